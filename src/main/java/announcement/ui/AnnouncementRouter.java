@@ -1,0 +1,70 @@
+package announcement.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.instabug.survey.R;
+
+import detail.AnnouncementDetailFragment;
+import fragments.AnnouncementFragment;
+import model.AnnouncementEvent;
+import model.AnnouncementItem;
+
+import java.util.ArrayList;
+
+public abstract class AnnouncementRouter {
+    /**
+     * Codes other than 100 and 101 are ignored.
+     */
+    public static void showAnnouncement(FragmentManager fragmentManager, AnnouncementEvent event) {
+        int eventCode = event.code;
+
+        switch(eventCode) {
+            // Code 100 shows the summary fragment sliding in from the bottom and out the same way.
+            case 100: {
+                int enterAnimation = R.anim.instabug_anim_flyin_from_bottom;
+                int exitAnimation = R.anim.instabug_anim_flyout_to_bottom;
+                ArrayList<AnnouncementItem> items = event.items;
+                // Only the first item is shown; a non-null but empty list throws from get(0).
+                if (items != null) {
+                    AnnouncementItem announcementItem = items.get(0);
+                    Bundle bundle = new Bundle();
+                    // The item travels in the arguments bundle so the fragment can restore it
+                    // after recreation.
+                    bundle.putSerializable("announcement_item", announcementItem);
+                    Fragment fragment = new AnnouncementFragment();
+                    fragment.k1(bundle);
+
+                    fragmentManager.getClass();
+                    BackStackRecord ft = new BackStackRecord(fragmentManager);
+                    ft.setCustomAnimations(enterAnimation, exitAnimation, 0, 0);
+                    // Replaces whatever is in the container rather than adding on top of it.
+                    ft.l(R.id.instabug_fragment_container, fragment, null);
+                    ft.g();
+                }
+                break;
+            }
+            // Code 101 swaps in the detail fragment with no animation.
+            case 101: {
+                ArrayList<AnnouncementItem> items = event.items;
+                if (items != null) {
+                    AnnouncementItem announcementItem = items.get(0);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("announcement_item", announcementItem);
+                    Fragment fragment = new AnnouncementDetailFragment();
+                    fragment.k1(bundle);
+
+                    fragmentManager.getClass();
+                    BackStackRecord ft = new BackStackRecord(fragmentManager);
+                    ft.setCustomAnimations(0, 0, 0, 0);
+                    ft.l(R.id.instabug_fragment_container, fragment, null);
+                    ft.g();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package api;
+
+import common.ErrorLogger;
+import config.ServerConfig;
+
+public interface ApiEndpoints {
+
+  /**
+   * Every endpoint path is appended to this base, so changing it moves all of them.
+   */
+  static final String baseUrl = ErrorLogger.buildString(new StringBuilder(), ServerConfig.baseUrl, "/apm/v1");
+
+}

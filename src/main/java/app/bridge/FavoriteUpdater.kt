@@ -1,0 +1,26 @@
+package app.bridge
+
+import com.torlarel.app.store.StoreDataViewModel
+import com.torlarel.app.store.models.Place
+import app.remote.ApiSuccessResponse
+
+internal class FavoriteUpdater(private val viewModel: StoreDataViewModel,
+                               private val placeId: Int,
+                               private val favorite: Boolean)
+{
+    suspend operator fun invoke()
+    {
+        val response = viewModel.networkSource.service.setFavorite(placeId, favorite)
+        val list = viewModel.mutableEvents.d() as List<Place>?
+        val updated =
+            list?.map { if (it.id == placeId) it.store.user_favorite = favorite; it }
+
+        viewModel.mutableEvents.k(updated)
+        if (response is ApiSuccessResponse)
+            // On success the requested value is reported; on failure the opposite value, so
+            // observers can revert.
+            viewModel.mutableErrors.k(Pair(placeId, favorite))
+        else
+            viewModel.mutableErrors.k(if (favorite) Pair(placeId, false) else Pair(placeId, true))
+    }
+}

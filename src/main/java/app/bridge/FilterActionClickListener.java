@@ -1,0 +1,61 @@
+package app.bridge;
+
+import android.view.View;
+
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.store.StoreDataViewModel;
+
+import java.util.LinkedHashMap;
+
+import app.core.Screen;
+import fragmentkit.BaseFragment;
+import runtime.Intrinsics;
+
+/**
+ * Click handler for the store locator: action 0 clears all applied filters
+ * and reloads the stores, any other action opens the store filters page.
+ */
+public final class FilterActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final StoreLocatorFragment fragment;
+
+    /**
+     * The arguments come as fragment then action, which is the reverse of the field order.
+     */
+    public FilterActionClickListener(StoreLocatorFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                StoreLocatorFragment f = fragment;
+                Intrinsics.checkNotNullParameter(f, "this$0");
+                StoreDataViewModel viewModel = f.getViewModel();
+                // Selections, applied filters and the store list are all reset before the reload
+                // is started.
+                viewModel.featureSelections.clear();
+                viewModel.mutableAppliedFilters.j(new LinkedHashMap());
+                viewModel.mutableStores.j(null);
+                viewModel.fetchStores(null);
+                return;
+            }
+            case 1: {
+                BaseFragment f = fragment;
+                Intrinsics.checkNotNullParameter(f, "this$0");
+                ((NavigationBaseActivity) f.requireActivity()).openPage(Screen.STORE_FILTERS);
+                return;
+            }
+            // Action 1 and any other value both open the store filters page.
+            default: {
+                BaseFragment f = fragment;
+                Intrinsics.checkNotNullParameter(f, "this$0");
+                ((NavigationBaseActivity) f.requireActivity()).openPage(Screen.STORE_FILTERS);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.bridge;
+
+import com.torlarel.app.inbox.models.Notification;
+import com.torlarel.app.store.models.Place;
+
+import app.contacts.ContactData;
+import Cj.l_2;
+import e4.c_2;
+
+/**
+ * Diff rules for three list kinds picked by type: 0 Place, 1 ContactData, any other value
+ * Notification.
+ */
+public final class ItemDiffCallback extends c_2 {
+    public final int type;
+
+    public ItemDiffCallback(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final boolean b(Object first, Object second) {
+        switch (this.type) {
+            case 0:
+                Place place = (Place) first;
+                Place otherPlace = (Place) second;
+                return place.equals(otherPlace);
+            case 1:
+                ContactData contactData = (ContactData) first;
+                ContactData otherContactData = (ContactData) second;
+                return contactData.equals(otherContactData);
+            default:
+                Notification notification = (Notification) first;
+                Notification otherNotification = (Notification) second;
+                return notification.equals(otherNotification);
+        }
+    }
+
+    @Override
+    public final boolean d(Object first, Object second) {
+        switch (this.type) {
+            case 0:
+                Place place = (Place) first;
+                Place otherPlace = (Place) second;
+                return place.getId() == otherPlace.getId();
+            case 1:
+                ContactData contactData = (ContactData) first;
+                ContactData otherContactData = (ContactData) second;
+                return contactData.contactId == otherContactData.contactId;
+            default:
+                Notification notification = (Notification) first;
+                Notification otherNotification = (Notification) second;
+                // Notification ids are compared null-safely rather than with ==.
+                return l_2.b(notification.getId(), otherNotification.getId());
+        }
+    }
+}

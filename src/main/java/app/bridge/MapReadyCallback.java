@@ -1,0 +1,124 @@
+package app.bridge;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import com.google.android.gms.maps.MapView;
+import com.torlarel.app.model.AppVersion;
+import com.torlarel.app.store.StoreDataViewModel;
+
+import java.util.ArrayList;
+
+import app.core.AppRoutes;
+import crashreport.CrashlyticsHandle;
+import app.handler.MultiTypeHandler;
+import app.runner.OnSuccessListener;
+import app.ui.binding.StoreLocatorBinding;
+import crashcore.CrashReporterCore;
+import crashcore.LogMessageTask;
+import fragmentkit.VideoViewHolder;
+import maps.OnMapReadyCallback;
+import runtime.Intrinsics;
+
+/**
+ * Styles the my-location button once the map is ready, stores the map on the
+ * fragment and starts observing the store view model.
+ */
+public final class MapReadyCallback implements OnMapReadyCallback {
+
+    public final StoreLocatorFragment fragment;
+    public final AppVersion version;
+    public final ColorStateList normalTint;
+    public final ColorStateList activeTint;
+
+    public MapReadyCallback(StoreLocatorFragment fragment, AppVersion version, ColorStateList normalTint, ColorStateList activeTint) {
+        this.fragment = fragment;
+        this.version = version;
+        this.normalTint = normalTint;
+        this.activeTint = activeTint;
+    }
+
+    @Override
+    public void onMapReady(MultiTypeHandler handler) {
+        MultiTypeHandler handler2 = handler;
+        StoreLocatorFragment f = fragment;
+        Intrinsics.checkNotNullParameter(f, "this$0");
+        ColorStateList unselectedColor = this.normalTint;
+        ColorStateList selectedColor = this.activeTint;
+        StoreLocatorBinding binding = f.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The my-location button is found by its view tag and may not exist.
+        ImageView findViewWithTag = (ImageView) ((MapView) binding.detailLayout).findViewWithTag("GoogleMapMyLocationButton");
+        // A missing button is only reported, with the milliseconds since the crash reporter
+        // started, and each styling step below is skipped.
+        if (findViewWithTag == null) {
+            CrashReporterCore core = CrashlyticsHandle.getInstance().component;
+            long time = System.currentTimeMillis() - core.startTime;
+            core.worker.executor.submit(new LogMessageTask(core, time, "Maps View is null", 0));
+        }
+        if (findViewWithTag != null) {
+            findViewWithTag.setBackgroundResource(2131230890);
+        }
+        if (findViewWithTag != null) {
+            findViewWithTag.setImageResource(2131231229);
+        }
+        if (findViewWithTag != null) {
+            // parseColor throws IllegalArgumentException if primaryColor is not a valid color
+            // string.
+            findViewWithTag.setColorFilter(Color.parseColor(AppRoutes.primaryColor));
+        }
+        // The map is stored before the observers below are registered, because their handlers read
+        // f.map and throw when it is unset.
+        f.map = handler2;
+        f.requireContext();
+        if (f.map == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("gMap");
+            throw null;
+        }
+        new ArrayList();
+        // Location steps run here only when access is already granted. Otherwise the location
+        // permission result performs the same map call.
+        if (f.hasLocationAccess()) {
+            MultiTypeHandler multiTypeHandler = f.map;
+            if (multiTypeHandler == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("gMap");
+                throw null;
+            }
+            multiTypeHandler.sendAdvanceToken();
+            MultiTypeHandler multiTypeHandler2 = f.map;
+            if (multiTypeHandler2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("gMap");
+                throw null;
+            }
+            multiTypeHandler2.getUiSettings().enableControls();
+        }
+        handler2.setCallback(new OnSuccessListener(4, f));
+        StoreDataViewModel viewModel = f.getViewModel();
+        // Every observer below is registered against the view lifecycle owner, not the fragment
+        // itself.
+        VideoViewHolder owner = f.getViewLifecycleOwner();
+        StoreListObserver dataObserver = new StoreListObserver(f, 2);
+        FunctionObserverAdapter m = new FunctionObserverAdapter(0, dataObserver);
+        viewModel.dataReady.e(owner, m);
+        StoreDataViewModel viewModel2 = f.getViewModel();
+        VideoViewHolder owner2 = f.getViewLifecycleOwner();
+        // The app version is passed so the location handler can route to the no-GPS page when that
+        // page is configured.
+        ActionHandler locationHandler = new ActionHandler(f, 0, version);
+        FunctionObserverAdapter l = new FunctionObserverAdapter(0, locationHandler);
+        viewModel2.refresh.e(owner2, l);
+        androidx.lifecycle.E_2 filters = f.getViewModel().filters;
+        VideoViewHolder owner3 = f.getViewLifecycleOwner();
+        FilterChipsBinder p = new FilterChipsBinder(f, unselectedColor, selectedColor);
+        filters.e(owner3, new FunctionObserverAdapter(0, p));
+        StoreDataViewModel viewModel3 = f.getViewModel();
+        VideoViewHolder owner4 = f.getViewLifecycleOwner();
+        StoreListObserver eventObserver = new StoreListObserver(f, 0);
+        FunctionObserverAdapter eventAdapter = new FunctionObserverAdapter(0, eventObserver);
+        viewModel3.events.e(owner4, eventAdapter);
+    }
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Marker type with no members of its own.
+ */
+public interface StoreFilterEntryPoint {
+}

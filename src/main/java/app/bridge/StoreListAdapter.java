@@ -1,0 +1,135 @@
+package app.bridge;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.torlarel.app.store.models.Place;
+import com.torlarel.app.store.models.Status;
+import com.torlarel.app.store.models.Store;
+
+import app.core.AppRoutes;
+import app.core.SessionStore;
+import app.store.StoreActionsPresenter;
+import app.ui.binding.PlaceItemBinding;
+import app.ui.binding.PlaceItemBindingImpl;
+import Cj.l_2;
+import e4.H_2;
+import e4.o0_2;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Store list backed by async diffing; rows are matched by place id and redrawn when equals
+ * differs.
+ */
+public final class StoreListAdapter extends H_2 {
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(0);
+    public final StoreActionsPresenter listener;
+    public final String pinUrl;
+    public final Boolean showLogo;
+
+    public StoreListAdapter(String str, Boolean bool, StoreActionsPresenter storeActionsPresenter) {
+        super(DIFF_CALLBACK);
+        this.pinUrl = str;
+        this.showLogo = bool;
+        this.listener = storeActionsPresenter;
+    }
+
+    @Override
+    public final void f(o0_2 viewHolder, int i) {
+        StoreViewHolder storeViewHolder = (StoreViewHolder) viewHolder;
+        Object item = l(i);
+        l_2.f(item, "getItem(...)");
+        Place place = (Place) item;
+        PlaceItemBinding placeItemBinding = storeViewHolder.binding;
+        PlaceItemBindingImpl placeItemBindingImpl = (PlaceItemBindingImpl) placeItemBinding;
+        placeItemBindingImpl.place = place;
+        // The dirty flag is set under the binding's lock so a pending rebind on another thread
+        // sees it.
+        synchronized (placeItemBindingImpl) {
+            placeItemBindingImpl.dirtyFlags |= 1L;
+        }
+        placeItemBindingImpl.a();
+        placeItemBindingImpl.j();
+        storeViewHolder.binding.favToggle.setBackground(storeViewHolder.favDrawable);
+        com.bumptech.glide.b_2.f(storeViewHolder.a).o(storeViewHolder.imageUrl).E(storeViewHolder.binding.overlayImage);
+        View logoView = storeViewHolder.binding.logo;
+        l_2.f(logoView, "logo");
+        String logo = place.getStore().getLogo();
+        // The logo shows only when a logo URL is present and showLogo is exactly TRUE; null hides
+        // it.
+        logoView.setVisibility((logo != null && logo.length() != 0 && l_2.b(storeViewHolder.showLogo, Boolean.TRUE)) ? 0 : 8);
+        com.bumptech.glide.b_2.f(storeViewHolder.a).o(place.getStore().getLogo()).E(storeViewHolder.binding.logo);
+        storeViewHolder.binding.distanceText.setText(place.getDistString());
+        List gas = place.getStore().getGas();
+        if (gas == null) {
+            // A missing gas list is treated as empty, which hides the gas section.
+            gas = oj.t_2.a;
+        }
+        if (((Collection) gas).isEmpty()) {
+            View gasContainer = storeViewHolder.binding.gasContainer;
+            l_2.f(gasContainer, "gasContainer");
+            gasContainer.setVisibility(8);
+            View underline = storeViewHolder.binding.underline;
+            l_2.f(underline, "underline");
+            underline.setVisibility(8);
+        } else {
+            View gasContainer = storeViewHolder.binding.gasContainer;
+            l_2.f(gasContainer, "gasContainer");
+            gasContainer.setVisibility(0);
+            View underline = storeViewHolder.binding.underline;
+            l_2.f(underline, "underline");
+            underline.setVisibility(0);
+            storeViewHolder.binding.photosList.setAdapter(new MixedItemAdapter(0, gas));
+            // Adds a new scroll listener on every bind, so recycled rows gather more of them.
+            storeViewHolder.binding.photosList.h(new ScrollStateListener(0, storeViewHolder));
+        }
+        View dot = storeViewHolder.binding.dot;
+        l_2.f(dot, "dot");
+        Status status = place.getStore().getStatus();
+        String text = status != null ? status.getText() : null;
+        String distString = place.getDistString();
+        // The dot separator shows only when both the status text and the distance are present.
+        dot.setVisibility((text != null && text.length() != 0 && distString != null && distString.length() != 0) ? 0 : 8);
+        Store store = place.getStore();
+        Status storeStatus;
+        String color = (store == null || (storeStatus = store.getStatus()) == null) ? null : storeStatus.getColor();
+        if (color != null && color.length() != 0) {
+            storeViewHolder.binding.phoneLabel.setTextColor(Color.parseColor(place.getStore().getStatus().getColor()));
+        }
+        storeViewHolder.binding.ratingText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
+        storeViewHolder.binding.c.setOnClickListener(new StoreClickListener(storeViewHolder, place, 0));
+        storeViewHolder.updateGoToStoreButton(place.getStore().getDefault_store());
+        View goToStore = storeViewHolder.binding.goToStore;
+        l_2.f(goToStore, "goToStore");
+        // New users do not see the go-to, separator or favorite controls.
+        goToStore.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
+        View dot3 = storeViewHolder.binding.dot3;
+        l_2.f(dot3, "dot3");
+        dot3.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
+        View favToggle = storeViewHolder.binding.favToggle;
+        l_2.f(favToggle, "favToggle");
+        favToggle.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
+        storeViewHolder.binding.goToStore.setOnClickListener(new StoreClickListener(place, storeViewHolder));
+        storeViewHolder.binding.favToggle.setOnClickListener(new StoreClickListener(storeViewHolder, place, 2));
+    }
+
+    @Override
+    public final o0_2 g(ViewGroup viewGroup, int i) {
+        l_2.g(viewGroup, "parent");
+        int holderFlag = StoreViewHolder.DEFAULT_VISIBILITY;
+        StoreActionsPresenter storeActionsPresenter = this.listener;
+        l_2.g(storeActionsPresenter, "listener");
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        int bindingFlag = PlaceItemBinding.DEFAULT_FLAG;
+        DataBinderMapperImpl mapper = m2.b_2.a;
+        PlaceItemBinding placeItemBinding = (PlaceItemBinding) m2.d_2.h(2131558736, inflater, viewGroup);
+        l_2.f(placeItemBinding, "inflate(...)");
+        return new StoreViewHolder(placeItemBinding, this.pinUrl, this.showLogo, storeActionsPresenter);
+    }
+}

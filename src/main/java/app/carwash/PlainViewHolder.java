@@ -1,0 +1,16 @@
+package app.carwash;
+
+import android.view.View;
+
+import app.recycler.FeedViewHolderBase;
+
+/**
+ * View holder that adds nothing to its base class.
+ */
+public final class PlainViewHolder extends FeedViewHolderBase {
+
+	public PlainViewHolder(View view) {
+		super(view);
+	}
+
+}

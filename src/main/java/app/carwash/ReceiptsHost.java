@@ -1,0 +1,6 @@
+package app.carwash;
+
+/**
+ * Marker type with no members.
+ */
+public interface ReceiptsHost {}

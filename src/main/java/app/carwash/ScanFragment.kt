@@ -1,0 +1,175 @@
+package app.carwash
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Vibrator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+
+import app.core.AppRoutes
+import app.remote.RtService
+import app.ui.binding.MapBinding
+import app.ui3.LocationManager
+import base.BaseFragment
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import tracking.AppTracker
+
+@AndroidEntryPoint
+class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
+
+    @Inject
+    lateinit var rtService: RtService
+
+    @Inject
+    lateinit var locationManager: LocationManager
+
+    lateinit var binding: MapBinding
+    // Set while the camera permission request is pending
+    private var permissionRequested = false
+    private var vibrator: Vibrator? = null
+    private lateinit var cameraExecutor: ExecutorService
+    private lateinit var barcodeScanner: BarcodeScanner
+    private var cameraProvider: ProcessCameraProvider? = null
+
+    companion object {
+        private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MapBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        cameraExecutor = Executors.newSingleThreadExecutor()
+        barcodeScanner = BarcodeScanning.getClient()
+        vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val buttonColor = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor))
+        binding.contentView.backgroundTintList = buttonColor
+        binding.contentView.text = "Close"
+        binding.contentView.setOnClickListener { activity!!.finish() }
+
+        binding.titleText.setOnClickListener {
+            permissionRequested = true
+            requestPermissions(10, CAMERA_PERMISSIONS)
+        }
+
+        binding.footerLayout.text = "Scan the QR Code"
+        binding.footerText.text = "Scanning the QR Code will activate the car wash"
+        binding.footerButton.text = "Camera access is needed to use the scanner"
+        binding.titleText.text = "Allow Access"
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppTracker.logger.v()
+        // The permission dialog pauses and resumes the fragment, so while a request is pending
+        // this skips both the scanner start and a second request.
+        if (!permissionRequested) {
+            if (hasCameraPermission()) {
+                startScanner()
+            } else {
+                permissionRequested = true;
+                requestPermissions(10, CAMERA_PERMISSIONS)
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        // 10 is the request code used by both requestPermissions calls in this class.
+        if (10 == requestCode) {
+            if (!hasCameraPermission()) {
+                binding.secondaryContent.visibility = View.INVISIBLE
+                binding.optionLayout.visibility = View.VISIBLE
+            } else {
+                startScanner()
+                // The flag is cleared only on grant. After a denial it stays set, so onResume
+                // won't prompt again and the user asks through the Allow Access button.
+                permissionRequested = false
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Unbinding is skipped while a permission request is pending.
+        if (!permissionRequested) {
+            cameraProvider?.unbindAll()
+        }
+        AppTracker.logger.v()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The executor is created in onViewCreated and runs the analyzer; it is shut down once
+        // with the fragment.
+        cameraExecutor.shutdown()
+    }
+
+    private fun startScanner() {
+        binding.optionLayout.visibility = View.INVISIBLE
+        binding.secondaryContent.visibility = View.VISIBLE
+        // The listener runs on the main executor, where bindToLifecycle is called.
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+
+        // Binds a barcode analyzer to the back camera once the provider is ready
+        cameraProviderFuture.addListener({
+            // This is reset on every startScanner call. Once a code is read, later frames are
+            // closed without being decoded.
+            var code: String? = null
+            val cameraProvider = cameraProviderFuture.get()
+            // This is kept so onPause can unbind the camera.
+            this.cameraProvider = cameraProvider
+            val imageAnalyzer = ImageAnalysis.Builder().build().also {
+                    it.setAnalyzer(cameraExecutor) { imageProxy ->
+                    if (code == null) {
+                        // Every branch below closes imageProxy. ImageAnalysis delivers no new
+                        // frame until the current one is closed.
+                        barcodeScanner.process(InputImage.fromMediaImage(imageProxy.image!!, imageProxy.imageInfo.rotationDegrees))
+                            .addOnSuccessListener { barcode ->
+                                code = barcode.firstOrNull()?.rawValue
+                                if (code!=null) {
+                                    imageProxy.close()
+                                    vibrator?.vibrate(500)
+                                    // Unbinding after the first code stops the camera, so a single
+                                    // scan produces one vibration.
+                                    cameraProvider.unbindAll()
+                                } else {
+                                    imageProxy.close()
+                                }
+                            }
+                            .addOnFailureListener {
+                                imageProxy.close()
+                            }
+                        } else {
+                            imageProxy.close()
+                        }
+                }
+            }
+            cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, imageAnalyzer)
+        }, ContextCompat.getMainExecutor(requireContext()))
+    }
+
+    private fun hasCameraPermission(): Boolean {
+        return ContextCompat.checkSelfPermission(requireContext(), CAMERA_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED
+    }
+}

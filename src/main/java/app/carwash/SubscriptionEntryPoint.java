@@ -1,0 +1,7 @@
+package app.carwash;
+
+/**
+ * Marker type that generatedComponent() is cast through before FragmentComponent.
+ */
+public interface SubscriptionEntryPoint {
+}

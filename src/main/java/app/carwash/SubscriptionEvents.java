@@ -1,0 +1,7 @@
+package app.carwash;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SubscriptionEvents {
+}

@@ -1,0 +1,139 @@
+package app.chat.sync;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+import anr.TraceFeatureFactory;
+import app.bus.FragmentEventBus;
+import app.fragments.BaseFragment;
+import app.fragments.FragmentManagerCompat;
+import app.ui.BaseActivity;
+import app.util.FragmentCallbacksBase;
+
+/**
+ * Reports fragment lifecycle steps for one BaseActivity. Fragments that are null or ignored are
+ * dropped before any tracking.
+ */
+public final class FragmentLifecycleObserver extends FragmentCallbacksBase {
+    @Override
+    public final void onFragmentAttached(FragmentManagerCompat fragmentManager, BaseFragment fragment, BaseActivity baseActivity) {
+        ActivityTracker activityTracker = ActivityTracker.instance;
+        if (fragment != null) {
+            if (ActivityTracker.isIgnoredFragment(fragment)) {
+                return;
+            }
+            Activity currentActivity = activityTracker.getCurrentActivity();
+            // A fragment step is only submitted when a current activity is known. The activity's
+            // class name is sent along as the container.
+            if (currentActivity != null && ActivityTracker.isUserStepsEnabled()) {
+                ChatActionHandler.getInstance().submitUserSteps(fragment.getClass().getName(), currentActivity.getClass().getName(), "FRAGMENT_ATTACHED");
+            }
+            // The bus event is sent even when user steps are off or no current activity exists.
+            FragmentEventBus.getInstance().onEvent(LifecycleState2.ATTACHED);
+        }
+    }
+
+    @Override
+    public final void onFragmentDetached(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+        ActivityTracker activityTracker = ActivityTracker.instance;
+        if (fragment != null) {
+            if (ActivityTracker.isIgnoredFragment(fragment)) {
+                return;
+            }
+            Activity currentActivity = activityTracker.getCurrentActivity();
+            if (currentActivity != null && ActivityTracker.isUserStepsEnabled()) {
+                ChatActionHandler.getInstance().submitUserSteps(fragment.getClass().getName(), currentActivity.getClass().getName(), "FRAGMENT_DETACHED");
+            }
+            FragmentEventBus.getInstance().onEvent(LifecycleState2.DETACHED);
+        }
+    }
+
+    @Override
+    public final void onFragmentPaused(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+        ActivityTracker activityTracker = ActivityTracker.instance;
+        if (fragment != null) {
+            if (ActivityTracker.isIgnoredFragment(fragment)) {
+                return;
+            }
+            // The current fragment is cleared on any tracked fragment's pause. If one fragment
+            // pauses after another has resumed, the tracker is left with none.
+            activityTracker.currentFragmentRef = null;
+            Activity currentActivity = activityTracker.getCurrentActivity();
+            if (currentActivity != null && ActivityTracker.isUserStepsEnabled()) {
+                ChatActionHandler.getInstance().submitUserSteps(fragment.getClass().getName(), currentActivity.getClass().getName(), "FRAGMENT_PAUSED");
+            }
+            FragmentEventBus.getInstance().onEvent(LifecycleState2.PAUSED);
+        }
+    }
+
+    @Override
+    public final void onFragmentResumed(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+        ActivityTracker activityTracker = ActivityTracker.instance;
+        if (fragment != null) {
+            if (ActivityTracker.isIgnoredFragment(fragment)) {
+                return;
+            }
+            // Held weakly, so a tracked fragment can still be collected after its view goes away.
+            activityTracker.currentFragmentRef = new WeakReference(fragment);
+            Activity currentActivity = activityTracker.getCurrentActivity();
+            if (currentActivity != null && ActivityTracker.isUserStepsEnabled()) {
+                ChatActionHandler.getInstance().submitUserSteps(fragment.getClass().getName(), currentActivity.getClass().getName(), "FRAGMENT_RESUMED");
+            }
+            // Hooks the host window on fragment resume. This covers windows whose callback was
+            // replaced after the activity resumed.
+            if (fragment.getHostActivity() != null) {
+                ActivityWindowHooker.hookWindow(fragment.getHostActivity());
+            }
+            FragmentEventBus.getInstance().onEvent(LifecycleState2.RESUMED);
+            // The return value is unused. Only the call itself has any effect.
+            TraceFeatureFactory.getTypeOneInstance();
+        }
+    }
+
+    @Override
+    public final void onFragmentStarted(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+        ActivityTracker activityTracker = ActivityTracker.instance;
+        if (fragment != null) {
+            if (ActivityTracker.isIgnoredFragment(fragment)) {
+                return;
+            }
+            Activity currentActivity = activityTracker.getCurrentActivity();
+            if (currentActivity != null && ActivityTracker.isUserStepsEnabled()) {
+                ChatActionHandler.getInstance().submitUserSteps(fragment.getClass().getName(), currentActivity.getClass().getName(), "FRAGMENT_STARTED");
+            }
+            FragmentEventBus.getInstance().onEvent(LifecycleState2.STARTED);
+        }
+    }
+
+    @Override
+    public final void onFragmentStopped(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+        ActivityTracker activityTracker = ActivityTracker.instance;
+        if (fragment != null) {
+            if (ActivityTracker.isIgnoredFragment(fragment)) {
+                return;
+            }
+            Activity currentActivity = activityTracker.getCurrentActivity();
+            if (currentActivity != null && ActivityTracker.isUserStepsEnabled()) {
+                ChatActionHandler.getInstance().submitUserSteps(fragment.getClass().getName(), currentActivity.getClass().getName(), "FRAGMENT_STOPPED");
+            }
+            FragmentEventBus.getInstance().onEvent(LifecycleState2.STOPPED);
+        }
+    }
+
+    @Override
+    public final void onFragmentViewCreated(FragmentManagerCompat fragmentManager, BaseFragment fragment, View view) {
+        ActivityTracker activityTracker = ActivityTracker.instance;
+        if (fragment != null) {
+            if (ActivityTracker.isIgnoredFragment(fragment)) {
+                return;
+            }
+            Activity currentActivity = activityTracker.getCurrentActivity();
+            if (currentActivity != null && ActivityTracker.isUserStepsEnabled()) {
+                ChatActionHandler.getInstance().submitUserSteps(fragment.getClass().getName(), currentActivity.getClass().getName(), "FRAGMENT_VIEW_CREATED");
+            }
+            FragmentEventBus.getInstance().onEvent(LifecycleState2.VIEW_CREATED);
+        }
+    }
+}

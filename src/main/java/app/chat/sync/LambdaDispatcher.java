@@ -1,0 +1,589 @@
+package app.chat.sync;
+
+import Q0.H_2;
+import Q0.I_2;
+import Q0.J_2;
+import Q0.K_2;
+import Q0.M_2;
+import Q0.O_2;
+import Q0.T;
+import Q0.U_2;
+
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+import androidx.fragment.app.FragmentContainerView;
+
+import c0.q0_2;
+
+import e0.l0_2;
+import e0.u0_2;
+
+import i1.c0_2;
+
+import app.lambda2.o0_2;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+import app.anr.d0_2;
+
+import x0.a0_2;
+
+import app.util.A0_2;
+import app.util.I6_2;
+import app.util.K6_2;
+import app.util.L6_2;
+import app.util.l5_2;
+
+import app.clips.ui2.Y2_2;
+
+import z2.V_2;
+
+/**
+ * Single function object whose body is chosen by caseId; captured holds the one value that body
+ * closes over, and its cast type depends on the case.
+ */
+public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
+    public final int caseId;
+    public final Object captured;
+
+    public LambdaDispatcher(int caseId, Object captured) {
+        super(1);
+        this.caseId = caseId;
+        this.captured = captured;
+    }
+
+    // Each case is a separate lambda body selected by caseId.
+    @Override
+    public final Object a(Object arg) {
+        // Starts at 0 and is passed as-is to the case 13 result; case 16 sets it to 1 when the
+        // brush is a U_2, and that value is then the bitmap config it asks for.
+        int i = 0;
+        switch (caseId) {
+            case 0:
+                Ff.b_2 sessionPhase = (Ff.b_2) arg;
+                // Only the FINISH phase tears the receiver down; every other phase is a no-op.
+                if (sessionPhase == Ff.b_2.FINISH) {
+                    ScreenObserver listener = (ScreenObserver) ((Kg.C_2) ((Wf.c_2) captured).b).getValue();
+                    if (listener != null) {
+                        ObserverWrapper observer = (ObserverWrapper) listener;
+                        // A null callback marks the receiver as already unregistered, so a second
+                        // FINISH does not unregister twice.
+                        if (observer.callback != null) {
+                            observer.callback = null;
+                            // unregisterReceiver throws if the receiver was never registered; the
+                            // failure is logged and not rethrown.
+                            try {
+                                observer.context.unregisterReceiver(observer);
+                            } catch (Exception e) {
+                                l5_2.h("IBG-Core", "couldn't unregister Screen off receiver", e);
+                            }
+                        }
+                    }
+                }
+                return nj.r_2.a;
+            case 1:
+                G0.m_2 predicate = ((G0.j) captured).c;
+                if (predicate != null) {
+                    return Boolean.valueOf(predicate.a(arg));
+                }
+                // With no predicate set, every argument is accepted.
+                return Boolean.TRUE;
+            case 2:
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) arg;
+                V_2 fragmentManagerCompat = (V_2) captured;
+                z2.A_2 baseFragment = null;
+                if (fragmentManagerCompat != null) {
+                    baseFragment = fragmentManagerCompat.E(fragmentContainerView.getId());
+                }
+                // The removal is skipped when S() reports true, and when no fragment is attached
+                // to this container's id.
+                if (baseFragment != null && !fragmentManagerCompat.S()) {
+                    z2.a_2 transaction = new z2.a_2(fragmentManagerCompat);
+                    transaction.k(baseFragment);
+                    // A transaction that was flagged for the back stack cannot be committed this
+                    // way, so this throws.
+                    if (transaction.g) {
+                        throw new IllegalStateException("This transaction is already being added to the back stack");
+                    }
+                    transaction.h = false;
+                    transaction.r.B(transaction, false);
+                }
+                return nj.r_2.a;
+            case 3:
+                ((i1.C_2) captured).U((D1.b_2) arg);
+                return nj.r_2.a;
+            case 4:
+                H0.z_2 eventSource = (H0.z_2) captured;
+                eventSource.getClass();
+                // All reads and writes of sourceState happen under eventSource.f.
+                synchronized (eventSource.f) {
+                    H0.y_2 sourceState = eventSource.h;
+                    Cj.l_2.d(sourceState);
+                    Object key = sourceState.b;
+                    Cj.l_2.d(key);
+                    int token = sourceState.d;
+                    Y.x_2 collector = sourceState.c;
+                    // The collector is created lazily on first use and registered under key, so
+                    // later calls reuse the same one.
+                    if (collector == null) {
+                        Y.x_2 newCollector = new Y.x_2();
+                        sourceState.c = newCollector;
+                        sourceState.f.i(key, newCollector);
+                        collector = newCollector;
+                    }
+                    sourceState.c(arg, token, key, collector);
+                }
+                return nj.r_2.a;
+            case 5:
+                O_2 sessionContinuation = (O_2) arg;
+                ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) captured;
+                shadowGraphicsLayerElement.getClass();
+                // The value passed to j is Y.c() multiplied by the d0.k_2.d factor.
+                sessionContinuation.j(sessionContinuation.Y.c() * d0.k_2.d);
+                sessionContinuation.k(shadowGraphicsLayerElement.b);
+                sessionContinuation.d(shadowGraphicsLayerElement.c);
+                sessionContinuation.b(shadowGraphicsLayerElement.d);
+                sessionContinuation.l(shadowGraphicsLayerElement.e);
+                return nj.r_2.a;
+            case 6:
+                O_2 isLowerTier = (O_2) arg;
+                T animation = (T) captured;
+                isLowerTier.g(animation.M);
+                isLowerTier.h(animation.Q);
+                isLowerTier.a(animation.V);
+                float wValue = animation.W;
+                // Each field is written, and its bit set in isLowerTier.a, only when the value
+                // differs, so a unchanged field leaves its bit untouched.
+                if (isLowerTier.e != wValue) {
+                    isLowerTier.a |= 8;
+                    isLowerTier.e = wValue;
+                }
+                float xValue = animation.X;
+                if (isLowerTier.f != xValue) {
+                    isLowerTier.a |= 16;
+                    isLowerTier.f = xValue;
+                }
+                isLowerTier.j(animation.Y);
+                float zValue = animation.Z;
+                if (isLowerTier.E != zValue) {
+                    isLowerTier.a |= 256;
+                    isLowerTier.E = zValue;
+                }
+                float z0Value = animation.z0;
+                if (isLowerTier.H != z0Value) {
+                    isLowerTier.a |= 512;
+                    isLowerTier.H = z0Value;
+                }
+                isLowerTier.f(animation.A0);
+                float b0Value = animation.B0;
+                if (isLowerTier.L != b0Value) {
+                    isLowerTier.a |= 2048;
+                    isLowerTier.L = b0Value;
+                }
+                isLowerTier.m(animation.C0);
+                isLowerTier.k(animation.D0);
+                isLowerTier.d(animation.E0);
+                // Comparing null with null is always equal, so bit 131072 is never set here.
+                if (!Cj.l_2.b(null, null)) {
+                    isLowerTier.a |= 131072;
+                }
+                isLowerTier.b(animation.F0);
+                isLowerTier.l(animation.G0);
+                int h0Value = animation.H0;
+                // H0 is checked with p_2.n rather than !=, and it sets bit 32768 only on a change.
+                if (!Q0.p_2.n(isLowerTier.W, h0Value)) {
+                    isLowerTier.a |= 32768;
+                    isLowerTier.W = h0Value;
+                }
+                return nj.r_2.a;
+            case 7:
+                StringBuilder $this$getFormattedStackTrace = (StringBuilder) arg;
+                Cj.l_2.g($this$getFormattedStackTrace, "$this$getFormattedStackTrace");
+                String message = (String) ((Qc.a_2) captured).c;
+                // A null message appends nothing, not even the newline.
+                if (message != null) {
+                    $this$getFormattedStackTrace.append(message).append("\n");
+                }
+                return nj.r_2.a;
+            case 8:
+                Void ignored = (Void) arg;
+                return ((C.u_2) captured).j;
+            case 9:
+                String dictionaryKey = (String) arg;
+                Cj.l_2.g(dictionaryKey, "it");
+                Map map = ((da.g_2) captured).d;
+                // A null map yields null for every key, the same result as a missing key.
+                if (map != null) {
+                    return (Long) map.get(dictionaryKey);
+                }
+                return null;
+            case 10:
+                Ac.j onDelegates = (Ac.j) arg;
+                Cj.l_2.g(onDelegates, "$this$onDelegates");
+                Ld.v_2 func = (Ld.v_2) captured;
+                onDelegates.f(func);
+                return nj.r_2.a;
+            case 11:
+                S0.d_2 canvasScope = (S0.d_2) arg;
+                T0.b_2 layerProvider = (T0.b_2) captured;
+                Q0.i_2 obtainedLayer = layerProvider.l;
+                // The layer path is used only when n and v are both true and a layer exists;
+                // otherwise the block draws straight onto the canvas.
+                if (!layerProvider.n || !layerProvider.v || obtainedLayer == null) {
+                    ((Bj.c_2) layerProvider.d).a(canvasScope);
+                } else {
+                    Cj.m_2 drawBlock = layerProvider.d;
+                    ee.a_2 drawContext = canvasScope.y();
+                    long currentTransform = drawContext.o0();
+                    // The save here is paired with the restore in finally, so the transform is put
+                    // back even if the draw block throws.
+                    drawContext.g0().o();
+                    try {
+                        ((ee.a_2) ((oc.b_2) drawContext.b).b).g0().a(obtainedLayer, 1);
+                        ((Bj.c_2) drawBlock).a(canvasScope);
+                    } finally {
+                        drawContext.g0().n();
+                        drawContext.H0(currentTransform);
+                    }
+                }
+                return nj.r_2.a;
+            case 12:
+                W0.B_2 container = (W0.B_2) arg;
+                W0.c_2 owner = (W0.c_2) captured;
+                owner.g(container);
+                Cj.m_2 callback = owner.i;
+                if (callback != null) {
+                    ((Bj.c_2) callback).a(container);
+                }
+                return nj.r_2.a;
+            case 13:
+                V3.m_2 backStackEntry = (V3.m_2) arg;
+                Cj.l_2.g(backStackEntry, "entry");
+                return new X3.i_2((X3.f_2) captured, i, backStackEntry);
+            case 14:
+                Cj.l_2.g((IOException) arg, "it");
+                synchronized (((A8.u_2) captured).e) {
+                    ((A8.u_2) captured).n();
+                }
+                return nj.r_2.a;
+            case 15:
+                Cj.l_2.g((IOException) arg, "it");
+                byte[] emptyBytes = Zj.b_2.a;
+                ((ak.g_2) captured).D = true;
+                return nj.r_2.a;
+            case 16:
+                N0.c_2 drawScope = (N0.c_2) arg;
+                c0.t_2 borderNode = (c0.t_2) captured;
+                float width = borderNode.W;
+                // Nothing but the empty q_2.c result is drawn when the scaled width is negative or
+                // the size's c() value is 0.
+                if (drawScope.c() * width >= 0.0f && P0.f_2.c(drawScope.a.e()) > 0.0f) {
+                    // A zero width still draws a 1 pixel line; otherwise the width is scaled and
+                    // rounded up, e.g. width 1.5 at factor 2 gives 3.
+                    float ceil = D1.e_2.a(borderNode.W, 0.0f) ? 1.0f : (float) Math.ceil(drawScope.c() * borderNode.W);
+                    float minDimension = P0.f_2.c(drawScope.a.e());
+                    // The stroke is capped at half the c() dimension rounded up, e.g. 10 gives at
+                    // most 5.
+                    float min = Math.min(ceil, (float) Math.ceil(minDimension / 2));
+                    long topLeft = I6_2.a(min / 2, min / 2);
+                    long borderSize = L6_2.a(P0.f_2.d(drawScope.a.e()) - min, P0.f_2.b(drawScope.a.e()) - min);
+                    // When two strokes would reach past the c() dimension, the shape is filled and
+                    // not stroked.
+                    boolean fillArea = min * 2.0f > P0.f_2.c(drawScope.a.e());
+                    K_2 outline = borderNode.Y.c(drawScope.a.e(), drawScope.a.getLayoutDirection(), drawScope);
+                    if (outline instanceof H_2) {
+                        U_2 brush = borderNode.X;
+                        Q0.m_2 colorFilter = null;
+                        if (fillArea) {
+                            return drawScope.a(new G1.b_2((H_2) outline, 13, brush));
+                        }
+                        float f7 = 0.0f;
+                        if (brush instanceof U_2) {
+                            long color = brush.e;
+                            // From API 29 the filter is built through n_2; older versions use a
+                            // PorterDuffColorFilter with the same color and mode 5.
+                            colorFilter = new Q0.m_2(color, 5, Build.VERSION.SDK_INT >= 29 ? Q0.n_2.a.a(color, 5) : new PorterDuffColorFilter(Q0.p_2.z(color), Q0.p_2.C(5)));
+                            i = 1;
+                        }
+                        P0.d_2 bounds = ((H_2) outline).a.a();
+                        if (borderNode.V == null) {
+                            borderNode.V = new c0.p_2();
+                        }
+                        c0.p_2 cache = borderNode.V;
+                        Cj.l_2.d(cache);
+                        M_2 path = cache.d;
+                        if (path == null) {
+                            path = Q0.p_2.h();
+                            cache.d = path;
+                        }
+                        Q0.i_2 drawLayer = (Q0.i_2) path;
+                        drawLayer.c();
+                        C.w_2.l(path, bounds);
+                        drawLayer.b(drawLayer, ((H_2) outline).a, 0);
+                        Cj.z_2 objectRef = new Cj.z_2();
+                        long bitmapSize = o6.f_2.a((int) (float) Math.ceil(bounds.c()), (int) (float) Math.ceil(bounds.b()));
+                        c0.p_2 cache2 = borderNode.V;
+                        Cj.l_2.d(cache2);
+                        Q0.g_2 bitmap = cache2.a;
+                        Q0.r_2 canvas = cache2.b;
+                        // The cached bitmap is reused only when its config is compatible.
+                        Q0.E_2 config = bitmap != null ? new Q0.E_2(bitmap.a()) : null;
+                        boolean reusable;
+                        // A config not equal to 0 is reusable only if it matches the config i asks
+                        // for; config 0 is always reusable.
+                        if (config == null ? true : !Q0.E_2.a(config.a, 0)) {
+                            Q0.E_2 config2 = bitmap != null ? new Q0.E_2(bitmap.a()) : null;
+                            reusable = config2 instanceof Q0.E_2 && i == config2.a;
+                        } else {
+                            reusable = true;
+                        }
+                        // The bitmap and canvas are rebuilt when either is missing, the draw size
+                        // is larger than the bitmap, or the config does not match.
+                        if (bitmap == null || canvas == null || P0.f_2.d(drawScope.a.e()) > bitmap.a.getWidth() || P0.f_2.b(drawScope.a.e()) > bitmap.a.getHeight() || !reusable) {
+                            // bitmapSize packs width in the high 32 bits and height in the low 32
+                            // bits.
+                            bitmap = Q0.p_2.f((int) (bitmapSize >> 32), (int) (bitmapSize & 4294967295L), i);
+                            cache2.a = bitmap;
+                            canvas = Q0.p_2.a(bitmap);
+                            cache2.b = canvas;
+                        }
+                        S0.b_2 canvasDrawScope = cache2.c;
+                        if (canvasDrawScope == null) {
+                            canvasDrawScope = new S0.b_2();
+                            cache2.c = canvasDrawScope;
+                        }
+                        long drawSize = o6.f_2.c(bitmapSize);
+                        D1.k_2 layoutDirection = drawScope.a.getLayoutDirection();
+                        S0.a_2 drawParams = canvasDrawScope.a;
+                        D1.b_2 prevDensity = drawParams.a;
+                        D1.k_2 prevLayoutDirection = drawParams.b;
+                        Q0.r_2 prevCanvas = drawParams.c;
+                        long prevSize = drawParams.d;
+                        // The draw params are swapped to the cached canvas here and restored after
+                        // drawing, so canvasDrawScope can be reused next time.
+                        drawParams.a = drawScope;
+                        drawParams.b = layoutDirection;
+                        drawParams.c = canvas;
+                        drawParams.d = drawSize;
+                        canvas.o();
+                        R2.q_2.A(canvasDrawScope, Q0.u_2.b, drawSize, 58);
+                        // Moving by minus the bounds origin puts the outline at the bitmap's top
+                        // left; the finally undoes this.
+                        float left = -bounds.a;
+                        float top = -bounds.b;
+                        ee.a_2 layerContext = canvasDrawScope.b;
+                        ((oc.b_2) layerContext.b).I(left, top);
+                        try {
+                            R2.q_2.y(canvasDrawScope, ((H_2) outline).a, brush, 0.0f, new S0.g_2(min * 2.0f, f7, 0, 0, 30), 52);
+                            // Scaling by (w+1)/w, e.g. 101/100 for width 100, grows the path by
+                            // about one pixel so no edge gap is left.
+                            float scaleX = (P0.f_2.d(layerContext.o0()) + 1) / P0.f_2.d(layerContext.o0());
+                            float scaleY = (P0.f_2.b(layerContext.o0()) + 1) / P0.f_2.b(layerContext.o0());
+                            long pivot = canvasDrawScope.M();
+                            long savedSize = layerContext.o0();
+                            layerContext.g0().o();
+                            try {
+                                ((oc.b_2) layerContext.b).H(scaleX, scaleY, pivot);
+                                R2.q_2.y(canvasDrawScope, path, brush, 0.0f, null, 28);
+                            } finally {
+                                layerContext.g0().n();
+                                layerContext.H0(savedSize);
+                            }
+                        } finally {
+                            ((oc.b_2) layerContext.b).I(-left, -top);
+                        }
+                        canvas.n();
+                        drawParams.a = prevDensity;
+                        drawParams.b = prevLayoutDirection;
+                        drawParams.c = prevCanvas;
+                        drawParams.d = prevSize;
+                        bitmap.a.prepareToDraw();
+                        objectRef.a = bitmap;
+                        return drawScope.a(new c0.r_2(bounds, objectRef, bitmapSize, colorFilter));
+                    } else if (outline instanceof I_2) {
+                        U_2 brush2 = borderNode.X;
+                        // A filled rectangle starts at 0 and takes the whole size; a stroke is
+                        // inset by half the stroke width.
+                        long rectTopLeft = fillArea ? 0L : topLeft;
+                        long rectSize = fillArea ? drawScope.a.e() : borderSize;
+                        S0.c_2 style = fillArea ? S0.f_2.b : new S0.g_2(min, 0.0f, 0, 0, 30);
+                        return drawScope.a(new a0.w_2(brush2, rectTopLeft, rectSize, style, 1));
+                    } else if (outline instanceof J_2) {
+                        U_2 brush3 = borderNode.X;
+                        P0.e_2 roundRect = ((J_2) outline).a;
+                        // Outlines that K6_2.b accepts take the c0.s_2 draw; all other round rects
+                        // are drawn as a path.
+                        if (K6_2.b(roundRect)) {
+                            S0.g_2 stroke = new S0.g_2(min, 0.0f, 0, 0, 30);
+                            return drawScope.a(new c0.s_2(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
+                        }
+                        if (borderNode.V == null) {
+                            borderNode.V = new c0.p_2();
+                        }
+                        c0.p_2 cache3 = borderNode.V;
+                        Cj.l_2.d(cache3);
+                        M_2 path3 = cache3.d;
+                        if (path3 == null) {
+                            path3 = Q0.p_2.h();
+                            cache3.d = path3;
+                        }
+                        Q0.i_2 borderPath = (Q0.i_2) path3;
+                        borderPath.c();
+                        C.w_2.m(borderPath, roundRect);
+                        // For a stroke, the inner round rect, inset by min with radii shrunk by
+                        // min, is combined with the outer path using op 0.
+                        if (!fillArea) {
+                            Q0.i_2 innerPath = Q0.p_2.h();
+                            C.w_2.m(innerPath, new P0.e_2(min, min, roundRect.b() - min, roundRect.a() - min, Y2_2.a(roundRect.e, min), Y2_2.a(roundRect.f, min), Y2_2.a(roundRect.g, min), Y2_2.a(roundRect.h, min)));
+                            borderPath.b(borderPath, innerPath, 0);
+                        }
+                        return drawScope.a(new G1.b_2(borderPath, 14, brush3));
+                    } else {
+                        throw new A7.t_2(17);
+                    }
+                } else {
+                    return drawScope.a(c0.q_2.c);
+                }
+            case 17:
+                long offset = ((P0.c_2) arg).a;
+                c0.v_2 targetNode = (c0.v_2) captured;
+                // z0.b() runs only when Z is set; the offset is not used.
+                if (targetNode.Z) {
+                    targetNode.z0.b();
+                }
+                return nj.r_2.a;
+            case 18:
+                float floatValue = ((Number) arg).floatValue();
+                q0_2 buttonClickListener = (q0_2) captured;
+                // Adds the fractional remainder e left over from the last call, so sub-pixel
+                // deltas are not lost.
+                float target = buttonClickListener.a.j() + floatValue + buttonClickListener.e;
+                float clamped = A0_2.e(target, 0.0f, buttonClickListener.d.j());
+                boolean inBounds = target == clamped;
+                float delta = clamped - buttonClickListener.a.j();
+                int round = Math.round(delta);
+                a0_2 frameCallbackListener = buttonClickListener.a;
+                frameCallbackListener.k(frameCallbackListener.j() + round);
+                // Keeps the rounding remainder, e.g. delta 2.7 moves 3 and carries -0.3.
+                buttonClickListener.e = delta - round;
+                // When clamped, only the amount actually applied is reported as used.
+                if (!inBounds) {
+                    return Float.valueOf(delta);
+                }
+                return Float.valueOf(floatValue);
+            case 19:
+                Throwable cause = (Throwable) arg;
+                c1.A_2 holder = (c1.A_2) captured;
+                Mj.h_2 continuation = holder.c;
+                if (continuation != null) {
+                    continuation.p(cause);
+                }
+                // Cleared after resuming so the continuation is resumed at most once.
+                holder.c = null;
+                return nj.r_2.a;
+            case 20:
+                long position = ((P0.c_2) arg).a;
+                ((d0.o_2) captured).a.setValue(new d0.m_2(position));
+                return nj.r_2.a;
+            case 21:
+                c1.q_2 changes = (c1.q_2) arg;
+                d0_2 sessionTimer = (d0_2) captured;
+                sessionTimer.b();
+                return nj.r_2.a;
+            case 22:
+                g1.t_2 fontWeight = (g1.t_2) arg;
+                ((l0_2) captured).J0.Y = fontWeight;
+                return nj.r_2.a;
+            case 23:
+                long localPosition = ((P0.c_2) arg).a;
+                u0_2 iconLoadCallback = (u0_2) captured;
+                long converted = u0_2.a(iconLoadCallback, iconLoadCallback.h, localPosition, iconLoadCallback.g);
+                return new P0.c_2(converted);
+            case 24:
+                // The sign is flipped on entry and flipped back on return, so callers see consumed
+                // distance in their own direction.
+                float dragAmount = -((Number) arg).floatValue();
+                i0.w_2 dragState = (i0.w_2) captured;
+                // A drag in a direction where c() or a() is false consumes nothing.
+                if ((dragAmount < 0.0f && !dragState.c()) || (dragAmount > 0.0f && !dragState.a())) {
+                    return Float.valueOf(-0.0f);
+                }
+                // Pending scroll must stay within half a unit on entry; more than that throws.
+                if (Math.abs(dragState.g) <= 0.5f) {
+                    dragState.g += dragAmount;
+                    if (Math.abs(dragState.g) > 0.5f) {
+                        i0.n_2 targetItem = (i0.n_2) dragState.e.getValue();
+                        int round2 = Math.round(dragState.g);
+                        float pending = dragState.g;
+                        i0.n_2 currentItem = dragState.c;
+                        boolean accepted = targetItem.c(round2, !dragState.b);
+                        if (accepted && currentItem != null) {
+                            accepted = currentItem.c(round2, true);
+                        }
+                        if (accepted) {
+                            dragState.f(targetItem, dragState.b, true);
+                            nj.r_2 unit = nj.r_2.a;
+                            dragState.u.setValue(unit);
+                            dragState.h(pending - dragState.g, targetItem);
+                        } else {
+                            i1.C_2 invalidateNode = dragState.j;
+                            if (invalidateNode != null) {
+                                invalidateNode.k();
+                            }
+                            dragState.h(pending - dragState.g, dragState.g());
+                        }
+                    }
+                    // Anything over half a unit that was not applied is handed back as unconsumed,
+                    // and pending is reset to 0.
+                    if (!(Math.abs(dragState.g) <= 0.5f)) {
+                        float remaining = dragAmount - dragState.g;
+                        dragState.g = 0.0f;
+                        dragAmount = remaining;
+                    }
+                    return Float.valueOf(-dragAmount);
+                }
+                throw new IllegalStateException(("entered drag with non-zero pending scroll: " + dragState.g).toString());
+            case 25:
+                i1.a_2 alignmentOwner = (i1.a_2) arg;
+                if (alignmentOwner.x()) {
+                    if (alignmentOwner.d().b) {
+                        alignmentOwner.r();
+                    }
+                    for (Object entryObject : alignmentOwner.d().g.entrySet()) {
+                        Map.Entry entry = (Map.Entry) entryObject;
+                        i1.D_2.a((i1.D_2) captured, (g1.n_2) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentOwner.l());
+                    }
+                    c0_2 coordinator = alignmentOwner.l().M;
+                    Cj.l_2.d(coordinator);
+                    // Walks up the coordinator chain from the child to the owner's own
+                    // coordinator; the d check throws if the chain ends first.
+                    while (!coordinator.equals(((i1.a_2) ((i1.D_2) captured).a).l())) {
+                        for (g1.n_2 line : (Set<g1.n_2>) ((i1.D_2) captured).b(coordinator).keySet()) {
+                            i1.D_2.a((i1.D_2) captured, line, ((i1.D_2) captured).c(coordinator, line), coordinator);
+                        }
+                        coordinator = coordinator.M;
+                        Cj.l_2.d(coordinator);
+                    }
+                }
+                return nj.r_2.a;
+            case 26:
+                J0.m_2 event = (J0.m_2) arg;
+                ((z0.d_2) captured).c(event);
+                // The event is always reported as handled.
+                return Boolean.TRUE;
+            case 27:
+                x0.F_2 scope1 = (x0.F_2) arg;
+                return new H1.a_2(3, (j0.t_2) captured);
+            case 28:
+                x0.F_2 scope2 = (x0.F_2) arg;
+                return new H1.a_2(5, (j0.A_2) captured);
+            default:
+                x0.F_2 scope3 = (x0.F_2) arg;
+                return new H1.a_2(6, (o0_2) captured);
+        }
+    }
+}

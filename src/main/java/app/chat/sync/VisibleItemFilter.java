@@ -1,0 +1,29 @@
+package app.chat.sync;
+
+// Matches screens that are visible and have been activated.
+public final class VisibleItemFilter extends Cj.m_2 implements Bj.c_2 {
+
+    /**
+     * Shared instance built with arity 1, meaning a single-argument predicate.
+     */
+    public static final VisibleItemFilter INSTANCE = new VisibleItemFilter(1);
+
+    public VisibleItemFilter(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Returns a boxed Boolean: true only when the screen is visible and getActivatedAt() is
+     * positive. A screen that was never activated, with 0, does not match.
+     */
+    @Override
+    public final Object a(Object item) {
+        Screen it = (Screen) item;
+        Cj.l_2.g(it, "it");
+        if (it.isVisible() && it.getActivatedAt() > 0) {
+            return true;
+        }
+        return false;
+    }
+
+}

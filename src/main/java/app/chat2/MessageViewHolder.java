@@ -1,0 +1,42 @@
+package app.chat2;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.instabug.library.ui.custom.CircularImageView;
+
+/**
+ * A holder for a message row's views. Every field is public, mutable and null until assigned.
+ */
+public final class MessageViewHolder {
+
+        public LinearLayout footer;
+
+        public CircularImageView avatar;
+
+        public TextView titleText;
+
+        public TextView subtitleText;
+
+        public LinearLayout textContainer;
+
+        public ImageView statusIcon;
+
+        public FrameLayout imageContainer;
+
+        public ImageView imageView;
+
+        public ProgressBar imageProgress;
+
+        public FrameLayout videoContainer;
+
+        public ImageView playIcon;
+
+        public ProgressBar videoProgress;
+
+        public ImageView attachmentIcon;
+
+    }

@@ -1,0 +1,79 @@
+package app.chat3;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+import com.instabug.chat.ui.ChatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import z2.A_2;
+import z2.P_2;
+
+/**
+ * Back stack listener of the chat screen.
+ * <p>
+ * On every back stack change, only the topmost fragment that has a view
+ * is marked important for accessibility; the others are hidden from it.
+ */
+
+public final class ChatAccessibilityHelper implements P_2 {
+
+    /**
+     * Kept so n can reach the fragments through activity.z() on each back stack change.
+     */
+    public final ChatActivity activity;
+
+    public ChatAccessibilityHelper(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void n() {
+        // Fragments whose P0 is null are dropped first, so "topmost" means the last fragment in
+        // the list that has a view, not simply the last one.
+        final List<A_2> allFragments = activity.z().c.N();
+        List<A_2> validFragments = new ArrayList<>();
+        for (A_2 baseFragment : allFragments) {
+            if (baseFragment.P0 != null) {
+                validFragments.add(baseFragment);
+            }
+        }
+
+        int size = validFragments.size();
+        for (int i = 0; i < size; i++) {
+            A_2 baseFragment = validFragments.get(i);
+            final View view = baseFragment.P0;
+            if (view != null) {
+                // With a single fragment that has a view, it is topmost and nothing is hidden.
+                // With none, the loop does nothing.
+                boolean topmostFragment = (i == size - 1);
+                if (topmostFragment) {
+                    // Mark the current top-most fragment as important for
+                    // accessibility.
+                    view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                    // Move accessibility focus to this view.
+                    view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+                } else {
+                    // Hide the other fragments and their views from
+                    // accessibility services.
+                    view.setImportantForAccessibility(
+                            View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only n does work. o and p ignore their arguments.
+     */
+    @Override
+    public final void o(A_2 fragment, boolean flag) {
+    }
+
+    @Override
+    public final void p(A_2 fragment, boolean flag) {
+    }
+
+}

@@ -1,0 +1,374 @@
+package app.clicks;
+
+import app.core.SessionStore;
+import app.core.AppRoutes;
+import app.core.DialogHelper;
+import app.core.DismissDialogListener;
+
+import app.camera3.PlayerHandle;
+
+import app.player.MediaPlayer2;
+
+import app.media.PlayerBase;
+
+import app.list2.CardSelectViewHolder;
+import app.list2.CardSelectAdapter;
+import app.list2.RewardsAdapter;
+import app.list2.RewardItemViewHolder;
+import app.list2.RewardsAdapter2;
+import app.carwash.SubscriptionFragment2;
+import app.carwash.SubscriptionSelectListener;
+import app.carwash.ColorDialogFragment;
+import app.carwash.SubscriptionRowHolder;
+import app.contacts.ContactPickerFragment;
+import app.forms.FormBinding;
+import app.settings.CheckBoxFragment;
+
+import app.checks.Intrinsics;
+import app.coroutines.CoroutineLauncher;
+
+import app.host.HostActivity;
+import app.host.BackNavigation;
+
+import app.playerui.PlayerControlPanel;
+import app.playerui.TrackSelectionAdapter;
+import app.playerui.SettingViewHolder;
+import app.playerui.DirectionAnimator;
+
+import app.tracks.TrackParameters;
+import app.tracks.TrackParametersBuilder;
+
+import app.dialogs.DialogResultCallback;
+
+import app.base.ActivityResultLauncher;
+
+import com.torlarel.app.R;
+import com.torlarel.app.fragment.NearbyStoreDialogFragment;
+import com.torlarel.app.fragment.ConfirmDialogFragment;
+import com.torlarel.app.fragment.WebViewFragment;
+import com.torlarel.app.fragment.StoreDetailFragment;
+import com.torlarel.app.fragment.TabPagerAdapter;
+import com.torlarel.app.fragment.RewardsTabsFragment;
+import com.torlarel.app.fragment.OpenFeedItemCoroutine;
+import com.torlarel.app.fragment.CouponRedeemFragment;
+import com.torlarel.app.fragment.ActivityNavigationContinuation;
+import com.torlarel.app.fragment.RedeemFragment;
+import com.torlarel.app.fragment.MessageDialogFragment;
+import com.torlarel.app.model.StoreData;
+import com.torlarel.app.model.SubscriptionData;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.instabug.bug.view.InstabugThanksActivity;
+import com.torlarel.app.customView.PinEntryEditText;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+/** A single {@link android.view.View.OnClickListener} that carries out the click action
+ *  selected by its {@code kind}, acting on {@code target}. */
+public final class ClickHandler implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Each case casts target to a different type, so kind and target must be paired when the
+        // handler is built; a mismatched pair throws ClassCastException on the first click.
+        switch (this.kind) {
+            case 0:
+                // Without a context nothing is muted or unmuted; the branch only touches the
+                // controller so a null target still fails.
+                android.content.Context context = app.wrapper.AppContextProvider.getContext();
+                ScreenRecordingController controller = (ScreenRecordingController) this.target;
+                if (context != null) {
+                    com.instabug.bug.view.floatingactionbutton.MuteFloatingActionButton muteFloatingActionButton = controller.muteButton;
+                    if (muteFloatingActionButton != null) {
+                        // F0 is read again after m() or n() because those calls flip it, so the
+                        // second check sees the state after this click.
+                        if (muteFloatingActionButton.F0) {
+                            muteFloatingActionButton.m();
+                        } else {
+                            muteFloatingActionButton.n();
+                        }
+                        if (muteFloatingActionButton.F0) {
+                            // Unmuting returns early so microphoneMuted is set to false only here;
+                            // every other path through the context branch mutes.
+                            app.util.FontLoadCallback.unmuteMicrophone(context);
+                            controller.microphoneMuted = false;
+                            return;
+                        }
+                    }
+                    // Reached when there is no mute button or the toggle left F0 false; mode 0 is
+                    // set before forcing the microphone mute.
+                    android.media.AudioManager audioManager = (android.media.AudioManager) context.getSystemService("audio");
+                    audioManager.setMode(0);
+                    // The mute call is skipped when the microphone is already muted, but the flag
+                    // is set either way.
+                    if (!audioManager.isMicrophoneMute()) {
+                        audioManager.setMicrophoneMute(true);
+                    }
+                    controller.microphoneMuted = true;
+                    return;
+                }
+                controller.getClass();
+                return;
+            case 1:
+                ((ActivityResultLauncher) this.target).launch("android.permission.ACCESS_FINE_LOCATION");
+                return;
+            case 2:
+                ((TextInputLayout) ((FormBinding) this.target).inputLayout).setError(null);
+                return;
+            case 3:
+                com.instabug.survey.ui.SurveyActivity surveyActivity = (com.instabug.survey.ui.SurveyActivity) ((survey.thanks.BaseThanksFragment) this.target).getHostActivity();
+                if (surveyActivity != null) {
+                    surveyActivity.P(false);
+                    return;
+                }
+                return;
+            case 4:
+                media.player.VideoPlayerFragment videoPlayerFragment = (media.player.VideoPlayerFragment) this.target;
+                Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
+                HostActivity hostActivity = videoPlayerFragment.getHostActivity();
+                if (hostActivity != null) {
+                    BackNavigation backNavigation = hostActivity.getBackNavigation();
+                    if (backNavigation != null) {
+                        backNavigation.navigateBack();
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                CardSelectViewHolder cardSelectViewHolder = (CardSelectViewHolder) this.target;
+                CardSelectAdapter cardSelectAdapter = cardSelectViewHolder.selectRadio;
+                // Recording the clicked row's position and redrawing every row lets the adapter
+                // show a single selected card at a time.
+                cardSelectAdapter.selectedPosition = cardSelectViewHolder.getAdapterPosition();
+                cardSelectAdapter.notifyDataSetChanged();
+                return;
+            case 6:
+                RewardsTabsFragment rewardsTabsFragment = (RewardsTabsFragment) ((TabPagerAdapter) ((RewardsAdapter) ((RewardItemViewHolder) this.target).adapter).owner.pagerHolder.pagerAdapter).hostFragment;
+                // The reward pager is moved to page index 4, so this case needs that pager to hold
+                // at least five pages.
+                rewardsTabsFragment.viewPager.setCurrentItem(4);
+                return;
+            case 7:
+                ((RewardsTabsFragment) ((TabPagerAdapter) ((RewardsAdapter) ((RewardItemViewHolder) this.target).adapter).owner.pagerHolder.pagerAdapter).hostFragment).itemAction.invoke();
+                return;
+            case 8:
+                ((RewardsTabsFragment) ((TabPagerAdapter) ((RewardsAdapter2) this.target).pagerHolder.pagerAdapter).hostFragment).itemAction.invoke();
+                return;
+            case 9:
+                PlayerControlPanel.onButtonClick((PlayerControlPanel) this.target);
+                return;
+            case 10:
+                final PlayerControlPanel panel = ((TrackSelectionAdapter) this.target).controls;
+                PlayerHandle player = panel.player;
+                // Command 29 must be available before track parameters are read or written;
+                // otherwise the click does nothing and the settings window stays open.
+                if (player != null && ((PlayerBase) player).isCommandAvailable(29)) {
+                    TrackParameters parameters = ((MediaPlayer2) panel.player).getTrackParameters();
+                    PlayerHandle player2 = panel.player;
+                    parameters.getClass();
+                    TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
+                    // Overrides of type 1 are cleared before applyTrackType(1), so the player goes
+                    // back to choosing that track type itself.
+                    builder.clearOverridesOfType(1);
+                    builder.applyTrackType(1);
+                    TrackParameters updated = new TrackParameters(builder);
+                    final MediaPlayer2 mediaPlayer2 = (MediaPlayer2) player2;
+                    mediaPlayer2.setTrackParameters(updated);
+                    String string = panel.getResources().getString(2132017342);
+                    // Slot 1 of the settings subtexts is the entry the adapter shows for this
+                    // setting, so it is refreshed before the window closes.
+                    panel.settingsAdapter.subtexts[1] = string;
+                    panel.settingsWindow.dismiss();
+                }
+                return;
+            case 11:
+                SettingViewHolder holder = (SettingViewHolder) this.target;
+                int position = holder.getAdapterPosition();
+                PlayerControlPanel panel2 = holder.controls;
+                android.view.View anchor = panel2.settingsButton;
+                // Row 0 opens the speed list and row 1 the audio track list, both anchored on the
+                // settings button; any other row only closes the window.
+                if (position == 0) {
+                    anchor.getClass();
+                    panel2.showSettingsWindow(panel2.speedAdapter, anchor);
+                    return;
+                } else if (position == 1) {
+                    anchor.getClass();
+                    panel2.showSettingsWindow(panel2.audioTrackAdapter, anchor);
+                    return;
+                } else {
+                    panel2.settingsWindow.dismiss();
+                    return;
+                }
+            case 12:
+                PlayerControlPanel panel3 = ((TrackSelectionAdapter) this.target).controls;
+                PlayerHandle player3 = panel3.player;
+                if (player3 != null && ((PlayerBase) player3).isCommandAvailable(29)) {
+                    TrackParameters parameters2 = ((MediaPlayer2) panel3.player).getTrackParameters();
+                    PlayerHandle player4 = panel3.player;
+                    parameters2.getClass();
+                    TrackParametersBuilder builder2 = new TrackParametersBuilder(parameters2);
+                    // Overrides of type 3 are cleared and the text selection flags are set to -3
+                    // before the parameters are rebuilt and applied.
+                    builder2.clearOverridesOfType(3);
+                    builder2.textSelectionFlags = -3;
+                    TrackParameters updated2 = new TrackParameters(builder2);
+                    final MediaPlayer2 mediaPlayer22 = (MediaPlayer2) player4;
+                    mediaPlayer22.setTrackParameters(updated2);
+                    panel3.settingsWindow.dismiss();
+                }
+                return;
+            case 13:
+                DirectionAnimator animator = (DirectionAnimator) this.target;
+                // Running animations are cancelled first so that two direction animators never run
+                // at once; a view id matching neither button only cancels.
+                animator.cancelAnimations();
+                if (view.getId() == R.id.instabug_pbi_start_to_end) {
+                    animator.startToEndAnimator.start();
+                    return;
+                } else if (view.getId() == R.id.instabug_pbi_end_to_start) {
+                    animator.endToStartAnimator.start();
+                    return;
+                } else {
+                    return;
+                }
+            case 14:
+                int ignored = InstabugThanksActivity.F0;
+                android.app.Activity activity = (InstabugThanksActivity) this.target;
+                // A result of -1 is Activity.RESULT_OK; the fade transition is set after finish()
+                // so it applies to the closing activity.
+                activity.setResult(-1);
+                activity.finish();
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                return;
+            case 15:
+                SubscriptionFragment2 subscriptionFragment2 = (SubscriptionFragment2) this.target;
+                // The action is picked from the button's lowercase label; "change" is tested
+                // before "cancel" and "purchase", and a label with none of them does nothing.
+                if (((android.widget.Button) subscriptionFragment2.bindings.actionButton).getText().toString().toLowerCase().contains("change")) {
+                    ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment(SessionStore.getConfig().carWash.getChangePackageSubject(), SessionStore.getConfig().carWash.getChangePackageCopy(), SessionStore.getConfig().carWash.getChangePackageConfirmButton(), SessionStore.getConfig().carWash.getChangePackageCancelButton(), new DialogResultCallback(7, subscriptionFragment2));
+                    confirmDialog.showDialog(subscriptionFragment2.getHostFragmentManager(), confirmDialog.fragmentTag);
+                } else if (((android.widget.Button) subscriptionFragment2.bindings.actionButton).getText().toString().toLowerCase().contains("cancel")) {
+                    // Confirming the cancel dialog is handled by ClickHandler2 kind 11 with the
+                    // dialog passed in; the cancel button only dismisses it.
+                    android.app.Dialog dialog = new android.app.Dialog(subscriptionFragment2.getHostContext(), 2132083028);
+                    dialog.setContentView(2131558465);
+                    dialog.getWindow().setWindowAnimations(2132082988);
+                    dialog.show();
+                    ((android.widget.TextView) dialog.findViewById(R.id.dialog_title)).setText(SessionStore.getConfig().carWash.getCancelPackageSubject());
+                    ((android.widget.TextView) dialog.findViewById(R.id.dialog_description)).setText(SessionStore.getConfig().carWash.getCancelPackageCopy());
+                    android.widget.Button button = (android.widget.Button) dialog.findViewById(R.id.btn_dialog_confirm);
+                    button.setText(SessionStore.getConfig().carWash.getCancelPackageConfirmButton());
+                    button.setBackgroundTintList(android.content.res.ColorStateList.valueOf(android.graphics.Color.parseColor(AppRoutes.primaryColor)));
+                    android.widget.Button button2 = (android.widget.Button) dialog.findViewById(R.id.btn_dialog_cancel);
+                    button2.setText(SessionStore.getConfig().carWash.getCancelPackageCancelButton());
+                    // The small icon background is set to INVISIBLE, not GONE, so it keeps its
+                    // layout space while the full-size tinted icon shows.
+                    dialog.findViewById(R.id.dialog_icon_bg).setVisibility(4);
+                    android.widget.ImageView imageView2 = (android.widget.ImageView) dialog.findViewById(R.id.dialog_icon_bg_full);
+                    imageView2.setImageResource(2131231175);
+                    imageView2.setColorFilter(android.graphics.Color.parseColor(AppRoutes.primaryColor));
+                    button.setOnClickListener(new ClickHandler2(subscriptionFragment2, 11, dialog));
+                    button2.setOnClickListener(new DismissDialogListener(dialog, 4));
+                } else if (((android.widget.Button) subscriptionFragment2.bindings.actionButton).getText().toString().toLowerCase().contains("purchase")) {
+                    subscriptionFragment2.startPurchase();
+                }
+                return;
+            case 16:
+                SubscriptionRowHolder rowHolder = (SubscriptionRowHolder) this.target;
+                SubscriptionSelectListener subscriptionSelectListener = rowHolder.adapter.paymentInfo;
+                if (subscriptionSelectListener != null) {
+                    SubscriptionData subscriptionData = (SubscriptionData) rowHolder.subscriptionRef.element;
+                    // A row with no subscription still notifies the listener, with a null URL.
+                    subscriptionSelectListener.onPaymentConfiguration(subscriptionData != null ? subscriptionData.paymentConfigurationUrl : null);
+                    return;
+                }
+                return;
+            case 17:
+                ((ColorDialogFragment) this.target).dismissDialog();
+                return;
+            case 18:
+                android.widget.CheckBox checkBox = (android.widget.CheckBox) ((CheckBoxFragment) this.target).checkBox.getValue();
+                checkBox.setChecked(!checkBox.isChecked());
+                return;
+            case 19:
+                ContactPickerFragment contactPickerFragment = (ContactPickerFragment) this.target;
+                Intrinsics.checkNotNullParameter(contactPickerFragment, "this$0");
+                ActivityResultLauncher permissionLauncher = contactPickerFragment.permissionLauncher;
+                // A null launcher throws the uninitialized-property error before any permission
+                // request, so it must be registered before this click.
+                if (permissionLauncher == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
+                    throw null;
+                }
+                permissionLauncher.launch("android.permission.READ_CONTACTS");
+                return;
+            case 20:
+                PinEntryEditText pinEntryEditText = (PinEntryEditText) this.target;
+                // The cursor is moved to the end of the entered text before the outer listener, if
+                // any, receives the same view.
+                pinEntryEditText.setSelection(pinEntryEditText.getText().length());
+                android.view.View.OnClickListener onClickListener = pinEntryEditText.clickListener;
+                if (onClickListener != null) {
+                    onClickListener.onClick(view);
+                    return;
+                }
+                return;
+            case 21:
+                com.google.android.material.datepicker.k_2 materialDialog = (com.google.android.material.datepicker.k_2) this.target;
+                materialDialog.y1();
+                // y1() is expected not to return; the throw only ends the case if it does.
+                throw null;
+            case 22:
+                RewardsTabsFragment rewardsTabsFragment2 = (RewardsTabsFragment) this.target;
+                rewardsTabsFragment2.getHostActivity().onBackPressed();
+                return;
+            case 23:
+                ((android.app.AlertDialog) this.target).dismiss();
+                return;
+            case 24:
+                ((NearbyStoreDialogFragment) this.target).dismissDialog();
+                return;
+            case 25:
+                WebViewFragment webViewFragment = (WebViewFragment) this.target;
+                Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
+                webViewFragment.requireHostActivity().getBackNavigation().navigateBack();
+                return;
+            case 26:
+                CouponRedeemFragment couponRedeemFragment = (CouponRedeemFragment) this.target;
+                Intrinsics.checkNotNullParameter(couponRedeemFragment, "this$0");
+                // The coroutine runs in the fragment's lifecycle scope, so leaving the fragment
+                // cancels it; the final 3 is passed through unchanged.
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(couponRedeemFragment), null, null, new OpenFeedItemCoroutine(couponRedeemFragment, null), 3);
+                return;
+            case 27:
+                RedeemFragment redeemFragment = (RedeemFragment) this.target;
+                Intrinsics.checkNotNullParameter(redeemFragment, "this$0");
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(redeemFragment), null, null, new ActivityNavigationContinuation(redeemFragment, null), 3);
+                return;
+            case 28:
+                ((MessageDialogFragment) this.target).dismissDialog();
+                return;
+            // Any kind above 28 lands here and needs a StoreDetailFragment; a null or non-numeric
+            // latitude or longitude throws before directions are opened.
+            default:
+                StoreDetailFragment storeDetailFragment = (StoreDetailFragment) this.target;
+                Intrinsics.checkNotNullParameter(storeDetailFragment, "this$0");
+                StoreData storeData = storeDetailFragment.storeData;
+                String latitude = storeData.getLatitude();
+                Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
+                double parseDouble = Double.parseDouble(latitude);
+                String longitude = storeData.getLongitude();
+                Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
+                DialogHelper.openDirections(parseDouble, Double.parseDouble(longitude), storeDetailFragment.getHostActivity());
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.clips.ui;
+
+import com.torlarel.app.clips.models.ImageData;
+import com.torlarel.app.clips.viewmodel.ClipsViewModel;
+
+import java.util.Map;
+
+import clipsui.ClipsUiState;
+import app.functions.BinaryFunction;
+import app.functions.UnaryFunction;
+import lang.VoidResult;
+import layout.ViewModifier;
+import runtime.NullChecks;
+import screens.AppState;
+import state.UiComposer;
+import state.Updater;
+import app.clips.ui2.ClipsScreens;
+
+/**
+ * Renders one of three clip composables selected by kind; each constructor fixes its kind and
+ * stores its arguments in the shared fields.
+ */
+public final class ClipsScreenContent implements BinaryFunction {
+    public final int kind;
+    public final float sizeDp;
+    public final Object item;
+    public final ViewModifier modifier;
+    public final Object viewModel;
+    public final UnaryFunction onPlay;
+    public final UnaryFunction onRoute;
+    public final int flags;
+
+    public ClipsScreenContent(float f, AppState appState, ViewModifier modifier, ClipsViewModel clipsViewModel, ClipsCallback clipsCallback, ClipsCallback clipsCallback2, int i) {
+        this.kind = 1;
+        this.sizeDp = f;
+        this.item = appState;
+        this.modifier = modifier;
+        this.viewModel = clipsViewModel;
+        this.onPlay = clipsCallback;
+        this.onRoute = clipsCallback2;
+        this.flags = i;
+    }
+
+    /**
+     * Kind 0 keeps the like map in the viewModel field, so that field is a Map here, not a view
+     * model.
+     */
+    public ClipsScreenContent(ImageData imageData, float f, Map map, ViewModifier modifier, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, int i) {
+        this.kind = 0;
+        this.item = imageData;
+        this.sizeDp = f;
+        this.viewModel = map;
+        this.modifier = modifier;
+        this.onPlay = unaryFunction;
+        this.onRoute = unaryFunction2;
+        this.flags = i;
+    }
+
+    public ClipsScreenContent(ViewModifier modifier, float f, ClipsUiState clipsUiState, ClipsViewModel clipsViewModel, ClipsCallback clipsCallback, ClipsCallback clipsCallback2, int i) {
+        this.kind = 2;
+        this.modifier = modifier;
+        this.sizeDp = f;
+        this.item = clipsUiState;
+        this.viewModel = clipsViewModel;
+        this.onPlay = clipsCallback;
+        this.onRoute = clipsCallback2;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Object obj3 = this.item;
+        Object obj4 = this.viewModel;
+        UnaryFunction unaryFunction = this.onRoute;
+        UnaryFunction unaryFunction2 = this.onPlay;
+        int i2 = this.flags;
+        ViewModifier modifier = this.modifier;
+        switch (i) {
+            case 0:
+                UiComposer composer = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                Map<String, Boolean> map = (Map) obj4;
+                NullChecks.checkNotNullParameter(map, "$likeMap");
+                NullChecks.checkNotNullParameter(unaryFunction, "$onRouteClick");
+                // The stored flags are passed on with bit 0 set before updateChangedFlags.
+                ClipsScreens.imageClip((ImageData) obj3, this.sizeDp, map, modifier, unaryFunction2, unaryFunction, composer, Updater.updateChangedFlags(i2 | 1));
+                return VoidResult.INSTANCE;
+            case 1:
+                UiComposer composer2 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                AppState screenType = (AppState) obj3;
+                NullChecks.checkNotNullParameter(screenType, "$screenType");
+                // Kinds 1 and 2 require both callbacks to be ClipsCallback instances, or the cast
+                // throws.
+                ClipsCallback playCallback = (ClipsCallback) unaryFunction2;
+                ClipsScreens.clipsScreen(this.sizeDp, screenType, modifier, (ClipsViewModel) obj4, playCallback, (ClipsCallback) unaryFunction, composer2, Updater.updateChangedFlags(i2 | 1));
+                return VoidResult.INSTANCE;
+            default:
+                UiComposer composer3 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                ClipsUiState state = (ClipsUiState) obj3;
+                NullChecks.checkNotNullParameter(state, "$state");
+                ClipsScreens.clipsFeed(modifier, this.sizeDp, state, (ClipsViewModel) obj4, (ClipsCallback) unaryFunction2, (ClipsCallback) unaryFunction, composer3, Updater.updateChangedFlags(i2 | 1));
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.clips.ui;
+
+import app.clips.jobs.PreloadVideosContinuation;
+import app.continuation.Continuation;
+import app.coroutines.Builders;
+import app.coroutines.CoroutineScope;
+import app.coroutines.Job;
+import app.functions.BinaryFunction;
+import app.intrinsics.SuspendState;
+import app.lambdas.SuspendLambda;
+import app.lang.Unit;
+import app.support.ResultChecks;
+
+import com.torlarel.app.clips.viewmodel.ClipsViewModel;
+
+/**
+ * Starts or stops video preloading on the view model, depending on the enabled flag it captured.
+ */
+public final class ClipsSyncCoroutine extends SuspendLambda implements BinaryFunction {
+    public final boolean enabled;
+    public final ClipsViewModel viewModel;
+    public final int index;
+
+    public ClipsSyncCoroutine(boolean enabled, ClipsViewModel clipsViewModel, int index, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.viewModel = clipsViewModel;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invocation runs a fresh copy bound to the given continuation, so the captured
+        // fields are reused without being changed.
+        ClipsSyncCoroutine coroutine = (ClipsSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        ClipsViewModel clipsViewModel = this.viewModel;
+        return new ClipsSyncCoroutine(this.enabled, clipsViewModel, this.index, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        // If the resumed result carries a failure, it is rethrown here before any work starts.
+        ResultChecks.throwOnFailure(result);
+        boolean enabled = this.enabled;
+        ClipsViewModel clipsViewModel = this.viewModel;
+        if (enabled) {
+            clipsViewModel.getClass();
+            // The new job replaces preloadJob without cancelling the previous one. A launch that
+            // is still running keeps going but is no longer reachable through the field.
+            clipsViewModel.preloadJob = Builders.launch(androidx.lifecycle.X_2.j(clipsViewModel), null, null, new PreloadVideosContinuation(clipsViewModel, this.index, null), 3);
+        } else {
+            // When disabled with no job ever started, this does nothing.
+            Job job = clipsViewModel.preloadJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.clips.ui;
+
+import androidx.media3.ui.PlayerView;
+
+import com.torlarel.app.clips.viewmodel.ClipsViewModel;
+
+import app.functions.BinaryFunction;
+import lang.VoidResult;
+import layout.ViewModifier;
+import runtime.NullChecks;
+import state.UiComposer;
+import state.Updater;
+import app.clips.ui2.ClipsScreens;
+
+/**
+ * Re-invokes the player view host with the captured arguments and the stored flags with bit 0 set.
+ */
+public final class PlayerViewContent implements BinaryFunction {
+    public final PlayerView playerView;
+    public final ClipsViewModel viewModel;
+    public final ViewModifier modifier;
+    public final int flags;
+
+    public PlayerViewContent(PlayerView playerView, ClipsViewModel clipsViewModel, ViewModifier modifier, int i) {
+        this.playerView = playerView;
+        this.viewModel = clipsViewModel;
+        this.modifier = modifier;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).intValue();
+        // Both checks run before the host call, so a null view or view model fails here.
+        NullChecks.checkNotNullParameter(this.playerView, "$playerView");
+        NullChecks.checkNotNullParameter(this.viewModel, "$viewModel");
+        ClipsScreens.playerViewHost(this.playerView, this.viewModel, this.modifier, composer, Updater.updateChangedFlags(this.flags | 1));
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.clips.ui;
+
+import com.torlarel.app.model.RouteInfo;
+
+import app.functions.UnaryFunction;
+import lang.VoidResult;
+import runtime.NullChecks;
+
+/**
+ * Passes a non-null route to the callback; both kinds behave the same.
+ */
+public final class RouteInfoForwarder implements UnaryFunction {
+    public final int kind;
+    public final ClipsCallback onRouteSelected;
+
+    public RouteInfoForwarder(ClipsCallback clipsCallback, int i) {
+        this.kind = i;
+        this.onRouteSelected = clipsCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        ClipsCallback clipsCallback = this.onRouteSelected;
+        RouteInfo it = (RouteInfo) obj;
+        switch (i) {
+            case 0:
+                NullChecks.checkNotNullParameter(it, "it");
+                clipsCallback.invoke(it);
+                return VoidResult.INSTANCE;
+            default:
+                NullChecks.checkNotNullParameter(it, "it");
+                clipsCallback.invoke(it);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.clips.ui;
+
+import com.torlarel.app.model.RouteInfo;
+
+import clipsui.ClipsUiState;
+import events.EventBus;
+import app.functions.UnaryFunction;
+import lang.VoidResult;
+import media.PermissionCoroutine;
+import player.MediaPlayer2;
+import runtime.NullChecks;
+
+/**
+ * Stops playback before passing the route on, so the video does not keep playing behind the route;
+ * both kinds behave the same.
+ */
+public final class RoutePauseCallback implements UnaryFunction {
+    public final int kind;
+    public final ClipsUiState state;
+    public final ClipsCallback onRouteSelected;
+
+    public RoutePauseCallback(ClipsUiState clipsUiState, ClipsCallback clipsCallback, int i) {
+        this.kind = i;
+        this.state = clipsUiState;
+        this.onRouteSelected = clipsCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        RouteInfo it = (RouteInfo) obj;
+        switch (i) {
+            case 0:
+                ClipsUiState state = this.state;
+                NullChecks.checkNotNullParameter(state, "$state");
+                ClipsCallback clipsCallback = this.onRouteSelected;
+                NullChecks.checkNotNullParameter(it, "it");
+                PermissionCoroutine permissionCoroutine = state.player;
+                // With no player, the route is still forwarded.
+                if (permissionCoroutine != null) {
+                    ((MediaPlayer2) ((EventBus) permissionCoroutine)).setPlayWhenReady(false);
+                }
+                clipsCallback.invoke(it);
+                return VoidResult.INSTANCE;
+            default:
+                ClipsUiState state2 = this.state;
+                NullChecks.checkNotNullParameter(state2, "$state");
+                ClipsCallback clipsCallback2 = this.onRouteSelected;
+                NullChecks.checkNotNullParameter(it, "it");
+                PermissionCoroutine permissionCoroutine2 = state2.player;
+                if (permissionCoroutine2 != null) {
+                    ((MediaPlayer2) ((EventBus) permissionCoroutine2)).setPlayWhenReady(false);
+                }
+                clipsCallback2.invoke(it);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

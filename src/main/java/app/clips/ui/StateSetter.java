@@ -1,0 +1,41 @@
+package app.clips.ui;
+
+import app.functions.UnaryFunction;
+import lang.VoidResult;
+import runtime.NullChecks;
+import state.FlowSink;
+import text.TextValue;
+
+/**
+ * Writes the incoming value into the stored state: kind 0 takes a Boolean, any other kind takes a
+ * TextValue.
+ */
+public final class StateSetter implements UnaryFunction {
+    public final int kind;
+    public final FlowSink state;
+
+    public StateSetter(FlowSink flowSink, int i) {
+        this.kind = i;
+        this.state = flowSink;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Object stateHolder = this.state;
+        switch (i) {
+            case 0:
+                // The Boolean itself is not null-checked, so null can be stored for kind 0.
+                Boolean bool = (Boolean) obj;
+                NullChecks.checkNotNullParameter((FlowSink) stateHolder, "$showPlayer$delegate");
+                ((FlowSink) stateHolder).setValue(bool);
+                return VoidResult.INSTANCE;
+            default:
+                TextValue it = (TextValue) obj;
+                NullChecks.checkNotNullParameter((FlowSink) stateHolder, "$textState$delegate");
+                NullChecks.checkNotNullParameter(it, "it");
+                ((FlowSink) stateHolder).setValue(it);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.clips.ui;
+
+import app.functions.NullaryFunction;
+import lang.VoidResult;
+import runtime.NullChecks;
+import state.FlowSink;
+
+/**
+ * Flips a boolean state; every kind does the same toggle, and kinds 2 and above also require the
+ * state to be non-null.
+ */
+public final class ToggleStateAction implements NullaryFunction {
+    public final int kind;
+    public final FlowSink state;
+
+    public ToggleStateAction(FlowSink flowSink, int i) {
+        this.kind = i;
+        this.state = flowSink;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        FlowSink flowSink = this.state;
+        switch (i) {
+            case 0:
+                // Throws if the state holds null or a non-Boolean value.
+                flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
+                return VoidResult.INSTANCE;
+            case 1:
+                flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
+                return VoidResult.INSTANCE;
+            case 2:
+                NullChecks.checkNotNullParameter(flowSink, "$isExpanded$delegate");
+                flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
+                return VoidResult.INSTANCE;
+            default:
+                NullChecks.checkNotNullParameter(flowSink, "$isExpanded$delegate");
+                flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.clips.ui;
+
+import com.torlarel.app.clips.models.ClipsData;
+import com.torlarel.app.clips.models.VideoData;
+
+import clipsui.ClipsUiState;
+import app.functions.UnaryFunction;
+import lang.VoidResult;
+import runtime.NullChecks;
+
+/**
+ * Ignores the received video and sends the video of the clip at the stored index instead.
+ */
+public final class VideoSelectionCallback implements UnaryFunction {
+    public final int kind;
+    public final ClipsCallback onVideoSelected;
+    public final ClipsUiState state;
+    public final int index;
+
+    public VideoSelectionCallback(ClipsCallback clipsCallback, ClipsUiState clipsUiState, int i, int i2) {
+        this.kind = i2;
+        this.onVideoSelected = clipsCallback;
+        this.state = clipsUiState;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        ClipsCallback clipsCallback = this.onVideoSelected;
+        int i2 = this.index;
+        ClipsUiState state = this.state;
+        VideoData it = (VideoData) obj;
+        switch (i) {
+            case 0:
+                NullChecks.checkNotNullParameter(state, "$state");
+                NullChecks.checkNotNullParameter(it, "it");
+                // Throws if the index is outside the clip list or if that clip has no video.
+                VideoData video = ((ClipsData) state.clips.get(i2)).getVideo();
+                NullChecks.checkNotNull(video);
+                clipsCallback.invoke(video);
+                return VoidResult.INSTANCE;
+            default:
+                NullChecks.checkNotNullParameter(state, "$state");
+                NullChecks.checkNotNullParameter(it, "it");
+                VideoData video2 = ((ClipsData) state.clips.get(i2)).getVideo();
+                NullChecks.checkNotNull(video2);
+                clipsCallback.invoke(video2);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

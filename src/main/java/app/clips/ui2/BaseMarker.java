@@ -1,0 +1,7 @@
+package app.clips.ui2;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class BaseMarker {
+}

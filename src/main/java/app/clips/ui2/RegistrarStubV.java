@@ -1,0 +1,21 @@
+package app.clips.ui2;
+
+import common.ComposeFunctions;
+import encoding.EventHandler;
+import registry.EncoderRegistry;
+
+public final class RegistrarStubV
+implements EventHandler {
+    public static final RegistrarStubV INSTANCE = new RegistrarStubV();
+
+    @Override
+    public final void handle(Object object, Object object2) {
+        throw ComposeFunctions.unsupportedOperation(object);
+    }
+
+    static {
+        EncoderRegistry.register(EncoderRegistry.configure(HandlerKey.class, new ProtobufTagImpl(1, HandlerPriority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.configure(HandlerKey.class, new ProtobufTagImpl(2, HandlerPriority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.configure(HandlerKey.class, new ProtobufTagImpl(3, HandlerPriority.DEFAULT)));
+    }
+}

@@ -1,0 +1,12 @@
+package app.clips.ui2;
+
+import app.util.ThemeUtils;
+
+public abstract class RepliesFeatureCheck {
+    /**
+     * Replies need both IN_APP_MESSAGING and REPLIES to be available.
+     */
+    public static boolean isRepliesEnabled() {
+        return ThemeUtils.isFeatureAvailable("IN_APP_MESSAGING") && ThemeUtils.isFeatureAvailable("REPLIES");
+    }
+}

@@ -1,0 +1,117 @@
+package app.codec.path;
+
+import app.diagnostics2.TaskDispatcher;
+import bits.BinaryImage;
+import bits.BitWriter;
+import galois.GaloisField;
+
+public abstract class BitStreamUtil {
+    public static final int[] EMPTY_INTS = {};
+
+    /** Sets the square rings around the center and the corner marks. */
+    public static void fillSymmetric(final BinaryImage matrix, final int center, final int size) {
+
+        for (int i = 0; i < size; i += 2) {
+            final int s = center - i, e = center + i;
+
+            for (int j = s; j <= e; ++j) {
+                matrix.set(j, s);
+                matrix.set(j, e);
+                matrix.set(s, j);
+                matrix.set(e, j);
+            }
+        }
+
+        int m = center - size;
+
+        matrix.set(m, m);
+        matrix.set(m + 1, m);
+        matrix.set(m, m + 1);
+
+
+        final int end = center + size;
+
+        matrix.set(end, m);
+        matrix.set(end, m + 1);
+        matrix.set(end, end - 1);
+    }
+
+    /** Splits the bits into words, adds error correction words and returns all words as bits. */
+    public static BitWriter encodeReedSolomon(final int size, final int wordSize, final BitWriter bp) {
+
+        final int dataWords = bp.size / wordSize;
+
+        final GaloisField ev;
+        switch (wordSize) {
+            case 4:
+                ev = GaloisField.FIELD_4;
+                break;
+            case 6:
+                ev = GaloisField.FIELD_6;
+                break;
+            case 8:
+                ev = GaloisField.FIELD_8;
+                break;
+            case 10:
+                ev = GaloisField.FIELD_10;
+                break;
+            case 12:
+                ev = GaloisField.FIELD_12;
+                break;
+            default:
+                throw new IllegalArgumentException("Unsupported word size " + wordSize);
+        }
+
+        final TaskDispatcher rs = new TaskDispatcher(ev);
+
+        final int totalWords = size / wordSize;
+        final int[] d = new int[totalWords];
+
+        for (int i = 0, n = bp.size / wordSize; i < n; i++) {
+            int v = 0;
+            for (int j = 0; j < wordSize; j++) {
+                if (bp.get(i * wordSize + j)) {
+                    v |= 1 << (wordSize - j - 1);
+                }
+            }
+            d[i] = v;
+        }
+
+        rs.computeErrorCorrection(totalWords - dataWords, d);
+
+        int missingBits = size % wordSize;
+        final BitWriter bw = new BitWriter();
+        bw.appendBits(0, missingBits);
+        for (int i = 0; i < totalWords; i++) {
+            bw.appendBits(d[i], wordSize);
+        }
+
+        return bw;
+    }
+
+    /** Regroups the bits into words, avoiding words of all ones or all zeros in the upper bits. */
+    public static BitWriter stuffBits(BitWriter bp, final int wordSize) {
+        final BitWriter padded = new BitWriter();
+        final int len = bp.size;
+        final int mask = (1 << wordSize) - 2;
+        for (int i = 0; i < len; i += wordSize) {
+            int word = 0;
+            for (int j = 0; j < wordSize; j++) {
+                if (i + j >= len || bp.get(i + j)) {
+                    word |= 1 << (wordSize - 1 - j);
+                }
+            }
+            if ((word & mask) == mask) {
+                padded.appendBits(word & mask, wordSize);
+                i--;
+            } else if ((word & mask) == 0) {
+                padded.appendBits(word | 1, wordSize);
+                i--;
+            } else {
+                padded.appendBits(word, wordSize);
+            }
+        }
+        return padded;
+    }
+
+}

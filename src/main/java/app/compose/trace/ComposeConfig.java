@@ -1,0 +1,57 @@
+package app.compose.trace;
+
+import reflection.PropertyDelegate;
+import reflection.PropertyReflection;
+import app.version.SdkStorage;
+import properties.PropertyHandle;
+import app.chat.sync.ChatActionHandler;
+import anr.PreferencesHolder;
+import com.google.android.gms.internal.measurement.N2_2;
+import prefs.PrefDelegate;
+import prefs.PrefValue;
+import settings2.FeatureFlags;
+import settings2.PreferenceProperty;
+
+import android.content.SharedPreferences;
+
+public final class ComposeConfig {
+
+    public static final PropertyHandle[] FLAGS;
+
+    static {
+        final Class<ComposeConfig> cl = ComposeConfig.class;
+        FLAGS = new PropertyHandle[]{
+                new PropertyDelegate(cl, "_requestLimit", "get_requestLimit()I", 0),
+                N2_2.s(PropertyReflection.factory, cl, "_storeLimit", "get_storeLimit()I", 0),
+                new PropertyDelegate(cl, "featureEnabled", "getFeatureEnabled()Z", 0),
+                new PropertyDelegate(cl, "composeCustomLayoutBEEnabled", "getComposeCustomLayoutBEEnabled()Z", 0)
+        };
+    }
+
+    public final FeatureFlags appState;
+    public final SdkStorage settings;
+
+    public final PrefDelegate traceEnabled;
+    public final PrefDelegate layoutBeEnabled;
+    public final PrefDelegate requestLimit;
+    public final PrefDelegate storeLimit;
+    public final boolean alwaysEnabled = true;
+
+    public ComposeConfig(FeatureFlags appState, SdkStorage settings,
+                         ChatActionHandler sharedPref,
+                         PreferencesHolder preferencesHolder) {
+        this.appState = appState;
+        this.settings = settings;
+        this.traceEnabled = new PrefValue((SharedPreferences) sharedPref.target, "key_compose_trace_feature_enabled", Boolean.FALSE);
+        this.layoutBeEnabled = new PreferenceProperty(preferencesHolder.store, "key_compose_layout_be_enabled", Boolean.TRUE);
+        this.requestLimit = new PrefValue((SharedPreferences) sharedPref.target, "key_compose_trace_request_limit", 200);
+        this.storeLimit = new PrefValue((SharedPreferences) sharedPref.target, "key_compose_trace_store_limit",  1000);
+    }
+
+    public final boolean isTraceEnabled() {
+        return appState.isApmEnabled()
+                && (boolean) this.traceEnabled.getValue(FLAGS[2], this)
+                && this.alwaysEnabled
+                && (boolean) this.layoutBeEnabled.getValue(FLAGS[3], this);
+    }
+}

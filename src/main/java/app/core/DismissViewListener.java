@@ -1,0 +1,28 @@
+package app.core;
+
+import android.view.View;
+
+import Y6.BottomDialog;
+
+public final class DismissViewListener implements android.view.View.OnClickListener {
+    public final BottomDialog dialog;
+    public final int mode;
+
+    public DismissViewListener(BottomDialog bottomDialog, int i) {
+        this.mode = i;
+        this.dialog = bottomDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both modes only dismiss; the mode value has no effect.
+        switch (this.mode) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

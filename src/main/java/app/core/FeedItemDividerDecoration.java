@@ -1,0 +1,105 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlarel.app.model.DiscountsFeedResponse;
+
+import recycler.FeedViewHolderBase;
+import recycler.ItemDecoration;
+import recycler.State;
+
+import runtime.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Gives each component that has a divider color a one-dip line below its view.
+ */
+public final class FeedItemDividerDecoration extends ItemDecoration {
+    public final DiscountsFeedResponse.FeedItem item;
+    public final int dividerHeight;
+    public final Paint dividerPaint;
+
+    public FeedItemDividerDecoration(Context context, DiscountsFeedResponse.FeedItem item) {
+        this.item = item;
+        this.dividerPaint = new Paint();
+        this.dividerPaint.setStyle(Paint.Style.FILL);
+        // One dip in pixels
+        this.dividerHeight = (int) TypedValue.applyDimension(1, 1.0F, context.getResources().getDisplayMetrics());
+    }
+
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        FeedViewHolderBase holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView recyclerView;
+        int position;
+        if (holder != null && (recyclerView = holder.ownerRecyclerView) != null) {
+            position = recyclerView.getAdapterPositionInRecyclerView(holder);
+        } else {
+            position = -1;
+        }
+
+        DiscountsFeedResponse.FeedItem item = this.item;
+        List<DiscountsFeedResponse.FeedItem> components = item.element.getComponents();
+        // Positions of -1 or beyond the component list leave outRect untouched.
+        if (position < (components != null ? components.size() : 0) && position != -1) {
+            List<DiscountsFeedResponse.FeedItem> currentComponents = item.element.getComponents();
+            DiscountsFeedResponse.FeedItem component = currentComponents != null ? currentComponents.get(position) : null;
+            if ((component != null ? component.divider : null) != null) {
+                // The shared paint takes the color of the last component whose offsets were
+                // computed, not of each row.
+                this.dividerPaint.setColor(Color.parseColor(component.divider));
+                outRect.set(0, 0, 0, this.dividerHeight);
+            } else {
+                // Components without a divider get no extra space.
+                outRect.setEmpty();
+            }
+        }
+    }
+
+    @Override
+    public final void onDrawOver(Canvas c, RecyclerView parent, State state) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        int childCount = parent.getChildCount();
+        for (int index = 0; index < childCount; index++) {
+            View view = parent.getChildAt(index);
+            FeedViewHolderBase holder = RecyclerView.getChildViewHolderInt(view);
+            RecyclerView recyclerView;
+            int position;
+            if (holder != null && (recyclerView = holder.ownerRecyclerView) != null) {
+                position = recyclerView.getAdapterPositionInRecyclerView(holder);
+            } else {
+                position = -1;
+            }
+
+            DiscountsFeedResponse.FeedItem item = this.item;
+            List<DiscountsFeedResponse.FeedItem> components = item.element.getComponents();
+            // Stops at the first child outside the component range, so later children are not
+            // drawn either.
+            if (position >= (components != null ? components.size() : 0) || position == -1) {
+                break;
+            }
+            List<DiscountsFeedResponse.FeedItem> currentComponents = item.element.getComponents();
+            DiscountsFeedResponse.FeedItem component = currentComponents != null ? currentComponents.get(position) : null;
+            String divider = component != null ? component.divider : null;
+            if (divider != null) {
+                // Drawn in the gap reserved by getItemOffsets directly below the view.
+                c.drawRect(view.getLeft(), view.getBottom(), view.getRight(), view.getBottom() + this.dividerHeight, this.dividerPaint);
+            }
+        }
+    }
+}

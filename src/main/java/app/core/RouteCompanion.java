@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Holder for NavRoute.Companion; has no members.
+ */
+public final class RouteCompanion {
+}

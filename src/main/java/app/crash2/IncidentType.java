@@ -1,0 +1,15 @@
+package app.crash2;
+
+/**
+ * Kinds of incident a crash report can describe.
+ */
+public enum IncidentType {
+
+    FatalCrash,
+    NonFatalCrash,
+    ANR,
+    BG_ANR,
+    Termination,
+    NDKCrash,
+    LorsaRix
+}

@@ -1,0 +1,90 @@
+package app.di2;
+
+import app.bridge.StoreFilterEntryPoint;
+import app.bridge.StoreFilterComponent;
+
+import app.contacts.ContactsCallbacks;
+
+import app.carwash.SubscriptionEvents;
+import app.carwash.ReceiptsComponentOwner;
+import app.carwash.ReceiptsHost;
+import app.receipts.ReceiptsFooter;
+import app.receipts.ReceiptsListener;
+
+import app.clips.ui.ScreenMarker;
+
+import app.scanner.ScannerCallbacks;
+
+import com.torlarel.app.fragment.FragmentMarker;
+import com.torlarel.app.fragment.OfferPlaceholder;
+import com.torlarel.app.fragment.FragmentScopeMarker;
+import com.torlarel.app.fragment.FragmentCallbacks;
+import com.torlarel.app.fragment.FragmentActions;
+import com.torlarel.app.fragment.FragmentListener;
+import com.torlarel.app.fragment.FragmentHook;
+import com.torlarel.app.fragment.FragmentEventCallbacks;
+import com.torlarel.app.fragment.LoyaltyCallbackMarker;
+import com.torlarel.app.fragment.FragmentBindingMarker;
+import com.torlarel.app.fragment.ComponentOwner;
+import com.torlarel.app.fragment.DialogCallbacks;
+import com.torlarel.app.fragment.FragmentEntryMarker;
+import com.torlarel.app.fragment.FragmentViewMarker;
+import com.torlarel.app.fragment.EntryPointMarker;
+import com.torlarel.app.fragment.FragmentPageMarker;
+import com.torlarel.app.fragment.FragmentSheetMarker;
+import com.torlarel.app.fragment.Marker;
+import com.torlarel.app.fragment.Tag;
+import com.torlarel.app.fragment.FragmentTag;
+import com.torlarel.app.fragment.FragmentStateListener;
+import com.torlarel.app.fragment.FragmentInteractor;
+import com.torlarel.app.fragment.FragmentSaver;
+
+import app.observers.ObserverWrapper;
+
+import app.ui.UiCallbacks;
+import app.ui.UiListener;
+import app.ui.UiMarker;
+
+import app.carwash.CarwashListener;
+
+import app.login.LoginCallbacks;
+import app.login.LoginNavigator;
+import app.login.LoginResultListener;
+
+import app.signup.SignupListener;
+
+import app.loading.LoadingCallbacks;
+import app.loading.CoroutineCallbacks;
+import app.loading.CoroutineResultHandler;
+import app.loading.CoroutineSupplier;
+
+import app.login2.Login2Callbacks;
+import app.login2.Login2Listener;
+
+import app.ordering.ui.OrderingCallbacks;
+import app.ordering.ui.OrderingListener;
+
+import app.injection.FragmentInjector;
+import app.markers.ComponentMarker;
+
+/**
+ * Fragment-level component implementing the injector contracts of the fragment, login, ordering,
+ * receipts and other screens in one class.
+ */
+public final class AppComponent implements ContactsCallbacks, SubscriptionEvents, ReceiptsComponentOwner, ReceiptsHost, ReceiptsFooter, ReceiptsListener, ScreenMarker, ScannerCallbacks, ObserverWrapper,
+        FragmentSaver, Marker, FragmentTag, FragmentStateListener, FragmentScopeMarker, FragmentListener, FragmentBindingMarker, ComponentOwner, FragmentViewMarker, FragmentInteractor, FragmentCallbacks, FragmentHook, EntryPointMarker, FragmentSheetMarker, Tag,
+        FragmentMarker, OfferPlaceholder, FragmentActions, FragmentEventCallbacks, LoyaltyCallbackMarker, DialogCallbacks, FragmentEntryMarker, FragmentPageMarker, UiCallbacks, UiListener, UiMarker, CarwashListener, LoginCallbacks, LoginNavigator, LoginResultListener, SignupListener, LoadingCallbacks,
+        CoroutineCallbacks, CoroutineResultHandler, CoroutineSupplier, Login2Callbacks, Login2Listener, OrderingCallbacks, OrderingListener, StoreFilterEntryPoint, StoreFilterComponent, FragmentInjector, ComponentMarker {
+
+    public final SingletonComponent singleton;
+    public final ActivityComponent activityComponent;
+
+    /**
+     * Only the application component and the legacy activity component are kept; the
+     * activity-scoped argument is not stored.
+     */
+    public AppComponent(SingletonComponent application, ScopedComponent activity, ActivityComponent legacy) {
+        this.singleton = application;
+        this.activityComponent = legacy;
+    }
+}

@@ -1,0 +1,22 @@
+package app.di2;
+
+import app.injection.ServiceProvider;
+import app.markers.ComponentMarker;
+
+/**
+ * Holds one view-model factory per screen. The fields are mutable and start as null until they are
+ * assigned.
+ */
+public final class FactoryHolder implements ServiceProvider, ComponentMarker {
+
+    public ServiceFactory orderingFactory;
+    public ServiceFactory contactsFactory;
+
+    public ServiceFactory gameFactory;
+    public ServiceFactory feedFactory;
+
+    public ServiceFactory inboxFactory;
+    public ServiceFactory storeFactory;
+
+    public ServiceFactory clipsFactory;
+}

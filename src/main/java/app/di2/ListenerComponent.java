@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.navigation.NavigationListener;
+import app.navigation.NavigationHost;
+import app.navstate.NavigationMarker;
+import app.markers.ComponentMarker;
+
+/**
+ * Navigation component that holds only its singleton parent.
+ */
+public final class ListenerComponent implements NavigationListener, NavigationHost, NavigationMarker, ComponentMarker {
+
+    public final SingletonComponent singleton;
+
+    public ListenerComponent(SingletonComponent parent) {
+        this.singleton = parent;
+    }
+}

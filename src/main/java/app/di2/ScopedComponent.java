@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.scopes.ComponentProvider;
+import app.scopes.ComponentBinder;
+import app.markers.ComponentMarker;
+import app.provision.DoubleCheck;
+import app.provision.Provider;
+
+/**
+ * Activity-scoped component whose helper is shared across its own injections.
+ */
+public final class ScopedComponent implements ComponentProvider, ComponentBinder, ComponentMarker {
+
+    public final ScopedComponent selfRef;
+
+    public final SingletonComponent singleton;
+
+    public final Provider helperProvider;
+
+    /**
+     * Each ScopedComponent gets its own helper instance; the instance is not shared with other
+     * scopes.
+     */
+    public ScopedComponent(SingletonComponent parent) {
+        this.selfRef = this;
+        this.singleton = parent;
+
+        // DoubleCheck caches the first ActivityHelper, so every later get() on this component
+        // returns that same helper.
+        this.helperProvider = DoubleCheck.provider(new HelperProvider());
+    }
+}

@@ -1,0 +1,79 @@
+package app.dialog;
+
+import config.ReplayConfigProvider;
+
+import logging.ErrorLogger;
+
+import app.wrapper.ColorTheme;
+
+import app.lambda.DispatchLambda;
+
+import Kg.C_2;
+
+import i.h_2;
+import i.i_2;
+
+import util.FeedbackSubmitListener;
+import app.util.ThemeUtils;
+
+/**
+ * Holds the dialog lazily, so nothing is built until the first show, dismiss or state check.
+ */
+public final class ThemedDialog {
+    public final int style;
+
+    public final C_2 dialog$delegate;
+
+    public final int backgroundColor;
+    public final String baseMessage;
+
+
+    public ThemedDialog(i_2 activity, Integer customBackgroundColor, int style, String baseMessage) {
+        this.style = style;
+        this.baseMessage = baseMessage;
+        int color;
+        if (customBackgroundColor != null) {
+            color = customBackgroundColor;
+        } else {
+            ReplayConfigProvider configProvider = ErrorLogger.getConfigProvider();
+            // light gray on the dark theme, black otherwise
+            color = configProvider.colorTheme == ColorTheme.InstabugColorThemeDark ? -3355444 : -16777216;
+        }
+        this.backgroundColor = color;
+        // The delegate builds the dialog on first getValue, so the activity is captured here and
+        // used later.
+        this.dialog$delegate = ThemeUtils.lazy(new DispatchLambda(this, 4, activity));
+    }
+
+    /**
+     * Dismissing a dialog that is not showing is skipped; calling this before any show still
+     * builds the dialog.
+     */
+    public final void dismissDialog() {
+        h_2 dialog = this.getDialog();
+        if (this.isDialogShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    private final h_2 getDialog() {
+        return (h_2) this.dialog$delegate.getValue();
+    }
+
+    public final boolean isDialogShowing() {
+        return this.getDialog().isShowing();
+    }
+
+    /**
+     * Shows at most once; calling again while visible only runs the two refreshes.
+     */
+    public final void showDialog() {
+        FeedbackSubmitListener.refresh();
+        h_2 dialog = this.getDialog();
+        if (!this.isDialogShowing()) {
+            dialog.show();
+        }
+        FeedbackSubmitListener.refresh();
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.discounts.feed;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torlarel.app.model.DiscountsFeedResponse;
+import core.AppState;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Glide target that receives the loaded icon for a TextViewHolder and places it by font size.
+ */
+public final class IconTarget extends C5.b_2 {
+    public final DiscountsFeedResponse.FeedItem item;
+    public final TextViewHolder owner;
+
+    public IconTarget(DiscountsFeedResponse.FeedItem item, TextViewHolder owner) {
+        this.item = item;
+        this.owner = owner;
+    }
+
+    @Override
+    public void f(Drawable drawable) {}
+
+    // Small items show the tinted icon beside the title, others place it above the text.
+    @Override
+    public void g(Object loaded) {
+        Drawable resource = (Drawable) loaded;
+        final DiscountsFeedResponse.FeedItem item = this.item;
+        final TextViewHolder owner = this.owner;
+        if (Intrinsics.areEqual(item.element.getFontSize(), "small")) {
+            final String tintColor = item.element.getTintColor();
+            // A null tint falls back to the app primary color; SRC_IN recolors every opaque pixel
+            // and keeps the icon's alpha shape.
+            resource.setColorFilter(new PorterDuffColorFilter(Color.parseColor(tintColor == null ? AppState.primaryColor : tintColor), PorterDuff.Mode.SRC_IN));
+            ((ImageView) owner.binding.contentView).setImageDrawable(resource);
+        }
+        else {
+            ((TextView) owner.binding.extraView).setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);
+        }
+        // This pass also tints drawables already attached to the title, so the "small" case
+        // recolors any leftover top drawable from a previous bind.
+        for (Drawable compoundDrawable : ((TextView) owner.binding.extraView).getCompoundDrawables()) {
+            if (compoundDrawable != null) {
+                String tint = item.element.getTintColor();
+                compoundDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(tint == null ? AppState.primaryColor : tint), PorterDuff.Mode.SRC_IN));
+            }
+        }
+    }
+}

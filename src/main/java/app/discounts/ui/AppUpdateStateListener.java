@@ -1,0 +1,45 @@
+package app.discounts.ui;
+
+import com.google.android.play.core.install.InstallStateData;
+
+import runtime.RuntimeChecks;
+
+import snackbar.SnackbarNotice;
+
+import app.login2.ToastHelper;
+
+/**
+ * Reacts to install state changes for an in-app update.
+ */
+public final class AppUpdateStateListener {
+
+    public final DiscountsFragment fragment;
+
+    public AppUpdateStateListener(DiscountsFragment discountsFragment) {
+        this.fragment = discountsFragment;
+    }
+
+    /**
+     * Status 11 shows the ready-to-install notice. Its Restart action runs UpdateClickListener
+     * action 1, which completes the update.
+     */
+    public final void onStateUpdated(InstallStateData installState) {
+
+        DiscountsFragment fragment = this.fragment;
+        RuntimeChecks.checkParameter(fragment, "this$0");
+        int status = installState.status;
+
+        if (status == 11) {
+
+            SnackbarNotice snackbarH = SnackbarNotice.make(fragment.requireActivity().findViewById(2131362980), "Update is ready to be installed!", -2);
+            snackbarH.setAction("Restart", new UpdateClickListener(fragment, 1));
+            snackbarH.setup();
+            ToastHelper.styleSnackbar(fragment.requireActivity().getApplicationContext(), snackbarH);
+            snackbarH.show();
+
+        } else if (status == 4) {
+            // Status 4 stops listening for updates. Every other status is ignored.
+            fragment.unregisterUpdateListener();
+        }
+    }
+}

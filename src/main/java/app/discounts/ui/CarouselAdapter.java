@@ -1,0 +1,142 @@
+package app.discounts.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import actions.FeedActionListener;
+
+import app.ui.binding.RowBinding;
+import app.ui.binding.SpecialItemBinding;
+
+import com.google.android.gms.internal.measurement.StringConcat;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.torlarel.app.activity.NavigationActionHandler;
+import com.torlarel.app.model.DiscountsFeedResponse;
+
+import app.discounts.feed.SingleItemViewHolder;
+
+import recycler.FeedAdapterBase;
+import recycler.FeedViewHolderBase;
+
+import runtime.RuntimeChecks;
+
+import app.util.ViewBinder;
+
+/**
+ * Lists the children of a carousel feed item. "single_item" children use type 26 and all others
+ * use type 8.
+ */
+public final class CarouselAdapter extends FeedAdapterBase {
+
+    public final DiscountsFeedResponse.FeedItem feed;
+    public final NavigationActionHandler listener;
+    public final FeedActionListener callback;
+
+    public CarouselAdapter(DiscountsFeedResponse.FeedItem feedItem, NavigationActionHandler navigationActionHandler, FeedActionListener feedActionListener) {
+        this.feed = feedItem;
+        this.listener = navigationActionHandler;
+        this.callback = feedActionListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+
+        DiscountsFeedResponse.FeedItem feedItem = this.feed;
+
+        // carouselInfo is read below without a null check, so it must be set whenever items exist.
+        if (feedItem.carouselItems == null) {
+            return 0;
+        }
+        // An "auto" carousel scrolls endlessly; positions wrap around the real items.
+        if (RuntimeChecks.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
+            // Positions are reduced modulo the item count when typing and binding. An auto
+            // carousel therefore needs at least one item.
+            return Integer.MAX_VALUE;
+        }
+        return feedItem.carouselItems.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+
+        DiscountsFeedResponse.FeedItem feedItem = this.feed;
+
+        if (RuntimeChecks.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
+            // Example: with 3 items, position 7 maps to item 1.
+            i %= feedItem.carouselItems.size();
+        }
+
+        DiscountsFeedResponse.FeedItem feedItem2 = (DiscountsFeedResponse.FeedItem) feedItem.carouselItems.get(i);
+        // A null child maps to type 8.
+        return RuntimeChecks.areEqual(feedItem2 != null ? feedItem2.type : null, "single_item") ? 26 : 8;
+    }
+
+    @Override
+    public final void onBindViewHolder(FeedViewHolderBase feedViewHolderBase, int i) {
+
+        DiscountsFeedResponse.FeedItem feedItem = this.feed;
+        if (RuntimeChecks.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
+            i %= feedItem.carouselItems.size();
+        }
+
+        Object obj = feedItem.carouselItems.get(i);
+        // The child at the wrapped position must be non-null to be bound.
+        RuntimeChecks.checkExpression(obj, "get(...)");
+        ((BaseViewHolder) feedViewHolderBase).bind(obj);
+    }
+
+    @Override
+    public final FeedViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        RuntimeChecks.checkParameter(viewGroup, "parent");
+        DiscountsFeedResponse.FeedItem feedItem = this.feed;
+
+        // The single-item layout is bound by hand. i3 tracks the child being checked so the error
+        // names it.
+        if (i == 26) {
+            int i2 = SingleItemViewHolder.ZERO;
+            // carouselInfo.columns must be set. The holder uses it to size its tile.
+            Number number = feedItem.carouselInfo.columns;
+            RuntimeChecks.checkExpression(number, "columns");
+            int iIntValue = number.intValue();
+            View viewU = StringConcat.inflate(viewGroup, 2131558729, viewGroup, false);
+            int i3 = 2131362091;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findViewByIdDeep(viewU, 2131362091);
+            if (constraintLayout != null) {
+                i3 = 2131362493;
+                ImageView imageView = (ImageView) ViewBinder.findViewByIdDeep(viewU, 2131362493);
+                if (imageView != null) {
+                    i3 = 2131362518;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBinder.findViewByIdDeep(viewU, 2131362518);
+                    if (shapeableImageView != null) {
+                        i3 = 2131363021;
+                        TextView textView = (TextView) ViewBinder.findViewByIdDeep(viewU, 2131363021);
+                        if (textView != null) {
+                            i3 = 2131363235;
+                            TextView textView2 = (TextView) ViewBinder.findViewByIdDeep(viewU, 2131363235);
+                            if (textView2 != null) {
+                                return new SingleItemViewHolder(new RowBinding((ViewGroup) (FrameLayout) viewU, (View) constraintLayout, imageView, (View) shapeableImageView, textView, textView2, 13), this.callback, iIntValue);
+                            }
+                        }
+                    }
+                }
+            }
+            String strResourceName = viewU.getResources().getResourceName(i3);
+            throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+        }
+        // Every type other than 26, including 8, gets a special content holder.
+        int i8 = SpecialContentViewHolder.DEFAULT_VIEW_TYPE;
+        Number number2 = feedItem.carouselInfo.columns;
+        RuntimeChecks.checkExpression(number2, "columns");
+        int iIntValue2 = number2.intValue();
+
+        SpecialItemBinding specialItemBinding1 = SpecialItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new SpecialContentViewHolder(specialItemBinding1, this.listener, iIntValue2);
+    }
+}

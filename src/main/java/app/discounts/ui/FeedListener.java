@@ -1,0 +1,7 @@
+package app.discounts.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FeedListener {
+}

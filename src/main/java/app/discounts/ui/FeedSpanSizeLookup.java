@@ -1,0 +1,39 @@
+package app.discounts.ui;
+
+import com.torlarel.app.model.DiscountsFeedResponse;
+
+import recycler.FilterAdapter;
+import recycler.SpanSizeLookupBase;
+
+import runtime.RuntimeChecks;
+
+public final class FeedSpanSizeLookup extends SpanSizeLookupBase {
+    public final DiscountsFragment fragment;
+
+    public FeedSpanSizeLookup(DiscountsFragment discountsFragment) {
+        this.fragment = discountsFragment;
+    }
+
+    @Override
+    public final int getSpanSize(int i) {
+
+        DiscountsFragment discountsFragment = this.fragment;
+        FilterAdapter feedAdapter = discountsFragment.mAdapter;
+        if (feedAdapter == null) {
+            RuntimeChecks.throwUninitialized("mAdapter");
+            throw null;
+        }
+        // The item at position i must be non-null. A null row gives full width.
+        DiscountsFeedResponse.Row row = ((DiscountsFeedResponse.FeedItem) feedAdapter.differ.currentList.get(i)).row;
+        // The grid has 6 spans; a row's column count divides them evenly.
+        if (row != null) {
+            String strColumns = row.columns;
+            RuntimeChecks.checkExpression(strColumns, "columns");
+            // Example: columns "2" gives 3 spans and "3" gives 2. columns must be a numeric
+            // divisor of 6, or this throws.
+            return 6 / Integer.parseInt(strColumns);
+        }
+        // Items without a row take the full 6-span width.
+        return 6;
+    }
+}

@@ -1,0 +1,38 @@
+package app.discounts.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.ui.binding.ToolbarScreenBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import runtime.RuntimeChecks;
+
+/**
+ * Once the animation ends, the Lottie view is set to GONE (8) so it no longer takes layout space.
+ */
+public final class HideAnimationListener extends AnimatorListenerAdapter {
+
+    public final DiscountsFragment fragment;
+
+    public HideAnimationListener(DiscountsFragment discountsFragment) {
+        this.fragment = discountsFragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+
+        RuntimeChecks.checkParameter(animator, "animation");
+        super.onAnimationEnd(animator);
+
+        ToolbarScreenBinding toolbarScreenBinding = this.fragment.binding;
+        // Throws if binding is unset when the animation ends.
+        if (toolbarScreenBinding != null) {
+            ((LottieAnimationView) toolbarScreenBinding.menuView).setVisibility(8);
+        } else {
+            RuntimeChecks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.discounts.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feeds.FeedActionListener;
+import app.remote.NotificationRegistrar;
+import app.ui.binding.RecyclerListBinding;
+import app.ui3.LocationManager;
+import app.views.FeedAdapterBase;
+import app.views.FeedViewHolderBase;
+import app.views.FilterAdapter;
+
+import com.torlarel.app.activity.NavigationActionHandler;
+import com.torlarel.app.feed.model.TabContainer;
+import com.torlarel.app.feed.model.TabData;
+import com.torlarel.app.model.DiscountsFeedResponse;
+
+import java.util.List;
+
+/**
+ * One page per tab in the container; each page is a vertical list of that tab's feed items.
+ */
+public final class TabsAdapter extends FeedAdapterBase {
+    public final TabContainer tabContainer;
+    public final NavigationActionHandler activity;
+    public final FeedActionListener listener;
+    public final LocationManager locationManager;
+    public final NotificationRegistrar rtService;
+    public final Button button;
+
+    public TabsAdapter(TabContainer tabContainer, NavigationActionHandler activity, FeedActionListener listener,
+            LocationManager locationManager, NotificationRegistrar rtService, Button button) {
+        super();
+        this.tabContainer = tabContainer;
+        this.activity = activity;
+        this.listener = listener;
+        this.locationManager = locationManager;
+        this.rtService = rtService;
+        this.button = button;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The page count follows the tab list as it is now; a change in the container needs a
+        // notify before it shows.
+        return tabContainer.getTabs().size();
+    }
+
+    @Override
+    public final void onBindViewHolder(FeedViewHolderBase viewHolder, int position) {
+        // The cast holds only because onCreateViewHolder always returns a DiscountsViewHolder.
+        DiscountsViewHolder holder = (DiscountsViewHolder) viewHolder;
+        TabData data = (TabData) tabContainer.getTabs().get(position);
+        List<DiscountsFeedResponse.FeedItem> items = data.getItems();
+        FilterAdapter adapter = holder.adapter;
+        // The inner adapter is reused by the holder, so a recycled page gets the new tab's items
+        // here.
+        adapter.submitList(items);
+        RecyclerListBinding binding = holder.binding;
+        binding.root.setClipToOutline(true);
+        holder.itemView.getContext();
+        // A fresh layout manager on every bind, since a RecyclerView can't share one manager
+        // between lists.
+        GridLayoutManager manager = new GridLayoutManager();
+        manager.K = new TabSpanSizeLookup(holder);
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        // The scroll listener is added on every bind, so a recycled page gathers one listener per
+        // bind.
+        recyclerView.g(new TabScrollListener(manager, holder));
+    }
+
+    @Override
+    public final FeedViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558667, parent, false);
+        // Inflation with a root and attach false returns the inflated view, so this guards only
+        // against a null root.
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The layout's root must be a RecyclerView or this cast throws.
+        RecyclerView recyclerView = (RecyclerView) view;
+        RecyclerListBinding binding = new RecyclerListBinding(recyclerView, recyclerView, 1);
+        return new DiscountsViewHolder(this, binding);
+    }
+}

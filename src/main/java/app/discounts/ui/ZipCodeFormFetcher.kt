@@ -1,0 +1,36 @@
+package app.discounts.ui
+
+import com.torlarel.app.feed.DiscountFeedViewModel
+import com.torlarel.app.model.BaseResponse2
+import app.remote.ApiSuccessResponse
+
+object ZipCodeFormFetcher
+{
+	suspend fun fetch(
+		viewModel: DiscountFeedViewModel,
+		base: String,
+		endPoint: String,
+		event: String,
+		zipCode: String,
+	)
+	{
+		val path = base + endPoint
+		// The form sends the event under "data" with the zip code beside it.
+		val param = hashMapOf(
+			"data" to event,
+			"zip_code" to zipCode,
+		)
+
+		val response = viewModel.networkDataSource.service.postForm(path, param)
+		// Loading ends on any result; failure sets mutableEvent1 instead of posting data.
+		viewModel.mutableLoading.value = false
+		if (response is ApiSuccessResponse)
+		{
+			viewModel.mutableEvent1.value = false
+			viewModel.mutableEvent15.postValue((response.body as BaseResponse2<FeedResponse>).data)
+		} else
+		{
+			viewModel.mutableEvent1.value = true
+		}
+	}
+}

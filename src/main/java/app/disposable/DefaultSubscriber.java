@@ -1,0 +1,7 @@
+package app.disposable;
+
+/**
+ * Marker subtype; adds nothing beyond Subscriber.
+ */
+public interface DefaultSubscriber extends Subscriber {
+}

@@ -1,0 +1,14 @@
+package app.events;
+
+import app.diagnostics2.BaseSession;
+
+public final class ConstantHolder extends BaseSession {
+    /**
+     * Created eagerly at class initialization, so it is never null.
+     */
+    public static final ConstantHolder instance = new ConstantHolder(2);
+
+    public ConstantHolder(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,6 @@
+package app.events;
+
+/**
+ * Marks a move to the foreground, stamped at creation.
+ */
+public final class ForegroundEvent extends TimestampedEvent {}

@@ -1,0 +1,33 @@
+package app.events;
+
+import app.diagnostics2.BaseSession;
+
+public final class PrimaryHolder extends BaseSession {
+    public static PrimaryHolder instance;
+
+    public static PrimaryHolder altInstance;
+
+    /**
+     * Lazily creates the shared instance; synchronized so concurrent first calls build only one.
+     */
+    public static synchronized PrimaryHolder getInstance() {
+        if (instance == null) {
+            instance = new PrimaryHolder(2);
+        }
+        return instance;
+    }
+
+    /**
+     * Not synchronized, so two threads racing on the first call can each create an instance.
+     */
+    public static PrimaryHolder getAltInstance() {
+        if (altInstance == null) {
+            altInstance = new PrimaryHolder(2);
+        }
+        return altInstance;
+    }
+
+    public PrimaryHolder(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed.discounts;
+
+import instabug.util.SafeLazy;
+import app.util.FeedbackSubmitListener;
+
+public final class FeedProviders {
+    public static final FeedProviders INSTANCE = new FeedProviders();
+    /**
+     * Lazy holder built over SharedValueProvider, so ServiceRegistry.secondService is read only on
+     * first access.
+     */
+    public static final SafeLazy lazyProvider = FeedbackSubmitListener.lazy(SharedValueProvider.INSTANCE);
+}

@@ -1,0 +1,22 @@
+package app.feed.discounts;
+
+import app.functions.NullaryFunction;
+import app.runtime.LambdaBase;
+import app.services.ServiceRegistry;
+
+/**
+ * Zero-argument function that hands back ServiceRegistry.secondService when invoked, read at call
+ * time rather than captured.
+ */
+public final class SharedValueProvider extends LambdaBase implements NullaryFunction {
+    public static final SharedValueProvider INSTANCE = new SharedValueProvider(0);
+
+    @Override
+    public final Object invoke() {
+        return ServiceRegistry.secondService;
+    }
+
+    public SharedValueProvider(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,7 @@
+package app.files;
+
+/**
+ * Marker type; the implementations shown take a ContextFile and return one file.
+ */
+public interface FileSelector extends Selector {
+}

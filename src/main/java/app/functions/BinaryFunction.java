@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * A function of two arguments returning a value.
+ */
+public interface BinaryFunction extends nj.c_2 {
+    Object invoke(Object arg1, Object arg2);
+}

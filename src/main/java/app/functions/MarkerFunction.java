@@ -1,0 +1,6 @@
+package app.functions;
+
+/**
+ * Declares no methods; it only adds the nj.c_2 supertype.
+ */
+public interface MarkerFunction extends nj.c_2 {}

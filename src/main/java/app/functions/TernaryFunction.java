@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * A function of three arguments returning a value.
+ */
+public interface TernaryFunction extends nj.c_2 {
+    Object invoke(Object arg1, Object arg2, Object arg3);
+}

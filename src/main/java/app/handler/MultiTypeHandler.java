@@ -1,0 +1,1031 @@
+package app.handler;
+
+import A7.t_2;
+
+import C.w_2;
+
+import Cg.u_2;
+
+import Df.r_2;
+
+import Gd.B_2;
+
+import M6.i_2;
+
+import Uf.f_2;
+
+import Xc.d_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import api.ErrorResponseParser;
+
+import base.FragmentContextWrapper;
+
+import app.clicks.ClickHandler2;
+
+import com.google.android.gms.internal.measurement.D_2;
+import com.google.android.gms.internal.measurement.N2_2;
+import com.google.android.gms.location.LocationRequest;
+import com.instabug.survey.ui.custom.NpsAbstractView;
+import com.instabug.survey.ui.custom.NpsView;
+import com.instabug.survey.ui.custom.h_2;
+import com.torlarel.app.fragment.FeedbackSubmitListener;
+import com.torlarel.app.fragment.LoyaltyCardFragment3;
+
+import app.core.AppRoutes;
+import app.core.DialogHelper;
+
+import app.dispatch3.l_2;
+
+import df.g_2;
+import df.j;
+
+import e6.A_2;
+
+import f2.p_2;
+import f2.q0_2;
+
+import h3.n_2;
+
+import i.o_2;
+
+import i0.q_2;
+
+import i1.C_2;
+import i1.i0_2;
+import i1.v0_2;
+
+import j$.util.DesugarCollections;
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+
+import pk.N_2;
+import pk.e_2;
+import pk.m_2;
+
+import u6.k_2;
+import u6.x_2;
+
+import app.util.N5_2;
+import app.util.V5_2;
+import app.util.Z4_2;
+import app.util.a5_2;
+import app.util.l5_2;
+
+import app.clips.ui2.I3_2;
+import app.clips.ui2.S2_2;
+
+/**
+ * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
+ */
+public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, p_2, e_2, l_2 {
+
+    public static MultiTypeHandler sInstance;
+    public Object primary;
+    public Object secondary;
+    public final int kind;
+
+    /**
+     * Lazily creates one shared instance of kind 0. The method is synchronized so concurrent first
+     * calls cannot create two.
+     */
+    public static synchronized MultiTypeHandler getInstance() {
+
+        if (MultiTypeHandler.sInstance == null) {
+            MultiTypeHandler.sInstance = new MultiTypeHandler(0, false);
+        }
+        return MultiTypeHandler.sInstance;
+    }
+
+    private void onCaptureError(IOException ioException) {
+    }
+
+    private void releaseFirstLock() {
+    }
+
+    private void clearPending() {
+    }
+
+    private void onUploadError(IOException ioException) {
+    }
+
+    private void onFetchError(IOException ioException) {
+    }
+
+    private void releaseSecondLock() {
+    }
+
+    /**
+     * Sets the score, notifies the view's listener if one is set, then announces the new label
+     * text.
+     */
+    @Override
+    public void a(final int score) {
+        final NpsView npsView = (NpsView) this.primary;
+        npsView.setScore(score);
+        final com.instabug.survey.ui.custom.b_2 listener = npsView.h;
+        if (listener != null) {
+            listener.t(npsView.e);
+        }
+        a5_2.d(this.formatScoreLabel(score));
+    }
+
+    @Override
+    public void l(final pk.c_2 call, final Throwable t) {
+        ((Dialog) this.primary).cancel();
+    }
+
+    /**
+     * The progress dialog in primary is always cancelled first, so it never outlives the response.
+     * A successful response hides the disable text, shows a confirmation and reloads the cards.
+     */
+    @Override
+    public void m(final pk.c_2 call, final N_2 networkResponse) {
+        final Dialog dialog = (Dialog) this.primary;
+        dialog.cancel();
+        if (networkResponse.a.l()) {
+            ((LoyaltyCardFragment3) this.secondary).disableCardText.setVisibility(View.GONE);
+            DialogHelper.showButtonDialog(((LoyaltyCardFragment3) this.secondary).x0(2132017776), ((LoyaltyCardFragment3) this.secondary).x0(2132017242), (FragmentContextWrapper) ((LoyaltyCardFragment3) this.secondary).t0(), null);
+            LoyaltyCardFragment3.reloadCards((LoyaltyCardFragment3) this.secondary);
+            return;
+        }
+        final LayoutInflater from = LayoutInflater.from(((LoyaltyCardFragment3) this.secondary).r0());
+        // HTTP 406 opens a two-field form and 407 opens a single-button dialog. Any other code
+        // shows the parsed server status text on the fragment.
+        switch (networkResponse.a.e) {
+            case 406: {
+                final View inflate = from.inflate(2131558463, null);
+                final AlertDialog create = new AlertDialog.Builder(((LoyaltyCardFragment3) this.secondary).r0()).setView(inflate).create();
+                // A transparent window background lets the inflated layout's own shape show
+                // without the default dialog frame.
+                create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                create.show();
+                final EditText editText = (EditText) inflate.findViewById(2131362197);
+                final EditText editText2 = (EditText) inflate.findViewById(2131362184);
+                final TextView textView = (TextView) inflate.findViewById(2131362218);
+                ((GradientDrawable) ((Button) inflate.findViewById(2131361990)).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
+                ((Button) inflate.findViewById(2131361990)).setOnClickListener(new FeedbackSubmitListener(this, dialog, editText, editText2, create, textView));
+                break;
+            }
+            case 407: {
+                final View inflate2 = from.inflate(2131558473, null);
+                final AlertDialog create2 = new AlertDialog.Builder(((LoyaltyCardFragment3) this.secondary).r0()).setView(inflate2).create();
+                create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                create2.show();
+                inflate2.findViewById(2131362001).setOnClickListener(new ClickHandler2(this, 20, create2));
+                break;
+            }
+            default: {
+                ((LoyaltyCardFragment3) this.secondary).disableCardText.setVisibility(View.VISIBLE);
+                ((LoyaltyCardFragment3) this.secondary).disableCardText.setText(ErrorResponseParser.parse(networkResponse).getResponseStatus());
+            }
+        }
+    }
+
+    @Override
+    public void y(Bitmap screenshot) {
+        // For kind 3, the screenshot is processed only when the static lookup returns non-null,
+        // and it is otherwise dropped with no callback. Other kinds need a current activity and
+        // also drop the screenshot when there is none.
+        switch (this.kind) {
+            case 3: {
+                l5_2.c("IBG-Core", "[InitialScreenshotHelper#createCapturingListener] Capturing succeeded.");
+                if (Gd.i_2.v() != null) {
+                    final Jd.b_2 callback = (Jd.b_2) this.secondary;
+                    final Activity activity = (Activity) this.primary;
+                    final pi.c_2 resultHandler = new pi.c_2(4, callback);
+                    Pg.c_2.j(new A8.i_2(activity, screenshot, resultHandler, 5));
+                    return;
+                }
+                return;
+            }
+            default: {
+                final dg.b_2 helper = (dg.b_2) this.secondary;
+                final dg.a_2 listener = (dg.a_2) this.primary;
+                helper.getClass();
+                final Activity activity = Cg.k_2.i.a();
+                if (activity == null) {
+                    return;
+                }
+                final B.d_2 resultHandler = new B.d_2(24, listener);
+                Pg.c_2.j(new A8.i_2(activity, screenshot, resultHandler, 5));
+            }
+        }
+    }
+
+    @Override
+    public void b(final Throwable t) {
+        switch (this.kind) {
+            case 3: {
+                w_2.H("IBG-Core", new StringBuilder("initial screenshot capturing got error: "), t);
+                ((Jd.b_2) this.secondary).c(t);
+                return;
+            }
+            // Notifies the listener if one is set, then calls d and, when an activity is current,
+            // calls i on the helper before logging.
+            default: {
+                if (this.primary != null) {
+                    ((dg.a_2) this.primary).h();
+                }
+                final dg.b_2 helper = (dg.b_2) this.secondary;
+                helper.d();
+                final Activity activity = Cg.k_2.i.a();
+                if (activity != null) {
+                    helper.i(activity, null);
+                }
+                w_2.H("IBG-Core", new StringBuilder("Error while capturing screenshot: "), t);
+            }
+        }
+    }
+
+    @Override
+    public void U(final Object o) {
+        switch (this.kind) {
+            case 4: {
+                final Throwable t = (Throwable) o;
+                final StringBuilder sb = new StringBuilder("Uploading termination attachment failed with error ");
+                String message;
+                if (t != null) {
+                    message = t.getMessage();
+                } else {
+                    message = null;
+                }
+                Z4_2.e(sb.append(message).toString());
+                ((ee.a_2) this.primary).U(t);
+                return;
+            }
+            case 2: {
+                l5_2.h("IBG-Core", "Something went wrong while do fetching features request", (Throwable) o);
+                return;
+            }
+            default: {
+                final Throwable t2 = (Throwable) o;
+                // Only this exception type stores its value on the shared instance and hands the
+                // report to S2_2.d. Other failures are only logged.
+                if (t2 instanceof Of.b_2) {
+                    ad.a_2.m().d(((Of.b_2) t2).b);
+                    Yc.b_2.j();
+                    S2_2.d((Xc.e_2) this.primary, (Context) this.secondary);
+                    return;
+                }
+                l5_2.c("IBG-CR", "Something went wrong while uploading crash");
+            }
+        }
+    }
+
+    @Override
+    public Type c() {
+        return (Type) this.primary;
+    }
+
+    @Override
+    public View a() {
+        return (NpsAbstractView) this.secondary;
+    }
+
+    public MultiTypeHandler(final Object secondary, final int kind, final Object primary) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    public MultiTypeHandler(final int kind, final Object primary, final Object secondary, final boolean flag) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public MultiTypeHandler(final int kind, final boolean flag) {
+        this.kind = kind;
+    }
+
+    /**
+     * Every kind gets a fresh HashMap in primary. Kind 17 also gets a pool object in secondary,
+     * which the lock-release path needs. Kind 15 instead stores an ordered set of nodes in
+     * secondary.
+     */
+    public MultiTypeHandler(final int kind) {
+        this.kind = kind;
+        switch (kind) {
+            default: {
+                this.primary = new HashMap();
+                return;
+            }
+            case 17: {
+                this.primary = new HashMap();
+                this.secondary = new o_2(5);
+                return;
+            }
+            case 15: {
+                this.primary = x6.e0_2.c(nj.h_2.NONE, i1.k_2.c);
+                final i0_2 comparator = new i0_2(1);
+                this.secondary = new v0_2(comparator);
+            }
+        }
+    }
+
+    /**
+     * Kind 1 wraps a map delegate. The two maps created here are discarded, and the delegate is
+     * passed to A_2.j.
+     */
+    public MultiTypeHandler(final E6.e_2 primary) {
+        this.kind = 1;
+        new HashMap();
+        new HashMap();
+        A_2.j(this.primary = primary);
+    }
+
+    /**
+     * Kind 20 wraps a capture session. getClass() throws on a null session before anything is
+     * stored.
+     */
+    public MultiTypeHandler(final CameraCaptureSession primary, final q_2 secondary) {
+        this.kind = 20;
+        primary.getClass();
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public void F(final Object o) {
+        switch (this.kind) {
+            case 4: {
+                Z4_2.e("Uploading termination attachment succeeded");
+                ((ee.a_2) this.primary).F((Df.e_2) this.secondary);
+                return;
+            }
+            case 2: {
+                final B_2 featureManager = (B_2) this.secondary;
+                final String s = (String) o;
+                try {
+                    if (s == null) {
+                        l5_2.g("IBG-Core", "Features response is null");
+                    }
+                    else {
+                        // The fetch time is saved before the response is parsed, so it is recorded
+                        // even when parsing then throws JSONException.
+                        final long currentTimeMillis = System.currentTimeMillis();
+                        final Context context = (Context) this.primary;
+                        featureManager.getClass();
+                        final j prefs = cf.h_2.d(context, "instabug");
+                        if (prefs != null) {
+                            final g_2 edit = (g_2) prefs.edit();
+                            edit.putLong("LAST_FETCHED_AT", currentTimeMillis);
+                            edit.apply();
+                        }
+                        l5_2.c("IBG-Core", "Features fetched successfully");
+                        featureManager.m(s);
+                        V5_2.d(new Ld.h_2(s));
+                        V5_2.d(Ld.e_2.b);
+                        final r_2 settings = B_2.j();
+                        // When the settings object reports b as false, N5_2.a is called after the
+                        // features are stored.
+                        if (settings != null) {
+                            final boolean isActive = settings.b;
+                            if (!isActive) {
+                                N5_2.a();
+                            }
+                        }
+                    }
+                }
+                catch (JSONException ex) {
+                    l5_2.h("IBG-Core", "Something went wrong while parsing fetching features request's response", ex);
+                }
+                return;
+            }
+            default: {
+                final String s2 = (String) o;
+                if (s2 == null) {
+                    l5_2.l("IBG-CR", "Crash uploading response was null, aborting...");
+                }
+                else {
+                    // Calls c(0L) on the shared instance once the upload returns a server token.
+                    ad.a_2.m().c(0L);
+                    l5_2.c("IBG-CR", "crash uploaded successfully");
+                    final Xc.e_2 crashReport = (Xc.e_2) this.primary;
+                    // The in-memory report takes the token and the LOGS_READY_TO_BE_UPLOADED state
+                    // before the repository write and the database update, so all three agree.
+                    crashReport.b = s2;
+                    final d_2 state = d_2.LOGS_READY_TO_BE_UPLOADED;
+                    crashReport.f = state;
+                    final Lc.c_2 repository = (Lc.c_2) Dc.c_2.k.getValue();
+                    ((Lc.b_2) Dc.c_2.l.getValue()).getClass();
+                    final Xc.a_2 mapped = Lc.b_2.a(crashReport);
+                    repository.getClass();
+                    Pg.c_2.j(new u_2(6, mapped));
+                    final ContentValues contentValues = new ContentValues();
+                    contentValues.put("temporary_server_token", s2);
+                    contentValues.put("crash_state", state.name());
+                    final String id = crashReport.a;
+                    // The row update is skipped for a report without an id, while the in-memory
+                    // and repository state still change.
+                    if (id != null) {
+                        Tc.a_2.i(id, contentValues);
+                    }
+                    Yc.b_2.i(crashReport, (Context) this.secondary);
+                    Yc.b_2.d();
+                }
+            }
+        }
+    }
+
+    /**
+     * With a null or empty list, the parsed manifest is returned unchanged. Otherwise it is passed
+     * through a with that list.
+     */
+    @Override
+    public Y2.n_2 h(final Uri uri, final Q2.j source) throws IOException {
+        final Y2.n_2 manifest = ((n_2) this.primary).h(uri, source);
+        final List list = (List) this.secondary;
+        if (list == null || list.isEmpty()) {
+            return manifest;
+        }
+        return (Y2.n_2) manifest.a(list);
+    }
+
+    @Override
+    public void f(final int index, final g2.e_2 info) {
+        info.s(this.formatScoreLabel(index));
+        final NpsView npsView = (NpsView) this.primary;
+        // The focus rectangle's top is moved to z0 / 1.7 rounded down, for example 34 becomes 20,
+        // while left, right and bottom come from the cell at this index.
+        final int n = (int) Math.floor(npsView.z0 / 1.7);
+        // A copy is made so the rectangle stored in the view's cell list is not changed.
+        final Rect rect = new Rect((Rect) npsView.D.get(index));
+        rect.top = n;
+        info.i(rect);
+    }
+
+    @Override
+    public List e() {
+        // Virtual view ids are 0 through 10, one per score cell.
+        return oj.l_2.Q(new Hj.d_2(0, 10, 1));
+    }
+
+    /**
+     * Decrements the hold count for the key and, when it reaches zero, removes the entry from the
+     * map in primary and returns it to the pool in secondary. The count check, decrement and
+     * removal happen under this object's monitor, but the unlock happens after leaving it, so a
+     * waiting thread is never blocked on this monitor while the lock itself is released.
+     */
+    public void releaseLock(final String s) {
+        final n5.b_2 lock;
+        synchronized (this) {
+            final Object value = ((HashMap) this.primary).get(s);
+            F5.g_2.c(value, "Argument must not be null");
+            lock = (n5.b_2) value;
+            final int interested = lock.b;
+            // A count below one means release was called more times than the key was taken.
+            // Failing here keeps the count from going negative and the entry from being pooled
+            // twice.
+            if (interested < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + s + ", interestedThreads: " + lock.b);
+            }
+            final int remaining = interested - 1;
+            lock.b = remaining;
+            // The entry leaves the map only when the last interested thread releases, so a thread
+            // still waiting keeps sharing the same lock object.
+            if (remaining == 0) {
+                final n5.b_2 removed = (n5.b_2) ((HashMap) this.primary).remove(s);
+                // The removed entry must be the same object whose count was just lowered; anything
+                // else means the map was changed for this key without this monitor.
+                if (!removed.equals(lock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lock + ", but actually removed: " + removed + ", safeKey: " + s);
+                }
+                final o_2 lockPool = (o_2) this.secondary;
+                lockPool.k(removed);
+            }
+        }
+        // Runs outside the synchronized block, using the lock read while inside it, so unlock is
+        // reached even after the map entry has been pooled.
+        lock.a.unlock();
+    }
+
+    @Override
+    public int hashCode() {
+        switch (this.kind) {
+            default: {
+                return super.hashCode();
+            }
+            case 6: {
+                int hashCode;
+                if ((String) this.primary == null) {
+                    hashCode = 0;
+                }
+                else {
+                    hashCode = this.primary.hashCode();
+                }
+                int hashCode2;
+                if ((String) this.secondary == null) {
+                    hashCode2 = 0;
+                }
+                else {
+                    hashCode2 = this.secondary.hashCode();
+                }
+                // XOR of the two string hashes, with null counting as 0. A pair with two equal
+                // strings always hashes to 0, and swapped pairs hash alike although equals treats
+                // them as different.
+                return hashCode ^ hashCode2;
+            }
+        }
+    }
+
+    /**
+     * The listener gets a fresh copy of the initial padding each time, so changes it makes do not
+     * accumulate into the stored original.
+     */
+    @Override
+    public q0_2 i(final View view, final q0_2 insets) {
+        final j7.q_2 listener = (j7.q_2) this.primary;
+        final j7.r_2 initialPadding = (j7.r_2) this.secondary;
+        final j7.r_2 padding = new j7.r_2();
+        padding.a = initialPadding.a;
+        padding.b = initialPadding.b;
+        padding.c = initialPadding.c;
+        padding.d = initialPadding.d;
+        return listener.h(view, insets, padding);
+    }
+
+    @Override
+    public void q() {
+        final int kind = this.kind;
+    }
+
+    public ArrayList readAppLaunches(final sg.a_2 database, final Cursor cursor) {
+        final ArrayList<da.a_2> list = new ArrayList<da.a_2>();
+        // A null cursor yields an empty list. The outer cursor is not closed here, so the caller
+        // keeps ownership of it.
+        while (cursor != null && cursor.moveToNext()) {
+            final da.a_2 launch = new da.a_2();
+            launch.a = cursor.getLong(cursor.getColumnIndex("app_launch_id"));
+            launch.b = cursor.getString(cursor.getColumnIndex("name"));
+            launch.c = cursor.getString(cursor.getColumnIndex("screen_name"));
+            launch.d = cursor.getLong(cursor.getColumnIndex("start_time"));
+            launch.e = cursor.getLong(cursor.getColumnIndex("duration"));
+            final long launchId = launch.a;
+            final gf.a_2 attributesSource = (gf.a_2) this.primary;
+            Y.f_2 attributes = null;
+            if (attributesSource != null) {
+                attributes = new Y.f_2(0);
+                // The launch id is a long read from the row and is concatenated into the SQL text.
+                final Cursor attributesCursor = database.V("select * from app_launch_attributes where app_launch_id = " + launchId, null);
+                // The attributes query runs once per launch row. A null cursor leaves an empty
+                // attribute map; the attribute map stays null only when primary is null.
+                if (attributesCursor != null) {
+                    while (attributesCursor.moveToNext()) {
+                        attributes.put(attributesCursor.getString(attributesCursor.getColumnIndex("attribute_key")), attributesCursor.getString(attributesCursor.getColumnIndex("attribute_value")));
+                    }
+                    attributesCursor.close();
+                }
+            }
+            launch.f = attributes;
+            list.add(launch);
+        }
+        return list;
+    }
+
+    @Override
+    public void J(final Object o, final Object o2) {
+        final i_2 task = (i_2) o2;
+        final u6.h_2 client = (u6.h_2) o;
+        final y5.r_2 listenerHolder = (y5.r_2) this.primary;
+        final LocationRequest locationRequest = (LocationRequest) this.secondary;
+        client.getClass();
+        final V7.b_2 listenerRef = listenerHolder.L();
+        final d6.i_2 listenerKey = (d6.i_2) listenerRef.c;
+        Objects.requireNonNull(listenerKey);
+        final b6.d_2[] features = client.f();
+        // 1 when the service supports location updates with a callback
+        int n = 0;
+        if (features != null) {
+            b6.d_2 feature = null;
+            for (int i = 0; i < features.length; ++i) {
+                final b6.d_2 candidate = features[i];
+                if ("location_updates_with_callback".equals(candidate.a)) {
+                    feature = candidate;
+                    break;
+                }
+            }
+            // The feature must be advertised with a version of at least 1. A missing entry, a null
+            // feature list or version 0 all keep n at 0 and use the older registration call.
+            if (feature != null && feature.b() >= 1L) {
+                n = 1;
+            }
+        }
+        // Registration runs under the client's listener map monitor, so two requests for the same
+        // listener key cannot both create a transport.
+        synchronized (client.A) {
+            u6.g_2 existing = (u6.g_2) client.A.get(listenerKey);
+            u6.g_2 transport;
+            // An existing transport is reused only on the older path. When the callback feature is
+            // present, a new transport is always created and the old one is handed along in the
+            // registration so it can be replaced.
+            if (existing != null && n == 0) {
+                existing.M(listenerRef);
+                transport = existing;
+                existing = null;
+            }
+            else {
+                transport = new u6.g_2(listenerHolder);
+                client.A.put(listenerKey, transport);
+            }
+            if (n != 0) {
+                final D_2 service = (x_2) client.t();
+                // The registration tag is the listener key's type name plus the identity hash of
+                // the listener object, for example "Listener@1234". Two distinct listeners of one
+                // type still get different tags.
+                final int identityHashCode = System.identityHashCode(listenerKey.a);
+                final StringBuilder sb = new StringBuilder();
+                sb.append(listenerKey.b);
+                sb.append("@");
+                sb.append(identityHashCode);
+                final u6.j registration = new u6.j(2, existing, transport, null, sb.toString());
+                final u6.e_2 resultCallback = new u6.e_2(null, task);
+                final Parcel data = service.K();
+                u6.b_2.b(data, registration);
+                u6.b_2.b(data, locationRequest);
+                data.writeStrongBinder(resultCallback);
+                service.O(data, 88);
+            }
+            else {
+                final D_2 service = (x_2) client.t();
+                // Long.MAX_VALUE is passed as the last request field, so this path sets no finite
+                // limit there.
+                final k_2 requestData = new k_2(locationRequest, null, false, false, false, false, Long.MAX_VALUE);
+                final u6.c_2 resultCallback = new u6.c_2(task, transport);
+                final int identityHashCode2 = System.identityHashCode(listenerKey.a);
+                final StringBuilder sb2 = new StringBuilder();
+                sb2.append(listenerKey.b);
+                sb2.append("@");
+                sb2.append(identityHashCode2);
+                final u6.l_2 registration = new u6.l_2(1, requestData, null, transport, null, resultCallback, sb2.toString());
+                final Parcel data = service.K();
+                u6.b_2.b(data, registration);
+                service.O(data, 59);
+            }
+        }
+    }
+
+    /**
+     * Only attached nodes may enter the ordered set; I3_2.b is called for an unattached node, and
+     * throw null is reached if it returns.
+     */
+    public void addNode(final C_2 depthNode) {
+        if (depthNode.E()) {
+            ((v0_2) this.secondary).add(depthNode);
+            return;
+        }
+        I3_2.b("DepthSortedSet.add called on an unattached node");
+        throw null;
+    }
+
+    public F6.f_2 addMarker(final F6.g_2 markerOptions) {
+        try {
+            final D_2 delegate = (E6.e_2) this.primary;
+            final Parcel data = delegate.K();
+            v6.g_2.a(data, markerOptions);
+            final Parcel reply = delegate.J(data, 11);
+            final IBinder binder = reply.readStrongBinder();
+            final int binderFlag = v6.b_2.c;
+            v6.c_2 markerDelegate;
+            // A null binder in the reply makes this method return null instead of a wrapper.
+            if (binder == null) {
+                markerDelegate = null;
+            }
+            else {
+                final IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
+                if (local instanceof v6.c_2) {
+                    markerDelegate = (v6.c_2) local;
+                }
+                else {
+                    markerDelegate = new v6.a_2(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 4);
+                }
+            }
+            // The reply parcel is recycled before returning so it goes back to the parcel pool.
+            reply.recycle();
+            if (markerDelegate == null) {
+                return null;
+            }
+            // A W value of 1 selects the F6.a_2 wrapper; any other value gets the plain F6.f_2
+            // wrapper.
+            if (markerOptions.W == 1) {
+                return new F6.a_2(markerDelegate);
+            }
+            return new F6.f_2(markerDelegate);
+        }
+        catch (RemoteException ex) {
+            throw new t_2(2, ex);
+        }
+    }
+
+    public boolean removeNode(final C_2 depthNode) {
+        if (depthNode.E()) {
+            return ((v0_2) this.secondary).remove(depthNode);
+        }
+        I3_2.b("DepthSortedSet.remove called on an unattached node");
+        throw null;
+    }
+
+    public void setCallback(final D6.a_2 callback) {
+        final D_2 delegate = (E6.e_2) this.primary;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            final D6.f_2 wrapper = new D6.f_2(callback);
+            final Parcel data = delegate.K();
+            v6.g_2.b(data, wrapper);
+            delegate.O(data, 30);
+        }
+        catch (RemoteException ex) {
+            throw new t_2(2, ex);
+        }
+    }
+
+    public void setMapPadding(final sc.b_2 update) {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            final D_2 delegate = (E6.e_2) this.primary;
+            final n6.a_2 wrapped = (n6.a_2) update.b;
+            final Parcel data = delegate.K();
+            v6.g_2.b(data, wrapped);
+            delegate.O(data, 5);
+        }
+        catch (RemoteException ex) {
+            throw new t_2(2, ex);
+        }
+    }
+
+    public void sendAdvanceToken() {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            final D_2 delegate = (E6.e_2) this.primary;
+            final Parcel data = delegate.K();
+            final int parcelFlag = v6.g_2.a;
+            data.writeInt(1);
+            delegate.O(data, 22);
+        }
+        catch (RemoteException ex) {
+            throw new t_2(2, ex);
+        }
+    }
+
+    /**
+     * Builds "<score> <state>", where the state text comes from resources and depends on whether i
+     * is the score currently selected.
+     */
+    public String formatScoreLabel(final int i) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(i);
+        sb.append(' ');
+        final NpsView npsView = (NpsView) this.primary;
+        final Resources resources = npsView.getResources();
+        Cj.l_2.f(resources, "npsView.resources");
+        sb.append(Kg.x_2.a(resources, i == npsView.getScore()));
+        return sb.toString();
+    }
+
+    /**
+     * The UI settings wrapper is fetched once and cached in secondary; later calls return the
+     * cached object without a remote call.
+     */
+    public B.d_2 getUiSettings() {
+        try {
+            if ((B.d_2) this.secondary == null) {
+                final D_2 delegate = (E6.e_2) this.primary;
+                final Parcel reply = delegate.J(delegate.K(), 25);
+                final IBinder binder = reply.readStrongBinder();
+                E6.b_2 uiSettingsDelegate;
+                if (binder == null) {
+                    uiSettingsDelegate = null;
+                }
+                else {
+                    final IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
+                    uiSettingsDelegate = local instanceof E6.b_2 ? (E6.b_2) local
+                            : new E6.b_2(binder, "com.google.android.gms.maps.internal.IUiSettingsDelegate", 4);
+                }
+                reply.recycle();
+                this.secondary = new B.d_2(3, uiSettingsDelegate);
+            }
+            return (B.d_2) this.secondary;
+        }
+        catch (RemoteException ex) {
+            throw new t_2(2, ex);
+        }
+    }
+
+    /**
+     * The session's checked exceptions pass through sneakyThrow unchanged, so callers can catch
+     * CameraAccessException although the method does not declare it.
+     */
+    public int captureBurst2(final ArrayList list, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
+        try {
+            return ((CameraCaptureSession) this.primary).captureBurst(list, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
+        }
+        catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * With no executor, the call is returned unwrapped. Otherwise it is wrapped in m_2 with that
+     * executor.
+     */
+    @Override
+    public Object d(final pk.u_2 call) {
+        final Executor executor = (Executor) this.secondary;
+        if (executor != null) {
+            return new m_2(executor, call);
+        }
+        return call;
+    }
+
+    /**
+     * Returns the new row id, or -1 when the database is not initialized or the insert fails.
+     * OutOfMemoryError is caught too, so a failed insert never escapes this method.
+     */
+    @Override
+    public Object run_2() {
+        final ee.a_2 apmDatabase = (ee.a_2) this.secondary;
+        apmDatabase.f0();
+        try {
+            if (apmDatabase.R()) {
+                return ((SQLiteDatabase) apmDatabase.d).insertOrThrow("diagnostics_custom_traces", null, ((K2.o_2) this.primary).w());
+            }
+            apmDatabase.Q("DB insertion failed, database not initialized");
+            return -1L;
+        }
+        catch (final Exception ex) {
+            apmDatabase.Q(N2_2.A(ex, new StringBuilder("DB insertion failed: "), ex, 0, "DB insertion failed due to: ")
+                    .append(ex.getMessage()).append(Arrays.toString(ex.getStackTrace())).toString());
+            return -1L;
+        }
+        catch (final OutOfMemoryError outOfMemoryError) {
+            apmDatabase.Q(N2_2.B(outOfMemoryError, new StringBuilder("DB insertion failed: "), outOfMemoryError, 0, "DB insertion failed due to: ")
+                    .append(outOfMemoryError.getMessage()).append(Arrays.toString(outOfMemoryError.getStackTrace())).toString());
+            return -1L;
+        }
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        switch (this.kind) {
+            default: {
+                return super.equals(o);
+            }
+            case 6: {
+                boolean equal = false;
+                if (o instanceof e2.b_2) {
+                    final e2.b_2 pair = (e2.b_2) o;
+                    final Object first = pair.a;
+                    final String s = (String) this.primary;
+                    // Comparison is null-safe only for this object's side. A null first or second
+                    // element in the other pair with a non-null value here throws
+                    // NullPointerException.
+                    if (first == s || first.equals(s)) {
+                        final Object second = pair.b;
+                        final String s2 = (String) this.secondary;
+                        if (second == s2 || second.equals(s2)) {
+                            equal = true;
+                        }
+                    }
+                    return equal;
+                }
+                return false;
+            }
+        }
+    }
+
+    public void clearCache() {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            final D_2 delegate = (E6.e_2) this.primary;
+            delegate.O(delegate.K(), 14);
+        }
+        catch (RemoteException ex) {
+            throw new t_2(2, ex);
+        }
+    }
+
+    public void setMapPaddingAlt(final sc.b_2 update) {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            final D_2 delegate = (E6.e_2) this.primary;
+            final n6.a_2 wrapped = (n6.a_2) update.b;
+            final Parcel data = delegate.K();
+            v6.g_2.b(data, wrapped);
+            delegate.O(data, 4);
+        }
+        catch (RemoteException ex) {
+            throw new t_2(2, ex);
+        }
+    }
+
+    /**
+     * The unmodifiable view is built once from a copy of the map. Changes to primary made after
+     * the first call are not reflected in it.
+     */
+    public synchronized Map getUnmodifiableMap() {
+        if ((Map) this.secondary == null) {
+            this.secondary = DesugarCollections.unmodifiableMap(new HashMap<>((HashMap) this.primary));
+        }
+        return (Map) this.secondary;
+    }
+
+    public int setRepeatingRequest2(final CaptureRequest captureRequest, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
+        try {
+            return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
+        }
+        catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public void t(final IOException ex) {
+        final int kind = this.kind;
+    }
+
+    public MultiTypeHandler(final NpsView primary) {
+        this.primary = primary;
+        this.secondary = primary;
+        this.kind = 11;
+    }
+
+    @Override
+    public int g(final float n, final float n2) {
+        for (int i = 0; i < ((NpsView) this.primary).D.size(); ++i) {
+            final Object value = ((NpsView) this.primary).D.get(i);
+            if (value != null && ((Rect) value).contains((int) n, (int) n2)) {
+                return i;
+            }
+        }
+        // Integer.MIN_VALUE means no cell contains the touch point. Coordinates are truncated
+        // toward zero before the test, and null cells are skipped.
+        return Integer.MIN_VALUE;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            default: {
+                return super.toString();
+            }
+            case 15: {
+                return ((v0_2) this.secondary).toString();
+            }
+            case 6: {
+                return "Pair{" + (String) this.primary + " " + (String) this.secondary + "}";
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,741 @@
+package app.lambda;
+
+import Cj.z_2;
+
+import Gh.x_2;
+
+import O0.y_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.h0_2;
+
+import c0.I_2;
+
+import com.instabug.library.R_2;
+
+import g1.Q_2;
+import g1.S_2;
+import g1.T;
+
+import i1.C_2;
+import i1.F_2;
+import i1.J_2;
+import i1.M_2;
+import i1.O_2;
+import i1.P_2;
+import i1.c0_2;
+import i1.o0_2;
+import i1.r0_2;
+import i1.s0_2;
+
+import app.lambda2.H_2;
+import app.lambda2.N0_2;
+import app.lambda2.P0_2;
+
+import java.io.File;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Set;
+
+import app.anr.B0_2;
+import app.anr.K_2;
+import app.anr.Y_2;
+
+import r1.G_2;
+
+import x0.W_2;
+
+import app.util.A0_2;
+import app.util.I6_2;
+import app.util.J6_2;
+import app.util.M4_2;
+import app.util.f0_2;
+import app.util.k6_2;
+import app.util.l5_2;
+import app.util.n6_2;
+
+import app.clips.ui2.n4_2;
+import app.clips.ui2.o4_2;
+
+/**
+ * Single closure type that runs one of many small bodies chosen by caseIndex; receiver and
+ * argument are cast per case, so a wrong pairing fails with ClassCastException at call time.
+ */
+public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
+    public final int caseIndex;
+    public final Object receiver;
+    public final Object argument;
+
+    /**
+     * The order of the constructor arguments is receiver, case, argument, which differs from the
+     * field order.
+     */
+    public DispatchLambda(Object receiver, int caseIndex, Object argument) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object b() {
+        nj.r_2 unit = nj.r_2.a;
+        Object receiverObj = receiver;
+        Object argumentObj = argument;
+        // Every case except the default returns either the unit value or a case-specific result,
+        // so callers must know which case they built before using the return value.
+        switch (caseIndex) {
+            case 0:
+                {
+                    x_2 owner = (x_2) receiverObj;
+                    Tg.d_2 value = (Tg.d_2) owner.c.getValue();
+                    Jh.b_2 hub = Jh.b_2.a;
+                    value.a(Jh.b_2.c());
+                    ((Cc.d_2) Jh.b_2.d.getValue()).b((String) argumentObj);
+                    x_2.h(owner);
+                    return unit;
+                }
+            case 1:
+                {
+                    Mb.d_2 target = (Mb.d_2) receiverObj;
+                    Nb.b_2 payload = (Nb.b_2) argumentObj;
+                    Pg.c_2.j(new A8.o_2(target, 26, payload));
+                    return unit;
+                }
+            case 2:
+                {
+                    ((N0.b_2) receiverObj).V.a((N0.c_2) argumentObj);
+                    return unit;
+                }
+            case 3:
+                {
+                    O0.n_2 result = ((y_2) argumentObj).q0();
+                    ((z_2) receiverObj).a = result;
+                    return unit;
+                }
+            case 4:
+                {
+                    // Builds the non-cancelable progress dialog
+                    Qg.a_2 dialogConfig = (Qg.a_2) receiverObj;
+                    int themeResId = dialogConfig.a;
+                    i.i_2 activity = (i.i_2) argumentObj;
+                    i.g_2 builder = new i.g_2(activity, themeResId);
+                    View view = View.inflate(activity, R_2.layout.instabug_progress_dialog, null);
+                    builder.setView(view);
+                    // This makes the dialog non-cancelable.
+                    builder.a.k = false;
+                    TextView progressText = (TextView) view.findViewById(R_2.id_2.ib_progress_text);
+                    if (progressText != null) {
+                        progressText.setText(dialogConfig.b);
+                    }
+                    ProgressBar bar = (ProgressBar) view.findViewById(R_2.id_2.ib_progress_bar);
+                    // The tint is applied only when the bar and its indeterminate drawable both
+                    // exist, so a layout without the bar is tolerated.
+                    if (bar != null && bar.getIndeterminateDrawable() != null) {
+                        bar.getIndeterminateDrawable().setTint(dialogConfig.c);
+                    }
+                    return builder.create();
+                }
+            case 5:
+                {
+                    Td.m_2 store = (Td.m_2) receiverObj;
+                    Td.h_2 opsDir = (Td.h_2) argumentObj;
+                    Object result;
+                    // Failures are turned into a result value rather than thrown. The helper below
+                    // maps a failure to FALSE along with the given message.
+                    try {
+                        Mg.c_2.a("[Hub] " + store.i() + " data store is being initialized with ops dir " + opsDir);
+                        // The ops dir must be assigned before f() runs, because initialization
+                        // reads it.
+                        store.c = opsDir;
+                        store.f();
+                        result = Boolean.TRUE;
+                    } catch (Throwable error) {
+                        result = f0_2.a(error);
+                    }
+                    return (Boolean) n6_2.a(result, Boolean.FALSE,
+                            "[Hub] Error while initializing " + store.i() + " data store.", null, 12);
+                }
+            case 6:
+                {
+                    Td.m_2 store = (Td.m_2) receiverObj;
+                    Td.a_2 log = (Td.a_2) argumentObj;
+                    Object result;
+                    try {
+                        Mg.c_2.a("[Hub] Inserting log in " + store.i() + " data store");
+                        Td.p_2 storeOps = store.b;
+                        // Insertion errors are captured and reported through the helper. The
+                        // caller always gets unit back.
+                        result = (nj.r_2) store.a(new Td.q_2(log, 0, storeOps), new Xe.h_2(0));
+                    } catch (Throwable error) {
+                        result = f0_2.a(error);
+                    }
+                    n6_2.b(6, result, "[Hub] Error while store log in " + store.i() + " data store.", null);
+                    return unit;
+                }
+            case 7:
+                {
+                    Td.m_2 store = (Td.m_2) receiverObj;
+                    String storeName = store.e;
+                    Ld.v_2 event = (Ld.v_2) argumentObj;
+                    Mg.c_2.a("[Hub] " + storeName + " data store received event " + event);
+                    // Only events of that one type trigger a state change. Any other event is only
+                    // logged.
+                    if (event instanceof Ld.h_2) {
+                        String featureName = store.e;
+                        Object result;
+                        try {
+                            Td.m_2 enabledStore;
+                            // While INSTABUG_LOGS is enabled the store is initialized. Otherwise
+                            // its data is deleted through the store operations.
+                            if (M4_2.y("INSTABUG_LOGS")) {
+                                enabledStore = store;
+                            } else {
+                                enabledStore = null;
+                            }
+                            if (enabledStore != null) {
+                                Mg.c_2.g("[Hub] " + featureName + "feature is enabled, initializing");
+                                enabledStore.f();
+                                result = unit;
+                            } else {
+                                Mg.c_2.g("[Hub] " + featureName + " feature is disabled, deleting ...");
+                                Td.p_2 storeOps = store.b;
+                                Xe.h_2 handler = new Xe.h_2(0);
+                                result = (nj.r_2) store.a(new Td.c_2(0, storeOps), handler);
+                            }
+                        } catch (Throwable error) {
+                            result = f0_2.a(error);
+                        }
+                        n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
+                    }
+                    return unit;
+                }
+            case 8:
+                {
+                    Td.m_2 store = (Td.m_2) receiverObj;
+                    String storeName = store.e;
+                    Ld.v_2 event = (Ld.v_2) argumentObj;
+                    Mg.c_2.a("[Hub] " + storeName + " data store received event " + event);
+                    if (event instanceof Ld.h_2) {
+                        String featureName = store.e;
+                        Object result;
+                        try {
+                            Td.m_2 enabledStore;
+                            // The same flow as the logs case, gated on NETWORK_LOGS.
+                            if (M4_2.y("NETWORK_LOGS")) {
+                                enabledStore = store;
+                            } else {
+                                enabledStore = null;
+                            }
+                            if (enabledStore != null) {
+                                Mg.c_2.g("[Hub] " + featureName + "feature is enabled, initializing");
+                                enabledStore.f();
+                                result = unit;
+                            } else {
+                                Mg.c_2.g("[Hub] " + featureName + " feature is disabled, deleting ...");
+                                Td.p_2 storeOps = store.b;
+                                Xe.h_2 handler = new Xe.h_2(0);
+                                result = (nj.r_2) store.a(new Td.c_2(0, storeOps), handler);
+                            }
+                        } catch (Throwable error) {
+                            result = f0_2.a(error);
+                        }
+                        n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
+                    }
+                    return unit;
+                }
+            case 9:
+                {
+                    // Adds or removes the item's id from the selection depending on the predicate
+                    Tg.p_2 selection = (Tg.p_2) argumentObj;
+                    Bj.c_2 predicate = selection.b();
+                    Tg.e_2 item = (Tg.e_2) receiverObj;
+                    boolean booleanValue = (Boolean) predicate.a(item);
+                    Set selectedIds = selection.c;
+                    if (booleanValue) {
+                        int itemId = item.h();
+                        if (!selectedIds.contains(itemId)) {
+                            selectedIds.add(itemId);
+                        }
+                    } else {
+                        int itemId = item.h();
+                        if (selectedIds.contains(itemId)) {
+                            selectedIds.remove(itemId);
+                        }
+                    }
+                    selection.d();
+                    return unit;
+                }
+            case 10:
+                {
+                    Float value = (Float) argumentObj;
+                    ((Oj.i_2) receiverObj).f(value);
+                    return unit;
+                }
+            case 11:
+                {
+                    // Case 11 and the matching cases below prefer the default factory of a
+                    // lifecycle owner that supplies one. If the owner is not of that type, or
+                    // returns null, they fall back to the receiver's own factory.
+                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    androidx.lifecycle.j factoryOwner;
+                    if (owner instanceof androidx.lifecycle.j) {
+                        factoryOwner = (androidx.lifecycle.j) owner;
+                    } else {
+                        factoryOwner = null;
+                    }
+                    e0_2 factory;
+                    if (factoryOwner != null) {
+                        factory = factoryOwner.G();
+                        if (factory != null) {
+                            return factory;
+                        }
+                    }
+                    factory = ((bi.g_2) receiverObj).G();
+                    return factory;
+                }
+            case 12:
+                {
+                    x0.x_2 key = Q_2.a;
+                    Object value = n4_2.a((I_2) argumentObj, key);
+                    ((z_2) receiverObj).a = value;
+                    return unit;
+                }
+            case 13:
+                ((Cc.d_2) fd.d_2.c.getValue()).b(((Ld.h_2) receiverObj).b);
+                cd.b_2.b((cd.b_2) argumentObj);
+                return unit;
+            case 14:
+                {
+                    // Walks the node chain and lets every semantics node fill the shared configuration
+                    yb.c_2 nodes = ((C_2) receiverObj).D0;
+                    // Bit 8 of the aggregate flags on the chain head shows whether any node in the
+                    // chain carries that kind. If none does, the walk is skipped.
+                    if ((((J0.n_2) nodes.f).d & 8) != 0) {
+                        for (J0.n_2 node = (s0_2) nodes.e; node != null; node = node.e) {
+                            if ((node.c & 8) != 0) {
+                                J0.n_2 current = node;
+                                z0.d_2 stack = null;
+                                while (current != null) {
+                                    if (current instanceof r0_2) {
+                                        r0_2 semanticsNode = (r0_2) current;
+                                        boolean clearsDescendants = semanticsNode.U();
+                                        z_2 configRef = (z_2) argumentObj;
+                                        // A node that clears descendants replaces the shared
+                                        // configuration with a fresh one marked as such, so later
+                                        // nodes write into the new object instead of the previous
+                                        // one.
+                                        if (clearsDescendants) {
+                                            p1.i_2 config = new p1.i_2();
+                                            configRef.a = config;
+                                            config.c = true;
+                                        }
+                                        if (semanticsNode.W()) {
+                                            ((p1.i_2) configRef.a).b = true;
+                                        }
+                                        semanticsNode.C((p1.i_2) configRef.a);
+                                    } else if ((current.c & 8) != 0 && current instanceof i1.j) {
+                                        J0.n_2 delegate = ((i1.j) current).Q;
+                                        int count = 0;
+                                        for (; delegate != null; delegate = delegate.f) {
+                                            if ((delegate.c & 8) != 0) {
+                                                // The first matching delegate is visited next
+                                                // without the stack. Only a second match causes the
+                                                // pending current and each further match to be
+                                                // pushed.
+                                                if (++count == 1) {
+                                                    current = delegate;
+                                                } else {
+                                                    if (stack == null) {
+                                                        // The stack is allocated lazily with room for 16, so
+                                                        // chains with at most one matching delegate never
+                                                        // allocate.
+                                                        J0.n_2[] items = new J0.n_2[16];
+                                                        stack = new z0.d_2(items);
+                                                    }
+                                                    if (current != null) {
+                                                        stack.c(current);
+                                                        current = null;
+                                                    }
+                                                    stack.c(delegate);
+                                                }
+                                            }
+                                        }
+                                        // With exactly one matching delegate, current already
+                                        // points to it, so popping from the stack is skipped.
+                                        if (count == 1) {
+                                            continue;
+                                        }
+                                    }
+                                    // The next node comes from the stack. When the stack is empty
+                                    // or null this presumably ends the inner loop.
+                                    current = o4_2.b(stack);
+                                }
+                            }
+                        }
+                    }
+                    return unit;
+                }
+            case 15:
+                {
+                    M_2 measurePass = (M_2) receiverObj;
+                    P_2 parent = measurePass.a().M;
+                    S_2 placementScope;
+                    // A missing parent or a parent without a placement scope falls back to the
+                    // owner view's scope.
+                    if (parent == null || (placementScope = parent.D) == null) {
+                        placementScope = ((j1.u_2) F_2.a(measurePass.a)).getPlacementScope();
+                    }
+                    J_2 placement = (J_2) argumentObj;
+                    Bj.c_2 layerBlock = placement.E0;
+                    // The two branches differ only in whether a layer block is passed. With a null
+                    // block the placeable is placed without a layer.
+                    if (layerBlock == null) {
+                        T placeable = measurePass.a();
+                        long position = placement.F0;
+                        float zIndex = placement.G0;
+                        S_2.a(placementScope, placeable);
+                        placeable.V(D1.h_2.c(position, placeable.e), zIndex, null);
+                    } else {
+                        T placeable = measurePass.a();
+                        long position = placement.F0;
+                        float zIndex = placement.G0;
+                        S_2.a(placementScope, placeable);
+                        placeable.V(D1.h_2.c(position, placeable.e), zIndex, layerBlock);
+                    }
+                    return unit;
+                }
+            case 16:
+                {
+                    // A null callback means nothing is notified.
+                    Bj.c_2 callback = ((o0_2) receiverObj).a.f();
+                    if (callback != null) {
+                        P_2 node = (P_2) argumentObj;
+                        callback.a(new O_2(node));
+                    }
+                    return unit;
+                }
+            case 17:
+                {
+                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    androidx.lifecycle.j factoryOwner;
+                    if (owner instanceof androidx.lifecycle.j) {
+                        factoryOwner = (androidx.lifecycle.j) owner;
+                    } else {
+                        factoryOwner = null;
+                    }
+                    e0_2 factory;
+                    if (factoryOwner != null) {
+                        factory = factoryOwner.G();
+                        if (factory != null) {
+                            return factory;
+                        }
+                    }
+                    factory = ((ii.w_2) receiverObj).G();
+                    return factory;
+                }
+            case 18:
+                return j1.u_2.b((j1.u_2) receiverObj, (KeyEvent) argumentObj);
+            case 19:
+                {
+                    // Detaches the view holder from the views handler and forgets its layout node
+                    j1.u_2 ownerView = (j1.u_2) receiverObj;
+                    ViewGroup viewsHandler = ownerView.getAndroidViewsHandler$ui_release();
+                    View view = (G1.u_2) argumentObj;
+                    // The holder is removed from the handler's layout and from both maps, so
+                    // neither map keeps a stale entry. It is then reset to the default
+                    // accessibility importance (0).
+                    viewsHandler.removeViewInLayout(view);
+                    HashMap<C_2, G1.l_2> layoutNodeToHolder = ownerView.getAndroidViewsHandler$ui_release()
+                            .getLayoutNodeToHolder();
+                    Object layoutNode = ownerView.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(view);
+                    // The holder-to-node removal comes first, because it yields the node used as
+                    // the key here.
+                    Cj.C_2.c(layoutNodeToHolder).remove(layoutNode);
+                    view.setImportantForAccessibility(0);
+                    return unit;
+                }
+            case 20:
+                {
+                    N0_2 scrollObservation = (N0_2) receiverObj;
+                    p1.g_2 horizontal = scrollObservation.e;
+                    p1.g_2 vertical = scrollObservation.f;
+                    Float oldX = scrollObservation.c;
+                    Float oldY = scrollObservation.d;
+                    // A delta is computed only when both the axis and its previously recorded
+                    // value exist. Otherwise it counts as zero, so the first observation never
+                    // fires events.
+                    float deltaX = horizontal != null && oldX != null
+                            ? ((Number) ((Bj.a_2) horizontal.a).b()).floatValue() - oldX.floatValue()
+                            : 0.0F;
+                    float deltaY = vertical != null && oldY != null
+                            ? ((Number) ((Bj.a_2) vertical.a).b()).floatValue() - oldY.floatValue()
+                            : 0.0F;
+                    if (deltaX != 0.0F || deltaY != 0.0F) {
+                        int semanticsId = scrollObservation.a;
+                        H_2 accessibility = (H_2) argumentObj;
+                        int virtualId = accessibility.E(semanticsId);
+                        P0_2 focusedNode = (P0_2) accessibility.t().f(accessibility.n);
+                        if (focusedNode != null) {
+                            // Failing to refresh the focused node's bounds is ignored so that the
+                            // scroll handling still continues.
+                            try {
+                                g2.e_2 nodeInfo = accessibility.o;
+                                if (nodeInfo != null) {
+                                    Rect bounds = accessibility.k(focusedNode);
+                                    nodeInfo.a.setBoundsInScreen(bounds);
+                                }
+                            } catch (IllegalStateException ignored) {}
+                        }
+                        accessibility.d.invalidate();
+                        P0_2 scrolledNode = (P0_2) accessibility.t().f(virtualId);
+                        if (scrolledNode != null) {
+                            p1.m_2 semanticsNode = scrolledNode.a;
+                            if (semanticsNode != null) {
+                                C_2 layoutNode = semanticsNode.c;
+                                if (layoutNode != null) {
+                                    if (horizontal != null) {
+                                        // The scroll axes are recorded against the virtual id
+                                        // before the layout node is handed on.
+                                        accessibility.q.i(virtualId, horizontal);
+                                    }
+                                    if (vertical != null) {
+                                        accessibility.r.i(virtualId, vertical);
+                                    }
+                                    accessibility.A(layoutNode);
+                                }
+                            }
+                        }
+                    }
+                    // The last values are stored even when nothing moved, so the next call
+                    // measures its delta from this call.
+                    if (horizontal != null) {
+                        scrollObservation.c = (Float) ((Bj.a_2) horizontal.a).b();
+                    }
+                    if (vertical != null) {
+                        scrollObservation.d = (Float) ((Bj.a_2) vertical.a).b();
+                    }
+                    return unit;
+                }
+            case 21:
+                {
+                    k0.t_2 value = (k0.t_2) ((x0.C_2) receiverObj).getValue();
+                    k0.d_2 source = (k0.d_2) argumentObj;
+                    Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.c.f).getValue();
+                    C4.g_2 provider = new C4.g_2(range, value);
+                    return new k0.u_2(source, value, provider);
+                }
+            case 22:
+                {
+                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    androidx.lifecycle.j factoryOwner;
+                    if (owner instanceof androidx.lifecycle.j) {
+                        factoryOwner = (androidx.lifecycle.j) owner;
+                    } else {
+                        factoryOwner = null;
+                    }
+                    e0_2 factory;
+                    if (factoryOwner != null) {
+                        factory = factoryOwner.G();
+                        if (factory != null) {
+                            return factory;
+                        }
+                    }
+                    factory = ((ki.j) receiverObj).G();
+                    return factory;
+                }
+            case 23:
+                {
+                    P0.d_2 rect = (P0.d_2) receiverObj;
+                    // A given rect is returned unchanged. Otherwise the bounds come from the
+                    // coordinator, but only while its node is attached, and null is returned if it
+                    // is not.
+                    if (rect == null) {
+                        c0_2 coordinator = (c0_2) argumentObj;
+                        if (!coordinator.z0().L) {
+                            coordinator = null;
+                        }
+                        rect = coordinator != null ? J6_2.a(0L, o6.f_2.c(coordinator.c)) : null;
+                    }
+                    return rect;
+                }
+            case 24:
+                {
+                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    androidx.lifecycle.j factoryOwner;
+                    if (owner instanceof androidx.lifecycle.j) {
+                        factoryOwner = (androidx.lifecycle.j) owner;
+                    } else {
+                        factoryOwner = null;
+                    }
+                    e0_2 factory;
+                    if (factoryOwner != null) {
+                        factory = factoryOwner.G();
+                        if (factory != null) {
+                            return factory;
+                        }
+                    }
+                    factory = ((mi.e_2) receiverObj).G();
+                    return factory;
+                }
+            case 25:
+                {
+                    Y_2 state = (Y_2) receiverObj;
+                    int imeAction = ((x1.l_2) argumentObj).e;
+                    x1.k_2 action = new x1.k_2(imeAction);
+                    state.u.a(action);
+                    // Always reports the IME action as handled.
+                    return Boolean.TRUE;
+                }
+            case 26:
+                {
+                    pg.g_2 detector = (pg.g_2) receiverObj;
+                    Activity activity = (Activity) argumentObj;
+                    Object result;
+                    try {
+                        // Keyboard detection runs only on API 30 and above. A listener is created
+                        // only when no live one is held, which avoids duplicates across
+                        // activities.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            Df.t_2 holder = detector.b;
+                            Reference existingRef = (WeakReference) holder.b;
+                            if ((existingRef != null ? (pg.b_2) existingRef.get() : null) == null) {
+                                pg.b_2 listener = new pg.b_2(activity, holder);
+                                // The listener is held weakly, so it can be collected along with
+                                // the activity.
+                                holder.b = new WeakReference<>(listener);
+                            }
+                        } else {
+                            l5_2.c("IBG-Core", "Skipping keyboard duration detection");
+                        }
+                        result = unit;
+                    } catch (Throwable error) {
+                        result = f0_2.a(error);
+                    }
+                    Throwable failure = nj.m_2.a(result);
+                    // Failures are both reported and logged, and never thrown to the caller.
+                    if (failure != null) {
+                        String message = k6_2.b("Error while initializing RatingDialogDetection ", failure);
+                        D4.h_2.c(0, message, failure);
+                        l5_2.h("IBG-Core", message, failure);
+                    }
+                    return unit;
+                }
+            case 27:
+                {
+                    // Resolves the preferences data store file under the app's files directory
+                    Context context = (Context) receiverObj;
+                    String name = ((r2.b_2) argumentObj).a;
+                    // Result is filesDir/datastore/<name>.preferences_pb. For the name "prefs"
+                    // that is files/datastore/prefs.preferences_pb.
+                    String fileName = name.concat(".preferences_pb");
+                    // The application context's files directory is used, so any context resolves
+                    // to the same file.
+                    File filesDir = context.getApplicationContext().getFilesDir();
+                    String relativePath = "datastore/".concat(fileName);
+                    return new File(filesDir, relativePath);
+                }
+            case 28:
+                ((Cc.d_2) rb.d_2.c.getValue()).b(((Ld.h_2) receiverObj).b);
+                rb.h_2.i((rb.h_2) argumentObj);
+                return unit;
+            default:
+                {
+                    long magnifierSize = ((D1.j) ((W_2) argumentObj).getValue()).a;
+                    s0.M_2 manager = (s0.M_2) receiverObj;
+                    P0.c_2 dragPosition = manager.g();
+                    // packed pair of NaN floats, meaning no position
+                    long position = 9205357640488583168L;
+                    if (dragPosition != null) {
+                        Y_2 state = manager.d;
+                        r1.g_2 text;
+                        if (state != null) {
+                            text = state.a.a;
+                        } else {
+                            text = null;
+                        }
+                        // An absent or empty text yields no position, because there is no line to
+                        // anchor the magnifier to.
+                        if (text != null && text.a.length() != 0) {
+                            K_2 handle = (K_2) manager.o.getValue();
+                            int handleIndex;
+                            // A missing handle maps to -1, which skips positioning entirely.
+                            if (handle == null) {
+                                handleIndex = -1;
+                            } else {
+                                handleIndex = s0.P_2.$SwitchMap$n0$K_2[handle.ordinal()];
+                            }
+                            if (handleIndex != -1) {
+                                long selectionEdge;
+                                // Ordinals 1 and 2 take the high 32 bits of the packed selection
+                                // as the offset, and ordinal 3 takes the low 32 bits. Any other
+                                // mapping throws.
+                                if (handleIndex != 1 && handleIndex != 2) {
+                                    if (handleIndex != 3) {
+                                        throw new A7.t_2(17);
+                                    }
+                                    long selection = manager.j().b;
+                                    int rangeConstant = r1.I_2.c;
+                                    selectionEdge = selection & 0xffffffffL;
+                                } else {
+                                    long selection = manager.j().b;
+                                    int rangeConstant = r1.I_2.c;
+                                    selectionEdge = selection >> 32;
+                                }
+                                int textOffset = (int) selectionEdge;
+                                Y_2 layoutState = manager.d;
+                                if (layoutState != null) {
+                                    B0_2 layoutProxy = layoutState.d();
+                                    if (layoutProxy != null) {
+                                        Y_2 textState = manager.d;
+                                        if (textState != null) {
+                                            r1.g_2 currentText = textState.a.a;
+                                            if (currentText != null) {
+                                                manager.b.b(textOffset);
+                                                // The offset is clamped to the current text length
+                                                // before the line lookup, so a selection index that
+                                                // is past the end still resolves to the last line.
+                                                int clampedOffset = A0_2.f(textOffset, 0, currentText.a.length());
+                                                float dragX = P0.c_2.d(layoutProxy.d(dragPosition.a));
+                                                G_2 layout = layoutProxy.a;
+                                                int line = layout.e(clampedOffset);
+                                                float lineLeft = layout.f(line);
+                                                float lineRight = layout.g(line);
+                                                // Lines may report left greater than right, so min
+                                                // and max order the bounds before clamping.
+                                                float clampedX = A0_2.e(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
+                                                // The position is kept only when the magnifier size
+                                                // is zero, or the raw drag x lies within half the
+                                                // magnifier width of the line-clamped x. For a
+                                                // 200-wide magnifier, a drag 120 pixels past the
+                                                // line end leaves the position unset.
+                                                if (D1.j.a(magnifierSize, 0L) || !(Math.abs(dragX - clampedX) > (int) (magnifierSize >> 32) / 2)) {
+                                                    r1.m_2 paragraph = layout.b;
+                                                    float lineTop = paragraph.d(line);
+                                                    // The vertical position is the middle of the line.
+                                                    // For a top of 10 and a bottom of 30, y is 20.
+                                                    position = I6_2.a(clampedX, (paragraph.b(line) - lineTop) / 2 + lineTop);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return new P0.c_2(position);
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.lambda;
+
+import core.Unit;
+import app.functions.NullaryFunction;
+import runtime.CallableBase;
+
+/**
+ * Function reference bound to an ObserverWrapper receiver; invoking it runs migrateAndSync and
+ * discards its result, returning Unit.
+ */
+public final class MigrationSyncTask extends CallableBase implements NullaryFunction {
+    @Override // app.functions.NullaryFunction
+    public final Object invoke() {
+        ((ObserverWrapper) this.receiver).migrateAndSync();
+        return Unit.INSTANCE;
+    }
+
+    public MigrationSyncTask(int i, int i2, Class cls, Object obj, String str, String str2) {
+        super(i, i2, cls, obj, str, str2);
+    }
+}

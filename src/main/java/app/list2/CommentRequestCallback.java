@@ -1,0 +1,77 @@
+package app.list2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core.DialogHelper;
+
+import com.torlarel.app.fragment.RefreshCallback;
+import com.torlarel.app.model.BaseData;
+import com.torlarel.app.model.CommentData;
+import com.torlarel.app.model.Comments;
+
+import errors.ErrorParser;
+
+import java.util.ArrayList;
+
+import pk.N_2;
+import pk.c_2;
+import pk.f_2;
+
+/**
+ * Handles one page of comments; both paths clear the loading row and the loading flag so paging
+ * can resume or stop.
+ */
+public final class CommentRequestCallback implements f_2 {
+    public final CommentAdapter adapter;
+
+    public final RefreshCallback fragment;
+
+    public CommentRequestCallback(CommentAdapter adapter, RefreshCallback fragment) {
+        this.adapter = adapter;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void l(c_2 call, Throwable th) {
+        CommentAdapter adapter = this.adapter;
+        adapter.removeLoadingItem();
+        adapter.endReached = true;
+        adapter.loading = false;
+    }
+
+    @Override
+    public final void m(c_2 call, N_2 response) {
+        CommentAdapter adapter = this.adapter;
+        adapter.removeLoadingItem();
+        if (response.a.l()) {
+            Comments comments = (Comments) response.b;
+            // a page shorter than the requested 20 means there is nothing more to load
+            if (comments.getCommentData().size() < 20) {
+                adapter.endReached = true;
+            }
+            adapter.comments.addAll(comments.getCommentData());
+            // page is the item count so far, used as the offset of the next request.
+            adapter.page = adapter.comments.size();
+            // An empty first result gets a single EMPTY placeholder so the list shows a message
+            // instead of nothing.
+            if (adapter.comments.size() == 0) {
+                ArrayList arrayList = adapter.comments;
+                arrayList.add(new CommentData(BaseData.ListItemType.EMPTY));
+                adapter.notifyDataSetChanged();
+            }
+            adapter.notifyDataSetChanged();
+            adapter.loading = false;
+            RefreshCallback refreshCallback = this.fragment;
+            if (refreshCallback != null) {
+                ((SwipeRefreshLayout) refreshCallback.host.viewPager.refreshLayout).setRefreshing(false);
+                return;
+            }
+            return;
+        }
+        // A non-success response also ends paging and shows the parsed status in an error dialog.
+        adapter.endReached = true;
+        adapter.loading = false;
+        String responseStatus = ErrorParser.parse(response).getResponseStatus();
+        DialogHelper.showErrorDialog(adapter.context, responseStatus);
+    }
+}

@@ -1,0 +1,19 @@
+package app.list2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.FeedViewHolderBase;
+
+/**
+ * Holder for a row with title, value, date and icon views, all left unset by the constructor.
+ */
+public final class ItemViewHolder extends FeedViewHolderBase {
+    public TextView titleView, valueView, dateView;
+    public ImageView iconView;
+
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,17 @@
+package app.list2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import recycler.FeedViewHolderBase;
+
+/**
+ * Holder for the loading row; the progress bar is set by the adapter after construction.
+ */
+public final class LoadingHolder extends FeedViewHolderBase {
+    public ProgressBar progressBar;
+
+    public LoadingHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,28 @@
+package app.login;
+
+/**
+ * Lazily supplies a view-model factory or value; kind selects which of three accessors is used.
+ */
+public final class LoyaltyViewModelLambda extends Cj.m_2 implements Bj.a_2 {
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public LoyaltyViewModelLambda(LoginFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b() {
+        switch (kind) {
+            case 0:
+                // Index 0 uses Z, 1 uses H, anything else uses G.
+                return fragment.e1().Z();
+            case 1:
+                return fragment.e1().H();
+            default:
+                return fragment.e1().G();
+        }
+    }
+}

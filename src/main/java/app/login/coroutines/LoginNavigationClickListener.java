@@ -1,0 +1,66 @@
+package app.login.coroutines;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.login.v3.LoginLandingFragment;
+
+import Cj.l_2;
+import V3.a_2;
+import app.clips.ui2.h_2;
+
+/**
+ * One click listener shared by several login landing views; the type passed at construction picks
+ * the action in onClick.
+ */
+public final class LoginNavigationClickListener implements View.OnClickListener {
+    public final int type;
+    public final LoginLandingFragment fragment;
+
+    public LoginNavigationClickListener(LoginLandingFragment loginLandingFragment, int i) {
+        this.type = i;
+        this.fragment = loginLandingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Types 0 and 1 navigate to the same destination id; 2 to a different one, 3 leaves for
+        // the main activity, any other value opens the web view.
+        switch (this.type) {
+            case 0:
+                LoginLandingFragment loginLandingFragment = this.fragment;
+                l_2.g(loginLandingFragment, "this$0");
+                h_2.a(loginLandingFragment.h1()).k(new a_2(2131361866));
+                return;
+            case 1:
+                LoginLandingFragment loginLandingFragment2 = this.fragment;
+                l_2.g(loginLandingFragment2, "this$0");
+                h_2.a(loginLandingFragment2.h1()).k(new a_2(2131361866));
+                return;
+            case 2:
+                LoginLandingFragment loginLandingFragment3 = this.fragment;
+                l_2.g(loginLandingFragment3, "this$0");
+                h_2.a(loginLandingFragment3.h1()).k(new a_2(2131361865));
+                return;
+            case 3:
+                LoginLandingFragment loginLandingFragment4 = this.fragment;
+                l_2.g(loginLandingFragment4, "this$0");
+                // The current activity is finished before the new one is started, so back from the
+                // main screen does not return to this landing screen.
+                loginLandingFragment4.e1().finish();
+                Intent intent = new Intent(loginLandingFragment4.e1(), NavigationBaseActivity.class);
+                // The main activity is told the user did not sign up but should be shown the
+                // rewards sign-up.
+                intent.putExtra("user_signed_up", false);
+                intent.putExtra("show_rewards_sign_up", true);
+                loginLandingFragment4.p1(intent);
+                return;
+            default:
+                LoginLandingFragment loginLandingFragment5 = this.fragment;
+                l_2.g(loginLandingFragment5, "this$0");
+                h_2.a(loginLandingFragment5.h1()).k(new ActionLoginLandingToWebView());
+                return;
+        }
+    }
+}

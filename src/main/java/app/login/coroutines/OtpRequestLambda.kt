@@ -1,0 +1,35 @@
+package app.login.coroutines
+
+import android.app.Dialog
+import android.view.View
+import com.torlarel.app.login.v3.OtpVerificationFragment
+import com.torlarel.app.login.v3.models.OTPModel
+import app.remote.ApiErrorResponse
+import app.remote.ApiSuccessResponse
+import app.core.DialogHelper
+
+internal suspend fun OtpVerificationFragment.otpRequest(loading: Dialog) {
+        val phoneNumber = phoneNumberViewModel.value.phoneNumber
+        val result = rtService.rtService.sendSmsVerification(OTPModel(phoneNumber, true))
+        // The loading dialog is dismissed before the result is handled, on success and on error
+        // alike.
+        loading.cancel()
+        when (result) {
+            is ApiSuccessResponse -> {
+                // On success the detail layout is shown and the title hidden.
+                binding.detailLayout.visibility = View.VISIBLE
+                binding.titleView.visibility = View.GONE
+            }
+            is ApiErrorResponse -> {
+                // Only 422 shows a dialog; other error codes and other result types are ignored
+                // silently.
+                when(result.code) {
+                    422 -> DialogHelper.showErrorDialog(
+                        requireContext(),
+                        "Invalid Data"
+                    )
+                }
+            }
+            else -> {}
+        }
+    }

@@ -1,0 +1,9 @@
+package app.login.coroutines
+
+import com.torlarel.app.login.v3.RecoveryEmailFragment
+import java.util.HashMap
+
+/**
+ * Hands the body unchanged to submitRecovery.
+ */
+internal suspend fun RecoveryEmailFragment.recoveryEmailSubmit(body: HashMap<String, String>) { submitRecovery(body) }

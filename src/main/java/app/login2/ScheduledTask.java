@@ -1,0 +1,310 @@
+package app.login2;
+
+import A8.u_2;
+
+import android.app.Service;
+import android.content.Context;
+import android.hardware.camera2.CameraDevice;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.SpecialItemBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.instabug.bug.internal.video.ScreenRecordingService;
+import com.instabug.library.R_2;
+import com.torlarel.app.customView.PinEntryEditText;
+import com.torlarel.app.login.v4.OtpVerificationV4Fragment;
+
+import f2.v_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.KeyboardUtils;
+
+import v.I_2;
+import v.V_2;
+import v.q_2;
+import v.r_2;
+
+import x1.B_2;
+import x1.z_2;
+
+import app.util.l5_2;
+import app.util.m5_2;
+
+import app.clips.ui2.E3_2;
+
+import z2.A_2;
+import z2.P_2;
+import z2.h0_2;
+
+/**
+ * A single Runnable dispatching on kind, so many posted tasks share one class; target must be of
+ * the type the chosen case casts to or a ClassCastException follows.
+ */
+public final class ScheduledTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ScheduledTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                OtpVerificationV4Fragment this$0 = (OtpVerificationV4Fragment) this.target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Context context = this$0.g1();
+                SpecialItemBinding specialItemBinding = this$0.binding;
+                if (specialItemBinding != null) {
+                    KeyboardUtils.showKeyboard(context, (PinEntryEditText) specialItemBinding.badgeImage);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 1:
+                r_2 camera = (r_2) this.target;
+                // Both flags are cleared before the state is inspected, so a later open is not
+                // blocked by this finished one.
+                camera.A0 = false;
+                camera.z0 = false;
+                camera.u("OpenCameraConfigAndClose is done, state: " + camera.e, null);
+                int ordinal = camera.e.ordinal();
+                // Ordinals 1 and 4 mean the camera ended up closed; the pending list must then be
+                // empty before finishing the close.
+                if (ordinal != 1 && ordinal != 4) {
+                    if (ordinal == 6) {
+                        int error = camera.I;
+                        // A nonzero error code from the config-and-close step is reported instead
+                        // of reopening.
+                        if (error != 0) {
+                            camera.u("OpenCameraConfigAndClose in error: ".concat(r_2.w(error)), null);
+                            camera.D.b();
+                            return;
+                        }
+                        camera.K(false);
+                        return;
+                    }
+                    camera.u("OpenCameraConfigAndClose finished while in state: " + camera.e, null);
+                    return;
+                }
+                E3_2.f(null, camera.M.isEmpty());
+                camera.v();
+                return;
+            case 2:
+                ((CameraDevice) this.target).close();
+                return;
+            case 3:
+                V6.c_2 reopenTask = (V6.c_2) this.target;
+                // A cancelled reopen task does nothing; otherwise the camera must still be in a
+                // reopening state.
+                if (!reopenTask.b) {
+                    Object stateCallback = reopenTask.d;
+                    E3_2.f(null, ((q_2) stateCallback).f.e == v.o_2.REOPENING || ((q_2) stateCallback).f.e == v.o_2.REOPENING_QUIRK);
+                    if (((q_2) stateCallback).c()) {
+                        ((q_2) stateCallback).f.J(true);
+                        return;
+                    } else {
+                        ((q_2) stateCallback).f.K(true);
+                        return;
+                    }
+                }
+                return;
+            case 4:
+                I_2 executor = (I_2) this.target;
+                // The pending batch is drained under the lock and cleared even if handling throws,
+                // so a failed batch is not retried.
+                synchronized (executor.a) {
+                    if (!executor.b.isEmpty()) {
+                        try {
+                            executor.h(executor.b);
+                        } finally {
+                            executor.b.clear();
+                        }
+                    }
+                }
+                return;
+            case 5:
+                for (V_2 observer : (LinkedHashSet<V_2>) this.target) {
+                    observer.c(observer);
+                }
+                return;
+            case 6:
+                ((w.n_2) this.target).b.onCameraAccessPrioritiesChanged();
+                return;
+            case 7:
+                ((w7.c_2) this.target).t(true);
+                return;
+            case 8:
+                w7.h_2 dropdown = (w7.h_2) this.target;
+                boolean isPopupShowing = dropdown.h.isPopupShowing();
+                dropdown.t(isPopupShowing);
+                dropdown.m = isPopupShowing;
+                return;
+            case 9:
+                ((TextInputLayout) this.target).d.requestLayout();
+                return;
+            case 10:
+                wa.a_2 registration = (wa.a_2) this.target;
+                registration.d.b(registration);
+                registration.c.b(registration);
+                return;
+            case 11:
+                wb.b_2 errorNotifier = (wb.b_2) this.target;
+                // The recording is stopped before the toast so the error message does not outlive
+                // a running recorder.
+                wb.d_2.a().b();
+                Toast.makeText(errorNotifier.a, R_2.string.instabug_str_recording_video_error, 0).show();
+                return;
+            case 12:
+                wb.d_2 recording = (wb.d_2) this.target;
+                if (recording.b) {
+                    ((lj.b_2) recording.c).c(Boolean.TRUE);
+                    return;
+                }
+                return;
+            case 13:
+                wb.e_2 trimTask = (wb.e_2) this.target;
+                File file = new File(trimTask.c);
+                try {
+                    // the trim call can throw IOException without declaring it
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    // If trimming fails, the untrimmed file is stored instead, so a video is
+                    // always recorded.
+                    File trimmed = m5_2.b(file, ef.a_2.g(trimTask.a));
+                    l5_2.l("IBG-Core", "Recorded video file size after trim: " + trimmed.length() / 1024L + " KB");
+                    ((tf.b_2) u_2.q().c).a = trimmed;
+                } catch (IOException | IllegalArgumentException e) {
+                    e.printStackTrace();
+                    ((tf.b_2) u_2.q().c).a = file;
+                }
+                Service service = (ScreenRecordingService) trimTask.b.b;
+                // The service leaves the foreground and stops itself whether or not the trim
+                // worked.
+                service.stopForeground(true);
+                service.stopSelf();
+                return;
+            case 14:
+                B_2 inputService = (B_2) this.target;
+                Boolean startInput = null;
+                // Clears the pending flag first so commands queued while processing schedule a new
+                // run.
+                inputService.n = null;
+                z0.d_2 commands = inputService.m;
+                int size = commands.c;
+                Boolean showKeyboard;
+                if (size > 0) {
+                    Object[] content = commands.a;
+                    showKeyboard = null;
+                    int index = 0;
+                    do {
+                        z_2 command = (z_2) content[index];
+                        // Replays queued commands in order; a start or stop decides the keyboard
+                        // too, and a show or hide after a stop is ignored. For StopInput then
+                        // ShowKeyboard the result is stopped with the keyboard hidden.
+                        switch (command) {
+                            case StartInput:
+                                startInput = Boolean.TRUE;
+                                showKeyboard = startInput;
+                                break;
+                            case StopInput:
+                                startInput = Boolean.FALSE;
+                                showKeyboard = startInput;
+                                break;
+                            case ShowKeyboard:
+                            case HideKeyboard:
+                                if (!Intrinsics.areEqual(startInput, Boolean.FALSE)) {
+                                    showKeyboard = command == z_2.ShowKeyboard;
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    } while (++index < size);
+                } else {
+                    showKeyboard = null;
+                }
+                commands.i();
+                h2.h_2 inputHelper = inputService.b;
+                // Input is restarted before showing the keyboard on start, but after hiding it on
+                // stop.
+                if (Intrinsics.areEqual(startInput, Boolean.TRUE)) {
+                    ((InputMethodManager) ((nj.f_2) inputHelper.c).getValue()).restartInput((View) inputHelper.b);
+                }
+                if (showKeyboard != null) {
+                    if (showKeyboard.booleanValue()) {
+                        ((Db.a_2) ((v_2) inputHelper.d).b).C();
+                    } else {
+                        ((Db.a_2) ((v_2) inputHelper.d).b).s();
+                    }
+                }
+                if (Intrinsics.areEqual(startInput, Boolean.FALSE)) {
+                    ((InputMethodManager) ((nj.f_2) inputHelper.c).getValue()).restartInput((View) inputHelper.b);
+                    return;
+                }
+                return;
+            case 15:
+                xc.f_2 chatsFragment = (xc.f_2) this.target;
+                View view = chatsFragment.P0;
+                if (view != null) {
+                    view.announceForAccessibility(chatsFragment.u1(com.instabug.bug.R_2.string.ibg_chats_conversations_screen_content_description));
+                    return;
+                }
+                return;
+            case 16:
+                yf.a_2 reporter = (yf.a_2) this.target;
+                Intrinsics.checkNotNullParameter(reporter, "this$0");
+                reporter.b();
+                return;
+            case 17:
+                A_2 fragment = (A_2) this.target;
+                h0_2 viewLifecycleOwner = fragment.Z0;
+                Bundle savedState = fragment.d;
+                viewLifecycleOwner.f.G(savedState);
+                // The saved state is applied once and then cleared so it is not restored twice.
+                fragment.d = null;
+                return;
+            case 18:
+                for (P_2 callback : (ArrayList<P_2>) ((z2.V_2) this.target).o) {
+                    callback.getClass();
+                }
+                return;
+            case 19:
+                zd.e_2 refreshView = ((zd.h_2) this.target).c;
+                if (refreshView != null) {
+                    SwipeRefreshLayout swipeRefreshLayout = ((zd.f_2) refreshView).s1;
+                    if (swipeRefreshLayout != null) {
+                        swipeRefreshLayout.setRefreshing(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                zg.d_2 spanEnder = (zg.d_2) this.target;
+                Intrinsics.checkNotNullParameter(spanEnder, "this$0");
+                Mg.c_2.c("[Monitoring] Data store's running span is being ended.", "IBG-SR");
+                ud.a_2 store = spanEnder.c;
+                // The running span is cleared before the store is read again.
+                store.b = null;
+                spanEnder.d = store.E();
+                return;
+        }
+    }
+}

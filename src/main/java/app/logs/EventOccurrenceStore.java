@@ -1,0 +1,94 @@
+package app.logs;
+
+import app.reporting.Logger2;
+
+import app.state.SessionState;
+
+import android.database.Cursor;
+
+import app.util.ErrorLogger;
+
+import app.database.DatabaseManager;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.storage.DatabaseSession;
+
+/**
+ * Process-wide singleton holding in-memory events and answering occurrence counts from the
+ * database.
+ */
+public final class EventOccurrenceStore {
+
+    public static volatile EventOccurrenceStore instance;
+    public CopyOnWriteArrayList events;
+
+    /**
+     * Synchronized so that concurrent first calls create only one instance. The volatile field
+     * makes the published instance visible to other threads.
+     */
+    public static synchronized EventOccurrenceStore getInstance() {
+        if (instance == null) {
+            EventOccurrenceStore store = new EventOccurrenceStore();
+            store.events = new CopyOnWriteArrayList();
+            new ConcurrentHashMap();
+            instance = store;
+        }
+        return instance;
+    }
+
+    /**
+     * Counts are scoped to the current session uuid. Returns 0 when no row matches or the query
+     * throws.
+     */
+    public int countOccurrences(String eventId) {
+        String sessionUuid = SessionState.getUuid();
+        int result = 0;
+
+        String[] whereArgs = {eventId, sessionUuid};
+        DatabaseSession session = DatabaseManager.getInstance().openDatabase();
+        String[] columns = {"event_logging_count"};
+
+        Cursor cursor = null;
+        try {
+            cursor = session.query(
+                    "user_events_logs",
+                    columns,
+                    "event_identifier = ? AND uuid = ? ",
+                    whereArgs,
+                    null
+            );
+            if (cursor != null && cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                result = cursor.getInt(cursor.getColumnIndex("event_logging_count"));
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError("IBG-Core", "retrieve occurrences count failed: ", e);
+            Logger2.log(0, "retrieve user events occurrences count failed: " + e.getMessage(), e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            session.release();
+        }
+        return result;
+    }
+
+    /**
+     * Returns at most round(seconds * 1000) of the newest events. For example, 0.5 gives the last
+     * 500. The result may be the live list itself or a view backed by it, not a copy.
+     */
+    public final List getRecentEvents(float seconds) {
+        int maxEvents = Math.round(seconds * 1000.0f);
+        if (events.size() <= maxEvents) {
+            return events;
+        }
+        return events.subList(
+                events.size() - maxEvents,
+                events.size()
+        );
+    }
+}

@@ -1,0 +1,69 @@
+package app.logstore;
+
+import app.files.CandidateFileSelector;
+import app.logging.InstabugLog;
+import app.util.ErrorReporter;
+import app.util.ResultHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Mode 0 cleanses the store; any other mode shuts it down. Both return TRUE on success, and FALSE
+ * after the failure has been reported.
+ */
+public final class HubStoreTask extends Lambda implements Function0 {
+    public final int mode;
+    public final LogStore hub;
+
+    public HubStoreTask(LogStore hub, int mode) {
+        super(0);
+        this.mode = mode;
+        this.hub = hub;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                {
+                    LogStore logStore = this.hub;
+                    Object result;
+                    try {
+                        InstabugLog.logDebug("[Hub] Cleansing " + logStore.getStoreName() + " data store");
+                        logStore.cleanse();
+                        result = Boolean.TRUE;
+                    } catch (Throwable th) {
+                        result = ResultHelper.createFailure(th);
+                    }
+                    return (Boolean) ErrorReporter.getOrReport(result, Boolean.FALSE, "[Hub] Error while cleansing " + logStore.getStoreName() + " data store.", null, 12);
+                }
+            default:
+                {
+                    LogStore logStore2 = this.hub;
+                    Object result2;
+                    try {
+                        InstabugLog.logDebug("[Hub] Shutting down " + logStore2.getStoreName() + " data store");
+                        BatchState state = logStore2.state;
+                        CandidateFileSelector selector = new CandidateFileSelector(0);
+                        // Order matters. The batched directory is deleted and the batch state
+                        // reset first. Both execute and cleanse do nothing once hub is null, so
+                        // hub is cleared last.
+                        logStore2.execute(new FileOperation(0, state), selector);
+                        logStore2.cleanse();
+                        logStore2.hub = null;
+                        result2 = Boolean.TRUE;
+                    } catch (Throwable th2) {
+                        result2 = ResultHelper.createFailure(th2);
+                    }
+                    Throwable exception = nj.m_2.a(result2);
+                    // hub is cleared on failure too, so a half shut-down store stops running
+                    // operations.
+                    if (exception != null) {
+                        logStore2.hub = null;
+                    }
+                    return (Boolean) ErrorReporter.getOrReport(result2, Boolean.FALSE, "[Hub] Error while shutting down " + logStore2.getStoreName() + " data store.", null, 12);
+                }
+        }
+    }
+}

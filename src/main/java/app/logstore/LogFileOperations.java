@@ -1,0 +1,8 @@
+package app.logstore;
+
+/**
+ * Shared instance for deleting one batch file; it holds no state besides its mode.
+ */
+public abstract class LogFileOperations {
+    public static final LogFileOperation deleteOldestBatchFile = new LogFileOperation(0);
+}

@@ -1,0 +1,133 @@
+package app.ordering.ui;
+
+import com.torlarel.app.ordering.models.Option;
+import com.torlarel.app.ordering.models.Section;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class BasketPayloadBuilder implements Bj.a_2 {
+    public final x0.O0_2 totalAmount$delegate;
+    public final x0.a0_2 quantity$delegate;
+    public final OrderItemUiState uiState;
+    public final x0.W_2 comments;
+    public final VibrationFeedbackAction onSubmit;
+
+    public BasketPayloadBuilder(OrderItemUiState uiState, VibrationFeedbackAction onSubmit, x0.O0_2 totalAmount, x0.a0_2 quantity, x0.W_2 comments) {
+        this.uiState = uiState;
+        this.onSubmit = onSubmit;
+        this.totalAmount$delegate = totalAmount;
+        this.quantity$delegate = quantity;
+        this.comments = comments;
+    }
+
+    @Override
+    public final Object b() {
+        Map idsMap;
+        Object next;
+        OrderItemUiState uiState = this.uiState;
+        Cj.l_2.g(uiState, "$uiState");
+        VibrationFeedbackAction onSubmit = this.onSubmit;
+        x0.O0_2 totalAmount$delegate = this.totalAmount$delegate;
+        Cj.l_2.g(totalAmount$delegate, "$totalAmount$delegate");
+        x0.a0_2 quantity$delegate = this.quantity$delegate;
+        Cj.l_2.g(quantity$delegate, "$quantity$delegate");
+        x0.O0_2 comments = this.comments;
+        // Map each configuration section to the ids of its selected options
+        Map<String, List<Option>> map = uiState.configIdSelectionsMap;
+        if (map != null) {
+            // A LinkedHashMap keeps the sections in the order the selection map gives them.
+            LinkedHashMap linkedHashMap = new LinkedHashMap(oj.x_2.c(map.size()));
+            Iterator it = map.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry entry = (Map.Entry) it.next();
+                Object key = entry.getKey();
+                Iterable options = (Iterable) entry.getValue();
+                ArrayList arrayList = new ArrayList(oj.n_2.k(options, 10));
+                Iterator it2 = options.iterator();
+                while (it2.hasNext()) {
+                    arrayList.add(((Option) it2.next()).getId());
+                }
+                linkedHashMap.put(key, arrayList);
+            }
+            idsMap = linkedHashMap;
+        } else {
+            idsMap = null;
+        }
+        List<Section> list = uiState.data.getSections();
+        double doubleValue = ((Number) totalAmount$delegate.getValue()).doubleValue();
+        int quantityValue = quantity$delegate.j();
+        J8.m_2 payload = new J8.m_2();
+        if (idsMap != null) {
+            for (Map.Entry entry2 : (Set<Map.Entry>) idsMap.entrySet()) {
+                String key = (String) entry2.getKey();
+                List<String> value = (List<String>) entry2.getValue();
+                Iterator it3 = list.iterator();
+                while (true) {
+                    if (it3.hasNext()) {
+                        next = it3.next();
+                        Section section = (Section) next;
+                        // A section id matches only if its section is also visible; a hidden or
+                        // unknown section is dropped from the payload.
+                        if (Cj.l_2.b(section.getId(), key) && section.isVisible()) {
+                            break;
+                        }
+                    } else {
+                        next = null;
+                        break;
+                    }
+                }
+
+                // Only sections that are currently visible are sent
+                if (((Section) next) != null) {
+                    // Ids are joined with commas, e.g. ids a and b give "a,b"; an empty selection
+                    // gives an empty string but is still sent.
+                    String value1 = oj.l_2.D(value, ",", null, null, null, 62);
+                    payload.g(key, value1);
+                }
+            }
+        }
+        Map<String, List<Option>> optionsSelectionMap = uiState.optionsSelectionMap;
+        if (optionsSelectionMap != null) {
+            for (Map.Entry entry3 : optionsSelectionMap.entrySet()) {
+                String sectionId = (String) entry3.getKey();
+                List selectedOptions = (List) entry3.getValue();
+                Iterator it4 = list.iterator();
+                while (true) {
+                    if (it4.hasNext()) {
+                        Object candidate = it4.next();
+                        Section section = (Section) candidate;
+                        if (Cj.l_2.b(section.getId(), sectionId)) {
+                            if (section.isVisible()) {
+                                Mj.r_2 lambda = new Mj.r_2(13);
+                                // The lambda turns each option into the text joined here, so these
+                                // entries can differ from the plain id lists above.
+                                String selectedIds = oj.l_2.D(selectedOptions, ",", null, null, lambda, 30);
+                                // If the same section id appears in both maps, this later value is
+                                // the one that stays.
+                                payload.g(sectionId, selectedIds);
+                                break;
+                            }
+                        }
+                    } else {
+                        break;
+                    }
+                }
+            }
+        }
+        // Quantity and total are always sent; the total uses Double.toString, e.g. 12.5 becomes
+        // "12.5".
+        payload.g("quantity", String.valueOf(quantityValue));
+        payload.g("totalAmountKey", String.valueOf(doubleValue));
+        // Comments are sent only when the text field is not empty.
+        if (((x1.x_2) comments.getValue()).a.a.length() > 0) {
+            payload.g("comments", ((x1.x_2) comments.getValue()).a.a);
+        }
+        onSubmit.a(payload);
+        return nj.r_2.a;
+    }
+}

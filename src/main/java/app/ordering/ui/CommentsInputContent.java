@@ -1,0 +1,62 @@
+package app.ordering.ui;
+
+import app.util.OrderItemScreens;
+import com.torlarel.app.ordering.models.Comments;
+
+public final class CommentsInputContent implements Bj.e_2 {
+    public final int $$changed;
+    public final int $$changed1;
+    public final Comments comments;
+    public final O0.r_2 focusRequester;
+    public final D4.j keyboardOptions;
+    public final J0.o_2 modifier;
+    public final Bj.c_2 onTextChanged;
+    public final x1.x_2 textFieldValue;
+
+    public CommentsInputContent(Comments comments, O0.r_2 focusRequester, J0.o_2 modifier, int changed1, Bj.c_2 onTextChanged, x1.x_2 textFieldValue, D4.j keyboardOptions, int changed, int kind) {
+        this.kind = kind;
+        this.comments = comments;
+        this.focusRequester = focusRequester;
+        this.modifier = modifier;
+        this.$$changed1 = changed1;
+        this.onTextChanged = onTextChanged;
+        this.textFieldValue = textFieldValue;
+        this.keyboardOptions = keyboardOptions;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object i(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                x0.m_2 composer = (x0.m_2) composerArg;
+                ((Integer) changedArg).getClass();
+                O0.r_2 focusRequester = this.focusRequester;
+                Cj.l_2.g(focusRequester, "$focusRequester");
+                Bj.c_2 unaryFunction = this.onTextChanged;
+                Cj.l_2.g(unaryFunction, "$onTextChanged");
+                x1.x_2 textFieldValue = this.textFieldValue;
+                Cj.l_2.g(textFieldValue, "$textFieldValue");
+                D4.j keyboardOptions = this.keyboardOptions;
+                // The modifier and comments are passed without null checks, unlike the other
+                // arguments.
+                OrderItemScreens.showComments(this.comments, focusRequester, this.modifier, this.$$changed1, unaryFunction, textFieldValue, keyboardOptions, composer, x0.d_2.T(this.$$changed | 1));
+                return nj.r_2.a;
+            default:
+                x0.m_2 composer2 = (x0.m_2) composerArg;
+                ((Integer) changedArg).getClass();
+                O0.r_2 focusRequester2 = this.focusRequester;
+                Cj.l_2.g(focusRequester2, "$focusRequester");
+                Bj.c_2 unaryFunction2 = this.onTextChanged;
+                Cj.l_2.g(unaryFunction2, "$onTextChanged");
+                x1.x_2 textFieldValue2 = this.textFieldValue;
+                Cj.l_2.g(textFieldValue2, "$textFieldValue");
+                D4.j keyboardOptions2 = this.keyboardOptions;
+                OrderItemScreens.showComments(this.comments, focusRequester2, this.modifier, this.$$changed1, unaryFunction2, textFieldValue2, keyboardOptions2, composer2, x0.d_2.T(this.$$changed | 1));
+                return nj.r_2.a;
+        }
+    }
+
+    // Every kind shows the same content
+    public final int kind;
+}

@@ -1,0 +1,33 @@
+package app.ordering.ui;
+
+import app.util.OrderItemScreens;
+import com.torlarel.app.ordering.models.ItemPrice;
+
+public final class ItemPriceContent implements Bj.e_2 {
+    public final int $$changed;
+    public final ItemPrice price;
+
+    public ItemPriceContent(ItemPrice price, int changed, int kind) {
+        this.kind = kind;
+        this.price = price;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object i(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        x0.m_2 composer = (x0.m_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (kind) {
+            case 0:
+                OrderItemScreens.showItemPrice(this.price, composer, x0.d_2.T(this.$$changed | 1));
+                return nj.r_2.a;
+            default:
+                OrderItemScreens.showItemPrice(this.price, composer, x0.d_2.T(this.$$changed | 1));
+                return nj.r_2.a;
+        }
+    }
+
+    // Every kind shows the same content
+    public final int kind;
+}

@@ -1,0 +1,37 @@
+package app.ordering.ui;
+
+import com.torlarel.app.ordering.models.Option;
+import com.torlarel.app.ordering.models.Section;
+
+import viewmodels.OrderViewModel;
+
+public final class OptionSelectAction implements Bj.c_2 {
+    public final OrderViewModel viewModel;
+    public final Section section;
+
+    public OptionSelectAction(OrderViewModel viewModel, Section section, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.section = section;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        int kind = this.kind;
+        Option option = (Option) value;
+        switch (kind) {
+            case 0:
+                Cj.l_2.g(option, "it");
+                this.viewModel.selectOption(this.section, option);
+                return nj.r_2.a;
+            default:
+                OrderViewModel viewModel = this.viewModel;
+                Cj.l_2.g(option, "option");
+                viewModel.selectOption(this.section, option);
+                return nj.r_2.a;
+        }
+    }
+
+    // Kinds differ only in the name used by the null check
+    public final int kind;
+}

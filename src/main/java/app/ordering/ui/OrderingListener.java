@@ -1,0 +1,7 @@
+package app.ordering.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface OrderingListener {
+}

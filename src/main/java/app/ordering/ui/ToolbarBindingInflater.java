@@ -1,0 +1,40 @@
+package app.ordering.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.functions.TernaryFunction;
+
+import databinding.RtToolbarNewBinding;
+
+import internal.Intrinsics;
+import internal.LambdaBase;
+
+/**
+ * Adapts RtToolbarNewBinding.inflate as a three-argument function of inflater, parent and attach
+ * flag.
+ */
+public final class ToolbarBindingInflater extends LambdaBase implements TernaryFunction {
+    public static final ToolbarBindingInflater INFLATE = new ToolbarBindingInflater(3, RtToolbarNewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/torlarel/app/databinding/RtToolbarNewBinding;", 0);
+
+    public ToolbarBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater inflater = (LayoutInflater) obj;
+        ViewGroup parent = (ViewGroup) obj2;
+        boolean attachToParent = ((Boolean) obj3).booleanValue();
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        // The layout is always inflated with attachToParent false, and the view is added by hand
+        // below. A null parent is therefore fine only when the attach flag is false.
+        View inflate = inflater.inflate(2131558842, parent, false);
+        View root = inflate;
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return RtToolbarNewBinding.bind(inflate);
+    }
+}

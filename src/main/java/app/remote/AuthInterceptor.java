@@ -1,0 +1,167 @@
+package app.remote;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import calls.NetworkResponse;
+
+import com.torlarel.app.activity.SplashActivity;
+import com.torlarel.app.model.BaseResponse2;
+import com.torlarel.app.model.CheckAuthentication;
+import com.torlarel.app.model.CheckAuthenticationData;
+import com.torlarel.app.model.TokenData;
+
+import app.core.AppRoutes;
+import app.core.SessionStore;
+
+import http.HttpResponse;
+import http.Interceptor;
+import http.ResponseBody;
+
+import interceptors.Chain;
+
+import j$.time.OffsetDateTime;
+import j$.time.ZoneId;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import requests.RequestBuilder;
+
+import strings.ReplaceKt;
+import strings.StringUtils;
+
+import app.utils.AppUtils;
+
+/**
+ * Adds the app headers to every request and, on 401 or 403, fetches a fresh token and retries
+ * once; on 426 with a restart message it clears the session and relaunches the splash screen.
+ */
+public final class AuthInterceptor implements Interceptor {
+    public long authType;
+    public final int appId;
+    public final Context context;
+
+    public AuthInterceptor(int i2, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.appId = i2;
+        this.context = context;
+        // Default login type until the app config supplies one.
+        this.authType = 2L;
+    }
+
+    // On 401/403 re-authenticates according to the login type and retries with the new token
+    @Override // http.Interceptor
+    public final HttpResponse intercept(Chain chain) {
+        // Serialised per instance so concurrent failures do not refresh the token in parallel.
+        synchronized (this) {
+            RequestBuilder builderNewBuilder = chain.request.newBuilder();
+            String str = Build.VERSION.RELEASE;
+            builderNewBuilder.addHeader("Accept", "application/json");
+            builderNewBuilder.addHeader("X-Auth-Token", AppRoutes.authToken);
+            builderNewBuilder.addHeader("x-RT-appbundleid", "com.example.client.app");
+            Intrinsics.checkNotNullExpressionValue(str, "RELEASE");
+            builderNewBuilder.addHeader("x-RT-clientosversion", str);
+            // Login type is refreshed from the config on each call, so it can change between
+            // requests.
+            if (SessionStore.getAppConfig() != null && SessionStore.getAppConfig().appLoginType != null) {
+                this.authType = SessionStore.getAppConfig().appLoginType.getVersion();
+            }
+            HttpResponse errorBodyProceed = chain.proceed(builderNewBuilder.build());
+            int i2 = errorBodyProceed.code;
+            // Any code other than 401, 403 and 426 passes straight through.
+            if (i2 != 401 && i2 != 403) {
+                if (i2 != 426) {
+                    return errorBodyProceed;
+                }
+                ResponseBody responseBody = errorBodyProceed.body;
+                // Reading the body consumes it; the response returned after this has its body
+                // already read.
+                if (responseBody == null || !StringUtils.contains(responseBody.string(), "The app needs to restart", false)) {
+                    return errorBodyProceed;
+                }
+                // Clears all stored session data before the restart so the splash screen begins
+                // from an empty session.
+                SessionStore.clearAll();
+                Intent intent = new Intent(this.context, SplashActivity.class);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(335577088);
+                this.context.startActivity(intent);
+            } else {
+                // Closed before the retry so its connection is released; this same response may
+                // still be returned if the refresh fails.
+                errorBodyProceed.close();
+                // Type 4 renews the token with the stored refresh token; types 3 and others
+                // re-check authentication instead.
+                if (this.authType == 4) {
+                    ApiService rtService = NotificationRegistrar.rtService;
+                    if (rtService == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rtService");
+                        throw null;
+                    }
+                    // The offset is sent without a colon, e.g. "+05:30" becomes "+0530".
+                    NetworkResponse networkResponseRefreshToken = rtService.refreshToken(SessionStore.preferences.getString("refresh_auth_token", null), AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), ReplaceKt.replace(OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString(), ":", "")).execute();
+                    if (networkResponseRefreshToken.response.isSuccessful()) {
+                        BaseResponse2 baseResponse2 = (BaseResponse2) networkResponseRefreshToken.body;
+                        String token;
+                        TokenData tokenData;
+                        if (baseResponse2 != null && (tokenData = (TokenData) baseResponse2.getData()) != null) {
+                            token = tokenData.getToken();
+                        } else {
+                            token = null;
+                        }
+                        // A missing token is stored as the text "null" before the null check below
+                        // throws.
+                        AppRoutes.authToken = String.valueOf(token);
+                        BaseResponse2 baseResponse22 = (BaseResponse2) networkResponseRefreshToken.body;
+                        SessionStore.saveTokenData(baseResponse22 != null ? (TokenData) baseResponse22.getData() : null);
+                        builderNewBuilder.setHeader("Accept", "application/json");
+                        Intrinsics.checkNotNull(token);
+                        builderNewBuilder.setHeader("X-Auth-Token", token);
+                        // Retry uses the same builder, so the other app headers are kept and only
+                        // the two set here are replaced.
+                        return chain.proceed(builderNewBuilder.build());
+                    }
+                    return errorBodyProceed;
+                }
+                NetworkResponse checkAuthStatus;
+                if (this.authType == 3) {
+                    ApiService rtService = NotificationRegistrar.rtService;
+                    if (rtService == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rtService");
+                        throw null;
+                    }
+                    checkAuthStatus = rtService.checkAuthenticationStatusV3(AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), ReplaceKt.replace(OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString(), ":", "")).execute();
+                } else {
+                    ApiService rtService = NotificationRegistrar.rtService;
+                    if (rtService == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rtService");
+                        throw null;
+                    }
+                    checkAuthStatus = rtService.checkAuthenticationStatus(AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), ReplaceKt.replace(OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString(), ":", "")).execute();
+                }
+                // An unsuccessful check falls through to the final unauthenticated proceed below.
+                if (checkAuthStatus.response.isSuccessful()) {
+                    CheckAuthentication checkAuthentication = (CheckAuthentication) checkAuthStatus.body;
+                    String authToken;
+                    CheckAuthenticationData checkAuthenticationData;
+                    if (checkAuthentication != null && (checkAuthenticationData = checkAuthentication.getCheckAuthenticationData()) != null) {
+                        authToken = checkAuthenticationData.getAuthToken();
+                    } else {
+                        authToken = null;
+                    }
+                    AppRoutes.authToken = String.valueOf(authToken);
+                    CheckAuthentication checkAuthentication2 = (CheckAuthentication) checkAuthStatus.body;
+                    SessionStore.saveCheckAuthData(checkAuthentication2 != null ? checkAuthentication2.getCheckAuthenticationData() : null);
+                    builderNewBuilder.setHeader("Accept", "application/json");
+                    Intrinsics.checkNotNull(authToken);
+                    builderNewBuilder.setHeader("X-Auth-Token", authToken);
+                    return chain.proceed(builderNewBuilder.build());
+                }
+            }
+        }
+        // Reached after a failed auth check or the restart path; resends the request without the
+        // added headers.
+        return chain.proceed(chain.request);
+    }
+}

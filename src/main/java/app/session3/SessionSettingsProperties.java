@@ -1,0 +1,18 @@
+package app.session3;
+
+import app.reflect.PropertyHandle;
+import app.runtime.PropertyReference1;
+import app.runtime.PropertyReflection;
+
+public final class SessionSettingsProperties {
+    /**
+     * Single-element array holding this class's property reference.
+     */
+    public static final PropertyHandle[] delegates;
+
+    static {
+        PropertyReference1 property = new PropertyReference1(SessionSettingsProperties.class);
+        PropertyReflection.factory.getClass();
+        delegates = new PropertyHandle[]{property};
+    }
+}

@@ -1,0 +1,11 @@
+package app.singletons;
+
+import schedulers.NewThreadScheduler;
+
+/**
+ * Holds one shared new-thread scheduler, created when this class first loads.
+ */
+public abstract class NewThreadSchedulerHolder {
+
+    public static final NewThreadScheduler INSTANCE = new NewThreadScheduler();
+}

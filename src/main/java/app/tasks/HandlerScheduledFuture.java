@@ -1,0 +1,96 @@
+package app.tasks;
+
+import app.futures.SafeFuture;
+import app.futures.TaskCompletionSource;
+
+import android.os.Handler;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.RunnableScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.util.FutureAdapters;
+import app.database.DatabaseSession;
+
+/**
+ * Runs the callable once on a handler at a fixed wall-clock time and exposes the result as a
+ * scheduled future.
+ */
+public final class HandlerScheduledFuture implements RunnableScheduledFuture {
+    public final Callable callable;
+    public final AtomicReference pending = new AtomicReference(null);
+    public final SafeFuture task;
+    public final long triggerTime;
+
+    public HandlerScheduledFuture(Handler handler, long j, Callable callable) {
+        this.triggerTime = j;
+        this.callable = callable;
+        // The session is expected to fill pending with the completion source that run later takes.
+        SafeFuture db = FutureAdapters.getFuture(new DatabaseSession(this, handler, callable, 4));
+        this.task = db;
+    }
+
+    @Override
+    public final boolean cancel(boolean z) {
+        return this.task.cancel(z);
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        Delayed delayed = (Delayed) obj;
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        // Orders futures by how much of their delay remains, soonest first.
+        return Long.compare(getDelay(timeUnit), delayed.getDelay(timeUnit));
+    }
+
+    @Override
+    public final Object get() throws InterruptedException {
+        return this.task.delegate.get();
+    }
+
+    @Override
+    public final long getDelay(TimeUnit timeUnit) {
+        // The delay is negative once triggerTime has passed; a wall-clock change shifts it.
+        return timeUnit.convert(this.triggerTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.task.isCancelled();
+    }
+
+    @Override
+    public final boolean isDone() {
+        return this.task.delegate.isDone();
+    }
+
+    @Override
+    public final boolean isPeriodic() {
+        return false;
+    }
+
+    // Completes the pending future once, with the callable's result or its failure.
+    @Override
+    public final void run() {
+        // Taking and clearing the source atomically means a second run call, or a run after it was
+        // cleared, does nothing.
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.pending.getAndSet(null);
+        if (taskCompletionSource != null) {
+            try {
+                taskCompletionSource.set(this.callable.call());
+            } catch (Exception e) {
+                // Only Exception is caught; an Error thrown by the callable leaves the future
+                // incomplete.
+                taskCompletionSource.setException(e);
+            }
+        }
+    }
+
+    @Override
+    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+        return this.task.delegate.get(j, timeUnit);
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.util.StringResolver;
+import app.util.ThemeUtils;
+
+public abstract class BaseFragment<P extends SurveyPresenter> extends Fragment implements SurveyView {
+    @Nullable
+    public View view;
+    public SurveyPresenter presenter;
+
+    @Nullable
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        // Inflated with attachToRoot false because the fragment manager adds the returned view to
+        // the parent itself.
+        view = inflater.inflate(getLayoutResId(), parent, false);
+        // Subclasses set up views here, before onCreateView returns, not in onViewCreated.
+        setupViews(view, savedInstanceState);
+        return view;
+    }
+
+    public abstract int getLayoutResId();
+
+    public abstract void setupViews(View view, Bundle savedInstanceState);
+
+    @Nullable
+    public final View findViewById(int id) {
+        if (view == null) return null;
+        return view.findViewById(id);
+    }
+
+    @Override
+    public void O0() {
+        super.O0();
+        // Clears the view so later lookups return null instead of reaching a detached hierarchy.
+        view = null;
+    }
+
+    public final void closeHost() {
+        // Does nothing when the fragment has no host activity.
+        if (r0() != null) {
+            r0().finish();
+        }
+    }
+
+    /**
+     * The string is resolved in the locale from ThemeUtils, with no format arguments.
+     */
+    public String getStringRes(int stringId) {
+        return StringResolver.resolve(
+                ThemeUtils.getLocale(t0()),
+                stringId,
+                t0(),
+                null
+        );
+    }
+
+    public String getFormattedString(int stringId, Object... args) {
+        return StringResolver.resolve(
+                ThemeUtils.getLocale(t0()),
+                stringId,
+                t0(),
+                args
+        );
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Views are set up in setupViews
+    }
+}

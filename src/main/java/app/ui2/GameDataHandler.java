@@ -1,0 +1,115 @@
+package app.ui2;
+
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.HeaderBinding;
+import app.bridge.BaseInjectFragment;
+import app.core.DialogHelper;
+import app.list2.OptionAdapter;
+import com.torlarel.app.game.model.GameData;
+import com.torlarel.app.model.RedeemPointsRewardData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Function1 whose behavior is chosen by variant: binding game data, opening a link, or opening a
+ * URL.
+ */
+public final class GameDataHandler implements Function1 {
+    // 0 binds the game data, 1 and other values hand a string to DialogHelper
+    public final int variant;
+    public final GameFragment fragment;
+
+    public GameDataHandler(GameFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                GameData data = (GameData) obj;
+                GameFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                HeaderBinding buttonBinding = fragment.binding;
+                String noHeader = null;
+                if (buttonBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Variant 0 is for the action button and 1 for the info icon.
+                GameClickListener actionListener = new GameClickListener(data, fragment, 0);
+                ((Button) buttonBinding.actionButton).setOnClickListener(actionListener);
+                HeaderBinding iconBinding = fragment.binding;
+                if (iconBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                GameClickListener iconListener = new GameClickListener(data, fragment, 1);
+                ((ImageView) iconBinding.infoIcon).setOnClickListener(iconListener);
+                HeaderBinding statsBinding = fragment.binding;
+                if (statsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Null data still binds an adapter, with null stats.
+                List stats = data != null ? data.getStats() : null;
+                ResultClickListener statsListener = new ResultClickListener(fragment);
+                OptionAdapter statsAdapter = new OptionAdapter(stats, 1, statsListener);
+                RecyclerView statsList = (RecyclerView) statsBinding.statsList;
+                statsList.setAdapter(statsAdapter);
+                statsList.getContext();
+                // Orientation 0 is horizontal, so stats scroll sideways.
+                statsList.setLayoutManager(new LinearLayoutManager(0, false));
+                // The rewards list is bound only when rewards are present; otherwise it keeps its
+                // previous adapter.
+                if ((data != null ? data.getRewards() : null) != null) {
+                    HeaderBinding rewardsBinding = fragment.binding;
+                    if (rewardsBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    List<RedeemPointsRewardData> rewards = data.getRewards();
+                    RedeemPointsHandler rewardsListener = new RedeemPointsHandler(fragment);
+                    OptionAdapter rewardsAdapter = new OptionAdapter(rewards, rewardsListener);
+                    RecyclerView rewardsList = (RecyclerView) rewardsBinding.rewardsList;
+                    rewardsList.setAdapter(rewardsAdapter);
+                    rewardsList.getContext();
+                    rewardsList.setLayoutManager(new LinearLayoutManager());
+                }
+                HeaderBinding headerBinding = fragment.binding;
+                if (headerBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Null data clears the header text.
+                String header = data != null ? data.getHeader() : noHeader;
+                headerBinding.headerText.setText(header);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String link = (String) obj;
+                BaseInjectFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Opens the link with an empty title and -1 as the numeric argument.
+                DialogHelper.openLink(link, "", -1, fragment.t0(), null);
+                return Unit.INSTANCE;
+            }
+            default: {
+                String url = (String) obj;
+                BaseInjectFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                DialogHelper.openUrl(fragment.t0(), url);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

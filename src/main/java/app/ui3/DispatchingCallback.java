@@ -1,0 +1,160 @@
+package app.ui3;
+
+import app.runner.EmojiTypefaceHolder;
+import app.runner.DeleteSessionHandler;
+import app.session.SessionPhase;
+import app.carwash.ActionCallback;
+import app.tasks3.DispatchRunnable;
+import app.ui.binding.SpecialItemBinding;
+import app.model.PickResult;
+import app.model.SessionCommand;
+import app.flags.FlagStore;
+import app.control.SessionController;
+import app.replay.RecordStore;
+import app.replay.ReplayConfigProvider;
+
+import app.results.ResultConsumer;
+
+import android.animation.ObjectAnimator;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.camera.camera2.internal.ZslControlImpl;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torlarel.app.login.LoginSignUpActivity;
+import com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import app.listeners.ForwardingListener;
+import app.scroll.ScrollListener;
+
+/**
+ * One class serves several interfaces. The kind picks the branch, and the target is cast to the
+ * type that branch expects, so a mismatched target throws ClassCastException.
+ */
+public final class DispatchingCallback implements ResultConsumer, ForwardingListener, OnApplyWindowInsetsListener, ScrollListener, CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void onImageAvailable(ImageReaderProxy imageReader) {
+        ZslControlImpl zslControl = (ZslControlImpl) target;
+        zslControl.getClass();
+        // An IllegalStateException while acquiring the image is logged and the frame is dropped. A
+        // null image is simply skipped.
+        try {
+            ImageProxy imageData = imageReader.f();
+            if (imageData != null) {
+                zslControl.b.d0(imageData);
+            }
+        } catch (IllegalStateException e) {
+            android.support.v4.media.session.b_2.b("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
+        }
+    }
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // The returned string serves as the future's debug label. Kind 5 hands the completer to
+        // work run on the session's executor. Other kinds store the completer on the listener for
+        // later completion.
+        switch (this.kind) {
+            case 5: {
+                v.g_2 session = (v.g_2) target;
+                DispatchRunnable runnable = new DispatchRunnable(session, 15, completer);
+                session.b.execute(runnable);
+                return "updateSessionConfigAsync";
+            }
+            default: {
+                v.e_2 listener = (v.e_2) target;
+                listener.c = completer;
+                return "RequestCompleteListener[" + listener + "]";
+            }
+        }
+    }
+
+    @Override
+    public final void animateScroll(boolean scrollDown) {
+        LoyaltyLoginContainerFragment loyaltyLoginContainerFragment = (LoyaltyLoginContainerFragment) target;
+        // Animates over 200 ms to pageIndex when scrolling down, otherwise back to 0.
+        ObjectAnimator.ofInt((ScrollView) loyaltyLoginContainerFragment.binding.root, "scrollY", scrollDown ? loyaltyLoginContainerFragment.pageIndex : 0).setDuration(200L).start();
+    }
+
+    @Override
+    public final void forward(Object obj) {
+        ((ActionCallback) target).perform(obj);
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        // This value is read but never used.
+        int i = LoginSignUpActivity.DEFAULT_FLAGS;
+        SpecialItemBinding binding = (SpecialItemBinding) this.target;
+        // Drops the top inset and keeps the other sides.
+        return ViewCompat.m((ConstraintLayout) binding.root, windowInsetsCompat.f(windowInsetsCompat.b(), 0, windowInsetsCompat.c(), windowInsetsCompat.a()));
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 1:
+                PickResult pickResult = (PickResult) obj;
+                EmojiTypefaceHolder emojiTypefaceHolder = (EmojiTypefaceHolder) this.target;
+                int resultCode = pickResult.resultCode;
+                Uri uri = pickResult.uri;
+                // Code 2 sets the URI with no commit. Code 0 sets the URI and commits. Code 4
+                // clears the URI and commits. Any other code returns without a refresh.
+                if (resultCode == 2) {
+                    emojiTypefaceHolder.setImageUri(uri);
+                } else {
+                    if (resultCode != 0) {
+                        if (resultCode != 4) {
+                            return;
+                        }
+                        uri = null;
+                    }
+                    emojiTypefaceHolder.setImageUri(uri);
+                    FlagStore.getInstance().commit();
+                }
+                emojiTypefaceHolder.refresh();
+                return;
+            case 4:
+                SessionPhase sessionPhase = (SessionPhase) obj;
+                DeleteSessionHandler deleteSessionHandler = (DeleteSessionHandler) this.target;
+                deleteSessionHandler.getClass();
+                // Acts only on FINISH while the handler is not busy.
+                if (sessionPhase == SessionPhase.FINISH && !deleteSessionHandler.busy) {
+                    if (!DeleteSessionHandler.canDelete()) {
+                        return;
+                    }
+                    // The stop-delete command is sent and replay is turned off before the
+                    // subscription is disposed.
+                    SessionController.getInstance().sendCommand(SessionCommand.STOP_DELETE);
+                    RecordStore.getInstance().getClass();
+                    ReplayConfigProvider.getInstance().replayEnabled = false;
+                    // Dispose is called only if the subscription has not already been disposed.
+                    if (!((Vi.b_2) deleteSessionHandler.disposable).isDisposed()) {
+                        ((Vi.b_2) deleteSessionHandler.disposable).dispose();
+                    }
+                }
+                return;
+            default:
+                // The Boolean is stored as given, including null.
+                Boolean enabled = (Boolean) obj;
+                FlagStore flagStore = (FlagStore) this.target;
+                flagStore.getClass();
+                flagStore.enabled = enabled;
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.util;
+
+import app.compose.ComposeFunctions;
+import app.encoding.EncoderRegistry;
+import app.events.EventHandler;
+
+/**
+ * handle never returns normally; the class serves only to hold INSTANCE and run the registrations.
+ */
+public final class EventComponentRegistrarB4 implements EventHandler {
+    public static final EventComponentRegistrarB4 INSTANCE = new EventComponentRegistrarB4();
+
+    static {
+        // Registers three encoder configs for EventType, numbered 1 to 3, once on first class
+        // load.
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(1, Priority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(2, Priority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(3, Priority.DEFAULT)));
+    }
+
+    @Override // app.events.EventHandler
+    public final void handle(Object obj, Object obj2) {
+        throw ComposeFunctions.unsupportedOperation(obj);
+    }
+}

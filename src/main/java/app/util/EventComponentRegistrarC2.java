@@ -1,0 +1,28 @@
+package app.util;
+
+import app.compose.ComposeFunctions;
+import app.encoding.EncoderRegistry;
+import app.events.EventHandler;
+
+/**
+ * handle never returns normally; the class serves only to hold INSTANCE and run the registrations.
+ */
+public final class EventComponentRegistrarC2 implements EventHandler {
+    public static final EventComponentRegistrarC2 INSTANCE = new EventComponentRegistrarC2();
+
+    static {
+        // Registers six encoder configs for EventType, numbered 1 to 6, in ascending order, once
+        // on first class load.
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(1, Priority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(2, Priority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(3, Priority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(4, Priority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(5, Priority.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(6, Priority.DEFAULT)));
+    }
+
+    @Override // app.events.EventHandler
+    public final void handle(Object obj, Object obj2) {
+        throw ComposeFunctions.unsupportedOperation(obj);
+    }
+}

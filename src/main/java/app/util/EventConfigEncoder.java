@@ -1,0 +1,22 @@
+package app.util;
+
+import app.encoders.EventHandler;
+import app.errors.Failures;
+import app.registry.EncoderRegistry;
+
+/**
+ * encode throws for every input. The static block builds two property maps and keeps neither.
+ */
+public final class EventConfigEncoder implements EventHandler {
+   public static final EventConfigEncoder INSTANCE = new EventConfigEncoder();
+
+   static {
+      EncoderRegistry.toProperties(EncoderRegistry.mapOf(EventType.class, new AppVersionStore(1, Priority.DEFAULT)));
+      EncoderRegistry.toProperties(EncoderRegistry.mapOf(EventType.class, new AppVersionStore(2, Priority.DEFAULT)));
+   }
+
+   @Override
+   public final void encode(Object var1, Object var2) {
+      throw Failures.unexpected(var1);
+   }
+}

@@ -1,0 +1,27 @@
+package app.util;
+
+/**
+ * Every encode call throws; this type must never be encoded.
+ */
+public final class FailingRegistrarOneB implements m8.EventHandler {
+    public static final FailingRegistrarOneB INSTANCE;
+
+    public FailingRegistrarOneB() {
+    }
+
+    @Override
+    public final void encode(Object event, Object encoder) {
+        throw R2.ComposeFunctions.toThrowable(event);
+    }
+
+    static {
+        FailingRegistrarOneB registrar = new FailingRegistrarOneB();
+        INSTANCE = registrar;
+        DefaultPolicy priority = DefaultPolicy.DEFAULT;
+
+        // The single tag-1 map is built and dropped.
+        v.EncoderRegistry.toUnmodifiable(v.EncoderRegistry.singletonMap(
+                Tagged.class,
+                new Handler2(1, priority)));
+    }
+}

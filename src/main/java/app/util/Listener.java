@@ -1,0 +1,10 @@
+package app.util;
+
+import events.Handle;
+
+/**
+ * A callback that receives every event Handle dispatched to it.
+ */
+public interface Listener {
+   void onEvent(Handle handle);
+}

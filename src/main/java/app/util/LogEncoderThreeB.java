@@ -1,0 +1,31 @@
+package app.util;
+
+import common.ComposeFunctions;
+import encoding.EventHandler;
+import support.EncoderRegistry;
+
+/**
+ * Every encode call throws. Loading the class registers three Tagged configs, numbered 1 to 3, at
+ * default priority.
+ */
+public final class LogEncoderThreeB implements EventHandler {
+   public static final LogEncoderThreeB INSTANCE = new LogEncoderThreeB();
+
+   @Override
+   public final void encode(Object value, Object context) {
+      throw ComposeFunctions.missingEncoder(value);
+   }
+
+   static {
+      // These registrations run once, at class initialization, in the order 1, 2, 3.
+      EncoderRegistry.register(
+            EncoderRegistry.configFor(Tagged.class, new AppVersionStore(1, Priority.DEFAULT))
+      );
+      EncoderRegistry.register(
+            EncoderRegistry.configFor(Tagged.class, new AppVersionStore(2, Priority.DEFAULT))
+      );
+      EncoderRegistry.register(
+            EncoderRegistry.configFor(Tagged.class, new AppVersionStore(3, Priority.DEFAULT))
+      );
+   }
+}

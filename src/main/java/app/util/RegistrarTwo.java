@@ -1,0 +1,21 @@
+package app.util;
+
+import compose.ComposeFunctions;
+import events.EventHandler;
+import support.EncoderRegistry;
+
+/**
+ * Registers only id 1; handle always throws.
+ */
+public final class RegistrarTwo implements EventHandler {
+    public static final RegistrarTwo INSTANCE = new RegistrarTwo();
+
+    static {
+        EncoderRegistry.descriptorOf(EncoderRegistry.propertyMap(Tagged.class, new Handler(1, IntEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object value, Object context) {
+        throw ComposeFunctions.castFailure(value);
+    }
+}

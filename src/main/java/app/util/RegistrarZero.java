@@ -1,0 +1,23 @@
+package app.util;
+
+import compose.ComposeFunctions;
+import events.EventHandler;
+import support.EncoderRegistry;
+
+/**
+ * Registers descriptors for ids 1 to 3 at class load; handle always throws.
+ */
+public final class RegistrarZero implements EventHandler {
+    public static final RegistrarZero INSTANCE = new RegistrarZero();
+
+    static {
+        EncoderRegistry.descriptorOf(EncoderRegistry.propertyMap(Tagged.class, new Handler(1, IntEncoding.DEFAULT)));
+        EncoderRegistry.descriptorOf(EncoderRegistry.propertyMap(Tagged.class, new Handler(2, IntEncoding.DEFAULT)));
+        EncoderRegistry.descriptorOf(EncoderRegistry.propertyMap(Tagged.class, new Handler(3, IntEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object value, Object context) {
+        throw ComposeFunctions.castFailure(value);
+    }
+}

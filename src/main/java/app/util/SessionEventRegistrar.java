@@ -1,0 +1,23 @@
+package app.util;
+
+import app.compose.ComposeFunctions;
+import app.events.EventHandler;
+import app.registry.EncoderRegistry;
+
+public final class SessionEventRegistrar implements EventHandler {
+
+    /**
+     * Shared instance; handle always throws.
+     */
+    public static final SessionEventRegistrar INSTANCE = new SessionEventRegistrar();
+
+    static {
+        // Registers Tagged entries for tags 1 and 2 on class initialisation.
+        EncoderRegistry.register(EncoderRegistry.entry(Tagged.class, new Handler2(1, DefaultPolicy.DEFAULT))); EncoderRegistry.register(EncoderRegistry.entry(Tagged.class, new Handler2(2, DefaultPolicy.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object event, Object args) {
+        throw ComposeFunctions.exceptionFor(event);
+    }
+}

@@ -1,0 +1,21 @@
+package app.util;
+
+import java.io.IOException;
+
+import Q2.CloseableSource;
+
+public abstract class StreamUtils3 {
+    /**
+     * A null source is ignored, and an IOException from close is swallowed.
+     */
+    public static void closeQuietly(CloseableSource source) {
+        if (source != null) {
+            try {
+                source.close();
+            } catch (IOException ignored) {
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.util;
+
+import compose.ComposeFunctions;
+import encoding.EncoderRegistry;
+import events.EventHandler;
+
+/**
+ * Event handler whose class loading registers three Tagged encoder entries.
+ */
+public final class ThreeTagPrimaryHandler implements EventHandler {
+
+    public static final ThreeTagPrimaryHandler instance = new ThreeTagPrimaryHandler();
+
+    static {
+        // Runs once when the class initializes: entries 1 to 3, default policy.
+        EncoderRegistry.register(EncoderRegistry.entryFor(Tagged.class, new Handler2(1, DefaultPolicy.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.entryFor(Tagged.class, new Handler2(2, DefaultPolicy.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.entryFor(Tagged.class, new Handler2(3, DefaultPolicy.DEFAULT)));
+    }
+
+    @Override
+    public final void reject(Object value, Object target) {
+        // Always throws; target is not used.
+        throw ComposeFunctions.failureFor(value);
+    }
+}

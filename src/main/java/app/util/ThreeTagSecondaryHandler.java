@@ -1,0 +1,23 @@
+package app.util;
+
+import compose.ComposeFunctions;
+import encoding.EncoderRegistry;
+import events.EventHandler;
+
+public final class ThreeTagSecondaryHandler implements EventHandler {
+
+    public static final ThreeTagSecondaryHandler instance = new ThreeTagSecondaryHandler();
+
+    static {
+        // Runs once when the class initializes: entries 1 to 3, all with the default policy.
+        EncoderRegistry.register(EncoderRegistry.entryFor(Tagged.class, new Handler2(1, DefaultPolicy.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.entryFor(Tagged.class, new Handler2(2, DefaultPolicy.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.entryFor(Tagged.class, new Handler2(3, DefaultPolicy.DEFAULT)));
+    }
+
+    @Override
+    public final void reject(Object value, Object target) {
+        // Always throws; target is not used.
+        throw ComposeFunctions.failureFor(value);
+    }
+}

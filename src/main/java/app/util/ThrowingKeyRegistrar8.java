@@ -1,0 +1,29 @@
+package app.util;
+
+import app.compose.ComposeFunctions;
+import app.encoding.EncoderRegistry;
+
+/**
+ * Handler that never handles: every call throws, and loading the class registers encoder
+ * properties.
+ */
+public final class ThrowingKeyRegistrar8 implements app.events.EventHandler {
+    public static final ThrowingKeyRegistrar8 INSTANCE = new ThrowingKeyRegistrar8();
+
+    @Override
+    public void handle(Object t, Object context) {
+        // Always throws the failure built from the argument; no path returns normally.
+        throw ComposeFunctions.castFailure(t);
+    }
+
+    static {
+        // Runs once at class load and registers versions 1 through 6 in ascending order, one
+        // property per call.
+        EncoderRegistry.build(EncoderRegistry.withProperty(EventType.class, new AppVersionStore(1, Priority.DEFAULT)));
+        EncoderRegistry.build(EncoderRegistry.withProperty(EventType.class, new AppVersionStore(2, Priority.DEFAULT)));
+        EncoderRegistry.build(EncoderRegistry.withProperty(EventType.class, new AppVersionStore(3, Priority.DEFAULT)));
+        EncoderRegistry.build(EncoderRegistry.withProperty(EventType.class, new AppVersionStore(4, Priority.DEFAULT)));
+        EncoderRegistry.build(EncoderRegistry.withProperty(EventType.class, new AppVersionStore(5, Priority.DEFAULT)));
+        EncoderRegistry.build(EncoderRegistry.withProperty(EventType.class, new AppVersionStore(6, Priority.DEFAULT)));
+    }
+}

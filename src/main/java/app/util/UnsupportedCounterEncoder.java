@@ -1,0 +1,28 @@
+package app.util;
+
+import compose.ComposeFunctions;
+import encoding.EventHandler;
+import registry.EncoderRegistry;
+
+/**
+ * Encoder that rejects every value. encode always throws the error built by
+ * ComposeFunctions.missingEncoder.
+ */
+public final class UnsupportedCounterEncoder implements EventHandler {
+    public static final UnsupportedCounterEncoder instance = new UnsupportedCounterEncoder();
+
+    static {
+        // Registers Tagged mappings numbered 1 to 4 once, when the class loads, not on each encode
+        // call.
+        DefaultPolicy defaultPolicy = DefaultPolicy.DEFAULT;
+        EncoderRegistry.register(EncoderRegistry.createMapping(Tagged.class, new Handler2(1, defaultPolicy)));
+        EncoderRegistry.register(EncoderRegistry.createMapping(Tagged.class, new Handler2(2, defaultPolicy)));
+        EncoderRegistry.register(EncoderRegistry.createMapping(Tagged.class, new Handler2(3, defaultPolicy)));
+        EncoderRegistry.register(EncoderRegistry.createMapping(Tagged.class, new Handler2(4, defaultPolicy)));
+    }
+
+    @Override // encoding.EventHandler
+    public final void encode(Object obj, Object obj2) {
+        throw ComposeFunctions.missingEncoder(obj);
+    }
+}

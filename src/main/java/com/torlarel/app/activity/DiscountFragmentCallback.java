@@ -1,0 +1,73 @@
+package com.torlarel.app.activity;
+
+import android.app.Dialog;
+
+import checks.NullChecks;
+import com.torlarel.app.fragment.DiscountFragment;
+import com.torlarel.app.fragment.RedeemFragment;
+import com.torlarel.app.model.DiscountsFeedResponse;
+import com.torlarel.app.model.Redeem;
+import app.bridge.BaseInjectFragment;
+import app.core.TransitionType;
+import app.chat.sync.ChatActionHandler;
+import network.NetworkCall;
+import network.NetworkCallback;
+import network.NetworkResponse;
+
+/**
+ * After a redeem request, opens the discount detail for a feed item, or else the redeem screen.
+ */
+public final class DiscountFragmentCallback implements NetworkCallback {
+    public final NavigationBaseActivity activity;
+    public final Dialog dialog;
+    public final DiscountsFeedResponse.FeedItem feedItem;
+    public final Redeem redeem;
+
+    public DiscountFragmentCallback(NavigationBaseActivity navigationBaseActivity, Dialog dialog, DiscountsFeedResponse.FeedItem feedItem, Redeem redeem) {
+        this.activity = navigationBaseActivity;
+        this.dialog = dialog;
+        this.feedItem = feedItem;
+        this.redeem = redeem;
+    }
+
+    @Override
+    public final void onFailure(NetworkCall call, Throwable th) {
+        // Failure only closes the progress dialog; nothing opens.
+        this.dialog.cancel();
+    }
+
+    @Override
+    public final void onSuccess(NetworkCall call, NetworkResponse networkResponse) {
+        BaseInjectFragment redeemFragment;
+        this.dialog.cancel();
+        NavigationBaseActivity navigationBaseActivity = this.activity;
+        DiscountsFeedResponse.FeedItem feedItem = this.feedItem;
+        // A feed item takes precedence; redeem is used only when feedItem is null, and must then
+        // be non-null.
+        if (feedItem != null) {
+            NavigationListener navigationListener = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
+            ChatActionHandler chatActionHandler = new ChatActionHandler(10, navigationBaseActivity);
+            DiscountFragment discountFragment = new DiscountFragment();
+            discountFragment.feedItem = feedItem;
+            discountFragment.discountData = feedItem.discountData;
+            // The redemption time is stamped on the client when the response arrives.
+            discountFragment.redemptionTimestamp = System.currentTimeMillis();
+            discountFragment.navigationListener = navigationListener;
+            discountFragment.redeemTracker = chatActionHandler;
+            redeemFragment = discountFragment;
+        } else {
+            NavigationListener navigationListener2 = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
+            ChatActionHandler chatActionHandler2 = new ChatActionHandler(10, navigationBaseActivity);
+            Redeem redeemData = this.redeem;
+            NullChecks.checkNotNull(redeemData, "redeemData");
+            RedeemFragment redeemFragment2 = new RedeemFragment();
+            redeemFragment2.redeemData = redeemData;
+            redeemFragment2.redemptionTimestamp = System.currentTimeMillis();
+            redeemFragment2.navigationListener = navigationListener2;
+            redeemFragment2.toolbarHolder = chatActionHandler2;
+            redeemFragment = redeemFragment2;
+        }
+        // Both paths share the tag "redeem_fragment", so either fragment is found by the same tag.
+        navigationBaseActivity.fragmentTransactionQueue.enqueue(new FragmentTransactionTask(navigationBaseActivity, TransitionType.None, redeemFragment, "redeem_fragment", 1));
+    }
+}

@@ -1,0 +1,100 @@
+package com.torlarel.app.activity;
+
+import fragments.BaseFragment;
+import fragments.FragmentManagerCompat;
+import fragments.FragmentRecord;
+import app.functions.NullaryFunction;
+import app.core.TransitionType;
+
+/**
+ * Shows a fragment in one of the activity's containers; {@code mode} picks the
+ * container and whether the transaction goes on the back stack.
+ */
+public final class FragmentTransactionTask implements NullaryFunction {
+
+    // ---- Fields ----
+
+    public final int mode;
+
+    /**
+     * Modes: 0 replaces one container without back stack; 1 adds to another container with back
+     * stack; 2 and others replace with back stack.
+     */
+    public final NavigationBaseActivity activity;
+
+    public final TransitionType routeArgs;
+
+    public final BaseFragment fragment;
+
+    public final String tag;
+
+    // ---- Construction ----
+
+    public FragmentTransactionTask(NavigationBaseActivity navigationBaseActivity, TransitionType transitionType, BaseFragment baseFragment, String str, int i) {
+        this.mode = i;
+        this.activity = navigationBaseActivity;
+        this.routeArgs = transitionType;
+        this.fragment = baseFragment;
+        this.tag = str;
+    }
+
+    // ---- Behavior ----
+
+    @Override
+    public final Object invoke() {
+        FragmentRecord fragmentTransaction;
+        String str = this.tag;
+        BaseFragment baseFragment = this.fragment;
+        TransitionType transitionType = this.routeArgs;
+        NavigationBaseActivity navigationBaseActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i2 = NavigationBaseActivity.DEFAULT_INDEX;
+                FragmentManagerCompat fragmentManager = navigationBaseActivity.getSupportFragmentManager();
+                fragmentManager.getClass();
+                fragmentTransaction = new FragmentRecord(fragmentManager);
+                // The animation must be set before replace or add, or it is not applied to that
+                // operation.
+                NavigationBaseActivity.applyTransitionAnimation(fragmentTransaction, transitionType);
+                // Only this mode skips the back stack, so back does not undo it.
+                fragmentTransaction.replace(2131363025, baseFragment, str);
+                fragmentTransaction.commit();
+                break;
+            case 1:
+                int i3 = NavigationBaseActivity.DEFAULT_INDEX;
+                FragmentManagerCompat fragmentManager2 = navigationBaseActivity.getSupportFragmentManager();
+                fragmentManager2.getClass();
+                fragmentTransaction = new FragmentRecord(fragmentManager2);
+                NavigationBaseActivity.applyTransitionAnimation(fragmentTransaction, transitionType);
+                // The trailing 1 is the add operation's command code; adding keeps the fragments
+                // already underneath.
+                fragmentTransaction.add(2131363132, baseFragment, str, 1);
+                // The tag doubles as the back-stack entry name, so entries can be popped by name.
+                fragmentTransaction.addToBackStack(str);
+                fragmentTransaction.commit();
+                break;
+            case 2:
+                int i4 = NavigationBaseActivity.DEFAULT_INDEX;
+                FragmentManagerCompat fragmentManager3 = navigationBaseActivity.getSupportFragmentManager();
+                fragmentManager3.getClass();
+                fragmentTransaction = new FragmentRecord(fragmentManager3);
+                NavigationBaseActivity.applyTransitionAnimation(fragmentTransaction, transitionType);
+                fragmentTransaction.replace(2131362368, baseFragment, str);
+                fragmentTransaction.addToBackStack(str);
+                fragmentTransaction.commit();
+                break;
+            default:
+                int i5 = NavigationBaseActivity.DEFAULT_INDEX;
+                FragmentManagerCompat fragmentManager4 = navigationBaseActivity.getSupportFragmentManager();
+                fragmentManager4.getClass();
+                fragmentTransaction = new FragmentRecord(fragmentManager4);
+                NavigationBaseActivity.applyTransitionAnimation(fragmentTransaction, transitionType);
+                // Same container as mode 1, but replacing removes the fragments already there.
+                fragmentTransaction.replace(2131363132, baseFragment, str);
+                fragmentTransaction.addToBackStack(str);
+                fragmentTransaction.commit();
+                break;
+        }
+        return null;
+    }
+}

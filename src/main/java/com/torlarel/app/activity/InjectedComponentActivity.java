@@ -1,0 +1,239 @@
+package com.torlarel.app.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+import app.di2.ActivityComponent;
+import extras.CallbackTarget;
+import app.camera.CompositeHandler;
+import hilt.GeneratedComponentManager;
+import hiltmanagers.ActivityComponentManager;
+import hiltviewmodels.HiltViewModelFactory;
+import hiltviewmodels.ViewModelEntryPoint;
+import app.network2.CallbackHub;
+import sets.SetBuilder;
+import app.util.ComponentUtils;
+
+import com.torlarel.app.login.LoginSignUpActivity;
+
+import java.util.Objects;
+
+/**
+ * Base of the injected activities. The mode passed by the subclass selects
+ * navigation (0), splash (1) or login (2) injection.
+ */
+public abstract class InjectedComponentActivity extends BaseActivity implements GeneratedComponentManager {
+
+    // ---- Fields ----
+
+    public CallbackHub tracker;
+
+    /**
+     * Volatile so the unlocked first check in double-checked locking sees a fully built manager.
+     */
+    public volatile ActivityComponentManager componentHolder;
+
+    public final int mode;
+
+    /**
+     * Guards creation of componentHolder; every mode allocates it.
+     */
+    public final Object lock;
+
+    public boolean injected;
+
+    // ---- Construction ----
+
+    public InjectedComponentActivity(int i) {
+        // Constructor mode 2 maps to injector mode 3, because injector mode 2 is the saved-state
+        // restore.
+        this.mode = i;
+        switch (i) {
+            case 1:
+                this.lock = new Object();
+                this.injected = false;
+                // The cast fails unless the subclass matches the mode.
+                addContextListener(new ActivityInjector((SplashActivity) this, 1));
+                return;
+            case 2:
+                this.lock = new Object();
+                this.injected = false;
+                addContextListener(new ActivityInjector((LoginSignUpActivity) this, 3));
+                return;
+            default:
+                this.lock = new Object();
+                this.injected = false;
+                addContextListener(new ActivityInjector((NavigationBaseActivity) this, 0));
+                return;
+        }
+    }
+
+    // ---- Behavior ----
+
+    private final ActivityComponentManager componentOrCreate() {
+        // Double-checked locking: the fast path skips the lock, and the inner check keeps two
+        // threads from both creating a manager.
+        if (this.componentHolder == null) {
+            synchronized (this.lock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder;
+    }
+
+    /**
+     * Identical to componentOrCreate; used for mode 1.
+     */
+    private final ActivityComponentManager componentOrCreateAlt() {
+        if (this.componentHolder == null) {
+            synchronized (this.lock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // All modes build the same factory, backed by the same set of view model class names.
+        switch (this.mode) {
+            case 0:
+                ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+                ActivityComponent activityComponent = (ActivityComponent) (ViewModelEntryPoint) ComponentUtils.castComponent(ViewModelEntryPoint.class, this);
+                // Fails fast if the activity is not backed by a generated component.
+                Objects.requireNonNull(activityComponent);
+                // Only the listed view model classes go through the injected factory; others fall
+                // back to the default.
+                return new HiltViewModelFactory(SetBuilder.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory), new CompositeHandler(activityComponent.appComponent, activityComponent.activityScope));
+            case 1:
+                ViewModelProvider.Factory defaultViewModelProviderFactory2 = super.getDefaultViewModelProviderFactory();
+                ActivityComponent activityComponent2 = (ActivityComponent) (ViewModelEntryPoint) ComponentUtils.castComponent(ViewModelEntryPoint.class, this);
+                Objects.requireNonNull(activityComponent2);
+                return new HiltViewModelFactory(SetBuilder.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory2), new CompositeHandler(activityComponent2.appComponent, activityComponent2.activityScope));
+            default:
+                ViewModelProvider.Factory defaultViewModelProviderFactory3 = super.getDefaultViewModelProviderFactory();
+                ActivityComponent activityComponent3 = (ActivityComponent) (ViewModelEntryPoint) ComponentUtils.castComponent(ViewModelEntryPoint.class, this);
+                Objects.requireNonNull(activityComponent3);
+                return new HiltViewModelFactory(SetBuilder.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory3), new CompositeHandler(activityComponent3.appComponent, activityComponent3.activityScope));
+        }
+    }
+
+    /**
+     * Created lazily on first use and the same instance returned after that, whatever the mode.
+     */
+    public final ActivityComponentManager component() {
+        switch (this.mode) {
+            case 0:
+                return componentOrCreate();
+            case 1:
+                return componentOrCreateAlt();
+            default:
+                if (this.componentHolder == null) {
+                    synchronized (this.lock) {
+                        if (this.componentHolder == null) {
+                            this.componentHolder = new ActivityComponentManager(this);
+                        }
+                    }
+                }
+                return this.componentHolder;
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        switch (this.mode) {
+            case 0:
+                return component().generatedComponent();
+            case 1:
+                return component().generatedComponent();
+            default:
+                return component().generatedComponent();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        switch (this.mode) {
+            case 0:
+                super.onCreate(bundle);
+                // The callback hub is wired only when the application hosts a generated component;
+                // otherwise tracker stays null.
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    CallbackHub callbackHub = component().getCallbackHub();
+                    this.tracker = callbackHub;
+                    // An existing target is kept, so only the first activity to find it null
+                    // installs one.
+                    if (((CallbackTarget) callbackHub.target) == null) {
+                        callbackHub.target = createCallbackTarget();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                super.onCreate(bundle);
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    CallbackHub callbackHub2 = component().getCallbackHub();
+                    this.tracker = callbackHub2;
+                    if (((CallbackTarget) callbackHub2.target) == null) {
+                        callbackHub2.target = createCallbackTarget();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                super.onCreate(bundle);
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    CallbackHub callbackHub3 = component().getCallbackHub();
+                    this.tracker = callbackHub3;
+                    if (((CallbackTarget) callbackHub3.target) == null) {
+                        callbackHub3.target = createCallbackTarget();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Each mode does the same teardown after super.onDestroy.
+        switch (this.mode) {
+            case 0:
+                super.onDestroy();
+                CallbackHub callbackHub = this.tracker;
+                // A null tracker means onCreate skipped wiring, so there is nothing to clear.
+                if (callbackHub != null) {
+                    // Clearing the target keeps the hub from holding a destroyed activity.
+                    callbackHub.target = null;
+                    return;
+                }
+                return;
+            case 1:
+                super.onDestroy();
+                CallbackHub callbackHub2 = this.tracker;
+                if (callbackHub2 != null) {
+                    callbackHub2.target = null;
+                    return;
+                }
+                return;
+            default:
+                super.onDestroy();
+                CallbackHub callbackHub3 = this.tracker;
+                if (callbackHub3 != null) {
+                    callbackHub3.target = null;
+                    return;
+                }
+                return;
+        }
+    }
+
+}

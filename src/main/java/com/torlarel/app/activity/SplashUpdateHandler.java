@@ -1,0 +1,109 @@
+package com.torlarel.app.activity;
+
+import android.content.IntentSender;
+
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
+import appupdate.AppUpdateOptions;
+import app.functions.UnaryFunction;
+import result.IntentSenderRequest;
+import runtime.Intrinsics;
+import stdlib.Unit;
+
+/**
+ * Callbacks of the splash screen's update check; {@code mode} picks which one.
+ */
+public final class SplashUpdateHandler implements UnaryFunction {
+
+    // ---- Fields ----
+
+    public final int mode;
+
+    /**
+     * Also the captured outer instance; every branch checks it is non-null before use.
+     */
+    public final SplashActivity activity;
+
+    // ---- Construction ----
+
+    public SplashUpdateHandler(SplashActivity splashActivity, int i) {
+        // Mode 0 handles the update-info result, mode 1 resumes an in-progress update, and any
+        // other value re-runs the update check.
+        this.mode = i;
+        this.activity = splashActivity;
+    }
+
+    /**
+     * This form ignores the update manager it is given and always takes mode 0.
+     */
+    public SplashUpdateHandler(AppUpdateManager appUpdateManager, SplashActivity splashActivity) {
+        this.mode = 0;
+        this.activity = splashActivity;
+    }
+
+    // ---- Behavior ----
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        SplashActivity splashActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+                int i = SplashActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                // Only availability 2 can start a flow; any other value goes straight on to
+                // routing.
+                if (appUpdateInfo.updateAvailability == 2) {
+                    // The version threshold and a pending intent for update type 1 must both hold,
+                    // or the splash routes on without updating.
+                    if (appUpdateInfo.availableVersionCode >= 5 && appUpdateInfo.pendingIntentFor(AppUpdateOptions.forUpdateType(1)) != null) {
+                        AppUpdateOptions forUpdateType = AppUpdateOptions.forUpdateType(1);
+                        // The flowStarted flag keeps a repeated callback from launching the same
+                        // update flow twice.
+                        if (appUpdateInfo.pendingIntentFor(forUpdateType) != null && !appUpdateInfo.flowStarted) {
+                            appUpdateInfo.flowStarted = true;
+                            IntentSender intentSender = appUpdateInfo.pendingIntentFor(forUpdateType).getIntentSender();
+                            Intrinsics.checkNotNullParameter(intentSender, "intent");
+                            // The request is built with no fill-in intent and zero flags.
+                            IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
+                            splashActivity.permissionLauncher.launch(intentSenderRequest);
+                        }
+                    } else {
+                        // A version below 5, or no intent for type 1, counts as "no update
+                        // needed".
+                        splashActivity.startRouting();
+                    }
+                } else {
+                    splashActivity.startRouting();
+                }
+                return unit;
+            case 1:
+                AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
+                int i2 = SplashActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                appUpdateInfo2.getClass();
+                // Only availability 3 with a type-1 intent resumes the update, and otherwise this
+                // callback does nothing.
+                if (appUpdateInfo2.pendingIntentFor(AppUpdateOptions.forUpdateType(1)) != null && appUpdateInfo2.updateAvailability == 3) {
+                        AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
+                        // The manager must have been set earlier; reaching here with null throws
+                        // the uninitialized-property error.
+                        if (appUpdateManager != null) {
+                            AppUpdateManager.startUpdate(appUpdateInfo2, 1, splashActivity);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
+                            throw null;
+                        }
+                    }
+                return unit;
+            default:
+                ((Boolean) obj).booleanValue();
+                int i3 = SplashActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                splashActivity.checkForAppUpdate();
+                return unit;
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.torlarel.app.contacts
+
+import android.content.Context
+import android.telephony.PhoneNumberUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import common.IntEncoding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.remote.ServiceHolder
+
+/**
+ * Expects a loader that returns the user's phone numbers as strings.
+ */
+class ContactsViewModel(
+    val context: Context,
+    val networkDataSource: ServiceHolder
+) : ViewModel() {
+
+    private val mutableContacts = MutableLiveData<List<Contact>>()
+    val contacts: MutableLiveData<List<Contact>> = mutableContacts
+
+    private val mutablePhones = IntEncoding<List<Contact>>()
+    val phones: IntEncoding<List<Contact>> = mutablePhones
+
+    private val mutableFiltered = IntEncoding<List<Contact>>()
+    val filtered: IntEncoding<List<Contact>> = mutableFiltered
+
+    private val mutableErrors = IntEncoding<String>()
+    val errors: IntEncoding<String> = mutableErrors
+
+    private var cachedNumbers: List<String> = emptyList()
+    private var initialized = true
+
+    /**
+     * contactNum must be non-empty, since first() throws on an empty string. A leading digit, "("
+     * or "+" counts as a number.
+     */
+    fun isPhoneNumber(contactNum: String) : Boolean {
+        return ( contactNum.first().isDigit() || contactNum.contains("(") || contactNum.contains("+") )
+    }
+
+    // Loads the numbers off the main thread, normalizes them to US format and drops duplicates.
+    suspend fun loadFormattedNumbers(userId: Long): List<String> {
+        return withContext(Dispatchers.IO) {
+            PhoneNumbersLoader(context, userId)
+        }.map { it.filterNot { s -> s.isWhitespace() } }
+            .map {
+                PhoneNumberUtils.stripSeparators(it)
+            }.map {
+                // distinct() runs after formatting, so "5551234567" and "555-123-4567" both become
+                // "(555) 123-4567" and collapse to one entry.
+                PhoneNumberUtils.formatNumber(it, "US")
+            }.distinct()
+    }
+}

@@ -1,0 +1,12 @@
+package com.torlarel.app.feed.model
+
+import K8.b_2
+import com.torlarel.app.model.RouteInfo
+
+/**
+ * button may be null while active is a plain non-null Boolean.
+ */
+data class SecondaryButton(
+    @b_2("button") val button: String?,
+    @b_2("active") val active: Boolean,
+) : RouteInfo()

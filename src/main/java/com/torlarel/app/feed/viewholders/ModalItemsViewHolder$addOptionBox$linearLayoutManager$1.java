@@ -1,0 +1,14 @@
+package com.torlarel.app.feed.viewholders;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Layout manager whose e() override always returns false.
+ */
+public final class ModalItemsViewHolder$addOptionBox$linearLayoutManager$1 extends LinearLayoutManager {
+
+    @Override
+    public final boolean e() {
+        return false;
+    }
+}

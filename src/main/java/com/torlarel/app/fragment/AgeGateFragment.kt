@@ -1,0 +1,92 @@
+package com.torlarel.app.fragment
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import app.ui.binding.DiscountItemBinding
+import app.core.AppRoutes
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+import app.remote.NotificationRegistrar
+import storage.AppDataStore
+
+@AndroidEntryPoint
+class AgeGateFragment : HiltBaseFragment() {
+
+    // Service used to submit the entered age gate values
+    @Inject lateinit var rtService: NotificationRegistrar
+
+    // DataStore Storage to retrieve cached app configuration
+    @Inject lateinit var dataStoreManager: AppDataStore
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        createDialogTheme(2132083028)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val content = DiscountItemBinding.inflate(inflater, container, false)
+
+        // Both the fragment and its dialog are made non-cancelable, so back presses and outside
+        // taps cannot skip the gate.
+        isCancelable = false
+        dialog?.setCancelable(false)
+
+        // The age gate texts are read synchronously before the view is filled
+        val ageGate = runBlocking {
+            loadAgeGate()
+        }
+        // requireArguments throws if the fragment was created without arguments; a missing PAGE_ID
+        // key just yields null.
+        val pageId = requireArguments().getString("PAGE_ID")
+
+        content.headerText.text = ageGate?.promptHeader
+        content.bodyText.text = ageGate?.promptBody
+
+        (content.submitButton.background as GradientDrawable).setColor(Color.parseColor(AppRoutes.primaryColor))
+        content.submitButton.text = ageGate?.prompSubmit
+
+        val dayAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item)
+        dayAdapter.filter.filter("")
+        dayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        (1 .. 31).map { i -> i.toString() }.forEach(dayAdapter::add)
+        dayAdapter.notifyDataSetChanged()
+        content.dayInput.apply {
+            setAdapter(dayAdapter)
+            setOnClickListener(DropDownClickListener(content, Action.SHOW_DAY_DROPDOWN))
+        }
+
+        val monthAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item)
+        monthAdapter.filter.filter("")
+        monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        (1 .. 12).map { i -> i.toString() }.forEach(monthAdapter::add)
+        monthAdapter.notifyDataSetChanged()
+        content.monthInput.apply {
+            setAdapter(monthAdapter)
+            setOnClickListener(DropDownClickListener(content, Action.SHOW_MONTH_DROPDOWN))
+        }
+
+        val yearAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item)
+        yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        (2010 downTo 1940).map { i -> i.toString() }.forEach(yearAdapter::add)
+        yearAdapter.notifyDataSetChanged()
+        content.yearInput.apply {
+            setAdapter(yearAdapter)
+            setOnClickListener(DropDownClickListener(content, Action.SHOW_YEAR_DROPDOWN))
+        }
+
+        // The result screen hides this button, so this listener only acts while the form is
+        // showing.
+        content.secondaryButton.setOnClickListener(AgeGateClickListener(this, 0))
+
+        content.statusImage.setColorFilter(Color.parseColor(AppRoutes.primaryColor))
+        content.submitButton.setOnClickListener(SubmitClickListener(content, this, pageId, ageGate))
+
+        return content.root
+    }
+}

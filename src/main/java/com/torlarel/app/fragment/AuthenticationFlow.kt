@@ -1,0 +1,173 @@
+package com.torlarel.app.fragment
+
+import android.app.Dialog
+import android.os.Build
+import com.torlarel.app.R
+import com.torlarel.app.model.Authentication
+import app.core.AppRoutes
+import app.core.SessionStore
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.flow.first
+import app.remote.ApiSuccessResponse
+import app.remote.NotificationRegistrar
+import retrofit2.await
+import app.utils.AppUtils
+
+/**
+ * Chooses one of three login requests by the stored login type version (4, 3 or any other), then
+ * stores what comes back, cancels the dialog and reloads the fragment.
+ */
+class AuthenticationFlow(
+    private val fragment: RTWebViewFragment,
+    private val dialog: Dialog
+) {
+
+    suspend fun run() {
+        val dataStoreManager = fragment.dataStoreManager
+        val loyaltyConfigFlow = dataStoreManager.loyaltyConfigRepo
+        // first() suspends until the config store emits once. A null config or a missing version
+        // falls through to the last branch, not V3.
+        val appConfig = loyaltyConfigFlow.first()
+
+        val loginCtx = fragment.w0().getInteger(R.integer.loginCtx)
+
+        if (appConfig?.appConfig?.appLoginType?.version == 4L) {
+            // V4 login flow
+            val rtService = NotificationRegistrar.rtService
+            // Null when no refresh token is stored, and it is passed on as null.
+            val token = SessionStore.prefs.getString("refresh_auth_token", null)
+            val androidId = AppUtils.getAndroidId(fragment.t0())
+            val osVersion = Build.MODEL
+            val osType = Build.VERSION.RELEASE.toString()
+            val serviceVersion = "2023072003"
+            val appVersion = "42.00.05"
+            val offsetId = OffsetDateTime.now(ZoneId.systemDefault()).offset.toString()
+            // Example: offset "+05:30" gives "+0530". A zero offset prints as "Z", which has no
+            // colon and is sent as "Z".
+            val timezoneOffset = offsetId.replace(":", "")
+
+            // This call sits outside the try below, so a failed request or an HTTP error from
+            // await() propagates out of run(), and the dialog stays open.
+            val response = rtService.refreshToken(
+                token,
+                androidId,
+                loginCtx,
+                serviceVersion,
+                appVersion,
+                osVersion,
+                osType,
+                timezoneOffset,
+            ).await()
+
+            val authData = response.data
+            val token2 = authData?.token
+            val refreshToken = authData?.refreshToken
+
+            // If data or token is null, toString() stores the text "null" here.
+            AppRoutes.pendingRoute = token2.toString()
+            // Saved before reload(true), so the reload starts with the new token data in place.
+            SessionStore.saveTokenData(response.data)
+            dialog.cancel()
+            fragment.reload(true)
+        } else {
+            // V3 and other login flows
+            val isV3 = appConfig?.appConfig?.appLoginType?.version == 3L
+
+            // Both branches send the same device fields and differ only in the endpoint called.
+            val result = if (isV3) {
+                val rtService = fragment.rtService.rtService
+                val androidId = android.provider.Settings.Secure.getString(
+                    fragment.g1().contentResolver,
+                    "android_id"
+                )
+                val model = android.os.Build.MODEL
+                val serviceVersion = "2023072003"
+                val appVersion = "42.00.05"
+                val osType = android.os.Build.VERSION.RELEASE.toString()
+                val offsetId = OffsetDateTime.now(ZoneId.systemDefault()).offset.toString()
+                val timezoneOffset = offsetId.replace(":", "")
+
+                rtService.checkAuthenticationStatusV3(
+                    androidId, loginCtx, serviceVersion, appVersion, model, osType, timezoneOffset,
+                )
+            } else {
+                val rtService = fragment.rtService.rtService
+                val androidId = android.provider.Settings.Secure.getString(
+                    fragment.g1().contentResolver,
+                    "android_id"
+                )
+                val model = android.os.Build.MODEL
+                val serviceVersion = "2023072003"
+                val appVersion = "42.00.05"
+                val osType = android.os.Build.VERSION.RELEASE.toString()
+                val offsetId = OffsetDateTime.now(ZoneId.systemDefault()).offset.toString()
+                val timezoneOffset = offsetId.replace(":", "")
+
+                rtService.checkAuthenticationStatus(
+                    androidId, loginCtx, serviceVersion, appVersion, model, osType, timezoneOffset,
+                )
+            }
+
+            // On any failure, cancel() and reload() are skipped, so the dialog stays open.
+            try {
+                val checkAuthResponse = result.await()
+                val authData = checkAuthResponse.checkAuthenticationData
+                SessionStore.saveAuthDataJson(authData)
+
+                // V3 always takes this branch, whether or not the user is new.
+                if (authData.newUser || isV3) {
+                    // New user or V3 login — save the token, cancel dialog, reload
+                    val token = authData.authToken
+                    AppRoutes.pendingRoute = token
+
+                    // The login alert and new-user cases share one store call, and the other V3
+                    // case uses another.
+                    if (authData.showLoginAlert || authData.newUser) {
+                        SessionStore.saveNewUserAuth(authData)
+                    } else {
+                        SessionStore.saveCheckAuthData(authData)
+                    }
+                    dialog.cancel()
+                    fragment.reload(true)
+                } else {
+                    // Existing user flow — call authenticate with email
+                    val rtService = fragment.rtService.rtService
+                    val email = authData.email
+                    val androidId = android.provider.Settings.Secure.getString(
+                        fragment.g1().contentResolver,
+                        "android_id"
+                    )
+                    val model = android.os.Build.MODEL
+                    val serviceVersion = "2023072003"
+                    val appVersion = "42.00.05"
+                    val osType = android.os.Build.VERSION.RELEASE.toString()
+                    val offsetId = OffsetDateTime.now(ZoneId.systemDefault()).offset.toString()
+                    val timezoneOffset = offsetId.replace(":", "")
+
+                    // Argument order differs from the status calls: loginCtx comes after osType
+                    // here.
+                    val authResult = rtService.authenticate(
+                        email, androidId, serviceVersion, appVersion, model, osType, loginCtx, timezoneOffset,
+                    )
+
+                    // A non-success result stores nothing, yet the dialog is still cancelled and
+                    // the page reloaded.
+                    if (authResult is ApiSuccessResponse) {
+                        // Extract token from authData
+                        val token = (authResult.body as Authentication).authenticationData.token
+                        AppRoutes.pendingRoute = token
+                        SessionStore.saveAuthentication(
+                            (authResult.body as Authentication).authenticationData
+                        )
+                    }
+
+                    dialog.cancel()
+                    fragment.reload(true)
+                }
+            } catch (_: Exception) {
+                // Errors during authentication are ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.torlarel.app.fragment;
+
+import coroutines.ContinuationBase;
+
+/**
+ * Suspend state for DiscountFragment.maybeShowRatingPrompt; the fields hold locals across
+ * suspension points.
+ */
+public final class CoroutineResume extends ContinuationBase {
+    public Object result;
+    public final DiscountFragment owner;
+    public int label;
+    public DiscountFragment fragment;
+
+    public CoroutineResume(DiscountFragment discountFragment, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = discountFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumed call so the callee continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return DiscountFragment.maybeShowRatingPrompt(this.owner, this);
+    }
+}

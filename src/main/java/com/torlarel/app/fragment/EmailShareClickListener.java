@@ -1,0 +1,51 @@
+package com.torlarel.app.fragment;
+
+import android.view.View;
+
+/**
+ * One listener class for both email share paths; kind 0 launches RtServiceRequestCoroutine, and
+ * any other value launches LocationRequestCoroutine.
+ */
+public final class EmailShareClickListener  implements View.OnClickListener {
+    public final int kind;
+    public final ShareFragment fragment;
+    public final String title;
+    public final String text;
+    public final String suffix;
+
+    public EmailShareClickListener(final ShareFragment fragment, final String title, final String text, final String suffix, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.title = title;
+        this.text = text;
+        this.suffix = suffix;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ShareFragment fragment = this.fragment;
+                Cj.l_2.g(fragment, "this$0");
+                String title = this.title;
+                // The tracking coroutine is started in the fragment's lifecycle scope before the
+                // email is composed, with default context and start.
+                Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new RtServiceRequestCoroutine(fragment, "email", null), 3);
+                // Body is text plus a space plus suffix; for example, "Deal" and "link" give "Deal
+                // link".
+                fragment.shareByEmail(title, this.text + " " + suffix);
+                return;
+            }
+            default: {
+                ShareFragment fragment = this.fragment;
+                Cj.l_2.g(fragment, "this$0");
+                String title = this.title;
+                String text = this.text;
+                Cj.l_2.g(text, "$content");
+                Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new LocationRequestCoroutine(fragment, "email", null), 3);
+                fragment.shareByEmail(title, text + " " + suffix);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torlarel.app.fragment;
+
+/**
+ * Empty marker interface.
+ */
+public interface EntryPointMarker {
+}

@@ -1,0 +1,89 @@
+package com.torlarel.app.fragment;
+
+import android.view.View;
+
+import com.torlarel.app.dialog.Content;
+import com.torlarel.app.dialog.Field;
+
+/**
+ * Closes the modal and passes the field's content to the result callback; every kind behaves the
+ * same way.
+ */
+public final class FieldContentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ModalFragment host;
+    public final Field field;
+
+    public FieldContentClickListener(ModalFragment modalFragment, Field field, int kind) {
+        this.kind = kind;
+        this.host = modalFragment;
+        this.field = field;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ModalFragment modalFragment = this.host;
+                Cj.l_2.g(modalFragment, "this$0");
+                Field field = this.field;
+                Cj.l_2.g(field, "$field");
+                // The modal is dismissed before the callback runs, so the callback must not rely
+                // on the modal still being visible.
+                modalFragment.e1().onBackPressed();
+                Content content = field.getContent();
+                // Nothing is delivered if the field has no content or no callback is registered.
+                if (content != null) {
+                    Bj.c_2 resultCallback = modalFragment.resultCallback;
+                    if (resultCallback != null) {
+                        resultCallback.a(content);
+                    }
+                }
+                break;
+            case 1:
+                ModalFragment modalFragment2 = this.host;
+                Cj.l_2.g(modalFragment2, "this$0");
+                Field field2 = this.field;
+                Cj.l_2.g(field2, "$field");
+                modalFragment2.e1().onBackPressed();
+                Content content2 = field2.getContent();
+                if (content2 != null) {
+                    Bj.c_2 resultCallback2 = modalFragment2.resultCallback;
+                    if (resultCallback2 != null) {
+                        resultCallback2.a(content2);
+                    }
+                }
+                break;
+            case 2:
+                ModalFragment modalFragment3 = this.host;
+                Cj.l_2.g(modalFragment3, "this$0");
+                Field field3 = this.field;
+                Cj.l_2.g(field3, "$field");
+                modalFragment3.e1().onBackPressed();
+                Content content3 = field3.getContent();
+                if (content3 != null) {
+                    Bj.c_2 resultCallback3 = modalFragment3.resultCallback;
+                    if (resultCallback3 != null) {
+                        resultCallback3.a(content3);
+                        break;
+                    }
+                    break;
+                }
+                break;
+            default:
+                ModalFragment modalFragment4 = this.host;
+                Cj.l_2.g(modalFragment4, "this$0");
+                Field field4 = this.field;
+                Cj.l_2.g(field4, "$field");
+                modalFragment4.e1().onBackPressed();
+                Content content4 = field4.getContent();
+                if (content4 != null) {
+                    Bj.c_2 resultCallback4 = modalFragment4.resultCallback;
+                    if (resultCallback4 != null) {
+                        resultCallback4.a(content4);
+                    }
+                }
+                break;
+        }
+    }
+}

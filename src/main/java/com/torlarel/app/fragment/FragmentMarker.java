@@ -1,0 +1,4 @@
+package com.torlarel.app.fragment;
+
+/** Marker interface without members. */
+public interface FragmentMarker {}

@@ -1,0 +1,3 @@
+package com.torlarel.app.fragment;
+
+public interface FragmentMarker2 {}

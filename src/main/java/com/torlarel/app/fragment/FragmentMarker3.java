@@ -1,0 +1,7 @@
+package com.torlarel.app.fragment;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FragmentMarker3 {
+}

@@ -1,0 +1,98 @@
+package com.torlarel.app.fragment;
+
+import android.content.Context;
+
+import app.bridge.StoreFiltersFragment;
+import app.bridge.StoreLocatorFragment;
+import app.clips.ui.HomeFragment;
+import app.contacts.ContactPickerFragment;
+import app.ordering.ui.OrderingItemFragment;
+import app.ui2.GameTabsFragment;
+import app.login2.ProfileFragment;
+import com.torlarel.app.activity.ToolbarUpdater;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Fragment factory with two modes chosen by kind: 0 treats host as a ToolbarUpdater, and any other
+ * value treats host as a z2.V_2 whose context supplies the class loader.
+ */
+public final class InstantiatingFragmentFactory extends z2.F_2 {
+    public final int kind;
+    public final Object host;
+
+    public InstantiatingFragmentFactory(int i, Object obj) {
+        this.kind = i;
+        this.host = obj;
+    }
+
+    @Override
+    public final z2.A_2 a(ClassLoader classLoader, String str) {
+        // In mode 0 host is cast to ToolbarUpdater, so passing any other host type throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                Cj.l_2.g(classLoader, "classLoader");
+                Cj.l_2.g(str, "className");
+                Class<? extends z2.A_2> loadFragmentClass = z2.F_2.c(classLoader, str);
+                boolean b = Cj.l_2.b(loadFragmentClass, GameTabsFragment.class);
+                ToolbarUpdater toolbarUpdater = (ToolbarUpdater) this.host;
+                // Fragments that need the toolbar host are built directly; all others use the empty constructor.
+                if (b) {
+                    return new GameTabsFragment(toolbarUpdater);
+                }
+                if (Cj.l_2.b(loadFragmentClass, StoreFiltersFragment.class)) {
+                    return new StoreFiltersFragment(toolbarUpdater);
+                }
+                if (Cj.l_2.b(loadFragmentClass, StoreLocatorFragment.class)) {
+                    return new StoreLocatorFragment(toolbarUpdater);
+                }
+                if (Cj.l_2.b(loadFragmentClass, ProfileFragment.class)) {
+                    return new ProfileFragment(toolbarUpdater);
+                }
+                if (Cj.l_2.b(loadFragmentClass, ContactPickerFragment.class)) {
+                    return new ContactPickerFragment(toolbarUpdater);
+                }
+                if (Cj.l_2.b(loadFragmentClass, OrderingItemFragment.class)) {
+                    return new OrderingItemFragment(toolbarUpdater);
+                }
+                if (Cj.l_2.b(loadFragmentClass, HomeFragment.class)) {
+                    // HomeFragment alone also takes a second argument, the fixed value 2.
+                    return new HomeFragment(toolbarUpdater, 2);
+                }
+                if (Cj.l_2.b(loadFragmentClass, WebViewFragment.class)) {
+                    return new WebViewFragment(toolbarUpdater);
+                }
+                // The class is resolved a second time here. Every reflection failure is wrapped in
+                // A7.t_2 with code 21, and the message names the class that failed.
+                try {
+                    z2.A_2 newInstance = z2.F_2.c(classLoader, str).getConstructor(new Class[0]).newInstance(new Object[0]);
+                    Cj.l_2.f(newInstance, "instantiate(...)");
+                    return newInstance;
+                } catch (InstantiationException e) {
+                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e);
+                } catch (IllegalAccessException e2) {
+                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e2);
+                } catch (NoSuchMethodException e3) {
+                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": could not find Fragment constructor"), e3);
+                } catch (InvocationTargetException e4) {
+                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": calling Fragment constructor caused an exception"), e4);
+                }
+            default:
+                // In this mode, classes are loaded from the host's context loader instead of the
+                // loader passed in, and no special constructors are used.
+                Context context = ((z2.V_2) this.host).x.b;
+                try {
+                    return z2.F_2.c(context.getClassLoader(), str).getConstructor(new Class[0]).newInstance(new Object[0]);
+                } catch (InstantiationException e5) {
+                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e5);
+                } catch (IllegalAccessException e6) {
+                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e6);
+                } catch (NoSuchMethodException e7) {
+                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": could not find Fragment constructor"), e7);
+                } catch (InvocationTargetException e8) {
+                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": calling Fragment constructor caused an exception"), e8);
+                }
+        }
+    }
+}

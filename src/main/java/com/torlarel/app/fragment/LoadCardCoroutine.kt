@@ -1,0 +1,33 @@
+package com.torlarel.app.fragment
+
+import androidx.lifecycle.lifecycleScope
+import app.core.DialogHelper
+import app.remote.ApiSuccessResponse
+import app.remote.NotificationRegistrar
+import kotlinx.coroutines.launch
+
+class LoadCardCoroutine(private val fragment: RTWebViewFragment, private val resourceId: String) {
+  suspend operator fun invoke() {
+    // The dialog is cancelled once the request returns, on success or failure.
+    val dialog = DialogHelper.createProgressDialog(fragment.r0())
+    fragment.prepareRequest()
+    val service = NotificationRegistrar.rtService
+    val resp = service.advancedWebview(resourceId)
+    dialog.cancel()
+    resp.let {
+      // Only a successful response moves on to the second dialog step; any other response is
+      // dropped without feedback.
+      when(it) {
+        is ApiSuccessResponse<*> -> {
+          val progressDialog = DialogHelper.createProgressDialog(fragment.r0())
+          // Launched in the fragment's lifecycle scope, so the follow-up step is cancelled if the
+          // fragment is destroyed.
+          fragment.lifecycleScope.launch {
+            LoadCardDialogCoroutine(fragment, progressDialog)()
+          }
+        }
+        else -> {}
+      }
+    }
+  }
+}

@@ -1,0 +1,242 @@
+package com.torlarel.app.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.torlarel.app.model.FeaturesData;
+import com.torlarel.app.model.LoyaltyConfig;
+import com.torlarel.app.model.PaytronixRewardsCardsData;
+
+import java.util.ArrayList;
+
+import app.list2.CardSelectAdapter;
+import app.core.AppRoutes;
+import app.core.SessionStore;
+import app.di2.AppComponent;
+import app.di2.SingletonComponent;
+import app.dispatch.TaskDispatcher;
+import app.remote.NotificationRegistrar;
+import app.remote.TorlarelApi;
+import app.util.F6_2;
+import app.util.l7_2;
+import app.util.o6_2;
+
+/**
+ * Fragment on the card-management tab: lists the user's rewards cards and offers add, disable and
+ * reset-PIN actions, with all copy taken from the loyalty config.
+ */
+public final class LoyaltyCardFragment3 extends z2.A_2 implements Ri.b_2 {
+   public final Object injectionLock = new Object();
+   public volatile Pi.f_2 componentManager;
+   public Pi.j hiltContext;
+   public boolean hiltInjected;
+   public boolean injectionDone = false;
+   public CardSelectAdapter cardAdapter;
+   public Button addCardButton;
+   public Button disableCardButton;
+   public EditText cardNumberInput;
+   public LinearLayout cardsContainer;
+   public TextInputLayout cardNumberLayout;
+   public NotificationRegistrar rtServiceHolder;
+   public ArrayList cards;
+   /**
+    * Fixed at construction, so the pager must pass the cards in when it builds this tab.
+    */
+   public final PaytronixRewardsCardsData cardsData;
+   public EditText pinInput;
+   public TextInputLayout pinLayout;
+   public Button resetPinButton;
+   public TextView disableCardText;
+
+   public LoyaltyCardFragment3(PaytronixRewardsCardsData cardsData) {
+      this.cardsData = cardsData;
+   }
+
+   @Override
+   public final androidx.lifecycle.e0_2 G() {
+      return F6_2.b(this, super.G());
+   }
+
+   @Override
+   public final void I0(Activity activity) {
+      this.N0 = true;
+      Pi.j contextWrapper = this.hiltContext;
+      // A non-null wrapper means the fragment was already attached; attaching again to a different
+      // activity fails this check.
+      l7_2.a(contextWrapper == null || Pi.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      // The injected fields are filled only once; later attach calls skip the block because
+      // injectionDone is already set.
+      this.ensureInjected();
+      if (!this.injectionDone) {
+         this.injectionDone = true;
+         // The component from i() is cast through MarkerTwo to AppComponent, so the component
+         // manager must yield a type implementing both.
+         SingletonComponent component = ((AppComponent) ((MarkerTwo) this.i())).singleton;
+         this.rtServiceHolder = (NotificationRegistrar) component.restProvider.get();
+      }
+
+   }
+
+   @Override
+   public final void J0(Context context) {
+      // Runs after super so the base fragment already holds the host context that ensureInjected
+      // wraps.
+      super.J0(context);
+      this.ensureInjected();
+      if (!this.injectionDone) {
+         this.injectionDone = true;
+         SingletonComponent component = ((AppComponent) ((MarkerTwo) this.i())).singleton;
+         this.rtServiceHolder = (NotificationRegistrar) component.restProvider.get();
+      }
+
+   }
+
+   @Override
+   public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // Inflated with attachToRoot false because the fragment manager adds the returned view to
+      // the container.
+      View view = inflater.inflate(2131558511, container, false);
+      // Every label below reads from this config, so it must be loaded before the view is created
+      // or the setText calls throw.
+      LoyaltyConfig mRewardsBannerResponse = SessionStore.getLoyaltyConfig();
+      this.cardNumberInput = view.findViewById(2131362188);
+      this.pinInput = view.findViewById(2131362185);
+      this.addCardButton = view.findViewById(2131361990);
+      this.disableCardText = view.findViewById(2131362218);
+      this.disableCardButton = view.findViewById(2131362004);
+      this.cardsContainer = view.findViewById(2131362042);
+      this.resetPinButton = view.findViewById(2131362005);
+      this.cards = new ArrayList();
+      TextView tvAddCardHeader = view.findViewById(2131363414);
+      TextView tvAddCardBody = view.findViewById(2131363413);
+      this.cardNumberLayout = view.findViewById(2131363476);
+      this.pinLayout = view.findViewById(2131362989);
+      TextView disableCardHeader = view.findViewById(2131362813);
+      TextView disableCardBody = view.findViewById(2131362812);
+      TextView resetPinHeader = view.findViewById(2131362814);
+      tvAddCardHeader.setText(mRewardsBannerResponse.getManageAddSubject());
+      tvAddCardBody.setText(mRewardsBannerResponse.getManageAddBody());
+      this.cardNumberLayout.setHint(mRewardsBannerResponse.getManageAddCardInput());
+      this.pinLayout.setHint(mRewardsBannerResponse.getManageAddPinInput());
+      disableCardHeader.setText(mRewardsBannerResponse.getManageDisableSubject());
+      disableCardBody.setText(mRewardsBannerResponse.getManageDisableBody());
+      resetPinHeader.setText(mRewardsBannerResponse.getManageResetTitle());
+      ((GradientDrawable)this.addCardButton.getBackground()).setColor(Color.parseColor(AppRoutes.secondaryColor));
+      ((GradientDrawable)this.disableCardButton.getBackground()).setColor(Color.parseColor(AppRoutes.secondaryColor));
+      this.addCardButton.setText(mRewardsBannerResponse.getManageAddButtonCopy());
+      this.disableCardButton.setText(mRewardsBannerResponse.getManageDisableButtonCopy());
+      this.resetPinButton.setText(mRewardsBannerResponse.getManageResetButtonCopy());
+      FeaturesData featuresData = SessionStore.getAppVersion().getFeaturesData();
+      // The PIN field is hidden (GONE) only when the loyalty type is excentus, ignoring case;
+      // every other type shows it.
+      this.pinLayout.setVisibility(featuresData.getLoyaltyType().equalsIgnoreCase("excentus") ? 8 : 0);
+      // The kind number picks the action inside CardDialogClickListener, so each button must keep
+      // its number.
+      this.cardNumberInput.setOnClickListener(new CardDialogClickListener(this, 0));
+      this.pinInput.setOnClickListener(new CardDialogClickListener(this, 1));
+      this.pinInput.setText("");
+      this.addCardButton.setOnClickListener(new CardDialogClickListener(this, 2));
+      this.disableCardButton.setOnClickListener(new CardDialogClickListener(this, 3));
+      this.resetPinButton.setOnClickListener(new CardDialogClickListener(this, 4));
+      RecyclerView cardsRecyclerView = view.findViewById(2131363054);
+      // Replaces the list made earlier in this method, so only the cards from cardsData remain.
+      this.cards = new ArrayList();
+      this.cards.addAll(this.cardsData.getCards());
+      this.t0();
+      mRewardsBannerResponse.getManageDisableCardImg();
+      // The adapter gets the same list object, so later changes to cards are seen by the adapter.
+      this.cardAdapter = new CardSelectAdapter(this.cards);
+      this.t0();
+      LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+      cardsRecyclerView.setLayoutManager(linearLayoutManager);
+      cardsRecyclerView.setAdapter(this.cardAdapter);
+      // With no cards the whole container is hidden (GONE) rather than showing an empty list.
+      if (this.cards.size() == 0) {
+         this.cardsContainer.setVisibility(8);
+      } else {
+         this.cardsContainer.setVisibility(0);
+      }
+
+      return view;
+   }
+
+   @Override
+   public final LayoutInflater Q0(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.Q0(savedInstanceState);
+      // Inflater is cloned around the wrapped context so inflated views resolve the fragment's
+      // context.
+      return inflater.cloneInContext(new Pi.j(inflater, this));
+   }
+
+   @Override
+   public final void V0() {
+      this.N0 = true;
+   }
+
+   /**
+    * Double-checked lazy creation; componentManager is volatile so other threads see it only when
+    * fully built.
+    */
+   @Override
+   public final Object i() {
+      if (this.componentManager == null) {
+         Object lock = this.injectionLock;
+         synchronized(lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new Pi.f_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.i();
+   }
+
+   public final void ensureInjected() {
+      if (this.hiltContext == null) {
+         // Reads the base context directly; calling this class's t0 here would recurse back into
+         // this method.
+         Context context = super.t0();
+         this.hiltContext = new Pi.j(context, this);
+         this.hiltInjected = o6_2.a(super.t0());
+      }
+
+   }
+
+   @Override
+   public final Context t0() {
+      // Returns null only when the base has no context and injection never happened; otherwise it
+      // always returns the wrapper.
+      if (super.t0() == null && !this.hiltInjected) {
+         return null;
+      } else {
+         this.ensureInjected();
+         return this.hiltContext;
+      }
+   }
+
+   // Reloads the managed rewards cards; fails when the service has not been set up yet.
+   public static void reloadCards(LoyaltyCardFragment3 fragment) {
+      TorlarelApi rtService = NotificationRegistrar.rtService;
+      if (rtService == null) {
+         Cj.l_2.m("rtService");
+         // Reached only when rtService is null; m is expected to throw, so throw null is never
+         // executed.
+         throw null;
+      }
+      rtService.getManagedRewardsCards().t(new TaskDispatcher(24, fragment));
+   }
+}

@@ -1,0 +1,111 @@
+package com.torlarel.app.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
+import com.torlarel.app.model.StoreData;
+
+import crashreporting.CrashReporter;
+import crashreportingcore.CrashReporterCore;
+import crashreportingcore.LogMessageTask;
+import app.ui.binding.MapBinding;
+import kotlinsupport.Intrinsics;
+import mapcallbacks.OnMapReadyCallback;
+import app.util.CameraUpdateFactory;
+import app.handler.MultiTypeHandler;
+import app.chat.sync.ChatActionHandler;
+import mapmodel.LatLngBoundsBuilder;
+import mapmodel.MarkerOptions;
+import uihelpers.ThemeColors;
+
+public final class MyLocationMapCallback implements OnMapReadyCallback {
+    public final StoreDetailFragment fragment;
+    public final ChatActionHandler icon;
+    public final int mode;
+
+    public MyLocationMapCallback(StoreDetailFragment fragment, ChatActionHandler icon, int mode) {
+        this.fragment = fragment;
+        this.icon = icon;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onMapReady(MultiTypeHandler googleMap) {
+        StoreDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ChatActionHandler icon = this.icon;
+        MapBinding binding = fragment.binding;
+        RelativeLayout.LayoutParams params = null;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Restyle the map's built-in my-location button and pin it to the bottom corner
+        ImageView view = (ImageView) ((MapView) binding.mapView).findViewWithTag("GoogleMapMyLocationButton");
+        if (view == null) {
+            CrashReporterCore core = CrashReporter.getInstance().core;
+            long elapsed = System.currentTimeMillis() - core.startTime;
+            core.workers.commonWorker.submit(new LogMessageTask(core, elapsed, "Maps View is null", 0));
+        }
+        if (view != null) {
+            view.setBackgroundResource(2131230890);
+        }
+        if (view != null) {
+            view.setImageResource(2131231229);
+        }
+        if (view != null) {
+            view.setColorFilter(Color.parseColor(ThemeColors.primaryColor));
+        }
+        ViewGroup.LayoutParams layoutParams;
+        if (view != null) {
+            layoutParams = view.getLayoutParams();
+        } else {
+            layoutParams = null;
+        }
+        if (layoutParams instanceof RelativeLayout.LayoutParams) {
+            params = (RelativeLayout.LayoutParams) layoutParams;
+        }
+        if (params != null) {
+            params.addRule(10, 0);
+        }
+        if (params != null) {
+            params.addRule(12, -1);
+        }
+        if (params != null) {
+            params.setMargins(0, 0, 30, 30);
+        }
+        StoreData storeData = fragment.storeData;
+        String latitude = storeData.getLatitude();
+        Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
+        double parsedLatitude = Double.parseDouble(latitude);
+        String longitude = storeData.getLongitude();
+        Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
+        double parsedLongitude = Double.parseDouble(longitude);
+        LatLng latLng = new LatLng(parsedLatitude, parsedLongitude);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.icon = icon;
+        markerOptions.position = latLng;
+        googleMap.addMarker(markerOptions);
+        Context context = fragment.requireContext();
+        fragment.mapHelper = new com.instabug.featuresrequest.ui.custom.n_2(context, googleMap);
+        if (mode == 0) {
+            googleMap.enableMyLocation();
+            googleMap.getUiSettings().enableMyLocationButton();
+            LatLngBoundsBuilder boundsBuilder = new LatLngBoundsBuilder();
+            boundsBuilder.include(latLng);
+            LatLngBounds bounds = boundsBuilder.build();
+            if (fragment.getContext() != null) {
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, HorizontalSliderItem.dpToPx(fragment.getContext(), 32)));
+            }
+        } else {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(38.6530169, -90.3835463)));
+        }
+    }
+}

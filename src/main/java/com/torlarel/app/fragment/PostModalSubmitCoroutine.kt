@@ -1,0 +1,67 @@
+package com.torlarel.app.fragment
+
+import android.app.Dialog
+
+import com.google.android.material.snackbar.Snackbar
+import com.torlarel.app.feed.model.PostModalResponse
+import common.ToastHelper
+import app.remote.ApiSuccessResponse
+
+import java.util.HashMap
+
+// Posts the modal data to the pending action route and handles the response.
+internal suspend fun ModalFragment.submitPostModal(
+    submitLabel: String,
+    dialog: Dialog,
+    postLabel: String
+) {
+    val rtService = this.rtService
+    val label = pendingLabel
+    // The request body carries only the "data" field, holding postLabel.
+    val pageBaseMap: HashMap<String, String?> = HashMap<String, String?>()
+    val baseUrl = "$submitLabel$label"
+    pageBaseMap["data"] = postLabel
+
+    val result = rtService.postModalFieldsSuspend(baseUrl, pageBaseMap)
+
+    // pendingLabel is cleared before the result is checked, so a failed post does not leave the
+    // route set for a later submit.
+    pendingLabel = null
+    dialog.cancel()
+
+    if (result is ApiSuccessResponse) {
+        // The fragment may be detached while the request runs, and requireActivity would throw
+        // then.
+        if (isAdded) {
+            // The screen is popped before the snackbar is built, and the snackbar goes on the
+            // activity's view, not on this fragment.
+            requireActivity().onBackPressed()
+            val modalResponse: PostModalResponse? = result.value.data
+
+            if (modalResponse?.toastText != null) {
+                val snackbar: Snackbar = Snackbar.make(
+                    requireActivity().findViewById(2131362980),
+                    modalResponse.toastText.toString(),
+                    4000
+                )
+                snackbar.e()
+
+                if (modalResponse.toastButton != null) {
+                    snackbar.setAction(
+                        modalResponse.toastButton,
+                        PostModalClickListener(this, modalResponse, 0)
+                    )
+                }
+
+                ToastHelper.styleSnackbar(requireActivity().applicationContext, snackbar)
+                snackbar.show()
+            }
+
+            // The listener is only told when the response names a route type.
+            if (modalResponse?.routeType != null) {
+                val postSelectionListener = listener
+                postSelectionListener?.onPostSelected(modalResponse)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.torlarel.app.fragment;
+
+import app.list2.CommentAdapter;
+import app.ui3.LocationManager;
+import java.util.ArrayList;
+
+/**
+ * Pull-to-refresh handler that reloads the comments from the first page.
+ */
+public final class RefreshCallback implements h4.i_2 {
+
+    public final DiscountDetailsFragment host;
+
+
+    public RefreshCallback(DiscountDetailsFragment discountDetailsFragment) {
+        this.host = discountDetailsFragment;
+    }
+
+    @Override
+    public void v() {
+        DiscountDetailsFragment discountDetailsFragment = this.host;
+        CommentAdapter commentAdapter = discountDetailsFragment.commentsAdapter;
+        RefreshCallback refreshCallback = new RefreshCallback(discountDetailsFragment);
+        commentAdapter.getClass();
+        // Reset the loaded comments before reloading from the first page.
+        commentAdapter.items = new ArrayList<>();
+        commentAdapter.c();
+        // Page and loading flag are reset together so the load call is not skipped as already in
+        // progress.
+        commentAdapter.page = 0;
+        commentAdapter.loading = false;
+        LocationManager locationProvider = commentAdapter.locationProvider;
+        locationProvider.getLatitude();
+        locationProvider.getLongitude();
+        // A fresh callback instance is passed in so the next refresh uses the same path.
+        commentAdapter.load(false, refreshCallback);
+    }
+}

@@ -1,0 +1,84 @@
+package com.torlarel.app.fragment;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
+
+import app.ui.binding.DetailBinding;
+import app.ui.binding.MapBinding;
+import dialogs.WebContentDialog;
+import kotlinsupport.Intrinsics;
+
+public final class ScrollBottomListener implements View.OnScrollChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public ScrollBottomListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        switch (kind) {
+            case 0:
+                {
+                    StoreDetailFragment storeDetailFragment = (StoreDetailFragment) target;
+                    Intrinsics.checkNotNullParameter(storeDetailFragment, "this$0");
+                    MapBinding mapBinding = storeDetailFragment.binding;
+                    if (mapBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View scrollBottomText = (TextView) mapBinding.scrollBottomText;
+                    Intrinsics.checkNotNullExpressionValue(scrollBottomText, "scrollBottomText");
+                    MapBinding mapBinding1 = storeDetailFragment.binding;
+                    if (mapBinding1 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    boolean canScrollVertically = ((NestedScrollView) ((DetailBinding) mapBinding1.secondaryContent).iconView).canScrollVertically(1);
+                    int gone = 8;
+                    scrollBottomText.setVisibility(canScrollVertically ? 0 : 8);
+                    MapBinding mapBinding2 = storeDetailFragment.binding;
+                    if (mapBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View view3 = ((DetailBinding) mapBinding2.secondaryContent).view3;
+                    Intrinsics.checkNotNullExpressionValue(view3, "view3");
+                    MapBinding mapBinding3 = storeDetailFragment.binding;
+                    if (mapBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    view3.setVisibility(((NestedScrollView) ((DetailBinding) mapBinding3.secondaryContent).iconView).canScrollVertically(1) ? 0 : gone);
+                    return;
+                }
+            case 1:
+                {
+                    StoreMapFragment storeMapFragment = (StoreMapFragment) target;
+                    boolean canScrollVertically = ((NestedScrollView) storeMapFragment.binding.detailContent.iconView).canScrollVertically(1);
+                    storeMapFragment.binding.detailContent.view3.setVisibility(canScrollVertically ? 0 : 8);
+                    // Slide the bottom panel out of the way once the content is scrolled to the end
+                    if (!canScrollVertically) {
+                        storeMapFragment.binding.bottomPanel.animate().translationY(HorizontalSliderItem.dpToPx(storeMapFragment.getHostContext(), 64)).setDuration(300L).start();
+                    } else {
+                        storeMapFragment.binding.bottomPanel.animate().translationY(-HorizontalSliderItem.dpToPx(storeMapFragment.getHostContext(), 16)).setDuration(300L).start();
+                    }
+                    return;
+                }
+            default:
+                {
+                    WebContentDialog webContentDialog = (WebContentDialog) target;
+                    Intrinsics.checkNotNullParameter(webContentDialog, "this$0");
+                    ((WebView) webContentDialog.binding.webView).scrollTo(0, 0);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.torlarel.app.fragment;
+
+import android.view.View;
+
+/**
+ * One listener class for both SMS share paths; kind 0 launches RtServiceRequestCoroutine, and any
+ * other value launches LocationRequestCoroutine.
+ */
+public final class SmsShareClickListener  implements View.OnClickListener {
+    public final int kind;
+    public final ShareFragment fragment;
+    public final String title;
+    public final String text;
+
+    public SmsShareClickListener(final ShareFragment fragment, final String title, final String text, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.title = title;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ShareFragment fragment = this.fragment;
+                Cj.l_2.g(fragment, "this$0");
+                Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new RtServiceRequestCoroutine(fragment, "sms", null), 3);
+                // Message is title plus a space plus text; for example, "Deal" and "now" give
+                // "Deal now".
+                fragment.shareBySms(this.title + " " + text);
+                return;
+            }
+            default: {
+                ShareFragment fragment = this.fragment;
+                Cj.l_2.g(fragment, "this$0");
+                String title = this.title;
+                // Only this path null-checks title, using the label "$content".
+                Cj.l_2.g(title, "$content");
+                Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new LocationRequestCoroutine(fragment, "sms", null), 3);
+                fragment.shareBySms(title + " " + text);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.torlarel.app.fragment;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.chat.sync.ChatActionHandler;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.model.AppVersion;
+
+/**
+ * Response handler for the support ticket request made from the redeem dialog.
+ */
+public final class SupportTicketCallback2 implements pk.f_2 {
+    public final AppVersion.AppConfig config;
+    public final Button actionButton;
+    public final View contentView;
+    public final LinearLayout containerLayout;
+    public final Dialog dialog;
+    public final RedeemFragment fragment;
+    public final Button hideButton;
+    public final TextView hintView;
+    public final ScrollView scrollView;
+    public final TextView titleView;
+
+    public SupportTicketCallback2(RedeemFragment redeemFragment, Button button, TextView textView, AppVersion.AppConfig appConfig, ScrollView scrollView, TextView textView2, View view, Button button2, LinearLayout linearLayout, Dialog dialog) {
+        this.fragment = redeemFragment;
+        this.hideButton = button;
+        this.titleView = textView;
+        this.config = appConfig;
+        this.scrollView = scrollView;
+        this.hintView = textView2;
+        this.contentView = view;
+        this.actionButton = button2;
+        this.containerLayout = linearLayout;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void l(pk.c_2 call, Throwable th2) {
+        Cj.l_2.g(call, "call");
+        RedeemFragment redeemFragment = this.fragment;
+        // The button is only re-enabled while the fragment is still added, so no detached views
+        // are touched.
+        if (redeemFragment.B0()) {
+            this.actionButton.setClickable(true);
+        }
+        ChatActionHandler chatActionHandler = redeemFragment.toolbarHolder;
+        if (chatActionHandler != null) {
+            // On failure the discount is still marked redeemed through the activity, with no extra
+            // data.
+            NavigationBaseActivity.markDiscountRedeemed((NavigationBaseActivity) chatActionHandler.target, null);
+        }
+    }
+
+    @Override
+    public final void m(pk.c_2 call, pk.N_2 networkResponse) {
+        Cj.l_2.g(call, "call");
+        Button button = this.actionButton;
+        RedeemFragment redeemFragment = this.fragment;
+        int i = networkResponse.a.e;
+        // Only HTTP 409 switches the dialog to the feedback state; every other status, including
+        // success codes, shows the failure toast.
+        if (i != 409) {
+            Toast.makeText(redeemFragment.r0(), "Failed to submit support ticket", 0).show();
+        } else {
+            this.hideButton.setVisibility(8);
+            AppVersion.AppConfig appConfig = this.config;
+            String feedbackTitle = appConfig != null ? appConfig.getFeedbackTitle() : null;
+            TextView textView = this.titleView;
+            textView.setText(feedbackTitle);
+            this.scrollView.setVisibility(8);
+            // The hint is hidden as INVISIBLE rather than GONE, so it keeps its space in the
+            // layout.
+            this.hintView.setVisibility(4);
+            TextView textView2 = (TextView) this.contentView.findViewById(2131363234);
+            textView2.setText(appConfig != null ? appConfig.getFeedbackCopy() : null);
+            button.setText(appConfig != null ? appConfig.getFeedbackButton() : null);
+            textView2.setBackgroundResource(0);
+            this.containerLayout.setElevation(0.0f);
+            textView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, redeemFragment.e1().getDrawable(2131231207), (Drawable) null, (Drawable) null);
+            // The action button is rebound so it now closes the dialog instead of resubmitting.
+            button.setOnClickListener(new app.clicks.ClickHandler2(this.dialog, 25, redeemFragment));
+        }
+        if (redeemFragment.B0()) {
+            this.actionButton.setClickable(true);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.torlarel.app.fragment;
+
+/**
+ * Continuation that resumes RedeemFragment.maybeShowRatingPrompt after a suspension.
+ */
+public final class SuspendContinuation extends tj.c_2 {
+    public RedeemFragment owner;
+    public Object result;
+    public int state;
+    public final RedeemFragment outer;
+
+    public SuspendContinuation(RedeemFragment redeemFragment, tj.c_2 continuation) {
+        super(continuation);
+        this.outer = redeemFragment;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resumption rather than a first entry, so the
+        // suspend function continues from its saved state.
+        this.state |= Integer.MIN_VALUE;
+        return RedeemFragment.maybeShowRatingPrompt(this.outer, this);
+    }
+}

@@ -1,0 +1,119 @@
+package com.torlarel.app.login.v3
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import com.torlarel.app.fragment.FragmentClickListener
+import com.torlarel.app.model.CheckAuthenticationData
+import dagger.hilt.android.AndroidEntryPoint
+import data.AppRepository
+import databinding.FragmentVerificationOtpBinding
+import javax.inject.Inject
+import login.OtpVerificationDirections
+import login.OtpVerificationFragmentArgs
+import service.ApiSuccess
+import service.RtServiceHolder
+import util.AppSettings
+import util.DialogUtils
+import util.SessionManager
+import viewmodel.LoginViewModel
+import watcher.FragmentTextWatcher
+
+@AndroidEntryPoint
+class OtpVerificationFragment : Fragment() {
+    lateinit var binding: FragmentVerificationOtpBinding
+    /**
+     * Scoped to the activity, so other fragments of the same activity share this view model.
+     */
+    val loginViewModel: LoginViewModel by activityViewModels()
+    val phoneNumberViewModel: OtpVerificationFragmentArgs by navArgs()
+
+    @Inject
+    lateinit var rtService: RtServiceHolder
+
+    // Injected but not read in this fragment
+    @Inject
+    lateinit var appRepository: AppRepository
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentVerificationOtpBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // The watcher gets this fragment and the number 3, which decides how it handles pin
+        // changes.
+        binding.pinEntry.addTextChangedListener(
+            FragmentTextWatcher(
+                this,
+                3
+            )
+        )
+
+        binding.linkText.setTextColor(Color.parseColor(AppSettings.primaryColor))
+
+
+        binding.linkText.setOnClickListener(
+            FragmentClickListener(
+                12,
+                this
+            )
+        )
+    }
+
+    suspend fun checkAuthentication(phoneNumber: String) {
+        // Show loading dialog
+        val loadingDialog = DialogUtils.showLoadingDialog(requireContext())
+        val result = rtService.rtService.checkAuthentication(phoneNumber)
+        when (result) {
+            is ApiSuccess<*> -> {
+                // The cast is unchecked, so a success payload of any other type throws
+                // ClassCastException here instead of reaching the error branch.
+                val data = result.data as CheckAuthenticationData
+                // The token is stored in AppSettings before the session is saved, so code that
+                // reads AppSettings sees it from this point on.
+                AppSettings.authToken = data.authToken
+                SessionManager.saveAuthentication(
+                    data
+                )
+                SessionManager.saveUser(
+                    data
+                )
+
+                // A non-empty recovery email hands the result to the activity-scoped view model,
+                // which this screen and others observe; the loading dialog stays open on this
+                // path.
+                if (!data.recoveryEmailAddress.isNullOrEmpty()) {
+                    // The phone number comes from the navigation arguments, not from the API
+                    // response.
+                    loginViewModel.loginResult.value = Pair(true, phoneNumberViewModel.phoneNumber)
+                } else {
+                    requireView().findNavController()
+                        .navigate(OtpVerificationDirections())
+                    loadingDialog.cancel()
+                }
+            }
+
+            else -> {
+                // Handle error
+                loadingDialog.cancel()
+                // Any result other than ApiSuccess, whatever its cause, shows the same error text.
+                binding.errorText.visibility = View.VISIBLE
+                // Clearing the pin also fires the watcher attached to pinEntry, once more with
+                // empty text.
+                binding.pinEntry.setText("")
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.torlarel.app.map.model
+
+import K8.b_2
+
+/**
+ * Directions response; status defaults to empty when the key is absent.
+ */
+data class Directions(
+	@b_2("routes")
+	val routes: List<RoutesItem>,
+	@b_2("geocoded_waypoints")
+	val geocodedWaypoints: List<GeocodedWaypointsItem>?,
+	@b_2("status")
+	val status: String = "",
+
+	)

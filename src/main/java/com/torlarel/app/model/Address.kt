@@ -1,0 +1,10 @@
+package com.torlarel.app.model
+
+import json.FieldName
+
+/**
+ * addressBar is a non-null Boolean with no default, so a value must always be supplied.
+ */
+data class Address(
+    @FieldName("address_bar") val addressBar: Boolean
+    ) : RouteInfo()

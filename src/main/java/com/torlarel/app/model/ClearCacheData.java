@@ -1,0 +1,17 @@
+package com.torlarel.app.model;
+
+import J8.m_2;
+
+import K8.b_2;
+
+/**
+ * The payload is held in its raw m_2 form and not mapped to a typed model.
+ */
+public class ClearCacheData extends BaseResponse {
+    @b_2("data")
+    m_2 data;
+
+    public m_2 getData() {
+        return data;
+    }
+}

@@ -1,0 +1,12 @@
+package com.torlarel.app.model
+
+import K8.b_2
+
+/**
+ * All three fields are non-null and have no defaults.
+ */
+data class GameHeaderData(
+    @field:b_2("value") val value: String,
+    @field:b_2("label") val label: String,
+    @field:b_2("type") val type: String,
+) : RouteInfo()

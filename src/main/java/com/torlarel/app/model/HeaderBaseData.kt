@@ -1,0 +1,12 @@
+package com.torlarel.app.model
+
+import K8.b_2
+
+/**
+ * Only headerData is non-null. subHeader and messageCount may be null.
+ */
+data class HeaderBaseData(
+    @field:b_2("header") val headerData: HeaderData,
+    @field:b_2("sub_header") val subHeader: List<SubHeaderData>?,
+    @field:b_2("message_count") val messageCount: String?
+)

@@ -1,0 +1,18 @@
+package com.torlarel.app.model
+
+import json.JsonField
+
+/**
+ * Extends RouteInfo; bubbleCount and showBubble are required, while imageUrl may be absent.
+ */
+data class LeftRight(
+
+    @field:JsonField("bubble_count")
+    val bubbleCount: Int,
+
+    @field:JsonField("image_url")
+    val imageUrl: String?,
+
+    @field:JsonField("show_bubble")
+    val showBubble: Boolean
+) : RouteInfo()

@@ -1,0 +1,22 @@
+package com.torlarel.app.model;
+
+import jsonannotations.SerializedName;
+
+/**
+ * Response wrapper holding one store under the "store" key.
+ */
+public class Store extends BaseResponse {
+    @SerializedName("store")
+    StoreData storeData;
+
+    public Store() {
+
+    }
+    public Store(StoreData storeData) {
+        this.storeData = storeData;
+    }
+
+    public StoreData getStoreData() {
+        return storeData;
+    }
+}

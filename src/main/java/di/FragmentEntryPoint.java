@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Empty marker interface. It declares no methods.
+ */
+public interface FragmentEntryPoint {
+}

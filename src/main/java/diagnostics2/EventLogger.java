@@ -1,0 +1,74 @@
+package diagnostics2;
+
+import runtime.Intrinsics;
+
+import app.features2.DiagnosticsAvailability;
+import features.DiagnosticsConfig;
+
+import locator.DiagnosticsLocator;
+
+import app.wrapper.AppContextProvider;
+
+import app.cachekey.PrefixedKey;
+
+import reflection.PropertyHandle;
+
+import reporting.ConditionalPropertyParcel;
+
+import java.util.Arrays;
+
+import app.util.ResultReporter;
+import util.DiagnosticsSwitch;
+
+import state.SdkState;
+
+import events2.EventsTask;
+
+import providers.ServiceProvider;
+
+import eventmodel.EventCount;
+
+public final class EventLogger {
+    /**
+     * Reports only when every gate passes: the diagnostics switch, SDK ready and enabled, the
+     * first availability property, and the event's own enabled check. Any failed gate returns
+     * silently.
+     */
+    public static void logEvent(PrefixedKey event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (!DiagnosticsSwitch.isOn()) {
+            return;
+        }
+        DiagnosticsAvailability diagnostics = (DiagnosticsAvailability) ((DiagnosticsConfig) DiagnosticsLocator.diagnosticsConfig.getValue());
+        diagnostics.getClass();
+        boolean isEnabled;
+        // Availability is read only when the SDK is ready and enabled. Otherwise it counts as
+        // false without touching the delegate.
+        if (AppContextProvider.isSdkReady() && SdkState.isEnabled()) {
+            PropertyHandle property = DiagnosticsAvailability.properties[0];
+            isEnabled = ((Boolean) diagnostics.availability.getValue(property, diagnostics)).booleanValue();
+        } else {
+            isEnabled = false;
+        }
+        if (isEnabled) {
+            if (!((Boolean) event.enabled.invoke()).booleanValue()) {
+                return;
+            }
+            ConditionalPropertyParcel reporter;
+            synchronized (ServiceProvider.class) {
+                reporter = new ConditionalPropertyParcel(11);
+            }
+            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            String key = event.key;
+            Intrinsics.checkNotNullParameter(key, "key");
+            EventCount eventCount = new EventCount(key, event.count);
+            // The stack trace is captured in this method and passed with the count so the task
+            // runs under it.
+            ConditionalPropertyParcel.runWithTrace(stackTrace, "logEventImmediately()", eventCount,
+                    new EventsTask(reporter, eventCount, 1));
+            // The log line is written only after the task has been handed off.
+            String format = String.format("SDK diagnostic event %s reported.", Arrays.copyOf(new Object[]{event.toString()}, 1));
+            ResultReporter.log(format);
+        }
+    }
+}

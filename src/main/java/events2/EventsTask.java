@@ -1,0 +1,69 @@
+package events2;
+
+import runtime.ComponentBase;
+
+import app.functions.NullaryFunction;
+
+import parcels.ConditionalPropertyParcel;
+
+import app.tasks3.DispatchRunnable;
+
+import crash.early.EarlyCrashHelper;
+
+import providers.ServiceProvider;
+
+import events.EventCount;
+
+import core.Unit;
+
+/**
+ * Runs one of two event jobs picked by kind: 0 hands the event to the IO executor, and any other
+ * value stores it under the shared storage lock.
+ */
+public final class EventsTask extends ComponentBase implements NullaryFunction {
+
+    /**
+     * Lock guarding access to the event storage.
+     */
+    private static final String sdk_events_lock = "sdk_events_lock";
+    public final int kind;
+    public final EventCount event;
+
+    public EventsTask(ConditionalPropertyParcel owner, EventCount value, int arity) {
+        super(0);
+        this.kind = arity;
+        this.event = value;
+    }
+
+    private final Object dispatchEvent() {
+        ServiceProvider sdkFactory = ServiceProvider.shared;
+        EarlyCrashHelper crashLogger = sdkFactory.createLogger();
+        EventCount event = this.event;
+        // Asynchronous: this returns before the event is dispatched.
+        EarlyCrashHelper.createIoExecutor().execute(new DispatchRunnable(crashLogger, 9, event));
+        return Unit.INSTANCE;
+    }
+
+    private final Object storeEvent() {
+        ServiceProvider sdkFactory = ServiceProvider.shared;
+        EarlyCrashHelper crashLogger = sdkFactory.createLogger();
+        EventCount event = this.event;
+        // The storage is obtained and written inside the lock, so concurrent inserts and updates
+        // never interleave.
+        synchronized(sdk_events_lock) {
+            EventStorage eventsManager = sdkFactory.createCacheManager();
+            eventsManager.insertEvent(event);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0:
+                return this.dispatchEvent();
+            default:
+                return this.storeEvent();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package feature.request;
+
+import app.tasks2.GalraRioState;
+
+import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
+
+import app.dialog.ThemedDialog;
+
+/**
+ * Dismisses F0 on the activity once the presenter's view is set. Casting state.target to
+ * NewFeaturePresenter or r0() to FeaturesRequestActivity throws if either has another type.
+ */
+public final class ActivityUpdateRunnable implements Runnable {
+
+    public final GalraRioState state;
+
+    public ActivityUpdateRunnable(GalraRioState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void run() {
+        if(((NewFeaturePresenter)state.target).view == null){
+            return;
+        }
+        NewFeatureFragment f = (NewFeatureFragment) ((NewFeaturePresenter)state.target).view;
+
+        if(f.r0() != null){
+            ThemedDialog dialog = ((FeaturesRequestActivity)f.r0()).F0;
+            if(dialog !=null){
+                dialog.dismissDialog();
+            }
+        }
+        ((NewFeaturePresenter)state.target).view.getClass();
+    }
+}

@@ -1,0 +1,8 @@
+package instabug.util;
+
+/**
+ * A completion signal that carries no result and no error.
+ */
+public interface Callback {
+    void onComplete();
+}

@@ -1,0 +1,83 @@
+package modal;
+
+import com.google.android.gms.internal.measurement.N2_2;
+
+import instabug.prefs.PreferenceKey;
+import instabug.prefs.PreferenceKeys;
+import instabug.prefs.PreferenceStore;
+
+import reflection.PropertyHandle;
+
+import runtime.PropertyDelegate;
+import runtime.PropertyReflection;
+
+public final class ModalSettings {
+
+    public static final PropertyHandle[] properties;
+
+    public static final ModalSettings INSTANCE;
+
+    public static final PreferenceKey proactiveReportingAvailability;
+
+    public static final PreferenceKey shouldDropLogs;
+
+    public static final PreferenceKey modalsGapValue;
+
+    public static final PreferenceKey detectionGapValue;
+
+    public static final PreferenceKey lastModalTime;
+
+    static {
+        // Index order matters. Index 2 is used for the modals gap read and index 3 for the
+        // detection gap read further down.
+        properties = new PropertyHandle[]{
+                new PropertyDelegate(
+                        ModalSettings.class,
+                        "proactiveReportingBEAvailability",
+                        "getProactiveReportingBEAvailability()Z",
+                        0
+                ),
+                N2_2.s(
+                        PropertyReflection.INSTANCE,
+                        ModalSettings.class,
+                        "shouldDropLogs",
+                        "getShouldDropLogs()Z",
+                        0
+                ),
+                new PropertyDelegate(
+                        ModalSettings.class,
+                        "modalsGapBEValue",
+                        "getModalsGapBEValue()J",
+                        0
+                ),
+                new PropertyDelegate(
+                        ModalSettings.class,
+                        "detectionGapBEValue",
+                        "getDetectionGapBEValue()J",
+                        0
+                ),
+                new PropertyDelegate(
+                        ModalSettings.class,
+                        "lastModalTime",
+                        "getLastModalTime()J",
+                        0
+                )
+        };
+        // Created after properties because the reads below pass both INSTANCE and the property
+        // handles.
+        INSTANCE = new ModalSettings();
+        proactiveReportingAvailability = PreferenceStore.createKey(
+                PreferenceKeys.proactiveReportingKey
+        );
+        shouldDropLogs = PreferenceStore.createKey(PreferenceKeys.dropStateLogsKey);
+        modalsGapValue = PreferenceStore.createKey(PreferenceKeys.gapBetweenModalsKey);
+        detectionGapValue = PreferenceStore.createKey(
+                PreferenceKeys.modalDelayKey
+        );
+        lastModalTime = PreferenceStore.createKey(PreferenceKeys.lastModalTimeKey);
+
+        // Reads the detection gap and the modals gap once when the class loads.
+        ((Number) detectionGapValue.getValue(properties[3], INSTANCE)).longValue();
+        ((Number) modalsGapValue.getValue(properties[2], INSTANCE)).longValue();
+    }
+}

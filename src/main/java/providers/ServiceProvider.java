@@ -1,0 +1,58 @@
+package providers;
+
+import Cj.l_2;
+
+import android.content.SharedPreferences;
+
+import c4.d_2;
+
+import df.c_2;
+
+import i.o_2;
+
+import sc.b_2;
+
+/**
+ * Every factory method is synchronized on the one shared instance, so calls run one at a time.
+ */
+public final class ServiceProvider {
+    public static final ServiceProvider INSTANCE = new ServiceProvider();
+
+    public final synchronized SharedPreferences getPreferences() {
+        return c_2.c();
+    }
+
+    /**
+     * Each call builds a new session store from the shared preferences.
+     */
+    public final synchronized b_2 createSessionStore() {
+        Ag.a_2 instance = Ag.a_2.s();
+        l_2.f(instance, "getInstance()");
+        SharedPreferences preferences = getPreferences();
+        return new b_2(instance, preferences);
+    }
+
+    public final synchronized se.a_2 createBackupStore() {
+        return new se.a_2();
+    }
+
+    /**
+     * Creates a fresh network client and session store on every call, not shared with earlier
+     * results.
+     */
+    public final synchronized Wf.c_2 createCacheManager() {
+        return new Wf.c_2(createNetworkClient(), 18, new ig.c_2(createSessionStore()));
+    }
+
+    public final synchronized oe.a_2 createRetryPolicy() {
+        return new oe.a_2();
+    }
+
+    public final synchronized o_2 createNetworkClient() {
+        return new o_2(new d_2(13), ee.a_2.W());
+    }
+
+    public final synchronized cd.c_2 createLogger() {
+        return new cd.c_2(11);
+    }
+}

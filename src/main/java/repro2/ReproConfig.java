@@ -1,0 +1,54 @@
+package repro2;
+
+import runtime.PropertyDelegate;
+import runtime.PropertyReflection;
+
+import reflect.PropertyHandle;
+
+import preferences.PreferenceKeyFactory;
+
+import keys.ReproKeys;
+
+import com.google.android.gms.internal.measurement.N2_2;
+
+import instabug.prefs.PreferenceKey;
+
+/**
+ * Represents the ReproConfig class which implements CrashReportingConfig.
+ * Provides methods to manage and access crash reporting configurations.
+ */
+public final class ReproConfig implements CrashReportingConfig {
+    /**
+     * Order matters: index 0 is crash reporting, 1 the metadata callback, 2 non-fatal reporting
+     * and 3 metadata sync. ReproModes reads index 2 directly.
+     */
+    public static final PropertyHandle[] $$delegatedProperties = {new PropertyDelegate(ReproConfig.class, "isCrashReportingAvailable", "isCrashReportingAvailable()Z", 0), N2_2.s(PropertyReflection.reflection, ReproConfig.class, "isCrashMetaDataCallbackEnabled", "isCrashMetaDataCallbackEnabled()Z", 0), new PropertyDelegate(ReproConfig.class, "isNonFatalReportingAvailable", "isNonFatalReportingAvailable()Z", 0), new PropertyDelegate(ReproConfig.class, "isMetadataImmediateSyncAvailable", "isMetadataImmediateSyncAvailable()Z", 0)};
+    public final PreferenceKey crashReportingAvailable$delegate;
+    public final PreferenceKey crashMetaDataCallbackEnabled$delegate;
+    public final PreferenceKey nonFatalReportingAvailable$delegate;
+    public final PreferenceKey metadataImmediateSyncAvailable$delegate;
+
+    /**
+     * Reads the flag through its preference delegate, passing the matching property handle at
+     * index 0.
+     */
+    public final boolean isCrashReportingAvailable() {
+        PropertyHandle property = $$delegatedProperties[0];
+        return (Boolean) this.crashReportingAvailable$delegate.get(property, this);
+    }
+
+    /**
+     * Each flag is backed by an internal boolean preference keyed by the matching ReproKeys entry.
+     * The handle index used to read a flag must stay paired with its delegate field.
+     */
+    public ReproConfig() {
+        PreferenceKey propertyDelegate = PreferenceKeyFactory.internalBool(ReproKeys.crashReporting);
+        this.crashReportingAvailable$delegate = propertyDelegate;
+        PreferenceKey propertyDelegate2 = PreferenceKeyFactory.internalBool(ReproKeys.crashMetaData);
+        this.crashMetaDataCallbackEnabled$delegate = propertyDelegate2;
+        PreferenceKey propertyDelegate3 = PreferenceKeyFactory.internalBool(ReproKeys.nonFatal);
+        this.nonFatalReportingAvailable$delegate = propertyDelegate3;
+        PreferenceKey propertyDelegate4 = PreferenceKeyFactory.internalBool(ReproKeys.metadataSync);
+        this.metadataImmediateSyncAvailable$delegate = propertyDelegate4;
+    }
+}

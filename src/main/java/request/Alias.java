@@ -1,0 +1,12 @@
+package request;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets reflection read this annotation's value while running.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Alias {
+    String value() default "";
+}

@@ -1,0 +1,90 @@
+package screenloading;
+
+import anr.TraceFeatureFactory;
+import app.clips.ui2.LogHelper;
+import app.util.ResultHelper;
+import appstate.ApplicationState;
+import callbacks.CachingLoadingCallbacks;
+import callbacks.LoadingCallbacks;
+import core.SdkCore;
+import handlers.CachingCallbacksFactory;
+import lifecycle.CallbacksRegistry;
+import lifecycle.LifecycleCallbacks;
+import listeners.TabSelectedListener;
+import logging.ApmLogger;
+import result.ResultUnwrapper;
+import result.UnitValue;
+import tracecache.TraceCache;
+
+/**
+ * Holds the state of the screen loading feature and registers its callbacks.
+ */
+public final class ScreenLoadingFeature {
+    public Object featureFlags;
+    public Object componentProvider;
+    public Object connector;
+    public Object traceProvider;
+    public Object tracer;
+    public Object cacheLoader;
+    public Object lifecycleObserver;
+    public Object logger;
+    public Object activeTrace;
+    public Object traceCache;
+    public Object screenTrace;
+
+    /**
+     * Registers the screen loading callbacks once; when the state code is 2 the caching
+     * callbacks are set up instead.
+     */
+    public void start() {
+        Object result;
+        try {
+            // In state code 2 only the caching callbacks are set up, and the screen trace is not
+            // registered.
+            if (ApplicationState.stateCode(SdkCore.currentState()) == 2) {
+                initCaches();
+            } else {
+                LoadingCallbacks existingTrace = (LoadingCallbacks) screenTrace;
+                // The screen trace is created and registered only once; repeated starts leave it
+                // as is.
+                if (existingTrace == null) {
+                    TraceFeatureFactory factory = (TraceFeatureFactory) traceProvider;
+                    Object newTrace = factory.createProcessor();
+                    CallbacksRegistry registry = (CallbacksRegistry) tracer;
+                    registry.register((LifecycleCallbacks) newTrace);
+                    screenTrace = (LoadingCallbacks) newTrace;
+                }
+            }
+            result = UnitValue.INSTANCE;
+        } catch (Throwable t) {
+            result = ResultHelper.failure(t);
+        }
+        // Start failures are logged and swallowed, leaving any fields set before the error in
+        // place.
+        Throwable throwable = ResultUnwrapper.exceptionOf(result);
+        if (throwable != null) {
+            LogHelper.logError((ApmLogger) logger, "Error while starting ScreenLoading feature", throwable);
+        }
+    }
+
+    /**
+     * Creates the trace cache if needed and registers the caching callbacks once.
+     */
+    public void initCaches() {
+        // The cache is created on first use and reused afterward.
+        if (this.traceCache == null) {
+            this.traceCache = (TraceCache) ((ApplicationState) cacheLoader).createTraceCache();
+        }
+        TraceCache traceCache = (TraceCache) this.traceCache;
+        // Caching callbacks are registered once per cache; if cache creation returns null nothing
+        // is registered.
+        if (traceCache != null && activeTrace == null) {
+            TabSelectedListener listener = (TabSelectedListener) connector;
+            CachingCallbacksFactory callbacksFactory = (CachingCallbacksFactory) listener.getCallbacksFactory();
+            Object newActiveTrace = callbacksFactory.create(traceCache);
+            CallbacksRegistry registry = (CallbacksRegistry) tracer;
+            registry.register((LifecycleCallbacks) newActiveTrace);
+            activeTrace = (CachingLoadingCallbacks) newActiveTrace;
+        }
+    }
+}

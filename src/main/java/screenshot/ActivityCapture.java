@@ -1,0 +1,36 @@
+package screenshot;
+
+import android.app.Activity;
+
+import app.util.o5_2;
+
+/**
+ * Capture that runs inside the capture() wrapper of ProjectionCapture, which skips finishing
+ * activities and reports failures.
+ */
+public final class ActivityCapture extends ProjectionCapture {
+
+    public static final ActivityCapture HOST_CAPTURE = new ActivityCapture(0);
+    public static final ActivityCapture ACTIVITY_CAPTURE = new ActivityCapture(1);
+
+    public final int mode;
+
+    /**
+     * Mode 0 uses dg.g_2.c; any other value goes through o5_2.c with the activity.
+     */
+    public ActivityCapture(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void doCapture(Activity activity, ee.a_2 store) {
+        switch (this.mode) {
+            case 0:
+                dg.g_2.c.c(store);
+                return;
+            default:
+                o5_2.c(activity, true, store);
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package screenshot;
+
+import android.app.Activity;
+
+import nj.m_2;
+import nj.r_2;
+
+import app.util.f0_2;
+import app.util.l5_2;
+
+/**
+ * Base for captures that are skipped on finishing activities and have errors reported to the store
+ * instead of thrown.
+ */
+public abstract class ProjectionCapture implements CaptureStrategy {
+
+    public static final RxCapture DEFAULT_CAPTURE = new RxCapture();
+
+    @Override
+    public final void capture(Activity activity, ee.a_2 store) {
+        l5_2.c("IBG-Core", "start capture screenshot Using MediaProjection");
+        Object result;
+        try {
+            // A finishing activity leaves result null, so nothing is captured and no error is
+            // reported.
+            boolean finishing = activity.isFinishing();
+            result = null;
+            if (!finishing) {
+                Ag.a_2.s().getClass();
+                // When the l flag is set, G is called with STOP_TRIM_KEEP before doCapture.
+                if (Ag.d_2.a().l) {
+                    Jd.a_2.V().G(tf.c_2.STOP_TRIM_KEEP);
+                }
+                doCapture(activity, store);
+                result = r_2.a;
+            }
+        } catch (Throwable th) {
+            // Any throwable, including one from doCapture, is wrapped so it reaches store.b below.
+            result = f0_2.a(th);
+        }
+        if (m_2.a(result) != null) {
+            l5_2.l("IBG-Core", "something went wrong while capturing screenshot Using MediaProjection");
+        }
+        Throwable error = m_2.a(result);
+        if (error != null) {
+            store.b(error);
+        }
+    }
+
+    public abstract void doCapture(Activity activity, ee.a_2 store);
+}

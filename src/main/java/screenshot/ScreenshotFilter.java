@@ -1,0 +1,9 @@
+package screenshot;
+
+/**
+ * Predicate deciding whether a screenshot filter applies to a view target.
+ */
+public interface ScreenshotFilter {
+
+    boolean matches(Oe.a_2 viewTarget);
+}

@@ -1,0 +1,19 @@
+package session.monitoring;
+
+import Cj.l_2;
+
+import files.FileResolver;
+
+import java.io.File;
+
+/**
+ * Maps a session directory to its "analytics.txt" file. Building the File does not create it.
+ */
+public final class AnalyticsFileProvider implements FileResolver {
+    @Override
+    public final Object resolve(Object obj) {
+        SessionDirectory input = (SessionDirectory) obj;
+        l_2.g(input, "input");
+        return new File(input, "analytics.txt");
+    }
+}

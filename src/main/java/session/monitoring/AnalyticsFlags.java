@@ -1,0 +1,48 @@
+package session.monitoring;
+
+import Cj.l_2;
+
+import Ij.e_2;
+
+import app.replay.ReplayConfig;
+
+import app.replay.SessionReplayConfigImpl;
+
+/**
+ * Snapshot of the replay configuration taken at construction. Later configuration changes are not
+ * reflected.
+ */
+public final class AnalyticsFlags {
+    public final boolean sdkSampled;
+    public final boolean reproScreenshotsEnabled;
+    public final boolean ibgLogsAvailable;
+    public final boolean sessionReplayEnabled;
+    public final boolean networkLogsAvailable;
+    public final boolean networkInfoEnabled;
+    public final boolean userStepsAvailable;
+    public final boolean screenshotsEnabled;
+    public final boolean reproModeEnabled;
+    public final boolean reproScreenshotsAvailable;
+
+    public AnalyticsFlags(ReplayConfig replayConfig, boolean z) {
+        l_2.g(replayConfig, "configurations");
+        // sdkSampled comes from the caller, not from the configuration.
+        this.sdkSampled = z;
+        SessionReplayConfigImpl sessionReplayConfigImpl = (SessionReplayConfigImpl) replayConfig;
+        e_2[] properties = SessionReplayConfigImpl.delegatedProperties;
+        // Each delegatedProperties index is paired with the delegate it is read with: 3 for IBG
+        // logs, 1 for network logs and 5 for user steps. Keep each pair together when editing.
+        e_2 ibgLogsProperty = properties[3];
+        this.ibgLogsAvailable = (Boolean) sessionReplayConfigImpl.ibgLogsAvailable.read(ibgLogsProperty, sessionReplayConfigImpl);
+        this.sessionReplayEnabled = sessionReplayConfigImpl.sessionReplayEnabled;
+        e_2 networkLogsProperty = properties[1];
+        this.networkLogsAvailable = (Boolean) sessionReplayConfigImpl.networkLogsAvailable.read(networkLogsProperty, sessionReplayConfigImpl);
+        this.networkInfoEnabled = sessionReplayConfigImpl.networkInfoEnabled;
+        e_2 userStepsProperty = properties[5];
+        this.userStepsAvailable = (Boolean) sessionReplayConfigImpl.userStepsAvailable.read(userStepsProperty, sessionReplayConfigImpl);
+        this.screenshotsEnabled = sessionReplayConfigImpl.screenshotsEnabled;
+        this.reproModeEnabled = sessionReplayConfigImpl.reproModeEnabled;
+        this.reproScreenshotsAvailable = sessionReplayConfigImpl.isReproScreenshotsAvailable();
+        this.reproScreenshotsEnabled = sessionReplayConfigImpl.reproScreenshotsEnabled;
+    }
+}

@@ -1,0 +1,10 @@
+package session2;
+
+/**
+ * Callbacks for a session beginning and ending.
+ */
+public interface SessionEventCallback {
+    void onSessionEnd();
+
+    void onSessionStart();
+}

@@ -1,0 +1,23 @@
+package storage;
+
+/**
+ * Continuation state for a suspending call to AudioClickListener.l.
+ */
+public final class FirstConfigContinuation extends tj.c_2 {
+    public Object state;
+    public int result;
+    public final AudioClickListener owner;
+
+    public FirstConfigContinuation(AudioClickListener owner, rj.d_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        this.state = obj;
+        // Sets the sign bit of result to mark a resumption, then re-enters l.
+        this.result |= Integer.MIN_VALUE;
+        return owner.l(null, this);
+    }
+}

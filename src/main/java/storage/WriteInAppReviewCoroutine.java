@@ -1,0 +1,41 @@
+package storage;
+
+import app.util.f0_2;
+
+/**
+ * Edit block that stores the review timestamp under IN_APP_REVIEW.
+ */
+public final class WriteInAppReviewCoroutine extends tj.i_2 implements Bj.e_2 {
+    public Object editor;
+    public final long timestamp;
+
+    public WriteInAppReviewCoroutine(long timestamp, rj.d_2 continuation) {
+        super(2, continuation);
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // The editor is only bound in s, so i must go through s before u runs.
+        WriteInAppReviewCoroutine coroutine = (WriteInAppReviewCoroutine) s((s2.b_2) obj, (rj.d_2) obj2);
+        nj.r_2 unit = nj.r_2.a;
+        coroutine.u(unit);
+        return unit;
+    }
+
+    @Override
+    public final rj.d_2 s(Object obj, rj.d_2 continuation) {
+        WriteInAppReviewCoroutine coroutine = new WriteInAppReviewCoroutine(this.timestamp, continuation);
+        // The editor handed to s is kept so that u can write into it.
+        coroutine.editor = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
+        f0_2.c(obj);
+        ((s2.b_2) this.editor).d(StoreKeys.IN_APP_REVIEW, new Long(this.timestamp));
+        return nj.r_2.a;
+    }
+}

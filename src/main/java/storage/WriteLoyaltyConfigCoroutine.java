@@ -1,0 +1,45 @@
+package storage;
+
+import com.torlarel.app.model.LoyaltyConfig;
+
+import app.util.f0_2;
+
+/**
+ * Edit block that saves the loyalty config as JSON under LOYALTY_CONFIG.
+ */
+public final class WriteLoyaltyConfigCoroutine extends tj.i_2 implements Bj.e_2 {
+    public Object editor;
+    public final AppDataStore store;
+    public final LoyaltyConfig config;
+
+    public WriteLoyaltyConfigCoroutine(AppDataStore store, LoyaltyConfig config, rj.d_2 continuation) {
+        super(2, continuation);
+        this.store = store;
+        this.config = config;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // The editor is only bound in s, so i must go through s before u runs.
+        WriteLoyaltyConfigCoroutine coroutine = (WriteLoyaltyConfigCoroutine) s((s2.b_2) obj, (rj.d_2) obj2);
+        nj.r_2 unit = nj.r_2.a;
+        coroutine.u(unit);
+        return unit;
+    }
+
+    @Override
+    public final rj.d_2 s(Object obj, rj.d_2 continuation) {
+        WriteLoyaltyConfigCoroutine coroutine = new WriteLoyaltyConfigCoroutine(this.store, this.config, continuation);
+        // The editor handed to s is kept so that u can write into it.
+        coroutine.editor = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
+        f0_2.c(obj);
+        ((s2.b_2) this.editor).d(StoreKeys.LOYALTY_CONFIG, this.store.gson.h(this.config));
+        return nj.r_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package survey.ui;
+
+/**
+ * Marker type for survey screens; adds nothing to BaseView.
+ */
+public interface SurveyView extends views.BaseView {
+
+}

@@ -1,0 +1,118 @@
+package tasks;
+
+import app.concurrent2.OrderedExecutorService;
+import app.pairs.ValuePair;
+import app.runnables.BooleanRunnable;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingDeque;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards step recording to the captor and wipes its history when executed.
+ */
+public final class StepsExecTask extends ExecTask {
+   public final MapDelegate captor;
+
+   public StepsExecTask(MapDelegate originalCaptor, OrderedExecutorService executor) {
+      Intrinsics.checkNotNullParameter(originalCaptor, "originalCaptor");
+      super(executor, "repro-steps-exec");
+      this.captor = originalCaptor;
+   }
+
+   @Override
+   public final Bj.c_2 getTaskType() {
+      return LayoutRunnable.STEPS;
+   }
+
+   @Override
+   public final void execute() {
+      // Clears recorded history and restarts the sequence counter at zero.
+      if (!this.isStopped()) {
+         MapDelegate captor = this.captor;
+         captor.clear();
+         captor.sequence = 0;
+      }
+
+   }
+
+   public final void recordStep(String category, String action, String target) {
+      // Records only while isStopped() is true; otherwise the step is dropped.
+      if (this.isStopped()) {
+         this.captor.record(category, action, target);
+      }
+
+   }
+
+   public final ArrayList snapshotSteps() {
+      // Returns an empty list unless isStopped() is true.
+      if (!this.isStopped()) {
+         return new ArrayList<>();
+      }
+      MapDelegate captor = this.captor;
+      ArrayList steps = new ArrayList<>();
+      // Each recorded event adds a step of its own, followed by its child steps
+      for (SessionEvent event : (LinkedBlockingDeque<SessionEvent>) captor.history.events) {
+         StepBuilder builder = StepBuilderFactory.newBuilder(null);
+         builder.name = event.name;
+         // Steps built from events are top-level, so the parent stays null.
+         builder.parent = null;
+         builder.id = event.id;
+         builder.manual = false;
+         builder.category = event.category;
+         ValuePair pair = event.pair;
+         // Without a pair, both values keep the builder's defaults.
+         if (pair != null) {
+            builder.secondValue = (String) pair.second;
+            builder.firstValue = (String) pair.first;
+         }
+         steps.add(builder.build());
+         steps.addAll(event.steps);
+      }
+      return steps;
+   }
+
+   public final void markAppBackground() {
+      if (this.isStopped()) {
+         MapDelegate captor = this.captor;
+         SessionEvent event = captor.lastEvent();
+         // Skips recording when the last event already is a background step
+         if (event == null || event.getParent() == null || !"APPLICATION_BACKGROUND".equals(event.getParent().category)) {
+            captor.record("APPLICATION_BACKGROUND", null, null);
+            // Marked as backgrounded only when a new background step was actually recorded.
+            captor.backgrounded = true;
+         }
+      }
+
+   }
+
+   public final void scheduleFlush() {
+      if (this.isStopped()) {
+         MapDelegate captor = this.captor;
+         // The flush runs on the captor's executor, not the calling thread.
+         CaptorTask task = new CaptorTask(captor, 1);
+         captor.executor.execute(task);
+      }
+
+   }
+
+   public final void scheduleFlushWithFlag(boolean foregrounded) {
+      if (this.isStopped()) {
+         MapDelegate captor = this.captor;
+         // The flag is handed to the task, which runs on the captor's executor.
+         BooleanRunnable task = new BooleanRunnable(3, captor, foregrounded);
+         captor.executor.execute(task);
+      }
+
+   }
+
+   public final void setActivityRef(WeakReference activityRef) {
+      if (this.isStopped()) {
+         // Replaced only while isStopped() is true.
+         this.captor.activityRef = activityRef;
+      }
+
+   }
+}

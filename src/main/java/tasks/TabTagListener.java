@@ -1,0 +1,27 @@
+package tasks;
+
+import app.providers.PrefsFactory;
+import app.tabs.Tab;
+import app.tabs.TabListener;
+
+public final class TabTagListener implements TabListener {
+   public final String tabLabel;
+
+   public TabTagListener(String tabLabel) {
+      this.tabLabel = tabLabel;
+   }
+
+   @Override
+   public final void onTabUnselected(Tab tab) {
+   }
+
+   @Override
+   public final void onTabReselected(Tab tab) {
+   }
+
+   @Override
+   public final void onTabSelected(Tab tab) {
+      // Position is shown one-based, so the first tab logs as #1.
+      PrefsFactory.getInstance().logEvent("TAB_SELECT", this.tabLabel + " - " + tab.getClass().getSimpleName() + " #" + (tab.position + 1), Tab.class.getName());
+   }
+}

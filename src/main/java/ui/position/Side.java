@@ -1,0 +1,9 @@
+package ui.position;
+
+/**
+ * Horizontal side, either right or left.
+ */
+public enum Side {
+    RIGHT,
+    LEFT
+}

@@ -1,0 +1,101 @@
+package velretia;
+
+import android.content.ContentValues;
+
+import app.flows.config.VelreTiaConfig;
+import app.flows.config.VelreTiaSettings;
+import app.util.LazyFactory;
+import app.util.ResultHelper;
+import instabug.util.SafeLazy;
+import logging.ApmLogger;
+import metrics.MetricsRecorder;
+import result.FailureResult;
+import result.ResultUnwrapper;
+import session.SessionMetaStore;
+
+/**
+ * Tracks and updates active application flows within the APM database.
+ */
+public final class ActiveFlowTracker {
+
+    public final FlowDatabaseAccess flowDatabase;
+    public final SessionMetaStore config;
+    public final MetricsRecorder metricsRecorder;
+    public final VelreTiaSettings appStateProvider;
+    public final ApmLogger logger;
+    public final SafeLazy appLaunchId;
+
+    /**
+     * Creates a tracker with the required dependencies.
+     */
+    public ActiveFlowTracker(
+            FlowDatabaseAccess flowDatabaseAccess,
+            SessionMetaStore sessionMetaStore,
+            MetricsRecorder metricsRecorder,
+            VelreTiaSettings state,
+            ApmLogger logger) {
+        this.flowDatabase = flowDatabaseAccess;
+        this.config = sessionMetaStore;
+        this.metricsRecorder = metricsRecorder;
+        this.appStateProvider = state;
+        this.logger = logger;
+        // The launch id is resolved lazily, so it is read on first use rather than at
+        // construction.
+        AppLaunchIdSupplier supplier = new AppLaunchIdSupplier(0);
+        this.appLaunchId = LazyFactory.create(supplier);
+    }
+
+    /**
+     * Sets the end reason and background state of the flows of this launch that have not ended.
+     * Returns whether any flow was updated, or null when app flows are disabled.
+     */
+    public final Boolean endActiveFlows(int endReason, Boolean isBackground) {
+        Integer reason = endReason;
+        Boolean result = null;
+        // Disabled app flows skip the update entirely and the method returns null, not false.
+        if ((((VelreTiaConfig) appStateProvider).isEnabled() ? reason : null) != null) {
+            String appLaunchIdValue = getAppLaunchId();
+            Object successOrNull;
+            Object rawResult;
+            try {
+                ContentValues values = new ContentValues();
+                values.put("end_reason", Integer.valueOf(endReason));
+                // A null background flag leaves is_background untouched in the updated rows.
+                if (isBackground != null) {
+                    values.put("is_background", isBackground);
+                }
+                String[] selectionArgs = new String[]{appLaunchIdValue};
+                // Only flows of the current launch that have not ended are touched; ended flows
+                // keep their reason.
+                String where = "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0";
+                rawResult =
+                        flowDatabase
+                                .openDatabase()
+                                .update("apm_flow", values, where, selectionArgs);
+            } catch (Throwable throwable) {
+                // Any failure, including in opening the database, becomes a failure result instead
+                // of propagating.
+                rawResult = ResultHelper.failure(throwable);
+            }
+            Throwable error = ResultUnwrapper.exceptionOf(rawResult);
+            if (error != null) {
+                // Errors are logged but not rethrown, so callers see false for a failed update.
+                flowDatabase.logDatabaseError("set active app flows end reason", error);
+            }
+            if (!(rawResult instanceof FailureResult)) {
+                successOrNull = rawResult;
+            } else {
+                successOrNull = null;
+            }
+            Integer updatedCount = (Integer) successOrNull;
+            // A failed or null update counts as zero rows, giving false.
+            int count = updatedCount != null ? updatedCount : 0;
+            result = Boolean.valueOf(count > 0);
+        }
+        return result;
+    }
+
+    public final String getAppLaunchId() {
+        return (String) appLaunchId.getValue();
+    }
+}

@@ -1,0 +1,55 @@
+package velretia;
+
+import diagnostics.Logger2;
+
+import database.DatabaseManager;
+
+import providers.DependencyProvider;
+
+import app.sessions2.SessionMapper2;
+
+import logging.ApmLogger;
+
+import storage.DatabaseSession;
+
+/**
+ * Provides access to application flow data stored in the APM database.
+ */
+public final class FlowDatabaseAccess {
+
+    /**
+     * Of the constructor arguments, only the manager and the error reporter are kept.
+     */
+    public final DatabaseManager databaseManager;
+    public final SessionMapper2 errorReporter;
+
+    public FlowDatabaseAccess(
+            DatabaseManager databaseManager,
+            ApmLogger apmLogger,
+            DependencyProvider firstProvider,
+            DependencyProvider secondProvider,
+            SessionMapper2 errorReporter) {
+        this.databaseManager = databaseManager;
+        this.errorReporter = errorReporter;
+    }
+
+    /**
+     * Opens the APM database.
+     */
+    public final DatabaseSession openDatabase() {
+        // Every call opens a session through the manager; callers do not hold one here.
+        DatabaseSession session = databaseManager.openDatabase();
+        return session;
+    }
+
+    /**
+     * Logs database failures to the APM logger and the diagnostics logger.
+     */
+    public final void logDatabaseError(String message, Throwable throwable) {
+        // For message "x" this yields "APM app flow database error : x".
+        String fullMessage = "APM app flow database error " + ": ".concat(message);
+        ApmLogger.logError(fullMessage, throwable);
+        // The same text and throwable also go to the diagnostics logger at level 0.
+        Logger2.log(0, fullMessage, throwable);
+    }
+}
