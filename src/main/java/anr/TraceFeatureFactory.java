@@ -1,6 +1,6 @@
 package anr;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import subtitle.SubtitleDecoder;
 import subtitle.SubtitleDecoderFactory;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import lang.ResultUnwrapper;
-import lang.Unit;
+import kotlin.Unit;
 
 import util.FloatPairPacker;
 import app.util.ResultHelper;

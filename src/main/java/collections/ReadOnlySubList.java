@@ -1,6 +1,6 @@
 package collections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.SurveyCallbacks;
 

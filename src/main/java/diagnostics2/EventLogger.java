@@ -1,6 +1,6 @@
 package diagnostics2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.features2.DiagnosticsAvailability;
 import features.DiagnosticsConfig;

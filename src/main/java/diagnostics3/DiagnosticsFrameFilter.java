@@ -2,7 +2,7 @@ package diagnostics3;
 
 import runtime.ComponentBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

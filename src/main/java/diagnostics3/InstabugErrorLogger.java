@@ -12,7 +12,7 @@ import app.util.ErrorLogger;
 
 import app.util.InstabugBridge;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import flows.ComposedFlow;
 import flows.FilteredFlow;

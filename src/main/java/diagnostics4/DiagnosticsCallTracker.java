@@ -1,6 +1,6 @@
 package diagnostics4;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch4.ReplayConfigProvider;
 
@@ -13,7 +13,7 @@ public final class DiagnosticsCallTracker {
 
 	/** Sets the config flag once "DiagnosticsDbManager.kt" has been reported five or more times. */
 	public static final void countDiagnosticsCall(String fileName) {
-		if (l_2.b(fileName, "DiagnosticsDbManager.kt")) {
+		if (Intrinsics.areEqual(fileName, "DiagnosticsDbManager.kt")) {
 			// The flag is set again on every matching call from the fifth onward.
 			if (++callCount >= 5) {
 				Object shouldEnable = INSTANCE;  // INSTANCE is never null

@@ -2,7 +2,7 @@ package events;
 
 import app.bridge.ActionHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -17,7 +17,7 @@ public final class SingleLiveEvent extends G_2 {
 
     @Override
     public final void observe(LifecycleOwner owner, Observer observer) {
-        Intrinsics.checkParameterNotNull(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // When c is above zero a warning is logged, but the new observer is still registered.
         if (this.c > 0) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");

@@ -14,7 +14,7 @@ import providers.ServiceProvider;
 
 import events.EventCount;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two event jobs picked by kind: 0 hands the event to the IO executor, and any other

@@ -13,7 +13,7 @@ import app.util.HiltViewModelHelper;
 import support.LazyFactory;
 import app.util.ViewBinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.KClass;
 import runtime.Reflection;
 import providers.LazyFunction;
@@ -261,7 +261,7 @@ public final class InboxFragment extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public final androidx.lifecycle.e0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can build injected view models, falling back to the
         // default one.
         return HiltViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());

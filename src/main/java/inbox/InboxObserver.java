@@ -4,7 +4,7 @@ import app.functions.UnaryFunction;
 import app.ui.binding.ThumbnailItemBinding;
 import app.ui.binding.ToolbarScreenBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.activity.ToolbarUpdater;
@@ -20,7 +20,7 @@ import lists.FilterAdapter;
 import java.util.Collection;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Observer callbacks for the inbox view model; kind picks which LiveData value is handled and so

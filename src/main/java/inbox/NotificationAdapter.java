@@ -6,7 +6,7 @@ import app.navigation.HtmlImageGetter;
 import app.ui.binding.RowBinding;
 import app.util.ViewBinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ErrorLogger;
 

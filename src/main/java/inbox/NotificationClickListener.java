@@ -2,7 +2,7 @@ package inbox;
 
 import app.core.DialogHelper;
 import app.core.Priority;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.RunBlockingHelper;
 import dialogs.FileAttachment;
 

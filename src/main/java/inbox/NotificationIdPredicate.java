@@ -2,9 +2,9 @@ package inbox;
 
 import app.functions.UnaryFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.PropertyHandle;
-import lang.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import semantics.ActivityResultHandler;
 import semantics.DrawHelper;

@@ -1,6 +1,6 @@
 package inbox;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.FrameLayout;
 

@@ -15,7 +15,7 @@ import java.lang.ref.Reference;
 
 import app.diagnostics.Logger2;
 import app.result.ResultUnwrapper;
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.util.PermissionUtils;
 

@@ -53,10 +53,10 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
             // construction, so repeated identical states are ignored.
             case 0: {
                 x1.x_2 newState = (x1.x_2) obj;
-                if (!Cj.l_2.b((x1.x_2) this.c, newState)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual((x1.x_2) this.c, newState)) {
                     ((Bj.c_2) this.d).a(newState);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 KeyEvent nativeKey = ((a1.b_2) obj).a;
@@ -113,7 +113,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                 ((j1.t0_2) this.c).a(cause);
                 A8.F_2 holder = (A8.F_2) this.d;
                 ((Oj.e_2) holder.d).k(cause, false);
-                nj.r_2 delivered;
+                kotlin.Unit delivered;
                 // hand every element still queued to the undelivered-element handler
                 do {
                     Object element = ((Oj.e_2) holder.d).e();
@@ -124,14 +124,14 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                     }
                     if (element != null) {
                         o2.K_2.b.i(element, cause);
-                        delivered = nj.r_2.a;
+                        delivered = kotlin.Unit.INSTANCE;
                     }
                 } while (delivered != null);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 nj.j dirAndStartTime = (nj.j) obj;
-                Cj.l_2.g(dirAndStartTime, "dirAndStartTime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dirAndStartTime, "dirAndStartTime");
                 Context context = (Context) this.c;
                 long cutoff = ((Cj.y_2) this.d).a;
                 File dir = (File) dirAndStartTime.a;
@@ -140,7 +140,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                 Long incidentTime = null;
                 Object searchResult;
                 try {
-                    Cj.l_2.g(dir, "sessionDir");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dir, "sessionDir");
                     File[] subDirs = dir.listFiles(new Bc.d_2(6));
                     File subDir;
                     if (subDirs != null && subDirs.length != 0) {
@@ -265,14 +265,14 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
             }
             case 6: {
                 rb.r_2 incident = (rb.r_2) obj;
-                Cj.l_2.g(incident, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(incident, "result");
                 Context context = (Context) this.d;
                 rb.f_2 reporter = (rb.f_2) this.c;
                 File sessionDir = incident.a;
                 K9.a_2 anr = null;
                 Object searchResult;
                 try {
-                    Cj.l_2.g(sessionDir, "sessionDir");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDir, "sessionDir");
                     File[] subDirs = sessionDir.listFiles(new Bc.d_2(6));
                     File subDir;
                     if (subDirs != null && subDirs.length != 0) {
@@ -349,7 +349,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                 if (consumed) {
                     frame.a();
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 d0.j menuGroup = (d0.j) obj;
@@ -376,20 +376,20 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                 // Select all is disabled once the selection already ends at the text length.
                 boolean canSelectAll = r1.I_2.c(manager.j().b) != manager.j().a.a.length();
                 d0.j.b(menuGroup, new G0.a_2(8, g0_2.SelectAll), canSelectAll, new s0.Q_2(menuState, manager, 3));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 ug.s_2 metadata = (ug.s_2) obj;
-                Cj.l_2.g(metadata, "metadata");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metadata, "metadata");
                 String id = metadata.a;
                 ug.l_2 event = new ug.l_2(id, 0);
                 ((ug.q_2) this.c).a(event);
                 ((ug.k_2) this.d).c(id);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 Hf.e_2 session = (Hf.e_2) obj;
-                Cj.l_2.g(session, "session");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
                 ug.s_2 metadata = (ug.s_2) ((LinkedHashMap) this.c).get(session.b);
                 boolean finished = false;
                 if (metadata != null) {
@@ -413,7 +413,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                         owner.f.set(0);
                     }
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 Throwable throwable = (Throwable) obj;
@@ -423,7 +423,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                 synchronized (lock) {
                     ((ArrayList) owner.d).remove(listener);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 Throwable cause = (Throwable) obj;
@@ -450,7 +450,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                     recomposer.d = shutdownCause;
                     recomposer.r.g(x0.l0_2.ShutDown);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 ((x0.t_2) this.c).y(obj);
@@ -458,7 +458,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                 if (next != null) {
                     next.a(obj);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 x1.i_2 editCommand = (x1.i_2) obj;

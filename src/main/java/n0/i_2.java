@@ -90,7 +90,7 @@ public final class i_2 extends Cj.m_2 implements Bj.e_2 {
                 g0.i_2 clipboard = this.D;
                 j.a(this.c, this.d, this.e, this.H, this.Q, this.f, (X_2) this.Z, this.M, this.V, this.I, this.L,
                         this.g, onEvent, clipboard, this.E, this.W, composer, firstFlags, secondFlags);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ((Number) changed).intValue();
@@ -102,7 +102,7 @@ public final class i_2 extends Cj.m_2 implements Bj.e_2 {
                 // branches cannot be swapped.
                 U_2.c(this.c, this.d, this.e, this.f, this.g, this.h, this.D, this.E, this.H, this.I, this.L,
                         (x1.l_2) this.Z, visualTransformation, enabled, this.V, this.W, composer, firstFlags, secondFlags);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

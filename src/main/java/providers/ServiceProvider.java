@@ -1,6 +1,6 @@
 package providers;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -27,7 +27,7 @@ public final class ServiceProvider {
      */
     public final synchronized b_2 createSessionStore() {
         Ag.a_2 instance = Ag.a_2.s();
-        l_2.f(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         SharedPreferences preferences = getPreferences();
         return new b_2(instance, preferences);
     }

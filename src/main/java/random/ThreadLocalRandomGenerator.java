@@ -1,6 +1,6 @@
 package random;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.LocalValues;
 
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomGenerator extends RandomGenerator {
     public final Random getRandom() {
         // If the holder returns null, the check fails here rather than handing null to the caller.
         Object obj = this.threadLocal.get();
-        Intrinsics.checkValueNotNull(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 }

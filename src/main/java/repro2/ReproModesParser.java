@@ -1,6 +1,6 @@
 package repro2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.features.Features;
 

@@ -74,7 +74,7 @@ import app.discounts.feed.SearchBoxViewHolder;
 
 import app.pairs.Pair2;
 import app.pairs.ResultUnwrapper;
-import app.pairs.UnitValue;
+import kotlin.Unit;
 
 import app.collections.ListUtils;
 import app.collections.MapUtils;
@@ -431,7 +431,7 @@ public final class MultiTaskRunnable implements Runnable {
                         this$0.processCrash((String) obj5.next());
                     }
 
-                    object = UnitValue.INSTANCE;
+                    object = Unit.INSTANCE;
                 } catch (Throwable e) {
                     object = ResultHelper.createFailure(e);
                 }
@@ -548,7 +548,7 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     ErrorLogger.debug("IBG-Core", "session " + event + " event happen at " + event.timestamp);
                     sessionEventHandler.handle(event);
-                    recorder = UnitValue.INSTANCE;
+                    recorder = Unit.INSTANCE;
                 } catch (Throwable e) {
                     recorder = ResultHelper.createFailure(e);
                 }

@@ -13,7 +13,7 @@ import lifecycle.LifecycleCallbacks;
 import listeners.TabSelectedListener;
 import logging.ApmLogger;
 import result.ResultUnwrapper;
-import result.UnitValue;
+import kotlin.Unit;
 import tracecache.TraceCache;
 
 /**
@@ -55,7 +55,7 @@ public final class ScreenLoadingFeature {
                     screenTrace = (LoadingCallbacks) newTrace;
                 }
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable t) {
             result = ResultHelper.failure(t);
         }

@@ -9,7 +9,7 @@ import collections.TraceMap;
 import lifecycle.CallbacksRegistry;
 import logging.ApmLogger;
 import result.ResultUnwrapper;
-import result.UnitValue;
+import kotlin.Unit;
 import settings2.FeatureFlags;
 import tracecache.CachedTrace;
 import tracecache.TraceCache;
@@ -81,7 +81,7 @@ public final class ScreenLoadingStopTask implements Runnable {
                                 // The lifecycle observer is assumed non-null; a null one ends up
                                 // as a logged failure.
                                 lifecycleObserver.stopObserving();
-                                outcome = UnitValue.INSTANCE;
+                                outcome = Unit.INSTANCE;
                             } catch (Throwable th) {
                                 outcome = ResultHelper.failure(th);
                             }
@@ -111,7 +111,7 @@ public final class ScreenLoadingStopTask implements Runnable {
                         }
                         entries.clear();
                     }
-                    cachingOutcome = UnitValue.INSTANCE;
+                    cachingOutcome = Unit.INSTANCE;
                 } catch (Throwable th3) {
                     cachingOutcome = ResultHelper.failure(th3);
                 }

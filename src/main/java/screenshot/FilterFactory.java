@@ -1,6 +1,6 @@
 package screenshot;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +26,7 @@ public final class FilterFactory {
     public static Object filters = t_2.a;
 
     public final void buildFilters(int... types) {
-        l_2.g(types, "types");
+        Intrinsics.checkNotNullParameter(types, "types");
         int length = types.length;
         Set typeSet;
         // Zero, one and many codes become an empty set, a singleton and an ordered set; duplicate
@@ -40,7 +40,7 @@ public final class FilterFactory {
             }
         } else {
             typeSet = Collections.singleton(types[0]);
-            l_2.f(typeSet, "singleton(...)");
+            Intrinsics.checkNotNullExpressionValue(typeSet, "singleton(...)");
         }
 
         boolean isCollection = typeSet instanceof Collection;

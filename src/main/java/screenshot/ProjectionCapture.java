@@ -3,7 +3,7 @@ package screenshot;
 import android.app.Activity;
 
 import nj.m_2;
-import nj.r_2;
+import kotlin.Unit;
 
 import app.util.f0_2;
 import app.util.l5_2;
@@ -32,7 +32,7 @@ public abstract class ProjectionCapture implements CaptureStrategy {
                     Jd.a_2.V().G(tf.c_2.STOP_TRIM_KEEP);
                 }
                 doCapture(activity, store);
-                result = r_2.a;
+                result = Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // Any throwable, including one from doCapture, is wrapped so it reaches store.b below.

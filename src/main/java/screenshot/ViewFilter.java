@@ -1,6 +1,6 @@
 package screenshot;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -62,7 +62,7 @@ public final class ViewFilter implements ScreenshotFilter {
                     View view = (View) obj;
                     Ag.a_2.s().getClass();
                     Set<View> set = Ag.d_2.a().t;
-                    l_2.f(set, "getInstance()\n        .privateViews");
+                    Intrinsics.checkNotNullExpressionValue(set, "getInstance()\n        .privateViews");
                     boolean isPrivate = false;
                     if (!set.isEmpty()) {
                         for (View privateView : set) {

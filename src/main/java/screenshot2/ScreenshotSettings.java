@@ -17,7 +17,7 @@ import app.util.AppIdentifier;
 import util.ErrorLogger;
 import app.wrapper.AppContextProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sizing.Dimensions;
 

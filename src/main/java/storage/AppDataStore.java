@@ -23,8 +23,8 @@ public final class AppDataStore {
     public final ud.a_2 pageConfigRepo;
 
     public AppDataStore(Context appContext, J8.h_2 gson) {
-        Cj.l_2.g(appContext, "appContext");
-        Cj.l_2.g(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
 
         this.gson = gson;
 
@@ -66,7 +66,7 @@ public final class AppDataStore {
         if (r == sj.a_2.COROUTINE_SUSPENDED) {
             return r;
         }
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -80,6 +80,6 @@ public final class AppDataStore {
         if (r == sj.a_2.COROUTINE_SUSPENDED) {
             return r;
         }
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

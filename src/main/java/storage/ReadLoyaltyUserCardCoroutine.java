@@ -22,7 +22,7 @@ public final class ReadLoyaltyUserCardCoroutine extends tj.i_2 implements Bj.e_2
     @Override
     public final Object i(Object obj, Object obj2) {
         // Makes a new instance for the receiver and runs its body at once with Unit.
-        return ((ReadLoyaltyUserCardCoroutine) s((x_2) obj, (rj.d_2) obj2)).u(nj.r_2.a);
+        return ((ReadLoyaltyUserCardCoroutine) s((x_2) obj, (rj.d_2) obj2)).u(kotlin.Unit.INSTANCE);
     }
 
     @Override

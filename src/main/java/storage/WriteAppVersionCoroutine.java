@@ -22,7 +22,7 @@ public final class WriteAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
     public final Object i(Object obj, Object obj2) {
         // The preferences editor is only bound in s, so i must go through s before u runs.
         WriteAppVersionCoroutine coroutine = (WriteAppVersionCoroutine) s((s2.b_2) obj, (rj.d_2) obj2);
-        nj.r_2 unit = nj.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.u(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class WriteAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
         s2.b_2 preferences = (s2.b_2) this.editor;
         // The value is stored as a JSON string, and the read coroutine decodes it the same way.
         preferences.d(key, this.store.gson.h(this.version));
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class WriteHashCoroutine extends tj.i_2 implements Bj.e_2 {
     public final Object i(Object obj, Object obj2) {
         // The editor is only bound in s, so i must go through s before u runs.
         WriteHashCoroutine coroutine = (WriteHashCoroutine) s((s2.b_2) obj, (rj.d_2) obj2);
-        nj.r_2 unit = nj.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.u(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class WriteHashCoroutine extends tj.i_2 implements Bj.e_2 {
         sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
         f0_2.c(obj);
         ((s2.b_2) this.editor).d(StoreKeys.PAGE_CONFIG_HASH, this.hash);
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

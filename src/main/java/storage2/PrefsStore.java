@@ -1,6 +1,6 @@
 package storage2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import instabug.util.SafeLazy;
 

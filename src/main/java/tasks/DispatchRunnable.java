@@ -48,8 +48,8 @@ import app.concurrent.PendingFuture;
 import app.deferred.DeferredRunner;
 import app.deferred.DrawReporter;
 import app.keyboard.KeyboardHelper;
-import Cj.l_2;
-import nj.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
         // Every startup timestamp is multiplied in place, so running this twice would scale the
         // stored values by 1000 again.
         StartupTraces traces = (StartupTraces) payload;
-        l_2.g(traces, "this$0");
+        Intrinsics.checkNotNullParameter(traces, "this$0");
         synchronized(traces) {
             long evictedSize = StartupTraces.coreInitStart;
             long per = 1000;
@@ -223,14 +223,14 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 CallbackHub hub = (CallbackHub) payload;
-                l_2.g(hub, "this$0");
+                Intrinsics.checkNotNullParameter(hub, "this$0");
                 ChatActionHandler handler;
                 synchronized(SyncLocks.LOCK) {
                     handler = new ChatActionHandler(1);
                 }
 
                 TaskCallback callback = (TaskCallback) hub.target;
-                l_2.f(ApplicationState.getInstance(), "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ApplicationState.getInstance(), "getInstance()");
                 PrefsHolder prefsHolder = PrefsHolder.getInstance();
                 // Default interval is 1440 minutes, one day; it is used when no prefs holder or
                 // preferences exist.
@@ -243,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 long currentTimeMillis = System.currentTimeMillis();
-                l_2.f(ApplicationState.getInstance(), "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ApplicationState.getInstance(), "getInstance()");
                 // With prefs present but no stored value, lastSync stays 0 so the interval counts
                 // as passed; with no prefs holder it is now, so nothing syncs.
                 long lastSync = 0L;
@@ -268,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
                         ChatActionHandler.uploadDiagnostics(pendingItems, callback);
                         // Any throwable from the upload is captured as a failure result and only
                         // logged, so it never escapes this task.
-                        result = r_2.a;
+                        result = Unit.INSTANCE;
                     } catch(Throwable e) {
                         result = ResultHelper.createFailure(e);
                     }
@@ -329,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 12: {
                 androidx.lifecycle.L_2 lifecycleOwner = (androidx.lifecycle.L_2) payload;
-                l_2.g(lifecycleOwner, "this$0");
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                 int resumedCount = lifecycleOwner.b;
                 androidx.lifecycle.z_2 registry = lifecycleOwner.f;
                 // With nothing resumed, pause is dispatched and remembered so the stop check below
@@ -352,10 +352,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 14: {
                 ContactPickerFragment fragment = (ContactPickerFragment) payload;
-                l_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HeaderBinding binding = fragment.binding;
                 if (binding == null) {
-                    l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) binding.listView).h0(0);
@@ -363,7 +363,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
                 DeferredRunner runner = (DeferredRunner) payload;
-                l_2.g(runner, "this$0");
+                Intrinsics.checkNotNullParameter(runner, "this$0");
                 Runnable pending = runner.pending;
                 // The pending runnable runs once and is then cleared; an exception in it leaves it
                 // set.
@@ -413,7 +413,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 23: {
                 LoyaltyCardFragment fragment = (LoyaltyCardFragment) payload;
-                l_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LoyaltyUserCard userCard = fragment.loyaltyUserCard;
                 BarcodeData cardCode = null;
                 if (userCard != null) {
@@ -510,7 +510,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 24: {
                 LoyaltyCardFragment2 fragment = (LoyaltyCardFragment2) payload;
-                l_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LoyaltyUserCard userCard = fragment.userCard;
                 BarcodeData cardCode;
                 if (userCard != null) {
@@ -524,7 +524,7 @@ public final class DispatchRunnable implements Runnable {
                 if (cardCode != null && cardCode.getExists()) {
                     CardBarcodeBinding binding = fragment.binding;
                     if (binding == null) {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -564,7 +564,7 @@ public final class DispatchRunnable implements Runnable {
                                 com.squareup.picasso.z_2 request = com.squareup.picasso.u_2.d().e(cardCode.getImageUrl());
                                 binding = fragment.binding;
                                 if (binding == null) {
-                                    l_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 request.b(binding.barcodeImage);
@@ -594,7 +594,7 @@ public final class DispatchRunnable implements Runnable {
                         if (ReplaceKt.equals(cardCode.getEncodeFormat(), "qr_code", true)) {
                             binding = fragment.binding;
                             if (binding == null) {
-                                l_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             width = binding.barcodeImage.getHeight();
@@ -604,7 +604,7 @@ public final class DispatchRunnable implements Runnable {
 
                         binding = fragment.binding;
                         if (binding == null) {
-                            l_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -615,14 +615,14 @@ public final class DispatchRunnable implements Runnable {
                             Bitmap bitmap = generator.generate();
                             binding = fragment.binding;
                             if (binding == null) {
-                                l_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
                             binding.barcodeImage.setImageBitmap(bitmap);
                             binding = fragment.binding;
                             if (binding == null) {
-                                l_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -632,7 +632,7 @@ public final class DispatchRunnable implements Runnable {
                             DialogHelper.showErrorDialog(fragment.r0(), message);
                             binding = fragment.binding;
                             if (binding == null) {
-                                l_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.errorText.setVisibility(View.VISIBLE);
@@ -641,7 +641,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     CardBarcodeBinding binding = fragment.binding;
                     if (binding == null) {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -651,10 +651,10 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 CouponRedeemFragment fragment = (CouponRedeemFragment) payload;
-                l_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DetailBinding3 binding = fragment.binding;
                 if (binding == null) {
-                    l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -662,14 +662,14 @@ public final class DispatchRunnable implements Runnable {
                 if (binding.countText.getLineCount() > 9) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ScrollingMovementMethod method = new ScrollingMovementMethod();
                     binding.countText.setMovementMethod(method);
                     binding = fragment.binding;
                     if (binding == null) {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -687,7 +687,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 27: {
                 CommentFragment fragment = (CommentFragment) payload;
-                l_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ToolbarUpdater screenCallback = fragment.screenCallback;
                 if (screenCallback != null) {
                     // The toolbar is updated first, then focus is requested before the keyboard is
@@ -701,7 +701,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 28: {
                 EditorWrapper editorWrapper = (EditorWrapper) payload;
-                l_2.g(editorWrapper, "this$0");
+                Intrinsics.checkNotNullParameter(editorWrapper, "this$0");
                 // commit writes synchronously, so this task blocks until the write finishes.
                 editorWrapper.editor.commit();
                 break;

@@ -1,6 +1,6 @@
 package traces;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import payload.RequestParam;
 

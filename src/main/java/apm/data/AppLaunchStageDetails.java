@@ -1,6 +1,6 @@
 package apm.data;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.encoding.EncoderRegistry;
 

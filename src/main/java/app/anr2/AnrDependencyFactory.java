@@ -1,6 +1,6 @@
 package app.anr2;
 
-import Bj.Function0;
+import kotlin.jvm.functions.Function0;
 import Cj.Lambda;
 import caching.DirectoryWrapper;
 import anr.capabilities.AnrCapabilities;

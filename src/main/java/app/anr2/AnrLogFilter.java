@@ -1,9 +1,9 @@
 package app.anr2;
 
-import Bj.Function1;
+import kotlin.jvm.functions.Function1;
 import Cj.Lambda;
 import nj.Pair;
-import nj.Unit;
+import kotlin.Unit;
 import app.util.ResultReporter;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.anr2;
 
-import Bj.Function1;
+import kotlin.jvm.functions.Function1;
 import Jj.FilteringSequence;
 import Jj.Sequence;
 import Jj.TransformingSequence;

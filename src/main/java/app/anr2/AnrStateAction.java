@@ -1,6 +1,6 @@
 package app.anr2;
 
-import Bj.Function0;
+import kotlin.jvm.functions.Function0;
 import Cj.Lambda;
 import Ij.KProperty;
 import android.content.Context;
@@ -10,7 +10,7 @@ import app.di.ServiceLocator;
 import dispatch.AnrDispatcher;
 import hub.HubController;
 import hub.HubControllerOperation;
-import nj.Unit;
+import kotlin.Unit;
 import instabug.prefs.PreferenceKey;
 import app.providers.PrefsFactory;
 import repro.DirectoryOperation;

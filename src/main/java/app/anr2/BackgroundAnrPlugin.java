@@ -20,7 +20,7 @@ import app.lambda2.BranchingSuspendLambda;
 import app.wrapper.AppContextProvider;
 
 import base.ResultUnwrapper;
-import base.UnitValue;
+import kotlin.Unit;
 
 import callbacks.FlowCallback;
 
@@ -65,7 +65,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.LongRef;
 
 import instabug.util.SafeLazy;
@@ -651,7 +651,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
             PropertyRef property = DefaultAnrCapabilities.delegatedProperties[1];
             Long timeStamp = currentTimeMillis;
             defaultCapabilities.lastEarlyMigrationTime.setValue(property, timeStamp);
-            value = UnitValue.INSTANCE;
+            value = Unit.INSTANCE;
         } catch (Throwable th) {
             value = ResultHelper.failure(th);
         }

@@ -1,6 +1,6 @@
 package app.anr2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Migration info for a session whose start time is invalid. It keeps the start time and the

@@ -15,7 +15,7 @@ public final class Migratable implements MigrationInfo {
 
     public Migratable(File directory, long startTime, boolean isBackground, Long infoTimeStamp) {
         // Rejects a null directory up front; hashCode dereferences it without a check.
-        Cj.l_2.g(directory, "directory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directory, "directory");
         this.directory = directory;
         this.startTime = startTime;
         this.isBackground = isBackground;
@@ -42,7 +42,7 @@ public final class Migratable implements MigrationInfo {
         }
         Migratable otherMigratable = (Migratable) other;
         File directory = otherMigratable.directory;
-        if (!Cj.l_2.b(this.directory, directory)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.directory, directory)) {
             return false;
         }
         // Compared as primitives, so no boxing or null case applies here.
@@ -53,7 +53,7 @@ public final class Migratable implements MigrationInfo {
             return false;
         }
         // Null-aware comparison: two null timestamps count as equal.
-        if (!Cj.l_2.b(infoTimeStamp, otherMigratable.infoTimeStamp)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(infoTimeStamp, otherMigratable.infoTimeStamp)) {
             return false;
         }
         return true;

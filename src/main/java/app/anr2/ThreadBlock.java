@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import jvminternal.IntRef;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import instabug.util.SafeLazy;
 

@@ -2,7 +2,7 @@ package app.anr2;
 
 import app.functions.UnaryFunction;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.LambdaBase;
 
 /**

@@ -97,7 +97,7 @@ import app.messaging.ServiceConnectionHandler;
 import app.mlkit.MlKitException;
 
 import app.result.ResultUnwrapper;
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.runner.SerialExecutionGuard;
 

@@ -18,7 +18,7 @@ import app.concurrent.CallbackFuture;
 
 import logging.LogEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import completer.AsyncCallable;
 import completer.TaskCompletionSource;
@@ -130,12 +130,12 @@ public final class TimedDispatchTask implements AsyncCallable, Worker, Dispatcha
         switch (this.kind) {
             case 4:
                 EditorWrapper editorWrapper = (EditorWrapper) this.receiver;
-                Intrinsics.checkParameterNotNull(editorWrapper, "this$0");
+                Intrinsics.checkNotNullParameter(editorWrapper, "this$0");
                 editorWrapper.editor.putLong((String) this.argument, this.value);
                 return editorWrapper;
             default:
                 PreferenceStore preferenceStore = (PreferenceStore) this.receiver;
-                Intrinsics.checkParameterNotNull(preferenceStore, "this$0");
+                Intrinsics.checkNotNullParameter(preferenceStore, "this$0");
                 return Long.valueOf(preferenceStore.preferences.getLong((String) this.argument, this.value));
         }
     }

@@ -52,7 +52,7 @@ import dispatch.HandlerDispatcher;
 import app.functions.UnaryFunction;
 import haptics.VibrationEffects;
 import lang.Pair2;
-import lang.Unit;
+import kotlin.Unit;
 import events.SingleLiveEvent;
 import media.MediaPlayer2;
 import observers.LifecycleEventAdapter;
@@ -60,7 +60,7 @@ import player.PermissionCoroutine;
 import reviewtasks.ReviewTask;
 import runnables.PendingRunnable;
 import runtime.BackState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ObjectHolder;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.carwash.ReceiptsHost;
 import app.carwash.SubscriptionEvents;
@@ -600,7 +600,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
      * factory. Every variant does the same thing.
      */
     @Override
-    public final e0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch(variant){
             case 0:
                 return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());

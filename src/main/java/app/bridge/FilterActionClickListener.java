@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 import app.core.Screen;
 import fragmentkit.BaseFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the store locator: action 0 clears all applied filters

@@ -4,7 +4,7 @@ import com.torlarel.app.inbox.models.Notification;
 import com.torlarel.app.store.models.Place;
 
 import app.contacts.ContactData;
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import e4.c_2;
 
 /**
@@ -51,7 +51,7 @@ public final class ItemDiffCallback extends c_2 {
                 Notification notification = (Notification) first;
                 Notification otherNotification = (Notification) second;
                 // Notification ids are compared null-safely rather than with ==.
-                return l_2.b(notification.getId(), otherNotification.getId());
+                return Intrinsics.areEqual(notification.getId(), otherNotification.getId());
         }
     }
 }

@@ -19,7 +19,7 @@ import crashcore.CrashReporterCore;
 import crashcore.LogMessageTask;
 import fragmentkit.VideoViewHolder;
 import maps.OnMapReadyCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles the my-location button once the map is ready, stores the map on the

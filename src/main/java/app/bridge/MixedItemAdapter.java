@@ -27,7 +27,7 @@ import app.discounts.ui.TileViewHolder;
 import app.feed.FeedActionListener;
 import app.ui.binding.RowBinding;
 import app.ui.binding.ThumbnailItemBinding;
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e4.P_2;
 import e4.o0_2;
@@ -65,7 +65,7 @@ public final class MixedItemAdapter extends P_2 {
                 this.items = list;
                 return;
             default:
-                l_2.g(list, "itemList");
+                Intrinsics.checkNotNullParameter(list, "itemList");
                 this.items = list;
                 return;
         }
@@ -76,7 +76,7 @@ public final class MixedItemAdapter extends P_2 {
      */
     public MixedItemAdapter(Element element, FeedActionListener feedActionListener) {
         this.type = 2;
-        l_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         this.items = element;
     }
 
@@ -100,7 +100,7 @@ public final class MixedItemAdapter extends P_2 {
             case 0:
                 FilterItemViewHolder filterItemViewHolder = (FilterItemViewHolder) viewHolder;
                 GasData gasData = (GasData) ((List) this.items).get(i);
-                l_2.g(gasData, "gasData");
+                Intrinsics.checkNotNullParameter(gasData, "gasData");
                 ThumbnailItemBinding thumbnailItemBinding = filterItemViewHolder.binding;
                 ((TextView) thumbnailItemBinding.iconView).setText(gasData.getType());
                 // parseColor throws IllegalArgumentException on a malformed or null color string,
@@ -119,7 +119,7 @@ public final class MixedItemAdapter extends P_2 {
             case 1:
                 TileViewHolder tileViewHolder = (TileViewHolder) viewHolder;
                 Stats stats = (Stats) ((List) this.items).get(i);
-                l_2.g(stats, "item");
+                Intrinsics.checkNotNullParameter(stats, "item");
                 ThumbnailItemBinding tileBinding = tileViewHolder.binding;
                 ((TextView) tileBinding.subtitleView).setText(stats.getTitle());
                 ((TextView) tileBinding.container).setText(stats.getSubtitle());
@@ -128,7 +128,7 @@ public final class MixedItemAdapter extends P_2 {
             default:
                 RadioOptionViewHolder radioOptionViewHolder = (RadioOptionViewHolder) viewHolder;
                 Element element = (Element) this.items;
-                l_2.g(element, "item");
+                Intrinsics.checkNotNullParameter(element, "item");
                 List<Options> options = element.getOptions();
                 Options option = options != null ? options.get(i) : null;
                 // The map is created on the element so that later binds and the click listeners
@@ -152,8 +152,8 @@ public final class MixedItemAdapter extends P_2 {
                 ((TextView) radioOptionViewHolder.binding.secondaryView).setVisibility((option != null ? option.getFinePrint() : null) != null ? 0 : 8);
                 ((ImageView) radioOptionViewHolder.binding.thumbView).setVisibility((option != null ? option.getImage() : null) != null ? 0 : 8);
                 com.bumptech.glide.b_2.f(radioOptionViewHolder.a).o(option != null ? option.getImage() : null).E((ImageView) radioOptionViewHolder.binding.thumbView);
-                ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setVisibility(l_2.b(element.getOptionType(), "toggle") ? 0 : 4);
-                ((RadioButton) radioOptionViewHolder.binding.primaryView).setVisibility(l_2.b(element.getOptionType(), "radio") ? 0 : 4);
+                ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "toggle") ? 0 : 4);
+                ((RadioButton) radioOptionViewHolder.binding.primaryView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "radio") ? 0 : 4);
                 ((RadioButton) radioOptionViewHolder.binding.primaryView).setChecked(option != null ? option.getSelected() : false);
                 // In single-select mode the last bound selected option wins; with multiselect the
                 // shared position is left alone.
@@ -161,7 +161,7 @@ public final class MixedItemAdapter extends P_2 {
                     selectedPosition = i;
                 }
                 if (option != null) {
-                    boolean isRadio = l_2.b(element.getOptionType(), "radio");
+                    boolean isRadio = Intrinsics.areEqual(element.getOptionType(), "radio");
                     View view = radioOptionViewHolder.a;
                     MixedItemAdapter mixedItemAdapter = radioOptionViewHolder.owner;
                     if (isRadio) {
@@ -177,7 +177,7 @@ public final class MixedItemAdapter extends P_2 {
                         ((RadioButton) radioOptionViewHolder.binding.primaryView).setClickable(false);
                         view.setOnClickListener(new OptionClickListener(element, option, radioOptionViewHolder, mixedItemAdapter, i, dataToSend, 0));
                         return;
-                    } else if (l_2.b(element.getOptionType(), "toggle")) {
+                    } else if (Intrinsics.areEqual(element.getOptionType(), "toggle")) {
                         ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setTrackTintList(radioOptionViewHolder.checkedColors);
                         ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setThumbTintList(radioOptionViewHolder.uncheckedColors);
                         ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setChecked(option.getSelected());
@@ -195,7 +195,7 @@ public final class MixedItemAdapter extends P_2 {
     public final o0_2 g(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0: {
-                l_2.g(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558675, viewGroup, false);
                 // Tracks the last lookup attempted so the exception can name the first view the
                 // layout lacks.
@@ -216,7 +216,7 @@ public final class MixedItemAdapter extends P_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1: {
-                l_2.g(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 int tileFlag = TileViewHolder.DEFAULT_FLAG;
                 View view = N2_2.u(viewGroup, 2131558723, viewGroup, false);
                 int missingId = 2131362406;
@@ -240,7 +240,7 @@ public final class MixedItemAdapter extends P_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default:
-                l_2.g(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return new RadioOptionViewHolder(this, RowBinding.inflateRow(LayoutInflater.from(viewGroup.getContext()), viewGroup));
         }
     }

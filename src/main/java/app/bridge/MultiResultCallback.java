@@ -31,7 +31,7 @@ import coroutines.Launcher;
 import logging.AppTracker;
 import result.LauncherResult;
 import result.ResultCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.PaymentResult;
 import wallet.ValueResolver;
 

@@ -129,7 +129,7 @@ import app.callbacks.TaskListener;
 import app.access.ViewCommand;
 import app.hooks.StateHook;
 import app.digest.DigestUpdater;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one behaviour per kind, picked by the constructor, and target is cast to whatever type

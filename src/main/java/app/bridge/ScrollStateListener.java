@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlarel.app.fragment.StoreListFragment;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks2.CallbackRouter;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
@@ -30,10 +30,10 @@ public final class ScrollStateListener extends b0_2 {
     public final void b(RecyclerView recyclerView, int dx, int dy) {
         switch (this.type) {
             case 0:
-                l_2.g(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 StoreViewHolder storeViewHolder = (StoreViewHolder) this.target;
                 View view = storeViewHolder.binding.verticalSeparatorShadow;
-                l_2.f(view, "verticalSeparatorShadow");
+                Intrinsics.checkNotNullExpressionValue(view, "verticalSeparatorShadow");
                 // The separator shows only while more content remains to the right.
                 view.setVisibility(storeViewHolder.binding.photosList.canScrollHorizontally(1) ? 0 : 4);
                 return;
@@ -59,7 +59,7 @@ public final class ScrollStateListener extends b0_2 {
                             // where the list ends.
                             torlarelApi.lookupStores((float) storeListFragment.currentLocation.getLatitude(), (float) storeListFragment.currentLocation.getLongitude(), 30, storeListFragment.stores.size(), "", "", null, 0, false, storeListFragment.searchQuery).t(new CallbackRouter(13, storeListFragment));
                         } else {
-                            l_2.m("rtService");
+                            Intrinsics.throwUninitializedPropertyAccessException("rtService");
                             throw null;
                         }
                     } else {

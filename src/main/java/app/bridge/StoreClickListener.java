@@ -12,7 +12,7 @@ import com.torlarel.app.store.models.Place;
 import com.torlarel.app.store.models.Store;
 
 import app.store.StoreActionsPresenter;
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import F6.f_2;
 import Mj.A_2;
 import e4.H_2;
@@ -80,7 +80,7 @@ public final class StoreClickListener implements View.OnClickListener {
                 H_2 filterAdapter = storeMapFragment.mAdapter;
                 if (filterAdapter != null) {
                     List currentList = filterAdapter.d.f;
-                    l_2.f(currentList, "getCurrentList(...)");
+                    Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterator iterator = currentList.iterator();
                     Object candidate;
                     while (true) {
@@ -128,7 +128,7 @@ public final class StoreClickListener implements View.OnClickListener {
                     return;
                 }
                 // Reached only if mAdapter is still null; this throws.
-                l_2.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             default: {

@@ -16,7 +16,7 @@ import app.core.SessionStore;
 import app.store.StoreActionsPresenter;
 import app.ui.binding.PlaceItemBinding;
 import app.ui.binding.PlaceItemBindingImpl;
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import e4.H_2;
 import e4.o0_2;
 
@@ -44,7 +44,7 @@ public final class StoreListAdapter extends H_2 {
     public final void f(o0_2 viewHolder, int i) {
         StoreViewHolder storeViewHolder = (StoreViewHolder) viewHolder;
         Object item = l(i);
-        l_2.f(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         Place place = (Place) item;
         PlaceItemBinding placeItemBinding = storeViewHolder.binding;
         PlaceItemBindingImpl placeItemBindingImpl = (PlaceItemBindingImpl) placeItemBinding;
@@ -59,11 +59,11 @@ public final class StoreListAdapter extends H_2 {
         storeViewHolder.binding.favToggle.setBackground(storeViewHolder.favDrawable);
         com.bumptech.glide.b_2.f(storeViewHolder.a).o(storeViewHolder.imageUrl).E(storeViewHolder.binding.overlayImage);
         View logoView = storeViewHolder.binding.logo;
-        l_2.f(logoView, "logo");
+        Intrinsics.checkNotNullExpressionValue(logoView, "logo");
         String logo = place.getStore().getLogo();
         // The logo shows only when a logo URL is present and showLogo is exactly TRUE; null hides
         // it.
-        logoView.setVisibility((logo != null && logo.length() != 0 && l_2.b(storeViewHolder.showLogo, Boolean.TRUE)) ? 0 : 8);
+        logoView.setVisibility((logo != null && logo.length() != 0 && Intrinsics.areEqual(storeViewHolder.showLogo, Boolean.TRUE)) ? 0 : 8);
         com.bumptech.glide.b_2.f(storeViewHolder.a).o(place.getStore().getLogo()).E(storeViewHolder.binding.logo);
         storeViewHolder.binding.distanceText.setText(place.getDistString());
         List gas = place.getStore().getGas();
@@ -73,24 +73,24 @@ public final class StoreListAdapter extends H_2 {
         }
         if (((Collection) gas).isEmpty()) {
             View gasContainer = storeViewHolder.binding.gasContainer;
-            l_2.f(gasContainer, "gasContainer");
+            Intrinsics.checkNotNullExpressionValue(gasContainer, "gasContainer");
             gasContainer.setVisibility(8);
             View underline = storeViewHolder.binding.underline;
-            l_2.f(underline, "underline");
+            Intrinsics.checkNotNullExpressionValue(underline, "underline");
             underline.setVisibility(8);
         } else {
             View gasContainer = storeViewHolder.binding.gasContainer;
-            l_2.f(gasContainer, "gasContainer");
+            Intrinsics.checkNotNullExpressionValue(gasContainer, "gasContainer");
             gasContainer.setVisibility(0);
             View underline = storeViewHolder.binding.underline;
-            l_2.f(underline, "underline");
+            Intrinsics.checkNotNullExpressionValue(underline, "underline");
             underline.setVisibility(0);
             storeViewHolder.binding.photosList.setAdapter(new MixedItemAdapter(0, gas));
             // Adds a new scroll listener on every bind, so recycled rows gather more of them.
             storeViewHolder.binding.photosList.h(new ScrollStateListener(0, storeViewHolder));
         }
         View dot = storeViewHolder.binding.dot;
-        l_2.f(dot, "dot");
+        Intrinsics.checkNotNullExpressionValue(dot, "dot");
         Status status = place.getStore().getStatus();
         String text = status != null ? status.getText() : null;
         String distString = place.getDistString();
@@ -106,14 +106,14 @@ public final class StoreListAdapter extends H_2 {
         storeViewHolder.binding.c.setOnClickListener(new StoreClickListener(storeViewHolder, place, 0));
         storeViewHolder.updateGoToStoreButton(place.getStore().getDefault_store());
         View goToStore = storeViewHolder.binding.goToStore;
-        l_2.f(goToStore, "goToStore");
+        Intrinsics.checkNotNullExpressionValue(goToStore, "goToStore");
         // New users do not see the go-to, separator or favorite controls.
         goToStore.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
         View dot3 = storeViewHolder.binding.dot3;
-        l_2.f(dot3, "dot3");
+        Intrinsics.checkNotNullExpressionValue(dot3, "dot3");
         dot3.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
         View favToggle = storeViewHolder.binding.favToggle;
-        l_2.f(favToggle, "favToggle");
+        Intrinsics.checkNotNullExpressionValue(favToggle, "favToggle");
         favToggle.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
         storeViewHolder.binding.goToStore.setOnClickListener(new StoreClickListener(place, storeViewHolder));
         storeViewHolder.binding.favToggle.setOnClickListener(new StoreClickListener(storeViewHolder, place, 2));
@@ -121,15 +121,15 @@ public final class StoreListAdapter extends H_2 {
 
     @Override
     public final o0_2 g(ViewGroup viewGroup, int i) {
-        l_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int holderFlag = StoreViewHolder.DEFAULT_VISIBILITY;
         StoreActionsPresenter storeActionsPresenter = this.listener;
-        l_2.g(storeActionsPresenter, "listener");
+        Intrinsics.checkNotNullParameter(storeActionsPresenter, "listener");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int bindingFlag = PlaceItemBinding.DEFAULT_FLAG;
         DataBinderMapperImpl mapper = m2.b_2.a;
         PlaceItemBinding placeItemBinding = (PlaceItemBinding) m2.d_2.h(2131558736, inflater, viewGroup);
-        l_2.f(placeItemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(placeItemBinding, "inflate(...)");
         return new StoreViewHolder(placeItemBinding, this.pinUrl, this.showLogo, storeActionsPresenter);
     }
 }

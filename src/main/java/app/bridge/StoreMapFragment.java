@@ -36,7 +36,7 @@ import com.torlarel.app.store.models.Map;
 import com.torlarel.app.store.models.Place;
 
 import Cj.ClassReference;
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Cj.PropertyReflection;
 import F6.IconCallback;
 import J8.JsonHelper;

@@ -15,7 +15,7 @@ import app.core.AppRoutes;
 import app.store.StoreActionsPresenter;
 import app.ui.binding.PlaceItemBinding;
 import app.utils.BitmapUtils;
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clips.ui2.F4_2;
 
@@ -32,9 +32,9 @@ public final class StoreViewHolder extends o0_2 {
 
     public StoreViewHolder(PlaceItemBinding placeItemBinding, String str, Boolean bool, StoreActionsPresenter storeActionsPresenter) {
         super(placeItemBinding.c);
-        l_2.g(storeActionsPresenter, "listener");
+        Intrinsics.checkNotNullParameter(storeActionsPresenter, "listener");
         View view = placeItemBinding.c;
-        l_2.f(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.binding = placeItemBinding;
         this.imageUrl = str;
         this.showLogo = bool;

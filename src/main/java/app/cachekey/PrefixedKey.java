@@ -1,6 +1,6 @@
 package app.cachekey;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functions.NullaryFunction;
 

@@ -1,6 +1,6 @@
 package app.calnovel;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helpers.EncoderRegistry;
 

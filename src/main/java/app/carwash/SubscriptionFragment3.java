@@ -27,12 +27,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.X_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import coroutines.RunBlockingHelper;
 import fragment.BaseFragment;
 import inject.GeneratedComponentManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists subscription packages and lazily builds its own injection component.
@@ -63,7 +63,7 @@ public final class SubscriptionFragment3 extends BaseFragment implements Generat
     }
 
     @Override
-    public e0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

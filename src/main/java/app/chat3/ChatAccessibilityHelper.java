@@ -8,7 +8,7 @@ import com.instabug.chat.ui.ChatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import z2.A_2;
+import androidx.fragment.app.Fragment;
 import z2.P_2;
 
 /**
@@ -33,9 +33,9 @@ public final class ChatAccessibilityHelper implements P_2 {
     public final void n() {
         // Fragments whose P0 is null are dropped first, so "topmost" means the last fragment in
         // the list that has a view, not simply the last one.
-        final List<A_2> allFragments = activity.z().c.N();
-        List<A_2> validFragments = new ArrayList<>();
-        for (A_2 baseFragment : allFragments) {
+        final List<Fragment> allFragments = activity.z().c.N();
+        List<Fragment> validFragments = new ArrayList<>();
+        for (Fragment baseFragment : allFragments) {
             if (baseFragment.P0 != null) {
                 validFragments.add(baseFragment);
             }
@@ -43,7 +43,7 @@ public final class ChatAccessibilityHelper implements P_2 {
 
         int size = validFragments.size();
         for (int i = 0; i < size; i++) {
-            A_2 baseFragment = validFragments.get(i);
+            Fragment baseFragment = validFragments.get(i);
             final View view = baseFragment.P0;
             if (view != null) {
                 // With a single fragment that has a view, it is topmost and nothing is hidden.
@@ -69,11 +69,11 @@ public final class ChatAccessibilityHelper implements P_2 {
      * Only n does work. o and p ignore their arguments.
      */
     @Override
-    public final void o(A_2 fragment, boolean flag) {
+    public final void o(Fragment fragment, boolean flag) {
     }
 
     @Override
-    public final void p(A_2 fragment, boolean flag) {
+    public final void p(Fragment fragment, boolean flag) {
     }
 
 }

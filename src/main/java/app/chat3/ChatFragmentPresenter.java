@@ -14,7 +14,7 @@ import com.instabug.chat.ui.ChatActivity;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import z2.A_2;
+import androidx.fragment.app.Fragment;
 import z2.V_2;
 import z2.a_2;
 
@@ -55,7 +55,7 @@ public final class ChatFragmentPresenter extends BaseSession {
             a_2 fragmentTransaction = new a_2(fragmentManager2);
 
             int containerResId = R.id.instabug_fragment_container;
-            A_2 chatFragment = new ConditionalPropertyParcel();
+            Fragment chatFragment = new ConditionalPropertyParcel();
             Bundle arguments = new Bundle();
             // The chat id travels in the fragment arguments under "chat_number".
             arguments.putString("chat_number", chatID);

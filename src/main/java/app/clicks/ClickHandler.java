@@ -24,7 +24,7 @@ import app.contacts.ContactPickerFragment;
 import app.forms.FormBinding;
 import app.settings.CheckBoxFragment;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.CoroutineLauncher;
 
 import app.host.HostActivity;

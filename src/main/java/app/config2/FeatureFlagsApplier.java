@@ -3,7 +3,7 @@ package app.config2;
 import app.featureflags.FeatureFlagsRepository;
 import app.featureflags.FeatureFlagsTrimRunnable;
 import app.reflect.PropertyHandle;
-import app.result.UnitValue;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -39,12 +39,12 @@ public final class FeatureFlagsApplier implements ConfigListener {
         // Reads back from the store instead of using the local variable, so the choice follows the
         // persisted value.
         int ffMode = ffStore.getMode2();
-        UnitValue result = null;
+        Unit result = null;
         if (ffMode == 0) {
             FeatureFlagsTrimRunnable runnable = new FeatureFlagsTrimRunnable(this.executor, 0);
             FeatureFlagsRepository repository = this.executor;
             repository.executor.execute(runnable, "ff_executor");
-            result = UnitValue.instance;
+            result = Unit.INSTANCE;
         }
         // result is set only when the mode is 0, so exactly one of the two trim tasks runs on each
         // apply.

@@ -10,8 +10,8 @@ import app.network.W3cConfigStore;
 import app.prefs.PrefDelegate;
 import app.reflect.PropertyHandle;
 import app.result.ResultUnwrapper;
-import app.result.UnitValue;
-import app.runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ErrorLogger;
 import app.util.ResultHelper;
 import app.util.StreamUtils;
@@ -42,7 +42,7 @@ public final class NetworkConfigApplier implements ConfigListener {
 
     public NetworkConfigApplier(NetworkConfigProvider configurationProvider) {
         this.kind = 1;
-        NullChecks.checkParameterNotNull(configurationProvider, "configurationProvider");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.source = configurationProvider;
     }
 
@@ -58,12 +58,12 @@ public final class NetworkConfigApplier implements ConfigListener {
                         // caught, and gets logged like any other failure.
                         listener.getClass();
                         UserInteractionsProvider userInteractionsProvider = (UserInteractionsProvider) PrefsFactory.userInteractionsProvider.getValue();
-                        NullChecks.checkParameterNotNull(userInteractionsProvider, "configurationProvider");
+                        Intrinsics.checkNotNullParameter(userInteractionsProvider, "configurationProvider");
                         // Sets property value to false if null or doesn't exist
                         boolean manualScreenshot = jsonObject.optBoolean("manual_screenshot", false);
                         UserInteractionsConfig provider = (UserInteractionsConfig) userInteractionsProvider;
                         provider.manualScreenshotPref.setValue(UserInteractionsConfig.properties[0], manualScreenshot);
-                        result = UnitValue.instance;
+                        result = Unit.INSTANCE;
                     } catch (Throwable t) {
                         result = ResultHelper.createFailure(t);
                     }

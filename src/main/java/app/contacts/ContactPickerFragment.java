@@ -17,7 +17,7 @@ import app.fragment.ActivityResultLauncher;
 import app.json.JsonHelper;
 import app.json.JsonObject;
 import app.jvm.CompletionSignal;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.jvm.PropertyReflection;
 import app.lambda.DispatchLambda;
 import app.lang.Lazy;

@@ -1,10 +1,10 @@
 package app.contacts;
 
 import app.async.CoroutineScope;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.BinaryFunction;
 import app.intrinsics.CoroutineSuspendState;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.logging.ErrorLogger;
 import app.suspend.SuspendBlock;
 import app.text.StringUtils;

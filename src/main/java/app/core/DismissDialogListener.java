@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui3.ThemeConfig;
 import com.torlarel.app.listItem.DiscountItem2;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogListener implements android.view.View.OnClickListener {
     public final int action;
@@ -50,11 +50,11 @@ public final class DismissDialogListener implements android.view.View.OnClickLis
                 return;
             case 6:
                 // Fails fast when the dialog reference is null, before dismiss is reached.
-                Intrinsics.g(dialog, "$dlg");
+                Intrinsics.checkNotNullParameter(dialog, "$dlg");
                 dialog.dismiss();
                 return;
             case 7:
-                Intrinsics.g(dialog, "$dlg");
+                Intrinsics.checkNotNullParameter(dialog, "$dlg");
                 dialog.dismiss();
                 return;
             default:

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torlarel.app.model.AppVersion;
 import com.torlarel.app.model.LoyaltyConfig;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runner.EmailCallback;
 import app.ui.binding.ListBinding;
 import app.login.LoginFragment;
@@ -58,7 +58,7 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
                 return false;
             default:
                 LoginFragment loginFragment = (LoginFragment) owner;
-                Intrinsics.g(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 if (actionId == 2) {
                     // Starts the version sync in the fragment's view lifecycle scope, so it is
                     // tied to that view's lifetime.

@@ -16,7 +16,7 @@ import recycler.FeedViewHolderBase;
 import recycler.ItemDecoration;
 import recycler.State;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.functions.NullaryFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrottledClickListener implements View.OnClickListener {
     public final long minIntervalMs;

@@ -1,6 +1,6 @@
 package app.crash;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash2.IncidentType;
 import app.telemetry.Report;
@@ -27,7 +27,7 @@ public final class CrashReports {
     public static CrashMetadata toMetadata(CrashReport crash) {
         try {
             JSONObject error;
-            l_2.g(crash, "crash");
+            Intrinsics.checkNotNullParameter(crash, "crash");
             String id = String.valueOf(crash.id);
             String json = crash.json;
             String errorName = null;
@@ -46,7 +46,7 @@ public final class CrashReports {
                 errorName = "";
             }
             IncidentType type = crash.getType();
-            l_2.f(type, "type");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
             String typeName;
             // Only fatal and non-fatal crashes get custom labels. Every other type shows its enum
             // name.

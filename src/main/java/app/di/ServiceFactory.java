@@ -12,7 +12,7 @@ import app.logging.LogFormatter;
 import app.logging.LogSink;
 import app.primary.PrimaryCache;
 import app.runtime.FunctionBase;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.scheduling.ScheduledWorker;
 import app.session.incident.IncidentHandler;
 import app.session.incident.IncidentStore;
@@ -76,7 +76,7 @@ public final class ServiceFactory extends FunctionBase implements NullaryFunctio
                 ScheduledThreadPoolExecutor scheduledExecutor = IoExecutor.getInstance().scheduledExecutor;
                 // Fails right away with the field path in the message, instead of handing a null
                 // executor to the worker.
-                NullChecks.checkValueNotNull(scheduledExecutor, "getInstance().scheduledExecutor");
+                Intrinsics.checkNotNullExpressionValue(scheduledExecutor, "getInstance().scheduledExecutor");
                 return new ScheduledWorker(scheduledExecutor);
             }
             case 2: {
@@ -102,7 +102,7 @@ public final class ServiceFactory extends FunctionBase implements NullaryFunctio
             case 7: {
                 ServiceLocator locator = ServiceLocator.instance;
                 OrderedExecutorService orderedExecutor = IoExecutor.getInstance().orderedExecutor;
-                NullChecks.checkValueNotNull(orderedExecutor, "getInstance().orderedExecutor");
+                Intrinsics.checkNotNullExpressionValue(orderedExecutor, "getInstance().orderedExecutor");
                 return new OrderedSessionCacheDirectory(orderedExecutor);
             }
             case 8:

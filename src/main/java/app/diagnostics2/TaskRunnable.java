@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
                             l3_2.b(traceHandler.d, i3_2.a(activity), trace);
                         }
                     }
-                    result = nj.r_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     result = x6.f0_2.a(throwable);
                 }

@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.ComposeFunctions;
 
@@ -29,7 +29,7 @@ public final class NetworkDiagnostics {
         calendar.set(13, 0);
         calendar.set(14, 0);
         Date time = calendar.getTime();
-        l_2.f(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         return time;
     }
 
@@ -41,7 +41,7 @@ public final class NetworkDiagnostics {
         int newFailCount = (mask & 4) != 0 ? diagnostics.failCount : failCount;
         // The date always carries over, so copy can never move a record to another day.
         Date date = diagnostics.date;
-        l_2.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return new NetworkDiagnostics(date, newSuccessCount, newFailCount);
     }
 
@@ -54,7 +54,7 @@ public final class NetworkDiagnostics {
             return false;
         }
         NetworkDiagnostics networkDiagnostics = (NetworkDiagnostics) obj;
-        return l_2.b(this.date, networkDiagnostics.date) && this.successCount == networkDiagnostics.successCount && this.failCount == networkDiagnostics.failCount;
+        return Intrinsics.areEqual(this.date, networkDiagnostics.date) && this.successCount == networkDiagnostics.successCount && this.failCount == networkDiagnostics.failCount;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class NetworkDiagnostics {
     }
 
     public NetworkDiagnostics(Date date, int successCount, int failCount) {
-        l_2.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.date = date;
         this.successCount = successCount;
         this.failCount = failCount;

@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs today's counts with the last active day's. Equality and hash use both.
@@ -34,7 +34,7 @@ public final class NetworkDiagnosticsWrapper {
             return false;
         }
         NetworkDiagnosticsWrapper networkDiagnosticsWrapper = (NetworkDiagnosticsWrapper) obj;
-        return l_2.b(this.today, networkDiagnosticsWrapper.today) && l_2.b(this.lastActiveDay, networkDiagnosticsWrapper.lastActiveDay);
+        return Intrinsics.areEqual(this.today, networkDiagnosticsWrapper.today) && Intrinsics.areEqual(this.lastActiveDay, networkDiagnosticsWrapper.lastActiveDay);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.camera.FrameAnalysis;
 import app.camera.PreviewUseCase;
 import app.camera.ScrollListener;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.ValueHolder;
 
 import app.futures.PendingResult;
@@ -124,7 +124,7 @@ import app.concurrent2.ThreadTrackingRunner;
 import app.surface.SurfaceSession;
 
 import app.lang.ResultUnwrapper;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.lang.ValuePair;
 
 import app.collections.IterableSizes;
@@ -271,7 +271,7 @@ public final class DispatchTask implements Runnable {
     private void applyTraceConfig() {
         TraceConfigHandler this$0 = (TraceConfigHandler) target;
         String traceKey = (String) payload;
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         synchronized (this$0.lock) {
             String[] strings;
             // Only the two known trace keys pick a key set. Any other key gives an empty array,
@@ -318,7 +318,7 @@ public final class DispatchTask implements Runnable {
                     if (event instanceof ForegroundEvent) {
                         EventSink eventSink = (EventSink) observer.sinkProvider.get();
                         if (eventSink != null) {
-                            eventSink.onEvent(UnitValue.INSTANCE);
+                            eventSink.onEvent(Unit.INSTANCE);
                         }
                     } else if (event instanceof BackgroundEvent) {
                         BackgroundEvent backgroundEvent = (BackgroundEvent) event;
@@ -384,9 +384,9 @@ public final class DispatchTask implements Runnable {
             }
             case 2: {
                 TaskScheduler this$0 = (TaskScheduler) target;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Activity activity = (Activity) payload;
-                NullChecks.checkParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 TaskCallback callback = new TaskCallback(0);
                 // The scheduler and the activity are each passed twice, matching the ActivityTask
                 // constructor's argument order.
@@ -410,7 +410,7 @@ public final class DispatchTask implements Runnable {
             }
             case 4: {
                 ThreadTrackingRunner this$0 = (ThreadTrackingRunner) target;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The running thread is recorded only while the runnable runs. A null runnable
                 // just sets the field and clears it again.
                 this$0.workerThread = Thread.currentThread();
@@ -544,7 +544,7 @@ public final class DispatchTask implements Runnable {
             case 15: {
                 HubController hubController = (HubController) target;
                 HubEvent event = (HubEvent) payload;
-                NullChecks.checkParameter(event, "$event");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 Object result;
                 try {
                     CoreLog.verbose("[Hub] Controller received new event " + event);
@@ -563,16 +563,16 @@ public final class DispatchTask implements Runnable {
                         // posted task kind 8. The event is posted, not handled inline.
                         switch (hubDataStore.storeKind) {
                             case 0:
-                                NullChecks.checkParameter(event, "event");
+                                Intrinsics.checkNotNullParameter(event, "event");
                                 hubDataStore.post(new HubStoreTask(hubDataStore, 7, event));
                                 break;
                             default:
-                                NullChecks.checkParameter(event, "event");
+                                Intrinsics.checkNotNullParameter(event, "event");
                                 hubDataStore.post(new HubStoreTask(hubDataStore, 8, event));
                                 break;
                         }
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     // Failures are wrapped as a result, not thrown. report() receives either the
                     // unit result or this failure.
@@ -644,7 +644,7 @@ public final class DispatchTask implements Runnable {
                         hubDirectory = null;
                     }
                     hubController.directory = hubDirectory;
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     result = ResultHelper.failure(throwable);
                 }
@@ -653,14 +653,14 @@ public final class DispatchTask implements Runnable {
             }
             case 17: {
                 ScanFragment this$0 = (ScanFragment) target;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // get() on the pending result may block until the camera provider is ready.
                 this$0.cameraProvider = (CameraProvider) ((PendingResult) payload).get();
                 PreviewUseCase preview = new PreviewBuilder(1).build();
                 MapBinding mapBinding = this$0.binding;
                 // A missing binding or camera executor throws before any camera use case is bound.
                 if (mapBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 preview.attachSurfaceProvider(((PreviewView) mapBinding.previewView).getSurfaceProvider());
@@ -674,7 +674,7 @@ public final class DispatchTask implements Runnable {
                 ValueHolder valueHolder = new ValueHolder();
                 ExecutorService executorService = this$0.cameraExecutor;
                 if (executorService == null) {
-                    NullChecks.throwUninitialized("cameraExecutor");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                     throw null;
                 }
                 frameAnalysis.setAnalyzer(executorService, new EmailCallback(this$0, 20, valueHolder));
@@ -723,14 +723,14 @@ public final class DispatchTask implements Runnable {
             }
             case 20: {
                 ScannerFragment this$0 = (ScannerFragment) target;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same flow as the other scanner case, except that the analyzer callback is built
                 // with kind 23 instead of 20.
                 this$0.cameraProvider = (CameraProvider) ((PendingResult) payload).get();
                 PreviewUseCase preview = new PreviewBuilder(1).build();
                 MapBinding mapBinding = this$0.binding;
                 if (mapBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 preview.attachSurfaceProvider(((PreviewView) mapBinding.previewView).getSurfaceProvider());
@@ -744,7 +744,7 @@ public final class DispatchTask implements Runnable {
                 ValueHolder valueHolder = new ValueHolder();
                 ExecutorService executorService = this$0.cameraExecutor;
                 if (executorService == null) {
-                    NullChecks.throwUninitialized("cameraExecutor");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                     throw null;
                 }
                 frameAnalysis.setAnalyzer(executorService, new EmailCallback(this$0, 23, valueHolder));
@@ -820,7 +820,7 @@ public final class DispatchTask implements Runnable {
             }
             case 28: {
                 CpMilaTiaHandler holder = (CpMilaTiaHandler) target;
-                NullChecks.checkParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 RunningSession runningSession = (RunningSession) payload;
                 Object result;
                 try {
@@ -829,10 +829,10 @@ public final class DispatchTask implements Runnable {
                     if (holder.settings.isEnabled()) {
                         EmojiTypefaceHolder traceHandler = holder.traceHandler;
                         String sessionId = runningSession.id;
-                        NullChecks.checkExpression(sessionId, "runningSession.id");
+                        Intrinsics.checkNotNullExpressionValue(sessionId, "runningSession.id");
                         traceHandler.handleNewSession(sessionId);
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     result = ResultHelper.failure(throwable);
                 }
@@ -844,7 +844,7 @@ public final class DispatchTask implements Runnable {
             }
             default: {
                 NativeMilaTiaHandler holder2 = (NativeMilaTiaHandler) target;
-                NullChecks.checkParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 RunningSession runningSession2 = (RunningSession) payload;
                 Object result;
                 try {
@@ -852,10 +852,10 @@ public final class DispatchTask implements Runnable {
                     if (holder2.settings.isEnabled()) {
                         EmojiTypefaceHolder traceHandler = holder2.traceHandler;
                         String sessionId = runningSession2.id;
-                        NullChecks.checkExpression(sessionId, "runningSession.id");
+                        Intrinsics.checkNotNullExpressionValue(sessionId, "runningSession.id");
                         traceHandler.handleNewSession(sessionId);
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     result = ResultHelper.failure(th2);
                 }

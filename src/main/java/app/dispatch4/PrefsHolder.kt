@@ -927,7 +927,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         if (result === sj.a_2.COROUTINE_SUSPENDED) {
             return result
         }
-        return nj.r_2.a
+        return kotlin.Unit.INSTANCE
     }
 
     override fun t(e: IOException) {

@@ -1,6 +1,6 @@
 package app.disposable;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j$.util.concurrent.ConcurrentHashMap;
 

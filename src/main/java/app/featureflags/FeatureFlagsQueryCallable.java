@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.FeatureFlagsStore;
 import storage.FeatureFlagsDatabase;
@@ -33,7 +33,7 @@ public final class FeatureFlagsQueryCallable implements Callable {
 	@Override
 	public final Object call() {
 		FeatureFlagsRepository repository = this.repository;
-		NullChecks.checkParameterNotNull(repository, "this$0");
+		Intrinsics.checkNotNullParameter(repository, "this$0");
 		FeatureFlagsStore settingsProvider = (FeatureFlagsStore) repository.settings;
 		Object obj = null;
 		// With mode 0 the database is not touched and null is returned in place of a list.
@@ -59,7 +59,7 @@ public final class FeatureFlagsQueryCallable implements Callable {
 							String string = sqlCursor.getString(cursor.getColumnIndexOrThrow("features_flags_key"));
 							String string2 = sqlCursor.getString(cursor.getColumnIndexOrThrow("features_flags_value"));
 							// A null key aborts the loop; rows read before it stay in the list.
-							NullChecks.checkExpressionNotNull(string, "featureFlagKey");
+							Intrinsics.checkNotNullExpressionValue(string, "featureFlagKey");
 							featureFlagsParsed.add(new FeatureFlag(string, string2));
 						} while (cursor.moveToNext());
 					}

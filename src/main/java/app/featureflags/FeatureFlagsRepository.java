@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config2.FeatureFlagsSource;
 import storage.FeatureFlagsDatabase;
@@ -19,7 +19,7 @@ public final class FeatureFlagsRepository {
 	public final OrderedExecutorService executor;
 
 	public FeatureFlagsRepository (FeatureFlagsSource settingsRepo, FeatureFlagsDatabase featureFlagsDatabase, OrderedExecutorService executor) {
-		NullChecks.checkParameterNotNull(executor, "executor");
+		Intrinsics.checkNotNullParameter(executor, "executor");
 		this.settings = settingsRepo;
 		this.database = featureFlagsDatabase;
 		this.executor = executor;

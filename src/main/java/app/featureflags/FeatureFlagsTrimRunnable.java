@@ -4,7 +4,7 @@ import app.config2.FeatureFlagsStore;
 import storage.FeatureFlagsDatabase;
 import database.DatabaseProvider;
 import database.SqlQueryArg;
-import lang.UnitValue;
+import kotlin.Unit;
 import collections.CollectionUtils;
 
 import app.util.ErrorReporter;
@@ -55,7 +55,7 @@ public final class FeatureFlagsTrimRunnable implements Runnable {
 						if (databaseProvider2 != null) {
 							databaseProvider2.delete("features_flags", "features_flags_id IN (SELECT features_flags_id \nFROM features_flags\nORDER BY features_flags_id DESC LIMIT ? OFFSET ?)", selectionArgs);
 						}
-						invoke = UnitValue.VALUE;
+						invoke = Unit.INSTANCE;
 					} catch (Throwable th) {
 						invoke = ResultHelper.createFailure(th);
 					}

@@ -142,7 +142,7 @@ import pool.ListNode;
 
 import sinks.SurfaceSink;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorParser;
 
@@ -528,7 +528,7 @@ public class TaggedHolder implements
                     // The service must be set up before a redemption succeeds. Otherwise this
                     // throws and the header refresh never happens.
                     if (rtService == null) {
-                        NullChecks.throwUninitialized("rtService");
+                        Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
                     rtService.getUserHeader(Double.toString(((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).dataSource.latitude()), Double.toString(((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).dataSource.longitude())).enqueue(new HeaderCallback(this));
@@ -755,7 +755,7 @@ public class TaggedHolder implements
         this.kind = 13;
         // The provider must not be null. The lazy value built from it is computed only on first
         // access through getValues.
-        NullChecks.checkNotNull(configurationsProvider, "configurationsProvider");
+        Intrinsics.checkNotNull(configurationsProvider, "configurationsProvider");
         this.secondary = configurationsProvider;
         this.primary = LazyFactory.create(new ProviderTask(24, this));
     }

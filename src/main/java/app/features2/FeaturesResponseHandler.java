@@ -16,7 +16,7 @@ import java.util.Map;
 
 import stdlib.Failure;
 import stdlib.ResultUnwrapper;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ import core.features.Features;
 import repro2.ReproConfig;
 import rensafen.RensaFenGate;
 import rensafen.RensaFenState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for four feature areas, chosen by type. 0 is crash diagnostics, 1 is ANR, 2 is app
@@ -57,7 +57,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
         // result starts null. A branch sets it to Unit when it succeeds, or to a failure wrapper
         // when parsing throws.
         Object result = null;
-        Object unit = Unit.instance;
+        Object unit = Unit.INSTANCE;
         switch (this.type) {
             case 0: {
                 result = unit;

@@ -1,7 +1,7 @@
 package app.files;
 
 import app.core.ResultUnwrapper;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.io.FileTreeUtils;
 import app.logging.CoreLog;
 import app.runner.KeySetView;
@@ -57,16 +57,16 @@ public final class FileOperation implements Operation {
             // files, 1 removes the whole directory.
             case 0:
                 deleteFiles((CheckedFile) input);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 deleteFiles((CheckedFile) input);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 makeDir(input);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 makeDirs(input);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 SessionFiles session = (SessionFiles) input;
                 Object value;
@@ -93,7 +93,7 @@ public final class FileOperation implements Operation {
                             FileTreeUtils.deleteRecursively(new CheckedFile(session.getSessionDir(), "screenshots"));
                         }
                     }
-                    value = UnitValue.INSTANCE;
+                    value = Unit.INSTANCE;
                 } catch (Throwable t) {
                     value = ResultHelper.createFailure(t);
                 }
@@ -102,7 +102,7 @@ public final class FileOperation implements Operation {
                     throw new ScreenshotCompressionException("555", "Failed to zip screenshots", failure);
                 }
                 ResultHelper.throwOnFailure(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return getSessionFilesSize(input);
         }
@@ -146,7 +146,7 @@ public final class FileOperation implements Operation {
                 Object obj = existingFiles.get(i);
                 FileOperations.deleteFile((File)obj);
             }
-            value2 = UnitValue.INSTANCE;
+            value2 = Unit.INSTANCE;
         } catch (Throwable t) {
             value2 = ResultHelper.createFailure(t);
         }
@@ -164,7 +164,7 @@ public final class FileOperation implements Operation {
                 value = new ResultUnwrapper(deleted);
             } else {
                 CoreLog.logVerbose("[File Op] Directory doesn't exist (already deleted)", "IBG-Core");
-                value = UnitValue.INSTANCE;
+                value = Unit.INSTANCE;
             }
         } catch (Throwable t) {
             value = ResultHelper.createFailure(t);
@@ -256,7 +256,7 @@ public final class FileOperation implements Operation {
             CheckedFile f = (CheckedFile) FileOperations.takeIfNotExists(dir);
             if (f == null) {
                 CoreLog.logVerbose("[File Op] Directory already exists.", "IBG-Core");
-                value = UnitValue.INSTANCE;
+                value = Unit.INSTANCE;
             } else {
                 value = new ResultUnwrapper(FileOperations.createDirectories(f));
             }
@@ -276,7 +276,7 @@ public final class FileOperation implements Operation {
             CheckedFile f = (CheckedFile) FileOperations.takeIfNotExists(dir);
             if (f == null) {
                 CoreLog.logVerbose("[File Op] Directory already exists.", "IBG-Core");
-                value = UnitValue.INSTANCE;
+                value = Unit.INSTANCE;
             } else {
                 value = new ResultUnwrapper(FileOperations.createDirectory(f));
             }

@@ -1,6 +1,6 @@
 package app.frame;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.view.Choreographer;
@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import result.ResultUnwrapper;
-import result.Unit;
+import kotlin.Unit;
 
 import logging.ApmLogger;
 
@@ -36,7 +36,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
         // Weak keys let a callback be collected without being removed; the set has no
         // synchronization of its own.
         Set newSetFromMap = Collections.newSetFromMap(new WeakHashMap());
-        Intrinsics.f(newSetFromMap, "newSetFromMap(WeakHashMap())");
+        Intrinsics.checkNotNullExpressionValue(newSetFromMap, "newSetFromMap(WeakHashMap())");
         this.callbacks = newSetFromMap;
     }
 
@@ -49,7 +49,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                     Object result;
                     try {
                         frameCallback.doFrame(frameTimeNanos);
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     } catch (Throwable throwable) {
                         result = ResultHelper.createFailure(throwable);
                     }

@@ -820,7 +820,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
         sb.append(' ');
         final NpsView npsView = (NpsView) this.primary;
         final Resources resources = npsView.getResources();
-        Cj.l_2.f(resources, "npsView.resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "npsView.resources");
         sb.append(Kg.x_2.a(resources, i == npsView.getScore()));
         return sb.toString();
     }

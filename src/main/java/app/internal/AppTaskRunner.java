@@ -8,7 +8,7 @@ import app.runner.EmojiTypefaceHolder;
 import formatting.TextFormats;
 
 import support.CallbackHolder;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.diagnostics2.TaskDispatcher;
 

@@ -37,7 +37,7 @@ import storage.ApmDatabase;
 import persistence.DatabaseManager;
 
 import core.ResultUnwrapper;
-import core.Unit;
+import kotlin.Unit;
 
 import prefs.SettingsCache;
 

@@ -9,7 +9,7 @@ import app.clips.ui2.LogUtils;
 import app.util.ResultHelper;
 
 import core.ResultUnwrapper;
-import core.Unit;
+import kotlin.Unit;
 
 import settings2.FeatureFlags;
 

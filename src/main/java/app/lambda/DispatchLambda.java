@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.h0_2;
 
 import c0.I_2;
@@ -90,7 +90,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
 
     @Override
     public final Object b() {
-        nj.r_2 unit = nj.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object receiverObj = receiver;
         Object argumentObj = argument;
         // Every case except the default returns either the unit value or a case-specific result,
@@ -177,7 +177,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                         Td.p_2 storeOps = store.b;
                         // Insertion errors are captured and reported through the helper. The
                         // caller always gets unit back.
-                        result = (nj.r_2) store.a(new Td.q_2(log, 0, storeOps), new Xe.h_2(0));
+                        result = (kotlin.Unit) store.a(new Td.q_2(log, 0, storeOps), new Xe.h_2(0));
                     } catch (Throwable error) {
                         result = f0_2.a(error);
                     }
@@ -212,7 +212,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                                 Mg.c_2.g("[Hub] " + featureName + " feature is disabled, deleting ...");
                                 Td.p_2 storeOps = store.b;
                                 Xe.h_2 handler = new Xe.h_2(0);
-                                result = (nj.r_2) store.a(new Td.c_2(0, storeOps), handler);
+                                result = (kotlin.Unit) store.a(new Td.c_2(0, storeOps), handler);
                             }
                         } catch (Throwable error) {
                             result = f0_2.a(error);
@@ -246,7 +246,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                                 Mg.c_2.g("[Hub] " + featureName + " feature is disabled, deleting ...");
                                 Td.p_2 storeOps = store.b;
                                 Xe.h_2 handler = new Xe.h_2(0);
-                                result = (nj.r_2) store.a(new Td.c_2(0, storeOps), handler);
+                                result = (kotlin.Unit) store.a(new Td.c_2(0, storeOps), handler);
                             }
                         } catch (Throwable error) {
                             result = f0_2.a(error);
@@ -295,7 +295,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                     } else {
                         factoryOwner = null;
                     }
-                    e0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
                         factory = factoryOwner.G();
                         if (factory != null) {
@@ -435,7 +435,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                     } else {
                         factoryOwner = null;
                     }
-                    e0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
                         factory = factoryOwner.G();
                         if (factory != null) {
@@ -545,7 +545,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                     } else {
                         factoryOwner = null;
                     }
-                    e0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
                         factory = factoryOwner.G();
                         if (factory != null) {
@@ -579,7 +579,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                     } else {
                         factoryOwner = null;
                     }
-                    e0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
                         factory = factoryOwner.G();
                         if (factory != null) {

@@ -15,7 +15,7 @@ import reactive.EventListener;
 import runnables.DiagnosticsRunnable;
 import app.runner.SwitchRunnable;
 import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.IntroducersDeclaration;
 import settings.ApplicationState;
 import settings.ReplayConfigProvider;

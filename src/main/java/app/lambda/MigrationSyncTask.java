@@ -1,6 +1,6 @@
 package app.lambda;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functions.NullaryFunction;
 import runtime.CallableBase;
 

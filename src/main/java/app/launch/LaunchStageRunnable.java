@@ -9,7 +9,7 @@ import apm.data.Timestamp;
 import events.Event;
 import jobs.ConfigTask;
 import lifecycle.WrapperHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.ComponentHolder;
 import scheduling.DeferredDispatch;
 import store.EventModule;

@@ -95,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     storeDirectoryFragment.nearbyFragment.onStoreFavoriteChanged(storeDirectory, isChecked);
                     return;
                 } else {
-                    Cj.l_2.m("rtService");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
                     throw null;
                 }
             case 1:
@@ -135,9 +135,9 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 Priority priority = (Priority) this.f$0;
                 int i = RTToolbarNew.INITIAL_STATE;
-                Cj.l_2.g(priority, "$screenType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priority, "$screenType");
                 RTToolbarNew rTToolbarNew = (RTToolbarNew) this.f$1;
-                Cj.l_2.g(rTToolbarNew, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rTToolbarNew, "this$0");
                 // Case 2: secondary screens dismiss; other screens pass the left header item, or
                 // null without header data.
                 if (priority == Priority.SECONDARY) {
@@ -158,8 +158,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 ModalFragment modalFragment = (ModalFragment) this.f$0;
                 List list = (List) this.f$1;
-                Cj.l_2.g(modalFragment, "this$0");
-                Cj.l_2.g(list, "$itemList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$itemList");
                 // Case 3: radio button ids are the hash codes of item ids, so the matching item is
                 // found by hashing each id.
                 int checkedRadioButtonId = ((RadioGroup) ((MapBinding) this.f$2).footerButton).getCheckedRadioButtonId();
@@ -180,12 +180,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ButtonViewHolder buttonViewHolder = (ButtonViewHolder) this.f$1;
-                Cj.l_2.g(buttonViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonViewHolder, "this$0");
                 DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) this.f$2;
-                Cj.l_2.g(feedItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedItem, "$item");
                 // Case 4: a "facebook" button forwards the click to the holder's facebook view,
                 // while other types go to the action listener.
-                if (Cj.l_2.b(((ButtonData) this.f$0).getType(), "facebook")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((ButtonData) this.f$0).getType(), "facebook")) {
                     View view5 = buttonViewHolder.facebookButton;
                     if (view5 != null) {
                         view5.callOnClick();
@@ -201,11 +201,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 5:
                 Field field = (Field) this.f$0;
-                Cj.l_2.g(field, "$field");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "$field");
                 DiscountsFeedViewHolder discountsFeedViewHolder = (DiscountsFeedViewHolder) this.f$1;
-                Cj.l_2.g(discountsFeedViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountsFeedViewHolder, "this$0");
                 CardBinding cardBinding = (CardBinding) this.f$2;
-                Cj.l_2.g(cardBinding, "$b");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardBinding, "$b");
                 // Case 5: the radio state is stored as "true" or "false" under the field name, and
                 // only when the name is not null.
                 if (field.getName() != null) {
@@ -215,16 +215,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 6:
                 Field field2 = (Field) this.f$0;
-                Cj.l_2.g(field2, "$field");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field2, "$field");
                 DiscountsFeedViewHolder discountsFeedViewHolder2 = (DiscountsFeedViewHolder) this.f$1;
-                Cj.l_2.g(discountsFeedViewHolder2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountsFeedViewHolder2, "this$0");
                 FormBinding formBinding = (FormBinding) this.f$2;
-                Cj.l_2.g(formBinding, "$b");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formBinding, "$b");
                 Content content = field2.getContent();
                 if (content != null) {
                     // Case 6: state is saved only when the content's save flag is exactly TRUE;
                     // null content or a null flag counts as false.
-                    saveState = Cj.l_2.b(content.getSaveState(), Boolean.TRUE);
+                    saveState = kotlin.jvm.internal.Intrinsics.areEqual(content.getSaveState(), Boolean.TRUE);
                 } else {
                     saveState = false;
                 }
@@ -248,12 +248,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 8:
                 LoginFragment loginFragment = (LoginFragment) this.f$0;
-                Cj.l_2.g(loginFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 ToolbarScreenBinding toolbarScreenBinding = loginFragment.binding;
                 // Case 8: a null binding throws, since the field cannot be reached before the view
                 // exists.
                 if (toolbarScreenBinding == null) {
-                    Cj.l_2.m("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 ((TextInputEditText) toolbarScreenBinding.subtitleView).onEditorAction(6);
@@ -263,8 +263,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 RecoveryEmailFragment recoveryEmailFragment = (RecoveryEmailFragment) this.f$0;
                 List list2 = (List) this.f$1;
-                Cj.l_2.g(recoveryEmailFragment, "this$0");
-                Cj.l_2.g(list2, "$itemList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recoveryEmailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "$itemList");
                 // Default case: the same hash-code lookup as case 3, with a different owning
                 // fragment.
                 int checkedRadioButtonId2 = ((RadioGroup) ((MapBinding) this.f$2).footerButton).getCheckedRadioButtonId();

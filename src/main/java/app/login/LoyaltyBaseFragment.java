@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.account.AccountRepository;
 import app.di2.AppComponent;
@@ -31,7 +31,7 @@ public abstract class LoyaltyBaseFragment extends NavigationHostFragment impleme
     public boolean injected = false;
 
     @Override
-    public final e0_2 G() {
+    public final ViewModelProvider.Factory G() {
         return F6_2.b(this, super.G());
     }
 

@@ -27,7 +27,7 @@ public final class LoyaltyLinkClickListener implements View.OnClickListener {
             case 0:
                 {
                     NavigationHostFragment fragment = this.fragment;
-                    Cj.l_2.g(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     i.i_2 activity = fragment.activity;
                     LoyaltyConfig config = this.config;
                     ((RouteListener) activity).openUrl(config != null ? config.getLoginUrl() : null);
@@ -36,14 +36,14 @@ public final class LoyaltyLinkClickListener implements View.OnClickListener {
             case 1:
                 {
                     NavigationHostFragment fragment = this.fragment;
-                    Cj.l_2.g(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ((RouteListener) fragment.activity).openUrl(this.config.getForgotPasswordURL());
                     return;
                 }
             default:
                 {
                     NavigationHostFragment fragment = this.fragment;
-                    Cj.l_2.g(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ((RouteListener) fragment.activity).openUrl(this.config.getForgotPasswordURL());
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import z2.A_2;
+import androidx.fragment.app.Fragment;
 import z2.V_2;
 import z2.Z_2;
 
@@ -23,7 +23,7 @@ public final class LoyaltyPagerAdapter extends Z_2 {
     }
 
     @Override
-    public final A_2 m(int position) {
+    public final Fragment m(int position) {
         if (position != 1) {
             return new LoyaltyRegistrationFragment();
         }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppRoutes;
 import app.core.SessionStore;
@@ -43,7 +43,7 @@ public class LoyaltyRegistrationFragment extends NavigationHostFragment implemen
     public boolean injected = false;
 
     @Override
-    public final e0_2 G() {
+    public final ViewModelProvider.Factory G() {
         return F6_2.b(this, super.G());
     }
 

@@ -25,12 +25,12 @@ public final class RegistrationErrorClearListener implements View.OnClickListene
             case 0:
                 {
                     LoginFragment fragment = this.fragment;
-                    Cj.l_2.g(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ToolbarScreenBinding binding = fragment.binding;
                     // Binding is null outside the view lifecycle; the call on the next line raises
                     // the error, so throw null is never reached.
                     if (binding == null) {
-                        Cj.l_2.m("b");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((TextInputLayout) binding.contentLayout).setError(null);
@@ -39,10 +39,10 @@ public final class RegistrationErrorClearListener implements View.OnClickListene
             default:
                 {
                     LoginFragment fragment = this.fragment;
-                    Cj.l_2.g(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ToolbarScreenBinding binding = fragment.binding;
                     if (binding == null) {
-                        Cj.l_2.m("b");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((TextInputLayout) binding.dateView).setError(null);

@@ -7,7 +7,7 @@ import com.torlarel.app.login.v4.OtpVerificationV4Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import z2.A_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies values from the fragment by kind; the default case returns the fragment's arguments.
@@ -32,7 +32,7 @@ public final class FragmentArgsSupplier extends Lambda implements Function0 {
             case 2:
                 return this.fragment.e1().G();
             default:
-                A_2 baseFragment = this.fragment;
+                Fragment baseFragment = this.fragment;
                 Bundle bundle = baseFragment.g;
                 if (bundle != null) {
                     return bundle;

@@ -44,7 +44,7 @@ import app.util.m5_2;
 
 import app.clips.ui2.E3_2;
 
-import z2.A_2;
+import androidx.fragment.app.Fragment;
 import z2.P_2;
 import z2.h0_2;
 
@@ -273,7 +273,7 @@ public final class ScheduledTask implements Runnable {
                 reporter.b();
                 return;
             case 17:
-                A_2 fragment = (A_2) this.target;
+                Fragment fragment = (Fragment) this.target;
                 h0_2 viewLifecycleOwner = fragment.Z0;
                 Bundle savedState = fragment.d;
                 viewLifecycleOwner.f.G(savedState);

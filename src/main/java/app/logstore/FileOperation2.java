@@ -15,7 +15,7 @@ import app.log2.ScreenshotLog;
 import app.logging.CoreLog;
 import app.math.MathUtils;
 import app.result.ResultUnwrapper;
-import app.result.Unit;
+import kotlin.Unit;
 import app.runner.KeySetView;
 import app.sessions3.DirectoryOperation;
 import app.sessions3.SessionFiles;

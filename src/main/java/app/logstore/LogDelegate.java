@@ -4,7 +4,7 @@ import app.delegate.DataConsumer;
 import app.dispatch3.DispatchTask;
 import app.lambda.DispatchLambda;
 import app.log2.Loggable;
-import app.result.Unit;
+import kotlin.Unit;
 import app.sessions3.SessionLogStore;
 import app.util.ErrorReporter;
 import app.util.ResultHelper;

@@ -3,7 +3,7 @@ package app.mapping;
 import app.functions.UnaryFunction;
 
 import app.runtime.ComponentBase;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.conversion.Converters;
 import app.stats.EventCount;

@@ -58,7 +58,7 @@ public abstract class Logger2 {
     public static Future submitNonFatalAsync(int errorType, StackTraceElement stackTraceElement, String errorMessage, Throwable throwable) {
         Future future;
         try {
-            ErrorLogger.l("IBG-Core", "parsing nonfatal: " + throwable.getClass().getCanonicalName());
+            ErrorLogger.verbose("IBG-Core", "parsing nonfatal: " + throwable.getClass().getCanonicalName());
 
             NetworkLogEntry nonFatalEntry = ConditionalPropertyParcel.a(errorType, stackTraceElement, errorMessage, throwable);
 
@@ -75,7 +75,7 @@ public abstract class Logger2 {
             // Run at once so get() on the returned future never blocks.
             FutureTask task = new FutureTask(new FabVisibilityCheck(1));
             task.run();
-            ErrorLogger.h("IBG-Core", "parsing nonfatal error ", e);
+            ErrorLogger.error("IBG-Core", "parsing nonfatal error ", e);
             future = task;
         }
         return future;
@@ -86,13 +86,13 @@ public abstract class Logger2 {
         // dropped.
         if (InstabugErrorLogger.hasInstabugElement(throwable.getStackTrace())) {
             if (ReplayConfigProvider.a().z) {
-                ErrorLogger.l("IBG-Core", "NonFatals disabled temporarily");
+                ErrorLogger.verbose("IBG-Core", "NonFatals disabled temporarily");
                 return;
             }
             StackTraceElement ibgStackTrace = findInstabugElement(throwable.getStackTrace());
             InstabugBridge.b("NonFatals.reportNonFatal", new ie.a_2(errorType, ibgStackTrace, errorMessage, throwable));
         } else
-            ErrorLogger.g("IBG-Core", "Please refrain from using NonFatals.reportNonFatal as it is a private API");
+            ErrorLogger.warn("IBG-Core", "Please refrain from using NonFatals.reportNonFatal as it is a private API");
     }
 
     public static Future reportNonFatalWithResult(String errorMessage, Throwable throwable) {
@@ -101,12 +101,12 @@ public abstract class Logger2 {
         task.run();
         if (InstabugErrorLogger.hasInstabugElement(throwable.getStackTrace())) {
             if (ReplayConfigProvider.a().z) {
-                ErrorLogger.l("IBG-Core", "NonFatals disabled temporarily");
+                ErrorLogger.verbose("IBG-Core", "NonFatals disabled temporarily");
                 return task;
             }
             StackTraceElement ibgStackTrace = findInstabugElement(throwable.getStackTrace());
             if (ThemeUtils.getFeatureStatus("NON_FATAL_ERRORS") == FeatureState.DISABLED) {
-                ErrorLogger.c("IBG-Core", "NonFatals reporting is DISABLED");
+                ErrorLogger.debug("IBG-Core", "NonFatals reporting is DISABLED");
             } else {
                 // Diagnostics are counted only when an Instabug frame was found. Submission still
                 // proceeds with a null frame.
@@ -115,7 +115,7 @@ public abstract class Logger2 {
                 return submitNonFatalAsync(0, ibgStackTrace, errorMessage, throwable);
             }
         } else
-            ErrorLogger.g("IBG-Core", "Please refrain from using NonFatals.reportNonFatal as it is a private API");
+            ErrorLogger.warn("IBG-Core", "Please refrain from using NonFatals.reportNonFatal as it is a private API");
         return task;
     }
 

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import F5.j;
 import Kj.f_2;
 import collections.MapUtils;
@@ -58,12 +58,12 @@ public class LruCache {
                 throw new IllegalArgumentException("Unexpected header: ".concat(line));
             }
             String name = line.substring(0, idx);
-            l_2.f(name, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
             String key = f_2.O(name).toString();
             String value = line.substring(idx + 1);
-            l_2.f(value, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
             String loweredKey = key.toLowerCase(Locale.ROOT);
-            l_2.f(loweredKey, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(loweredKey, "toLowerCase(...)");
             Object values = headers.get(loweredKey);
             if (values == null) {
                 values = new ArrayList();

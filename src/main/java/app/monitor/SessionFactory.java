@@ -2,7 +2,7 @@ package app.monitor;
 
 import app.runner.EmojiTypefaceHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import camera.TabSelectedListener;
 

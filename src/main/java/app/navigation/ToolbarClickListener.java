@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlarel.app.customView.RTToolbar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action codes: 0 and 1 back, 2 search, 3 and 4 delete, 5 share, 6 close, 7 and any other value

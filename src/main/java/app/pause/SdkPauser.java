@@ -1,6 +1,6 @@
 package app.pause;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wrapper.AppContextProvider;
 import core.BaseFragment;

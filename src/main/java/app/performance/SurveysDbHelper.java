@@ -1,6 +1,6 @@
 package app.performance;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wrapper.AppContextProvider;
 

@@ -70,7 +70,7 @@ import tasks.StepTracker;
 import tasks.StepsExecTask;
 
 import runtime.ComponentBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
 package app.ratingdialog;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.telemetry.EventStream;
 
 import android.app.Activity;

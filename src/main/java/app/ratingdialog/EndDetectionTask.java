@@ -3,7 +3,7 @@ package app.ratingdialog;
 import app.media2.Logger2;
 
 import app.lang.ResultUnwrapper;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.util.ResultHelper;
 import app.util.StreamUtils;

@@ -1,6 +1,6 @@
 package app.ratingdialog;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingDialogData {
     public final long endTimeStampMicros;

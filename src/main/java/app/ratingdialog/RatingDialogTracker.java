@@ -1,6 +1,6 @@
 package app.ratingdialog;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.telemetry.EventStream;
 import app.wrapper.AppContextProvider;
 import app.events.ReportAction;

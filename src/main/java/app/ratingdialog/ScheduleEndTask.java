@@ -3,7 +3,7 @@ package app.ratingdialog;
 import app.functions.NullaryFunction;
 import app.runtime.ComponentBase;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class ScheduleEndTask extends ComponentBase implements NullaryFunction {
     public final long endMicros;

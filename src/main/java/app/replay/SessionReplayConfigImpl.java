@@ -1,7 +1,7 @@
 package app.replay;
 
 import jvm.PropertyReflection;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.PropertyDelegate;
 
 import reflect.PropertyHandle;

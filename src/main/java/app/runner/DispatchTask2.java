@@ -491,7 +491,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
             case 18:
                 {
                     df.g_2 store = (df.g_2) this.primary;
-                    Cj.l_2.g(store, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     Gd.B_2.h().getClass();
                     Gd.c_2 state = Gd.B_2.e();
                     Gd.c_2 enabled = Gd.c_2.ENABLED;
@@ -516,7 +516,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
             case 19:
                 {
                     df.g_2 store = (df.g_2) this.tertiary;
-                    Cj.l_2.g(store, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     Gd.B_2.h().getClass();
                     Gd.c_2 state = Gd.B_2.e();
                     Gd.c_2 enabled = Gd.c_2.ENABLED;
@@ -547,7 +547,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
             case 20:
                 {
                     df.j store = (df.j) this.primary;
-                    Cj.l_2.g(store, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     // When enabled, the fallback in tertiary also goes through decoding. A value
                     // that ue.a_2.a cannot decode, giving null, is returned as stored.
                     String string = store.a.getString((String) this.secondary, (String) this.tertiary);
@@ -563,7 +563,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
             default:
                 {
                     df.j store = (df.j) this.primary;
-                    Cj.l_2.g(store, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     Iterable stringSet = store.a.getStringSet((String) this.secondary, (Set) this.tertiary);
                     LinkedHashSet decodedValues = new LinkedHashSet<>();
                     Gd.B_2.h().getClass();
@@ -578,7 +578,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                                     decodedValues.add(decoded);
                                     continue;
                                 }
-                                Cj.l_2.f(value, "it");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "it");
                                 decodedValues.add(value);
                             }
                         }
@@ -644,7 +644,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
             default:
                 {
                     String key = (String) this.secondary;
-                    Cj.l_2.g(key, "$key");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "$key");
                     c6.d_2 tracker = (c6.d_2) this.primary;
                     te.a_2 event = new te.a_2(key, 1);
                     oe.b_2 action = new oe.b_2(tracker, event, 0);

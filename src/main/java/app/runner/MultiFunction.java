@@ -51,11 +51,11 @@ public final class MultiFunction implements M6.a_2, q8.a_2, J5.e_2, Uf.a_2, Kg.q
         // to show the review flow.
         switch (kind){
             case 17:
-                ErrorLogger.h("IBG-Surveys", "Requesting Google Play In-app review failed",
+                ErrorLogger.error("IBG-Surveys", "Requesting Google Play In-app review failed",
                         new Exception("GooglePlay in-app review request failed", error));
                 return;
             default:
-                ErrorLogger.h("IBG-Surveys", "Showing Google Play In-app review failed",
+                ErrorLogger.error("IBG-Surveys", "Showing Google Play In-app review failed",
                         new Exception("GooglePlay in-app review flow request failed", error));
                 return;
         }

@@ -24,7 +24,7 @@ import bugsettings.BugSettings;
 import bus.CoreEventBus;
 import callbacks.CallbackTask;
 import capture.CaptureSession;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.MapUtils;
 import common.Guards;
 import common.LazyValue;
@@ -328,7 +328,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 4:
                 SwipeDetectorHost swipeDetectorHost = (SwipeDetectorHost) this.target;
-                NullChecks.requireParameter(swipeDetectorHost, "this$0");
+                Intrinsics.checkNotNullParameter(swipeDetectorHost, "this$0");
                 // Up to API 29 the host's own context is used. Newer versions use the shared
                 // provider context instead. With no context at all, the detector is not created
                 // and active stays unchanged.
@@ -348,7 +348,7 @@ public final class TaskRunner implements Runnable {
                             // message, and the logger needs a non-null one.
                             message = "Couldn't initialize GestureDetector";
                         }
-                        NullChecks.requireNotNull(message);
+                        Intrinsics.checkNotNull(message);
                         Logger.error("IBG-Core", message, e);
                         return;
                     }
@@ -379,7 +379,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 7:
                 DirectoryCleaner directoryCleaner = (DirectoryCleaner) this.target;
-                NullChecks.requireParameter(directoryCleaner, "this$0");
+                Intrinsics.checkNotNullParameter(directoryCleaner, "this$0");
                 Guards.verify(directoryCleaner);
                 File directory = directoryCleaner.getDirectory();
                 if (directory != null) {
@@ -402,7 +402,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 10:
                 ScreenOffMonitorStarter monitorStarter = (ScreenOffMonitorStarter) this.target;
-                NullChecks.requireParameter(monitorStarter, "this$0");
+                Intrinsics.checkNotNullParameter(monitorStarter, "this$0");
                 // The receiver is attached only while the SCREEN_OFF_MONITOR feature is enabled.
                 if (CoreFacade.getFeatureState("SCREEN_OFF_MONITOR") == FeatureState.ENABLED) {
                     ScreenOffMonitor monitor = (ScreenOffMonitor) ((LazyValue) monitorStarter.monitorLazy).getValue();
@@ -570,7 +570,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 15:
                 CrashPlugin crashPlugin = (CrashPlugin) this.target;
-                NullChecks.requireParameter(crashPlugin, "this$0");
+                Intrinsics.checkNotNullParameter(crashPlugin, "this$0");
                 if (AppHolder.getApplication() != null) {
                     SessionInfo sessionInfo = SessionSettings.getInstance().sessionInfo;
                     if (sessionInfo != null) {
@@ -785,7 +785,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 28:
                 SessionPlugin sessionPlugin = (SessionPlugin) this.target;
-                NullChecks.requireParameter(sessionPlugin, "this$0");
+                Intrinsics.checkNotNullParameter(sessionPlugin, "this$0");
                 if (AppHolder.getApplication() != null) {
                     SessionInfo sessionInfo = SessionSettings.getInstance().sessionInfo;
                     if (sessionInfo != null) {
@@ -799,7 +799,7 @@ public final class TaskRunner implements Runnable {
             default:
                 int navigationState = FluidBottomNavigation.z0;
                 FluidBottomNavigation fluidBottomNavigation = (FluidBottomNavigation) this.target;
-                NullChecks.requireParameter(fluidBottomNavigation, "this$0");
+                Intrinsics.checkNotNullParameter(fluidBottomNavigation, "this$0");
                 fluidBottomNavigation.requestLayout();
                 return;
         }

@@ -8,7 +8,7 @@ import geometry.FloatRect;
 import app.clips.ui2.ModifierViewUtils;
 import app.functions.NullaryFunction;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import suspending.CoroutineContinuation;
 

@@ -18,7 +18,7 @@ import scroll.ScrollRequest;
 
 import gestures.GestureDetector2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import suspending.CoroutineContinuation;
 

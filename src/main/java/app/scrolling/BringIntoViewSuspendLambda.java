@@ -7,12 +7,12 @@ import app.tasks2.LambdaTask;
 
 import app.util.ResultHelper;
 
-import rj.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutineScope;
 import coroutines.RunBlockingHelper;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.ComponentBase;
 

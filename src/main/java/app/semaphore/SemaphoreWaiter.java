@@ -2,7 +2,7 @@ package app.semaphore;
 
 import app.functions.TernaryFunction;
 
-import base.Unit;
+import kotlin.Unit;
 import cancellation.CancelCause;
 import contexts.CoroutineContext;
 import coroutines.CancellableContinuation;

@@ -2,8 +2,8 @@ package app.session3;
 
 import android.util.Log;
 
-import rj.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.coroutine.CoroutineSuspendState;
 import app.functions.BinaryFunction;
 import app.suspend.SuspendLambda;

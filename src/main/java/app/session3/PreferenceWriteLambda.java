@@ -1,12 +1,12 @@
 package app.session3;
 
-import rj.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.coroutine.CoroutineSuspendState;
 import app.functions.BinaryFunction;
 import app.prefs.Config;
 import app.prefs.PreferenceKey;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.suspend.SuspendLambda;
 import app.util.ResultHelper;
 

@@ -1,6 +1,6 @@
 package app.session3;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for session settings. Every field is boxed and may be null, so callers must handle

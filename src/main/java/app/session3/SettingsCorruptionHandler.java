@@ -8,7 +8,7 @@ import app.datastore.CorruptionException;
 import app.functions.UnaryFunction;
 import app.process.ProcessNameProvider;
 import app.runtime.ComponentBase;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.RequestUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.sessionready;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.ReadinessListener;
 
@@ -38,13 +38,13 @@ public final class SessionReadyChecker implements DataReadinessChecker {
         // Listeners are held weakly and drop out once nothing else references them. Iterating the
         // synchronized wrapper requires locking the set itself.
         Set synchronizedSet = DesugarCollections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
-        l_2.f(synchronizedSet, "synchronizedSet(Collecti\u2026etFromMap(WeakHashMap()))");
+        Intrinsics.checkNotNullExpressionValue(synchronizedSet, "synchronizedSet(Collecti\u2026etFromMap(WeakHashMap()))");
         this.listeners = synchronizedSet;
     }
 
     @Override // sessions.DataReadinessChecker
     public final Map isDataReady(List sessionIds) {
-        l_2.g(sessionIds, "sessionIds");
+        Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
         int capacity = x_2.c(n_2.k(sessionIds, 10));
         // Entries keep the order of the input IDs. A duplicate ID collapses into a single entry,
         // and the capacity is never below 16.

@@ -49,19 +49,19 @@ public final class AndroidViewAttachLambda extends Cj.m_2 implements Bj.c_2 {
                     if (holder.getView().getParent() != holder) {
                         holder.addView(holder.getView());
                     }
-                    return nj.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     DepthLogger.applyLayout(this.holder, this.layoutNode);
-                    return nj.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     HoverTouchView holder = this.holder;
                     DepthLogger.applyLayout(holder, this.layoutNode);
                     ((j1.u_2) holder.owner).C0 = true;
-                    return nj.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -75,7 +75,7 @@ import app.clips.ui2.I3_2;
 import app.clips.ui2.n4_2;
 import app.clips.ui2.u3_2;
 
-import z2.A_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Single-argument lambda whose behaviour is selected by {@code kind}; {@code first} and
@@ -98,7 +98,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
         this.second = second;
     }
 
-    public DispatchLambda(A_2 fragment, Bj.f_2 inflate) {
+    public DispatchLambda(Fragment fragment, Bj.f_2 inflate) {
         super(1);
         this.kind = 0;
         this.first = fragment;
@@ -115,7 +115,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
         synchronized (clock.e) {
             clock.g.remove(callback);
         }
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                         // back into U0 so later calls reuse it), then LayoutInflater.from(context)
                         // if both are null or there is no fragment.
                         Context context = (Context) o;
-                        A_2 fragment = (A_2) first;
+                        Fragment fragment = (Fragment) first;
                         LayoutInflater inflater;
                         if (fragment != null) {
                             inflater = fragment.U0;
@@ -157,7 +157,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                         // Order matters: o comes first and second is combined onto it.
                         J0.o_2 combined = ((J0.o_2) o).j((J0.o_2) second);
                         ((C_2) first).X(combined);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 2:
                     {
@@ -211,14 +211,14 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                         S_2 placement = (S_2) o;
                         Bj.c_2 layerBlock = ((Q0.o_2) second).M;
                         S_2.i(placement, (T) first, layerBlock);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 5:
                     {
                         S_2 placement = (S_2) o;
                         Cg.c_2 layerBlock = ((Q0.T) second).I0;
                         S_2.i(placement, (T) first, layerBlock);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 6:
                     {
@@ -261,9 +261,9 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                                 }
                                 candidate = (B_2) iterator.next();
                                 current = controller.f();
-                            } while (!Cj.l_2.b(candidate, current != null ? current.b : null));
+                            } while (!kotlin.jvm.internal.Intrinsics.areEqual(candidate, current != null ? current.b : null));
                         }
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 7:
                     {
@@ -328,7 +328,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                             }
                             completer.a(Mj.A_2.z(state));
                         }
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 9:
                     {
@@ -367,25 +367,25 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                         i1.E_2 scope = (i1.E_2) o;
                         scope.a();
                         R2.q_2.y(scope, ((H_2) first).a, (Q0.U_2) second, 0.0F, null, 60);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 14:
                     {
                         i1.E_2 scope = (i1.E_2) o;
                         scope.a();
                         R2.q_2.y(scope, (Q0.i_2) first, (Q0.U_2) second, 0.0F, null, 60);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 15:
                     {
                         g0.h_2 entry = (g0.h_2) second;
                         ((g0.i_2) first).b(entry);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 16:
                     {
                         ((z0.d_2) ((ig.d_2) first).b).p((e0.h_2) second);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 17:
                     {
@@ -425,7 +425,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                                     !Float.isNaN(D1.o_2.c(velocity)) ? D1.o_2.c(velocity) : 0.0F);
                             channel.f(new v_2(sanitized));
                         }
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 18:
                     {
@@ -445,7 +445,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                         } else {
                             u0_2.a(logic, logic.h, axisDelta, 1);
                         }
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 19:
                     {
@@ -456,7 +456,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                         state.e = 0.0F;
                         Float boxed = pending;
                         ((Bj.c_2) second).a(boxed);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 20:
                     {
@@ -468,7 +468,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                         if (mapped != null) {
                             Pg.c_2.j(new Cg.u_2(6, mapped));
                         }
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 21:
                     {
@@ -533,14 +533,14 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                             registry.d.i();
                         }
                         ((j1.V_2) second).b.a.h();
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 26:
                     return removeCallback(o);
                 case 27:
                     {
                         ((Choreographer) ((b0_2) first).b).removeFrameCallback((a0_2) second);
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 28:
                     {
@@ -563,7 +563,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                                 wrapped.b.j(composable);
                             }
                         }
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 default:
                     {
@@ -613,7 +613,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
                             }
                         }
                         ((W_2) second).getValue();
-                        return nj.r_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

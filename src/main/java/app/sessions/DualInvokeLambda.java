@@ -33,7 +33,7 @@ public final class DualInvokeLambda extends Cj.m_2 implements Bj.e_2 {
                     // Bit 0 of changed is always set before x0.d_2.T, whatever the caller passed.
                     int flags = x0.d_2.T(changed | 1);
                     DepthLogger.composeView((Bj.f_2) first, modifier, (Bj.c_2) this.second, (Bj.c_2) third, this.fourth, composer, flags);
-                    return nj.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -43,7 +43,7 @@ public final class DualInvokeLambda extends Cj.m_2 implements Bj.e_2 {
                     Bj.a_2 provider = (Bj.a_2) this.second;
                     J0.o_2 itemModifier = modifier;
                     d0.s_2.c((d0.h_2) first, provider, itemModifier, (d0.c_2) third, last, composer, flags);
-                    return nj.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -71,7 +71,7 @@ import config.TrmConfig;
 
 import core.Pair;
 import core.ResultFailure;
-import core.Unit;
+import kotlin.Unit;
 
 import diagnostics.CrashFileFilter;
 
@@ -118,7 +118,7 @@ import richtext.StyledText;
 import richtext.TextRanges;
 
 import runtime.BooleanHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import state.ObserverSet;

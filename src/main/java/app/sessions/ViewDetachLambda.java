@@ -41,7 +41,7 @@ public final class ViewDetachLambda extends Cj.m_2 implements Bj.c_2 {
                         }
                     }
                     holder.removeAllViewsInLayout();
-                    return nj.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

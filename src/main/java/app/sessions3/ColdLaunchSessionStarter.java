@@ -3,9 +3,9 @@ package app.sessions3;
 import app.replay.ReplayConfig;
 import app.replay.SessionReplayConfigImpl;
 import app.concurrent2.IoExecutor;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runnables.MultiTaskRunnable;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class ColdLaunchSessionStarter implements SyncTask {
     public final SessionReplayController sessionController;

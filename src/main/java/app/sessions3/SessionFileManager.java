@@ -3,7 +3,7 @@ package app.sessions3;
 import android.content.Context;
 import app.concurrent2.OrderedExecutorService;
 import app.files.Operation;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.concurrent.FutureTask;
 import registry.AppContextProvider;

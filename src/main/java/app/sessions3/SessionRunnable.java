@@ -12,7 +12,7 @@ import session.monitoring.SessionReplayMonitor;
 import observables.EventObservable;
 import runtime.Failure;
 import runtime.ResultUtils;
-import runtime.Unit;
+import kotlin.Unit;
 import utils.ErrorLogger;
 import app.util.ResultHelper;
 import app.util.StreamUtils;

@@ -6,7 +6,7 @@ import collections.EmptyList;
 import app.data.DatabaseProvider;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

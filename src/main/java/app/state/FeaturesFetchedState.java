@@ -1,6 +1,6 @@
 package app.state;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeaturesFetchedState extends StateKey {
     public final String response;
@@ -10,7 +10,7 @@ public final class FeaturesFetchedState extends StateKey {
      */
     public FeaturesFetchedState(String response) {
         super("featuresFetched");
-        l_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.response = response;
     }
 }

@@ -2,7 +2,7 @@ package app.sync2;
 
 import collections.IterablesKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.Pair;
 

@@ -18,7 +18,7 @@ import flow.FlowIterator;
 import flow.FlowPair;
 import flow.ReadyFilter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.Pair;
 

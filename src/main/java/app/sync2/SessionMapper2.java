@@ -6,9 +6,9 @@ import app.functions.UnaryFunction;
 import events.SessionsSyncedEvent;
 
 import internal.ComponentBase;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import instabug.util.SafeLazy;
 

@@ -47,7 +47,7 @@ import network.RequestBuilder;
 import network.RequestParam;
 import network.ScreenshotConstants;
 import reflect.PropertyHandle;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sequences.FlowPair;
 import sequences.FlowSequence;
 import sequences.FlowUtils;

@@ -5,7 +5,7 @@ import app.functions.NullaryFunction;
 import app.settings.FlagReader;
 
 import internal.ComponentBase;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.SdkCore;
 

@@ -4,7 +4,7 @@ import app.util.LazyFactory;
 
 import collections.IterablesKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.Pair;
 

@@ -1,6 +1,6 @@
 package app.syrivex;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -46,11 +46,11 @@ public final class ComposeSpanStore {
      */
     public final List loadSpans(String sessionId) {
         Object object;
-        l_2.g(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         GalraRioState traceState = this.databaseManager;
         try {
             DatabaseSession sQLiteDatabase = ((DatabaseManager) traceState.dbManager).openDatabase();
-            l_2.f(sQLiteDatabase, "databaseManager.openDatabase()");
+            Intrinsics.checkNotNullExpressionValue(sQLiteDatabase, "databaseManager.openDatabase()");
             Cursor cursor = sQLiteDatabase.query("apm_compose_spans", null, "session_id = ?", new String[]{sessionId}, null);
             // The cursor is closed in the finally block even when parsing throws.
             try {
@@ -82,7 +82,7 @@ public final class ComposeSpanStore {
         GalraRioState traceState = this.databaseManager;
         try {
             DatabaseSession sQLiteDatabase = ((DatabaseManager) traceState.dbManager).openDatabase();
-            l_2.f(sQLiteDatabase, "databaseManager.openDatabase()");
+            Intrinsics.checkNotNullExpressionValue(sQLiteDatabase, "databaseManager.openDatabase()");
             object = Integer.valueOf(sQLiteDatabase.delete("apm_compose_spans", null, null));
         } catch (Throwable th) {
             object = f0_2.a(th);

@@ -83,7 +83,7 @@ import app.encoding.EncodeException;
 import app.text.StringUtils;
 import app.math.MathUtils;
 import app.display.DisplayUtils;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.transport.ReportSender;
 import app.delivery.DeliveryContext;
 import app.delivery.DeliveryRuntime;

@@ -101,7 +101,7 @@ import java.util.concurrent.Future;
 import keyset.KeySetView2;
 
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import app.di.ServiceLocator;
 
@@ -125,7 +125,7 @@ import reflect.KProperty;
 
 import app.config3.ConfigMaps;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.TaskExecutor;
 

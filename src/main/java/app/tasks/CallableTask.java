@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import app.result.Failure;
 import app.result.ResultUnwrapper;
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.sessions3.SessionDirProvider;
 import app.sessions3.SessionFiles;

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import T1.e_2;
 import T1.f_2;
@@ -40,7 +40,7 @@ public final class ActivityRecreator implements Runnable {
         Activity activity = this.activity;
         switch (mode) {
             case 0:
-                Intrinsics.g(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 EventBus.publish(ScreenInfo.of(activity));
                 return;
 

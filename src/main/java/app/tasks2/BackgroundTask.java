@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ListCallback;
 
@@ -79,7 +79,7 @@ public final class BackgroundTask implements Runnable {
         switch (mode) {
             case 0:
                 ConditionalPropertyParcel cp = (ConditionalPropertyParcel) target;
-                Intrinsics.g(cp, "this$0");
+                Intrinsics.checkNotNullParameter(cp, "this$0");
                 ArrayList arrayList = (ArrayList) payload;
                 CaptureNode parentNode = (CaptureNode) second;
                 Activity activity = (Activity) third;
@@ -203,11 +203,11 @@ public final class BackgroundTask implements Runnable {
 
             default:
                 n_2 requestHandler = (n_2) target;
-                Intrinsics.g(requestHandler, "this$0");
+                Intrinsics.checkNotNullParameter(requestHandler, "this$0");
                 String idToRemove = (String) payload;
-                Intrinsics.g(idToRemove, "$id");
+                Intrinsics.checkNotNullParameter(idToRemove, "$id");
                 ExecMode execMode = (ExecMode) third;
-                Intrinsics.g(execMode, "$cacheExecMode");
+                Intrinsics.checkNotNullParameter(execMode, "$cacheExecMode");
                 ExecutionHolder executionHolder = (ExecutionHolder) requestHandler.b;
                 executionHolder.getClass();
                 // The cached entry for the id is removed on the given exec mode before the result

@@ -1,8 +1,8 @@
 package app.tasks2;
 
-import Bj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Cj.Lambda;
 import Cj.z_2;
 
@@ -48,7 +48,7 @@ import java.util.NoSuchElementException;
 
 import k0.t_2;
 
-import nj.Unit;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 
@@ -60,7 +60,7 @@ import app.util.Q_2;
 import app.util.ErrorReporter;
 import app.util.ResultHelper;
 
-import z2.A_2;
+import androidx.fragment.app.Fragment;
 
 import dispatch.CaptureRunnable;
 
@@ -90,7 +90,7 @@ public final class LambdaTask extends Lambda implements Function0 {
     public final Object third;
 
 
-    public LambdaTask(m_2 entry, p_2 state, f_2 navigator, A_2 fragment) {
+    public LambdaTask(m_2 entry, p_2 state, f_2 navigator, Fragment fragment) {
         super(0);
         this.mode = 4;
         this.first = state;
@@ -230,7 +230,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 for (m_2 backStackEntry : (Iterable<m_2>) ((V_2) navState.f.a).getValue()) {
                     ((f_2) secondValue).getClass();
                     if (f_2.n()) {
-                        Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + (A_2) thirdValue + " viewmodel being cleared");
+                        Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + (Fragment) thirdValue + " viewmodel being cleared");
                     }
                     navState.b(backStackEntry);
                 }
@@ -397,7 +397,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 View view = (j1.a_2) firstValue;
                 view.removeOnAttachStateChangeListener((x_2) secondValue);
                 U0_2 listenerToRemove = (U0_2) thirdValue;
-                Intrinsics.g(listenerToRemove, "listener");
+                Intrinsics.checkNotNullParameter(listenerToRemove, "listener");
                 a.a_2.c(view).a.remove(listenerToRemove);
                 return unit;
 

@@ -3,7 +3,7 @@ package app.tasks3;
 import state.RecordingStateProvider;
 
 import runtime.Holder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReflection;
 
 import logging.Logger2;
@@ -156,7 +156,7 @@ import instances.CrashServices;
 import cache.InstanceCache;
 
 import result.ResultUnwrapper;
-import result.Unit;
+import kotlin.Unit;
 
 import sqlite.DatabaseSession;
 
@@ -440,7 +440,7 @@ public final class DispatchRunnable implements Runnable {
 
                 if (feedItem.element.getImageUrl() != null) {
                     String url = feedItem.element.getImageUrl();
-                    Intrinsics.requireNotNull(url);
+                    Intrinsics.checkNotNull(url);
                     // The image is loaded only for a non-null, non-empty URL. Otherwise the view
                     // is left as it is.
                     if (url.length() > 0) {
@@ -497,7 +497,7 @@ public final class DispatchRunnable implements Runnable {
                 int param = Specialtem.DEFAULT_FLAGS;
                 SpecialContentData data = (SpecialContentData) target;
                 Specialtem item = (Specialtem) payload;
-                Intrinsics.checkParam(item, "this$0");
+                Intrinsics.checkNotNullParameter(item, "this$0");
 
                 Object url = data != null ? data.getImageUrl() : null;
                 // A missing item or URL ends run() here, with the same effect as break. An empty
@@ -514,8 +514,8 @@ public final class DispatchRunnable implements Runnable {
             case 9: { // store sdk event
                 EventSink sink = (EventSink) target;
                 SdkEvent eventToRecord = (SdkEvent) payload;
-                Intrinsics.checkParam(sink, "this$0");
-                Intrinsics.checkParam(eventToRecord, "$event");
+                Intrinsics.checkNotNullParameter(sink, "this$0");
+                Intrinsics.checkNotNullParameter(eventToRecord, "$event");
 
                 // A string literal is interned, so every lock on this same literal anywhere in the
                 // process shares one monitor. The lock serialises event recording across those
@@ -538,7 +538,7 @@ public final class DispatchRunnable implements Runnable {
             case 11: { // rating flow async
                 RatingCoordinator coordinator = (RatingCoordinator) target;
                 Activity activity = (Activity) payload;
-                Intrinsics.checkParam(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
 
                 String simpleName = PropertyReflection.of(activity.getClass()).getName();
                 // Only an activity whose trimmed class name equals the Play Core review wrapper
@@ -558,7 +558,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 12: { // rating flow (live)
                 RatingCoordinator coordinator = (RatingCoordinator) this.target;
-                Intrinsics.checkParam(coordinator, "this$0");
+                Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 Holder action = (Holder) this.payload;
 
                 RatingConfig config = coordinator.settings;
@@ -791,7 +791,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 28: { // apply current state to the session
                 SessionObserver observer = (SessionObserver) target;
-                Intrinsics.checkParam(observer, "this$0");
+                Intrinsics.checkNotNullParameter(observer, "this$0");
                 ApmSession session = (ApmSession) payload;
                 SessionState current = ((SessionProvider) observer.provider).current;
                 // The session is updated only when the provider has a current state.
@@ -827,7 +827,7 @@ public final class DispatchRunnable implements Runnable {
     private void storeExperiments() {
         ExperimentTask experimentTask = (ExperimentTask) this.target;
         String sessionId = (String) this.payload;
-        Intrinsics.checkParam(sessionId, "$sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "$sessionId");
 
         try {
             InstanceRegistry.getInstance();

@@ -196,7 +196,7 @@ public final class TelemetryMapper {
 				case 1:
 					{
 						j pair = (j) from;
-						Cj.l_2.g(pair, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "from");
 						String platform = (String) pair.a;
 						int ordinal;
 						switch (platform) {
@@ -229,7 +229,7 @@ public final class TelemetryMapper {
 				case 2:
 					{
 						FlowEntry entry = (FlowEntry) from;
-						Cj.l_2.g(entry, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "from");
 						ContentValues values = new ContentValues();
 						entry.getClass();
 						values.put("flow_id", Long.valueOf(0L));
@@ -240,7 +240,7 @@ public final class TelemetryMapper {
 				case 3:
 					{
 						TraceEntry entry = (TraceEntry) from;
-						Cj.l_2.g(entry, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "from");
 						ContentValues values = new ContentValues();
 						entry.getClass();
 						values.put("name", (String) null);
@@ -326,7 +326,7 @@ public final class TelemetryMapper {
 				case 5:
 					{
 						AnalyticsCounters counters = (AnalyticsCounters) from;
-						Cj.l_2.g(counters, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counters, "from");
 						JSONObject json = new JSONObject();
 						json.put("stc", counters.screenShotCaptureCount.get());
 						json.put("sdc", counters.screenShotDroppedCount.get());
@@ -340,7 +340,7 @@ public final class TelemetryMapper {
 				case 6:
 					{
 						CrashInfo crashInfo = (CrashInfo) from;
-						Cj.l_2.g(crashInfo, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crashInfo, "from");
 						JSONObject json = new JSONObject();
 						Report report = crashInfo.report;
 						ArrayList fields = report.getStateItems(false);
@@ -351,7 +351,7 @@ public final class TelemetryMapper {
 						// name is overwritten by the report's token.
 						fields.add(tokenField);
 						for (NamedValue field : (ArrayList<NamedValue>) fields) {
-							Cj.l_2.f(field, "it");
+							kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(field, "it");
 							String name = field.name;
 							// Fields with a null name or value are left out rather than written as
 							// JSON null.
@@ -385,7 +385,7 @@ public final class TelemetryMapper {
 				case 7:
 					{
 						j pair = (j) from;
-						Cj.l_2.g(pair, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "from");
 						Object crashJson = pair.a;
 						Object fallback = null;
 						Object result;
@@ -490,7 +490,7 @@ public final class TelemetryMapper {
 				case 9:
 					{
 						j pair = (j) from;
-						Cj.l_2.g(pair, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "from");
 						ContentValues values = new ContentValues();
 						SyriVexCacheModel model = (SyriVexCacheModel) pair.a;
 						String sessionId = (String) pair.b;
@@ -504,7 +504,7 @@ public final class TelemetryMapper {
 				case 11:
 					// Kind 11 never returns a value; it throws for every input.
 					if (from == null) {
-						Cj.l_2.g(null, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "from");
 						throw null;
 					}
 					throw new ClassCastException();
@@ -550,7 +550,7 @@ public final class TelemetryMapper {
 				default:
 					{
 						AnalyticsBuilder stats = (AnalyticsBuilder) from;
-						Cj.l_2.g(stats, "from");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stats, "from");
 						JSONObject json = new JSONObject();
 						JSONArray dropDetailsJsonArray = new JSONArray();
 						long samplingDrops = stats.samplingDropCount;

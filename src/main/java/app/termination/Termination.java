@@ -1,6 +1,6 @@
 package app.termination;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash2.CrashReportConfig;
 import app.crash2.IncidentType;
@@ -55,7 +55,7 @@ public final class Termination implements CrashReportConfig {
             return false;
         }
         Termination termination = (Termination) obj;
-        return l_2.b(this.metadata, termination.metadata) && this.id == termination.id;
+        return Intrinsics.areEqual(this.metadata, termination.metadata) && this.id == termination.id;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class Termination implements CrashReportConfig {
 
     @Override
     public final File getReportDir(Context context) {
-        l_2.g(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         IncidentType type = this.type;
         // The directory comes from the type name and the id, e.g. "Termination" and "42" for id
         // 42.

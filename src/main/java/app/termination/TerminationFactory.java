@@ -1,6 +1,6 @@
 package app.termination;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.telemetry.Report;
 import app.telemetry.ReproStepType;
@@ -33,7 +33,7 @@ public final class TerminationFactory {
             // The state is written under the report directory as "app_termination_state", and the
             // returned Uri is kept.
             uri = (Uri) new StateFileTask(stateFile, report.getState(), 0).execute(context);
-            l_2.f(uri, "getIncidentStateFile(sav\u2026 .execute()\n            }");
+            Intrinsics.checkNotNullExpressionValue(uri, "getIncidentStateFile(sav\u2026 .execute()\n            }");
         } else {
             uri = null;
         }
@@ -48,7 +48,7 @@ public final class TerminationFactory {
             if (path != null) {
                 Uri attachmentUri = Uri.parse(path);
                 ReproStepType stepType = ReproStepType.VISUAL_USER_STEPS;
-                l_2.g(stepType, "type");
+                Intrinsics.checkNotNullParameter(stepType, "type");
                 termination.eventLog.addAttachment(attachmentUri, stepType, encrypted);
             }
         }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReflection;
 import runtime.StoreMapFragment;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.core.AppRoutes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import holders.LoadingViewHolder;
 import text.ReplaceKt;
 

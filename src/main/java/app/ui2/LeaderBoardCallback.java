@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import util.ElementType;
 import util.StoreLocatorLambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.RowBinding;
 

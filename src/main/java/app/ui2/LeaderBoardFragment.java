@@ -22,7 +22,7 @@ import di.FragmentComponentManager;
 import di.FragmentContextWrapper;
 import fragments.BaseFragment;
 import http.Call;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;

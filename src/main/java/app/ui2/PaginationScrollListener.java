@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RowBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import concurrency.RunBlockingHelper;
 
 import com.torlarel.app.inbox.InboxViewModel;

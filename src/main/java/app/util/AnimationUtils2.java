@@ -2,13 +2,13 @@ package app.util;
 
 import android.animation.AnimatorSet;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import geometry.FloatRect;
 import selection.SelectHolder;
 
 public abstract class AnimationUtils2 {
     public static final void playSelectAnimators(SelectHolder selectHolder) {
-        NullChecks.checkNotNullParameter(selectHolder, "<this>");
+        Intrinsics.checkNotNullParameter(selectHolder, "<this>");
         AnimatorSet animatorSet = new AnimatorSet();
         // All four select animators start together in a new set.
         animatorSet.playTogether(selectHolder.primaryOption.getSelectAnimator(), selectHolder.secondaryOption.getSelectAnimator(), selectHolder.tertiaryOption.getSelectAnimator(), selectHolder.quaternaryOption.getSelectAnimator());

@@ -14,7 +14,7 @@ import com.torlarel.bubbleactivebottomnavigation.view.RectangleView;
 
 import animators.ColorUpdateListener;
 import animators.FloatUpdateListener;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rj.ConfigCoroutineContext;
 import coroutines.ContextCombiner;
 import coroutines.CoroutineContext;

@@ -10,7 +10,7 @@ import eventbus.EventComponentRegistrar;
 import hooks.TraceCallbackFactory;
 import activity.tracking.ActivityLifecycleDispatcher;
 import logging.ApmLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import screenloading.ScreenLoadingFeature;
 import app.components.SdkCore;
 import settings2.FeatureFlags;

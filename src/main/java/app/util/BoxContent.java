@@ -2,7 +2,7 @@ package app.util;
 
 import app.compose.ComposeFunctions;
 import app.lambda.ComposableContent;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.LayoutNodeCompanion;
 import app.layout.LayoutNodeFactory;
 import app.layout.LayoutNodeSet;

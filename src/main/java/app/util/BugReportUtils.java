@@ -15,7 +15,7 @@ import graphics.Transformable;
 import inspection.ViewInspectorHolder;
 import inspector.ViewInspector;
 import prefs.PreferenceStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import settings.ReportSettings;
 import tasks.ContextTask;
 import app.chat.sync.ActivityTracker;

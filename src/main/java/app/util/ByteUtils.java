@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import C.ErrorLogger;
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nk.HexDigits;
 import app.clips.ui2.Preconditions;
 

@@ -5,7 +5,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Lf.NetworkDiagnostics;
 
 public abstract class CacheRecordJson {

@@ -4,7 +4,7 @@ import components.GeneratedComponent;
 import components.GeneratedComponentManager;
 import font.FontStyle;
 import font.FontWeight;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComponentUtils {
     /**

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.ImmutableArraySet;
 import collect.ReadOnlyIterator;
 import collect.SetSupport;
@@ -15,7 +15,7 @@ public abstract class ContextHelper {
      * An empty flag set yields true; binding the flag more than once fails the state check.
      */
     public static boolean isFragmentContextFixBound(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ((AppComponent) (ComponentHolder) EntryPointLookup.get(ComponentHolder.class, ApplicationContexts.getApplication(context.getApplicationContext()))).getClass();
         int marker = SetSupport.value;
         ImmutableArraySet flags = ImmutableArraySet.EMPTY;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.clips.ui2.DeviceDetector;
 import app.config.TokenMappingConfig;
 import app.wrapper.AppContextProvider;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import model.DeviceInfo;
 import sessions.SessionStateResolver;
 
@@ -14,7 +14,7 @@ public abstract class DeviceInfoFactory {
 
     public static DeviceInfo createDeviceInfo(SessionStateResolver sessionStateResolver) {
         String os = AppIdentifier.getOs();
-        NullChecks.checkExpressionValue(os, "getOS()");
+        Intrinsics.checkNotNullExpressionValue(os, "getOS()");
         String osVersion = null;
         Context context = AppContextProvider.getContext();
         // Without a context the OS version stays null and is passed on as null.
@@ -29,7 +29,7 @@ public abstract class DeviceInfoFactory {
             deviceType = "Emulator - " + DeviceDetector.getDeviceType();
         } else {
             deviceType = DeviceDetector.getDeviceType();
-            NullChecks.checkExpressionValue(deviceType, "getDeviceType()");
+            Intrinsics.checkNotNullExpressionValue(deviceType, "getDeviceType()");
         }
 
         String appToken = TokenMappingConfig.INSTANCE.resolveAppToken();

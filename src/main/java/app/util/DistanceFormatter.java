@@ -6,7 +6,7 @@ import android.location.Location;
 import app.dispatch4.PrefsHolder;
 import app.logs.EventOccurrenceStore;
 import app.media2.Logger2;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
 import com.google.android.gms.internal.measurement.StringConcat;
 import com.instabug.survey.UserEventsSerializer;
@@ -77,7 +77,7 @@ public abstract class DistanceFormatter {
         }
 
         CopyOnWriteArrayList events = EventOccurrenceStore.getInstance().events;
-        NullChecks.checkExpressionValue(events, "getInstance()\n            .userEvents");
+        Intrinsics.checkNotNullExpressionValue(events, "getInstance()\n            .userEvents");
         List eventList = ListUtils.toList(events);
         Object eventsJson;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import flags.FeatureFlag;
 import app.functions.UnaryFunction;
 
@@ -23,7 +23,7 @@ public abstract class EnabledKeyFilter {
             FeatureFlag flag = (FeatureFlag) entry.getValue();
             Boolean locallyEnabled = flag != null ? flag.enabled : null;
             // A null flag or a null enabled value fails here.
-            NullChecks.checkNotNull(locallyEnabled);
+            Intrinsics.checkNotNull(locallyEnabled);
             if (!locallyEnabled && !flag.locked) {
                 filtered.put(entry.getKey(), entry.getValue());
             }

@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import diagnostics.CoreLog;
 import app.media2.Logger2;
 import result.ResultUnwrapper;
@@ -16,8 +16,8 @@ public abstract class ErrorReporter {
      */
     public static Object logErrorOrFallback(Object resultNRT, Object fallback, String message, String tag, int flags) {
         if ((flags & 8) != 0) tag = "IBG-Core";
-        NullChecks.checkNotNullParameter(message, "message");
-        NullChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         logError(resultNRT, message, false, tag);
         return ResultUnwrapper.exceptionOrNull(resultNRT) == null ? resultNRT : fallback;
     }
@@ -38,8 +38,8 @@ public abstract class ErrorReporter {
      * debug log carries it only when attachThrowable is set. A null error message counts as empty.
      */
     public static final void logError(Object resultNRT, String message, boolean attachThrowable, String tag) {
-        NullChecks.checkNotNullParameter(message, "message");
-        NullChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Throwable error = ResultUnwrapper.exceptionOrNull(resultNRT);
         if (error != null) {
             String errorMessage = error.getMessage();

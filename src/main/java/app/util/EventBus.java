@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 
 import C.ErrorLogger;
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import F6.LatLngBoundsBuilder;
 import Ld.StateKey;
 import Ld.overlayBaseKey;

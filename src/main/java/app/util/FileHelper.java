@@ -9,7 +9,7 @@ import app.core.Helpers;
 import app.fragment.AgeGateRecord;
 import app.fragment.BaseFragment;
 import app.fragment.FragmentManagerCompat;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;

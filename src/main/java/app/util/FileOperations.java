@@ -3,7 +3,7 @@ package app.util;
 import java.io.File;
 
 import Xe.ChildFile;
-import nj.Unit;
+import kotlin.Unit;
 import r1.AnnotatedString;
 import r1.TextRange;
 import x1.TextFieldValue;

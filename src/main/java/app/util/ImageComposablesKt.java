@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.ComposeFunctions;
 import composition.ComposableLambdas;
 import composition.ContentBuilder;

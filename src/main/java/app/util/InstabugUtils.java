@@ -4,7 +4,7 @@ import android.net.Uri;
 import app.attachment.FileAttachment;
 import app.core.LogCollector;
 import app.errors.UnreachableCaseException;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logs.LogExporter;
 import app.pool.MapPool;
 import app.session.SessionAttributes;

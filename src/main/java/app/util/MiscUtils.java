@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.EditorWrapper;
 import app.prefs.PreferenceStore;
 import app.state.RectsHolder;

@@ -88,7 +88,7 @@ import app.login2.ModifierCompanion;
 import app.login2.VerticalAlignment;
 import ui.password.ColorParser;
 import units.TextUnits;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlarel.app.ordering.models.Details;
 import com.torlarel.app.ordering.models.DetailsItem;

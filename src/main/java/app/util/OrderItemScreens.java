@@ -68,9 +68,9 @@ public abstract class OrderItemScreens {
     public static final void showComments(Comments comments, O0.r_2 focusRequester, J0.o_2 modifier, int index, Bj.c_2 onTextChanged, x1.x_2 textFieldValue, D4.j onFocus, x0.m_2 composer, int changed) {
         int bits;
         int dirty;
-        Cj.l_2.g(focusRequester, "focusRequester");
-        Cj.l_2.g(onTextChanged, "onTextChanged");
-        Cj.l_2.g(textFieldValue, "textFieldValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusRequester, "focusRequester");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onTextChanged, "onTextChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(-1618204461);
         // Each parameter owns a bit group in changed. 4 marks it as differing from the last
@@ -161,7 +161,7 @@ public abstract class OrderItemScreens {
             i1.e_2 setLocals = i1.f_2.d;
             x0.d_2.Q(setLocals, columnLocals, composerImpl);
             i1.e_2 setHash = i1.f_2.f;
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(columnHash))) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(columnHash))) {
                 R2.q_2.T(columnHash, composerImpl, columnHash, setHash);
             }
             i1.e_2 setModifier = i1.f_2.c;
@@ -178,7 +178,7 @@ public abstract class OrderItemScreens {
             }
             x0.d_2.Q(setPolicy, rowPolicy, composerImpl);
             x0.d_2.Q(setLocals, rowLocals, composerImpl);
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(rowHash))) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(rowHash))) {
                 R2.q_2.T(rowHash, composerImpl, rowHash, setHash);
             }
             x0.d_2.Q(setModifier, rowModifier, composerImpl);
@@ -216,7 +216,7 @@ public abstract class OrderItemScreens {
             }
             x0.d_2.Q(setPolicy, boxPolicy, composerImpl);
             x0.d_2.Q(setLocals, boxLocals, composerImpl);
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(boxHash))) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(boxHash))) {
                 R2.q_2.T(boxHash, composerImpl, boxHash, setHash);
             }
             x0.d_2.Q(setModifier, boxModifier, composerImpl);
@@ -284,7 +284,7 @@ public abstract class OrderItemScreens {
         // configuration.getExpanded() do not reset it.
         if (cached == x0.l_2.a) {
             // Sections that cannot be collapsed always start expanded.
-            cached = x0.d_2.J(Boolean.valueOf(configuration.getExpandable() ? Cj.l_2.b(configuration.getExpanded(), Boolean.TRUE) : true), x0.Q_2.f);
+            cached = x0.d_2.J(Boolean.valueOf(configuration.getExpandable() ? kotlin.jvm.internal.Intrinsics.areEqual(configuration.getExpanded(), Boolean.TRUE) : true), x0.Q_2.f);
             composerImpl.a0(cached);
         }
         x0.W_2 expandedState = (x0.W_2) cached;
@@ -333,7 +333,7 @@ public abstract class OrderItemScreens {
         x0.d_2.Q(i1.f_2.e, columnPolicy, composerImpl);
         x0.d_2.Q(i1.f_2.d, columnLocals, composerImpl);
         i1.e_2 setHash = i1.f_2.f;
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(columnHash))) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(columnHash))) {
             R2.q_2.T(columnHash, composerImpl, columnHash, setHash);
         }
         x0.d_2.Q(i1.f_2.c, columnModifier, composerImpl);
@@ -430,7 +430,7 @@ public abstract class OrderItemScreens {
         Object cached = composerImpl.G();
         if (cached == x0.l_2.a) {
             // Sections that cannot be collapsed always start expanded.
-            cached = x0.d_2.J(Boolean.valueOf(options.getExpandable() ? Cj.l_2.b(options.getExpanded(), Boolean.TRUE) : true), x0.Q_2.f);
+            cached = x0.d_2.J(Boolean.valueOf(options.getExpandable() ? kotlin.jvm.internal.Intrinsics.areEqual(options.getExpanded(), Boolean.TRUE) : true), x0.Q_2.f);
             composerImpl.a0(cached);
         }
         x0.W_2 expandedState = (x0.W_2) cached;
@@ -449,8 +449,8 @@ public abstract class OrderItemScreens {
      * so adding or reordering remember blocks changes which cached value is read.
      */
     public static final void showOrderItem(OrderItemUiState uiState, Priority screenType, VibrationFeedbackAction onSubmit, Qj.w_2 sectionEvents, VibrationFeedbackAction onClose, x0.m_2 composer, int changed) {
-        Cj.l_2.g(uiState, "uiState");
-        Cj.l_2.g(screenType, "screenType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenType, "screenType");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(-1585648085);
         OrderItemData orderItem = uiState.orderItem;
@@ -463,7 +463,7 @@ public abstract class OrderItemScreens {
                 Iterator iterator = ((Iterable) sections).iterator();
                 while (iterator.hasNext()) {
                     Section candidate = (Section) iterator.next();
-                    if (Cj.l_2.b(candidate.getType(), "item_price")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getType(), "item_price")) {
                         priceSection = candidate;
                         break;
                     }
@@ -485,7 +485,7 @@ public abstract class OrderItemScreens {
                 Iterator iterator = ((Iterable) sections).iterator();
                 while (iterator.hasNext()) {
                     Section candidate = (Section) iterator.next();
-                    if (Cj.l_2.b(candidate.getType(), "quantity")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getType(), "quantity")) {
                         quantitySection = candidate;
                         break;
                     }
@@ -559,7 +559,7 @@ public abstract class OrderItemScreens {
                     Iterator iterator = ((Iterable) sections).iterator();
                     while (iterator.hasNext()) {
                         Section candidate = (Section) iterator.next();
-                        if (Cj.l_2.b(candidate.getType(), "comments")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getType(), "comments")) {
                             commentsSection = candidate;
                             break;
                         }
@@ -617,7 +617,7 @@ public abstract class OrderItemScreens {
         i1.e_2 setLocals = i1.f_2.d;
         x0.d_2.Q(setLocals, screenLocals, composerImpl);
         i1.e_2 setHash = i1.f_2.f;
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(screenHash))) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(screenHash))) {
             R2.q_2.T(screenHash, composerImpl, screenHash, setHash);
         }
         i1.e_2 setModifier = i1.f_2.c;
@@ -645,7 +645,7 @@ public abstract class OrderItemScreens {
         }
         x0.d_2.Q(setPolicy, contentPolicy, composerImpl);
         x0.d_2.Q(setLocals, contentLocals, composerImpl);
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(contentHash))) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(contentHash))) {
             R2.q_2.T(contentHash, composerImpl, contentHash, setHash);
         }
         x0.d_2.Q(setModifier, contentNodeModifier, composerImpl);
@@ -661,12 +661,12 @@ public abstract class OrderItemScreens {
         // types without corrupting slots. Types that match nothing are ignored.
         for (Section section : (List<Section>) sections) {
             composerImpl.Q(588454461);
-            if (Cj.l_2.b(section.getType(), "item_price")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(section.getType(), "item_price")) {
                 showItemPrice(section.getItemPrice(), composerImpl, 8);
             }
             composerImpl.p(false);
             composerImpl.Q(588457477);
-            if (Cj.l_2.b(section.getType(), "configuration")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(section.getType(), "configuration")) {
                 Configuration configuration = section.getConfiguration();
                 Map selections = uiState.configurationOptions;
                 List list;
@@ -679,12 +679,12 @@ public abstract class OrderItemScreens {
             }
             composerImpl.p(false);
             composerImpl.Q(588464646);
-            if (Cj.l_2.b(section.getType(), "options")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(section.getType(), "options")) {
                 showOptions(section.getOptions(), section.isVisible(), new OptionSelectAction(sectionEvents, section, 1), composerImpl, 8);
             }
             composerImpl.p(false);
             composerImpl.Q(588470017);
-            if (Cj.l_2.b(section.getType(), "comments")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(section.getType(), "comments")) {
                 Comments comments = section.getComments();
                 x1.x_2 currentText = (x1.x_2) textState.getValue();
                 composerImpl.Q(1557829210);
@@ -702,7 +702,7 @@ public abstract class OrderItemScreens {
             }
             composerImpl.p(false);
             composerImpl.Q(588480000);
-            if (Cj.l_2.b(section.getType(), "quantity")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(section.getType(), "quantity")) {
                 Quantity quantity = section.getQuantity();
                 int count = quantityState.j();
                 composerImpl.Q(1557836996);
@@ -744,7 +744,7 @@ public abstract class OrderItemScreens {
             x0.d_2.Q(i1.f_2.e, footerPolicy, composerImpl);
             x0.d_2.Q(i1.f_2.d, footerLocals, composerImpl);
             i1.e_2 footerSetHash = i1.f_2.f;
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(footerHash))) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(footerHash))) {
                 R2.q_2.T(footerHash, composerImpl, footerHash, footerSetHash);
             }
             x0.d_2.Q(i1.f_2.c, footerNodeModifier, composerImpl);
@@ -779,7 +779,7 @@ public abstract class OrderItemScreens {
             x0.d_2.Q(i1.f_2.e, overlayPolicy, composerImpl);
             x0.d_2.Q(i1.f_2.d, overlayLocals, composerImpl);
             i1.e_2 overlaySetHash = i1.f_2.f;
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(overlayHash))) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(overlayHash))) {
                 R2.q_2.T(overlayHash, composerImpl, overlayHash, overlaySetHash);
             }
             x0.d_2.Q(i1.f_2.c, overlayNodeModifier, composerImpl);
@@ -801,7 +801,7 @@ public abstract class OrderItemScreens {
      */
     public static final void showQuantity(Quantity quantity, int count, Bj.c_2 onQuantityChange, x0.m_2 composer, int changed) {
         int dirty;
-        Cj.l_2.g(onQuantityChange, "onQuantityChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onQuantityChange, "onQuantityChange");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(1585972938);
         if ((changed & 14) == 0) {
@@ -887,7 +887,7 @@ public abstract class OrderItemScreens {
             i1.e_2 setLocals = i1.f_2.d;
             x0.d_2.Q(setLocals, columnLocals, composerImpl);
             i1.e_2 setHash = i1.f_2.f;
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(columnHash))) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(columnHash))) {
                 R2.q_2.T(columnHash, composerImpl, columnHash, setHash);
             }
             i1.e_2 setModifier = i1.f_2.c;
@@ -912,7 +912,7 @@ public abstract class OrderItemScreens {
             }
             x0.d_2.Q(setPolicy, rowPolicy, composerImpl);
             x0.d_2.Q(setLocals, rowLocals, composerImpl);
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(rowHash))) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(rowHash))) {
                 R2.q_2.T(rowHash, composerImpl, rowHash, setHash);
             }
             x0.d_2.Q(setModifier, rowNodeModifier, composerImpl);
@@ -947,7 +947,7 @@ public abstract class OrderItemScreens {
             }
             x0.d_2.Q(setPolicy, boxPolicy, composerImpl);
             x0.d_2.Q(setLocals, boxLocals, composerImpl);
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), Integer.valueOf(boxHash))) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), Integer.valueOf(boxHash))) {
                 R2.q_2.T(boxHash, composerImpl, boxHash, setHash);
             }
             x0.d_2.Q(setModifier, boxNodeModifier, composerImpl);

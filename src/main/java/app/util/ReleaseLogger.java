@@ -10,7 +10,7 @@ import app.db.DatabaseManager;
 import app.db.session.DatabaseSession;
 import app.enums.EnumEntries;
 import instabug.util.FileUtils;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.StorageUtils;
 import app.wrapper.AppContextProvider;
 

@@ -17,7 +17,7 @@ import app.telemetry.Report;
 import app.telemetry.ReportData;
 import requests.Request;
 import requests.SimpleRequest;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import transport.Endpoint;
 import transport.RequestBody;
 import transport.StoreLocatorLambda;

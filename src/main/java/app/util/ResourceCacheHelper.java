@@ -9,7 +9,7 @@ import metrics.AnalyticsEvent;
 import metrics.Dimensions;
 import metrics.RequestType;
 import options.RequestOptions;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import style.Priority;
 
 public abstract class ResourceCacheHelper {
@@ -25,7 +25,7 @@ public abstract class ResourceCacheHelper {
             RequestType requestType2 = cachedRequest.requestType;
             if (requestType == requestType2) {
                 Priority priority2 = cachedRequest.priority;
-                if (Intrinsics.equals(priority, priority2) && analyticsEvent.getWidth() == cachedRequest.dimensions.width && requestOptions == cachedRequest.requestOptions) {
+                if (Intrinsics.areEqual(priority, priority2) && analyticsEvent.getWidth() == cachedRequest.dimensions.width && requestOptions == cachedRequest.requestOptions) {
                     return cachedRequest;
                 }
             }
@@ -35,7 +35,7 @@ public abstract class ResourceCacheHelper {
             RequestType requestType3 = cachedRequest2.requestType;
             if (requestType == requestType3) {
                 Priority priority3 = cachedRequest2.priority;
-                if (Intrinsics.equals(priority, priority3) && analyticsEvent.getWidth() == cachedRequest2.dimensions.width && requestOptions == cachedRequest2.requestOptions) {
+                if (Intrinsics.areEqual(priority, priority3) && analyticsEvent.getWidth() == cachedRequest2.dimensions.width && requestOptions == cachedRequest2.requestOptions) {
                     return cachedRequest2;
                 }
             }

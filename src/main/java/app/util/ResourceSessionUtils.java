@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import app.camera3.StateHolder;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.SqlCursorResult;
 import app.feedback.SessionTask;
 import app.resources.ColorResolver;
@@ -137,7 +137,7 @@ public abstract class ResourceSessionUtils {
             boolean puc = jsonObject.optBoolean("puc", false);
             boolean pufr = jsonObject.optBoolean("pufr", false);
             boolean pus = jsonObject.optBoolean("pus", false);
-            NullChecks.checkNotNullValue(storeUrl, "optString(STORE_URL_KEY, DEFAULT_STORE_URL)");
+            Intrinsics.checkNotNullExpressionValue(storeUrl, "optString(STORE_URL_KEY, DEFAULT_STORE_URL)");
             // Constructor argument order differs from the order the flags are read above.
             productionUsage = new ProductionUsage(storeUrl, pub, pus, pufr, pua, puc);
          } else {
@@ -217,7 +217,7 @@ public abstract class ResourceSessionUtils {
          HashMap map = new HashMap<>();
          productionUsage.writeTo(map);
          productionUsageJson = new JSONObject(map).toString();
-         NullChecks.checkNotNullValue(productionUsageJson, "hashMapOf<String, Any>()\u2026)\n            .toString()");
+         Intrinsics.checkNotNullExpressionValue(productionUsageJson, "hashMapOf<String, Any>()\u2026)\n            .toString()");
       } else {
          productionUsageJson = null;
       }

@@ -43,7 +43,7 @@ import queue.ReportQueue;
 import util.executor.NamedExecutorService;
 import instabug.util.SafeLazy;
 import app.wrapper.AppLaunchIdHolder;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily builds shared services with double-checked locking on SdkCore.class. Volatile fields

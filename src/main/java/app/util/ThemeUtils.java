@@ -48,7 +48,7 @@ import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
 import app.wrapper.SessionHolder;
 import attachments.FileAttachment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import colors.ColorResolver;
 import com.google.android.gms.internal.measurement.StringConcat;

@@ -7,7 +7,7 @@ import font.LayoutResolver;
 import font.ResolveInterceptor;
 import font.WeightAdjustment;
 import loader.PlatformLoader;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import time.Duration;
 import time.DurationConstants;
 import time.TimeUnit2;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui4.TooltipHelper;
 import app.ui4.ViewCompatTooltip;
 
@@ -16,7 +16,7 @@ public abstract class ViewUtils3 {
 
     // Builds one JSON object from an array of {"key": ..., "value": ...} entries.
     public static final JSONObject keyValueArrayToJson(JSONArray ffArray) throws JSONException {
-        NullChecks.checkNotNullParameter(ffArray, "ffArray");
+        Intrinsics.checkNotNullParameter(ffArray, "ffArray");
         JSONObject result = new JSONObject();
         int length = ffArray.length();
         for (int i = 0; i < length; i++) {

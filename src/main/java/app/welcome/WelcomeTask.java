@@ -1,6 +1,6 @@
 package app.welcome;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.CompositeHandler;
 import app.concurrent2.IoExecutor;
 import app.disposable.Disposable;

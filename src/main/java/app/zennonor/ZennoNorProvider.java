@@ -102,7 +102,7 @@ public final class ZennoNorProvider implements EventsSource {
                 }
                 Throwable error = ResultUnwrapper.exceptionOrNull(result);
                 if (error != null) {
-                    String message = ErrorLogger.message(null, error);
+                    String message = app.util.StreamUtils.messageWithCause(null, error);
                     Logger2.reportNonFatal(0, message, error);
                     DateUtils.logE("IBG-Core", message, error);
                 }

@@ -95,7 +95,7 @@ public final class AttachmentClickRunnable implements Runnable {
                                     // The drawable must be a BitmapDrawable, or the cast throws; a
                                     // null drawable leaves the annotation screen unopened.
                                     if ((BitmapDrawable) imageView.getDrawable() != null && transaction != null) {
-                                        z2.A_2 annotationFragment = new AnnotationFragment();
+                                        androidx.fragment.app.Fragment annotationFragment = new AnnotationFragment();
                                         Bundle args = new Bundle();
                                         args.putString("title", title);
                                         args.putParcelable("image_uri", imageUri);
@@ -132,7 +132,7 @@ public final class AttachmentClickRunnable implements Runnable {
                 // of opening the player.
                 if (videoPath != null && host.fragmentManager != null) {
                     z2.a_2 transaction = new z2.a_2(host.fragmentManager);
-                    z2.A_2 videoFragment = new AudioKey();
+                    androidx.fragment.app.Fragment videoFragment = new AudioKey();
                     Bundle args = new Bundle();
                     args.putString("video.uri", videoPath);
                     videoFragment.k1(args);

@@ -36,7 +36,7 @@ public final class AttachmentsLoader implements Runnable {
                 BugReportPresenter presenter = this.presenter;
                 ReportMeta target = this.target;
                 if (target != null) {
-                    z2.A_2 fragment = (BaseFragment) target;
+                    androidx.fragment.app.Fragment fragment = (BaseFragment) target;
                     if (fragment.r0() != null) {
                         // Consents are loaded once and kept on the presenter. A null result is not
                         // kept, so the next run loads again.

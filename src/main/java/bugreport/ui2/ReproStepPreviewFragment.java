@@ -1,6 +1,6 @@
 package bugreport.ui2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ToolbarActivity;
 import app.ui.BaseFragment;

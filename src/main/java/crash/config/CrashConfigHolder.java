@@ -1,6 +1,6 @@
 package crash.config;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repro2.CrashConfigurationProvider;
 

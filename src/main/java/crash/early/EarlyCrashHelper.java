@@ -1,6 +1,6 @@
 package crash.early;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;

@@ -2,7 +2,7 @@ package crash.early;
 
 import app.nav.dispatch.ReportLifecycle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lambda.DispatchLambda;
 

@@ -27,9 +27,9 @@ import locator.ConditionalPropertyParcel;
 import runnables.MultiTaskRunnable;
 
 import runtime.ComponentBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class EarlyCrashTask extends ComponentBase implements NullaryFunction {
     public final int mode;

@@ -6,7 +6,7 @@ import Bj.a_2;
 
 import android.content.ContentValues;
 
-import nj.r_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 is the version 18 step body, and any other kind supplies the step before it.
@@ -35,7 +35,7 @@ public final class ReplayStatusAction extends m_2 implements a_2 {
                 // Every OFFLINE replay metadata row becomes READY_FOR_SYNC.
                 // session_replay_metadata comes from version 12.
                 sqliteMigration.db.update("session_replay_metadata", (ContentValues)values, "status = ?", args);
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Kind 7 is version 17, the step before 18.
                 return new SqliteMigration(migration.db, 7);

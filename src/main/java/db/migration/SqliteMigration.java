@@ -1,6 +1,6 @@
 package db.migration;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Kg.C_2;
 
@@ -11,7 +11,7 @@ import ui.layout.CompletionCallback;
 import java.util.Arrays;
 
 import nj.m_2;
-import nj.r_2;
+import kotlin.Unit;
 
 import app.util.e0_2;
 import app.util.f0_2;
@@ -31,85 +31,85 @@ public final class SqliteMigration extends DatabaseMigration {
         this.kind = kind;
         switch (kind) {
             case 1:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(11, this));
                 return;
             case 2:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(12, this));
                 return;
             case 3:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(13, this));
                 return;
             case 4:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(14, this));
                 return;
             case 5:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(15, this));
                 return;
             case 6:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(16, this));
                 return;
             case 7:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(17, this));
                 return;
             case 8:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 // For kind 8 (version 18), the previous step comes from ReplayStatusAction kind 1,
                 // which builds kind 7, version 17.
                 this.previous$delegate = e0_2.b(new ReplayStatusAction(this, 1));
                 return;
             case 9:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(19, this));
                 return;
             case 10:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(20, this));
                 return;
             case 11:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(21, this));
                 return;
             case 12:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(22, this));
                 return;
             case 13:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new CompletionCallback(23, this));
                 return;
             case 14:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new ConditionalPropertyParcel(this, 1));
                 return;
             case 15:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 this.previous$delegate = e0_2.b(new Version9Action(this, 1));
                 return;
         }
         // Kind 0 and any kind outside 1–15 land here.
-        l_2.g(database, "db");
+        Intrinsics.checkNotNullParameter(database, "db");
         this.db = database;
         this.previous$delegate = e0_2.b(new CompletionCallback(10, this));
     }
@@ -128,9 +128,9 @@ public final class SqliteMigration extends DatabaseMigration {
                 db.execSQL("ALTER TABLE session_table ADD COLUMN rating_dialog_detection  TEXT DEFAULT NULL");
                 return;
             case 1: {
-                // result becomes r_2.a on success, or f0_2.a(e) if a statement throws, and m_2.a
+                // result becomes Unit.INSTANCE on success, or f0_2.a(e) if a statement throws, and m_2.a
                 // is then checked for a throwable.
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     SQLiteDatabase database = db;
                     // The columns are added in order, and a throw stops the rest. Existing
@@ -154,7 +154,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 2: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // IF NOT EXISTS makes a rerun leave an existing table and its rows unchanged.
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_replay_metadata ( suuid TEXT,start_time INTEGER,partial_id INTEGER,status TEXT )");
@@ -172,7 +172,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 3: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // Sessions already stored read sr_enabled as 1.
                     db.execSQL("ALTER TABLE session_table ADD COLUMN sr_enabled  INTEGER DEFAULT 1");
@@ -190,7 +190,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 4: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN connection_error TEXT DEFAULT NULL");
                     result = result1;
@@ -207,7 +207,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 5: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // ON CONFLICT IGNORE makes an insert with an existing features_flags_key skip
                     // silently instead of failing.
@@ -230,7 +230,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 6: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN actionable_consent TEXT DEFAULT NULL");
                     result = result1;
@@ -247,7 +247,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 7: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // Existing bugs get initial_frustrating_experience_id 0 and a NULL
                     // backend_frustrating_experience_id.
@@ -271,7 +271,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 runAction(new ReplayStatusAction(this, 0));
                 return;
             case 9: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // If bugs_table already exists, this changes nothing, so the columns listed
                     // here appear only on a newly created table.
@@ -291,7 +291,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 10: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     db.execSQL("CREATE TABLE IF NOT EXISTS fatal_hangs_table ( id TEXT,temporary_server_token TEXT,message TEXT,fatal_hang_state TEXT,state TEXT,main_thread_details TEXT,threads_details TEXT,last_activity TEXT,uuid TEXT DEFAULT NULL)");
                     result = result1;
@@ -308,7 +308,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 11: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // non_fatal_occurrence must already exist, because DELETE on a missing table
                     // throws and fails the step. Its rows are cleared before non_fatal is dropped,
@@ -330,7 +330,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 12: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     db.execSQL("CREATE TABLE IF NOT EXISTS terminations_table ( id INTEGER,temporary_server_token TEXT,termination_state TEXT,state TEXT,uuid TEXT DEFAULT NULL)");
                     result = result1;
@@ -347,7 +347,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 return;
             }
             case 13: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // Dropping first discards stored fatal hangs, so the table is rebuilt with
                     // exactly the columns below.

@@ -1,6 +1,6 @@
 package network.logs;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import compose.ComposeFunctions;
 
@@ -42,19 +42,19 @@ public final class NetworkLogSnapshot {
         }
         NetworkLogSnapshot networkLogSnapshot = (NetworkLogSnapshot) obj;
         String str = networkLogSnapshot.url;
-        if (!l_2.b(url, str)) {
+        if (!Intrinsics.areEqual(url, str)) {
             return false;
         }
-        if (!l_2.b(requestHeaders, networkLogSnapshot.requestHeaders)) {
+        if (!Intrinsics.areEqual(requestHeaders, networkLogSnapshot.requestHeaders)) {
             return false;
         }
-        if (!l_2.b(requestBody, networkLogSnapshot.requestBody)) {
+        if (!Intrinsics.areEqual(requestBody, networkLogSnapshot.requestBody)) {
             return false;
         }
-        if (!l_2.b(responseHeaders, networkLogSnapshot.responseHeaders)) {
+        if (!Intrinsics.areEqual(responseHeaders, networkLogSnapshot.responseHeaders)) {
             return false;
         }
-        if (!l_2.b(response, networkLogSnapshot.response)) {
+        if (!Intrinsics.areEqual(response, networkLogSnapshot.response)) {
             return false;
         }
         return responseCode == networkLogSnapshot.responseCode;

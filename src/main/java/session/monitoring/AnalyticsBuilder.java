@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import compose.ComposeFunctions;
 
@@ -34,8 +34,8 @@ public final class AnalyticsBuilder {
      * sessionId and errors must be non-null. The errors set is kept as given.
      */
     public AnalyticsBuilder(String str, long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, boolean z, Set set, boolean z2) {
-        l_2.g(str, "sessionId");
-        l_2.g(set, "errors");
+        Intrinsics.checkNotNullParameter(str, "sessionId");
+        Intrinsics.checkNotNullParameter(set, "errors");
         this.sessionId = str;
         this.ibgLogsCount = j;
         this.networkLogsCount = j2;
@@ -68,8 +68,8 @@ public final class AnalyticsBuilder {
         Set errors = analyticsBuilder.errors;
         boolean isSDKSampled = analyticsBuilder.isSDKSampled;
         analyticsBuilder.getClass();
-        l_2.g(sessionId, "sessionId");
-        l_2.g(errors, "errors");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         return new AnalyticsBuilder(sessionId, ibgLogsCount, networkLogsCount, userStepsCount, screenshotsMetadataCount, screenshotsCount, samplingDrops, sessionStorageViolationDrops, screenshotsStorageViolationDrops, aggregateStorageViolation, errors, isSDKSampled);
     }
 
@@ -109,7 +109,7 @@ public final class AnalyticsBuilder {
         }
         AnalyticsBuilder analyticsBuilder = (AnalyticsBuilder) obj;
         String str = analyticsBuilder.sessionId;
-        if (!l_2.b(this.sessionId, str)) {
+        if (!Intrinsics.areEqual(this.sessionId, str)) {
             return false;
         }
         if (this.ibgLogsCount != analyticsBuilder.ibgLogsCount) {
@@ -139,7 +139,7 @@ public final class AnalyticsBuilder {
         if (this.aggregateStorageViolation != analyticsBuilder.aggregateStorageViolation) {
             return false;
         }
-        if (!l_2.b(this.errors, analyticsBuilder.errors)) {
+        if (!Intrinsics.areEqual(this.errors, analyticsBuilder.errors)) {
             return false;
         }
         return this.isSDKSampled == analyticsBuilder.isSDKSampled;

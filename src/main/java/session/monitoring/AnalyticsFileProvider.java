@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import files.FileResolver;
 
@@ -13,7 +13,7 @@ public final class AnalyticsFileProvider implements FileResolver {
     @Override
     public final Object resolve(Object obj) {
         SessionDirectory input = (SessionDirectory) obj;
-        l_2.g(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return new File(input, "analytics.txt");
     }
 }

@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ij.e_2;
 
@@ -25,7 +25,7 @@ public final class AnalyticsFlags {
     public final boolean reproScreenshotsAvailable;
 
     public AnalyticsFlags(ReplayConfig replayConfig, boolean z) {
-        l_2.g(replayConfig, "configurations");
+        Intrinsics.checkNotNullParameter(replayConfig, "configurations");
         // sdkSampled comes from the caller, not from the configuration.
         this.sdkSampled = z;
         SessionReplayConfigImpl sessionReplayConfigImpl = (SessionReplayConfigImpl) replayConfig;

@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FileCollector;
 
@@ -32,7 +32,7 @@ public final class DataStoreCleanupTask implements Callable {
         switch (kind) {
             case 0:
                 DataStore dataStore2 = dataStore;
-                l_2.g(dataStore2, "this$0");
+                Intrinsics.checkNotNullParameter(dataStore2, "this$0");
                 SdkLogger.debug("[Monitoring] Shutting down data store", "IBG-SR");
                 FileOperation fileOperation = new FileOperation(1);
                 FileCollector fileCollector = new FileCollector(0);
@@ -49,7 +49,7 @@ public final class DataStoreCleanupTask implements Callable {
                 return Boolean.TRUE;
             default:
                 DataStore dataStore3 = dataStore;
-                l_2.g(dataStore3, "this$0");
+                Intrinsics.checkNotNullParameter(dataStore3, "this$0");
                 SdkLogger.debug("[Monitoring] Cleansing data store", "IBG-SR");
                 FileOperation fileOperation2 = new FileOperation(1);
                 FileCollector fileCollector2 = new FileCollector(1);

@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.ListOperation;
 
@@ -27,7 +27,7 @@ public final class IrrelevantDirectoriesFilter implements ListOperation {
     public final Object execute(Object obj) {
         OldSpansDirectory input = (OldSpansDirectory) obj;
         ArrayList arrayList = this.sessionIds;
-        l_2.g(input, "directory");
+        Intrinsics.checkNotNullParameter(input, "directory");
         Iterable files = input.getFiles();
         ArrayList result = new ArrayList();
         for (Object obj2 : files) {

@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsEvent;
 
@@ -57,8 +57,8 @@ public final class MonitoringAction implements Runnable {
             case 0:
                 String spanId = (String) this.first;
                 DataStore store = (DataStore) this.second;
-                l_2.g(spanId, "$spanId");
-                l_2.g(store, "this$0");
+                Intrinsics.checkNotNullParameter(spanId, "$spanId");
+                Intrinsics.checkNotNullParameter(store, "this$0");
                 SdkLogger.debug("[Monitoring] Data store is starting a new span " + spanId + ".", "IBG-SR");
                 CallbackRouter callbackRouter = store.sessionStore;
                 // The delegate must be set before building, so the directory refers to the new
@@ -77,8 +77,8 @@ public final class MonitoringAction implements Runnable {
             case 1:
                 ListOperation spansSelector = (ListOperation) this.first;
                 DataStore dataStore = (DataStore) this.second;
-                l_2.g(spansSelector, "$spansSelector");
-                l_2.g(dataStore, "this$0");
+                Intrinsics.checkNotNullParameter(spansSelector, "$spansSelector");
+                Intrinsics.checkNotNullParameter(dataStore, "this$0");
                 SdkLogger.debug("[Monitoring] Deleting multi spans data from data store", "IBG-SR");
                 files.FileOperation fileOperation2 = new files.FileOperation(1);
                 OldSpansDirectory oldSpansDirectory = dataStore.database;
@@ -90,14 +90,14 @@ public final class MonitoringAction implements Runnable {
                 return;
             case 2:
                 SessionReplayMonitor monitor2 = (SessionReplayMonitor) this.first;
-                l_2.g(monitor2, "this$0");
+                Intrinsics.checkNotNullParameter(monitor2, "this$0");
                 monitor2.loggingMonitor.reportError((Throwable) this.second);
                 return;
             case 3:
                 SessionReplayMonitor monitor3 = (SessionReplayMonitor) this.second;
-                l_2.g(monitor3, "this$0");
+                Intrinsics.checkNotNullParameter(monitor3, "this$0");
                 String sessionId = (String) this.first;
-                l_2.g(sessionId, "$sessionId");
+                Intrinsics.checkNotNullParameter(sessionId, "$sessionId");
                 monitor3.sessionId = sessionId;
                 SdkLogger.debug("[Monitoring] New session " + sessionId + " started", "IBG-SR");
                 SessionReplayMonitor instance = monitor3.enabled ? monitor3 : null;
@@ -110,7 +110,7 @@ public final class MonitoringAction implements Runnable {
                 return;
             case 4:
                 SessionReplayMonitor monitor4 = (SessionReplayMonitor) this.first;
-                l_2.g(monitor4, "this$0");
+                Intrinsics.checkNotNullParameter(monitor4, "this$0");
                 AnalyticsFlags flags = (AnalyticsFlags) this.second;
                 SessionEventHandler handler = monitor4.loggingMonitor;
                 handler.getClass();
@@ -129,7 +129,7 @@ public final class MonitoringAction implements Runnable {
                 return;
             case 5:
                 SessionReplayMonitor monitor5 = (SessionReplayMonitor) this.first;
-                l_2.g(monitor5, "this$0");
+                Intrinsics.checkNotNullParameter(monitor5, "this$0");
                 MonitoringGarbageCollector collector = (MonitoringGarbageCollector) this.second;
                 OldSpansDirectory buildLogFileAttachment2 = monitor5.sessionStore.buildLogFileAttachment();
                 // The directory is recorded and handed to the store only when one can be built.
@@ -166,9 +166,9 @@ public final class MonitoringAction implements Runnable {
                 return;
             default:
                 SessionReplayMonitor monitor6 = (SessionReplayMonitor) this.first;
-                l_2.g(monitor6, "this$0");
+                Intrinsics.checkNotNullParameter(monitor6, "this$0");
                 AnalyticsEvent event = (AnalyticsEvent) this.second;
-                l_2.g(event, "$event");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 monitor6.loggingMonitor.accept(event);
                 return;
         }

@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui3.DispatchingCallback;
 
@@ -40,7 +40,7 @@ public final class MonitoringTask implements Runnable {
         switch (kind) {
             case 0:
                 DataStore store = dataStore;
-                l_2.g(store, "this$0");
+                Intrinsics.checkNotNullParameter(store, "this$0");
                 AnalyticsBuilder analyticsBuilder = analytics;
                 DatabaseSession databaseSession = store.storage;
                 DispatchingCallback dispatchingCallback = store.flushTask;
@@ -56,7 +56,7 @@ public final class MonitoringTask implements Runnable {
             default:
                 AnalyticsBuilder analyticsBuilder2 = analytics;
                 DataStore dataStore2 = dataStore;
-                l_2.g(dataStore2, "this$0");
+                Intrinsics.checkNotNullParameter(dataStore2, "this$0");
                 SdkLogger.debug("[Monitoring] Flushing monitoring data to data store", "IBG-SR");
                 FileOperation2 fileOperation2 = new FileOperation2(new AnalyticsFileProvider(), 7, analyticsBuilder2);
                 NamedFileSelector namedFileSelector = new NamedFileSelector(analyticsBuilder2.sessionId);

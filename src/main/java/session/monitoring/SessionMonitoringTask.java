@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.SdkLogger;
 
@@ -26,7 +26,7 @@ public final class SessionMonitoringTask implements Runnable {
         switch (this.kind) {
             case 0:
                 SessionReplayMonitor monitor0 = monitor;
-                l_2.g(monitor0, "this$0");
+                Intrinsics.checkNotNullParameter(monitor0, "this$0");
                 SdkLogger.debug("[Monitoring] Session ended", "IBG-SR");
                 // The session id is cleared even when monitoring is disabled.
                 monitor0.sessionId = null;
@@ -60,7 +60,7 @@ public final class SessionMonitoringTask implements Runnable {
                 return;
             default:
                 SessionReplayMonitor monitor2 = monitor;
-                l_2.g(monitor2, "this$0");
+                Intrinsics.checkNotNullParameter(monitor2, "this$0");
                 SdkLogger.debug("[Monitoring] SR got disabled", "IBG-SR");
                 monitor2.sessionId = null;
                 // This blocks until the store shutdown task completes.

@@ -1,6 +1,6 @@
 package session.monitoring;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ij.e_2;
 
@@ -49,10 +49,10 @@ public final class SessionReplayMonitor implements Subscriber {
      * enabled is read from the configuration once, here.
      */
     public SessionReplayMonitor(OrderedExecutorService executor, SessionEventHandler sessionEventHandler, DataStore dataStore, CallbackRouter callbackRouter, ScreenshotsEventBus screenshotsEventBus, ReplayConfig replayConfig, MonitoringGarbageCollector garbageCollector) {
-        l_2.g(sessionEventHandler, "loggingMonitor");
-        l_2.g(dataStore, "dataStore");
-        l_2.g(screenshotsEventBus, "screenshotsAnalyticsEventBus");
-        l_2.g(replayConfig, "configurationsProvider");
+        Intrinsics.checkNotNullParameter(sessionEventHandler, "loggingMonitor");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(screenshotsEventBus, "screenshotsAnalyticsEventBus");
+        Intrinsics.checkNotNullParameter(replayConfig, "configurationsProvider");
         this.executor = executor;
         this.loggingMonitor = sessionEventHandler;
         this.dataStore = dataStore;
@@ -74,7 +74,7 @@ public final class SessionReplayMonitor implements Subscriber {
     @Override
     public final void accept(Object obj) {
         AnalyticsEvent event = (AnalyticsEvent) obj;
-        l_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MonitoringAction monitoringAction = new MonitoringAction(this, 6, event);
         this.executor.executeOrdered(monitoringAction, "sr-monitor-exec");
     }
@@ -90,7 +90,7 @@ public final class SessionReplayMonitor implements Subscriber {
         this.directory = callbackRouter.buildLogFileAttachment();
         SessionEventHandler sessionEventHandler = this.loggingMonitor;
         sessionEventHandler.getClass();
-        l_2.g(str, "sessionId");
+        Intrinsics.checkNotNullParameter(str, "sessionId");
         SdkLogger.debug("[Monitoring] Initializing logging controller", "IBG-SR");
         // Mask 4094 is 0xFFE, which has bit 0x800 set, so the session starts with isSDKSampled
         // false and all counters at zero.

@@ -1,6 +1,6 @@
 package ui.loading;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import handlers.UiLoadingMetricHandler;
 
@@ -24,7 +24,7 @@ public final class ScreenLoadingWrapper {
         if (!(other instanceof ScreenLoadingWrapper)) return false;
         ScreenLoadingWrapper wrapper = (ScreenLoadingWrapper) other;
         UiLoadingMetricHandler otherHandler = wrapper.handler;
-        return l_2.b(handler, otherHandler) && milaTiaId == wrapper.milaTiaId;
+        return Intrinsics.areEqual(handler, otherHandler) && milaTiaId == wrapper.milaTiaId;
     }
 
     @Override

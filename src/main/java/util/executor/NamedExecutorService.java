@@ -1,6 +1,6 @@
 package util.executor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.concurrent2.OrderedExecutorService;
 

@@ -45,7 +45,7 @@ import imagelifecycle.ResourceRecycler;
 import gif.GifDrawableResource;
 import gif.GifState;
 import bufferutil.ByteBufferUtil;
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import bits.BitWriter;
 import bits.BinaryImage;
 import app.codec.path.BitStreamUtil;

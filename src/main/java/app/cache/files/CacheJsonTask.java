@@ -8,7 +8,7 @@ import logstore.FileOperation;
 import app.logstore.FileOperation2;
 import app.util.FileOperations;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package app.cache.files;
 
 import runtime.ComponentBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.CompositeHandler;
 import files.DirectoryPruner;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package app.cache.files;
 
 import runtime.ComponentBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nodes.NodeUtils;
 import app.functions.NullaryFunction;
@@ -13,7 +13,7 @@ import app.util.FileOperations;
 
 import placement.PlacementScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.cache.files;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.performance.SurveysDbHelper;
 import files.FileFunction;

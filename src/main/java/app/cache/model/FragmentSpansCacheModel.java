@@ -1,6 +1,6 @@
 package app.cache.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.N2_2;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.Iterator;
 import java.util.List;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Gd.InternalActivity;
 import runnables.SurveyStore;
 import i.BaseActivity;

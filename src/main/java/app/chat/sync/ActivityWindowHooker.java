@@ -5,7 +5,7 @@ import android.view.Window;
 
 import java.util.ArrayList;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps activity window callbacks with WindowCallbackWrapper, at most once per activity.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Gd.DelegateHolder;
 import Gd.FeatureState;
 import cf.PrefsFactory;

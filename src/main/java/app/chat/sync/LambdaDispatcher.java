@@ -84,7 +84,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                         }
                     }
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 G0.m_2 predicate = ((G0.j) captured).c;
                 if (predicate != null) {
@@ -95,7 +95,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
             case 2:
                 FragmentContainerView fragmentContainerView = (FragmentContainerView) arg;
                 V_2 fragmentManagerCompat = (V_2) captured;
-                z2.A_2 baseFragment = null;
+                androidx.fragment.app.Fragment baseFragment = null;
                 if (fragmentManagerCompat != null) {
                     baseFragment = fragmentManagerCompat.E(fragmentContainerView.getId());
                 }
@@ -112,19 +112,19 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                     transaction.h = false;
                     transaction.r.B(transaction, false);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((i1.C_2) captured).U((D1.b_2) arg);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 H0.z_2 eventSource = (H0.z_2) captured;
                 eventSource.getClass();
                 // All reads and writes of sourceState happen under eventSource.f.
                 synchronized (eventSource.f) {
                     H0.y_2 sourceState = eventSource.h;
-                    Cj.l_2.d(sourceState);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(sourceState);
                     Object key = sourceState.b;
-                    Cj.l_2.d(key);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                     int token = sourceState.d;
                     Y.x_2 collector = sourceState.c;
                     // The collector is created lazily on first use and registered under key, so
@@ -137,7 +137,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                     }
                     sourceState.c(arg, token, key, collector);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 O_2 sessionContinuation = (O_2) arg;
                 ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) captured;
@@ -148,7 +148,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                 sessionContinuation.d(shadowGraphicsLayerElement.c);
                 sessionContinuation.b(shadowGraphicsLayerElement.d);
                 sessionContinuation.l(shadowGraphicsLayerElement.e);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 O_2 isLowerTier = (O_2) arg;
                 T animation = (T) captured;
@@ -188,7 +188,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                 isLowerTier.k(animation.D0);
                 isLowerTier.d(animation.E0);
                 // Comparing null with null is always equal, so bit 131072 is never set here.
-                if (!Cj.l_2.b(null, null)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                     isLowerTier.a |= 131072;
                 }
                 isLowerTier.b(animation.F0);
@@ -199,22 +199,22 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                     isLowerTier.a |= 32768;
                     isLowerTier.W = h0Value;
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 StringBuilder $this$getFormattedStackTrace = (StringBuilder) arg;
-                Cj.l_2.g($this$getFormattedStackTrace, "$this$getFormattedStackTrace");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$getFormattedStackTrace, "$this$getFormattedStackTrace");
                 String message = (String) ((Qc.a_2) captured).c;
                 // A null message appends nothing, not even the newline.
                 if (message != null) {
                     $this$getFormattedStackTrace.append(message).append("\n");
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Void ignored = (Void) arg;
                 return ((C.u_2) captured).j;
             case 9:
                 String dictionaryKey = (String) arg;
-                Cj.l_2.g(dictionaryKey, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dictionaryKey, "it");
                 Map map = ((da.g_2) captured).d;
                 // A null map yields null for every key, the same result as a missing key.
                 if (map != null) {
@@ -223,10 +223,10 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                 return null;
             case 10:
                 Ac.j onDelegates = (Ac.j) arg;
-                Cj.l_2.g(onDelegates, "$this$onDelegates");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDelegates, "$this$onDelegates");
                 Ld.v_2 func = (Ld.v_2) captured;
                 onDelegates.f(func);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 S0.d_2 canvasScope = (S0.d_2) arg;
                 T0.b_2 layerProvider = (T0.b_2) captured;
@@ -250,7 +250,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                         drawContext.H0(currentTransform);
                     }
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 W0.B_2 container = (W0.B_2) arg;
                 W0.c_2 owner = (W0.c_2) captured;
@@ -259,22 +259,22 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                 if (callback != null) {
                     ((Bj.c_2) callback).a(container);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 V3.m_2 backStackEntry = (V3.m_2) arg;
-                Cj.l_2.g(backStackEntry, "entry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "entry");
                 return new X3.i_2((X3.f_2) captured, i, backStackEntry);
             case 14:
-                Cj.l_2.g((IOException) arg, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) arg, "it");
                 synchronized (((A8.u_2) captured).e) {
                     ((A8.u_2) captured).n();
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                Cj.l_2.g((IOException) arg, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) arg, "it");
                 byte[] emptyBytes = Zj.b_2.a;
                 ((ak.g_2) captured).D = true;
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 N0.c_2 drawScope = (N0.c_2) arg;
                 c0.t_2 borderNode = (c0.t_2) captured;
@@ -314,7 +314,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                             borderNode.V = new c0.p_2();
                         }
                         c0.p_2 cache = borderNode.V;
-                        Cj.l_2.d(cache);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(cache);
                         M_2 path = cache.d;
                         if (path == null) {
                             path = Q0.p_2.h();
@@ -327,7 +327,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                         Cj.z_2 objectRef = new Cj.z_2();
                         long bitmapSize = o6.f_2.a((int) (float) Math.ceil(bounds.c()), (int) (float) Math.ceil(bounds.b()));
                         c0.p_2 cache2 = borderNode.V;
-                        Cj.l_2.d(cache2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(cache2);
                         Q0.g_2 bitmap = cache2.a;
                         Q0.r_2 canvas = cache2.b;
                         // The cached bitmap is reused only when its config is compatible.
@@ -425,7 +425,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                             borderNode.V = new c0.p_2();
                         }
                         c0.p_2 cache3 = borderNode.V;
-                        Cj.l_2.d(cache3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(cache3);
                         M_2 path3 = cache3.d;
                         if (path3 == null) {
                             path3 = Q0.p_2.h();
@@ -455,7 +455,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                 if (targetNode.Z) {
                     targetNode.z0.b();
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 float floatValue = ((Number) arg).floatValue();
                 q0_2 buttonClickListener = (q0_2) captured;
@@ -484,20 +484,20 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                 }
                 // Cleared after resuming so the continuation is resumed at most once.
                 holder.c = null;
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 long position = ((P0.c_2) arg).a;
                 ((d0.o_2) captured).a.setValue(new d0.m_2(position));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 c1.q_2 changes = (c1.q_2) arg;
                 d0_2 sessionTimer = (d0_2) captured;
                 sessionTimer.b();
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 g1.t_2 fontWeight = (g1.t_2) arg;
                 ((l0_2) captured).J0.Y = fontWeight;
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 long localPosition = ((P0.c_2) arg).a;
                 u0_2 iconLoadCallback = (u0_2) captured;
@@ -526,7 +526,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                         }
                         if (accepted) {
                             dragState.f(targetItem, dragState.b, true);
-                            nj.r_2 unit = nj.r_2.a;
+                            kotlin.Unit unit = kotlin.Unit.INSTANCE;
                             dragState.u.setValue(unit);
                             dragState.h(pending - dragState.g, targetItem);
                         } else {
@@ -558,7 +558,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                         i1.D_2.a((i1.D_2) captured, (g1.n_2) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentOwner.l());
                     }
                     c0_2 coordinator = alignmentOwner.l().M;
-                    Cj.l_2.d(coordinator);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(coordinator);
                     // Walks up the coordinator chain from the child to the owner's own
                     // coordinator; the d check throws if the chain ends first.
                     while (!coordinator.equals(((i1.a_2) ((i1.D_2) captured).a).l())) {
@@ -566,10 +566,10 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                             i1.D_2.a((i1.D_2) captured, line, ((i1.D_2) captured).c(coordinator, line), coordinator);
                         }
                         coordinator = coordinator.M;
-                        Cj.l_2.d(coordinator);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(coordinator);
                     }
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 J0.m_2 event = (J0.m_2) arg;
                 ((z0.d_2) captured).c(event);

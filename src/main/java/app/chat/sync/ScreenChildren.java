@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import oj.CollectionsKt;
 
 import java.util.Collection;

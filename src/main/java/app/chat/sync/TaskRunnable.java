@@ -48,9 +48,9 @@ import app.loading.LoadingTracker;
 import app.apm.ApmLogger;
 import app.config.AppConfig;
 import app.handles.Handle;
-import app.nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.results.ResultUnwrapper;
-import app.results.UnitValue;
+import kotlin.Unit;
 import app.menu.MenuEntry;
 import app.menu.MenuHost;
 import app.menu.MenuPresenter;
@@ -175,8 +175,8 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(OrderedExecutorService orderedExecutorService, String str, Runnable runnable, Queue queue) {
         this.kind = 8;
-        NullChecks.checkParameterNotNull(str, "key");
-        NullChecks.checkParameterNotNull(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.context = orderedExecutorService;
         this.label = str;
         this.primary = runnable;
@@ -400,7 +400,7 @@ public final class TaskRunnable implements Runnable {
                         // persisted only when a wrapper exists.
                         wrapperCache.remove(keyFor);
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = ResultHelper.failure(th);
                 }

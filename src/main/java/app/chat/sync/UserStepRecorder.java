@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import Af.StepRecorder;
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import D4.Logger2;
 import D8.SdkStorage;
 import Df.UserStep;
 import nj.Result;
-import nj.Unit;
+import kotlin.Unit;
 import app.util.ErrorLogger;
 import app.util.ResultKt;
 import app.util.StreamUtils;

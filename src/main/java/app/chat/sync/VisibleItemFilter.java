@@ -19,7 +19,7 @@ public final class VisibleItemFilter extends Cj.m_2 implements Bj.c_2 {
     @Override
     public final Object a(Object item) {
         Screen it = (Screen) item;
-        Cj.l_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         if (it.isVisible() && it.getActivatedAt() > 0) {
             return true;
         }

@@ -1,11 +1,11 @@
 package app.clips.ui;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clips.ui2.ClipsScreens;
 import app.continuation.EmptyContext;
 import app.coroutines.Builders;
 import app.functions.BinaryFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.routing.Priority;
 import app.core.ShapeType;
 import app.routing.ShapeTypes;
@@ -62,15 +62,15 @@ public final class BottomBarContent implements BinaryFunction {
         ShapeType.Companion.getClass();
         // Padding is 77 for a rounded floating bar on a primary screen, 0 for a default bar on a
         // primary screen, and 24 otherwise. Secondary screens therefore always get 24.
-        if (ShapeTypes.fromValue(bottomBar) == ShapeType.ROUNDED_FLOATING && NullChecks.areEqual(homeFragment.requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString())) {
+        if (ShapeTypes.fromValue(bottomBar) == ShapeType.ROUNDED_FLOATING && Intrinsics.areEqual(homeFragment.requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString())) {
             bottomPadding = 77;
         } else {
-            bottomPadding = (ShapeTypes.fromValue(bottomBar) == ShapeType.DEFAULT && NullChecks.areEqual(homeFragment.requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString())) ? 0 : 24;
+            bottomPadding = (ShapeTypes.fromValue(bottomBar) == ShapeType.DEFAULT && Intrinsics.areEqual(homeFragment.requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString())) ? 0 : 24;
         }
         String string = homeFragment.requireArguments().getString("SCREEN_TYPE");
         Priority primary = Priority.PRIMARY;
         // A missing SCREEN_TYPE argument is treated as secondary.
-        if (NullChecks.areEqual(string, primary.toString())) {
+        if (Intrinsics.areEqual(string, primary.toString())) {
             priority = primary;
         } else {
             priority = Priority.SECONDARY;

@@ -33,7 +33,7 @@ public final class ButtonContent implements Bj.f_2 {
                 h0.J_2 rowScope = (h0.J_2) o;
                 x0.m_2 composer = (x0.m_2) o2;
                 int changed = ((Number) o3).intValue();
-                Cj.l_2.g(rowScope, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 // Masking with 0x51 equal to 16 means the parameters are unchanged; if the
                 // composer can also skip, the body is skipped instead of being recomposed.
                 if ((changed & 0x51) == 16 && ((x0.p_2) composer).x()) {
@@ -51,13 +51,13 @@ public final class ButtonContent implements Bj.f_2 {
                         null, null, composer, 199728, 0, 131028
                     );
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 a0.j visibilityScope = (a0.j) o;
                 x0.m_2 composer = (x0.m_2) o2;
                 ((Number) o3).intValue();
-                Cj.l_2.g(visibilityScope, "$this$AnimatedVisibility");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
 
                 V0.b_2 badge = x6.a0_2.a(composer, ((a0_2) data).j());
                 // White with alpha 0.9 is used as the tint colour.
@@ -67,13 +67,13 @@ public final class ButtonContent implements Bj.f_2 {
                 // Badge size is 100 on each side of the square modifier.
                 u0.C_2.a(badge, null, androidx.compose.foundation.layout.c_2.f(companion, 100), tint, composer, 3512, 0);
 
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 h0.J_2 rowScope = (h0.J_2) o;
                 x0.m_2 composer = (x0.m_2) o2;
                 int changed = ((Number) o3).intValue();
-                Cj.l_2.g(rowScope, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((changed & 0x51) == 16 && ((x0.p_2) composer).x()) {
                     ((x0.p_2) composer).L();
                 } else {
@@ -88,13 +88,13 @@ public final class ButtonContent implements Bj.f_2 {
                         null, null, composer, 199728, 0, 131028
                     );
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 h0.J_2 rowScope = (h0.J_2) o;
                 x0.m_2 composer = (x0.m_2) o2;
                 int changed = ((Number) o3).intValue();
-                Cj.l_2.g(rowScope, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((changed & 0x51) == 16 && ((x0.p_2) composer).x()) {
                     ((x0.p_2) composer).L();
                 } else {
@@ -111,7 +111,7 @@ public final class ButtonContent implements Bj.f_2 {
                         null, null, composer, 199728, 0, 131028
                     );
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -33,7 +33,7 @@ import app.ui2.RedeemPointsHandler;
 import rewards.RedeemPointsListener;
 import runtime.DecoderRef;
 import runtime.ImageSink;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeReference;
 import state.FlowSink;
 import state.ValueSource;
@@ -75,23 +75,23 @@ public final class ClipsActionThunk implements NullaryFunction {
             switch (kind) {
                 case 0:
                     UnaryFunction onRouteClick = (UnaryFunction) target;
-                    NullChecks.checkNotNullParameter(onRouteClick, "$onRouteClick");
+                    Intrinsics.checkNotNullParameter(onRouteClick, "$onRouteClick");
                     ImageData image = (ImageData) arg;
-                    NullChecks.checkNotNullParameter(image, "$image");
+                    Intrinsics.checkNotNullParameter(image, "$image");
                     onRouteClick.invoke(image);
                     return VoidResult.INSTANCE;
                 case 1:
                     UnaryFunction onRouteClick2 = (UnaryFunction) target;
-                    NullChecks.checkNotNullParameter(onRouteClick2, "$onRouteClick");
+                    Intrinsics.checkNotNullParameter(onRouteClick2, "$onRouteClick");
                     VideoData video = (VideoData) arg;
-                    NullChecks.checkNotNullParameter(video, "$video");
+                    Intrinsics.checkNotNullParameter(video, "$video");
                     onRouteClick2.invoke(video);
                     return VoidResult.INSTANCE;
                 case 2:
                     OptionAdapter optionAdapter = (OptionAdapter) target;
-                    NullChecks.checkNotNullParameter(optionAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                     RedeemPointsRewardData redeemPointsRewardData = (RedeemPointsRewardData) arg;
-                    NullChecks.checkNotNullParameter(redeemPointsRewardData, "$item");
+                    Intrinsics.checkNotNullParameter(redeemPointsRewardData, "$item");
                     ((RedeemPointsHandler) optionAdapter.handler).onRedeemPointsResult(redeemPointsRewardData);
                     return VoidResult.INSTANCE;
                 case 3:
@@ -125,7 +125,7 @@ public final class ClipsActionThunk implements NullaryFunction {
                     // Valid when no required configuration is left without a selection
                     // and no required comment is left empty.
                     OrderItemUiState orderItemUiState = (OrderItemUiState) target;
-                    NullChecks.checkNotNullParameter(orderItemUiState, "$uiState");
+                    Intrinsics.checkNotNullParameter(orderItemUiState, "$uiState");
                     ValueSource commentsTextState = (FlowSink) arg;
                     OrderItemData orderItemData = orderItemUiState.data;
                     // A missing item or section list gives size 0, so the loop is skipped and the
@@ -138,9 +138,9 @@ public final class ClipsActionThunk implements NullaryFunction {
                         Section section = sections1 != null ? sections1.get(i) : null;
                         // A required configuration fails only when its selection list exists and
                         // is empty; a section with no entry in the map passes.
-                        if (NullChecks.areEqual(section != null ? section.getType() : null, "configuration") && section.isVisible()) {
+                        if (Intrinsics.areEqual(section != null ? section.getType() : null, "configuration") && section.isVisible()) {
                             Configuration configuration = section.getConfiguration();
-                            if (configuration != null ? NullChecks.areEqual(configuration.getRequired(), Boolean.TRUE) : false) {
+                            if (configuration != null ? Intrinsics.areEqual(configuration.getRequired(), Boolean.TRUE) : false) {
                                 Map map = orderItemUiState.configIdSelectionsMap;
                                 List list = map != null ? (List) map.get(section.getId()) : null;
                                 if (list != null && list.isEmpty()) {
@@ -151,9 +151,9 @@ public final class ClipsActionThunk implements NullaryFunction {
                         }
                         // This assignment overwrites z on every pass, so each section is judged
                         // only by its own checks.
-                        if (NullChecks.areEqual(section != null ? section.getType() : null, "comments")) {
+                        if (Intrinsics.areEqual(section != null ? section.getType() : null, "comments")) {
                             Comments comments = section.getComments();
-                            if ((comments != null ? NullChecks.areEqual(comments.getRequired(), Boolean.TRUE) : false)
+                            if ((comments != null ? Intrinsics.areEqual(comments.getRequired(), Boolean.TRUE) : false)
                                     && ((TextValue) commentsTextState.getValue()).annotated.text.length() == 0) {
                                 z = false;
                             } else {
@@ -169,9 +169,9 @@ public final class ClipsActionThunk implements NullaryFunction {
                     return Boolean.valueOf(z);
                 case 7:
                     List list2 = (List) target;
-                    NullChecks.checkNotNullParameter(list2, "$selections");
+                    Intrinsics.checkNotNullParameter(list2, "$selections");
                     Option option = (Option) arg;
-                    NullChecks.checkNotNullParameter(option, "$option");
+                    Intrinsics.checkNotNullParameter(option, "$option");
                     return Boolean.valueOf(list2.contains(option));
                 default:
                     ((OptionSelectAction) target).invoke((Option) arg);

@@ -15,7 +15,7 @@ import app.functions.BinaryFunction;
 import lang.VoidResult;
 import media.PermissionCoroutine;
 import player.MediaPlayer2;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.login2.ActivityUtils;
 
 /**
@@ -35,9 +35,9 @@ public final class ClipsLifecycleObserver implements BinaryFunction {
         androidx.lifecycle.x_2 lifecycleOwner = (androidx.lifecycle.x_2) obj;
         androidx.lifecycle.o_2 event = (androidx.lifecycle.o_2) obj2;
         Context context = this.context;
-        NullChecks.checkNotNullParameter(context, "$context");
-        NullChecks.checkNotNullParameter(lifecycleOwner, "<unused var>");
-        NullChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "<unused var>");
+        Intrinsics.checkNotNullParameter(event, "event");
         int ordinal = event.ordinal();
         ClipsViewModel clipsViewModel = this.viewModel;
         if (ordinal == 1) {

@@ -58,7 +58,7 @@ public final class ClipsPageContent implements Bj.g_2 {
         int changedFlags = ((Number) o4).intValue();
 
         // The pager scope must be non-null; the check throws before any group is opened.
-        Cj.l_2.g(pagerScope, "$this$VerticalPager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScope, "$this$VerticalPager");
 
         Q_2 nullScreen = x0.l_2.a;
         if (pageIndex == this.pagerState.j()) {
@@ -67,7 +67,7 @@ public final class ClipsPageContent implements Bj.g_2 {
             // Assumes pageIndex is within clips.items; a pager count larger than the list throws
             // here.
             ClipsData clip = (ClipsData) this.clips.items.get(pageIndex);
-            if (Cj.l_2.b(clip.getType(), "video")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(clip.getType(), "video")) {
                 composer.Q(157692343);
                 composer.Q(1390560008);
                 // A remembered slot: the value is created once, when the slot still holds the
@@ -102,7 +102,7 @@ public final class ClipsPageContent implements Bj.g_2 {
                 i1.e_2 keyHashSetter2 = i1.f_2.f;
                 // The composite key hash is rewritten only on first insertion or when the stored
                 // value differs, so it is not rewritten on every pass.
-                if (composer.O || !Cj.l_2.b(composer.G(), Integer.valueOf(compLocals2))) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), Integer.valueOf(compLocals2))) {
                     R2.q_2.T(compLocals2, composer, compLocals2, keyHashSetter2);
                 }
                 x0.d_2.Q(i1.f_2.c, inspectable2, composer);
@@ -140,7 +140,7 @@ public final class ClipsPageContent implements Bj.g_2 {
                 VideoData videoData = clipData.getVideo();
                 // The item's type is "video", so a null video payload is treated as a broken
                 // invariant and throws.
-                Cj.l_2.d(videoData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(videoData);
 
                 Map progressMap = (Map) this.progressMap.getValue();
                 boolean globalMuted = (Boolean) this.muteState.getValue();
@@ -198,7 +198,7 @@ public final class ClipsPageContent implements Bj.g_2 {
                     }
                 }
                 composer.p(false);
-            } else if (Cj.l_2.b(clip.getType(), "image")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(clip.getType(), "image")) {
                 composer.Q(158676531);
                 if (this.clips.player != null) {
                     ((T2.D_2) (t0_2) this.clips.player).w0(false);
@@ -220,14 +220,14 @@ public final class ClipsPageContent implements Bj.g_2 {
                 x0.d_2.Q(i1.f_2.e, boxMeasure2, composer);
                 x0.d_2.Q(i1.f_2.d, localMap3, composer);
                 i1.e_2 keyHashSetter3 = i1.f_2.f;
-                if (composer.O || !Cj.l_2.b(composer.G(), Integer.valueOf(compLocals3))) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), Integer.valueOf(compLocals3))) {
                     R2.q_2.T(compLocals3, composer, compLocals3, keyHashSetter3);
                 }
                 x0.d_2.Q(i1.f_2.c, inspectable3, composer);
 
                 ClipsData clipData2 = (ClipsData) this.clips.items.get(pageIndex);
                 ImageData imageData = clipData2.getImage();
-                Cj.l_2.d(imageData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(imageData);
 
                 Map clipProgress = (Map) this.progressMap.getValue();
                 ClipsViewModelCallback dismissHandler = new ClipsViewModelCallback(
@@ -284,17 +284,17 @@ public final class ClipsPageContent implements Bj.g_2 {
             x0.d_2.Q(i1.f_2.e, boxMeasure3, composer);
             x0.d_2.Q(i1.f_2.d, localMap4, composer);
             i1.e_2 keyHashSetter4 = i1.f_2.f;
-            if (composer.O || !Cj.l_2.b(composer.G(), Integer.valueOf(compLocals4))) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), Integer.valueOf(compLocals4))) {
                 R2.q_2.T(compLocals4, composer, compLocals4, keyHashSetter4);
             }
             x0.d_2.Q(i1.f_2.c, inspectable4, composer);
 
             ClipsData clipData3 = (ClipsData) this.clips.items.get(pageIndex);
-            if (Cj.l_2.b(clipData3.getType(), "video")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(clipData3.getType(), "video")) {
                 composer.Q(-1906485058);
                 ClipsData clipData4 = (ClipsData) this.clips.items.get(pageIndex);
                 VideoData videoData = clipData4.getVideo();
-                Cj.l_2.d(videoData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(videoData);
 
                 ClipsScreens.VideoClipItem(
                     videoData,
@@ -311,11 +311,11 @@ public final class ClipsPageContent implements Bj.g_2 {
                     4480
                 );
                 composer.p(false);
-            } else if (Cj.l_2.b(clipData3.getType(), "image")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(clipData3.getType(), "image")) {
                 composer.Q(-1905877086);
                 ClipsData clipData5 = (ClipsData) this.clips.items.get(pageIndex);
                 ImageData imageData2 = clipData5.getImage();
-                Cj.l_2.d(imageData2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(imageData2);
 
                 Map clipProgress2 = (Map) this.progressMap.getValue();
                 ClipsViewModelCallback dismissHandler2 = new ClipsViewModelCallback(
@@ -352,6 +352,6 @@ public final class ClipsPageContent implements Bj.g_2 {
             composer.p(false);
         }
 
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

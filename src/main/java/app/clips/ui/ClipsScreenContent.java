@@ -10,7 +10,7 @@ import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
 import lang.VoidResult;
 import layout.ViewModifier;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import screens.AppState;
 import state.UiComposer;
 import state.Updater;
@@ -81,8 +81,8 @@ public final class ClipsScreenContent implements BinaryFunction {
                 UiComposer composer = (UiComposer) obj;
                 ((Integer) obj2).intValue();
                 Map<String, Boolean> map = (Map) obj4;
-                NullChecks.checkNotNullParameter(map, "$likeMap");
-                NullChecks.checkNotNullParameter(unaryFunction, "$onRouteClick");
+                Intrinsics.checkNotNullParameter(map, "$likeMap");
+                Intrinsics.checkNotNullParameter(unaryFunction, "$onRouteClick");
                 // The stored flags are passed on with bit 0 set before updateChangedFlags.
                 ClipsScreens.imageClip((ImageData) obj3, this.sizeDp, map, modifier, unaryFunction2, unaryFunction, composer, Updater.updateChangedFlags(i2 | 1));
                 return VoidResult.INSTANCE;
@@ -90,7 +90,7 @@ public final class ClipsScreenContent implements BinaryFunction {
                 UiComposer composer2 = (UiComposer) obj;
                 ((Integer) obj2).intValue();
                 AppState screenType = (AppState) obj3;
-                NullChecks.checkNotNullParameter(screenType, "$screenType");
+                Intrinsics.checkNotNullParameter(screenType, "$screenType");
                 // Kinds 1 and 2 require both callbacks to be ClipsCallback instances, or the cast
                 // throws.
                 ClipsCallback playCallback = (ClipsCallback) unaryFunction2;
@@ -100,7 +100,7 @@ public final class ClipsScreenContent implements BinaryFunction {
                 UiComposer composer3 = (UiComposer) obj;
                 ((Integer) obj2).intValue();
                 ClipsUiState state = (ClipsUiState) obj3;
-                NullChecks.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(state, "$state");
                 ClipsScreens.clipsFeed(modifier, this.sizeDp, state, (ClipsViewModel) obj4, (ClipsCallback) unaryFunction2, (ClipsCallback) unaryFunction, composer3, Updater.updateChangedFlags(i2 | 1));
                 return VoidResult.INSTANCE;
         }

@@ -6,7 +6,7 @@ import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
 import lang.VoidResult;
 import media.PermissionCoroutine;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import state.UiComposer;
 import state.Updater;
 import app.clips.ui2.ClipsScreens;
@@ -41,7 +41,7 @@ public final class ClipsScreenContentWithPlayer implements BinaryFunction {
         UnaryFunction unaryFunction = this.onShowPlayer;
         // Only the show-player callback is checked here; the player and sheet launcher are passed
         // as they are.
-        NullChecks.checkNotNullParameter(unaryFunction, "$onShowPlayer");
+        Intrinsics.checkNotNullParameter(unaryFunction, "$onShowPlayer");
         ClipsScreens.videoPlayer(this.player, this.resizeMode, this.showControls, this.viewModel, unaryFunction, this.sheetState, composer, Updater.updateChangedFlags(this.flags | 1));
         return VoidResult.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.clips.ui;
 
 import app.clips.jobs.PreloadVideosContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.Builders;
 import app.coroutines.CoroutineScope;
 import app.coroutines.Job;
 import app.functions.BinaryFunction;
 import app.intrinsics.SuspendState;
 import app.lambdas.SuspendLambda;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.support.ResultChecks;
 
 import com.torlarel.app.clips.viewmodel.ClipsViewModel;

@@ -11,7 +11,7 @@ import dispatch.MainDispatcherHolder;
 import app.functions.UnaryFunction;
 import geometry.TimeStamp;
 import lang.VoidResult;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.DefaultScheduler;
 import scopes.CloseableScope;
 
@@ -36,22 +36,22 @@ public final class ClipsViewModelCallback implements UnaryFunction {
         switch (i) {
             case 0:
                 String it = (String) obj;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 clipsViewModel.onClipAction(it);
                 return unit;
             case 1:
                 String it2 = (String) obj;
-                NullChecks.checkNotNullParameter(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 clipsViewModel.onClipAction(it2);
                 return unit;
             case 2:
                 String it3 = (String) obj;
-                NullChecks.checkNotNullParameter(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 clipsViewModel.onClipAction(it3);
                 return unit;
             case 3:
                 String it4 = (String) obj;
-                NullChecks.checkNotNullParameter(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 clipsViewModel.onClipAction(it4);
                 return unit;
             default:

@@ -3,18 +3,18 @@ package app.clips.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clips.ui.event.DoneEvent;
 import app.clips.ui.event.ErrorEvent;
 import app.clips.ui.event.NavigateEvent;
 import app.clips.ui.event.UiEvent;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.Builders;
 import app.coroutines.CoroutineScope;
 import app.coroutines.JobHandle;
 import app.errors.UnreachableCaseException;
 import app.flow.FlowCollector;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.FlowSink;
 import app.runtime.Navigator;
 import app.state.ClipsOverlayState;
@@ -54,7 +54,7 @@ public final class ErrorToastHandler implements FlowCollector {
                 message = N2_2.x(code, "An error occurred. Code: ");
             }
             Context context = this.context;
-            NullChecks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The duration argument 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, message, 1).show();
         } else if (uiEvent instanceof NavigateEvent) {

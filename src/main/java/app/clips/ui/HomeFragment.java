@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.components.GeneratedComponentManager;
 import app.composition.ComposableLambda;
 import storage.AppDataStore;
@@ -59,7 +59,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public final e0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,7 +85,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ComposeHostView view = new ComposeHostView(requireContext());
         BottomBarContent content = new BottomBarContent(this);
         // The fixed key identifies this composable lambda across recompositions.

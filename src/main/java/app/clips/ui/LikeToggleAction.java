@@ -1,9 +1,9 @@
 package app.clips.ui;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.NullaryFunction;
 import app.functions.UnaryFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.FlowSink;
 
 import com.torlarel.app.clips.models.ImageData;
@@ -34,7 +34,7 @@ public final class LikeToggleAction implements NullaryFunction {
                 UnaryFunction onLike = this.onLike;
                 VideoData videoData = (VideoData) this.item;
                 FlowSink likedState = this.isLiked;
-                NullChecks.checkParameter(likedState, "$isLiked$delegate");
+                Intrinsics.checkNotNullParameter(likedState, "$isLiked$delegate");
                 onLike.invoke(videoData.getId());
                 // The local liked flag is flipped without waiting for the callback's outcome, so
                 // it can drift from the server if the like request fails. A null value in the sink
@@ -46,7 +46,7 @@ public final class LikeToggleAction implements NullaryFunction {
                 UnaryFunction onLike = this.onLike;
                 ImageData imageData = (ImageData) this.item;
                 FlowSink likedState = this.isLiked;
-                NullChecks.checkParameter(likedState, "$isLiked$delegate");
+                Intrinsics.checkNotNullParameter(likedState, "$isLiked$delegate");
                 onLike.invoke(imageData.getId());
                 likedState.setValue(Boolean.valueOf(!((Boolean) likedState.getValue()).booleanValue()));
                 return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import lang.VoidResult;
 import media.PermissionCoroutine;
 import media.SessionTimer;
 import player.MediaPlayer2;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import state.FlowSink;
 
 /**
@@ -32,15 +32,15 @@ public final class MuteStateUpdater implements NullaryFunction {
         ClipsUiState state = this.state;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(state, "$state");
-                NullChecks.checkNotNullParameter(isMute, "$isMute$delegate");
+                Intrinsics.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(isMute, "$isMute$delegate");
                 PermissionCoroutine permissionCoroutine = state.player;
                 // Toggles the volume between silent and full.
                 if (permissionCoroutine != null) {
                     MediaPlayer2 mediaPlayer2 = (MediaPlayer2) permissionCoroutine;
                     mediaPlayer2.verifyApplicationThread();
                     // A volume of zero becomes 1.0 and anything else becomes 0.0.
-                    mediaPlayer2.setVolume(NullChecks.isZero(Float.valueOf(mediaPlayer2.volume)) ? 1.0f : 0.0f);
+                    mediaPlayer2.setVolume(Intrinsics.areEqual(Float.valueOf(mediaPlayer2.volume), 0.0f) ? 1.0f : 0.0f);
                 }
                 PermissionCoroutine permissionCoroutine2 = state.player;
                 Float fValueOf;
@@ -55,7 +55,7 @@ public final class MuteStateUpdater implements NullaryFunction {
                 }
                 // Zero volume means muted; with no player the value is null, and the result then
                 // depends on isZero with null.
-                if (!NullChecks.isZero(fValueOf)) {
+                if (!Intrinsics.areEqual(fValueOf, 0.0f)) {
                     PermissionCoroutine permissionCoroutine3 = state.player;
                     if (permissionCoroutine3 != null) {
                         SessionTimer sessionTimer = ((MediaPlayer2) permissionCoroutine3).getSessionTimer();
@@ -71,13 +71,13 @@ public final class MuteStateUpdater implements NullaryFunction {
                 isMute.setValue(Boolean.valueOf(z));
                 return VoidResult.INSTANCE;
             default:
-                NullChecks.checkNotNullParameter(state, "$state");
-                NullChecks.checkNotNullParameter(isMute, "$isMute$delegate");
+                Intrinsics.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(isMute, "$isMute$delegate");
                 PermissionCoroutine permissionCoroutine4 = state.player;
                 if (permissionCoroutine4 != null) {
                     MediaPlayer2 mediaPlayer22 = (MediaPlayer2) permissionCoroutine4;
                     mediaPlayer22.verifyApplicationThread();
-                    mediaPlayer22.setVolume(NullChecks.isZero(Float.valueOf(mediaPlayer22.volume)) ? 1.0f : 0.0f);
+                    mediaPlayer22.setVolume(Intrinsics.areEqual(Float.valueOf(mediaPlayer22.volume), 0.0f) ? 1.0f : 0.0f);
                 }
                 PermissionCoroutine permissionCoroutine5 = state.player;
                 Float fValueOf2;
@@ -88,7 +88,7 @@ public final class MuteStateUpdater implements NullaryFunction {
                 } else {
                     fValueOf2 = null;
                 }
-                if (!NullChecks.isZero(fValueOf2)) {
+                if (!Intrinsics.areEqual(fValueOf2, 0.0f)) {
                     PermissionCoroutine permissionCoroutine6 = state.player;
                     if (permissionCoroutine6 != null) {
                         SessionTimer sessionTimer2 = ((MediaPlayer2) permissionCoroutine6).getSessionTimer();

@@ -1,9 +1,9 @@
 package app.clips.ui;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.UnaryFunction;
 import app.json.JsonObject;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.routing.Priority;
 import app.core.RouteType;
 
@@ -34,8 +34,8 @@ public final class NavigationCallback implements UnaryFunction {
         switch (kind) {
             case 0: {
                 VideoData videoData = (VideoData) argument;
-                NullChecks.checkParameter(homeFragment, "this$0");
-                NullChecks.checkParameter(videoData, "it");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoData, "it");
                 NavigationCallbacks2 navigationCallbacks = homeFragment.activityCallbacks;
                 // When the fragment was built without activity callbacks, both branches do
                 // nothing.
@@ -57,8 +57,8 @@ public final class NavigationCallback implements UnaryFunction {
             }
             default: {
                 RouteInfo routeInfo = (RouteInfo) argument;
-                NullChecks.checkParameter(homeFragment, "this$0");
-                NullChecks.checkParameter(routeInfo, "it");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(routeInfo, "it");
                 NavigationCallbacks2 navigationCallbacks = homeFragment.activityCallbacks;
                 if (navigationCallbacks != null) {
                     int defaultIndex = NavigationBaseActivity.DEFAULT_INDEX;

@@ -1,6 +1,6 @@
 package app.clips.ui;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera3.DeviceInfo;
 import app.camera3.MediaItem;
 import app.camera3.MediaMetadata;
@@ -124,7 +124,7 @@ public final class PlayerErrorListener implements PlayerListener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        NullChecks.checkParameter(playbackException, "error");
+        Intrinsics.checkNotNullParameter(playbackException, "error");
         // The error object itself is not forwarded. Only event id 10 with payload -1 is sent.
         this.eventListener.invoke(10, -1);
     }

@@ -13,7 +13,7 @@ import app.functions.UnaryFunction;
 import lang.VoidResult;
 import media.PermissionCoroutine;
 import player.MediaPlayer2;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.DefaultScheduler;
 import scopes.CloseableScope;
 
@@ -38,7 +38,7 @@ public final class PlayerEventListener implements BinaryFunction {
         int intValue = ((Integer) obj).intValue();
         int intValue2 = ((Integer) obj2).intValue();
         UnaryFunction unaryFunction = this.onShowPlayer;
-        NullChecks.checkNotNullParameter(unaryFunction, "$onShowPlayer");
+        Intrinsics.checkNotNullParameter(unaryFunction, "$onShowPlayer");
         ClipsCoroutineLauncher clipsCoroutineLauncher = this.playerSheet;
         // Event 1 with detail 1 runs the sheet launcher, 5 with 5 restarts the current item, 10
         // reloads clips, and 26 shows the player.

@@ -7,7 +7,7 @@ import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 import app.functions.BinaryFunction;
 import lang.VoidResult;
 import layout.ViewModifier;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import state.UiComposer;
 import state.Updater;
 import app.clips.ui2.ClipsScreens;
@@ -33,8 +33,8 @@ public final class PlayerViewContent implements BinaryFunction {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).intValue();
         // Both checks run before the host call, so a null view or view model fails here.
-        NullChecks.checkNotNullParameter(this.playerView, "$playerView");
-        NullChecks.checkNotNullParameter(this.viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(this.playerView, "$playerView");
+        Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
         ClipsScreens.playerViewHost(this.playerView, this.viewModel, this.modifier, composer, Updater.updateChangedFlags(this.flags | 1));
         return VoidResult.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.clips.ui;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clips.ui2.LifecycleEffects;
 import app.clips.ui2.PlayerOverlay;
 import app.functions.BinaryFunction;
 import app.lang.Function;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.media.PlayerView;
 import app.ordering.OrderActionHandler;
 import app.runtime.ChangedFlags;
@@ -49,7 +49,7 @@ public final class RightDetailContent implements BinaryFunction {
             }
             case 1: {
                 PlayerView player = (PlayerView) subject;
-                NullChecks.checkParameter(player, "$player");
+                Intrinsics.checkNotNullParameter(player, "$player");
                 PlayerOverlay.observePlayer(player, (PlayerEventListener) this.handler, composer, ChangedFlags.update(changed | 1));
                 return Unit.INSTANCE;
             }
@@ -57,7 +57,7 @@ public final class RightDetailContent implements BinaryFunction {
             // with a ClassCastException on the subject.
             default: {
                 Right right = (Right) subject;
-                NullChecks.checkParameter(right, "$right");
+                Intrinsics.checkNotNullParameter(right, "$right");
                 OrderComponents.rightDetail(right, (OrderActionHandler) this.handler, composer, ChangedFlags.update(changed | 1));
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import com.torlarel.app.model.RouteInfo;
 
 import app.functions.UnaryFunction;
 import lang.VoidResult;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a non-null route to the callback; both kinds behave the same.
@@ -25,11 +25,11 @@ public final class RouteInfoForwarder implements UnaryFunction {
         RouteInfo it = (RouteInfo) obj;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 clipsCallback.invoke(it);
                 return VoidResult.INSTANCE;
             default:
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 clipsCallback.invoke(it);
                 return VoidResult.INSTANCE;
         }

@@ -8,7 +8,7 @@ import app.functions.UnaryFunction;
 import lang.VoidResult;
 import media.PermissionCoroutine;
 import player.MediaPlayer2;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops playback before passing the route on, so the video does not keep playing behind the route;
@@ -32,9 +32,9 @@ public final class RoutePauseCallback implements UnaryFunction {
         switch (i) {
             case 0:
                 ClipsUiState state = this.state;
-                NullChecks.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(state, "$state");
                 ClipsCallback clipsCallback = this.onRouteSelected;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PermissionCoroutine permissionCoroutine = state.player;
                 // With no player, the route is still forwarded.
                 if (permissionCoroutine != null) {
@@ -44,9 +44,9 @@ public final class RoutePauseCallback implements UnaryFunction {
                 return VoidResult.INSTANCE;
             default:
                 ClipsUiState state2 = this.state;
-                NullChecks.checkNotNullParameter(state2, "$state");
+                Intrinsics.checkNotNullParameter(state2, "$state");
                 ClipsCallback clipsCallback2 = this.onRouteSelected;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PermissionCoroutine permissionCoroutine2 = state2.player;
                 if (permissionCoroutine2 != null) {
                     ((MediaPlayer2) ((EventBus) permissionCoroutine2)).setPlayWhenReady(false);

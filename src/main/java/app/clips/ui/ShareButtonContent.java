@@ -2,7 +2,7 @@ package app.clips.ui;
 
 import app.functions.BinaryFunction;
 import app.graphics.Colors;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.material.Icons;
 import app.painting.Painter;
 import app.runtime.Composer;

@@ -2,7 +2,7 @@ package app.clips.ui;
 
 import app.functions.UnaryFunction;
 import lang.VoidResult;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import state.FlowSink;
 import text.TextValue;
 
@@ -27,13 +27,13 @@ public final class StateSetter implements UnaryFunction {
             case 0:
                 // The Boolean itself is not null-checked, so null can be stored for kind 0.
                 Boolean bool = (Boolean) obj;
-                NullChecks.checkNotNullParameter((FlowSink) stateHolder, "$showPlayer$delegate");
+                Intrinsics.checkNotNullParameter((FlowSink) stateHolder, "$showPlayer$delegate");
                 ((FlowSink) stateHolder).setValue(bool);
                 return VoidResult.INSTANCE;
             default:
                 TextValue it = (TextValue) obj;
-                NullChecks.checkNotNullParameter((FlowSink) stateHolder, "$textState$delegate");
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter((FlowSink) stateHolder, "$textState$delegate");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ((FlowSink) stateHolder).setValue(it);
                 return VoidResult.INSTANCE;
         }

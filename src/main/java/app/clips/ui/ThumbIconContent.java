@@ -44,7 +44,7 @@ public final class ThumbIconContent implements Bj.e_2 {
                     String contentDescription = "ThumbUp";
                     u0.C_2.a(icon, contentDescription, androidx.compose.foundation.layout.c_2.f(companion, 32), 0L, composer, 440, 8);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 x0.m_2 composer = (x0.m_2) o;
@@ -58,7 +58,7 @@ public final class ThumbIconContent implements Bj.e_2 {
                     String contentDescription = "ThumbUp";
                     u0.C_2.a(icon, contentDescription, androidx.compose.foundation.layout.c_2.f(companion, 32), 0L, composer, 440, 8);
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 x0.m_2 composer = (x0.m_2) o;
@@ -75,7 +75,7 @@ public final class ThumbIconContent implements Bj.e_2 {
                         0, 0, null, null, composer, 0, 0, 131070
                     );
                 }
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.clips.ui;
 
 import app.functions.NullaryFunction;
 import lang.VoidResult;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import state.FlowSink;
 
 /**
@@ -31,11 +31,11 @@ public final class ToggleStateAction implements NullaryFunction {
                 flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
                 return VoidResult.INSTANCE;
             case 2:
-                NullChecks.checkNotNullParameter(flowSink, "$isExpanded$delegate");
+                Intrinsics.checkNotNullParameter(flowSink, "$isExpanded$delegate");
                 flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
                 return VoidResult.INSTANCE;
             default:
-                NullChecks.checkNotNullParameter(flowSink, "$isExpanded$delegate");
+                Intrinsics.checkNotNullParameter(flowSink, "$isExpanded$delegate");
                 flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
                 return VoidResult.INSTANCE;
         }

@@ -2,11 +2,11 @@ package app.clips.ui;
 
 import app.actions.BackNavigation;
 import app.callbacks.ToolbarCallback;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ToolbarLayoutBinding;
 import app.functions.UnaryFunction;
 import app.handlers.ToolbarAction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.navigation.ActionBar;
 import app.ordering.OrderActionHandler;
 import app.ordering.ui.OrderBasketUiState;
@@ -47,9 +47,9 @@ public final class ToolbarBinding implements UnaryFunction {
         switch (kind) {
             case 0: {
                 Priority priority = this.screenType;
-                NullChecks.checkParameter(priority, "$screenType");
+                Intrinsics.checkNotNullParameter(priority, "$screenType");
                 NavigationCallback navigation = (NavigationCallback) navigationCallback;
-                NullChecks.checkParameter(binding, "$this$AndroidViewBinding");
+                Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
                 BackNavigation listener = new BackNavigation(callback, 8, navigation);
                 binding.toolbar.setListener(listener);
                 HeaderBaseData headerBaseData = (HeaderBaseData) this.state;
@@ -66,11 +66,11 @@ public final class ToolbarBinding implements UnaryFunction {
             }
             case 1: {
                 OrderBasketUiState orderBasketUiState = (OrderBasketUiState) this.state;
-                NullChecks.checkParameter(orderBasketUiState, "$orderBasketUiState");
+                Intrinsics.checkNotNullParameter(orderBasketUiState, "$orderBasketUiState");
                 Priority priority = this.screenType;
-                NullChecks.checkParameter(priority, "$screenType");
+                Intrinsics.checkNotNullParameter(priority, "$screenType");
                 OrderActionHandler handler = (OrderActionHandler) navigationCallback;
-                NullChecks.checkParameter(binding, "$this$AndroidViewBinding");
+                Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
                 ToolbarAction listener = new ToolbarAction(callback, 24, handler);
                 binding.toolbar.setListener(listener);
                 OrderBasketData orderBasketData = orderBasketUiState.basket;
@@ -84,11 +84,11 @@ public final class ToolbarBinding implements UnaryFunction {
             }
             default: {
                 OrderItemUiState orderItemUiState = (OrderItemUiState) this.state;
-                NullChecks.checkParameter(orderItemUiState, "$uiState");
+                Intrinsics.checkNotNullParameter(orderItemUiState, "$uiState");
                 Priority priority = this.screenType;
-                NullChecks.checkParameter(priority, "$screenType");
+                Intrinsics.checkNotNullParameter(priority, "$screenType");
                 VibrationFeedbackAction feedbackAction = (VibrationFeedbackAction) navigationCallback;
-                NullChecks.checkParameter(binding, "$this$AndroidViewBinding");
+                Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
                 ToolbarCallback listener = new ToolbarCallback(callback, 22, feedbackAction);
                 binding.toolbar.setListener(listener);
                 OrderItemData orderItemData = orderItemUiState.item;

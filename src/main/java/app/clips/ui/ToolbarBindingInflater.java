@@ -25,7 +25,7 @@ public final class ToolbarBindingInflater extends Cj.j implements Bj.f_2 {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) obj3;
-        Cj.l_2.g(layoutInflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // toolbar layout
         View inflate = layoutInflater.inflate(2131558842, viewGroup, false);
         if (attachToParent) {

@@ -1,11 +1,11 @@
 package app.clips.ui;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clips.ui2.ClipsScreens;
 import app.functions.BinaryFunction;
 import app.functions.NullaryFunction;
 import app.functions.UnaryFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.ChangedFlags;
 import app.runtime.Composer;
 import app.ui.binding.Modifier;
@@ -50,7 +50,7 @@ public final class VideoDetailContent implements BinaryFunction {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         Map likeMap = this.likeMap;
-        NullChecks.checkParameter(likeMap, "$likeMap");
+        Intrinsics.checkNotNullParameter(likeMap, "$likeMap");
         // Setting bit 1 on the captured changed flags forces this item to recompose.
         int flags = ChangedFlags.update(changed | 1);
         ClipsScreens.videoItem(video, offset, selected, likeMap, enabled, modifier, onLike, onClick, onShare, onOpen, composer, flags);

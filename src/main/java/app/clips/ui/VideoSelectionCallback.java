@@ -6,7 +6,7 @@ import com.torlarel.app.clips.models.VideoData;
 import clipsui.ClipsUiState;
 import app.functions.UnaryFunction;
 import lang.VoidResult;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the received video and sends the video of the clip at the stored index instead.
@@ -33,18 +33,18 @@ public final class VideoSelectionCallback implements UnaryFunction {
         VideoData it = (VideoData) obj;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(state, "$state");
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Throws if the index is outside the clip list or if that clip has no video.
                 VideoData video = ((ClipsData) state.clips.get(i2)).getVideo();
-                NullChecks.checkNotNull(video);
+                Intrinsics.checkNotNull(video);
                 clipsCallback.invoke(video);
                 return VoidResult.INSTANCE;
             default:
-                NullChecks.checkNotNullParameter(state, "$state");
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(it, "it");
                 VideoData video2 = ((ClipsData) state.clips.get(i2)).getVideo();
-                NullChecks.checkNotNull(video2);
+                Intrinsics.checkNotNull(video2);
                 clipsCallback.invoke(video2);
                 return VoidResult.INSTANCE;
         }

@@ -60,7 +60,7 @@ public abstract class ClipsScreens {
     public static final void ClipPager(J0.o_2 modifier, float bottomPadding, ClipsUiState state, ClipsViewModel model,
             NavigationCallback onNavigate, NavigationCallback onToolbarAction, x0.m_2 composer, int changed) {
         x0.Q_2 empty = x0.l_2.a;
-        Cj.l_2.g(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(1076533144);
         // The page count comes from the current state, so this lambda is the key that decides when
@@ -170,7 +170,7 @@ public abstract class ClipsScreens {
     public static final void ClipsContent(float bottomPadding, ScreenType screenType, J0.o_2 modifier,
             ClipsViewModel model, NavigationCallback onNavigate, NavigationCallback onToolbarAction,
             x0.m_2 composer, int changed) {
-        Cj.l_2.g(screenType, "screenType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenType, "screenType");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(-1694992728);
         int dirty;
@@ -224,9 +224,9 @@ public abstract class ClipsScreens {
                 Oi.f_2 hiltFactory;
                 if (owner instanceof androidx.lifecycle.j) {
                     Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-                    androidx.lifecycle.e0_2 delegateFactory = ((androidx.lifecycle.j) owner).G();
-                    Cj.l_2.g(context, "context");
-                    Cj.l_2.g(delegateFactory, "delegateFactory");
+                    androidx.lifecycle.ViewModelProvider.Factory delegateFactory = ((androidx.lifecycle.j) owner).G();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegateFactory, "delegateFactory");
                     // This walks the chain of context wrappers up to the activity. A context that
                     // is not a ContextWrapper before an activity is reached throws, so this screen
                     // must be hosted in that activity type.
@@ -240,7 +240,7 @@ public abstract class ClipsScreens {
                             break;
                         }
                         context = ((ContextWrapper) context).getBaseContext();
-                        Cj.l_2.f(context, "ctx.baseContext");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "ctx.baseContext");
                     }
                 } else {
                     hiltFactory = null;
@@ -255,27 +255,27 @@ public abstract class ClipsScreens {
                 }
                 composerImpl.R(-1566358618);
                 Cj.f_2 modelClass = Cj.A_2.a(ClipsViewModel.class);
-                Cj.l_2.g(extras, "extras");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extras, "extras");
                 L9.a_2 provider;
                 // When a Hilt factory was found it takes priority; otherwise the owner's own
                 // default factory is used.
                 if (hiltFactory != null) {
                     androidx.lifecycle.g0_2 store = owner.Z();
-                    Cj.l_2.g(store, "store");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "store");
                     provider = new L9.a_2(store, hiltFactory, extras);
                 } else {
                     boolean hasDefaultFactory = owner instanceof androidx.lifecycle.j;
                     if (hasDefaultFactory) {
                         androidx.lifecycle.g0_2 store = owner.Z();
-                        androidx.lifecycle.e0_2 factory = ((androidx.lifecycle.j) owner).G();
-                        Cj.l_2.g(store, "store");
-                        Cj.l_2.g(factory, "factory");
+                        androidx.lifecycle.ViewModelProvider.Factory factory = ((androidx.lifecycle.j) owner).G();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "store");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
                         provider = new L9.a_2(store, factory, extras);
                     } else {
                         // This branch is only reached when the owner has no default factory, so
                         // the checks on hasDefaultFactory here always pick the fallback factory
                         // and empty extras.
-                        androidx.lifecycle.e0_2 factory;
+                        androidx.lifecycle.ViewModelProvider.Factory factory;
                         if (hasDefaultFactory) {
                             factory = ((androidx.lifecycle.j) owner).G();
                         } else {
@@ -287,8 +287,8 @@ public abstract class ClipsScreens {
                         } else {
                             ownerExtras = F2.a_2.b;
                         }
-                        Cj.l_2.g(factory, "factory");
-                        Cj.l_2.g(ownerExtras, "extras");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ownerExtras, "extras");
                         provider = new L9.a_2(owner.Z(), factory, ownerExtras);
                     }
                 }
@@ -332,7 +332,7 @@ public abstract class ClipsScreens {
             i1.e_2 setCompositeKey = i1.f_2.f;
             // The composite key is written only on first insert or when it changed, which avoids
             // writing it to the node on every recomposition.
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), boxKey)) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), boxKey)) {
                 R2.q_2.T(boxKey, composerImpl, boxKey, setCompositeKey);
             }
             i1.e_2 setModifier = i1.f_2.c;
@@ -373,7 +373,7 @@ public abstract class ClipsScreens {
             }
             x0.d_2.Q(setMeasurePolicy, columnPolicy, composerImpl);
             x0.d_2.Q(setLocalMap, columnLocalMap, composerImpl);
-            if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), columnKey)) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), columnKey)) {
                 R2.q_2.T(columnKey, composerImpl, columnKey, setCompositeKey);
             }
             x0.d_2.Q(setModifier, columnMaterialized, composerImpl);
@@ -410,8 +410,8 @@ public abstract class ClipsScreens {
      */
     public static final void ImageClipItem(ImageData data, float bottomPadding, Map likeMap, J0.o_2 modifier,
             Bj.c_2 onLikeClick, Bj.c_2 onRouteClick, x0.m_2 composer, int changed) {
-        Cj.l_2.g(likeMap, "likeMap");
-        Cj.l_2.g(onRouteClick, "onRouteClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeMap, "likeMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRouteClick, "onRouteClick");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(1714224622);
         J0.l_2 defaultModifier = J0.l_2.b;
@@ -456,7 +456,7 @@ public abstract class ClipsScreens {
         i1.e_2 setLocalMap = i1.f_2.d;
         x0.d_2.Q(setLocalMap, boxLocalMap, composerImpl);
         i1.e_2 setCompositeKey = i1.f_2.f;
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), boxKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), boxKey)) {
             R2.q_2.T(boxKey, composerImpl, boxKey, setCompositeKey);
         }
         i1.e_2 setModifier = i1.f_2.c;
@@ -485,7 +485,7 @@ public abstract class ClipsScreens {
         }
         x0.d_2.Q(setMeasurePolicy, rowPolicy, composerImpl);
         x0.d_2.Q(setLocalMap, rowLocalMap, composerImpl);
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), rowKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), rowKey)) {
             R2.q_2.T(rowKey, composerImpl, rowKey, setCompositeKey);
         }
         x0.d_2.Q(setModifier, rowMaterialized, composerImpl);
@@ -504,7 +504,7 @@ public abstract class ClipsScreens {
         }
         x0.d_2.Q(setMeasurePolicy, columnPolicy, composerImpl);
         x0.d_2.Q(setLocalMap, columnLocalMap, composerImpl);
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), columnKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), columnKey)) {
             R2.q_2.T(columnKey, composerImpl, columnKey, setCompositeKey);
         }
         x0.d_2.Q(setModifier, columnMaterialized, composerImpl);
@@ -573,7 +573,7 @@ public abstract class ClipsScreens {
         }
         x0.d_2.Q(setMeasurePolicy, actionsPolicy, composerImpl);
         x0.d_2.Q(setLocalMap, actionsLocalMap, composerImpl);
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), actionsKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), actionsKey)) {
             R2.q_2.T(actionsKey, composerImpl, actionsKey, setCompositeKey);
         }
         x0.d_2.Q(setModifier, actionsMaterialized, composerImpl);
@@ -609,8 +609,8 @@ public abstract class ClipsScreens {
      */
     public static final void PlayerOverlay(PlayerView playerView, ClipsViewModel viewModel, J0.o_2 modifier,
             x0.m_2 composer, int changed) {
-        Cj.l_2.g(playerView, "playerView");
-        Cj.l_2.g(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerView, "playerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(1139191877);
         J0.l_2 defaultModifier = J0.l_2.b;
@@ -645,7 +645,7 @@ public abstract class ClipsScreens {
         Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
         // The tap detector is keyed on a constant, so the handler is installed once and always
         // reads the viewModel it was first given.
-        J0.o_2 tapModifier = c1.w_2.a(androidx.compose.foundation.layout.c_2.b, nj.r_2.a,
+        J0.o_2 tapModifier = c1.w_2.a(androidx.compose.foundation.layout.c_2.b, kotlin.Unit.INSTANCE,
                 new OverlayTapHandler(viewModel, null));
         J0.g_2 center = J0.b_2.e;
         g1.I_2 boxPolicy = h0.m_2.e(center, false);
@@ -663,7 +663,7 @@ public abstract class ClipsScreens {
         x0.d_2.Q(i1.f_2.e, boxPolicy, composerImpl);
         x0.d_2.Q(i1.f_2.d, boxLocalMap, composerImpl);
         i1.e_2 setCompositeKey = i1.f_2.f;
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), boxKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), boxKey)) {
             R2.q_2.T(boxKey, composerImpl, boxKey, setCompositeKey);
         }
         x0.d_2.Q(i1.f_2.c, boxMaterialized, composerImpl);
@@ -699,7 +699,7 @@ public abstract class ClipsScreens {
      */
     public static final void VideoPlayback(K2.Q_2 player, int position, boolean active, ClipsViewModel model,
             Bj.c_2 onShowPlayer, ClipsCoroutineLauncher launcher, x0.m_2 composer, int changed) {
-        Cj.l_2.g(onShowPlayer, "onShowPlayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onShowPlayer, "onShowPlayer");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(-635166837);
         x0.P0_2 localContext = AndroidCompositionLocals_androidKt.b;
@@ -721,7 +721,7 @@ public abstract class ClipsScreens {
         x0.d_2.Q(i1.f_2.e, boxPolicy, composerImpl);
         x0.d_2.Q(i1.f_2.d, boxLocalMap, composerImpl);
         i1.e_2 setCompositeKey = i1.f_2.f;
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), boxKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), boxKey)) {
             R2.q_2.T(boxKey, composerImpl, boxKey, setCompositeKey);
         }
         x0.d_2.Q(i1.f_2.c, boxMaterialized, composerImpl);
@@ -777,7 +777,7 @@ public abstract class ClipsScreens {
     public static final void VideoClipItem(VideoData data, float bottomPadding, boolean showPreview, Map likeMap,
             boolean isSharing, J0.o_2 modifier, Bj.c_2 onVideoTap, Bj.a_2 onShare, Bj.c_2 onLikeClick,
             Bj.c_2 onRouteClick, x0.m_2 composer, int changed) {
-        Cj.l_2.g(likeMap, "likeMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeMap, "likeMap");
         x0.p_2 composerImpl = (x0.p_2) composer;
         composerImpl.S(-782394417);
         J0.l_2 defaultModifier = J0.l_2.b;
@@ -819,7 +819,7 @@ public abstract class ClipsScreens {
         i1.e_2 setLocalMap = i1.f_2.d;
         x0.d_2.Q(setLocalMap, boxLocalMap, composerImpl);
         i1.e_2 setCompositeKey = i1.f_2.f;
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), boxKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), boxKey)) {
             R2.q_2.T(boxKey, composerImpl, boxKey, setCompositeKey);
         }
         i1.e_2 setModifier = i1.f_2.c;
@@ -852,7 +852,7 @@ public abstract class ClipsScreens {
         }
         x0.d_2.Q(setMeasurePolicy, rowPolicy, composerImpl);
         x0.d_2.Q(setLocalMap, rowLocalMap, composerImpl);
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), rowKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), rowKey)) {
             R2.q_2.T(rowKey, composerImpl, rowKey, setCompositeKey);
         }
         x0.d_2.Q(setModifier, rowMaterialized, composerImpl);
@@ -871,7 +871,7 @@ public abstract class ClipsScreens {
         }
         x0.d_2.Q(setMeasurePolicy, columnPolicy, composerImpl);
         x0.d_2.Q(setLocalMap, columnLocalMap, composerImpl);
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), columnKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), columnKey)) {
             R2.q_2.T(columnKey, composerImpl, columnKey, setCompositeKey);
         }
         x0.d_2.Q(setModifier, columnMaterialized, composerImpl);
@@ -939,7 +939,7 @@ public abstract class ClipsScreens {
         }
         x0.d_2.Q(setMeasurePolicy, actionsPolicy, composerImpl);
         x0.d_2.Q(setLocalMap, actionsLocalMap, composerImpl);
-        if (composerImpl.O || !Cj.l_2.b(composerImpl.G(), actionsKey)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), actionsKey)) {
             R2.q_2.T(actionsKey, composerImpl, actionsKey, setCompositeKey);
         }
         x0.d_2.Q(setModifier, actionsMaterialized, composerImpl);

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.Arrays;
 
 import app.util.ResultHelper;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.outcome.ResultFailure;
 
 public abstract class SqliteColumnCheck {

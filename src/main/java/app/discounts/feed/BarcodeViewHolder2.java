@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.discounts.listener.FeedActionListener;
 import app.discounts.ui.BaseViewHolder;
 import app.remote.NotificationRegistrar;
@@ -72,15 +72,15 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
         LottieAnimationView lottieAnimationView2 = (LottieAnimationView) barcodeSectionBinding.qrCodeView;
         // The QR view shows only for barcode type "qr_code"; the barcode view shows for any
         // non-blank type.
-        if (!Intrinsics.b(features.getBarcodeType(), "qr_code")) {
+        if (!Intrinsics.areEqual(features.getBarcodeType(), "qr_code")) {
             qrCodeVisibility = 8;
         }
         lottieAnimationView2.setVisibility(qrCodeVisibility);
         ((LottieAnimationView) barcodeSectionBinding.barcodeView).setVisibility((features.getBarcodeType() == null || Kj.f_2.x(features.getBarcodeType())) ? 8 : 0);
-        ((LinearLayout) barcodeSectionBinding.altIdLayout).setVisibility(Intrinsics.b(features.getAltId(), Boolean.TRUE) ? 0 : 8);
-        ((LinearLayout) barcodeSectionBinding.offersLayout).setVisibility(Intrinsics.b(features.getOffers(), Boolean.TRUE) ? 0 : 8);
-        barcodeSectionBinding.paymentsView.setVisibility(Intrinsics.b(features.getPayments(), Boolean.TRUE) ? 0 : 8);
-        ((LottieAnimationView) barcodeSectionBinding.callSupportView).setVisibility(Intrinsics.b(features.getCallSupport(), Boolean.TRUE) ? 0 : 8);
+        ((LinearLayout) barcodeSectionBinding.altIdLayout).setVisibility(Intrinsics.areEqual(features.getAltId(), Boolean.TRUE) ? 0 : 8);
+        ((LinearLayout) barcodeSectionBinding.offersLayout).setVisibility(Intrinsics.areEqual(features.getOffers(), Boolean.TRUE) ? 0 : 8);
+        barcodeSectionBinding.paymentsView.setVisibility(Intrinsics.areEqual(features.getPayments(), Boolean.TRUE) ? 0 : 8);
+        ((LottieAnimationView) barcodeSectionBinding.callSupportView).setVisibility(Intrinsics.areEqual(features.getCallSupport(), Boolean.TRUE) ? 0 : 8);
         ((LottieAnimationView) barcodeSectionBinding.qrCodeView).setClipToOutline(true);
         ((LottieAnimationView) barcodeSectionBinding.qrCodeView).e();
         ((LottieAnimationView) barcodeSectionBinding.loadingTitle).setClipToOutline(true);
@@ -104,7 +104,7 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
         // Every loading animation is clipped to its outline and restarted with e() on each bind.
         barcodeSectionBinding.loadingFooter.setClipToOutline(true);
         barcodeSectionBinding.loadingFooter.e();
-        ((TabLayout) thumbnailItemBinding.tabLayout).setVisibility(Intrinsics.b(features.getCarousel(), Boolean.TRUE) ? 4 : 8);
+        ((TabLayout) thumbnailItemBinding.tabLayout).setVisibility(Intrinsics.areEqual(features.getCarousel(), Boolean.TRUE) ? 4 : 8);
         // Both offsets read the same resource, so the transformer gets equal values.
         int dimensionPixelOffset = ((LinearLayout) thumbnailItemBinding.titleView).getResources().getDimensionPixelOffset(2131166187);
         int dimensionPixelOffset2 = ((LinearLayout) thumbnailItemBinding.titleView).getResources().getDimensionPixelOffset(2131166187);

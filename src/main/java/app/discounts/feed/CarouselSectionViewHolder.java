@@ -11,7 +11,7 @@ import app.ui.binding.RecyclerListBinding;
 import app.core.FeedItemDividerDecoration;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.DiscountsFeedAdapter;
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.FeedActionListener;
 import app.ui3.LocationManager;
 import recycler.BaseItemDecoration;

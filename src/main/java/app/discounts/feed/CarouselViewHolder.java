@@ -14,7 +14,7 @@ import app.core.AppRoutes;
 import app.core.SnapHelperCompat;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.CarouselAdapter;
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.FeedActionListener;
 import util.DensityUtils;
 

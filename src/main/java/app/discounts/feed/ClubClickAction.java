@@ -5,9 +5,9 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 
 import app.core.AppRoutes;
 import app.functions.NullaryFunction;
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.FeedActionListener;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for club rows; kind 0 sends the club's action, 1 the club data itself, 2 the footer

@@ -2,7 +2,7 @@ package app.discounts.feed;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.SpanLookup;
 
 /**

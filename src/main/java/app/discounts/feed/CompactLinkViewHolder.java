@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.ui.binding.PriceRowBinding;
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.FeedActionListener;
 
 import com.bumptech.glide.Glide;

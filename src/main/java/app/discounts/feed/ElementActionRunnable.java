@@ -1,9 +1,9 @@
 package app.discounts.feed;
 
-import Bj.Function0;
+import kotlin.jvm.functions.Function0;
 import app.discounts.listener.FeedActionListener;
 import com.torlarel.app.model.DiscountsFeedResponse;
-import nj.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback for ElementViewHolder: type 0 forwards the element's action, any other type

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import W1.ColorUtils;
 import app.core.AppState.AppRoutes;
 import app.discounts.listener.FeedActionListener;
@@ -57,7 +57,7 @@ public final class ElementViewHolder extends BaseViewHolder {
             Glide.with(this.itemView).load(feedItem.element.getIcon()).into((AppCompatImageView) headerBinding.actionView);
             // The tint applies only when iconTint is exactly Boolean.TRUE; a recycled view keeps
             // any earlier filter otherwise.
-            if (feedItem.element != null ? Intrinsics.b(feedItem.element.getIconTint(), Boolean.TRUE) : false) {
+            if (feedItem.element != null ? Intrinsics.areEqual(feedItem.element.getIconTint(), Boolean.TRUE) : false) {
                 ((AppCompatImageView) headerBinding.actionView).setColorFilter(new LightingColorFilter(-1 - Color.parseColor(AppRoutes.primaryColor), Color.parseColor(AppRoutes.primaryColor)));
             }
         }

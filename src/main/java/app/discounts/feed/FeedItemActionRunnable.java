@@ -1,9 +1,9 @@
 package app.discounts.feed;
 
-import Bj.Function0;
+import kotlin.jvm.functions.Function0;
 import app.discounts.listener.FeedActionListener;
 import com.torlarel.app.model.DiscountsFeedResponse;
-import nj.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback for ElementCardViewHolder; type selects the listener call. Types 0 and 1 both

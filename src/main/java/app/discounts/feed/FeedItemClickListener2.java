@@ -2,7 +2,7 @@ package app.discounts.feed;
 
 import android.view.View;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.FeedActionListener;
 
 import com.torlarel.app.model.DiscountsFeedResponse;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
 
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseItemDecoration;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerState;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
 import app.listeners.FeedActionListener;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks3.DispatchRunnable;
 import app.text.StringUtils;
 import app.ui.binding.SpecialItemBinding;
@@ -45,7 +45,7 @@ public final class PriceBoxViewHolder extends BaseViewHolder {
         // Default height ratio is 0.9 of the usable width; a server value replaces it, and a null
         // one falls back to 0, which collapses the image.
         float ratio = 0.9F;
-        if (!Intrinsics.a(feedItem.element.getHeightRatio())) {
+        if (!Intrinsics.areEqual(feedItem.element.getHeightRatio(), 0.0f)) {
             Float heightRatio = feedItem.element.getHeightRatio();
             ratio = heightRatio != null ? heightRatio : 0.0F;
         }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.discounts.action.SpecialClickAction;
 import app.discounts.ui.BaseViewHolder;
 import app.tasks3.DispatchRunnable;
@@ -45,7 +45,7 @@ public final class SpecialViewHolder extends BaseViewHolder {
         DiscountsFeedResponse.Row row = feedItem.row;
         // fullBleed must be exactly Boolean.TRUE; a null row or null flag keeps the rounded 16dp
         // corners.
-        if (row != null ? Intrinsics.b(row.fullBleed, Boolean.TRUE) : false) {
+        if (row != null ? Intrinsics.areEqual(row.fullBleed, Boolean.TRUE) : false) {
             root.getSpecialContainer().setRadius(0.0f);
         } else {
             root.getSpecialContainer().setRadius(DensityUtils.dpToPx(16, root.getContext()));
@@ -56,7 +56,7 @@ public final class SpecialViewHolder extends BaseViewHolder {
         DiscountsFeedResponse.Row row2 = feedItem.row;
         // Full-bleed rows subtract no margin; otherwise the single-column and multi-column layouts
         // subtract different dimension resources.
-        float dimension = (row2 != null ? Intrinsics.b(row2.fullBleed, Boolean.TRUE) : false) ? 0.0f : root.getResources().getDimension(parseInt == 1 ? 2131166180 : 2131166186);
+        float dimension = (row2 != null ? Intrinsics.areEqual(row2.fullBleed, Boolean.TRUE) : false) ? 0.0f : root.getResources().getDimension(parseInt == 1 ? 2131166180 : 2131166186);
         // Image height follows the available width per column scaled by the height ratio.
         P1.f_2 layoutParams = new P1.f_2(-1, Ej.a_2.g(((root.getResources().getDisplayMetrics().widthPixels - dimension) * heightRatio2) / parseInt));
         root.getImageView().setLayoutParams(layoutParams);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.view.View;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppState.AppRoutes;
 import app.discounts.listener.FeedActionListener;
 import app.discounts.ui.BaseViewHolder;
@@ -80,7 +80,7 @@ public final class StoreViewHolder extends BaseViewHolder {
             String storeImageRatio = item.storeDetails.getStore().storeImageRatio;
             Float ratio;
             // When the ratio does not parse, 0 is used, giving a zero-height image.
-            if (Intrinsics.a(Kj.l_2.e(storeImageRatio))) {
+            if (Intrinsics.areEqual(Kj.l_2.e(storeImageRatio), 0.0f)) {
                 ratio = 0.0F;
             } else {
                 ratio = Kj.l_2.e(item.storeDetails.getStore().storeImageRatio);

@@ -11,7 +11,7 @@ import app.ui.binding.ListBinding;
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.TabsAdapter;
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.FeedActionListener;
 import app.ui3.LocationManager;
 import mediator.TabMediator;

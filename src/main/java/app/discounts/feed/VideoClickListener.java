@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import androidx.media3.ui.PlayerView;
 
 import app.ui.binding.CardBinding;
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.FeedActionListener;
 
 /**

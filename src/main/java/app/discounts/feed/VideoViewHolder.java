@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView;
 
 import app.ui.binding.CardBinding;
 import app.discounts.ui.BaseViewHolder;
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.SizeLayoutParams;
 import listener.FeedActionListener;
 import mathutil.MathUtils;

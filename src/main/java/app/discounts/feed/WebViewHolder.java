@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.ui.binding.DiscountItemBinding2;
 import app.discounts.ui.BaseViewHolder;
-import kotlinchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.SizeLayoutParams;
 import listener.FeedActionListener;
 import mathutil.MathUtils;

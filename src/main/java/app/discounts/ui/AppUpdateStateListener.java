@@ -2,7 +2,7 @@ package app.discounts.ui;
 
 import com.google.android.play.core.install.InstallStateData;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import snackbar.SnackbarNotice;
 
@@ -26,7 +26,7 @@ public final class AppUpdateStateListener {
     public final void onStateUpdated(InstallStateData installState) {
 
         DiscountsFragment fragment = this.fragment;
-        RuntimeChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int status = installState.status;
 
         if (status == 11) {

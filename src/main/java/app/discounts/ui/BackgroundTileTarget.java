@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.ToolbarScreenBinding;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import targets.DrawableTarget;
 
@@ -61,7 +61,7 @@ public final class BackgroundTileTarget extends DrawableTarget {
                     ((SwipeRefreshLayout) toolbarScreenBinding.captionView).setBackground(bitmapDrawable);
                     return;
                 } else {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -76,7 +76,7 @@ public final class BackgroundTileTarget extends DrawableTarget {
                 if (toolbarScreenBinding2 != null) {
                     ((SwipeRefreshLayout) toolbarScreenBinding2.captionView).setBackground(bitmapDrawable2);
                 } else {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

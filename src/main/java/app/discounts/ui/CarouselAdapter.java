@@ -24,7 +24,7 @@ import app.discounts.feed.SingleItemViewHolder;
 import recycler.FeedAdapterBase;
 import recycler.FeedViewHolderBase;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewBinder;
 
@@ -54,7 +54,7 @@ public final class CarouselAdapter extends FeedAdapterBase {
             return 0;
         }
         // An "auto" carousel scrolls endlessly; positions wrap around the real items.
-        if (RuntimeChecks.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
+        if (Intrinsics.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
             // Positions are reduced modulo the item count when typing and binding. An auto
             // carousel therefore needs at least one item.
             return Integer.MAX_VALUE;
@@ -67,34 +67,34 @@ public final class CarouselAdapter extends FeedAdapterBase {
 
         DiscountsFeedResponse.FeedItem feedItem = this.feed;
 
-        if (RuntimeChecks.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
+        if (Intrinsics.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
             // Example: with 3 items, position 7 maps to item 1.
             i %= feedItem.carouselItems.size();
         }
 
         DiscountsFeedResponse.FeedItem feedItem2 = (DiscountsFeedResponse.FeedItem) feedItem.carouselItems.get(i);
         // A null child maps to type 8.
-        return RuntimeChecks.areEqual(feedItem2 != null ? feedItem2.type : null, "single_item") ? 26 : 8;
+        return Intrinsics.areEqual(feedItem2 != null ? feedItem2.type : null, "single_item") ? 26 : 8;
     }
 
     @Override
     public final void onBindViewHolder(FeedViewHolderBase feedViewHolderBase, int i) {
 
         DiscountsFeedResponse.FeedItem feedItem = this.feed;
-        if (RuntimeChecks.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
+        if (Intrinsics.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
             i %= feedItem.carouselItems.size();
         }
 
         Object obj = feedItem.carouselItems.get(i);
         // The child at the wrapped position must be non-null to be bound.
-        RuntimeChecks.checkExpression(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ((BaseViewHolder) feedViewHolderBase).bind(obj);
     }
 
     @Override
     public final FeedViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        RuntimeChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         DiscountsFeedResponse.FeedItem feedItem = this.feed;
 
         // The single-item layout is bound by hand. i3 tracks the child being checked so the error
@@ -103,7 +103,7 @@ public final class CarouselAdapter extends FeedAdapterBase {
             int i2 = SingleItemViewHolder.ZERO;
             // carouselInfo.columns must be set. The holder uses it to size its tile.
             Number number = feedItem.carouselInfo.columns;
-            RuntimeChecks.checkExpression(number, "columns");
+            Intrinsics.checkNotNullExpressionValue(number, "columns");
             int iIntValue = number.intValue();
             View viewU = StringConcat.inflate(viewGroup, 2131558729, viewGroup, false);
             int i3 = 2131362091;
@@ -133,7 +133,7 @@ public final class CarouselAdapter extends FeedAdapterBase {
         // Every type other than 26, including 8, gets a special content holder.
         int i8 = SpecialContentViewHolder.DEFAULT_VIEW_TYPE;
         Number number2 = feedItem.carouselInfo.columns;
-        RuntimeChecks.checkExpression(number2, "columns");
+        Intrinsics.checkNotNullExpressionValue(number2, "columns");
         int iIntValue2 = number2.intValue();
 
         SpecialItemBinding specialItemBinding1 = SpecialItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);

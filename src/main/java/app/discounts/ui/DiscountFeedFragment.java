@@ -126,14 +126,14 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     // animation, the toolbar animation plays first. Throws if called before the adapter is created
     // in Z0.
     public final void updateFeedItem(DiscountsFeedResponse.FeedItem feedItem, boolean animate) {
-        Cj.l_2.g(feedItem, "feedItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedItem, "feedItem");
         DiscountsFeedResponse.Animation animation = feedItem.discountData.animation;
         if (animation != null && animate) {
             playAnimation(animation);
         }
         e4.H_2 discountsFeedAdapter = this.mAdapter;
         if (discountsFeedAdapter == null) {
-            Cj.l_2.m("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // The adapter's current list is copied first so the replacement works on a separate list
@@ -145,7 +145,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         // Only the first item whose id equals feedItem.id is replaced. If no id matches, the
         // unchanged copy is still submitted and d() still runs, so a missing item never throws.
         while (iterator.hasNext()) {
-            if (Cj.l_2.b(((DiscountsFeedResponse.FeedItem) iterator.next()).id, feedItem.id)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((DiscountsFeedResponse.FeedItem) iterator.next()).id, feedItem.id)) {
                 iterator.set(feedItem);
                 e4.H_2 discountsFeedAdapter2 = this.mAdapter;
                 if (discountsFeedAdapter2 != null) {
@@ -155,10 +155,10 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                         discountsFeedAdapter3.d();
                         return;
                     }
-                    Cj.l_2.m("mAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                Cj.l_2.m("mAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
@@ -170,10 +170,10 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                 discountsFeedAdapter32.d();
                 return;
             }
-            Cj.l_2.m("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        Cj.l_2.m("mAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
@@ -198,7 +198,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             Boolean loadingFlag = Boolean.TRUE;
             // The loading flag acts as a guard against starting a second load while one is
             // running. Only Boolean.TRUE blocks the load; a null or false value lets it go ahead.
-            if (Cj.l_2.b(loading, loadingFlag)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(loading, loadingFlag)) {
                 return;
             }
             DiscountFeedViewModel viewModel = getViewModel();
@@ -215,25 +215,25 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     public final void playAnimation(DiscountsFeedResponse.Animation animation) {
         ToolbarScreenBinding toolbarScreenBinding = this.binding;
         if (toolbarScreenBinding == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) toolbarScreenBinding.menuView).setVisibility(0);
         ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
         if (toolbarScreenBinding2 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) toolbarScreenBinding2.menuView).setAnimationFromUrl(animation.url);
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) toolbarScreenBinding3.menuView).e();
         ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
         if (toolbarScreenBinding4 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A new listener is added on every call and nothing here removes it, so repeated plays
@@ -254,7 +254,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                 return;
             }
             Object request = optional.get();
-            Cj.l_2.f(request, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "get(...)");
             JSONObject paymentDataRequest = (JSONObject) request;
             // The request must contain at least one allowed payment method whose tokenization
             // specification has a parameters object. Otherwise org.json throws JSONException,
@@ -277,7 +277,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             c6.f_2 apiSettings = c6.f_2.b;
             p0.t_2 walletApi = N6.p_2.a;
             M6.p_2 paymentDataTask = new N6.l_2(activity, activity, walletApi, options, apiSettings).d(builder);
-            Cj.l_2.f(paymentDataTask, "loadPaymentData(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(paymentDataTask, "loadPaymentData(...)");
             z2.s_2 task = this.paymentLauncher;
             paymentDataTask.h(new com.instabug.bug.h_2(24, task));
         } catch (Throwable thrown) {
@@ -293,7 +293,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
 
     @Override
     public final void onActionRoute(String actionRoute) {
-        Cj.l_2.g(actionRoute, "actionRoute");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionRoute, "actionRoute");
         getViewModel().openActionRoute(actionRoute);
     }
 
@@ -319,7 +319,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     // Binds the layout's views; a missing one is reported by its resource name.
     @Override
     public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Cj.l_2.g(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Every lookup below sets i, or viewId for views nested in the toolbar, before looking the
         // view up. This lets the NullPointerException at the end report the resource name of the
         // first view that is missing.
@@ -415,25 +415,25 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                                 } else {
                                                                                                     homePageId = null;
                                                                                                 }
-                                                                                                isHome = Cj.l_2.b(routeId, homePageId);
+                                                                                                isHome = kotlin.jvm.internal.Intrinsics.areEqual(routeId, homePageId);
                                                                                             } catch (NumberFormatException unused) {
                                                                                             }
                                                                                             this.isHomePage = isHome;
                                                                                             ToolbarScreenBinding toolbarScreenBinding = this.binding;
                                                                                             if (toolbarScreenBinding == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             RTToolbarNew rtToolbar = ((ToolbarBinding) ((CardBinding) toolbarScreenBinding.dateView).toolbarBinding).rootView;
                                                                                             this.rtToolbar = rtToolbar;
                                                                                             if (rtToolbar == null) {
-                                                                                                Cj.l_2.m("rtToolbar");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtToolbar");
                                                                                                 throw null;
                                                                                             }
                                                                                             rtToolbar.setListener(new ToolbarListenerAdapter(14, this));
                                                                                             ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
                                                                                             if (toolbarScreenBinding2 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             CardBinding dateView = (CardBinding) toolbarScreenBinding2.dateView;
@@ -451,7 +451,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                             // uses a dark tint. Any other theme, including a
                                                                                             // missing config, uses the primary color with a
                                                                                             // white tint.
-                                                                                            boolean white = Cj.l_2.b(topBarTheme, "white");
+                                                                                            boolean white = kotlin.jvm.internal.Intrinsics.areEqual(topBarTheme, "white");
                                                                                             int barColor;
                                                                                             if (white) {
                                                                                                 barColor = w0().getColor(android.R.color.white);
@@ -466,97 +466,97 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                             }
                                                                                             ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
                                                                                             if (toolbarScreenBinding3 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((LinearLayout) ((DetailBinding2) ((CardBinding) toolbarScreenBinding3.dateView).detailBinding).container).setBackgroundColor(barColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
                                                                                             if (toolbarScreenBinding4 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((AppBarLayout) toolbarScreenBinding4.appBarLayout).setBackgroundColor(barColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
                                                                                             if (toolbarScreenBinding5 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((ImageView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding5.dateView).detailBinding).iconView).setColorFilter(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding6 = this.binding;
                                                                                             if (toolbarScreenBinding6 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding6.dateView).detailBinding).locationText).setTextColor(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding7 = this.binding;
                                                                                             if (toolbarScreenBinding7 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((DetailBinding2) ((CardBinding) toolbarScreenBinding7.dateView).detailBinding).titleText.setTextColor(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding8 = this.binding;
                                                                                             if (toolbarScreenBinding8 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding8.dateView).detailBinding).subtitleText).setTextColor(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding9 = this.binding;
                                                                                             if (toolbarScreenBinding9 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((ImageView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding9.dateView).detailBinding).arrowView).setColorFilter(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding10 = this.binding;
                                                                                             if (toolbarScreenBinding10 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             F4_2.b((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding10.dateView).detailBinding).locationText, ColorStateList.valueOf(tintColor));
                                                                                             ToolbarScreenBinding toolbarScreenBinding11 = this.binding;
                                                                                             if (toolbarScreenBinding11 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding11.dateView).detailBinding).valueText).setTextColor(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding12 = this.binding;
                                                                                             if (toolbarScreenBinding12 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding12.dateView).detailBinding).locationText).setOnClickListener(new NoOpClickListener(1));
                                                                                             ToolbarScreenBinding toolbarScreenBinding13 = this.binding;
                                                                                             if (toolbarScreenBinding13 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((ImageView) toolbarScreenBinding13.heroImage).setColorFilter(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding14 = this.binding;
                                                                                             if (toolbarScreenBinding14 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((RecyclerView) toolbarScreenBinding14.listView).setPadding(0, 0, 0, (int) w0().getDimension(2131165272));
                                                                                             ToolbarScreenBinding toolbarScreenBinding15 = this.binding;
                                                                                             if (toolbarScreenBinding15 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((ImageView) toolbarScreenBinding15.heroImage).setOnClickListener(new DiscountsClickHandler(this, 0));
                                                                                             ToolbarScreenBinding toolbarScreenBinding16 = this.binding;
                                                                                             if (toolbarScreenBinding16 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((TabLayout) toolbarScreenBinding16.tabLayout).setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
                                                                                             ToolbarScreenBinding toolbarScreenBinding17 = this.binding;
                                                                                             if (toolbarScreenBinding17 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((TabLayout) toolbarScreenBinding17.tabLayout).setSelectedTabIndicatorColor(Color.parseColor(AppRoutes.primaryColor));
                                                                                             ToolbarScreenBinding toolbarScreenBinding18 = this.binding;
                                                                                             if (toolbarScreenBinding18 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((TabLayout) toolbarScreenBinding18.tabLayout).a(new TabSelectionHandler(1, this));
@@ -568,7 +568,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                             this.appUpdateManager = appUpdateManager;
                                                                                             InstallStateListener installStateListener = this.installStateUpdatedListener = new InstallStateListener(this);
                                                                                             if (appUpdateManager == null) {
-                                                                                                Cj.l_2.m("appUpdateManager");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                                                                                                 throw null;
                                                                                             }
                                                                                             synchronized (appUpdateManager) {
@@ -576,11 +576,11 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                             }
                                                                                             z7.d_2 appUpdateManager2 = this.appUpdateManager;
                                                                                             if (appUpdateManager2 == null) {
-                                                                                                Cj.l_2.m("appUpdateManager");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                                                                                                 throw null;
                                                                                             }
                                                                                             M6.p_2 task = appUpdateManager2.a();
-                                                                                            Cj.l_2.f(task, "getAppUpdateInfo(...)");
+                                                                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "getAppUpdateInfo(...)");
                                                                                             ResultCallback updateInfoCallback = new ResultCallback(this, 10);
                                                                                             task.b(M6.j.a, new com.instabug.bug.h_2(22, updateInfoCallback));
                                                                                             AppVersion appVersion3 = this.appVersion;
@@ -598,7 +598,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                             int parseColor = ((background == null || (backgroundColor = background.getColor()) == null || backgroundColor.length() == 0) ? U1.g_2.c(2131099657, g1()) : Color.parseColor(background.getColor()));
                                                                                             ToolbarScreenBinding toolbarScreenBinding19 = this.binding;
                                                                                             if (toolbarScreenBinding19 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((SwipeRefreshLayout) toolbarScreenBinding19.swipeRefresh).setBackgroundColor(parseColor);
@@ -613,11 +613,11 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                             imageRequest.D(new BackgroundImageTarget(this, 0), imageRequest);
                                                                                             ToolbarScreenBinding toolbarScreenBinding20 = this.binding;
                                                                                             if (toolbarScreenBinding20 == null) {
-                                                                                                Cj.l_2.m("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             FrameLayout root = (FrameLayout) toolbarScreenBinding20.root;
-                                                                                            Cj.l_2.f(root, "getRoot(...)");
+                                                                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                             return root;
                                                                                         }
                                                                                         i = 2131363259;
@@ -683,7 +683,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             }
             DiscountsFeedAdapter discountsFeedAdapter2 = this.mAdapter;
             if (discountsFeedAdapter2 == null) {
-                Cj.l_2.m("mAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             T2.D_2 player2 = discountsFeedAdapter2.imageLoader;
@@ -719,7 +719,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     public final void onFeatureSelected(Feature feature) {
         V3.t_2 callback = this.backPressedCallback;
         if (callback == null) {
-            Cj.l_2.m("backPressedCallback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
             throw null;
         }
         callback.c(false);
@@ -736,13 +736,13 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         N0 = true;
         V3.t_2 callback = this.backPressedCallback;
         if (callback == null) {
-            Cj.l_2.m("backPressedCallback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
             throw null;
         }
         callback.c(false);
         DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
         if (discountsFeedAdapter == null) {
-            Cj.l_2.m("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         T2.D_2 player = discountsFeedAdapter.imageLoader;
@@ -774,7 +774,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             }
             DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
             if (discountsFeedAdapter == null) {
-                Cj.l_2.m("mAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             T2.D_2 player = discountsFeedAdapter.imageLoader;
@@ -788,7 +788,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     public final void onStoreDetails(StoreDetails storeDetails) {
         V3.t_2 callback = this.backPressedCallback;
         if (callback == null) {
-            Cj.l_2.m("backPressedCallback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
             throw null;
         }
         callback.c(false);
@@ -814,7 +814,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         unregisterInstallListener();
         DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
         if (discountsFeedAdapter == null) {
-            Cj.l_2.m("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         T2.D_2 player = discountsFeedAdapter.imageLoader;
@@ -825,25 +825,25 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
 
     @Override
     public final void Z0(View view, Bundle savedInstanceState) {
-        Cj.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
         // The custom span lookup decides how many grid columns each feed item takes.
         gridLayoutManager.K = new FeedSpanSizeLookup(this);
         ToolbarScreenBinding toolbarScreenBinding = this.binding;
         if (toolbarScreenBinding == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) toolbarScreenBinding.listView).setLayoutManager(gridLayoutManager);
         DiscountFeedFragment self = this.self;
         LocationManager locationManager = this.locationManager;
         if (locationManager == null) {
-            Cj.l_2.m("locationManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationManager");
             throw null;
         }
         NotificationRegistrar rtService = this.rtService;
         if (rtService == null) {
-            Cj.l_2.m("rtService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         Feature feature = this.feature;
@@ -852,19 +852,19 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter = new DiscountsFeedAdapter(onDiscountsActionListener, self, locationManager, rtService, false, route, null, 64);
         ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
         if (toolbarScreenBinding2 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) toolbarScreenBinding2.listView).setAdapter(discountsFeedAdapter);
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) toolbarScreenBinding3.listView).setItemAnimator(null);
         P_2 discountsFeedAdapter2 = this.mAdapter;
         if (discountsFeedAdapter2 == null) {
-            Cj.l_2.m("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         g0_2 layoutObserver = new g0_2(1, gridLayoutManager);
@@ -876,20 +876,20 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         gridLayoutManager.K.c = true;
         ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
         if (toolbarScreenBinding4 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FeedScrollListener feedScrollListener = new FeedScrollListener(gridLayoutManager, this, horizontalSpace, verticalSpace);
         ((RecyclerView) toolbarScreenBinding4.listView).g(feedScrollListener);
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SwipeRefreshLayout) toolbarScreenBinding5.swipeRefresh).setOnRefreshListener(this);
         ToolbarScreenBinding toolbarScreenBinding6 = this.binding;
         if (toolbarScreenBinding6 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int[] colorArr = {Color.parseColor(AppRoutes.primaryColor)};
@@ -898,20 +898,20 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         if (!this.isHomePage) {
             ToolbarScreenBinding toolbarScreenBinding7 = this.binding;
             if (toolbarScreenBinding7 == null) {
-                Cj.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int topPadding = (int) j7.o_2.e(16, g1());
             ((LottieAnimationView) toolbarScreenBinding7.lottieLoading).setPadding(0, topPadding, 0, 0);
             ToolbarScreenBinding toolbarScreenBinding8 = this.binding;
             if (toolbarScreenBinding8 == null) {
-                Cj.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LottieAnimationView) toolbarScreenBinding8.lottieLoading).setAnimation(2131951624);
             ToolbarScreenBinding toolbarScreenBinding9 = this.binding;
             if (toolbarScreenBinding9 == null) {
-                Cj.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LottieAnimationView) toolbarScreenBinding9.lottieLoading).setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -966,7 +966,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         viewModel10.event9.e(viewLifecycleOwner10, new FunctionObserverAdapter(3, discountsFeedFragment_9));
         ToolbarScreenBinding toolbarScreenBinding10 = this.binding;
         if (toolbarScreenBinding10 == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding10.dateView).detailBinding).locationText).setOnClickListener(new DiscountsClickHandler(this, 2));
@@ -999,7 +999,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         c.A_2 onBackPressedDispatcher = e1().f();
         h0_2 viewLifecycleOwner17 = y0();
         Mj.r_2 backPressed = new Mj.r_2(10);
-        Cj.l_2.g(onBackPressedDispatcher, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "<this>");
         // The callback starts disabled and is tied to the view's lifecycle. Methods that use
         // backPressedCallback throw if they run before this assignment.
         V3.t_2 callback = new V3.t_2(backPressed, false);
@@ -1034,12 +1034,12 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     public final void unregisterInstallListener() {
         z7.d_2 appUpdateManager = this.appUpdateManager;
         if (appUpdateManager == null) {
-            Cj.l_2.m("appUpdateManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
         InstallStateListener installStateListener = this.installStateUpdatedListener;
         if (installStateListener == null) {
-            Cj.l_2.m("installStateUpdatedListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("installStateUpdatedListener");
             throw null;
         }
         synchronized (appUpdateManager) {
@@ -1067,7 +1067,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             }
             return;
         }
-        Cj.l_2.m("backPressedCallback");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
         throw null;
     }
 
@@ -1090,7 +1090,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
 
     public DiscountFeedFragment(FeedActionListener feedActionListener, WebViewListener webViewListener, NavigationActionHandler activity, Feature feature, Priority type) {
         super(15);
-        Cj.l_2.g(type, "screen_type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "screen_type");
         this.listener = feedActionListener;
         this.navigator = webViewListener;
         this.activity = activity;

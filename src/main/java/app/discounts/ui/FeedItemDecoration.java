@@ -13,7 +13,7 @@ import recycler.FeedAdapterBase;
 import recycler.FilterAdapter;
 import recycler.ItemDecorationBase;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets padding on grid cells of selected view types. spacing is the outer gap and halfSpacing is
@@ -35,10 +35,10 @@ public final class FeedItemDecoration extends ItemDecorationBase {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView parent, DateSetListener state) {
-        RuntimeChecks.checkParameter(rect, "outRect");
-        RuntimeChecks.checkParameter(view, "view");
-        RuntimeChecks.checkParameter(parent, "parent");
-        RuntimeChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, parent, state);
 
         int iB = parent.getChildViewHolder(view).getAdapterPosition();
@@ -79,7 +79,7 @@ public final class FeedItemDecoration extends ItemDecorationBase {
 
         FilterAdapter mAdapter = discountsFragment.mAdapter;
         if (mAdapter == null) {
-            RuntimeChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
 
@@ -87,7 +87,7 @@ public final class FeedItemDecoration extends ItemDecorationBase {
         DiscountsFeedResponse.Row row;
         boolean zB;
         if (feedItem != null && (row = feedItem.row) != null) {
-            zB = RuntimeChecks.areEqual(row.fullBleed, Boolean.TRUE);
+            zB = Intrinsics.areEqual(row.fullBleed, Boolean.TRUE);
         } else {
             zB = false;
         }
@@ -96,9 +96,9 @@ public final class FeedItemDecoration extends ItemDecorationBase {
         // flagged; for example, spacing 32 gives 16.
         if (zB) {
             DiscountsFeedResponse.Row topRow = feedItem.row;
-            int i4 = (topRow != null ? RuntimeChecks.areEqual(topRow.fullBleedTopPadding, Boolean.TRUE) : false) ? i3 / 2 : 0;
+            int i4 = (topRow != null ? Intrinsics.areEqual(topRow.fullBleedTopPadding, Boolean.TRUE) : false) ? i3 / 2 : 0;
             DiscountsFeedResponse.Row bottomRow = feedItem.row;
-            int i5 = (bottomRow != null ? RuntimeChecks.areEqual(bottomRow.fullBleedBottomPadding, Boolean.TRUE) : false) ? i3 / 2 : 0;
+            int i5 = (bottomRow != null ? Intrinsics.areEqual(bottomRow.fullBleedBottomPadding, Boolean.TRUE) : false) ? i3 / 2 : 0;
             view.setPadding(0, i4, 0, i5);
             return;
         }

@@ -5,7 +5,7 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 import recycler.FilterAdapter;
 import recycler.SpanSizeLookupBase;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedSpanSizeLookup extends SpanSizeLookupBase {
     public final DiscountsFragment fragment;
@@ -20,7 +20,7 @@ public final class FeedSpanSizeLookup extends SpanSizeLookupBase {
         DiscountsFragment discountsFragment = this.fragment;
         FilterAdapter feedAdapter = discountsFragment.mAdapter;
         if (feedAdapter == null) {
-            RuntimeChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // The item at position i must be non-null. A null row gives full width.
@@ -28,7 +28,7 @@ public final class FeedSpanSizeLookup extends SpanSizeLookupBase {
         // The grid has 6 spans; a row's column count divides them evenly.
         if (row != null) {
             String strColumns = row.columns;
-            RuntimeChecks.checkExpression(strColumns, "columns");
+            Intrinsics.checkNotNullExpressionValue(strColumns, "columns");
             // Example: columns "2" gives 3 spans and "3" gives 2. columns must be a numeric
             // divisor of 6, or this throws.
             return 6 / Integer.parseInt(strColumns);

@@ -7,7 +7,7 @@ import app.ui.binding.ToolbarScreenBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the animation ends, the Lottie view is set to GONE (8) so it no longer takes layout space.
@@ -23,7 +23,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
 
-        RuntimeChecks.checkParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
 
         ToolbarScreenBinding toolbarScreenBinding = this.fragment.binding;
@@ -31,7 +31,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
         if (toolbarScreenBinding != null) {
             ((LottieAnimationView) toolbarScreenBinding.menuView).setVisibility(8);
         } else {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

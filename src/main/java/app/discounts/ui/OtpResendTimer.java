@@ -8,7 +8,7 @@ import app.ui.binding.SpecialItemBinding;
 import com.torlarel.app.feed.DiscountFeedViewModel;
 import com.torlarel.app.login.v4.OtpVerificationV4Fragment;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ticks every second but acts only on finish. Kind 0 runs for the given time for the view model.
@@ -51,7 +51,7 @@ public final class OtpResendTimer extends CountDownTimer {
                 // Making the text clickable and fully opaque again re-enables it. Throws if
                 // binding is unset.
                 if (binding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.subtitleText).setClickable(true);
@@ -60,7 +60,7 @@ public final class OtpResendTimer extends CountDownTimer {
                     ((TextView) binding2.subtitleText).setAlpha(1.0f);
                     break;
                 } else {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -23,7 +23,7 @@ import json.JsonMap;
 import recycler.FeedAdapterBase;
 import recycler.FeedViewHolderBase;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.NotificationRegistrar;
 
@@ -48,8 +48,8 @@ public final class PaymentSectionAdapter extends FeedAdapterBase {
      * sections are read right away. i becomes the item count.
      */
     public PaymentSectionAdapter(Element element, BarcodeComponentData barcodeData, FeedActionListener listener, NotificationRegistrar rtService, int i) {
-        RuntimeChecks.checkParameter(element, "element");
-        RuntimeChecks.checkParameter(rtService, "rtService");
+        Intrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(rtService, "rtService");
         this.element = element;
         this.barcodeData = barcodeData;
         this.listener = listener;
@@ -101,21 +101,21 @@ public final class PaymentSectionAdapter extends FeedAdapterBase {
 
     @Override
     public FeedViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
-        RuntimeChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Types 0 and 2 and any unknown type all build a barcode holder. Only type 2 passes mode
         // 1; the others pass 0.
         if (viewType == 0) {
             FeedActionListener feedActionListener = this.listener;
             Element element = this.element;
             int i = BarcodeViewHolder.defaultType;
-            RuntimeChecks.checkParameter(element, "feature");
+            Intrinsics.checkNotNullParameter(element, "feature");
             return new BarcodeViewHolder(RewardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent), element, feedActionListener, 0);
         }
         if (viewType == 1) {
             FeedActionListener feedActionListener2 = this.listener;
             Element element2 = this.element;
             int i2 = PayAtPumpViewHolder.defaultType;
-            RuntimeChecks.checkParameter(element2, "feature");
+            Intrinsics.checkNotNullParameter(element2, "feature");
             // The pay-at-pump layout is bound by hand. Each required child is looked up in turn,
             // and missingId tracks the one being checked so the error can name it.
             View view = LayoutInflater.from(parent.getContext()).inflate(2131558712, parent, false);
@@ -141,13 +141,13 @@ public final class PaymentSectionAdapter extends FeedAdapterBase {
             FeedActionListener feedActionListener3 = this.listener;
             Element element3 = this.element;
             int i3 = BarcodeViewHolder.defaultType;
-            RuntimeChecks.checkParameter(element3, "feature");
+            Intrinsics.checkNotNullParameter(element3, "feature");
             return new BarcodeViewHolder(RewardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent), element3, feedActionListener3, 0);
         }
         FeedActionListener feedActionListener4 = this.listener;
         Element element4 = this.element;
         int i4 = BarcodeViewHolder.defaultType;
-        RuntimeChecks.checkParameter(element4, "feature");
+        Intrinsics.checkNotNullParameter(element4, "feature");
         return new BarcodeViewHolder(RewardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent), element4, feedActionListener4, 1);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torlarel.app.activity.NavigationActionHandler;
 import com.torlarel.app.model.SpecialContentData;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two click targets. Kind 0 opens the special content and any other kind opens
@@ -30,7 +30,7 @@ public final class SpecialContentClickListener implements View.OnClickListener {
         SpecialContentData specialContentData = this.data;
         switch (i) {
             case 0:
-                RuntimeChecks.checkParameter(specialContentViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(specialContentViewHolder, "this$0");
                 // The holder's listener may be null; the click is then ignored.
                 NavigationActionHandler navigationActionHandler2 = specialContentViewHolder.listener;
                 if (navigationActionHandler2 != null) {
@@ -39,7 +39,7 @@ public final class SpecialContentClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                RuntimeChecks.checkParameter(specialContentViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(specialContentViewHolder, "this$0");
                 NavigationActionHandler navigationActionHandler3 = specialContentViewHolder.listener;
                 if (navigationActionHandler3 != null) {
                     // Kind 1 is attached only when the footer is non-null, so getFooter is not

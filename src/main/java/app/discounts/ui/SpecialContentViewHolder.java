@@ -21,7 +21,7 @@ import layout.ConstraintLayoutParams;
 
 import app.tasks3.DispatchRunnable;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DensityUtils;
 
@@ -41,7 +41,7 @@ public final class SpecialContentViewHolder extends BaseViewHolder {
 
         // The binding root must be a Specialtem, or this cast throws.
         Specialtem root = (Specialtem) specialItemBinding.root;
-        RuntimeChecks.checkExpression(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         super(root);
         this.binding = specialItemBinding;

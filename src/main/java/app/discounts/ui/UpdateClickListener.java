@@ -14,7 +14,7 @@ import install.UpdateException;
 import playcore.PlayLogger;
 import playcore.ServiceConnector;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.LocationResultListener;
 import tasks.TaskFactory;
@@ -41,16 +41,16 @@ public final class UpdateClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                RuntimeChecks.checkParameter(discountsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discountsFragment, "this$0");
                 discountsFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                RuntimeChecks.checkParameter(discountsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discountsFragment, "this$0");
                 InAppUpdateClient appUpdateManager2 = discountsFragment.appUpdateManager;
 
                 // Throws if appUpdateManager has not been assigned yet.
                 if (appUpdateManager2 == null) {
-                    RuntimeChecks.throwUninitialized("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
                 String packageName = appUpdateManager2.context.getPackageName();
@@ -80,7 +80,7 @@ public final class UpdateClickListener implements View.OnClickListener {
 
                 return;
             default:
-                RuntimeChecks.checkParameter(discountsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discountsFragment, "this$0");
                 // The event's value is passed as-is and may be null.
                 discountsFragment.self.onStoreSelected((StoreData) discountsFragment.getViewModel().event9.getValue());
         }

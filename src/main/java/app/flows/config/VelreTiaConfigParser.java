@@ -16,7 +16,7 @@ import compose.ComposeConfig;
 import sdk.SdkCore;
 
 import runtime.ResultUnwrapper;
-import runtime.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 

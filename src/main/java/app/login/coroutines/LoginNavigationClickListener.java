@@ -6,7 +6,7 @@ import android.view.View;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.login.v3.LoginLandingFragment;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import V3.a_2;
 import app.clips.ui2.h_2;
 
@@ -30,22 +30,22 @@ public final class LoginNavigationClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 LoginLandingFragment loginLandingFragment = this.fragment;
-                l_2.g(loginLandingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginLandingFragment, "this$0");
                 h_2.a(loginLandingFragment.h1()).k(new a_2(2131361866));
                 return;
             case 1:
                 LoginLandingFragment loginLandingFragment2 = this.fragment;
-                l_2.g(loginLandingFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(loginLandingFragment2, "this$0");
                 h_2.a(loginLandingFragment2.h1()).k(new a_2(2131361866));
                 return;
             case 2:
                 LoginLandingFragment loginLandingFragment3 = this.fragment;
-                l_2.g(loginLandingFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(loginLandingFragment3, "this$0");
                 h_2.a(loginLandingFragment3.h1()).k(new a_2(2131361865));
                 return;
             case 3:
                 LoginLandingFragment loginLandingFragment4 = this.fragment;
-                l_2.g(loginLandingFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(loginLandingFragment4, "this$0");
                 // The current activity is finished before the new one is started, so back from the
                 // main screen does not return to this landing screen.
                 loginLandingFragment4.e1().finish();
@@ -58,7 +58,7 @@ public final class LoginNavigationClickListener implements View.OnClickListener 
                 return;
             default:
                 LoginLandingFragment loginLandingFragment5 = this.fragment;
-                l_2.g(loginLandingFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(loginLandingFragment5, "this$0");
                 h_2.a(loginLandingFragment5.h1()).k(new ActionLoginLandingToWebView());
                 return;
         }

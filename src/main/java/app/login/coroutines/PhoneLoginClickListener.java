@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torlarel.app.login.v3.PhoneLoginFragment;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ThumbnailItemBinding;
 
 /**
@@ -28,7 +28,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PhoneLoginFragment phoneLoginFragment = this.fragment;
-                l_2.g(phoneLoginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneLoginFragment, "this$0");
                 ThumbnailItemBinding thumbnailItemBinding = phoneLoginFragment.binding;
                 if (thumbnailItemBinding != null) {
                     ((TextInputLayout) thumbnailItemBinding.container).setError(null);
@@ -36,22 +36,22 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
                 } else {
                     // A null binding means the view is gone; this reports the uninitialised
                     // binding and throws.
-                    l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 PhoneLoginFragment phoneLoginFragment2 = this.fragment;
-                l_2.g(phoneLoginFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(phoneLoginFragment2, "this$0");
                 ThumbnailItemBinding thumbnailItemBinding2 = phoneLoginFragment2.binding;
                 if (thumbnailItemBinding2 == null) {
-                    l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (String.valueOf(((TextInputEditText) thumbnailItemBinding2.corner).getText()).length() == 0) {
                     ThumbnailItemBinding thumbnailItemBinding3 = phoneLoginFragment2.binding;
                     if (thumbnailItemBinding3 != null) {
                         ((TextInputLayout) thumbnailItemBinding3.container).setError(" ");
                     } else {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -65,12 +65,12 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
                                 ((TextInputLayout) thumbnailItemBinding5.container).setError(" ");
                                 return;
                             } else {
-                                l_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Reached only for a non-empty number with at least 10 digits after stripping.

@@ -11,7 +11,7 @@ import com.torlarel.app.dialog.ListItem;
 import com.torlarel.app.fragment.MarkerUpdateListener;
 import com.torlarel.app.login.v3.RecoveryEmailFragment;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import D6.d_2;
 import F6.e_2;
 import F6.g_2;
@@ -47,9 +47,9 @@ public final class RecoveryEmailMapReadyCallback implements d_2 {
     @Override
     public final void a(b_2 map) {
         RecoveryEmailFragment recoveryEmailFragment = this.fragment;
-        l_2.g(recoveryEmailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recoveryEmailFragment, "this$0");
         List list = this.itemList;
-        l_2.g(list, "$itemList");
+        Intrinsics.checkNotNullParameter(list, "$itemList");
         A_2 icon = this.markerIcon;
         MapBinding mapBinding = this.binding;
         A_2 otherIcon = this.alternateIcon;
@@ -89,11 +89,11 @@ public final class RecoveryEmailMapReadyCallback implements d_2 {
                             map.x(O_2.c(latLng2));
                         } else {
                             // Reports the uninitialised locationManager and throws.
-                            l_2.m("locationManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                             throw null;
                         }
                     } else {
-                        l_2.m("locationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                         throw null;
                     }
                 }

@@ -32,7 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginSignUpMainFragment fragment;
         LoginSignUpMainFragment fragment2;
-        z2.A_2 baseFragment;
+        androidx.fragment.app.Fragment baseFragment;
         switch (this.kind) {
             case 0:
                 fragment = this.fragment;

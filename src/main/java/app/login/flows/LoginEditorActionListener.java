@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoginEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final z2.A_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public LoginEditorActionListener(int i, z2.A_2 baseFragment) {
+    public LoginEditorActionListener(int i, androidx.fragment.app.Fragment baseFragment) {
         this.kind = i;
         this.fragment = baseFragment;
     }

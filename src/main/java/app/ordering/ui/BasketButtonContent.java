@@ -25,7 +25,7 @@ public final class BasketButtonContent implements Bj.f_2 {
                 J0.o_2 composed = (J0.o_2) receiverArg;
                 x0.m_2 composer = (x0.m_2) composerArg;
                 ((Number) changedArg).intValue();
-                Cj.l_2.g(composed, "$this$composed");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composed, "$this$composed");
                 x0.p_2 composerImpl = (x0.p_2) composer;
                 // The Q and p calls must stay paired so the composer's group nesting stays
                 // balanced.
@@ -49,7 +49,7 @@ public final class BasketButtonContent implements Bj.f_2 {
                 h0.J_2 button = (h0.J_2) receiverArg;
                 x0.m_2 composer2 = (x0.m_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                Cj.l_2.g(button, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$this$Button");
                 // Skip drawing when nothing changed and the composer allows skipping
                 if ((changed & 0x51) != 16 || !((x0.p_2) composer2).x()) {
                     J0.l_2 modifierCompanion = J0.l_2.b;
@@ -60,10 +60,10 @@ public final class BasketButtonContent implements Bj.f_2 {
                     // period.
                     String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((Number) ((x0.O0_2) totalAmount).getValue()).doubleValue())}, 1));
                     u0.Y_2.a(C.w_2.I(prefix, format, ")"), modifierCompanion, 0L, qd.a_2.f(14), null, w1.j.d, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199728, 0, 131028);
-                    return nj.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((x0.p_2) composer2).L();
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -30,12 +30,12 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
         Map idsMap;
         Object next;
         OrderItemUiState uiState = this.uiState;
-        Cj.l_2.g(uiState, "$uiState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
         VibrationFeedbackAction onSubmit = this.onSubmit;
         x0.O0_2 totalAmount$delegate = this.totalAmount$delegate;
-        Cj.l_2.g(totalAmount$delegate, "$totalAmount$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalAmount$delegate, "$totalAmount$delegate");
         x0.a0_2 quantity$delegate = this.quantity$delegate;
-        Cj.l_2.g(quantity$delegate, "$quantity$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quantity$delegate, "$quantity$delegate");
         x0.O0_2 comments = this.comments;
         // Map each configuration section to the ids of its selected options
         Map<String, List<Option>> map = uiState.configIdSelectionsMap;
@@ -73,7 +73,7 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
                         Section section = (Section) next;
                         // A section id matches only if its section is also visible; a hidden or
                         // unknown section is dropped from the payload.
-                        if (Cj.l_2.b(section.getId(), key) && section.isVisible()) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(section.getId(), key) && section.isVisible()) {
                             break;
                         }
                     } else {
@@ -101,7 +101,7 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
                     if (it4.hasNext()) {
                         Object candidate = it4.next();
                         Section section = (Section) candidate;
-                        if (Cj.l_2.b(section.getId(), sectionId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(section.getId(), sectionId)) {
                             if (section.isVisible()) {
                                 Mj.r_2 lambda = new Mj.r_2(13);
                                 // The lambda turns each option into the text joined here, so these
@@ -128,6 +128,6 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
             payload.g("comments", ((x1.x_2) comments.getValue()).a.a);
         }
         onSubmit.a(payload);
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,10 +27,10 @@ public final class BasketScreenContent implements Bj.e_2 {
         x0.m_2 composer = (x0.m_2) composerArg;
         ((Integer) changedArg).getClass();
         OrderItemUiState uiState = this.uiState;
-        Cj.l_2.g(uiState, "$uiState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
         Priority screenType = this.screenType;
-        Cj.l_2.g(screenType, "$screenType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenType, "$screenType");
         OrderItemScreens.showOrderItem(uiState, screenType, this.onUpdate, this.viewModel, this.onCheckout, composer, x0.d_2.T(this.$$changed | 1));
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

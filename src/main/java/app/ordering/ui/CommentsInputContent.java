@@ -32,28 +32,28 @@ public final class CommentsInputContent implements Bj.e_2 {
                 x0.m_2 composer = (x0.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 O0.r_2 focusRequester = this.focusRequester;
-                Cj.l_2.g(focusRequester, "$focusRequester");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusRequester, "$focusRequester");
                 Bj.c_2 unaryFunction = this.onTextChanged;
-                Cj.l_2.g(unaryFunction, "$onTextChanged");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unaryFunction, "$onTextChanged");
                 x1.x_2 textFieldValue = this.textFieldValue;
-                Cj.l_2.g(textFieldValue, "$textFieldValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "$textFieldValue");
                 D4.j keyboardOptions = this.keyboardOptions;
                 // The modifier and comments are passed without null checks, unlike the other
                 // arguments.
                 OrderItemScreens.showComments(this.comments, focusRequester, this.modifier, this.$$changed1, unaryFunction, textFieldValue, keyboardOptions, composer, x0.d_2.T(this.$$changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 x0.m_2 composer2 = (x0.m_2) composerArg;
                 ((Integer) changedArg).getClass();
                 O0.r_2 focusRequester2 = this.focusRequester;
-                Cj.l_2.g(focusRequester2, "$focusRequester");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusRequester2, "$focusRequester");
                 Bj.c_2 unaryFunction2 = this.onTextChanged;
-                Cj.l_2.g(unaryFunction2, "$onTextChanged");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unaryFunction2, "$onTextChanged");
                 x1.x_2 textFieldValue2 = this.textFieldValue;
-                Cj.l_2.g(textFieldValue2, "$textFieldValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue2, "$textFieldValue");
                 D4.j keyboardOptions2 = this.keyboardOptions;
                 OrderItemScreens.showComments(this.comments, focusRequester2, this.modifier, this.$$changed1, unaryFunction2, textFieldValue2, keyboardOptions2, composer2, x0.d_2.T(this.$$changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -40,21 +40,21 @@ public final class ConfigurationContent implements Bj.e_2 {
                 List items = (List) this.$selectedItems;
                 OptionSelectAction callback = (OptionSelectAction) this.$callbacks;
                 OrderItemScreens.showConfiguration((Configuration) this.$configuration, items, this.$enabled, callback, composer, x0.d_2.T(this.$changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 List items2 = (List) this.$selectedItems;
                 OptionSelectAction callback2 = (OptionSelectAction) this.$callbacks;
                 OrderItemScreens.showConfiguration((Configuration) this.$configuration, items2, this.$enabled, callback2, composer, x0.d_2.T(this.$changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Only this branch null-checks its arguments before drawing the footer.
                 OrderBasketUiState orderBasketUiState = (OrderBasketUiState) this.$configuration;
-                Cj.l_2.g(orderBasketUiState, "$orderBasketUiState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderBasketUiState, "$orderBasketUiState");
                 Priority screenType = (Priority) this.$selectedItems;
-                Cj.l_2.g(screenType, "$screenType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenType, "$screenType");
                 ActionCallback callback3 = (ActionCallback) this.$callbacks;
                 OrderComponents.OrderBasketFooter(orderBasketUiState, screenType, this.$enabled, callback3, composer, x0.d_2.T(this.$changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

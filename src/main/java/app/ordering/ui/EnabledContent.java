@@ -16,6 +16,6 @@ public final class EnabledContent implements Bj.e_2 {
         x0.m_2 composer = (x0.m_2) composerArg;
         ((Integer) changedArg).intValue();
         OrderItemScreens.showRequiredBadge(this.enabled, composer, x0.d_2.T(this.changed | 1));
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

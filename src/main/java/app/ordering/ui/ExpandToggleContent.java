@@ -7,9 +7,9 @@ import colors.ColorParser;
 
 import common.ThemeColors;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ButtonRowScope;
 
@@ -84,7 +84,7 @@ public final class ExpandToggleContent implements TernaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ButtonRowScope $this$TextButton2 = (ButtonRowScope) obj;
                 ComposeContext $composer2 = (ComposeContext) obj2;
@@ -112,7 +112,7 @@ public final class ExpandToggleContent implements TernaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer2).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,10 +21,10 @@ public final class ItemPriceContent implements Bj.e_2 {
         switch (kind) {
             case 0:
                 OrderItemScreens.showItemPrice(this.price, composer, x0.d_2.T(this.$$changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 OrderItemScreens.showItemPrice(this.price, composer, x0.d_2.T(this.$$changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -6,9 +6,9 @@ import colors.ColorParser;
 
 import common.ThemeColors;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ButtonRowScope;
 
@@ -36,6 +36,6 @@ public final class OkButtonContent implements TernaryFunction {
         } else {
             ((ComposeContextImpl) $composer).skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,14 +21,14 @@ public final class OptionSelectAction implements Bj.c_2 {
         Option option = (Option) value;
         switch (kind) {
             case 0:
-                Cj.l_2.g(option, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "it");
                 this.viewModel.selectOption(this.section, option);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 OrderViewModel viewModel = this.viewModel;
-                Cj.l_2.g(option, "option");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "option");
                 viewModel.selectOption(this.section, option);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

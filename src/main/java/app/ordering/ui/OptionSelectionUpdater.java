@@ -8,7 +8,7 @@ import collections.ListOps;
 
 import com.torlarel.app.ordering.models.Option;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;

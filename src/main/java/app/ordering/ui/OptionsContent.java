@@ -16,7 +16,7 @@ import com.torlarel.app.ordering.models.Options;
 
 import app.core.AppRoutes;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.NullaryFunction;
 import app.functions.TernaryFunction;
@@ -32,7 +32,7 @@ import imageui.ImageComposable;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ComposableLambdas;
 

@@ -27,11 +27,11 @@ public final class OptionsSectionContent implements Bj.e_2 {
                 OptionSelectAction onOptionSelected = this.onOptionSelected;
                 // OR-ing 1 into the changed flags makes the callee recompose instead of skipping.
                 OrderItemScreens.showOptions(this.options, this.enabled, onOptionSelected, composer, x0.d_2.T(this.changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 OptionSelectAction onOptionSelected2 = this.onOptionSelected;
                 OrderItemScreens.showOptions(this.options, this.enabled, onOptionSelected2, composer, x0.d_2.T(this.changed | 1));
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -11,9 +11,9 @@ import com.torlarel.app.ordering.models.Configuration;
 
 import composition.ComposableLambdas;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -188,6 +188,6 @@ public final class OrderItemDetailsContent implements TernaryFunction {
         composerImpl.endGroup(false);
         // This closes the column node opened for the card.
         composerImpl.endGroup(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

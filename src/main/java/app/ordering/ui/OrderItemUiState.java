@@ -2,7 +2,7 @@ package app.ordering.ui;
 
 import com.torlarel.app.ordering.models.OrderItemData;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -40,7 +40,7 @@ import json.JsonObject;
 import kotlinbase.LazyMode;
 import kotlinbase.LazyValue;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlininternal.KotlinClassRef;
 import kotlininternal.PropertyReflection;
 

@@ -15,13 +15,13 @@ import common.ThemeColors;
 
 import composition.ComposableLambdas;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.carwash.ActionCallback;
 
 import host.HostActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import material.IconComponents;
 import material.MaterialComponents;
@@ -77,7 +77,7 @@ public final class OrderingScreenContent implements BinaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ComposeContext $composer2 = (ComposeContext) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer2).isSkipping()) {
@@ -132,7 +132,7 @@ public final class OrderingScreenContent implements BinaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer2).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ComposeContext $composer3 = (ComposeContext) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer3).isSkipping()) {
@@ -145,7 +145,7 @@ public final class OrderingScreenContent implements BinaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer3).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

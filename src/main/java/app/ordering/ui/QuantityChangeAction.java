@@ -15,14 +15,14 @@ public final class QuantityChangeAction implements Bj.a_2 {
         switch (this.kind) {
             case 0:
                 Bj.c_2 onQuantityChange = this.onQuantityChange;
-                Cj.l_2.g(onQuantityChange, "$onQuantityChange");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onQuantityChange, "$onQuantityChange");
                 onQuantityChange.a(this.quantity - 1);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Bj.c_2 onQuantityChange2 = this.onQuantityChange;
-                Cj.l_2.g(onQuantityChange2, "$onQuantityChange");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onQuantityChange2, "$onQuantityChange");
                 onQuantityChange2.a(this.quantity + 1);
-                return nj.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -5,9 +5,9 @@ import com.torlarel.app.ordering.models.Quantity;
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.ChangedFlags;
 import runtime.Composer;

@@ -1,12 +1,12 @@
 package app.ordering.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.UnaryFunction;
 
 import graphics.GraphicsLayerScope;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.State;
 

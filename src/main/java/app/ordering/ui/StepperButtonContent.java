@@ -2,7 +2,7 @@ package app.ordering.ui;
 
 import app.functions.BinaryFunction;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import material.IconComponents;
 import material.TextComponents;
@@ -42,7 +42,7 @@ public final class StepperButtonContent implements BinaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ComposeContext $composer2 = (ComposeContext) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer2).isSkipping()) {
@@ -50,7 +50,7 @@ public final class StepperButtonContent implements BinaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer2).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ComposeContext $composer3 = (ComposeContext) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer3).isSkipping()) {
@@ -58,7 +58,7 @@ public final class StepperButtonContent implements BinaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer3).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ComposeContext $composer4 = (ComposeContext) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer4).isSkipping()) {
@@ -66,7 +66,7 @@ public final class StepperButtonContent implements BinaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer4).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Kind 4, and any unknown kind, renders the increment icon.
             default:
                 ComposeContext $composer5 = (ComposeContext) obj;
@@ -75,7 +75,7 @@ public final class StepperButtonContent implements BinaryFunction {
                 } else {
                     ((ComposeContextImpl) $composer5).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

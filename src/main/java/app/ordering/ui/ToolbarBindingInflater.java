@@ -8,7 +8,7 @@ import app.functions.TernaryFunction;
 
 import databinding.RtToolbarNewBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.LambdaBase;
 
 /**

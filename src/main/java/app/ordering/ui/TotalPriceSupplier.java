@@ -10,7 +10,7 @@ import collections.IterablesKt;
 
 import app.functions.NullaryFunction;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.IntState;
 

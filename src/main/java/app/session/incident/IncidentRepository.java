@@ -11,7 +11,7 @@ import com.bumptech.glide.d_2;
 
 import controller.DataController;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import database.DatabaseManager;
 
@@ -52,7 +52,7 @@ public final class IncidentRepository implements DataController {
             // shared logging step below always runs.
             result = ResultFactory.createFailure(e);
         }
-        ResultHelper.getOrLog(result, UnitValue.INSTANCE, "Failed to delete incidents by sessions ids ");
+        ResultHelper.getOrLog(result, Unit.INSTANCE, "Failed to delete incidents by sessions ids ");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.session.incident;
 
 import incidents.IncidentType;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionIncident {
     public final String sessionId;
@@ -36,8 +36,8 @@ public final class SessionIncident {
         SessionIncident sessionIncident = (SessionIncident) other;
         // Equality compares all five fields, including the id, so identical incidents with
         // different ids are unequal.
-        return Checks.areEqual(this.sessionId, sessionIncident.sessionId)
-                && Checks.areEqual(this.incidentId, sessionIncident.incidentId)
+        return Intrinsics.areEqual(this.sessionId, sessionIncident.sessionId)
+                && Intrinsics.areEqual(this.incidentId, sessionIncident.incidentId)
                 && this.incidentType == sessionIncident.incidentType
                 && this.validationStatus == sessionIncident.validationStatus
                 && this.id == sessionIncident.id;

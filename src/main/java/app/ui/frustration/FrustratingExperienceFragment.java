@@ -1,6 +1,6 @@
 package app.ui.frustration;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.SdkHelpers;
 

@@ -16,7 +16,7 @@ import Aa.Timestamp;
 import Aa.ZeroTimestamp;
 import Ag.ApplicationState;
 import Ag.ReplayConfigProvider;
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Gd.AppContextProvider;
 import Gf.ProviderResult;
 import Kj.Charsets;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.DatabaseProvider;
 import app.data.Placeholder;
 import app.data.SqlCursorResult;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FeedCardHolder;
 import app.ui.binding.FeedItemHolder;
@@ -15,7 +15,7 @@ import app.ui.binding.FeedItemHolder;
 import app.discounts.feed.PricesViewHolder;
 
 import m2.BindingMapper;
-import m2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Creates feed view holders and adjusts color alpha.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import compose.ComposeFunctions;
 import app.functions.NullaryFunction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs an action right away, or holds it while the owner is stopped and runs

@@ -2,7 +2,7 @@ package com.torlarel.app.activity;
 
 import android.app.Dialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torlarel.app.fragment.DiscountFragment;
 import com.torlarel.app.fragment.RedeemFragment;
 import com.torlarel.app.model.DiscountsFeedResponse;
@@ -59,7 +59,7 @@ public final class DiscountFragmentCallback implements NetworkCallback {
             NavigationListener navigationListener2 = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
             ChatActionHandler chatActionHandler2 = new ChatActionHandler(10, navigationBaseActivity);
             Redeem redeemData = this.redeem;
-            NullChecks.checkNotNull(redeemData, "redeemData");
+            Intrinsics.checkNotNull(redeemData, "redeemData");
             RedeemFragment redeemFragment2 = new RedeemFragment();
             redeemFragment2.redeemData = redeemData;
             redeemFragment2.redemptionTimestamp = System.currentTimeMillis();

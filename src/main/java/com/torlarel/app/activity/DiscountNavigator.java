@@ -63,7 +63,7 @@ public final class DiscountNavigator implements FeedActionListener {
         // Version 1 opens the store detail screen; other versions route through a Feature only
         // when the store has a route type, otherwise nothing happens.
         if (SessionStore.getAppConfig().storeNavigatorVersion == 1) {
-            Cj.l_2.g(storeData, "storeData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeData, "storeData");
             this.activity.showFragmentReplacing(
                     new StoreDetailFragment(storeData),
                     "store_detail_fragment",
@@ -99,7 +99,7 @@ public final class DiscountNavigator implements FeedActionListener {
             TorlarelApi rtService = NotificationRegistrar.rtService;
             // The service must exist before the call; a null service throws.
             if (rtService == null) {
-                Cj.l_2.m("rtService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
             // The callback keeps this navigator, the item and the flag so either outcome can

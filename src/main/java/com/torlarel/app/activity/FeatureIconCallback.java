@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Menu;
 
 import app.ui.binding.ToolbarScreenBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.torlarel.app.model.Feature;
 import com.torlarel.app.model.PageFloatingButton;
@@ -72,7 +72,7 @@ public final class FeatureIconCallback extends DrawableTarget {
                 // A null binding means the fragment's view is gone; this throws rather than
                 // skipping.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ExtendedFloatingActionButton) binding.contentLayout).setIcon(drawable2);
@@ -88,7 +88,7 @@ public final class FeatureIconCallback extends DrawableTarget {
                 if (text == null || text.length() == 0) {
                     ToolbarScreenBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The listener is registered before f(2) so that it sees the change that call
@@ -97,7 +97,7 @@ public final class FeatureIconCallback extends DrawableTarget {
                     ((ExtendedFloatingActionButton) binding2.contentLayout).C0.c.add(listener);
                     ToolbarScreenBinding binding3 = fragment.binding;
                     if (binding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ExtendedFloatingActionButton) binding3.contentLayout).f(2);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.bridge.MultiplexHandler;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torlarel.app.dialog.Footer;
 import com.torlarel.app.fragment.RTWebViewFragment;
 import com.torlarel.app.fragment.ShareFragment;
@@ -58,7 +58,7 @@ public final class NavigationActionHandler implements ToolbarListener {
         TorlarelApi rtService = ApiProvider.rtService;
         // The API must be initialized before this toolbar action fires; otherwise this throws.
         if (rtService == null) {
-            NullChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         rtService.deleteAccount(url, new HashMap<>()).enqueue(new MultiplexHandler(11, this, createProgressDialog, false));

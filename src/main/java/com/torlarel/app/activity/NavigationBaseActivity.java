@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.g0_2;
 
 import com.google.android.gms.internal.measurement.N2_2;
@@ -151,7 +151,7 @@ import app.remote.TorlarelApi;
 import results.ActivityResultLauncher;
 import app.task.TaskRunnable;
 import runtime.ClassRef;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ReflectionFactory;
 import scanner.DatabaseSession;
 import startup.InitialAction;
@@ -216,7 +216,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         activity.rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
-            KotlinChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         api.saveAction("preview_special", "Android", id, "preview_special").enqueue(new com.bumptech.glide.c_2(1));
@@ -251,7 +251,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         if (feedFragment != null && id != null) {
             DiscountsFeedAdapter adapter = feedFragment.mAdapter;
             if (adapter == null) {
-                KotlinChecks.throwUninitialized("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // position ends at the matched index. If nothing matches it ends at the last index, or
@@ -278,7 +278,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         activityReference.rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
-            KotlinChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         api.saveDiscountCompact(feedItem.id, z).enqueue(new FavoriteCallback(activityReference, feedItem, z));
@@ -882,7 +882,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
-            KotlinChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         api.getScanner(str, (float) locationManager.getLatitude(), (float) locationManager.getLongitude())
@@ -965,7 +965,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                         rtServiceProvider.getClass();
                         TorlarelApi api = NotificationRegistrar.rtService;
                         if (api == null) {
-                            KotlinChecks.throwUninitialized("rtService");
+                            Intrinsics.throwUninitializedPropertyAccessException("rtService");
                             throw null;
                         }
                         api.getCarWashPackages(locationManager.getLatitude(), locationManager.getLongitude())
@@ -1240,7 +1240,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     rtServiceProvider.getClass();
                     TorlarelApi api = NotificationRegistrar.rtService;
                     if (api == null) {
-                        KotlinChecks.throwUninitialized("rtService");
+                        Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
                     api.getLoyaltyAccount().enqueue(new LoyaltyAccountCallback(this, dialog, y_, a_, 15, false));
@@ -1372,7 +1372,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
-            KotlinChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         api.getModal(str, valueOf, valueOf2).enqueue(new TaskDispatcher(this, 14, str));
@@ -1390,7 +1390,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             rtServiceProvider.getClass();
             TorlarelApi api = NotificationRegistrar.rtService;
             if (api == null) {
-                KotlinChecks.throwUninitialized("rtService");
+                Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
             api.getDiscount(str, (float) locationManager.getLatitude(), (float) locationManager.getLongitude())
@@ -1515,7 +1515,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
-            KotlinChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         api.logNotification(string, str, (float) locationManager.getLatitude(), (float) locationManager.getLongitude(), z,
@@ -1558,7 +1558,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             rtServiceProvider.getClass();
             TorlarelApi api = NotificationRegistrar.rtService;
             if (api == null) {
-                KotlinChecks.throwUninitialized("rtService");
+                Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
             api.getApiTrigger(feature.getRoute() + "?" + query).enqueue(new ApiTriggerCallback(this, dialog, shouldRefresh, 0));
@@ -1566,7 +1566,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             rtServiceProvider.getClass();
             TorlarelApi api = NotificationRegistrar.rtService;
             if (api == null) {
-                KotlinChecks.throwUninitialized("rtService");
+                Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
             api.postApiTrigger(feature.getRoute(), params).enqueue(new ApiTriggerCallback(this, dialog, shouldRefresh, 1));
@@ -1631,7 +1631,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             ToolbarScreenBinding toolbarBinding = toolbar.binding;
             if (toolbarBinding == null) {
-                KotlinChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) toolbarBinding.closeView).setVisibility(4);
@@ -1642,7 +1642,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 || secondaryFragment != null && !"inbox_fragment".equals(secondaryFragment.tag)) {
             ToolbarScreenBinding toolbarBinding2 = toolbar.binding;
             if (toolbarBinding2 == null) {
-                KotlinChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) toolbarBinding2.subtitleView).setVisibility(4);
@@ -1708,7 +1708,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             AppRoutes.pendingRoute = SessionStore.prefs.getString("auth_token", null);
         }
         g0_2 viewModelStore = viewModelStore();
-        e0_2 viewModelFactory = defaultViewModelFactory();
+        ViewModelProvider.Factory viewModelFactory = defaultViewModelFactory();
         ViewModelExtras extras = defaultCreationExtras();
         ApmDatabase viewModelProvider = new ApmDatabase(viewModelStore, viewModelFactory, extras);
         ClassRef classRef = ReflectionFactory.classOf(OfferClipViewModel.class);
@@ -2219,7 +2219,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
-            KotlinChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         // Sent before super.onPause, so the event goes out on every pause.
@@ -2289,7 +2289,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
-            KotlinChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         api.saveAction("terminate", "Android", null, null).enqueue(new SurveysDbHelper(1));
@@ -2326,7 +2326,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
-            KotlinChecks.throwUninitialized("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         // Coordinates are narrowed to float and then formatted as doubles, so the strings carry

@@ -5,7 +5,7 @@ import network.ResponseCallback;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import routes.RouteInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.list2.SelectionListener;
 import stores.StoreDetailListener;
 import tasks.OptionalResultListener;

@@ -2,7 +2,7 @@ package com.torlarel.app.activity;
 
 import result.ActivityResult;
 import result.ActivityResultCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-result callbacks of the splash screen; {@code mode} picks which one.

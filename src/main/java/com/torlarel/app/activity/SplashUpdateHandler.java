@@ -7,8 +7,8 @@ import appupdate.AppUpdateManager;
 import appupdate.AppUpdateOptions;
 import app.functions.UnaryFunction;
 import result.IntentSenderRequest;
-import runtime.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callbacks of the splash screen's update check; {@code mode} picks which one.

@@ -58,7 +58,7 @@ public final class ToolbarUpdater implements WebViewListener {
 
         // A missing toolbar binding throws instead of failing silently.
         if (toolbarScreenBinding == null) {
-            Cj.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) toolbarScreenBinding.closeView).setVisibility(comment ? 0 : 4);

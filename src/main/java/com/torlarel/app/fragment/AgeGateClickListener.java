@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import bundles.BundleHelper;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.Pair2;
 import app.login2.BaseScreen;
 import util.FragmentResultHelper;
@@ -27,7 +27,7 @@ public final class AgeGateClickListener implements View.OnClickListener {
         BaseScreen baseScreen = this.fragment;
         switch (this.type) {
             case 0:
-                Checks.checkNotNullParameter(baseScreen, "this$0");
+                Intrinsics.checkNotNullParameter(baseScreen, "this$0");
                 baseScreen.setLoadingState(false, false);
                 // The result goes out as a bundle under the key AGE_GATE_STATUS.
                 Bundle bundle = BundleHelper.toBundle(new Pair2("AGE_GATE_STATUS", "CANCEL"));

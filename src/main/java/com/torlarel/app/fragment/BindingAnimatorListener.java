@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.binding.DetailBinding3;
 import display.DensityUtils;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import lang.FloatBox;
 import app.login2.BaseFragment;
 
@@ -33,7 +33,7 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
         BaseFragment baseFragment = host;
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator, z);
                 DiscountFragment discountFragment = (DiscountFragment) baseFragment;
                 // Skips the measurement once the fragment is detached, because requireContext
@@ -51,22 +51,22 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
                                     // equal to 288 px at 3x density, gives 912.
                                     heightRef.element = y + binding3.footerView.getHeight() - DensityUtils.dpToPx(96, discountFragment.requireContext());
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 return;
             default:
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator, z);
                 RedeemFragment redeemFragment = (RedeemFragment) baseFragment;
                 if (redeemFragment.isAdded()) {
@@ -80,16 +80,16 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
                                 if (binding6 != null) {
                                     heightRef.element = y2 + binding6.footerView.getHeight() - DensityUtils.dpToPx(96, redeemFragment.requireContext());
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -102,24 +102,24 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
         BaseFragment baseFragment = host;
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 DetailBinding3 binding = ((DiscountFragment) baseFragment).binding;
                 if (binding != null) {
                     // 0 is View.VISIBLE.
                     binding.contentLayout.setVisibility(0);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 DetailBinding3 binding2 = ((RedeemFragment) baseFragment).binding;
                 if (binding2 != null) {
                     binding2.contentLayout.setVisibility(0);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

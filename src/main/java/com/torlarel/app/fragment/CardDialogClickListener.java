@@ -18,7 +18,7 @@ import app.list2.CardSelectAdapter;
 import app.clicks.ClickHandler;
 import app.core.DialogHelper;
 import app.handler.MultiTypeHandler;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsHolder;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
@@ -59,7 +59,7 @@ public final class CardDialogClickListener implements View.OnClickListener {
                     rt.addLoyaltyCard(loyaltyCardFragment3.cardNumberInput.getText().toString(), loyaltyCardFragment3.pinInput.getText().toString()).enqueue(new MultiTypeHandler(loyaltyCardFragment3, 12, dialog));
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("rtService");
+                    Intrinsics.throwUninitializedPropertyAccessException("rtService");
                     throw null;
                 }
             case 3:
@@ -91,7 +91,7 @@ public final class CardDialogClickListener implements View.OnClickListener {
                             // the callback so it can be closed when the call finishes.
                             rt2.deleteLoyaltyCard(String.valueOf(cardSelectAdapter2.selectedPosition == -1 ? -1L : ((Card) cardSelectAdapter2.cards.get(cardSelectAdapter2.selectedPosition)).getId())).enqueue(new PrefsHolder(15, loyaltyCardFragment32, dialog3, false));
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("rtService");
+                            Intrinsics.throwUninitializedPropertyAccessException("rtService");
                             throw null;
                         }
                     }
@@ -105,7 +105,7 @@ public final class CardDialogClickListener implements View.OnClickListener {
                     rt3.resetLoyaltyAccount("").enqueue(new c_2(1));
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("rtService");
+                    Intrinsics.throwUninitializedPropertyAccessException("rtService");
                     throw null;
                 }
         }

@@ -6,7 +6,7 @@ import com.torlarel.app.R;
 
 import app.ui.binding.DetailBinding3;
 import colors.ColorTools;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.login2.BaseFragment;
 
 /**
@@ -51,15 +51,15 @@ public final class CountdownTickerTimer extends CountDownTimer {
                                 detailBinding3.primaryButton.performClick();
                                 return;
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -79,15 +79,15 @@ public final class CountdownTickerTimer extends CountDownTimer {
                                 detailBinding5.primaryButton.performClick();
                                 return;
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -132,23 +132,23 @@ public final class CountdownTickerTimer extends CountDownTimer {
                                                 // faint version of the bar.
                                                 detailBinding6.progressBar.setBackgroundProgressBarColor(ColorTools.withAlpha(discountFragment.getResources().getColor(R.color.redeem_app_theme), 25));
                                             } else {
-                                                Checks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            Checks.throwUninitializedPropertyAccessException("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -159,11 +159,11 @@ public final class CountdownTickerTimer extends CountDownTimer {
                             detailBinding7.progressBar.setProgress((((float) newTimeInMillis) * 100) / ((float) this.totalMillis));
                             return;
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -195,23 +195,23 @@ public final class CountdownTickerTimer extends CountDownTimer {
                                             if (detailBinding13 != null) {
                                                 detailBinding13.progressBar.setBackgroundProgressBarColor(ColorTools.withAlpha(redeemFragment.getResources().getColor(R.color.redeem_app_theme), 25));
                                             } else {
-                                                Checks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            Checks.throwUninitializedPropertyAccessException("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -220,11 +220,11 @@ public final class CountdownTickerTimer extends CountDownTimer {
                             detailBinding14.progressBar.setProgress((((float) newTimeInMillis2) * 100) / ((float) this.totalMillis));
                             return;
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

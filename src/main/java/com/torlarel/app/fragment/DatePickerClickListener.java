@@ -21,12 +21,12 @@ public final class DatePickerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog dialog = this.dialog;
-                Cj.l_2.g(dialog, "$picker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$picker");
                 dialog.show();
                 break;
             default:
                 Dialog dialog2 = this.dialog;
-                Cj.l_2.g(dialog2, "$picker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$picker");
                 dialog2.show();
                 break;
         }

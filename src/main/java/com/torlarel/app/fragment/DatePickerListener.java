@@ -22,9 +22,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final Calendar calendar;
     public final Field field;
     public final TextInputEditText input;
-    public final z2.A_2 host;
+    public final androidx.fragment.app.Fragment host;
 
-    public DatePickerListener(Calendar calendar, Field field, TextInputEditText textInputEditText, z2.A_2 fragment, int i) {
+    public DatePickerListener(Calendar calendar, Field field, TextInputEditText textInputEditText, androidx.fragment.app.Fragment fragment, int i) {
         this.kind = i;
         this.calendar = calendar;
         this.field = field;
@@ -37,9 +37,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         switch (this.kind) {
             case 0:
                 Field field = this.field;
-                Cj.l_2.g(field, "$field");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "$field");
                 ModalFragment modalFragment = (ModalFragment) this.host;
-                Cj.l_2.g(modalFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment, "this$0");
                 Calendar calendar = this.calendar;
                 // Clearing drops the time and any earlier date so the formatted value reflects
                 // only the chosen day. Fields 5, 2 and 1 are day of month, month and year.
@@ -60,9 +60,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 break;
             default:
                 Field field2 = this.field;
-                Cj.l_2.g(field2, "$field");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field2, "$field");
                 RecoveryEmailFragment recoveryEmailFragment = (RecoveryEmailFragment) this.host;
-                Cj.l_2.g(recoveryEmailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recoveryEmailFragment, "this$0");
                 Calendar calendar2 = this.calendar;
                 calendar2.clear();
                 calendar2.set(5, day);

@@ -38,7 +38,7 @@ import app.util.o6_2;
  * Feed screen that lists loyalty cards in a pull-to-refresh list. It loads once when the view is
  * created and again on each refresh gesture.
  */
-public class DealsFeedFragment extends z2.A_2 implements h4.i_2, Ri.b_2
+public class DealsFeedFragment extends androidx.fragment.app.Fragment implements h4.i_2, Ri.b_2
 {
     public volatile Pi.f_2 componentManager;
     public RecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class DealsFeedFragment extends z2.A_2 implements h4.i_2, Ri.b_2
     }
 
     @Override
-    public final androidx.lifecycle.e0_2 G()
+    public final androidx.lifecycle.ViewModelProvider.Factory G()
     {
         return F6_2.b(this, super.G());
     }
@@ -207,7 +207,7 @@ public class DealsFeedFragment extends z2.A_2 implements h4.i_2, Ri.b_2
             if (torlarelApi != null) {
                 torlarelApi.getLoyaltyCards().enqueue(new TaskCallback(this));
             } else {
-                Cj.l_2.m("rtService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
         }
@@ -256,7 +256,7 @@ public class DealsFeedFragment extends z2.A_2 implements h4.i_2, Ri.b_2
         }
         else
         {
-            Cj.l_2.m("rtService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
     }

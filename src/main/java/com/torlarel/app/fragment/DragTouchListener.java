@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.binding.DetailBinding3;
 import fragmentsupport.BaseFragment;
 import jvmsupport.FloatRef;
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import springanimation.ViewPropertyHolder;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import app.ui.binding.DiscountItemBinding;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the drop-down of one of three auto-complete fields, chosen by index: 0, 1, or anything
@@ -24,17 +24,17 @@ public final class DropDownClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 DiscountItemBinding discountItemBinding = binding;
-                Checks.checkNotNullParameter(discountItemBinding, "$binding");
+                Intrinsics.checkNotNullParameter(discountItemBinding, "$binding");
                 ((AutoCompleteTextView) discountItemBinding.progressBar).showDropDown();
                 return;
             case 1:
                 DiscountItemBinding discountItemBinding2 = binding;
-                Checks.checkNotNullParameter(discountItemBinding2, "$binding");
+                Intrinsics.checkNotNullParameter(discountItemBinding2, "$binding");
                 ((AutoCompleteTextView) discountItemBinding2.divider).showDropDown();
                 return;
             default:
                 DiscountItemBinding discountItemBinding3 = binding;
-                Checks.checkNotNullParameter(discountItemBinding3, "$binding");
+                Intrinsics.checkNotNullParameter(discountItemBinding3, "$binding");
                 ((AutoCompleteTextView) discountItemBinding3.discountInfo).showDropDown();
                 return;
         }

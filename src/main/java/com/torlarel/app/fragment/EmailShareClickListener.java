@@ -26,7 +26,7 @@ public final class EmailShareClickListener  implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ShareFragment fragment = this.fragment;
-                Cj.l_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String title = this.title;
                 // The tracking coroutine is started in the fragment's lifecycle scope before the
                 // email is composed, with default context and start.
@@ -38,10 +38,10 @@ public final class EmailShareClickListener  implements View.OnClickListener {
             }
             default: {
                 ShareFragment fragment = this.fragment;
-                Cj.l_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String title = this.title;
                 String text = this.text;
-                Cj.l_2.g(text, "$content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$content");
                 Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new LocationRequestCoroutine(fragment, "email", null), 3);
                 fragment.shareByEmail(title, text + " " + suffix);
                 return;

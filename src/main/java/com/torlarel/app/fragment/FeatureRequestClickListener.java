@@ -50,7 +50,7 @@ public final class FeatureRequestClickListener implements View.OnClickListener {
 		if (rtService != null) {
 			rtService.submitFeatureRequest(fragment.emailInput.getText().toString(), "", this.titleInput.getText().toString(), this.bodyInput.getText().toString()).t(new com.instabug.featuresrequest.ui.custom.n_2(handler, dialog, this.alertDialog, this.statusView, 13));
 		} else {
-			Cj.l_2.m("rtService");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
 			throw null;
 		}
 

@@ -83,7 +83,7 @@ public class FeedbackCategoryFragment extends BaseInjectFragment {
 		}
 	}
 
-	public final void openFragment(z2.A_2 fragment, String str) {
+	public final void openFragment(androidx.fragment.app.Fragment fragment, String str) {
 		z2.V_2 fragmentManager = s0();
 		fragmentManager.getClass();
 		z2.a_2 fragmentTransaction = new z2.a_2(fragmentManager);

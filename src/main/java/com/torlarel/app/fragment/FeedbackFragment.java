@@ -37,7 +37,7 @@ import app.util.o6_2;
  * Feedback form; the issue dropdown and its hints come from feedbackCategory and issueOptions, set
  * before the view is created.
  */
-public class FeedbackFragment extends z2.A_2 implements Ri.b_2 {
+public class FeedbackFragment extends androidx.fragment.app.Fragment implements Ri.b_2 {
    public final Object injectionLock = new Object();
    public volatile Pi.f_2 componentManager;
    public Pi.j hiltContext;
@@ -51,7 +51,7 @@ public class FeedbackFragment extends z2.A_2 implements Ri.b_2 {
    public String pendingValue;
 
    @Override
-   public final androidx.lifecycle.e0_2 G() {
+   public final androidx.lifecycle.ViewModelProvider.Factory G() {
       return F6_2.b(this, super.G());
    }
 

@@ -21,7 +21,7 @@ import com.torlarel.app.model.AppVersion;
  * Feedback screen that reuses one inflated view while a message is set and sends the user to the
  * discount home on button press.
  */
-public class FeedbackFragment2 extends z2.A_2 implements View.OnClickListener {
+public class FeedbackFragment2 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public NavigationCallbacks2 callback;
     public View feedbackView;
     public String feedbackMessage;

@@ -25,9 +25,9 @@ public final class FieldContentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ModalFragment modalFragment = this.host;
-                Cj.l_2.g(modalFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment, "this$0");
                 Field field = this.field;
-                Cj.l_2.g(field, "$field");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "$field");
                 // The modal is dismissed before the callback runs, so the callback must not rely
                 // on the modal still being visible.
                 modalFragment.e1().onBackPressed();
@@ -42,9 +42,9 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ModalFragment modalFragment2 = this.host;
-                Cj.l_2.g(modalFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment2, "this$0");
                 Field field2 = this.field;
-                Cj.l_2.g(field2, "$field");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field2, "$field");
                 modalFragment2.e1().onBackPressed();
                 Content content2 = field2.getContent();
                 if (content2 != null) {
@@ -56,9 +56,9 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ModalFragment modalFragment3 = this.host;
-                Cj.l_2.g(modalFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment3, "this$0");
                 Field field3 = this.field;
-                Cj.l_2.g(field3, "$field");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field3, "$field");
                 modalFragment3.e1().onBackPressed();
                 Content content3 = field3.getContent();
                 if (content3 != null) {
@@ -72,9 +72,9 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 break;
             default:
                 ModalFragment modalFragment4 = this.host;
-                Cj.l_2.g(modalFragment4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment4, "this$0");
                 Field field4 = this.field;
-                Cj.l_2.g(field4, "$field");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field4, "$field");
                 modalFragment4.e1().onBackPressed();
                 Content content4 = field4.getContent();
                 if (content4 != null) {

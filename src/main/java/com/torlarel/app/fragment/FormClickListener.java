@@ -8,7 +8,7 @@ import app.callbacks.MultiTypeCallback;
 import app.core.DialogHelper;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 opens the primary dropdown, 1 opens the secondary one, and any other index submits the

@@ -79,7 +79,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                fragment.serviceHolder.getClass();
                TorlarelApi rtService = NotificationRegistrar.rtService;
                if (rtService == null) {
-                  Cj.l_2.m("rtService");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
                   throw null;
                }
                // The email is checked by the server before anything is sent; ExperimentTask kind

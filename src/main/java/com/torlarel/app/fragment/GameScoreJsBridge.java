@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import coroutinesupport.RunBlockingHelper;
 import encoding.EncoderRegistry;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintStream;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import components.ComponentContextWrapper;
 import components.FragmentComponentHolder;
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     }
 
     @Override
-    public final e0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

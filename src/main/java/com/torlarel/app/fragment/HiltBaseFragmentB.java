@@ -27,7 +27,7 @@ public abstract class HiltBaseFragmentB extends PlainFragment implements Ri.b_2 
     public boolean injected;
 
     @Override
-    public final androidx.lifecycle.e0_2 G() {
+    public final androidx.lifecycle.ViewModelProvider.Factory G() {
         return F6_2.b(this, super.G());
     }
 

@@ -28,7 +28,7 @@ public abstract class HiltBaseFragmentC extends NavigationHostFragment implement
     public boolean injected;
 
     @Override
-    public final androidx.lifecycle.e0_2 G() {
+    public final androidx.lifecycle.ViewModelProvider.Factory G() {
         return F6_2.b(this, super.G());
     }
 

@@ -27,47 +27,47 @@ public final class InstantiatingFragmentFactory extends z2.F_2 {
     }
 
     @Override
-    public final z2.A_2 a(ClassLoader classLoader, String str) {
+    public final androidx.fragment.app.Fragment a(ClassLoader classLoader, String str) {
         // In mode 0 host is cast to ToolbarUpdater, so passing any other host type throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                Cj.l_2.g(classLoader, "classLoader");
-                Cj.l_2.g(str, "className");
-                Class<? extends z2.A_2> loadFragmentClass = z2.F_2.c(classLoader, str);
-                boolean b = Cj.l_2.b(loadFragmentClass, GameTabsFragment.class);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classLoader, "classLoader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "className");
+                Class<? extends androidx.fragment.app.Fragment> loadFragmentClass = z2.F_2.c(classLoader, str);
+                boolean b = kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, GameTabsFragment.class);
                 ToolbarUpdater toolbarUpdater = (ToolbarUpdater) this.host;
                 // Fragments that need the toolbar host are built directly; all others use the empty constructor.
                 if (b) {
                     return new GameTabsFragment(toolbarUpdater);
                 }
-                if (Cj.l_2.b(loadFragmentClass, StoreFiltersFragment.class)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, StoreFiltersFragment.class)) {
                     return new StoreFiltersFragment(toolbarUpdater);
                 }
-                if (Cj.l_2.b(loadFragmentClass, StoreLocatorFragment.class)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, StoreLocatorFragment.class)) {
                     return new StoreLocatorFragment(toolbarUpdater);
                 }
-                if (Cj.l_2.b(loadFragmentClass, ProfileFragment.class)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, ProfileFragment.class)) {
                     return new ProfileFragment(toolbarUpdater);
                 }
-                if (Cj.l_2.b(loadFragmentClass, ContactPickerFragment.class)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, ContactPickerFragment.class)) {
                     return new ContactPickerFragment(toolbarUpdater);
                 }
-                if (Cj.l_2.b(loadFragmentClass, OrderingItemFragment.class)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, OrderingItemFragment.class)) {
                     return new OrderingItemFragment(toolbarUpdater);
                 }
-                if (Cj.l_2.b(loadFragmentClass, HomeFragment.class)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, HomeFragment.class)) {
                     // HomeFragment alone also takes a second argument, the fixed value 2.
                     return new HomeFragment(toolbarUpdater, 2);
                 }
-                if (Cj.l_2.b(loadFragmentClass, WebViewFragment.class)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, WebViewFragment.class)) {
                     return new WebViewFragment(toolbarUpdater);
                 }
                 // The class is resolved a second time here. Every reflection failure is wrapped in
                 // A7.t_2 with code 21, and the message names the class that failed.
                 try {
-                    z2.A_2 newInstance = z2.F_2.c(classLoader, str).getConstructor(new Class[0]).newInstance(new Object[0]);
-                    Cj.l_2.f(newInstance, "instantiate(...)");
+                    androidx.fragment.app.Fragment newInstance = z2.F_2.c(classLoader, str).getConstructor(new Class[0]).newInstance(new Object[0]);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newInstance, "instantiate(...)");
                     return newInstance;
                 } catch (InstantiationException e) {
                     throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e);

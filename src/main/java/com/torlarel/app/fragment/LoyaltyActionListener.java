@@ -7,7 +7,7 @@ import android.view.View;
 import actions.IndexedAction;
 import com.torlarel.app.model.LoyaltyConfig;
 import com.torlarel.app.model.LoyaltyUserCard;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoyaltyActionListener implements View.OnClickListener {
     public final int action;

@@ -39,7 +39,7 @@ import app.util.o6_2;
  * Fragment on the card-management tab: lists the user's rewards cards and offers add, disable and
  * reset-PIN actions, with all copy taken from the loyalty config.
  */
-public final class LoyaltyCardFragment3 extends z2.A_2 implements Ri.b_2 {
+public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment implements Ri.b_2 {
    public final Object injectionLock = new Object();
    public volatile Pi.f_2 componentManager;
    public Pi.j hiltContext;
@@ -67,7 +67,7 @@ public final class LoyaltyCardFragment3 extends z2.A_2 implements Ri.b_2 {
    }
 
    @Override
-   public final androidx.lifecycle.e0_2 G() {
+   public final androidx.lifecycle.ViewModelProvider.Factory G() {
       return F6_2.b(this, super.G());
    }
 
@@ -232,7 +232,7 @@ public final class LoyaltyCardFragment3 extends z2.A_2 implements Ri.b_2 {
    public static void reloadCards(LoyaltyCardFragment3 fragment) {
       TorlarelApi rtService = NotificationRegistrar.rtService;
       if (rtService == null) {
-         Cj.l_2.m("rtService");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
          // Reached only when rtService is null; m is expected to throw, so throw null is never
          // executed.
          throw null;

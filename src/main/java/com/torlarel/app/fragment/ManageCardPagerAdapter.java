@@ -37,7 +37,7 @@ public final class ManageCardPagerAdapter extends z2.Z_2 {
    }
 
    @Override
-   public final z2.A_2 m(int position) {
+   public final androidx.fragment.app.Fragment m(int position) {
       ArrayList tabs = this.tabs;
       // Only a tab whose count is 1 opens the edit web page; every other count shows the card
       // list.

@@ -22,7 +22,7 @@ import app.core.SessionStore;
 /**
  * Host for the two manage-card tabs; cardsData must be set before the view is created.
  */
-public class ManageCardTabsFragment extends z2.A_2 {
+public class ManageCardTabsFragment extends androidx.fragment.app.Fragment {
    public Priority presentationStyle;
    public int initialTab = 0;
    public ToolbarUpdater toolbarController;

@@ -56,7 +56,7 @@ import result.ActivityResultLauncher;
 import result.IntentRequest;
 import results.ResultCallback;
 import review.ReviewClient;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import session.CaptureSessionBase;
 import session.SessionOpener;
 import swipe.OnRefreshListener;

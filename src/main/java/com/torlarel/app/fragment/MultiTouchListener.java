@@ -35,13 +35,13 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 CarouselViewHolder carouselViewHolder = (CarouselViewHolder) target;
-                Cj.l_2.g(carouselViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselViewHolder, "this$0");
                 // Lets parents take the carousel's touches again.
                 carouselViewHolder.a.getParent().requestDisallowInterceptTouchEvent(false);
                 return false;
             case 2:
                 WebViewHolder webViewHolder = (WebViewHolder) target;
-                Cj.l_2.g(webViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewHolder, "this$0");
                 // Stops parents from stealing the web view's gestures, so it can scroll by itself.
                 webViewHolder.a.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;

@@ -16,7 +16,7 @@ import crashreporting.CrashReporter;
 import crashreportingcore.CrashReporterCore;
 import crashreportingcore.LogMessageTask;
 import app.ui.binding.MapBinding;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mapcallbacks.OnMapReadyCallback;
 import app.util.CameraUpdateFactory;
 import app.handler.MultiTypeHandler;

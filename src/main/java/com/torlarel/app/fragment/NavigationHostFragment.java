@@ -11,7 +11,7 @@ import i.i_2;
  * Keeps a callback to the host activity when it is one of the two known activity types; otherwise
  * it stays null.
  */
-public class NavigationHostFragment extends z2.A_2 {
+public class NavigationHostFragment extends androidx.fragment.app.Fragment {
    public i_2 hostCallback;
 
    @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list2.OptionAdapter;
 import base.BaseFragment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.wrapper.DelegateHolder;
 
 import java.util.ArrayList;
@@ -31,10 +31,10 @@ public final class NearbyListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558526, viewGroup, false);
         View findViewById = inflate.findViewById(2131363054);
-        Intrinsics.checkExpression(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setLayoutManager(new LinearLayoutManager());
         DelegateHolder presenter = this.presenter;

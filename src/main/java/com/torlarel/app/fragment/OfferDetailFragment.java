@@ -113,7 +113,7 @@ public class OfferDetailFragment
                                                         ViewModelStore store = hostActivity.Z();
                                                         ViewModelProvider.Factory factory = hostActivity.G();
                                                         F2.d_2 extras = hostActivity.H();
-                                                        Cj.l_2.g(factory, "factory");
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
                                                         // Resolves the view model from the activity's store,
                                                         // so it is shared with the activity and survives
                                                         // this fragment's view.

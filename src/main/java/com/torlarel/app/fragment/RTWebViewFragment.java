@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.binding.DetailBinding2;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.load.data.LogDispatcher;
 import com.torlarel.app.activity.ToolbarUpdater;
 import com.torlarel.app.model.AppVersion;
@@ -68,7 +68,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
         if (notificationRegistrar != null) {
             return notificationRegistrar;
         }
-        Intrinsics.throwUninitialized("rtService");
+        Intrinsics.throwUninitializedPropertyAccessException("rtService");
         throw null;
     }
 
@@ -96,7 +96,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
      * "Invalid URL" dialog.
      */
     public static final RTWebViewFragment newInstance(String str, ToolbarUpdater toolbarUpdater, String str2) {
-        Intrinsics.checkParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str2, "title");
         RTWebViewFragment webViewFragment = new RTWebViewFragment();
         webViewFragment.url = str;
         webViewFragment.title = str2;
@@ -109,8 +109,8 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
      * non-null.
      */
     public static final RTWebViewFragment newInstanceWithType(String str, ToolbarUpdater toolbarUpdater, String str2, Priority priority, boolean z) {
-        Intrinsics.checkParameter(str2, "title");
-        Intrinsics.checkParameter(priority, "screenType");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(priority, "screenType");
         RTWebViewFragment webViewFragment = new RTWebViewFragment();
         webViewFragment.url = str;
         webViewFragment.listener = toolbarUpdater;
@@ -125,13 +125,13 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
         if (DetailBinding2 != null) {
             return DetailBinding2;
         }
-        Intrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each lookup stores its id in viewId first, so a missing view is named in the exception
         // below.
         View inflate = layoutInflater.inflate(2131558543, viewGroup, false);
@@ -158,7 +158,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
                                 if (webView != null) {
                                     this.binding = new DetailBinding2((RelativeLayout) inflate, progressBar, textView, imageView, imageView2, relativeLayout, imageView3, webView);
                                     RelativeLayout root = (RelativeLayout) getBinding().bodyView;
-                                    Intrinsics.checkExpression(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
                             }
@@ -196,7 +196,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
         int i;
         AppVersion.AppConfig appConfig;
         String topBarTheme;
-        Intrinsics.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Blocks the main thread until the version config loads; a null result or missing config
         // means the non-white theme.
         AppVersion runBlocking = (AppVersion) RunBlockingHelper.runBlocking(ConfigCoroutineContext.INSTANCE, new VersionLoader(this, null));
@@ -226,9 +226,9 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
         String str2 = this.url;
         if (str2 != null) {
             Locale locale = Locale.getDefault();
-            Intrinsics.checkExpression(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             String lowerCase = str2.toLowerCase(locale);
-            Intrinsics.checkExpression(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // The check ignores case, so "NoCache=TRUE" also turns on no-cache mode.
             if (StringUtils.contains(lowerCase, "nocache=true", false)) {
                 AppContextProvider.enableNoCache();
@@ -269,7 +269,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
                     // it was never injected.
                     str4 = ReplaceKt.replace(str4, "[[latitude]]", String.valueOf(iLocationManager.getLatitude()));
                 } else {
-                    Intrinsics.throwUninitialized("locationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
                 }
             } else {
@@ -281,7 +281,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
                 if (iLocationManager2 != null) {
                     str4 = ReplaceKt.replace(str4, "[[longitude]]", String.valueOf(iLocationManager2.getLongitude()));
                 } else {
-                    Intrinsics.throwUninitialized("locationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
                 }
             }
@@ -297,7 +297,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
                 int y = StringUtils.lastIndexOf(str4, '/', 0, 6);
                 if (y > -1) {
                     String substring = str4.substring(y);
-                    Intrinsics.checkExpression(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     // PDF files are shown through the Google Docs viewer
                     if (StringUtils.contains(substring, ".pdf", false)) {
                         DetailBinding2 detailBinding2 = getBinding();

@@ -38,7 +38,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
 
     @Override
     public final void a(int i, Object obj) {
-        z2.A_2 baseFragment = (z2.A_2) obj;
+        androidx.fragment.app.Fragment baseFragment = (androidx.fragment.app.Fragment) obj;
         z2.V_2 fragmentManager = this.fragmentManager;
         if (currentTransaction == null) {
             currentTransaction = new z2.a_2(fragmentManager);
@@ -51,7 +51,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
         if (baseFragment.B0()) {
             String who = baseFragment.f;
             z2.c0_2 stateManager = (z2.c0_2) ((HashMap) fragmentManager.c.c).get(who);
-            z2.A_2 current;
+            androidx.fragment.app.Fragment current;
             // The fragment must be the one the manager holds under its id, or n0 throws.
             if (stateManager == null || !(current = stateManager.c).equals(baseFragment)) {
                 // n0 reports the error by throwing
@@ -108,10 +108,10 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
     public final ArrayList fragments = new ArrayList<>();
 
     @Override
-    public final z2.A_2 f(ViewPager viewPager, int i) {
+    public final androidx.fragment.app.Fragment f(ViewPager viewPager, int i) {
         // Reuses a fragment already made for this position.
         if (fragments.size() > i) {
-            z2.A_2 existing = (z2.A_2) fragments.get(i);
+            androidx.fragment.app.Fragment existing = (androidx.fragment.app.Fragment) fragments.get(i);
             if (existing != null) {
                 return existing;
             }
@@ -137,7 +137,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
         } else {
             shownRewards = rewards;
         }
-        z2.A_2 baseFragment = new NearbyListFragment(model, shownRewards);
+        androidx.fragment.app.Fragment baseFragment = new NearbyListFragment(model, shownRewards);
         if (savedStates.size() > i) {
             z2.z_2 savedState = (z2.z_2) savedStates.get(i);
             if (savedState != null) {
@@ -162,7 +162,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
 
     @Override
     public final boolean g(View view, Object obj) {
-        return ((z2.A_2) obj).P0 == view;
+        return ((androidx.fragment.app.Fragment) obj).P0 == view;
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
                     // not followed by a number.
                     int parseInt = Integer.parseInt(str.substring(1));
                     String string = bundle.getString(str);
-                    z2.A_2 baseFragment;
+                    androidx.fragment.app.Fragment baseFragment;
                     if (string == null) {
                         baseFragment = null;
                     } else {
@@ -220,7 +220,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
             bundle.putParcelableArray("states", savedStateArr);
         }
         for (int i = 0; i < fragments.size(); i++) {
-            z2.A_2 baseFragment = (z2.A_2) fragments.get(i);
+            androidx.fragment.app.Fragment baseFragment = (androidx.fragment.app.Fragment) fragments.get(i);
             if (baseFragment != null && baseFragment.B0()) {
                 if (bundle == null) {
                     bundle = new Bundle();
@@ -237,12 +237,12 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
         return bundle;
     }
 
-    public z2.A_2 currentPrimary = null;
+    public androidx.fragment.app.Fragment currentPrimary = null;
 
     @Override
     public final void j(Object obj) {
-        z2.A_2 baseFragment = (z2.A_2) obj;
-        z2.A_2 baseFragment2 = currentPrimary;
+        androidx.fragment.app.Fragment baseFragment = (androidx.fragment.app.Fragment) obj;
+        androidx.fragment.app.Fragment baseFragment2 = currentPrimary;
         if (baseFragment != baseFragment2) {
             if (baseFragment2 != null) {
                 baseFragment2.m1(false);

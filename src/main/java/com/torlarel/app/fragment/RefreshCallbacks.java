@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.T1_2;
 
 import app.list2.LoadCallback;
 import app.list2.SelectionListener;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import runner.ListItem;
@@ -30,7 +30,7 @@ public final class RefreshCallbacks implements SelectionListener, LoadCallback {
             // Asks for 20 items for the fragment's current page index.
             rt.getRefreshPage(20, fragment.pageIndex).enqueue(new T1_2(13, fragment, item, false));
         } else {
-            Checks.throwUninitializedPropertyAccessException("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torlarel.app.R;
@@ -47,7 +47,7 @@ public class RefreshableListFragment extends BaseFragment implements ComponentPr
     public SwipeRefreshLayout refreshLayout;
 
     @Override
-    public e0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

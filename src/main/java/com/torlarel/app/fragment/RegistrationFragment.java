@@ -34,7 +34,7 @@ import app.util.Preconditions;
 import injection.ComponentImpl;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.bugs.ApmSessionWrapper;
 import toggles.CheckedChangeHandler;
 import app.tasks2.GalraRioState;

@@ -29,7 +29,7 @@ import app.core.LabeledCount;
 import app.core.Priority;
 import app.core.ScreenState;
 import app.core.SessionStore;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.LocationManager;
 import app.network2.CallbackHub;
 import app.remote.NotificationRegistrar;
@@ -164,7 +164,7 @@ public class RewardsTabsFragment extends BaseInjectFragment {
             rtServiceProvider.getClass();
             TorlarelApi rtService = NotificationRegistrar.rtService;
             if (rtService == null) {
-                Checks.throwUninitializedPropertyAccessException("rtService");
+                Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
             // Managed rewards cards are fetched only for Paytronix types, and the result is

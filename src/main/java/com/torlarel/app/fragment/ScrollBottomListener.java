@@ -11,7 +11,7 @@ import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 import app.ui.binding.DetailBinding;
 import app.ui.binding.MapBinding;
 import dialogs.WebContentDialog;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollBottomListener implements View.OnScrollChangeListener {
     public final int kind;

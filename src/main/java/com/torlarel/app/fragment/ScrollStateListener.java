@@ -25,12 +25,12 @@ public final class ScrollStateListener implements View.OnScrollChangeListener {
         switch (action) {
             case 0:
                 MapBinding binding = this.binding;
-                Cj.l_2.g(binding, "$itemModalMapListBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$itemModalMapListBinding");
                 ((RelativeLayout) binding.secondaryContent).setSelected(((NestedScrollView) binding.contentView).canScrollVertically(-1));
                 return;
             default:
                 MapBinding binding2 = this.binding;
-                Cj.l_2.g(binding2, "$itemModalMapListBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding2, "$itemModalMapListBinding");
                 ((RelativeLayout) binding2.secondaryContent).setSelected(((NestedScrollView) binding2.contentView).canScrollVertically(-1));
                 return;
         }

@@ -2,7 +2,7 @@ package com.torlarel.app.fragment;
 
 import app.list2.SelectionListener;
 import attachments.FileAttachment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import remote.ApiService;
 import app.remote.NotificationRegistrar;
 import results.ResultSink;
@@ -33,7 +33,7 @@ public final class ServiceCallback implements SelectionListener {
                     rtService.getLoyaltyCards().enqueue(new ResultTask(26, resultSink));
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("rtService");
+                    Intrinsics.throwUninitializedPropertyAccessException("rtService");
                     throw null;
                 }
             default:
@@ -44,7 +44,7 @@ public final class ServiceCallback implements SelectionListener {
                     rtService2.getPaytronixRewards().enqueue(new FileAttachment(12, tabPagerAdapter, resultSink, false));
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("rtService");
+                    Intrinsics.throwUninitializedPropertyAccessException("rtService");
                     throw null;
                 }
         }

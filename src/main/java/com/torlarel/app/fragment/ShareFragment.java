@@ -55,7 +55,7 @@ public final class ShareFragment extends BaseInjectFragment {
 
     @Override
     public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Cj.l_2.g(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131558532, viewGroup, false);
         int missingId = 2131362287;
         ImageView emailIcon = (ImageView) x6.c0_2.b(view, 2131362287);
@@ -68,7 +68,7 @@ public final class ShareFragment extends BaseInjectFragment {
                 if (titleText != null) {
                     ConstraintLayout constraintLayout;
                     this.binding = new ThumbnailItemBinding(constraintLayout = (ConstraintLayout) view, emailIcon, smsIcon, titleText, 3);
-                    Cj.l_2.f(constraintLayout, "getRoot(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                     return constraintLayout;
                 }
             }
@@ -91,7 +91,7 @@ public final class ShareFragment extends BaseInjectFragment {
 
     @Override
     public final void Z0(View view, Bundle bundle) {
-        Cj.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Throws IllegalArgumentException if primaryColor is not a colour string that parseColor
         // accepts.
         view.setBackgroundColor(Color.parseColor(AppRoutes.primaryColor));
@@ -101,21 +101,21 @@ public final class ShareFragment extends BaseInjectFragment {
             // an exclamation mark.
             String shareText = this.x0(2132017817) + " " + AppRoutes.currentStore.getName() + ": " + data.getDescription() + "!";
             String subject = this.x0(2132017818);
-            Cj.l_2.f(subject, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
             String shareURL = SessionStore.getAppVersion().getFeaturesData().getAttributes().getShareURL();
             String message = this.shareMessage;
             // A null or empty message keeps the layout's default title text.
             if (message != null && message.length() > 0) {
                 ThumbnailItemBinding binding = this.binding;
                 if (binding == null) {
-                    Cj.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.container).setText(message);
             }
             ThumbnailItemBinding binding = this.binding;
             if (binding == null) {
-                Cj.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The final argument selects the offer-specific behaviour in the listener; 0 is used
@@ -124,7 +124,7 @@ public final class ShareFragment extends BaseInjectFragment {
             ((ImageView) binding.subtitleView).setOnClickListener(emailListener);
             ThumbnailItemBinding binding2 = this.binding;
             if (binding2 == null) {
-                Cj.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             SmsShareClickListener smsListener = new SmsShareClickListener(this, shareText, shareURL, 1);
@@ -132,11 +132,11 @@ public final class ShareFragment extends BaseInjectFragment {
         } else {
             String globalShareCopy = SessionStore.getAppVersion().getFeaturesData().getAttributes().getGlobalShareCopy();
             String subject = this.w0().getString(2132017816);
-            Cj.l_2.f(subject, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
             String shareURL = SessionStore.getAppVersion().getFeaturesData().getAttributes().getShareURL();
             ThumbnailItemBinding binding = this.binding;
             if (binding == null) {
-                Cj.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // In the global case the title always comes from feature attributes, even when
@@ -145,14 +145,14 @@ public final class ShareFragment extends BaseInjectFragment {
             ((TextView) binding.container).setText(shareDialog);
             ThumbnailItemBinding binding2 = this.binding;
             if (binding2 == null) {
-                Cj.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             EmailShareClickListener emailListener = new EmailShareClickListener(this, subject, globalShareCopy, shareURL, 0);
             ((ImageView) binding2.subtitleView).setOnClickListener(emailListener);
             ThumbnailItemBinding binding3 = this.binding;
             if (binding3 == null) {
-                Cj.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             SmsShareClickListener smsListener = new SmsShareClickListener(this, globalShareCopy, shareURL, 0);

@@ -24,7 +24,7 @@ public final class SmsShareClickListener  implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ShareFragment fragment = this.fragment;
-                Cj.l_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new RtServiceRequestCoroutine(fragment, "sms", null), 3);
                 // Message is title plus a space plus text; for example, "Deal" and "now" give
                 // "Deal now".
@@ -33,10 +33,10 @@ public final class SmsShareClickListener  implements View.OnClickListener {
             }
             default: {
                 ShareFragment fragment = this.fragment;
-                Cj.l_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String title = this.title;
                 // Only this path null-checks title, using the label "$content".
-                Cj.l_2.g(title, "$content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$content");
                 Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new LocationRequestCoroutine(fragment, "sms", null), 3);
                 fragment.shareBySms(title + " " + text);
                 return;

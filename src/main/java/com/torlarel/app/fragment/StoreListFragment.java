@@ -32,7 +32,7 @@ import fragmentsupport.BaseFragment;
 import helpers.LocationHelper;
 import hiltwrappers.FragmentComponentManager;
 import hiltwrappers.FragmentContextWrapper;
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.LocationManager;
 import maps.MapMarker;
 import app.network2.CallbackHub;
@@ -117,7 +117,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
    }
 
    @Override
-   public androidx.lifecycle.e0_2 getDefaultViewModelProviderFactory() {
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return HiltViewModelHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 

@@ -11,7 +11,7 @@ import app.core.DialogHelper;
  */
 public final class StoreLocationClickListener implements View.OnClickListener {
    public final int kind;
-   public final z2.A_2 fragment;
+   public final androidx.fragment.app.Fragment fragment;
    public final float latitude;
    public final float longitude;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torlarel.app.model.StoreData;
 
 import fragmentsupport.BaseFragment;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.DialogHelper;
 
 public final class StoreMapClickListener implements View.OnClickListener {

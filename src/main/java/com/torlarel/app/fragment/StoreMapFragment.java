@@ -77,7 +77,7 @@ import corners.FixedCornerSize;
 import crash.ErrorReporter;
 import display.DensityUtils;
 import app.utils.BitmapUtils;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.MarginParams;
 import app.list2.ListMarker;
 import location.UserLocationProvider;
@@ -281,7 +281,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 // UninitializedPropertyAccessException rather than a
                                                                                 // plain null failure.
                                                                                 if (rtService == null) {
-                                                                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("rtService");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("rtService");
                                                                                     throw null;
                                                                                 }
                                                                                 // The state list fills the search-field adapter
@@ -833,7 +833,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         this.rtServiceHolder.getClass();
         TorlarelApi rtService = NotificationRegistrar.rtService;
         if (rtService == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("rtService");
+            Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
         rtService.getDirections(MapCameraUtils.directionsRequest(this.getContext(), transportMode, locationAsLatLng, storeAsLatLng)).enqueue(new ActionBarController(this, 13, transportMode));

@@ -46,7 +46,7 @@ public final class SupportTicketCallback implements pk.f_2 {
 
 	@Override
 	public final void l(pk.c_2 call, Throwable th) {
-		Cj.l_2.g(call, "call");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
 		CouponRedeemFragment fragment1 = this.fragment;
 		// The button is re-enabled only while the fragment is still attached. On network failure
 		// the redeem tracker is notified with null.
@@ -61,7 +61,7 @@ public final class SupportTicketCallback implements pk.f_2 {
 
 	@Override
 	public final void m(pk.c_2 call, pk.N_2 networkResponse) {
-		Cj.l_2.g(call, "call");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
 		Yj.K_2 errorBody = networkResponse.a;
 		// This local is named btnClose but refers to the action button, which gets the config's
 		// button text and the close handler.

@@ -43,7 +43,7 @@ public final class SupportTicketCallback2 implements pk.f_2 {
 
     @Override
     public final void l(pk.c_2 call, Throwable th2) {
-        Cj.l_2.g(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         RedeemFragment redeemFragment = this.fragment;
         // The button is only re-enabled while the fragment is still added, so no detached views
         // are touched.
@@ -60,7 +60,7 @@ public final class SupportTicketCallback2 implements pk.f_2 {
 
     @Override
     public final void m(pk.c_2 call, pk.N_2 networkResponse) {
-        Cj.l_2.g(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Button button = this.actionButton;
         RedeemFragment redeemFragment = this.fragment;
         int i = networkResponse.a.e;

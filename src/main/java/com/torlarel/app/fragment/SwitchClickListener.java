@@ -122,7 +122,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				PayAtPumpViewHolder viewHolder = (PayAtPumpViewHolder) data2;
 				// A null owner fails here with a named message rather than later at the field
 				// access.
-				Cj.l_2.g(viewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 				FeedActionListener listener = viewHolder.listener;
 				if (listener != null) {
 					listener.onAction((PayAtPump) data);
@@ -130,7 +130,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 3:
 				DiscountFeedFragment discountFeedFragment = (DiscountFeedFragment) data2;
-				Cj.l_2.g(discountFeedFragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountFeedFragment, "this$0");
 				discountFeedFragment.self.onAction((PageFloatingButton) data);
 				return;
 
@@ -138,21 +138,21 @@ public final class SwitchClickListener implements View.OnClickListener {
 			// and the Footer is the owner.
 			case 4:
 				DiscountFeedFragment fragment = (DiscountFeedFragment) data;
-				Cj.l_2.g(fragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Footer footer2 = (Footer) data2;
 				// Form footers take priority over payment routing. The submit button is disabled
 				// before submitting, so a second tap cannot send the form twice.
-				if (Cj.l_2.b(footer2.getForm(), Boolean.TRUE) && footer2.getActionRoute() != null) {
+				if (kotlin.jvm.internal.Intrinsics.areEqual(footer2.getForm(), Boolean.TRUE) && footer2.getActionRoute() != null) {
 					ToolbarScreenBinding toolbarScreenBinding = fragment.binding;
 					// A null binding throws (the m call then throw null) rather than silently
 					// skipping the submit.
 					if (toolbarScreenBinding == null) {
-						Cj.l_2.m("binding");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					((Button) toolbarScreenBinding.avatarView).setEnabled(false);
 					fragment.getViewModel().submitForm(footer2.getActionRoute());
-				} else if (Cj.l_2.b(footer2.getRouteType(), RouteType.PAYMENT.getRouteType()) && footer2.getPayment() != null) {
+				} else if (kotlin.jvm.internal.Intrinsics.areEqual(footer2.getRouteType(), RouteType.PAYMENT.getRouteType()) && footer2.getPayment() != null) {
 					fragment.openPayment(footer2.getPayment());
 				} else {
 					fragment.self.onAction(footer2);
@@ -160,14 +160,14 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 5:
 				DiscountFeedFragment discountFeedFragment2 = (DiscountFeedFragment) data2;
-				Cj.l_2.g(discountFeedFragment2, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountFeedFragment2, "this$0");
 				discountFeedFragment2.self.onAction((PostModalResponse) data);
 				return;
 			case 6:
 				CarouselViewHolder carouselViewHolder = (CarouselViewHolder) data2;
-				Cj.l_2.g(carouselViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselViewHolder, "this$0");
 				DiscountsFeedResponse.FeedItem item = (DiscountsFeedResponse.FeedItem) data;
-				Cj.l_2.g(item, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
 				FeedActionListener feedActionListener = carouselViewHolder.actionHandler;
 				if (feedActionListener != null) {
 					feedActionListener.onCarouselAction(item.carouselInfo);
@@ -175,9 +175,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 7:
 				CompactContentViewHolder compactContentViewHolder = (CompactContentViewHolder) data2;
-				Cj.l_2.g(compactContentViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compactContentViewHolder, "this$0");
 				DiscountsFeedResponse.FeedItem item2 = (DiscountsFeedResponse.FeedItem) data;
-				Cj.l_2.g(item2, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
 				FeedActionListener feedActionListener2 = compactContentViewHolder.listener;
 				if (feedActionListener2 != null) {
 					feedActionListener2.onAction(item2.element);
@@ -185,7 +185,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 8:
 				CompactLinkViewHolder compactLinkViewHolder = (CompactLinkViewHolder) data2;
-				Cj.l_2.g(compactLinkViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compactLinkViewHolder, "this$0");
 				FeedActionListener feedActionListener3 = compactLinkViewHolder.actionHandler;
 				if (feedActionListener3 != null) {
 					feedActionListener3.onAction((CompactLink) data);
@@ -194,7 +194,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 9:
 				FooterViewHolder footerViewHolder = (FooterViewHolder) data2;
-				Cj.l_2.g(footerViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(footerViewHolder, "this$0");
 				FeedActionListener feedActionListener4 = footerViewHolder.listener;
 				if (feedActionListener4 != null) {
 					feedActionListener4.onAction((Footer) data);
@@ -202,9 +202,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 10:
 				ElementViewHolder2 elementViewHolder2 = (ElementViewHolder2) data2;
-				Cj.l_2.g(elementViewHolder2, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elementViewHolder2, "this$0");
 				DiscountsFeedResponse.FeedItem item3 = (DiscountsFeedResponse.FeedItem) data;
-				Cj.l_2.g(item3, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item3, "$item");
 				FeedActionListener feedActionListener5 = elementViewHolder2.listener;
 				if (feedActionListener5 != null) {
 					feedActionListener5.onAction(item3.element);
@@ -212,9 +212,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 11:
 				PriceBoxViewHolder priceBoxViewHolder = (PriceBoxViewHolder) data2;
-				Cj.l_2.g(priceBoxViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceBoxViewHolder, "this$0");
 				DiscountsFeedResponse.FeedItem item4 = (DiscountsFeedResponse.FeedItem) data;
-				Cj.l_2.g(item4, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item4, "$item");
 				FeedActionListener feedActionListener6 = priceBoxViewHolder.listener;
 				if (feedActionListener6 != null) {
 					// The listener receives only the element's action button, not the whole
@@ -224,9 +224,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 12:
 				RedeemRewardViewHolder redeemRewardViewHolder = (RedeemRewardViewHolder) data2;
-				Cj.l_2.g(redeemRewardViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(redeemRewardViewHolder, "this$0");
 				DiscountsFeedResponse.FeedItem item5 = (DiscountsFeedResponse.FeedItem) data;
-				Cj.l_2.g(item5, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item5, "$item");
 				FeedActionListener feedActionListener7 = redeemRewardViewHolder.listener;
 				if (feedActionListener7 != null) {
 					// The second argument is always null from this path.
@@ -235,7 +235,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 13:
 				ScratchCardViewHolder scratchCardViewHolder = (ScratchCardViewHolder) data2;
-				Cj.l_2.g(scratchCardViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scratchCardViewHolder, "this$0");
 				FeedActionListener feedActionListener8 = scratchCardViewHolder.listener;
 				if (feedActionListener8 != null) {
 					feedActionListener8.onAction((ScratchCard) data);
@@ -243,9 +243,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 14:
 				TextViewHolder textViewHolder = (TextViewHolder) data2;
-				Cj.l_2.g(textViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textViewHolder, "this$0");
 				DiscountsFeedResponse.FeedItem item6 = (DiscountsFeedResponse.FeedItem) data;
-				Cj.l_2.g(item6, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item6, "$item");
 				FeedActionListener feedActionListener9 = textViewHolder.listener;
 				if (feedActionListener9 != null) {
 					feedActionListener9.onAction(item6.element);
@@ -253,7 +253,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 15:
 				SingleItemCardViewHolder singleItemCardViewHolder = (SingleItemCardViewHolder) data2;
-				Cj.l_2.g(singleItemCardViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleItemCardViewHolder, "this$0");
 				FeedActionListener feedActionListener10 = singleItemCardViewHolder.listener;
 				if (feedActionListener10 != null) {
 					feedActionListener10.onAction((SingleItemData) data);
@@ -261,7 +261,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			case 16:
 				StatusActionCardViewHolder statusActionCardViewHolder = (StatusActionCardViewHolder) data2;
-				Cj.l_2.g(statusActionCardViewHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusActionCardViewHolder, "this$0");
 				FeedActionListener feedActionListener11 = statusActionCardViewHolder.listener;
 				if (feedActionListener11 != null) {
 					feedActionListener11.onAction((StatusActionCardData) data);
@@ -272,28 +272,28 @@ public final class SwitchClickListener implements View.OnClickListener {
 			// instead.
 			case 17:
 				LeaderboardFragment leaderboardFragment = (LeaderboardFragment) data2;
-				Cj.l_2.g(leaderboardFragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leaderboardFragment, "this$0");
 				LeaderBoardAdapter lAdapter = leaderboardFragment.lAdapter;
 				Integer num = null;
 				if (lAdapter == null) {
-					Cj.l_2.m("lAdapter");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
 					throw null;
 				}
 				// When the list is empty the click does nothing, and no reload happens either.
 				if (lAdapter.items.size() != 0) {
 					LeaderBoardAdapter adapter = leaderboardFragment.lAdapter;
 					if (adapter == null) {
-						Cj.l_2.m("lAdapter");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
 						throw null;
 					}
 					int size = adapter.items.size();
 					Integer num2 = (Integer) data;
-					Cj.l_2.d(num2);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(num2);
 					// A rank of zero or below neither scrolls nor reloads, because num stays null.
 					if (size >= num2.intValue() && num2.intValue() > 0) {
 						RowBinding rowBinding = leaderboardFragment.binding;
 						if (rowBinding == null) {
-							Cj.l_2.m("binding");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 						int intValue = num2.intValue() - 1;
@@ -342,7 +342,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 			case 22:
 				RewardStatsCallback rewardCallback = (RewardStatsCallback) data2;
 				RewardStatsItem item7 = (RewardStatsItem) data;
-				Cj.l_2.g(item7, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item7, "this$0");
 				rewardCallback.onItemClicked(item7);
 				return;
 			case 23:
@@ -357,7 +357,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				wc.k_2 host = (wc.k_2) data2;
 				host.getClass();
 				String url = ((mc.l_2) data).c;
-				z2.A_2 hostFragment = host.f;
+				androidx.fragment.app.Fragment hostFragment = host.f;
 				hostFragment.getClass();
 				// Any failure to build or launch the view intent, such as no app handling the URL,
 				// is logged with the URL instead of being thrown.

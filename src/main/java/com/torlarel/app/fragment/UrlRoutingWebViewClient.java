@@ -18,7 +18,7 @@ import coroutinesupport.RunBlockingHelper;
 import app.ui.binding.DetailBinding2;
 import dialogs.WebContentDialog;
 import fragmentsupport.BaseFragment;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.Navigator;
 import routing.RouteCallback;
 import subscriptions.SubscriptionHost;

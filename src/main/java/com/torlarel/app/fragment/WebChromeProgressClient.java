@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.RowBinding;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebChromeProgressClient extends WebChromeClient {
     public final int kind;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.RowBinding;
 import app.ui.binding.StatsItemBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ClickHandler;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torlarel.app.activity.ToolbarUpdater;
@@ -138,7 +138,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
 
         String fetchedGameId = this.gameId;
         if (fetchedGameId == null) {
-            NullChecks.throwUninitialized("gameId");
+            Intrinsics.throwUninitializedPropertyAccessException("gameId");
             throw null;
         }
         RunBlockingHelper.launch(androidx.lifecycle.X_2.h(this), null, null, new FetchRewardStatsCoroutine(this, fetchedGameId, null), 3);
@@ -149,14 +149,14 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
         int iconColor = isWhiteTheme ? requireContext().getColor(2131099655) : requireContext().getColor(android.R.color.white);
         com.bumptech.glide.load.data.l_2 logger = AppTracker.logger;
         if (this.currentURL == null) {
-            NullChecks.throwUninitialized("currentURL");
+            Intrinsics.throwUninitializedPropertyAccessException("currentURL");
             throw null;
         }
         Object[] params = new Object[0];
         logger.getClass();
         com.bumptech.glide.load.data.l_2.m(params);
         if (this.currentURL == null) {
-            NullChecks.throwUninitialized("currentURL");
+            Intrinsics.throwUninitializedPropertyAccessException("currentURL");
             throw null;
         }
         Locale locale = Locale.getDefault();
@@ -183,7 +183,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
                 .setWebChromeClient(webChromeClient);
         ((WebView) getBinding().switchView).getSettings().setDomStorageEnabled(true);
         if (this.currentURL == null) {
-            NullChecks.throwUninitialized("currentURL");
+            Intrinsics.throwUninitializedPropertyAccessException("currentURL");
             throw null;
         }
         if (this.currentURL.length() == 0) {
@@ -193,7 +193,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
             return;
         }
         if (this.currentURL == null) {
-            NullChecks.throwUninitialized("currentURL");
+            Intrinsics.throwUninitializedPropertyAccessException("currentURL");
             throw null;
         }
         ((WebView) getBinding().switchView)
@@ -219,7 +219,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
         if (binding != null) {
             return binding;
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

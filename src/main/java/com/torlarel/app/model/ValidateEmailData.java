@@ -2,7 +2,7 @@ package com.torlarel.app.model;
 
 import json.JsonElement;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Email check result; error is kept as a raw JsonElement because its shape is not fixed here.

@@ -1,6 +1,6 @@
 package com.torlarel.app.ordering;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import snapshot.StateMap;
 

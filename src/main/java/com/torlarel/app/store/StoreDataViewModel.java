@@ -1,6 +1,6 @@
 package com.torlarel.app.store;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.EventLiveData;
 

@@ -1,6 +1,6 @@
 package com.torlarel.bubbleactivebottomnavigation.view;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import interpolation.IntEncoding;
 

@@ -1,6 +1,6 @@
 package com.torlarel.app.inbox.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.torlarel.app.model.RouteInfo
 
 /**

@@ -4,7 +4,7 @@ import app.bridge.BaseInjectFragment;
 
 import core.AppSession;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.RunBlockingHelper;
 

@@ -1,6 +1,6 @@
 package com.torlarel.app.map.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Duration as display text plus a numeric value, 0 when missing.

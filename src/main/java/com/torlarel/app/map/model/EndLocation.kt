@@ -1,6 +1,6 @@
 package com.torlarel.app.map.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Coordinates default to 0.0, so a missing point reads as 0,0.

@@ -1,6 +1,6 @@
 package com.torlarel.app.map.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Geocoding result per waypoint; types may be null.

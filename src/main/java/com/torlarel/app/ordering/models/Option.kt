@@ -1,6 +1,6 @@
 package com.torlarel.app.ordering.models
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * currentSelection has no b_2 name, is mutable and starts as null; price is never null.

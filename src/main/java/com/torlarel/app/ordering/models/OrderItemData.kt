@@ -1,6 +1,6 @@
 package com.torlarel.app.ordering.models
 
-import K8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import com.torlarel.app.model.HeaderData
 
 /**

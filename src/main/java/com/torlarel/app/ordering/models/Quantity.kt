@@ -1,6 +1,6 @@
 package com.torlarel.app.ordering.models
 
-import K8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Quantity picker data; default is nullable, so callers must supply their own starting value.

@@ -1,6 +1,6 @@
 package com.torlarel.app.ordering.models
 
-import K8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The serialized fields are read-only, while isVisible and selectedIds are mutable state without

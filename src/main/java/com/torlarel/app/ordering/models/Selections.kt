@@ -1,6 +1,6 @@
 package com.torlarel.app.ordering.models
 
-import K8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Selection group payload; the action, header link, items and title are all required and non-null.

@@ -1,6 +1,6 @@
 package com.torlarel.app.ordering.models
 
-import K8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups a header link, a title and the suggested items under one JSON object.

@@ -1,0 +1,110 @@
+package app.util;
+
+import android.util.Log;
+
+/**
+ * The SDK's logger: each call writes its message under the given tag to the Android log, at the
+ * level its name gives. The names are the ones the callers use; several mean the same level.
+ */
+public final class ErrorLogger {
+
+    /** Tag used by the calls that name none. */
+    public static final String DEFAULT_TAG = "IBG-Core";
+
+    private ErrorLogger() {
+    }
+
+    private static String text(String message) {
+        return message == null ? "null" : message;
+    }
+
+    private static String tagOf(String tag) {
+        return tag == null ? DEFAULT_TAG : tag;
+    }
+
+    // Verbose
+
+    public static void verbose(String tag, String message) {
+        Log.v(tagOf(tag), text(message));
+    }
+
+    public static void logVerbose(String tag, String message) {
+        verbose(tag, message);
+    }
+
+    public static void logVerbose(String message) {
+        verbose(DEFAULT_TAG, message);
+    }
+
+    // Debug
+
+    public static void debug(String tag, String message) {
+        Log.d(tagOf(tag), text(message));
+    }
+
+    public static void logDebug(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void logMessage(String tag, String message) {
+        debug(tag, message);
+    }
+
+    // Info
+
+    public static void info(String tag, String message) {
+        Log.i(tagOf(tag), text(message));
+    }
+
+    public static void logInfo(String tag, String message) {
+        info(tag, message);
+    }
+
+    // Warning
+
+    public static void warn(String tag, String message) {
+        Log.w(tagOf(tag), text(message));
+    }
+
+    public static void logWarning(String tag, String message) {
+        warn(tag, message);
+    }
+
+    // Error
+
+    public static void error(String tag, String message) {
+        Log.e(tagOf(tag), text(message));
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tagOf(tag), text(message), throwable);
+    }
+
+    public static void logError(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable throwable) {
+        error(tag, message, throwable);
+    }
+
+    public static void errorWithThrowable(String tag, String message, Throwable throwable) {
+        error(tag, message, throwable);
+    }
+
+    public static void logErrorWithCause(String tag, String message, Throwable throwable) {
+        error(tag, message, throwable);
+    }
+
+    public static void logException(String tag, String message, Throwable throwable) {
+        error(tag, message, throwable);
+    }
+
+    public static void logWithThrowable(String tag, String message, Throwable throwable) {
+        error(tag, message, throwable);
+    }
+}

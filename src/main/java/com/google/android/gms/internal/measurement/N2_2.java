@@ -1,0 +1,80 @@
+package com.google.android.gms.internal.measurement;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import app.util.ErrorLogger;
+
+/**
+ * Small static helpers that the shrinker gathered here from all over the app and the SDK: string
+ * building, list access, layout inflation, a table rebuild and database error logging.
+ */
+public final class N2_2 {
+
+    private N2_2() {
+    }
+
+    /**
+     * Finishes the failure message (prefix + the exception's message), logs it with the
+     * exception, and starts the builder of the follow-up message with the given text.
+     */
+    public static StringBuilder A(Throwable exception, StringBuilder message, Throwable cause, int errorType, String next) {
+        I(exception, message, cause, errorType);
+        return new StringBuilder(next);
+    }
+
+    /** The same as {@link #A}, used where the failure is an OutOfMemoryError. */
+    public static StringBuilder B(Throwable exception, StringBuilder message, Throwable cause, int errorType, String next) {
+        return A(exception, message, cause, errorType, next);
+    }
+
+    /** Finishes the failure message (prefix + the exception's message) and logs it. */
+    public static void I(Throwable exception, StringBuilder message, Throwable cause, int errorType) {
+        message.append(exception.getMessage());
+        ErrorLogger.logError(ErrorLogger.DEFAULT_TAG, message.toString(), cause);
+    }
+
+    public static String C(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Rebuilds a table: creates the new one, copies the rows, drops the old one, renames. */
+    public static void E(SQLiteDatabase db, String create, String copy, String drop, String rename) {
+        db.execSQL(create);
+        db.execSQL(copy);
+        db.execSQL(drop);
+        db.execSQL(rename);
+    }
+
+    /** One step of a generated hashCode: (hash + the value's hash) * multiplier. */
+    public static int q(int hash, Object value, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static View u(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    /** The element that many places from the end of the list (1 is the last). */
+    public static Object v(int fromEnd, List list) {
+        return list.get(list.size() - fromEnd);
+    }
+
+    public static String w(int first, int second, String before, String between) {
+        return before + first + between + second;
+    }
+
+    public static String x(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String z(StringBuilder builder, boolean value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}
