@@ -2,12 +2,12 @@ package vision2;
 
 import audio.FrameTables;
 
-import detection.DetectionException;
-import detection.FinderPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import imaging.BinaryImage;
+import com.google.zxing.common.BitMatrix;
 
-import app.util4.MiscUtils;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Finds the four outer corners of the set-pixel region around a starting window. parseHeader fills
@@ -19,7 +19,7 @@ public final class CornerLocator {
 * Fields
 ***************************************************************************/
 
-public Object image; // BinaryImage
+public Object image; // BitMatrix
 
 public int top;
 public int bottom;
@@ -40,18 +40,18 @@ public CornerLocator()
 	{
 	}
 
-public CornerLocator(BinaryImage img) throws DetectionException
+public CornerLocator(BitMatrix img) throws NotFoundException
 	{
 	// The default window is 10 pixels wide and centred on the image. For example, a 100x80 image
 	// gives left 45, right 55, top 35 and bottom 45.
-	this(img, 10, img.width / 2, img.height / 2);
+	this(img, 10, img.getWidth() / 2, img.getHeight() / 2);
 	}
 
-public CornerLocator(BinaryImage img, int size, int cx, int cy) throws DetectionException
+public CornerLocator(BitMatrix img, int size, int cx, int cy) throws NotFoundException
 	{
 	this.image = img;
-	this.height = img.height;
-	this.width = img.width;
+	this.height = img.getHeight();
+	this.width = img.getWidth();
 
 	this.left = cx - (size / 2);
 	this.right = cx + (size / 2);
@@ -62,7 +62,7 @@ public CornerLocator(BinaryImage img, int size, int cx, int cy) throws Detection
 	// The window spans size+1 pixels per side and must lie wholly inside the image, or
 	// construction fails.
 	if (this.top < 0 || this.left < 0 || this.bottom >= this.height || this.right >= this.width)
-		throw DetectionException.INSTANCE;
+		throw NotFoundException.getNotFoundInstance();
 	}
 
 /**
@@ -71,7 +71,7 @@ public CornerLocator(BinaryImage img, int size, int cx, int cy) throws Detection
  */
 public boolean scanLine(int start, int end, int d, boolean dir)
 	{
-	BinaryImage img = (BinaryImage)this.image;
+	BitMatrix img = (BitMatrix)this.image;
 	if (dir)
 		{ // Horiz
 		for (int y=start; y<=end; y++)
@@ -198,14 +198,14 @@ public boolean parseHeader(int headerstring)
 	return true;
 	}
 
-public FinderPoint[] findCorners() throws DetectionException
+public ResultPoint[] findCorners() throws NotFoundException
 	{
 	int top0 = this.top;
 	int bottom0 = this.bottom;
 	int left0 = this.left;
 	int right0 = this.right;
 
-	FinderPoint[] ret;
+	ResultPoint[] ret;
 
 	// Expand outward from current center, until no side grows any more
 
@@ -242,7 +242,7 @@ public FinderPoint[] findCorners() throws DetectionException
 		// Reaching the image border means the region is not enclosed, so detection fails. The
 		// other three sides follow the same rule.
 		if (right0 >= this.width)
-			throw DetectionException.INSTANCE;
+			throw NotFoundException.getNotFoundInstance();
 
 
 		// Expand Bottom
@@ -262,7 +262,7 @@ public FinderPoint[] findCorners() throws DetectionException
 				}
 			}
 		if (bottom0 >= this.height)
-			throw DetectionException.INSTANCE;
+			throw NotFoundException.getNotFoundInstance();
 
 		// Expand Left
 		result = true;
@@ -282,7 +282,7 @@ public FinderPoint[] findCorners() throws DetectionException
 				}
 			}
 		if (left0 < 0)
-			throw DetectionException.INSTANCE;
+			throw NotFoundException.getNotFoundInstance();
 
 		// Expand top
 		result = true;
@@ -302,7 +302,7 @@ public FinderPoint[] findCorners() throws DetectionException
 				}
 			}
 		if (top0 < 0)
-			throw DetectionException.INSTANCE;
+			throw NotFoundException.getNotFoundInstance();
 		}
 
 	// This bounding width limits how far each corner search moves inward.
@@ -310,46 +310,46 @@ public FinderPoint[] findCorners() throws DetectionException
 
 	// Now search for edge closest to the four corners
 
-	FinderPoint bl = null;
+	ResultPoint bl = null;
 	// Cuts the corner with diagonals at growing distance i and keeps the first set pixel met. At
 	// i=1 only the start point is checked, because the distance of about 1.41 rounds to 1.
 	for (int i=1;
 		bl == null && i< bS;
 		bl = findEdgePoint(left0, bottom0 - i, left0 + i, bottom0), i++);
 	if (bl == null)
-		throw DetectionException.INSTANCE;
-	FinderPoint tl = null;
+		throw NotFoundException.getNotFoundInstance();
+	ResultPoint tl = null;
 	for (int i=1;
 		tl == null && i< bS;
 		tl = findEdgePoint(left0, top0 + i, left0 + i, top0), i++);
 	if (tl == null)
-		throw DetectionException.INSTANCE;
-	FinderPoint tr = null;
+		throw NotFoundException.getNotFoundInstance();
+	ResultPoint tr = null;
 	for (int i=1;
 		tr == null && i< bS;
 		tr = findEdgePoint(right0, top0 + i, right0 - i, top0), i++);
 	if (tr == null)
-		throw DetectionException.INSTANCE;
-	FinderPoint br = null;
+		throw NotFoundException.getNotFoundInstance();
+	ResultPoint br = null;
 	for (int i=1;
 		br == null && i< bS;
 		br = findEdgePoint(right0, bottom0 - i, right0 - i, bottom0), i++);
 	if (br == null)
-		throw DetectionException.INSTANCE;
+		throw NotFoundException.getNotFoundInstance();
 
 	// Returns the corners in the order top-left, bottom-left, top-right, bottom-right,
 	//  each moved by one pixel depending on which half of the image the bottom-right lies in
-	if (br.x < this.width / 2f)
-		ret = new FinderPoint[]{ new FinderPoint(tl.x - 1, tl.y + 1)
-		                       , new FinderPoint(bl.x + 1, bl.y + 1)
-		                       , new FinderPoint(tr.x - 1, tr.y - 1)
-		                       , new FinderPoint(br.x + 1, br.y - 1)
+	if (br.getX() < this.width / 2f)
+		ret = new ResultPoint[]{ new ResultPoint(tl.getX() - 1, tl.getY() + 1)
+		                       , new ResultPoint(bl.getX() + 1, bl.getY() + 1)
+		                       , new ResultPoint(tr.getX() - 1, tr.getY() - 1)
+		                       , new ResultPoint(br.getX() + 1, br.getY() - 1)
 		                       };
 	else
-		ret = new FinderPoint[]{ new FinderPoint(tl.x + 1, tl.y + 1)
-		                       , new FinderPoint(bl.x + 1, bl.y - 1)
-		                       , new FinderPoint(tr.x - 1, tr.y + 1)
-		                       , new FinderPoint(br.x - 1, br.y - 1)
+		ret = new ResultPoint[]{ new ResultPoint(tl.getX() + 1, tl.getY() + 1)
+		                       , new ResultPoint(bl.getX() + 1, bl.getY() - 1)
+		                       , new ResultPoint(tr.getX() - 1, tr.getY() + 1)
+		                       , new ResultPoint(br.getX() - 1, br.getY() - 1)
 		                       };
 
 	return ret;
@@ -359,16 +359,16 @@ public FinderPoint[] findCorners() throws DetectionException
  * Steps from (fx, fy) toward (tx, ty) at rounded positions and returns the first set pixel. The
  * end point itself is never checked, and null means nothing was hit.
  */
-public FinderPoint findEdgePoint(float fx, float fy, float tx, float ty)
+public ResultPoint findEdgePoint(float fx, float fy, float tx, float ty)
 	{
-	int dist = MiscUtils.roundToInt(MiscUtils.distance(fx, fy, tx, ty));
+	int dist = MathUtils.round(MathUtils.distance(fx, fy, tx, ty));
 	float xinc = (tx - fx) / dist;
 	float yinc = (ty - fy) / dist;
 
 	for (int i=0; i<dist; i++)
-		if (((BinaryImage)this.image).get(MiscUtils.roundToInt(xinc * i + fx), MiscUtils.roundToInt(yinc * i + fy)))
+		if (((BitMatrix)this.image).get(MathUtils.round(xinc * i + fx), MathUtils.round(yinc * i + fy)))
 			{
-			return new FinderPoint(MiscUtils.roundToInt(xinc * i + fx), MiscUtils.roundToInt(yinc * i + fy));
+			return new ResultPoint(MathUtils.round(xinc * i + fx), MathUtils.round(yinc * i + fy));
 			}
 
 	return null;

@@ -1,7 +1,7 @@
 package vision.pattern;
 
-import detection.FinderPoint;
-import imaging.BinaryImage;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,27 +18,27 @@ public abstract class FinderPatternLocator {
      * 0,4,1,5. The second starts at slot 4's point with ratioPattern2 and fills slots 6,2,7,3.
      * Returns one 8-slot array, or an empty list.
      */
-    public static ArrayList findPatterns(BinaryImage binaryImage) {
+    public static ArrayList findPatterns(BitMatrix binaryImage) {
         ArrayList result = new ArrayList();
 
-        int h = binaryImage.height;
+        int h = binaryImage.getHeight();
         if (h <= 0) return result;
 
-        int w = binaryImage.width;
-        FinderPoint[] corners = new FinderPoint[8];
+        int w = binaryImage.getWidth();
+        ResultPoint[] corners = new ResultPoint[8];
 
         // First pattern scan, from row 0 and column 0
-        FinderPoint[] edge = scanEdge(binaryImage, h, w, 0, 0, ratioPattern);
+        ResultPoint[] edge = scanEdge(binaryImage, h, w, 0, 0, ratioPattern);
         for (int i = 0; i < 4; i++) {
             corners[cornerOrder[i]] = edge[i];
         }
 
         // Second pattern scan, starting at the point found for slot 4
-        FinderPoint corner4 = corners[4];
+        ResultPoint corner4 = corners[4];
         // Slot 4 is the first scan's top-row run end. If the first scan found nothing, the second
         // scan starts at the origin.
-        int startX = corner4 != null ? (int) corner4.x : 0;
-        int startY = corner4 != null ? (int) corner4.y : 0;
+        int startX = corner4 != null ? (int) corner4.getX() : 0;
+        int startY = corner4 != null ? (int) corner4.getY() : 0;
         edge = scanEdge(binaryImage, h, w, startY, startX, ratioPattern2);
         for (int i = 0; i < 4; i++) {
             corners[cornerOrder2[i]] = edge[i];
@@ -58,7 +58,7 @@ public abstract class FinderPatternLocator {
      * previousPattern. Returns {startX, endX}, or null. The buffer is reused and must be at least
      * as long as the pattern.
      */
-    public static int[] scanRun(BinaryImage image, int scanX, int scanY, int runX,
+    public static int[] scanRun(BitMatrix image, int scanX, int scanY, int runX,
                                 int[] previousPattern, int[] buffer) {
         Arrays.fill(buffer, 0, buffer.length, 0);
 
@@ -114,9 +114,9 @@ public abstract class FinderPatternLocator {
      * one. It follows the run downward while both ends stay within 5 px. Points 2 and 3 are the
      * last accepted row.
      */
-    public static FinderPoint[] scanEdge(BinaryImage binaryImage, int height, int width,
+    public static ResultPoint[] scanEdge(BitMatrix binaryImage, int height, int width,
                                          int startY, int xLimit, int[] ratioPattern) {
-        FinderPoint[] result = new FinderPoint[4];
+        ResultPoint[] result = new ResultPoint[4];
         int[] colorCount = new int[ratioPattern.length];
         boolean hasLeftEdge = false;
 
@@ -130,8 +130,8 @@ public abstract class FinderPatternLocator {
                     y--;
                     run = prevRun;
                 }
-                result[0] = new FinderPoint(run[0], y);
-                result[1] = new FinderPoint(run[1], y);
+                result[0] = new ResultPoint(run[0], y);
+                result[1] = new ResultPoint(run[1], y);
                 hasLeftEdge = true;
                 break;
             }
@@ -142,8 +142,8 @@ public abstract class FinderPatternLocator {
         int endY = y + 1;
 
         if (hasLeftEdge) {
-            int col0 = (int) result[0].x;
-            int col1 = (int) result[1].x;
+            int col0 = (int) result[0].getX();
+            int col1 = (int) result[1].getX();
             leftBound = new int[]{col0, col1};
 
             int tolerance = 0;
@@ -167,8 +167,8 @@ public abstract class FinderPatternLocator {
             // Backs off to the last accepted row. Example: last match at row 40, then 26 misses,
             // exits at 67; 67 - 27 = 40.
             endY -= tolerance + 1;
-            result[2] = new FinderPoint(leftBound[0], endY);
-            result[3] = new FinderPoint(leftBound[1], endY);
+            result[2] = new ResultPoint(leftBound[0], endY);
+            result[3] = new ResultPoint(leftBound[1], endY);
         }
 
         // Spans shorter than 10 rows are discarded. When no edge was found, endY - y is 1, so all

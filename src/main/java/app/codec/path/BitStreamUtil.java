@@ -1,15 +1,15 @@
 package app.codec.path;
 
-import app.diagnostics2.TaskDispatcher;
-import bits.BinaryImage;
-import bits.BitWriter;
-import galois.GaloisField;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 public abstract class BitStreamUtil {
     public static final int[] EMPTY_INTS = {};
 
     /** Sets the square rings around the center and the corner marks. */
-    public static void fillSymmetric(final BinaryImage matrix, final int center, final int size) {
+    public static void fillSymmetric(final BitMatrix matrix, final int center, final int size) {
 
         for (int i = 0; i < size; i += 2) {
             final int s = center - i, e = center + i;
@@ -37,37 +37,37 @@ public abstract class BitStreamUtil {
     }
 
     /** Splits the bits into words, adds error correction words and returns all words as bits. */
-    public static BitWriter encodeReedSolomon(final int size, final int wordSize, final BitWriter bp) {
+    public static BitArray encodeReedSolomon(final int size, final int wordSize, final BitArray bp) {
 
-        final int dataWords = bp.size / wordSize;
+        final int dataWords = bp.getSize() / wordSize;
 
-        final GaloisField ev;
+        final GenericGF ev;
         switch (wordSize) {
             case 4:
-                ev = GaloisField.FIELD_4;
+                ev = GenericGF.AZTEC_PARAM;
                 break;
             case 6:
-                ev = GaloisField.FIELD_6;
+                ev = GenericGF.AZTEC_DATA_6;
                 break;
             case 8:
-                ev = GaloisField.FIELD_8;
+                ev = GenericGF.AZTEC_DATA_8;
                 break;
             case 10:
-                ev = GaloisField.FIELD_10;
+                ev = GenericGF.AZTEC_DATA_10;
                 break;
             case 12:
-                ev = GaloisField.FIELD_12;
+                ev = GenericGF.AZTEC_DATA_12;
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported word size " + wordSize);
         }
 
-        final TaskDispatcher rs = new TaskDispatcher(ev);
+        final ReedSolomonEncoder rs = new ReedSolomonEncoder(ev);
 
         final int totalWords = size / wordSize;
         final int[] d = new int[totalWords];
 
-        for (int i = 0, n = bp.size / wordSize; i < n; i++) {
+        for (int i = 0, n = bp.getSize() / wordSize; i < n; i++) {
             int v = 0;
             for (int j = 0; j < wordSize; j++) {
                 if (bp.get(i * wordSize + j)) {
@@ -77,10 +77,10 @@ public abstract class BitStreamUtil {
             d[i] = v;
         }
 
-        rs.computeErrorCorrection(totalWords - dataWords, d);
+        rs.encode(d, totalWords - dataWords);
 
         int missingBits = size % wordSize;
-        final BitWriter bw = new BitWriter();
+        final BitArray bw = new BitArray();
         bw.appendBits(0, missingBits);
         for (int i = 0; i < totalWords; i++) {
             bw.appendBits(d[i], wordSize);
@@ -90,9 +90,9 @@ public abstract class BitStreamUtil {
     }
 
     /** Regroups the bits into words, avoiding words of all ones or all zeros in the upper bits. */
-    public static BitWriter stuffBits(BitWriter bp, final int wordSize) {
-        final BitWriter padded = new BitWriter();
-        final int len = bp.size;
+    public static BitArray stuffBits(BitArray bp, final int wordSize) {
+        final BitArray padded = new BitArray();
+        final int len = bp.getSize();
         final int mask = (1 << wordSize) - 2;
         for (int i = 0; i < len; i += wordSize) {
             int word = 0;

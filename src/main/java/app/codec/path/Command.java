@@ -1,6 +1,6 @@
 package app.codec.path;
 
-import bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * A step in a chain of bit-append operations; each step links to the one before it.
@@ -12,7 +12,7 @@ public abstract class Command {
         this.prev = prev;
     }
 
-    public abstract void write(BitWriter bp, byte[] data);
+    public abstract void write(BitArray bp, byte[] data);
 
     public static final RawBitsCommand NOOP = new RawBitsCommand(null, 0, 0);
 }

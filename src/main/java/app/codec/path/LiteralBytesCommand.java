@@ -1,6 +1,6 @@
 package app.codec.path;
 
-import bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Appends a run of bytes from the data as 8-bit values, preceded by a byte count header.
@@ -17,7 +17,7 @@ public final class LiteralBytesCommand extends Command {
     }
 
     @Override
-    public final void write(BitWriter bp, byte[] data) {
+    public final void write(BitArray bp, byte[] data) {
         for (int i = 0, start = this.start, length = this.length; i < length; i++) {
             if (i == 0 || (i == 31 && length <= 62)) {
                 // Write 5 set bits as a header.

@@ -1,6 +1,6 @@
 package app.codec.path;
 
-import bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 public final class RawBitsCommand extends Command {
 
@@ -14,7 +14,7 @@ public final class RawBitsCommand extends Command {
     }
 
     @Override
-    public final void write(BitWriter bp, byte[] data) {
+    public final void write(BitArray bp, byte[] data) {
         bp.appendBits(value, bitCount);
     }
 
