@@ -8,7 +8,7 @@ import runtime.PropertyReflection;
 
 import logging.Logger2;
 
-import barcode.BarcodeGenerator;
+import app.barcode.BarcodeGenerator;
 
 import media.TaskHolder;
 

@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import barcode.BarcodeGenerator
+import app.barcode.BarcodeGenerator
 import app.bridge.BaseInjectFragment
 import bridge.ResultCallback
 import com.bumptech.glide.Glide

@@ -51,7 +51,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import barcode.BarcodeGenerator
+import app.barcode.BarcodeGenerator
 import app.bridge.BaseInjectFragment
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.BitmapDescriptor
