@@ -2,20 +2,21 @@ package app.maxicode;
 
 import app.shared.RectsHolder;
 
-import zxing.BarcodeFormat;
-import zxing.BinaryBitmap;
-import zxing.ChecksumException;
-import zxing.FormatException;
-import zxing.NotFoundException;
-import zxing.Reader;
-import zxing.Result;
-import zxing.ResultMetadataType;
-import zxing.ResultPoint;
-import zxingcommon.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 import zxingmaxicode.DecodedBitStreamParser;
 
 import java.text.DecimalFormat;
-import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * Reader for MaxiCode. It takes the bounding box of all set pixels as the symbol, samples a 30 x
@@ -31,18 +32,18 @@ public final class MaxiCodeDecoder implements Reader {
   public final RectsHolder reedSolomonDecoder = new RectsHolder(12);
 
   @Override
-  public Result decode(BinaryBitmap image, EnumMap hints) throws ChecksumException, FormatException, NotFoundException {
+  public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException, NotFoundException {
     BitMatrix matrix = image.getBlackMatrix();
 
     // bounding box of all set pixels
-    int left = matrix.width;
-    int height = matrix.height;
+    int left = matrix.getWidth();
+    int height = matrix.getHeight();
     int top = height;
     int bottom = -1;
     int right = -1;
     for (int y = 0; y < height; y++) {
-      for (int x32 = 0; x32 < matrix.rowSize; x32++) {
-        int theBits = matrix.bits[matrix.rowSize * y + x32];
+      for (int x32 = 0; x32 < matrix.getRowSize(); x32++) {
+        int theBits = matrix.getRow(y, null).getBitArray()[x32];
         if (theBits != 0) {
           if (y < top) {
             top = y;
@@ -85,7 +86,7 @@ public final class MaxiCodeDecoder implements Reader {
       enclosingRectangle = null;
     }
     if (enclosingRectangle == null) {
-      throw NotFoundException.INSTANCE;
+      throw NotFoundException.getNotFoundInstance();
     }
     int rectLeft = enclosingRectangle[0];
     int rectTop = enclosingRectangle[1];
@@ -212,6 +213,11 @@ public final class MaxiCodeDecoder implements Reader {
       decoded.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     return decoded;
+  }
+
+  @Override
+  public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
+    return decode(image, null);
   }
 
   @Override

@@ -1,25 +1,25 @@
 package aztec.reader;
 
-import generator.BarcodeGenerator;
+import com.google.zxing.aztec.AztecDetectorResult;
 
-import decoding.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.ConditionalPropertyParcel;
-import barcode.FinderPoint;
-import barcode.FormatFailureException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
 
-import decoder.Decoder;
+import com.google.zxing.aztec.decoder.Decoder;
 
-import detector.AztecDetector;
+import com.google.zxing.aztec.detector.Detector;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
@@ -30,34 +30,39 @@ public final class AztecReader implements Reader {
   public final void reset() {
   }
 
+  @Override
+  public final Result decode(BinaryBitmap image) {
+    return decode(image, null);
+  }
+
   /**
    * Locates and decodes an Aztec code in an image.
    *
    * @return the decoded result of the Aztec code
    * @throws NotFoundException if an Aztec code cannot be found
-   * @throws FormatFailureException if an Aztec code cannot be decoded
+   * @throws FormatException if an Aztec code cannot be decoded
    */
   @Override
-  public final Result decode(BinaryBitmap image, EnumMap hints) {
+  public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) {
     try {
-      AztecDetector detector = new AztecDetector(image.getBlackMatrix());
+      Detector detector = new Detector(image.getBlackMatrix());
 
       // Both passes write here, so after a successful decode it holds the points of the pass that
       // produced the text.
-      FinderPoint[] points = null;
+      ResultPoint[] points = null;
       DecoderResult decoderResult = null;
       // First-pass errors are kept so they can be rethrown in place of a second-pass error.
       NotFoundException firstError = null;
-      FormatFailureException fe = null;
+      FormatException fe = null;
       // 1. Perform regular decode
       try {
-        BarcodeGenerator detectorResult = detector.detect(false);
-        points = (FinderPoint[]) detectorResult.points;
+        AztecDetectorResult detectorResult = detector.detect(false);
+        points = detectorResult.getPoints();
         Decoder decoder = new Decoder();
         decoderResult = decoder.decode(detectorResult);
       } catch (NotFoundException e) {
         firstError = e;
-      } catch (FormatFailureException e) {
+      } catch (FormatException e) {
         fe = e;
       }
 
@@ -67,16 +72,16 @@ public final class AztecReader implements Reader {
         try {
           // The second pass reuses the same detector with the inverted flag set, so a failing
           // first pass costs a second full detection.
-          BarcodeGenerator detectorResult = detector.detect(true);
-          points = (FinderPoint[]) detectorResult.points;
+          AztecDetectorResult detectorResult = detector.detect(true);
+          points = detectorResult.getPoints();
           Decoder decoder = new Decoder();
           decoderResult = decoder.decode(detectorResult);
-        } catch (NotFoundException | FormatFailureException e) {
+        } catch (NotFoundException | FormatException e) {
           // 4. In case where both normal and inverted don't succeed,
           // we want to throw the first error we came across.
           if (firstError != null) {
             // Only one of the two first-pass errors can be set, so the order here is
-            // NotFoundException, then FormatFailureException, then the inverted-pass error.
+            // NotFoundException, then FormatException, then the inverted-pass error.
             throw firstError;
           }
           if (fe != null) {
@@ -87,7 +92,7 @@ public final class AztecReader implements Reader {
       }
 
       // A result point callback hint cannot be used by this reader.
-      if (hints != null && hints.get(ConditionalPropertyParcel.NEED_RESULT_POINT_CALLBACK) != null) {
+      if (hints != null && hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
         // This check runs only after a successful decode, and the outer catch passes the exception
         // through unchanged.
         throw new ClassCastException();
@@ -95,12 +100,12 @@ public final class AztecReader implements Reader {
 
       BarcodeFormat format = BarcodeFormat.AZTEC;
       System.currentTimeMillis();
-      Result result = new Result((String) decoderResult.text, (byte[]) decoderResult.rawBytes, points, format, 0);
-      ArrayList byteSegments = (ArrayList) decoderResult.byteSegments;
+      Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, 0);
+      ArrayList byteSegments = (ArrayList) decoderResult.getByteSegments();
       if (byteSegments != null) {
         result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
       }
-      String ecLevel = (String) decoderResult.ecLevel;
+      String ecLevel = decoderResult.getECLevel();
       if (ecLevel != null) {
         result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
       }
