@@ -2,7 +2,7 @@ package app.config4;
 
 import app.wrapper.AppContextProvider;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,12 +15,12 @@ import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-import app.util.StreamUtils2;
+import kotlin.io.TextStreamsKt;
 import app.util.ResultHelper;
 
-import core.Failure;
+import kotlin.Result;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Both domains are read once, at class load, from the raw instabug_config JSON resource. Each one
@@ -44,7 +44,7 @@ public abstract class InstabugConfig {
                      Charset charset = Charset.forName("UTF-8");
                      // The lines are joined with no separator, so line breaks are dropped. JSON
                      // needs none between tokens.
-                     String content = CollectionsKt.D(StreamUtils2.readLines(new InputStreamReader(stream, charset)), "", null, null, null, 62);
+                     String content = CollectionsKt.joinToString(TextStreamsKt.readLines(new InputStreamReader(stream, charset)), "", "", "", -1, "...", null);
                      Object parsed;
                      try {
                         parsed = new JSONObject(content);
@@ -52,7 +52,7 @@ public abstract class InstabugConfig {
                         parsed = ResultHelper.createFailure(error);
                      }
                      // Malformed JSON gives a null config instead of failing class initialization.
-                     config = (JSONObject)(parsed instanceof Failure ? null : parsed);
+                     config = (JSONObject)(parsed instanceof Result.Failure ? null : parsed);
                   } else {
                      config = null;
                   }
@@ -80,7 +80,7 @@ public abstract class InstabugConfig {
 
             if (domainSource != null) {
                domain = domainSource.getString("instabug-domain");
-               if (domain == null || StringUtils.isBlank(domain)) {
+               if (domain == null || StringsKt.isBlank(domain)) {
                   domain = null;
                }
             } else {
@@ -101,7 +101,7 @@ public abstract class InstabugConfig {
 
             if (config != null) {
                String apm = config.getString("apm-domain");
-               if (apm != null && !StringUtils.isBlank(apm)) {
+               if (apm != null && !StringsKt.isBlank(apm)) {
                   apmValue = apm;
                }
             }

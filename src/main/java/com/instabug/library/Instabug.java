@@ -1,0 +1,200 @@
+package com.instabug.library;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Patterns;
+
+import java.lang.ref.WeakReference;
+
+import app.clicks.ShakeInvoker;
+import app.util.InstabugBridge;
+import invocation.InvocationListener;
+
+/**
+ * Entry of the embedded bug-report SDK. The app builds it once from its Application with its app
+ * token; after that the static calls below work, and shaking the device (while an activity of the
+ * app is in front) or show() opens the SDK's prompt.
+ */
+public final class Instabug {
+
+    static final String TAG = "IBG-Core";
+    static final String PREFS = "instabug";
+    static final String ATTRIBUTES_PREFS = "instabug_user_attributes";
+    static final String KEY_USER_NAME = "ib_user_name";
+    static final String KEY_USER_EMAIL = "ib_user_email";
+    /** The prompt lives in the bug-reporting module, which the core does not link against. */
+    static final String PROMPT_ACTIVITY = "com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity";
+
+    private static volatile Instabug instance;
+
+    public final Application application;
+    public final String appToken;
+    public final ShakeInvoker shakeInvoker;
+    final Lifecycle lifecycle = new Lifecycle();
+    private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
+
+    private Instabug(Application application, String appToken) {
+        this.application = application;
+        this.appToken = appToken;
+        this.shakeInvoker = new ShakeInvoker(application, new InvocationListener() {
+            @Override
+            public void onInvoke(Object source) {
+                show();
+            }
+        });
+    }
+
+    /** Builds the SDK for an application and its app token. */
+    public static final class Builder {
+        private final Application application;
+        private final String appToken;
+
+        public Builder(Application application, String appToken) {
+            this.application = application;
+            this.appToken = appToken;
+        }
+
+        /**
+         * Starts the SDK; a second build for the same application keeps the first instance. A
+         * missing application or a blank token is refused with IllegalArgumentException.
+         */
+        public Instabug build() {
+            if (application == null) {
+                throw new IllegalArgumentException("Instabug needs the application to start");
+            }
+            if (appToken == null || appToken.trim().isEmpty()) {
+                throw new IllegalArgumentException("Instabug needs a non-empty app token to start");
+            }
+            synchronized (Instabug.class) {
+                if (instance != null && instance.application == application) {
+                    Log.w(TAG, "Instabug is already built; the new build is ignored");
+                    return instance;
+                }
+                if (instance != null) {
+                    // Bound to another application object: let go of it before starting anew.
+                    instance.application.unregisterActivityLifecycleCallbacks(instance.lifecycle);
+                    instance.shakeInvoker.onStop();
+                }
+                Instabug sdk = new Instabug(application, appToken);
+                application.registerActivityLifecycleCallbacks(sdk.lifecycle);
+                instance = sdk;
+                Log.i(TAG, "Instabug built");
+                return sdk;
+            }
+        }
+    }
+
+    public static boolean isBuilt() {
+        return instance != null;
+    }
+
+    /** Adds or replaces a user attribute sent with reports; a null value removes it. */
+    public static void setUserAttribute(final String key, final String value) {
+        InstabugBridge.run("Instabug.setUserAttribute", new Runnable() {
+            @Override
+            public void run() {
+                if (key == null || key.trim().isEmpty()) {
+                    Log.e(TAG, "User attribute key is empty; the attribute is ignored");
+                    return;
+                }
+                SharedPreferences.Editor editor = instance.application.getSharedPreferences(ATTRIBUTES_PREFS, Context.MODE_PRIVATE).edit();
+                if (value == null) {
+                    editor.remove(key.trim());
+                } else {
+                    editor.putString(key.trim(), value);
+                }
+                editor.apply();
+            }
+        });
+    }
+
+    /** The colour of the SDK's buttons and icons. */
+    public static void setPrimaryColor(final int color) {
+        InstabugBridge.run("Instabug.setPrimaryColor", new Runnable() {
+            @Override
+            public void run() {
+                core.ErrorLogger.getInstance().primaryColor = color;
+            }
+        });
+    }
+
+    /**
+     * Names the user in reports. An e-mail that is not valid is dropped (logged), the name is kept.
+     */
+    public static void identifyUser(final String username, final String email) {
+        InstabugBridge.run("Instabug.identifyUser", new Runnable() {
+            @Override
+            public void run() {
+                String checkedEmail = email == null ? "" : email.trim();
+                if (!checkedEmail.isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(checkedEmail).matches()) {
+                    Log.w(TAG, "identifyUser: invalid e-mail \"" + checkedEmail + "\" is ignored");
+                    checkedEmail = "";
+                }
+                instance.application.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                        .putString(KEY_USER_NAME, username == null ? "" : username)
+                        .putString(KEY_USER_EMAIL, checkedEmail)
+                        .apply();
+            }
+        });
+    }
+
+    /** Opens the prompt (report a bug, feedback, ask a question, chats), unless it is already open. */
+    public static void show() {
+        InstabugBridge.run("Instabug.show", new Runnable() {
+            @Override
+            public void run() {
+                Activity front = instance.resumedActivity.get();
+                if (front != null && TextUtils.equals(front.getClass().getName(), PROMPT_ACTIVITY)) {
+                    return;
+                }
+                Intent intent = new Intent().setClassName(instance.application, PROMPT_ACTIVITY);
+                intent.putExtra("dialog_should_override_title_desc", true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                instance.application.startActivity(intent);
+            }
+        });
+    }
+
+    /** Listens for shakes only while an activity of the app is resumed. */
+    final class Lifecycle implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            resumedActivity = new WeakReference<>(activity);
+            shakeInvoker.onStart();
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (resumedActivity.get() == activity) {
+                resumedActivity = new WeakReference<>(null);
+            }
+            shakeInvoker.onStop();
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}
