@@ -14,7 +14,7 @@ import app.util.ThemeUtils;
 public abstract class BaseFragment<P extends SurveyPresenter> extends Fragment implements SurveyView {
     @Nullable
     public View view;
-    public SurveyPresenter presenter;
+    public P presenter;
 
     @Nullable
     @Override
@@ -38,16 +38,16 @@ public abstract class BaseFragment<P extends SurveyPresenter> extends Fragment i
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the view so later lookups return null instead of reaching a detached hierarchy.
         view = null;
     }
 
     public final void closeHost() {
         // Does nothing when the fragment has no host activity.
-        if (r0() != null) {
-            r0().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -56,30 +56,30 @@ public abstract class BaseFragment<P extends SurveyPresenter> extends Fragment i
      */
     public String getStringRes(int stringId) {
         return StringResolver.resolve(
-                ThemeUtils.getLocale(t0()),
+                ThemeUtils.getLocale(getContext()),
                 stringId,
-                t0(),
+                getContext(),
                 null
         );
     }
 
     public String getFormattedString(int stringId, Object... args) {
         return StringResolver.resolve(
-                ThemeUtils.getLocale(t0()),
+                ThemeUtils.getLocale(getContext()),
                 stringId,
-                t0(),
+                getContext(),
                 args
         );
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.Button;
 
@@ -21,6 +22,22 @@ public abstract class ViewUtils {
         // A configured color of -1 leaves the button's current text color unchanged.
         if (color != -1) {
             button.setTextColor(color);
+        }
+    }
+
+    /**
+     * Tints the view's background with color, keeping its shape when it is a shape drawable;
+     * nothing happens for a null view.
+     */
+    public static final void applyBackgroundColor(View view, int color) {
+        if (view == null) {
+            return;
+        }
+        Drawable background = view.getBackground();
+        if (background instanceof GradientDrawable) {
+            ((GradientDrawable) background.mutate()).setColor(color);
+        } else {
+            view.setBackgroundColor(color);
         }
     }
 

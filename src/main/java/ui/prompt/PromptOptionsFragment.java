@@ -24,8 +24,7 @@ import android.widget.TextView;
 import com.instabug.bug.R;
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
 
-import f2.E_2;
-import f2.N_2;
+import androidx.core.view.ViewCompat;
 
 import app.ui.BaseFragment;
 import app.wrapper.AppContextProvider;
@@ -66,13 +65,13 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
         data.putString("dialog_title", title);
         data.putBoolean("dialog_should_override_title_desc", shouldOverrideTitleDesc);
         data.putSerializable("dialog_items", items);
-        fragment.k1(data);
+        fragment.setArguments(data);
         return fragment;
     }
 
     @Override
-    public final void J0(Context context) {
-        super.J0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement both interfaces; both fields are set together so either can be
         // relied on once attach succeeds.
         if (context instanceof PromptOptionsCallbacks && context instanceof AnimationProvider) {
@@ -84,11 +83,11 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
     }
 
     @Override
-    public final void K0(Bundle savedInstanceState) {
-        // n1() runs before the superclass call, so whatever it configures is in place before base
-        // creation logic.
-        n1();
-        super.K0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        // Retaining is set before the superclass call, so it is in place before base creation
+        // logic.
+        setRetainInstance(true);
+        super.onCreate(savedInstanceState);
 
         // Reused when present so a presenter that already exists is not replaced.
         if (presenter == null) {
@@ -97,8 +96,8 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
 
         ArrayList<PromptOption> data = null;
 
-        if (g != null) {
-            data = (ArrayList<PromptOption>) g.getSerializable("dialog_items");
+        if (getArguments() != null) {
+            data = (ArrayList<PromptOption>) getArguments().getSerializable("dialog_items");
         }
 
 
@@ -123,8 +122,8 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
     }
 
     @Override
-    public final void O0() {
-        Context context = t0();
+    public final void onDestroyView() {
+        Context context = getContext();
         if (context != null && animationProvider != null) {
 
             // Fade-out uses the animation resource held by the host's presenter, falling back to
@@ -149,12 +148,12 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
         optionsList = null;
         adapter = null;
 
-        super.O0();
+        super.onDestroyView();
     }
 
     @Override
-    public final void P0() {
-        super.P0();
+    public final void onDetach() {
+        super.onDetach();
 
         // Host references are dropped on detach; click handlers check callbacks for null for this
         // reason.
@@ -163,8 +162,8 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
     }
 
     @Override
-    public final void X0() {
-        super.X0();
+    public final void onStart() {
+        super.onStart();
         PromptOptionsPresenter session = presenter;
         if (session != null) {
             // The title is set from the presenter's weak view reference, so nothing is done once
@@ -180,15 +179,15 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
                             PromptOptionsFragment fragment = (PromptOptionsFragment) titleOwner;
                             TextView title = fragment.titleView;
                             if (title != null) {
-                                Bundle arguments = fragment.g;
+                                Bundle arguments = fragment.getArguments();
                                 if (arguments != null && arguments.getString("dialog_title") != null) {
-                                    title.setText(fragment.g.getString("dialog_title"));
+                                    title.setText(fragment.getArguments().getString("dialog_title"));
                                 }
                             }
                         }
                     }
                     PromptOptionsFragment promptFragment = (PromptOptionsFragment) view;
-                    RootViewUtils.refresh(promptFragment.rootView);
+                    RootViewUtils.refresh(promptFragment.view);
                     View pbiContainer = promptFragment.findViewById(R.id.instabug_pbi_container);
                     // With accessibility on, a visible pbi container is hidden from the
                     // accessibility tree so it is not read with the options.
@@ -201,8 +200,8 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
     }
 
     @Override
-    public final void Y0() {
-        super.Y0();
+    public final void onStop() {
+        super.onStop();
     }
 
 
@@ -227,9 +226,9 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
 
         View dialog = findViewById(R.id.instabug_main_prompt_container);
 
-        if (dialog != null && t0() != null) {
-            if (r0() != null) {
-                WindowManager windowManager = (WindowManager) r0().getSystemService(Context.WINDOW_SERVICE);
+        if (dialog != null && getContext() != null) {
+            if (getActivity() != null) {
+                WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 if (windowManager != null) {
@@ -246,19 +245,19 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
                 }
             }
 
-            Context context = t0();
+            Context context = getContext();
             ViewUtils.applyBackgroundColor(dialog, ThemeAttributes.getThemeAttributeData(R.attr.instabug_background_color, context));
         }
 
         titleView = (TextView) findViewById(R.id.instabug_fragment_title);
         if (titleView != null) {
-            E_2.n(titleView, "title");
+            ViewCompat.setTransitionName(titleView, "title");
 
             // set title description if accessibility is enabled
             if (AccessibilityUtils.isAccessibilityEnabled()) {
                 // The stock content description replaces the title only when the caller asked for
                 // it and accessibility is on.
-                if (g != null && g.getBoolean("dialog_should_override_title_desc")) {
+                if (getArguments() != null && getArguments().getBoolean("dialog_should_override_title_desc")) {
                     titleView.setContentDescription(getStringRes(R.string.ibg_prompt_options_title_content_description));
                 }
             }
@@ -291,10 +290,10 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
 
                 // The oval background is tinted with the dot colour; the filter is cleared first
                 // so no earlier tint is combined.
-                int dotColor = w0().getColor(R.color.ib_core_notification_dot_color);
+                int dotColor = getResources().getColor(R.color.ib_core_notification_dot_color);
 
-                if (notificationsCount != null && t0() != null) {
-                    Drawable dotBackground = t0().getDrawable(R.drawable.ibg_core_bg_white_oval);
+                if (notificationsCount != null && getContext() != null) {
+                    Drawable dotBackground = getContext().getDrawable(R.drawable.ibg_core_bg_white_oval);
                     if (dotBackground != null) {
                         dotBackground.clearColorFilter();
                         dotBackground.setColorFilter(dotColor, PorterDuff.Mode.SRC_IN);
@@ -321,7 +320,7 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
             optionsList.setAdapter(adapter);
 
             if (AccessibilityUtils.isAccessibilityEnabled()) {
-                N_2.r(optionsList, new PromptOptionsAccessibilityHook(this));
+                ViewCompat.setAccessibilityDelegate(optionsList, new PromptOptionsAccessibilityHook(this));
             }
         }
 
@@ -335,7 +334,7 @@ public class PromptOptionsFragment extends BaseFragment<PromptOptionsPresenter> 
             adapter.notifyDataSetChanged();
         }
 
-        Context context = t0();
+        Context context = getContext();
         if (context != null && animationProvider != null) {
 
             View container = findViewById(R.id.layout_title_container);

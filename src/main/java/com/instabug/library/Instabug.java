@@ -82,6 +82,7 @@ public final class Instabug {
                     instance.shakeInvoker.onStop();
                 }
                 Instabug sdk = new Instabug(application, appToken);
+                settings.AppConfig.getConfig().defaultToken = appToken;
                 application.registerActivityLifecycleCallbacks(sdk.lifecycle);
                 instance = sdk;
                 Log.i(TAG, "Instabug built");

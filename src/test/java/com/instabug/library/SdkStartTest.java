@@ -56,6 +56,7 @@ public class SdkStartTest {
         Instabug sdk = build();
         assertTrue(Instabug.isBuilt());
         assertEquals("test-app-token", sdk.appToken);
+        assertEquals("test-app-token", settings.AppConfig.getConfig().defaultToken);
         assertSame(sdk, new Instabug.Builder(app, "other").build());
     }
 
