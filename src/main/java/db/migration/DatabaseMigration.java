@@ -2,10 +2,10 @@ package db.migration;
 
 import java.util.Arrays;
 
-import Bj.a_2;
-import app.util.f0_2;
-import app.util.l5_2;
-import nj.m_2;
+import app.util.ErrorLogger;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 public abstract class DatabaseMigration {
     
@@ -31,21 +31,21 @@ public abstract class DatabaseMigration {
     }
     
     /**
-     * If m_2.a finds a throwable in the action's outcome, it is logged with this step's version
+     * If the action's outcome holds a throwable, it is logged with this step's version
      * and rethrown unwrapped.
      */
-    public final void runAction(a_2 action) {
+    public final void runAction(Function0 action) {
         Object result = null;
         try {
-            result = action.b();
+            result = action.invoke();
         } catch (Throwable e) {
-            result = f0_2.a(e);
+            result = ResultKt.createFailure(e);
         }
-        Throwable e = m_2.a(result);
+        Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (e != null) {
             Object[] args = {getVersion()};
             String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-            l5_2.h("IBG-Core", s, e);
+            ErrorLogger.logError("IBG-Core", s, e);
             throw rethrow(e);
         }
     }

@@ -1,28 +1,28 @@
 package db.migration;
 
-import Cj.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import Bj.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ContentValues;
 
-import nj.r_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 is the version 18 step body, and any other kind supplies the step before it.
  */
-public final class ReplayStatusAction extends m_2 implements a_2 {
+public final class ReplayStatusAction extends Lambda implements Function0 {
     public final int kind;
     public final SqliteMigration migration;
     
     public ReplayStatusAction(SqliteMigration sqliteMigration, int kind) {
+        super(0);
         this.kind = kind;
         this.migration = sqliteMigration;
-        super(0);
     }
     
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 SqliteMigration sqliteMigration = migration;
@@ -35,7 +35,7 @@ public final class ReplayStatusAction extends m_2 implements a_2 {
                 // Every OFFLINE replay metadata row becomes READY_FOR_SYNC.
                 // session_replay_metadata comes from version 12.
                 sqliteMigration.db.update("session_replay_metadata", (ContentValues)values, "status = ?", args);
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Kind 7 is version 17, the step before 18.
                 return new SqliteMigration(migration.db, 7);

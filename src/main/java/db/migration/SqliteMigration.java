@@ -1,8 +1,8 @@
 package db.migration;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Kg.C_2;
+import kotlin.Lazy;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -10,18 +10,18 @@ import ui.layout.CompletionCallback;
 
 import java.util.Arrays;
 
-import nj.m_2;
-import nj.r_2;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.util.e0_2;
-import app.util.f0_2;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 // Each kind is one schema step; getVersion maps the kind to its database version.
 public final class SqliteMigration extends DatabaseMigration {
     public final int kind;
     public final SQLiteDatabase db;
-    public final C_2 previous$delegate;
+    public final Lazy previous$delegate;
     
     /**
      * Kinds differ here only in which previous step they get, and the same database is passed down
@@ -31,87 +31,87 @@ public final class SqliteMigration extends DatabaseMigration {
         this.kind = kind;
         switch (kind) {
             case 1:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(11, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(11, this));
                 return;
             case 2:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(12, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(12, this));
                 return;
             case 3:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(13, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(13, this));
                 return;
             case 4:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(14, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(14, this));
                 return;
             case 5:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(15, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(15, this));
                 return;
             case 6:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(16, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(16, this));
                 return;
             case 7:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(17, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(17, this));
                 return;
             case 8:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 // For kind 8 (version 18), the previous step comes from ReplayStatusAction kind 1,
                 // which builds kind 7, version 17.
-                this.previous$delegate = e0_2.b(new ReplayStatusAction(this, 1));
+                this.previous$delegate = LazyKt.lazy(new ReplayStatusAction(this, 1));
                 return;
             case 9:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(19, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(19, this));
                 return;
             case 10:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(20, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(20, this));
                 return;
             case 11:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(21, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(21, this));
                 return;
             case 12:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(22, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(22, this));
                 return;
             case 13:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(23, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(23, this));
                 return;
             case 14:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new ConditionalPropertyParcel(this, 1));
+                this.previous$delegate = LazyKt.lazy(new ConditionalPropertyParcel(this, 1));
                 return;
             case 15:
-                l_2.g(database, "db");
+                Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new Version9Action(this, 1));
+                this.previous$delegate = LazyKt.lazy(new Version9Action(this, 1));
                 return;
         }
         // Kind 0 and any kind outside 1–15 land here.
-        l_2.g(database, "db");
+        Intrinsics.checkNotNullParameter(database, "db");
         this.db = database;
-        this.previous$delegate = e0_2.b(new CompletionCallback(10, this));
+        this.previous$delegate = LazyKt.lazy(new CompletionCallback(10, this));
     }
     
     /**
@@ -128,9 +128,9 @@ public final class SqliteMigration extends DatabaseMigration {
                 db.execSQL("ALTER TABLE session_table ADD COLUMN rating_dialog_detection  TEXT DEFAULT NULL");
                 return;
             case 1: {
-                // result becomes r_2.a on success, or f0_2.a(e) if a statement throws, and m_2.a
+                // result becomes Unit on success, or a failure if a statement throws, and it
                 // is then checked for a throwable.
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     SQLiteDatabase database = db;
                     // The columns are added in order, and a throw stops the rest. Existing
@@ -140,74 +140,74 @@ public final class SqliteMigration extends DatabaseMigration {
                     database.execSQL("ALTER TABLE session_table ADD COLUMN  screen_size  TEXT DEFAULT NULL ");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     // The logged version is written out per kind and has to match getVersion, here
                     // 11.
                     Object[] args = {11};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 2: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // IF NOT EXISTS makes a rerun leave an existing table and its rows unchanged.
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_replay_metadata ( suuid TEXT,start_time INTEGER,partial_id INTEGER,status TEXT )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {12};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 3: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // Sessions already stored read sr_enabled as 1.
                     db.execSQL("ALTER TABLE session_table ADD COLUMN sr_enabled  INTEGER DEFAULT 1");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {13};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 4: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN connection_error TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {14};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 5: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // ON CONFLICT IGNORE makes an insert with an existing features_flags_key skip
                     // silently instead of failing.
@@ -218,36 +218,36 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_features_flags_table ( id INTEGER PRIMARY KEY  AUTOINCREMENT ,session_serial INTEGER UNIQUE ,features_flags_array TEXT, CONSTRAINT session_serial_foreign_key FOREIGN KEY (session_serial) REFERENCES session_table(session_serial) ON DELETE CASCADE);");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {15};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 6: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN actionable_consent TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {16};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 7: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // Existing bugs get initial_frustrating_experience_id 0 and a NULL
                     // backend_frustrating_experience_id.
@@ -255,13 +255,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN backend_frustrating_experience_id TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {17};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -271,44 +271,44 @@ public final class SqliteMigration extends DatabaseMigration {
                 runAction(new ReplayStatusAction(this, 0));
                 return;
             case 9: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // If bugs_table already exists, this changes nothing, so the columns listed
                     // here appear only on a newly created table.
                     db.execSQL("CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT,connection_error TEXT DEFAULT NULL,actionable_consent TEXT DEFAULT NULL,initial_frustrating_experience_id INTEGER,backend_frustrating_experience_id TEXT DEFAULT NULL )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     // Kinds 9–15 cover versions 3–9, so the logged number is 3, not the kind.
                     Object[] args = {3};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 10: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     db.execSQL("CREATE TABLE IF NOT EXISTS fatal_hangs_table ( id TEXT,temporary_server_token TEXT,message TEXT,fatal_hang_state TEXT,state TEXT,main_thread_details TEXT,threads_details TEXT,last_activity TEXT,uuid TEXT DEFAULT NULL)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {4};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 11: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // non_fatal_occurrence must already exist, because DELETE on a missing table
                     // throws and fails the step. Its rows are cleared before non_fatal is dropped,
@@ -318,36 +318,36 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,declaring_class TEXT,file_name TEXT,method_name TEXT,message TEXT,stackTrace TEXT,line_number INTEGER,priority INTEGER DEFAULT 0)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {5};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 12: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     db.execSQL("CREATE TABLE IF NOT EXISTS terminations_table ( id INTEGER,temporary_server_token TEXT,termination_state TEXT,state TEXT,uuid TEXT DEFAULT NULL)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {6};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
             }
             case 13: {
-                Object result1 = r_2.a;
+                Object result1 = Unit.INSTANCE;
                 try {
                     // Dropping first discards stored fatal hangs, so the table is rebuilt with
                     // exactly the columns below.
@@ -361,13 +361,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_experiment_table ( id INTEGER PRIMARY KEY AUTOINCREMENT,experiment_array TEXT,session_serial INTEGER UNIQUE ,experiments_dropped_count INTEGER, CONSTRAINT session_serial_foreign_key FOREIGN KEY (session_serial) REFERENCES session_table(session_serial) ON DELETE CASCADE )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {7};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;

@@ -1,0 +1,49 @@
+package app.db.manager;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import db.migration.SqliteMigration;
+
+/**
+ * The SDK's SQLite database. A new database is created at the current version; an older one is
+ * brought up by db/migration/SqliteMigration's steps, newest step first in the chain.
+ */
+public final class DatabaseHelper extends SQLiteOpenHelper {
+    public static final String DATABASE_NAME = "instabug.db";
+    public static final int DATABASE_VERSION = 18;
+
+    // SqliteMigration kinds whose statements create tables at their current shape, in version
+    // order: 3 bugs, 4 fatal hangs, 6 terminations, 7 fatal hangs, sessions and experiments,
+    // 8 ANRs, 9 NDK crashes, 12 session replay metadata, 15 feature flags.
+    private static final int[] CREATE_STEPS = {9, 10, 12, 13, 14, 15, 2, 5};
+
+    // The kind of the newest step (version 18).
+    private static final int LATEST_STEP = 8;
+
+    public DatabaseHelper(Context context) {
+        this(context, DATABASE_NAME);
+    }
+
+    public DatabaseHelper(Context context, String name) {
+        super(context, name, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onConfigure(SQLiteDatabase db) {
+        db.setForeignKeyConstraintsEnabled(true);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        for (int kind : CREATE_STEPS) {
+            new SqliteMigration(db, kind).apply();
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        new SqliteMigration(db, LATEST_STEP).migrateTo(oldVersion);
+    }
+}
