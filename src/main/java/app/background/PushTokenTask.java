@@ -49,8 +49,8 @@ public final class PushTokenTask
                 final RequestBuilder requestBuilder =
                         new RequestBuilder();
                 requestBuilder.method = "POST";
-                requestBuilder.url = "/push_token";
-                requestBuilder.addParam(
+                requestBuilder.baseUrl = "/push_token";
+                requestBuilder.addParameter(
                         new RequestParam(pushToken, "push_token"));
 
                 final Request request =

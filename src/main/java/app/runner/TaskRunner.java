@@ -71,7 +71,7 @@ import modes.WelcomeMessageMode;
 import monitoring.ScreenOffMonitorStarter;
 import network.Request;
 import network.RequestBuilder;
-import network.RequestParameter;
+import network.RequestParam;
 import pipeline.ClientHolder;
 import pipeline.DeferredTask;
 import pipeline.PendingRequest;
@@ -492,8 +492,8 @@ public final class TaskRunner implements Runnable {
                                 requestBuilder.endpoint = "/bugs";
                                 requestBuilder.method = "POST";
                                 RequestParams.addState(requestBuilder, bug.state);
-                                requestBuilder.addParameter(new RequestParameter(bug.title, "title"));
-                                requestBuilder.addParameter(new RequestParameter(Integer.valueOf(((CopyOnWriteArrayList) bug.getAttachments()).size()), "attachments_count"));
+                                requestBuilder.addParameter(new RequestParam(bug.title, "title"));
+                                requestBuilder.addParameter(new RequestParam(Integer.valueOf(((CopyOnWriteArrayList) bug.getAttachments()).size()), "attachments_count"));
                                 ArrayList categories = bug.categories;
                                 StringBuilder categoryBuilder = new StringBuilder();
                                 if (!(categories == null || categories.size() == 0)) {
@@ -507,18 +507,18 @@ public final class TaskRunner implements Runnable {
                                     // category.
                                     categoryBuilder.append((String) N2_2.v(1, categories));
                                 }
-                                requestBuilder.addParameter(new RequestParameter(categoryBuilder.toString(), "categories"));
+                                requestBuilder.addParameter(new RequestParam(categoryBuilder.toString(), "categories"));
                                 if (bug.connectionDelay != null) {
-                                    requestBuilder.addParameter(new RequestParameter(Long.valueOf(System.currentTimeMillis()), "connection_delay_reported_at"));
+                                    requestBuilder.addParameter(new RequestParam(Long.valueOf(System.currentTimeMillis()), "connection_delay_reported_at"));
                                 }
                                 if (bug.getActionableConsents().length() > 0) {
-                                    requestBuilder.addParameter(new RequestParameter(bug.getActionableConsents(), "actionable_consents"));
+                                    requestBuilder.addParameter(new RequestParam(bug.getActionableConsents(), "actionable_consents"));
                                 }
-                                RequestParameter forceRestartParameter = null;
+                                RequestParam forceRestartParameter = null;
                                 // The force_restart_token is sent only when the bug has a token
                                 // and is in the "Force restarts" category.
                                 if (bug.forceRestartToken != null && bug.categories.contains("Force restarts")) {
-                                    forceRestartParameter = new RequestParameter(bug.forceRestartToken, "force_restart_token");
+                                    forceRestartParameter = new RequestParam(bug.forceRestartToken, "force_restart_token");
                                 }
                                 if (forceRestartParameter != null) {
                                     requestBuilder.addParameter(forceRestartParameter);
@@ -527,7 +527,7 @@ public final class TaskRunner implements Runnable {
                                 if (reportState != null) {
                                     ArrayList userAttributes = reportState.getUserAttributes(true);
                                     for (Map.Entry entry : (Set<Map.Entry>) AttributeMapper.merge(((AttributeStore) AttributeProviders.get()).getAll(), userAttributes).entrySet()) {
-                                        requestBuilder.addParameter(new RequestParameter(entry.getValue(), (String) entry.getKey()));
+                                        requestBuilder.addParameter(new RequestParam(entry.getValue(), (String) entry.getKey()));
                                     }
                                 }
                                 ReportState currentState = bug.state;
@@ -544,7 +544,7 @@ public final class TaskRunner implements Runnable {
                                         // A value of 0 means the time is unknown, so the parameter
                                         // is left out.
                                         if (reportedAt != 0) {
-                                            requestBuilder.addParameter(new RequestParameter(Long.valueOf(reportedAt), "reported_at"));
+                                            requestBuilder.addParameter(new RequestParam(Long.valueOf(reportedAt), "reported_at"));
                                         }
                                     } catch (Exception e) {
                                         ErrorReporter.report(0, "Failed to update reported_at in bug reporting request.", e);

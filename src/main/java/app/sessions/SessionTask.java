@@ -712,7 +712,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
                         } else {
                             SyncCallback callback = new SyncCallback(sessionMetadata, task, sessionFiles, 17);
                             SessionSource source = SessionSource.LOGS;
-                            String endpoint = ScreenshotConstants.SESSION_LOGS;
+                            String endpoint = ScreenshotConstants.sessionLogsUrl;
                             Request request = SyncRequestBuilder.build(pair, source, endpoint);
                             // A null request means nothing is sent, and the status stays unchanged
                             // so the session is tried again later.

@@ -122,7 +122,7 @@ public abstract class SessionPairBuilder {
 
             RequestBuilder builder = new RequestBuilder();
             builder.method = "POST";
-            builder.url = url;
+            builder.baseUrl = url;
             builder.attempt = 2;
             builder.body = new MultipartBody("file", fileName, path, mimeType);
             return builder.build();

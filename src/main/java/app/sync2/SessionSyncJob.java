@@ -558,7 +558,7 @@ public final class SessionSyncJob extends ScheduleController {
         ServiceRegistry sendRegistry = ServiceRegistry.INSTANCE;
         FlagReader configurations = FlagReader.INSTANCE;
         RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.url = ScreenshotConstants.sessionsUrl;
+        requestBuilder.baseUrl = ScreenshotConstants.sessionsUrl;
         requestBuilder.method = "POST";
         PropertyHandle droppedProperty = FlagReader.properties[2];
         int droppedCount = ((Number) FlagReader.droppedSessionsCount.getValue(droppedProperty, configurations)).intValue();
