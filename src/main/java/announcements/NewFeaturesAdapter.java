@@ -21,9 +21,9 @@ import app.util.DimensionUtils;
 import app.survey2.Question;
 import app.survey2.QuestionFeature;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
-import storage.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 /**
  * <p>

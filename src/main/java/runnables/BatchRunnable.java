@@ -5,7 +5,7 @@ import app.wrapper.AppContextProvider;
 import java.util.List;
 
 import app.upload.UploadService;
-import app.db.DatabaseSession;
+import app.db.manager.DatabaseSession;
 import app.db.manager.DatabaseManager;
 import app.surveys.Survey;
 

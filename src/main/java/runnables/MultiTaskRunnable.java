@@ -100,7 +100,7 @@ import app.apm.locator.ServiceLocator;
 import app.webview.GalraRioCollector;
 import app.webview.GalraRioListener;
 import app.webview.GalraRioEntry;
-import app.db.DatabaseSession;
+import app.db.manager.DatabaseSession;
 import app.apm.logging.ApmLogger;
 import app.apm.meta.SessionMetaDataStore;
 import app.db.manager.DatabaseManager;

@@ -1,6 +1,6 @@
 package runnables;
 
-import app.db.DatabaseSession;
+import app.db.manager.DatabaseSession;
 import app.db.manager.DatabaseManager;
 
 public final class SurveyDeleteRunnable implements Runnable {

@@ -10,11 +10,11 @@ import app.components.SdkCore;
 
 import sessions.SessionConfig;
 
-import storage.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import jobs.DatabaseTask;
 
-import database.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 /**
  * Inserts one row into apm_session_table and returns a record for it, or null when no database

@@ -4,7 +4,7 @@ import helpers.ErrorLogger;
 
 import app.components.SdkCore;
 
-import storage.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import jobs.DatabaseTask;
 

@@ -2,7 +2,7 @@ package velretia;
 
 import diagnostics.Logger2;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import providers.DependencyProvider;
 
@@ -10,7 +10,7 @@ import app.sessions2.SessionMapper2;
 
 import logging.ApmLogger;
 
-import storage.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 /**
  * Provides access to application flow data stored in the APM database.

@@ -17,7 +17,7 @@ import cache.CacheStore;
 
 import com.google.android.gms.internal.measurement.N2_2;
 
-import db.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import errors.CoreLogger;
 
@@ -36,7 +36,7 @@ import services.ServiceLocator;
 
 import state.SessionState;
 
-import storage.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;

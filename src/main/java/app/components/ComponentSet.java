@@ -16,7 +16,7 @@ import app.tasks2.GalraRioState;
 import app.telemetry2.TelemetryMapper;
 import app.util.ServiceLocator;
 import cache.CacheStore;
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 import modules.ModuleHolder;
 import networklog.EventWriter;
 import networklog.KeyedEventConsumer;

@@ -18,7 +18,7 @@ import app.net.SocketSpec;
 import app.net.SpecBuilder;
 import app.net.util.SocketUtils;
 import app.result.ResultUnwrapper;
-import app.storage.DatabaseSession;
+import app.db.manager.DatabaseSession;
 import app.text.StringUtils;
 import app.util.ResultHelper;
 

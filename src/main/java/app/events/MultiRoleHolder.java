@@ -24,7 +24,7 @@ import app.core.DialogHelper;
 import app.core.Priority;
 import app.core.SessionStore;
 import app.crash.TrimmingStrategy;
-import app.db.DatabaseSession;
+import app.db.manager.DatabaseSession;
 import app.diagnostics2.MetricsSession;
 import app.errors.HandledRequestException;
 import app.fab.FabSize;

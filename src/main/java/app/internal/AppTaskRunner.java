@@ -112,7 +112,7 @@ import core.SdkCore;
 import shared.EmojiConfig;
 import shared.Monitor;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import sqlite.SQLDatabaseProxy;
 

@@ -34,7 +34,7 @@ import collections.CollectionsKt;
 
 import storage.ApmDatabase;
 
-import persistence.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import core.ResultUnwrapper;
 import core.Unit;
@@ -50,7 +50,7 @@ import shapes.KeySetView2;
 
 import settings2.FeatureFlags;
 
-import sqlite.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import logging.ApmLogger;
 

@@ -8,14 +8,14 @@ import android.database.Cursor;
 
 import app.util.ErrorLogger;
 
-import app.database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.storage.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 /**
  * Process-wide singleton holding in-memory events and answering occurrence counts from the

@@ -75,9 +75,9 @@ import selection.SelectionResult;
 
 import app.ui3.ThemeConfig;
 
-import db.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import surveys.SurveyState;
 

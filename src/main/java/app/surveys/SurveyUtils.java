@@ -9,7 +9,7 @@ import checks.ConstraintChecks;
 
 import constraints.ConstraintBits;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import diagnostics.Logger2;
 
@@ -30,7 +30,7 @@ import messages.ComposeFunctions;
 
 import org.json.JSONException;
 
-import storage.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import strings.EncoderRegistry;
 

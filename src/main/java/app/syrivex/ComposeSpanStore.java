@@ -13,7 +13,7 @@ import app.components.SdkCore;
 
 import app.compose.trace.ComposeConfig;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import app.media2.Logger2;
 
 import sessionstore.SessionMetaStore;
 
-import storage.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import app.tasks2.GalraRioState;
 

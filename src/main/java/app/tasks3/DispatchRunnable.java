@@ -137,7 +137,7 @@ import config.FontRequestConfig;
 
 import apm.ApmDatabase;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import sync.SessionTask;
 
@@ -158,7 +158,7 @@ import cache.InstanceCache;
 import result.ResultUnwrapper;
 import result.Unit;
 
-import sqlite.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import storage.Snapshot;
 

@@ -34,7 +34,7 @@ import d9.CouponCountdownTimer;
 
 import ee.ApmDatabase;
 
-import gf.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import i9.BinaryImage;
 
@@ -78,7 +78,7 @@ import r9.ProductEncoder;
 
 import session2.SessionEventListener;
 
-import sg.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import u7.ActionClickListener2;
 

@@ -35,7 +35,7 @@ import velretia.ActiveFlowTracker;
 import velretia.FlowDatabaseAccess;
 import settings2.FeatureFlags;
 import sessionstore.SessionMetaStore;
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 import logging.ApmLogger;
 import policy.PolicyProvider;
 import eviction.LruPolicy;

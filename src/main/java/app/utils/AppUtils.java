@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import com.google.android.gms.internal.measurement.T1_2;
 
-import data.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import j0.K_2;
 import j0.L_2;
@@ -28,7 +28,7 @@ import oj.x_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import x0.P0_2;
 import x0.k0_2;

@@ -23,9 +23,9 @@ import handlers.UiLoadingMetricHandler;
 
 import collections.k_2;
 
-import sqlite.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
-import storage.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -14,7 +14,7 @@ import app.composeconfig.ComposeConfig;
 import app.composesession.ComposeSession;
 import app.concurrent2.IoExecutor;
 import app.concurrent2.OrderedExecutorService;
-import app.database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 import app.executor.KeyedExecutor;
 import app.experiment.ExperimentTask;
 import app.prefs.PrefsFactory;

@@ -36,4 +36,12 @@ public final class DatabaseManager {
     public DatabaseSession openSession() {
         return openDatabase();
     }
+
+    public DatabaseSession getSession() {
+        return openDatabase();
+    }
+
+    public DatabaseSession getDatabase() {
+        return openDatabase();
+    }
 }

@@ -43,6 +43,14 @@ public final class DatabaseSession {
         }
     }
 
+    public void closeDatabase() {
+        close();
+    }
+
+    public void release() {
+        close();
+    }
+
     public void beginTransaction() {
         db().beginTransaction();
     }
@@ -56,6 +64,10 @@ public final class DatabaseSession {
     }
 
     public void execSQL(String sql) {
+        db().execSQL(sql);
+    }
+
+    public void execute(String sql) {
         db().execSQL(sql);
     }
 
@@ -73,6 +85,14 @@ public final class DatabaseSession {
 
     public int delete(String table, String whereClause, String[] whereArgs) {
         return db().delete(table, whereClause, whereArgs);
+    }
+
+    public Cursor query(String sql, String[] selectionArgs) {
+        return db().rawQuery(sql, selectionArgs);
+    }
+
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
+        return db().query(table, columns, selection, selectionArgs, null, null, orderBy);
     }
 
     public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy) {

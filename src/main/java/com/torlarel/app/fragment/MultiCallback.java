@@ -31,7 +31,7 @@ import collect.ReadOnlyListBuilder;
 import collect.ReadOnlyLists;
 import collections.EmptyList;
 import app.concurrent.CallbackFuture;
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 import app.dialog.ThemedDialog;
 import app.discounts.ui.DiscountFeedFragment;
 import events.DataListener;
