@@ -1,0 +1,95 @@
+// Stand-in for the SDK's server (the part named "SDK core"): the session endpoints that
+// app/sync2/SessionSyncJob and the session replay upload (app/sessions3) call under
+// {apm url} = http://<host>/api/sdk/v3. It keeps what it receives in memory so that tests and the
+// start command can see it.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+
+public final class SdkCoreHandlers {
+    public static final String PREFIX = "/api/sdk/v3";
+
+    /** Bodies of the session batches received on POST /sessions/v3, newest last. */
+    public static final List<String> SESSION_BATCHES = Collections.synchronizedList(new ArrayList<String>());
+    /** "logs <session id> <bytes>" or "attachments <session id> <bytes>" per upload received. */
+    public static final List<String> SESSION_UPLOADS = Collections.synchronizedList(new ArrayList<String>());
+
+    private static final Pattern SESSION_FILE = Pattern.compile(PREFIX + "/sessions/([^/]+)/(logs|attachments)");
+
+    private SdkCoreHandlers() {
+    }
+
+    public static void register(HttpServer server) {
+        server.createContext(PREFIX + "/sessions", SdkCoreHandlers::handleSessions);
+    }
+
+    private static void handleSessions(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "{\"error\":\"method not allowed\"}");
+                return;
+            }
+            if (exchange.getRequestHeaders().getFirst("IBG-APP-TOKEN") == null) {
+                send(exchange, 401, "{\"error\":\"missing app token\"}");
+                return;
+            }
+            byte[] body = readBody(exchange);
+            if (path.equals(PREFIX + "/sessions/v3")) {
+                String json = new String(body, StandardCharsets.UTF_8).trim();
+                if (!json.startsWith("{") || !json.contains("\"ses\"")) {
+                    send(exchange, 400, "{\"error\":\"no sessions in the request\"}");
+                    return;
+                }
+                SESSION_BATCHES.add(json);
+                send(exchange, 200, "{}");
+                return;
+            }
+            Matcher matcher = SESSION_FILE.matcher(path);
+            if (matcher.matches()) {
+                SESSION_UPLOADS.add(matcher.group(2) + " " + matcher.group(1) + " " + body.length);
+                send(exchange, 200, "{}");
+                return;
+            }
+            send(exchange, 404, "{\"error\":\"not found\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static byte[] readBody(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            in = new GZIPInputStream(in);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int code, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
