@@ -124,7 +124,7 @@ import settingsmodel.SettingsRequest
 import settingsparse.SettingsParser
 import app.util.AnalyticsEvents
 import app.util.BugReportUtils
-import shared.InstabugLog
+import app.logging.InstabugLog
 import shared.InvocationHooks
 import shared.ResultLogger
 import shared.SurfaceTargets

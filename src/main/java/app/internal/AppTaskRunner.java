@@ -140,7 +140,7 @@ import app.sessions3.SessionFiles;
 import app.sessions3.SessionMetadata;
 import app.sessions3.SessionReplayTask;
 
-import sdklog.InstabugLog;
+import app.logging.InstabugLog;
 
 import ratelimit.RateLimiter;
 

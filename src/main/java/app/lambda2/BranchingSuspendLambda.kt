@@ -36,7 +36,7 @@ import layouting.LayoutResolver
 import app.log2.CallbackResult
 import app.log2.LogEntry
 import logging.Logger2
-import logs.InstabugLog
+import app.logging.InstabugLog
 import nodes.ErrorWrapper
 import org.json.JSONObject
 import paint.PaintConfig

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
-import logging.InstabugLog;
+import app.logging.InstabugLog;
 import session.monitoring.AnalyticsFlags;
 import session.monitoring.MonitoringAction;
 import session.monitoring.ScreenshotCompressionException;

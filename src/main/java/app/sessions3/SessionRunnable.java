@@ -6,7 +6,7 @@ import app.media2.Logger2;
 import disposables.Subscription;
 import disposal.DisposeUtils;
 import java.util.concurrent.atomic.AtomicReference;
-import logging.InstabugLog;
+import app.logging.InstabugLog;
 import session.monitoring.SessionMonitoringTask;
 import session.monitoring.SessionReplayMonitor;
 import observables.EventObservable;

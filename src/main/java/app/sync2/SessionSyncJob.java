@@ -32,7 +32,7 @@ import lang.Failure;
 import lang.Pair2;
 import lang.ResultUnwrapper;
 import lang.UnsignedInt;
-import logging.InstabugLog;
+import app.logging.InstabugLog;
 import model.DeviceInfo;
 import model.Payload;
 import model.SessionExperiments;

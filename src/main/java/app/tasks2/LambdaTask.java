@@ -68,7 +68,7 @@ import app.lambda.DispatchLambda;
 
 import app.concurrent2.IoExecutor;
 
-import logging.InstabugLog;
+import app.logging.InstabugLog;
 
 import text.ErrorLogger;
 
