@@ -116,7 +116,7 @@ import flowcache.FlowCache;
 import detector.DetectorOptions;
 import detector.DetectorImpl;
 
-import sdk.SdkCore;
+import app.components.SdkCore;
 
 import component.SdkComponent;
 

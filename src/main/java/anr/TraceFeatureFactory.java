@@ -78,7 +78,7 @@ import ttml.TtmlDecoder;
 
 import adapter.APMInputData;
 
-import apm.SdkCore;
+import app.components.SdkCore;
 import logging.ApmLogger;
 import settings2.FeatureFlags;
 import app.db.manager.DatabaseManager;

@@ -6,7 +6,7 @@ import app.util.ResultHelper;
 import appstate.ApplicationState;
 import callbacks.CachingLoadingCallbacks;
 import callbacks.LoadingCallbacks;
-import core.SdkCore;
+import app.components.SdkCore;
 import handlers.CachingCallbacksFactory;
 import lifecycle.CallbacksRegistry;
 import lifecycle.LifecycleCallbacks;

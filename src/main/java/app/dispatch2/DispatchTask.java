@@ -112,7 +112,7 @@ import app.sinks.FlowEventSink;
 import velretia.ActiveFlowTracker;
 import app.flows.config.VelreTiaSettings;
 
-import app.sdk.SdkCore;
+import app.components.SdkCore;
 
 import app.events.BackgroundEvent;
 import app.events.ForegroundEvent;

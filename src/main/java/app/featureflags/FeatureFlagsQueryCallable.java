@@ -4,7 +4,7 @@ import checks.NullChecks;
 
 import app.config2.FeatureFlagsStore;
 import storage.FeatureFlagsDatabase;
-import core.SdkCore;
+import app.components.SdkCore;
 import numbers.MathUtils;
 import model.FeatureFlag;
 import database.SqlCursorResult;

@@ -107,7 +107,7 @@ import locale.LocaleSource;
 
 import app.handler.MultiTypeHandler;
 
-import core.SdkCore;
+import app.components.SdkCore;
 
 import shared.EmojiConfig;
 import shared.Monitor;

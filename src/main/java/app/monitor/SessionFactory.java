@@ -8,7 +8,7 @@ import camera.TabSelectedListener;
 
 import model.SessionItem;
 
-import components.SdkCore;
+import app.components.SdkCore;
 
 import app.frame.FrameCallbackDispatcher;
 import uihangs.UiHangsHandler;

@@ -1,7 +1,7 @@
 package app.monitor;
 
 import app.components.ClientFactory;
-import components.SdkCore;
+import app.components.SdkCore;
 
 import app.dispatch4.ApplicationState;
 

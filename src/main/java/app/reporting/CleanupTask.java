@@ -10,7 +10,7 @@ import app.flows.config.VelreTiaConfig;
 import app.listeners.DefaultResultListener;
 import app.listeners.ResultListener;
 
-import app.sdk.SdkCore;
+import app.components.SdkCore;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -34,7 +34,7 @@ import app.wrapper.FeatureState;
 import core.JobExecutor;
 import core.PlaceholderKey;
 import core.ScreenQueue;
-import core.SdkCore;
+import app.components.SdkCore;
 import core.SessionInfo;
 import core.SettingsRefresher;
 import coreevents.SdkStateEvent;

@@ -3,7 +3,7 @@ package app.session2;
 import app.concurrent2.IoExecutor;
 import app.settings.FlagReader;
 
-import core.SdkCore;
+import app.components.SdkCore;
 
 import java.util.concurrent.Executor;
 

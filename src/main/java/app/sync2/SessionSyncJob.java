@@ -23,7 +23,7 @@ import com.bumptech.glide.DatabaseQueries;
 import com.bumptech.glide.SerialSelection;
 import com.instabug.library.core.plugin.CorePlugins;
 import com.instabug.library.networkv2.NetworkManager;
-import core.SdkCore;
+import app.components.SdkCore;
 import guard.SessionGuard;
 import guard.SessionVersion;
 import guard.VersionedSource;

@@ -7,7 +7,7 @@ import app.settings.FlagReader;
 import internal.ComponentBase;
 import internal.Intrinsics;
 
-import sdk.SdkCore;
+import app.components.SdkCore;
 
 import session.ServiceRegistry;
 

@@ -131,7 +131,7 @@ import scheduling.TaskExecutor;
 
 import screenshots.ScreenshotTrimTask;
 
-import sdk.SdkCore;
+import app.components.SdkCore;
 import sdk.component.SdkComponent;
 
 import semantics.SemanticsConfiguration;

@@ -143,7 +143,7 @@ import sync.SessionTask;
 
 import requests.SdkStorage;
 
-import sdk.SdkCore;
+import app.components.SdkCore;
 
 import reports.HangReport;
 

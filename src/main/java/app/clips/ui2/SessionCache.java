@@ -19,7 +19,7 @@ import app.executor.KeyedExecutor;
 import app.experiment.ExperimentTask;
 import app.prefs.PrefsFactory;
 import app.ratelimit.RateLimiter;
-import app.sdk.SdkCore;
+import app.components.SdkCore;
 import app.sessionmeta.SessionMetaStore;
 import app.tasks2.GalraRioState;
 

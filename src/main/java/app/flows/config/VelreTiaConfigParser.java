@@ -13,7 +13,7 @@ import app.galrario.GalraRioConfig;
 
 import compose.ComposeConfig;
 
-import sdk.SdkCore;
+import app.components.SdkCore;
 
 import runtime.ResultUnwrapper;
 import runtime.Unit;
