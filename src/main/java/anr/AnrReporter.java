@@ -303,7 +303,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
             );
 
             if (((DefaultAnrCapabilities) CapabilitiesProvider.get()).isVisualStepsEnabled()) {
-                ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+                ServiceLocator serviceLocator = ServiceLocator.instance;
                 attachVisualUserSteps(anrRecord, context, PrefsFactory.getStepsStore().getStepsFile());
             }
 

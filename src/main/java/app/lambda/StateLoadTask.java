@@ -14,7 +14,7 @@ public final class StateLoadTask extends ArityBase implements NullaryFunction {
 
     @Override // app.functions.NullaryFunction
     public final Object invoke() {
-        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+        ServiceLocator serviceLocator = ServiceLocator.instance;
         return PrefsFactory.create();
     }
 

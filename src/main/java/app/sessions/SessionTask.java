@@ -210,7 +210,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
             // it down.
             case 2: {
                 String threadName = (String) obj;
-                ServiceLocator locator = ServiceLocator.INSTANCE;
+                ServiceLocator locator = ServiceLocator.instance;
                 ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(threadName));
                 return service;
             }
