@@ -116,7 +116,7 @@ import flowcache.FlowCache;
 import detector.DetectorOptions;
 import detector.DetectorImpl;
 
-import sdk.SdkCore;
+import app.components.SdkCore;
 
 import component.SdkComponent;
 
@@ -303,7 +303,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
             );
 
             if (((DefaultAnrCapabilities) CapabilitiesProvider.get()).isVisualStepsEnabled()) {
-                ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+                ServiceLocator serviceLocator = ServiceLocator.instance;
                 attachVisualUserSteps(anrRecord, context, PrefsFactory.getStepsStore().getStepsFile());
             }
 

@@ -78,11 +78,11 @@ import ttml.TtmlDecoder;
 
 import adapter.APMInputData;
 
-import apm.SdkCore;
+import app.components.SdkCore;
 import logging.ApmLogger;
 import settings2.FeatureFlags;
-import database.DatabaseManager;
-import storage.DatabaseSession;
+import app.db.manager.DatabaseManager;
+import app.db.manager.DatabaseSession;
 import fragments.FragmentSpan;
 import collections.CollectionsKt;
 import network.NetworkConnection;

@@ -107,12 +107,12 @@ import locale.LocaleSource;
 
 import app.handler.MultiTypeHandler;
 
-import core.SdkCore;
+import app.components.SdkCore;
 
 import shared.EmojiConfig;
 import shared.Monitor;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import sqlite.SQLDatabaseProxy;
 
@@ -140,7 +140,7 @@ import app.sessions3.SessionFiles;
 import app.sessions3.SessionMetadata;
 import app.sessions3.SessionReplayTask;
 
-import sdklog.InstabugLog;
+import app.logging.InstabugLog;
 
 import ratelimit.RateLimiter;
 

@@ -210,7 +210,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
             // it down.
             case 2: {
                 String threadName = (String) obj;
-                ServiceLocator locator = ServiceLocator.INSTANCE;
+                ServiceLocator locator = ServiceLocator.instance;
                 ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(threadName));
                 return service;
             }
@@ -712,7 +712,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
                         } else {
                             SyncCallback callback = new SyncCallback(sessionMetadata, task, sessionFiles, 17);
                             SessionSource source = SessionSource.LOGS;
-                            String endpoint = ScreenshotConstants.SESSION_LOGS;
+                            String endpoint = ScreenshotConstants.sessionLogsUrl;
                             Request request = SyncRequestBuilder.build(pair, source, endpoint);
                             // A null request means nothing is sent, and the status stays unchanged
                             // so the session is tried again later.

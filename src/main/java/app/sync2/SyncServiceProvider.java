@@ -7,7 +7,7 @@ import app.settings.FlagReader;
 import internal.ComponentBase;
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.SdkCore;
+import app.components.SdkCore;
 
 import session.ServiceRegistry;
 

@@ -137,13 +137,13 @@ import config.FontRequestConfig;
 
 import apm.ApmDatabase;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
 import sync.SessionTask;
 
 import requests.SdkStorage;
 
-import sdk.SdkCore;
+import app.components.SdkCore;
 
 import reports.HangReport;
 
@@ -158,7 +158,7 @@ import cache.InstanceCache;
 import result.ResultUnwrapper;
 import kotlin.Unit;
 
-import sqlite.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import storage.Snapshot;
 

@@ -1,8 +1,8 @@
 package db.migration;
 
-import Cj.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import Bj.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ContentValues;
 
@@ -11,18 +11,18 @@ import kotlin.Unit;
 /**
  * Kind 0 is the version 18 step body, and any other kind supplies the step before it.
  */
-public final class ReplayStatusAction extends m_2 implements a_2 {
+public final class ReplayStatusAction extends Lambda implements Function0 {
     public final int kind;
     public final SqliteMigration migration;
     
     public ReplayStatusAction(SqliteMigration sqliteMigration, int kind) {
+        super(0);
         this.kind = kind;
         this.migration = sqliteMigration;
-        super(0);
     }
     
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 SqliteMigration sqliteMigration = migration;

@@ -2,7 +2,7 @@ package db.migration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Kg.C_2;
+import kotlin.Lazy;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -10,18 +10,18 @@ import ui.layout.CompletionCallback;
 
 import java.util.Arrays;
 
-import nj.m_2;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.util.e0_2;
-import app.util.f0_2;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 // Each kind is one schema step; getVersion maps the kind to its database version.
 public final class SqliteMigration extends DatabaseMigration {
     public final int kind;
     public final SQLiteDatabase db;
-    public final C_2 previous$delegate;
+    public final Lazy previous$delegate;
     
     /**
      * Kinds differ here only in which previous step they get, and the same database is passed down
@@ -33,85 +33,85 @@ public final class SqliteMigration extends DatabaseMigration {
             case 1:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(11, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(11, this));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(12, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(12, this));
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(13, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(13, this));
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(14, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(14, this));
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(15, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(15, this));
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(16, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(16, this));
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(17, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(17, this));
                 return;
             case 8:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
                 // For kind 8 (version 18), the previous step comes from ReplayStatusAction kind 1,
                 // which builds kind 7, version 17.
-                this.previous$delegate = e0_2.b(new ReplayStatusAction(this, 1));
+                this.previous$delegate = LazyKt.lazy(new ReplayStatusAction(this, 1));
                 return;
             case 9:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(19, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(19, this));
                 return;
             case 10:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(20, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(20, this));
                 return;
             case 11:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(21, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(21, this));
                 return;
             case 12:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(22, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(22, this));
                 return;
             case 13:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new CompletionCallback(23, this));
+                this.previous$delegate = LazyKt.lazy(new CompletionCallback(23, this));
                 return;
             case 14:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new ConditionalPropertyParcel(this, 1));
+                this.previous$delegate = LazyKt.lazy(new ConditionalPropertyParcel(this, 1));
                 return;
             case 15:
                 Intrinsics.checkNotNullParameter(database, "db");
                 this.db = database;
-                this.previous$delegate = e0_2.b(new Version9Action(this, 1));
+                this.previous$delegate = LazyKt.lazy(new Version9Action(this, 1));
                 return;
         }
         // Kind 0 and any kind outside 1–15 land here.
         Intrinsics.checkNotNullParameter(database, "db");
         this.db = database;
-        this.previous$delegate = e0_2.b(new CompletionCallback(10, this));
+        this.previous$delegate = LazyKt.lazy(new CompletionCallback(10, this));
     }
     
     /**
@@ -128,7 +128,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 db.execSQL("ALTER TABLE session_table ADD COLUMN rating_dialog_detection  TEXT DEFAULT NULL");
                 return;
             case 1: {
-                // result becomes Unit.INSTANCE on success, or f0_2.a(e) if a statement throws, and m_2.a
+                // result becomes Unit on success, or a failure if a statement throws, and it
                 // is then checked for a throwable.
                 Object result1 = Unit.INSTANCE;
                 try {
@@ -140,15 +140,15 @@ public final class SqliteMigration extends DatabaseMigration {
                     database.execSQL("ALTER TABLE session_table ADD COLUMN  screen_size  TEXT DEFAULT NULL ");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     // The logged version is written out per kind and has to match getVersion, here
                     // 11.
                     Object[] args = {11};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -160,13 +160,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_replay_metadata ( suuid TEXT,start_time INTEGER,partial_id INTEGER,status TEXT )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {12};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -178,13 +178,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE session_table ADD COLUMN sr_enabled  INTEGER DEFAULT 1");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {13};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -195,13 +195,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN connection_error TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {14};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -218,13 +218,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_features_flags_table ( id INTEGER PRIMARY KEY  AUTOINCREMENT ,session_serial INTEGER UNIQUE ,features_flags_array TEXT, CONSTRAINT session_serial_foreign_key FOREIGN KEY (session_serial) REFERENCES session_table(session_serial) ON DELETE CASCADE);");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {15};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -235,13 +235,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN actionable_consent TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {16};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -255,13 +255,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN backend_frustrating_experience_id TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {17};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -278,14 +278,14 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT,connection_error TEXT DEFAULT NULL,actionable_consent TEXT DEFAULT NULL,initial_frustrating_experience_id INTEGER,backend_frustrating_experience_id TEXT DEFAULT NULL )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     // Kinds 9–15 cover versions 3–9, so the logged number is 3, not the kind.
                     Object[] args = {3};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -296,13 +296,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS fatal_hangs_table ( id TEXT,temporary_server_token TEXT,message TEXT,fatal_hang_state TEXT,state TEXT,main_thread_details TEXT,threads_details TEXT,last_activity TEXT,uuid TEXT DEFAULT NULL)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {4};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -318,13 +318,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,declaring_class TEXT,file_name TEXT,method_name TEXT,message TEXT,stackTrace TEXT,line_number INTEGER,priority INTEGER DEFAULT 0)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {5};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -335,13 +335,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS terminations_table ( id INTEGER,temporary_server_token TEXT,termination_state TEXT,state TEXT,uuid TEXT DEFAULT NULL)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {6};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -361,13 +361,13 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_experiment_table ( id INTEGER PRIMARY KEY AUTOINCREMENT,experiment_array TEXT,session_serial INTEGER UNIQUE ,experiments_dropped_count INTEGER, CONSTRAINT session_serial_foreign_key FOREIGN KEY (session_serial) REFERENCES session_table(session_serial) ON DELETE CASCADE )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (e != null) {
                     Object[] args = {7};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.logError("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
