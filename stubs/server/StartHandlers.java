@@ -1,0 +1,187 @@
+// Stand-in for the app's REST server: the endpoints the app's start (SplashActivity) calls, answered
+// from each request and stubs/server/data.json ("app_version", "users", "header").
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import server.StandInServer.Request;
+import server.StandInServer.Response;
+
+import static server.StandInServer.error;
+import static server.StandInServer.ok;
+
+final class StartHandlers implements StandInServer.Part {
+
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer s) {
+        server = s;
+        s.on("GET", "/v2/app/version", r -> new Response(200, appVersion(r.param("version"))));
+        s.on("GET", "/v2/app/versionCheckExt", r -> new Response(200, ok(appVersion(r.param("version")))));
+        s.on("POST", "/v2/authenticate/checkStatus", this::checkStatus);
+        s.on("POST", "/v3/authenticate/checkStatus", this::checkStatus);
+        s.on("POST", "/v2/authenticate", this::authenticate);
+        s.on("POST", "/v4/sms/refreshToken", this::refreshToken);
+        s.on("GET", "/v2/users/me", r -> withUser(r, u -> {
+            JsonObject body = new JsonObject();
+            body.add("user", u.get("profile"));
+            return new Response(200, body);
+        }));
+        s.on("POST", "/v2/users/me/saveAction", this::saveAction);
+        s.on("GET", "/v2/users/me/headerExt", r -> withUser(r, u -> new Response(200, ok(header(u)))));
+        s.on("GET", "/v2/loyalty/userCardExt", r -> withUser(r, u -> u.has("loyalty_card")
+                ? new Response(200, ok(u.get("loyalty_card")))
+                : new Response(405, error(405, "Loyalty account not linked"))));
+    }
+
+    /**
+     * The data file's app version; when the request names the client's version, update_available and
+     * force_update say whether it is older than current_version and minimum_version.
+     */
+    private JsonObject appVersion(String clientVersion) {
+        JsonObject version = server.data.getAsJsonObject("app_version").deepCopy();
+        JsonObject app = version.getAsJsonObject("app");
+        if (clientVersion != null && app != null) {
+            app.addProperty("update_available", older(clientVersion, str(app, "current_version")) ? 1 : 0);
+            app.addProperty("force_update", older(clientVersion, str(app, "minimum_version")) ? 1 : 0);
+        }
+        return version;
+    }
+
+    /** Dotted versions compared part by part as numbers: "42.00.05" is older than "42.1". */
+    static boolean older(String version, String than) {
+        if (than == null) {
+            return false;
+        }
+        String[] a = version.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? Long.parseLong(a[i].replaceAll("\\D", "0")) : 0;
+            long y = i < b.length ? Long.parseLong(b[i].replaceAll("\\D", "0")) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
+    }
+
+    /** A known device gets its user's session; an unknown one a new guest session. */
+    private Response checkStatus(Request r) {
+        String device = r.param("device_uid");
+        if (device == null || device.isEmpty()) {
+            return new Response(400, error(400, "device_uid is required"));
+        }
+        JsonObject user = find("device_uid", device);
+        JsonObject auth = new JsonObject();
+        if (user != null) {
+            auth.addProperty("email", str(user, "email"));
+            auth.addProperty("user_id", str(user, "user_id"));
+            auth.addProperty("auth_token", str(user, "token"));
+            auth.addProperty("new_user", false);
+            auth.addProperty("user_display", str(user.getAsJsonObject("profile").getAsJsonObject("user"), "first_name"));
+        } else {
+            String token = "guest-" + device;
+            JsonObject guest = new JsonObject();
+            guest.addProperty("device_uid", device);
+            guests().add(token, guest);
+            auth.addProperty("user_id", "");
+            auth.addProperty("auth_token", token);
+            auth.addProperty("new_user", true);
+        }
+        auth.addProperty("show_login_alert", false);
+        auth.addProperty("sms_required", false);
+        JsonObject body = ok(null);
+        body.add("authentication", auth);
+        return new Response(200, body);
+    }
+
+    private Response authenticate(Request r) {
+        JsonObject user = find("email", r.param("email"));
+        if (user == null) {
+            return new Response(401, error(401, "Unknown email"));
+        }
+        JsonObject auth = new JsonObject();
+        auth.addProperty("user_id", str(user, "user_id"));
+        auth.addProperty("token", str(user, "token"));
+        auth.addProperty("first_login", false);
+        auth.addProperty("verified", true);
+        auth.addProperty("locked_out", false);
+        auth.addProperty("expiration", System.currentTimeMillis() / 1000 + 86400);
+        JsonObject body = ok(null);
+        body.add("authentication", auth);
+        return new Response(200, body);
+    }
+
+    private Response refreshToken(Request r) {
+        JsonObject user = find("refresh_token", r.param("refresh_token"));
+        if (user == null) {
+            return new Response(401, error(401, "Invalid refresh token"));
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject token = new JsonObject();
+        token.addProperty("token", str(user, "token"));
+        token.addProperty("token_expires_at", now + 86400);
+        token.addProperty("refresh_token", str(user, "refresh_token"));
+        token.addProperty("refresh_token_expires_at", now + 30 * 86400);
+        token.addProperty("is_locked_out", false);
+        token.addProperty("user_display", str(user.getAsJsonObject("profile").getAsJsonObject("user"), "first_name"));
+        return new Response(200, ok(token));
+    }
+
+    /** Keeps each action under the user's (or guest's) "actions" in the data. */
+    private Response saveAction(Request r) {
+        String action = r.param("action");
+        if (action == null || action.isEmpty()) {
+            return new Response(400, error(400, "action is required"));
+        }
+        return withUser(r, u -> {
+            if (!u.has("actions")) {
+                u.add("actions", new com.google.gson.JsonArray());
+            }
+            u.getAsJsonArray("actions").add(action);
+            return new Response(200, ok(null));
+        });
+    }
+
+    private JsonObject header(JsonObject user) {
+        JsonObject header = server.data.getAsJsonObject("header").deepCopy();
+        JsonObject profile = user.has("profile") ? user.getAsJsonObject("profile").getAsJsonObject("user") : null;
+        String name = profile != null ? str(profile, "first_name") : null;
+        header.getAsJsonObject("header").addProperty("title", name != null ? "Hi, " + name : "Welcome");
+        return header;
+    }
+
+    /** Runs body with the user (or a guest record) of the request's X-Auth-Token, else 401. */
+    private Response withUser(Request r, java.util.function.Function<JsonObject, Response> body) {
+        String token = r.header("X-Auth-Token");
+        JsonObject user = find("token", token);
+        if (user == null && token != null && guests().has(token)) {
+            user = guests().getAsJsonObject(token);
+        }
+        return user != null ? body.apply(user) : new Response(401, error(401, "Not authenticated"));
+    }
+
+    private JsonObject find(String key, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonElement e : server.data.getAsJsonArray("users")) {
+            if (value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject guests() {
+        if (!server.data.has("guests")) {
+            server.data.add("guests", new JsonObject());
+        }
+        return server.data.getAsJsonObject("guests");
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}
