@@ -1,0 +1,131 @@
+package com.torlarel.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/**
+ * The start command (not a test): starts the stand-in server, runs the launcher activity under
+ * Robolectric, lets the app's own flow go on and prints the screen it ends on with its visible
+ * texts. Run: mvn -q -B test -Dtest=StartApp -Dstart.print=true [-Dstart.device=ANDROID_ID]
+ * [-Dstart.seconds=20] [-Dstandin.data=stubs/server/data.json]
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Assume.assumeTrue("the start command runs with -Dstart.print=true", Boolean.getBoolean("start.print"));
+        StandInServer server = new StandInServer(StandInServer.defaultDataFile());
+        System.setProperty("torlarel.baseUrl", server.start(0));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                    System.getProperty("start.device", "robolectric-device"));
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (launch == null) {
+                throw new AssertionError("the manifest names no launcher activity");
+            }
+            String launcher = launch.getComponent().getClassName();
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(launcher).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError("the launcher " + launcher + " is not in the build yet (build-files.txt)");
+            }
+            Activity shown = run(app, type, launch, server);
+            print(shown, server);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Runs the activity and follows each activity it starts, until the flow rests. */
+    private static Activity run(Application app, Class<? extends Activity> type, Intent intent, StandInServer server)
+            throws Exception {
+        Activity current = Robolectric.buildActivity(type, intent).setup().get();
+        long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 20L);
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 40) {
+            int before = server.received.size();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started: " + next.getComponent().getClassName());
+                try {
+                    Class<? extends Activity> nextType = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    current = Robolectric.buildActivity(nextType, next).setup().get();
+                    quiet = 0;
+                    continue;
+                } catch (ClassNotFoundException e) {
+                    System.out.println("  (" + next.getComponent().getClassName() + " is not in the build yet)");
+                    return current;
+                }
+            }
+            Thread.sleep(50);
+            quiet = server.received.size() == before ? quiet + 1 : 0;
+        }
+        return current;
+    }
+
+    private static void print(Activity activity, StandInServer server) {
+        System.out.println("requests: " + server.received.size());
+        for (StandInServer.Request r : server.received) {
+            System.out.println("  " + r.method + " " + r.path);
+        }
+        System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        for (String t : texts) {
+            System.out.println("  text: " + t);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            List<String> dialogTexts = new ArrayList<>();
+            texts(dialog.getWindow().getDecorView(), dialogTexts);
+            System.out.println("dialog:");
+            for (String t : dialogTexts) {
+                System.out.println("  text: " + t);
+            }
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
