@@ -2,7 +2,7 @@ package di;
 
 import android.app.Application;
 
-import app.components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di2.ModuleComponent;
 import app.di2.SingletonComponent;
 import app.util.ComponentUtils;
@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 import com.torlarel.app.service.RTFcmListenerService;
 
-public final class ServiceComponentManager implements ComponentManager {
+public final class ServiceComponentManager implements GeneratedComponentManager<Object> {
 
     public final RTFcmListenerService service;
     public ModuleComponent component;
@@ -30,7 +30,7 @@ public final class ServiceComponentManager implements ComponentManager {
             // Fails with the application's class in the message when the application is not a
             // ComponentManager.
             Preconditions.checkArgument(
-                    application instanceof ComponentManager,
+                    application instanceof GeneratedComponentManager,
                     "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s",
                     application.getClass()
             );

@@ -38,7 +38,7 @@ import app.semaphore.SyncMutex;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.SpecialItemBinding;
 import app.ui.holder.SourceHolder;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import callbacks.ResponseCallback;
 import app.util.EventBus;
 import app.clips.ui.ClipsLifecycleObserver;

@@ -24,7 +24,7 @@ import app.ui2.GameFragment;
 import app.ui2.GameHost;
 import app.ui2.GameTabsFragment;
 import app.ui2.GameTabsHost;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
 import app.util.Preconditions;

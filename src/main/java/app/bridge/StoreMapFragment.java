@@ -67,7 +67,7 @@ import app.ui.binding.ListBinding;
 import app.ui.binding.RowBinding;
 import app.ui.binding.SpecialItemBinding;
 import app.ui.binding.ToolbarScreenBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.util.EventBus;
 import app.util.ResultHelper;
 import app.util.ViewBinder;

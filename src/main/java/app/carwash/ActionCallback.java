@@ -33,7 +33,7 @@ import app.snackbar.TransientBar;
 import app.state.FrameCallbackListener;
 import app.styling.ToastHelper;
 import app.text.KeyboardScope;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import com.bumptech.glide.load.data.DebugLog;
 import com.torlarel.app.activity.DiscountNavigator;
 import com.torlarel.app.activity.GatedModalCallback;

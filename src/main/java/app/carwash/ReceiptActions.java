@@ -9,7 +9,7 @@ import app.clicks.ClickHandler;
 import app.events.MultiRoleHolder;
 import app.tasks2.GalraRioState;
 import app.ui.binding.ListBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.core.DismissDialogListener;
 import app.core.EditorActionListener;
 import app.core.EmailConfirmListener;

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.core.AppRoutes
 import app.remote.RtService
 import app.ui.binding.MapBinding
-import app.ui3.LocationManager
+import location.LocationManager
 import base.BaseFragment
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScanning

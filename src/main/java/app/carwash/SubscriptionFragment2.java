@@ -7,7 +7,7 @@ import app.core.ScreenState;
 import app.clicks.ClickHandler;
 import app.remote.NotificationRegistrar;
 import app.ui.binding.RowBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.util.ViewBinder;
 
 import android.app.Dialog;

@@ -5,7 +5,7 @@ import app.core.ScreenState;
 import app.di2.AppComponent;
 import app.di2.FragmentComponent;
 import app.remote.NotificationRegistrar;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.ui.binding.ListBinding;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;

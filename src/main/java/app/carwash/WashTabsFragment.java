@@ -10,7 +10,7 @@ import app.hilt.FragmentComponentManager;
 import app.hilt.FragmentContextWrapper;
 import app.hilt.internal.GeneratedComponentManager;
 import app.remote.NotificationRegistrar;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
 import app.util.Preconditions;

@@ -173,6 +173,20 @@ public abstract class DialogHelper {
         new m_2(builder).show();
     }
 
+    /**
+     * Tells the user this version must be updated before the app can go on; its one button opens
+     * the app's store page.
+     */
+    public static void showAppVersionUpdateDialog(Context context) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle("Update required")
+                .setMessage("A new version of the app is available. Please update to continue.")
+                .setCancelable(false)
+                .setPositiveButton("Update", (dialog, which) -> context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("market://details?id=" + context.getPackageName()))))
+                .show();
+    }
+
     public static Dialog createProgressDialog(Context context) {
         Dialog dlg = new Dialog(context);
         // Feature 1 removes the window title, so only the spinner layout shows.

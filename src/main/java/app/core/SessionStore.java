@@ -166,6 +166,13 @@ public final class SessionStore {
         editor.apply();
     }
 
+    /**
+     * The session's refresh token (login type 4), as saveTokenData stored it.
+     */
+    public static String getSessionToken() {
+        return prefs.getString("refresh_auth_token", null);
+    }
+
     public static void setLoyaltyLogged(boolean flag) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("loyalty_logged", flag);

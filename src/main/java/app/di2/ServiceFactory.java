@@ -1,23 +1,16 @@
 package app.di2;
 
 import app.actions.ListenerAction;
-import app.compat.HelperResolver;
-import app.core.AuthSession;
+import androidx.core.content.ContextCompat;
+import app.core.AppRoutes;
 import app.core.SessionStore;
-import app.http.HttpClientBuilder;
-import app.http.OkHttpClient;
-import app.http.WebUrl;
-import app.http.WebUrlBuilder;
-import app.http.util.Durations;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import app.instabug.InstabugInterceptor;
 import app.invocation.InvocationActions;
-import app.json.FieldNaming;
-import app.json.JsonHelper;
-import app.json.NumberPolicy;
-import app.json.Strategy;
-import app.json.TypeAdapterFactory;
-import app.json.TypeMapping;
-import app.ui3.LocationManager;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import location.LocationManager;
 import app.media.CacheBuilder;
 import app.mediacache.Cache;
 import app.mediacache.CacheDataSourceFactory;
@@ -30,21 +23,14 @@ import app.mediasource.MediaSourceFactory;
 import app.modules.DataModule;
 import app.remote.ApiResponseCallAdapterFactory;
 import app.remote.AuthInterceptor;
-import app.network.RtEndpoint;
-import app.network.RtRepository;
-import app.network.RtService;
-import app.provision.Provider;
+import app.remote.NotificationRegistrar;
+import app.remote.ServiceHolder;
+import app.remote.TorlarelApi;
+import javax.inject.Provider;
 import app.handler.MultiTypeHandler;
-import app.rest.CallAdapter;
-import app.rest.CallFactoryBuilder;
-import app.rest.DefaultConverters;
-import app.rest.ExecutorCallAdapterFactory;
-import app.rest.FutureCallAdapterFactory;
-import app.rest.OptionalConverters;
-import app.rest.ProxyHandler;
-import app.rest.Retrofit;
-import app.rest.json.JsonConverters;
-import app.rest.scalars.ScalarsConverters;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import app.storagemodule.StorageModule;
 
 import android.content.Context;
@@ -53,8 +39,6 @@ import android.os.storage.StorageManager;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.internal.Excluder;
-import com.google.gson.internal.sql.SqlTypesSupport;
 import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 import com.torlarel.app.contacts.ContactsViewModel;
 import com.torlarel.app.feed.DiscountFeedViewModel;
@@ -66,10 +50,7 @@ import com.torlarel.app.store.StoreDataViewModel;
 import storage.AppDataStore;
 import storage.ExcludeStrategy;
 
-import j$.util.DesugarCollections;
-
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -81,8 +62,9 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import app.util.MathUtils;
-import app.util.Guards;
+import androidx.core.math.MathUtils;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the values SingletonComponent provides. A {@code kind} of 0 selects
@@ -126,206 +108,111 @@ public final class ServiceFactory implements Provider {
                         case 0: {
                             // Guards.check runs before the context is used, so a missing context
                             // fails here and not inside a constructor.
-                            Context context = singleton.appModule.context;
-                            Guards.check(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             result = new LocationManager(context);
                             break;
                         }
                         case 1: {
-                            Context context = singleton.appModule.context;
-                            Guards.check(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             // Obtaining the JSON helper may build it first (case 2), so it exists
                             // before the store is created.
-                            JsonHelper gson = (JsonHelper) singleton.gsonProvider.get();
+                            Gson gson = (Gson) singleton.gsonProvider.get();
                             result = new AppDataStore(context, gson);
                             break;
                         }
                         case 2: {
-                            Excluder excluder = Excluder.c;
-                            NumberPolicy numberPolicy = NumberPolicy.DEFAULT;
-                            FieldNaming fieldNaming = FieldNaming.IDENTITY;
-                            HashMap instanceCreators = new HashMap<>();
-                            ArrayList reflectionFactories = new ArrayList<>();
-                            ArrayList hierarchicalFactories = new ArrayList<>();
-                            TypeMapping typeMapping = JsonHelper.DEFAULT_TYPE_MAP;
-                            Strategy nestedObjectStrategy = JsonHelper.OBJECT_STRATEGY;
-                            Strategy nestedArrayStrategy = JsonHelper.ARRAY_STRATEGY;
-                            ArrayDeque arrayFactories = new ArrayDeque<>();
-                            // Creating the formatter validates the date pattern and rethrows a
-                            // failure with the pattern in the message; the formatter itself is
-                            // discarded.
-                            try {
-                                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-                            } catch (IllegalArgumentException e) {
-                                throw new IllegalArgumentException("The date pattern 'yyyy-MM-dd'T'HH:mm:ss.SSSZ' is not valid", e);
-                            }
+                            // Gson with the server's date format; the app's exclusion strategy applies both when
+                            // writing and when reading, so excluded fields are neither written nor read.
                             ExcludeStrategy exclusion = new ExcludeStrategy();
-                            // Works on a clone with copied strategy lists, so the shared default
-                            // Excluder is not changed.
-                            Excluder builder = excluder.clone();
-                            ArrayList serializationStrategies = new ArrayList<>(excluder.a);
-                            builder.a = serializationStrategies;
-                            // The same exclusion strategy is added to both directions, so excluded
-                            // fields are neither written nor read.
-                            serializationStrategies.add(exclusion);
-                            ArrayList deserializationStrategies = new ArrayList<>(excluder.b);
-                            builder.b = deserializationStrategies;
-                            deserializationStrategies.add(exclusion);
-                            // The + 3 leaves room for the date adapter and the two optional SQL
-                            // adapters appended below.
-                            int numFactories = hierarchicalFactories.size() + reflectionFactories.size() + 3;
-                            ArrayList factories = new ArrayList<>(numFactories);
-                            factories.addAll(reflectionFactories);
-                            // Reflection factories go in reversed order, followed by the reversed
-                            // hierarchical ones. Both lists are empty here, so only the date and
-                            // SQL adapters end up in the list.
-                            Collections.reverse(factories);
-                            ArrayList reversedHierarchical = new ArrayList<>(hierarchicalFactories);
-                            Collections.reverse(reversedHierarchical);
-                            factories.addAll(reversedHierarchical);
-                            boolean sqlTypesSupported = SqlTypesSupport.a;
-                            TypeAdapterFactory dateTypeAdapter = com.google.gson.internal.bind.c_2.b.a();
-                            Object sqlDateFactory = null;
-                            TypeAdapterFactory sqlTimeFactory;
-                            // The SQL date and time adapters are registered only when
-                            // SqlTypesSupport reports that the SQL types are present.
-                            if (sqlTypesSupported) {
-                                sqlDateFactory = SqlTypesSupport.c.a();
-                                sqlTimeFactory = SqlTypesSupport.b.a();
-                            } else {
-                                sqlTimeFactory = null;
-                            }
-                            // The date adapter is always added, and always before the SQL
-                            // adapters.
-                            factories.add(dateTypeAdapter);
-                            if (sqlTypesSupported) {
-                                factories.add(sqlDateFactory);
-                                factories.add(sqlTimeFactory);
-                            }
-                            // The builder collections are copied into the helper, so later changes
-                            // to the local lists do not affect it.
-                            HashMap hashMap = new HashMap<>(instanceCreators);
-                            new ArrayList<>(reflectionFactories);
-                            new ArrayList<>(hierarchicalFactories);
-                            ArrayList arrayList = new ArrayList<>(arrayFactories);
-                            result = new JsonHelper(builder, fieldNaming, hashMap, typeMapping, numberPolicy, factories, nestedObjectStrategy, nestedArrayStrategy, arrayList);
+                            result = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").setExclusionStrategies(exclusion).create();
                             break;
                         }
                         case 3: {
-                            RtEndpoint endpoint = (RtEndpoint) singleton.endpointProvider.get();
-                            // The endpoint is written to a static field, so every RtService
+                            TorlarelApi endpoint = (TorlarelApi) singleton.endpointProvider.get();
+                            // The endpoint is written to a static field, so every NotificationRegistrar
                             // instance shares the most recently provided endpoint.
-                            result = new RtService();
-                            RtService.endpoint = endpoint;
+                            result = new NotificationRegistrar();
+                            NotificationRegistrar.rtService = endpoint;
                             break;
                         }
                         case 4: {
                             Retrofit retrofit = (Retrofit) singleton.retrofitProvider.get();
                             // A reflective proxy can only implement interfaces, so a class here is
                             // rejected before the proxy is built.
-                            if (!RtEndpoint.class.isInterface()) {
+                            if (!TorlarelApi.class.isInterface()) {
                                 throw new IllegalArgumentException("API declarations must be interfaces.");
                             }
-                            // Walks RtEndpoint and all of its superinterfaces breadth-first.
+                            // Walks TorlarelApi and all of its superinterfaces breadth-first.
                             // Generic interfaces are rejected because the proxy cannot resolve
                             // their type parameters.
                             ArrayDeque schedule = new ArrayDeque<>(1);
-                            schedule.add(RtEndpoint.class);
+                            schedule.add(TorlarelApi.class);
                             while (!schedule.isEmpty()) {
                                 Class type = (Class) schedule.removeFirst();
                                 if (type.getTypeParameters().length != 0) {
                                     StringBuilder sb = new StringBuilder("Type parameters are unsupported on ");
                                     sb.append(type.getName());
-                                    // The message names RtEndpoint as well when the generic type
+                                    // The message names TorlarelApi as well when the generic type
                                     // is one of its superinterfaces.
-                                    if (type != RtEndpoint.class) {
+                                    if (type != TorlarelApi.class) {
                                         sb.append(" which is an interface of ");
-                                        sb.append(RtEndpoint.class.getName());
+                                        sb.append(TorlarelApi.class.getName());
                                     }
                                     String message = sb.toString();
                                     throw new IllegalArgumentException(message);
                                 }
                                 Collections.addAll(schedule, type.getInterfaces());
                             }
-                            // Each endpoint method call is routed to ProxyHandler, which uses the
-                            // shared Retrofit instance.
-                            Object createInstance = Proxy.newProxyInstance(RtEndpoint.class.getClassLoader(),
-                                    new Class[]{RtEndpoint.class}, new ProxyHandler(retrofit));
-                            result = (RtEndpoint) createInstance;
+                            // Each endpoint method call is routed through the shared Retrofit instance.
+                            Object createInstance = retrofit.create(TorlarelApi.class);
+                            result = (TorlarelApi) createInstance;
                             break;
                         }
                         case 5: {
                             OkHttpClient client = (OkHttpClient) singleton.okHttpProvider.get();
-                            JsonHelper gson = (JsonHelper) singleton.gsonProvider.get();
-                            CallFactoryBuilder platform = CallFactoryBuilder.DEFAULT;
-                            ArrayList converterFactories = new ArrayList<>();
-                            ArrayList adapterFactories = new ArrayList<>();
-                            WebUrlBuilder urlBuilder = new WebUrlBuilder();
-                            urlBuilder.parse(null, "https://api.mobile-app.example/v2/");
-                            WebUrl baseUrl = urlBuilder.build();
+                            Gson gson = (Gson) singleton.gsonProvider.get();
+                            // The host is a setting (system property torlarel.baseUrl): the start command and the tests
+                            // point it at the stand-in server in stubs/server.
+                            HttpUrl baseUrl = HttpUrl.get(System.getProperty("torlarel.baseUrl", "https://api.mobile-app.example/v2/"));
                             // A base URL ending in "/" parses to an empty last path segment. For
                             // example, ".../v2/" gives ["v2", ""]. Without the trailing slash,
                             // relative endpoint paths would replace the final segment instead of
                             // extending it.
-                            ArrayList pathSegments = baseUrl.pathSegments;
+                            List pathSegments = baseUrl.pathSegments();
                             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                                 String message = "baseUrl must end in /: " + baseUrl;
                                 throw new IllegalArgumentException(message);
                             }
                             // Custom adapter and converter factories are added first, so they take
                             // precedence over the built-in ones.
-                            adapterFactories.add(new ApiResponseCallAdapterFactory());
-                            converterFactories.add(new ScalarsConverters());
-                            converterFactories.add(new JsonConverters(gson));
-                            Executor executor = platform.defaultCallbackExecutor();
-                            ArrayList adapters = new ArrayList<>(adapterFactories);
-                            ExecutorCallAdapterFactory executorFactory = new ExecutorCallAdapterFactory(executor);
-                            // 1 or 0, so it can be used directly as a count when sizing the
-                            // converter list.
-                            int java8Types = platform.hasJava8Types ? 1 : 0;
-                            // With Java 8 types, the future adapter is placed before the executor
-                            // adapter. Otherwise only the executor adapter follows the custom
-                            // ones.
-                            adapters.addAll(java8Types != 0 ? Arrays.asList(new CallAdapter[]{FutureCallAdapterFactory.INSTANCE, executorFactory})
-                                    : Collections.singletonList(executorFactory));
-                            // The size is the custom converters plus the leading default converter
-                            // plus the Optional converter when present. Here that gives 2 + 1 + 1
-                            // = 4.
-                            int total = converterFactories.size() + 1 + java8Types;
-                            ArrayList converters = new ArrayList<>(total);
-                            DefaultConverters prefixConverter = new DefaultConverters();
-                            prefixConverter.checkForUnit = true;
-                            // The default converter must come first so it handles its types before
-                            // the JSON converter tries to.
-                            converters.add(prefixConverter);
-                            converters.addAll(converterFactories);
-                            converters.addAll(java8Types != 0 ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.emptyList());
-                            // Wrapped as unmodifiable so the Retrofit instance cannot change its
-                            // factory lists later.
-                            List unmodifiableConverters = DesugarCollections.unmodifiableList(converters);
-                            List unmodifiableAdapters = DesugarCollections.unmodifiableList(adapters);
-                            result = new Retrofit(client, baseUrl, unmodifiableConverters, unmodifiableAdapters, executor);
+                            result = new Retrofit.Builder().client(client).baseUrl(baseUrl)
+                                    .addCallAdapterFactory(new ApiResponseCallAdapterFactory())
+                                    .addConverterFactory(ScalarsConverterFactory.create())
+                                    .addConverterFactory(GsonConverterFactory.create(gson))
+                                    .build();
                             break;
                         }
                         case 6: {
-                            Context context = singleton.appModule.context;
-                            Guards.check(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             InstabugInterceptor instabugInterceptor = (InstabugInterceptor) singleton.instabugProvider.get();
-                            HttpClientBuilder builder = new HttpClientBuilder();
+                            OkHttpClient.Builder builder = new OkHttpClient.Builder();
                             TimeUnit timeUnit = TimeUnit.SECONDS;
                             // All three timeouts are set through the same seconds-based helper.
-                            builder.connectTimeout = Durations.timeoutMillis(timeUnit);
-                            builder.writeTimeout = Durations.timeoutMillis(timeUnit);
-                            builder.readTimeout = Durations.timeoutMillis(timeUnit);
+                            builder.connectTimeout(60L, timeUnit);
+                            builder.writeTimeout(60L, timeUnit);
+                            builder.readTimeout(60L, timeUnit);
                             // The timeout passed to AuthInterceptor comes from an integer app
                             // resource.
                             int timeout = context.getResources().getInteger(2131427401);
                             AuthInterceptor authInterceptor = new AuthInterceptor(timeout, context);
                             // Interceptors run in insertion order, so auth is applied before the
                             // Instabug interceptor sees the request.
-                            builder.interceptors.add(authInterceptor);
-                            builder.interceptors.add(instabugInterceptor);
-                            result = new OkHttpClient(builder);
+                            builder.addInterceptor(authInterceptor);
+                            builder.addInterceptor(instabugInterceptor);
+                            result = builder.build();
                             break;
                         }
                         case 7: {
@@ -342,8 +229,8 @@ public final class ServiceFactory implements Provider {
                             break;
                         }
                         case 8: {
-                            RtEndpoint endpoint = (RtEndpoint) singleton.endpointProvider.get();
-                            result = new RtRepository(endpoint);
+                            TorlarelApi endpoint = (TorlarelApi) singleton.endpointProvider.get();
+                            result = new ServiceHolder(endpoint);
                             break;
                         }
                         case 9: {
@@ -381,8 +268,8 @@ public final class ServiceFactory implements Provider {
                         case 12: {
                             SingletonComponent parent = singleton;
                             StorageModule storageModule = parent.storageModule;
-                            Context context = parent.appModule.context;
-                            Guards.check(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(parent.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             File cacheDir = context.getCacheDir();
                             // All media cache files go in a fixed subdirectory of the app cache
                             // dir.
@@ -392,15 +279,15 @@ public final class ServiceFactory implements Provider {
                         case 13: {
                             SingletonComponent parent = singleton;
                             StorageModule storageModule = parent.storageModule;
-                            Context context = parent.appModule.context;
-                            Guards.check(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(parent.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             File cacheDir = (File) singleton.cacheDirProvider.get();
                             Long quota = null;
                             // getCacheQuotaBytes exists only from API 26. On older devices, or
                             // when there is no StorageManager, the usable space of the directory
                             // is used instead.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                StorageManager storageManager = (StorageManager) HelperResolver.getSystemService(context, StorageManager.class);
+                                StorageManager storageManager = ContextCompat.getSystemService(context, StorageManager.class);
                                 if (storageManager != null) {
                                     quota = storageManager.getCacheQuotaBytes(storageManager.getUuidForPath(cacheDir));
                                 }
@@ -432,8 +319,8 @@ public final class ServiceFactory implements Provider {
                         case 14: {
                             SingletonComponent parent = singleton;
                             StorageModule storageModule = parent.storageModule;
-                            Context context = parent.appModule.context;
-                            Guards.check(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(parent.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             Context applicationContext = context.getApplicationContext();
                             // Version 1 of the player's internal database, opened with the
                             // application context so it does not hold a reference to an activity.
@@ -447,7 +334,7 @@ public final class ServiceFactory implements Provider {
                             // The token is read once when the factory is built, and DoubleCheck
                             // then caches the factory, so a later token change does not reach
                             // these headers.
-                            Map defaultRequestProperties = Collections.singletonMap("X-Auth-Token", AuthSession.authToken);
+                            Map defaultRequestProperties = Collections.singletonMap("X-Auth-Token", AppRoutes.pendingRoute);
                             MultiTypeHandler properties = factory.defaultRequestProperties;
                             // The default headers are replaced under the properties lock, and the
                             // secondary view is cleared so it cannot hold the old headers.
@@ -472,8 +359,8 @@ public final class ServiceFactory implements Provider {
                             break;
                         }
                         case 17: {
-                            Context context = singleton.appModule.context;
-                            Guards.check(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             result = new SessionStore();
                             // Mode 0 is a private preferences file. It is stored statically, so
                             // every SessionStore shares it.
@@ -492,7 +379,7 @@ public final class ServiceFactory implements Provider {
                         case 0: {
                             // Every view model below takes its dependencies from the parent's
                             // cached providers, so they share one repository and one store.
-                            RtRepository repository = (RtRepository) parent.repositoryProvider.get();
+                            ServiceHolder repository = (ServiceHolder) parent.repositoryProvider.get();
                             MediaSourceFactory mediaSourceFactory = (MediaSourceFactory) parent.mediaSourceProvider.get();
                             CacheDataSourceFactory cache = (CacheDataSourceFactory) parent.playerCacheProvider.get();
                             AppDataStore mediaCacheStore = (AppDataStore) parent.storeProvider.get();
@@ -500,35 +387,35 @@ public final class ServiceFactory implements Provider {
                             break;
                         }
                         case 1: {
-                            Context context = parent.appModule.context;
-                            Guards.check(context);
-                            RtRepository repository = (RtRepository) parent.repositoryProvider.get();
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(parent.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
+                            ServiceHolder repository = (ServiceHolder) parent.repositoryProvider.get();
                             viewModel = new ContactsViewModel(context, repository);
                             break;
                         }
                         case 2:
-                            viewModel = new DiscountFeedViewModel((RtRepository) parent.repositoryProvider.get(), (LocationManager) parent.locationProvider.get(),
+                            viewModel = new DiscountFeedViewModel((ServiceHolder) parent.repositoryProvider.get(), (LocationManager) parent.locationProvider.get(),
                                     (SessionStore) parent.sharedPrefsProvider.get(), (AppDataStore) parent.storeProvider.get());
                             break;
                         case 3: {
-                            RtRepository repository = (RtRepository) parent.repositoryProvider.get();
+                            ServiceHolder repository = (ServiceHolder) parent.repositoryProvider.get();
                             AppDataStore mediaCacheStore = (AppDataStore) parent.storeProvider.get();
                             viewModel = new GameViewModel(repository, mediaCacheStore);
                             break;
                         }
                         case 4: {
-                            RtRepository repository = (RtRepository) parent.repositoryProvider.get();
+                            ServiceHolder repository = (ServiceHolder) parent.repositoryProvider.get();
                             viewModel = new InboxViewModel(repository);
                             break;
                         }
                         case 5: {
-                            RtRepository repository = (RtRepository) parent.repositoryProvider.get();
+                            ServiceHolder repository = (ServiceHolder) parent.repositoryProvider.get();
                             LocationManager mgr = (LocationManager) parent.locationProvider.get();
                             viewModel = new OrderingViewModel(repository, mgr);
                             break;
                         }
                         case 6: {
-                            RtRepository repository = (RtRepository) parent.repositoryProvider.get();
+                            ServiceHolder repository = (ServiceHolder) parent.repositoryProvider.get();
                             LocationManager mgr = (LocationManager) parent.locationProvider.get();
                             viewModel = new StoreDataViewModel(repository, mgr);
                             break;

@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.diagnostics.DiagnosticsModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.entry.ScopeProvider;
 import app.markers.ComponentMarker;
 import app.modules.DataModule;
-import app.provision.DoubleCheck;
-import app.provision.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.scopes.ModuleMarker;
 import app.scopes.ScopeHolder;
 import app.storagemodule.StorageModule;
@@ -18,7 +18,7 @@ public final class SingletonComponent implements SingletonContract, ScopeProvide
 
     public final SingletonComponent selfRef;
 
-    public final DiagnosticsModule appModule;
+    public final ApplicationContextModule appModule;
     public final DataModule dataModule;
     public final StorageModule storageModule;
 
@@ -41,11 +41,20 @@ public final class SingletonComponent implements SingletonContract, ScopeProvide
     public final Provider playerCacheProvider;
     public final Provider sharedPrefsProvider;
 
+    // The same providers under the names the injectors read them by.
+    public final Provider locationManagerProvider;
+    public final Provider contextHelperProvider;
+    public final Provider appDataStoreProvider;
+    public final Provider notificationRegistrarProvider;
+    public final Provider registrarProvider;
+    public final Provider restProvider;
+    public final Provider sessionStoreProvider;
+
     /**
      * The providers are lazy: a factory reads its sibling providers only when get() is called. For
      * that reason the assignment order below does not need to follow the dependency order.
      */
-    public SingletonComponent(DiagnosticsModule appModule, StorageModule sharedModule, DataModule dataModule) {
+    public SingletonComponent(ApplicationContextModule appModule, StorageModule sharedModule, DataModule dataModule) {
         this.selfRef = this;
         this.appModule = appModule;
         this.dataModule = dataModule;
@@ -70,5 +79,12 @@ public final class SingletonComponent implements SingletonContract, ScopeProvide
         this.mediaSourceProvider = DoubleCheck.provider(new ServiceFactory(this, 9, 0));
         this.playerCacheProvider = DoubleCheck.provider(new ServiceFactory(this, 16, 0));
         this.sharedPrefsProvider = DoubleCheck.provider(new ServiceFactory(this, 17, 0));
+        this.locationManagerProvider = locationProvider;
+        this.contextHelperProvider = locationProvider;
+        this.appDataStoreProvider = storeProvider;
+        this.notificationRegistrarProvider = rtServiceProvider;
+        this.registrarProvider = rtServiceProvider;
+        this.restProvider = rtServiceProvider;
+        this.sessionStoreProvider = sharedPrefsProvider;
     }
 }

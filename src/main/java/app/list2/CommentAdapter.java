@@ -10,7 +10,7 @@ import app.core.SessionStore;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import app.runner.EmailCallback;
-import app.ui3.LocationManager;
+import location.LocationManager;
 
 import com.google.android.gms.internal.measurement.N2_2;
 import com.torlarel.app.fragment.RefreshCallback;

@@ -19,7 +19,7 @@ import app.clicks.ClickHandler2;
 import app.core.AppRoutes;
 import app.core.SessionStore;
 import app.util.DistanceFormatter;
-import app.ui3.LocationManager;
+import location.LocationManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.N2_2;

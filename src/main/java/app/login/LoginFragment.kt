@@ -11,7 +11,7 @@ import app.remote.ApiErrorResponse
 import app.remote.ApiSuccessResponse
 import app.remote.NotificationRegistrar
 import app.ui.binding.ToolbarScreenBinding
-import app.ui3.LocationManager
+import location.LocationManager
 import app.viewmodel.LoginViewModel
 import android.content.res.ColorStateList
 import android.graphics.Color

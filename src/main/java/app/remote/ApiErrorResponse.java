@@ -4,12 +4,11 @@ import com.torlarel.app.network.ApiResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ErrorLogger;
 
 /**
  * Error response with a code and an optional message; the base code is always 0.
  */
-public final class ApiErrorResponse extends ApiResponse {
+public final class ApiErrorResponse<T> extends ApiResponse<T> {
     public final int code;
     public final String message;
 
@@ -29,7 +28,7 @@ public final class ApiErrorResponse extends ApiResponse {
         ApiErrorResponse apiErrorResponse = (ApiErrorResponse) obj;
         apiErrorResponse.getClass();
         // Equality rests on code and message only; the first check always passes.
-        if (!Intrinsics.areEqual(null, null) || this.code != apiErrorResponse.code || !Intrinsics.areEqual(this.message, apiErrorResponse.message)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null) || this.code != apiErrorResponse.code || !Intrinsics.areEqual(this.message, apiErrorResponse.message)) {
             return false;
         }
         return true;
@@ -48,6 +47,6 @@ public final class ApiErrorResponse extends ApiResponse {
         sb2.append(this.code);
         sb2.append(", message=");
         // Output looks like "ApiErrorResponse(body=null, code=404, message=...)".
-        return ErrorLogger.appendNullable(sb2, this.message, ")");
+        return sb2.append(this.message).append(")").toString();
     }
 }

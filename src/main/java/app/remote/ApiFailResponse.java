@@ -4,12 +4,11 @@ import com.torlarel.app.network.ApiResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ErrorLogger;
 
 /**
  * Failure response carrying only an optional message; the base code is always 0.
  */
-public final class ApiFailResponse extends ApiResponse {
+public final class ApiFailResponse<T> extends ApiResponse<T> {
     public final String message;
 
     public ApiFailResponse(String str) {
@@ -35,6 +34,6 @@ public final class ApiFailResponse extends ApiResponse {
     }
 
     public final String toString() {
-        return ErrorLogger.appendNullable(new StringBuilder("ApiFailResponse(message="), this.message, ")");
+        return new StringBuilder("ApiFailResponse(message=").append(this.message).append(")").toString();
     }
 }

@@ -1,11 +1,10 @@
 package app.remote;
 
-import calls.Call;
-import calls.CallAdapter;
-import calls.CallAdapterFactory;
-import calls.CallAwaiterKt;
 import calls.ResponseAdapter;
-import calls.Retrofit;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import com.torlarel.app.network.ApiResponse;
 
@@ -19,19 +18,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies an adapter only for Call<ApiResponse<T>> return types, so those calls yield the API
  * response wrapper.
  */
-public final class ApiResponseCallAdapterFactory extends CallAdapterFactory {
-    @Override // calls.CallAdapterFactory
-    public final CallAdapter get(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+public final class ApiResponseCallAdapterFactory extends CallAdapter.Factory {
+    @Override // retrofit2.CallAdapter.Factory
+    public final CallAdapter<?, ?> get(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(type, "returnType");
         Intrinsics.checkNotNullParameter(annotationArr, "annotations");
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         ResponseAdapter responseAdapter = null;
         // Any other return type gives null, letting other factories handle it.
-        if (Intrinsics.areEqual(CallAwaiterKt.getRawType(type), Call.class)) {
+        if (Intrinsics.areEqual(getRawType(type), Call.class)) {
             // Assumes a parameterised Call; a raw Call type would fail this cast.
-            Type parameterUpperBound = CallAwaiterKt.getParameterUpperBound(0, (ParameterizedType) type);
-            if (Intrinsics.areEqual(CallAwaiterKt.getRawType(parameterUpperBound), ApiResponse.class)) {
-                Type parameterUpperBound2 = CallAwaiterKt.getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
+            Type parameterUpperBound = getParameterUpperBound(0, (ParameterizedType) type);
+            if (Intrinsics.areEqual(getRawType(parameterUpperBound), ApiResponse.class)) {
+                Type parameterUpperBound2 = getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
                 Intrinsics.checkNotNull(parameterUpperBound2);
                 // Adapter built around T, the inner type of ApiResponse<T>.
                 responseAdapter = new ResponseAdapter(1, parameterUpperBound2);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import calls.NetworkResponse;
 
 import com.torlarel.app.activity.SplashActivity;
 import com.torlarel.app.model.BaseResponse2;
@@ -15,21 +14,15 @@ import com.torlarel.app.model.TokenData;
 import app.core.AppRoutes;
 import app.core.SessionStore;
 
-import http.HttpResponse;
-import http.Interceptor;
-import http.ResponseBody;
-
-import interceptors.Chain;
-
-import j$.time.OffsetDateTime;
-import j$.time.ZoneId;
+import java.io.IOException;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import requests.RequestBuilder;
-
-import strings.ReplaceKt;
-import strings.StringUtils;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import app.utils.AppUtils;
 
@@ -51,14 +44,14 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     // On 401/403 re-authenticates according to the login type and retries with the new token
-    @Override // http.Interceptor
-    public final HttpResponse intercept(Chain chain) {
+    @Override // okhttp3.Interceptor
+    public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
         // Serialised per instance so concurrent failures do not refresh the token in parallel.
         synchronized (this) {
-            RequestBuilder builderNewBuilder = chain.request.newBuilder();
+            Request.Builder builderNewBuilder = chain.request().newBuilder();
             String str = Build.VERSION.RELEASE;
             builderNewBuilder.addHeader("Accept", "application/json");
-            builderNewBuilder.addHeader("X-Auth-Token", AppRoutes.authToken);
+            builderNewBuilder.addHeader("X-Auth-Token", AppRoutes.pendingRoute);
             builderNewBuilder.addHeader("x-RT-appbundleid", "com.example.client.app");
             Intrinsics.checkNotNullExpressionValue(str, "RELEASE");
             builderNewBuilder.addHeader("x-RT-clientosversion", str);
@@ -67,17 +60,17 @@ public final class AuthInterceptor implements Interceptor {
             if (SessionStore.getAppConfig() != null && SessionStore.getAppConfig().appLoginType != null) {
                 this.authType = SessionStore.getAppConfig().appLoginType.getVersion();
             }
-            HttpResponse errorBodyProceed = chain.proceed(builderNewBuilder.build());
-            int i2 = errorBodyProceed.code;
+            okhttp3.Response errorBodyProceed = chain.proceed(builderNewBuilder.build());
+            int i2 = errorBodyProceed.code();
             // Any code other than 401, 403 and 426 passes straight through.
             if (i2 != 401 && i2 != 403) {
                 if (i2 != 426) {
                     return errorBodyProceed;
                 }
-                ResponseBody responseBody = errorBodyProceed.body;
+                ResponseBody responseBody = errorBodyProceed.body();
                 // Reading the body consumes it; the response returned after this has its body
                 // already read.
-                if (responseBody == null || !StringUtils.contains(responseBody.string(), "The app needs to restart", false)) {
+                if (responseBody == null || !responseBody.string().contains("The app needs to restart")) {
                     return errorBodyProceed;
                 }
                 // Clears all stored session data before the restart so the splash screen begins
@@ -94,15 +87,15 @@ public final class AuthInterceptor implements Interceptor {
                 // Type 4 renews the token with the stored refresh token; types 3 and others
                 // re-check authentication instead.
                 if (this.authType == 4) {
-                    ApiService rtService = NotificationRegistrar.rtService;
+                    TorlarelApi rtService = NotificationRegistrar.rtService;
                     if (rtService == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
                     // The offset is sent without a colon, e.g. "+05:30" becomes "+0530".
-                    NetworkResponse networkResponseRefreshToken = rtService.refreshToken(SessionStore.preferences.getString("refresh_auth_token", null), AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), ReplaceKt.replace(OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString(), ":", "")).execute();
-                    if (networkResponseRefreshToken.response.isSuccessful()) {
-                        BaseResponse2 baseResponse2 = (BaseResponse2) networkResponseRefreshToken.body;
+                    retrofit2.Response<BaseResponse2<TokenData>> networkResponseRefreshToken = rtService.refreshToken(SessionStore.prefs.getString("refresh_auth_token", null), AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString().replace(":", "")).execute();
+                    if (networkResponseRefreshToken.isSuccessful()) {
+                        BaseResponse2 baseResponse2 = (BaseResponse2) networkResponseRefreshToken.body();
                         String token;
                         TokenData tokenData;
                         if (baseResponse2 != null && (tokenData = (TokenData) baseResponse2.getData()) != null) {
@@ -112,8 +105,8 @@ public final class AuthInterceptor implements Interceptor {
                         }
                         // A missing token is stored as the text "null" before the null check below
                         // throws.
-                        AppRoutes.authToken = String.valueOf(token);
-                        BaseResponse2 baseResponse22 = (BaseResponse2) networkResponseRefreshToken.body;
+                        AppRoutes.pendingRoute = String.valueOf(token);
+                        BaseResponse2 baseResponse22 = (BaseResponse2) networkResponseRefreshToken.body();
                         SessionStore.saveTokenData(baseResponse22 != null ? (TokenData) baseResponse22.getData() : null);
                         builderNewBuilder.setHeader("Accept", "application/json");
                         Intrinsics.checkNotNull(token);
@@ -124,25 +117,25 @@ public final class AuthInterceptor implements Interceptor {
                     }
                     return errorBodyProceed;
                 }
-                NetworkResponse checkAuthStatus;
+                retrofit2.Response<CheckAuthentication> checkAuthStatus;
                 if (this.authType == 3) {
-                    ApiService rtService = NotificationRegistrar.rtService;
+                    TorlarelApi rtService = NotificationRegistrar.rtService;
                     if (rtService == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
-                    checkAuthStatus = rtService.checkAuthenticationStatusV3(AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), ReplaceKt.replace(OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString(), ":", "")).execute();
+                    checkAuthStatus = rtService.checkAuthenticationStatusV3(AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString().replace(":", "")).execute();
                 } else {
-                    ApiService rtService = NotificationRegistrar.rtService;
+                    TorlarelApi rtService = NotificationRegistrar.rtService;
                     if (rtService == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
-                    checkAuthStatus = rtService.checkAuthenticationStatus(AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), ReplaceKt.replace(OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString(), ":", "")).execute();
+                    checkAuthStatus = rtService.checkAuthenticationStatus(AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString().replace(":", "")).execute();
                 }
                 // An unsuccessful check falls through to the final unauthenticated proceed below.
-                if (checkAuthStatus.response.isSuccessful()) {
-                    CheckAuthentication checkAuthentication = (CheckAuthentication) checkAuthStatus.body;
+                if (checkAuthStatus.isSuccessful()) {
+                    CheckAuthentication checkAuthentication = (CheckAuthentication) checkAuthStatus.body();
                     String authToken;
                     CheckAuthenticationData checkAuthenticationData;
                     if (checkAuthentication != null && (checkAuthenticationData = checkAuthentication.getCheckAuthenticationData()) != null) {
@@ -150,8 +143,8 @@ public final class AuthInterceptor implements Interceptor {
                     } else {
                         authToken = null;
                     }
-                    AppRoutes.authToken = String.valueOf(authToken);
-                    CheckAuthentication checkAuthentication2 = (CheckAuthentication) checkAuthStatus.body;
+                    AppRoutes.pendingRoute = String.valueOf(authToken);
+                    CheckAuthentication checkAuthentication2 = (CheckAuthentication) checkAuthStatus.body();
                     SessionStore.saveCheckAuthData(checkAuthentication2 != null ? checkAuthentication2.getCheckAuthenticationData() : null);
                     builderNewBuilder.setHeader("Accept", "application/json");
                     Intrinsics.checkNotNull(authToken);
@@ -162,6 +155,6 @@ public final class AuthInterceptor implements Interceptor {
         }
         // Reached after a failed auth check or the restart path; resends the request without the
         // added headers.
-        return chain.proceed(chain.request);
+        return chain.proceed(chain.request());
     }
 }

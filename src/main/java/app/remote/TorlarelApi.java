@@ -1,8 +1,10 @@
 package app.remote;
 
-import J8.m_2;
+import com.google.gson.JsonObject;
 
-import Yj.N_2;
+import okhttp3.ResponseBody;
+
+import org.jspecify.annotations.NonNull;
 
 import retrofit2.Call;
 
@@ -96,7 +98,7 @@ public interface TorlarelApi {
      */
     @FormUrlEncoded
     @POST("authenticate/checkStatus")
-    Call<CheckAuthentication> checkAuthenticationStatus(@Field("device_uid") String deviceUid,
+    Call<@NonNull CheckAuthentication> checkAuthenticationStatus(@Field("device_uid") String deviceUid,
                                                         @Field("platform_id") int platformID,
                                                         @Field("build") String build,
                                                         @Field("version") String version,
@@ -110,7 +112,7 @@ public interface TorlarelApi {
      */
     @FormUrlEncoded
     @POST("/v3/authenticate/checkStatus")
-    Call<CheckAuthentication> checkAuthenticationStatusV3(@Field("device_uid") String deviceUid,
+    Call<@NonNull CheckAuthentication> checkAuthenticationStatusV3(@Field("device_uid") String deviceUid,
                                                           @Field("platform_id") int platformID,
                                                           @Field("build") String build,
                                                           @Field("version") String version,
@@ -123,7 +125,7 @@ public interface TorlarelApi {
      */
     @FormUrlEncoded
     @POST("/v4/sms/refreshToken")
-    Call<BaseResponse2<TokenData>> refreshToken(@Field("refresh_token") String refreshToken,
+    Call<@NonNull BaseResponse2<TokenData>> refreshToken(@Field("refresh_token") String refreshToken,
                                                 @Field("device_uid") String deviceUid,
                                                 @Field("platform_id") int platformID,
                                                 @Field("build") String build,
@@ -150,11 +152,11 @@ public interface TorlarelApi {
 
     @FormUrlEncoded
     @POST("authenticate/sendRecoveryEmailAddressResetMessage")
-    Call<N_2> sendRecoveryEmailResetMessage(@Field("recovery_email_address") String recoveryEmail);
+    Call<ResponseBody> sendRecoveryEmailResetMessage(@Field("recovery_email_address") String recoveryEmail);
 
     @FormUrlEncoded
     @POST("authenticate/sendAccountRecoveryMessage")
-    Call<N_2> sendAccountRecoveryMessage(@Field("recovery_email_address") String recoveryEmail);
+    Call<ResponseBody> sendAccountRecoveryMessage(@Field("recovery_email_address") String recoveryEmail);
 
     @FormUrlEncoded
     @POST("utility/clearCache")
@@ -232,7 +234,7 @@ public interface TorlarelApi {
     Call<BaseResponse2<LevelListResponse>> getLoyaltyLevels();
 
     @POST("authenticate/setRecoveryEmailAddress")
-    Object setRecoveryEmailAddress(@Body HashMap<String, String> payload, Continuation<? super ApiResponse<N_2>> continuation);
+    Object setRecoveryEmailAddress(@Body HashMap<String, String> payload, Continuation<? super ApiResponse<ResponseBody>> continuation);
 
     @FormUrlEncoded
     @POST("authenticate/loyaltyAuthenticate/login")
@@ -495,10 +497,10 @@ public interface TorlarelApi {
     Call<BaseResponse2<PostModalResponse>> postModalFields(@Url String url, @Body HashMap<String, String> fields);
 
     /**
-     * The body type m_2 is passed straight to the converter.
+     * The body type JsonObject is passed straight to the converter.
      */
     @POST
-    Call<PostModalResponse> postModal(@Url String url, @Body m_2 jsonBody);
+    Call<PostModalResponse> postModal(@Url String url, @Body JsonObject jsonBody);
 
 
     /**
@@ -524,7 +526,7 @@ public interface TorlarelApi {
      */
     @FormUrlEncoded
     @POST("users/me/saveAction")
-    Call<BaseResponse> saveAction(@Field("action") String action, @Field("platform") String platform, @Field("id") String id, @Field("type") String type);
+    Call<@NonNull BaseResponse> saveAction(@Field("action") String action, @Field("platform") String platform, @Field("id") String id, @Field("type") String type);
 
     @POST("users/me/saveAction")
     Call<BaseResponse> saveActionWithFields(@Body HashMap<String, String> actionFields);
@@ -603,11 +605,11 @@ public interface TorlarelApi {
                         Continuation<? super ApiResponse<BaseResponse2<OrderItemData>>> continuation);
 
     @POST("order_item/{item_id}")
-    Object updateOrderItem(@Path("item_id") String itemID, @Body m_2 body,
+    Object updateOrderItem(@Path("item_id") String itemID, @Body JsonObject body,
                            Continuation<? super ApiResponse<BaseResponse>> continuation);
 
     @POST("order_item/{item_id}/edit")
-    Object postOrderItemEdit(@Path("item_id") String itemId, @Body m_2 body,
+    Object postOrderItemEdit(@Path("item_id") String itemId, @Body JsonObject body,
                              Continuation<? super ApiResponse<BaseResponse>> continuation);
 
     @GET("order_item/{item_id}/edit")
@@ -626,5 +628,16 @@ public interface TorlarelApi {
                                    @Query("geo_status") Boolean geo_status,
                                    @Query("search_string") String searchString,
                                    Continuation<? super ApiResponse<BaseResponse2<DiscountsFeedResponse>>> continuation);
+
+    /*
+     *      START (the app's start: SplashActivity)
+     */
+
+    /**
+     * The app-version check the splash runs first: the app's AppVersion, whose "app" block says
+     * whether this build must update (see AppVersion.isAppOutdated).
+     */
+    @GET("app/version")
+    Call<@NonNull AppVersion> version();
 
 }

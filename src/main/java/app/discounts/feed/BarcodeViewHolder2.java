@@ -13,7 +13,7 @@ import app.remote.NotificationRegistrar;
 import app.ui.binding.BarcodeSectionBinding;
 import app.ui.binding.ThumbnailItemBinding;
 import app.ui.pager.CarouselPageTransformer;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.torlarel.app.model.BarcodeFeatures;

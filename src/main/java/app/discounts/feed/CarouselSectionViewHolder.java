@@ -13,7 +13,7 @@ import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.DiscountsFeedAdapter;
 import kotlinchecks.Intrinsics;
 import listener.FeedActionListener;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import recycler.BaseItemDecoration;
 import app.remote.NotificationRegistrar;
 

@@ -13,7 +13,7 @@ import app.listener.FeedActionListener;
 import app.remote.NotificationRegistrar;
 import app.swipe.SwipeStateHelper;
 import app.ui.binding.DiscountItemBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import com.bumptech.glide.Glide;
 import com.torlarel.app.customView.swipereveal.SwipeRevealLayout;
 import com.torlarel.app.listItem.DiscountItem2;

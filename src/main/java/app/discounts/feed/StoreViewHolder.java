@@ -11,7 +11,7 @@ import app.discounts.listener.FeedActionListener;
 import app.discounts.ui.BaseViewHolder;
 import app.ui.binding.StoreBinding;
 import app.ui.binding.StoreDetailsBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.util.DistanceFormatter;
 import com.bumptech.glide.Glide;
 import com.torlarel.app.feed.model.StoreDetails;

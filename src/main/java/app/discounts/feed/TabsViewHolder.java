@@ -13,7 +13,7 @@ import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.TabsAdapter;
 import kotlinchecks.Intrinsics;
 import listener.FeedActionListener;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import mediator.TabMediator;
 import player.TabTitleStrategy;
 import app.remote.NotificationRegistrar;

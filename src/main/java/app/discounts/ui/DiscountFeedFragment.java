@@ -42,7 +42,7 @@ import app.ui.binding.DetailBinding2;
 import app.ui.binding.StatsItemBinding;
 import app.ui.binding.ToolbarBinding;
 import app.ui.binding.ToolbarScreenBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.wrapper.PaymentOptionsBuilder;
 import storage.AppDataStore;
 

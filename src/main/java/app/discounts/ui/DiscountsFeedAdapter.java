@@ -98,7 +98,7 @@ import app.ui.binding.StatisticBinding;
 import app.ui.binding.StoreBinding;
 import app.ui.binding.TextInputBinding;
 import app.ui.binding.ThumbnailItemBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.util.ViewBinder;
 
 import kotlinx.coroutines.CoroutineScope;

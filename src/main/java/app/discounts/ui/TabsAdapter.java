@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feeds.FeedActionListener;
 import app.remote.NotificationRegistrar;
 import app.ui.binding.RecyclerListBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.views.FeedAdapterBase;
 import app.views.FeedViewHolderBase;
 import app.views.FilterAdapter;

@@ -16,7 +16,7 @@ import D6.d_2;
 import F6.e_2;
 import F6.g_2;
 import app.ui.binding.MapBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.handler.b_2;
 import app.util.O_2;
 

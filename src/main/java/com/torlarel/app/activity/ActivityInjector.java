@@ -1,15 +1,15 @@
 package com.torlarel.app.activity;
 
-import base.BaseActivity;
-import base.SavedStateController;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.di2.ActivityComponent;
 import app.di2.SingletonComponent;
 import entrypoints.LoginComponentHolder;
-import host.HostActivity;
-import inject.HostInjector;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.remote.NotificationRegistrar;
-import savedstate.SavedStateRegistry;
 import storage.AppDataStore;
 
 import com.torlarel.app.login.LoginSignUpActivity;
@@ -18,7 +18,7 @@ import com.torlarel.app.login.LoginSignUpActivity;
  * Runs when the activity's context becomes available: injects the activity's
  * dependencies once, or (mode 2) restores the saved-state controller.
  */
-public final class ActivityInjector implements HostInjector {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     // ---- Fields ----
 
@@ -27,11 +27,11 @@ public final class ActivityInjector implements HostInjector {
     /**
      * Cast per mode to the concrete activity, so a mismatched mode throws ClassCastException.
      */
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
     // ---- Construction ----
 
-    public ActivityInjector(BaseActivity baseActivity, int i) {
+    public ActivityInjector(AppCompatActivity baseActivity, int i) {
         this.mode = i;
         this.target = baseActivity;
     }
@@ -39,7 +39,7 @@ public final class ActivityInjector implements HostInjector {
     // ---- Behavior ----
 
     @Override
-    public final void apply(HostActivity hostActivity) {
+    public final void onContextAvailable(Context context) {
         // Modes: 0 navigation, 1 splash, 2 saved-state restore, any other login.
         switch (this.mode) {
             case 0:
@@ -51,7 +51,7 @@ public final class ActivityInjector implements HostInjector {
                     SingletonComponent singletonComponent = ((ActivityComponent) (NavigationCallbacks) navigationBaseActivity.generatedComponent()).appComponent;
                     navigationBaseActivity.locationManager = (LocationManager) singletonComponent.contextHelperProvider.get();
                     // This value is fetched but never assigned.
-                    AppDataStore appDataStore = (AppDataStore) singletonComponent.okHttpProvider.get();
+                    AppDataStore appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     navigationBaseActivity.rtServiceProvider = (NotificationRegistrar) singletonComponent.restProvider.get();
                 }
                 return;
@@ -61,25 +61,23 @@ public final class ActivityInjector implements HostInjector {
                     splashActivity.injected = true;
                     SingletonComponent singletonComponent2 = ((ActivityComponent) (SplashComponentHolder) splashActivity.generatedComponent()).appComponent;
                     splashActivity.locationManager = (LocationManager) singletonComponent2.contextHelperProvider.get();
-                    splashActivity.rtService = (NotificationRegistrar) singletonComponent2.restProvider.get();
-                    splashActivity.dataStoreManager = (AppDataStore) singletonComponent2.okHttpProvider.get();
+                    splashActivity.rtService = ((NotificationRegistrar) singletonComponent2.restProvider.get()).getRtService();
+                    splashActivity.dataStoreManager = (AppDataStore) singletonComponent2.appDataStoreProvider.get();
                 }
                 return;
             case 2:
-                BaseActivity baseActivity = this.target;
-                // Order matters: attach first, register the provider, then restore; restoring
-                // before attach would have no registry to read from.
-                SavedStateController savedStateController = baseActivity.getSavedStateController();
-                savedStateController.performAttach();
-                ((SavedStateRegistry) baseActivity.savedStateOwner.registry).registerProvider("androidx:appcompat");
-                savedStateController.performRestore();
+                AppCompatActivity baseActivity = this.target;
+                // Restores the appcompat delegate from the state saved under "androidx:appcompat".
+                AppCompatDelegate delegate = baseActivity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(baseActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             default:
                 LoginSignUpActivity loginSignUpActivity = (LoginSignUpActivity) this.target;
                 if (!loginSignUpActivity.injected) {
                     loginSignUpActivity.injected = true;
                     SingletonComponent singletonComponent3 = ((ActivityComponent) (LoginComponentHolder) loginSignUpActivity.generatedComponent()).appComponent;
-                    loginSignUpActivity.dataStoreManager = (AppDataStore) singletonComponent3.okHttpProvider.get();
+                    loginSignUpActivity.dataStoreManager = (AppDataStore) singletonComponent3.appDataStoreProvider.get();
                     loginSignUpActivity.bootstrapHelper = (NotificationRegistrar) singletonComponent3.restProvider.get();
                 }
                 return;

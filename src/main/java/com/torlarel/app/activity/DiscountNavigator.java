@@ -25,7 +25,7 @@ import media.player.VideoPlayerFragment;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import app.ui2.GameInfoDialog;
-import app.ui3.LocationManager;
+import location.LocationManager;
 
 /**
  * Turns feed actions into navigation on the activity; several listener methods do nothing.

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.di2.ActivityComponent;
 import extras.CallbackTarget;
 import app.camera.CompositeHandler;
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hiltmanagers.ActivityComponentManager;
 import hiltviewmodels.HiltViewModelFactory;
 import hiltviewmodels.ViewModelEntryPoint;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Base of the injected activities. The mode passed by the subclass selects
  * navigation (0), splash (1) or login (2) injection.
  */
-public abstract class InjectedComponentActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class InjectedComponentActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     // ---- Fields ----
 
@@ -46,6 +46,13 @@ public abstract class InjectedComponentActivity extends BaseActivity implements 
 
     // ---- Construction ----
 
+    /**
+     * The splash screen's form (SplashActivity passes no mode): splash injection, mode 1.
+     */
+    public InjectedComponentActivity() {
+        this(1);
+    }
+
     public InjectedComponentActivity(int i) {
         // Constructor mode 2 maps to injector mode 3, because injector mode 2 is the saved-state
         // restore.
@@ -55,17 +62,17 @@ public abstract class InjectedComponentActivity extends BaseActivity implements 
                 this.lock = new Object();
                 this.injected = false;
                 // The cast fails unless the subclass matches the mode.
-                addContextListener(new ActivityInjector((SplashActivity) this, 1));
+                addOnContextAvailableListener(new ActivityInjector((SplashActivity) this, 1));
                 return;
             case 2:
                 this.lock = new Object();
                 this.injected = false;
-                addContextListener(new ActivityInjector((LoginSignUpActivity) this, 3));
+                addOnContextAvailableListener(new ActivityInjector((LoginSignUpActivity) this, 3));
                 return;
             default:
                 this.lock = new Object();
                 this.injected = false;
-                addContextListener(new ActivityInjector((NavigationBaseActivity) this, 0));
+                addOnContextAvailableListener(new ActivityInjector((NavigationBaseActivity) this, 0));
                 return;
         }
     }

@@ -134,7 +134,7 @@ import json.JsonObjectValue;
 import json.JsonValue;
 import keyboard.KeyboardLayoutListener;
 import lifecycleevents.BackgroundEventCallback;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.ui3.ThemeConfig;
 import logging.AppTracker;
 import loyalty.LoyaltyTierNavigator;
@@ -1585,7 +1585,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 case LOCATION_SETTINGS: {
                     LocationManager locationManager2 = locationManager;
                     ActionCallback callback = new ActionCallback(3, this);
-                    locationManager2.requestLocationSettings(this, locationSettingsLauncher, callback);
+                    locationManager2.checkLocationSettings(this, locationSettingsLauncher, callback);
                     break;
                 }
                 case DIRECTION:

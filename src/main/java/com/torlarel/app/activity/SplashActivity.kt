@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.AppUpdateManager
-import app.util.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -21,23 +21,26 @@ import com.torlarel.app.model.HeaderBaseData
 import com.torlarel.app.model.LoyaltyUserCard
 import com.torlarel.app.model.User
 import app.core.AppRoutes
-import helpers.AppState
+import app.core.DialogHelper
+import app.core.DialogCallback
 import helpers.ExecutorFactory
-import helpers.v6SessionStore
+import app.core.SessionStore as v6SessionStore
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.ui3.LocationManager
-import network.ApiErrorResponse
+import location.LocationManager
+import app.remote.ApiErrorResponse
 import app.remote.ApiSuccessResponse
-import network.RTService
+import app.remote.TorlarelApi
 import retrofit2.await
+import android.net.ConnectivityManager
+import app.media2.SystemConnectivityChecker
 import storage.AppDataStore
 
 class SplashActivity : InjectedComponentActivity() {
 
-    @Inject lateinit var rtService: RTService
+    @Inject lateinit var rtService: TorlarelApi
     @Inject lateinit var dataStoreManager: AppDataStore
     @Inject lateinit var locationManager: LocationManager
     /**
@@ -52,7 +55,7 @@ class SplashActivity : InjectedComponentActivity() {
      */
     private val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
         if (result.resultCode != Activity.RESULT_OK) {
-            AppState.DialogHelper.showAppVersionUpdateDialog(this)
+            DialogHelper.showAppVersionUpdateDialog(this)
         }
     }
     private lateinit var appUpdateManager: AppUpdateManager
@@ -68,13 +71,13 @@ class SplashActivity : InjectedComponentActivity() {
         val youtubeProgressBar = findViewById<ProgressBar>(R.id.progress_bar_custom)
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         lifecycleScope.launch {
-            youtubeProgressBar?.animateProgressColor(this@SplashActivity)
+            youtubeProgressBar?.let { ProgressColorCoroutine(this@SplashActivity, it).invoke(this) }
         }
         // The retry count comes from a resource and is sent with every authentication request.
         retryCount = resources.getInteger(R.integer.check_app_retry_count)
         // The version check starts only from the location manager's callback, so location setup
         // always comes before authentication.
-        locationManager.register(this, loginLauncher) {
+        locationManager.checkLocationSettings(this, loginLauncher) {
             splashVersionCheck()
         }
     }
@@ -93,12 +96,12 @@ class SplashActivity : InjectedComponentActivity() {
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                 )
             } else {
-                AppState.DialogHelper.showAppVersionUpdateDialog(this@SplashActivity)
+                DialogHelper.showAppVersionUpdateDialog(this@SplashActivity)
             }
         }
         // If update info cannot be fetched, the user still sees the update prompt.
         appUpdateInfoTask.addOnFailureListener {
-            AppState.DialogHelper.showAppVersionUpdateDialog(this@SplashActivity)
+            DialogHelper.showAppVersionUpdateDialog(this@SplashActivity)
         }
     }
 
@@ -122,7 +125,7 @@ class SplashActivity : InjectedComponentActivity() {
                     }
                 }
             } catch (e: Exception) {
-                AppState.DialogHelper.showErrorDialog(
+                DialogHelper.showErrorDialog(
                     this@SplashActivity,
                     getString(R.string.retry_msg)
                 )
@@ -139,7 +142,7 @@ class SplashActivity : InjectedComponentActivity() {
         // Request code 0 restarts location updates and repeats the version check after the
         // permission prompt.
         if (requestCode == 0) {
-            locationManager.start()
+            locationManager.startUpdates()
             lifecycleScope.launch {
                 splashVersionCheck()
             }
@@ -192,7 +195,7 @@ class SplashActivity : InjectedComponentActivity() {
                     val userId = ""
                     // The refresh response token may be null; toString then gives the text "null",
                     // which is used as the route and the Instabug token.
-                    AppRoutes.setPendingRoute(res.data?.token.toString())
+                    AppRoutes.pendingRoute = res.data?.token.toString()
                     v6SessionStore.saveTokenData(res.data)
                     setInstabugUserAttributes(userId, res.data?.token.toString())
                     AnalyticsEvents.identifyUser(
@@ -249,7 +252,7 @@ class SplashActivity : InjectedComponentActivity() {
                 if (res.checkAuthenticationData.newUser ||
                     appVersion?.appConfig?.appLoginType?.version == 3L
                 ) {
-                    AppRoutes.setPendingRoute(res.checkAuthenticationData.authToken)
+                    AppRoutes.pendingRoute = res.checkAuthenticationData.authToken
                     // New users and users who should see the login alert are stored with
                     // saveNewUserAuth; everyone else is stored with saveCheckAuthData.
                     if (res.checkAuthenticationData.showLoginAlert || res.checkAuthenticationData.newUser)
@@ -290,7 +293,7 @@ class SplashActivity : InjectedComponentActivity() {
                         when (auth) {
                             is ApiSuccessResponse -> {
                                 auth.body.authenticationData.let {
-                                    AppRoutes.setPendingRoute(it.token)
+                                    AppRoutes.pendingRoute = it.token
                                     v6SessionStore.saveAuthentication(it)
                                     setInstabugUserAttributes(it.userId, it.token)
                                     AnalyticsEvents.identifyUser(
@@ -327,23 +330,23 @@ class SplashActivity : InjectedComponentActivity() {
                 v6SessionStore.saveUser(it)
             }
         } else {
-            AppState.DialogHelper.showErrorDialog(
+            DialogHelper.showErrorDialog(
                 this@SplashActivity,
-                (userResult as ApiErrorResponse<User>).message
+                (userResult as ApiErrorResponse<*>).message
             )
         }
         // The session start action is awaited, so a failure here throws out of session loading
         // before the header is requested.
         rtService.saveAction("session_start", "Android", null, null).await()
-        val mHeaderResponse = rtService.getUserHeaderSuspend(
-            locationManager.latitude().toString(),
-            locationManager.longitude().toString(), null
+        val mHeaderResponse = rtService.getUserHeader(
+            locationManager.getLatitude().toString(),
+            locationManager.getLongitude().toString(), null
         )
         if (mHeaderResponse is ApiSuccessResponse) {
             mHeaderResponse.body.also {
                 // A header response that is not a success leaves the previous header data
                 // unchanged.
-                AppRoutes.setHeaderData(it.data as HeaderBaseData)
+                AppRoutes.headerData = it.data as HeaderBaseData
             }
         }
         // The loyalty card is requested only when the version config names a loyalty type. A 405
@@ -399,19 +402,20 @@ class SplashActivity : InjectedComponentActivity() {
 
     private fun showConnectionError() {
         // The styled dialog appears only when there is no network connection.
-        if (!this.networkManager().isConnected())
-            AppState.DialogHelper.showStyledDialog(
-                context = this@SplashActivity,
-                icon = R.drawable.mdi_wifi_off,
-                title = "We hit a snag!",
-                message = "Sorry, we\u2019re experiencing a communication error at this time. Please try again.",
-                primaryButton = "Try Again",
-                secondaryButton = "Dismiss",
-                clickListener = { _, type ->
-                    if (type == AppConstants.DIALOG_SUCCESS_BTN) {
+        if (!SystemConnectivityChecker(getSystemService(ConnectivityManager::class.java), 1).isConnected())
+            DialogHelper.showStyledDialog(
+                this@SplashActivity,
+                R.drawable.mdi_wifi_off,
+                "We hit a snag!",
+                "Sorry, we\u2019re experiencing a communication error at this time. Please try again.",
+                "Try Again",
+                "Dismiss",
+                object : DialogCallback {
+                    override fun onConfirm() {
                         @Suppress("DEPRECATION")
-                        super.onBackPressed()
-                    } else
+                        super@SplashActivity.onBackPressed()
+                    }
+                    override fun onCancel() =
                         splashVersionCheck()
                 }
             )
@@ -421,12 +425,12 @@ class SplashActivity : InjectedComponentActivity() {
         super.onStart()
         // Location updates run between onStart and onPause, so coordinates for the header request
         // come from the active session.
-        locationManager.start()
+        locationManager.startUpdates()
     }
 
     override fun onPause() {
         super.onPause()
-        locationManager.stop()
+        locationManager.stopUpdates()
     }
 
 }

@@ -10,7 +10,7 @@ import app.core.SessionStore
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.ui3.LocationManager
+import location.LocationManager
 import app.remote.ServiceHolder
 import storage.AppDataStore
 import util.SingleLiveEvent

@@ -38,7 +38,7 @@ import app.remote.NotificationRegistrar;
 import app.ui.binding.CardBinding;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.FormBinding;
-import app.ui3.LocationManager;
+import location.LocationManager;
 
 import com.torlarel.app.activity.DiscountNavigator;
 import com.torlarel.app.activity.ToolbarUpdater;

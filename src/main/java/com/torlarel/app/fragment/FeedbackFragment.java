@@ -26,7 +26,7 @@ import app.ui.binding.MapBinding;
 import app.core.AppRoutes;
 import app.di2.AppComponent;
 import app.di2.SingletonComponent;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.remote.NotificationRegistrar;
 import app.util.F6_2;
 import app.util.c0_2;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import di.FragmentComponentImpl;
-import app.ui3.LocationManager;
+import location.LocationManager;
 
 import app.util.F6_2;
 import app.util.l7_2;

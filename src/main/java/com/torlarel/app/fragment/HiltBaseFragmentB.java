@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.remote.NotificationRegistrar;
 
 import app.util.F6_2;

@@ -77,7 +77,7 @@ import app.list2.OptionAdapter
 import app.remote.NotificationRegistrar
 import app.runner.DispatchTask
 import app.task.TaskRunnable
-import app.ui3.LocationManager
+import location.LocationManager
 import util.DensityUtils
 import app.util.ViewBinder
 import java.util.Calendar

@@ -30,7 +30,7 @@ import app.core.ScreenState;
 import app.core.SessionStore;
 import coroutines.RunBlockingHelper;
 import listeners.BackPressHandler;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import logging.AppTracker;
 import nav.Navigator;
 import app.remote.NotificationRegistrar;

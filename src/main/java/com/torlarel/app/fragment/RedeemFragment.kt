@@ -28,7 +28,7 @@ import graphics.ColorHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import app.ui3.LocationManager
+import location.LocationManager
 import app.remote.NotificationRegistrar
 import app.runner.EmailCallback
 import storage.AppDataStore

@@ -1,7 +1,7 @@
 package com.torlarel.app.fragment;
 
 import app.list2.CommentAdapter;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import java.util.ArrayList;
 
 /**

@@ -30,7 +30,7 @@ import app.core.Priority;
 import app.core.ScreenState;
 import app.core.SessionStore;
 import lang.Checks;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.network2.CallbackHub;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;

@@ -20,7 +20,7 @@ import app.core.Priority;
 import app.core.RouteType;
 import app.core.ScreenState;
 import app.core.SessionStore;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.remote.NotificationRegistrar;
 
 import com.torlarel.app.activity.NavigationBaseActivity;

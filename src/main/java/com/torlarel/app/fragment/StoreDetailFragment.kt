@@ -43,7 +43,7 @@ import app.ui.binding.MapBinding
 import app.diagnostics2.TaskDispatcher
 import display.DensityUtils
 import app.utils.BitmapUtils
-import app.ui3.LocationManager
+import location.LocationManager
 import remote.RealtimeEventService
 import routing.TransportModeState
 import sheet.SheetStateListener

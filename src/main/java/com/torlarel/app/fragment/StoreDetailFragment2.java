@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.AppRoutes;
 import app.core.SessionStore;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.ui.binding.MapBinding;
 import com.torlarel.app.model.LocationData;
 import com.torlarel.app.model.StoreData;

@@ -33,7 +33,7 @@ import helpers.LocationHelper;
 import hiltwrappers.FragmentComponentManager;
 import hiltwrappers.FragmentContextWrapper;
 import jvmsupport.Intrinsics;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import maps.MapMarker;
 import app.network2.CallbackHub;
 import permissions.PermissionCompat;

@@ -34,7 +34,7 @@ import app.remote.NotificationRegistrar;
 import storage.AppDataStore;
 import text.StringHelper;
 import tracking.AppTracker;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.util.ViewBinder;
 import app.wrapper.AppContextProvider;
 

@@ -42,6 +42,13 @@ public class AppVersion {
 		return ageGate;
 	}
 
+	/**
+	 * True when the server asks this build to update before it can go on (force_update).
+	 */
+	public boolean isAppOutdated() {
+		return app != null && app.isForceUpdate();
+	}
+
 	public AppVersionData getApp() {
 		return app;
 	}

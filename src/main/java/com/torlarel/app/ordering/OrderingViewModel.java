@@ -17,7 +17,7 @@ import app.ordering.ui.OrderItemUiState;
 
 import app.remote.ServiceHolder;
 
-import app.ui3.LocationManager;
+import location.LocationManager;
 
 import com.torlarel.app.ordering.models.Option;
 import com.torlarel.app.ordering.models.Section;

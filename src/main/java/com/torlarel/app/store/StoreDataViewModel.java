@@ -14,7 +14,7 @@ import app.bridge.StoreMapLoader;
 
 import app.remote.ServiceHolder;
 
-import app.ui3.LocationManager;
+import location.LocationManager;
 
 import com.torlarel.app.store.models.AllFilters;
 import com.torlarel.app.store.models.AppliedFiltersData;

@@ -32,7 +32,7 @@ import app.login.LoginSignUpHandler
 import app.remote.NotificationRegistrar
 import app.tracking.AppTracker
 import app.ui.binding.DetailBinding2
-import app.ui3.LocationManager
+import location.LocationManager
 import app.util.AnalyticsEvents
 import com.google.gson.Gson
 import com.torlarel.app.R

@@ -90,7 +90,7 @@ import databinding.MapListLayoutBinding
 import app.utils.BitmapUtils
 import kotlinx.coroutines.runBlocking
 import listeners.ActionClickListener
-import app.ui3.LocationManager
+import location.LocationManager
 import okhttp3.ResponseBody
 import app.login.coroutines.LinkClickSpan
 import app.login.coroutines.RecoveryEmailFragmentArgs

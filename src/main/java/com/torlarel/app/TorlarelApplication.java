@@ -1,0 +1,45 @@
+package com.torlarel.app;
+
+import android.app.Application;
+
+import app.core.SessionStore;
+import app.di2.SingletonComponent;
+import app.modules.DataModule;
+import app.storagemodule.StorageModule;
+import app.wrapper.AppContextProvider;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * The application: holds the app's singleton component, which the activities, fragments and the
+ * messaging service reach through {@link #generatedComponent()}.
+ */
+public final class TorlarelApplication extends Application implements GeneratedComponentManager<Object> {
+
+    private volatile SingletonComponent component;
+
+    /** Injected on create; building it opens the session preferences that SessionStore reads. */
+    public SessionStore sessionStore;
+
+    /** Builds the singleton component on the first call and returns the same one after that. */
+    @Override
+    public Object generatedComponent() {
+        if (component == null) {
+            synchronized (this) {
+                if (component == null) {
+                    component = new SingletonComponent(new ApplicationContextModule(this), new StorageModule(), new DataModule());
+                }
+            }
+        }
+        return component;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextProvider.setApplicationContext(this);
+        sessionStore = (SessionStore) ((SingletonComponent) generatedComponent()).sessionStoreProvider.get();
+        // SDK start (com.instabug.library.Instabug): written by the SDK-start part, here.
+    }
+}
