@@ -1,6 +1,6 @@
 package app.login;
 
-import V3.C_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Navigation action carrying a single "url" argument.
  */
-public final class LoyaltyLoginToWebViewAction implements C_2 {
+public final class LoyaltyLoginToWebViewAction implements NavDirections {
     public final HashMap arguments = new HashMap<>();
 
     public LoyaltyLoginToWebViewAction(String url) {
@@ -18,7 +18,7 @@ public final class LoyaltyLoginToWebViewAction implements C_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap arguments = this.arguments;
         // A null url is still written into the bundle as a null string.
@@ -29,7 +29,7 @@ public final class LoyaltyLoginToWebViewAction implements C_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return 2131361868;
     }
 

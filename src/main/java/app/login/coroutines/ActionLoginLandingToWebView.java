@@ -1,6 +1,6 @@
 package app.login.coroutines;
 
-import V3.C_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Navigation action from the login landing screen to the web view, carrying a fixed url argument.
  */
-public final class ActionLoginLandingToWebView implements C_2 {
+public final class ActionLoginLandingToWebView implements NavDirections {
     public final HashMap arguments;
 
     public ActionLoginLandingToWebView() {
@@ -20,7 +20,7 @@ public final class ActionLoginLandingToWebView implements C_2 {
 
     // Navigation arguments of this action
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("url")) {
             bundle.putString("url", (String) this.arguments.get("url"));
@@ -30,7 +30,7 @@ public final class ActionLoginLandingToWebView implements C_2 {
 
     // Navigation action id
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131361864;
     }
 

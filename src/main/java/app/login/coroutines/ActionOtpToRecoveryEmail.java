@@ -1,6 +1,6 @@
 package app.login.coroutines;
 
-import V3.C_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Navigation action from OTP verification to the recovery email screen.
  */
-public final class ActionOtpToRecoveryEmail implements C_2 {
+public final class ActionOtpToRecoveryEmail implements NavDirections {
     public final HashMap arguments;
 
     public ActionOtpToRecoveryEmail() {
@@ -21,7 +21,7 @@ public final class ActionOtpToRecoveryEmail implements C_2 {
 
     // Navigation arguments of this action
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("forceLoyalty")) {
             bundle.putBoolean("forceLoyalty", ((Boolean) this.arguments.get("forceLoyalty")).booleanValue());
@@ -31,7 +31,7 @@ public final class ActionOtpToRecoveryEmail implements C_2 {
 
     // Navigation action id
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131361874;
     }
 

@@ -1,6 +1,6 @@
 package app.login.coroutines;
 
-import V3.C_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Navigation action from phone login to OTP verification, carrying the entered phone number.
  */
-public final class ActionPhoneLoginToOtp implements C_2 {
+public final class ActionPhoneLoginToOtp implements NavDirections {
     public final HashMap arguments;
 
     @SuppressWarnings("unchecked")
@@ -26,7 +26,7 @@ public final class ActionPhoneLoginToOtp implements C_2 {
 
     // Navigation arguments of this action
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("phoneNumber")) {
             bundle.putString("phoneNumber", (String) this.arguments.get("phoneNumber"));
@@ -36,7 +36,7 @@ public final class ActionPhoneLoginToOtp implements C_2 {
 
     // Navigation action id
     @Override
-    public int b() {
+    public int getActionId() {
         return 2131361877;
     }
 

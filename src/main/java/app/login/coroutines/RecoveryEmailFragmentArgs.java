@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import V3.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed arguments of the recovery email screen, read from its bundle.
  */
-public final class RecoveryEmailFragmentArgs implements g_2 {
+public final class RecoveryEmailFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     public RecoveryEmailFragmentArgs() {

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import data.AppRepository
 import databinding.FragmentVerificationOtpBinding
 import javax.inject.Inject
-import login.OtpVerificationDirections
+import app.login.coroutines.ActionOtpToRecoveryEmail as OtpVerificationDirections
 import login.OtpVerificationFragmentArgs
 import service.ApiSuccess
 import service.RtServiceHolder
