@@ -180,7 +180,7 @@ class LoginFragment : LoyaltyBaseFragment() {
 
                 // A failed header fetch is ignored and leaves the previous header data in place;
                 // login continues either way.
-                val result1 = rtService.rtService.getUserHeaderSuspend(
+                val result1 = rtService.rtService.getUserHeader(
                     locationManager.getLatitude().toString(),
                     locationManager.getLongitude().toString(),
                     null

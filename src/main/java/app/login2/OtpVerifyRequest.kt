@@ -15,7 +15,7 @@ import com.torlarel.app.login.v4.OtpVerificationV4Fragment
  */
 internal suspend fun OtpVerificationV4Fragment.OtpVerifyRequest(dialog: Dialog) {
     val service = rtService
-    val response = service.getSmsCode(
+    val response = service.requestSmsCode(
         OTPV4Model(
             mobileNumber = navArgs.phoneNumber,
             countryCode = resources.getInteger(R.integer.country_code).toString(),

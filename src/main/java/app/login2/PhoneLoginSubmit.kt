@@ -17,7 +17,7 @@ import com.torlarel.app.model.BaseResponse2
  */
 internal suspend fun PhoneLoginV4Fragment.PhoneLoginSubmit(dialog: Dialog) {
     val service = rtService
-    val response = service.getSmsCode(
+    val response = service.requestSmsCode(
         OTPV4Model(
             PhoneNumberUtils.stripSeparators(binding.topLayout.text.toString()),
             resources.getInteger(R.integer.country_code).toString(),

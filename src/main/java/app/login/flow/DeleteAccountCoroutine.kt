@@ -17,7 +17,7 @@ suspend fun LoginSignUpActivity.DeleteAccountCoroutine(deleteUrl: String) {
     val fullUrl = deleteUrl + SessionStore.prefs.getString("delete_account_route", "")
 
     // If this call throws, the dialog stays open and the session is kept.
-    service.postModalFieldsSuspend(fullUrl, HashMap())
+    service.postModalFields(fullUrl, HashMap())
 
     progressDialog.cancel()
 

@@ -253,7 +253,7 @@ class LoginSignUpMainFragment : BaseInjectFragment() {
                      // The header request uses the location manager's current coordinates as
                      // strings. A header failure is ignored, so headerData keeps its earlier
                      // value.
-                     val response= rtService.rtService.getUserHeaderSuspend(locationManager.getLatitude().toString(),locationManager.getLongitude().toString(),null)
+                     val response= rtService.rtService.getUserHeader(locationManager.getLatitude().toString(),locationManager.getLongitude().toString(),null)
 
                      when (response) {
                          is ApiSuccessResponse ->{

@@ -75,7 +75,7 @@ class OtpVerificationFragment : Fragment() {
     suspend fun checkAuthentication(phoneNumber: String) {
         // Show loading dialog
         val loadingDialog = DialogUtils.showLoadingDialog(requireContext())
-        val result = rtService.rtService.checkAuthentication(phoneNumber)
+        val result = rtService.rtService.verifySmsCode(phoneNumber)
         when (result) {
             is ApiSuccess<*> -> {
                 // The cast is unchecked, so a success payload of any other type throws

@@ -138,7 +138,7 @@ lateinit var locationManager: LocationManager
      */
     suspend fun sendRecoveryEmail(map: HashMap<String, Any>) {
         val dialog = DialogHelper.showProgressDialog(activity)
-        val response = rtService.rtService.requestRecoveryEmail(map)
+        @Suppress("UNCHECKED_CAST") val response = rtService.rtService.setRecoveryEmailAddress(map as HashMap<String, String>)
         dialog.cancel()
         if (response is ApiSuccessResponse<*>) {
             // The success body is read as a raw ResponseBody and parsed here. string() consumes

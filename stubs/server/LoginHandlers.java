@@ -1,0 +1,354 @@
+/*
+ * Stand-in for the app's REST server (the real one can't be had here): the login and account
+ * endpoints of app.remote.TorlarelApi that the login flows call, answering from each request and
+ * the small data file stubs/server/login-data.json (system property torlarel.stub.loginData
+ * overrides the path). SMS codes are "sent" by remembering the data file's code for the number
+ * that asked, so a wrong code, an unknown number or a malformed number fail like the real server.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LoginHandlers {
+    private static final Gson GSON = new Gson();
+
+    private final JsonObject data;
+    /** phone number -> code "sent" to it */
+    private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** v4 validate string -> phone number it was issued for */
+    private final Map<String, String> validateStrings = new ConcurrentHashMap<>();
+    /** phone number of the last v3 code request: verifySMS carries only the code */
+    private volatile String lastPhone;
+
+    private LoginHandlers(JsonObject data) {
+        this.data = data;
+    }
+
+    /** Registers the login endpoints on the stand-in server. */
+    public static LoginHandlers register(HttpServer server) {
+        LoginHandlers h = new LoginHandlers(loadData());
+        server.createContext("/authenticate/sendSMSVerification", h.handler(h::sendSmsVerification));
+        server.createContext("/authenticate/verifySMS", h.handler(h::verifySms));
+        server.createContext("/authenticate/setRecoveryEmailAddress", h.handler(h::setRecoveryEmail));
+        server.createContext("/authenticate/loyaltyAuthenticate/login", h.handler(h::loyaltyLogin));
+        server.createContext("/loyalty/extra/login", h.handler(h::loyaltyLogin));
+        server.createContext("/v4/sms/getCode", h.handler(h::getCodeV4));
+        server.createContext("/v4/sms/validateCode", h.handler(h::validateCodeV4));
+        server.createContext("/specials/age_gate", h.handler(h::ageGate));
+        return h;
+    }
+
+    private static JsonObject loadData() {
+        String path = System.getProperty("torlarel.stub.loginData", "stubs/server/login-data.json");
+        try {
+            String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("login stand-in data not readable: " + path, e);
+        }
+    }
+
+    // ---- endpoints ----
+
+    private Reply sendSmsVerification(Request r) throws IOException {
+        JsonObject body = r.json();
+        String phone = digits(str(body, "mobile_phone_number"));
+        if (phone.length() < 10) {
+            return Reply.error(422, "Invalid phone number");
+        }
+        sentCodes.put(phone, data.get("sms_code").getAsString());
+        lastPhone = phone;
+        return Reply.ok(base(200));
+    }
+
+    private Reply verifySms(Request r) throws IOException {
+        String code = r.form().get("code");
+        String phone = lastPhone;
+        if (phone == null || code == null || !code.equals(sentCodes.get(phone))) {
+            return Reply.error(422, "Invalid verification code");
+        }
+        sentCodes.remove(phone);
+        JsonObject account = accountBy("phone", phone);
+        if (account == null) {
+            // a number the data file does not know signs up as a new user
+            account = new JsonObject();
+            account.addProperty("phone", phone);
+            account.addProperty("recovery_email_address", "");
+        }
+        JsonObject out = authData(account);
+        out.addProperty("sms_verified", true);
+        out.addProperty("new_user", !account.has("user_id"));
+        return Reply.ok(out);
+    }
+
+    private Reply setRecoveryEmail(Request r) throws IOException {
+        JsonObject body = r.json();
+        JsonObject out = new JsonObject();
+        String email = null;
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains("@")) {
+                email = e.getValue().getAsString();
+            }
+        }
+        boolean ok = email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+        out.addProperty("success", ok);
+        if (!ok) {
+            out.addProperty("message", "A valid email address is required");
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply loyaltyLogin(Request r) throws IOException {
+        Map<String, String> form = r.form();
+        String user = form.get("username");
+        String password = form.get("password");
+        if (user == null || user.isEmpty() || password == null || password.isEmpty()) {
+            return Reply.error(422, "Username and password are required");
+        }
+        JsonObject account = accountBy("loyalty_username", user);
+        if (account == null || !password.equals(str(account, "loyalty_password"))) {
+            return Reply.error(401, "Invalid credentials");
+        }
+        JsonObject out = authData(account);
+        out.addProperty("loyalty_authenticated", true);
+        return Reply.ok(out);
+    }
+
+    private Reply getCodeV4(Request r) throws IOException {
+        JsonObject body = r.json();
+        String phone = digits(str(body, "mobile_phone_number"));
+        if (phone.length() < 10) {
+            return Reply.error(422, "Invalid phone number");
+        }
+        sentCodes.put(phone, data.get("sms_code").getAsString());
+        String validate = UUID.randomUUID().toString();
+        validateStrings.put(validate, phone);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("validate", validate);
+        JsonObject out = base(200);
+        out.add("data", payload);
+        return Reply.ok(out);
+    }
+
+    private Reply validateCodeV4(Request r) throws IOException {
+        // the validate string is the whole query: /v4/sms/validateCode?<validate>
+        String validate = r.exchange.getRequestURI().getRawQuery();
+        Map<String, String> form = r.form();
+        String phone = validate == null ? null : validateStrings.get(validate);
+        String formPhone = digits(form.get("mobile_phone_number"));
+        String code = form.get("sms_verification_code");
+        if (phone == null || !phone.equals(formPhone)) {
+            return Reply.error(422, "Verification expired, request a new code");
+        }
+        if (code == null || !code.equals(sentCodes.get(phone))) {
+            return Reply.error(422, "Invalid verification code");
+        }
+        sentCodes.remove(phone);
+        validateStrings.remove(validate);
+        JsonObject account = accountBy("phone", phone);
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject token = new JsonObject();
+        token.addProperty("token", UUID.randomUUID().toString());
+        token.addProperty("token_expires_at", now + 3600);
+        token.addProperty("refresh_token", UUID.randomUUID().toString());
+        token.addProperty("refresh_token_expires_at", now + 30L * 24 * 3600);
+        token.addProperty("is_locked_out", false);
+        token.addProperty("user_display", account == null ? phone : str(account, "user_display"));
+        // a known account with a loyalty login is sent on to loyalty sign-in; an unknown number
+        // fills the server-driven registration form first
+        token.addProperty("force_loyalty_login", account != null && account.has("loyalty_username"));
+        token.addProperty("show_dynamic_form", account == null);
+        JsonObject out = base(200);
+        out.add("data", token);
+        return Reply.ok(out);
+    }
+
+    private Reply ageGate(Request r) throws IOException {
+        Map<String, String> form = r.form();
+        String birthday = form.get("birthday");
+        JsonObject result = new JsonObject();
+        LocalDate date = parseDate(birthday);
+        if (date == null) {
+            result.addProperty("status", false);
+            result.addProperty("error", "Enter your date of birth");
+        } else {
+            int age = Period.between(date, LocalDate.now()).getYears();
+            boolean old = age >= data.get("min_age").getAsInt();
+            result.addProperty("status", old);
+            if (!old) {
+                result.addProperty("error", "You must be " + data.get("min_age").getAsInt()
+                        + " or older to continue");
+            }
+        }
+        JsonObject out = base(200);
+        out.add("data", result);
+        return Reply.ok(out);
+    }
+
+    // ---- helpers ----
+
+    private static LocalDate parseDate(String text) {
+        if (text == null) {
+            return null;
+        }
+        for (String pattern : new String[] {"yyyy-MM-dd", "MM/dd/yyyy", "MM-dd-yyyy"}) {
+            try {
+                return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern(pattern));
+            } catch (DateTimeParseException ignored) {
+                // next pattern
+            }
+        }
+        return null;
+    }
+
+    private JsonObject accountBy(String key, String value) {
+        JsonArray accounts = data.getAsJsonArray("accounts");
+        for (JsonElement e : accounts) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has(key) && a.get(key).getAsString().equals(value)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject authData(JsonObject account) {
+        JsonObject out = base(200);
+        out.addProperty("auth_token", UUID.randomUUID().toString());
+        out.addProperty("email", str(account, "email"));
+        out.addProperty("user_id", str(account, "user_id"));
+        out.addProperty("user_display", str(account, "user_display"));
+        out.addProperty("recovery_email_address", str(account, "recovery_email_address"));
+        return out;
+    }
+
+    private static JsonObject base(int code) {
+        JsonObject out = new JsonObject();
+        out.addProperty("responseCode", code);
+        out.addProperty("responseStatus", code < 400 ? "success" : "error");
+        return out;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static String digits(String s) {
+        return s == null ? "" : s.replaceAll("[^0-9]", "");
+    }
+
+    private interface Endpoint {
+        Reply answer(Request r) throws IOException;
+    }
+
+    private HttpHandler handler(Endpoint endpoint) {
+        return exchange -> {
+            try {
+                Reply reply;
+                if (!"POST".equals(exchange.getRequestMethod())) {
+                    reply = Reply.error(405, "Method not allowed");
+                } else {
+                    reply = endpoint.answer(new Request(exchange));
+                }
+                byte[] bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(reply.status, bytes.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(bytes);
+                }
+            } finally {
+                exchange.close();
+            }
+        };
+    }
+
+    private static final class Request {
+        final HttpExchange exchange;
+        private String body;
+
+        Request(HttpExchange exchange) {
+            this.exchange = exchange;
+        }
+
+        String body() throws IOException {
+            if (body == null) {
+                try (InputStream in = exchange.getRequestBody()) {
+                    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                    in.transferTo(buf);
+                    body = buf.toString(StandardCharsets.UTF_8);
+                }
+            }
+            return body;
+        }
+
+        JsonObject json() throws IOException {
+            String text = body();
+            if (text.isEmpty()) {
+                return new JsonObject();
+            }
+            JsonElement e = JsonParser.parseString(text);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+
+        Map<String, String> form() throws IOException {
+            Map<String, String> out = new HashMap<>();
+            for (String pair : body().split("&")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                String v = eq < 0 ? "" : pair.substring(eq + 1);
+                out.put(URLDecoder.decode(k, StandardCharsets.UTF_8),
+                        URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+            return out;
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final JsonObject body;
+
+        Reply(int status, JsonObject body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        static Reply ok(JsonObject body) {
+            return new Reply(200, body);
+        }
+
+        static Reply error(int status, String message) {
+            JsonObject out = base(status);
+            JsonArray errors = new JsonArray();
+            errors.add(message);
+            out.add("errors", errors);
+            return new Reply(status, out);
+        }
+    }
+}
