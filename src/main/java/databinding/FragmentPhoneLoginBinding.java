@@ -12,8 +12,8 @@ import com.torlarel.app.R;
 
 /**
  * View binding of layout fragment_phone_login (v3 PhoneLoginFragment). The fragment's helpers
- * read the number field as iconView and its input layout as container, the fragment itself as
- * phoneNumberEditText: the same views under the names each caller uses.
+ * read the number field as iconView or corner and its input layout as container, the fragment
+ * itself as phoneNumberEditText: the same views under the names each caller uses.
  */
 public final class FragmentPhoneLoginBinding {
     private final LinearLayout rootView;
@@ -21,6 +21,7 @@ public final class FragmentPhoneLoginBinding {
     public final Button phoneNumberButton;
     public final TextInputLayout phoneNumberInputLayout;
     public final TextInputEditText iconView;
+    public final TextInputEditText corner;
     public final TextInputLayout container;
 
     private FragmentPhoneLoginBinding(LinearLayout rootView, TextInputEditText phoneNumberEditText,
@@ -30,6 +31,7 @@ public final class FragmentPhoneLoginBinding {
         this.phoneNumberButton = phoneNumberButton;
         this.phoneNumberInputLayout = phoneNumberInputLayout;
         this.iconView = phoneNumberEditText;
+        this.corner = phoneNumberEditText;
         this.container = phoneNumberInputLayout;
     }
 

@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Successful response holding the body and the links parsed from a Link-style header value.
  */
-public final class ApiSuccessResponse extends ApiResponse {
+public final class ApiSuccessResponse<T> extends ApiResponse<T> {
     /**
      * Matches entries like <url>; rel="next", capturing the URL and an alphanumeric rel name.
      */
     public static final Pattern LINK_PATTERN = Pattern.compile("<([^>]*)>[\\s]*;[\\s]*rel=\"([a-zA-Z0-9]+)\"");
     public static final Pattern PAGE_PATTERN = Pattern.compile("\\bpage=(\\d+)");
-    public final Object body;
+    public final T body;
     public final Object links;
 
-    public ApiSuccessResponse(Object obj, String str) {
+    public ApiSuccessResponse(T obj, String str) {
         super(0);
         Map simpleArrayMap;
         // A null header yields the shared empty map rather than a new one.

@@ -16,6 +16,11 @@ public final class NotificationRegistrar {
     // Injected at startup; the call below fails if it was never set
     public static TorlarelApi rtService;
 
+    /** The API for Kotlin callers holding an injected registrar (registrar.rtService). */
+    public TorlarelApi getRtService() {
+        return rtService;
+    }
+
     /**
      * The device's ANDROID_ID is sent as the device_uid, so the token is tied to this install's
      * identifier.

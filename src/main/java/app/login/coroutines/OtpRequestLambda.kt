@@ -9,7 +9,7 @@ import app.remote.ApiSuccessResponse
 import app.core.DialogHelper
 
 internal suspend fun OtpVerificationFragment.otpRequest(loading: Dialog) {
-        val phoneNumber = phoneNumberViewModel.value.phoneNumber
+        val phoneNumber = phoneNumberViewModel.phoneNumber
         val result = rtService.rtService.sendSmsVerification(OTPModel(phoneNumber, true))
         // The loading dialog is dismissed before the result is handled, on success and on error
         // alike.

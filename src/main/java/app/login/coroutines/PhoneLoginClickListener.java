@@ -7,8 +7,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torlarel.app.login.v3.PhoneLoginFragment;
 
-import Cj.l_2;
-import app.ui.binding.ThumbnailItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import databinding.FragmentPhoneLoginBinding;
 
 /**
  * Click handler for the phone login screen; type 0 only clears the error, any other type validates
@@ -28,49 +28,49 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PhoneLoginFragment phoneLoginFragment = this.fragment;
-                l_2.g(phoneLoginFragment, "this$0");
-                ThumbnailItemBinding thumbnailItemBinding = phoneLoginFragment.binding;
+                Intrinsics.checkNotNullParameter(phoneLoginFragment, "this$0");
+                FragmentPhoneLoginBinding thumbnailItemBinding = phoneLoginFragment.binding;
                 if (thumbnailItemBinding != null) {
                     ((TextInputLayout) thumbnailItemBinding.container).setError(null);
                     return;
                 } else {
                     // A null binding means the view is gone; this reports the uninitialised
                     // binding and throws.
-                    l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 PhoneLoginFragment phoneLoginFragment2 = this.fragment;
-                l_2.g(phoneLoginFragment2, "this$0");
-                ThumbnailItemBinding thumbnailItemBinding2 = phoneLoginFragment2.binding;
+                Intrinsics.checkNotNullParameter(phoneLoginFragment2, "this$0");
+                FragmentPhoneLoginBinding thumbnailItemBinding2 = phoneLoginFragment2.binding;
                 if (thumbnailItemBinding2 == null) {
-                    l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (String.valueOf(((TextInputEditText) thumbnailItemBinding2.corner).getText()).length() == 0) {
-                    ThumbnailItemBinding thumbnailItemBinding3 = phoneLoginFragment2.binding;
+                    FragmentPhoneLoginBinding thumbnailItemBinding3 = phoneLoginFragment2.binding;
                     if (thumbnailItemBinding3 != null) {
                         ((TextInputLayout) thumbnailItemBinding3.container).setError(" ");
                     } else {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ThumbnailItemBinding thumbnailItemBinding4 = phoneLoginFragment2.binding;
+                    FragmentPhoneLoginBinding thumbnailItemBinding4 = phoneLoginFragment2.binding;
                     if (thumbnailItemBinding4 != null) {
                         // Separators are stripped first, so "(314) 555-0100" counts as 10 digits
                         // and passes.
                         if (PhoneNumberUtils.stripSeparators(String.valueOf(((TextInputEditText) thumbnailItemBinding4.corner).getText())).length() < 10) {
-                            ThumbnailItemBinding thumbnailItemBinding5 = phoneLoginFragment2.binding;
+                            FragmentPhoneLoginBinding thumbnailItemBinding5 = phoneLoginFragment2.binding;
                             if (thumbnailItemBinding5 != null) {
                                 ((TextInputLayout) thumbnailItemBinding5.container).setError(" ");
                                 return;
                             } else {
-                                l_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Reached only for a non-empty number with at least 10 digits after stripping.

@@ -1,15 +1,17 @@
 package app.login.flows;
 
-import Mj.A_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.binding.FormBinding;
-import app.ui.binding.ThumbnailItemBinding;
+import databinding.FragmentPhoneLoginBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoginEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final z2.A_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public LoginEditorActionListener(int i, z2.A_2 baseFragment) {
+    public LoginEditorActionListener(int i, androidx.fragment.app.Fragment baseFragment) {
         this.kind = i;
         this.fragment = baseFragment;
     }
@@ -46,7 +48,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
                 if (i != 2) {
                     return false;
                 }
-                A_2.r(X_2.h(loginSignUpMainFragment.y0()), null, null, new ReadEmailCoroutine(loginSignUpMainFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginSignUpMainFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReadEmailCoroutineKt.readEmailCoroutine(loginSignUpMainFragment, continuation));
                 return true;
             case 1:
                 phoneLoginFragment = (PhoneLoginFragment) this.fragment;
@@ -54,12 +56,12 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
                 if (i != 2) {
                     return false;
                 }
-                ThumbnailItemBinding thumbnailItemBinding = phoneLoginFragment.binding;
+                FragmentPhoneLoginBinding thumbnailItemBinding = phoneLoginFragment.binding;
                 if (thumbnailItemBinding != null) {
                     // String.valueOf turns a null text into the four-character string "null", so
                     // it falls through to the error branch.
                     if (String.valueOf(((TextInputEditText) thumbnailItemBinding.iconView).getText()).length() != 0) {
-                        ThumbnailItemBinding thumbnailItemBinding2 = phoneLoginFragment.binding;
+                        FragmentPhoneLoginBinding thumbnailItemBinding2 = phoneLoginFragment.binding;
                         if (thumbnailItemBinding2 != null) {
                             // Fewer than 10 characters counts as too short. "555123456" (9) gets
                             // the error and "5551234567" (10) opens the dialog.
@@ -74,7 +76,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
                     }
                     // A single space as the error text puts the layout in its error state with a
                     // blank message.
-                    ThumbnailItemBinding thumbnailItemBinding3 = phoneLoginFragment.binding;
+                    FragmentPhoneLoginBinding thumbnailItemBinding3 = phoneLoginFragment.binding;
                     if (thumbnailItemBinding3 != null) {
                         ((TextInputLayout) thumbnailItemBinding3.container).setError(" ");
                     } else {

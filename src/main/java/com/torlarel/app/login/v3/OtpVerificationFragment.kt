@@ -12,16 +12,16 @@ import androidx.navigation.fragment.navArgs
 import com.torlarel.app.fragment.FragmentClickListener
 import com.torlarel.app.model.CheckAuthenticationData
 import dagger.hilt.android.AndroidEntryPoint
-import data.AppRepository
+import app.network.RtRepository as AppRepository
 import databinding.FragmentVerificationOtpBinding
 import javax.inject.Inject
 import app.login.coroutines.ActionOtpToRecoveryEmail as OtpVerificationDirections
 import login.OtpVerificationFragmentArgs
-import service.ApiSuccess
-import service.RtServiceHolder
-import util.AppSettings
-import util.DialogUtils
-import util.SessionManager
+import app.remote.ApiSuccessResponse as ApiSuccess
+import app.remote.NotificationRegistrar as RtServiceHolder
+import app.core.AppRoutes as AppSettings
+import app.core.DialogHelper as DialogUtils
+import app.core.SessionStore as SessionManager
 import viewmodel.LoginViewModel
 import watcher.FragmentTextWatcher
 
@@ -74,20 +74,20 @@ class OtpVerificationFragment : Fragment() {
 
     suspend fun checkAuthentication(phoneNumber: String) {
         // Show loading dialog
-        val loadingDialog = DialogUtils.showLoadingDialog(requireContext())
+        val loadingDialog = DialogUtils.createProgressDialog(requireContext())
         val result = rtService.rtService.verifySmsCode(phoneNumber)
         when (result) {
             is ApiSuccess<*> -> {
                 // The cast is unchecked, so a success payload of any other type throws
                 // ClassCastException here instead of reaching the error branch.
-                val data = result.data as CheckAuthenticationData
+                val data = result.body as CheckAuthenticationData
                 // The token is stored in AppSettings before the session is saved, so code that
                 // reads AppSettings sees it from this point on.
-                AppSettings.authToken = data.authToken
-                SessionManager.saveAuthentication(
+                AppSettings.pendingRoute = data.authToken
+                SessionManager.saveCheckAuthData(
                     data
                 )
-                SessionManager.saveUser(
+                SessionManager.saveAuthDataJson(
                     data
                 )
 

@@ -13,12 +13,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPhoneLoginBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listener.EditorActionListener
+import app.login.flows.LoginEditorActionListener as EditorActionListener
 import app.login.coroutines.PhoneLoginClickListener
-import login.submitPhoneLogin
-import service.RtServiceHolder
-import util.AppSettings
-import util.DialogUtils
+import app.login.coroutines.phoneOtpRequest
+import app.remote.NotificationRegistrar as RtServiceHolder
+import app.core.AppRoutes as AppSettings
+import app.core.DialogHelper as DialogUtils
 
 @AndroidEntryPoint
 class PhoneLoginFragment : Fragment() {
@@ -26,7 +26,7 @@ class PhoneLoginFragment : Fragment() {
     lateinit var binding: FragmentPhoneLoginBinding
 
     @Inject
-    lateinit var loginViewModel: RtServiceHolder
+    lateinit var rtService: RtServiceHolder
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -78,12 +78,11 @@ class PhoneLoginFragment : Fragment() {
 
     fun showProgressDialog() {
         // The dialog is passed to submitPhoneLogin, which must close it on every outcome.
-        val loadingDialog = DialogUtils.showLoadingDialog(requireContext())
+        val loadingDialog = DialogUtils.createProgressDialog(requireContext())
         // The job is tied to the view lifecycle, so it is cancelled when the view is destroyed,
         // even if the dialog is still open.
         viewLifecycleOwner.lifecycleScope.launch {
-            submitPhoneLogin(
-                this@PhoneLoginFragment,
+            this@PhoneLoginFragment.phoneOtpRequest(
                 loadingDialog
             )
         }

@@ -1,0 +1,47 @@
+package viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.SessionStore
+import com.torlarel.app.R
+
+/**
+ * Shared by LoginSignUpActivity and its login screens. stateLiveData tells the activity which
+ * screen of the login graph to show with its title and help text; loginResult carries a finished
+ * sign-in (success flag, phone number) from the OTP screens to the activity.
+ */
+class LoginViewModel : ViewModel() {
+
+    /** A screen to navigate to (a destination or action id of login_nav_graph) with its texts. */
+    data class LoginState(
+        val actionId: Int,
+        val bundle: Bundle?,
+        val title: String?,
+        val helpText: String?
+    )
+
+    private val state = MutableLiveData<LoginState>()
+
+    val stateLiveData: LiveData<LoginState>
+        get() = state
+
+    val loginResult = MutableLiveData<Pair<Boolean, String?>>()
+
+    /**
+     * Reads the app config the splash stored and posts the first login screen of its login type:
+     * 4 the phone sign-in with loyalty profile, 3 the landing screen, any other the email sign-in.
+     */
+    fun getConfig() {
+        val config = SessionStore.getAppConfig() ?: return
+        val loginData = config.appLoginData
+        val next = when (config.appLoginType?.version) {
+            4L -> LoginState(R.id.phoneLoginV4Fragment, null, loginData?.enterPhoneNumberHeader,
+                loginData?.enterPhoneNumberBody)
+            3L -> LoginState(R.id.loginLandingFragment, null, null, loginData?.smsLoginButton)
+            else -> LoginState(R.id.loginSignUpMainFragment, null, null, loginData?.appLoginButton)
+        }
+        state.postValue(next)
+    }
+}
