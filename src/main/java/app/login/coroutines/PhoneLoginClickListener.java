@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torlarel.app.login.v3.PhoneLoginFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.ThumbnailItemBinding;
+import databinding.FragmentPhoneLoginBinding;
 
 /**
  * Click handler for the phone login screen; type 0 only clears the error, any other type validates
@@ -29,7 +29,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             case 0:
                 PhoneLoginFragment phoneLoginFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(phoneLoginFragment, "this$0");
-                ThumbnailItemBinding thumbnailItemBinding = phoneLoginFragment.binding;
+                FragmentPhoneLoginBinding thumbnailItemBinding = phoneLoginFragment.binding;
                 if (thumbnailItemBinding != null) {
                     ((TextInputLayout) thumbnailItemBinding.container).setError(null);
                     return;
@@ -42,12 +42,12 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             default:
                 PhoneLoginFragment phoneLoginFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(phoneLoginFragment2, "this$0");
-                ThumbnailItemBinding thumbnailItemBinding2 = phoneLoginFragment2.binding;
+                FragmentPhoneLoginBinding thumbnailItemBinding2 = phoneLoginFragment2.binding;
                 if (thumbnailItemBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (String.valueOf(((TextInputEditText) thumbnailItemBinding2.corner).getText()).length() == 0) {
-                    ThumbnailItemBinding thumbnailItemBinding3 = phoneLoginFragment2.binding;
+                    FragmentPhoneLoginBinding thumbnailItemBinding3 = phoneLoginFragment2.binding;
                     if (thumbnailItemBinding3 != null) {
                         ((TextInputLayout) thumbnailItemBinding3.container).setError(" ");
                     } else {
@@ -55,12 +55,12 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ThumbnailItemBinding thumbnailItemBinding4 = phoneLoginFragment2.binding;
+                    FragmentPhoneLoginBinding thumbnailItemBinding4 = phoneLoginFragment2.binding;
                     if (thumbnailItemBinding4 != null) {
                         // Separators are stripped first, so "(314) 555-0100" counts as 10 digits
                         // and passes.
                         if (PhoneNumberUtils.stripSeparators(String.valueOf(((TextInputEditText) thumbnailItemBinding4.corner).getText())).length() < 10) {
-                            ThumbnailItemBinding thumbnailItemBinding5 = phoneLoginFragment2.binding;
+                            FragmentPhoneLoginBinding thumbnailItemBinding5 = phoneLoginFragment2.binding;
                             if (thumbnailItemBinding5 != null) {
                                 ((TextInputLayout) thumbnailItemBinding5.container).setError(" ");
                                 return;
