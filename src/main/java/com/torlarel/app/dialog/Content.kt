@@ -1,6 +1,6 @@
 package com.torlarel.app.dialog
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.torlarel.app.model.Options
 import com.torlarel.app.model.RouteInfo
 

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Both fields default to null, so a JSON payload missing either key still maps; callers must

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Not a RouteInfo subtype, unlike its neighbours; both fields are optional and default to null.

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * textColor is the only required field; text may be null, and backgroundColor defaults to null.

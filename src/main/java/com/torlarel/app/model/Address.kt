@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * addressBar is a non-null Boolean with no default, so a value must always be supplied.

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Every field is nullable with no default, so each must be passed explicitly, even as null.

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only fontSize is remapped; every other property's JSON key must match its snake_case name

@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,28 +11,28 @@ import java.util.List;
 public class CardsResponse {
     public CardsResponse() {
     }
-    @b_2("card")
+    @SerializedName("card")
     List<CardData> cardDataList;
 
-    @b_2("stats")
+    @SerializedName("stats")
     List<RewardStatsData> statsData;
 
-    @b_2("rewards")
+    @SerializedName("rewards")
     List<RedeemPointsRewardData> rewardData;
 
     /**
      * Points arrive as a String, so callers must parse them before doing arithmetic.
      */
-    @b_2("points")
+    @SerializedName("points")
     String points;
 
-    @b_2("level")
+    @SerializedName("level")
     LevelData levelData;
 
-    @b_2("fuel_rewards")
+    @SerializedName("fuel_rewards")
     FuelRewardsData fuelRewardsData;
 
-    @b_2("rewards_available")
+    @SerializedName("rewards_available")
     int rewards_available;
 
     /**

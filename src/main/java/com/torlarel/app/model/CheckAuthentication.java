@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the authentication payload. The getter returns null when the "authentication" key is
@@ -8,7 +8,7 @@ import K8.b_2;
  */
 public class CheckAuthentication extends BaseResponse {
 
-    @b_2("authentication")
+    @SerializedName("authentication")
     private CheckAuthenticationData checkAuthenticationData;
 
     public CheckAuthentication() {

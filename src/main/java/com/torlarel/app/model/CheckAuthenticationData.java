@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The status flags are initialised to false, so their getters return false rather than null unless
@@ -8,33 +8,33 @@ import K8.b_2;
  */
 public class CheckAuthenticationData extends BaseResponse {
 
-    @b_2("recovery_email_address")
+    @SerializedName("recovery_email_address")
     String recovery_email_address;
-    @b_2("user_display")
+    @SerializedName("user_display")
     String user_display;
-    @b_2("sms_verified")
+    @SerializedName("sms_verified")
     Boolean sms_verified = false;
-    @b_2("sms_required")
+    @SerializedName("sms_required")
     Boolean sms_required = false;
-    @b_2("loyalty_required")
+    @SerializedName("loyalty_required")
     Boolean loyalty_required = false;
-    @b_2("loyalty_authenticated")
+    @SerializedName("loyalty_authenticated")
     Boolean loyalty_authenticated = false;
-    @b_2("show_login_alert")
+    @SerializedName("show_login_alert")
     Boolean show_login_alert = false;
-    @b_2("account_recovered")
+    @SerializedName("account_recovered")
     Boolean account_recovered = false;
-    @b_2("email")
+    @SerializedName("email")
     String email;
-    @b_2("user_id")
+    @SerializedName("user_id")
     String userId;
     /**
      * Unlike the flags above, this Boolean has no default, so unboxing it without a null check can
      * throw.
      */
-    @b_2("new_user")
+    @SerializedName("new_user")
     Boolean newUser;
-    @b_2("auth_token")
+    @SerializedName("auth_token")
     String authToken;
 
     public CheckAuthenticationData() {

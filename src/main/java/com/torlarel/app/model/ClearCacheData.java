@@ -1,17 +1,17 @@
 package com.torlarel.app.model;
 
-import J8.m_2;
+import com.google.gson.JsonObject;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * The payload is held in its raw m_2 form and not mapped to a typed model.
+ * The payload is held in its raw JsonObject form and not mapped to a typed model.
  */
 public class ClearCacheData extends BaseResponse {
-    @b_2("data")
-    m_2 data;
+    @SerializedName("data")
+    JsonObject data;
 
-    public m_2 getData() {
+    public JsonObject getData() {
         return data;
     }
 }

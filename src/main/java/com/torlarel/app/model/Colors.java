@@ -1,37 +1,37 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Theme colours, kept as the raw strings received. Nothing here parses or validates them, so each
  * getter may return null and callers must handle bad values.
  */
 public class Colors {
-    @b_2("accept")
+    @SerializedName("accept")
     private String mAccept;
-    @b_2("accept_light")
+    @SerializedName("accept_light")
     private String mAcceptLight;
-    @b_2("background")
+    @SerializedName("background")
     private String mBackground;
-    @b_2("black")
+    @SerializedName("black")
     private String mBlack;
-    @b_2("field_grey")
+    @SerializedName("field_grey")
     private String mFieldGrey;
-    @b_2("general_text")
+    @SerializedName("general_text")
     private String mGeneralText;
-    @b_2("primary")
+    @SerializedName("primary")
     private String mPrimary;
-    @b_2("redeem")
+    @SerializedName("redeem")
     private String mRedeem;
-    @b_2("redeem_light")
+    @SerializedName("redeem_light")
     private String mRedeemLight;
-    @b_2("secondary")
+    @SerializedName("secondary")
     private String mSecondary;
-    @b_2("tile_grey")
+    @SerializedName("tile_grey")
     private String mTileGrey;
-    @b_2("tile_grey_light")
+    @SerializedName("tile_grey_light")
     private String mTileGreyLight;
-    @b_2("white")
+    @SerializedName("white")
     private String mWhite;
 
     public String getAccept() {

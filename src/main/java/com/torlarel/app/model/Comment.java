@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-comment response. getCommentData returns null if the "comment" key is missing.
@@ -9,6 +9,6 @@ public class Comment extends BaseResponse{
     public CommentData getCommentData() {
         return commentData;
     }
-    @b_2("comment")
+    @SerializedName("comment")
     CommentData commentData;
 }

@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One comment as a list item. The ListItemType constructor only sets the base item type and leaves
@@ -10,22 +10,22 @@ public class CommentData extends BaseData {
     public CommentData() {
     }
 
-    @b_2("id")
+    @SerializedName("id")
     int id;
-    @b_2("user")
+    @SerializedName("user")
     CommentUser commentUser;
-    @b_2("votes")
+    @SerializedName("votes")
     int votes;
-    @b_2("comment")
+    @SerializedName("comment")
     String comment;
-    @b_2("image")
+    @SerializedName("image")
     String image;
-    @b_2("reported")
+    @SerializedName("reported")
     boolean reported;
     /**
      * The raw numeric value received is stored with no unit conversion here.
      */
-    @b_2("created")
+    @SerializedName("created")
     long created;
 
     public int getId() {

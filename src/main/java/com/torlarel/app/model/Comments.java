@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class Comments {
     public Comments() {
     }
 
-    @b_2("comments")
+    @SerializedName("comments")
     List<CommentData> commentData;
 
     public List<CommentData> getCommentData() {

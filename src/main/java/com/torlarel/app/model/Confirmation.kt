@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null; each annotation pins the JSON key, so Kotlin renames stay

@@ -1,17 +1,17 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fuel discount display text. All three values are plain strings shown as received.
  */
 public class CurrentDiscount {
 
-    @b_2("discount")
+    @SerializedName("discount")
     private String mDiscount;
-    @b_2("fine_print")
+    @SerializedName("fine_print")
     private String mFinePrint;
-    @b_2("label")
+    @SerializedName("label")
     private String mLabel;
 
     public String getDiscount() {

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * page is non-null with no default, so a payload without it can't satisfy this type.

@@ -2,7 +2,7 @@ package com.torlarel.app.model;
 
 import app.core.AppRoutes;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.location.Location;
 import android.text.Html;
@@ -15,56 +15,56 @@ public class DiscountData extends RouteInfo {
      */
     private static final float DEFAULT_GEO = 0.085f;
 
-    @b_2("id")
+    @SerializedName("id")
     String id;
-    @b_2("code")
+    @SerializedName("code")
     BarcodeData barcodeData;
 
-    @b_2("url")
+    @SerializedName("url")
     String url;
 
-    @b_2("desc")
+    @SerializedName("desc")
     String description;
 
-    @b_2("headline")
+    @SerializedName("headline")
     String headline;
 
-    @b_2("image")
+    @SerializedName("image")
     String imageURL;
-    @b_2("statistics")
+    @SerializedName("statistics")
     StatisticsData statisticsData;
 
-    @b_2("online_only")
+    @SerializedName("online_only")
     int onlineOnly;
 
-    @b_2("fine_print")
+    @SerializedName("fine_print")
     String finePrintText;
 
-    @b_2("geo_exception")
+    @SerializedName("geo_exception")
     boolean geoException;
 
-    @b_2("user_saved")
+    @SerializedName("user_saved")
     boolean userSaved;
 
-    @b_2("created")
+    @SerializedName("created")
     String created;
 
-    @b_2("comment_count")
+    @SerializedName("comment_count")
     int commentCount;
 
-    @b_2("settings")
+    @SerializedName("settings")
     public Settings settings;
 
-    @b_2("order_url")
+    @SerializedName("order_url")
     String orderUrl;
 
-    @b_2("order_phone")
+    @SerializedName("order_phone")
     String orderPhone;
 
-    @b_2("animation")
+    @SerializedName("animation")
     public DiscountsFeedResponse.Animation animation;
 
-    @b_2("type")
+    @SerializedName("type")
     String type;
 
     /**
@@ -168,26 +168,26 @@ public class DiscountData extends RouteInfo {
     }
 
     public static class Settings {
-        @b_2("loyalty_restrict_discounts")
+        @SerializedName("loyalty_restrict_discounts")
         public boolean loyaltyRestrictDiscounts;
 
         /**
          * This default applies whenever the field is not overwritten.
          */
-        @b_2("required_gated_modal")
+        @SerializedName("required_gated_modal")
         public String requiredGatedModal = "bybe_check";
 
-        @b_2("interactive_disabled")
+        @SerializedName("interactive_disabled")
         public boolean interactive_disabled;
-        @b_2("interactive_set")
+        @SerializedName("interactive_set")
         public boolean interactive_set;
 
-        @b_2("participating_copy")
+        @SerializedName("participating_copy")
         public String participatingCopy;
-        @b_2("show_participating")
+        @SerializedName("show_participating")
         public boolean showParticipating;
 
-        @b_2("comments_enabled")
+        @SerializedName("comments_enabled")
         public boolean commentsEnabled;
     }
 

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both sections are optional and default to null, so callers must handle either absent.

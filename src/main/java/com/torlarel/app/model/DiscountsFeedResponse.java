@@ -1,8 +1,8 @@
 package com.torlarel.app.model;
 
-import J8.h_2;
+import com.google.gson.Gson;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.torlarel.app.feed.model.CompactLink;
 import com.torlarel.app.feed.model.Footer;
@@ -25,28 +25,28 @@ import java.util.List;
  * Page feed response. The animation and footer fields have no annotation, unlike the others.
  */
 public class DiscountsFeedResponse extends BaseResponse {
-    @b_2("items")
+    @SerializedName("items")
     public List<FeedItem> feedItems;
 
-    @b_2("loyalty_config")
+    @SerializedName("loyalty_config")
     public LoyaltyConfig loyaltyConfig;
 
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 
-    @b_2("settings")
+    @SerializedName("settings")
     public Settings settings;
 
-    @b_2("navigation")
+    @SerializedName("navigation")
     public List<Navigation> navigation;
 
-    @b_2("store")
+    @SerializedName("store")
     public StoreData store;
 
-    @b_2("preview")
+    @SerializedName("preview")
     public Preview preview;
 
-    @b_2("layout")
+    @SerializedName("layout")
     public Layout layout;
 
     /**
@@ -57,71 +57,71 @@ public class DiscountsFeedResponse extends BaseResponse {
     public Footer footer;
 
     public static class CarouselInfo {
-        @b_2("carousel_title")
+        @SerializedName("carousel_title")
         public String carouselTitle;
 
-        @b_2("carousel_link_copy")
+        @SerializedName("carousel_link_copy")
         public String carouselLinkCopy;
 
-        @b_2("carousel_page_id")
+        @SerializedName("carousel_page_id")
         public String carouselPageId;
 
-        @b_2("carousel_function")
+        @SerializedName("carousel_function")
         public String carouselFunction;
 
-        @b_2("type")
+        @SerializedName("type")
         public String type;
 
-        @b_2("columns")
+        @SerializedName("columns")
         public Integer columns;
     }
 
     public static class Settings {
-        @b_2("refresh_interval_seconds")
+        @SerializedName("refresh_interval_seconds")
         public Long refreshIntervalSeconds;
 
-        @b_2("ordering_location")
+        @SerializedName("ordering_location")
         public String orderingLocation;
 
-        @b_2("background")
+        @SerializedName("background")
         public Background background;
 
-        @b_2("floating_button")
+        @SerializedName("floating_button")
         public PageFloatingButton floatingButton;
 
-        @b_2("redirect_to_page")
+        @SerializedName("redirect_to_page")
         public boolean redirectToPage;
 
-        @b_2("app_data_hash")
+        @SerializedName("app_data_hash")
         public String appDataHash;
 
         /**
          * Initialised to true, unlike every other flag in this class, so an unset value counts as
          * authenticated.
          */
-        @b_2("loyalty_authenticated")
+        @SerializedName("loyalty_authenticated")
         public boolean loyaltyAuthenticated = true;
 
-        @b_2("location_disabled")
+        @SerializedName("location_disabled")
         public boolean locationDisabled;
 
-        @b_2("require_loyalty")
+        @SerializedName("require_loyalty")
         public boolean requireLoyalty = false;
-        @b_2("require_login")
+        @SerializedName("require_login")
         public boolean requireLogin = false;
-        @b_2("prompt_for_rating")
+        @SerializedName("prompt_for_rating")
         public boolean promptForRating = false;
     }
 
     public static class Preview {
-        @b_2("specials")
+        @SerializedName("specials")
         public List<SpecialPreviewData> specials;
-        @b_2("type")
+        @SerializedName("type")
         public String type;
-        @b_2("age_gate")
+        @SerializedName("age_gate")
         public boolean ageGate;
 
-        @b_2("age_gate_url")
+        @SerializedName("age_gate_url")
         public String ageGateUrl;
     }
 
@@ -132,19 +132,19 @@ public class DiscountsFeedResponse extends BaseResponse {
     }
 
     public static class Layout {
-        @b_2("header_text")
+        @SerializedName("header_text")
         public String headerText;
 
-        @b_2("remove_back_button")
+        @SerializedName("remove_back_button")
         public boolean removeBackButton;
 
-        @b_2("disable_pull_to_refresh")
+        @SerializedName("disable_pull_to_refresh")
         public boolean disablePullRefresh;
 
-        @b_2("loyalty")
+        @SerializedName("loyalty")
         public boolean loyalty;
 
-        @b_2("address_bar")
+        @SerializedName("address_bar")
         public boolean address_bar;
     }
 
@@ -159,87 +159,87 @@ public class DiscountsFeedResponse extends BaseResponse {
         }
 
         /**
-         * Equality compares the output of h_2.h for both objects, so two separately built items
+         * Equality compares the output of Gson.toJson for both objects, so two separately built items
          * with the same content are equal.
          */
         @Override
         public boolean equals(Object obj) {
-            h_2 jsonHelper = new h_2();
-            return jsonHelper.h(obj).equals(jsonHelper.h(this));
+            Gson jsonHelper = new Gson();
+            return jsonHelper.toJson(obj).equals(jsonHelper.toJson(this));
         }
 
-        @b_2("type")
+        @SerializedName("type")
         public String type;
-        @b_2("id")
+        @SerializedName("id")
         public String id;
-        @b_2("discount")
+        @SerializedName("discount")
         public DiscountData discountData;
-        @b_2("special")
+        @SerializedName("special")
         public SpecialContentData special;
 
-        @b_2("store_details")
+        @SerializedName("store_details")
         public StoreDetails storeDetails;
 
-        @b_2("tab_container")
+        @SerializedName("tab_container")
         public TabContainer tabContainer;
 
-        @b_2("webview")
+        @SerializedName("webview")
         public WebViewData webview;
 
-        @b_2("single_item")
+        @SerializedName("single_item")
         public SingleItemData singleItem;
 
-        @b_2("simple_content")
+        @SerializedName("simple_content")
         public SimpleContentData simpleContentData;
 
-        @b_2("button")
+        @SerializedName("button")
         public ButtonData buttonData;
 
-        @b_2("element")
+        @SerializedName("element")
         public Element element;
 
-        @b_2("search")
+        @SerializedName("search")
         public SearchData search;
 
-        @b_2("row")
+        @SerializedName("row")
         public Row row;
 
-        @b_2("row_color")
+        @SerializedName("row_color")
         public String row_color;
 
-        @b_2("club")
+        @SerializedName("club")
         public CardData clubData;
 
-        @b_2("separator")
+        @SerializedName("separator")
         public Separator separator;
 
         public String divider;
 
-        @b_2("fuel_rewards")
+        @SerializedName("fuel_rewards")
         public FuelRewardsData fuelRewardsData;
 
-        @b_2("carouselInfo")
+        @SerializedName("carouselInfo")
         public CarouselInfo carouselInfo;
 
         /**
          * Items can nest here, so a carousel's entries are FeedItems themselves.
          */
-        @b_2("carouselItems")
+        @SerializedName("carouselItems")
         public List<FeedItem> carouselItems;
 
-        @b_2("simple_barcode")
+        @SerializedName("simple_barcode")
         public SimpleBarcode simpleBarcode;
 
-        @b_2("status_action_card")
+        @SerializedName("status_action_card")
         public StatusActionCardData statusActionCardData;
 
-        @b_2("compact_link")
+        @SerializedName("compact_link")
         public CompactLink compactLink;
 
-        @b_2("scratch_card")
+        @SerializedName("scratch_card")
         public ScratchCard scratchCard;
 
-        @b_2("game_stats")
+        @SerializedName("game_stats")
         public GameStats gameStats;
 
         public VideoData video;
@@ -248,18 +248,18 @@ public class DiscountsFeedResponse extends BaseResponse {
     }
 
     public static class Row {
-        @b_2("id")
+        @SerializedName("id")
         public String id;
         /**
          * Columns is a String here but an Integer in CarouselInfo, so callers must parse it.
          */
-        @b_2("columns")
+        @SerializedName("columns")
         public String columns;
-        @b_2("full_bleed")
+        @SerializedName("full_bleed")
         public Boolean fullBleed;
-        @b_2("full_bleed_bottom_padding")
+        @SerializedName("full_bleed_bottom_padding")
         public Boolean fullBleedBottomPadding;
-        @b_2("full_bleed_top_padding")
+        @SerializedName("full_bleed_top_padding")
         public Boolean fullBleedTopPadding;
     }
 }

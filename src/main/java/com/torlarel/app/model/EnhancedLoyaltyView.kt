@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every flag is a nullable Boolean, so null means absent and must be told apart from false. Each

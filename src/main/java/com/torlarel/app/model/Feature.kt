@@ -1,7 +1,7 @@
 package com.torlarel.app.model
 
-import J8.j
-import K8.b_2
+import com.google.gson.JsonElement as j
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Omitted fields fall back to these defaults, so -1 marks a feature with no sort position and an

@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class FeaturesData {
 
-    @b_2("attributes")
+    @SerializedName("attributes")
     private Attributes mAttributes;
 
-    @b_2("loyalty_type")
+    @SerializedName("loyalty_type")
     private String mLoyaltyType;
 
-    @b_2("primary")
+    @SerializedName("primary")
     private List<Feature> mPrimary;
 
-    @b_2("secondary")
+    @SerializedName("secondary")
     private List<Feature> mSecondary;
 
-    @b_2("config")
+    @SerializedName("config")
     private BottomBarConfig bottomBarConfig;
 
     public Attributes getAttributes() {
@@ -45,65 +45,65 @@ public class FeaturesData {
     }
 
     public static class BottomBarConfig {
-        @b_2("bottom_bar")
+        @SerializedName("bottom_bar")
         public String bottomBar;
         /**
          * This is an int, so a missing value reads as 0 and not null.
          */
-        @b_2("icon_count")
+        @SerializedName("icon_count")
         public int iconCount;
-        @b_2("labels")
+        @SerializedName("labels")
         public Boolean labels;
     }
 
     public static class Attributes {
-        @b_2("apply_url")
+        @SerializedName("apply_url")
         private String mApplyUrl;
 
-        @b_2("feedback_categories")
+        @SerializedName("feedback_categories")
         private List<FeedbackCategory> mFeedbackCategories;
 
-        @b_2("global_share_copy")
+        @SerializedName("global_share_copy")
         private String mGlobalShareCopy;
 
-        @b_2("app_comments")
+        @SerializedName("app_comments")
         private Boolean mAppComments;
 
-        @b_2("ordering_url")
+        @SerializedName("ordering_url")
         private String mOrderingUrl;
 
-        @b_2("setting_categories")
+        @SerializedName("setting_categories")
         private List<SettingCategory> mSettingCategory;
 
-        @b_2("share_dialog")
+        @SerializedName("share_dialog")
         private String mShareDialog;
 
-        @b_2("share_url")
+        @SerializedName("share_url")
         private String mShareURL;
 
-        @b_2("store_navigator_map")
+        @SerializedName("store_navigator_map")
         private Boolean mStoreNavigatorMap;
 
-        @b_2("top_bar_inbox")
+        @SerializedName("top_bar_inbox")
         private Boolean mTopBarInbox;
 
-        @b_2("disable_clips_autoscroll")
+        @SerializedName("disable_clips_autoscroll")
         private Boolean disableClipsAutoscroll;
 
-        @b_2("enable_rating_prompts")
+        @SerializedName("enable_rating_prompts")
         private Boolean enableRatingPrompts;
 
-        @b_2("favorites_enabled")
+        @SerializedName("favorites_enabled")
         private Boolean favorites_enabled;
 
-        @b_2("show_store_amenity_icons")
+        @SerializedName("show_store_amenity_icons")
         private Boolean showStoreAmenityIcons;
 
         /**
          * This is a String, unlike the Boolean feature flags around it, so it cannot be unboxed as
          * a flag.
          */
-        @b_2("enable_clips")
+        @SerializedName("enable_clips")
         private String enableClips;
 
         public Boolean getAppComments() {
@@ -162,13 +162,13 @@ public class FeaturesData {
          * Immutable. The fields are final and are set only through the constructor.
          */
         public static class SettingCategory {
-            @b_2("title")
+            @SerializedName("title")
             private final String mTitle;
 
-            @b_2("type")
+            @SerializedName("type")
             private final String mType;
 
-            @b_2("url")
+            @SerializedName("url")
             private final String mUrl;
 
             public SettingCategory(String title, String type, String url) {

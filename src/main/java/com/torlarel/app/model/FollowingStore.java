@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public class FollowingStore extends BaseResponse{
     public FollowingStore() {
     }
-    @b_2("stores")
+    @SerializedName("stores")
     List<StoreData> storeDatas;
 
     public FollowingStore(List<StoreData> storeDatas) {

@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import K8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the fuel discount, market basket and recent activity. Each part can be null and is
@@ -8,13 +8,13 @@ import K8.b_2;
  */
 public class FuelRewardsData {
 
-    @b_2("current_discount")
+    @SerializedName("current_discount")
     private CurrentDiscount mCurrentDiscount;
 
-    @b_2("market_basket")
+    @SerializedName("market_basket")
     private MarketBasket mMarketBasket;
 
-    @b_2("recent_activity")
+    @SerializedName("recent_activity")
     private RecentActivity mRecentActivity;
 
     public CurrentDiscount getCurrentDiscount() {

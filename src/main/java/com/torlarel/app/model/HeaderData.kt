@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields map from snake_case JSON keys via JsonField; only headerType has a default, "text", and

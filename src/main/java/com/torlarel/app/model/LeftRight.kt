@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Extends RouteInfo; bubbleCount and showBubble are required, while imageUrl may be absent.

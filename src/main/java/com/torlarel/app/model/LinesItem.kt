@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are nullable with null defaults, so a line may lack an icon or copy.

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field has a default, so a payload may omit any key; id is the only var and can be

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * status and showAnimation have no default, so any construction must supply them; the two flags

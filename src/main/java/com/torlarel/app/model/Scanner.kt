@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A Scanner can nest another Scanner under the same key, giving a recursive, possibly null, chain.

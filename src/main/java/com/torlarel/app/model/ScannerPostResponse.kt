@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * valid is nullable, so it can be true, false or absent.

@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

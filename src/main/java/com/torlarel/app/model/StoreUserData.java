@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The user's relation to a store; only the following flag is held.

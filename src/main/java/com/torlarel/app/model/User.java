@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps user data under the "user" key; the no-arg constructor gives a default UserData, not null.

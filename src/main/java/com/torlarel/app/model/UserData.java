@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile as sent by the server. The verified field is stored as an int, 1 meaning verified.

@@ -1,8 +1,8 @@
 package com.torlarel.app.model;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Email check result; error is kept as a raw JsonElement because its shape is not fixed here.

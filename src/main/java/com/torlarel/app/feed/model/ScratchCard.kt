@@ -1,6 +1,6 @@
 package com.torlarel.app.feed.model
 
-import K8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.torlarel.app.model.RouteInfo
 
 /**
