@@ -1,35 +1,39 @@
 package events;
 
-import app.bridge.ActionHandler;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent extends G_2 {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void observe(LifecycleOwner owner, Observer observer) {
-        Intrinsics.checkParameterNotNull(owner, "owner");
-        // When c is above zero a warning is logged, but the new observer is still registered.
-        if (this.c > 0) {
+    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        // With active observers already there a warning is logged, but the new observer is still registered.
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new ObserverWrapper(0, new ActionHandler(this, 1, observer)));
+        super.observe(owner, value -> {
+            // Forwards the value only once per pending emission: with several observers, only the
+            // first to run after an emission receives it.
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value);
+            }
+        });
     }
 
     @Override
-    public final void j(Object obj) {
-        // The pending flag is set before the superclass j call, so it is already true while that
+    public final void setValue(T obj) {
+        // The pending flag is set before the superclass setValue call, so it is already true while that
         // call runs.
         this.pending.set(true);
-        super.j(obj);
+        super.setValue(obj);
     }
 }

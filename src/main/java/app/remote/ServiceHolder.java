@@ -4,9 +4,9 @@ package app.remote;
  * Holds one API service instance for injection.
  */
 public final class ServiceHolder {
-    public final ApiService service;
+    public final TorlarelApi service;
 
-    public ServiceHolder(ApiService service) {
+    public ServiceHolder(TorlarelApi service) {
         this.service = service;
     }
 }

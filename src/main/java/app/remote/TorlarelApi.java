@@ -488,7 +488,7 @@ public interface TorlarelApi {
      * become body property names.
      */
     @POST
-    Object postModalFields(@Url String url, @Body HashMap<String, String> fields,
+    Object postModalFieldsSuspend(@Url String url, @Body HashMap<String, String> fields,
                            Continuation<? super ApiResponse<BaseResponse2<PostModalResponse>>> continuation);
 
     @POST

@@ -205,8 +205,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             String route = feature.getRoute();
             // Loading is set to true on the calling thread before the coroutine is launched, so a
             // second call made right after this one sees the flag and returns.
-            viewModel.mutableLoading.j(loadingFlag);
-            Mj.A_2.r(X_2.j(viewModel), null, null, new DiscountFeedLoader(route, viewModel, actionRoute, null), 3);
+            viewModel.loadFeed(route, actionRoute);
         }
     }
 

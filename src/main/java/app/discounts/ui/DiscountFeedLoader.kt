@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.AppRoutes
 import app.core.AppTracker
 import app.core.SessionStore
-import app.util.JsonHelper
+import com.google.gson.Gson as JsonHelper
 import com.torlarel.app.feed.DiscountFeedViewModel
 import com.torlarel.app.model.BaseResponse2
 import com.torlarel.app.model.DiscountsFeedResponse
@@ -39,8 +39,8 @@ object DiscountFeedLoader
 		// check below never fires and the fetch is sent without coordinates.
 		if (!isAllDiscountQuery)
 		{
-			latitude = viewModel.locationManager.latitude
-			longitude = viewModel.locationManager.longitude
+			latitude = viewModel.locationManager.getLatitude()
+			longitude = viewModel.locationManager.getLongitude()
 			withLocation = true
 		}
 
@@ -59,7 +59,7 @@ object DiscountFeedLoader
 		viewModel.retryCount = 0
 
 		val response = viewModel.networkDataSource.service
-			.fetchDiscounts(
+			.getDiscountsFeedSuspend(
 				query,
 				latitude?.toFloat(),
 				longitude?.toFloat(),
@@ -96,7 +96,7 @@ object DiscountFeedLoader
 		viewModel.mutableDataHash.value = data
 		// When the data hash changed, only mutableEvent3 fires and the rest of the feed, including
 		// the refresh timer, is skipped.
-		if (viewModel.checkAppDataHashChanged(data))
+		if (viewModel.checkAppDataHashChanged(viewModel, data))
 		{
 			viewModel.mutableEvent3.value = true
 			return

@@ -43,7 +43,7 @@ public final class OtpResendTimer extends CountDownTimer {
         switch (this.kind) {
             // When time runs out, the view model's event receives true.
             case 0:
-                ((DiscountFeedViewModel) this.owner).mutableEvent11.setValue(Boolean.TRUE);
+                ((DiscountFeedViewModel) this.owner).event11.setValue(Boolean.TRUE);
                 break;
             default:
                 OtpVerificationV4Fragment otpVerificationV4Fragment = (OtpVerificationV4Fragment) this.owner;

@@ -1,6 +1,7 @@
 package app.discounts.ui
 
 import com.torlarel.app.feed.DiscountFeedViewModel
+import com.torlarel.app.feed.model.PostModalResponse
 import com.torlarel.app.model.BaseResponse2
 import app.remote.ApiSuccessResponse
 
@@ -21,13 +22,13 @@ object ZipCodeFormFetcher
 			"zip_code" to zipCode,
 		)
 
-		val response = viewModel.networkDataSource.service.postForm(path, param)
+		val response = viewModel.networkDataSource.service.postModalFieldsSuspend(path, param)
 		// Loading ends on any result; failure sets mutableEvent1 instead of posting data.
 		viewModel.mutableLoading.value = false
 		if (response is ApiSuccessResponse)
 		{
 			viewModel.mutableEvent1.value = false
-			viewModel.mutableEvent15.postValue((response.body as BaseResponse2<FeedResponse>).data)
+			viewModel.mutableEvent15.postValue((response.body as BaseResponse2<PostModalResponse>).data)
 		} else
 		{
 			viewModel.mutableEvent1.value = true

@@ -5,52 +5,79 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.torlarel.app.feed.model.Footer
+import com.torlarel.app.feed.model.PostModalResponse
 import com.torlarel.app.model.DiscountsFeedResponse
+import com.torlarel.app.model.HeaderBaseData
+import com.torlarel.app.model.Navigation
+import com.torlarel.app.model.StoreData
 import app.core.SessionStore
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.ui3.LocationManager
+import location.LocationManager
 import app.remote.ServiceHolder
 import storage.AppDataStore
-import util.SingleLiveEvent
+import events.SingleLiveEvent
+import app.discounts.ui.DiscountFeedLoader
+import app.discounts.ui.PostFormFetcher
 
 class DiscountFeedViewModel(
-    private val networkDataSource: ServiceHolder,
+    val networkDataSource: ServiceHolder,
     val locationManager: LocationManager,
     private val rtSharedPreferenceHelper: SessionStore,
-    private val dataStoreManager: AppDataStore,
+    val dataStoreManager: AppDataStore,
 ) : ViewModel() {
-    private val _dataHash = MutableLiveData<String?>()
-    val dataHash: LiveData<String?> = _dataHash
+    @JvmField val mutableDataHash = MutableLiveData<DiscountsFeedResponse?>()
+    @JvmField val dataHash: LiveData<DiscountsFeedResponse?> = mutableDataHash
 
-    private val _settings = MutableLiveData<DiscountsFeedResponse.Settings?>()
-    val settings: LiveData<DiscountsFeedResponse.Settings?> = _settings
+    // The page response of a refresh, for the page-view report.
+    @JvmField val mutableHeader = MutableLiveData<DiscountsFeedResponse?>()
+    @JvmField val settings: LiveData<DiscountsFeedResponse?> = mutableHeader
 
-    private val _feedItems = MutableLiveData<List<DiscountsFeedResponse.FeedItem>?>()
-    val feedItems: LiveData<List<DiscountsFeedResponse.FeedItem>?> = _feedItems
-    private val _loading = SingleLiveEvent<Boolean?>()
-    val loading: LiveData<Boolean?> = _loading
+    @JvmField val mutableFeedItems = MutableLiveData<List<DiscountsFeedResponse.FeedItem>?>()
+    @JvmField val feedItems: LiveData<List<DiscountsFeedResponse.FeedItem>?> = mutableFeedItems
+    @JvmField val mutableLoading = SingleLiveEvent<Boolean?>()
+    @JvmField val loading: LiveData<Boolean?> = mutableLoading
 
-    val refreshEvent = SingleLiveEvent<Boolean>()
-    val errorEvent = SingleLiveEvent<Boolean>()
-    val messageEvent = SingleLiveEvent<Boolean>()
-    val navigationEvent = SingleLiveEvent<Boolean>()
-    val dialogEvent = SingleLiveEvent<Boolean>()
-    val modalEvent = SingleLiveEvent<Boolean>()
-    val dismissEvent = SingleLiveEvent<Boolean>()
-    val openUrlEvent = SingleLiveEvent<Boolean>()
-    val locationEvent = SingleLiveEvent<Boolean>()
-    val loginEvent = SingleLiveEvent<Boolean>()
-    val logoutEvent = SingleLiveEvent<Boolean>()
-    val barcodeEvent = SingleLiveEvent<Boolean>()
-    val offerEvent = SingleLiveEvent<Boolean>()
-    val storeEvent = SingleLiveEvent<Boolean>()
-    val rewardEvent = SingleLiveEvent<Boolean>()
-    private var refreshTimer: CountDownTimer? = null
-    private var retryCount = 0
-    private var firstLoad = true
-    val appDataChangedEvent = SingleLiveEvent<Boolean>()
+    // Each mutableEventN is set by the loaders; the fragment observes it as the eventM named beside it.
+    @JvmField val mutableEvent1 = SingleLiveEvent<Boolean>() // communication error: event1
+    @JvmField val mutableEvent3 = SingleLiveEvent<Boolean>() // app data hash changed: event15
+    @JvmField val mutableEvent4 = SingleLiveEvent<Boolean>() // login required: event3
+    @JvmField val mutableEvent5 = SingleLiveEvent<Boolean>() // loyalty required: event4
+    @JvmField val mutableEvent6 = SingleLiveEvent<String?>() // age gate url: event5
+    @JvmField val mutableEvent7 = SingleLiveEvent<DiscountsFeedResponse.Preview>() // event7
+    @JvmField val mutableEvent8 = SingleLiveEvent<DiscountsFeedResponse.Animation>() // event6
+    @JvmField val mutableEvent9 = SingleLiveEvent<Boolean>() // in-app review prompt: event14
+    @JvmField val mutableEvent10 = SingleLiveEvent<Boolean>() // store changed: event2
+    @JvmField val mutableEvent11 = SingleLiveEvent<String>() // ordering location route: event16
+    @JvmField val mutableEvent12 = SingleLiveEvent<Footer>() // event12
+    @JvmField val mutableEvent13 = SingleLiveEvent<List<Navigation>?>() // event8
+    @JvmField val mutableEvent14 = SingleLiveEvent<HeaderBaseData?>() // user header: event10
+    @JvmField val mutableEvent15 = SingleLiveEvent<PostModalResponse?>() // form answer: event13
+    @JvmField val mutableStore = MutableLiveData<StoreData?>() // event9
+    @JvmField val event1: LiveData<Boolean> = mutableEvent1
+    @JvmField val event2: LiveData<Boolean> = mutableEvent10
+    @JvmField val event3: LiveData<Boolean> = mutableEvent4
+    @JvmField val event4: LiveData<Boolean> = mutableEvent5
+    @JvmField val event5: LiveData<String?> = mutableEvent6
+    @JvmField val event6: LiveData<DiscountsFeedResponse.Animation> = mutableEvent8
+    @JvmField val event7: LiveData<DiscountsFeedResponse.Preview> = mutableEvent7
+    @JvmField val event8: LiveData<List<Navigation>?> = mutableEvent13
+    @JvmField val event9: LiveData<StoreData?> = mutableStore
+    @JvmField val event10: LiveData<HeaderBaseData?> = mutableEvent14
+    @JvmField val event12: LiveData<Footer> = mutableEvent12
+    @JvmField val event13: LiveData<PostModalResponse?> = mutableEvent15
+    @JvmField val event14: LiveData<Boolean> = mutableEvent9
+    @JvmField val event15: LiveData<Boolean> = mutableEvent3
+    @JvmField val event16: LiveData<String> = mutableEvent11
+    // Reload request (any value reloads the page): event11
+    @JvmField val event11 = SingleLiveEvent<Boolean>()
+    var refreshTimer: CountDownTimer? = null
+    var retryCount = 0
+    // A refresh (not the first load) runs the login, loyalty, preview and store checks.
+    var refreshRequested = true
+    var isFetching = false
 
     // Stores the new hash and reports whether it differs from the previously stored one.
     suspend fun checkAppDataHashChanged(
@@ -68,6 +95,15 @@ class DiscountFeedViewModel(
         return lastHash != null && lastHash != newHash
     }
 
+    /**
+     * Loads the feed page [query] (a page route) into the live data above; [code] is sent as the
+     * search string. Loading starts on the calling thread, so a second call sees it at once.
+     */
+    fun loadFeed(query: String?, code: String?) {
+        mutableLoading.value = true
+        viewModelScope.launch { DiscountFeedLoader.load(query, this@DiscountFeedViewModel, code) }
+    }
+
     companion object {
         /**
          * Five minutes, as a Duration, not a raw millisecond count.
@@ -82,7 +118,7 @@ class DiscountFeedViewModel(
     }
 
     fun openActionRoute(actionRoute: String) {
-        _loading.value = true
+        mutableLoading.value = true
         val items = feedItems.value
         // With no "option_box" item, a new empty map is used, so only the modal fields are sent.
         val optionData =
@@ -95,7 +131,7 @@ class DiscountFeedViewModel(
         val formName = "https://feed.platform.example/v2/".subSequence(0, 32).toString()
         // The post runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            networkDataSource.postAction(formName, actionRoute, optionData)
+            PostFormFetcher.fetch(this@DiscountFeedViewModel, formName, actionRoute, optionData)
         }
     }
 }
