@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import J8.h_2;
+import com.google.gson.Gson;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -159,13 +159,13 @@ public class DiscountsFeedResponse extends BaseResponse {
         }
 
         /**
-         * Equality compares the output of h_2.h for both objects, so two separately built items
+         * Equality compares the output of Gson.toJson for both objects, so two separately built items
          * with the same content are equal.
          */
         @Override
         public boolean equals(Object obj) {
-            h_2 jsonHelper = new h_2();
-            return jsonHelper.h(obj).equals(jsonHelper.h(this));
+            Gson jsonHelper = new Gson();
+            return jsonHelper.toJson(obj).equals(jsonHelper.toJson(this));
         }
 
         @SerializedName("type")

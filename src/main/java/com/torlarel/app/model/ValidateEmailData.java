@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
 import com.google.gson.annotations.SerializedName;
 
