@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.D_2;
 import app.dispatch3.BaseMenuFragment;
 
 import barcodes.CouponCountdownTimer;
-import barcodes.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
 import com.google.android.gms.internal.measurement.N2_2;
 
 import barcode.CouponCountdownTimer;
-import barcode.BarcodeFormat;
-import barcode.EncodeHint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 
 import app.task2.PackageTask;
 import app.task2.ResultTask;
@@ -46,8 +46,8 @@ import gif.GifDrawableResource;
 import gif.GifState;
 import bufferutil.ByteBufferUtil;
 import nullcheck.Intrinsics;
-import bits.BitWriter;
-import bits.BinaryImage;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import app.codec.path.BitStreamUtil;
 import aztec.HighLevelEncoder;
 import app.codec.path.PathState;
@@ -515,22 +515,22 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
     }
 
     @Override
-    public BinaryImage encodeAztec(String contents, BarcodeFormat format, int width, int height, EnumMap hints) {
+    public BitMatrix encodeAztec(String contents, BarcodeFormat format, int width, int height, EnumMap hints) {
         Charset charset = StandardCharsets.ISO_8859_1;
         int eccPercent = 33;
         int layers;
         if(hints != null) {
-            EncodeHint charsetHint = EncodeHint.CHARACTER_SET;
+            EncodeHintType charsetHint = EncodeHintType.CHARACTER_SET;
             if(hints.containsKey(charsetHint)) {
                 charset = Charset.forName(hints.get(charsetHint).toString());
             }
 
-            EncodeHint eccHint = EncodeHint.ERROR_CORRECTION;
+            EncodeHintType eccHint = EncodeHintType.ERROR_CORRECTION;
             if(hints.containsKey(eccHint)) {
                 eccPercent = Integer.parseInt(hints.get(eccHint).toString());
             }
 
-            EncodeHint layersHint = EncodeHint.AZTEC_LAYERS;
+            EncodeHintType layersHint = EncodeHintType.AZTEC_LAYERS;
             if(hints.containsKey(layersHint)) {
                 layers = Integer.parseInt(hints.get(layersHint).toString());
             }
@@ -677,17 +677,17 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
 
         PathState best = (PathState) Collections.min(states, new FileSortComparator(16));
         LinkedList tokens = new LinkedList<>();
-        for(Command token = best.closeLiteral(text.length).command; token != null; token = token.previous) {
+        for(Command token = best.closeLiteral(text.length).command; token != null; token = token.prev) {
             tokens.addFirst(token);
         }
 
-        BitWriter bits = new BitWriter();
+        BitArray bits = new BitArray();
         Iterator iterator = tokens.iterator();
         while(iterator.hasNext()) {
-            ((Command) iterator.next()).appendTo(bits, text);
+            ((Command) iterator.next()).write(bits, text);
         }
 
-        int dataBits = bits.size;
+        int dataBits = bits.getSize();
         int eccPart = eccPercent * dataBits / 100;
         int compactBase = 11;
         int eccBits = eccPart + 11;
@@ -697,7 +697,7 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
         int layerCount;
         int totalBitsInLayer;
         int wordSize;
-        BitWriter stuffedBits;
+        BitArray stuffedBits;
         sizing: {
             if(layers == 0) {
                 // Pick the smallest symbol that fits the data
@@ -726,7 +726,7 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
                         }
 
                         int usableBitsInLayers = totalBitsInLayer - totalBitsInLayer % wordSize;
-                        if((compact == 0 || stuffedBits.size <= wordSize << 6) && stuffedBits.size + eccBits <= usableBitsInLayers) {
+                        if((compact == 0 || stuffedBits.getSize() <= wordSize << 6) && stuffedBits.getSize() + eccBits <= usableBitsInLayers) {
                             break sizing;
                         }
                     }
@@ -752,7 +752,7 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
             wordSize = wordSizes[layerCount];
             int usableBitsInLayers = totalBitsInLayer - totalBitsInLayer % wordSize;
             stuffedBits = BitStreamUtil.stuffBits(bits, wordSize);
-            int stuffedSize = stuffedBits.size;
+            int stuffedSize = stuffedBits.getSize();
             if(eccBits + stuffedSize > usableBitsInLayers) {
                 throw new IllegalArgumentException("Data to large for user specified layer");
             }
@@ -762,19 +762,19 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
             }
         }
 
-        BitWriter messageBits = BitStreamUtil.generateCheckWords(totalBitsInLayer, wordSize, stuffedBits);
-        int messageSizeInWords = stuffedBits.size / wordSize;
-        BitWriter modeMessage = new BitWriter();
-        BitWriter modeBits;
+        BitArray messageBits = BitStreamUtil.encodeReedSolomon(totalBitsInLayer, wordSize, stuffedBits);
+        int messageSizeInWords = stuffedBits.getSize() / wordSize;
+        BitArray modeMessage = new BitArray();
+        BitArray modeBits;
         if(compact != 0) {
             modeMessage.appendBits(layerCount - 1, 2);
             modeMessage.appendBits(messageSizeInWords - 1, 6);
-            modeBits = BitStreamUtil.generateCheckWords(28, 4, modeMessage);
+            modeBits = BitStreamUtil.encodeReedSolomon(28, 4, modeMessage);
         }
         else {
             modeMessage.appendBits(layerCount - 1, 5);
             modeMessage.appendBits(messageSizeInWords - 1, 11);
-            modeBits = BitStreamUtil.generateCheckWords(40, 4, modeMessage);
+            modeBits = BitStreamUtil.encodeReedSolomon(40, 4, modeMessage);
         }
 
         int baseMatrixSize = (compact == 0 ? 14 : compactBase) + (layerCount << 2);
@@ -799,7 +799,7 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
             }
         }
 
-        BinaryImage matrix = new BinaryImage(matrixSize, matrixSize);
+        BitMatrix matrix = new BitMatrix(matrixSize, matrixSize);
         int rowOffset = 0;
         for(int layer = 0; layer < layerCount; layer++) {
             int rowSize = (layerCount - layer << 2) + (compact != 0 ? 9 : 12);
@@ -875,10 +875,10 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
         }
 
         if(compact != 0) {
-            BitStreamUtil.drawBullsEye(matrix, center, 5);
+            BitStreamUtil.fillSymmetric(matrix, center, 5);
         }
         else {
-            BitStreamUtil.drawBullsEye(matrix, center, 7);
+            BitStreamUtil.fillSymmetric(matrix, center, 7);
             int gridIndex = 0;
             int gridOffset = 0;
             while(gridIndex < baseMatrixSize / 2 - 1) {
@@ -897,14 +897,14 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
         }
 
         // Scale the symbol into the requested output size
-        int inputWidth = matrix.width;
+        int inputWidth = matrix.getWidth();
         int outputWidth = Math.max(width, inputWidth);
-        int inputHeight = matrix.height;
+        int inputHeight = matrix.getHeight();
         int outputHeight = Math.max(height, inputHeight);
         int multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight);
         int leftPadding = (outputWidth - inputWidth * multiple) / 2;
         int outputY = (outputHeight - inputHeight * multiple) / 2;
-        BinaryImage output = new BinaryImage(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
         int inputY = 0;
         while(inputY < inputHeight) {
             int outputX = leftPadding;

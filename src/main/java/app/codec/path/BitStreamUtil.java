@@ -8,6 +8,11 @@ import com.google.zxing.common.reedsolomon.GenericGF;
 public abstract class BitStreamUtil {
     public static final int[] EMPTY_INTS = {};
 
+    /** Codeword size in bits by layer count: 6 for 1-2 layers, 8 up to 8, 10 up to 22, 12 up to 32. */
+    public static final int[] WORD_SIZES = {
+            4, 6, 6, 8, 8, 8, 8, 8, 8, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10,
+            12, 12, 12, 12, 12, 12, 12, 12, 12, 12};
+
     /** Sets the square rings around the center and the corner marks. */
     public static void fillSymmetric(final BitMatrix matrix, final int center, final int size) {
 
