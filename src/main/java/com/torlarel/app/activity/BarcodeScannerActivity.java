@@ -70,7 +70,14 @@ public class BarcodeScannerActivity extends AppCompatActivity {
     }
 
     private void startCamera() {
-        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> future;
+        try {
+            future = ProcessCameraProvider.getInstance(this);
+        } catch (IllegalStateException e) {
+            // No CameraX implementation configured (a build without camera-camera2's manifest).
+            Log.e("BarcodeScanner", "Camera unavailable", e);
+            return;
+        }
         future.addListener(() -> {
             try {
                 cameraProvider = future.get();
