@@ -2,7 +2,7 @@ package announcement.ui;
 
 import android.os.Handler;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,15 +29,15 @@ public final class AnnouncementDelayedShow implements Runnable {
             return;
         }
         Fragment fragment = announcementActivity.getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
-        // The hide only runs while the activity's G0 flag is set and a fragment sits in the
+        // The removal only runs while the activity's G0 flag is set and a fragment sits in the
         // container.
         if (fragment != null && announcementActivity.G0) {
             FragmentManager fragmentManager = announcementActivity.getSupportFragmentManager();
             fragmentManager.getClass();
-            BackStackRecord fragmentRecord = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentRecord = fragmentManager.beginTransaction();
             fragmentRecord.setCustomAnimations(0, R.anim.instabug_anim_flyout_to_bottom, 0, 0);
-            fragmentRecord.k(fragment);
-            fragmentRecord.g();
+            fragmentRecord.remove(fragment);
+            fragmentRecord.commit();
         }
         // A fresh Handler and task replace the previous ones each run; K0 keeps the latest task so
         // it can be removed later.

@@ -2,7 +2,7 @@ package announcement.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -36,14 +36,14 @@ public abstract class AnnouncementRouter {
                     // after recreation.
                     bundle.putSerializable("announcement_item", announcementItem);
                     Fragment fragment = new AnnouncementFragment();
-                    fragment.k1(bundle);
+                    fragment.setArguments(bundle);
 
                     fragmentManager.getClass();
-                    BackStackRecord ft = new BackStackRecord(fragmentManager);
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
                     ft.setCustomAnimations(enterAnimation, exitAnimation, 0, 0);
                     // Replaces whatever is in the container rather than adding on top of it.
-                    ft.l(R.id.instabug_fragment_container, fragment, null);
-                    ft.g();
+                    ft.replace(R.id.instabug_fragment_container, fragment, null);
+                    ft.commit();
                 }
                 break;
             }
@@ -55,13 +55,13 @@ public abstract class AnnouncementRouter {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("announcement_item", announcementItem);
                     Fragment fragment = new AnnouncementDetailFragment();
-                    fragment.k1(bundle);
+                    fragment.setArguments(bundle);
 
                     fragmentManager.getClass();
-                    BackStackRecord ft = new BackStackRecord(fragmentManager);
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
                     ft.setCustomAnimations(0, 0, 0, 0);
-                    ft.l(R.id.instabug_fragment_container, fragment, null);
-                    ft.g();
+                    ft.replace(R.id.instabug_fragment_container, fragment, null);
+                    ft.commit();
                 }
                 break;
             }

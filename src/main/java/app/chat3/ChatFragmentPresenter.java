@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 import z2.A_2;
 import z2.V_2;
-import z2.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ChatFragmentPresenter extends BaseSession {
 
@@ -52,21 +52,21 @@ public final class ChatFragmentPresenter extends BaseSession {
             fragmentManager.H();
 
             V_2 fragmentManager2 = ((ChatActivity) chatScreen).z();
-            a_2 fragmentTransaction = new a_2(fragmentManager2);
+            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
 
             int containerResId = R.id.instabug_fragment_container;
             A_2 chatFragment = new ConditionalPropertyParcel();
             Bundle arguments = new Bundle();
             // The chat id travels in the fragment arguments under "chat_number".
             arguments.putString("chat_number", chatID);
-            chatFragment.k1(arguments);
-            // The fragment tag "chat_fragment" is the same string passed to d below.
-            fragmentTransaction.i(containerResId, chatFragment, "chat_fragment", 1);
+            chatFragment.setArguments(arguments);
+            // The fragment tag "chat_fragment" is the same string passed to addToBackStack below.
+            fragmentTransaction.add(containerResId, chatFragment, "chat_fragment");
             // Only add to the back stack when another fragment is already shown
             if (((ChatActivity) chatScreen).z().E(containerResId) != null) {
-                fragmentTransaction.d("chat_fragment");
+                fragmentTransaction.addToBackStack("chat_fragment");
             }
-            fragmentTransaction.h(true, true);
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             ErrorLogger.logError("IBG-BR", "Couldn't show Chat fragment due to " + e.getMessage());
         }

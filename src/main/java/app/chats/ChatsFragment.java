@@ -54,12 +54,12 @@ public class ChatsFragment extends ToolbarFragment
      * and onItemClick ignores clicks.
      */
     @Override
-    public final void K0(final Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupPresenter();
-        if (r0() != null) {
-            if (r0() instanceof ChatActivity) {
-                listener = (ChatsListener) r0();
+        if (getActivity() != null) {
+            if (getActivity() instanceof ChatActivity) {
+                listener = (ChatsListener) getActivity();
             }
         }
         this.presenter = new ChatsPresenter(this);
@@ -69,8 +69,8 @@ public class ChatsFragment extends ToolbarFragment
     }
 
     @Override
-    public final void X0() {
-        N0 = true;
+    public final void onStart() {
+        super.onStart();
         if (presenter != null) {
             ChatsPresenter chatsPresenter = (ChatsPresenter) presenter;
             // Subscribe the presenter to chat updates and the chats cache
@@ -106,11 +106,11 @@ public class ChatsFragment extends ToolbarFragment
     }
 
     /**
-     * Undoes X0's registrations: the cache listener, the registry entry and the update stream.
+     * Undoes onStart's registrations: the cache listener, the registry entry and the update stream.
      */
     @Override
-    public final void Y0() {
-        N0 = true;
+    public final void onStop() {
+        super.onStop();
         if (presenter != null) {
             ChatsPresenter chatsPresenter = (ChatsPresenter) presenter;
             ServiceLocator serviceLocator = ServiceLocator.getInstance();

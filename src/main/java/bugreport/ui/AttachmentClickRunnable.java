@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.instabug.bug.R;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
@@ -83,15 +85,15 @@ public final class AttachmentClickRunnable implements Runnable {
 
                                     // Without a fragment manager there is no transaction, and the
                                     // annotation screen is not opened.
-                                    z2.a_2 transaction = host.fragmentManager != null
-                                            ? new z2.a_2(host.fragmentManager) : null;
+                                    FragmentTransaction transaction = host.fragmentManager != null
+                                            ? host.fragmentManager.beginTransaction() : null;
                                     Uri imageUri = Uri.fromFile(new File(attachment.uri));
-                                    String key = f2.E_2.g(imageView);
+                                    String key = ViewCompat.getTransitionName(imageView);
 
                                     // The image view is passed to the transaction only when
-                                    // f2.E_2.g returns a key for it.
+                                    // ViewCompat.getTransitionName returns a key for it.
                                     if (key != null && transaction != null)
-                                        transaction.c(imageView, key);
+                                        transaction.addSharedElement(imageView, key);
                                     // The drawable must be a BitmapDrawable, or the cast throws; a
                                     // null drawable leaves the annotation screen unopened.
                                     if ((BitmapDrawable) imageView.getDrawable() != null && transaction != null) {
@@ -100,11 +102,11 @@ public final class AttachmentClickRunnable implements Runnable {
                                         args.putString("title", title);
                                         args.putParcelable("image_uri", imageUri);
                                         args.putString("name", attachment.name);
-                                        annotationFragment.k1(args);
-                                        transaction.l(R.id.instabug_fragment_container, annotationFragment, "annotation");
-                                        transaction.d("annotation");
+                                        annotationFragment.setArguments(args);
+                                        transaction.replace(R.id.instabug_fragment_container, annotationFragment, "annotation");
+                                        transaction.addToBackStack("annotation");
 
-                                        transaction.h(true, true);
+                                        transaction.commitAllowingStateLoss();
                                     }
                                 }
                             }
@@ -131,16 +133,16 @@ public final class AttachmentClickRunnable implements Runnable {
                 // fragment manager: it shows the progress view and hides the play button instead
                 // of opening the player.
                 if (videoPath != null && host.fragmentManager != null) {
-                    z2.a_2 transaction = new z2.a_2(host.fragmentManager);
+                    FragmentTransaction transaction = host.fragmentManager.beginTransaction();
                     z2.A_2 videoFragment = new AudioKey();
                     Bundle args = new Bundle();
                     args.putString("video.uri", videoPath);
-                    videoFragment.k1(args);
-                    transaction.i(R.id.instabug_fragment_container, videoFragment,
-                            "video_player", 1);
-                    transaction.d("play video");
+                    videoFragment.setArguments(args);
+                    transaction.add(R.id.instabug_fragment_container, videoFragment,
+                            "video_player");
+                    transaction.addToBackStack("play video");
 
-                    transaction.h(true, true);
+                    transaction.commitAllowingStateLoss();
                 } else {
                     if (host.attachmentSheet.videoProgressView == null
                             || host.attachmentSheet.videoProgressView.getVisibility() != View.VISIBLE) {
@@ -191,7 +193,7 @@ public final class AttachmentClickRunnable implements Runnable {
         args.putString("title", title);
         args.putString("screen_name", screenName);
         args.putString("uri", screenShotUri);
-        previewFragment.k1(args);
+        previewFragment.setArguments(args);
 
         FragmentNavigator.addFragment(
                 fragmentManager,

@@ -31,13 +31,13 @@ public final class AttachmentsLoader implements Runnable {
     @Override
     public void run() {
         switch (mode) {
-            // Does nothing without a target or when fragment.r0() returns null.
+            // Does nothing without a target or when fragment.getActivity() returns null.
             case 0: {
                 BugReportPresenter presenter = this.presenter;
                 ReportMeta target = this.target;
                 if (target != null) {
                     z2.A_2 fragment = (BaseFragment) target;
-                    if (fragment.r0() != null) {
+                    if (fragment.getActivity() != null) {
                         // Consents are loaded once and kept on the presenter. A null result is not
                         // kept, so the next run loads again.
                         if (presenter.consents == null) {
@@ -74,7 +74,7 @@ public final class AttachmentsLoader implements Runnable {
                         // A null or empty list schedules nothing, so the consents list stays
                         // unbound.
                         if (consents != null && !consents.isEmpty()) {
-                            fragment.r0().runOnUiThread(new AttachmentsLoader(presenter, target, 1));
+                            fragment.getActivity().runOnUiThread(new AttachmentsLoader(presenter, target, 1));
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import app.dialog.ThemedDialog;
 
 /**
  * Dismisses F0 on the activity once the presenter's view is set. Casting state.target to
- * NewFeaturePresenter or r0() to FeaturesRequestActivity throws if either has another type.
+ * NewFeaturePresenter or getActivity() to FeaturesRequestActivity throws if either has another type.
  */
 public final class ActivityUpdateRunnable implements Runnable {
 
@@ -25,8 +25,8 @@ public final class ActivityUpdateRunnable implements Runnable {
         }
         NewFeatureFragment f = (NewFeatureFragment) ((NewFeaturePresenter)state.target).view;
 
-        if(f.r0() != null){
-            ThemedDialog dialog = ((FeaturesRequestActivity)f.r0()).F0;
+        if(f.getActivity() != null){
+            ThemedDialog dialog = ((FeaturesRequestActivity)f.getActivity()).F0;
             if(dialog !=null){
                 dialog.dismissDialog();
             }

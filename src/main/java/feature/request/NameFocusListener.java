@@ -22,8 +22,8 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // Returns without changes while t0() is null or the underline view is missing.
-        if(fragment.t0() == null){
+        // Returns without changes while getContext() is null or the underline view is missing.
+        if(fragment.getContext() == null){
             return;
         }
         View nameUnderline = fragment.nameUnderline;
@@ -35,11 +35,11 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
 
         // Focused height is 2dp. Unfocused height is 1dp with the theme underline color.
         if (hasFocus) {
-            nameUnderline.getLayoutParams().height = DimensionUtils.dpToPx(fragment.t0(),2.0f);
+            nameUnderline.getLayoutParams().height = DimensionUtils.dpToPx(fragment.getContext(),2.0f);
             nameUnderlineBgColor = ErrorLogger.getConfig().primaryColor;
         } else {
-            nameUnderline.getLayoutParams().height = DimensionUtils.dpToPx(fragment.t0(),1.0f);
-            nameUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, fragment.t0());
+            nameUnderline.getLayoutParams().height = DimensionUtils.dpToPx(fragment.getContext(),1.0f);
+            nameUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, fragment.getContext());
         }
 
         nameUnderline.setBackgroundColor(nameUnderlineBgColor);

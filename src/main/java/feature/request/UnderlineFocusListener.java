@@ -31,9 +31,9 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View v, boolean hasFocus) {
         switch (type){
             case 0:
-                // Each branch returns without touching any view while t0() is null or that field's
+                // Each branch returns without touching any view while getContext() is null or that field's
                 // underline view is missing.
-                if(NewFeatureFragment.t0()==null){
+                if(NewFeatureFragment.getContext()==null){
                     return;
                 }
                 View titleUnderline = NewFeatureFragment.titleUnderline;
@@ -53,10 +53,10 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                 // E.q flag on the layout selects the error color; otherwise the primary color is
                 // used.
                 if (hasFocus) {
-                    titleUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.t0(),2.0f);
+                    titleUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),2.0f);
                     if (NewFeatureFragment.titleLayout.E.q) {
-                        TextInputColors.setColor(NewFeatureFragment.titleLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.t0()));
-                        titleUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.t0());
+                        TextInputColors.setColor(NewFeatureFragment.titleLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext()));
+                        titleUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext());
                     } else {
                         TextInputColors.setColor(NewFeatureFragment.titleLayout, ErrorLogger.getConfig().primaryColor);
                         // Calling getClass() throws NullPointerException if getInstance() returns
@@ -68,8 +68,8 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                     TextInputColors.setColor(NewFeatureFragment.titleLayout, ErrorLogger.getConfig().primaryColor);
                     // Losing focus always restores the theme underline color, even when the field
                     // is still in error.
-                    titleUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, NewFeatureFragment.t0());
-                    titleUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.t0(),1.0f);
+                    titleUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, NewFeatureFragment.getContext());
+                    titleUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),1.0f);
                 }
 
                 // Changes to the height in LayoutParams only show after requestLayout(), so it
@@ -79,7 +79,7 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                 NewFeatureFragment.titleUnderline = titleUnderline;
                 break;
             case 1:
-                if(NewFeatureFragment.t0()==null){
+                if(NewFeatureFragment.getContext()==null){
                     return;
                 }
                 View descriptionUnderline = NewFeatureFragment.descriptionUnderline;
@@ -90,13 +90,13 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                 int descriptionUnderlineBgColor;
 
                 if (hasFocus) {
-                    descriptionUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.t0(),2.0f);
+                    descriptionUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),2.0f);
 
                     // descriptionLayout is null-checked here, so a missing description layout
                     // falls through to the primary color.
                     if (NewFeatureFragment.descriptionLayout != null && NewFeatureFragment.descriptionLayout.E.q) {
-                        TextInputColors.setColor(NewFeatureFragment.titleLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.t0()));
-                        descriptionUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.t0());
+                        TextInputColors.setColor(NewFeatureFragment.titleLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext()));
+                        descriptionUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext());
                     } else {
                         TextInputColors.setColor(NewFeatureFragment.titleLayout, ErrorLogger.getConfig().primaryColor);
                         ApplicationState.getInstance().getClass();
@@ -105,8 +105,8 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
 
                 } else {
                     TextInputColors.setColor(NewFeatureFragment.titleLayout, ErrorLogger.getConfig().primaryColor);
-                    descriptionUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, NewFeatureFragment.t0());
-                    descriptionUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.t0(),1.0f);
+                    descriptionUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, NewFeatureFragment.getContext());
+                    descriptionUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),1.0f);
                 }
 
                 descriptionUnderline.setBackgroundColor(descriptionUnderlineBgColor);
@@ -115,7 +115,7 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                 break;
             // Any type other than 0 or 1 lands here and styles the email field.
             default:
-                if(NewFeatureFragment.t0()==null){
+                if(NewFeatureFragment.getContext()==null){
                     return;
                 }
                 View emailUnderline = NewFeatureFragment.emailUnderline;
@@ -126,7 +126,7 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                 int emailUnderlineBgColor;
 
                 if (hasFocus) {
-                    emailUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.t0(),2.0f);
+                    emailUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),2.0f);
                     // A missing emailLayout counts as no error.
                     if (NewFeatureFragment.emailLayout != null && NewFeatureFragment.emailLayout.E.q) {
                         // While email has focus, nameLayout's error flag follows the email error
@@ -134,8 +134,8 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                         if (NewFeatureFragment.nameLayout != null) {
                             NewFeatureFragment.nameLayout.setErrorEnabled(true);
                         }
-                        TextInputColors.setColor(NewFeatureFragment.emailLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.t0()));
-                        emailUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.t0());
+                        TextInputColors.setColor(NewFeatureFragment.emailLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext()));
+                        emailUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext());
                     } else {
                         if (NewFeatureFragment.nameLayout != null) {
                             NewFeatureFragment.nameLayout.setErrorEnabled(false);
@@ -147,8 +147,8 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
 
                 } else {
                     TextInputColors.setColor(NewFeatureFragment.emailLayout, ErrorLogger.getConfig().primaryColor);
-                    emailUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, NewFeatureFragment.t0());
-                    emailUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.t0(),1.0f);
+                    emailUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, NewFeatureFragment.getContext());
+                    emailUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),1.0f);
                 }
                 emailUnderline.setBackgroundColor(emailUnderlineBgColor);
                 emailUnderline.requestLayout();

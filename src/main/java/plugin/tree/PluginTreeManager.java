@@ -30,7 +30,7 @@ public final class PluginTreeManager {
         opt.title = p.b;
         opt.description = p.c;
         opt.notificationCount = p.e;
-        opt.selected = app.ui4.D;
+        opt.selected = p.D;
 
         // When parent is null, parentOption keeps its default value, which makes opt a root.
         if (parent != null) {

@@ -22,7 +22,7 @@ public abstract class BaseRatingQuestionFragment extends th.b_2 implements c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n1();
+        setRetainInstance(true);
         Bundle args = getArguments();
         if (args != null) {
             // The question arrives serialized under the "question" key; with no arguments j1 keeps

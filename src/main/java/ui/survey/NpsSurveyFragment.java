@@ -26,19 +26,19 @@ public abstract class NpsSurveyFragment extends ScreenFragment implements b_2 {
     public NpsView npsView;
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
-        n1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         // The question comes from the fragment arguments; without a "question" entry it keeps its
         // prior value and later callbacks return early.
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             question = (SurveyQuestion) bundle.getSerializable("question");
         }
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         SurveyQuestion surveyQuestion = question;
 
         if (surveyQuestion == null) {
@@ -117,8 +117,8 @@ public abstract class NpsSurveyFragment extends ScreenFragment implements b_2 {
         // announced.
         if (titleView != null && titleView.getContentDescription() != null) {
             String stateDescription = titleView.getContentDescription() + " "
-                    + x0(R.string.ibg_surveys_nps_less_likely_content_description) + ". "
-                    + x0(R.string.ibg_surveys_nps_very_likely_content_description);
+                    + getString(R.string.ibg_surveys_nps_less_likely_content_description) + ". "
+                    + getString(R.string.ibg_surveys_nps_very_likely_content_description);
             if (titleView != null) {
                 titleView.setContentDescription(stateDescription);
             }

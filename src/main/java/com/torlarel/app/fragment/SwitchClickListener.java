@@ -35,6 +35,7 @@ import listener.FeedActionListener;
 import rewards.RewardStatsCallback;
 
 import com.google.android.gms.internal.measurement.N2_2;
+import com.instabug.library.Instabug;
 import com.torlarel.app.activity.NavigationCallbacks2;
 import com.torlarel.app.dialog.ViewImageDialog;
 import com.torlarel.app.feed.model.CompactLink;
@@ -90,7 +91,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				// The title is matched before the type, so the synthetic crash entry that
 				// FeedbackCategoryFragment appends never reaches the URL or feedback branches.
 				if (feedbackCategory.getTitle().equalsIgnoreCase("App Crash or Glitch")) {
-					x6.t0_2.b("Instabug.show", new T8.b_2(4));
+					Instabug.show();
 				} else if (feedbackCategory.getType().equalsIgnoreCase(ReportType.URL.toString())) {
 					categoryFragment.openFragment(RTWebViewFragment.newInstance(feedbackCategory.getUrl(), categoryFragment.navigationListener, ""), "webview_fragment");
 				} else if (feedbackCategory.getType().equalsIgnoreCase("Logout")) {

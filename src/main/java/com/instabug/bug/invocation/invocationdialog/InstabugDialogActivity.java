@@ -48,6 +48,8 @@ public class InstabugDialogActivity extends FragmentActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The prompt's own theme: a see-through window and the card colour the fragment reads.
+        setTheme(R.style.InstabugDialogTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ib_core_lyt_dialog_activity);
         presenter = new InstabugDialogPresenter(this);
