@@ -97,7 +97,7 @@ public final class AttachmentClickRunnable implements Runnable {
                                     // The drawable must be a BitmapDrawable, or the cast throws; a
                                     // null drawable leaves the annotation screen unopened.
                                     if ((BitmapDrawable) imageView.getDrawable() != null && transaction != null) {
-                                        z2.A_2 annotationFragment = new AnnotationFragment();
+                                        androidx.fragment.app.Fragment annotationFragment = new AnnotationFragment();
                                         Bundle args = new Bundle();
                                         args.putString("title", title);
                                         args.putParcelable("image_uri", imageUri);
@@ -134,7 +134,7 @@ public final class AttachmentClickRunnable implements Runnable {
                 // of opening the player.
                 if (videoPath != null && host.fragmentManager != null) {
                     FragmentTransaction transaction = host.fragmentManager.beginTransaction();
-                    z2.A_2 videoFragment = new AudioKey();
+                    androidx.fragment.app.Fragment videoFragment = new AudioKey();
                     Bundle args = new Bundle();
                     args.putString("video.uri", videoPath);
                     videoFragment.setArguments(args);
