@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
 
 import app.clicks.ShakeInvoker;
 import app.util.InstabugBridge;
+import app.wrapper.AppContextProvider;
 import invocation.InvocationListener;
 
 /**
@@ -83,6 +84,10 @@ public final class Instabug {
                 }
                 Instabug sdk = new Instabug(application, appToken);
                 settings.AppConfig.getConfig().defaultToken = appToken;
+                // The SDK's own classes reach the application through this holder.
+                if (AppContextProvider.getApplicationContext() == null) {
+                    AppContextProvider.setApplicationContext(application);
+                }
                 application.registerActivityLifecycleCallbacks(sdk.lifecycle);
                 instance = sdk;
                 Log.i(TAG, "Instabug built");
