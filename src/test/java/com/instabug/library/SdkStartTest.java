@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import app.clicks.ShakeDetector;
 import app.runner.EmailCallback;
 import app.util.InstabugBridge;
 
@@ -138,6 +139,23 @@ public class SdkStartTest {
         shadowSensors.sendSensorEventToListeners(event(accelerometer, 5_000, 0f));
         shadowSensors.sendSensorEventToListeners(event(accelerometer, 5_100, 20f));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLowerShakeThresholdMakesAGentleMoveInvoke() {
+        SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSensors = shadowOf(sensorManager);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSensors.addSensor(accelerometer);
+        Instabug sdk = build();
+        Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        sdk.shakeInvoker.detector.threshold = 10;
+
+        shadowSensors.sendSensorEventToListeners(event(accelerometer, 9_000, 0f));
+        shadowSensors.sendSensorEventToListeners(event(accelerometer, 9_200, 0.5f));
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        sdk.shakeInvoker.detector.threshold = ShakeDetector.DEFAULT_THRESHOLD;
     }
 
     private static android.hardware.SensorEvent event(Sensor sensor, long millis, float x) {
