@@ -1,6 +1,6 @@
 package app.remote;
 
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 
 import com.torlarel.app.network.ApiResponse;
 
@@ -48,7 +48,7 @@ public final class ApiSuccessResponse<T> extends ApiResponse<T> {
                 }
             }
         } else {
-            simpleArrayMap = EmptyMaps.EMPTY_MAP;
+            simpleArrayMap = MapsKt.emptyMap();
         }
         this.body = obj;
         this.links = simpleArrayMap;
