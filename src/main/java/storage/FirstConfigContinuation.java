@@ -3,18 +3,18 @@ package storage;
 /**
  * Continuation state for a suspending call to AudioClickListener.l.
  */
-public final class FirstConfigContinuation extends tj.c_2 {
+public final class FirstConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object state;
     public int result;
     public final AudioClickListener owner;
 
-    public FirstConfigContinuation(AudioClickListener owner, rj.d_2 continuation) {
+    public FirstConfigContinuation(AudioClickListener owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.state = obj;
         // Sets the sign bit of result to mark a resumption, then re-enters l.
         this.result |= Integer.MIN_VALUE;

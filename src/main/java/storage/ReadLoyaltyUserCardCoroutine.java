@@ -1,42 +1,41 @@
 package storage;
 
-import Mj.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.torlarel.app.model.LoyaltyUserCard;
 
-import app.util.f0_2;
 
 /**
  * Suspend body that decodes the given string as a LoyaltyUserCard with the store's Gson.
  */
-public final class ReadLoyaltyUserCardCoroutine extends tj.i_2 implements Bj.e_2 {
+public final class ReadLoyaltyUserCardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppDataStore store;
     public final String id;
 
-    public ReadLoyaltyUserCardCoroutine(AppDataStore store, String id, rj.d_2 continuation) {
+    public ReadLoyaltyUserCardCoroutine(AppDataStore store, String id, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.id = id;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Makes a new instance for the receiver and runs its body at once with Unit.
-        return ((ReadLoyaltyUserCardCoroutine) s((x_2) obj, (rj.d_2) obj2)).u(kotlin.Unit.INSTANCE);
+        return ((ReadLoyaltyUserCardCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final rj.d_2 s(Object obj, rj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ReadLoyaltyUserCardCoroutine coroutine = new ReadLoyaltyUserCardCoroutine(this.store, this.id, continuation);
         return coroutine;
     }
 
     @Override
-    public final Object u(Object obj) {
-        sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // f0_2.c is called on the incoming result before decoding.
-        f0_2.c(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The result of gson.c is returned as is, whatever it holds.
-        return this.store.gson.c(LoyaltyUserCard.class, this.id);
+        return this.store.gson.fromJson(this.id, LoyaltyUserCard.class);
     }
 }

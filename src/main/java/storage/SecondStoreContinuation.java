@@ -3,19 +3,19 @@ package storage;
 /**
  * Continuation state for a suspending call to StoreFlow.l.
  */
-public final class SecondStoreContinuation extends tj.c_2 {
+public final class SecondStoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object state;
     public int result;
-    public Pj.g_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final StoreFlow owner;
 
-    public SecondStoreContinuation(StoreFlow owner, rj.d_2 continuation) {
+    public SecondStoreContinuation(StoreFlow owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.state = obj;
         // Sets the sign bit of result to mark a resumption, then re-enters l.
         this.result |= Integer.MIN_VALUE;

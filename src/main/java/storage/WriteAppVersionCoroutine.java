@@ -2,33 +2,32 @@ package storage;
 
 import com.torlarel.app.model.AppVersion;
 
-import app.util.f0_2;
 
 /**
  * Edit block that saves the version as JSON under APP_VERSION.
  */
-public final class WriteAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
+public final class WriteAppVersionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object editor;
     public final AppDataStore store;
     public final AppVersion version;
 
-    public WriteAppVersionCoroutine(AppDataStore store, AppVersion version, rj.d_2 continuation) {
+    public WriteAppVersionCoroutine(AppDataStore store, AppVersion version, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.version = version;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The preferences editor is only bound in s, so i must go through s before u runs.
-        WriteAppVersionCoroutine coroutine = (WriteAppVersionCoroutine) s((s2.b_2) obj, (rj.d_2) obj2);
+        WriteAppVersionCoroutine coroutine = (WriteAppVersionCoroutine) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        coroutine.u(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final rj.d_2 s(Object obj, rj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         WriteAppVersionCoroutine coroutine = new WriteAppVersionCoroutine(this.store, this.version, continuation);
         // The editor handed to s is kept so that u can write into it.
         coroutine.editor = obj;
@@ -36,13 +35,13 @@ public final class WriteAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
     }
 
     @Override
-    public final Object u(Object obj) {
-        s2.e_2 key = StoreKeys.APP_VERSION;
-        sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
-        f0_2.c(obj);
-        s2.b_2 preferences = (s2.b_2) this.editor;
+    public final Object invokeSuspend(Object obj) {
+        androidx.datastore.preferences.core.Preferences.Key key = StoreKeys.APP_VERSION;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // The value is stored as a JSON string, and the read coroutine decodes it the same way.
-        preferences.d(key, this.store.gson.h(this.version));
+        preferences.set(key, this.store.gson.toJson(this.version));
         return kotlin.Unit.INSTANCE;
     }
 }

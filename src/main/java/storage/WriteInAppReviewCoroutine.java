@@ -1,30 +1,29 @@
 package storage;
 
-import app.util.f0_2;
 
 /**
  * Edit block that stores the review timestamp under IN_APP_REVIEW.
  */
-public final class WriteInAppReviewCoroutine extends tj.i_2 implements Bj.e_2 {
+public final class WriteInAppReviewCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object editor;
     public final long timestamp;
 
-    public WriteInAppReviewCoroutine(long timestamp, rj.d_2 continuation) {
+    public WriteInAppReviewCoroutine(long timestamp, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.timestamp = timestamp;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The editor is only bound in s, so i must go through s before u runs.
-        WriteInAppReviewCoroutine coroutine = (WriteInAppReviewCoroutine) s((s2.b_2) obj, (rj.d_2) obj2);
+        WriteInAppReviewCoroutine coroutine = (WriteInAppReviewCoroutine) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        coroutine.u(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final rj.d_2 s(Object obj, rj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         WriteInAppReviewCoroutine coroutine = new WriteInAppReviewCoroutine(this.timestamp, continuation);
         // The editor handed to s is kept so that u can write into it.
         coroutine.editor = obj;
@@ -32,10 +31,10 @@ public final class WriteInAppReviewCoroutine extends tj.i_2 implements Bj.e_2 {
     }
 
     @Override
-    public final Object u(Object obj) {
-        sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
-        f0_2.c(obj);
-        ((s2.b_2) this.editor).d(StoreKeys.IN_APP_REVIEW, new Long(this.timestamp));
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((androidx.datastore.preferences.core.MutablePreferences) this.editor).set(StoreKeys.IN_APP_REVIEW, new Long(this.timestamp));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,33 +2,32 @@ package storage;
 
 import com.torlarel.app.model.LoyaltyUserCard;
 
-import app.util.f0_2;
 
 /**
  * Edit block that saves the loyalty user card as JSON under LOYALTY_USER_DATA.
  */
-public final class WriteLoyaltyUserCardCoroutine extends tj.i_2 implements Bj.e_2 {
+public final class WriteLoyaltyUserCardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object editor;
     public final AppDataStore store;
     public final LoyaltyUserCard card;
 
-    public WriteLoyaltyUserCardCoroutine(AppDataStore store, LoyaltyUserCard card, rj.d_2 continuation) {
+    public WriteLoyaltyUserCardCoroutine(AppDataStore store, LoyaltyUserCard card, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.card = card;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The editor is only bound in s, so i must go through s before u runs.
-        WriteLoyaltyUserCardCoroutine coroutine = (WriteLoyaltyUserCardCoroutine) s((s2.b_2) obj, (rj.d_2) obj2);
+        WriteLoyaltyUserCardCoroutine coroutine = (WriteLoyaltyUserCardCoroutine) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        coroutine.u(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final rj.d_2 s(Object obj, rj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         WriteLoyaltyUserCardCoroutine coroutine = new WriteLoyaltyUserCardCoroutine(this.store, this.card, continuation);
         // The editor handed to s is kept so that u can write into it.
         coroutine.editor = obj;
@@ -36,10 +35,10 @@ public final class WriteLoyaltyUserCardCoroutine extends tj.i_2 implements Bj.e_
     }
 
     @Override
-    public final Object u(Object obj) {
-        sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
-        f0_2.c(obj);
-        ((s2.b_2) this.editor).d(StoreKeys.LOYALTY_USER_DATA, this.store.gson.h(this.card));
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((androidx.datastore.preferences.core.MutablePreferences) this.editor).set(StoreKeys.LOYALTY_USER_DATA, this.store.gson.toJson(this.card));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.torlarel.app.model
 
-import J8.j
+import com.google.gson.JsonElement as j
 import com.google.gson.annotations.SerializedName as b_2
 
 /**

@@ -2,7 +2,7 @@ package com.torlarel.app.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import J8.j;
+import com.google.gson.JsonElement;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,7 +25,7 @@ public class RouteInfo {
     private final Payment payment;
 
     @SerializedName("route_additional_data")
-    private final j routeAdditionalData;
+    private final JsonElement routeAdditionalData;
 
     public RouteInfo() {
         // A mask of 15 sets all four low bits, so every argument becomes null.
@@ -40,7 +40,7 @@ public class RouteInfo {
         return this.route;
     }
 
-    public final j getRouteAdditionalData() {
+    public final JsonElement getRouteAdditionalData() {
         return this.routeAdditionalData;
     }
 
@@ -48,7 +48,7 @@ public class RouteInfo {
         return this.routeType;
     }
 
-    public RouteInfo(String route, String routeType, Payment payment, j routeAdditionalData) {
+    public RouteInfo(String route, String routeType, Payment payment, JsonElement routeAdditionalData) {
         this.route = route;
         this.routeType = routeType;
         this.payment = payment;
@@ -56,7 +56,7 @@ public class RouteInfo {
     }
 
     // Each set bit in mask replaces the matching argument with its default (null)
-    public RouteInfo(String route, String routeType, Payment payment, j routeAdditionalData, int mask, DefaultConstructorMarker marker) {
+    public RouteInfo(String route, String routeType, Payment payment, JsonElement routeAdditionalData, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : route, (mask & 2) != 0 ? null : routeType, (mask & 4) != 0 ? null : payment, (mask & 8) != 0 ? null : routeAdditionalData);
     }
 }
