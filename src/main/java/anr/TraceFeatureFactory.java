@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import lang.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import util.FloatPairPacker;

@@ -36,7 +36,7 @@ import app.util.ThemeUtils;
 import app.lambda2.BranchingSuspendLambda;
 
 import lang.Pair2;
-import lang.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 
 import app.logs.EventOccurrenceStore;
 import app.logs.LogExporter;

@@ -250,7 +250,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                     Z4_2.f(validation, "ANRs-V2 -> Couldn't validate session", false);
                     // On any failure during validation, the baseline is still renamed to the
                     // migrated name so the session is not retried.
-                    if (nj.m_2.a(validation) != null) {
+                    if (app.result.ResultUnwrapper.exceptionOrNull(validation) != null) {
                         N6_2.a(baselineFile, "trace-mig.txt");
                     }
                     if (startTime == null) {
@@ -259,7 +259,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                     rb.q_2 fallback = new rb.q_2(startTime.longValue(), incidentTime);
                     // A failed validation yields a plain migration record carrying whatever
                     // incident time was read before the failure.
-                    result = (rb.s_2) (validation instanceof nj.l_2 ? fallback : validation);
+                    result = (rb.s_2) (validation instanceof kotlin.Result.Failure ? fallback : validation);
                 }
                 return result;
             }
@@ -322,7 +322,7 @@ public final class h_2 extends Cj.m_2 implements Bj.c_2 {
                         } catch (Throwable e) {
                             created = x6.f0_2.a(e);
                         }
-                        if (nj.m_2.a(created) != null) {
+                        if (app.result.ResultUnwrapper.exceptionOrNull(created) != null) {
                             N6_2.a(traceFile, "trace-mig.txt");
                         }
                         anr = (K9.a_2) Z4_2.b(created, null, "ANRs-V2 -> Error while creating Anr incident.");

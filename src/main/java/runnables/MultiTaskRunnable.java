@@ -73,7 +73,7 @@ import java.util.concurrent.Future;
 import app.discounts.feed.SearchBoxViewHolder;
 
 import app.pairs.Pair2;
-import app.pairs.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import app.collections.ListUtils;

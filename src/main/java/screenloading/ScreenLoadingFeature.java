@@ -12,7 +12,7 @@ import lifecycle.CallbacksRegistry;
 import lifecycle.LifecycleCallbacks;
 import listeners.TabSelectedListener;
 import logging.ApmLogger;
-import result.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import tracecache.TraceCache;
 

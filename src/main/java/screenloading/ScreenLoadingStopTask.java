@@ -8,7 +8,7 @@ import callbacks.LoadingCallbacks;
 import collections.TraceMap;
 import lifecycle.CallbacksRegistry;
 import logging.ApmLogger;
-import result.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import settings2.FeatureFlags;
 import tracecache.CachedTrace;

@@ -2,10 +2,10 @@ package screenshot;
 
 import android.app.Activity;
 
-import nj.m_2;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 import app.util.l5_2;
 
 /**
@@ -36,12 +36,12 @@ public abstract class ProjectionCapture implements CaptureStrategy {
             }
         } catch (Throwable th) {
             // Any throwable, including one from doCapture, is wrapped so it reaches store.b below.
-            result = f0_2.a(th);
+            result = ResultHelper.createFailure(th);
         }
-        if (m_2.a(result) != null) {
+        if (ResultUnwrapper.exceptionOrNull(result) != null) {
             l5_2.l("IBG-Core", "something went wrong while capturing screenshot Using MediaProjection");
         }
-        Throwable error = m_2.a(result);
+        Throwable error = ResultUnwrapper.exceptionOrNull(result);
         if (error != null) {
             store.b(error);
         }

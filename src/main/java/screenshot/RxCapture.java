@@ -3,10 +3,10 @@ package screenshot;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import nj.l_2;
-import nj.m_2;
+import kotlin.Result.Failure;
+import app.result.ResultUnwrapper;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 import app.util.l5_2;
 
 /**
@@ -23,17 +23,17 @@ public final class RxCapture implements CaptureStrategy {
             // d() waits on the calling thread until the bitmap or a failure arrives.
             calculateRes = (Bitmap) Me.a_2.a(activity, cf.h_2.f).d();
         } catch (Throwable th) {
-            calculateRes = f0_2.a(th);
+            calculateRes = ResultHelper.createFailure(th);
         }
-        if (m_2.a(calculateRes) != null) {
+        if (ResultUnwrapper.exceptionOrNull(calculateRes) != null) {
             l5_2.l("IBG-Core", "something went wrong while capturing screenshot using rxjava");
         }
-        Throwable error = m_2.a(calculateRes);
+        Throwable error = ResultUnwrapper.exceptionOrNull(calculateRes);
         if (error != null) {
             store.b(error);
         }
         // A wrapped failure (l_2) becomes null, so y is called only with a real bitmap.
-        Bitmap bitmap = (Bitmap) (calculateRes instanceof l_2 ? null : calculateRes);
+        Bitmap bitmap = (Bitmap) (calculateRes instanceof Failure ? null : calculateRes);
         if (bitmap != null) {
             store.y(bitmap);
         }

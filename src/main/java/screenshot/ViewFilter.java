@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Set;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 /**
  * Filter chosen by kind: kinds 0 to 2 test one bit of e(), and any other kind checks the private
@@ -75,11 +75,11 @@ public final class ViewFilter implements ScreenshotFilter {
                     }
                     result = isPrivate;
                 } catch (Throwable th) {
-                    result = f0_2.a(th);
+                    result = ResultHelper.createFailure(th);
                 }
                 // Any caught failure becomes false, so this filter never throws for a non-null
                 // target.
-                return (Boolean) (result instanceof nj.l_2 ? bool : result);
+                return (Boolean) (result instanceof kotlin.Result.Failure ? bool : result);
         }
     }
 }

@@ -63,7 +63,7 @@ public final class AppDataStore {
         o2.i_2 dataStore = this.dataStore;
         WriteInAppReviewCoroutine coroutine = new WriteInAppReviewCoroutine(timeStamp, null);
         Object r = X4_2.a(dataStore, coroutine, continuation);
-        if (r == sj.a_2.COROUTINE_SUSPENDED) {
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }
         return kotlin.Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class AppDataStore {
         o2.i_2 dataStore = this.dataStore;
         WriteLoyaltyUserCardCoroutine coroutine = new WriteLoyaltyUserCardCoroutine(this, card, null);
         Object r = X4_2.a(dataStore, coroutine, continuation);
-        if (r == sj.a_2.COROUTINE_SUSPENDED) {
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }
         return kotlin.Unit.INSTANCE;

@@ -8,7 +8,7 @@ public final class FirstConfigContinuation extends tj.c_2 {
     public int result;
     public final AudioClickListener owner;
 
-    public FirstConfigContinuation(AudioClickListener owner, rj.d_2 continuation) {
+    public FirstConfigContinuation(AudioClickListener owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import Mj.x_2;
 
 import com.torlarel.app.model.AppVersion;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 /**
  * Suspend body that decodes the given string as an AppVersion with the store's Gson.
@@ -13,7 +13,7 @@ public final class ReadAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
     public final AppDataStore store;
     public final String id;
 
-    public ReadAppVersionCoroutine(AppDataStore store, String id, rj.d_2 continuation) {
+    public ReadAppVersionCoroutine(AppDataStore store, String id, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.id = id;
@@ -22,19 +22,19 @@ public final class ReadAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         // Makes a new instance for the receiver and runs its body at once with Unit.
-        return ((ReadAppVersionCoroutine) s((x_2) obj, (rj.d_2) obj2)).u(kotlin.Unit.INSTANCE);
+        return ((ReadAppVersionCoroutine) s((x_2) obj, (kotlin.coroutines.Continuation) obj2)).u(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final rj.d_2 s(Object obj, rj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation s(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReadAppVersionCoroutine(this.store, this.id, continuation);
     }
 
     @Override
     public final Object u(Object obj) {
-        sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // f0_2.c is called on the incoming result before the body runs.
-        f0_2.c(obj);
+        ResultHelper.throwOnFailure(obj);
 
         // The result of gson.c is returned as is, whatever it holds.
         return this.store.gson.c(AppVersion.class, this.id);

@@ -8,7 +8,7 @@ public final class SecondConfigContinuation extends tj.c_2 {
     public int result;
     public final AudioClickListener owner;
 
-    public SecondConfigContinuation(AudioClickListener owner, rj.d_2 continuation) {
+    public SecondConfigContinuation(AudioClickListener owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -9,7 +9,7 @@ public final class SecondStoreContinuation extends tj.c_2 {
     public Pj.g_2 collector;
     public final StoreFlow owner;
 
-    public SecondStoreContinuation(StoreFlow owner, rj.d_2 continuation) {
+    public SecondStoreContinuation(StoreFlow owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ public final class ThirdConfigContinuation extends tj.c_2 {
     public int result;
     public final AudioClickListener owner;
 
-    public ThirdConfigContinuation(AudioClickListener owner, rj.d_2 continuation) {
+    public ThirdConfigContinuation(AudioClickListener owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package storage;
 
 import com.torlarel.app.model.AppVersion;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 /**
  * Edit block that saves the version as JSON under APP_VERSION.
@@ -12,7 +12,7 @@ public final class WriteAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
     public final AppDataStore store;
     public final AppVersion version;
 
-    public WriteAppVersionCoroutine(AppDataStore store, AppVersion version, rj.d_2 continuation) {
+    public WriteAppVersionCoroutine(AppDataStore store, AppVersion version, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.version = version;
@@ -21,14 +21,14 @@ public final class WriteAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
     @Override
     public final Object i(Object obj, Object obj2) {
         // The preferences editor is only bound in s, so i must go through s before u runs.
-        WriteAppVersionCoroutine coroutine = (WriteAppVersionCoroutine) s((s2.b_2) obj, (rj.d_2) obj2);
+        WriteAppVersionCoroutine coroutine = (WriteAppVersionCoroutine) s((s2.b_2) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.u(unit);
         return unit;
     }
 
     @Override
-    public final rj.d_2 s(Object obj, rj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation s(Object obj, kotlin.coroutines.Continuation continuation) {
         WriteAppVersionCoroutine coroutine = new WriteAppVersionCoroutine(this.store, this.version, continuation);
         // The editor handed to s is kept so that u can write into it.
         coroutine.editor = obj;
@@ -38,8 +38,8 @@ public final class WriteAppVersionCoroutine extends tj.i_2 implements Bj.e_2 {
     @Override
     public final Object u(Object obj) {
         s2.e_2 key = StoreKeys.APP_VERSION;
-        sj.a_2 coroutineSuspendState = sj.a_2.COROUTINE_SUSPENDED;
-        f0_2.c(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelper.throwOnFailure(obj);
         s2.b_2 preferences = (s2.b_2) this.editor;
         // The value is stored as a JSON string, and the read coroutine decodes it the same way.
         preferences.d(key, this.store.gson.h(this.version));

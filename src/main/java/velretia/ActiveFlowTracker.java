@@ -10,7 +10,7 @@ import instabug.util.SafeLazy;
 import logging.ApmLogger;
 import metrics.MetricsRecorder;
 import result.FailureResult;
-import result.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import session.SessionMetaStore;
 
 /**

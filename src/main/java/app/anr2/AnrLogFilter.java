@@ -2,7 +2,7 @@ package app.anr2;
 
 import kotlin.jvm.functions.Function1;
 import Cj.Lambda;
-import nj.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.util.ResultReporter;
 

@@ -8,7 +8,7 @@ import Jj.l_2;
 import Jj.m_2;
 import Jj.n_2;
 import app.di.ServiceLocator;
-import nj.Pair;
+import kotlin.Pair;
 import parsing.LineMapper;
 
 import java.io.File;

@@ -19,7 +19,7 @@ import app.lambda2.BranchingSuspendLambda;
 
 import app.wrapper.AppContextProvider;
 
-import base.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import callbacks.FlowCallback;

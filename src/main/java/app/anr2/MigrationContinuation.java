@@ -1,6 +1,6 @@
 package app.anr2;
 
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.DataLoadCoroutine;
 
 import repository.IncidentRepository;
@@ -9,7 +9,7 @@ import repository.IncidentRepository;
  * Continuation for IncidentRepository.loadData. It keeps the suspended result and the state
  * between resumptions.
  */
-public final class MigrationContinuation extends CoroutineContinuation {
+public final class MigrationContinuation extends ContinuationImpl {
 
     public IncidentRepository migrator;
 

@@ -5,7 +5,7 @@ import app.anr.AttrsMatcherLambda;
 import app.lambda2.BranchingSuspendLambda;
 
 import base.Pair;
-import base.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 
 import callbacks.FlowCallback;
 import callbacks.FrameLimitPredicate;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.util.StreamUtils2;
 import app.util.ResultHelper;
 
-import core.Failure;
+import kotlin.Result.Failure;
 
 import collections.CollectionsKt;
 

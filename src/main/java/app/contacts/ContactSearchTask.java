@@ -1,13 +1,13 @@
 package app.contacts;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.async.KeySelector;
 import app.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import app.functions.BinaryFunction;
-import app.intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.text.StringUtils;
 import app.util.ComparatorChain;
 import app.util.ResultHelper;
@@ -17,7 +17,7 @@ import com.torlarel.app.contacts.ContactsViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class ContactSearchTask extends SuspendBlock implements BinaryFunction {
+public final class ContactSearchTask extends SuspendLambda implements BinaryFunction {
     public final String query;
     public final ContactsViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class ContactSearchTask extends SuspendBlock implements BinaryFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelper.throwOnFailure(result);
         String query = this.query;
         // An empty query shows every cached contact. Any other query keeps contacts whose name

@@ -1,12 +1,12 @@
 package app.contacts;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import app.functions.BinaryFunction;
-import app.intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.logging.ErrorLogger;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.text.StringUtils;
 import app.util.CloseableUtils;
 import app.util.ResultHelper;
@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.N2_2;
 import java.io.Closeable;
 import java.util.ArrayList;
 
-public final class ContactsPageLoader extends SuspendBlock implements BinaryFunction {
+public final class ContactsPageLoader extends SuspendLambda implements BinaryFunction {
     public final int limit;
 
     public final int offset;
@@ -40,7 +40,7 @@ public final class ContactsPageLoader extends SuspendBlock implements BinaryFunc
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelper.throwOnFailure(result);
         ArrayList contacts = new ArrayList();
         ContentResolver resolver = context.getContentResolver();

@@ -1,11 +1,11 @@
 package app.contacts;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import app.functions.BinaryFunction;
-import app.intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.CloseableUtils;
 import app.util.ResultHelper;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Loads every phone number stored for one contact id, in whatever order the provider returns them.
  */
-public final class PhoneNumbersLoader extends SuspendBlock implements BinaryFunction {
+public final class PhoneNumbersLoader extends SuspendLambda implements BinaryFunction {
     public final long contactId;
     public final Context context;
     public PhoneNumbersLoader(Context context, long contactId, Continuation completion) {
@@ -31,7 +31,7 @@ public final class PhoneNumbersLoader extends SuspendBlock implements BinaryFunc
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelper.throwOnFailure(result);
         List numbers = new ArrayList();
         // A null projection fetches all columns. The id is bound as an argument rather than joined

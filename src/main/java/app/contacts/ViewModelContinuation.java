@@ -1,16 +1,16 @@
 package app.contacts;
 
-import app.suspend.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.torlarel.app.contacts.ContactsViewModel;
 
-public final class ViewModelContinuation extends CoroutineContinuation {
+public final class ViewModelContinuation extends ContinuationImpl {
     public int label;
 
     public final ContactsViewModel viewModel;
     public Object result;
 
-    public ViewModelContinuation(ContactsViewModel model, CoroutineContinuation completion) {
+    public ViewModelContinuation(ContactsViewModel model, ContinuationImpl completion) {
         super(completion);
         this.viewModel = model;
     }

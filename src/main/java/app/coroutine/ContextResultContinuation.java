@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 public final class ContextResultContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
-        f0_2.c(obj);
+        ResultHelper.throwOnFailure(obj);
         return obj;
     }
 

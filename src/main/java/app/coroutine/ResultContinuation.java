@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 
 import tj.g_2;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 public final class ResultContinuation extends g_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // obj is passed to f0_2.c first and then returned unchanged.
-        f0_2.c(obj);
+        ResultHelper.throwOnFailure(obj);
         return obj;
     }
 

@@ -202,7 +202,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Any throwable from the trace work is captured and logged instead of propagating
                 // from run.
-                Throwable exception = nj.m_2.a(result);
+                Throwable exception = app.result.ResultUnwrapper.exceptionOrNull(result);
                 if (exception != null) {
                     z3_2.a(logger, message, exception);
                     return;

@@ -123,7 +123,7 @@ import app.concurrent2.ThreadTrackingRunner;
 
 import app.surface.SurfaceSession;
 
-import app.lang.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import app.lang.ValuePair;
 

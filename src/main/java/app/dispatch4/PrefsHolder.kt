@@ -920,11 +920,11 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         l5_2.c("IBG-Core", "setUserAttribute")
     }
 
-    override fun s(collector: Pj.g_2<Any?>, continuation: rj.d_2<Any?>): Any? {
+    override fun s(collector: Pj.g_2<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
         val wrapped = gi.j(collector, secondary as gi.s_2, 2)
         val result = (primary as Pb.c_2).s(wrapped, continuation)
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends.
-        if (result === sj.a_2.COROUTINE_SUSPENDED) {
+        if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
             return result
         }
         return kotlin.Unit.INSTANCE

@@ -14,8 +14,8 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-import stdlib.Failure;
-import stdlib.ResultUnwrapper;
+import kotlin.Result.Failure;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import org.json.JSONObject;

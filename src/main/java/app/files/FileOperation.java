@@ -1,6 +1,6 @@
 package app.files;
 
-import app.core.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import app.io.FileTreeUtils;
 import app.logging.CoreLog;

@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-import result.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import logging.ApmLogger;

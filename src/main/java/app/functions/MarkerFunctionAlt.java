@@ -1,6 +1,6 @@
 package app.functions;
 
 /**
- * Declares no methods; it only adds the nj.c_2 supertype.
+ * Declares no methods; it only adds the kotlin.Function supertype.
  */
-public interface MarkerFunctionAlt extends nj.c_2 {}
+public interface MarkerFunctionAlt extends kotlin.Function {}

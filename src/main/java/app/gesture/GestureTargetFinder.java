@@ -1,6 +1,6 @@
 package app.gesture;
 
-import app.result.Outcome;
+import app.result.ResultUnwrapper;
 import app.result.Pair2;
 import app.text.ReplaceKt;
 import app.util.ResultHelper;
@@ -100,7 +100,7 @@ public final class GestureTargetFinder {
                         } catch (Throwable e) {
                             Object failure = ResultHelper.createFailure(e);
                             // If the check throws, the view is kept as a possible target.
-                            isPassThroughContainer = (Boolean) (Outcome.exceptionOrNull(failure) != null ? Boolean.FALSE : failure);
+                            isPassThroughContainer = (Boolean) (ResultUnwrapper.exceptionOrNull(failure) != null ? Boolean.FALSE : failure);
                         }
                     }
                     isOnView = !isPassThroughContainer;

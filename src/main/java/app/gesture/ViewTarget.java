@@ -9,7 +9,7 @@ import app.menu.MenuItemData;
 import app.navigation.BottomNavItemView;
 import app.pause.SdkPauser;
 import app.prefs.PrefsFactory;
-import app.result.ResultFailure;
+import kotlin.Result.Failure;
 import app.runner.EmojiTypefaceHolder;
 import app.steps.StepType;
 import app.steps.UserStep;
@@ -355,7 +355,7 @@ public final class ViewTarget {
         } catch (Throwable e) {
             resourceEntryName = ResultHelper.createFailure(e);
         }
-        String resourceName = (String) (!(resourceEntryName instanceof ResultFailure) ? resourceEntryName : null);
+        String resourceName = (String) (!(resourceEntryName instanceof Failure) ? resourceEntryName : null);
         String contextClassName = context.getClass().getName();
         StringBuilder builder = new StringBuilder();
         switch (gesture) {
@@ -458,7 +458,7 @@ public final class ViewTarget {
         } catch (Throwable e) {
             child = ResultHelper.createFailure(e);
         }
-        return (ViewTarget) (!(child instanceof ResultFailure) ? child : null);
+        return (ViewTarget) (!(child instanceof Failure) ? child : null);
     }
 
     public final int getChildCount() {
@@ -491,6 +491,6 @@ public final class ViewTarget {
         }
         // Any failure, including a cleared origin, gives 0 flags.
         Integer fallback = 0;
-        return ((Number) (result instanceof ResultFailure ? fallback : result)).intValue();
+        return ((Number) (result instanceof Failure ? fallback : result)).intValue();
     }
 }

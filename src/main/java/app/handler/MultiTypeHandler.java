@@ -353,7 +353,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
                 return;
             }
             case 15: {
-                this.primary = x6.e0_2.c(nj.h_2.NONE, i1.k_2.c);
+                this.primary = x6.e0_2.c(kotlin.LazyThreadSafetyMode.NONE, i1.k_2.c);
                 final i0_2 comparator = new i0_2(1);
                 this.secondary = new v0_2(comparator);
             }

@@ -36,7 +36,7 @@ import storage.ApmDatabase;
 
 import persistence.DatabaseManager;
 
-import core.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import prefs.SettingsCache;

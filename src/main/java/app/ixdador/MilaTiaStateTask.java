@@ -8,7 +8,7 @@ import anr.AnrReporter;
 import app.clips.ui2.LogUtils;
 import app.util.ResultHelper;
 
-import core.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import settings2.FeatureFlags;

@@ -60,7 +60,7 @@ import app.util.A0_2;
 import app.util.I6_2;
 import app.util.J6_2;
 import app.util.M4_2;
-import app.util.f0_2;
+import app.util.ResultHelper;
 import app.util.k6_2;
 import app.util.l5_2;
 import app.util.n6_2;
@@ -162,7 +162,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                         store.f();
                         result = Boolean.TRUE;
                     } catch (Throwable error) {
-                        result = f0_2.a(error);
+                        result = ResultHelper.createFailure(error);
                     }
                     return (Boolean) n6_2.a(result, Boolean.FALSE,
                             "[Hub] Error while initializing " + store.i() + " data store.", null, 12);
@@ -179,7 +179,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                         // caller always gets unit back.
                         result = (kotlin.Unit) store.a(new Td.q_2(log, 0, storeOps), new Xe.h_2(0));
                     } catch (Throwable error) {
-                        result = f0_2.a(error);
+                        result = ResultHelper.createFailure(error);
                     }
                     n6_2.b(6, result, "[Hub] Error while store log in " + store.i() + " data store.", null);
                     return unit;
@@ -215,7 +215,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                                 result = (kotlin.Unit) store.a(new Td.c_2(0, storeOps), handler);
                             }
                         } catch (Throwable error) {
-                            result = f0_2.a(error);
+                            result = ResultHelper.createFailure(error);
                         }
                         n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
                     }
@@ -249,7 +249,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                                 result = (kotlin.Unit) store.a(new Td.c_2(0, storeOps), handler);
                             }
                         } catch (Throwable error) {
-                            result = f0_2.a(error);
+                            result = ResultHelper.createFailure(error);
                         }
                         n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
                     }
@@ -288,7 +288,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                     // Case 11 and the matching cases below prefer the default factory of a
                     // lifecycle owner that supplies one. If the owner is not of that type, or
                     // returns null, they fall back to the receiver's own factory.
-                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
                     androidx.lifecycle.j factoryOwner;
                     if (owner instanceof androidx.lifecycle.j) {
                         factoryOwner = (androidx.lifecycle.j) owner;
@@ -428,7 +428,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                 }
             case 17:
                 {
-                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
                     androidx.lifecycle.j factoryOwner;
                     if (owner instanceof androidx.lifecycle.j) {
                         factoryOwner = (androidx.lifecycle.j) owner;
@@ -538,7 +538,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                 }
             case 22:
                 {
-                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
                     androidx.lifecycle.j factoryOwner;
                     if (owner instanceof androidx.lifecycle.j) {
                         factoryOwner = (androidx.lifecycle.j) owner;
@@ -572,7 +572,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                 }
             case 24:
                 {
-                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
                     androidx.lifecycle.j factoryOwner;
                     if (owner instanceof androidx.lifecycle.j) {
                         factoryOwner = (androidx.lifecycle.j) owner;
@@ -621,9 +621,9 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                         }
                         result = unit;
                     } catch (Throwable error) {
-                        result = f0_2.a(error);
+                        result = ResultHelper.createFailure(error);
                     }
-                    Throwable failure = nj.m_2.a(result);
+                    Throwable failure = app.result.ResultUnwrapper.exceptionOrNull(result);
                     // Failures are both reported and logged, and never thrown to the caller.
                     if (failure != null) {
                         String message = k6_2.b("Error while initializing RatingDialogDetection ", failure);

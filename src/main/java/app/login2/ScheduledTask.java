@@ -245,7 +245,7 @@ public final class ScheduledTask implements Runnable {
                 // Input is restarted before showing the keyboard on start, but after hiding it on
                 // stop.
                 if (Intrinsics.areEqual(startInput, Boolean.TRUE)) {
-                    ((InputMethodManager) ((nj.f_2) inputHelper.c).getValue()).restartInput((View) inputHelper.b);
+                    ((InputMethodManager) ((kotlin.Lazy) inputHelper.c).getValue()).restartInput((View) inputHelper.b);
                 }
                 if (showKeyboard != null) {
                     if (showKeyboard.booleanValue()) {
@@ -255,7 +255,7 @@ public final class ScheduledTask implements Runnable {
                     }
                 }
                 if (Intrinsics.areEqual(startInput, Boolean.FALSE)) {
-                    ((InputMethodManager) ((nj.f_2) inputHelper.c).getValue()).restartInput((View) inputHelper.b);
+                    ((InputMethodManager) ((kotlin.Lazy) inputHelper.c).getValue()).restartInput((View) inputHelper.b);
                     return;
                 }
                 return;

@@ -233,7 +233,7 @@ public final class FileOperation implements Operation {
                                 }
                                 // Unlike the other branches, a failure here is rethrown to the
                                 // caller, wrapped with code "551".
-                                Throwable wrappedException = nj.m_2.a(writeResult);
+                                Throwable wrappedException = app.result.ResultUnwrapper.exceptionOrNull(writeResult);
                                 if (wrappedException != null) {
                                     throw new ScreenshotCompressionException("551", "Failed to write SR log.", wrappedException);
                                 }

@@ -56,7 +56,7 @@ public final class HubStoreTask extends Lambda implements Function0 {
                     } catch (Throwable th2) {
                         result2 = ResultHelper.createFailure(th2);
                     }
-                    Throwable exception = nj.m_2.a(result2);
+                    Throwable exception = app.result.ResultUnwrapper.exceptionOrNull(result2);
                     // hub is cleared on failure too, so a half shut-down store stops running
                     // operations.
                     if (exception != null) {

@@ -134,7 +134,7 @@ public final class LogFileOperation implements Operation {
                         result = ResultHelper.createFailure(th3);
                     }
                     // Any failure surfaces to the caller, wrapped with code "554".
-                    Throwable wrappedException = nj.m_2.a(result);
+                    Throwable wrappedException = app.result.ResultUnwrapper.exceptionOrNull(result);
                     if (wrappedException != null) {
                         throw new ScreenshotCompressionException("554", "Failed to compress logs file", wrappedException);
                     }

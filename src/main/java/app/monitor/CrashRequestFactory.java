@@ -29,7 +29,7 @@ import android.content.Context;
 import network.Request;
 import network.RequestBuilder;
 
-import result.Failure;
+import kotlin.Result.Failure;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

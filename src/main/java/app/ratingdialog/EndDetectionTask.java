@@ -2,7 +2,7 @@ package app.ratingdialog;
 
 import app.media2.Logger2;
 
-import app.lang.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import app.util.ResultHelper;

@@ -27,8 +27,8 @@ import com.instabug.library.ui.custom.CircularImageView;
 
 import java.lang.ref.Reference;
 
-import kotlinstd.Failure;
-import kotlinstd.Result;
+import kotlin.Result.Failure;
+import app.result.ResultUnwrapper;
 
 /**
  * The two constructors differ only in argument order. Type 0 styles the notification and fills in
@@ -97,7 +97,7 @@ public final class NotificationViewUpdater implements Runnable {
                         } else {
                             font = null;
                         }
-                        if (Result.exceptionOrNull(font) != null) {
+                        if (ResultUnwrapper.exceptionOrNull(font) != null) {
                             ErrorLogger.logError("IBG-BR", "Chats notification view: custom font not overridden");
                         }
                         // A Failure result becomes null, so no typeface is applied.

@@ -106,7 +106,7 @@ import items.Item;
 import items.TraceResult;
 import lambdas.IndexedRunnable;
 import lang.Pair;
-import lang.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import location.LocationResultListener;
 import media.LoadData;

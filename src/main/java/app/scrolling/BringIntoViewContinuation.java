@@ -2,13 +2,13 @@ package app.scrolling;
 
 import geometry.FloatRect;
 
-import suspending.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for BringIntoViewAction.execute. Each resume stores the result, flags the label,
  * and re-enters execute.
  */
-public final class BringIntoViewContinuation extends CoroutineContinuation {
+public final class BringIntoViewContinuation extends ContinuationImpl {
     public FloatRect index;
     public int count;
     public int current;
@@ -19,7 +19,7 @@ public final class BringIntoViewContinuation extends CoroutineContinuation {
     /**
      * Keeps the action so that a resume can call back into it.
      */
-    public BringIntoViewContinuation(BringIntoViewAction action, CoroutineContinuation cont) {
+    public BringIntoViewContinuation(BringIntoViewAction action, ContinuationImpl cont) {
         super(cont);
         this.owner = action;
     }

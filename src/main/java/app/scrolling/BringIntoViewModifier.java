@@ -10,7 +10,7 @@ import app.functions.NullaryFunction;
 
 import kotlin.Unit;
 
-import suspending.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ui.layout.LayoutCoordinates;
 import ui.layout.LayoutNodeWrapper;
@@ -26,7 +26,7 @@ public final class BringIntoViewModifier implements BringIntoViewRequester {
     }
 
     @Override
-    public final Object bringIntoView(LayoutCoordinates coords, NullaryFunction rectSupplier, CoroutineContinuation continuation) {
+    public final Object bringIntoView(LayoutCoordinates coords, NullaryFunction rectSupplier, ContinuationImpl continuation) {
         View androidView = ModifierViewUtils.getAndroidView(this.view);
         // Root position of the layout's origin, packed into a long.
         long offset = coords.localToRoot(0L);

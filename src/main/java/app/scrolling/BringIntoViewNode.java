@@ -7,7 +7,7 @@ import coroutines.RunBlockingHelper;
 import geometry.FloatRect;
 
 import app.clips.ui2.LayoutNodeUtils;
-import app.coroutine.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.NullaryFunction;
 import app.tasks2.LambdaTask;
 import app.util.OffsetPacker;
@@ -20,7 +20,7 @@ import gestures.GestureDetector2;
 
 import kotlin.Unit;
 
-import suspending.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ui.layout.FocusEventModifier;
 import ui.layout.LayoutCoordinates;
@@ -68,11 +68,11 @@ public final class BringIntoViewNode extends ModifierNode implements BringIntoVi
     }
 
     @Override
-    public final Object bringIntoView(LayoutCoordinates layoutCoordinates, NullaryFunction rectSupplier, CoroutineContinuation continuation) {
+    public final Object bringIntoView(LayoutCoordinates layoutCoordinates, NullaryFunction rectSupplier, ContinuationImpl continuation) {
         LambdaTask task = new LambdaTask(this, layoutCoordinates, rectSupplier);
         // Suspension is passed through to the caller; otherwise the call completes with Unit.
-        if(RunBlockingHelper.coroutineScope(new BringIntoViewSuspendLambda(this, layoutCoordinates, rectSupplier, task, null), continuation) == CoroutineSuspendState.COROUTINE_SUSPENDED) {
-            return CoroutineSuspendState.COROUTINE_SUSPENDED;
+        if(RunBlockingHelper.coroutineScope(new BringIntoViewSuspendLambda(this, layoutCoordinates, rectSupplier, task, null), continuation) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
 
         return Unit.INSTANCE;

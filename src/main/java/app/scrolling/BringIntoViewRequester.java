@@ -2,7 +2,7 @@ package app.scrolling;
 
 import app.functions.NullaryFunction;
 
-import suspending.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ui.layout.LayoutCoordinates;
 
@@ -11,5 +11,5 @@ import ui.layout.LayoutCoordinates;
  * done, or COROUTINE_SUSPENDED to finish later through the continuation.
  */
 public interface BringIntoViewRequester {
-    Object bringIntoView(LayoutCoordinates layoutCoordinates, NullaryFunction rectSupplier, CoroutineContinuation continuation);
+    Object bringIntoView(LayoutCoordinates layoutCoordinates, NullaryFunction rectSupplier, ContinuationImpl continuation);
 }

@@ -1,6 +1,6 @@
 package app.scrolling;
 
-import app.coroutine.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.BinaryFunction;
 import app.functions.NullaryFunction;
 import app.tasks2.LambdaTask;
@@ -9,14 +9,14 @@ import app.util.ResultHelper;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.RunBlockingHelper;
 
 import kotlin.Unit;
 
 import runtime.ComponentBase;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.layout.LayoutCoordinates;
 
@@ -56,7 +56,7 @@ public final class BringIntoViewSuspendLambda extends SuspendLambda implements B
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is launched.
         ResultHelper.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;

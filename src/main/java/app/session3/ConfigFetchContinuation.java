@@ -2,19 +2,19 @@ package app.session3;
 
 import app.semaphore.Semaphore;
 
-import app.suspend.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for fetch: it holds the resume result and loop state between suspensions.
  */
-public final class ConfigFetchContinuation extends CoroutineContinuation {
+public final class ConfigFetchContinuation extends ContinuationImpl {
     public Object result;
     public Semaphore scope;
     public Object value;
     public int flags;
     public final ConditionalPropertyParcel owner;
 
-    public ConfigFetchContinuation(ConditionalPropertyParcel owner, CoroutineContinuation completion) {
+    public ConfigFetchContinuation(ConditionalPropertyParcel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.coroutine.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.BinaryFunction;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.ResultHelper;
 
 /**
@@ -35,7 +35,7 @@ public final class ConfigFetchErrorLogger extends SuspendLambda implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState thisResult = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons thisResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelper.throwOnFailure(obj);
         // A null message is logged as the text "null" rather than failing.
         Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) message));

@@ -2,12 +2,12 @@ package app.session3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.coroutine.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.BinaryFunction;
 import app.prefs.Config;
 import app.prefs.PreferenceKey;
 import kotlin.jvm.internal.Intrinsics;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.ResultHelper;
 
 /**
@@ -48,7 +48,7 @@ public final class PreferenceWriteLambda extends SuspendLambda implements Binary
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState thisResult = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons thisResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelper.throwOnFailure(obj);
         Config prefs = (Config) this.prefs;
         var key = this.key;

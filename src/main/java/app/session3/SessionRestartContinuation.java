@@ -1,11 +1,11 @@
 package app.session3;
 
-import app.suspend.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for restart; handler keeps the instance across suspensions.
  */
-public final class SessionRestartContinuation extends CoroutineContinuation {
+public final class SessionRestartContinuation extends ContinuationImpl {
 
 
     public Object value;
@@ -13,7 +13,7 @@ public final class SessionRestartContinuation extends CoroutineContinuation {
     public final KeySetView2 owner;
     public KeySetView2 handler;
 
-    public SessionRestartContinuation(KeySetView2 owner, CoroutineContinuation completion) {
+    public SessionRestartContinuation(KeySetView2 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

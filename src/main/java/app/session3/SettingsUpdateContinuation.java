@@ -1,13 +1,13 @@
 package app.session3;
 
-import app.suspend.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SettingsUpdateContinuation extends CoroutineContinuation {
+public final class SettingsUpdateContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public final AudioClickListener owner;
 
-    public SettingsUpdateContinuation(AudioClickListener owner, CoroutineContinuation completion) {
+    public SettingsUpdateContinuation(AudioClickListener owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -17,7 +17,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 
-import nj.m_2;
+import app.result.ResultUnwrapper;
 
 import collections.n_2;
 import collections.x_2;
@@ -26,7 +26,7 @@ import sessions.DataReadinessChecker;
 
 import tasks.ExecutorTask;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 /**
  * Every session counts as ready unless a registered listener clears its flag.
@@ -68,9 +68,9 @@ public final class SessionReadyChecker implements DataReadinessChecker {
                 try {
                     result = executor.submit(new ExecutorTask(3, listener, linkedHashMap, false)).get();
                 } catch (Throwable th) {
-                    result = f0_2.a(th);
+                    result = ResultHelper.createFailure(th);
                 }
-                Throwable error = m_2.a(result);
+                Throwable error = ResultUnwrapper.exceptionOrNull(result);
                 if (error != null) {
                     ErrorReporter.report(error);
                 }

@@ -8,7 +8,7 @@ public final class DualInvokeLambda extends Cj.m_2 implements Bj.e_2 {
     public final int kind;
     public final Object first;
     public final J0.o_2 modifier;
-    public final nj.c_2 second;
+    public final kotlin.Function second;
     public final Object third;
     public final Bj.c_2 fourth;
     public final int changed;

@@ -70,7 +70,7 @@ import collections.EmptyList;
 import config.TrmConfig;
 
 import core.Pair;
-import core.ResultFailure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 import diagnostics.CrashFileFilter;
@@ -269,7 +269,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
                 } catch (Throwable e) {
                     result = ResultHelper.createFailure(e);
                 }
-                return (MigratedSession) (result instanceof ResultFailure ? null : result);
+                return (MigratedSession) (result instanceof Failure ? null : result);
             }
             // Decides whether a snapshot session may be validated. Every outcome except a thrown
             // error leaves a marker: "-vld" when validated, otherwise "-mig".
@@ -423,7 +423,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
                 } catch (Throwable e) {
                     result = ResultHelper.createFailure(e);
                 }
-                return (MigratedSession) (result instanceof ResultFailure ? null : result);
+                return (MigratedSession) (result instanceof Failure ? null : result);
             }
             // Backslashes are escaped before commas so the backslashes added for commas are not
             // escaped again. For example, "a,b" becomes "a\,b".
@@ -683,7 +683,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
                 } catch (Throwable e) {
                     result = ResultHelper.createFailure(e);
                 }
-                return (Pair) (result instanceof ResultFailure ? null : result);
+                return (Pair) (result instanceof Failure ? null : result);
             }
             // Syncs the logs of sessions ready for sync, or moves sessions without logs straight
             // on to screenshot sync.

@@ -39,7 +39,7 @@ import prefs.PrefDelegate;
 import app.providers.PrefsFactory;
 import reflect.PropertyHandle;
 import app.services2.ComponentRegistry;
-import runtime.ResultUtils;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import runtime.UnsignedInt;
 import app.wrapper.SessionConfig;
@@ -129,7 +129,7 @@ public final class OrderedExecutor implements Subscriber {
         } catch (Throwable th) {
             result = ResultHelper.createFailure(th);
         }
-        Throwable th2 = ResultUtils.exceptionOrNull(result);
+        Throwable th2 = ResultUnwrapper.exceptionOrNull(result);
         if (th2 != null) {
             String message = StreamUtils.buildMessage("Something Went Wrong While Handling Session Replay Configurations Change", th2);
             Logger2.reportNonFatal(0, message, th2);
@@ -387,7 +387,7 @@ public final class OrderedExecutor implements Subscriber {
         } catch (Throwable th) {
             result = ResultHelper.createFailure(th);
         }
-        Throwable th3 = ResultUtils.exceptionOrNull(result);
+        Throwable th3 = ResultUnwrapper.exceptionOrNull(result);
         if (th3 != null) {
             SessionReplayMonitor sessionReplayMonitor = this.monitor;
             ScreenshotCompressionException exception = new ScreenshotCompressionException("571", "Failed to finalized old SR sessions", th3);

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.concurrent2.OrderedExecutorService;
 import app.lambda2.BranchingSuspendLambda;
-import app.lang.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import app.log2.LogEntry;
 import app.logging.SdkLogger;
 import app.logstore.FileOperation;

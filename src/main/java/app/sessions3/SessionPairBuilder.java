@@ -6,7 +6,7 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import app.lang.Failure;
+import kotlin.Result.Failure;
 import app.lang.TimestampFormatter;
 import app.logstore.LogFileOperation;
 import network.Request;

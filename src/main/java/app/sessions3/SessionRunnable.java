@@ -10,8 +10,8 @@ import logging.InstabugLog;
 import session.monitoring.SessionMonitoringTask;
 import session.monitoring.SessionReplayMonitor;
 import observables.EventObservable;
-import runtime.Failure;
-import runtime.ResultUtils;
+import kotlin.Result.Failure;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import utils.ErrorLogger;
 import app.util.ResultHelper;
@@ -52,7 +52,7 @@ public final class SessionRunnable implements Runnable {
                 } catch (Throwable th) {
                     result = ResultHelper.createFailure(th);
                 }
-                Throwable th2 = ResultUtils.exceptionOrNull(result);
+                Throwable th2 = ResultUnwrapper.exceptionOrNull(result);
                 if (th2 != null) {
                     String message = StreamUtils.buildMessage("Failure while ending running session", th2);
                     Logger2.reportNonFatal(0, message, th2);
@@ -79,7 +79,7 @@ public final class SessionRunnable implements Runnable {
                 } catch (Throwable th3) {
                     result = ResultHelper.createFailure(th3);
                 }
-                Throwable th4 = ResultUtils.exceptionOrNull(result);
+                Throwable th4 = ResultUnwrapper.exceptionOrNull(result);
                 if (th4 != null) {
                     String message = StreamUtils.buildMessage("Something went wrong while subscribing to V3SessionSyncEventBus", th4);
                     Logger2.reportNonFatal(0, message, th4);
@@ -103,7 +103,7 @@ public final class SessionRunnable implements Runnable {
                 } catch (Throwable th5) {
                     result = ResultHelper.createFailure(th5);
                 }
-                Throwable th6 = ResultUtils.exceptionOrNull(result);
+                Throwable th6 = ResultUnwrapper.exceptionOrNull(result);
                 if (th6 != null) {
                     String message = StreamUtils.buildMessage("Something went wrong while unsubscribing from V3SessionSyncEventBus", th6);
                     Logger2.reportNonFatal(0, message, th6);

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.SearchFragment;
 import com.instabug.apm.SessionHandlerBundle;
 
 import app.concurrent2.OrderedExecutorService;
-import app.lang.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import app.log2.ScreenshotLog;
 import app.logging.SdkLogger;
 import app.logstore.FileOperation2;

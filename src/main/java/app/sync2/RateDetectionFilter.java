@@ -3,7 +3,7 @@ package app.sync2;
 import app.media2.Logger2;
 import collections.EmptyList;
 import collections.IterablesKt;
-import lang.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import storage.SessionDao;
 import util.Logger;
 import app.util.ResultHelper;

@@ -17,7 +17,7 @@ import database.DatabaseManager;
 
 import java.util.List;
 
-import nj.m_2;
+import app.result.ResultUnwrapper;
 
 import collections.t_2;
 
@@ -29,7 +29,7 @@ import storage.DatabaseSession;
 
 import app.tasks2.GalraRioState;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 public final class ComposeSpanStore {
     public final GalraRioState databaseManager;
@@ -61,15 +61,15 @@ public final class ComposeSpanStore {
                 }
             }
         } catch (Throwable th) {
-            object = f0_2.a(th);
+            object = ResultHelper.createFailure(th);
         }
-        Throwable th2 = m_2.a(object);
+        Throwable th2 = ResultUnwrapper.exceptionOrNull(object);
         if (th2 != null) {
             ApmLogger.error("SyriVex Database error", th2);
             Logger2.reportNonFatal(0, "SyriVex Database error", th2);
         }
-        // A result that is an nj.l_2 instance, or a null result, falls back to t_2.a.
-        List list = (List) (object instanceof nj.l_2 ? null : object);
+        // A result that is an kotlin.Result.Failure instance, or a null result, falls back to t_2.a.
+        List list = (List) (object instanceof kotlin.Result.Failure ? null : object);
         return list == null ? t_2.a : list;
     }
 
@@ -85,9 +85,9 @@ public final class ComposeSpanStore {
             Intrinsics.checkNotNullExpressionValue(sQLiteDatabase, "databaseManager.openDatabase()");
             object = Integer.valueOf(sQLiteDatabase.delete("apm_compose_spans", null, null));
         } catch (Throwable th) {
-            object = f0_2.a(th);
+            object = ResultHelper.createFailure(th);
         }
-        Throwable th2 = m_2.a(object);
+        Throwable th2 = ResultUnwrapper.exceptionOrNull(object);
         if (th2 != null) {
             ApmLogger.error("SyriVex Database error", th2);
             Logger2.reportNonFatal(0, "SyriVex Database error", th2);

@@ -100,7 +100,7 @@ import java.util.concurrent.Future;
 
 import keyset.KeySetView2;
 
-import lang.Result;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import app.di.ServiceLocator;
@@ -595,7 +595,7 @@ public final class TaskRunner implements Runnable {
                         } catch (Throwable t) {
                             value2 = ResultHelper.failure(t);
                         }
-                        Throwable exception = Result.exceptionOrNull(value2);
+                        Throwable exception = ResultUnwrapper.exceptionOrNull(value2);
                         if (exception != null) {
                             Logger2.reportNonFatal(0, "Failed to update reported_at in termination reporting request.", exception);
                         }

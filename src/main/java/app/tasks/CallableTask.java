@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import app.result.Failure;
+import kotlin.Result.Failure;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
 

@@ -155,7 +155,7 @@ import instances.CrashServices;
 
 import cache.InstanceCache;
 
-import result.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import sqlite.DatabaseSession;

@@ -43,8 +43,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import nj.j;
-import nj.l_2;
-import nj.m_2;
+import kotlin.Result.Failure;
+import app.result.ResultUnwrapper;
 
 import collections.n_2;
 import collections.x_2;
@@ -80,7 +80,7 @@ public final class TelemetryMapper {
 		} catch (Throwable e) {
 			result = ResultHelper.createFailure(e);
 		}
-		return (String) (result instanceof l_2 ? null : result);
+		return (String) (result instanceof Failure ? null : result);
 	}
 
 	public static JSONObject galraRioToJson(WebViewCacheModel trace) throws JSONException {
@@ -141,12 +141,12 @@ public final class TelemetryMapper {
 		} catch (Throwable e) {
 			result = ResultHelper.createFailure(e);
 		}
-		Throwable error = m_2.a(result);
+		Throwable error = ResultUnwrapper.exceptionOrNull(result);
 		if (error != null) {
 			// Failures are logged and the method then returns null instead of throwing.
 			Logger2.logError(0, "Error occurred while syncing WebViewTraces", error);
 		}
-		return (JSONArray) (!(result instanceof l_2) ? result : fallback);
+		return (JSONArray) (!(result instanceof Failure) ? result : fallback);
 	}
 
 	// Maps the input according to the kind this mapper was created with.
@@ -444,7 +444,7 @@ public final class TelemetryMapper {
 						// Exceptions in this mapping are caught above and handed to the reporter
 						// instead of escaping convert.
 						ResultReporter.reportFailure(result, "Failed to map EarlyCrash to CrashMetadata", true);
-						return (CrashMetadata) (m_2.a(result) == null ? result : fallback);
+						return (CrashMetadata) (ResultUnwrapper.exceptionOrNull(result) == null ? result : fallback);
 					}
 				case 8:
 					{
@@ -485,7 +485,7 @@ public final class TelemetryMapper {
 						} else {
 							result = null;
 						}
-						return (JSONArray) (!(result instanceof l_2) ? result : fallback);
+						return (JSONArray) (!(result instanceof Failure) ? result : fallback);
 					}
 				case 9:
 					{

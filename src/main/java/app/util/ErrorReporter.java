@@ -3,7 +3,7 @@ package app.util;
 import kotlin.jvm.internal.Intrinsics;
 import diagnostics.CoreLog;
 import app.media2.Logger2;
-import result.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;

@@ -1,6 +1,6 @@
 package app.util;
 
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import datastore.Store;
 import app.functions.BinaryFunction;
 import preferences.EditTransform;
@@ -9,7 +9,7 @@ public abstract class FlowUtils {
     /**
      * Runs the binary function as an edit of the store, suspending through the given continuation.
      */
-    public static final Object invokeWithContext(Store store, BinaryFunction binaryFunction, CoroutineContinuation coroutineContinuation) {
+    public static final Object invokeWithContext(Store store, BinaryFunction binaryFunction, ContinuationImpl coroutineContinuation) {
         return store.update(new EditTransform(binaryFunction, null), coroutineContinuation);
     }
 

@@ -10,9 +10,9 @@ import app.util.ResultHelper;
 
 import base.LockStore;
 
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Pair2;
-import core.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 
 import counters.EventCount;
 

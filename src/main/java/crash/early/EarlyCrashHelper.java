@@ -76,7 +76,7 @@ import linear.CodaBarWriter;
 import linear.LinearWriter;
 import linear.UpcEanWriter;
 import pdf.Pdf417Writer;
-import stdlib.Failure;
+import kotlin.Result.Failure;
 
 public final class EarlyCrashHelper implements NetworkCallback, CouponCountdownTimer, ResultTask, TimeConverter, Mapper, VersionPolicy, KeySetView, ActionClickListener, MediaInitializer {
     public static final EarlyCrashHelper DEFAULT_INSTANCE = new EarlyCrashHelper(14);

@@ -3,9 +3,9 @@ package db.migration;
 import java.util.Arrays;
 
 import Bj.a_2;
-import app.util.f0_2;
+import app.util.ResultHelper;
 import app.util.l5_2;
-import nj.m_2;
+import app.result.ResultUnwrapper;
 
 public abstract class DatabaseMigration {
     
@@ -39,9 +39,9 @@ public abstract class DatabaseMigration {
         try {
             result = action.b();
         } catch (Throwable e) {
-            result = f0_2.a(e);
+            result = ResultHelper.createFailure(e);
         }
-        Throwable e = m_2.a(result);
+        Throwable e = ResultUnwrapper.exceptionOrNull(result);
         if (e != null) {
             Object[] args = {getVersion()};
             String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));

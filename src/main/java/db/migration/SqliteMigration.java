@@ -10,11 +10,11 @@ import ui.layout.CompletionCallback;
 
 import java.util.Arrays;
 
-import nj.m_2;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import app.util.e0_2;
-import app.util.f0_2;
+import app.util.ResultHelper;
 import app.util.l5_2;
 
 // Each kind is one schema step; getVersion maps the kind to its database version.
@@ -128,7 +128,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 db.execSQL("ALTER TABLE session_table ADD COLUMN rating_dialog_detection  TEXT DEFAULT NULL");
                 return;
             case 1: {
-                // result becomes Unit.INSTANCE on success, or f0_2.a(e) if a statement throws, and m_2.a
+                // result becomes Unit.INSTANCE on success, or ResultHelper.createFailure(e) if a statement throws, and m_2.a
                 // is then checked for a throwable.
                 Object result1 = Unit.INSTANCE;
                 try {
@@ -140,9 +140,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     database.execSQL("ALTER TABLE session_table ADD COLUMN  screen_size  TEXT DEFAULT NULL ");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     // The logged version is written out per kind and has to match getVersion, here
                     // 11.
@@ -160,9 +160,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_replay_metadata ( suuid TEXT,start_time INTEGER,partial_id INTEGER,status TEXT )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {12};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -178,9 +178,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE session_table ADD COLUMN sr_enabled  INTEGER DEFAULT 1");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {13};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -195,9 +195,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN connection_error TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {14};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -218,9 +218,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_features_flags_table ( id INTEGER PRIMARY KEY  AUTOINCREMENT ,session_serial INTEGER UNIQUE ,features_flags_array TEXT, CONSTRAINT session_serial_foreign_key FOREIGN KEY (session_serial) REFERENCES session_table(session_serial) ON DELETE CASCADE);");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {15};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -235,9 +235,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN actionable_consent TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {16};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -255,9 +255,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("ALTER TABLE bugs_table ADD COLUMN backend_frustrating_experience_id TEXT DEFAULT NULL");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {17};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -278,9 +278,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT,connection_error TEXT DEFAULT NULL,actionable_consent TEXT DEFAULT NULL,initial_frustrating_experience_id INTEGER,backend_frustrating_experience_id TEXT DEFAULT NULL )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     // Kinds 9–15 cover versions 3–9, so the logged number is 3, not the kind.
                     Object[] args = {3};
@@ -296,9 +296,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS fatal_hangs_table ( id TEXT,temporary_server_token TEXT,message TEXT,fatal_hang_state TEXT,state TEXT,main_thread_details TEXT,threads_details TEXT,last_activity TEXT,uuid TEXT DEFAULT NULL)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {4};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -318,9 +318,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,declaring_class TEXT,file_name TEXT,method_name TEXT,message TEXT,stackTrace TEXT,line_number INTEGER,priority INTEGER DEFAULT 0)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {5};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -335,9 +335,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS terminations_table ( id INTEGER,temporary_server_token TEXT,termination_state TEXT,state TEXT,uuid TEXT DEFAULT NULL)");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {6};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
@@ -361,9 +361,9 @@ public final class SqliteMigration extends DatabaseMigration {
                     db.execSQL("CREATE TABLE IF NOT EXISTS session_experiment_table ( id INTEGER PRIMARY KEY AUTOINCREMENT,experiment_array TEXT,session_serial INTEGER UNIQUE ,experiments_dropped_count INTEGER, CONSTRAINT session_serial_foreign_key FOREIGN KEY (session_serial) REFERENCES session_table(session_serial) ON DELETE CASCADE )");
                     result = result1;
                 } catch (Throwable e) {
-                    result = f0_2.a(e);
+                    result = ResultHelper.createFailure(e);
                 }
-                Throwable e = m_2.a(result);
+                Throwable e = ResultUnwrapper.exceptionOrNull(result);
                 if (e != null) {
                     Object[] args = {7};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));

@@ -96,7 +96,7 @@ public final class AnalyticsBuilder {
         } catch (Throwable th) {
             result = ResultHelper.failure(th);
         }
-        return (JSONObject) (result instanceof nj.l_2 ? null : result);
+        return (JSONObject) (result instanceof kotlin.Result.Failure ? null : result);
     }
 
     @Override

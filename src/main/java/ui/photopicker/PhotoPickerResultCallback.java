@@ -11,7 +11,7 @@ import com.instabug.common.photopicker.PhotoPickerActivity;
 
 import f.b_2;
 
-import nj.c_2;
+import kotlin.Function;
 
 /**
  * Receives the picked image Uri and returns it to the caller as the activity result.
@@ -25,7 +25,7 @@ public final class PhotoPickerResultCallback implements b_2, h_2 {
     }
 
     @Override
-    public final c_2 a() {
+    public final Function a() {
         // Identity descriptor pointing at onUriReady; equals and hashCode are built on it, so two
         // instances wrapping the same activity compare equal.
         return new j(1, 0, PhotoPickerActivity.class, activity, "onUriReady", "onUriReady(Landroid/net/Uri;)V");

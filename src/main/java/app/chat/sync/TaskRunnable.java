@@ -49,7 +49,7 @@ import app.apm.ApmLogger;
 import app.config.AppConfig;
 import app.handles.Handle;
 import kotlin.jvm.internal.Intrinsics;
-import app.results.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import app.menu.MenuEntry;
 import app.menu.MenuHost;

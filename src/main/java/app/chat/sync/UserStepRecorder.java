@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import D4.Logger2;
 import D8.SdkStorage;
 import Df.UserStep;
-import nj.Result;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import app.util.ErrorLogger;
 import app.util.ResultKt;
@@ -52,7 +52,7 @@ public final class UserStepRecorder implements StepRecorder {
         } catch (Throwable th2) {
             removeResult = ResultKt.createFailure(th2);
         }
-        Throwable exception = Result.exceptionOrNull(removeResult);
+        Throwable exception = ResultUnwrapper.exceptionOrNull(removeResult);
         // A failed removal is logged but does not stop the step from being added.
         if (exception != null) {
             String messageWithCause = StreamUtils.messageWithCause("Error while removing step from user steps", exception);
@@ -66,7 +66,7 @@ public final class UserStepRecorder implements StepRecorder {
         } catch (Throwable th4) {
             addResult = ResultKt.createFailure(th4);
         }
-        Throwable exception2 = Result.exceptionOrNull(addResult);
+        Throwable exception2 = ResultUnwrapper.exceptionOrNull(addResult);
         // A failed add is only logged; the step is lost and nothing is thrown to the caller.
         if (exception2 != null) {
             String messageWithCause2 = StreamUtils.messageWithCause("Error while adding step to user steps", exception2);

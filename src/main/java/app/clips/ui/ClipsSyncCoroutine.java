@@ -3,11 +3,11 @@ package app.clips.ui;
 import app.clips.jobs.PreloadVideosContinuation;
 import kotlin.coroutines.Continuation;
 import app.coroutines.Builders;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.Job;
 import app.functions.BinaryFunction;
-import app.intrinsics.SuspendState;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.support.ResultChecks;
 
@@ -46,7 +46,7 @@ public final class ClipsSyncCoroutine extends SuspendLambda implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resumed result carries a failure, it is rethrown here before any work starts.
         ResultChecks.throwOnFailure(result);
         boolean enabled = this.enabled;

@@ -10,7 +10,7 @@ import app.clips.ui.event.NavigateEvent;
 import app.clips.ui.event.UiEvent;
 import kotlin.coroutines.Continuation;
 import app.coroutines.Builders;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.JobHandle;
 import app.errors.UnreachableCaseException;
 import app.flow.FlowCollector;

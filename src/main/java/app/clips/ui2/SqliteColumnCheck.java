@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import app.util.ResultHelper;
 import kotlin.jvm.internal.Intrinsics;
-import app.outcome.ResultFailure;
+import kotlin.Result.Failure;
 
 public abstract class SqliteColumnCheck {
     public static final boolean hasColumn(SQLiteDatabase database, String tableName, String columnName) {
@@ -41,7 +41,7 @@ public abstract class SqliteColumnCheck {
         }
         Boolean bool = Boolean.FALSE;
         // Any failure, from the query or the cursor, is reported as false rather than thrown.
-        if (result instanceof ResultFailure) {
+        if (result instanceof Failure) {
             result = bool;
         }
         return (Boolean) result;

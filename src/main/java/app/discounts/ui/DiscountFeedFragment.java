@@ -1098,7 +1098,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         // The view model is created lazily through a delegate, without thread synchronization,
         // using the store, extras and factory producers.
         i1.L_2 ownerProducer = new i1.L_2(3, this);
-        nj.f_2 lazyOwner = e0_2.c(nj.h_2.NONE, new i1.L_2(4, ownerProducer));
+        kotlin.Lazy lazyOwner = e0_2.c(kotlin.LazyThreadSafetyMode.NONE, new i1.L_2(4, ownerProducer));
         Cj.f_2 viewModelClass = Cj.A_2.a(DiscountFeedViewModel.class);
         Jj.o_2 storeProducer = new Jj.o_2(3, lazyOwner);
         Jj.o_2 extrasProducer = new Jj.o_2(4, lazyOwner);

@@ -2,19 +2,19 @@ package app.discounts.ui;
 
 import com.torlarel.app.feed.DiscountFeedViewModel;
 
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of DiscountFeedViewModel.checkAppDataHashChanged between resumptions.
  */
-public final class FeedViewModelContinuation extends CoroutineContinuation {
+public final class FeedViewModelContinuation extends ContinuationImpl {
     public Object result;
     public String key;
     public Object value;
     public int label;
     public final DiscountFeedViewModel viewModel;
 
-    public FeedViewModelContinuation(DiscountFeedViewModel discountFeedViewModel, CoroutineContinuation coroutineContinuation) {
+    public FeedViewModelContinuation(DiscountFeedViewModel discountFeedViewModel, ContinuationImpl coroutineContinuation) {
         super(coroutineContinuation);
         this.viewModel = discountFeedViewModel;
     }

@@ -15,7 +15,7 @@ import compose.ComposeConfig;
 
 import sdk.SdkCore;
 
-import runtime.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import app.data.DatabaseProvider;
 import app.data.Placeholder;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;
-import nj.Pair;
+import kotlin.Pair;
 import collections.CollectionsKt;
 import collections.IterablesKt;
 

@@ -2,12 +2,12 @@ package com.torlarel.app.activity;
 
 import com.torlarel.app.model.AppVersion;
 
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state of {@link SplashActivity#loadSessionData}.
  */
-public final class SplashCheckContinuation extends CoroutineContinuation {
+public final class SplashCheckContinuation extends ContinuationImpl {
 
     // ---- Fields ----
 
@@ -29,7 +29,7 @@ public final class SplashCheckContinuation extends CoroutineContinuation {
 
     // ---- Construction ----
 
-    public SplashCheckContinuation(SplashActivity splashActivity, CoroutineContinuation coroutineContinuation) {
+    public SplashCheckContinuation(SplashActivity splashActivity, ContinuationImpl coroutineContinuation) {
         super(coroutineContinuation);
         this.activity = splashActivity;
     }

@@ -2,12 +2,12 @@ package com.torlarel.app.activity;
 
 import com.torlarel.app.model.AppVersion;
 
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state of {@link SplashActivity#routeUser}.
  */
-public final class SplashVersionContinuation extends CoroutineContinuation {
+public final class SplashVersionContinuation extends ContinuationImpl {
 
     // ---- Fields ----
 
@@ -29,7 +29,7 @@ public final class SplashVersionContinuation extends CoroutineContinuation {
 
     // ---- Construction ----
 
-    public SplashVersionContinuation(SplashActivity splashActivity, CoroutineContinuation coroutineContinuation) {
+    public SplashVersionContinuation(SplashActivity splashActivity, ContinuationImpl coroutineContinuation) {
         super(coroutineContinuation);
         this.activity = splashActivity;
     }

@@ -1,18 +1,18 @@
 package com.torlarel.app.fragment;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for DiscountFragment.maybeShowRatingPrompt; the fields hold locals across
  * suspension points.
  */
-public final class CoroutineResume extends ContinuationBase {
+public final class CoroutineResume extends ContinuationImpl {
     public Object result;
     public final DiscountFragment owner;
     public int label;
     public DiscountFragment fragment;
 
-    public CoroutineResume(DiscountFragment discountFragment, ContinuationBase continuation) {
+    public CoroutineResume(DiscountFragment discountFragment, ContinuationImpl continuation) {
         super(continuation);
         this.owner = discountFragment;
     }

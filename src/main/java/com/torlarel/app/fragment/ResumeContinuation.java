@@ -2,19 +2,19 @@ package com.torlarel.app.fragment;
 
 import android.app.Dialog;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for CommentFragment.postComment; the fields hold locals across suspension points.
  */
-public final class ResumeContinuation extends ContinuationBase {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public final CommentFragment owner;
     public int label;
     public CommentFragment fragment;
     public Dialog dialog;
 
-    public ResumeContinuation(CommentFragment owner, ContinuationBase completion) {
+    public ResumeContinuation(CommentFragment owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
