@@ -1,7 +1,8 @@
 package storage;
 
-import com.torlarel.app.model.AppVersion;
+import app.util.ResultHelper;
 
+import com.torlarel.app.model.AppVersion;
 
 /**
  * Edit block that saves the version as JSON under APP_VERSION.
@@ -38,7 +39,7 @@ public final class WriteAppVersionCoroutine extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         androidx.datastore.preferences.core.Preferences.Key key = StoreKeys.APP_VERSION;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // The value is stored as a JSON string, and the read coroutine decodes it the same way.
         preferences.set(key, this.store.gson.toJson(this.version));

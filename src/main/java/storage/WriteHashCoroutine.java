@@ -1,5 +1,6 @@
 package storage;
 
+import app.util.ResultHelper;
 
 /**
  * Edit block that stores the page config hash under PAGE_CONFIG_HASH.
@@ -33,7 +34,7 @@ public final class WriteHashCoroutine extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
         ((androidx.datastore.preferences.core.MutablePreferences) this.editor).set(StoreKeys.PAGE_CONFIG_HASH, this.hash);
         return kotlin.Unit.INSTANCE;
     }

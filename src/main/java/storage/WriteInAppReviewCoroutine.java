@@ -1,5 +1,6 @@
 package storage;
 
+import app.util.ResultHelper;
 
 /**
  * Edit block that stores the review timestamp under IN_APP_REVIEW.
@@ -33,7 +34,7 @@ public final class WriteInAppReviewCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
         ((androidx.datastore.preferences.core.MutablePreferences) this.editor).set(StoreKeys.IN_APP_REVIEW, new Long(this.timestamp));
         return kotlin.Unit.INSTANCE;
     }

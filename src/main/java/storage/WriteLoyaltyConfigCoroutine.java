@@ -1,7 +1,8 @@
 package storage;
 
-import com.torlarel.app.model.LoyaltyConfig;
+import app.util.ResultHelper;
 
+import com.torlarel.app.model.LoyaltyConfig;
 
 /**
  * Edit block that saves the loyalty config as JSON under LOYALTY_CONFIG.
@@ -37,7 +38,7 @@ public final class WriteLoyaltyConfigCoroutine extends kotlin.coroutines.jvm.int
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
         ((androidx.datastore.preferences.core.MutablePreferences) this.editor).set(StoreKeys.LOYALTY_CONFIG, this.store.gson.toJson(this.config));
         return kotlin.Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package storage;
 
-import com.torlarel.app.model.LoyaltyUserCard;
+import app.util.ResultHelper;
 
+import com.torlarel.app.model.LoyaltyUserCard;
 
 /**
  * Edit block that saves the loyalty user card as JSON under LOYALTY_USER_DATA.
@@ -37,7 +38,7 @@ public final class WriteLoyaltyUserCardCoroutine extends kotlin.coroutines.jvm.i
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
         ((androidx.datastore.preferences.core.MutablePreferences) this.editor).set(StoreKeys.LOYALTY_USER_DATA, this.store.gson.toJson(this.card));
         return kotlin.Unit.INSTANCE;
     }
