@@ -12,7 +12,7 @@ import com.torlarel.app.model.TokenData;
 import com.torlarel.app.model.User;
 import com.torlarel.app.model.UserData;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 
@@ -36,8 +36,8 @@ public final class SessionStore {
         // A missing key gives the empty string, which goes straight to fromJson.
         String json = prefs.getString("APPCONFIG", "");
 
-        JsonHelper helper = new JsonHelper();
-        AppVersion.AppConfig config = (AppVersion.AppConfig) helper.fromJson(AppVersion.AppConfig.class, json);
+        Gson helper = new Gson();
+        AppVersion.AppConfig config = (AppVersion.AppConfig) helper.fromJson(json, AppVersion.AppConfig.class);
 
         return config;
     }
@@ -46,8 +46,8 @@ public final class SessionStore {
         String json = prefs.getString("AUTH_DATA", "");
         // An empty or missing value yields a fresh object rather than null.
         if (json != null && !json.isEmpty()) {
-            JsonHelper helper = new JsonHelper();
-            return (CheckAuthenticationData)helper.fromJson(CheckAuthenticationData.class, json);
+            Gson helper = new Gson();
+            return (CheckAuthenticationData)helper.fromJson(json, CheckAuthenticationData.class);
         } else {
             return new CheckAuthenticationData();
         }
@@ -56,8 +56,8 @@ public final class SessionStore {
 
         String json = prefs.getString("appversiondata", "");
 
-        JsonHelper helper = new JsonHelper();
-        return (AppVersion)helper.fromJson(AppVersion.class, json);
+        Gson helper = new Gson();
+        return (AppVersion)helper.fromJson(json, AppVersion.class);
     }
 
     public static Boolean isLoyaltyLogged() {
@@ -75,16 +75,16 @@ public final class SessionStore {
 
             return new User(userData);
         } else {
-            JsonHelper helper = new JsonHelper();
-            return (User)helper.fromJson(User.class, json);
+            Gson helper = new Gson();
+            return (User)helper.fromJson(json, User.class);
         }
     }
     public static LoyaltyConfig getLoyaltyConfig() {
 
         String json = prefs.getString("json_loyalty_config_id", "");
 
-        JsonHelper helper = new JsonHelper();
-        return (LoyaltyConfig)helper.fromJson(LoyaltyConfig.class, json);
+        Gson helper = new Gson();
+        return (LoyaltyConfig)helper.fromJson(json, LoyaltyConfig.class);
     }
 
     public static Boolean isNewUser() {
@@ -137,7 +137,7 @@ public final class SessionStore {
     }
 
     public static void saveAuthDataJson(CheckAuthenticationData data) {
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         // Any previously stored auth data is overwritten as a whole.
         String json = helper.toJson((Object)data);
         SharedPreferences.Editor editor = prefs.edit();
@@ -150,7 +150,7 @@ public final class SessionStore {
     }
 
     public static void saveSubscription(SubscriptionData data) {
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         String json = helper.toJson(data);
         SharedPreferences.Editor editor = prefs.edit();
         // Subscriptions are stored under the key "json_carwash_id".
@@ -159,7 +159,7 @@ public final class SessionStore {
     }
 
     public static void saveUser(User user) {
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         String json = helper.toJson(user);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("json_user_id", json);
