@@ -5,6 +5,8 @@ import F8.A_2;
 import android.content.Context;
 
 import com.google.android.gms.internal.measurement.T1_2;
+import com.torlarel.app.model.AppVersion;
+import com.torlarel.app.model.LoyaltyConfig;
 import com.torlarel.app.model.LoyaltyUserCard;
 
 import androidx.datastore.preferences.core.PreferencesKt;
@@ -77,6 +79,30 @@ public final class AppDataStore {
         androidx.datastore.core.DataStore dataStore = this.dataStore;
         WriteLoyaltyUserCardCoroutine coroutine = new WriteLoyaltyUserCardCoroutine(this, card, null);
         Object r = PreferencesKt.edit(dataStore, coroutine, continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return r;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Same suspend contract as saveInAppReviewTimestamp: saves the app version as JSON under
+     * APP_VERSION (WriteAppVersionCoroutine).
+     */
+    public final Object saveAppVersion(AppVersion version, kotlin.coroutines.Continuation continuation) {
+        Object r = PreferencesKt.edit(dataStore, new WriteAppVersionCoroutine(this, version, null), continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return r;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Same suspend contract: saves the loyalty config as JSON under LOYALTY_CONFIG
+     * (WriteLoyaltyConfigCoroutine).
+     */
+    public final Object saveLoyaltyConfig(LoyaltyConfig config, kotlin.coroutines.Continuation continuation) {
+        Object r = PreferencesKt.edit(dataStore, new WriteLoyaltyConfigCoroutine(this, config, null), continuation);
         if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }

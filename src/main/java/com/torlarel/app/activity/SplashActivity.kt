@@ -53,15 +53,15 @@ class SplashActivity : InjectedComponentActivity() {
     /**
      * If the immediate update is cancelled or fails, the update dialog is shown instead.
      */
-    private val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+    val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
         if (result.resultCode != Activity.RESULT_OK) {
             DialogHelper.showAppVersionUpdateDialog(this)
         }
     }
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class SplashActivity : InjectedComponentActivity() {
     }
 
     // Offers the immediate in-app update, falling back to the update dialog
-    private fun checkAppUpdate() {
+    fun checkAppUpdate() {
         val updateManager: AppUpdateManager =
             AppUpdateManagerFactory.create(this@SplashActivity)
         // This uses its own manager instance, separate from the field that onResume checks.
@@ -105,7 +105,7 @@ class SplashActivity : InjectedComponentActivity() {
         }
     }
 
-    private fun splashVersionCheck() {
+    fun splashVersionCheck() {
         lifecycleScope.launch {
             try {
                 rtService.version().await().also {
@@ -166,9 +166,9 @@ class SplashActivity : InjectedComponentActivity() {
     /**
      * Starts at zero until onCreate reads the configured value.
      */
-    private var retryCount = DEFAULT_INT
+    var retryCount = DEFAULT_INT
 
-    private suspend fun splashInit(appVersion: AppVersion?) {
+    suspend fun splashInit(appVersion: AppVersion?) {
         val versionId = appVersion?.appConfig?.appLoginType?.version
         // The login type version picks the flow: 4 refreshes the stored session token, 3 uses the
         // V3 status check, and any other value, including null, uses the default status check.
@@ -321,7 +321,7 @@ class SplashActivity : InjectedComponentActivity() {
         }
     }
 
-    private suspend fun loadSessionData(appVersion: AppVersion?) {
+    suspend fun loadSessionData(appVersion: AppVersion?) {
         val userResult = rtService.getUser()
         // When the user cannot be loaded, the error dialog is shown but session loading still
         // continues to the header and loyalty calls.
@@ -400,7 +400,7 @@ class SplashActivity : InjectedComponentActivity() {
         )
     }
 
-    private fun showConnectionError() {
+    fun showConnectionError() {
         // The styled dialog appears only when there is no network connection.
         if (!SystemConnectivityChecker(getSystemService(ConnectivityManager::class.java), 1).isConnected())
             DialogHelper.showStyledDialog(

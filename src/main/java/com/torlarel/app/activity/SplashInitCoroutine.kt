@@ -7,12 +7,13 @@ import com.google.gson.Gson
 import com.torlarel.app.model.AppVersion
 import com.torlarel.app.model.BaseResponse2
 import com.torlarel.app.model.Feature
-import common.AppPreferences
+import app.core.SessionStore as AppPreferences
 import app.core.AppRoutes
-import common.DialogUtils
+import app.core.DialogHelper as DialogUtils
+import app.core.DialogCallback
 import kotlinx.coroutines.CoroutineScope
 import app.remote.ApiSuccessResponse
-import remote.RetrofitInstance
+import app.remote.NotificationRegistrar
 import java.util.Comparator
 import java.util.Locale
 import java.util.Optional
@@ -23,37 +24,37 @@ class SplashInitCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.getRtService()
-        val rtService = RetrofitInstance.rtService
+        activity.rtService
+        val rtService = NotificationRegistrar.rtService
         val deviceKey = Settings.Secure.getString(activity.contentResolver, "android_id")
-        val appReponse = rtService.checkAppVersion(deviceKey, "Android", activity.appVersionCode, "42.00.05")
+        val appReponse = rtService.checkAppVersion(deviceKey, "Android", activity.retryCount, "42.00.05")
         // Any non-success response skips all caching and routing and shows the connection error
         // instead.
         if (appReponse is ApiSuccessResponse<*>) {
             // A success body whose data is null still gets stored: the JSON values become "null"
             // and the colors keep their previous values.
             val appVersion = (appReponse.body as BaseResponse2<*>).data as AppVersion?
-            activity.dataStoreManager.writeAppVersion(appVersion)
+            activity.dataStoreManager.saveAppVersion(appVersion)
             val appVersionJson = Gson().toJson(appVersion)
-            val editor = AppPreferences.preferences.edit()
+            val editor = AppPreferences.prefs.edit()
             editor.putString("appversiondata", appVersionJson)
             editor.apply()
             val appConfigJson = Gson().toJson(appVersion?.appConfig)
-            val editor2 = AppPreferences.preferences.edit()
+            val editor2 = AppPreferences.prefs.edit()
             editor2.putString("APPCONFIG", appConfigJson)
             editor2.apply()
             val integrationsJson = Gson().toJson(appVersion?.integrations)
-            val editor4 = AppPreferences.preferences.edit()
+            val editor4 = AppPreferences.prefs.edit()
             editor4.putString("Integrations", integrationsJson)
             editor4.apply()
             AppRoutes.errorMessage = appVersion?.appConfig?.settingTitle
             appVersion?.keys
             val loyaltyConfigJson = Gson().toJson(appVersion?.loyaltyConfig)
-            val editor6 = AppPreferences.preferences.edit()
+            val editor6 = AppPreferences.prefs.edit()
             editor6.putString("json_loyalty_config_id", loyaltyConfigJson)
             editor6.apply()
             val dataStore = activity.dataStoreManager
-            dataStore.writeLoyaltyConfig(appVersion?.loyaltyConfig)
+            dataStore.saveLoyaltyConfig(appVersion?.loyaltyConfig)
             val primary = appVersion?.colors?.primary
             // A missing color leaves the current AppRoutes value in place, not null.
             if (primary != null) {
@@ -119,15 +120,19 @@ class SplashInitCoroutine(
             // Zero is PackageManager.PERMISSION_GRANTED; routing goes ahead only once fine
             // location is granted.
             if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                activity.routeUser(appVersion)
+                activity.splashInit(appVersion)
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
                 DialogUtils.showConfirmDialog(
                     "Location Request",
                     "Location information is required to show nearby discounts and validate redeems.",
-                    activity
-                ) {
-                    activity.requestLocationPermission()
-                }
+                    activity,
+                    object : DialogCallback {
+                        override fun onConfirm() {
+                            ActivityCompat.requestPermissions(activity, arrayOf("android.permission.ACCESS_FINE_LOCATION"), 0)
+                        }
+                        override fun onCancel() {}
+                    }
+                )
             } else {
                 // Request code 0 identifies this request in the permission result callback.
                 ActivityCompat.requestPermissions(activity, arrayOf("android.permission.ACCESS_FINE_LOCATION"), 0)

@@ -1,7 +1,7 @@
 package com.torlarel.app.activity;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,19 +40,19 @@ public final class SplashResultCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 // The result code is ignored here.
-                splashActivity.checkForAppUpdate();
+                splashActivity.checkAppUpdate();
                 return;
             default:
                 int i3 = SplashActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 // A cancelled update flow closes the app.
-                if (activityResult.resultCode == 0) {
+                if (activityResult.getResultCode() == 0) {
                     // Result code 0 is the platform's RESULT_CANCELED.
                     splashActivity.finish();
                 } else {
                     // Any other code, including failure codes, lets routing continue.
-                    splashActivity.startRouting();
+                    splashActivity.splashVersionCheck();
                 }
                 return;
         }

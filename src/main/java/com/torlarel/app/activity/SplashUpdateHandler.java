@@ -1,12 +1,9 @@
 package com.torlarel.app.activity;
 
-import android.content.IntentSender;
-
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import app.functions.UnaryFunction;
-import result.IntentSenderRequest;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -54,28 +51,22 @@ public final class SplashUpdateHandler implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Only availability 2 can start a flow; any other value goes straight on to
                 // routing.
-                if (appUpdateInfo.updateAvailability == 2) {
+                if (appUpdateInfo.updateAvailability() == 2) {
                     // The version threshold and a pending intent for update type 1 must both hold,
                     // or the splash routes on without updating.
-                    if (appUpdateInfo.availableVersionCode >= 5 && appUpdateInfo.pendingIntentFor(AppUpdateOptions.forUpdateType(1)) != null) {
-                        AppUpdateOptions forUpdateType = AppUpdateOptions.forUpdateType(1);
-                        // The flowStarted flag keeps a repeated callback from launching the same
-                        // update flow twice.
-                        if (appUpdateInfo.pendingIntentFor(forUpdateType) != null && !appUpdateInfo.flowStarted) {
-                            appUpdateInfo.flowStarted = true;
-                            IntentSender intentSender = appUpdateInfo.pendingIntentFor(forUpdateType).getIntentSender();
-                            Intrinsics.checkNotNullParameter(intentSender, "intent");
-                            // The request is built with no fill-in intent and zero flags.
-                            IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
-                            splashActivity.permissionLauncher.launch(intentSenderRequest);
-                        }
+                    if (appUpdateInfo.availableVersionCode() >= 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                        AppUpdateOptions forUpdateType = AppUpdateOptions.defaultOptions(1);
+                        // The update manager launches the flow's intent sender through the update
+                        // launcher, once per update info (a repeated callback does not launch the
+                        // same update flow twice).
+                        splashActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, splashActivity.getUpdateLauncher(), forUpdateType);
                     } else {
                         // A version below 5, or no intent for type 1, counts as "no update
                         // needed".
-                        splashActivity.startRouting();
+                        splashActivity.splashVersionCheck();
                     }
                 } else {
-                    splashActivity.startRouting();
+                    splashActivity.splashVersionCheck();
                 }
                 return unit;
             case 1:
@@ -85,12 +76,12 @@ public final class SplashUpdateHandler implements UnaryFunction {
                 appUpdateInfo2.getClass();
                 // Only availability 3 with a type-1 intent resumes the update, and otherwise this
                 // callback does nothing.
-                if (appUpdateInfo2.pendingIntentFor(AppUpdateOptions.forUpdateType(1)) != null && appUpdateInfo2.updateAvailability == 3) {
+                if (appUpdateInfo2.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1)) && appUpdateInfo2.updateAvailability() == 3) {
                         AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
                         // The manager must have been set earlier; reaching here with null throws
                         // the uninitialized-property error.
                         if (appUpdateManager != null) {
-                            AppUpdateManager.startUpdate(appUpdateInfo2, 1, splashActivity);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo2, splashActivity.getUpdateLauncher(), AppUpdateOptions.defaultOptions(1));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
@@ -101,7 +92,7 @@ public final class SplashUpdateHandler implements UnaryFunction {
                 ((Boolean) obj).booleanValue();
                 int i3 = SplashActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-                splashActivity.checkForAppUpdate();
+                splashActivity.checkAppUpdate();
                 return unit;
         }
     }

@@ -43,7 +43,7 @@ public final class SplashVersionContinuation extends ContinuationImpl {
         // new continuation.
         this.labelState |= Integer.MIN_VALUE;
         // The null argument is ignored on resume because state comes from this continuation.
-        return SplashActivity.routeUser(this.activity, null, this);
+        return this.activity.splashInit(null, this);
     }
 
 }

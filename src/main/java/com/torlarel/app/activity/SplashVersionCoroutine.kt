@@ -12,6 +12,6 @@ class SplashVersionCoroutine(
         val dataStoreManager = activity.dataStoreManager
         // Takes one stored value from the flow; routeUser receives null when nothing is stored.
         val appVersion = dataStoreManager.loyaltyConfigRepo.first() as AppVersion?
-        activity.routeUser(appVersion)
+        activity.splashInit(appVersion)
     }
 }
