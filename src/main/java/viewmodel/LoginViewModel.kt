@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.SessionStore
-import com.torlarel.app.R
+import com.torlarel.app.login.loginStartDestination
 
 /**
  * Shared by LoginSignUpActivity and its login screens. stateLiveData tells the activity which
@@ -36,12 +36,8 @@ class LoginViewModel : ViewModel() {
     fun getConfig() {
         val config = SessionStore.getAppConfig() ?: return
         val loginData = config.appLoginData
-        val next = when (config.appLoginType?.version) {
-            4L -> LoginState(R.id.phoneLoginV4Fragment, null, loginData?.enterPhoneNumberHeader,
-                loginData?.enterPhoneNumberBody)
-            3L -> LoginState(R.id.loginLandingFragment, null, null, loginData?.smsLoginButton)
-            else -> LoginState(R.id.loginSignUpMainFragment, null, null, loginData?.appLoginButton)
-        }
-        state.postValue(next)
+        val version = config.appLoginType?.version
+        val title = if (version == 4L) loginData?.enterPhoneNumberHeader else null
+        state.postValue(LoginState(loginStartDestination(version), null, title, null))
     }
 }

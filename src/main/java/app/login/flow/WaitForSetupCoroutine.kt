@@ -5,7 +5,7 @@ import com.torlarel.app.model.AppVersion
 import kotlinx.coroutines.flow.first
 
 suspend fun LoginSignUpActivity.WaitForSetupCoroutine(): AppVersion? {
-    val repository = getDataStoreManager().appVersionRepo
+    val repository = dataStoreManager.appVersionRepo
     // Suspends until the repository emits once and returns that value, which may be null.
     return repository.first()
 }

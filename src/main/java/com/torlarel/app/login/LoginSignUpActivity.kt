@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.DialogHelper
 import app.core.SessionStore
+import app.remote.NotificationRegistrar
 import databinding.ActivityLoginSignUpBinding
 import storage.AppDataStore
 import handler.LoginSignUpHandler
@@ -28,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import repository.AppRepository
+import app.network.RtRepository as AppRepository
 import viewmodel.LoginViewModel
 
 class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSignUpHandler {
@@ -43,11 +44,15 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
     @Inject
     lateinit var appRepository: AppRepository
 
+    @Inject
+    lateinit var rtService: NotificationRegistrar
+
     private val viewModel: LoginViewModel by viewModels()
 
     private var navController: NavController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(LoginFragmentInjector(this), true)
         super.onCreate(savedInstanceState)
         val binding = ActivityLoginSignUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -136,7 +141,7 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
         navController?.run {
             // With an empty back queue there is no current destination, so the non-null assertion
             // on the next line would throw.
-            if (this.backQueue.isNotEmpty()) {
+            if (this.currentDestination != null) {
                 val currentDestinationId = this.currentDestination!!.id
                 // Passing true also pops the current destination itself, leaving the one before
                 // it.
@@ -153,7 +158,7 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
         val currentUser = SessionStore.getUser()
         val sessionData = HashMap<String, String?>()
         sessionData["email"] = currentUser.userData.email
-        AnalyticsEvents.logEvent("Login", sessionData)
+        AnalyticsEvents.logEvent2("Login", sessionData)
     }
 
     override fun onBackPressed() {

@@ -1,0 +1,13 @@
+package handler
+
+/**
+ * What the login screens ask of their host, LoginSignUpActivity: go back one screen, leave for
+ * home, or open a url in the login graph's web view.
+ */
+interface LoginSignUpHandler {
+    fun onNavigateBack()
+
+    fun onNavigateHome()
+
+    fun onOpenUrl(url: String)
+}
