@@ -10,13 +10,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.torlarel.app.R;
 
 /**
  * View binding of layout activity_login_sign_up (LoginSignUpActivity), as the view binding
  * generator writes it.
  */
-public final class ActivityLoginSignUpBinding {
+public final class ActivityLoginSignUpBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageButton btnBack;
     public final Button btnHelp;
@@ -32,6 +34,7 @@ public final class ActivityLoginSignUpBinding {
         this.tvTitle = tvTitle;
     }
 
+    @Override
     public LinearLayout getRoot() {
         return rootView;
     }

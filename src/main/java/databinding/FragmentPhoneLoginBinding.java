@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
+
 import com.torlarel.app.R;
 
 /**
@@ -15,7 +17,7 @@ import com.torlarel.app.R;
  * read the number field as iconView or corner and its input layout as container, the fragment
  * itself as phoneNumberEditText: the same views under the names each caller uses.
  */
-public final class FragmentPhoneLoginBinding {
+public final class FragmentPhoneLoginBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextInputEditText phoneNumberEditText;
     public final Button phoneNumberButton;
@@ -35,6 +37,7 @@ public final class FragmentPhoneLoginBinding {
         this.container = phoneNumberInputLayout;
     }
 
+    @Override
     public LinearLayout getRoot() {
         return rootView;
     }

@@ -7,12 +7,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.torlarel.app.R;
 
 /**
  * View binding of layout fragment_verification_otp (v3 OtpVerificationFragment).
  */
-public final class FragmentVerificationOtpBinding {
+public final class FragmentVerificationOtpBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView titleView;
     public final LinearLayout detailLayout;
@@ -30,6 +32,7 @@ public final class FragmentVerificationOtpBinding {
         this.linkText = linkText;
     }
 
+    @Override
     public LinearLayout getRoot() {
         return rootView;
     }
