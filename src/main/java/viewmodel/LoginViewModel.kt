@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.SessionStore
-import com.torlarel.app.login.loginStartDestination
+import com.torlarel.app.R
 
 /**
  * Shared by LoginSignUpActivity and its login screens. stateLiveData tells the activity which
@@ -40,4 +40,11 @@ class LoginViewModel : ViewModel() {
         val title = if (version == 4L) loginData?.enterPhoneNumberHeader else null
         state.postValue(LoginState(loginStartDestination(version), null, title, null))
     }
+}
+
+/** The first screen of each login type: 4 phone sign-in with loyalty profile, 3 the landing screen, else email sign-in. */
+fun loginStartDestination(loginTypeVersion: Long?): Int = when (loginTypeVersion) {
+    4L -> R.id.phoneLoginV4Fragment
+    3L -> R.id.loginLandingFragment
+    else -> R.id.loginSignUpMainFragment
 }

@@ -28,7 +28,11 @@ import app.discounts.ui.DiscountFeedFragment;
 import app.dispatch4.ActionBarController;
 import app.feedlist.LoadingListFragment;
 import app.handler.MultiTypeHandler;
-import app.login.flow.LoginFlowCoroutine;
+import app.login.flow.LoginFlowCoroutineKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.remote.ApiService2;
 import app.remote.NotificationRegistrar;
 import app.scanner.CompletableCoroutine;
@@ -299,7 +303,7 @@ public final class ActionHandler implements UnaryFunction {
                 // 8). The login flow is launched either way and receives the whole pair.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((FrameLayout) cardBinding2.cardView).setVisibility(((Boolean) pair.first).booleanValue() ? 0 : 8);
-                Launcher.launch(X_2.h(activity), null, null, new LoginFlowCoroutine(activity, cardBinding2, pair, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginFlowCoroutineKt.LoginFlowCoroutine(activity, cardBinding2, pair, continuation));
                 return unit;
             }
         }

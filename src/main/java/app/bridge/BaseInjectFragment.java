@@ -1742,8 +1742,8 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
                     this.injected = true;
                     LoginLandingHost loginLandingHost = (LoginLandingHost) this.getGeneratedComponent();
                     LoginLandingFragment loginLandingFragment = (LoginLandingFragment) this;
-                    // This variant receives only the notification registrar.
-                    loginLandingFragment.notificationRegistrar = (NotificationRegistrar) ((FragmentComponentImpl) loginLandingHost).singletonComponent.notificationRegistrarProvider.get();
+                    // This variant receives only the data store its config is read from.
+                    loginLandingFragment.dataSource = (AppDataStore) ((FragmentComponentImpl) loginLandingHost).singletonComponent.appDataStoreProvider.get();
                 }
                 return;
             // Any variant outside 0 to 19 is injected as the recovery email fragment. An instance

@@ -9,7 +9,7 @@ import text.ErrorLogger;
 /**
  * Error response with a code and an optional message; the base code is always 0.
  */
-public final class ApiErrorResponse extends ApiResponse {
+public final class ApiErrorResponse<T> extends ApiResponse<T> {
     public final int code;
     public final String message;
 

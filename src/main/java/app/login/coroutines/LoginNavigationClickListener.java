@@ -7,8 +7,8 @@ import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.login.v3.LoginLandingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import V3.a_2;
-import app.clips.ui2.h_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 
 /**
  * One click listener shared by several login landing views; the type passed at construction picks
@@ -31,35 +31,35 @@ public final class LoginNavigationClickListener implements View.OnClickListener 
             case 0:
                 LoginLandingFragment loginLandingFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(loginLandingFragment, "this$0");
-                h_2.a(loginLandingFragment.h1()).k(new a_2(2131361866));
+                Navigation.findNavController(loginLandingFragment.requireView()).navigate(new ActionOnlyNavDirections(2131361866));
                 return;
             case 1:
                 LoginLandingFragment loginLandingFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(loginLandingFragment2, "this$0");
-                h_2.a(loginLandingFragment2.h1()).k(new a_2(2131361866));
+                Navigation.findNavController(loginLandingFragment2.requireView()).navigate(new ActionOnlyNavDirections(2131361866));
                 return;
             case 2:
                 LoginLandingFragment loginLandingFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(loginLandingFragment3, "this$0");
-                h_2.a(loginLandingFragment3.h1()).k(new a_2(2131361865));
+                Navigation.findNavController(loginLandingFragment3.requireView()).navigate(new ActionOnlyNavDirections(2131361865));
                 return;
             case 3:
                 LoginLandingFragment loginLandingFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(loginLandingFragment4, "this$0");
                 // The current activity is finished before the new one is started, so back from the
                 // main screen does not return to this landing screen.
-                loginLandingFragment4.e1().finish();
-                Intent intent = new Intent(loginLandingFragment4.e1(), NavigationBaseActivity.class);
+                loginLandingFragment4.requireActivity().finish();
+                Intent intent = new Intent(loginLandingFragment4.requireActivity(), NavigationBaseActivity.class);
                 // The main activity is told the user did not sign up but should be shown the
                 // rewards sign-up.
                 intent.putExtra("user_signed_up", false);
                 intent.putExtra("show_rewards_sign_up", true);
-                loginLandingFragment4.p1(intent);
+                loginLandingFragment4.startActivity(intent);
                 return;
             default:
                 LoginLandingFragment loginLandingFragment5 = this.fragment;
                 Intrinsics.checkNotNullParameter(loginLandingFragment5, "this$0");
-                h_2.a(loginLandingFragment5.h1()).k(new ActionLoginLandingToWebView());
+                Navigation.findNavController(loginLandingFragment5.requireView()).navigate(new ActionLoginLandingToWebView());
                 return;
         }
     }

@@ -9,7 +9,7 @@ import app.core.SessionStore
 import app.remote.ApiErrorResponse
 import app.remote.ApiSuccessResponse
 import app.remote.NotificationRegistrar
-import app.remote.RTService
+import app.remote.TorlarelApi as RTService
 import app.ui.binding.SpecialItemBinding
 import app.util.AnalyticsEvents
 import com.torlarel.app.login.LoginSignUpActivity
@@ -20,7 +20,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.HashMap
 import kotlinx.coroutines.flow.first
-import nj.j
+import kotlin.Pair as j
 import retrofit2.await
 
 suspend fun LoginSignUpActivity.LoginFlowCoroutine(
@@ -30,7 +30,7 @@ suspend fun LoginSignUpActivity.LoginFlowCoroutine(
     // Fails fast if the activity's service has not been injected.
     rtService
     val service: RTService = NotificationRegistrar.rtService
-    val dataStore = getDataStoreManager()
+    val dataStore = dataStoreManager
 
     // ── 1. Get user profile ──
     val userResponse = service.getUser()
@@ -42,13 +42,12 @@ suspend fun LoginSignUpActivity.LoginFlowCoroutine(
 
         val params = HashMap<String, String>()
         params["email"] = user.userData.email
-        (credentials.b as String?)?.let { params["phone"] = it }
+        (credentials.second as String?)?.let { params["phone"] = it }
         AnalyticsEvents.logEvent2("Login", params)
     } else {
-        val dialogHelper = DialogHelper
         // Any non-success response is cast to ApiErrorResponse; another type would throw
         // ClassCastException.
-        dialogHelper.showErrorDialog(
+        DialogHelper.showErrorDialog(
             this,
             (userResponse as ApiErrorResponse<*>).message
         )

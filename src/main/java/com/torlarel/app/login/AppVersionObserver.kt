@@ -4,9 +4,9 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import app.core.SessionStore
 import app.login.flow.WaitForSetupCoroutine
-import com.torlarel.app.R
 import com.torlarel.app.model.User
 import databinding.ActivityLoginSignUpBinding
+import viewmodel.loginStartDestination
 
 /**
  * What LoginSignUpActivity's start needs: its views, the inflated login graph and the nav host
@@ -20,13 +20,6 @@ class AppVersionObserver(
     val offlineHandler: () -> Unit,
     val homeHandler: () -> Unit
 )
-
-/** The first screen of each login type: 4 phone sign-in with loyalty profile, 3 the landing screen, else email sign-in. */
-fun loginStartDestination(loginTypeVersion: Long?): Int = when (loginTypeVersion) {
-    4L -> R.id.phoneLoginV4Fragment
-    3L -> R.id.loginLandingFragment
-    else -> R.id.loginSignUpMainFragment
-}
 
 /**
  * Waits for the app version the splash stored, then starts the login graph on the first screen of

@@ -123,7 +123,7 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
     }
 
 
-    private fun navigateToHomeAfterSignUp() {
+    internal fun navigateToHomeAfterSignUp() {
         // Both extras tell the home screen that the user arrived from sign-up; finish() removes
         // this screen from the back stack.
         val intent = Intent(this@LoginSignUpActivity, NavigationBaseActivity::class.java)

@@ -2,11 +2,11 @@ package com.torlarel.app.login.v3;
 
 import app.bridge.BaseInjectFragment;
 
-import core.AppSession;
+import app.core.AppRoutes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.RunBlockingHelper;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -29,9 +29,9 @@ import app.ui.binding.SpecialItemBinding;
 
 import storage.AppDataStore;
 
-import rj.ConfigCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.login.coroutines.FetchAppConfigLambda;
+import app.login.coroutines.FetchAppConfigLambdaKt;
 import app.login.coroutines.LoginNavigationClickListener;
 
 import app.util.ViewBinder;
@@ -95,8 +95,7 @@ public final class LoginLandingFragment extends BaseInjectFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Blocks the calling thread until the config fetch finishes, so view setup below always
         // sees its final result, possibly null.
-        FetchAppConfigLambda fetchConfig = new FetchAppConfigLambda(this, null);
-        AppVersion.AppConfig config = (AppVersion.AppConfig) RunBlockingHelper.runBlocking(ConfigCoroutineContext.INSTANCE, fetchConfig);
+        AppVersion.AppConfig config = (AppVersion.AppConfig) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FetchAppConfigLambdaKt.fetchAppConfig(this, continuation));
         AppVersion.AppConfig.AppLoginData appLoginData;
         // A null config leaves the login data null, so the image load and button texts below
         // receive null values instead of failing.
@@ -106,7 +105,7 @@ public final class LoginLandingFragment extends BaseInjectFragment {
             appLoginData = null;
         }
         Context context = requireContext();
-        RequestBuilder request = Glide.getRetriever(context).get(context)
+        RequestBuilder request = Glide.with(context)
                 .load(appLoginData != null ? appLoginData.getAppLoginImg() : null);
         SpecialItemBinding imageBinding = this.binding;
         // binding is set in onCreateView; reaching here without it throws the standard
@@ -122,7 +121,7 @@ public final class LoginLandingFragment extends BaseInjectFragment {
             throw null;
         }
         String appLoginText = appLoginData != null ? appLoginData.getAppLoginButton() : null;
-        ((Button) appLoginTextBinding.cashierImage).setText(appLoginText);
+        ((Button) appLoginTextBinding.root).setText(appLoginText);
         SpecialItemBinding clipBinding = this.binding;
         if (clipBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +140,7 @@ public final class LoginLandingFragment extends BaseInjectFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int parseColor = Color.parseColor(AppSession.primaryColor);
+        int parseColor = Color.parseColor(AppRoutes.primaryColor);
         ((TextView) smsColorBinding.badgeImage).setTextColor(parseColor);
         SpecialItemBinding smsClickBinding = this.binding;
         if (smsClickBinding == null) {
@@ -183,7 +182,7 @@ public final class LoginLandingFragment extends BaseInjectFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) hideAppLoginBinding.cashierImage).setVisibility(4);
+            ((Button) hideAppLoginBinding.root).setVisibility(4);
             SpecialItemBinding hideSmsTextBinding = this.binding;
             if (hideSmsTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -219,7 +218,7 @@ public final class LoginLandingFragment extends BaseInjectFragment {
         // Listener codes 0 to 4 pick the navigation target for each control; the app login button
         // gets code 2 whatever its visibility.
         LoginNavigationClickListener appLoginListener = new LoginNavigationClickListener(this, 2);
-        ((Button) appLoginClickBinding.cashierImage).setOnClickListener(appLoginListener);
+        ((Button) appLoginClickBinding.root).setOnClickListener(appLoginListener);
         SpecialItemBinding titleClickBinding = this.binding;
         if (titleClickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
