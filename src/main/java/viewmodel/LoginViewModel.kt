@@ -36,12 +36,15 @@ class LoginViewModel : ViewModel() {
     fun getConfig() {
         val config = SessionStore.getAppConfig() ?: return
         val loginData = config.appLoginData
-        val next = when (config.appLoginType?.version) {
-            4L -> LoginState(R.id.phoneLoginV4Fragment, null, loginData?.enterPhoneNumberHeader,
-                loginData?.enterPhoneNumberBody)
-            3L -> LoginState(R.id.loginLandingFragment, null, null, loginData?.smsLoginButton)
-            else -> LoginState(R.id.loginSignUpMainFragment, null, null, loginData?.appLoginButton)
-        }
-        state.postValue(next)
+        val version = config.appLoginType?.version
+        val title = if (version == 4L) loginData?.enterPhoneNumberHeader else null
+        state.postValue(LoginState(loginStartDestination(version), null, title, null))
     }
+}
+
+/** The first screen of each login type: 4 phone sign-in with loyalty profile, 3 the landing screen, else email sign-in. */
+fun loginStartDestination(loginTypeVersion: Long?): Int = when (loginTypeVersion) {
+    4L -> R.id.phoneLoginV4Fragment
+    3L -> R.id.loginLandingFragment
+    else -> R.id.loginSignUpMainFragment
 }
