@@ -24,7 +24,7 @@ import app.discounts.ui.RadioOptionViewHolder;
 import app.discounts.ui.RadioStateTarget;
 import app.discounts.ui.StateDrawableTarget;
 import app.discounts.ui.TileViewHolder;
-import app.feed.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.RowBinding;
 import app.ui.binding.ThumbnailItemBinding;
 import Cj.l_2;

@@ -16,7 +16,7 @@ import app.core.Priority;
 import app.core.RouteType;
 import app.data.DatabaseSession;
 import app.diagnostics2.TaskDispatcher;
-import app.discounts.actions.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.discounts.feed.CompactContentViewHolder;
 import app.discounts.ui.DiscountFeedFragment;
 import app.discounts.ui.DiscountsFeedAdapter;
@@ -192,7 +192,7 @@ public final class ActionCallback implements UnaryFunction {
                 if (feedActionListener != null) {
                     // The string is opened as a website feature; with no listener set the click is
                     // dropped.
-                    feedActionListener.onFeatureClicked(new Feature(str2, RouteType.WEBSITE.getRouteType()));
+                    feedActionListener.onFeatureSelected(new Feature(str2, RouteType.WEBSITE.getRouteType()));
                 }
                 return unit;
             case 9:

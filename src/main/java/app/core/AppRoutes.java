@@ -55,7 +55,7 @@ public abstract class AppRoutes {
         Color.parseColor(primaryColor);
         // Color.parseColor throws IllegalArgumentException for malformed input, so a bad default
         // in primaryColor makes class initialization fail here, before this list is built.
-        sensitiveFieldNames = oj.m_2.f(new String[]{"account_number", "account_number_confirmation", "address", "address1", "address2",
+        sensitiveFieldNames = kotlin.collections.CollectionsKt.listOf(new String[]{"account_number", "account_number_confirmation", "address", "address1", "address2",
                 "anniversary", "birthdate", "birthday", "city", "cvv", "dateofbirth", "dob", "driverslicense",
                 "firstname", "gender", "last_4_ssn", "license", "license_state", "middlename", "mobile",
                 "mothersmaiden", "newpassword", "pass", "password", "password_confirmation", "phone", "pin",
@@ -70,34 +70,34 @@ public abstract class AppRoutes {
      * Returns null when nothing matches, and HOME_DISCOUNT is never returned.
      */
     public static final Screen screenForRoute(String route) {
-        return (Kj.f_2.o(route, "store_nav", false) ? Screen.STORE_DIRECTORY :
-                (Kj.f_2.o(route, "store_filters", false) ? Screen.STORE_FILTERS :
-                        (Kj.f_2.o(route, "support", false) ? Screen.SUPPORT :
-                                (Kj.f_2.o(route, "reward", false) ? Screen.POINT_REWARD :
-                                        (Kj.f_2.o(route, "carwash", false) ? Screen.CAR_WASH :
-                                                (Kj.f_2.o(route, "share", false) ? Screen.SHARE :
+        return (kotlin.text.StringsKt.equals(route, "store_nav", false) ? Screen.STORE_DIRECTORY :
+                (kotlin.text.StringsKt.equals(route, "store_filters", false) ? Screen.STORE_FILTERS :
+                        (kotlin.text.StringsKt.equals(route, "support", false) ? Screen.SUPPORT :
+                                (kotlin.text.StringsKt.equals(route, "reward", false) ? Screen.POINT_REWARD :
+                                        (kotlin.text.StringsKt.equals(route, "carwash", false) ? Screen.CAR_WASH :
+                                                (kotlin.text.StringsKt.equals(route, "share", false) ? Screen.SHARE :
                                                         (route.equals("game") ? Screen.GAME :
-                                                                (Kj.f_2.o(route, "menu", false) ? Screen.MENU :
-                                                                        (Kj.f_2.o(route, "settings", false) ? Screen.SETTING :
-                                                                                (Kj.f_2.o(route, "debug", false) ? Screen.DEBUG :
-                                                                                        (Kj.f_2.o(route, "user_loyalty_card", false) ? Screen.USER_LOYALTY_CARD :
-                                                                                                (Kj.f_2.o(route, "condensed_loyalty_card", false) ? Screen.CONDENSED_LOYALTY_CARD :
-                                                                                                        (Kj.f_2.o(route, "loyalty_redeem", false) ? Screen.LOYALTY_REDEEM :
+                                                                (kotlin.text.StringsKt.equals(route, "menu", false) ? Screen.MENU :
+                                                                        (kotlin.text.StringsKt.equals(route, "settings", false) ? Screen.SETTING :
+                                                                                (kotlin.text.StringsKt.equals(route, "debug", false) ? Screen.DEBUG :
+                                                                                        (kotlin.text.StringsKt.equals(route, "user_loyalty_card", false) ? Screen.USER_LOYALTY_CARD :
+                                                                                                (kotlin.text.StringsKt.equals(route, "condensed_loyalty_card", false) ? Screen.CONDENSED_LOYALTY_CARD :
+                                                                                                        (kotlin.text.StringsKt.equals(route, "loyalty_redeem", false) ? Screen.LOYALTY_REDEEM :
                                                                                                                 (route.equals("loyalty_manage") ? Screen.LOYALTY_MANAGE :
                                                                                                                         (route.equals("skip") ? Screen.SKIP :
-                                                                                                                                (Kj.f_2.o(route, "loyalty_manage_edit_account", false) ? Screen.LOYALTY_MANAGE_EDIT_ACCOUNT :
-                                                                                                                                        (Kj.f_2.o(route, "loyalty_tiers", false) ? Screen.LOYALTY_TIERS :
-                                                                                                                                                (Kj.f_2.o(route, "inbox", false) ? Screen.INBOX :
-                                                                                                                                                        (Kj.f_2.o(route, "store_info", false) ? Screen.STORE_MODAL :
-                                                                                                                                                                (Kj.f_2.o(route, "app_login", false) ? Screen.APP_LOGIN :
-                                                                                                                                                                        (Kj.f_2.o(route, "game_leaderboard", false) ? Screen.GAME_LEADERBOARD :
-                                                                                                                                                                                (Kj.f_2.o(route, "order_item", false) ? Screen.ORDER_ITEM :
-                                                                                                                                                                                        (Kj.f_2.o(route, "basket", false) ? Screen.ORDER_BASKET :
-                                                                                                                                                                                                (Kj.f_2.o(route, "search", false) ? Screen.ORDER_SEARCH :
-                                                                                                                                                                                                        (Kj.f_2.o(route, "add_to_cart", false) ? Screen.ORDER_ADD_TO_CART :
-                                                                                                                                                                                                                (Kj.f_2.o(route, "receipt", false) ? Screen.ORDER_RECEIPT :
-                                                                                                                                                                                                                        (Kj.f_2.o(route, "liquid_barcodes_manage_car_wash", false) ? Screen.MANAGE_CAR_WASH :
-                                                                                                                                                                                                                                (Kj.f_2.o(route, "contacts", false) ? Screen.CONTACTS :
-                                                                                                                                                                                                                                        (Kj.f_2.o(route, "clips", false) ? Screen.CLIPS : null)))))))))))))))))))))))))))));
+                                                                                                                                (kotlin.text.StringsKt.equals(route, "loyalty_manage_edit_account", false) ? Screen.LOYALTY_MANAGE_EDIT_ACCOUNT :
+                                                                                                                                        (kotlin.text.StringsKt.equals(route, "loyalty_tiers", false) ? Screen.LOYALTY_TIERS :
+                                                                                                                                                (kotlin.text.StringsKt.equals(route, "inbox", false) ? Screen.INBOX :
+                                                                                                                                                        (kotlin.text.StringsKt.equals(route, "store_info", false) ? Screen.STORE_MODAL :
+                                                                                                                                                                (kotlin.text.StringsKt.equals(route, "app_login", false) ? Screen.APP_LOGIN :
+                                                                                                                                                                        (kotlin.text.StringsKt.equals(route, "game_leaderboard", false) ? Screen.GAME_LEADERBOARD :
+                                                                                                                                                                                (kotlin.text.StringsKt.equals(route, "order_item", false) ? Screen.ORDER_ITEM :
+                                                                                                                                                                                        (kotlin.text.StringsKt.equals(route, "basket", false) ? Screen.ORDER_BASKET :
+                                                                                                                                                                                                (kotlin.text.StringsKt.equals(route, "search", false) ? Screen.ORDER_SEARCH :
+                                                                                                                                                                                                        (kotlin.text.StringsKt.equals(route, "add_to_cart", false) ? Screen.ORDER_ADD_TO_CART :
+                                                                                                                                                                                                                (kotlin.text.StringsKt.equals(route, "receipt", false) ? Screen.ORDER_RECEIPT :
+                                                                                                                                                                                                                        (kotlin.text.StringsKt.equals(route, "liquid_barcodes_manage_car_wash", false) ? Screen.MANAGE_CAR_WASH :
+                                                                                                                                                                                                                                (kotlin.text.StringsKt.equals(route, "contacts", false) ? Screen.CONTACTS :
+                                                                                                                                                                                                                                        (kotlin.text.StringsKt.equals(route, "clips", false) ? Screen.CLIPS : null)))))))))))))))))))))))))))));
     }
 }

@@ -1,6 +1,6 @@
 package app.list2;
 
-import actions.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.CardBinding;
 import app.ui.binding.FormBinding;
 import app.ui.binding.MapBinding;
@@ -195,7 +195,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 FeedActionListener feedActionListener = buttonViewHolder.actionListener;
                 if (feedActionListener != null) {
-                    feedActionListener.onButtonClick(feedItem.buttonData);
+                    feedActionListener.onRouteClick(feedItem.buttonData);
                     return;
                 }
                 return;

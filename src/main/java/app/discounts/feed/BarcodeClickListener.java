@@ -2,7 +2,7 @@ package app.discounts.feed;
 
 import android.view.View;
 
-import app.listeners.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 import com.torlarel.app.feed.model.SimpleBarcode;
 
@@ -25,14 +25,14 @@ public final class BarcodeClickListener implements View.OnClickListener {
             case 0: {
                 FeedActionListener localVar = local.listener;
                 if (localVar != null) {
-                    localVar.navigate(remote);
+                    localVar.onRouteClick(remote);
                 }
                 break;
             }
             default: {
                 FeedActionListener localVar = local.listener;
                 if (localVar != null) {
-                    localVar.navigate(remote);
+                    localVar.onRouteClick(remote);
                 }
                 break;
             }

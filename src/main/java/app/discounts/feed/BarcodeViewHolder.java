@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import actions.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import com.bumptech.glide.Glide;
 import com.torlarel.app.feed.model.SimpleBarcode;
 import com.torlarel.app.model.DiscountsFeedResponse;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AppRoutes
 import app.discounts.ui.BaseViewHolder
 import app.ui.binding.DetailBinding2
-import app.ui.listener.FeedActionListener
+import app.discounts.listener.FeedActionListener
 import com.bumptech.glide.Glide
 import com.torlarel.app.model.DiscountsFeedResponse
 

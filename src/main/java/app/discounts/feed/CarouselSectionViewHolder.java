@@ -12,7 +12,7 @@ import app.core.FeedItemDividerDecoration;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.DiscountsFeedAdapter;
 import kotlinchecks.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui3.LocationManager;
 import recycler.BaseItemDecoration;
 import app.remote.NotificationRegistrar;

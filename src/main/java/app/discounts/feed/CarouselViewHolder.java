@@ -15,7 +15,7 @@ import app.core.SnapHelperCompat;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.CarouselAdapter;
 import kotlinchecks.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import util.DensityUtils;
 
 import com.torlarel.app.activity.NavigationActionHandler;

@@ -6,7 +6,7 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 import app.core.AppRoutes;
 import app.functions.NullaryFunction;
 import kotlinchecks.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import unit.Unit;
 
 /**
@@ -37,7 +37,7 @@ public final class ClubClickAction implements NullaryFunction {
                 AppRoutes.hintText = feedItem.id;
                 FeedActionListener feedActionListener = clubViewHolder.actionHandler;
                 if (feedActionListener != null) {
-                    feedActionListener.onAction(feedItem.clubData.getAction());
+                    feedActionListener.onRouteClick(feedItem.clubData.getAction());
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -48,7 +48,7 @@ public final class ClubClickAction implements NullaryFunction {
                 AppRoutes.hintText = feedItem2.id;
                 FeedActionListener feedActionListener2 = clubViewHolder2.actionHandler;
                 if (feedActionListener2 != null) {
-                    feedActionListener2.onAction(feedItem2.clubData);
+                    feedActionListener2.onRouteClick(feedItem2.clubData);
                 }
                 return Unit.INSTANCE;
             default:
@@ -60,7 +60,7 @@ public final class ClubClickAction implements NullaryFunction {
                 if (feedActionListener3 != null) {
                     CardData cardData = feedItem3.clubData;
                     // A missing club card sends null rather than skipping the call.
-                    feedActionListener3.onAction(cardData != null ? cardData.getFooterButton() : null);
+                    feedActionListener3.onRouteClick(cardData != null ? cardData.getFooterButton() : null);
                 }
                 return Unit.INSTANCE;
         }

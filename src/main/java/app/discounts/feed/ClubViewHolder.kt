@@ -66,14 +66,14 @@ class ClubViewHolder(private val binding: SheetBinding, private val listener: Fe
             binding.iconView.visibility = View.VISIBLE
             Glide.with(itemView).load(item.clubData.action.icon).into(binding.iconView)
             binding.iconView.onClick {
-                listener.onAction(item)
+                listener.onFeedItemShare(item)
             }
         } else {
             binding.iconView.visibility = View.GONE
         }
 
         binding.root.onClick {
-            listener.onAction(item)
+            listener.onFeedItemShare(item)
         }
 
         // A scanned club clears the shared hint text and fades buttonContainer to full alpha over
@@ -102,7 +102,7 @@ class ClubViewHolder(private val binding: SheetBinding, private val listener: Fe
         // The root, the action icon and the footer button all pass the same item to onAction, so
         // the listener cannot tell which one was tapped.
         binding.subtitleView.onClick {
-            listener.onAction(item)
+            listener.onFeedItemShare(item)
         }
         binding.subtitleView.text = item.clubData?.footerButton?.routeTitle
 

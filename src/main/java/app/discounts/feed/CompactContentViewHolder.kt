@@ -57,7 +57,7 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
                 // HtmlImageGetter supplies the images for inline tags in the HTML body.
                 text = Html.fromHtml(feedItem.element.body, HtmlImageGetter(binding.titleText), null)
                 val span  = SpannableStringBuilder.valueOf(text)
-                val action: (String) -> Unit = { url -> listener.onLinkClick(url) }
+                val action: (String) -> Unit = { url -> listener.onActionRoute(url) }
                 // Every URLSpan is replaced by a RouteSpan over the same range, so link taps carry
                 // the URL to listener.onLinkClick.
                 val urlSpans = span.getSpans(0, span.length, URLSpan::class.java)
@@ -112,7 +112,7 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
         }
         binding.divider.setColorFilter(Color.parseColor(AppRoutes.primaryColor))
         binding.rootGroup.setOnClickListener {
-            listener.onAction(feedItem)
+            listener.onFeedItemShare(feedItem)
         }
 
         if(feedItem.element?.iconTint == true) {

@@ -1,7 +1,7 @@
 package app.discounts.feed;
 
 import app.discounts.ui.BaseViewHolder;
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.DiscountItemBinding2;
 import com.torlarel.app.listItem.DiscountCompactItem;
 import com.torlarel.app.model.DiscountsFeedResponse;

@@ -10,7 +10,7 @@ import app.ui.binding.PriceRowBinding;
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
 import kotlinchecks.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

@@ -9,7 +9,7 @@ import app.animation.ContentFadeListener;
 import app.common.IndexedCallback;
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.remote.NotificationRegistrar;
 import app.swipe.SwipeStateHelper;
 import app.ui.binding.DiscountItemBinding;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge.MixedItemAdapter;
 import app.core.DividerDecoration;
 import app.discounts.ui.BaseViewHolder;
-import app.listeners.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.RecyclerListBinding;
 
 import com.torlarel.app.R;

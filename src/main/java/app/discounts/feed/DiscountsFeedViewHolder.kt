@@ -17,7 +17,7 @@ import app.discounts.ui.BaseViewHolder
 import app.extensions.asClickable
 import app.list2.ItemClickListener
 import app.list2.OptionAdapter
-import app.listeners.FeedActionListener
+import app.discounts.listener.FeedActionListener
 import app.metrics.DensityUtils
 import app.remote.NotificationRegistrar
 import app.ui.binding.CardBinding

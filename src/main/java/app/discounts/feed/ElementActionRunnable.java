@@ -28,7 +28,7 @@ public final class ElementActionRunnable implements Function0 {
                 DiscountsFeedResponse.FeedItem feedItem = this.item;
                 FeedActionListener feedActionListener = elementViewHolder.listener;
                 if (feedActionListener != null) {
-                    feedActionListener.onActionClick(feedItem.element.getAction());
+                    feedActionListener.onRouteClick(feedItem.element.getAction());
                 }
                 return Unit.INSTANCE;
             default:
@@ -36,7 +36,7 @@ public final class ElementActionRunnable implements Function0 {
                 DiscountsFeedResponse.FeedItem feedItem2 = this.item;
                 FeedActionListener feedActionListener2 = elementViewHolder2.listener;
                 if (feedActionListener2 != null) {
-                    feedActionListener2.onElementClick(feedItem2.element);
+                    feedActionListener2.onRouteClick(feedItem2.element);
                 }
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import app.common.CrashTokenStore
 import app.core.AppRoutes
 import app.discounts.ui.BaseViewHolder
 import app.ui.binding.DetailBinding
-import app.ui.listener.FeedActionListener
+import app.discounts.listener.FeedActionListener
 import com.bumptech.glide.Glide
 import com.torlarel.app.model.DiscountsFeedResponse
 

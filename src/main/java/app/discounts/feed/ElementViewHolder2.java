@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.CardBinding;
 import app.ui.binding.ListBinding;
 import com.bumptech.glide.Glide;

@@ -29,7 +29,7 @@ public final class FeedItemActionRunnable implements Function0 {
                 FeedActionListener feedActionListener = elementCardViewHolder.listener;
                 // A null listener makes the click a no-op; Unit is still returned.
                 if (feedActionListener != null) {
-                    feedActionListener.onActionClick(feedItem.element.getAction());
+                    feedActionListener.onRouteClick(feedItem.element.getAction());
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -37,7 +37,7 @@ public final class FeedItemActionRunnable implements Function0 {
                 DiscountsFeedResponse.FeedItem feedItem2 = this.item;
                 FeedActionListener feedActionListener2 = elementCardViewHolder2.listener;
                 if (feedActionListener2 != null) {
-                    feedActionListener2.onActionClick(feedItem2.element.getAction());
+                    feedActionListener2.onRouteClick(feedItem2.element.getAction());
                 }
                 return Unit.INSTANCE;
             default:
@@ -45,7 +45,7 @@ public final class FeedItemActionRunnable implements Function0 {
                 DiscountsFeedResponse.FeedItem feedItem3 = this.item;
                 FeedActionListener feedActionListener3 = elementCardViewHolder3.listener;
                 if (feedActionListener3 != null) {
-                    feedActionListener3.onElementClick(feedItem3.element);
+                    feedActionListener3.onRouteClick(feedItem3.element);
                 }
                 return Unit.INSTANCE;
         }

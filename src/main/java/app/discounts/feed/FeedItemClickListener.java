@@ -2,7 +2,7 @@ package app.discounts.feed;
 
 import android.view.View;
 
-import actions.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import com.torlarel.app.model.DiscountsFeedResponse;
 
 /**
@@ -29,14 +29,14 @@ public final class FeedItemClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // Hands over only the right-hand element, which may be null when the row has
                     // none.
-                    listener.onAction(item.simpleContentData.getRight());
+                    listener.onRouteClick(item.simpleContentData.getRight());
                 }
                 return;
             }
             default: {
                 FeedActionListener listener2 = owner.listener;
                 if (listener2 != null) {
-                    listener2.onAction(item.simpleContentData);
+                    listener2.onRouteClick(item.simpleContentData);
                 }
                 return;
             }

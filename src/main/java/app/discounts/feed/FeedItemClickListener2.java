@@ -3,7 +3,7 @@ package app.discounts.feed;
 import android.view.View;
 
 import kotlinchecks.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
 import com.torlarel.app.model.Element;
@@ -35,7 +35,7 @@ public final class FeedItemClickListener2 implements View.OnClickListener {
                 if (feedActionListener != null) {
                     Element element = feedItem.element;
                     // A null element sends null to the listener instead of skipping the call.
-                    feedActionListener.onAction(element != null ? element.getRight() : null);
+                    feedActionListener.onRouteClick(element != null ? element.getRight() : null);
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class FeedItemClickListener2 implements View.OnClickListener {
                 FeedActionListener feedActionListener2 = elementViewHolder2.actionHandler;
                 if (feedActionListener2 != null) {
                     Element element2 = feedItem2.element;
-                    feedActionListener2.onAction(element2 != null ? element2.getRight() : null);
+                    feedActionListener2.onRouteClick(element2 != null ? element2.getRight() : null);
                     return;
                 }
                 return;

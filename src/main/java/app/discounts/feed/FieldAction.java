@@ -1,6 +1,6 @@
 package app.discounts.feed;
 
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import com.torlarel.app.dialog.Field;
 
 import kotlin.Unit;
@@ -37,12 +37,12 @@ public final class FieldAction implements Function0 {
                 if (Intrinsics.areEqual(field0.getAction(), "submit")) {
                     FeedActionListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onRouteSelected(field0.getActionRoute());
+                        listener.onActionRoute(field0.getActionRoute());
                     }
                 } else {
                     FeedActionListener listener2 = holder.listener;
                     if (listener2 != null) {
-                        listener2.onContentClick(field0.getContent());
+                        listener2.onRouteClick(field0.getContent());
                     }
                 }
                 return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class FieldAction implements Function0 {
                 Intrinsics.checkNotNullParameter(field, "$field");
                 FeedActionListener feedActionListener = holder2.listener;
                 if (feedActionListener != null) {
-                    feedActionListener.onContentClick(field.getContent());
+                    feedActionListener.onRouteClick(field.getContent());
                 }
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.discounts.feed;
 
 import android.view.View;
 
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import com.torlarel.app.dialog.Field;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class FieldClickListener implements View.OnClickListener {
                 // With no listener the click does nothing. The break inside the if has the same
                 // effect as the one after it.
                 if (listener != null) {
-                    listener.onContentClick(field0.getContent());
+                    listener.onRouteClick(field0.getContent());
                     break;
                 }
                 break;
@@ -44,7 +44,7 @@ public final class FieldClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(field, "$field");
                 FeedActionListener feedActionListener = this.holder.listener;
                 if (feedActionListener != null) {
-                    feedActionListener.onContentClick(field.getContent());
+                    feedActionListener.onRouteClick(field.getContent());
                     break;
                 }
                 break;
@@ -54,7 +54,7 @@ public final class FieldClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(field2, "$field");
                 FeedActionListener feedActionListener2 = this.holder.listener;
                 if (feedActionListener2 != null) {
-                    feedActionListener2.onContentClick(field2.getContent());
+                    feedActionListener2.onRouteClick(field2.getContent());
                     break;
                 }
                 break;

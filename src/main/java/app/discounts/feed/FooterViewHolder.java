@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.discounts.ui.BaseViewHolder;
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.ThumbnailItemBinding;
 import app.util.ColorResources;
 import com.bumptech.glide.Glide;

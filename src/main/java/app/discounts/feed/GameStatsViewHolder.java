@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge.MixedItemAdapter;
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.RowBinding;
 import com.bumptech.glide.Glide;
 import com.torlarel.app.feed.model.GameStats;

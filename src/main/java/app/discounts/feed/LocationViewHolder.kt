@@ -22,7 +22,7 @@ class LocationViewHolder(binding: ListBinding, private val listener: FeedActionL
         // colour change to this view.
         val gradientDrawable = (binding.contentView as Button).background.mutate() as GradientDrawable
         gradientDrawable.setColor(Color.parseColor(AppRoutes.primaryColor))
-        binding.contentView.setOnClickListener { listener.onLocationClick() }
+        binding.contentView.setOnClickListener { listener.onRetry() }
     }
 
     override fun bind(adapterObject: Any) {

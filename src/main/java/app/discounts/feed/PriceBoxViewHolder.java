@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
-import app.listeners.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.runtime.Intrinsics;
 import app.tasks3.DispatchRunnable;
 import app.text.StringUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
-import app.listeners.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.MapBinding;
 
 import com.bumptech.glide.Glide;

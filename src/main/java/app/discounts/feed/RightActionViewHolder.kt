@@ -86,12 +86,12 @@ class RightActionViewHolder(private val binding: RowBinding, private val listene
             if (feedItem.element?.right?.routeType != null) {
                 binding.labelView.typeface = Typeface.DEFAULT_BOLD
                 binding.iconView.setOnClickListener {
-                    listener.onAction(
+                    listener.onFeedItemShare(
                         feedItem
                     )
                 }
                 binding.labelView.setOnClickListener {
-                    listener.onAction(
+                    listener.onFeedItemShare(
                         feedItem
                     )
                 }

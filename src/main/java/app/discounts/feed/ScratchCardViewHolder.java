@@ -13,7 +13,7 @@ import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
 import app.duration.Duration;
 import app.duration.TimeUnit2;
-import app.listeners.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.HeaderBinding;
 import app.util.TimeUtils2;
 

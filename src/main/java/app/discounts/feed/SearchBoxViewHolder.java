@@ -16,7 +16,7 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
-import app.listeners.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import runnables.MultiTaskRunnable;
 import app.ui.binding.ListBinding;
 import app.ui.binding.TextInputBinding;

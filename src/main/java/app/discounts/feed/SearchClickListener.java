@@ -2,7 +2,7 @@ package app.discounts.feed;
 
 import android.view.View;
 
-import app.listeners.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.TextInputBinding;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
@@ -31,7 +31,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0: {
                 FeedActionListener listener = owner.listener;
                 if (listener != null) {
-                    listener.navigate(item.search);
+                    listener.onRouteClick(item.search);
                 }
 
                 return;
@@ -41,11 +41,11 @@ public final class SearchClickListener implements View.OnClickListener {
                 FeedActionListener listener2 = owner.listener;
                 if (routeType == null) {
                     if (listener2 != null) {
-                        listener2.onSearchSubmit(item,
+                        listener2.onFeedItemClick(item,
                                 String.valueOf(((TextInputBinding) owner.binding.extraView).inputField.getText()));
                     }
                 } else if (listener2 != null) {
-                    listener2.navigate(item.search);
+                    listener2.onRouteClick(item.search);
                 }
                 return;
             }

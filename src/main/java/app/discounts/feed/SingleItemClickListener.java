@@ -2,7 +2,7 @@ package app.discounts.feed;
 
 import android.view.View;
 
-import actions.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import com.torlarel.app.feed.model.SingleItemData;
 
 /**
@@ -29,14 +29,14 @@ public final class SingleItemClickListener implements View.OnClickListener {
                 if (listener != null) {
                     SingleItemData data = this.data;
                     // Passes null when data is absent, so the listener must accept a null action.
-                    listener.onAction(data != null ? data.getAction() : null);
+                    listener.onRouteClick(data != null ? data.getAction() : null);
                 }
                 return;
             }
             default: {
                 final FeedActionListener listener2 = owner.listener;
                 if (listener2 != null) {
-                    listener2.onAction(this.data);
+                    listener2.onRouteClick(this.data);
                 }
                 return;
             }

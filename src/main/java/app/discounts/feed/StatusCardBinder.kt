@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AppRoutes
 import app.discounts.ui.BaseViewHolder
 import app.ui.binding.ThumbnailItemBinding
-import app.ui.listener.FeedActionListener
+import app.discounts.listener.FeedActionListener
 import com.torlarel.app.fragment.SwitchClickListener
 import com.torlarel.app.model.DiscountsFeedResponse
 import kotlin.time.DurationUnit
@@ -83,9 +83,10 @@ class StatusCardBinder(
       val endMs =
         1732304800L.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
       countdownTimer =
-        ExpiryCountdownTimer(
+        ExpiryCountDownTimer(
           endMs - System.currentTimeMillis(),
-          this,
+          binding.container as TextView,
+          actionListener,
         ).start()
     }
   }

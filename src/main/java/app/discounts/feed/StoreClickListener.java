@@ -37,7 +37,7 @@ public final class StoreClickListener implements View.OnClickListener {
                 FeedActionListener feedActionListener = storeViewHolder.listener;
                 // A null listener leaves the tap with no effect.
                 if (feedActionListener != null) {
-                    feedActionListener.onStoreClick(storeDetails);
+                    feedActionListener.onStoreDetails(storeDetails);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.TabsAdapter;
 import kotlinchecks.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui3.LocationManager;
 import mediator.TabMediator;
 import player.TabTitleStrategy;

@@ -2,7 +2,7 @@ package app.discounts.feed;
 
 import android.view.View;
 
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import com.torlarel.app.model.Tappable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class TappableClickListener implements View.OnClickListener {
                 FeedActionListener feedActionListener = this.holder.listener;
                 // The listener may be null. In that case the click is ignored without any error.
                 if (feedActionListener != null) {
-                    feedActionListener.onTappableClick(this.tappable);
+                    feedActionListener.onRouteClick(this.tappable);
                 }
                 break;
             default:
@@ -40,7 +40,7 @@ public final class TappableClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.tappable, "$tappable");
                 FeedActionListener feedActionListener2 = this.holder.listener;
                 if (feedActionListener2 != null) {
-                    feedActionListener2.onTappableClick(this.tappable);
+                    feedActionListener2.onRouteClick(this.tappable);
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import androidx.media3.ui.PlayerView;
 
 import app.ui.binding.CardBinding;
 import kotlinchecks.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 /**
  * Kind 0 toggles mute from the checkbox; any other kind opens full screen.
@@ -39,7 +39,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     boolean isChecked = ((CheckBox) cardBinding.titleView).isChecked();
                     // Passes the current player and mute state so full screen can carry on with
                     // the same playback.
-                    feedActionListener.onFullScreenClick(iconView, videoViewHolder2.player, isChecked);
+                    feedActionListener.onVideoStateChanged(iconView, videoViewHolder2.player, isChecked);
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import app.ui.binding.CardBinding;
 import app.discounts.ui.BaseViewHolder;
 import kotlinchecks.Intrinsics;
 import layout.SizeLayoutParams;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import mathutil.MathUtils;
 import app.camera3.Timeline;
 import player.MediaPlayer2;

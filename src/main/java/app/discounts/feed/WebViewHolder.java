@@ -9,7 +9,7 @@ import app.ui.binding.DiscountItemBinding2;
 import app.discounts.ui.BaseViewHolder;
 import kotlinchecks.Intrinsics;
 import layout.SizeLayoutParams;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import mathutil.MathUtils;
 
 import com.torlarel.app.fragment.MultiTouchListener;

@@ -2,7 +2,7 @@ package app.discounts.ui;
 
 import android.view.View;
 
-import app.feeds.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 import com.torlarel.app.feed.model.Barcode;
 
@@ -31,7 +31,7 @@ public final class BarcodeClickListener implements View.OnClickListener {
                     if (listener != null) {
                         Barcode barcode = this.barcode;
                         // A null barcode still reaches the listener, as a null action.
-                        listener.onAction(barcode != null ? barcode.getOffersApplied() : null);
+                        listener.onRouteClick(barcode != null ? barcode.getOffersApplied() : null);
                     }
                     return;
                 }
@@ -40,7 +40,7 @@ public final class BarcodeClickListener implements View.OnClickListener {
                     FeedActionListener listener = holder.listener;
                     if (listener != null) {
                         Barcode barcode = this.barcode;
-                        listener.onAction(barcode != null ? barcode.getLinkBankAccount() : null);
+                        listener.onRouteClick(barcode != null ? barcode.getLinkBankAccount() : null);
                     }
                     return;
                 }

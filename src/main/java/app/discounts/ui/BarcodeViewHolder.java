@@ -26,7 +26,7 @@ import com.torlarel.app.model.Element;
 import com.torlarel.app.model.RouteInfo;
 
 import app.core.AppTheme;
-import app.feeds.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.layout.ViewLayoutParams;
 import app.tasks3.DispatchRunnable;
 import app.ui.binding.CardBinding;

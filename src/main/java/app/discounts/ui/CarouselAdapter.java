@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import actions.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 import app.ui.binding.RowBinding;
 import app.ui.binding.SpecialItemBinding;

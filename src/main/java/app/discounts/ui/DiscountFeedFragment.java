@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.X_2;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ import app.core.Priority;
 import app.core.RouteType;
 import app.core.RouteTypeCompanion;
 import app.core.ScreenState;
-import app.feed.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.navigation.WebViewListener;
 import app.payment.GooglePayRequests;
 import app.remote.NotificationRegistrar;
@@ -1015,7 +1016,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     }
 
     @Override
-    public final void onVideoStateChanged(PlayerView playerView, T2.D_2 player, boolean active) {
+    public final void onVideoStateChanged(PlayerView playerView, ExoPlayer player, boolean active) {
         FeedActionListener feedActionListener = this.listener;
         if (feedActionListener != null) {
             feedActionListener.onVideoStateChanged(playerView, player, active);

@@ -77,7 +77,7 @@ import app.discounts.feed.TextViewHolder;
 import app.discounts.feed.TitleViewHolder;
 import app.discounts.feed.VideoViewHolder;
 import app.discounts.feed.WebViewHolder;
-import app.listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.recycler.FeedViewHolderBase;
 import app.recycler.FilterAdapter;
 import app.remote.NotificationRegistrar;

@@ -17,7 +17,7 @@ import com.torlarel.app.fragment.SwitchClickListener;
 import com.torlarel.app.model.Element;
 
 import app.core.AppTheme;
-import app.feeds.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.ui.binding.ThumbnailItemBinding;
 
 /**

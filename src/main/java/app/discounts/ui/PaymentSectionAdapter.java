@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import actions.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 import app.ui.binding.RewardItemBinding;
 import app.ui.binding.ThumbnailItemBinding;

@@ -2,7 +2,7 @@ package app.discounts.ui;
 
 import android.view.View;
 
-import app.feeds.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 import com.torlarel.app.feed.model.ScanToPay;
 
@@ -29,7 +29,7 @@ public final class ScanToPayClickListener implements View.OnClickListener {
                     FeedActionListener listener = holder.listener;
                     // With no listener the click does nothing.
                     if (listener != null) {
-                        listener.onAction(pay);
+                        listener.onRouteClick(pay);
                     }
                     return;
                 }
@@ -37,7 +37,7 @@ public final class ScanToPayClickListener implements View.OnClickListener {
                 {
                     FeedActionListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onAction(pay);
+                        listener.onRouteClick(pay);
                     }
                     return;
                 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feeds.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import app.remote.NotificationRegistrar;
 import app.ui.binding.RecyclerListBinding;
 import app.ui3.LocationManager;

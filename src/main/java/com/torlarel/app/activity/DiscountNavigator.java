@@ -2,6 +2,7 @@ package com.torlarel.app.activity;
 
 import android.os.Bundle;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import app.bridge.BaseInjectFragment;
@@ -20,7 +21,7 @@ import app.core.Priority;
 import app.core.RouteType;
 import app.core.SessionStore;
 import app.core.TransitionType;
-import feed.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import media.player.VideoPlayerFragment;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
@@ -39,11 +40,11 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void onTextChanged(String str) {
+    public final void onActionRoute(String str) {
     }
 
     @Override
-    public final void refreshFeed() {
+    public final void onDismiss() {
         NavigationBaseActivity navigationBaseActivity = this.activity;
         // Unused read of the default index.
         int size = NavigationBaseActivity.DEFAULT_INDEX;
@@ -51,15 +52,15 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void onItemShared(DiscountsFeedResponse.FeedItem feedItem, String str) {
+    public final void onFeedItemClick(DiscountsFeedResponse.FeedItem feedItem, String str) {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onReload() {
     }
 
     @Override
-    public final void openStore(StoreData storeData) {
+    public final void onStoreSelected(StoreData storeData) {
         // Version 1 opens the store detail screen; other versions route through a Feature only
         // when the store has a route type, otherwise nothing happens.
         if (SessionStore.getAppConfig().storeNavigatorVersion == 1) {
@@ -78,7 +79,7 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void openDiscount(DiscountsFeedResponse.FeedItem feedItem, boolean animated) {
+    public final void onFeedItemSaved(DiscountsFeedResponse.FeedItem feedItem, boolean animated) {
         // Discounts without a gated modal open at once; otherwise the modal is fetched first and
         // the discount opens from its callback.
         if (feedItem.discountData.settings.requiredGatedModal == null) {
@@ -109,7 +110,7 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void openPreview(DiscountsFeedResponse.Preview previewData) {
+    public final void onPreviewClick(DiscountsFeedResponse.Preview previewData) {
 
         String str;
         String str2;
@@ -136,7 +137,7 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void openFeature(Feature feature) {
+    public final void onFeatureSelected(Feature feature) {
         // Features without a route type are dropped rather than routed.
         if (feature.getRouteType() == null) {
             return;
@@ -145,7 +146,7 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void openDiscountComments(DiscountsFeedResponse.FeedItem feedItem) {
+    public final void onFeedItemDetails(DiscountsFeedResponse.FeedItem feedItem) {
         // The activity keeps the opened discount, so later screens read it from there.
         this.activity.discountData = feedItem.discountData;
         ToolbarUpdater toolbarUpdater = new ToolbarUpdater(this.activity);
@@ -167,18 +168,18 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void openStoreDetails(StoreDetails storeDetails) {
+    public final void onStoreDetails(StoreDetails storeDetails) {
         // Only the exact "store_info" route opens the store; a null or other route goes through
         // feature routing, which drops features with no route type.
         if (storeDetails.getRoute() == null || !storeDetails.getRoute().equals("store_info")) {
-            openFeature(new Feature(storeDetails.getRoute(), storeDetails.getRouteType(), storeDetails.getPayment()));
+            onFeatureSelected(new Feature(storeDetails.getRoute(), storeDetails.getRouteType(), storeDetails.getPayment()));
         } else {
-            openStore(storeDetails.getStore());
+            onStoreSelected(storeDetails.getStore());
         }
     }
 
     @Override
-    public final void openRedeem(DiscountsFeedResponse.FeedItem feedItem, String str) {
+    public final void onFeedItemAction(DiscountsFeedResponse.FeedItem feedItem, String str) {
         // Redeem modules carry their route on the element; other items use the discount's route.
         String text = feedItem.type.equals("redeem_module") ? feedItem.element.getRoute() : feedItem.discountData.getRoute();
         NavigationBaseActivity navigationBaseActivity = this.activity;
@@ -217,7 +218,7 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void openLocationPicker() {
+    public final void onRetry() {
         LocationManager locationManager = this.activity.locationManager;
         ActionCallback actionCallback = new ActionCallback(5, this);
         // Location settings are checked through the activity's launcher; the result goes to a
@@ -226,7 +227,7 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void playVideoPreview(PlayerView playerView, T2.D_2 player, boolean autoPlay) {
+    public final void onVideoStateChanged(PlayerView playerView, ExoPlayer player, boolean autoPlay) {
         this.activity.showFragmentReplacing(
                 new VideoPlayerFragment(playerView, player, autoPlay),
                 "VideoPreviewFragment",
@@ -235,7 +236,7 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void openCarouselPage(DiscountsFeedResponse.CarouselInfo carouselInfo) {
+    public final void onCarouselClick(DiscountsFeedResponse.CarouselInfo carouselInfo) {
 
         Feature feature;
         String str = "";
@@ -263,19 +264,19 @@ public final class DiscountNavigator implements FeedActionListener {
     }
 
     @Override
-    public final void showDialog() {
+    public final void onListEnd() {
         GameInfoDialog gameInfoDialog = new GameInfoDialog();
         gameInfoDialog.x1(this.activity.z(), gameInfoDialog.G0);
     }
 
     @Override
-    public final void openRoute(RouteInfo routeInfo) {
-        // Delegates to openFeature, so routes without a type are ignored.
-        openFeature(new Feature(routeInfo.getRoute(), routeInfo.getRouteType(), routeInfo.getPayment(), routeInfo.getRouteAdditionalData()));
+    public final void onRouteClick(RouteInfo routeInfo) {
+        // Delegates to onFeatureSelected, so routes without a type are ignored.
+        onFeatureSelected(new Feature(routeInfo.getRoute(), routeInfo.getRouteType(), routeInfo.getPayment(), routeInfo.getRouteAdditionalData()));
     }
 
     @Override
-    public final void openOfferDetails(DiscountsFeedResponse.FeedItem feedItem) {
+    public final void onFeedItemShare(DiscountsFeedResponse.FeedItem feedItem) {
         TransitionType transitionType = TransitionType.SlideIn;
         NavigationBaseActivity navigationBaseActivity = this.activity;
         ToolbarUpdater toolbarUpdater = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);

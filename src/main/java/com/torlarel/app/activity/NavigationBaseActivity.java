@@ -1612,7 +1612,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             feedFragment = null;
         }
         if (feedFragment != null) {
-            feedFragment.refreshFeed();
+            feedFragment.onReload();
         }
     }
 

@@ -32,7 +32,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 DiscountDetailsFragment fragment = this.fragment;
-                fragment.navigator.refreshFeed();
+                fragment.navigator.onDismiss();
                 break;
             case 1:
                 DiscountDetailsFragment fragment2 = this.fragment;
@@ -68,11 +68,11 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 DiscountDetailsFragment fragment4 = this.fragment;
                 // Opens whatever store is current in AppRoutes at click time, not a store tied to
                 // this discount.
-                fragment4.navigator.openStore(AppRoutes.currentStore);
+                fragment4.navigator.onStoreSelected(AppRoutes.currentStore);
                 break;
             default:
                 DiscountDetailsFragment fragment5 = this.fragment;
-                fragment5.navigator.refreshFeed();
+                fragment5.navigator.onDismiss();
                 break;
         }
     }

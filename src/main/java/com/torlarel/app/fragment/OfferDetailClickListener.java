@@ -24,7 +24,7 @@ public final class OfferDetailClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.fragment.activity.openStore(AppRoutes.currentStore);
+                this.fragment.activity.onStoreSelected(AppRoutes.currentStore);
                 return;
             case 1:
                 OfferDetailFragment fragment = this.fragment;
@@ -37,7 +37,7 @@ public final class OfferDetailClickListener
                 ((ProgressBar) fragment4.binding.headerView).setVisibility(View.VISIBLE);
                 // The second argument is the negation of interactive_set, so an offer not yet
                 // added is opened with true.
-                fragment4.activity.openDiscount(fragment4.feedItem, !fragment4.feedItem.discountData.settings.interactive_set);
+                fragment4.activity.onFeedItemSaved(fragment4.feedItem, !fragment4.feedItem.discountData.settings.interactive_set);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class RedeemClickListener implements View.OnClickListener {
         } else if (!this.isRedeemAllowed) {
             // Redeem opens only when the limit is zero or less and the flag is false;
             // "detail_redeem" tags where the redeem came from.
-            discountDetailsFragment.navigator.openRedeem(discountDetailsFragment.feedItem, "detail_redeem");
+            discountDetailsFragment.navigator.onFeedItemAction(discountDetailsFragment.feedItem, "detail_redeem");
         } else {
             discountDetailsFragment.showStoreDialog(discountDetailsFragment.w0().getString(2132017798));
         }

@@ -31,7 +31,7 @@ import app.discounts.feed.TextViewHolder;
 import app.handler.MultiTypeHandler;
 import app.ui2.LeaderBoardAdapter;
 import leaderboard.LeaderboardFragment;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import rewards.RewardStatsCallback;
 
 import com.google.android.gms.internal.measurement.N2_2;
@@ -125,7 +125,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(viewHolder, "this$0");
 				FeedActionListener listener = viewHolder.listener;
 				if (listener != null) {
-					listener.onAction((PayAtPump) data);
+					listener.onRouteClick((PayAtPump) data);
 				}
 				return;
 			case 3:
@@ -170,7 +170,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(item, "$item");
 				FeedActionListener feedActionListener = carouselViewHolder.actionHandler;
 				if (feedActionListener != null) {
-					feedActionListener.onCarouselAction(item.carouselInfo);
+					feedActionListener.onCarouselClick(item.carouselInfo);
 				}
 				return;
 			case 7:
@@ -180,7 +180,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(item2, "$item");
 				FeedActionListener feedActionListener2 = compactContentViewHolder.listener;
 				if (feedActionListener2 != null) {
-					feedActionListener2.onAction(item2.element);
+					feedActionListener2.onRouteClick(item2.element);
 				}
 				return;
 			case 8:
@@ -188,7 +188,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(compactLinkViewHolder, "this$0");
 				FeedActionListener feedActionListener3 = compactLinkViewHolder.actionHandler;
 				if (feedActionListener3 != null) {
-					feedActionListener3.onAction((CompactLink) data);
+					feedActionListener3.onRouteClick((CompactLink) data);
 				}
 				return;
 
@@ -197,7 +197,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(footerViewHolder, "this$0");
 				FeedActionListener feedActionListener4 = footerViewHolder.listener;
 				if (feedActionListener4 != null) {
-					feedActionListener4.onAction((Footer) data);
+					feedActionListener4.onRouteClick((Footer) data);
 				}
 				return;
 			case 10:
@@ -207,7 +207,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(item3, "$item");
 				FeedActionListener feedActionListener5 = elementViewHolder2.listener;
 				if (feedActionListener5 != null) {
-					feedActionListener5.onAction(item3.element);
+					feedActionListener5.onRouteClick(item3.element);
 				}
 				return;
 			case 11:
@@ -219,7 +219,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				if (feedActionListener6 != null) {
 					// The listener receives only the element's action button, not the whole
 					// element as in cases 7, 10 and 14.
-					feedActionListener6.onAction(item4.element.getActionButton());
+					feedActionListener6.onRouteClick(item4.element.getActionButton());
 				}
 				return;
 			case 12:
@@ -230,7 +230,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				FeedActionListener feedActionListener7 = redeemRewardViewHolder.listener;
 				if (feedActionListener7 != null) {
 					// The second argument is always null from this path.
-					feedActionListener7.onRedeem(item5, null);
+					feedActionListener7.onFeedItemAction(item5, null);
 				}
 				return;
 			case 13:
@@ -238,7 +238,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(scratchCardViewHolder, "this$0");
 				FeedActionListener feedActionListener8 = scratchCardViewHolder.listener;
 				if (feedActionListener8 != null) {
-					feedActionListener8.onAction((ScratchCard) data);
+					feedActionListener8.onRouteClick((ScratchCard) data);
 				}
 				return;
 			case 14:
@@ -248,7 +248,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(item6, "$item");
 				FeedActionListener feedActionListener9 = textViewHolder.listener;
 				if (feedActionListener9 != null) {
-					feedActionListener9.onAction(item6.element);
+					feedActionListener9.onRouteClick(item6.element);
 				}
 				return;
 			case 15:
@@ -256,7 +256,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(singleItemCardViewHolder, "this$0");
 				FeedActionListener feedActionListener10 = singleItemCardViewHolder.listener;
 				if (feedActionListener10 != null) {
-					feedActionListener10.onAction((SingleItemData) data);
+					feedActionListener10.onRouteClick((SingleItemData) data);
 				}
 				return;
 			case 16:
@@ -264,7 +264,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Cj.l_2.g(statusActionCardViewHolder, "this$0");
 				FeedActionListener feedActionListener11 = statusActionCardViewHolder.listener;
 				if (feedActionListener11 != null) {
-					feedActionListener11.onAction((StatusActionCardData) data);
+					feedActionListener11.onRouteClick((StatusActionCardData) data);
 				}
 				return;
 			// The payload is a 1-based rank. Example: rank 5 with 20 items loaded scrolls to
@@ -327,7 +327,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 			case 19:
 				FeedActionListener feedActionListener12 = (FeedActionListener) data2;
 				DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) data;
-				feedActionListener12.onItemSelected(feedItem);
+				feedActionListener12.onFeedItemShare(feedItem);
 				return;
 			case 20:
 				DiscountItem2 discountItem = (DiscountItem2) data2;

@@ -22,7 +22,7 @@ import com.torlarel.app.fragment.SwitchClickListener;
 import com.torlarel.app.model.DiscountsFeedResponse;
 import com.squareup.picasso.Picasso;
 
-import feed.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 /**
  * Compact discount row with a banner, text, tags and an Add toggle that reflects the item's

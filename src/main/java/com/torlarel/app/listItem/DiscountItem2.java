@@ -39,7 +39,7 @@ import runnables.MultiTaskRunnable;
 import app.ui.binding.DiscountItemBinding;
 import app.ui.binding.ListBinding;
 
-import feed.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 
 import listeners.DiscountCardClickListener;
 import listeners.NoOpClickListener;

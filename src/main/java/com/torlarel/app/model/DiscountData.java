@@ -158,7 +158,7 @@ public class DiscountData extends RouteInfo {
         dstLocation.setLongitude(currentStoreLongitude);
 
         // distance in meters converted to miles
-        double distInMiles = DistanceFormatter.distanceBetween(srcLocation, dstLocation) / 1609.344;
+        double distInMiles = DistanceFormatter.distanceMeters(srcLocation, dstLocation) / 1609.344;
 
         // The comparison is strict, so a distance of exactly 0.085 mi is outside.
         if (distInMiles < DEFAULT_GEO) {
