@@ -71,7 +71,7 @@ public final class CommentAdapter extends BaseAdapter {
         TorlarelApi api = NotificationRegistrar.rtService;
         LocationManager location = this.location;
         // Requests 20 comments starting at page, which is an item offset, not a page number.
-        api.getComments(AppRoutes.currentStore.getId(), discount.getId(), (float) location.getLatitude(), (float) location.getLongitude(), 20, page).t(new CommentRequestCallback(this, refreshCallback));
+        api.getDiscountComments(AppRoutes.currentStore.getId(), discount.getId(), (float) location.getLatitude(), (float) location.getLongitude(), 20, page).enqueue(new CommentRequestCallback(this, refreshCallback));
     }
 
     /**

@@ -1,0 +1,364 @@
+// Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
+// here: the offers endpoints (feed pages, clip/save, redeem, report, share, comments and votes,
+// server-driven modals and their submits, gated-offer scanner). Answers come from each request and
+// the data file stubs/server/offers.json, which these handlers read and change.
+// Self-contained: OffersHandlers.register(httpServer) adds its contexts to a
+// com.sun.net.httpserver.HttpServer (the stand-in server's registration can call it in one line).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class OffersHandlers {
+
+    private static final Gson GSON = new Gson();
+
+    /** The data file's content (pages, modals, comments, scanners) and what requests changed. */
+    public final JsonObject data;
+
+    public OffersHandlers(JsonObject data) {
+        this.data = data;
+    }
+
+    /** Registers the offers endpoints with the data file named by standin.offers, else stubs/server/offers.json. */
+    public static OffersHandlers register(HttpServer server) throws IOException {
+        File file = new File(System.getProperty("standin.offers", "stubs/server/offers.json"));
+        OffersHandlers handlers = new OffersHandlers(
+                JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject());
+        handlers.registerOn(server);
+        return handlers;
+    }
+
+    public void registerOn(HttpServer server) {
+        server.createContext("/v2/pages/", ex -> answer(ex, this::page));
+        server.createContext("/v2/discounts/saveCompact", ex -> answer(ex, this::saveCompact));
+        server.createContext("/v2/discounts/redeemDiscount", ex -> answer(ex, this::redeem));
+        server.createContext("/v2/users/me/reportDiscount", ex -> answer(ex, this::report));
+        server.createContext("/v2/users/me/share", ex -> answer(ex, this::share));
+        server.createContext("/v2/stores/", ex -> answer(ex, this::comments));
+        server.createContext("/v2/comments/", ex -> answer(ex, this::comment));
+        server.createContext("/v2/modal/", ex -> answer(ex, this::modal));
+        server.createContext("/v2/scanner/", ex -> answer(ex, this::scanner));
+    }
+
+    /** One request as the handlers see it. */
+    static final class Req {
+        final String method;
+        final String[] path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        JsonObject json = new JsonObject();
+
+        Req(HttpExchange ex) throws IOException {
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getPath().replaceFirst("^/", "").split("/");
+            decode(ex.getRequestURI().getRawQuery(), params);
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                decode(body, params);
+            } else if (!body.isBlank()) {
+                JsonElement parsed = JsonParser.parseString(body);
+                if (parsed.isJsonObject()) {
+                    json = parsed.getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            params.put(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                }
+            }
+        }
+
+        String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    /** Status and body of an answer. */
+    static final class Res {
+        final int status;
+        final JsonObject body;
+
+        Res(int status, JsonObject body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    interface Handler {
+        Res handle(Req req);
+    }
+
+    private static void answer(HttpExchange ex, Handler handler) throws IOException {
+        Res res;
+        try {
+            res = handler.handle(new Req(ex));
+        } catch (RuntimeException e) {
+            res = error(500, String.valueOf(e));
+        }
+        byte[] bytes = GSON.toJson(res.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(res.status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void decode(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The app's error body (BaseResponse): responseCode, responseStatus, errors. */
+    static Res error(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("responseCode", code);
+        o.addProperty("responseStatus", "error");
+        JsonArray errors = new JsonArray();
+        errors.add(message);
+        o.add("errors", errors);
+        return new Res(code, o);
+    }
+
+    /** The app's success envelope (BaseResponse2), with data when given. */
+    static Res ok(JsonElement payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("responseCode", 200);
+        o.addProperty("responseStatus", "success");
+        o.add("errors", new JsonArray());
+        if (payload != null) {
+            o.add("data", payload);
+        }
+        return new Res(200, o);
+    }
+
+    private JsonObject section(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonObject());
+        }
+        return data.getAsJsonObject(name);
+    }
+
+    /** GET pages/{id}: the page; search_string keeps the items whose text holds it. */
+    private Res page(Req r) {
+        if (r.path.length != 3) {
+            return error(404, "No stand-in for /" + String.join("/", r.path));
+        }
+        JsonObject page = section("pages").getAsJsonObject(r.path[2]);
+        if (page == null) {
+            return error(404, "Page not found");
+        }
+        JsonObject answer = page.deepCopy();
+        String search = r.param("search_string");
+        if (search != null && !search.isEmpty() && answer.has("items")) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement item : answer.getAsJsonArray("items")) {
+                if (item.toString().toLowerCase(Locale.US).contains(search.toLowerCase(Locale.US))) {
+                    kept.add(item);
+                }
+            }
+            answer.add("items", kept);
+        }
+        return ok(answer);
+    }
+
+    /** The discount object of that id in any page, or null. */
+    private JsonObject discount(String id) {
+        for (Map.Entry<String, JsonElement> page : section("pages").entrySet()) {
+            JsonArray items = page.getValue().getAsJsonObject().getAsJsonArray("items");
+            if (items == null) {
+                continue;
+            }
+            for (JsonElement item : items) {
+                JsonObject d = item.getAsJsonObject().getAsJsonObject("discount");
+                if (d != null && d.has("id") && d.get("id").getAsString().equals(id)) {
+                    return d;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** POST discounts/saveCompact: clips (status true) or unclips the discount. */
+    private Res saveCompact(Req r) {
+        JsonObject d = discount(r.param("discount_id"));
+        if (d == null) {
+            return error(404, "Offer not found");
+        }
+        boolean status = Boolean.parseBoolean(r.param("status"));
+        d.addProperty("user_saved", status ? 1 : 0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("show_animation", status);
+        return ok(answer);
+    }
+
+    /**
+     * POST discounts/redeemDiscount: refused for an unknown offer, an offer whose expires_at (epoch
+     * seconds) has passed, or one already redeemed redeem_limit times; else counted.
+     */
+    private Res redeem(Req r) {
+        JsonObject d = discount(r.param("discount_id"));
+        if (d == null) {
+            return error(404, "Offer not found");
+        }
+        if (d.has("expires_at") && d.get("expires_at").getAsLong() * 1000L < System.currentTimeMillis()) {
+            return error(410, "This offer has expired.");
+        }
+        int redeemed = d.has("redeemed") ? d.get("redeemed").getAsInt() : 0;
+        if (d.has("redeem_limit") && redeemed >= d.get("redeem_limit").getAsInt()) {
+            return error(409, "This offer has already been redeemed.");
+        }
+        d.addProperty("redeemed", redeemed + 1);
+        return ok(null);
+    }
+
+    /** POST users/me/reportDiscount: a subject and a reason are needed. */
+    private Res report(Req r) {
+        if (isBlank(r.param("reason")) || isBlank(r.param("subject"))) {
+            return error(400, "Please tell us what is wrong with this offer.");
+        }
+        if (discount(r.param("discount_id")) == null) {
+            return error(404, "Offer not found");
+        }
+        JsonArray reports = data.has("reports") ? data.getAsJsonArray("reports") : new JsonArray();
+        reports.add(GSON.toJsonTree(r.params));
+        data.add("reports", reports);
+        return ok(null);
+    }
+
+    /** POST users/me/share and users/me/shareApp: counts shares per platform. */
+    private Res share(Req r) {
+        String platform = r.param("platform");
+        if (isBlank(platform)) {
+            return error(400, "platform is required");
+        }
+        JsonObject shares = section("shares");
+        shares.addProperty(platform, (shares.has(platform) ? shares.get(platform).getAsInt() : 0) + 1);
+        return ok(null);
+    }
+
+    /** GET stores/{store}/discounts/{id}/comments: limit comments from offset start. */
+    private Res comments(Req r) {
+        if (r.path.length != 6 || !"comments".equals(r.path[5])) {
+            return error(404, "No stand-in for /" + String.join("/", r.path));
+        }
+        JsonArray all = section("comments").getAsJsonArray(r.path[4]);
+        int start = parse(r.param("start"), 0);
+        int limit = parse(r.param("limit"), 20);
+        JsonArray page = new JsonArray();
+        for (int i = start; all != null && i < all.size() && i < start + limit; i++) {
+            page.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("responseCode", 200);
+        answer.addProperty("responseStatus", "success");
+        answer.add("comments", page);
+        return new Res(200, answer);
+    }
+
+    /** PUT comments/{id}: vote adds to the votes, report_discount marks it reported. */
+    private Res comment(Req r) {
+        int id = parse(r.path[r.path.length - 1], -1);
+        for (Map.Entry<String, JsonElement> list : section("comments").entrySet()) {
+            for (JsonElement c : list.getValue().getAsJsonArray()) {
+                JsonObject comment = c.getAsJsonObject();
+                if (comment.get("id").getAsInt() != id) {
+                    continue;
+                }
+                if ("DELETE".equals(r.method)) {
+                    list.getValue().getAsJsonArray().remove(c);
+                } else if (r.param("vote") != null) {
+                    comment.addProperty("votes", comment.get("votes").getAsInt() + parse(r.param("vote"), 0));
+                } else if (r.param("report_discount") != null) {
+                    comment.addProperty("reported", true);
+                }
+                return ok(null);
+            }
+        }
+        return error(404, "Comment not found");
+    }
+
+    /**
+     * GET modal/{view}: the modal. POST modal/{view}: the submit; each key of the modal's
+     * "required" list must be in the body, else its required_alert comes back; then its success
+     * answer (toast_text or a route).
+     */
+    private Res modal(Req r) {
+        JsonObject modal = section("modals").getAsJsonObject(r.path.length > 2 ? r.path[2] : "");
+        if (modal == null) {
+            return error(404, "Modal not found");
+        }
+        if ("GET".equals(r.method)) {
+            JsonObject shown = modal.deepCopy();
+            shown.remove("required");
+            shown.remove("on_submit");
+            return ok(shown);
+        }
+        if (modal.has("required")) {
+            for (JsonElement key : modal.getAsJsonArray("required")) {
+                if (isBlank(r.param(key.getAsString()))) {
+                    String alert = modal.has("required_alert") ? modal.get("required_alert").getAsString()
+                            : key.getAsString() + " is required";
+                    return error(422, alert);
+                }
+            }
+        }
+        JsonArray submits = data.has("modal_submits") ? data.getAsJsonArray("modal_submits") : new JsonArray();
+        submits.add(r.json);
+        data.add("modal_submits", submits);
+        return ok(modal.has("on_submit") ? modal.get("on_submit") : new JsonObject());
+    }
+
+    /** GET scanner/{id}: the scanner. POST scanner/{id}: the code grants access when it matches. */
+    private Res scanner(Req r) {
+        JsonObject scanner = section("scanners").getAsJsonObject(r.path.length > 2 ? r.path[2] : "");
+        if (scanner == null) {
+            return error(404, "Scanner not found");
+        }
+        if ("GET".equals(r.method)) {
+            JsonObject shown = scanner.deepCopy();
+            shown.remove("code");
+            shown.remove("on_success");
+            return ok(shown);
+        }
+        if (!scanner.get("code").getAsString().equals(r.param("code"))) {
+            return error(400, scanner.has("invalid_copy") ? scanner.get("invalid_copy").getAsString()
+                    : "That code is not valid for this offer.");
+        }
+        return ok(scanner.has("on_success") ? scanner.get("on_success") : new JsonObject());
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static int parse(String s, int fallback) {
+        try {
+            return s == null ? fallback : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
