@@ -13,9 +13,9 @@ import app.login2.ToastHelper;
  */
 public final class AppUpdateStateListener {
 
-    public final DiscountsFragment fragment;
+    public final DiscountFeedFragment fragment;
 
-    public AppUpdateStateListener(DiscountsFragment discountsFragment) {
+    public AppUpdateStateListener(DiscountFeedFragment discountsFragment) {
         this.fragment = discountsFragment;
     }
 
@@ -25,7 +25,7 @@ public final class AppUpdateStateListener {
      */
     public final void onStateUpdated(InstallStateData installState) {
 
-        DiscountsFragment fragment = this.fragment;
+        DiscountFeedFragment fragment = this.fragment;
         RuntimeChecks.checkParameter(fragment, "this$0");
         int status = installState.status;
 

@@ -20,9 +20,9 @@ import targets.DrawableTarget;
 public final class BackgroundTileTarget extends DrawableTarget {
 
     public final int kind;
-    public final DiscountsFragment fragment;
+    public final DiscountFeedFragment fragment;
 
-    public BackgroundTileTarget(DiscountsFragment discountsFragment, int i) {
+    public BackgroundTileTarget(DiscountFeedFragment discountsFragment, int i) {
         this.kind = i;
         this.fragment = discountsFragment;
     }
@@ -44,7 +44,7 @@ public final class BackgroundTileTarget extends DrawableTarget {
     public final void onBitmapLoaded(Object obj) {
 
         int i = this.kind;
-        DiscountsFragment discountsFragment = this.fragment;
+        DiscountFeedFragment discountsFragment = this.fragment;
 
         switch (i) {
             case 0:

@@ -21,8 +21,8 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 
 import app.discounts.feed.SingleItemViewHolder;
 
-import recycler.FeedAdapterBase;
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.RuntimeChecks;
 
@@ -32,7 +32,7 @@ import app.util.ViewBinder;
  * Lists the children of a carousel feed item. "single_item" children use type 26 and all others
  * use type 8.
  */
-public final class CarouselAdapter extends FeedAdapterBase {
+public final class CarouselAdapter extends RecyclerView.Adapter {
 
     public final DiscountsFeedResponse.FeedItem feed;
     public final NavigationActionHandler listener;
@@ -78,7 +78,7 @@ public final class CarouselAdapter extends FeedAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(FeedViewHolderBase feedViewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder feedViewHolderBase, int i) {
 
         DiscountsFeedResponse.FeedItem feedItem = this.feed;
         if (RuntimeChecks.areEqual(feedItem.carouselInfo.carouselFunction, "auto")) {
@@ -92,7 +92,7 @@ public final class CarouselAdapter extends FeedAdapterBase {
     }
 
     @Override
-    public final FeedViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         RuntimeChecks.checkParameter(viewGroup, "parent");
         DiscountsFeedResponse.FeedItem feedItem = this.feed;

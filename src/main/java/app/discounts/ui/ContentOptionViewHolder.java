@@ -9,13 +9,13 @@ import app.core.AppRoutes;
 import app.list2.OptionAdapter;
 import app.ui.binding.RowBinding;
 
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for OptionAdapter options; it builds the same checked and unchecked color lists as
  * RadioOptionViewHolder.
  */
-public final class ContentOptionViewHolder extends FeedViewHolderBase {
+public final class ContentOptionViewHolder extends RecyclerView.ViewHolder {
     public final ColorStateList checkedColors;
     public final RowBinding binding;
     public final OptionAdapter owner;

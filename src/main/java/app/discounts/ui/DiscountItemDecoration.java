@@ -10,7 +10,7 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.FeedAdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemDecorationBase;
 import recycler.RecyclerState;
 
@@ -36,15 +36,15 @@ public final class DiscountItemDecoration extends ItemDecorationBase {
         super.getItemOffsets(rect, view, recyclerView, recyclerState);
         int iB = recyclerView.K(view).getAdapterPosition();
         if (recyclerView.getAdapter() != null && iB != -1) {
-            FeedAdapterBase adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter == null || adapter.getItemViewType(iB) != 8) {
-                FeedAdapterBase adapter2 = recyclerView.getAdapter();
+                RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
                 if (adapter2 == null || adapter2.getItemViewType(iB) != 7) {
-                    FeedAdapterBase adapter3 = recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter3 = recyclerView.getAdapter();
                     if (adapter3 == null || adapter3.getItemViewType(iB) != 100) {
-                        FeedAdapterBase adapter4 = recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter4 = recyclerView.getAdapter();
                         if (adapter4 == null || adapter4.getItemViewType(iB) != 101) {
-                            FeedAdapterBase adapter5 = recyclerView.getAdapter();
+                            RecyclerView.Adapter adapter5 = recyclerView.getAdapter();
                             if (adapter5 == null || adapter5.getItemViewType(iB) != 23) {
                                 return;
                             }

@@ -78,8 +78,8 @@ import app.discounts.feed.TitleViewHolder;
 import app.discounts.feed.VideoViewHolder;
 import app.discounts.feed.WebViewHolder;
 import app.discounts.listener.FeedActionListener;
-import app.recycler.FeedViewHolderBase;
-import app.recycler.FilterAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
 import app.remote.NotificationRegistrar;
 import app.ui.binding.BarcodeSectionBinding;
 import app.ui.binding.CardBinding;
@@ -111,7 +111,7 @@ import kotlinx.coroutines.sync.SemaphoreKt;
  * Adapter for the discounts feed. The type of each feed item selects the layout and the view holder
  * that shows it.
  */
-public final class DiscountsFeedAdapter extends FilterAdapter<DiscountsFeedResponse.FeedItem, FeedViewHolderBase> {
+public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedResponse.FeedItem, RecyclerView.ViewHolder> {
 
     public static final DiffCallback DIFF_CALLBACK = new DiffCallback();
 
@@ -272,7 +272,7 @@ public final class DiscountsFeedAdapter extends FilterAdapter<DiscountsFeedRespo
      * Sets the row background from the item's row_color (transparent when it has none) and binds the item.
      */
     @Override
-    public void onBindViewHolder(FeedViewHolderBase viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder built in onCreateViewHolder is cast to BaseViewHolder here, so any new view
         // type must return a subclass of it.
         BaseViewHolder viewHolderBase = (BaseViewHolder) viewHolder;
@@ -294,7 +294,7 @@ public final class DiscountsFeedAdapter extends FilterAdapter<DiscountsFeedRespo
      * its resource name.
      */
     @Override
-    public FeedViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each case inflates its layout without attaching it to the parent, because the
         // RecyclerView attaches rows itself. The case number must match a value returned by
         // getItemViewType.
@@ -1234,7 +1234,7 @@ public final class DiscountsFeedAdapter extends FilterAdapter<DiscountsFeedRespo
     }
 
     @Override
-    public void onViewAttachedToWindow(FeedViewHolderBase holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         // Attach and detach resume and pause only the web view rows. Other row types have no hooks
         // on window attachment here.
@@ -1244,7 +1244,7 @@ public final class DiscountsFeedAdapter extends FilterAdapter<DiscountsFeedRespo
     }
 
     @Override
-    public void onViewDetachedFromWindow(FeedViewHolderBase holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         // This pairs with the resume in onViewAttachedToWindow, so a web row that scrolls off
         // screen is paused until it comes back.
@@ -1254,7 +1254,7 @@ public final class DiscountsFeedAdapter extends FilterAdapter<DiscountsFeedRespo
     }
 
     @Override
-    public void onViewRecycled(FeedViewHolderBase holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         // Recycling must stop each row's own timers. Otherwise a timer started for one item keeps
         // ticking and writes into a view that is already showing another item.

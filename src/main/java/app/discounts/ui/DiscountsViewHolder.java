@@ -2,12 +2,12 @@ package app.discounts.ui;
 
 import app.ui.binding.RecyclerListBinding;
 
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a nested list whose feed adapter is built from the tabs adapter's dependencies.
  */
-public final class DiscountsViewHolder extends FeedViewHolderBase {
+public final class DiscountsViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerListBinding binding;
     public final DiscountsFeedAdapter innerAdapter;
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlarel.app.model.DiscountsFeedResponse;
 
 import recycler.DateSetListener;
-import recycler.FeedAdapterBase;
-import recycler.FilterAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
 import recycler.ItemDecorationBase;
 
 import runtime.RuntimeChecks;
@@ -22,11 +22,11 @@ import runtime.RuntimeChecks;
 public final class FeedItemDecoration extends ItemDecorationBase {
 
     public final GridLayoutManager layoutManager;
-    public final DiscountsFragment fragment;
+    public final DiscountFeedFragment fragment;
     public final int spacing;
     public final int halfSpacing;
 
-    public FeedItemDecoration(GridLayoutManager gridLayoutManager, DiscountsFragment discountsFragment, int i, int i2) {
+    public FeedItemDecoration(GridLayoutManager gridLayoutManager, DiscountFeedFragment discountsFragment, int i, int i2) {
         this.layoutManager = gridLayoutManager;
         this.fragment = discountsFragment;
         this.spacing = i;
@@ -49,17 +49,17 @@ public final class FeedItemDecoration extends ItemDecorationBase {
         }
 
         // Only these view types get grid spacing.
-        FeedAdapterBase feedAdapterBase = parent.getAdapter();
+        RecyclerView.Adapter feedAdapterBase = parent.getAdapter();
         if (feedAdapterBase == null || feedAdapterBase.getItemViewType(iB) != 8) {
-            FeedAdapterBase feedAdapterBase2 = parent.getAdapter();
+            RecyclerView.Adapter feedAdapterBase2 = parent.getAdapter();
             if (feedAdapterBase2 == null || feedAdapterBase2.getItemViewType(iB) != 7) {
-                FeedAdapterBase feedAdapterBase3 = parent.getAdapter();
+                RecyclerView.Adapter feedAdapterBase3 = parent.getAdapter();
                 if (feedAdapterBase3 == null || feedAdapterBase3.getItemViewType(iB) != 100) {
-                    FeedAdapterBase feedAdapterBase4 = parent.getAdapter();
+                    RecyclerView.Adapter feedAdapterBase4 = parent.getAdapter();
                     if (feedAdapterBase4 == null || feedAdapterBase4.getItemViewType(iB) != 101) {
-                        FeedAdapterBase feedAdapterBase5 = parent.getAdapter();
+                        RecyclerView.Adapter feedAdapterBase5 = parent.getAdapter();
                         if (feedAdapterBase5 == null || feedAdapterBase5.getItemViewType(iB) != 23) {
-                            FeedAdapterBase feedAdapterBase6 = parent.getAdapter();
+                            RecyclerView.Adapter feedAdapterBase6 = parent.getAdapter();
                             if (feedAdapterBase6 == null || feedAdapterBase6.getItemViewType(iB) != 35) {
                                 return;
                             }
@@ -75,9 +75,9 @@ public final class FeedItemDecoration extends ItemDecorationBase {
         int i = 6 / gridLayoutManager.mSpanSizeLookup.getSpanSize(iB);
         // The span index is where the cell starts within its 6-span row.
         int i2 = gridLayoutManager.mSpanSizeLookup.getSpanIndex(iB, gridLayoutManager.mSpanCount);
-        DiscountsFragment discountsFragment = this.fragment;
+        DiscountFeedFragment discountsFragment = this.fragment;
 
-        FilterAdapter mAdapter = discountsFragment.mAdapter;
+        ListAdapter mAdapter = discountsFragment.mAdapter;
         if (mAdapter == null) {
             RuntimeChecks.throwUninitialized("mAdapter");
             throw null;

@@ -2,23 +2,23 @@ package app.discounts.ui;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
 
-import recycler.FilterAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import recycler.SpanSizeLookupBase;
 
 import runtime.RuntimeChecks;
 
 public final class FeedSpanSizeLookup extends SpanSizeLookupBase {
-    public final DiscountsFragment fragment;
+    public final DiscountFeedFragment fragment;
 
-    public FeedSpanSizeLookup(DiscountsFragment discountsFragment) {
+    public FeedSpanSizeLookup(DiscountFeedFragment discountsFragment) {
         this.fragment = discountsFragment;
     }
 
     @Override
     public final int getSpanSize(int i) {
 
-        DiscountsFragment discountsFragment = this.fragment;
-        FilterAdapter feedAdapter = discountsFragment.mAdapter;
+        DiscountFeedFragment discountsFragment = this.fragment;
+        ListAdapter feedAdapter = discountsFragment.mAdapter;
         if (feedAdapter == null) {
             RuntimeChecks.throwUninitialized("mAdapter");
             throw null;

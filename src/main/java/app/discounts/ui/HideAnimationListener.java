@@ -14,9 +14,9 @@ import runtime.RuntimeChecks;
  */
 public final class HideAnimationListener extends AnimatorListenerAdapter {
 
-    public final DiscountsFragment fragment;
+    public final DiscountFeedFragment fragment;
 
-    public HideAnimationListener(DiscountsFragment discountsFragment) {
+    public HideAnimationListener(DiscountFeedFragment discountsFragment) {
         this.fragment = discountsFragment;
     }
 

@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.FeedAdapterBase;
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler shared by two option lists; kind 0 serves MixedItemAdapter rows and any other
@@ -26,12 +26,12 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int kind;
     public final RouteInfo item;
     public final Options options;
-    public final FeedViewHolderBase owner;
-    public final FeedAdapterBase adapter;
+    public final RecyclerView.ViewHolder owner;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final HashMap selectionMap;
 
-    public OptionClickListener(RouteInfo routeInfo, Options options, FeedViewHolderBase feedViewHolderBase, FeedAdapterBase feedAdapterBase, int i, HashMap map, int kind) {
+    public OptionClickListener(RouteInfo routeInfo, Options options, RecyclerView.ViewHolder feedViewHolderBase, RecyclerView.Adapter feedAdapterBase, int i, HashMap map, int kind) {
         this.kind = kind;
         this.item = routeInfo;
         this.options = options;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.FeedAdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Handles option clicks without touching a RadioButton; the constructor used sets kind to 0 for an
@@ -24,7 +24,7 @@ public final class OptionSelectListener implements View.OnClickListener {
     public final int kind;
     public final RouteInfo item;
     public final Options options;
-    public final FeedAdapterBase owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final HashMap selectionMap;
 

@@ -20,8 +20,8 @@ import com.torlarel.app.model.Element;
 
 import json.JsonMap;
 
-import recycler.FeedAdapterBase;
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.RuntimeChecks;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Each position shows one payment section of a barcode component. Its view type comes from the
  * section key at that position.
  */
-public final class PaymentSectionAdapter extends FeedAdapterBase {
+public final class PaymentSectionAdapter extends RecyclerView.Adapter {
 
     public final Element element;
     public final BarcodeComponentData barcodeData;
@@ -95,12 +95,12 @@ public final class PaymentSectionAdapter extends FeedAdapterBase {
      * Every holder receives the whole sections map, not only the entry for its own key.
      */
     @Override
-    public void onBindViewHolder(FeedViewHolderBase holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((BaseFeedViewHolder) holder).bind(this.barcodeData.getSections());
     }
 
     @Override
-    public FeedViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RuntimeChecks.checkParameter(parent, "parent");
         // Types 0 and 2 and any unknown type all build a barcode holder. Only type 2 passes mode
         // 1; the others pass 0.

@@ -9,13 +9,13 @@ import app.bridge.MixedItemAdapter;
 import app.core.AppRoutes;
 import app.ui.binding.RowBinding;
 
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MixedItemAdapter options; it builds the checked and unchecked color lists once
  * for each holder.
  */
-public final class RadioOptionViewHolder extends FeedViewHolderBase {
+public final class RadioOptionViewHolder extends RecyclerView.ViewHolder {
     public final ColorStateList checkedColors;
     public final RowBinding binding;
     public final MixedItemAdapter owner;

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import images.DrawableTarget;
 
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Image load target that adds the drawable for the second state set, then applies the whole
@@ -14,11 +14,11 @@ import recycler.FeedViewHolderBase;
  */
 public final class RadioStateTarget extends DrawableTarget {
     public final int kind;
-    public final FeedViewHolderBase holder;
+    public final RecyclerView.ViewHolder holder;
     public final StateListDrawable stateDrawable;
     public final int[][] stateSets;
 
-    public RadioStateTarget(StateListDrawable stateListDrawable, int[][] iArr, FeedViewHolderBase feedViewHolderBase, int i) {
+    public RadioStateTarget(StateListDrawable stateListDrawable, int[][] iArr, RecyclerView.ViewHolder feedViewHolderBase, int i) {
         this.kind = i;
         this.stateDrawable = stateListDrawable;
         this.stateSets = iArr;

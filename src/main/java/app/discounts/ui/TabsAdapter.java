@@ -12,9 +12,9 @@ import app.discounts.listener.FeedActionListener;
 import app.remote.NotificationRegistrar;
 import app.ui.binding.RecyclerListBinding;
 import app.ui3.LocationManager;
-import app.views.FeedAdapterBase;
-import app.views.FeedViewHolderBase;
-import app.views.FilterAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.torlarel.app.activity.NavigationActionHandler;
 import com.torlarel.app.feed.model.TabContainer;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * One page per tab in the container; each page is a vertical list of that tab's feed items.
  */
-public final class TabsAdapter extends FeedAdapterBase {
+public final class TabsAdapter extends RecyclerView.Adapter {
     public final TabContainer tabContainer;
     public final NavigationActionHandler activity;
     public final FeedActionListener listener;
@@ -53,12 +53,12 @@ public final class TabsAdapter extends FeedAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(FeedViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds only because onCreateViewHolder always returns a DiscountsViewHolder.
         DiscountsViewHolder holder = (DiscountsViewHolder) viewHolder;
         TabData data = (TabData) tabContainer.getTabs().get(position);
         List<DiscountsFeedResponse.FeedItem> items = data.getItems();
-        FilterAdapter adapter = holder.adapter;
+        ListAdapter adapter = holder.adapter;
         // The inner adapter is reused by the holder, so a recycled page gets the new tab's items
         // here.
         adapter.submitList(items);
@@ -78,7 +78,7 @@ public final class TabsAdapter extends FeedAdapterBase {
     }
 
     @Override
-    public final FeedViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558667, parent, false);
         // Inflation with a root and attach false returns the inflated view, so this guards only
         // against a null root.

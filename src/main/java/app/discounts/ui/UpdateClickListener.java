@@ -26,9 +26,9 @@ import tasks.TaskFactory;
 public final class UpdateClickListener implements View.OnClickListener {
 
     public final int action;
-    public final DiscountsFragment fragment;
+    public final DiscountFeedFragment fragment;
 
-    public UpdateClickListener(DiscountsFragment discountsFragment, int i) {
+    public UpdateClickListener(DiscountFeedFragment discountsFragment, int i) {
         this.action = i;
         this.fragment = discountsFragment;
     }
@@ -37,7 +37,7 @@ public final class UpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         int i = this.action;
-        DiscountsFragment discountsFragment = this.fragment;
+        DiscountFeedFragment discountsFragment = this.fragment;
 
         switch (i) {
             case 0:
