@@ -1,6 +1,6 @@
 package anr;
 
-import kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import subtitle.SubtitleDecoder;
 import subtitle.SubtitleDecoderFactory;
@@ -55,8 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import lang.ResultUnwrapper;
-import lang.Unit;
+import app.result.ResultUnwrapper;
+import kotlin.Unit;
 
 import util.FloatPairPacker;
 import app.util.ResultHelper;

@@ -1,12 +1,12 @@
 package screenshot;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import java.util.Set;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 /**
  * Filter chosen by kind: kinds 0 to 2 test one bit of e(), and any other kind checks the private
@@ -62,7 +62,7 @@ public final class ViewFilter implements ScreenshotFilter {
                     View view = (View) obj;
                     Ag.a_2.s().getClass();
                     Set<View> set = Ag.d_2.a().t;
-                    l_2.f(set, "getInstance()\n        .privateViews");
+                    Intrinsics.checkNotNullExpressionValue(set, "getInstance()\n        .privateViews");
                     boolean isPrivate = false;
                     if (!set.isEmpty()) {
                         for (View privateView : set) {
@@ -75,11 +75,11 @@ public final class ViewFilter implements ScreenshotFilter {
                     }
                     result = isPrivate;
                 } catch (Throwable th) {
-                    result = f0_2.a(th);
+                    result = ResultHelper.createFailure(th);
                 }
                 // Any caught failure becomes false, so this filter never throws for a non-null
                 // target.
-                return (Boolean) (result instanceof nj.l_2 ? bool : result);
+                return (Boolean) (result instanceof kotlin.Result.Failure ? bool : result);
         }
     }
 }

@@ -23,8 +23,8 @@ public final class AppDataStore {
     public final ud.a_2 pageConfigRepo;
 
     public AppDataStore(Context appContext, J8.h_2 gson) {
-        Cj.l_2.g(appContext, "appContext");
-        Cj.l_2.g(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
 
         this.gson = gson;
 
@@ -63,10 +63,10 @@ public final class AppDataStore {
         o2.i_2 dataStore = this.dataStore;
         WriteInAppReviewCoroutine coroutine = new WriteInAppReviewCoroutine(timeStamp, null);
         Object r = X4_2.a(dataStore, coroutine, continuation);
-        if (r == sj.a_2.COROUTINE_SUSPENDED) {
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -77,9 +77,9 @@ public final class AppDataStore {
         o2.i_2 dataStore = this.dataStore;
         WriteLoyaltyUserCardCoroutine coroutine = new WriteLoyaltyUserCardCoroutine(this, card, null);
         Object r = X4_2.a(dataStore, coroutine, continuation);
-        if (r == sj.a_2.COROUTINE_SUSPENDED) {
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }
-        return nj.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.anr.AttrsMatcherLambda;
 import app.lambda2.BranchingSuspendLambda;
 
 import base.Pair;
-import base.ResultUnwrapper;
+import app.result.ResultUnwrapper;
 
 import callbacks.FlowCallback;
 import callbacks.FrameLimitPredicate;
@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import jvminternal.IntRef;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import instabug.util.SafeLazy;
 

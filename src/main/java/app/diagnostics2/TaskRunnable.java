@@ -196,13 +196,13 @@ public final class TaskRunnable implements Runnable {
                             l3_2.b(traceHandler.d, i3_2.a(activity), trace);
                         }
                     }
-                    result = nj.r_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     result = x6.f0_2.a(throwable);
                 }
                 // Any throwable from the trace work is captured and logged instead of propagating
                 // from run.
-                Throwable exception = nj.m_2.a(result);
+                Throwable exception = app.result.ResultUnwrapper.exceptionOrNull(result);
                 if (exception != null) {
                     z3_2.a(logger, message, exception);
                     return;

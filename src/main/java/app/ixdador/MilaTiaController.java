@@ -36,8 +36,8 @@ import storage.ApmDatabase;
 
 import persistence.DatabaseManager;
 
-import core.ResultUnwrapper;
-import core.Unit;
+import app.result.ResultUnwrapper;
+import kotlin.Unit;
 
 import prefs.SettingsCache;
 

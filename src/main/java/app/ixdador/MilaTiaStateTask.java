@@ -8,8 +8,8 @@ import anr.AnrReporter;
 import app.clips.ui2.LogUtils;
 import app.util.ResultHelper;
 
-import core.ResultUnwrapper;
-import core.Unit;
+import app.result.ResultUnwrapper;
+import kotlin.Unit;
 
 import settings2.FeatureFlags;
 

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.h0_2;
 
 import c0.I_2;
@@ -60,7 +60,7 @@ import app.util.A0_2;
 import app.util.I6_2;
 import app.util.J6_2;
 import app.util.M4_2;
-import app.util.f0_2;
+import app.util.ResultHelper;
 import app.util.k6_2;
 import app.util.l5_2;
 import app.util.n6_2;
@@ -90,7 +90,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
 
     @Override
     public final Object b() {
-        nj.r_2 unit = nj.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object receiverObj = receiver;
         Object argumentObj = argument;
         // Every case except the default returns either the unit value or a case-specific result,
@@ -162,7 +162,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                         store.f();
                         result = Boolean.TRUE;
                     } catch (Throwable error) {
-                        result = f0_2.a(error);
+                        result = ResultHelper.createFailure(error);
                     }
                     return (Boolean) n6_2.a(result, Boolean.FALSE,
                             "[Hub] Error while initializing " + store.i() + " data store.", null, 12);
@@ -177,9 +177,9 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                         Td.p_2 storeOps = store.b;
                         // Insertion errors are captured and reported through the helper. The
                         // caller always gets unit back.
-                        result = (nj.r_2) store.a(new Td.q_2(log, 0, storeOps), new Xe.h_2(0));
+                        result = (kotlin.Unit) store.a(new Td.q_2(log, 0, storeOps), new Xe.h_2(0));
                     } catch (Throwable error) {
-                        result = f0_2.a(error);
+                        result = ResultHelper.createFailure(error);
                     }
                     n6_2.b(6, result, "[Hub] Error while store log in " + store.i() + " data store.", null);
                     return unit;
@@ -212,10 +212,10 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                                 Mg.c_2.g("[Hub] " + featureName + " feature is disabled, deleting ...");
                                 Td.p_2 storeOps = store.b;
                                 Xe.h_2 handler = new Xe.h_2(0);
-                                result = (nj.r_2) store.a(new Td.c_2(0, storeOps), handler);
+                                result = (kotlin.Unit) store.a(new Td.c_2(0, storeOps), handler);
                             }
                         } catch (Throwable error) {
-                            result = f0_2.a(error);
+                            result = ResultHelper.createFailure(error);
                         }
                         n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
                     }
@@ -246,10 +246,10 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                                 Mg.c_2.g("[Hub] " + featureName + " feature is disabled, deleting ...");
                                 Td.p_2 storeOps = store.b;
                                 Xe.h_2 handler = new Xe.h_2(0);
-                                result = (nj.r_2) store.a(new Td.c_2(0, storeOps), handler);
+                                result = (kotlin.Unit) store.a(new Td.c_2(0, storeOps), handler);
                             }
                         } catch (Throwable error) {
-                            result = f0_2.a(error);
+                            result = ResultHelper.createFailure(error);
                         }
                         n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
                     }
@@ -288,14 +288,14 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                     // Case 11 and the matching cases below prefer the default factory of a
                     // lifecycle owner that supplies one. If the owner is not of that type, or
                     // returns null, they fall back to the receiver's own factory.
-                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
                     androidx.lifecycle.j factoryOwner;
                     if (owner instanceof androidx.lifecycle.j) {
                         factoryOwner = (androidx.lifecycle.j) owner;
                     } else {
                         factoryOwner = null;
                     }
-                    e0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
                         factory = factoryOwner.G();
                         if (factory != null) {
@@ -428,14 +428,14 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                 }
             case 17:
                 {
-                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
                     androidx.lifecycle.j factoryOwner;
                     if (owner instanceof androidx.lifecycle.j) {
                         factoryOwner = (androidx.lifecycle.j) owner;
                     } else {
                         factoryOwner = null;
                     }
-                    e0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
                         factory = factoryOwner.G();
                         if (factory != null) {
@@ -538,14 +538,14 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                 }
             case 22:
                 {
-                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
                     androidx.lifecycle.j factoryOwner;
                     if (owner instanceof androidx.lifecycle.j) {
                         factoryOwner = (androidx.lifecycle.j) owner;
                     } else {
                         factoryOwner = null;
                     }
-                    e0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
                         factory = factoryOwner.G();
                         if (factory != null) {
@@ -572,14 +572,14 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                 }
             case 24:
                 {
-                    h0_2 owner = (h0_2) ((nj.f_2) argumentObj).getValue();
+                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
                     androidx.lifecycle.j factoryOwner;
                     if (owner instanceof androidx.lifecycle.j) {
                         factoryOwner = (androidx.lifecycle.j) owner;
                     } else {
                         factoryOwner = null;
                     }
-                    e0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
                         factory = factoryOwner.G();
                         if (factory != null) {
@@ -621,9 +621,9 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                         }
                         result = unit;
                     } catch (Throwable error) {
-                        result = f0_2.a(error);
+                        result = ResultHelper.createFailure(error);
                     }
-                    Throwable failure = nj.m_2.a(result);
+                    Throwable failure = app.result.ResultUnwrapper.exceptionOrNull(result);
                     // Failures are both reported and logged, and never thrown to the caller.
                     if (failure != null) {
                         String message = k6_2.b("Error while initializing RatingDialogDetection ", failure);

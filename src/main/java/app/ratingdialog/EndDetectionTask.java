@@ -2,8 +2,8 @@ package app.ratingdialog;
 
 import app.media2.Logger2;
 
-import app.lang.ResultUnwrapper;
-import app.lang.Unit;
+import app.result.ResultUnwrapper;
+import kotlin.Unit;
 
 import app.util.ResultHelper;
 import app.util.StreamUtils;

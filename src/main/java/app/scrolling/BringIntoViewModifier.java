@@ -8,9 +8,9 @@ import geometry.FloatRect;
 import app.clips.ui2.ModifierViewUtils;
 import app.functions.NullaryFunction;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspending.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ui.layout.LayoutCoordinates;
 import ui.layout.LayoutNodeWrapper;
@@ -26,7 +26,7 @@ public final class BringIntoViewModifier implements BringIntoViewRequester {
     }
 
     @Override
-    public final Object bringIntoView(LayoutCoordinates coords, NullaryFunction rectSupplier, CoroutineContinuation continuation) {
+    public final Object bringIntoView(LayoutCoordinates coords, NullaryFunction rectSupplier, ContinuationImpl continuation) {
         View androidView = ModifierViewUtils.getAndroidView(this.view);
         // Root position of the layout's origin, packed into a long.
         long offset = coords.localToRoot(0L);

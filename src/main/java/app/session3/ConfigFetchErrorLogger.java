@@ -2,11 +2,11 @@ package app.session3;
 
 import android.util.Log;
 
-import rj.Continuation;
-import app.core.Unit;
-import app.coroutine.CoroutineSuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.BinaryFunction;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.ResultHelper;
 
 /**
@@ -35,7 +35,7 @@ public final class ConfigFetchErrorLogger extends SuspendLambda implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState thisResult = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons thisResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelper.throwOnFailure(obj);
         // A null message is logged as the text "null" rather than failing.
         Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) message));

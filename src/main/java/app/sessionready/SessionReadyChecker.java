@@ -1,6 +1,6 @@
 package app.sessionready;
 
-import Cj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.ReadinessListener;
 
@@ -17,7 +17,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 
-import nj.m_2;
+import app.result.ResultUnwrapper;
 
 import collections.n_2;
 import collections.x_2;
@@ -26,7 +26,7 @@ import sessions.DataReadinessChecker;
 
 import tasks.ExecutorTask;
 
-import app.util.f0_2;
+import app.util.ResultHelper;
 
 /**
  * Every session counts as ready unless a registered listener clears its flag.
@@ -38,13 +38,13 @@ public final class SessionReadyChecker implements DataReadinessChecker {
         // Listeners are held weakly and drop out once nothing else references them. Iterating the
         // synchronized wrapper requires locking the set itself.
         Set synchronizedSet = DesugarCollections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
-        l_2.f(synchronizedSet, "synchronizedSet(Collecti\u2026etFromMap(WeakHashMap()))");
+        Intrinsics.checkNotNullExpressionValue(synchronizedSet, "synchronizedSet(Collecti\u2026etFromMap(WeakHashMap()))");
         this.listeners = synchronizedSet;
     }
 
     @Override // sessions.DataReadinessChecker
     public final Map isDataReady(List sessionIds) {
-        l_2.g(sessionIds, "sessionIds");
+        Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
         int capacity = x_2.c(n_2.k(sessionIds, 10));
         // Entries keep the order of the input IDs. A duplicate ID collapses into a single entry,
         // and the capacity is never below 16.
@@ -68,9 +68,9 @@ public final class SessionReadyChecker implements DataReadinessChecker {
                 try {
                     result = executor.submit(new ExecutorTask(3, listener, linkedHashMap, false)).get();
                 } catch (Throwable th) {
-                    result = f0_2.a(th);
+                    result = ResultHelper.createFailure(th);
                 }
-                Throwable error = m_2.a(result);
+                Throwable error = ResultUnwrapper.exceptionOrNull(result);
                 if (error != null) {
                     ErrorReporter.report(error);
                 }

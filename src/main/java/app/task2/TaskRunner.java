@@ -100,8 +100,8 @@ import java.util.concurrent.Future;
 
 import keyset.KeySetView2;
 
-import lang.Result;
-import lang.Unit;
+import app.result.ResultUnwrapper;
+import kotlin.Unit;
 
 import app.di.ServiceLocator;
 
@@ -125,7 +125,7 @@ import reflect.KProperty;
 
 import app.config3.ConfigMaps;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.TaskExecutor;
 
@@ -595,7 +595,7 @@ public final class TaskRunner implements Runnable {
                         } catch (Throwable t) {
                             value2 = ResultHelper.failure(t);
                         }
-                        Throwable exception = Result.exceptionOrNull(value2);
+                        Throwable exception = ResultUnwrapper.exceptionOrNull(value2);
                         if (exception != null) {
                             Logger2.reportNonFatal(0, "Failed to update reported_at in termination reporting request.", exception);
                         }

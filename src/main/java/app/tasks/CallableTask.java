@@ -18,9 +18,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import app.result.Failure;
+import kotlin.Result.Failure;
 import app.result.ResultUnwrapper;
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.sessions3.SessionDirProvider;
 import app.sessions3.SessionFiles;

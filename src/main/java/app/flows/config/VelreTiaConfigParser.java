@@ -15,8 +15,8 @@ import compose.ComposeConfig;
 
 import sdk.SdkCore;
 
-import runtime.ResultUnwrapper;
-import runtime.Unit;
+import app.result.ResultUnwrapper;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 

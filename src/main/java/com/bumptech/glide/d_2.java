@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import Cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.DatabaseProvider;
 import app.data.Placeholder;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;
-import nj.Pair;
+import kotlin.Pair;
 import collections.CollectionsKt;
 import collections.IterablesKt;
 
