@@ -12,7 +12,7 @@ import app.core.FeedItemDividerDecoration;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.DiscountsFeedAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import location.LocationManager;
 import recycler.BaseItemDecoration;
 import app.remote.NotificationRegistrar;

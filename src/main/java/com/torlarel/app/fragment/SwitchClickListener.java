@@ -31,7 +31,7 @@ import app.discounts.feed.TextViewHolder;
 import app.handler.MultiTypeHandler;
 import app.ui2.LeaderBoardAdapter;
 import leaderboard.LeaderboardFragment;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import rewards.RewardStatsCallback;
 
 import com.google.android.gms.internal.measurement.N2_2;
@@ -126,7 +126,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 				FeedActionListener listener = viewHolder.listener;
 				if (listener != null) {
-					listener.onAction((PayAtPump) data);
+					listener.onRouteClick((PayAtPump) data);
 				}
 				return;
 			case 3:
@@ -171,7 +171,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
 				FeedActionListener feedActionListener = carouselViewHolder.actionHandler;
 				if (feedActionListener != null) {
-					feedActionListener.onCarouselAction(item.carouselInfo);
+					feedActionListener.onCarouselClick(item.carouselInfo);
 				}
 				return;
 			case 7:
@@ -181,7 +181,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
 				FeedActionListener feedActionListener2 = compactContentViewHolder.listener;
 				if (feedActionListener2 != null) {
-					feedActionListener2.onAction(item2.element);
+					feedActionListener2.onRouteClick(item2.element);
 				}
 				return;
 			case 8:
@@ -189,7 +189,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compactLinkViewHolder, "this$0");
 				FeedActionListener feedActionListener3 = compactLinkViewHolder.actionHandler;
 				if (feedActionListener3 != null) {
-					feedActionListener3.onAction((CompactLink) data);
+					feedActionListener3.onRouteClick((CompactLink) data);
 				}
 				return;
 
@@ -198,7 +198,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(footerViewHolder, "this$0");
 				FeedActionListener feedActionListener4 = footerViewHolder.listener;
 				if (feedActionListener4 != null) {
-					feedActionListener4.onAction((Footer) data);
+					feedActionListener4.onRouteClick((Footer) data);
 				}
 				return;
 			case 10:
@@ -208,7 +208,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item3, "$item");
 				FeedActionListener feedActionListener5 = elementViewHolder2.listener;
 				if (feedActionListener5 != null) {
-					feedActionListener5.onAction(item3.element);
+					feedActionListener5.onRouteClick(item3.element);
 				}
 				return;
 			case 11:
@@ -220,7 +220,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				if (feedActionListener6 != null) {
 					// The listener receives only the element's action button, not the whole
 					// element as in cases 7, 10 and 14.
-					feedActionListener6.onAction(item4.element.getActionButton());
+					feedActionListener6.onRouteClick(item4.element.getActionButton());
 				}
 				return;
 			case 12:
@@ -231,7 +231,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				FeedActionListener feedActionListener7 = redeemRewardViewHolder.listener;
 				if (feedActionListener7 != null) {
 					// The second argument is always null from this path.
-					feedActionListener7.onRedeem(item5, null);
+					feedActionListener7.onFeedItemAction(item5, null);
 				}
 				return;
 			case 13:
@@ -239,7 +239,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scratchCardViewHolder, "this$0");
 				FeedActionListener feedActionListener8 = scratchCardViewHolder.listener;
 				if (feedActionListener8 != null) {
-					feedActionListener8.onAction((ScratchCard) data);
+					feedActionListener8.onRouteClick((ScratchCard) data);
 				}
 				return;
 			case 14:
@@ -249,7 +249,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item6, "$item");
 				FeedActionListener feedActionListener9 = textViewHolder.listener;
 				if (feedActionListener9 != null) {
-					feedActionListener9.onAction(item6.element);
+					feedActionListener9.onRouteClick(item6.element);
 				}
 				return;
 			case 15:
@@ -257,7 +257,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleItemCardViewHolder, "this$0");
 				FeedActionListener feedActionListener10 = singleItemCardViewHolder.listener;
 				if (feedActionListener10 != null) {
-					feedActionListener10.onAction((SingleItemData) data);
+					feedActionListener10.onRouteClick((SingleItemData) data);
 				}
 				return;
 			case 16:
@@ -265,7 +265,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusActionCardViewHolder, "this$0");
 				FeedActionListener feedActionListener11 = statusActionCardViewHolder.listener;
 				if (feedActionListener11 != null) {
-					feedActionListener11.onAction((StatusActionCardData) data);
+					feedActionListener11.onRouteClick((StatusActionCardData) data);
 				}
 				return;
 			// The payload is a 1-based rank. Example: rank 5 with 20 items loaded scrolls to
@@ -328,7 +328,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 			case 19:
 				FeedActionListener feedActionListener12 = (FeedActionListener) data2;
 				DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) data;
-				feedActionListener12.onItemSelected(feedItem);
+				feedActionListener12.onFeedItemShare(feedItem);
 				return;
 			case 20:
 				DiscountItem2 discountItem = (DiscountItem2) data2;
