@@ -2,7 +2,7 @@ package app.camera;
 
 import app.control.ControlState;
 import app.futures.Completer;
-import app.futures.TaskCompletionSource;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.tasks.SequentialExecutor;
 
 /**
@@ -13,7 +13,7 @@ public final class CaptureOptionsCallback implements Completer {
   public final int kind;
 
   @Override
-  public final Object attachCompleter(TaskCompletionSource completer) {
+  public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
     // Any nonzero kind clears the capture request options and only kind 0 adds them; the returned
     // string only labels the completer.
     if (kind != 0) {

@@ -9,7 +9,7 @@ import app.async.FutureUtils;
 
 import app.control.ControlState;
 
-import app.futures.TaskCompletionSource;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.cameracore.CameraHolder;
 
@@ -24,7 +24,7 @@ import app.util.ThemeUtils;
 public final class OptionsUpdateRunnable implements Runnable {
   public final int kind;
   public final ControlState state;
-  public final TaskCompletionSource completer;
+  public final CallbackToFutureAdapter.Completer completer;
 
   @Override
   public final void run() {
@@ -32,7 +32,7 @@ public final class OptionsUpdateRunnable implements Runnable {
       case 0:
         boolean enabled = true;
 
-        TaskCompletionSource completer = this.completer;
+        CallbackToFutureAdapter.Completer completer = this.completer;
         ControlState internal = state;
         // Marks the options as pending first, so an inactive control applies them when it is
         // enabled again.
@@ -43,7 +43,7 @@ public final class OptionsUpdateRunnable implements Runnable {
 
         // Only one caller waits at a time; a superseded request fails with an exception rather
         // than being left unresolved.
-        TaskCompletionSource completer2 = (TaskCompletionSource) internal.completer;
+        CallbackToFutureAdapter.Completer completer2 = (CallbackToFutureAdapter.Completer) internal.completer;
 
         if (completer2 != null) {
           completer2.setException(error);
@@ -68,7 +68,7 @@ public final class OptionsUpdateRunnable implements Runnable {
 
         break;
       default:
-        TaskCompletionSource completer3 = this.completer;
+        CallbackToFutureAdapter.Completer completer3 = this.completer;
         ControlState internal2 = state;
 
         // Same steps as kind 0; the two kinds differ only in which callback queued them.
@@ -77,7 +77,7 @@ public final class OptionsUpdateRunnable implements Runnable {
         WrappedStateException error2 =
             new WrappedStateException("Camera2CameraControl was updated with new options.");
 
-        TaskCompletionSource completer4 = (TaskCompletionSource) internal2.completer;
+        CallbackToFutureAdapter.Completer completer4 = (CallbackToFutureAdapter.Completer) internal2.completer;
 
         if (completer4 != null) {
           completer4.setException(error2);
@@ -100,7 +100,7 @@ public final class OptionsUpdateRunnable implements Runnable {
     }
   }
 
-  public OptionsUpdateRunnable(ControlState internal, TaskCompletionSource completer, int i) {
+  public OptionsUpdateRunnable(ControlState internal, CallbackToFutureAdapter.Completer completer, int i) {
     kind = i;
     state = internal;
     this.completer = completer;

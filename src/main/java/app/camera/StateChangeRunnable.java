@@ -11,7 +11,7 @@ import app.control.ControlState;
 
 import app.wrapper.DelegateHolder;
 
-import app.futures.TaskCompletionSource;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.tags.TagClickListener;
 import app.tags.TagState;
@@ -88,7 +88,7 @@ public final class StateChangeRunnable implements Runnable {
 
             // When the control goes inactive, the caller waiting on the outstanding update gets an
             // exception instead of never completing.
-            TaskCompletionSource completer = (TaskCompletionSource) controlState.completer;
+            CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) controlState.completer;
 
             if (completer != null) {
               completer.setException(exception);

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.futures.SafeFuture;
-import app.futures.TaskCompletionSource;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.os.Handler;
 
@@ -77,7 +77,7 @@ public final class HandlerScheduledFuture implements RunnableScheduledFuture {
     public final void run() {
         // Taking and clearing the source atomically means a second run call, or a run after it was
         // cleared, does nothing.
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.pending.getAndSet(null);
+        CallbackToFutureAdapter.Completer taskCompletionSource = (CallbackToFutureAdapter.Completer) this.pending.getAndSet(null);
         if (taskCompletionSource != null) {
             try {
                 taskCompletionSource.set(this.callable.call());
