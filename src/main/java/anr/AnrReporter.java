@@ -34,7 +34,7 @@ import locator.StoreLocatorLambda;
 
 import androidx.lifecycle.Lifecycle;
 
-import prefs.PrefsFactory;
+import app.providers.PrefsFactory;
 
 import com.google.android.gms.internal.measurement.A4_2;
 import com.google.android.gms.internal.measurement.J4_2;

@@ -96,7 +96,7 @@ import pending.TaskResult
 
 import persistence.DatabaseManager
 
-import prefs.PrefsFactory
+import app.providers.PrefsFactory
 
 import app.camera.config.CameraXConfig
 

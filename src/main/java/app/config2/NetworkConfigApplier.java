@@ -1,7 +1,7 @@
 package app.config2;
 
 import app.core.FeatureConfigHandler;
-import app.core.PrefsFactory;
+import app.providers.PrefsFactory;
 import app.diagnostics.Logger2;
 import app.interactions.UserInteractionsConfig;
 import app.interactions.UserInteractionsProvider;

@@ -6,7 +6,7 @@ import app.cache.SessionCacheProvider;
 import app.cache.SessionCacheStore;
 import app.concurrent2.IoExecutor;
 import app.concurrent2.OrderedExecutorService;
-import app.core.PrefsFactory;
+import app.providers.PrefsFactory;
 import app.functions.NullaryFunction;
 import app.logging.LogFormatter;
 import app.logging.LogSink;

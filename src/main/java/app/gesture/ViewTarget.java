@@ -8,7 +8,7 @@ import app.encoding.EncoderRegistry;
 import app.menu.MenuItemData;
 import app.navigation.BottomNavItemView;
 import app.pause.SdkPauser;
-import app.prefs.PrefsFactory;
+import app.providers.PrefsFactory;
 import app.result.ResultFailure;
 import app.runner.EmojiTypefaceHolder;
 import app.steps.StepType;

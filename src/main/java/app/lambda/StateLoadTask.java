@@ -2,7 +2,7 @@ package app.lambda;
 
 import app.di.ServiceLocator;
 import app.functions.NullaryFunction;
-import prefs.PrefsFactory;
+import app.providers.PrefsFactory;
 import runtime.ArityBase;
 
 /**

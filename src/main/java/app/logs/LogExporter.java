@@ -10,7 +10,7 @@ import app.functions.UnaryFunction;
 import app.tasks2.LambdaTask;
 import app.util.ErrorLogger;
 
-import app.prefs.PrefsFactory;
+import app.providers.PrefsFactory;
 
 import app.reporting.Logger2;
 

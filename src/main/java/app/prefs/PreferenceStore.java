@@ -2,7 +2,7 @@ package app.prefs;
 
 import app.wrapper.AppContextProvider;
 
-import factory.PrefsFactory;
+import app.providers.PrefsFactory;
 
 import preferences.SharedPrefsWrapper;
 

@@ -35,7 +35,7 @@ import app.sync.SyncStorage;
 import app.network.NetworkConfig;
 import app.factories.TaskFactory;
 import app.limits.InvocationLimiter;
-import app.prefs.PrefsFactory;
+import app.providers.PrefsFactory;
 import app.dbprovider.DatabaseProvider;
 import com.google.android.gms.internal.measurement.T1_2;
 import com.instabug.library.networkv2.NetworkManager;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import preferences.PrefsFactory;
+import app.providers.PrefsFactory;
 
 import rating.RatingDialogAction;
 import rating.RatingDialogTracker;

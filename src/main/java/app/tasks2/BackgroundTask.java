@@ -19,7 +19,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
-import prefs.PrefsFactory;
+import app.providers.PrefsFactory;
 
 import com.instabug.featuresrequest.ui.custom.n_2;
 import com.instabug.library.networkv2.RequestResponse;

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Lambda;
 
-import storage.PrefsFactory;
+import app.providers.PrefsFactory;
 
 /**
  * Creates the "instabug_bug_reporting" preferences only once an application context is present.

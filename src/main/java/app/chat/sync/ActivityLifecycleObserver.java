@@ -5,7 +5,7 @@ import app.async.TaskRunnable;
 import app.attachments.FileAttachment;
 import app.clicks.ActivityCounter;
 import app.concurrent2.IoExecutor;
-import app.core.PrefsFactory;
+import app.providers.PrefsFactory;
 import app.events.AppStateBus;
 import app.events.BackgroundEvent;
 import app.events.ConfigurationHolder;

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import Gd.DelegateHolder;
 import Gd.FeatureState;
-import cf.PrefsFactory;
+import app.providers.PrefsFactory;
 import ef.ScreenEvents;
 import runnables.SurveyStore;
 import i.BaseActivity;

@@ -25,7 +25,7 @@ import coreevents.LastBugTimeReset;
 import coreevents.SendRequested;
 import coreevents.SyncRequested;
 import app.db.manager.DatabaseManager;
-import factories.PrefsFactory;
+import app.providers.PrefsFactory;
 import handles.SwitchHandle;
 import logging.Logger2;
 import models.Bug;

@@ -17,7 +17,7 @@ import app.concurrent2.OrderedExecutorService;
 import app.db.manager.DatabaseManager;
 import app.executor.KeyedExecutor;
 import app.experiment.ExperimentTask;
-import app.prefs.PrefsFactory;
+import app.providers.PrefsFactory;
 import app.ratelimit.RateLimiter;
 import app.components.SdkCore;
 import app.sessionmeta.SessionMetaStore;

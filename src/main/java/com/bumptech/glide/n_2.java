@@ -75,7 +75,7 @@ import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
 import action.ReportAction;
 import event.StateEvent;
-import core.PrefsFactory;
+import app.providers.PrefsFactory;
 import report.ReportManager;
 import bug.BugReportingCore;
 import invocation.InvocationManager;
