@@ -74,7 +74,7 @@ import app.scheduler.Job;
 import app.scheduler.JobQueue;
 import app.scheduler.JobRunner;
 import app.sheets.SideSheetState;
-import app.storage.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.survey.StoreActionsPresenter;
 import app.sync.UserActivitySync;
 import app.tasks.HandlerScheduledFuture;

@@ -8,7 +8,7 @@ import app.components.SdkCore;
 import numbers.MathUtils;
 import model.FeatureFlag;
 import database.SqlCursorResult;
-import database.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import logging.DebugLog;
 import errors.ErrorLogger;
 

@@ -2,7 +2,7 @@ package app.featureflags;
 
 import app.config2.FeatureFlagsStore;
 import storage.FeatureFlagsDatabase;
-import database.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import database.SqlQueryArg;
 import kotlin.Unit;
 import collections.CollectionUtils;

@@ -189,7 +189,7 @@ import contexts.ContextHolder;
 
 import app.core2.TaskCallback;
 
-import sqlstore.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 
 import app.camera3.StateHolder;
 

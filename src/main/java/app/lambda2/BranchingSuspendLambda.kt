@@ -14,7 +14,7 @@ import closers.ResourceCloser
 import com.instabug.library.core.plugin.f_2
 import app.common.ListenerRegistry
 import app.concurrent2.IoExecutor
-import database.DatabaseProvider
+import app.db.manager.DatabaseProvider
 import app.dispatch3.DispatchTask
 import drawing.ScopeEvent
 import events.AnalyticsEvent

@@ -26,7 +26,7 @@ import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.RequestResponse
 import comments.CommentDraft
 import config.Preferences
-import database.DatabaseProvider
+import app.db.manager.DatabaseProvider
 import database.SqlCursorResult
 import database.SqlQueryArg
 import dispatch.DispatchHandler

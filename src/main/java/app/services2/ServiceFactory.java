@@ -36,7 +36,7 @@ import app.network.NetworkConfig;
 import app.factories.TaskFactory;
 import app.limits.InvocationLimiter;
 import app.providers.PrefsFactory;
-import app.dbprovider.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import com.google.android.gms.internal.measurement.T1_2;
 import com.instabug.library.networkv2.NetworkManager;
 

@@ -6,7 +6,7 @@ import app.util.PainterOwner;
 import app.util.ResultHelper;
 import app.util.StreamUtils;
 
-import database.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import database.SqlQueryArg;
 
 import encoding.EncoderRegistry;

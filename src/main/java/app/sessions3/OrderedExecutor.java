@@ -8,7 +8,7 @@ import app.replay.ReplayConfig;
 import app.replay.SessionReplayConfigImpl;
 import tasks.EventSink;
 import core.CoreProvider;
-import app.data.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.data.SqlQueryArg;
 import app.media2.Logger2;
 import dirtasks.DirectoryTask;

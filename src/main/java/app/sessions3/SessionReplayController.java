@@ -8,7 +8,7 @@ import java.util.List;
 import com.bumptech.glide.ListUtils;
 
 import app.anr.AnrCallback;
-import app.data.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;
 import app.functions.FunctionAdapter;

@@ -3,7 +3,7 @@ package app.sessions3;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.EmptyList;
-import app.data.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import androidx.camera.core.impl.SyncedSessionsCallback;
 import app.clips.ui2.BundleIdentifier;
 import app.concurrent2.IoExecutor;
 import app.config2.FeatureFlagsStore;
-import app.data.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.data.SqlCursorResult;
 import app.media2.Logger2;
 import app.runner.ActivityTask;

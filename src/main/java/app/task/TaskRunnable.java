@@ -61,8 +61,8 @@ import app.announcementcache.AnnouncementAssets;
 import app.announcementcache.AnnouncementStore;
 import app.announcementprefs.AnnouncementPreferences;
 import app.ui.BaseView;
-import app.database.DatabaseWrapper;
-import app.dbprovider.DatabaseProvider;
+import app.db.manager.DatabaseSession;
+import app.db.manager.DatabaseProvider;
 import app.announcementmanager.AnnouncementsManager;
 import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsLogger;
@@ -207,7 +207,7 @@ public final class TaskRunnable implements Runnable {
             // Locking on the assets class serializes this wipe with other code that locks the same
             // class.
             synchronized (AnnouncementAssets.class) {
-                DatabaseWrapper db = DatabaseProvider.getInstance().openDatabase();
+                DatabaseSession db = DatabaseProvider.getInstance().openDatabase();
                 try {
                     db.beginTransaction();
                     db.delete("announcement_assets_table", null, null);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.apm.ApmDatabase;
-import app.data.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.db.DatabaseHelper;
 import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;

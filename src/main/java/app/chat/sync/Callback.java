@@ -29,7 +29,7 @@ import app.crashdi.CrashServiceLocator;
 import app.crashevents.CrashEvents;
 import app.crashmodel.CrashReport;
 import app.crashsync.CrashCleaner;
-import app.database.DatabaseWrapper;
+import app.db.manager.DatabaseSession;
 import app.disk.DiskOperation;
 import app.errors.SdkException;
 import app.events.EventsServiceLocator;
@@ -244,7 +244,7 @@ public final class Callback implements Runnable {
     private void resetZennoNorCount() {
         // A string literal is interned, so any code locking the same literal shares this monitor.
         synchronized ("sdk_events_lock") {
-            DatabaseWrapper database = (DatabaseWrapper) ((LazyValue) EventsServiceLocator.INSTANCE.getDatabaseProvider().database).value;
+            DatabaseSession database = (DatabaseSession) ((LazyValue) EventsServiceLocator.INSTANCE.getDatabaseProvider().database).value;
             if (database != null) {
                 // Only rows whose count is 0 are removed.
                 database.delete("sdk_events", "count = 0 ", null);

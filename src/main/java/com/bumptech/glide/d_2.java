@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.data.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.data.Placeholder;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;

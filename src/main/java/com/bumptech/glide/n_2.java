@@ -90,7 +90,7 @@ import drawable.AnimatedDrawable;
 import dragging.DragHelper;
 import ref.TrackedReference;
 import binding.ViewBinder;
-import db.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import scroll.FlingScroller;
 import scroll.ScrollState;
 import app.lambda2.HoverTouchView;
