@@ -2,25 +2,44 @@ package app.db.manager;
 
 import android.content.Context;
 
+import app.wrapper.AppContextProvider;
+
 /**
- * Holds the SDK database's one shared session. init() is called by the SDK's start; callers take
- * the session with openDatabase() (or openSession()) and give it back with close().
+ * Holds the SDK database's one shared session. init() is called by the SDK's start (getInstance()
+ * also initializes from the application context when it is known); callers take the session with
+ * openDatabase() (or openSession()) and give it back with close().
  */
 public final class DatabaseManager {
     private static DatabaseManager instance;
+    private static Context databaseContext;
+    private static Context providerContext;
     public static DatabaseSession session;
 
     private DatabaseManager() {
     }
 
+    /** Opens the database of this application context; a new application context gets its own. */
     public static synchronized void init(Context context) {
-        if (instance == null) {
-            session = new DatabaseSession(new DatabaseHelper(context.getApplicationContext()));
-            instance = new DatabaseManager();
+        Context applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || applicationContext != databaseContext) {
+            if (session != null && session.database != null && session.database.isOpen()) {
+                session.database.close();
+            }
+            session = new DatabaseSession(new DatabaseHelper(applicationContext));
+            databaseContext = applicationContext;
+            if (instance == null) {
+                instance = new DatabaseManager();
+            }
         }
     }
 
     public static synchronized DatabaseManager getInstance() {
+        // A new application context (a new process or test) gets its own database.
+        Context context = AppContextProvider.getApplicationContext();
+        if (context != null && (instance == null || context != providerContext)) {
+            providerContext = context;
+            init(context);
+        }
         if (instance == null) {
             throw new IllegalStateException("DatabaseManager is not initialized, call init(Context) first");
         }
