@@ -7,7 +7,7 @@ import app.interactions.UserInteractionsConfig;
 import app.interactions.UserInteractionsProvider;
 import app.network.NetworkConfigProvider;
 import app.network.W3cConfigStore;
-import app.prefs.PrefDelegate;
+import prefs.PrefDelegate;
 import app.reflect.PropertyHandle;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;

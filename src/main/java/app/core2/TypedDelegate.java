@@ -76,7 +76,7 @@ import app.logging.Logger;
 import app.menu.MenuModel;
 import app.menu.StateCallback;
 import app.navigation.ToolbarListener;
-import app.prefs.PrefDelegate;
+import prefs.PrefDelegate;
 import app.reflect.ClickHandler;
 import app.reflect.InstanceAllocator;
 import app.reflection.PropertyRef;

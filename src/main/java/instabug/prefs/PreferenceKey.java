@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import anr.prefs.PreferenceHelper;
 
 import preferences.DefaultPrefs;
-import preferences.PrefDelegate;
+import prefs.PrefDelegate;
 
 /**
  * Preference key that extends {@link PrefDelegate}; {@code storeType} selects the backing
