@@ -3,6 +3,6 @@ package app.functions;
 /**
  * A function of two arguments returning a value.
  */
-public interface BinaryFunction extends nj.c_2 {
+public interface BinaryFunction extends kotlin.Function {
     Object invoke(Object arg1, Object arg2);
 }

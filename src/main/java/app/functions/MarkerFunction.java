@@ -3,4 +3,4 @@ package app.functions;
 /**
  * Declares no methods; it only adds the nj.c_2 supertype.
  */
-public interface MarkerFunction extends nj.c_2 {}
+public interface MarkerFunction extends kotlin.Function {}

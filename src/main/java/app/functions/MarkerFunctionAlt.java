@@ -3,4 +3,4 @@ package app.functions;
 /**
  * Declares no methods; it only adds the nj.c_2 supertype.
  */
-public interface MarkerFunctionAlt extends nj.c_2 {}
+public interface MarkerFunctionAlt extends kotlin.Function {}

@@ -3,6 +3,6 @@ package app.functions;
 /**
  * A function taking no arguments and returning a value.
  */
-public interface NullaryFunction extends nj.c_2 {
+public interface NullaryFunction extends kotlin.Function {
     Object invoke();
 }

@@ -3,6 +3,6 @@ package app.functions;
 /**
  * A function of three arguments returning a value.
  */
-public interface TernaryFunction extends nj.c_2 {
+public interface TernaryFunction extends kotlin.Function {
     Object invoke(Object arg1, Object arg2, Object arg3);
 }

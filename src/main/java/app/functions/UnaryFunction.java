@@ -3,6 +3,6 @@ package app.functions;
 /**
  * A function of one argument returning a value.
  */
-public interface UnaryFunction extends nj.c_2 {
+public interface UnaryFunction extends kotlin.Function {
     Object invoke(Object arg);
 }

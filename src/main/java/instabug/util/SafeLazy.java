@@ -5,13 +5,13 @@ import android.content.Context;
 import app.functions.NullaryFunction;
 import app.functions.UnaryFunction;
 
-import core.FunctionType;
+import kotlin.Function;
 import core.LazyValue;
 import core.UninitializedMarker;
 
 import java.io.Serializable;
 
-import runtime.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy holder with three variants; variants 0 and 1 treat a null result as not yet computed,
@@ -20,13 +20,13 @@ import runtime.NullSafety;
 public final class SafeLazy implements LazyValue, Serializable {
     // 0: lazy value, 1: lazy value computed from a Context, 2: synchronized lazy value
     public final int variant;
-    public FunctionType initializer;
+    public Function initializer;
     public volatile Object cachedValue;
     public final Object lock;
 
     public SafeLazy(NullaryFunction nullaryFunction) {
         this.variant = 2;
-        NullSafety.checkParameterNotNull(nullaryFunction, "initializer");
+        Intrinsics.checkNotNullParameter(nullaryFunction, "initializer");
         this.initializer = nullaryFunction;
         this.cachedValue = UninitializedMarker.INSTANCE;
         // Variant 2 always locks on itself.
