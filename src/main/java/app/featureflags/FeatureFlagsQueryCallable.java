@@ -5,12 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.config2.FeatureFlagsStore;
 import storage.FeatureFlagsDatabase;
 import app.components.SdkCore;
-import numbers.MathUtils;
+import kotlin.math.MathKt;
 import model.FeatureFlag;
-import database.SqlCursorResult;
+import app.data.SqlCursorResult;
 import app.db.manager.DatabaseProvider;
-import logging.DebugLog;
-import errors.ErrorLogger;
+import app.logging.InstabugLog;
 
 import android.database.Cursor;
 
@@ -42,7 +41,7 @@ public final class FeatureFlagsQueryCallable implements Callable {
 			float f = this.ratio;
 			FeatureFlagsStore featureFlagsStore = (FeatureFlagsStore) SdkCore.getFeatureFlagsSettings();
 			// Reads at most the store limit scaled by the given ratio.
-			int limit = MathUtils.roundToInt(((Number) featureFlagsStore.storeLimitDelegate.getValue(FeatureFlagsStore.delegatedProperties[1], featureFlagsStore)).intValue() * f);
+			int limit = MathKt.roundToInt(((Number) featureFlagsStore.storeLimit.getValue(FeatureFlagsStore.properties[1], featureFlagsStore)).intValue() * f);
 			SqlCursorResult sqlCursor = null;
 			try {
 				FeatureFlagsDatabase featureFlagsDatabase = repository.database;
@@ -53,7 +52,7 @@ public final class FeatureFlagsQueryCallable implements Callable {
 				}
 				// Stays null when no provider exists, so nothing is read and nothing closed.
 				if (obj != null) {
-					Cursor cursor = sqlCursor.cursor;
+					Cursor cursor = sqlCursor.delegate;
 					if (cursor.moveToFirst()) {
 						do {
 							String string = sqlCursor.getString(cursor.getColumnIndexOrThrow("features_flags_key"));
@@ -67,7 +66,7 @@ public final class FeatureFlagsQueryCallable implements Callable {
 			} catch (Exception exception) {
 				// Errors are logged and not rethrown, so the caller still gets the rows read so
 				// far.
-				ErrorLogger.logError("Error while getting Features flags from DB:  " + exception.getMessage(), "IBG-Core", exception);
+				InstabugLog.logError("Error while getting Features flags from DB:  " + exception.getMessage(), "IBG-Core", exception);
 			} finally {
 				if (obj != null) {
 					sqlCursor.close();
@@ -75,7 +74,7 @@ public final class FeatureFlagsQueryCallable implements Callable {
 			}
 			obj = featureFlagsParsed;
 		} else {
-			DebugLog.log("Feature flags mode is disabled from BE", 3, null);
+			InstabugLog.log("Feature flags mode is disabled from BE", 3, null);
 		}
 		return obj;
 	}

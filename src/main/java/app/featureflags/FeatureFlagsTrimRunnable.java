@@ -3,13 +3,13 @@ package app.featureflags;
 import app.config2.FeatureFlagsStore;
 import storage.FeatureFlagsDatabase;
 import app.db.manager.DatabaseProvider;
-import database.SqlQueryArg;
+import app.data.SqlQueryArg;
 import kotlin.Unit;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util.ErrorReporter;
 import app.util.ResultHelper;
-import logging.DebugLog;
+import app.logging.InstabugLog;
 
 import java.util.ArrayList;
 
@@ -39,17 +39,17 @@ public final class FeatureFlagsTrimRunnable implements Runnable {
 						databaseProvider.delete("features_flags", null, null);
 					}
 				} else {
-					DebugLog.log("Feature flags mode is disabled from BE", 3, null);
+					InstabugLog.log("Feature flags mode is disabled from BE", 3, null);
 				}
 				return;
 			default:
 				FeatureFlagsStore featureFlagsStore = (FeatureFlagsStore) repository.settings;
 				Object invoke;
 				if (featureFlagsStore.getMode2() != 0) {
-					int intValue = ((Number) featureFlagsStore.storeLimitDelegate.getValue(FeatureFlagsStore.delegatedProperties[1], featureFlagsStore)).intValue();
+					int intValue = ((Number) featureFlagsStore.storeLimit.getValue(FeatureFlagsStore.properties[1], featureFlagsStore)).intValue();
 					try {
 						// Keeps the newest rows up to the store limit and deletes all older ones.
-						ArrayList selectionArgs = CollectionUtils.toArrayList(new SqlQueryArg[]{new SqlQueryArg("-1", true), new SqlQueryArg(String.valueOf(intValue), true)});
+						ArrayList selectionArgs = CollectionsKt.arrayListOf(new SqlQueryArg[]{new SqlQueryArg("-1", true), new SqlQueryArg(String.valueOf(intValue), true)});
 						FeatureFlagsDatabase featureFlagsDatabase2 = repository.database;
 						DatabaseProvider databaseProvider2 = featureFlagsDatabase2.provider;
 						if (databaseProvider2 != null) {
@@ -59,9 +59,9 @@ public final class FeatureFlagsTrimRunnable implements Runnable {
 					} catch (Throwable th) {
 						invoke = ResultHelper.createFailure(th);
 					}
-					ErrorReporter.reportIfFailed(2, invoke, "Delete features flags from DataBase when reached limit failed", "IBG-Core");
+					ErrorReporter.logErrorDefaultTag(2, invoke, "Delete features flags from DataBase when reached limit failed", "IBG-Core");
 				} else {
-					DebugLog.log("Feature flags mode is disabled from BE", 3, null);
+					InstabugLog.log("Feature flags mode is disabled from BE", 3, null);
 				}
         return;
 		}

@@ -15,7 +15,7 @@ import events.SessionExperiments;
 
 import experiments.ExperimentsSource;
 
-import flags.FeatureFlag;
+import model.FeatureFlag;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
-import flags.FeatureFlag;
+import model.FeatureFlag;
 import app.functions.UnaryFunction;
 
 import java.util.ArrayList;
