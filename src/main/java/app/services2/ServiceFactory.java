@@ -35,8 +35,8 @@ import app.sync.SyncStorage;
 import app.network.NetworkConfig;
 import app.factories.TaskFactory;
 import app.limits.InvocationLimiter;
-import app.prefs.PrefsFactory;
-import app.dbprovider.DatabaseProvider;
+import app.providers.PrefsFactory;
+import app.db.manager.DatabaseProvider;
 import com.google.android.gms.internal.measurement.T1_2;
 import com.instabug.library.networkv2.NetworkManager;
 
