@@ -10,7 +10,7 @@ internal class FavoriteUpdater(private val viewModel: StoreDataViewModel,
 {
     suspend operator fun invoke()
     {
-        val response = viewModel.networkSource.service.setFavorite(placeId, favorite)
+        val response = viewModel.networkSource.service.setFavoriteStore(placeId, favorite)
         val list = viewModel.mutableEvents.d() as List<Place>?
         val updated =
             list?.map { if (it.id == placeId) it.store.user_favorite = favorite; it }

@@ -63,7 +63,7 @@ public final class ScrollStateListener extends b0_2 {
                             throw null;
                         }
                     } else {
-                        storeListFragment.loadNearbyStores();
+                        storeListFragment.loadFavorites();
                     }
                     // Set after the request starts; the callback is expected to clear it so the
                     // next page can load.

@@ -627,4 +627,17 @@ public interface TorlarelApi {
                                    @Query("search_string") String searchString,
                                    Continuation<? super ApiResponse<BaseResponse2<DiscountsFeedResponse>>> continuation);
 
+    /*
+     *      stores
+     */
+    /**
+     * Nearby offers for a position: latitude and longitude go as text, so unknown coordinates
+     * are sent as "0.0"; a null category is left out of the URL.
+     */
+    @GET("discounts/nearby")
+    Object fetchNearby(@Query("latitude") String latitude,
+                       @Query("longitude") String longitude,
+                       @Query("category") String category,
+                       Continuation<? super ApiResponse<BaseResponse2<Object>>> continuation);
+
 }

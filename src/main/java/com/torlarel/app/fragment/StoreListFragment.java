@@ -366,7 +366,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
          if (latLng != null) {
             for (int i = 0; i < this.stores.size(); i++) {
                if (
-                  Double.parseDouble(((StoreDirectory) this.stores.get(i)).getStoreData().getLongitude()) == latLng.longitude
+                  Double.parseDouble(((StoreDirectory) this.stores.get(i)).getStoreData().getLatitude()) == latLng.latitude
                   && Double.parseDouble(((StoreDirectory) this.stores.get(i)).getStoreData().getLongitude()) == latLng.longitude
                ) {
                   ((StoreDirectory) this.stores.get(i)).getStoreData().setSelected(true);

@@ -1,6 +1,6 @@
 package com.torlarel.app.model;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Usage statistics for a spot as sent by the server: use limits and the time window
