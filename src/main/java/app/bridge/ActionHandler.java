@@ -93,7 +93,7 @@ public final class ActionHandler implements UnaryFunction {
         switch (k) {
             case 0: {
                 Location location = (Location) arg;
-                StoreLocatorFragment fragment = (StoreLocatorFragment) target;
+                StoreMapFragment fragment = (StoreMapFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Routing happens only when there is no earlier request id, no location access,
                 // and the location is exactly 0.0, 0.0.

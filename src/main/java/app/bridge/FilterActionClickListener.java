@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FilterActionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final StoreLocatorFragment fragment;
+    public final StoreMapFragment fragment;
 
     /**
      * The arguments come as fragment then action, which is the reverse of the field order.
      */
-    public FilterActionClickListener(StoreLocatorFragment fragment, int action) {
+    public FilterActionClickListener(StoreMapFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -32,7 +32,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0: {
-                StoreLocatorFragment f = fragment;
+                StoreMapFragment f = fragment;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 StoreDataViewModel viewModel = f.getViewModel();
                 // Selections, applied filters and the store list are all reset before the reload

@@ -32,9 +32,9 @@ public final class FilterChipClickListener implements View.OnClickListener {
     public final Filter filter;
     public final Option option;
     public final Chip chip;
-    public final StoreLocatorFragment fragment;
+    public final StoreMapFragment fragment;
 
-    public FilterChipClickListener(LinkedHashMap filterIdMap, Filter filter, Option option, Chip chip, StoreLocatorFragment fragment) {
+    public FilterChipClickListener(LinkedHashMap filterIdMap, Filter filter, Option option, Chip chip, StoreMapFragment fragment) {
         this.filterIdMap = filterIdMap;
         this.filter = filter;
         this.option = option;
@@ -49,7 +49,7 @@ public final class FilterChipClickListener implements View.OnClickListener {
         Filter filter = this.filter;
         Option option = this.option;
         CompoundButton chip = this.chip;
-        StoreLocatorFragment f = fragment;
+        StoreMapFragment f = fragment;
         Intrinsics.checkNotNullParameter(f, "this$0");
         String filterId = filter.getId();
         Object filter_map = map.get(filterId);

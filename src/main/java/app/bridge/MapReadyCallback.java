@@ -14,7 +14,7 @@ import app.core.AppRoutes;
 import crashreport.CrashlyticsHandle;
 import app.handler.MultiTypeHandler;
 import app.runner.OnSuccessListener;
-import app.ui.binding.StoreLocatorBinding;
+import app.ui.binding.CardBinding;
 import crashcore.CrashReporterCore;
 import crashcore.LogMessageTask;
 import fragmentkit.VideoViewHolder;
@@ -27,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MapReadyCallback implements OnMapReadyCallback {
 
-    public final StoreLocatorFragment fragment;
+    public final StoreMapFragment fragment;
     public final AppVersion version;
     public final ColorStateList normalTint;
     public final ColorStateList activeTint;
 
-    public MapReadyCallback(StoreLocatorFragment fragment, AppVersion version, ColorStateList normalTint, ColorStateList activeTint) {
+    public MapReadyCallback(StoreMapFragment fragment, AppVersion version, ColorStateList normalTint, ColorStateList activeTint) {
         this.fragment = fragment;
         this.version = version;
         this.normalTint = normalTint;
@@ -42,11 +42,11 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     @Override
     public void onMapReady(MultiTypeHandler handler) {
         MultiTypeHandler handler2 = handler;
-        StoreLocatorFragment f = fragment;
+        StoreMapFragment f = fragment;
         Intrinsics.checkNotNullParameter(f, "this$0");
         ColorStateList unselectedColor = this.normalTint;
         ColorStateList selectedColor = this.activeTint;
-        StoreLocatorBinding binding = f.binding;
+        CardBinding binding = f.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -24,7 +24,7 @@ import app.tasks3.DialogActionListener;
 import app.ui.binding.CardBinding;
 import app.ui.binding.DiscountItemBinding2;
 import app.ui.binding.HeaderBinding;
-import app.ui.binding.StoreLocatorBinding;
+import app.ui.binding.CardBinding;
 import app.ui2.GameFragment;
 import compat.PermissionCompat;
 import coroutines.Launcher;
@@ -44,7 +44,7 @@ public final class MultiResultCallback implements ResultCallback {
 
     /**
      * This value must match the runtime types of target and result. Kind 0 expects a
-     * StoreLocatorFragment and a Boolean, 1 a GameFragment and a Boolean, 2 a
+     * StoreMapFragment and a Boolean, 1 a GameFragment and a Boolean, 2 a
      * NavigationBaseActivity, 3 a ModalFragment and a PaymentResult, and any other value a
      * DiscountFeedFragment and a PaymentResult. A mismatch throws ClassCastException.
      */
@@ -63,7 +63,7 @@ public final class MultiResultCallback implements ResultCallback {
         switch (selector) {
             case 0: {
                 boolean isGranted = (Boolean) result;
-                StoreLocatorFragment f = (StoreLocatorFragment) target;
+                StoreMapFragment f = (StoreMapFragment) target;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 if (isGranted) {
                     com.bumptech.glide.load.data.l_2 logger = AppTracker.logger;
@@ -78,7 +78,7 @@ public final class MultiResultCallback implements ResultCallback {
                     map.sendAdvanceToken();
                     // Once permission is granted, the subtitle row is set to View.GONE (8), so it
                     // takes no layout space.
-                    StoreLocatorBinding binding = f.binding;
+                    CardBinding binding = f.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

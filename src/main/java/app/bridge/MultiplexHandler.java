@@ -437,7 +437,7 @@ public final class MultiplexHandler implements ConfirmListener, TaskListener, Re
     public void onConfirm() {
         switch (this.kind) {
             case 0:
-                PermissionRequester.requestPermissions(((StoreLocatorFragment) this.target).requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
+                PermissionRequester.requestPermissions(((StoreMapFragment) this.target).requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
                 return;
             case 10:
                 final NavigationActionHandler handler = (NavigationActionHandler) this.target;

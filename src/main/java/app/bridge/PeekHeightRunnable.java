@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.ui.binding.StoreLocatorBinding;
+import app.ui.binding.CardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PeekHeightRunnable implements Runnable {
 
     public final BottomSheetBehavior behavior;
-    public final StoreLocatorFragment fragment;
+    public final StoreMapFragment fragment;
     public final double peekRatio;
 
-    public PeekHeightRunnable(BottomSheetBehavior behavior, StoreLocatorFragment fragment, double peekRatio) {
+    public PeekHeightRunnable(BottomSheetBehavior behavior, StoreMapFragment fragment, double peekRatio) {
         this.behavior = behavior;
         this.fragment = fragment;
         this.peekRatio = peekRatio;
@@ -27,9 +27,9 @@ public final class PeekHeightRunnable implements Runnable {
     public void run() {
         BottomSheetBehavior b = behavior;
         Intrinsics.checkNotNullParameter(b, "$bottomSheetBehavior");
-        StoreLocatorFragment f = fragment;
+        StoreMapFragment f = fragment;
         Intrinsics.checkNotNullParameter(f, "this$0");
-        StoreLocatorBinding binding = f.binding;
+        CardBinding binding = f.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -37,7 +37,7 @@ public final class PeekHeightRunnable implements Runnable {
         // The root height in pixels is multiplied by 0.8, so a 2000 px root gives 1600. This has
         // to run after layout, because getHeight() is 0 before the view is measured.
         b.l = (int) (((CoordinatorLayout) binding.root).getHeight() * 0.8);
-        StoreLocatorBinding binding2 = f.binding;
+        CardBinding binding2 = f.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -8,7 +8,7 @@ import app.lang.LambdaBase;
  * throws if the fragment is not attached.
  */
 public final class ProviderSupplier extends LambdaBase implements NullaryFunction {
-    public final StoreLocatorFragment owner;
+    public final StoreMapFragment owner;
     public final int kind;
 
     @Override
@@ -23,7 +23,7 @@ public final class ProviderSupplier extends LambdaBase implements NullaryFunctio
         }
     }
 
-    public ProviderSupplier(StoreLocatorFragment fragment, int index) {
+    public ProviderSupplier(StoreMapFragment fragment, int index) {
         super(0);
         kind = index;
         owner = fragment;

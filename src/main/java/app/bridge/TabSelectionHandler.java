@@ -60,7 +60,7 @@ public final class TabSelectionHandler implements d_2 {
         switch (this.kind) {
             case 0: {
                 CharSequence tabText = tab.b;
-                StoreLocatorFragment fragment = (StoreLocatorFragment) this.owner;
+                StoreMapFragment fragment = (StoreMapFragment) this.owner;
                 // The tab is matched by its visible text, so this check depends on the tab label
                 // equalling the localized "all" string.
                 boolean allTabSelected = Objects.equals(tabText, fragment.w0().getString(R.string.all));

@@ -45,7 +45,7 @@ import app.barcode.detector.Pattern;
 import app.barcode.detector.PatternFinder;
 import app.barcode.detector.PatternPoint;
 import app.binding.BindingCallback;
-import app.bridge.StoreLocatorFragment;
+import app.bridge.StoreMapFragment;
 import app.bugstate.StateCache;
 import app.camera.CameraTarget;
 import app.camera2.CameraOptions;
@@ -575,7 +575,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
 
     @Override
     public void onBack() {
-        ((StoreLocatorFragment) payload).requireHostActivity().backDispatcher().dispatchBack();
+        ((StoreMapFragment) payload).requireHostActivity().backDispatcher().dispatchBack();
     }
 
     /**
@@ -737,7 +737,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
     }
     @Override
     public void onEdit() {
-        ((NavigationBaseActivity) ((StoreLocatorFragment) payload).requireHostActivity()).navigateTo(Screen.STORE_FILTERS);
+        ((NavigationBaseActivity) ((StoreMapFragment) payload).requireHostActivity()).navigateTo(Screen.STORE_FILTERS);
     }
     @Override
     public void startReplyActivity(Uri uri, String... args) {

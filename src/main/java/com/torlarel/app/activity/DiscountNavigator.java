@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.media3.ui.PlayerView;
 
 import app.bridge.BaseInjectFragment;
-import app.bridge.StoreLocatorFragment;
 import app.carwash.ActionCallback;
 import com.torlarel.app.feed.model.StoreDetails;
 import com.torlarel.app.fragment.DiscountDetailsFragment;
@@ -205,7 +204,7 @@ public final class DiscountNavigator implements FeedActionListener {
             storeMapFragment.detailsVisible = false;
             storeMapFragment.showFavoritesTab = false;
         } else {
-            directoryFragment = new StoreLocatorFragment(NavigationBaseActivity.createNavigationListener(activity));
+            directoryFragment = new app.bridge.StoreMapFragment(NavigationBaseActivity.createNavigationListener(activity));
         }
         // Both directory kinds get the same arguments: secondary screen type and the category as
         // "id".

@@ -158,7 +158,7 @@ import startup.InitialAction;
 import stores.ActivityResultHandler;
 import app.bridge.BaseInjectFragment;
 import app.bridge.StoreFiltersFragment;
-import app.bridge.StoreLocatorFragment;
+import app.bridge.StoreMapFragment;
 import app.performance.SurveysDbHelper;
 import tabs.TabSelectedListener;
 import tasks.TaskDispatcher;
@@ -1107,7 +1107,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     navigatorFragment.showAllStores = true;
                     navigatorFragment.favoritesEnabled = favoritesEnabled;
                 } else {
-                    storeLocatorFragment = new StoreLocatorFragment(toolBarUpdater);
+                    storeLocatorFragment = new StoreMapFragment(toolBarUpdater);
                 }
                 bundle.putString("id", null);
                 if (feature.getRouteAdditionalData() != null

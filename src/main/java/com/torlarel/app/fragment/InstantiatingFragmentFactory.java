@@ -3,7 +3,7 @@ package com.torlarel.app.fragment;
 import android.content.Context;
 
 import app.bridge.StoreFiltersFragment;
-import app.bridge.StoreLocatorFragment;
+import app.bridge.StoreMapFragment;
 import app.clips.ui.HomeFragment;
 import app.contacts.ContactPickerFragment;
 import app.ordering.ui.OrderingItemFragment;
@@ -44,8 +44,8 @@ public final class InstantiatingFragmentFactory extends z2.F_2 {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, StoreFiltersFragment.class)) {
                     return new StoreFiltersFragment(toolbarUpdater);
                 }
-                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, StoreLocatorFragment.class)) {
-                    return new StoreLocatorFragment(toolbarUpdater);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, StoreMapFragment.class)) {
+                    return new StoreMapFragment(toolbarUpdater);
                 }
                 if (kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, ProfileFragment.class)) {
                     return new ProfileFragment(toolbarUpdater);
