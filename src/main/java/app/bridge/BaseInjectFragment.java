@@ -1542,7 +1542,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
                     // use. So injection also depends on this fragment being attached, since the
                     // manager is built from this fragment.
                     StoreFilterEntryPoint entryPoint = (StoreFilterEntryPoint) this.getGeneratedComponent();
-                    StoreMapFragment fragment = (StoreMapFragment) this;
+                    app.bridge.StoreMapFragment fragment = (app.bridge.StoreMapFragment) this;
                     // All dependencies come from the singleton component reached through the
                     // fragment component. Instances that provider hands out are shared with every
                     // other user of that provider.
