@@ -23,7 +23,7 @@ import Ya.b_2;
 import s7.a_2;
 import s7.j;
 import app.util.Z4_2;
-import app.util.f0_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Builds a store's default and selected map marker icons once its image bitmap has loaded, stores
@@ -169,7 +169,7 @@ public final class StoreMarkerTarget extends C5.b_2 {
             if (iconCallback != null) {
                 // The selected bitmap is sent only when this callback is the fragment's
                 // previousIconCallback. Otherwise the default bitmap is sent.
-                iconCallback.b(f0_2.b(iconCallback.equals(this.fragment.previousIconCallback) ? bitmap3 : bitmap2));
+                iconCallback.b(BitmapDescriptorFactory.fromBitmap(iconCallback.equals(this.fragment.previousIconCallback) ? bitmap3 : bitmap2));
             }
             // The camera moves when selection was requested, or when nothing is selected yet and
             // this is the default store.

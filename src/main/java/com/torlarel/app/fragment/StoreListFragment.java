@@ -33,19 +33,19 @@ import helpers.LocationHelper;
 import hiltwrappers.FragmentComponentManager;
 import hiltwrappers.FragmentContextWrapper;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui3.LocationManager;
-import maps.MapMarker;
+import location.LocationManager;
+import com.google.android.gms.maps.model.Marker;
 import app.network2.CallbackHub;
-import permissions.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import app.bridge.ScrollStateListener;
 import app.list2.ListMarker;
-import storelist.StoreAdapter;
-import app.util.CameraUpdateFactory;
+import app.list2.StoreAdapter;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import support.MarkerIcons;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.util.Preconditions;
 import app.tasks2.GalraRioState;
 
@@ -150,7 +150,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
       this.recyclerView = view.findViewById(R.id.recyclerView);
       this.emptyMessage = view.findViewById(R.id.storesSelect);
 
-      int permStatus = PermissionCompat.checkSelfPermission(
+      int permStatus = ContextCompat.checkSelfPermission(
          this.getContext(), 
          "android.permission.ACCESS_FINE_LOCATION"
       );
@@ -162,7 +162,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
       }
 
       this.recyclerView.setHasFixedSize(true);
-      this.layoutManager = new LinearLayoutManager();
+      this.layoutManager = new LinearLayoutManager(this.getContext());
       
       this.storeAdapter = new StoreAdapter(
          permStatus == PackageManager.PERMISSION_GRANTED,
@@ -178,7 +178,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
       this.recyclerView.setLayoutManager(this.layoutManager);
       this.recyclerView.setAdapter(this.storeAdapter);
       
-      this.recyclerView.h(new ScrollStateListener(2, this));
+      this.recyclerView.addOnScrollListener(new ScrollStateListener(2, this));
 
       // Runs after the adapter is bound, so the adapter starts empty before results arrive.
       this.stores.clear();
@@ -257,7 +257,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
          this.getActivity()
       );
 
-      this.storeAdapter.d();
+      this.storeAdapter.notifyDataSetChanged();
       
       TorlarelApi service = NotificationRegistrar.rtService;
       // The service is a static field set elsewhere. A call made before it is set throws rather
@@ -278,7 +278,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
          offset,
          false,
          this.searchQuery
-      ).t(new GalraRioState(14, this, progress, false));
+      ).enqueue(new GalraRioState(14, this, progress, false));
    }
 
    public void loadFavorites() {
@@ -297,7 +297,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
          "",
          "",
          0
-      ).t(new CallbackHub(24, this));
+      ).enqueue(new CallbackHub(24, this));
    }
 
    public void updateFavorite(StoreDirectory data, boolean isFavorite) {
@@ -307,7 +307,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
             // A newly liked store goes to the top of the favourites list, and the empty message is
             // hidden.
             this.stores.add(0, data);
-            this.storeAdapter.d();
+            this.storeAdapter.notifyDataSetChanged();
             this.recyclerView.setVisibility(View.VISIBLE);
             this.emptyMessage.setVisibility(View.GONE);
             SessionStore.setEmptyFavorites(false);
@@ -323,7 +323,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
                }
             }
 
-            this.storeAdapter.d();
+            this.storeAdapter.notifyDataSetChanged();
             // An empty favourites list shows the hint and records the empty state in the session.
             if (this.stores.size() == 0) {
                this.emptyMessage.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
                   }
                }
                ((StoreDirectory) this.stores.get(index)).getStoreData().setLiked(false);
-               this.storeAdapter.d();
+               this.storeAdapter.notifyDataSetChanged();
             }
          }
       }
@@ -383,26 +383,26 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
             if (map.googleMap != null && map.mapReady) {
                try {
                   // Give the previously selected marker its default icon back
-                  MapMarker previous = map.selectedMarker;
+                  Marker previous = map.selectedMarker;
                   if (previous != null) {
                      previous.setIcon(map.routeOverlay);
                   }
                   // The marker search loop stops at the first marker with the exact same latitude
                   // and longitude, or leaves marker null when none matches.
                   Iterator iterator = (isFav ? map.nearbyMarkers : map.favoriteMarkers).iterator();
-                  MapMarker marker;
+                  Marker marker;
                   do {
                      if (!iterator.hasNext()) {
                         marker = null;
                         break;
                      }
-                     marker = (MapMarker) iterator.next();
+                     marker = (Marker) iterator.next();
                   } while (marker.getPosition().latitude != latLng.latitude
                         || marker.getPosition().longitude != latLng.longitude);
                   if (marker != null) {
                      Bitmap selectedIcon = selectedStore.getStoreData().getSelectedIcon();
                      if (selectedIcon != null) {
-                        marker.setIcon(MarkerIcons.fromBitmap(selectedIcon));
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(selectedIcon));
                      }
                      if (map.currentTab == 0) {
                         map.storeDetailsView.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
                      if (defaultIcon != null) {
                         // Keeps the selected store's default icon, so the next selection can
                         // restore this marker.
-                        map.routeOverlay = MarkerIcons.fromBitmap(defaultIcon);
+                        map.routeOverlay = BitmapDescriptorFactory.fromBitmap(defaultIcon);
                      }
                   }
                   map.googleMap.x(CameraUpdateFactory.newLatLng(latLng));
@@ -424,8 +424,8 @@ public class StoreListFragment extends BaseFragment implements GeneratedComponen
             }
          }
 
-         this.storeAdapter.d();
-         this.recyclerView.k0(index);
+         this.storeAdapter.notifyDataSetChanged();
+         this.recyclerView.scrollToPosition(index);
       }
    }
 
