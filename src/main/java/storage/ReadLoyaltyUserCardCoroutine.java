@@ -1,15 +1,14 @@
 package storage;
 
-import Mj.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.torlarel.app.model.LoyaltyUserCard;
 
-import app.util.ResultHelper;
 
 /**
  * Suspend body that decodes the given string as a LoyaltyUserCard with the store's Gson.
  */
-public final class ReadLoyaltyUserCardCoroutine extends tj.i_2 implements Bj.e_2 {
+public final class ReadLoyaltyUserCardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppDataStore store;
     public final String id;
 
@@ -20,23 +19,23 @@ public final class ReadLoyaltyUserCardCoroutine extends tj.i_2 implements Bj.e_2
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Makes a new instance for the receiver and runs its body at once with Unit.
-        return ((ReadLoyaltyUserCardCoroutine) s((x_2) obj, (kotlin.coroutines.Continuation) obj2)).u(kotlin.Unit.INSTANCE);
+        return ((ReadLoyaltyUserCardCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation s(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ReadLoyaltyUserCardCoroutine coroutine = new ReadLoyaltyUserCardCoroutine(this.store, this.id, continuation);
         return coroutine;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // f0_2.c is called on the incoming result before decoding.
-        ResultHelper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The result of gson.c is returned as is, whatever it holds.
-        return this.store.gson.c(LoyaltyUserCard.class, this.id);
+        return this.store.gson.fromJson(this.id, LoyaltyUserCard.class);
     }
 }

@@ -3,7 +3,7 @@ package storage;
 /**
  * Continuation state for a suspending call to AudioClickListener.l.
  */
-public final class SecondConfigContinuation extends tj.c_2 {
+public final class SecondConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object state;
     public int result;
     public final AudioClickListener owner;
@@ -14,7 +14,7 @@ public final class SecondConfigContinuation extends tj.c_2 {
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.state = obj;
         // Sets the sign bit of result to mark a resumption, then re-enters l.
         this.result |= Integer.MIN_VALUE;

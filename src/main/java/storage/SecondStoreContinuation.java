@@ -3,10 +3,10 @@ package storage;
 /**
  * Continuation state for a suspending call to StoreFlow.l.
  */
-public final class SecondStoreContinuation extends tj.c_2 {
+public final class SecondStoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object state;
     public int result;
-    public Pj.g_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final StoreFlow owner;
 
     public SecondStoreContinuation(StoreFlow owner, kotlin.coroutines.Continuation continuation) {
@@ -15,7 +15,7 @@ public final class SecondStoreContinuation extends tj.c_2 {
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.state = obj;
         // Sets the sign bit of result to mark a resumption, then re-enters l.
         this.result |= Integer.MIN_VALUE;
