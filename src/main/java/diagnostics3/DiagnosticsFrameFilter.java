@@ -1,6 +1,6 @@
 package diagnostics3;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import app.functions.UnaryFunction;
 /**
  * Filters stack trace elements associated with diagnostics frames.
  */
-public final class DiagnosticsFrameFilter extends ComponentBase implements UnaryFunction {
+public final class DiagnosticsFrameFilter extends Lambda implements UnaryFunction {
     /**
      * Shared instance; arity 1 because invoke takes one frame.
      */

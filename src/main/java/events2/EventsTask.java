@@ -1,6 +1,6 @@
 package events2;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.NullaryFunction;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Runs one of two event jobs picked by kind: 0 hands the event to the IO executor, and any other
  * value stores it under the shared storage lock.
  */
-public final class EventsTask extends ComponentBase implements NullaryFunction {
+public final class EventsTask extends Lambda implements NullaryFunction {
 
     /**
      * Lock guarding access to the event storage.

@@ -1,12 +1,12 @@
 package id;
 
-import Cj.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.concurrent2.IoExecutor;
 import app.functions.NullaryFunction;
 
 /** Creates a cache operation executor; {@code kind} 0 gives the synchronous one, any other value the ordered-executor one. */
-public final class CacheOpFactory extends ComponentBase implements NullaryFunction {
+public final class CacheOpFactory extends Lambda implements NullaryFunction {
 	/**
 	 * Both use arity 0; only kind differs, and it selects which executor invoke() builds.
 	 */

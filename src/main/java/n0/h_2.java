@@ -27,7 +27,7 @@ import app.util.h7_2;
 
 import app.clips.ui2.B2;
 
-public final class h_2 extends Cj.m_2 implements Bj.c_2 {
+public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
     public final int b;
     public final Object c;
     public final Object d;

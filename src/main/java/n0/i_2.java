@@ -1,6 +1,6 @@
 package n0;
 
-public final class i_2 extends Cj.m_2 implements Bj.e_2 {
+public final class i_2 extends kotlin.jvm.internal.Lambda implements Bj.e_2 {
     public final int b;
     public final x1.x_2 c;
     public final Bj.c_2 d;

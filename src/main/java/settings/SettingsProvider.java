@@ -6,13 +6,13 @@ import app.functions.NullaryFunction;
 
 import locator.ActionClickListener;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless function object whose single shared INSTANCE is built with arity 0, matching invoke
  * taking no arguments.
  */
-public final class SettingsProvider extends LambdaBase implements NullaryFunction {
+public final class SettingsProvider extends Lambda implements NullaryFunction {
     public static final SettingsProvider INSTANCE = new SettingsProvider(0);
 
     @Override

@@ -1,6 +1,6 @@
 package survey2;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.NullaryFunction;
 
@@ -15,7 +15,7 @@ import app.providers.PrefsFactory;
  * Supplies the "instabug_survey" preferences, or null when no app context exists, so consumers
  * must handle null.
  */
-public final class SurveyDatabaseFactory extends ComponentBase implements NullaryFunction {
+public final class SurveyDatabaseFactory extends Lambda implements NullaryFunction {
 
     public static final SurveyDatabaseFactory instance = new SurveyDatabaseFactory(0);
 

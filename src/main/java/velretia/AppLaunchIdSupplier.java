@@ -1,6 +1,6 @@
 package velretia;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.NullaryFunction;
 import app.wrapper.AppLaunchIdHolder;
@@ -8,7 +8,7 @@ import app.wrapper.AppLaunchIdHolder;
 /**
  * Supplies the current application launch identifier from the holder.
  */
-public final class AppLaunchIdSupplier extends LambdaBase implements NullaryFunction {
+public final class AppLaunchIdSupplier extends Lambda implements NullaryFunction {
 
     @Override
     public final Object invoke() {

@@ -1,7 +1,7 @@
 package app.anr2;
 
 import kotlin.jvm.functions.Function1;
-import Cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.util.ResultReporter;

@@ -1,7 +1,7 @@
 package app.anr2;
 
 import kotlin.jvm.functions.Function0;
-import Cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 import Ij.KProperty;
 import android.content.Context;
 import anr.capabilities.DefaultAnrCapabilities;

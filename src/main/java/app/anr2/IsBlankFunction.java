@@ -3,7 +3,7 @@ package app.anr2;
 import app.functions.UnaryFunction;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import text.StringUtils;
 
@@ -11,7 +11,7 @@ import text.StringUtils;
  * Function object that calls StringUtils.isBlank. It throws on a null argument instead of treating
  * null as blank.
  */
-public final class IsBlankFunction extends LambdaBase implements UnaryFunction {
+public final class IsBlankFunction extends FunctionReferenceImpl implements UnaryFunction {
     public IsBlankFunction(int arity, Class owner, String name, String descriptor, int flags) {
         super(arity, owner, name, descriptor, flags);
     }

@@ -3,13 +3,13 @@ package app.anr2;
 import app.functions.UnaryFunction;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object that wraps each text block in a ThreadBlock. A null input throws before the
  * constructor runs.
  */
-public final class ThreadBlockFactory extends LambdaBase implements UnaryFunction {
+public final class ThreadBlockFactory extends FunctionReferenceImpl implements UnaryFunction {
     public static final ThreadBlockFactory FACTORY = new ThreadBlockFactory(1, ThreadBlock.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
 
     public ThreadBlockFactory(int arity, Class owner, String name, String

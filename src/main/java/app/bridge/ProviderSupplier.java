@@ -1,13 +1,13 @@
 package app.bridge;
 
 import app.functions.NullaryFunction;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of three values from the fragment's activity, chosen by kind; requireActivity
  * throws if the fragment is not attached.
  */
-public final class ProviderSupplier extends LambdaBase implements NullaryFunction {
+public final class ProviderSupplier extends Lambda implements NullaryFunction {
     public final StoreLocatorFragment owner;
     public final int kind;
 

@@ -1,13 +1,13 @@
 package app.cachekey;
 
-import app.runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.NullaryFunction;
 
 /**
  * Enabled check that always yields Boolean.FALSE; use the shared INSTANCE.
  */
-public final class AlwaysDisabledCheck extends ComponentBase implements NullaryFunction {
+public final class AlwaysDisabledCheck extends Lambda implements NullaryFunction {
     public static final AlwaysDisabledCheck INSTANCE = new AlwaysDisabledCheck(0);
 
     @Override

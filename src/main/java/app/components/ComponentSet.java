@@ -1,6 +1,6 @@
 package app.components;
 
-import base.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.bugs.store.CounterSource;
 import app.clips.ui2.SessionCache;
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
  * kind picks what invoke builds: 0 schedulers, 1 a config parser, 2 event writers, and any other
  * value the span store and signal consumers.
  */
-public final class ComponentSet extends ComponentBase implements NullaryFunction {
+public final class ComponentSet extends Lambda implements NullaryFunction {
     public static final ComponentSet PRIMARY = new ComponentSet(0, 0);
     public static final ComponentSet SECONDARY = new ComponentSet(0, 1);
     public static final ComponentSet TERTIARY = new ComponentSet(0, 2);

@@ -22,6 +22,9 @@ public final class IoExecutor {
 
     private static IoExecutor instance;
 
+    /** Read by callers only to make sure this class is initialised before they go on. */
+    public static int initMarker;
+
     private static final Map<String, ThreadPoolExecutor> namedExecutors = new HashMap<>();
 
     private static final Map<String, ThreadPoolExecutor> networkExecutors = new HashMap<>();

@@ -1,9 +1,9 @@
 package app.data;
 
 import app.functions.UnaryFunction;
-import app.lambda.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class Placeholder extends ComponentBase implements UnaryFunction {
+public final class Placeholder extends Lambda implements UnaryFunction {
     public static final Placeholder INSTANCE = new Placeholder(1);
 
     @Override

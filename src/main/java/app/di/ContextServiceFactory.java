@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.context.ContextServices;
 import app.functions.UnaryFunction;
-import app.runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds context-bound services from a Context argument; the type code picks primary (0) or
  * secondary (any other value).
  */
-public final class ContextServiceFactory extends FunctionBase implements UnaryFunction {
+public final class ContextServiceFactory extends Lambda implements UnaryFunction {
 
     public static final ContextServiceFactory PRIMARY = new ContextServiceFactory(1, 0);
 

@@ -11,7 +11,7 @@ import app.functions.NullaryFunction;
 import app.logging.LogFormatter;
 import app.logging.LogSink;
 import app.primary.PrimaryCache;
-import app.runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.scheduling.ScheduledWorker;
 import app.session.incident.IncidentHandler;
@@ -29,7 +29,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * One function object per service; the type code picks which service invoke() builds, and the
  * arity passed to the base is always 0 here.
  */
-public final class ServiceFactory extends FunctionBase implements NullaryFunction {
+public final class ServiceFactory extends Lambda implements NullaryFunction {
 
     public static final ServiceFactory PRIMARY_CACHE = new ServiceFactory(0, 0);
 

@@ -72,7 +72,7 @@ import app.clips.ui2.o4_2;
  * Single closure type that runs one of many small bodies chosen by caseIndex; receiver and
  * argument are cast per case, so a wrong pairing fails with ClassCastException at call time.
  */
-public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
     public final int caseIndex;
     public final Object receiver;
     public final Object argument;

@@ -3,13 +3,13 @@ package app.lambda;
 import app.di.ServiceLocator;
 import app.functions.NullaryFunction;
 import prefs.PrefsFactory;
-import runtime.ArityBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller; each invoke builds a fresh prefs object
  * through PrefsFactory.
  */
-public final class StateLoadTask extends ArityBase implements NullaryFunction {
+public final class StateLoadTask extends Lambda implements NullaryFunction {
     public static final StateLoadTask INSTANCE = new StateLoadTask(0);
 
     @Override // app.functions.NullaryFunction

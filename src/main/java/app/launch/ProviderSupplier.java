@@ -2,13 +2,13 @@ package app.launch;
 
 import app.components.SdkCore;
 import app.functions.NullaryFunction;
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two shared suppliers. Variant 0 returns SdkCore.getSettingsProvider(); any other variant returns
  * SdkCore.getCacheStore().
  */
-public final class ProviderSupplier extends ComponentBase implements NullaryFunction {
+public final class ProviderSupplier extends Lambda implements NullaryFunction {
     public static final ProviderSupplier primaryProvider;
     public static final ProviderSupplier secondaryProvider;
 

@@ -3,7 +3,7 @@ package app.login;
 /**
  * Lazily supplies a view-model factory or value; kind selects which of three accessors is used.
  */
-public final class LoyaltyViewModelLambda extends Cj.m_2 implements Bj.a_2 {
+public final class LoyaltyViewModelLambda extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
     public final int kind;
     public final LoginFragment fragment;
 

@@ -2,13 +2,13 @@ package app.mapping;
 
 import app.functions.UnaryFunction;
 
-import app.runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.conversion.Converters;
 import app.stats.EventCount;
 
-public final class ResultMapper extends ComponentBase implements UnaryFunction {
+public final class ResultMapper extends Lambda implements UnaryFunction {
     public static final ResultMapper INSTANCE = new ResultMapper(1);
 
     @Override

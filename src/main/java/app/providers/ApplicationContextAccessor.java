@@ -1,6 +1,6 @@
 package app.providers;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.wrapper.AppContextProvider;
 
@@ -10,7 +10,7 @@ import app.functions.NullaryFunction;
  * A no-argument function that returns the application context. The result can be null, which the
  * preferences setup in ComponentFactory checks for.
  */
-public final class ApplicationContextAccessor extends LambdaBase implements NullaryFunction {
+public final class ApplicationContextAccessor extends FunctionReferenceImpl implements NullaryFunction {
     public static final int flags;
 
     static {

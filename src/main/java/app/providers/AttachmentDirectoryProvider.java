@@ -1,6 +1,6 @@
 package app.providers;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import storage.AttachmentDirectory;
  * A one-argument function from a Context to its internal attachment directory. An argument that is
  * not a Context throws ClassCastException at the cast.
  */
-public final class AttachmentDirectoryProvider extends LambdaBase implements UnaryFunction {
+public final class AttachmentDirectoryProvider extends FunctionReferenceImpl implements UnaryFunction {
     public static final int flags;
 
     static {

@@ -69,7 +69,7 @@ import tasks.SessionTracker;
 import tasks.StepTracker;
 import tasks.StepsExecTask;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -86,7 +86,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * Each instance is a no-argument provider whose kind picks what invoke builds. Most kinds build a
  * new object on every call; kinds 16 and 20 hand back shared objects instead.
  */
-public final class ComponentFactory extends ComponentBase implements NullaryFunction {
+public final class ComponentFactory extends Lambda implements NullaryFunction {
     /**
      * Kind numbers 0 to 22 must match the switch cases in invoke. Kind 22 and any unlisted kind
      * fall through to DefaultComponent(1), while kind 3 gives DefaultComponent(0).

@@ -1,11 +1,11 @@
 package app.ratingdialog;
 
 import app.functions.NullaryFunction;
-import app.runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ScheduleEndTask extends ComponentBase implements NullaryFunction {
+public final class ScheduleEndTask extends Lambda implements NullaryFunction {
     public final long endMicros;
     public final long keyboardMicros;
     public final RatingDialogTracker tracker;

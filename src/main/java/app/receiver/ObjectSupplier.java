@@ -5,7 +5,7 @@ import android.os.Build;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class ObjectSupplier extends Cj.m_2 implements Bj.a_2 {
+public final class ObjectSupplier extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
     public static final ObjectSupplier FIRST_SUPPLIER = new ObjectSupplier(0, 0);
 
     public static final ObjectSupplier SECOND_SUPPLIER = new ObjectSupplier(0, 1);

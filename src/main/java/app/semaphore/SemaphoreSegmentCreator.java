@@ -1,13 +1,13 @@
 package app.semaphore;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.functions.BinaryFunction;
 
 /**
  * Function reference that builds a segment from an id and the previous segment.
  */
-public final class SemaphoreSegmentCreator extends LambdaBase implements BinaryFunction {
+public final class SemaphoreSegmentCreator extends FunctionReferenceImpl implements BinaryFunction {
     public static final SemaphoreSegmentCreator CREATE_SEGMENT = new SemaphoreSegmentCreator(2, SemaphoreKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     @Override

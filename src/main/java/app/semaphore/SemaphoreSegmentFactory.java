@@ -1,13 +1,13 @@
 package app.semaphore;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.functions.BinaryFunction;
 
 /**
  * Same segment construction as SemaphoreSegmentCreator, exposed as a separate reference.
  */
-public final class SemaphoreSegmentFactory extends LambdaBase implements BinaryFunction {
+public final class SemaphoreSegmentFactory extends FunctionReferenceImpl implements BinaryFunction {
     public static final SemaphoreSegmentFactory CREATE_SEGMENT_REF = new SemaphoreSegmentFactory(2, SemaphoreKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     @Override

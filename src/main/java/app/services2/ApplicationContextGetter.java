@@ -1,6 +1,6 @@
 package app.services2;
 
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.functions.NullaryFunction;
 import app.wrapper.AppContextProvider;
@@ -9,7 +9,7 @@ import app.wrapper.AppContextProvider;
  * Function object that returns the application context each time it is called. The static block
  * only builds a throwaway instance with the reflective descriptor of the target method.
  */
-public final class ApplicationContextGetter extends LambdaBase implements NullaryFunction {
+public final class ApplicationContextGetter extends FunctionReferenceImpl implements NullaryFunction {
     public static final int ARITY;
 
     static {

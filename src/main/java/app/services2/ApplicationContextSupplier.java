@@ -1,6 +1,6 @@
 package app.services2;
 
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.functions.NullaryFunction;
 import app.wrapper.AppContextProvider;
@@ -9,7 +9,7 @@ import app.wrapper.AppContextProvider;
  * Function object that returns the application context each time it is called. It behaves the same
  * as ApplicationContextGetter.
  */
-public final class ApplicationContextSupplier extends LambdaBase implements NullaryFunction {
+public final class ApplicationContextSupplier extends FunctionReferenceImpl implements NullaryFunction {
     public static final int ARITY;
 
     static {

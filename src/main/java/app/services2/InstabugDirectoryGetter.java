@@ -1,6 +1,6 @@
 package app.services2;
 
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import app.files.InstabugDirectories;
  * Function object that maps a Context to its internal Instabug directory. The argument must be a
  * Context, or the cast throws ClassCastException.
  */
-public final class InstabugDirectoryGetter extends LambdaBase implements UnaryFunction {
+public final class InstabugDirectoryGetter extends FunctionReferenceImpl implements UnaryFunction {
     public static final int ARITY;
 
     static {

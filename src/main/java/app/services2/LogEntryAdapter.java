@@ -1,6 +1,6 @@
 package app.services2;
 
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.functions.UnaryFunction;
 import app.sessions3.SessionEntry;
@@ -9,7 +9,7 @@ import app.sessions3.SessionEntry;
  * Function object that builds a SessionEntry from a String argument, always passing 0 as the
  * second constructor argument.
  */
-public final class LogEntryAdapter extends LambdaBase implements UnaryFunction {
+public final class LogEntryAdapter extends FunctionReferenceImpl implements UnaryFunction {
     public static final int ARITY;
 
     static {

@@ -2,7 +2,7 @@ package app.services2;
 
 import app.config.RuntimeConfig;
 
-import app.lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.callbacks2.CallbackRouter;
 import app.chat.sync.UserStepRecorder;
@@ -47,7 +47,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * One factory class for all components, with kind choosing what invoke builds. Each constant below
  * is wrapped in a lazy holder by ComponentRegistry.
  */
-public final class ServiceFactory extends FunctionBase implements NullaryFunction {
+public final class ServiceFactory extends Lambda implements NullaryFunction {
 
     public final int kind;
 
@@ -69,7 +69,7 @@ public final class ServiceFactory extends FunctionBase implements NullaryFunctio
     public static final ServiceFactory ATTACHMENT_COMPONENT = new ServiceFactory(0, 15);
 
     /**
-     * The first argument is passed to FunctionBase, and every constant here uses 0.
+     * The first argument is passed to Lambda, and every constant here uses 0.
      */
     public ServiceFactory(int arity, int kind) {
         super(arity);

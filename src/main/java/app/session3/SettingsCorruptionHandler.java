@@ -7,7 +7,7 @@ import android.util.Log;
 import app.datastore.CorruptionException;
 import app.functions.UnaryFunction;
 import app.process.ProcessNameProvider;
-import app.runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.RequestUtils;
 
@@ -15,7 +15,7 @@ import app.util.RequestUtils;
  * Handles a CorruptionException from the settings DataStore: logs it with the current process name
  * and returns a new config from RequestUtils.newEnabledConfig().
  */
-public final class SettingsCorruptionHandler extends ComponentBase implements UnaryFunction {
+public final class SettingsCorruptionHandler extends Lambda implements UnaryFunction {
     public static final SettingsCorruptionHandler INSTANCE = new SettingsCorruptionHandler(1);
 
     @Override

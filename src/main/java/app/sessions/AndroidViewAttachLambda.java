@@ -7,7 +7,7 @@ import ui.layout.k0_2;
 
 import java.util.Map;
 
-public final class AndroidViewAttachLambda extends Cj.m_2 implements Bj.c_2 {
+public final class AndroidViewAttachLambda extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
     public final int kind;
     public final HoverTouchView holder;
     public final C_2 layoutNode;

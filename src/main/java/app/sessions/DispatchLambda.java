@@ -81,7 +81,7 @@ import androidx.fragment.app.Fragment;
  * Single-argument lambda whose behaviour is selected by {@code kind}; {@code first} and
  * {@code second} hold the values the selected branch works on.
  */
-public final class DispatchLambda extends Cj.m_2 implements Bj.c_2 {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -4,7 +4,7 @@ package app.sessions;
  * Composable call wrapper. kind 0 forwards to DepthLogger.composeView. kind 1 reuses the same
  * fields with different types: second is the provider and fourth is last.
  */
-public final class DualInvokeLambda extends Cj.m_2 implements Bj.e_2 {
+public final class DualInvokeLambda extends kotlin.jvm.internal.Lambda implements Bj.e_2 {
     public final int kind;
     public final Object first;
     public final J0.o_2 modifier;

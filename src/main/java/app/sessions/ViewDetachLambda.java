@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import ui.layout.k0_2;
 
-public final class ViewDetachLambda extends Cj.m_2 implements Bj.c_2 {
+public final class ViewDetachLambda extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
     public final int kind;
     public final HoverTouchView holder;
 

@@ -1,6 +1,6 @@
 package app.store;
 
-import app.runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.features2.FeaturesResponseHandler;
 import app.functions.NullaryFunction;
@@ -11,7 +11,7 @@ import anr.capabilities.DefaultAnrCapabilities;
  * Factory for lazy values: kind 0 builds a FeaturesResponseHandler and any other kind builds a
  * DefaultAnrCapabilities. Each invoke creates a new object.
  */
-public final class ServiceFactory extends ComponentBase implements NullaryFunction {
+public final class ServiceFactory extends Lambda implements NullaryFunction {
     public static final ServiceFactory PRIMARY = new ServiceFactory(0, 0);
     public static final ServiceFactory SECONDARY = new ServiceFactory(0, 1);
     public final int kind;

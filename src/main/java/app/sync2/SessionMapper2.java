@@ -5,7 +5,7 @@ import app.functions.UnaryFunction;
 
 import events.SessionsSyncedEvent;
 
-import internal.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Single-argument functions selected by kind. Kind 0 turns each provider's readiness map into its
  * entries for the offline filter.
  */
-public final class SessionMapper2 extends ComponentBase implements UnaryFunction {
+public final class SessionMapper2 extends Lambda implements UnaryFunction {
     public static final SessionMapper2 entrySetMapper = new SessionMapper2(1, 0);
     public static final SessionMapper2 markSyncedMapper = new SessionMapper2(1, 1);
     public static final SessionMapper2 valuesMapper = new SessionMapper2(1, 2);

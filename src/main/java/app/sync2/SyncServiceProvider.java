@@ -4,7 +4,7 @@ import app.concurrent2.IoExecutor;
 import app.functions.NullaryFunction;
 import app.settings.FlagReader;
 
-import internal.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import sdk.SdkCore;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
  * Factories for sync dependencies, one per kind. SyncWorker wraps sessionStore in a lazy holder,
  * so that store is built on first use.
  */
-public final class SyncServiceProvider extends ComponentBase implements NullaryFunction {
+public final class SyncServiceProvider extends Lambda implements NullaryFunction {
     public static final SyncServiceProvider sessionStore = new SyncServiceProvider(0, 0);
     public static final SyncServiceProvider syncUploader = new SyncServiceProvider(0, 1);
     /**

@@ -3,7 +3,7 @@ package app.tasks2;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import Cj.Lambda;
+import kotlin.jvm.internal.Lambda;
 import Cj.z_2;
 
 import D1.j;

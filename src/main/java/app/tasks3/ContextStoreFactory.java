@@ -1,6 +1,6 @@
 package app.tasks3;
 
-import Cj.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.NullaryFunction;
 import app.wrapper.AppContextProvider;
@@ -9,7 +9,7 @@ import android.content.Context;
 
 import storage2.PrefsStore;
 
-public final class ContextStoreFactory extends ComponentBase implements NullaryFunction {
+public final class ContextStoreFactory extends Lambda implements NullaryFunction {
 	public static final ContextStoreFactory INSTANCE = new ContextStoreFactory(0);
 
 	public ContextStoreFactory(int i) {

@@ -2,6 +2,10 @@ package app.util;
 
 import android.util.Log;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The SDK's logger: each call writes its message under the given tag to the Android log, at the
  * level its name gives. The names are the ones the callers use; several mean the same level.
@@ -106,5 +110,31 @@ public final class ErrorLogger {
 
     public static void logWithThrowable(String tag, String message, Throwable throwable) {
         error(tag, message, throwable);
+    }
+
+    // String and map helpers that the shrinker gathered under this name, called from app.util
+
+    /** A builder holding the label and the value, then the text that comes next. */
+    public static StringBuilder buildMessage(long value, String label, String next) {
+        StringBuilder builder = new StringBuilder(label);
+        builder.append(value);
+        builder.append(next);
+        return builder;
+    }
+
+    /** The builder's text, then the separator, then the last part. */
+    public static String join(StringBuilder builder, String separator, String last) {
+        builder.append(separator);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    /** An unmodifiable copy of the map. */
+    public static Map toImmutable(HashMap map) {
+        return Collections.unmodifiableMap(new HashMap(map));
+    }
+
+    public static Map asProperties(HashMap map) {
+        return toImmutable(map);
     }
 }

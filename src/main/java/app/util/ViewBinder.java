@@ -46,6 +46,19 @@ public abstract class ViewBinder {
         return null;
     }
 
+    /** The same search as {@link #findViewByIdDeep}, under the names the view bindings call. */
+    public static View findChildViewById(View view, int i) {
+        return findViewByIdDeep(view, i);
+    }
+
+    public static View findChildView(View view, int i) {
+        return findViewByIdDeep(view, i);
+    }
+
+    public static View find(View view, int i) {
+        return findViewByIdDeep(view, i);
+    }
+
     /**
      * Same lazy pattern as getFirstInstance, locking on WrappedExecutor.class.
      */

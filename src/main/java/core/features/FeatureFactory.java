@@ -2,7 +2,7 @@ package core.features;
 
 import plugins.Plugin;
 
-import base.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import lambda.ObserverWrapper;
 
@@ -28,7 +28,7 @@ import standard.StandardPlugin;
  * Builds one of four feature objects, chosen by kind; the shared instances below differ only in
  * kind and all take no arguments.
  */
-public final class FeatureFactory extends FunctionBase implements NullaryFunction {
+public final class FeatureFactory extends Lambda implements NullaryFunction {
 
     public static final FeatureFactory CORE = new FeatureFactory(0, 0);
     public static final FeatureFactory FLAGGED = new FeatureFactory(0, 1);

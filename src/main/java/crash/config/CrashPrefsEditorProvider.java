@@ -1,6 +1,6 @@
 package crash.config;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import instabug.util.SafeLazy;
 
@@ -11,7 +11,7 @@ import storage.ApmDatabase;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class CrashPrefsEditorProvider extends ComponentBase implements NullaryFunction {
+public final class CrashPrefsEditorProvider extends Lambda implements NullaryFunction {
     public final int kind;
     public final ApmDatabase owner;
 

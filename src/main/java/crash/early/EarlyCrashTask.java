@@ -26,12 +26,12 @@ import locator.ConditionalPropertyParcel;
 
 import runnables.MultiTaskRunnable;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-public final class EarlyCrashTask extends ComponentBase implements NullaryFunction {
+public final class EarlyCrashTask extends Lambda implements NullaryFunction {
     public final int mode;
     public final EarlyCrashLifecycle owner;
 

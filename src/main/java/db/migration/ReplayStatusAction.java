@@ -1,6 +1,6 @@
 package db.migration;
 
-import Cj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import Bj.a_2;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Kind 0 is the version 18 step body, and any other kind supplies the step before it.
  */
-public final class ReplayStatusAction extends m_2 implements a_2 {
+public final class ReplayStatusAction extends Lambda implements a_2 {
     public final int kind;
     public final SqliteMigration migration;
     

@@ -1,6 +1,6 @@
 package app.cache.files;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.camera.CompositeHandler;
 import app.functions.NullaryFunction;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import org.json.JSONObject;
 
 /** Deletes or reads the cached JSON file of the given id, depending on {@code i}. */
-public final class CacheJsonTask extends ComponentBase implements NullaryFunction {
+public final class CacheJsonTask extends Lambda implements NullaryFunction {
     /**
      * 0 deletes the file for fileId, and any other value reads it.
      */

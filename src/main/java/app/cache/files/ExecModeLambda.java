@@ -1,6 +1,6 @@
 package app.cache.files;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.CompositeHandler;
@@ -30,7 +30,7 @@ import fileutil.FileDeleter;
  * Session cache task chosen by {@code i}: clears the cache directory, lists the cached files,
  * reads the most recently modified file, or prunes the directory.
  */
-public final class ExecModeLambda extends ComponentBase implements NullaryFunction {
+public final class ExecModeLambda extends Lambda implements NullaryFunction {
     /**
      * 0 clears, 1 lists, 2 reads the newest file; any other value prunes.
      */

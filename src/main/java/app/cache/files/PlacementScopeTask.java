@@ -1,6 +1,6 @@
 package app.cache.files;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import nodes.NodeUtils;
@@ -27,7 +27,7 @@ import layout.PermissionCoroutine;
  * Either writes a JSON payload to the session cache or places a layout target,
  * depending on which constructor was used.
  */
-public final class PlacementScopeTask extends ComponentBase implements NullaryFunction {
+public final class PlacementScopeTask extends Lambda implements NullaryFunction {
 
     /**
      * i is 0 for the cache-write constructor and 1 for the layout constructor. The casts in invoke

@@ -46,7 +46,7 @@ import z2.V_2;
  * Single function object whose body is chosen by caseId; captured holds the one value that body
  * closes over, and its cast type depends on the case.
  */
-public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
+public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
     public final int caseId;
     public final Object captured;
 
@@ -236,7 +236,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                 if (!layerProvider.n || !layerProvider.v || obtainedLayer == null) {
                     ((Bj.c_2) layerProvider.d).a(canvasScope);
                 } else {
-                    Cj.m_2 drawBlock = layerProvider.d;
+                    kotlin.jvm.internal.Lambda drawBlock = layerProvider.d;
                     ee.a_2 drawContext = canvasScope.y();
                     long currentTransform = drawContext.o0();
                     // The save here is paired with the restore in finally, so the transform is put
@@ -255,7 +255,7 @@ public final class LambdaDispatcher extends Cj.m_2 implements Bj.c_2 {
                 W0.B_2 container = (W0.B_2) arg;
                 W0.c_2 owner = (W0.c_2) captured;
                 owner.g(container);
-                Cj.m_2 callback = owner.i;
+                kotlin.jvm.internal.Lambda callback = owner.i;
                 if (callback != null) {
                     ((Bj.c_2) callback).a(container);
                 }

@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Factory for the ObserverWrapper receiver, or for a Placeholder when kind is 0.
  */
-public final class ProviderFactory extends Cj.m_2 implements Bj.a_2 {
+public final class ProviderFactory extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
     /**
      * Kind 0 returns a new Placeholder on every call.
      */

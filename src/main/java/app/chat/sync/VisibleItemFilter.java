@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 // Matches screens that are visible and have been activated.
-public final class VisibleItemFilter extends Cj.m_2 implements Bj.c_2 {
+public final class VisibleItemFilter extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
 
     /**
      * Shared instance built with arity 1, meaning a single-argument predicate.

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.torlarel.app.login.v3.OtpVerificationFragment;
 
 import Bj.a_2;
-import Cj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies a value for the OTP fragment; type 0 to 2 read different values from the host
  * activity.
  */
-public final class OtpVerificationArgsSupplier extends m_2 implements a_2 {
+public final class OtpVerificationArgsSupplier extends Lambda implements a_2 {
     public final int type;
     public final OtpVerificationFragment fragment;
 

@@ -9,13 +9,13 @@ import app.functions.TernaryFunction;
 import databinding.RtToolbarNewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts RtToolbarNewBinding.inflate as a three-argument function of inflater, parent and attach
  * flag.
  */
-public final class ToolbarBindingInflater extends LambdaBase implements TernaryFunction {
+public final class ToolbarBindingInflater extends FunctionReferenceImpl implements TernaryFunction {
     public static final ToolbarBindingInflater INFLATE = new ToolbarBindingInflater(3, RtToolbarNewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/torlarel/app/databinding/RtToolbarNewBinding;", 0);
 
     public ToolbarBindingInflater(int arity, Class owner, String name, String signature, int flags) {
