@@ -6,7 +6,7 @@ import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
 import app.util.ResultHelper;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 /**
  * Base for captures that are skipped on finishing activities and have errors reported to the store
@@ -18,7 +18,7 @@ public abstract class ProjectionCapture implements CaptureStrategy {
 
     @Override
     public final void capture(Activity activity, ee.a_2 store) {
-        l5_2.c("IBG-Core", "start capture screenshot Using MediaProjection");
+        ErrorLogger.debug("IBG-Core", "start capture screenshot Using MediaProjection");
         Object result;
         try {
             // A finishing activity leaves result null, so nothing is captured and no error is
@@ -39,7 +39,7 @@ public abstract class ProjectionCapture implements CaptureStrategy {
             result = ResultHelper.createFailure(th);
         }
         if (ResultUnwrapper.exceptionOrNull(result) != null) {
-            l5_2.l("IBG-Core", "something went wrong while capturing screenshot Using MediaProjection");
+            ErrorLogger.verbose("IBG-Core", "something went wrong while capturing screenshot Using MediaProjection");
         }
         Throwable error = ResultUnwrapper.exceptionOrNull(result);
         if (error != null) {

@@ -7,7 +7,7 @@ import kotlin.Result.Failure;
 import app.result.ResultUnwrapper;
 
 import app.util.ResultHelper;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 /**
  * Capture that blocks on d() for a bitmap and hands the result or the error to the store.
@@ -26,7 +26,7 @@ public final class RxCapture implements CaptureStrategy {
             calculateRes = ResultHelper.createFailure(th);
         }
         if (ResultUnwrapper.exceptionOrNull(calculateRes) != null) {
-            l5_2.l("IBG-Core", "something went wrong while capturing screenshot using rxjava");
+            ErrorLogger.verbose("IBG-Core", "something went wrong while capturing screenshot using rxjava");
         }
         Throwable error = ResultUnwrapper.exceptionOrNull(calculateRes);
         if (error != null) {

@@ -25,7 +25,7 @@ public final class ScreenshotExecTask extends ExecTask {
    }
 
    @Override
-   public final Bj.c_2 getTaskType() {
+   public final kotlin.jvm.functions.Function1 getTaskType() {
       return LayoutRunnable.SCREENSHOTS;
    }
 

@@ -23,7 +23,7 @@ public final class StepsExecTask extends ExecTask {
    }
 
    @Override
-   public final Bj.c_2 getTaskType() {
+   public final kotlin.jvm.functions.Function1 getTaskType() {
       return LayoutRunnable.STEPS;
    }
 

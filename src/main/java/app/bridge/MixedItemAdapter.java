@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.c0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter serving three row kinds chosen by type: 0 binds a list of GasData, 1 a list of
@@ -200,13 +200,13 @@ public final class MixedItemAdapter extends P_2 {
                 // Tracks the last lookup attempted so the exception can name the first view the
                 // layout lacks.
                 int missingId = 2131363021;
-                TextView firstText = (TextView) c0_2.b(view, 2131363021);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363021);
                 if (firstText != null) {
                     missingId = 2131363447;
-                    TextView secondText = (TextView) c0_2.b(view, 2131363447);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363447);
                     if (secondText != null) {
                         missingId = 2131363465;
-                        View underlineView = c0_2.b(view, 2131363465);
+                        View underlineView = ViewBindings.findChildViewById(view, 2131363465);
                         if (underlineView != null) {
                             return new FilterItemViewHolder(new ThumbnailItemBinding((ConstraintLayout) view, firstText, secondText, underlineView, 8));
                         }
@@ -220,16 +220,16 @@ public final class MixedItemAdapter extends P_2 {
                 int tileFlag = TileViewHolder.DEFAULT_FLAG;
                 View view = N2_2.u(viewGroup, 2131558723, viewGroup, false);
                 int missingId = 2131362406;
-                TextView titleText = (TextView) c0_2.b(view, 2131362406);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362406);
                 if (titleText != null) {
                     missingId = 2131362493;
-                    ImageView iconImage = (ImageView) c0_2.b(view, 2131362493);
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131362493);
                     if (iconImage != null) {
                         missingId = 2131362728;
                         // This view is only checked for presence; the binding does not keep it.
-                        if ((TextView) c0_2.b(view, 2131362728) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362728) != null) {
                             missingId = 2131363235;
-                            TextView subtitleText = (TextView) c0_2.b(view, 2131363235);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363235);
                             if (subtitleText != null) {
                                 return new TileViewHolder(new ThumbnailItemBinding((ConstraintLayout) view, titleText, iconImage, subtitleText, 10));
                             }

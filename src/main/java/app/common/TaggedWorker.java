@@ -63,7 +63,7 @@ import app.util.M4_2;
 import app.util.Y4_2;
 import app.util.Y_2;
 import app.util.e0_2;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 import app.util.p7_2;
 
 /**
@@ -238,19 +238,19 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public void F(Object result) {
         switch (this.type) {
             case 1: {
-                l5_2.c("IBG-BR", "Bug attachments uploaded successfully");
+                ErrorLogger.debug("IBG-BR", "Bug attachments uploaded successfully");
                 Cb.d_2 bug = (Cb.d_2) this.second;
                 Context context = (Context) this.first;
                 if (context != null) {
                     p7_2.d(bug, context);
                 } else {
-                    l5_2.g("IBG-BR", "unable to delete state file for Bug with id: " + bug.b + "due to null context reference");
+                    ErrorLogger.warn("IBG-BR", "unable to delete state file for Bug with id: " + bug.b + "due to null context reference");
                 }
                 return;
             }
             case 2: {
-                l5_2.l("IBG-Core", "old uuid ".concat((String) this.first));
-                l5_2.l("IBG-Core", "md5uuid ".concat((String) this.second));
+                ErrorLogger.verbose("IBG-Core", "old uuid ".concat((String) this.first));
+                ErrorLogger.verbose("IBG-Core", "md5uuid ".concat((String) this.second));
                 Hg.e_2.a();
                 Ag.a_2.s();
                 Ag.a_2.I(false);
@@ -270,7 +270,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             default: {
                 RequestResponse response = (RequestResponse) result;
                 if (response != null) {
-                    l5_2.l("IBG-Core", C.w_2.x(response, new StringBuilder("downloadFile request onNext, Response code: "), "IBG-Core", "Response body: ").append(response.getResponseBody()).toString());
+                    ErrorLogger.verbose("IBG-Core", C.w_2.x(response, new StringBuilder("downloadFile request onNext, Response code: "), "IBG-Core", "Response body: ").append(response.getResponseBody()).toString());
                     ((Gd.o_2) this.first).F((Df.b_2) this.second);
                 }
                 return;
@@ -468,7 +468,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         switch (this.type) {
             case 1: {
                 Throwable error = (Throwable) result;
-                l5_2.c("IBG-BR", "Something went wrong while uploading bug attachments");
+                ErrorLogger.debug("IBG-BR", "Something went wrong while uploading bug attachments");
                 Qb.a_2.c.H(new Exception("Something went wrong while uploading bug attachments"));
                 if (error instanceof IOException) {
                     // Only an IOException resets this flag; other upload failures leave it as it
@@ -485,7 +485,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             case 4: {
                 Throwable error = (Throwable) result;
                 if (error != null) {
-                    l5_2.h("IBG-CR", "Failed to upload termination logs", error);
+                    ErrorLogger.error("IBG-CR", "Failed to upload termination logs", error);
                 }
                 return;
             }
@@ -928,11 +928,11 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
 
     @Override
     public void w(Uri uri, String... tags) {
-        l5_2.c("IBG-BR", "[BugReportingPromptItem#onInvoke] Invoking ...");
+        ErrorLogger.debug("IBG-BR", "[BugReportingPromptItem#onInvoke] Invoking ...");
         Context context = (Context) this.first;
-        l5_2.c("IBG-BR", "[BugReportingPromptItem#invoke] invoking...");
+        ErrorLogger.debug("IBG-BR", "[BugReportingPromptItem#invoke] invoking...");
         M4_2.l();
-        l5_2.l("IBG-BR", "Handle invocation request new bug");
+        ErrorLogger.verbose("IBG-BR", "Handle invocation request new bug");
         Y4_2.d(uri);
         if (com.instabug.bug.n_2.e().a != null) {
             // The tag list is reset so that each invocation holds only the default tag plus the

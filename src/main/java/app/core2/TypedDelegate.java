@@ -89,7 +89,7 @@ import app.timer.CountdownTimer;
 import app.timer.TimerCallback;
 import app.trace.TraceParser;
 import app.tuples.Pair2;
-import app.util.DebugLog;
+import app.util.ErrorLogger;
 import app.util.FeatureFlags;
 import app.util.MetadataProvider;
 import app.util.ResultReporter;
@@ -558,7 +558,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
                 if (weakTimerCallback != null) {
                     CountdownTimer.dispatchFinished(timer, (TimerCallback) weakTimerCallback.get());
                 }
-                DebugLog.log("IBG-BR", "State Building finished action");
+                ErrorLogger.log("IBG-BR", "State Building finished action");
                 // The cached state is cleared once building finishes, so the next build starts
                 // fresh.
                 StateCache.current = null;

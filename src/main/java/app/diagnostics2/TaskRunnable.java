@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 import app.clips.ui2.i3_2;
 import app.clips.ui2.l3_2;
@@ -172,7 +172,7 @@ public final class TaskRunnable implements Runnable {
                         filesHelper.h((String) this.holder, (String) this.cancelHook, logFiles, (String) this.callable);
                         return;
                     } catch (UnsupportedEncodingException e2) {
-                        l5_2.h("IBG-Core", "error while syncing logs", e2);
+                        ErrorLogger.error("IBG-Core", "error while syncing logs", e2);
                         return;
                     }
                 } else {

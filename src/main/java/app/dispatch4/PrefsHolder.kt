@@ -71,7 +71,7 @@ import x1.x_2
 import app.util.F4_2
 import app.util.G4_2
 import app.util.g5_2
-import app.util.l5_2
+import app.util.ErrorLogger
 import app.util.s0_2
 
 /**
@@ -311,7 +311,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         when (type) {
             2 -> {
                 val callback = primary as sg.a_2
-                l5_2.l(
+                ErrorLogger.verbose(
                     "IBG-BR",
                     w_2.x(response, StringBuilder("ReportingBugRequest succeeded, Response code: "), "IBG-BR", "Response body: ")
                         .append(response.responseBody).toString()
@@ -324,14 +324,14 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
                     }
                 } catch (e: JSONException) {
                     h_2.c(0, "Reporting bug got an error: " + e.message, e)
-                    l5_2.h("IBG-BR", "reportingBugRequest got error: " + e.message, e)
+                    ErrorLogger.error("IBG-BR", "reportingBugRequest got error: " + e.message, e)
                     callback.U(e)
                 }
                 // Only exactly 200 records the contact times and sends the intent; other success
                 // codes do not.
                 if (response.responseCode == 200) {
                     val calendar = Calendar.getInstance(Locale.ENGLISH)
-                    l5_2.l("IBG-BR", "Updating last_contacted_at to " + calendar.time)
+                    ErrorLogger.verbose("IBG-BR", "Updating last_contacted_at to " + calendar.time)
                     T8.b_2.h()
                     // Both stored times are epoch milliseconds from the same calendar instant.
                     val time = calendar.time.time
@@ -360,7 +360,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
             }
 
             5 -> {
-                l5_2.l(
+                ErrorLogger.verbose(
                     "IBG-CR",
                     w_2.x(response, StringBuilder("Uploading ANR logs succeeded, Response code: "), "IBG-CR", "Uploading ANR logs succeeded,, Response body: ")
                         .append(response.responseBody).toString()
@@ -408,7 +408,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
                 val callback = primary as sg.a_2
                 if (!isKnownError) {
                     h_2.c(0, "Reporting bug got an error: " + error.message, error)
-                    l5_2.h("IBG-BR", "reportingBugRequest got error: " + error.message, error)
+                    ErrorLogger.error("IBG-BR", "reportingBugRequest got error: " + error.message, error)
                 }
                 callback.U(error)
             }
@@ -419,7 +419,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
             }
 
             else -> {
-                l5_2.h("IBG-CR", "Failed to send Fatal hang logs request", error)
+                ErrorLogger.error("IBG-CR", "Failed to send Fatal hang logs request", error)
             }
         }
     }
@@ -917,7 +917,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
             // Submitted only when i_2.h() is non-null; the log line is written either way.
             Pg.c_2.g("user-actions-executor").execute(N7.b_2(primary as String?, 5, secondary as String?))
         }
-        l5_2.c("IBG-Core", "setUserAttribute")
+        ErrorLogger.debug("IBG-Core", "setUserAttribute")
     }
 
     override fun s(collector: Pj.g_2<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
@@ -1004,13 +1004,13 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
                 return 1
             }
         } catch (th: OutOfMemoryError) {
-            l5_2.h(
+            ErrorLogger.error(
                 "IBG-Core",
                 "OOM error while measuring device performance class",
                 th
             )
         } catch (th: Exception) {
-            l5_2.h(
+            ErrorLogger.error(
                 "IBG-Core",
                 "Error while measuring device performance class",
                 th
@@ -1060,7 +1060,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         ) {
             // Bytes to GiB (2^30). A null size is formatted as "null".
             val ramGb = if (ramBytes != null) ramBytes.toDouble() / 1073741824 else null
-            l5_2.l(
+            ErrorLogger.verbose(
                 "IBG-Core",
                 "OS-Version: " + Build.VERSION.SDK_INT + ", RAM: " + String.format(
                     "%.1f",
@@ -1133,7 +1133,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
                     if (readLine != null) cpuMaxFreqSum += readLine.toInt() / 1000
                     randomAccessFile.close()
                 } catch (th: Throwable) {
-                    l5_2.l(
+                    ErrorLogger.verbose(
                         "IBG-Core",
                         "Error while getting CPU frequency: $th"
                     )

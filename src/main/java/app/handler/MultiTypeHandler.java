@@ -106,7 +106,7 @@ import app.util.N5_2;
 import app.util.V5_2;
 import app.util.Z4_2;
 import app.util.a5_2;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 import app.clips.ui2.I3_2;
 import app.clips.ui2.S2_2;
@@ -225,7 +225,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
         // also drop the screenshot when there is none.
         switch (this.kind) {
             case 3: {
-                l5_2.c("IBG-Core", "[InitialScreenshotHelper#createCapturingListener] Capturing succeeded.");
+                ErrorLogger.debug("IBG-Core", "[InitialScreenshotHelper#createCapturingListener] Capturing succeeded.");
                 if (Gd.i_2.v() != null) {
                     final Jd.b_2 callback = (Jd.b_2) this.secondary;
                     final Activity activity = (Activity) this.primary;
@@ -291,7 +291,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
                 return;
             }
             case 2: {
-                l5_2.h("IBG-Core", "Something went wrong while do fetching features request", (Throwable) o);
+                ErrorLogger.error("IBG-Core", "Something went wrong while do fetching features request", (Throwable) o);
                 return;
             }
             default: {
@@ -304,7 +304,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
                     S2_2.d((Xc.e_2) this.primary, (Context) this.secondary);
                     return;
                 }
-                l5_2.c("IBG-CR", "Something went wrong while uploading crash");
+                ErrorLogger.debug("IBG-CR", "Something went wrong while uploading crash");
             }
         }
     }
@@ -395,7 +395,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
                 final String s = (String) o;
                 try {
                     if (s == null) {
-                        l5_2.g("IBG-Core", "Features response is null");
+                        ErrorLogger.warn("IBG-Core", "Features response is null");
                     }
                     else {
                         // The fetch time is saved before the response is parsed, so it is recorded
@@ -409,7 +409,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
                             edit.putLong("LAST_FETCHED_AT", currentTimeMillis);
                             edit.apply();
                         }
-                        l5_2.c("IBG-Core", "Features fetched successfully");
+                        ErrorLogger.debug("IBG-Core", "Features fetched successfully");
                         featureManager.m(s);
                         V5_2.d(new Ld.h_2(s));
                         V5_2.d(Ld.e_2.b);
@@ -425,19 +425,19 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
                     }
                 }
                 catch (JSONException ex) {
-                    l5_2.h("IBG-Core", "Something went wrong while parsing fetching features request's response", ex);
+                    ErrorLogger.error("IBG-Core", "Something went wrong while parsing fetching features request's response", ex);
                 }
                 return;
             }
             default: {
                 final String s2 = (String) o;
                 if (s2 == null) {
-                    l5_2.l("IBG-CR", "Crash uploading response was null, aborting...");
+                    ErrorLogger.verbose("IBG-CR", "Crash uploading response was null, aborting...");
                 }
                 else {
                     // Calls c(0L) on the shared instance once the upload returns a server token.
                     ad.a_2.m().c(0L);
-                    l5_2.c("IBG-CR", "crash uploaded successfully");
+                    ErrorLogger.debug("IBG-CR", "crash uploaded successfully");
                     final Xc.e_2 crashReport = (Xc.e_2) this.primary;
                     // The in-memory report takes the token and the LOGS_READY_TO_BE_UPLOADED state
                     // before the repository write and the database update, so all three agree.

@@ -62,7 +62,7 @@ import app.util.J6_2;
 import app.util.M4_2;
 import app.util.ResultHelper;
 import app.util.k6_2;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 import app.util.n6_2;
 
 import app.clips.ui2.n4_2;
@@ -617,7 +617,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                 holder.b = new WeakReference<>(listener);
                             }
                         } else {
-                            l5_2.c("IBG-Core", "Skipping keyboard duration detection");
+                            ErrorLogger.debug("IBG-Core", "Skipping keyboard duration detection");
                         }
                         result = unit;
                     } catch (Throwable error) {
@@ -628,7 +628,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     if (failure != null) {
                         String message = k6_2.b("Error while initializing RatingDialogDetection ", failure);
                         D4.h_2.c(0, message, failure);
-                        l5_2.h("IBG-Core", message, failure);
+                        ErrorLogger.error("IBG-Core", message, failure);
                     }
                     return unit;
                 }

@@ -25,7 +25,7 @@ import com.torlarel.app.fragment.NavigationHostFragment;
 import com.torlarel.app.model.LoyaltyConfig;
 
 import app.util.F6_2;
-import app.util.c0_2;
+import androidx.viewbinding.ViewBindings;
 import app.util.l7_2;
 import app.util.o6_2;
 
@@ -84,43 +84,43 @@ public class LoyaltyRegistrationFragment extends NavigationHostFragment implemen
         View view = inflater.inflate(2131558513, group, false);
         // Tracks the id now being looked up, so the exception below names the first missing view.
         int missingId = 2131361889;
-        LinearLayout contentLayout = (LinearLayout) c0_2.b(view, 2131361889);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361889);
         if (contentLayout != null) {
             missingId = 2131361993;
-            Button webviewButton = (Button) c0_2.b(view, 2131361993);
+            Button webviewButton = (Button) ViewBindings.findChildViewById(view, 2131361993);
             if (webviewButton != null) {
                 missingId = 2131362001;
-                Button registrationButton = (Button) c0_2.b(view, 2131362001);
+                Button registrationButton = (Button) ViewBindings.findChildViewById(view, 2131362001);
                 if (registrationButton != null) {
                     missingId = 2131362002;
-                    Button digitalButton = (Button) c0_2.b(view, 2131362002);
+                    Button digitalButton = (Button) ViewBindings.findChildViewById(view, 2131362002);
                     if (digitalButton != null) {
                         missingId = 2131362022;
-                        LinearLayout buttonLayout = (LinearLayout) c0_2.b(view, 2131362022);
+                        LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362022);
                         if (buttonLayout != null) {
                             missingId = 2131362511;
-                            LinearLayout imageButtonLayout = (LinearLayout) c0_2.b(view, 2131362511);
+                            LinearLayout imageButtonLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362511);
                             if (imageButtonLayout != null) {
                                 missingId = 2131362526;
-                                ImageView registrationImage = (ImageView) c0_2.b(view, 2131362526);
+                                ImageView registrationImage = (ImageView) ViewBindings.findChildViewById(view, 2131362526);
                                 if (registrationImage != null) {
                                     missingId = 2131362527;
-                                    ImageView digitalImage = (ImageView) c0_2.b(view, 2131362527);
+                                    ImageView digitalImage = (ImageView) ViewBindings.findChildViewById(view, 2131362527);
                                     if (digitalImage != null) {
                                         missingId = 2131362757;
-                                        LinearLayout webviewLayout = (LinearLayout) c0_2.b(view, 2131362757);
+                                        LinearLayout webviewLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362757);
                                         if (webviewLayout != null) {
                                             missingId = 2131363060;
-                                            TextView subjectText = (TextView) c0_2.b(view, 2131363060);
+                                            TextView subjectText = (TextView) ViewBindings.findChildViewById(view, 2131363060);
                                             if (subjectText != null) {
                                                 missingId = 2131363061;
-                                                TextView bodyText = (TextView) c0_2.b(view, 2131363061);
+                                                TextView bodyText = (TextView) ViewBindings.findChildViewById(view, 2131363061);
                                                 if (bodyText != null) {
                                                     missingId = 2131363062;
-                                                    TextView advancedSubjectText = (TextView) c0_2.b(view, 2131363062);
+                                                    TextView advancedSubjectText = (TextView) ViewBindings.findChildViewById(view, 2131363062);
                                                     if (advancedSubjectText != null) {
                                                         missingId = 2131363063;
-                                                        TextView advancedBodyText = (TextView) c0_2.b(view, 2131363063);
+                                                        TextView advancedBodyText = (TextView) ViewBindings.findChildViewById(view, 2131363063);
                                                         if (advancedBodyText != null) {
                                                             // Reached only when all required views are found.
                                                             binding = new SheetBinding((ConstraintLayout) view, contentLayout, webviewButton,

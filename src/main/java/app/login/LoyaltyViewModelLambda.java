@@ -3,7 +3,7 @@ package app.login;
 /**
  * Lazily supplies a view-model factory or value; kind selects which of three accessors is used.
  */
-public final class LoyaltyViewModelLambda extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
+public final class LoyaltyViewModelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LoginFragment fragment;
 
@@ -14,7 +14,7 @@ public final class LoyaltyViewModelLambda extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // Index 0 uses Z, 1 uses H, anything else uses G.

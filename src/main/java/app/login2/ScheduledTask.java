@@ -39,7 +39,7 @@ import v.r_2;
 import x1.B_2;
 import x1.z_2;
 
-import app.util.l5_2;
+import app.util.ErrorLogger;
 import app.util.m5_2;
 
 import app.clips.ui2.E3_2;
@@ -188,7 +188,7 @@ public final class ScheduledTask implements Runnable {
                     // If trimming fails, the untrimmed file is stored instead, so a video is
                     // always recorded.
                     File trimmed = m5_2.b(file, ef.a_2.g(trimTask.a));
-                    l5_2.l("IBG-Core", "Recorded video file size after trim: " + trimmed.length() / 1024L + " KB");
+                    ErrorLogger.verbose("IBG-Core", "Recorded video file size after trim: " + trimmed.length() / 1024L + " KB");
                     ((tf.b_2) u_2.q().c).a = trimmed;
                 } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();

@@ -5,7 +5,7 @@ import android.os.Build;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class ObjectSupplier extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
+public final class ObjectSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ObjectSupplier FIRST_SUPPLIER = new ObjectSupplier(0, 0);
 
     public static final ObjectSupplier SECOND_SUPPLIER = new ObjectSupplier(0, 1);
@@ -25,7 +25,7 @@ public final class ObjectSupplier extends kotlin.jvm.internal.Lambda implements 
 
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.setA) {
         case 0:
             return new DropdownClickListener();

@@ -98,7 +98,7 @@ import updates.PendingUpdate;
 import userprefs.UserPrefs;
 import util.CoreFacade;
 import util.LocaleUtils;
-import util.Logger;
+import app.util.ErrorLogger;
 import util.PlaceholderResolver;
 import util.RateLimitHandler;
 import util.RequestParams;
@@ -319,7 +319,7 @@ public final class TaskRunner implements Runnable {
             case 3:
                 ShakeInvoker shakeInvoker = (ShakeInvoker) this.target;
                 shakeInvoker.getClass();
-                Logger.debug("IBG-Core", "Shake detected, invoking SDK");
+                ErrorLogger.debug("IBG-Core", "Shake detected, invoking SDK");
                 AtomicReference atomicReference2 = (AtomicReference) InvocationSettings.getInstance().lastInvoker;
                 if (atomicReference2 != null) {
                     atomicReference2.set(shakeInvoker);
@@ -349,7 +349,7 @@ public final class TaskRunner implements Runnable {
                             message = "Couldn't initialize GestureDetector";
                         }
                         Intrinsics.checkNotNull(message);
-                        Logger.error("IBG-Core", message, e);
+                        ErrorLogger.error("IBG-Core", message, e);
                         return;
                     }
                 } else {
@@ -358,7 +358,7 @@ public final class TaskRunner implements Runnable {
             case 5:
                 SwipeGestureListener swipeListener = (SwipeGestureListener) this.target;
                 swipeListener.getClass();
-                Logger.debug("IBG-Core", "Two fingers swiped left, invoking SDK");
+                ErrorLogger.debug("IBG-Core", "Two fingers swiped left, invoking SDK");
                 AtomicReference atomicReference3 = (AtomicReference) InvocationSettings.getInstance().lastInvoker;
                 SwipeInvoker swipeInvoker = (SwipeInvoker) swipeListener.owner;
                 if (atomicReference3 != null) {
@@ -448,13 +448,13 @@ public final class TaskRunner implements Runnable {
                     // bug, and the method returns once it becomes false.
                     BugFilter.syncing = true;
                     List cachedBugs = bugFilter.getCachedBugs(appContext);
-                    Logger.debug("IBG-BR", "Found " + cachedBugs.size() + " bugs in cache");
+                    ErrorLogger.debug("IBG-BR", "Found " + cachedBugs.size() + " bugs in cache");
                     Iterator it = cachedBugs.iterator();
                     while (it.hasNext()) {
                         Bug bug = (Bug) it.next();
                         if (BugFilter.syncing) {
                             if (bug.status.equals(BugStatus.READY_TO_BE_SENT)) {
-                                Logger.debug("IBG-BR", "Uploading bug: " + bug);
+                                ErrorLogger.debug("IBG-BR", "Uploading bug: " + bug);
                                 BugFilter.limits.getClass();
                                 SharedPreferences startedPreferences = BugReportingPrefs.getPreferences();
                                 long lastRequestStartedAt = startedPreferences != null
@@ -470,7 +470,7 @@ public final class TaskRunner implements Runnable {
                                 // Skip the upload while the server's rate limit window is still open
                                 if (lastRequestStartedAt != 0L && rateLimitedUntil != 0L && now > lastRequestStartedAt && now < rateLimitedUntil) {
                                     RateLimitHandler.onRateLimited(bug, appContext);
-                                    Logger.debug("IBG-BR", "You've reached the maximum number of requests in Bug Reporting. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits");
+                                    ErrorLogger.debug("IBG-BR", "You've reached the maximum number of requests in Bug Reporting. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits");
                                     continue;
                                 }
                                 // The start time is stored before the request is sent, so the next
@@ -487,7 +487,7 @@ public final class TaskRunner implements Runnable {
                                 BugsService bugsService = BugsService.getInstance();
                                 BundledCallback bundledCallback = new BundledCallback((Object) bugFilter, (Object) bug, (Object) appContext, 3);
                                 bugsService.getClass();
-                                Logger.debug("IBG-BR", "Reporting bug request started");
+                                ErrorLogger.debug("IBG-BR", "Reporting bug request started");
                                 RequestBuilder requestBuilder = new RequestBuilder();
                                 requestBuilder.endpoint = "/bugs";
                                 requestBuilder.method = "POST";
@@ -554,10 +554,10 @@ public final class TaskRunner implements Runnable {
                                 SharedComponent requestCallback = new SharedComponent(bundledCallback, 2, appContext);
                                 ((NetworkManager) bugsService.networkManager).doRequestOnSameThread(1, bugRequest, requestCallback);
                             } else if (bug.status.equals(BugStatus.LOGS_READY_TO_BE_UPLOADED)) {
-                                Logger.verbose("IBG-BR", "Bug: " + bug + " already uploaded but has unsent logs, uploading now");
+                                ErrorLogger.verbose("IBG-BR", "Bug: " + bug + " already uploaded but has unsent logs, uploading now");
                                 bugFilter.uploadLogs(bug, appContext);
                             } else if (bug.status.equals(BugStatus.ATTACHMENTS_READY_TO_BE_UPLOADED)) {
-                                Logger.verbose("IBG-BR", "Bug: " + bug + " already uploaded but has unsent attachments, uploading now");
+                                ErrorLogger.verbose("IBG-BR", "Bug: " + bug + " already uploaded but has unsent attachments, uploading now");
                                 BugFilter.uploadAttachments(bug, appContext);
                             }
                         } else {
@@ -566,7 +566,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 }
-                Logger.debug("IBG-BR", "Context was null during Bugs syncing");
+                ErrorLogger.debug("IBG-BR", "Context was null during Bugs syncing");
                 return;
             case 15:
                 CrashPlugin crashPlugin = (CrashPlugin) this.target;
@@ -649,9 +649,9 @@ public final class TaskRunner implements Runnable {
                                         CrashUploader.getInstance().start();
                                     }
                                 } catch (JSONException e2) {
-                                    Logger.error("IBG-CR", "Couldn't create a new ANR object due to a JSON exception", e2);
+                                    ErrorLogger.error("IBG-CR", "Couldn't create a new ANR object due to a JSON exception", e2);
                                 } catch (IOException e3) {
-                                    Logger.error("IBG-CR", "Couldn't create a new ANR object due to an IO exception", e3);
+                                    ErrorLogger.error("IBG-CR", "Couldn't create a new ANR object due to an IO exception", e3);
                                 }
                                 // The flag is set even when building the ANR failed, so a failure
                                 // is not retried every 500 ms during the same episode.
@@ -702,7 +702,7 @@ public final class TaskRunner implements Runnable {
                     InvocationEvent[] currentEvents = InvocationSettings.getInstance().getInvocationEvents();
                     if (!(currentEvents == null || (currentEvents.length == 1 && currentEvents[0] == InvocationEvent.NONE))) {
                         BugSettings.getInstance().getClass();
-                        Logger.verbose("IBG-BR", "get welcome message " + BugSettings.getWelcomeMessageState());
+                        ErrorLogger.verbose("IBG-BR", "get welcome message " + BugSettings.getWelcomeMessageState());
                         BugSettings.getInstance().getClass();
                         welcomeView.show(BugSettings.getWelcomeMessageState());
                         return;
@@ -759,7 +759,7 @@ public final class TaskRunner implements Runnable {
                 } catch (Exception e5) {
                     // A skipped job is expected and is not logged as an error.
                     if (!(e5 instanceof SkippedJobException)) {
-                        Logger.error("IBG-BR", "Error occurred while uploading bugs", e5);
+                        ErrorLogger.error("IBG-BR", "Error occurred while uploading bugs", e5);
                         return;
                     }
                     return;
@@ -769,8 +769,8 @@ public final class TaskRunner implements Runnable {
                 screenQueue.getClass();
                 boolean foregroundNotBusy = CoreFacade.foregroundNotBusy();
                 ArrayList screens = (ArrayList) screenQueue.screens;
-                Logger.verbose("IBG-Core", "screensList.size(): " + screens.size());
-                Logger.verbose("IBG-Core", "InstabugCore.foregroundNotBusy(): " + foregroundNotBusy);
+                ErrorLogger.verbose("IBG-Core", "screensList.size(): " + screens.size());
+                ErrorLogger.verbose("IBG-Core", "InstabugCore.foregroundNotBusy(): " + foregroundNotBusy);
                 // Shows at most one queued screen per run, and only while the foreground is not
                 // busy and the SDK is enabled. The head is named as currentScreen before it is
                 // removed and posted.

@@ -7,7 +7,7 @@ import ui.layout.k0_2;
 
 import java.util.Map;
 
-public final class AndroidViewAttachLambda extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
+public final class AndroidViewAttachLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final HoverTouchView holder;
     public final C_2 layoutNode;
@@ -20,7 +20,7 @@ public final class AndroidViewAttachLambda extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         switch (kind) {
             case 0:
                 {

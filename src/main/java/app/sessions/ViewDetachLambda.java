@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import ui.layout.k0_2;
 
-public final class ViewDetachLambda extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
+public final class ViewDetachLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final HoverTouchView holder;
 
@@ -17,7 +17,7 @@ public final class ViewDetachLambda extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         switch (kind) {
             case 0:
                 {

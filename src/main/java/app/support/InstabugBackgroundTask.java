@@ -38,7 +38,7 @@ import v.p_2;
 import app.util.H5_2;
 import app.util.M4_2;
 import app.util.V5_2;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 import app.util.t0_2;
 
 import app.clips.ui2.T3_2;
@@ -72,7 +72,7 @@ final public class InstabugBackgroundTask implements Runnable {
             int ignored = ph.b_2.b;
             ph.a_2.c().getClass();
         } catch (Exception e) {
-            l5_2.h("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
+            ErrorLogger.error("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
         }
     }
 
@@ -88,7 +88,7 @@ final public class InstabugBackgroundTask implements Runnable {
                 delegate.g(n_2.ENABLED);
                 delegate.d();
             }
-            l5_2.c("IBG-Core", "enable");
+            ErrorLogger.debug("IBG-Core", "enable");
         }
         catch (final e_2 ex) {
             t0_2.f("Instabug.enable");
@@ -221,11 +221,11 @@ final public class InstabugBackgroundTask implements Runnable {
                 final StringBuilder message = new StringBuilder("Error ");
                 message.append(e.getMessage());
                 message.append(" occurred while submitting announcements");
-                l5_2.h("IBG-Surveys", message.toString(), e);
+                ErrorLogger.error("IBG-Surveys", message.toString(), e);
                 return;
             }
         }
-        l5_2.c("IBG-Surveys", "Context was null while trying to submit announcements");
+        ErrorLogger.debug("IBG-Surveys", "Context was null while trying to submit announcements");
     }
 
     private void storeSurveyResponses() {
@@ -295,7 +295,7 @@ final public class InstabugBackgroundTask implements Runnable {
         } else {
             message = "Chats memory cache was null";
         }
-        l5_2.c("IBG-BR", message);
+        ErrorLogger.debug("IBG-BR", message);
     }
 
     // Clears the disk cache and writes each cached chat back under its key
@@ -321,11 +321,11 @@ final public class InstabugBackgroundTask implements Runnable {
                 final StringBuilder message = new StringBuilder("Error ");
                 message.append(obj.getMessage());
                 message.append(" occurred while uploading messages");
-                l5_2.h("IBG-BR", message.toString(), obj);
+                ErrorLogger.error("IBG-BR", message.toString(), obj);
             }
             return;
         }
-        l5_2.g("IBG-BR", "Context was null while uploading messages");
+        ErrorLogger.warn("IBG-BR", "Context was null while uploading messages");
     }
 
     private void submitSurveys() {
@@ -337,11 +337,11 @@ final public class InstabugBackgroundTask implements Runnable {
                 final StringBuilder message = new StringBuilder("Error ");
                 message.append(e.getMessage());
                 message.append(" occurred while submitting survey");
-                l5_2.h("IBG-Surveys", message.toString(), e);
+                ErrorLogger.error("IBG-Surveys", message.toString(), e);
             }
             return;
         }
-        l5_2.c("IBG-Surveys", "Context was null while submitting surveys");
+        ErrorLogger.debug("IBG-Surveys", "Context was null while submitting surveys");
     }
 
     private void initEmojiCompat() {
@@ -367,11 +367,11 @@ final public class InstabugBackgroundTask implements Runnable {
                 final StringBuilder message = new StringBuilder("Error ");
                 message.append(obj.getMessage());
                 message.append(" occurred while uploading ANRs");
-                l5_2.h("IBG-CR", message.toString(), obj);
+                ErrorLogger.error("IBG-CR", message.toString(), obj);
             }
             return;
         }
-        l5_2.g("IBG-CR", "Couldn't upload ANRs due to null context");
+        ErrorLogger.warn("IBG-CR", "Couldn't upload ANRs due to null context");
     }
 
     private void voteForFeature() {
@@ -379,7 +379,7 @@ final public class InstabugBackgroundTask implements Runnable {
             ud.c_2.d();
         } catch (final Exception e) {
             // The message has no space before "occurred", so the text runs together in the log.
-            l5_2.h("IBG-FR", "Error " + e.getMessage() + "occurred while voting for feature", e);
+            ErrorLogger.error("IBG-FR", "Error " + e.getMessage() + "occurred while voting for feature", e);
         }
     }
 

@@ -17,7 +17,7 @@ import java.io.File;
 
 import x0.p_2;
 
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 import app.clips.ui2.q_2;
 
@@ -57,7 +57,7 @@ public abstract class SupportUtils {
                 fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(fallback);
             } catch (Exception e) {
-                l5_2.g("IBG-Surveys", "Error: " + e.getMessage() + " while rating app");
+                ErrorLogger.warn("IBG-Surveys", "Error: " + e.getMessage() + " while rating app");
             }
         }
     }

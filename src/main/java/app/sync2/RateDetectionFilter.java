@@ -5,7 +5,7 @@ import collections.EmptyList;
 import collections.IterablesKt;
 import app.result.ResultUnwrapper;
 import storage.SessionDao;
-import util.Logger;
+import app.util.ErrorLogger;
 import app.util.ResultHelper;
 import app.util.StreamUtils;
 
@@ -71,7 +71,7 @@ public final class RateDetectionFilter implements SyncRequest {
       String message = StreamUtils.messageWithCause(
           "Something went wrong while filtering sessions with rate detection data", error);
       Logger2.reportNonFatal(0, message, error);
-      Logger.logError("IBG-Core", message, error);
+      ErrorLogger.logError("IBG-Core", message, error);
     }
 
     return (List) (ResultUnwrapper.exceptionOrNull(result) == null ? result : empty);

@@ -63,7 +63,7 @@ import app.util.AppIdentifier;
 import app.util.CursorUtils;
 import app.util.ExperimentJson;
 import util.FeatureFlagsJson;
-import util.Logger;
+import app.util.ErrorLogger;
 import app.util.ResourceSessionUtils;
 import app.util.ResultHelper;
 import app.util.StreamUtils;
@@ -146,9 +146,9 @@ public final class SessionSyncJob extends ScheduleController {
     }
 
     if (sessions != null && !sessions.isEmpty()) {
-      Logger.logInfo("IBG-Core", "Synced a batch of " + sessions.size() + " session/s.");
+      ErrorLogger.logInfo("IBG-Core", "Synced a batch of " + sessions.size() + " session/s.");
     } else {
-      Logger.logInfo("IBG-Core", "No sessions ready for sync. Skipping...");
+      ErrorLogger.logInfo("IBG-Core", "No sessions ready for sync. Skipping...");
     }
 
     SyncBatch batch;
@@ -193,7 +193,7 @@ public final class SessionSyncJob extends ScheduleController {
       if (collectError != null) {
         String message = StreamUtils.messageWithCause("couldn't collect data from other modules ", collectError);
         Logger2.reportNonFatal(0, message, collectError);
-        Logger.logError("IBG-Core", message, collectError);
+        ErrorLogger.logError("IBG-Core", message, collectError);
       }
 
       Throwable collectError2 = ResultUnwrapper.exceptionOrNull(collected);
@@ -235,7 +235,7 @@ public final class SessionSyncJob extends ScheduleController {
       if (experimentsError != null) {
         String message = StreamUtils.messageWithCause("something went wrong while querying experiments", experimentsError);
         Logger2.reportNonFatal(0, message, experimentsError);
-        Logger.logError("IBG-Core", message, experimentsError);
+        ErrorLogger.logError("IBG-Core", message, experimentsError);
       }
 
       // A failed query and a null cursor both give an empty map. Sessions then just carry no
@@ -280,7 +280,7 @@ public final class SessionSyncJob extends ScheduleController {
       if (flagsError != null) {
         String message = StreamUtils.messageWithCause("Something went wrong while querying features flags", flagsError);
         Logger2.reportNonFatal(0, message, flagsError);
-        Logger.logError("IBG-Core", message, flagsError);
+        ErrorLogger.logError("IBG-Core", message, flagsError);
       }
 
       // featuresFlagsMap
@@ -564,7 +564,7 @@ public final class SessionSyncJob extends ScheduleController {
         int droppedCount = ((Number) FlagReader.droppedSessionsCount.getValue(droppedProperty, configurations)).intValue();
         // Only a positive dropped-session count is sent, as "dsc".
         if (droppedCount > 0) {
-          Logger.logWarning("IBG-Core", droppedCount + " sessions have been dropped due to reaching sessions storage limit. Please contact support for more information.");
+          ErrorLogger.logWarning("IBG-Core", droppedCount + " sessions have been dropped due to reaching sessions storage limit. Please contact support for more information.");
           Integer dropped = droppedCount;
           requestBuilder.addParameter(new RequestParam(dropped, "dsc"));
         }

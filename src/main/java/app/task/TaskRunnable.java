@@ -42,7 +42,7 @@ import app.media.StreamMediaPeriod;
 import app.seek.FixedSeekInfo;
 import app.seek.SeekInfo;
 import app.headers.StreamHeaders;
-import app.logging.DebugLog;
+import app.util.ErrorLogger;
 import app.crash.CrashCleanup;
 import app.crashmodel.CrashReport;
 import app.reporting.CrashHandler;
@@ -321,7 +321,7 @@ public final class TaskRunnable implements Runnable {
               CrashCleanup.discard((CrashReport) this.argument, (Context) holder.context);
               // Logs that the crash rate limit was reached, after the report has already been
               // discarded.
-              DebugLog.warn("IBG-CR", String.format("You've reached the maximum number of requests in %s. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits", Arrays.copyOf(new Object[]{"Crashes"}, 1)));
+              ErrorLogger.warn("IBG-CR", String.format("You've reached the maximum number of requests in %s. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits", Arrays.copyOf(new Object[]{"Crashes"}, 1)));
               break;
           }
           case 2:

@@ -3,7 +3,7 @@ package app.tasks;
 import android.os.Process;
 
 import app.util.AppUpdateManagerFactory;
-import app.util.DebugLog;
+import app.util.ErrorLogger;
 import app.util.ErrorLogger;
 
 import app.concurrent2.IoExecutor;
@@ -32,7 +32,7 @@ public final class GuardedRunnable implements Runnable {
                     // Only Exception is logged; an Error still propagates.
                     break;
                 } catch (Exception e2) {
-                    DebugLog.error("Executor", "Background execution failure.", e2);
+                    ErrorLogger.error("Executor", "Background execution failure.", e2);
                     return;
                 }
             case 2:

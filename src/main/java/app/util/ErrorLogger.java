@@ -100,6 +100,10 @@ public final class ErrorLogger {
         error(tag, message, throwable);
     }
 
+    public static void errorWithCause(String tag, String message, Throwable throwable) {
+        error(tag, message, throwable);
+    }
+
     public static void logErrorWithCause(String tag, String message, Throwable throwable) {
         error(tag, message, throwable);
     }

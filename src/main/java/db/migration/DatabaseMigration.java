@@ -2,9 +2,9 @@ package db.migration;
 
 import java.util.Arrays;
 
-import Bj.a_2;
+import kotlin.jvm.functions.Function0;
 import app.util.ResultHelper;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 import app.result.ResultUnwrapper;
 
 public abstract class DatabaseMigration {
@@ -34,10 +34,10 @@ public abstract class DatabaseMigration {
      * If m_2.a finds a throwable in the action's outcome, it is logged with this step's version
      * and rethrown unwrapped.
      */
-    public final void runAction(a_2 action) {
+    public final void runAction(Function0 action) {
         Object result = null;
         try {
-            result = action.b();
+            result = action.invoke();
         } catch (Throwable e) {
             result = ResultHelper.createFailure(e);
         }
@@ -45,7 +45,7 @@ public abstract class DatabaseMigration {
         if (e != null) {
             Object[] args = {getVersion()};
             String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-            l5_2.h("IBG-Core", s, e);
+            ErrorLogger.error("IBG-Core", s, e);
             throw rethrow(e);
         }
     }

@@ -2,7 +2,7 @@ package db.migration;
 
 import kotlin.jvm.internal.Lambda;
 
-import Bj.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ContentValues;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Kind 0 is the version 18 step body, and any other kind supplies the step before it.
  */
-public final class ReplayStatusAction extends Lambda implements a_2 {
+public final class ReplayStatusAction extends Lambda implements Function0 {
     public final int kind;
     public final SqliteMigration migration;
     
@@ -22,7 +22,7 @@ public final class ReplayStatusAction extends Lambda implements a_2 {
     }
     
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 SqliteMigration sqliteMigration = migration;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import app.util.e0_2;
 import app.util.ResultHelper;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 // Each kind is one schema step; getVersion maps the kind to its database version.
 public final class SqliteMigration extends DatabaseMigration {
@@ -148,7 +148,7 @@ public final class SqliteMigration extends DatabaseMigration {
                     // 11.
                     Object[] args = {11};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -166,7 +166,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {12};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -184,7 +184,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {13};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -201,7 +201,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {14};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -224,7 +224,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {15};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -241,7 +241,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {16};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -261,7 +261,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {17};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -285,7 +285,7 @@ public final class SqliteMigration extends DatabaseMigration {
                     // Kinds 9–15 cover versions 3–9, so the logged number is 3, not the kind.
                     Object[] args = {3};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -302,7 +302,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {4};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -324,7 +324,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {5};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -341,7 +341,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {6};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;
@@ -367,7 +367,7 @@ public final class SqliteMigration extends DatabaseMigration {
                 if (e != null) {
                     Object[] args = {7};
                     String s = String.format("Error while migrating to DB version: %d}", Arrays.copyOf(args, args.length));
-                    l5_2.h("IBG-Core", s, e);
+                    ErrorLogger.error("IBG-Core", s, e);
                     throw rethrow(e);
                 }
                 return;

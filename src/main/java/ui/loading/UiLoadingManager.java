@@ -11,7 +11,7 @@ import app.dispatch4.ApplicationState;
 import app.tasks3.ConditionalPropertyParcel;
 import app.util2.LruCache;
 
-import Bj.c_2;
+import kotlin.jvm.functions.Function1;
 
 import Jj.i_2;
 import Jj.j;
@@ -79,7 +79,7 @@ public final class UiLoadingManager {
                     allPositive = true;
                     for (Iterator iterator = ((j) keyValues.c).iterator(); iterator.hasNext();) {
                         Object key = iterator.next();
-                        Long value = (Long) ((c_2) keyValues.b).a(key);
+                        Long value = (Long) ((Function1) keyValues.b).invoke(key);
                         // A key that is absent from the attributes comes back as null and fails
                         // the check, the same as a zero or negative value.
                         if (value == null || value <= 0L) {

@@ -36,7 +36,7 @@ import app.util.A0_2;
 import app.util.I6_2;
 import app.util.K6_2;
 import app.util.L6_2;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 
 import app.clips.ui2.Y2_2;
 
@@ -79,7 +79,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             try {
                                 observer.context.unregisterReceiver(observer);
                             } catch (Exception e) {
-                                l5_2.h("IBG-Core", "couldn't unregister Screen off receiver", e);
+                                ErrorLogger.error("IBG-Core", "couldn't unregister Screen off receiver", e);
                             }
                         }
                     }

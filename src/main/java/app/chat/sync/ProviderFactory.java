@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Factory for the ObserverWrapper receiver, or for a Placeholder when kind is 0.
  */
-public final class ProviderFactory extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
+public final class ProviderFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Kind 0 returns a new Placeholder on every call.
      */
@@ -20,7 +20,7 @@ public final class ProviderFactory extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
             return new Placeholder();

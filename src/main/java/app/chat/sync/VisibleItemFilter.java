@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 // Matches screens that are visible and have been activated.
-public final class VisibleItemFilter extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
+public final class VisibleItemFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Shared instance built with arity 1, meaning a single-argument predicate.
@@ -17,7 +17,7 @@ public final class VisibleItemFilter extends kotlin.jvm.internal.Lambda implemen
      * positive. A screen that was never activated, with 0, does not match.
      */
     @Override
-    public final Object a(Object item) {
+    public final Object invoke(Object item) {
         Screen it = (Screen) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         if (it.isVisible() && it.getActivatedAt() > 0) {

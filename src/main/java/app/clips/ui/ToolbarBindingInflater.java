@@ -9,7 +9,7 @@ import app.ui.binding.ToolbarBinding;
 /**
  * Function reference to the inflate method of {@link ToolbarBinding}.
  */
-public final class ToolbarBindingInflater extends Cj.j implements Bj.f_2 {
+public final class ToolbarBindingInflater extends Cj.j implements kotlin.jvm.functions.Function3 {
     /**
      * The reflective signature names the generated binding class; arity 3 matches h(inflater,
      * parent, attach).
@@ -21,7 +21,7 @@ public final class ToolbarBindingInflater extends Cj.j implements Bj.f_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) obj3;

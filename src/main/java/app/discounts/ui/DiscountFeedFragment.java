@@ -80,7 +80,7 @@ import org.json.JSONObject;
 
 import app.util.T6_2;
 import app.util.b0_2;
-import app.util.c0_2;
+import androidx.viewbinding.ViewBindings;
 import app.util.e0_2;
 
 import app.clips.ui2.F4_2;
@@ -325,65 +325,65 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         // first view that is missing.
         View inflate = inflater.inflate(2131558495, container, false);
         int i = 2131361915;
-        LottieAnimationView animationView = (LottieAnimationView) c0_2.b(inflate, 2131361915);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131361915);
         missingView:
         {
             if (animationView != null) {
                 i = 2131361921;
-                AppBarLayout appBarLayout = (AppBarLayout) c0_2.b(inflate, 2131361921);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361921);
                 if (appBarLayout != null) {
                     i = 2131361938;
-                    ImageView backgroundImage = (ImageView) c0_2.b(inflate, 2131361938);
+                    ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(inflate, 2131361938);
                     if (backgroundImage != null) {
                         i = 2131361982;
-                        Button retryButton = (Button) c0_2.b(inflate, 2131361982);
+                        Button retryButton = (Button) ViewBindings.findChildViewById(inflate, 2131361982);
                         if (retryButton != null) {
                             i = 2131362066;
-                            FrameLayout frameLayout = (FrameLayout) c0_2.b(inflate, 2131362066);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362066);
                             if (frameLayout != null) {
                                 i = 2131362092;
                                 // The coordinator and player views are only checked for presence
                                 // and are not kept in the binding.
-                                if ((CoordinatorLayout) c0_2.b(inflate, 2131362092) != null) {
+                                if ((CoordinatorLayout) ViewBindings.findChildViewById(inflate, 2131362092) != null) {
                                     i = 2131362346;
-                                    ExtendedFloatingActionButton filterButton = (ExtendedFloatingActionButton) c0_2.b(inflate, 2131362346);
+                                    ExtendedFloatingActionButton filterButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(inflate, 2131362346);
                                     if (filterButton != null) {
                                         i = 2131362350;
-                                        FrameLayout videoContainer = (FrameLayout) c0_2.b(inflate, 2131362350);
+                                        FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362350);
                                         if (videoContainer != null) {
                                             i = 2131362366;
-                                            LottieAnimationView loadingAnimation = (LottieAnimationView) c0_2.b(inflate, 2131362366);
+                                            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131362366);
                                             if (loadingAnimation != null) {
                                                 i = 2131362367;
-                                                if ((PlayerView) c0_2.b(inflate, 2131362367) != null) {
+                                                if ((PlayerView) ViewBindings.findChildViewById(inflate, 2131362367) != null) {
                                                     i = 2131362881;
-                                                    View toolbarView = c0_2.b(inflate, 2131362881);
+                                                    View toolbarView = ViewBindings.findChildViewById(inflate, 2131362881);
                                                     if (toolbarView != null) {
                                                         int viewId = 2131362728;
-                                                        View statsView = c0_2.b(toolbarView, 2131362728);
+                                                        View statsView = ViewBindings.findChildViewById(toolbarView, 2131362728);
                                                         if (statsView != null) {
                                                             StatsItemBinding statsItemBinding = StatsItemBinding.bind(statsView);
                                                             CollapsibleToolbar collapsibleToolbar2 = (CollapsibleToolbar) toolbarView;
                                                             viewId = 2131363119;
-                                                            View locationView = c0_2.b(toolbarView, 2131363119);
+                                                            View locationView = ViewBindings.findChildViewById(toolbarView, 2131363119);
                                                             if (locationView != null) {
                                                                 DetailBinding2 detailBinding2 = DetailBinding2.bind(locationView);
                                                                 viewId = 2131363346;
-                                                                View balanceView = c0_2.b(toolbarView, 2131363346);
+                                                                View balanceView = ViewBindings.findChildViewById(toolbarView, 2131363346);
                                                                 if (balanceView != null) {
                                                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(balanceView);
                                                                     CardBinding cardBinding = new CardBinding(collapsibleToolbar2, statsItemBinding, collapsibleToolbar2, detailBinding2, toolbarBinding, 8);
                                                                     // Like the coordinator, this view only has to exist.
-                                                                    if ((LinearLayout) c0_2.b(inflate, 2131362980) != null) {
-                                                                        RecyclerView recyclerView = (RecyclerView) c0_2.b(inflate, 2131363053);
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362980) != null) {
+                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363053);
                                                                         if (recyclerView != null) {
-                                                                            LinearLayout linearLayout = (LinearLayout) c0_2.b(inflate, 2131363203);
+                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363203);
                                                                             if (linearLayout != null) {
-                                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c0_2.b(inflate, 2131363251);
+                                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131363251);
                                                                                 if (swipeRefreshLayout != null) {
-                                                                                    TabLayout tabLayout = (TabLayout) c0_2.b(inflate, 2131363254);
+                                                                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, 2131363254);
                                                                                     if (tabLayout != null) {
-                                                                                        FrameLayout frameLayout2 = (FrameLayout) c0_2.b(inflate, 2131363259);
+                                                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131363259);
                                                                                         if (frameLayout2 != null) {
                                                                                             this.binding = new ToolbarScreenBinding((FrameLayout) inflate, animationView, appBarLayout, backgroundImage, retryButton, frameLayout, filterButton, videoContainer, loadingAnimation, cardBinding, recyclerView, linearLayout, swipeRefreshLayout, tabLayout, frameLayout2);
                                                                                             DiscountFeedFragment$onCreateView$1 loadAppVersion = new DiscountFeedFragment$onCreateView$1(this, null);

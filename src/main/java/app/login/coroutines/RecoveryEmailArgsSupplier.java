@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.torlarel.app.login.v3.RecoveryEmailFragment;
 
-import Bj.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies a value for the recovery email fragment; type 0 to 2 read different values from
  * the host activity.
  */
-public final class RecoveryEmailArgsSupplier extends Lambda implements a_2 {
+public final class RecoveryEmailArgsSupplier extends Lambda implements Function0 {
     public final int type;
     public final RecoveryEmailFragment fragment;
 
@@ -23,7 +23,7 @@ public final class RecoveryEmailArgsSupplier extends Lambda implements a_2 {
 
     // Supplies a value from the host activity, or the fragment's arguments by default
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 return this.fragment.e1().Z();

@@ -5,7 +5,7 @@ import com.torlarel.app.ordering.models.Section;
 
 import viewmodels.OrderViewModel;
 
-public final class OptionSelectAction implements Bj.c_2 {
+public final class OptionSelectAction implements kotlin.jvm.functions.Function1 {
     public final OrderViewModel viewModel;
     public final Section section;
 
@@ -16,7 +16,7 @@ public final class OptionSelectAction implements Bj.c_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
         Option option = (Option) value;
         switch (kind) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.torlarel.app.customView.RTToolbarNew;
 
-import app.util.c0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the toolbar's child views, found by id. The root must be an RTToolbarNew because bind
@@ -65,40 +65,40 @@ public final class ToolbarBinding implements n4.a_2 {
     @NonNull
     public static ToolbarBinding bind(@NonNull View view) {
         int id = 2131362369;
-        ImageView backButton = (ImageView) c0_2.b(view, 2131362369);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131362369);
         if (backButton != null) {
             id = 2131362716;
-            ImageView shareButton = (ImageView) c0_2.b(view, 2131362716);
+            ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, 2131362716);
             if (shareButton != null) {
                 id = 2131362720;
-                ImageView menuButton = (ImageView) c0_2.b(view, 2131362720);
+                ImageView menuButton = (ImageView) ViewBindings.findChildViewById(view, 2131362720);
                 if (menuButton != null) {
                     id = 2131362742;
-                    TextView titleText = (TextView) c0_2.b(view, 2131362742);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362742);
                     if (titleText != null) {
                         id = 2131362739;
-                        FrameLayout titleContainer = (FrameLayout) c0_2.b(view, 2131362739);
+                        FrameLayout titleContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362739);
                         if (titleContainer != null) {
                             id = 2131362743;
-                            TextView subtitleText = (TextView) c0_2.b(view, 2131362743);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362743);
                             if (subtitleText != null) {
                                 id = 2131363084;
-                                TextView cityText = (TextView) c0_2.b(view, 2131363084);
+                                TextView cityText = (TextView) ViewBindings.findChildViewById(view, 2131363084);
                                 if (cityText != null) {
                                     id = 2131363080;
-                                    FrameLayout cartContainer = (FrameLayout) c0_2.b(view, 2131363080);
+                                    FrameLayout cartContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131363080);
                                     if (cartContainer != null) {
                                         id = 2131363086;
-                                        TextView cartCountText = (TextView) c0_2.b(view, 2131363086);
+                                        TextView cartCountText = (TextView) ViewBindings.findChildViewById(view, 2131363086);
                                         if (cartCountText != null) {
                                             id = 2131363238;
-                                            TextView cartLabel = (TextView) c0_2.b(view, 2131363238);
+                                            TextView cartLabel = (TextView) ViewBindings.findChildViewById(view, 2131363238);
                                             if (cartLabel != null) {
                                                 id = 2131363334;
-                                                LinearLayout searchContainer = (LinearLayout) c0_2.b(view, 2131363334);
+                                                LinearLayout searchContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363334);
                                                 if (searchContainer != null) {
                                                     id = 2131363383;
-                                                    TextView searchHint = (TextView) c0_2.b(view, 2131363383);
+                                                    TextView searchHint = (TextView) ViewBindings.findChildViewById(view, 2131363383);
                                                     if (searchHint != null) {
                                                         // The cast throws ClassCastException when the root
                                                         // view is not an RTToolbarNew.

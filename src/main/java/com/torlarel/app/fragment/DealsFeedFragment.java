@@ -30,7 +30,7 @@ import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 import java.util.List;
 
 import app.util.F6_2;
-import app.util.c0_2;
+import androidx.viewbinding.ViewBindings;
 import app.util.l7_2;
 import app.util.o6_2;
 
@@ -141,20 +141,20 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
         // missing, so the exception names the first view that failed.
         View root = inflater.inflate(2131558528, container, false);
         int id = 2131362761;
-        RecyclerView recyclerView = (RecyclerView) c0_2.b(root, 2131362761);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362761);
         if (recyclerView != null) {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root;
-            LockableViewPager pager = (LockableViewPager) c0_2.b(root, 2131363059);
+            LockableViewPager pager = (LockableViewPager) ViewBindings.findChildViewById(root, 2131363059);
             if (pager != null) {
-                View slider = c0_2.b(root, 2131363165);
+                View slider = ViewBindings.findChildViewById(root, 2131363165);
                 if (slider != null) {
                     // The slider must contain this child view. If it doesn't, binding fails here
                     // with that child's resource name.
-                    if (c0_2.b(slider, 2131363102) == null) {
+                    if (ViewBindings.findChildViewById(slider, 2131363102) == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(slider.getResources().getResourceName(2131363102)));
                     }
                     StatsItemBinding statsItemBinding = new StatsItemBinding((HorizontalSliderItem) slider, 1);
-                    TextView textView = (TextView) c0_2.b(root, 2131363333);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131363333);
                     if (textView != null) {
                         binding = new RowBinding(swipeRefreshLayout, recyclerView, swipeRefreshLayout, pager, statsItemBinding, textView, 3);
                         return swipeRefreshLayout;

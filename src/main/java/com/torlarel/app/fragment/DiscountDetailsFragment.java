@@ -55,7 +55,7 @@ import j$.util.Objects;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.util.c0_2;
+import androidx.viewbinding.ViewBindings;
 import app.clips.ui2.F4_2;
 
 /**
@@ -84,72 +84,72 @@ public class DiscountDetailsFragment extends ScreenFragment
         // lookup, so the exception names the first view that is missing.
         View root = inflater.inflate(2131558493, container, false);
         int id = 2131362000;
-        Button first = (Button) c0_2.b(root, 2131362000);
+        Button first = (Button) ViewBindings.findChildViewById(root, 2131362000);
         if (first != null) {
             id = 2131362003;
-            Button second = (Button) c0_2.b(root, 2131362003);
+            Button second = (Button) ViewBindings.findChildViewById(root, 2131362003);
             if (second != null) {
                 id = 2131362009;
-                Button third = (Button) c0_2.b(root, 2131362009);
+                Button third = (Button) ViewBindings.findChildViewById(root, 2131362009);
                 if (third != null) {
                     id = 2131362010;
-                    Button fourth = (Button) c0_2.b(root, 2131362010);
+                    Button fourth = (Button) ViewBindings.findChildViewById(root, 2131362010);
                     if (fourth != null) {
                         id = 2131362078;
-                        LinearLayout linearLayout = (LinearLayout) c0_2.b(root, 2131362078);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362078);
                         if (linearLayout != null) {
                             id = 2131362329;
-                            RelativeLayout relativeLayout = (RelativeLayout) c0_2.b(root, 2131362329);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362329);
                             if (relativeLayout != null) {
                                 id = 2131362357;
-                                FrameLayout frameLayout = (FrameLayout) c0_2.b(root, 2131362357);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131362357);
                                 if (frameLayout != null) {
                                     id = 2131362531;
-                                    LinearLayout linearLayout2 = (LinearLayout) c0_2.b(root, 2131362531);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, 2131362531);
                                     if (linearLayout2 != null) {
                                         id = 2131362756;
-                                        LinearLayout linearLayout3 = (LinearLayout) c0_2.b(root, 2131362756);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, 2131362756);
                                         if (linearLayout3 != null) {
                                             id = 2131362761;
-                                            ListView listView = (ListView) c0_2.b(root, 2131362761);
+                                            ListView listView = (ListView) ViewBindings.findChildViewById(root, 2131362761);
                                             if (listView != null) {
                                                 id = 2131362984;
-                                                View categoryView = c0_2.b(root, 2131362984);
+                                                View categoryView = ViewBindings.findChildViewById(root, 2131362984);
                                                 if (categoryView != null) {
                                                     // Both of these child bindings bind whole
                                                     // sub-layouts. They can throw on their own if an
                                                     // inner view is missing.
                                                     CardBinding cardBinding = CardBinding.bind(categoryView);
                                                     id = 2131362986;
-                                                    LinearLayout discountsLayout = (LinearLayout) c0_2.b(root, 2131362986);
+                                                    LinearLayout discountsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362986);
                                                     if (discountsLayout != null) {
                                                         id = 2131363153;
-                                                        AppCompatTextView allDiscountsText = (AppCompatTextView) c0_2.b(root, 2131363153);
+                                                        AppCompatTextView allDiscountsText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363153);
                                                         if (allDiscountsText != null) {
                                                             id = 2131363223;
-                                                            View footerView = c0_2.b(root, 2131363223);
+                                                            View footerView = ViewBindings.findChildViewById(root, 2131363223);
                                                             if (footerView != null) {
                                                                 DetailBinding2 detailBinding = DetailBinding2.bind(footerView);
                                                                 id = 2131363251;
-                                                                SwipeRefreshLayout contentLayout = (SwipeRefreshLayout) c0_2.b(root, 2131363251);
+                                                                SwipeRefreshLayout contentLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, 2131363251);
                                                                 if (contentLayout != null) {
                                                                     id = 2131363374;
-                                                                    TextView limitView = (TextView) c0_2.b(root, 2131363374);
+                                                                    TextView limitView = (TextView) ViewBindings.findChildViewById(root, 2131363374);
                                                                     if (limitView != null) {
                                                                         id = 2131363402;
-                                                                        TextView finePrintTitleView = (TextView) c0_2.b(root, 2131363402);
+                                                                        TextView finePrintTitleView = (TextView) ViewBindings.findChildViewById(root, 2131363402);
                                                                         if (finePrintTitleView != null) {
                                                                             id = 2131363403;
-                                                                            TextView finePrintText = (TextView) c0_2.b(root, 2131363403);
+                                                                            TextView finePrintText = (TextView) ViewBindings.findChildViewById(root, 2131363403);
                                                                             if (finePrintText != null) {
                                                                                 id = 2131363407;
-                                                                                TextView finePrintHintText = (TextView) c0_2.b(root, 2131363407);
+                                                                                TextView finePrintHintText = (TextView) ViewBindings.findChildViewById(root, 2131363407);
                                                                                 if (finePrintHintText != null) {
                                                                                     id = 2131363425;
-                                                                                    TextView titleView = (TextView) c0_2.b(root, 2131363425);
+                                                                                    TextView titleView = (TextView) ViewBindings.findChildViewById(root, 2131363425);
                                                                                     if (titleView != null) {
                                                                                         id = 2131363428;
-                                                                                        TextView subtitleView = (TextView) c0_2.b(root, 2131363428);
+                                                                                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(root, 2131363428);
                                                                                         if (subtitleView != null) {
                                                                                             binding = new FormBinding((ConstraintLayout) root, first, second, third, fourth, linearLayout, listView, cardBinding, detailBinding, contentLayout, finePrintHintText, titleView, subtitleView);
                                                                                             return root;

@@ -29,7 +29,7 @@ import app.di2.SingletonComponent;
 import app.ui3.LocationManager;
 import app.remote.NotificationRegistrar;
 import app.util.F6_2;
-import app.util.c0_2;
+import androidx.viewbinding.ViewBindings;
 import app.util.l7_2;
 import app.util.o6_2;
 
@@ -78,34 +78,34 @@ public class FeedbackFragment extends androidx.fragment.app.Fragment implements 
       View view = inflater.inflate(2131558539, container, false);
       // Set to each ID before its lookup, so the exception names the first view the layout lacks.
       int missingId = 2131361982;
-      Button button = (Button) c0_2.b(view, 2131361982);
+      Button button = (Button) ViewBindings.findChildViewById(view, 2131361982);
       if (button != null) {
          missingId = 2131362190;
-         TextInputEditText secondaryContent = (TextInputEditText) c0_2.b(view, 2131362190);
+         TextInputEditText secondaryContent = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362190);
          if (secondaryContent != null) {
             missingId = 2131362191;
-            TextInputLayout optionLayout = (TextInputLayout) c0_2.b(view, 2131362191);
+            TextInputLayout optionLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362191);
             if (optionLayout != null) {
                missingId = 2131362192;
-               TextInputLayout titleText = (TextInputLayout) c0_2.b(view, 2131362192);
+               TextInputLayout titleText = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362192);
                if (titleText != null) {
                   missingId = 2131362193;
-                  AutoCompleteTextView footerText = (AutoCompleteTextView) c0_2.b(view, 2131362193);
+                  AutoCompleteTextView footerText = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131362193);
                   if (footerText != null) {
                      missingId = 2131362194;
-                     TextInputEditText footerLayout = (TextInputEditText) c0_2.b(view, 2131362194);
+                     TextInputEditText footerLayout = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362194);
                      if (footerLayout != null) {
                         missingId = 2131362195;
-                        TextInputLayout footerButton = (TextInputLayout) c0_2.b(view, 2131362195);
+                        TextInputLayout footerButton = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362195);
                         if (footerButton != null) {
                            missingId = 2131363116;
-                           ScrollView contentScroll = (ScrollView) c0_2.b(view, 2131363116);
+                           ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(view, 2131363116);
                            if (contentScroll != null) {
                               missingId = 2131363210;
-                              TextInputEditText previewView = (TextInputEditText) c0_2.b(view, 2131363210);
+                              TextInputEditText previewView = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363210);
                               if (previewView != null) {
                                  missingId = 2131363211;
-                                 TextInputLayout primaryImage = (TextInputLayout) c0_2.b(view, 2131363211);
+                                 TextInputLayout primaryImage = (TextInputLayout) ViewBindings.findChildViewById(view, 2131363211);
                                  if (primaryImage != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout)view;
                                     // Binding field names do not match the views they hold:

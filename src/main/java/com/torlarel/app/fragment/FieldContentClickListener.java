@@ -34,9 +34,9 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 Content content = field.getContent();
                 // Nothing is delivered if the field has no content or no callback is registered.
                 if (content != null) {
-                    Bj.c_2 resultCallback = modalFragment.resultCallback;
+                    kotlin.jvm.functions.Function1 resultCallback = modalFragment.resultCallback;
                     if (resultCallback != null) {
-                        resultCallback.a(content);
+                        resultCallback.invoke(content);
                     }
                 }
                 break;
@@ -48,9 +48,9 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 modalFragment2.e1().onBackPressed();
                 Content content2 = field2.getContent();
                 if (content2 != null) {
-                    Bj.c_2 resultCallback2 = modalFragment2.resultCallback;
+                    kotlin.jvm.functions.Function1 resultCallback2 = modalFragment2.resultCallback;
                     if (resultCallback2 != null) {
-                        resultCallback2.a(content2);
+                        resultCallback2.invoke(content2);
                     }
                 }
                 break;
@@ -62,9 +62,9 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 modalFragment3.e1().onBackPressed();
                 Content content3 = field3.getContent();
                 if (content3 != null) {
-                    Bj.c_2 resultCallback3 = modalFragment3.resultCallback;
+                    kotlin.jvm.functions.Function1 resultCallback3 = modalFragment3.resultCallback;
                     if (resultCallback3 != null) {
-                        resultCallback3.a(content3);
+                        resultCallback3.invoke(content3);
                         break;
                     }
                     break;
@@ -78,9 +78,9 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 modalFragment4.e1().onBackPressed();
                 Content content4 = field4.getContent();
                 if (content4 != null) {
-                    Bj.c_2 resultCallback4 = modalFragment4.resultCallback;
+                    kotlin.jvm.functions.Function1 resultCallback4 = modalFragment4.resultCallback;
                     if (resultCallback4 != null) {
-                        resultCallback4.a(content4);
+                        resultCallback4.invoke(content4);
                     }
                 }
                 break;
