@@ -1,6 +1,6 @@
 package app.anr2;
 
-import Cj.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import Ij.KProperty;
 import anr.capabilities.AnrCapabilities;
 import anr.capabilities.DefaultAnrCapabilities;
