@@ -1,15 +1,14 @@
 package storage;
 
-import F8.A_2;
-
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.T1_2;
 import com.torlarel.app.model.AppVersion;
 import com.torlarel.app.model.LoyaltyConfig;
 import com.torlarel.app.model.LoyaltyUserCard;
 
 import androidx.datastore.preferences.core.PreferencesKt;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wraps a single shared data store together with one repository per stored key.
@@ -17,12 +16,12 @@ import androidx.datastore.preferences.core.PreferencesKt;
 public final class AppDataStore {
     public final com.google.gson.Gson gson;
     public final androidx.datastore.core.DataStore dataStore;
-    public final T1_2 appVersionRepo;
-    public final Ag.b_2 loyaltyConfigRepo;
-    public final Ag.e_2 loyaltyUserRepo;
-    public final sc.b_2 inAppReviewRepo;
-    public final oc.b_2 redeemRepo;
-    public final ud.a_2 pageConfigRepo;
+    public final Flow<AppVersion> appVersionRepo;
+    public final Flow<LoyaltyConfig> loyaltyConfigRepo;
+    public final Flow<LoyaltyUserCard> loyaltyUserRepo;
+    public final Flow<Boolean> inAppReviewRepo;
+    public final Flow<Long> redeemRepo;
+    public final Flow<String> pageConfigRepo;
 
     public AppDataStore(Context appContext, com.google.gson.Gson gson) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -34,27 +33,18 @@ public final class AppDataStore {
         // DataStoreHolder.
         this.dataStore = (androidx.datastore.core.DataStore) DataStoreHolder.dataStore.getValue(appContext, DataStoreHolder.dataStoreProperties[0]);
 
-        // Each repository gets its own A_2 whose second argument differs (3, 1, 4, 2, 6, 5), so
-        // the scopes are not interchangeable.
-        A_2 scope1 = new A_2(3, 3, null);
+        // Each repository is a flow over the same store's data; a failed read counts as an empty
+        // store (StoreFlows).
+        this.appVersionRepo = StoreFlows.appVersion(this);
 
-        // The passed number differs by repository (15, 18 or 28), so each constructor call keeps
-        // its own value.
-        this.appVersionRepo = new T1_2(new Pb.c_2(dataStore.getData(), scope1), 15, this);
-        A_2 scope2 = new A_2(3, 1, null);
+        this.loyaltyConfigRepo = StoreFlows.loyaltyConfig(this);
 
-        this.loyaltyConfigRepo = new Ag.b_2(new Pb.c_2(dataStore.getData(), scope2), 15, this);
-        A_2 scope3 = new A_2(3, 4, null);
+        this.loyaltyUserRepo = StoreFlows.loyaltyUserCard(this);
 
-        this.loyaltyUserRepo = new Ag.e_2(new Pb.c_2(dataStore.getData(), scope3), 18, this);
-        A_2 scope4 = new A_2(3, 2, null);
+        this.inAppReviewRepo = StoreFlows.inAppReview(this);
 
-        this.inAppReviewRepo = new sc.b_2(15, new Pb.c_2(dataStore.getData(), scope4));
-        A_2 scope5 = new A_2(3, 6, null);
-
-        this.redeemRepo = new oc.b_2(28, new Pb.c_2(dataStore.getData(), scope5));
-        A_2 scope6 = new A_2(3, 5, null);
-        this.pageConfigRepo = new ud.a_2(15, new Pb.c_2(dataStore.getData(), scope6));
+        this.redeemRepo = StoreFlows.redeemCount(this);
+        this.pageConfigRepo = StoreFlows.pageConfigHash(this);
         dataStore.getData();
     }
 
@@ -103,6 +93,17 @@ public final class AppDataStore {
      */
     public final Object saveLoyaltyConfig(LoyaltyConfig config, kotlin.coroutines.Continuation continuation) {
         Object r = PreferencesKt.edit(dataStore, new WriteLoyaltyConfigCoroutine(this, config, null), continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return r;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Same suspend contract: adds one to the stored redeem count (IncrementRedeemCoroutine).
+     */
+    public final Object incrementRedeemCount(kotlin.coroutines.Continuation continuation) {
+        Object r = PreferencesKt.edit(dataStore, new IncrementRedeemCoroutine(null), continuation);
         if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }

@@ -17,7 +17,7 @@ class ProgressColorCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val dataStoreManager = activity.dataStoreManager
         // Reads only the first value from the flow, then stops collecting.
-        val appVersion = dataStoreManager.loyaltyConfigRepo.first() as AppVersion?
+        val appVersion = dataStoreManager.appVersionRepo.first() as AppVersion?
         progressBar.setVisibility(0)
         val colors: Colors? = appVersion?.colors
         val primaryColor = colors?.primary

@@ -11,7 +11,7 @@ class SplashVersionCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val dataStoreManager = activity.dataStoreManager
         // Takes one stored value from the flow; routeUser receives null when nothing is stored.
-        val appVersion = dataStoreManager.loyaltyConfigRepo.first() as AppVersion?
+        val appVersion = dataStoreManager.appVersionRepo.first() as AppVersion?
         activity.splashInit(appVersion)
     }
 }
