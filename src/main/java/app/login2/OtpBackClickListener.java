@@ -5,7 +5,10 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.binding.SpecialItemBinding;
 
@@ -60,7 +63,7 @@ public final class OtpBackClickListener implements View.OnClickListener {
                         // The request runs in the view lifecycle scope, so it is dropped when the
                         // view is destroyed; the progress dialog is handed in so the request can
                         // close it.
-                        Mj.A_2.r(X_2.h(otpVerificationV4Fragment.y0()), null, null, new OtpVerifyRequest(otpVerificationV4Fragment, createProgressDialog, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(otpVerificationV4Fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OtpVerifyRequestKt.OtpVerifyRequest(otpVerificationV4Fragment, createProgressDialog, continuation));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -17,13 +17,13 @@ internal suspend fun OtpVerificationV4Fragment.OtpVerifyRequest(dialog: Dialog) 
     val service = rtService
     val response = service.requestSmsCode(
         OTPV4Model(
-            mobileNumber = navArgs.phoneNumber,
-            countryCode = resources.getInteger(R.integer.country_code).toString(),
-            gcmDeviceId = Settings.Secure.getString(
+            mobile_phone_number = navArgs.phoneNumber,
+            platform_id = resources.getInteger(R.integer.country_code).toString(),
+            device_uid = Settings.Secure.getString(
                 requireContext().contentResolver,
                 Settings.Secure.ANDROID_ID
             ),
-            smsVerify = true
+            resend = true
         )
     )
 

@@ -16,7 +16,7 @@ import com.torlarel.app.model.BaseResponse2
  * Requests an SMS code for the entered phone number and navigates to the OTP screen on success.
  */
 internal suspend fun PhoneLoginV4Fragment.PhoneLoginSubmit(dialog: Dialog) {
-    val service = rtService
+    val service = analytics.rtService
     val response = service.requestSmsCode(
         OTPV4Model(
             PhoneNumberUtils.stripSeparators(binding.topLayout.text.toString()),
@@ -31,13 +31,13 @@ internal suspend fun PhoneLoginV4Fragment.PhoneLoginSubmit(dialog: Dialog) {
     dialog.cancel()
     when (response) {
         is ApiSuccessResponse -> {
-            val navController = y6.h_2.a(requireView())
+            val navController = androidx.navigation.Navigation.findNavController(requireView())
             val action = PhoneLoginV4FragmentDirections.actionPhoneLoginToOtp(
                 PhoneNumberUtils.stripSeparators(binding.topLayout.text.toString()),
                 binding.topLayout.text.toString(),
                 (response.body as BaseResponse2<OTPResponse>).data?.validate.toString()
             )
-            navController.k(action)
+            navController.navigate(action)
         }
 
         is ApiErrorResponse -> {

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.torlarel.app.R;
 import com.torlarel.app.customView.PinEntryEditText;
 import com.torlarel.app.listItem.Specialtem;
 
@@ -302,5 +303,45 @@ public final class SpecialItemBinding implements ViewBinding {
         return (Specialtem) this.root;
       }
     }
+  }
+
+  /**
+   * Layout 3, the v4 OTP screen (fragment_otp_verification_v4): back button in root, the icon,
+   * title and description, the resend link in cardView and the pin field in badgeImage.
+   */
+  public static SpecialItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
+      final boolean attachToParent) {
+    final View view = inflater.inflate(R.layout.fragment_otp_verification_v4, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    int id = R.id.otpBackButton;
+    final Button back = view.findViewById(id);
+    if (back != null) {
+      id = R.id.otpIcon;
+      final ImageView icon = view.findViewById(id);
+      if (icon != null) {
+        id = R.id.otpTitle;
+        final TextView title = view.findViewById(id);
+        if (title != null) {
+          id = R.id.otpDescription;
+          final TextView description = view.findViewById(id);
+          if (description != null) {
+            id = R.id.otpResend;
+            final TextView resend = view.findViewById(id);
+            if (resend != null) {
+              id = R.id.otpPinEntry;
+              final PinEntryEditText pin = view.findViewById(id);
+              if (pin != null) {
+                return new SpecialItemBinding((ConstraintLayout) view, icon, back, title,
+                    description, resend, pin);
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 }

@@ -13,6 +13,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -31,7 +34,7 @@ import app.remote.ApiSuccessResponse
 import app.remote.TorlarelApi
 import app.remote.NotificationRegistrar
 import app.ui.binding.SpecialItemBinding
-import viewmodel.OtpVerificationViewModel
+import viewmodel.LoginViewModel as OtpVerificationViewModel
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import javax.inject.Inject
@@ -43,7 +46,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class OtpVerificationV4Fragment : Fragment() {
 
-    private lateinit var binding: SpecialItemBinding
+    internal lateinit var binding: SpecialItemBinding
     private val viewModel: OtpVerificationViewModel by activityViewModels()
 
     @Inject
@@ -52,7 +55,7 @@ class OtpVerificationV4Fragment : Fragment() {
     @Inject
     lateinit var notificationRegistrar: NotificationRegistrar
 
-    private val navArgs: OtpVerificationV4FragmentArgs by navArgs()
+    internal val navArgs: OtpVerificationV4FragmentArgs by navArgs()
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -61,12 +64,12 @@ class OtpVerificationV4Fragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = SpecialItemBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.getRoot()
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener {
+        binding.root.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.badgeImage.requestFocus()
@@ -75,7 +78,7 @@ class OtpVerificationV4Fragment : Fragment() {
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(binding.badgeImage, InputMethodManager.SHOW_IMPLICIT)
         }, 200L)
-        binding.badgeImage.addTextChangedListener(object : TextWatcher {
+        (binding.badgeImage as EditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -85,7 +88,7 @@ class OtpVerificationV4Fragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 val code = s?.toString() ?: return
                 // Validate once every pin slot is filled
-                val maxLength = binding.badgeImage.filters
+                val maxLength = (binding.badgeImage as EditText).filters
                     .filterIsInstance<InputFilter.LengthFilter>().firstOrNull()?.max
                 // Without a LengthFilter on the field, maxLength is null and the code is never
                 // auto-validated.
@@ -100,16 +103,16 @@ class OtpVerificationV4Fragment : Fragment() {
             -1 - Color.parseColor(AppRoutes.primaryColor),
             Color.parseColor(AppRoutes.primaryColor)
         )
-        binding.imageView.setColorFilter(filter)
-        binding.descriptionText.text = "Please enter the code sent to " + navArgs.displayPhoneNumber
-        binding.resendOtp.setTextColor(Color.parseColor(AppRoutes.primaryColor))
-        binding.resendOtp.setOnClickListener {
+        (binding.imageView as ImageView).setColorFilter(filter)
+        (binding.subtitleText as TextView).text = "Please enter the code sent to " + navArgs.phoneNumberFormatted
+        (binding.cardView as TextView).setTextColor(Color.parseColor(AppRoutes.primaryColor))
+        binding.cardView.setOnClickListener {
             // Resend pops back to the previous screen instead of calling the API from here.
             Navigation.findNavController(requireView()).popBackStack()
         }
     }
 
-    private suspend fun validateCode(code: String) {
+    internal suspend fun validateCode(code: String) {
         val dialog = DialogHelper.createProgressDialog(requireContext())
         // Once state is saved, the dialog is not shown, but it is still dismissed after the call.
         if (!parentFragmentManager.isStateSaved)
@@ -117,7 +120,7 @@ class OtpVerificationV4Fragment : Fragment() {
         // The base URL is 30 characters up to and including the slash after the host, so "v2/" is
         // dropped and the path becomes "/v4/sms/validateCode?".
         val s = ("https://api.appserver.example/v2/".substring(0, 30) + "v4/sms/validateCode" + '?')
-        val api = rtService.let { TorlarelApi.rtService }
+        val api = rtService.let { NotificationRegistrar.rtService }
         val s1 = s + (navArgs.validateString)
         val s2 = navArgs.phoneNumber
         val s3 = (Build.MODEL)
@@ -160,7 +163,7 @@ class OtpVerificationV4Fragment : Fragment() {
 
                 binding.titleText.isVisible = true
                 // The pin is cleared so the user can type the code again.
-                binding.badgeImage.setText("")
+                (binding.badgeImage as EditText).setText("")
             }
 
         }
