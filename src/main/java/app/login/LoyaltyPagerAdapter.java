@@ -1,20 +1,20 @@
 package app.login;
 
 import androidx.fragment.app.Fragment;
-import z2.V_2;
-import z2.Z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two fixed pages: position 1 is Sign In, every other position is Register.
  */
-public final class LoyaltyPagerAdapter extends Z_2 {
+public final class LoyaltyPagerAdapter extends FragmentPagerAdapter {
     @Override
-    public final int c() {
+    public final int getCount() {
         return 2;
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         // Any position other than 1, including out-of-range values, maps to Register.
         if (position != 1) {
             return "Register";
@@ -23,14 +23,14 @@ public final class LoyaltyPagerAdapter extends Z_2 {
     }
 
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         if (position != 1) {
             return new LoyaltyRegistrationFragment();
         }
         return new LoginFragment();
     }
 
-    public LoyaltyPagerAdapter(V_2 fragmentManager, int behavior) {
+    public LoyaltyPagerAdapter(FragmentManager fragmentManager, int behavior) {
         super(fragmentManager, behavior);
     }
 }
