@@ -301,13 +301,20 @@ public final class StoresHandlers {
         return new Object[]{200, success()};
     }
 
-    /** users/me/defaultStore: store_id becomes the default; the same id again clears it. */
+    /**
+     * users/me/defaultStore: store_id becomes the default; without store_id (the app sends null to
+     * clear it) there is no default any more.
+     */
     static Object[] setDefault(HttpExchange exchange, Map<String, String> p) {
-        StoreRecord s = p.get("store_id") == null ? null : find((int) num(p, "store_id"));
+        if (p.get("store_id") == null || p.get("store_id").isEmpty()) {
+            defaultStore = 0;
+            return new Object[]{200, success()};
+        }
+        StoreRecord s = find((int) num(p, "store_id"));
         if (s == null) {
             return new Object[]{404, error(404, "Store not found")};
         }
-        defaultStore = defaultStore == s.id ? 0 : s.id;
+        defaultStore = s.id;
         return new Object[]{200, success()};
     }
 

@@ -106,7 +106,7 @@ public class StoresTest {
             assertTrue(byId.get(103).getStore().getDefault_store());
         } finally {
             send("POST", "/v2/users/me/favoriteStore", "application/x-www-form-urlencoded", "store_id=102&favorite=false");
-            send("POST", "/v2/users/me/defaultStore", "application/x-www-form-urlencoded", "store_id=103");
+            send("POST", "/v2/users/me/defaultStore", "application/x-www-form-urlencoded", "");
         }
     }
 
