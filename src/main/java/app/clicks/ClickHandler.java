@@ -334,7 +334,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ((android.app.AlertDialog) this.target).dismiss();
                 return;
             case 24:
-                ((NearbyStoreDialogFragment) this.target).dismissDialog();
+                ((NearbyStoreDialogFragment) this.target).dismiss();
                 return;
             case 25:
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;

@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.clicks.ClickHandler;
 import app.core.SessionStore;
 import com.torlarel.app.R;
@@ -19,17 +23,17 @@ import com.torlarel.app.R;
  * Dialog telling the user that their nearby store changed, with a refresh button in the primary
  * colour.
  */
-public class NearbyStoreDialogFragment extends Y6.i_2 {
+public class NearbyStoreDialogFragment extends BottomSheetDialogFragment {
 
     @Override
-    public final void K0(Bundle bundle) {
-        super.K0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The numeric style resource id is applied before the dialog is created.
-        v1(2132082699);
+        setStyle(DialogFragment.STYLE_NORMAL, 2132082699);
     }
 
     @Override
-    public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         final View view = layoutInflater.inflate(R.layout.fragment_nearby_store_dialog,
                 viewGroup, false);
         final Button refreshBtn = view.findViewById(R.id.btn_refresh);
@@ -51,10 +55,10 @@ public class NearbyStoreDialogFragment extends Y6.i_2 {
     }
 
     @Override
-    public final void w1(Dialog dialog, int style) {
-        super.w1(dialog, style);
+    public final void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         // Replaces the default window background with the app's dim colour.
         dialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(w0().getColor(R.color.app_window_dim_color)));
+                new ColorDrawable(requireContext().getColor(R.color.app_window_dim_color)));
     }
 }

@@ -13,10 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.AppRoutes;
 import app.core.SessionStore;
-import app.ui3.LocationManager;
+import location.LocationManager;
 import app.ui.binding.MapBinding;
 import com.torlarel.app.model.LocationData;
 import com.torlarel.app.model.StoreData;
@@ -42,31 +44,31 @@ public class StoreDetailFragment2 extends BaseFragment {
         View view = layoutInflater.inflate(2131558437, viewGroup, false);
         // i tracks the last looked-up id, so the exception names the view that was missing.
         int i = 2131362286;
-        ImageView imageView = (ImageView) x6.c0_2.b(view, 2131362286);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362286);
         if (imageView != null) {
             i = 2131362288;
-            ImageView imageView2 = (ImageView) x6.c0_2.b(view, 2131362288);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362288);
             if (imageView2 != null) {
                 i = 2131362795;
-                ImageView imageView3 = (ImageView) x6.c0_2.b(view, 2131362795);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362795);
                 if (imageView3 != null) {
                     i = 2131363395;
-                    TextView textView = (TextView) x6.c0_2.b(view, 2131363395);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363395);
                     if (textView != null) {
                         i = 2131363417;
-                        TextView textView2 = (TextView) x6.c0_2.b(view, 2131363417);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363417);
                         if (textView2 != null) {
                             i = 2131363439;
-                            TextView textView3 = (TextView) x6.c0_2.b(view, 2131363439);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363439);
                             if (textView3 != null) {
                                 i = 2131363440;
-                                TextView textView4 = (TextView) x6.c0_2.b(view, 2131363440);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363440);
                                 if (textView4 != null) {
                                     i = 2131363491;
-                                    View viewB = x6.c0_2.b(view, 2131363491);
+                                    View viewB = ViewBindings.findChildViewById(view, 2131363491);
                                     if (viewB != null) {
                                         i = 2131363492;
-                                        View viewB2 = x6.c0_2.b(view, 2131363492);
+                                        View viewB2 = ViewBindings.findChildViewById(view, 2131363492);
                                         if (viewB2 != null) {
                                             this.binding = new MapBinding((ConstraintLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3, textView4, viewB, viewB2, 0);
                                             return (ConstraintLayout) view;
@@ -125,7 +127,7 @@ public class StoreDetailFragment2 extends BaseFragment {
         }
         // The distance is shown only when fine location permission is granted; otherwise that text
         // is left as it is.
-        if (U1.g_2.a(t0(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(t0(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             Location location = new Location("src_loc");
             location.setLongitude(this.locationProvider.getLongitude());
             location.setLatitude(this.locationProvider.getLatitude());
@@ -137,7 +139,7 @@ public class StoreDetailFragment2 extends BaseFragment {
                 location2.setLongitude(location.getLongitude());
                 location2.setLatitude(location.getLatitude());
             }
-            textView3.setText(x6.y0_2.c(location, location2));
+            textView3.setText(app.util.DistanceFormatter.distanceMiles(location, location2));
         }
         ((GradientDrawable) imageView2.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
         imageView2.setOnClickListener(new StoreLocationClickListener(this, latitude, longitude));
@@ -147,14 +149,14 @@ public class StoreDetailFragment2 extends BaseFragment {
         // With logos shown, the image is loaded and the method returns; otherwise the image
         // collapses to 0x0 and the name loses its start margin so it sits flush.
         if (SessionStore.getAppConfig().getShowBusinessLogo()) {
-            com.bumptech.glide.b_2.b(t0()).h(this).o(this.store.getLogo()).E(imageView3);
+            com.bumptech.glide.Glide.with(this).load(this.store.getLogo()).into(imageView3);
             return;
         }
         ViewGroup.LayoutParams layoutParams = imageView3.getLayoutParams();
         layoutParams.height = 0;
         layoutParams.width = 0;
         imageView3.setLayoutParams(layoutParams);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (P1.f_2) textView4.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) textView4.getLayoutParams();
         marginLayoutParams.setMarginStart(0);
         textView4.setLayoutParams(marginLayoutParams);
     }
