@@ -15,11 +15,11 @@ public final class ProviderSupplier extends Lambda implements NullaryFunction {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return owner.requireActivity().Z();
+                return owner.requireActivity().getViewModelStore();
             case 1:
-                return owner.requireActivity().H();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return owner.requireActivity().G();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 

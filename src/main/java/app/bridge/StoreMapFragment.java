@@ -104,9 +104,9 @@ public final class StoreMapFragment extends BaseInjectFragment {
         host = toolbar;
         markers = new ArrayList<>();
         ClassReference viewStore = PropertyReflection.getOrCreateKotlinClass(StoreDataViewModel.class);
-        StoreLocatorLambda viewModelStoreOwner = new StoreLocatorLambda(this, 0);
-        StoreLocatorLambda viewModellam = new StoreLocatorLambda(this, 1);
-        StoreLocatorLambda viewModellamStore = new StoreLocatorLambda(this, 2);
+        ProviderSupplier viewModelStoreOwner = new ProviderSupplier(this, 0);
+        ProviderSupplier viewModellam = new ProviderSupplier(this, 1);
+        ProviderSupplier viewModellamStore = new ProviderSupplier(this, 2);
         viewModelDelegate = new ExperimentTask(viewStore,viewModelStoreOwner,viewModellamStore,viewModellam);
 
     }

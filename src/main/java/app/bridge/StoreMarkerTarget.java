@@ -30,13 +30,13 @@ import app.util.ResultHelper;
  * both on the place, then hands one to the callback.
  */
 public final class StoreMarkerTarget extends C5.b_2 {
-    public final StoreLocatorFragment fragment;
+    public final StoreMapFragment fragment;
     public final Place place;
     public final float cornerRadius;
     public final F6.f_2 callback;
     public final boolean markSelected;
 
-    public StoreMarkerTarget(StoreLocatorFragment fragment, Place place, float cornerRadius, F6.f_2 callback, boolean markSelected) {
+    public StoreMarkerTarget(StoreMapFragment fragment, Place place, float cornerRadius, F6.f_2 callback, boolean markSelected) {
         this.fragment = fragment;
         this.place = place;
         this.cornerRadius = cornerRadius;
