@@ -3,17 +3,17 @@ package app.core;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.util.ReleaseLogger;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum NavRoute {
     LOCATION_SETTINGS("location_settings"),
     DIRECTION("direction");
 
-    private static final EnumEntries ENTRIES = ReleaseLogger.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final RouteCompanion Companion = new RouteCompanion();
     /**
      * Maps the wire string, e.g. "direction", to its constant; a missing key gives null.
@@ -24,7 +24,7 @@ public enum NavRoute {
     static {
         NavRoute[] values = values();
         // Capacity has a floor of 16 even though there are only two routes.
-        int capacity = MapUtils.mapCapacity(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         if (capacity < 16) {
             capacity = 16;
         }

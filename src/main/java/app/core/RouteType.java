@@ -3,12 +3,12 @@ package app.core;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.util.ReleaseLogger;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.IterablesKt;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum RouteType {
     PAGE("page"),
@@ -28,7 +28,7 @@ public enum RouteType {
     ORDERING("ordering"),
     API_TRIGGER("api_trigger");
 
-    private static final EnumEntries ENTRIES = ReleaseLogger.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final RouteTypeCompanion Companion = new RouteTypeCompanion();
     static final Map<String, RouteType> map;
     private final String routeType;
@@ -36,7 +36,7 @@ public enum RouteType {
     static {
         Iterable<RouteType> entries = getEntries();
         // Sized from the entry count with a floor of 16, so the 16 types never force a rehash.
-        int capacity = MapUtils.mapCapacity(IterablesKt.collectionSizeOrDefault(entries, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -42,7 +42,7 @@ public enum Screen {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final uj.a_2 $ENTRIES = app.util.N5_2.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ScreenCompanion Companion = new ScreenCompanion();
 
     private int id;
@@ -51,7 +51,7 @@ public enum Screen {
         this.id = id;
     }
 
-    public static uj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

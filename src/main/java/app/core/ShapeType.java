@@ -10,7 +10,7 @@ public enum ShapeType {
     FILLED_HIGHLIGHTED_STATE("filled_highlight"),
     BUBBLE_ABOVE("bubble_above");
 
-    private static final uj.a_2 $ENTRIES = app.util.N5_2.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final ShapeTypeCompanion Companion = new ShapeTypeCompanion();
 
@@ -24,7 +24,7 @@ public enum ShapeType {
 
     static {
         ShapeType[] shapeTypes = values();
-        int capacity = oj.x_2.c(shapeTypes.length);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(shapeTypes.length);
         // The capacity never goes below 16, so with five constants the map gets at least 16 slots.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<String, ShapeType> byType = new LinkedHashMap<>(initialCapacity);
@@ -38,7 +38,7 @@ public enum ShapeType {
         this.type = type;
     }
 
-    public static uj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

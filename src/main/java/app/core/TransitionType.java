@@ -13,9 +13,9 @@ public enum TransitionType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final uj.a_2 $ENTRIES = app.util.N5_2.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static uj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,12 +2,12 @@ package com.torlarel.app.activity;
 
 import com.torlarel.app.model.Feature;
 
-import runtime.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to {@link Feature#getUniqueSortId()}.
  */
-public final class FeatureUniqueSortIdPropertyAlt extends PropertyReference {
+public final class FeatureUniqueSortIdPropertyAlt extends PropertyReference1Impl {
 
     // ---- Fields ----
 
