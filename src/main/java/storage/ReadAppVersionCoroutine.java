@@ -1,9 +1,10 @@
 package storage;
 
+import app.util.ResultHelper;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import com.torlarel.app.model.AppVersion;
-
 
 /**
  * Suspend body that decodes the given string as an AppVersion with the store's Gson.
@@ -33,7 +34,7 @@ public final class ReadAppVersionCoroutine extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // f0_2.c is called on the incoming result before the body runs.
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
 
         // The result of gson.c is returned as is, whatever it holds.
         return this.store.gson.fromJson(this.id, AppVersion.class);

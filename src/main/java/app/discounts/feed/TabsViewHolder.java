@@ -12,7 +12,7 @@ import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.ui.TabsAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import listener.FeedActionListener;
+import app.discounts.listener.FeedActionListener;
 import location.LocationManager;
 import mediator.TabMediator;
 import player.TabTitleStrategy;
