@@ -58,7 +58,7 @@ public final class CarWashSubscriptionCallback implements DialogCallback {
             if (next.getId().equalsIgnoreCase(this.packageId)) {
                 next.setActive(Boolean.TRUE);
                 SessionStore.saveSubscription(navigationBaseActivity2.subscriptionData);
-                navigationBaseActivity2.openPage(Screen.CAR_WASH);
+                navigationBaseActivity2.openScreen(Screen.CAR_WASH);
                 break;
             }
         }

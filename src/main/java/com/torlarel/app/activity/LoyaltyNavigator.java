@@ -42,7 +42,7 @@ public final class LoyaltyNavigator implements LoyaltyCardCallback {
         // Primary callers open the reward page directly; others first pop the current screen, then
         // push "reward" as a secondary feature.
         if (priority == Priority.PRIMARY) {
-            this.activity.openPage(Screen.POINT_REWARD);
+            this.activity.openScreen(Screen.POINT_REWARD);
         } else {
             this.activity.onBackPressed();
             this.activity.openFeature(new Feature("", "reward",

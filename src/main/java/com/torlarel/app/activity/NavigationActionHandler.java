@@ -43,7 +43,7 @@ public final class NavigationActionHandler implements ToolbarListener {
 
     @Override
     public void onEdit() {
-        this.activity.openPage(Screen.STORE_FILTERS);
+        this.activity.openScreen(Screen.STORE_FILTERS);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class NavigationActionHandler implements ToolbarListener {
 
     @Override
     public void onDelete() {
-        this.activity.openPage(Screen.INBOX);
+        this.activity.openScreen(Screen.INBOX);
     }
 
     @Override
@@ -119,14 +119,14 @@ public final class NavigationActionHandler implements ToolbarListener {
             if (navigationBaseActivity.featuresData.getLoyaltyType().isEmpty()) {
                 return;
             }
-            navigationBaseActivity.openPage(Screen.POINT_REWARD);
+            navigationBaseActivity.openScreen(Screen.POINT_REWARD);
         } else if (specialContentData.getSpecialtype().equalsIgnoreCase("support")) {
-            navigationBaseActivity.openPage(Screen.SUPPORT);
+            navigationBaseActivity.openScreen(Screen.SUPPORT);
         } else if (specialContentData.getSpecialtype().equalsIgnoreCase("page")) {
             // A missing or empty page title becomes an empty string.
             navigationBaseActivity.routeFeature(new Feature(String.valueOf(specialContentData.getPageId()), RouteType.PAGE.getRouteType(), (specialContentData.getPageTitle() == null || specialContentData.getPageTitle().isEmpty()) ? "" : specialContentData.getPageTitle()));
         } else if (specialContentData.getSpecialtype().equalsIgnoreCase("user_loyalty_card")) {
-            navigationBaseActivity.openPage(Screen.USER_LOYALTY_CARD);
+            navigationBaseActivity.openScreen(Screen.USER_LOYALTY_CARD);
         }
     }
 

@@ -89,7 +89,7 @@ import broadcast.LocalBroadcasts;
 import app.runner.EmailCallback;
 import callbacks.LoyaltyAccountCallback;
 import carwash.ActionCallback;
-import app.carwash.ManagePlanFragment;
+import app.carwash.SubscriptionFragment3;
 import carwash.ManageSubscriptionFragment;
 import app.carwash.SubscriptionFragment;
 import channels.ChannelCompat;
@@ -406,9 +406,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             i = 0;
         }
         if (secondaryFragment != null && "discount_main_fragment".equals(secondaryFragment.tag)) {
-            ((DiscountFeedFragment) secondaryFragment).updateItem(feedItem, bool && i != 0);
+            ((DiscountFeedFragment) secondaryFragment).updateFeedItem(feedItem, bool && i != 0);
         } else if ("discount_main_fragment".equals(primaryFragment.tag)) {
-            ((DiscountFeedFragment) primaryFragment).updateItem(feedItem, bool && i != 0);
+            ((DiscountFeedFragment) primaryFragment).updateFeedItem(feedItem, bool && i != 0);
         }
         DiscountsFeedResponse.Animation animation;
         String str;
@@ -982,7 +982,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     // opens. The loop stops at the first active package.
                     while (true) {
                         if (!it.hasNext()) {
-                            carWashFragment = new ManagePlanFragment(new ToolbarUpdater(this), subscriptionData, a_,
+                            carWashFragment = new SubscriptionFragment3(new ToolbarUpdater(this), subscriptionData, a_,
                                     new SubscriptionActionHandler(this));
                             break;
                         }
