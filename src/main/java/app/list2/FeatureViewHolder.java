@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import e4.o0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Looks up the title, subtitle and icon views once, so binding does not search the view tree.
  */
-public final class FeatureViewHolder extends o0_2 {
+public final class FeatureViewHolder extends ViewHolder {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView iconView;

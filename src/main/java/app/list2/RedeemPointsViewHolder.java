@@ -2,12 +2,12 @@ package app.list2;
 
 import com.torlarel.app.listItem.RedeemPointsRewardItem;
 
-import e4.o0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps the reward view typed and the owning adapter for the row's callbacks.
  */
-public final class RedeemPointsViewHolder extends o0_2 {
+public final class RedeemPointsViewHolder extends ViewHolder {
 
     public final RedeemPointsRewardItem rewardView;
 

@@ -640,4 +640,16 @@ public interface TorlarelApi {
     @GET("app/version")
     Call<@NonNull AppVersion> version();
 
+    /*
+     *      LOYALTY (loyalty and rewards, game, contacts, settings and feedback)
+     */
+
+    /**
+     * Deletes the signed-in user's account at the route the server named (the stored
+     * delete_account_route under the API base); the body carries the form's fields, empty when
+     * there are none.
+     */
+    @POST
+    Call<BaseResponse> deleteAccount(@Url String url, @Body HashMap<String, String> fields);
+
 }

@@ -1243,7 +1243,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                         Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
-                    api.getLoyaltyAccount().enqueue(new LoyaltyAccountCallback(this, dialog, y_, a_, 15, false));
+                    api.getManagedRewardsCards().enqueue(new LoyaltyAccountCallback(this, dialog, y_, a_, 15, false));
                     break;
                 }
                 ToolbarUpdater w_ = new ToolbarUpdater(this);

@@ -28,7 +28,7 @@ public final class RefreshCallbacks implements SelectionListener, LoadCallback {
         TorlarelApi rt = NotificationRegistrar.rtService;
         if (rt != null) {
             // Asks for 20 items for the fragment's current page index.
-            rt.getRefreshPage(20, fragment.pageIndex).enqueue(new T1_2(13, fragment, item, false));
+            rt.getLoyaltyActivity(20, fragment.pageIndex).enqueue(new T1_2(13, fragment, item, false));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
