@@ -1,8 +1,8 @@
 package app.core;
 
-import app.util.ReleaseLogger;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Priority {
     PRIMARY,
@@ -11,7 +11,7 @@ public enum Priority {
     /**
      * Cached list of the two constants in declaration order.
      */
-    private static final EnumEntries ENTRIES = ReleaseLogger.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.util.ReleaseLogger;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ScreenState {
     None,
@@ -13,7 +13,7 @@ public enum ScreenState {
     /**
      * Cached list of the four states in declaration order.
      */
-    private static final EnumEntries ENTRIES = ReleaseLogger.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

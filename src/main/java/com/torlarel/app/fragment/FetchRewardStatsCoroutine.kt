@@ -11,7 +11,7 @@ import com.torlarel.app.network.ApiResponse
  * Reads the game header for the product at the current location and fills the stats view; on
  * failure the view stays unchanged.
  */
-private suspend fun WebViewFragment.fetchRewardStats(productKey: String?) {
+suspend fun WebViewFragment.fetchRewardStats(productKey: String?) {
     val loadingDialog: Dialog = DialogHelper.createProgressDialog(requireContext())
     val response: ApiResponse<*> = rtService.getGameHeader(
         productKey,

@@ -5,8 +5,9 @@ import android.webkit.JavascriptInterface;
 import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import coroutinesupport.RunBlockingHelper;
-import encoding.EncoderRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintStream;
@@ -22,7 +23,7 @@ public final class GameScoreJsBridge {
 
     @JavascriptInterface
     public final void onMessage(String message) {
-        String receivedLine = EncoderRegistry.concat("Message received: ", message);
+        String receivedLine = Intrinsics.stringPlus("Message received: ", message);
         PrintStream out = System.out;
         out.println((Object) receivedLine);
         WebViewFragment fragment = this.fragment;
@@ -31,17 +32,17 @@ public final class GameScoreJsBridge {
             Intrinsics.throwUninitializedPropertyAccessException("gameId");
             throw null;
         }
-        RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FetchRewardStatsCoroutine(fragment, gameId, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchRewardStatsCoroutineKt.fetchRewardStats(fragment, gameId, continuation));
         try {
             JSONObject jSONObject = new JSONObject(message);
             String event = jSONObject.getString("event");
             String score = jSONObject.getString("score");
             if (jSONObject.getBoolean("coins_awarded")) {
-                ((LottieAnimationView) fragment.getBinding().animationView).e();
+                ((LottieAnimationView) fragment.getBinding().animationView).playAnimation();
             }
             out.println((Object) ("Event: " + event + ", Score: " + score));
         } catch (Exception exception) {
-            String errorLine = EncoderRegistry.concat("Error parsing JSON: ", exception.getMessage());
+            String errorLine = Intrinsics.stringPlus("Error parsing JSON: ", exception.getMessage());
             System.out.println((Object) errorLine);
         }
     }

@@ -141,7 +141,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
             Intrinsics.throwUninitializedPropertyAccessException("gameId");
             throw null;
         }
-        RunBlockingHelper.launch(androidx.lifecycle.X_2.h(this), null, null, new FetchRewardStatsCoroutine(this, fetchedGameId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FetchRewardStatsCoroutineKt.fetchRewardStats(this, fetchedGameId, continuation));
 
         boolean isWhiteTheme = appInfo != null && Objects.equals(appInfo.getAppConfig() != null ? appInfo.getAppConfig().topBarTheme : null, "white");
 
