@@ -24,18 +24,18 @@ public final class ContactLookupFunction implements UnaryFunction {
             case 0 ->{
                 ContactData contact = (ContactData) item;
                 String displayName = contact.name;
-                return ContactsViewModel.isPhoneNumber(viewModel, displayName);
+                return viewModel.isPhoneNumber(displayName);
             }
 
             case 1 ->{
                 ContactData contact = (ContactData) item;
                 String displayName = contact.name;
-                return ContactsViewModel.isPhoneNumber(viewModel, displayName);
+                return viewModel.isPhoneNumber(displayName);
             }
             default -> {
                 ContactData contact = (ContactData) item;
                 String displayName = contact.name;
-                return ContactsViewModel.isPhoneNumber(viewModel, displayName);
+                return viewModel.isPhoneNumber(displayName);
             }
         }
 

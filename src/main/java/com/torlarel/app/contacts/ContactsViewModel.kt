@@ -8,6 +8,7 @@ import common.IntEncoding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.remote.ServiceHolder
+import app.contacts.ContactData as Contact
 
 /**
  * Expects a loader that returns the user's phone numbers as strings.
