@@ -6,11 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.clicks.ClickHandler;
-
 /**
- * The OTP pin field. Taps go to ClickHandler kind 20, which moves the cursor to the end of the
- * entered digits and then passes the tap to the listener the screen set (clickListener).
+ * The one-line field for a PIN or one-time code: a tap always puts the cursor after the last
+ * digit, then passes the click on to the listener the screen set (kept in clickListener).
  */
 public class PinEntryEditText extends AppCompatEditText {
     public View.OnClickListener clickListener;
@@ -31,11 +29,28 @@ public class PinEntryEditText extends AppCompatEditText {
     }
 
     private void init() {
-        super.setOnClickListener(new ClickHandler(20, this));
+        setCursorVisible(false);
+        super.setOnClickListener(view -> {
+            setSelection(getText() == null ? 0 : getText().length());
+            if (clickListener != null) {
+                clickListener.onClick(view);
+            }
+        });
     }
 
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
-        clickListener = listener;
+        this.clickListener = listener;
+    }
+
+    @Override
+    protected void onSelectionChanged(int selStart, int selEnd) {
+        // The cursor stays at the end, so digits are only ever added or removed there.
+        int end = getText() == null ? 0 : getText().length();
+        if (selStart != end || selEnd != end) {
+            setSelection(end);
+            return;
+        }
+        super.onSelectionChanged(selStart, selEnd);
     }
 }
