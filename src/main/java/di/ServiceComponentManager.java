@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.di2.ModuleComponent;
 import app.di2.SingletonComponent;
 import app.util.ComponentUtils;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.torlarel.app.service.RTFcmListenerService;
 

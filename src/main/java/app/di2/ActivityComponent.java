@@ -8,13 +8,13 @@ import app.injection.MemberInjector;
 import app.injection.ActivityInjector;
 import app.scopes.ComponentInjector;
 import app.scopes.ComponentResolver;
-import app.markers.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-level component that links the application singletons with the activity-scoped
  * component.
  */
-public final class ActivityComponent implements NavigationCallbacks, SplashComponentHolder, HostInjector, ActivityInjector, MemberInjector, ComponentInjector, ComponentResolver, ComponentMarker {
+public final class ActivityComponent implements NavigationCallbacks, SplashComponentHolder, HostInjector, ActivityInjector, MemberInjector, ComponentInjector, ComponentResolver, GeneratedComponent {
 
     public final ActivityComponent selfRef;
     public final SingletonComponent appComponent;

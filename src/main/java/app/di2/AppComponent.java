@@ -65,7 +65,7 @@ import app.ordering.ui.OrderingCallbacks;
 import app.ordering.ui.OrderingListener;
 
 import app.injection.FragmentInjector;
-import app.markers.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level component implementing the injector contracts of the fragment, login, ordering,
@@ -74,7 +74,7 @@ import app.markers.ComponentMarker;
 public final class AppComponent implements ContactsCallbacks, SubscriptionEvents, ReceiptsComponentOwner, ReceiptsHost, ReceiptsFooter, ReceiptsListener, ScreenMarker, ScannerCallbacks, ObserverWrapper,
         FragmentSaver, Marker, FragmentTag, FragmentStateListener, FragmentScopeMarker, FragmentListener, FragmentBindingMarker, ComponentOwner, FragmentViewMarker, FragmentInteractor, FragmentCallbacks, FragmentHook, EntryPointMarker, FragmentSheetMarker, Tag,
         FragmentMarker, OfferPlaceholder, FragmentActions, FragmentEventCallbacks, LoyaltyCallbackMarker, DialogCallbacks, FragmentEntryMarker, FragmentPageMarker, UiCallbacks, UiListener, UiMarker, CarwashListener, LoginCallbacks, LoginNavigator, LoginResultListener, SignupListener, LoadingCallbacks,
-        CoroutineCallbacks, CoroutineResultHandler, CoroutineSupplier, Login2Callbacks, Login2Listener, OrderingCallbacks, OrderingListener, StoreFilterEntryPoint, StoreFilterComponent, FragmentInjector, ComponentMarker {
+        CoroutineCallbacks, CoroutineResultHandler, CoroutineSupplier, Login2Callbacks, Login2Listener, OrderingCallbacks, OrderingListener, StoreFilterEntryPoint, StoreFilterComponent, FragmentInjector, GeneratedComponent {
 
     public final SingletonComponent singleton;
     public final ActivityComponent activityComponent;

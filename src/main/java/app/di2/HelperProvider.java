@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.injection.ActivityHelper;
-import app.provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped factory that builds a new ActivityHelper on every call.

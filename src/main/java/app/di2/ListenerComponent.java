@@ -3,12 +3,12 @@ package app.di2;
 import app.navigation.NavigationListener;
 import app.navigation.NavigationHost;
 import app.navstate.NavigationMarker;
-import app.markers.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Navigation component that holds only its singleton parent.
  */
-public final class ListenerComponent implements NavigationListener, NavigationHost, NavigationMarker, ComponentMarker {
+public final class ListenerComponent implements NavigationListener, NavigationHost, NavigationMarker, GeneratedComponent {
 
     public final SingletonComponent singleton;
 

@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.markers.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.providers.ProviderMarker;
 
 /**
  * Module-level component that holds nothing except its singleton parent.
  */
-public final class ModuleComponent implements ProviderMarker, ComponentMarker {
+public final class ModuleComponent implements ProviderMarker, GeneratedComponent {
 
     public final SingletonComponent singleton;
 

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.scopes.ComponentProvider;
 import app.scopes.ComponentBinder;
-import app.markers.ComponentMarker;
-import app.provision.DoubleCheck;
-import app.provision.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Activity-scoped component whose helper is shared across its own injections.
  */
-public final class ScopedComponent implements ComponentProvider, ComponentBinder, ComponentMarker {
+public final class ScopedComponent implements ComponentProvider, ComponentBinder, GeneratedComponent {
 
     public final ScopedComponent selfRef;
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.entry.ScopeProvider;
-import app.markers.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.modules.DataModule;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import app.storagemodule.StorageModule;
  * Application-wide component. Each provider is a DoubleCheck around ServiceFactory(kind 0), so
  * each binding is built at most once.
  */
-public final class SingletonComponent implements SingletonContract, ScopeProvider, ScopeHolder, ModuleMarker, ComponentMarker {
+public final class SingletonComponent implements SingletonContract, ScopeProvider, ScopeHolder, ModuleMarker, GeneratedComponent {
 
     public final SingletonComponent selfRef;
 

@@ -1,7 +1,7 @@
 package app.util;
 
-import components.GeneratedComponent;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import font.FontStyle;
 import font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
