@@ -17,7 +17,7 @@ internal class DefaultStoreToggler(private val viewModel: StoreDataViewModel, pr
                 place.id.toString())
         if (response is ApiSuccessResponse)
         {
-            val list = viewModel.mutableEvents.d() as List<Place>?
+            val list = viewModel.mutableEvents.value as List<Place>?
             var store: Store? =
             null
             if (list != null)

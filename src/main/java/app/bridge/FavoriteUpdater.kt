@@ -11,16 +11,16 @@ internal class FavoriteUpdater(private val viewModel: StoreDataViewModel,
     suspend operator fun invoke()
     {
         val response = viewModel.networkSource.service.setFavoriteStore(placeId, favorite)
-        val list = viewModel.mutableEvents.d() as List<Place>?
+        val list = viewModel.mutableEvents.value as List<Place>?
         val updated =
             list?.map { if (it.id == placeId) it.store.user_favorite = favorite; it }
 
-        viewModel.mutableEvents.k(updated)
+        viewModel.mutableEvents.postValue(updated)
         if (response is ApiSuccessResponse)
             // On success the requested value is reported; on failure the opposite value, so
             // observers can revert.
-            viewModel.mutableErrors.k(Pair(placeId, favorite))
+            viewModel.mutableErrors.postValue(Pair(placeId, favorite))
         else
-            viewModel.mutableErrors.k(if (favorite) Pair(placeId, false) else Pair(placeId, true))
+            viewModel.mutableErrors.postValue(if (favorite) Pair(placeId, false) else Pair(placeId, true))
     }
 }

@@ -38,8 +38,8 @@ public final class FilterActionClickListener implements View.OnClickListener {
                 // Selections, applied filters and the store list are all reset before the reload
                 // is started.
                 viewModel.featureSelections.clear();
-                viewModel.mutableAppliedFilters.j(new LinkedHashMap());
-                viewModel.mutableStores.j(null);
+                viewModel.mutableAppliedFilters.setValue(new LinkedHashMap());
+                viewModel.mutableStores.setValue(null);
                 viewModel.fetchStores(null);
                 return;
             }

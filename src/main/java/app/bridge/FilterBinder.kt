@@ -84,9 +84,9 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                     }
                 }
                 // Observers are tied to the lifecycle from y0, so they stop with it.
-                fragment.viewModel.stores.e(fragment.y0()
+                fragment.viewModel.stores.observe(fragment.y0()
                     , FunctionObserverAdapter(1, FilterBinder(fragment, 1)))
-                fragment.viewModel.appliedFilters.e(fragment.y0()
+                fragment.viewModel.appliedFilters.observe(fragment.y0()
                     , FunctionObserverAdapter(1, FilterBinder(fragment, 2)))
                 binding.applyButton.setOnClickListener(ClickHandler2(fragment, 1, selections))
                 binding.titleText.setOnClickListener(StoreFilterClickListener(fragment, 0))

@@ -62,7 +62,7 @@ public final class FilterChipClickListener implements View.OnClickListener {
         }
         ((Map) filter_map).put(option.getId(), chip.isChecked());
         StoreDataViewModel viewModel = f.getViewModel();
-        AppliedFiltersData appliedFiltersData = (AppliedFiltersData) f.getViewModel().stores.d();
+        AppliedFiltersData appliedFiltersData = (AppliedFiltersData) f.getViewModel().stores.getValue();
         AllFilters filterVal;
         Location currentStoreVal;
         String storeNumber;

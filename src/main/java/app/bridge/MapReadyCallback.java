@@ -103,22 +103,22 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         VideoViewHolder owner = f.getViewLifecycleOwner();
         StoreListObserver dataObserver = new StoreListObserver(f, 2);
         FunctionObserverAdapter m = new FunctionObserverAdapter(0, dataObserver);
-        viewModel.dataReady.e(owner, m);
+        viewModel.dataReady.observe(owner, m);
         StoreDataViewModel viewModel2 = f.getViewModel();
         VideoViewHolder owner2 = f.getViewLifecycleOwner();
         // The app version is passed so the location handler can route to the no-GPS page when that
         // page is configured.
         ActionHandler locationHandler = new ActionHandler(f, 0, version);
         FunctionObserverAdapter l = new FunctionObserverAdapter(0, locationHandler);
-        viewModel2.refresh.e(owner2, l);
+        viewModel2.refresh.observe(owner2, l);
         androidx.lifecycle.E_2 filters = f.getViewModel().filters;
         VideoViewHolder owner3 = f.getViewLifecycleOwner();
         FilterChipsBinder p = new FilterChipsBinder(f, unselectedColor, selectedColor);
-        filters.e(owner3, new FunctionObserverAdapter(0, p));
+        filters.observe(owner3, new FunctionObserverAdapter(0, p));
         StoreDataViewModel viewModel3 = f.getViewModel();
         VideoViewHolder owner4 = f.getViewLifecycleOwner();
         StoreListObserver eventObserver = new StoreListObserver(f, 0);
         FunctionObserverAdapter eventAdapter = new FunctionObserverAdapter(0, eventObserver);
-        viewModel3.events.e(owner4, eventAdapter);
+        viewModel3.events.observe(owner4, eventAdapter);
     }
 }

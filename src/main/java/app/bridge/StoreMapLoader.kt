@@ -13,14 +13,14 @@ internal class StoreMapLoader(private val filters: AppliedFiltersData?, private 
     {
         // Request filters come from the argument, then the current stores value, then the location
         // manager's location and filter.
-        val location = filters ?: viewModel.mutableStores.d() as AppliedFiltersData? ?: run
+        val location = filters ?: viewModel.mutableStores.value as AppliedFiltersData? ?: run
             {
                 val instance = viewModel.locationManager
                 AppliedFiltersData(instance.location(), instance.filter())
             }
         val response = viewModel.networkSource.service.getStoreMap(location)
         // Marked not ready after the call returns, whatever its outcome.
-        viewModel.mutableDataReady.j(false)
+        viewModel.mutableDataReady.setValue(false)
         if (response is ApiSuccessResponse)
         {
             val body = response.body as BaseResponse2<StoreMapData>
@@ -45,9 +45,9 @@ internal class StoreMapLoader(private val filters: AppliedFiltersData?, private 
                 Location("currentMapCenter").also { it.latitude = body.data?.latitude ?: 0.0; it.longitude = body.data?.longitude ?: 0.0 }
             // Refresh, filters and events are only posted on success; a failed call leaves them
             // unchanged.
-            viewModel.mutableRefresh.k(mapCenter)
-            viewModel.mutableFilters.k(body.data)
-            viewModel.mutableEvents.k(body.data?.places)
+            viewModel.mutableRefresh.postValue(mapCenter)
+            viewModel.mutableFilters.postValue(body.data)
+            viewModel.mutableEvents.postValue(body.data?.places)
         }
     }
 }

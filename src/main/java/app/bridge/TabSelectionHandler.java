@@ -68,18 +68,18 @@ public final class TabSelectionHandler implements d_2 {
                 List places = oj.t_2.a;
                 if (allTabSelected) {
                     StoreDataViewModel viewModel = fragment.getViewModel();
-                    StoreMapData currentMapData = (StoreMapData) viewModel.mutableFilters.d();
+                    StoreMapData currentMapData = (StoreMapData) viewModel.mutableFilters.getValue();
                     if (currentMapData != null) {
                         List<Place> allPlaces = currentMapData.getPlaces();
                         if (allPlaces != null) {
                             places = allPlaces;
                         }
                     }
-                    viewModel.mutableEvents.k(places);
+                    viewModel.mutableEvents.postValue(places);
                 } else {
                     // Any tab other than "all" shows only the user's favorite places.
                     StoreDataViewModel storeFragmentViewModel = fragment.getViewModel();
-                    StoreMapData mapDataState = (StoreMapData) storeFragmentViewModel.mutableFilters.d();
+                    StoreMapData mapDataState = (StoreMapData) storeFragmentViewModel.mutableFilters.getValue();
                     if (mapDataState != null) {
                         List<Place> allPlaces = mapDataState.getPlaces();
                         if (allPlaces != null) {
@@ -92,7 +92,7 @@ public final class TabSelectionHandler implements d_2 {
                             }
                         }
                     }
-                    storeFragmentViewModel.mutableEvents.k(places);
+                    storeFragmentViewModel.mutableEvents.postValue(places);
                 }
                 return;
             }

@@ -2,11 +2,9 @@ package com.torlarel.app.store;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import events.EventLiveData;
+import android.text.TextUtils;
 
-import coroutines.RunBlockingHelper;
-
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -14,7 +12,7 @@ import app.bridge.StoreMapLoader;
 
 import app.remote.ServiceHolder;
 
-import app.ui3.LocationManager;
+import location.LocationManager;
 
 import com.torlarel.app.store.models.AllFilters;
 import com.torlarel.app.store.models.AppliedFiltersData;
@@ -24,30 +22,32 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StoreDataViewModel extends ViewModel {
 
     public final ServiceHolder networkSource;
     public final LocationManager locationManager;
-    public final G_2 mutableFilters;
-    public final G_2 filters;
-    public final EventLiveData mutableEvents;
-    public final EventLiveData events;
-    public final EventLiveData mutableErrors;
-    public final G_2 mutableStores;
-    public final G_2 stores;
+    public final MutableLiveData mutableFilters;
+    public final MutableLiveData filters;
+    public final MutableLiveData mutableEvents;
+    public final MutableLiveData events;
+    public final MutableLiveData mutableErrors;
+    public final MutableLiveData mutableStores;
+    public final MutableLiveData stores;
     /**
      * Insertion order is kept, so iteration follows the order selections were made.
      */
     public final LinkedHashMap featureSelections;
-    public final G_2 mutableAppliedFilters;
-    public final G_2 appliedFilters;
-    public final EventLiveData mutableDataReady;
-    public final EventLiveData dataReady;
-    public final EventLiveData mutableRefresh;
-    public final EventLiveData refresh;
+    public final MutableLiveData mutableAppliedFilters;
+    public final MutableLiveData appliedFilters;
+    public final MutableLiveData mutableDataReady;
+    public final MutableLiveData dataReady;
+    public final MutableLiveData mutableRefresh;
+    public final MutableLiveData refresh;
     /**
      * Records at most 100 stores per page.
      */
@@ -59,24 +59,24 @@ public final class StoreDataViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
         this.networkSource = networkDataSource;
         this.locationManager = locationManager;
-        G_2 filtersData = new G_2();
+        MutableLiveData filtersData = new MutableLiveData();
         this.mutableFilters = filtersData;
         this.filters = filtersData;
-        EventLiveData eventsData = new EventLiveData();
+        MutableLiveData eventsData = new MutableLiveData();
         this.mutableEvents = eventsData;
         this.events = eventsData;
-        this.mutableErrors = new EventLiveData();
-        G_2 storesData = new G_2();
+        this.mutableErrors = new MutableLiveData();
+        MutableLiveData storesData = new MutableLiveData();
         this.mutableStores = storesData;
         this.stores = storesData;
         this.featureSelections = new LinkedHashMap();
-        G_2 appliedFiltersLiveData = new G_2();
+        MutableLiveData appliedFiltersLiveData = new MutableLiveData();
         this.mutableAppliedFilters = appliedFiltersLiveData;
         this.appliedFilters = appliedFiltersLiveData;
-        EventLiveData dataReadyData = new EventLiveData();
+        MutableLiveData dataReadyData = new MutableLiveData();
         this.mutableDataReady = dataReadyData;
         this.dataReady = dataReadyData;
-        EventLiveData refreshData = new EventLiveData();
+        MutableLiveData refreshData = new MutableLiveData();
         this.mutableRefresh = refreshData;
         this.refresh = refreshData;
     }
@@ -93,7 +93,7 @@ public final class StoreDataViewModel extends ViewModel {
         double longitude = locationManager2.getLongitude();
         Location location = new Location(storeNumber);
         // Each feature group becomes a comma-separated list of its enabled keys.
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapUtils.mapCapacity(features.size()));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(features.size()));
         // Example: {"fuel": {"diesel": true, "e85": false, "ev": true}} becomes {"fuel":
         // "diesel,ev"}. A group with nothing enabled maps to an empty string but is still sent.
         for (Map.Entry next : (Set<Map.Entry>) features.entrySet()) {
@@ -105,14 +105,14 @@ public final class StoreDataViewModel extends ViewModel {
                     linkedHashMap3.put(entry.getKey(), entry.getValue());
                 }
             }
-            linkedHashMap2.put(key, CollectionsKt.joinToString(linkedHashMap3.keySet(), ",", null, null, null, 62));
+            linkedHashMap2.put(key, TextUtils.join(",", linkedHashMap3.keySet()));
         }
         AllFilters allFilters = new AllFilters(location, linkedHashMap2);
-        AppliedFiltersData appliedFiltersData = new AppliedFiltersData(latitude, longitude, allFilters, null, 8, null);
+        AppliedFiltersData appliedFiltersData = new AppliedFiltersData(latitude, longitude, allFilters, null);
         // The raw selection map is published so the filter UI can restore its checkboxes; the
         // derived request goes to the stores data.
-        this.mutableAppliedFilters.k(features);
-        this.mutableStores.k(appliedFiltersData);
+        this.mutableAppliedFilters.postValue(features);
+        this.mutableStores.postValue(appliedFiltersData);
         fetchStores(appliedFiltersData);
     }
 
@@ -121,6 +121,6 @@ public final class StoreDataViewModel extends ViewModel {
         this.mutableDataReady.setValue(Boolean.TRUE);
         // The loader runs in the view-model scope, so it is cancelled when the view model is
         // cleared.
-        RunBlockingHelper.launch(ViewModelKt.getViewModelScope(this), null, null, new StoreMapLoader(appliedFiltersData, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StoreMapLoader(appliedFiltersData, this).invoke(continuation));
     }
 }
