@@ -3,8 +3,10 @@ package app.bridge
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.clicks.ClickHandler2
 import com.torlarel.app.R
 import com.torlarel.app.store.models.AppliedFiltersData
@@ -28,7 +30,7 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                 val storeMapData = response as StoreMapData
                 val binding = fragment.binding
                 // Cleared first so a repeated response does not stack duplicate sections.
-                binding.cardView.removeAllViews()
+                (binding.cardView as LinearLayout).removeAllViews()
 
                 // The same selections map is shared by every option listener and the apply button,
                 // so ticks made here are what gets applied.
@@ -42,20 +44,20 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                     // skipped.
                     if (filter.options.isEmpty()) continue
 
-                    val filterLayout = LayoutInflater.from(fragment.t0()).inflate(R.layout.item_row_section, binding.cardView, false) as LinearLayout
+                    val filterLayout = LayoutInflater.from(fragment.context).inflate(R.layout.item_row_section, binding.cardView as LinearLayout, false) as LinearLayout
                     val title = filterLayout.findViewById<TextView>(R.id.title)
                     // The filter id tag lets the restore branch find this section with
                     // findViewWithTag.
                     filterLayout.tag = filter.id
                     title.text = filter.label
                     title.textSize = 16f
-                    title.setTextColor(V1.l_2.b(fragment.w0(), R.color.black))
+                    title.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black))
 
-                    binding.cardView.addView(filterLayout)
+                    (binding.cardView as LinearLayout).addView(filterLayout)
                     // Options are laid out two per row
                     for (i in 0..filter.options.size-1 step 2)
                     {
-                        var optionsLayout = LayoutInflater.from(fragment.t0()).inflate(R.layout.item_row_section_child, filterLayout, false) as LinearLayout
+                        var optionsLayout = LayoutInflater.from(fragment.context).inflate(R.layout.item_row_section_child, filterLayout, false) as LinearLayout
                         var optionTitle = optionsLayout.findViewById<TextView>(R.id.title_child)
                         val optCheck = optionsLayout.findViewById<CheckBox>(R.id.check_child)
                         // Tagged with the option id so the restore branch can locate this
@@ -84,11 +86,11 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                     }
                 }
                 // Observers are tied to the lifecycle from y0, so they stop with it.
-                fragment.viewModel.stores.observe(fragment.y0()
+                fragment.viewModel.stores.observe(fragment.viewLifecycleOwner
                     , FunctionObserverAdapter(1, FilterBinder(fragment, 1)))
-                fragment.viewModel.appliedFilters.observe(fragment.y0()
+                fragment.viewModel.appliedFilters.observe(fragment.viewLifecycleOwner
                     , FunctionObserverAdapter(1, FilterBinder(fragment, 2)))
-                binding.applyButton.setOnClickListener(ClickHandler2(fragment, 1, selections))
+                binding.root.setOnClickListener(ClickHandler2(fragment, 1, selections))
                 binding.titleText.setOnClickListener(StoreFilterClickListener(fragment, 0))
                 binding.imageView.setOnClickListener(StoreFilterClickListener(fragment,1))
             }
@@ -99,7 +101,7 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                 val binding = fragment!!.binding
 
                 // Any null along the chain sets null text instead of throwing.
-                binding.badgeImage.setText(appliedFiltersData?.filter?.location?.store_number)
+                (binding.badgeImage as EditText).setText(appliedFiltersData?.filter?.location?.store_number)
             }
             else ->
             {
@@ -111,7 +113,7 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
 
                 for (key in appliedSelections.keys)
                 {
-                    val filterLayout = binding.cardView.findViewWithTag<LinearLayout>(key)
+                    val filterLayout = (binding.cardView as LinearLayout).findViewWithTag<LinearLayout>(key)
                     // A filter with no option map is skipped.
                     val optionIds = appliedSelections[key]?.keys ?: continue
                     for (optionId in optionIds)
