@@ -51,14 +51,14 @@ public final class LoginHandlers {
     /** Registers the login endpoints on the stand-in server. */
     public static LoginHandlers register(HttpServer server) {
         LoginHandlers h = new LoginHandlers(loadData());
-        server.createContext("/authenticate/sendSMSVerification", h.handler(h::sendSmsVerification));
-        server.createContext("/authenticate/verifySMS", h.handler(h::verifySms));
-        server.createContext("/authenticate/setRecoveryEmailAddress", h.handler(h::setRecoveryEmail));
-        server.createContext("/authenticate/loyaltyAuthenticate/login", h.handler(h::loyaltyLogin));
-        server.createContext("/loyalty/extra/login", h.handler(h::loyaltyLogin));
+        server.createContext("/v2/authenticate/sendSMSVerification", h.handler(h::sendSmsVerification));
+        server.createContext("/v2/authenticate/verifySMS", h.handler(h::verifySms));
+        server.createContext("/v2/authenticate/setRecoveryEmailAddress", h.handler(h::setRecoveryEmail));
+        server.createContext("/v2/authenticate/loyaltyAuthenticate/login", h.handler(h::loyaltyLogin));
+        server.createContext("/v2/loyalty/extra/login", h.handler(h::loyaltyLogin));
         server.createContext("/v4/sms/getCode", h.handler(h::getCodeV4));
         server.createContext("/v4/sms/validateCode", h.handler(h::validateCodeV4));
-        server.createContext("/specials/age_gate", h.handler(h::ageGate));
+        server.createContext("/v2/specials/age_gate", h.handler(h::ageGate));
         return h;
     }
 

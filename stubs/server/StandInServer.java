@@ -113,6 +113,11 @@ public final class StandInServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // parts whose handler files register their own contexts on the HTTP server
+        LoginHandlers.register(http);
+        StoresHandlers.register(http);
+        OffersHandlers.register(http);
+        SdkCoreHandlers.register(http);
         http.start();
         return baseUrl();
     }
