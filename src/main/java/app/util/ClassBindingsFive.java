@@ -1,10 +1,10 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 
-public final class ClassBindingsFive implements EventHandler {
+public final class ClassBindingsFive implements ObjectEncoder {
     public static final ClassBindingsFive INSTANCE = new ClassBindingsFive();
 
     static {
@@ -29,7 +29,7 @@ public final class ClassBindingsFive implements EventHandler {
      * Always throws; the second argument is ignored.
      */
     @Override
-    public final void accept(Object p0, Object p1) {
+    public final void encode(Object p0, Object p1) {
         throw ComposeFunctions.unexpectedValue(p0);
     }
 }

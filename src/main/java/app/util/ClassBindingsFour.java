@@ -1,10 +1,10 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 
-public final class ClassBindingsFour implements EventHandler {
+public final class ClassBindingsFour implements ObjectEncoder {
     public static final ClassBindingsFour INSTANCE = new ClassBindingsFour();
 
     static {
@@ -43,7 +43,7 @@ public final class ClassBindingsFour implements EventHandler {
      * Always throws, reporting the first argument as unexpected; the second is never read.
      */
     @Override
-    public final void accept(Object p0, Object p1) {
+    public final void encode(Object p0, Object p1) {
         throw ComposeFunctions.unexpectedValue(p0);
     }
 }

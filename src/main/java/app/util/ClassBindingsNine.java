@@ -1,10 +1,10 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 
-public final class ClassBindingsNine implements EventHandler {
+public final class ClassBindingsNine implements ObjectEncoder {
     public static final ClassBindingsNine INSTANCE = new ClassBindingsNine();
 
     static {
@@ -80,7 +80,7 @@ public final class ClassBindingsNine implements EventHandler {
      * never read.
      */
     @Override
-    public final void accept(Object o, Object o2) {
+    public final void encode(Object o, Object o2) {
         throw ComposeFunctions.unexpectedValue(o);
     }
 }

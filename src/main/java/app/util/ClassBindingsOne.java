@@ -1,10 +1,10 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 
-public final class ClassBindingsOne implements EventHandler {
+public final class ClassBindingsOne implements ObjectEncoder {
     public static final ClassBindingsOne INSTANCE = new ClassBindingsOne();
 
     static {
@@ -29,7 +29,7 @@ public final class ClassBindingsOne implements EventHandler {
      * Always throws, whatever the arguments.
      */
     @Override
-    public final void accept(Object o, Object o2) {
+    public final void encode(Object o, Object o2) {
         throw ComposeFunctions.unexpectedValue(o);
     }
 }

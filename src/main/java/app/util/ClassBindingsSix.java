@@ -1,10 +1,10 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 
-public final class ClassBindingsSix implements EventHandler {
+public final class ClassBindingsSix implements ObjectEncoder {
     public static final ClassBindingsSix INSTANCE = new ClassBindingsSix();
 
     static {
@@ -31,7 +31,7 @@ public final class ClassBindingsSix implements EventHandler {
      * Always throws for any arguments.
      */
     @Override
-    public final void accept(Object p0, Object p1) {
+    public final void encode(Object p0, Object p1) {
         throw ComposeFunctions.unexpectedValue(p0);
     }
 }

@@ -1,10 +1,10 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 
-public final class ClassBindingsThree implements EventHandler {
+public final class ClassBindingsThree implements ObjectEncoder {
     public static final ClassBindingsThree INSTANCE = new ClassBindingsThree();
 
     static {
@@ -27,7 +27,7 @@ public final class ClassBindingsThree implements EventHandler {
      * Always throws, whatever the arguments.
      */
     @Override
-    public final void accept(Object p0, Object p1) {
+    public final void encode(Object p0, Object p1) {
         throw ComposeFunctions.unexpectedValue(p0);
     }
 }

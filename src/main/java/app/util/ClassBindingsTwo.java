@@ -1,10 +1,10 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 
-public final class ClassBindingsTwo implements EventHandler {
+public final class ClassBindingsTwo implements ObjectEncoder {
     public static final ClassBindingsTwo INSTANCE = new ClassBindingsTwo();
 
     static {
@@ -23,7 +23,7 @@ public final class ClassBindingsTwo implements EventHandler {
      * Always throws for any call.
      */
     @Override
-    public final void accept(Object p0, Object p1) {
+    public final void encode(Object p0, Object p1) {
         throw ComposeFunctions.unexpectedValue(p0);
     }
 }

@@ -1,14 +1,14 @@
 package app.util;
 
 import common.ComposeFunctions;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Every encode call throws. Loading the class registers five Tagged configs, numbered 1 to 5, all
  * at default priority.
  */
-public final class ConfigEncoderFive implements EventHandler {
+public final class ConfigEncoderFive implements ObjectEncoder {
    public static final ConfigEncoderFive INSTANCE = new ConfigEncoderFive();
 
    @Override

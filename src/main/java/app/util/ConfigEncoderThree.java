@@ -1,14 +1,14 @@
 package app.util;
 
 import common.ComposeFunctions;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Every encode call throws, so this handler only fails loudly. The static block registers three
  * Tagged configs, numbered 1 to 3, each at default priority.
  */
-public final class ConfigEncoderThree implements EventHandler {
+public final class ConfigEncoderThree implements ObjectEncoder {
    public static final ConfigEncoderThree INSTANCE = new ConfigEncoderThree();
 
    @Override

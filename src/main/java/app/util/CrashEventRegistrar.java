@@ -1,10 +1,10 @@
 package app.util;
 
 import app.compose.ComposeFunctions;
-import app.events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.registry.EncoderRegistry;
 
-public final class CrashEventRegistrar implements EventHandler {
+public final class CrashEventRegistrar implements ObjectEncoder {
 
     /**
      * Sole shared instance; handle never returns normally.
@@ -23,7 +23,7 @@ public final class CrashEventRegistrar implements EventHandler {
     }
 
     @Override
-    public final void handle(Object event, Object args) {
+    public final void encode(Object event, Object args) {
         // Always throws, so any event routed here ends dispatch with the exception built for that
         // event.
         throw ComposeFunctions.exceptionFor(event);

@@ -1,14 +1,14 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Event handler whose handle always throws; its static block registers fifteen tagged property
  * descriptors, ids 1 to 15, when the class is first loaded.
  */
-public final class ErrorRegistrarOne implements EventHandler {
+public final class ErrorRegistrarOne implements ObjectEncoder {
     public static final ErrorRegistrarOne INSTANCE = new ErrorRegistrarOne();
 
     static {
@@ -32,7 +32,7 @@ public final class ErrorRegistrarOne implements EventHandler {
     }
 
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Any value reaching this handler is reported as a cast failure; there is no success path.
         throw ComposeFunctions.castFailure(value);
     }

@@ -1,13 +1,13 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Registers descriptors for ids 1 to 3 at class load; handle never returns normally.
  */
-public final class ErrorRegistrarThree implements EventHandler {
+public final class ErrorRegistrarThree implements ObjectEncoder {
     public static final ErrorRegistrarThree INSTANCE = new ErrorRegistrarThree();
 
     static {
@@ -17,7 +17,7 @@ public final class ErrorRegistrarThree implements EventHandler {
     }
 
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Always throws a cast failure for the value.
         throw ComposeFunctions.castFailure(value);
     }

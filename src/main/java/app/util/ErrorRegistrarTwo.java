@@ -1,14 +1,14 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Handler with the same shape as the other registrars, registering tagged descriptors for ids 1 to
  * 7 at class load.
  */
-public final class ErrorRegistrarTwo implements EventHandler {
+public final class ErrorRegistrarTwo implements ObjectEncoder {
     public static final ErrorRegistrarTwo INSTANCE = new ErrorRegistrarTwo();
 
     static {
@@ -22,7 +22,7 @@ public final class ErrorRegistrarTwo implements EventHandler {
     }
 
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Always throws a cast failure for the given value; no value is accepted.
         throw ComposeFunctions.castFailure(value);
     }

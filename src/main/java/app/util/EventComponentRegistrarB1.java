@@ -2,9 +2,9 @@ package app.util;
 
 import app.compose.ComposeFunctions;
 import app.encoding.EncoderRegistry;
-import app.events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class EventComponentRegistrarB1 implements EventHandler {
+public final class EventComponentRegistrarB1 implements ObjectEncoder {
     /**
      * Static initializers run in textual order, so INSTANCE exists before the registrations below
      * run.
@@ -19,8 +19,8 @@ public final class EventComponentRegistrarB1 implements EventHandler {
         EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(4, Priority.DEFAULT)));
     }
 
-    @Override // app.events.EventHandler
-    public final void handle(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         // handle never returns normally.
         throw ComposeFunctions.unsupportedOperation(obj);
     }

@@ -2,12 +2,12 @@ package app.util;
 
 import app.compose.ComposeFunctions;
 import app.encoding.EncoderRegistry;
-import app.events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * handle never returns normally; the class serves only to hold INSTANCE and run the registrations.
  */
-public final class EventComponentRegistrarB2 implements EventHandler {
+public final class EventComponentRegistrarB2 implements ObjectEncoder {
     public static final EventComponentRegistrarB2 INSTANCE = new EventComponentRegistrarB2();
 
     static {
@@ -18,8 +18,8 @@ public final class EventComponentRegistrarB2 implements EventHandler {
         EncoderRegistry.register(EncoderRegistry.newEncoderConfig(EventType.class, new AppVersionStore(3, Priority.DEFAULT)));
     }
 
-    @Override // app.events.EventHandler
-    public final void handle(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         throw ComposeFunctions.unsupportedOperation(obj);
     }
 }

@@ -1,13 +1,13 @@
 package app.util;
 
-import app.encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.errors.Failures;
 import app.registry.EncoderRegistry;
 
 /**
  * encode throws for every input. The static block builds two property maps and keeps neither.
  */
-public final class EventConfigEncoder implements EventHandler {
+public final class EventConfigEncoder implements ObjectEncoder {
    public static final EventConfigEncoder INSTANCE = new EventConfigEncoder();
 
    static {

@@ -4,7 +4,7 @@ package app.util;
  * Every encode call throws, so this handler only stands in for a type that must never reach the
  * encoder.
  */
-public final class FailingRegistrarFour implements m8.EventHandler {
+public final class FailingRegistrarFour implements com.google.firebase.encoders.ObjectEncoder {
     public static final FailingRegistrarFour INSTANCE;
 
     public FailingRegistrarFour() {

@@ -3,7 +3,7 @@ package app.util;
 /**
  * Every encode call throws; this type must never be encoded.
  */
-public final class FailingRegistrarOne implements m8.EventHandler {
+public final class FailingRegistrarOne implements com.google.firebase.encoders.ObjectEncoder {
     public static final FailingRegistrarOne INSTANCE;
 
     public FailingRegistrarOne() {

@@ -3,7 +3,7 @@ package app.util;
 /**
  * Every encode call throws, so any event routed here fails instead of being written.
  */
-public final class FailingRegistrarSix implements m8.EventHandler {
+public final class FailingRegistrarSix implements com.google.firebase.encoders.ObjectEncoder {
     public static final FailingRegistrarSix INSTANCE;
 
     public FailingRegistrarSix() {

@@ -1,6 +1,6 @@
 package app.util;
 
-public final class FailingRegistrarThree implements m8.EventHandler {
+public final class FailingRegistrarThree implements com.google.firebase.encoders.ObjectEncoder {
     public static final FailingRegistrarThree INSTANCE;
 
     public FailingRegistrarThree() {

@@ -3,7 +3,7 @@ package app.util;
 /**
  * Every encode call throws; registering this handler makes encoding its event type fail loudly.
  */
-public final class FailingRegistrarTwo implements m8.EventHandler {
+public final class FailingRegistrarTwo implements com.google.firebase.encoders.ObjectEncoder {
     public static final FailingRegistrarTwo INSTANCE;
 
     public FailingRegistrarTwo() {

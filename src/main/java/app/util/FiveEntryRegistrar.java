@@ -1,6 +1,6 @@
 package app.util;
 
-import encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 import errors.ComposeFunctions;
 
@@ -13,7 +13,7 @@ import errors.ComposeFunctions;
  *   4   Tagged        →   Handler2(4, DEFAULT)
  *   5   Tagged        →   Handler2(5, DEFAULT)
  */
-public final class FiveEntryRegistrar implements EventHandler {
+public final class FiveEntryRegistrar implements ObjectEncoder {
 
     /**
      * Built during class initialization, before the static block below registers five entries.
@@ -52,7 +52,7 @@ public final class FiveEntryRegistrar implements EventHandler {
      * Every call throws the exception created from event; nothing is handled here.
      */
     @Override
-    public void handle(Object event, Object data) {
+    public void encode(Object event, Object data) {
         throw ComposeFunctions.createException(event);
     }
 }

@@ -2,12 +2,12 @@ package app.util;
 
 import compose.ComposeFunctions;
 import encoding.EncoderRegistry;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Event handler whose class loading registers five Tagged encoder entries.
  */
-public final class FiveTagHandler implements EventHandler {
+public final class FiveTagHandler implements ObjectEncoder {
 
     public static final FiveTagHandler instance = new FiveTagHandler();
 
@@ -21,7 +21,7 @@ public final class FiveTagHandler implements EventHandler {
     }
 
     @Override
-    public final void reject(Object value, Object target) {
+    public final void encode(Object value, Object target) {
         // Always throws the failure built for the value; target is ignored.
         throw ComposeFunctions.failureFor(value);
     }

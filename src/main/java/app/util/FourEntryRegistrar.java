@@ -1,6 +1,6 @@
 package app.util;
 
-import encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 import errors.ComposeFunctions;
 
@@ -12,7 +12,7 @@ import errors.ComposeFunctions;
  *   3   Tagged        →   Handler2(3, DEFAULT)
  *   4   Tagged        →   Handler2(4, DEFAULT)
  */
-public final class FourEntryRegistrar implements EventHandler {
+public final class FourEntryRegistrar implements ObjectEncoder {
 
     /**
      * Built during class initialization, before the static block below runs its four
@@ -47,7 +47,7 @@ public final class FourEntryRegistrar implements EventHandler {
      * Each call throws the exception built from event; this class only registers handlers.
      */
     @Override
-    public void handle(Object event, Object data) {
+    public void encode(Object event, Object data) {
         throw ComposeFunctions.createException(event);
     }
 }

@@ -1,13 +1,13 @@
 package app.util;
 
 import descriptors.EncoderRegistry;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import failures.EncodingErrors;
 
 /**
  * Handler whose every write throws, whatever the value.
  */
-public final class FourTagFieldWriter implements EventHandler {
+public final class FourTagFieldWriter implements ObjectEncoder {
     public static final FourTagFieldWriter INSTANCE = new FourTagFieldWriter();
 
     static {
@@ -27,8 +27,8 @@ public final class FourTagFieldWriter implements EventHandler {
         EncoderRegistry.freeze(EncoderRegistry.propertiesFor(cls4, new Handler2(4, policy4)));
     }
 
-    @Override // encoding.EventHandler
-    public final void write(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         throw EncodingErrors.unsupportedType(obj);
     }
 }

@@ -2,12 +2,12 @@ package app.util;
 
 import compose.ComposeFunctions;
 import encoding.EncoderRegistry;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Event handler whose class loading registers four Tagged encoder entries.
  */
-public final class FourTagSecondaryHandler implements EventHandler {
+public final class FourTagSecondaryHandler implements ObjectEncoder {
 
     public static final FourTagSecondaryHandler instance = new FourTagSecondaryHandler();
 
@@ -20,7 +20,7 @@ public final class FourTagSecondaryHandler implements EventHandler {
     }
 
     @Override
-    public final void reject(Object value, Object target) {
+    public final void encode(Object value, Object target) {
         // Always throws the failure built for the value; target is ignored.
         throw ComposeFunctions.failureFor(value);
     }

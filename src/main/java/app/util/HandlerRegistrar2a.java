@@ -2,13 +2,13 @@ package app.util;
 
 import compose.ComposeFunctions;
 import descriptors.DescriptorBuilder;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Same shape as the eight-tag handler. Its initializer builds only tags 1 and 2, and handle always
  * throws.
  */
-public final class HandlerRegistrar2a implements EventHandler {
+public final class HandlerRegistrar2a implements ObjectEncoder {
     public static final HandlerRegistrar2a INSTANCE = new HandlerRegistrar2a();
 
     static {
@@ -21,7 +21,7 @@ public final class HandlerRegistrar2a implements EventHandler {
     }
 
     @Override
-    public final void handle(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw ComposeFunctions.unexpectedValue(obj);
     }
 }

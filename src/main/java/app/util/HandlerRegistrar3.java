@@ -2,13 +2,13 @@ package app.util;
 
 import compose.ComposeFunctions;
 import descriptors.DescriptorBuilder;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Same shape as the eight-tag handler. Its initializer builds tags 1 to 3 with the default
  * encoding. handle always throws, using only the first argument.
  */
-public final class HandlerRegistrar3 implements EventHandler {
+public final class HandlerRegistrar3 implements ObjectEncoder {
     public static final HandlerRegistrar3 INSTANCE = new HandlerRegistrar3();
 
     static {
@@ -24,7 +24,7 @@ public final class HandlerRegistrar3 implements EventHandler {
     }
 
     @Override
-    public final void handle(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw ComposeFunctions.unexpectedValue(obj);
     }
 }

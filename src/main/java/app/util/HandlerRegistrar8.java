@@ -2,13 +2,13 @@ package app.util;
 
 import compose.ComposeFunctions;
 import descriptors.DescriptorBuilder;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Event handler that accepts no value: handle always throws. Loading the class builds eight
  * field-tag descriptors, numbered 1 to 8, all with the default encoding.
  */
-public final class HandlerRegistrar8 implements EventHandler {
+public final class HandlerRegistrar8 implements ObjectEncoder {
     public static final HandlerRegistrar8 INSTANCE = new HandlerRegistrar8();
 
     static {
@@ -41,7 +41,7 @@ public final class HandlerRegistrar8 implements EventHandler {
     }
 
     @Override
-    public final void handle(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // obj2 is never read. The exception comes from obj alone, so every call ends by throwing.
         throw ComposeFunctions.unexpectedValue(obj);
     }

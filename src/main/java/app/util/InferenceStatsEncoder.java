@@ -1,7 +1,7 @@
 package app.util;
 
 import appconfig.ErrorLogger;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import encoding.FieldDescriptor;
 import encoding.ObjectEncoderContext;
 import registry.EncoderRegistry;
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Encodes a PairResult as three fields: first under logEventKey, second under eventCount and third
  * under inferenceDurationStats. The descriptors are built once, when the class loads.
  */
-public final class InferenceStatsEncoder implements EventHandler {
+public final class InferenceStatsEncoder implements ObjectEncoder {
     public static final InferenceStatsEncoder instance;
     public static final FieldDescriptor logEventKeyDescriptor;
     public static final FieldDescriptor eventCountDescriptor;
@@ -37,7 +37,7 @@ public final class InferenceStatsEncoder implements EventHandler {
         inferenceDurationStatsDescriptor = new FieldDescriptor("inferenceDurationStats", ErrorLogger.toImmutable(map3));
     }
 
-    @Override // encoding.EventHandler
+    @Override // ObjectEncoder
     public final void encode(Object obj, Object obj2) throws IOException {
         LogEventKey key;
         PairResult pairResult = (PairResult) obj;

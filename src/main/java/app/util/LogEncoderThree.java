@@ -1,14 +1,14 @@
 package app.util;
 
 import common.ComposeFunctions;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Every encode call throws. Loading the class registers three Tagged configs, numbered 1 to 3, at
  * default priority.
  */
-public final class LogEncoderThree implements EventHandler {
+public final class LogEncoderThree implements ObjectEncoder {
    public static final LogEncoderThree INSTANCE = new LogEncoderThree();
 
    @Override

@@ -1,14 +1,14 @@
 package app.util;
 
 import common.ComposeFunctions;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Every encode call throws. Loading the class registers two Tagged configs, numbered 1 and 2, at
  * default priority.
  */
-public final class LogEncoderTwo implements EventHandler {
+public final class LogEncoderTwo implements ObjectEncoder {
    public static final LogEncoderTwo INSTANCE = new LogEncoderTwo();
 
    @Override

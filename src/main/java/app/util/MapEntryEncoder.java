@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.util.Map;
 
 import encoding.EncodingException;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import encoding.ValueEncoder;
 
 /**
  * Kind 0 writes a map entry as a key field followed by a value field. Any other kind throws for
  * every value.
  */
-public final class MapEntryEncoder implements EventHandler {
+public final class MapEntryEncoder implements ObjectEncoder {
    public final int kind;
    
    public MapEntryEncoder(int kind){

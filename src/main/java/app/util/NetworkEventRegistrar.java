@@ -1,10 +1,10 @@
 package app.util;
 
 import app.compose.ComposeFunctions;
-import app.events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.registry.EncoderRegistry;
 
-public final class NetworkEventRegistrar implements EventHandler {
+public final class NetworkEventRegistrar implements ObjectEncoder {
 
     /**
      * Shared instance; handle always throws.
@@ -19,7 +19,7 @@ public final class NetworkEventRegistrar implements EventHandler {
     }
 
     @Override
-    public final void handle(Object event, Object args) {
+    public final void encode(Object event, Object args) {
         throw ComposeFunctions.exceptionFor(event);
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 import errors.ComposeFunctions;
 
@@ -9,7 +9,7 @@ import errors.ComposeFunctions;
  *       Event type         Handler
  *   1   Tagged        →   Handler2(1, DEFAULT)
  */
-public final class OneEntryRegistrar implements EventHandler {
+public final class OneEntryRegistrar implements ObjectEncoder {
 
     /**
      * Built during class initialization, before the static block below registers its entry.
@@ -29,7 +29,7 @@ public final class OneEntryRegistrar implements EventHandler {
      * Every call throws the exception built from event; this class only registers.
      */
     @Override
-    public void handle(Object event, Object data) {
+    public void encode(Object event, Object data) {
         throw ComposeFunctions.createException(event);
     }
 }

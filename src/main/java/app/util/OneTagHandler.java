@@ -2,9 +2,9 @@ package app.util;
 
 import compose.ComposeFunctions;
 import encoding.EncoderRegistry;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class OneTagHandler implements EventHandler {
+public final class OneTagHandler implements ObjectEncoder {
 
     public static final OneTagHandler instance = new OneTagHandler();
 
@@ -14,7 +14,7 @@ public final class OneTagHandler implements EventHandler {
     }
 
     @Override
-    public final void reject(Object value, Object target) {
+    public final void encode(Object value, Object target) {
         // Always throws; target is not used.
         throw ComposeFunctions.failureFor(value);
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * Writes a RegionScore as five tagged fields, xMin through confidenceScore, tags 1 to 5 in that
  * order.
  */
-public final class RegionScoreSerializer implements m8.EventHandler {
+public final class RegionScoreSerializer implements com.google.firebase.encoders.ObjectEncoder {
    public static final RegionScoreSerializer INSTANCE = new RegionScoreSerializer();
    public static final m8.FieldDescriptor X_MIN;
    public static final m8.FieldDescriptor Y_MIN;

@@ -1,14 +1,14 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Registers tagged descriptors for ids 1 to 14 when loaded; keep ids unique and stable, since
  * encoded fields are matched by number.
  */
-public final class RegistrarOne implements EventHandler {
+public final class RegistrarOne implements ObjectEncoder {
     public static final RegistrarOne INSTANCE = new RegistrarOne();
 
     static {
@@ -29,7 +29,7 @@ public final class RegistrarOne implements EventHandler {
     }
 
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Always throws a cast failure; the handler never accepts a value.
         throw ComposeFunctions.castFailure(value);
     }

@@ -1,13 +1,13 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Registers ids 3 to 5, starting at 3 rather than 1; handle always throws.
  */
-public final class RegistrarThree implements EventHandler {
+public final class RegistrarThree implements ObjectEncoder {
     public static final RegistrarThree INSTANCE = new RegistrarThree();
 
     static {
@@ -17,7 +17,7 @@ public final class RegistrarThree implements EventHandler {
     }
 
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw ComposeFunctions.castFailure(value);
     }
 }

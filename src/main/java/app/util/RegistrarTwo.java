@@ -1,13 +1,13 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Registers only id 1; handle always throws.
  */
-public final class RegistrarTwo implements EventHandler {
+public final class RegistrarTwo implements ObjectEncoder {
     public static final RegistrarTwo INSTANCE = new RegistrarTwo();
 
     static {
@@ -15,7 +15,7 @@ public final class RegistrarTwo implements EventHandler {
     }
 
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw ComposeFunctions.castFailure(value);
     }
 }

@@ -1,13 +1,13 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import support.EncoderRegistry;
 
 /**
  * Registers descriptors for ids 1 to 3 at class load; handle always throws.
  */
-public final class RegistrarZero implements EventHandler {
+public final class RegistrarZero implements ObjectEncoder {
     public static final RegistrarZero INSTANCE = new RegistrarZero();
 
     static {
@@ -17,7 +17,7 @@ public final class RegistrarZero implements EventHandler {
     }
 
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw ComposeFunctions.castFailure(value);
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.errors.Failures;
 import app.registry.EncoderRegistry;
 
@@ -8,7 +8,7 @@ import app.registry.EncoderRegistry;
  * encode throws for every input. The static block builds five property maps, numbered 1 to 5, and
  * keeps none of them.
  */
-public final class SessionConfigEncoder implements EventHandler {
+public final class SessionConfigEncoder implements ObjectEncoder {
    public static final SessionConfigEncoder INSTANCE = new SessionConfigEncoder();
 
    static {

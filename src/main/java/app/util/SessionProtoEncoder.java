@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.common.ErrorLogger;
-import app.encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoders.FieldDescriptor;
 import app.encoders.ObjectEncoderContext;
 import app.registry.EncoderRegistry;
@@ -13,7 +13,7 @@ import app.registry.EncoderRegistry;
  * Writes the holder's format under the single "format" descriptor, built once when the class
  * loads. var1 must be a FormatHolder and var2 an ObjectEncoderContext.
  */
-public final class SessionProtoEncoder implements EventHandler {
+public final class SessionProtoEncoder implements ObjectEncoder {
    public static final SessionProtoEncoder INSTANCE = new SessionProtoEncoder();
    public static final FieldDescriptor DESCRIPTOR;
 

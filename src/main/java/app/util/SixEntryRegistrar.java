@@ -1,6 +1,6 @@
 package app.util;
 
-import encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 import errors.ComposeFunctions;
 
@@ -14,7 +14,7 @@ import errors.ComposeFunctions;
  *   5   Tagged        →   Handler2(5, DEFAULT)
  *   6   Tagged        →   Handler2(6, DEFAULT)
  */
-public final class SixEntryRegistrar implements EventHandler {
+public final class SixEntryRegistrar implements ObjectEncoder {
 
     /**
      * Built during class initialization, before the static block registers its six entries.
@@ -58,7 +58,7 @@ public final class SixEntryRegistrar implements EventHandler {
      * Each call throws the exception created from event; this class only registers handlers.
      */
     @Override
-    public void handle(Object event, Object data) {
+    public void encode(Object event, Object data) {
         throw ComposeFunctions.createException(event);
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 import errors.ComposeFunctions;
 
@@ -11,7 +11,7 @@ import errors.ComposeFunctions;
  *   2   Tagged        →   Handler2(2, DEFAULT)
  *   3   Tagged        →   Handler2(3, DEFAULT)
  */
-public final class ThreeEntryRegistrarB implements EventHandler {
+public final class ThreeEntryRegistrarB implements ObjectEncoder {
 
     /**
      * Created during class initialization, ahead of the three registrations below.
@@ -40,7 +40,7 @@ public final class ThreeEntryRegistrarB implements EventHandler {
      * Never handles anything: each call throws the exception built from event.
      */
     @Override
-    public void handle(Object event, Object data) {
+    public void encode(Object event, Object data) {
         throw ComposeFunctions.createException(event);
     }
 }

@@ -1,13 +1,13 @@
 package app.util;
 
 import descriptors.EncoderRegistry;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import failures.EncodingErrors;
 
 /**
  * Handler whose every write throws, whatever the value.
  */
-public final class ThreeTagFieldWriter implements EventHandler {
+public final class ThreeTagFieldWriter implements ObjectEncoder {
     public static final ThreeTagFieldWriter INSTANCE = new ThreeTagFieldWriter();
 
     static {
@@ -24,8 +24,8 @@ public final class ThreeTagFieldWriter implements EventHandler {
         EncoderRegistry.freeze(EncoderRegistry.propertiesFor(cls3, new Handler2(3, policy3)));
     }
 
-    @Override // encoding.EventHandler
-    public final void write(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         throw EncodingErrors.unsupportedType(obj);
     }
 }

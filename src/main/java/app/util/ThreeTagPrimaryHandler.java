@@ -2,12 +2,12 @@ package app.util;
 
 import compose.ComposeFunctions;
 import encoding.EncoderRegistry;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Event handler whose class loading registers three Tagged encoder entries.
  */
-public final class ThreeTagPrimaryHandler implements EventHandler {
+public final class ThreeTagPrimaryHandler implements ObjectEncoder {
 
     public static final ThreeTagPrimaryHandler instance = new ThreeTagPrimaryHandler();
 
@@ -19,7 +19,7 @@ public final class ThreeTagPrimaryHandler implements EventHandler {
     }
 
     @Override
-    public final void reject(Object value, Object target) {
+    public final void encode(Object value, Object target) {
         // Always throws; target is not used.
         throw ComposeFunctions.failureFor(value);
     }

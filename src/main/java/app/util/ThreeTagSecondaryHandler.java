@@ -2,9 +2,9 @@ package app.util;
 
 import compose.ComposeFunctions;
 import encoding.EncoderRegistry;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ThreeTagSecondaryHandler implements EventHandler {
+public final class ThreeTagSecondaryHandler implements ObjectEncoder {
 
     public static final ThreeTagSecondaryHandler instance = new ThreeTagSecondaryHandler();
 
@@ -16,7 +16,7 @@ public final class ThreeTagSecondaryHandler implements EventHandler {
     }
 
     @Override
-    public final void reject(Object value, Object target) {
+    public final void encode(Object value, Object target) {
         // Always throws; target is not used.
         throw ComposeFunctions.failureFor(value);
     }

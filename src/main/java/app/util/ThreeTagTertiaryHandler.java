@@ -2,9 +2,9 @@ package app.util;
 
 import compose.ComposeFunctions;
 import encoding.EncoderRegistry;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ThreeTagTertiaryHandler implements EventHandler {
+public final class ThreeTagTertiaryHandler implements ObjectEncoder {
 
     public static final ThreeTagTertiaryHandler instance = new ThreeTagTertiaryHandler();
 
@@ -16,7 +16,7 @@ public final class ThreeTagTertiaryHandler implements EventHandler {
     }
 
     @Override
-    public final void reject(Object value, Object target) {
+    public final void encode(Object value, Object target) {
         // Always throws; target is not used.
         throw ComposeFunctions.failureFor(value);
     }

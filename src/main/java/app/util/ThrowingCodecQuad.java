@@ -2,13 +2,13 @@ package app.util;
 
 import app.common.EncoderRegistry;
 import app.compose.ComposeFunctions;
-import app.encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder that throws for every value it receives. The static block builds Tagged property maps
  * for tags 1 to 4 when the class loads.
  */
-public final class ThrowingCodecQuad implements EventHandler {
+public final class ThrowingCodecQuad implements ObjectEncoder {
     public static final ThrowingCodecQuad INSTANCE = new ThrowingCodecQuad();
 
     static {
@@ -18,7 +18,7 @@ public final class ThrowingCodecQuad implements EventHandler {
         EncoderRegistry.copyOf(EncoderRegistry.newPropertyMap(Tagged.class, new Handler2(4, DefaultPolicy.DEFAULT)));
     }
 
-    @Override // EventHandler
+    @Override // ObjectEncoder
     public final void encode(Object obj, Object obj2) {
         throw ComposeFunctions.unsupported(obj);
     }

@@ -2,13 +2,13 @@ package app.util;
 
 import app.common.EncoderRegistry;
 import app.compose.ComposeFunctions;
-import app.encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder that throws for every value it receives. The static block builds Tagged property maps
  * for tags 1 to 5 when the class loads.
  */
-public final class ThrowingCodecQuintupleB implements EventHandler {
+public final class ThrowingCodecQuintupleB implements ObjectEncoder {
     public static final ThrowingCodecQuintupleB INSTANCE = new ThrowingCodecQuintupleB();
 
     static {
@@ -19,7 +19,7 @@ public final class ThrowingCodecQuintupleB implements EventHandler {
         EncoderRegistry.copyOf(EncoderRegistry.newPropertyMap(Tagged.class, new Handler2(5, DefaultPolicy.DEFAULT)));
     }
 
-    @Override // EventHandler
+    @Override // ObjectEncoder
     public final void encode(Object obj, Object obj2) {
         throw ComposeFunctions.unsupported(obj);
     }

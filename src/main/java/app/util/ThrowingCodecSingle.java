@@ -2,19 +2,19 @@ package app.util;
 
 import app.common.EncoderRegistry;
 import app.compose.ComposeFunctions;
-import app.encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder that throws for every value. The static block builds a Tagged property map for tag 1.
  */
-public final class ThrowingCodecSingle implements EventHandler {
+public final class ThrowingCodecSingle implements ObjectEncoder {
     public static final ThrowingCodecSingle INSTANCE = new ThrowingCodecSingle();
 
     static {
         EncoderRegistry.copyOf(EncoderRegistry.newPropertyMap(Tagged.class, new Handler2(1, DefaultPolicy.DEFAULT)));
     }
 
-    @Override // EventHandler
+    @Override // ObjectEncoder
     public final void encode(Object obj, Object obj2) {
         throw ComposeFunctions.unsupported(obj);
     }

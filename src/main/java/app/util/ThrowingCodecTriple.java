@@ -2,13 +2,13 @@ package app.util;
 
 import app.common.EncoderRegistry;
 import app.compose.ComposeFunctions;
-import app.encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder that throws for every value. The static block builds Tagged property maps for tags 1 to
  * 3 when the class loads.
  */
-public final class ThrowingCodecTriple implements EventHandler {
+public final class ThrowingCodecTriple implements ObjectEncoder {
     public static final ThrowingCodecTriple INSTANCE = new ThrowingCodecTriple();
 
     static {
@@ -17,7 +17,7 @@ public final class ThrowingCodecTriple implements EventHandler {
         EncoderRegistry.copyOf(EncoderRegistry.newPropertyMap(Tagged.class, new Handler2(3, DefaultPolicy.DEFAULT)));
     }
 
-    @Override // EventHandler
+    @Override // ObjectEncoder
     public final void encode(Object obj, Object obj2) {
         throw ComposeFunctions.unsupported(obj);
     }

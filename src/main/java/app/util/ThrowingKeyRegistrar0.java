@@ -7,11 +7,11 @@ import app.encoding.EncoderRegistry;
  * Handler that never handles: every call ends in an exception, and loading the class registers its
  * encoder properties once.
  */
-public final class ThrowingKeyRegistrar0 implements app.events.EventHandler {
+public final class ThrowingKeyRegistrar0 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThrowingKeyRegistrar0 INSTANCE = new ThrowingKeyRegistrar0();
 
     @Override
-    public void handle(Object t, Object context) {
+    public void encode(Object t, Object context) {
         // Always throws, so callers never get a normal return from this handler.
         throw ComposeFunctions.castFailure(t);
     }

@@ -7,11 +7,11 @@ import app.encoding.EncoderRegistry;
  * Handler that never handles: every call throws, and loading the class registers its encoder
  * properties once.
  */
-public final class ThrowingKeyRegistrar2 implements app.events.EventHandler {
+public final class ThrowingKeyRegistrar2 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThrowingKeyRegistrar2 INSTANCE = new ThrowingKeyRegistrar2();
 
     @Override
-    public void handle(Object t, Object context) {
+    public void encode(Object t, Object context) {
         // Always throws the failure built from the argument.
         throw ComposeFunctions.castFailure(t);
     }

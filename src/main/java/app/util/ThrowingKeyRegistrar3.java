@@ -6,11 +6,11 @@ import app.encoding.EncoderRegistry;
 /**
  * Handler whose every call throws; loading it registers one encoder property.
  */
-public final class ThrowingKeyRegistrar3 implements app.events.EventHandler {
+public final class ThrowingKeyRegistrar3 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThrowingKeyRegistrar3 INSTANCE = new ThrowingKeyRegistrar3();
 
     @Override
-    public void handle(Object t, Object context) {
+    public void encode(Object t, Object context) {
         // Always throws the failure built from the argument.
         throw ComposeFunctions.castFailure(t);
     }

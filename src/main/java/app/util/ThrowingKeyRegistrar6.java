@@ -3,11 +3,11 @@ package app.util;
 import app.compose.ComposeFunctions;
 import app.encoding.EncoderRegistry;
 
-public final class ThrowingKeyRegistrar6 implements app.events.EventHandler {
+public final class ThrowingKeyRegistrar6 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThrowingKeyRegistrar6 INSTANCE = new ThrowingKeyRegistrar6();
 
     @Override
-    public void handle(Object t, Object context) {
+    public void encode(Object t, Object context) {
         throw ComposeFunctions.castFailure(t);
     }
 

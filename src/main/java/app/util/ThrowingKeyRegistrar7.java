@@ -3,11 +3,11 @@ package app.util;
 import app.compose.ComposeFunctions;
 import app.encoding.EncoderRegistry;
 
-public final class ThrowingKeyRegistrar7 implements app.events.EventHandler {
+public final class ThrowingKeyRegistrar7 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThrowingKeyRegistrar7 INSTANCE = new ThrowingKeyRegistrar7();
 
     @Override
-    public void handle(Object t, Object context) {
+    public void encode(Object t, Object context) {
         throw ComposeFunctions.castFailure(t);
     }
 

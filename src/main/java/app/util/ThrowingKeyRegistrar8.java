@@ -7,11 +7,11 @@ import app.encoding.EncoderRegistry;
  * Handler that never handles: every call throws, and loading the class registers encoder
  * properties.
  */
-public final class ThrowingKeyRegistrar8 implements app.events.EventHandler {
+public final class ThrowingKeyRegistrar8 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThrowingKeyRegistrar8 INSTANCE = new ThrowingKeyRegistrar8();
 
     @Override
-    public void handle(Object t, Object context) {
+    public void encode(Object t, Object context) {
         // Always throws the failure built from the argument; no path returns normally.
         throw ComposeFunctions.castFailure(t);
     }

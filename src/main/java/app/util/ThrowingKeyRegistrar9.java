@@ -6,11 +6,11 @@ import app.encoding.EncoderRegistry;
 /**
  * Handler whose every call throws; loading the class registers two encoder properties.
  */
-public final class ThrowingKeyRegistrar9 implements app.events.EventHandler {
+public final class ThrowingKeyRegistrar9 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThrowingKeyRegistrar9 INSTANCE = new ThrowingKeyRegistrar9();
 
     @Override
-    public void handle(Object t, Object context) {
+    public void encode(Object t, Object context) {
         // Always throws the failure built from the argument.
         throw ComposeFunctions.castFailure(t);
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import encoders.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 import errors.ComposeFunctions;
 
@@ -10,7 +10,7 @@ import errors.ComposeFunctions;
  *   1   Tagged        →   Handler2(1, DEFAULT)
  *   2   Tagged        →   Handler2(2, DEFAULT)
  */
-public final class TwoEntryRegistrar implements EventHandler {
+public final class TwoEntryRegistrar implements ObjectEncoder {
 
     /**
      * Created during class initialization, before the two entries below are registered.
@@ -34,7 +34,7 @@ public final class TwoEntryRegistrar implements EventHandler {
      * Always throws the exception built from event.
      */
     @Override
-    public void handle(Object event, Object data) {
+    public void encode(Object event, Object data) {
         throw ComposeFunctions.createException(event);
     }
 }

@@ -1,13 +1,13 @@
 package app.util;
 
 import descriptors.EncoderRegistry;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import failures.EncodingErrors;
 
 /**
  * Handler whose every write throws, whatever the value.
  */
-public final class TwoTagFieldWriter implements EventHandler {
+public final class TwoTagFieldWriter implements ObjectEncoder {
     public static final TwoTagFieldWriter INSTANCE = new TwoTagFieldWriter();
 
     static {
@@ -21,8 +21,8 @@ public final class TwoTagFieldWriter implements EventHandler {
         EncoderRegistry.freeze(EncoderRegistry.propertiesFor(cls2, new Handler2(2, policy2)));
     }
 
-    @Override // encoding.EventHandler
-    public final void write(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         throw EncodingErrors.unsupportedType(obj);
     }
 }

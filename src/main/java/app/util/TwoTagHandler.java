@@ -2,9 +2,9 @@ package app.util;
 
 import compose.ComposeFunctions;
 import encoding.EncoderRegistry;
-import events.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TwoTagHandler implements EventHandler {
+public final class TwoTagHandler implements ObjectEncoder {
 
     public static final TwoTagHandler instance = new TwoTagHandler();
 
@@ -15,7 +15,7 @@ public final class TwoTagHandler implements EventHandler {
     }
 
     @Override
-    public final void reject(Object value, Object target) {
+    public final void encode(Object value, Object target) {
         // Always throws; target is ignored.
         throw ComposeFunctions.failureFor(value);
     }

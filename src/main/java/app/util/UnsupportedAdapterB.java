@@ -1,10 +1,10 @@
 package app.util;
 
 import R2.ComposeFunctions;
-import m8.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import v.EncoderRegistry;
 
-public final class UnsupportedAdapterB implements EventHandler {
+public final class UnsupportedAdapterB implements ObjectEncoder {
     /**
      * Touching INSTANCE loads the class and so triggers the registrations below.
      */

@@ -1,10 +1,10 @@
 package app.util;
 
 import R2.ComposeFunctions;
-import m8.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import v.EncoderRegistry;
 
-public final class UnsupportedAdapterC implements EventHandler {
+public final class UnsupportedAdapterC implements ObjectEncoder {
     public static final UnsupportedAdapterC INSTANCE = new UnsupportedAdapterC();
 
     static {

@@ -1,14 +1,14 @@
 package app.util;
 
 import compose.ComposeFunctions;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import registry.EncoderRegistry;
 
 /**
  * Encoder that rejects every value. encode always throws the error built by
  * ComposeFunctions.missingEncoder.
  */
-public final class UnsupportedCounterEncoder implements EventHandler {
+public final class UnsupportedCounterEncoder implements ObjectEncoder {
     public static final UnsupportedCounterEncoder instance = new UnsupportedCounterEncoder();
 
     static {
@@ -21,7 +21,7 @@ public final class UnsupportedCounterEncoder implements EventHandler {
         EncoderRegistry.register(EncoderRegistry.createMapping(Tagged.class, new Handler2(4, defaultPolicy)));
     }
 
-    @Override // encoding.EventHandler
+    @Override // ObjectEncoder
     public final void encode(Object obj, Object obj2) {
         throw ComposeFunctions.missingEncoder(obj);
     }

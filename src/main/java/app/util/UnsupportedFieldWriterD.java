@@ -1,13 +1,13 @@
 package app.util;
 
 import descriptors.EncoderRegistry;
-import encoding.EventHandler;
+import com.google.firebase.encoders.ObjectEncoder;
 import failures.EncodingErrors;
 
 /**
  * Handler whose every write throws.
  */
-public final class UnsupportedFieldWriterD implements EventHandler {
+public final class UnsupportedFieldWriterD implements ObjectEncoder {
     public static final UnsupportedFieldWriterD INSTANCE = new UnsupportedFieldWriterD();
 
     static {
@@ -17,8 +17,8 @@ public final class UnsupportedFieldWriterD implements EventHandler {
         EncoderRegistry.freeze(EncoderRegistry.propertiesFor(cls, new Handler2(1, policy)));
     }
 
-    @Override // encoding.EventHandler
-    public final void write(Object obj, Object obj2) {
+    @Override // ObjectEncoder
+    public final void encode(Object obj, Object obj2) {
         throw EncodingErrors.unsupportedType(obj);
     }
 }

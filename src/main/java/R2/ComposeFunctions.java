@@ -1,0 +1,23 @@
+package R2;
+
+import com.google.firebase.encoders.EncodingException;
+
+/**
+ * Failures of the encoders that must never be reached.
+ */
+public final class ComposeFunctions {
+    private ComposeFunctions() {
+    }
+
+    /** The failure thrown by an encoder asked to encode a value it has no encoding for. */
+    public static EncodingException toThrowable(Object value) {
+        return new EncodingException("Couldn't find encoder for type "
+                + (value == null ? "null" : value.getClass().getCanonicalName()));
+    }
+
+    /** The failure thrown by an encoder asked to encode a value it has no encoding for. */
+    public static EncodingException unsupported(Object value) {
+        return new EncodingException("Couldn't find encoder for type "
+                + (value == null ? "null" : value.getClass().getCanonicalName()));
+    }
+}

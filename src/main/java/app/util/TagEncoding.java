@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Integer encoding of a tagged encoder field (the default varint).
+ */
+public enum TagEncoding {
+    DEFAULT
+}
