@@ -1,6 +1,6 @@
 package app.singletons;
 
-import schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
 
 /**
  * Holds one shared computation scheduler, created when this class first loads.

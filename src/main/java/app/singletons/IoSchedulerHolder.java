@@ -1,6 +1,6 @@
 package app.singletons;
 
-import schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 /**
  * Holds one shared I/O scheduler, created when this class first loads.

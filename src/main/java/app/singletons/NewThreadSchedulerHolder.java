@@ -1,6 +1,6 @@
 package app.singletons;
 
-import schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 /**
  * Holds one shared new-thread scheduler, created when this class first loads.

@@ -1,6 +1,6 @@
 package app.singletons;
 
-import schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 /**
  * Holds one shared single scheduler, created when this class first loads.
