@@ -1,6 +1,6 @@
 package api;
 
-import common.ErrorLogger;
+import strings.StringConcat;
 import config.ServerConfig;
 
 public interface ApiEndpoints {
@@ -8,6 +8,6 @@ public interface ApiEndpoints {
   /**
    * Every endpoint path is appended to this base, so changing it moves all of them.
    */
-  static final String baseUrl = ErrorLogger.buildString(new StringBuilder(), ServerConfig.baseUrl, "/apm/v1");
+  static final String baseUrl = StringConcat.concat(new StringBuilder(), ServerConfig.baseUrl, "/apm/v1");
 
 }

@@ -1,12 +1,12 @@
 package api;
 
-import common.ErrorLogger;
+import strings.StringConcat;
 
 public interface SessionEndpoints {
 
   /**
    * Built from ApiEndpoints.baseUrl, so it follows any change to that base.
    */
-  static final String sessionsUrl = ErrorLogger.buildString(new StringBuilder(), ApiEndpoints.baseUrl, "/sessions");
+  static final String sessionsUrl = StringConcat.concat(new StringBuilder(), ApiEndpoints.baseUrl, "/sessions");
 
 }

@@ -3,12 +3,12 @@ package collections;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * size() and remove(int) forward to getSize() and removeAt(), which subclasses must implement.
  */
-public abstract class ReadOnlyAbstractList extends AbstractList implements List, MutableListMarker {
+public abstract class ReadOnlyAbstractList extends AbstractList implements List, KMutableList {
 
     public abstract Object removeAt(int index);
 

@@ -3,12 +3,12 @@ package collections;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.MutableSetMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * size() forwards to getSize(), which subclasses must implement.
  */
-public abstract class ReadOnlyAbstractSet extends AbstractSet implements Set, MutableSetMarker {
+public abstract class ReadOnlyAbstractSet extends AbstractSet implements Set, KMutableSet {
 
     public abstract int getSize();
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.functions.UnaryFunction;
 
@@ -29,6 +29,6 @@ public final class DiagnosticsFrameFilter extends Lambda implements UnaryFunctio
         Intrinsics.checkNotNullExpressionValue(className, "it.className");
         // True keeps the frame. False drops any frame whose class name contains "IBGDiagnostics".
         // A null element throws before this check.
-        return Boolean.valueOf(!StringUtils.contains(className, "IBGDiagnostics", false));
+        return Boolean.valueOf(!StringsKt.contains(className, "IBGDiagnostics", false));
     }
 }

@@ -1,11 +1,11 @@
 package events;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A view model that holds one SingleLiveEvent, which all observers of it share.
  */
-public class EventViewModel extends c0_2 {
+public class EventViewModel extends ViewModel {
     /**
      * The field is final, so every observer of this view model gets the same event stream.
      */

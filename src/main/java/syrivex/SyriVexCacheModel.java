@@ -1,7 +1,5 @@
 package syrivex;
 
-import codec.EncoderRegistry;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,6 +66,6 @@ public final class SyriVexCacheModel
 		StringBuilder sb = new StringBuilder("SyriVexCacheModel(name=");
 		sb.append(a);
 		sb.append(", spansJsonString=");
-		return EncoderRegistry.finish(sb, b, ')');
+		return sb.append(b).append(')').toString();
 	}
 }

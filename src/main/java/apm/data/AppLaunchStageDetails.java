@@ -2,8 +2,6 @@ package apm.data;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.encoding.EncoderRegistry;
-
 /**
  * equals and hashCode cover all four fields. Three of them are mutable, so an instance changed
  * after being used as a hash key can no longer be found.
@@ -71,12 +69,12 @@ public final class AppLaunchStageDetails {
 
     @Override
     public final String toString() {
-        // appendAndClose appends the screen name, which may be null, and then the closing
+        // Appends the screen name, which may be null, and then the closing
         // parenthesis.
-        return EncoderRegistry.appendAndClose(new StringBuilder("AppLaunchStageDetails(stageStartTimeStampMicro=")
+        return new StringBuilder("AppLaunchStageDetails(stageStartTimeStampMicro=")
                 .append(stageStartTimeStampMicro)
                 .append(", stageStartTimeMicro=").append(stageStartTimeMicro)
                 .append(", stageEndTimeMicro=").append(stageEndTimeMicro)
-                .append(", stageScreenName="), stageScreenName, ')');
+                .append(", stageScreenName=").append(stageScreenName).append(')').toString();
     }
 }

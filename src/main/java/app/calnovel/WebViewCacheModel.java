@@ -2,8 +2,6 @@ package app.calnovel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.helpers.EncoderRegistry;
-
 /**
  * Value holder. Equality and hash cover all five fields.
  */
@@ -81,6 +79,6 @@ public final class WebViewCacheModel {
         builder.append(", isFulScreen=");
         builder.append(this.isFulScreen);
         builder.append(", vitalsJsonObject=");
-        return EncoderRegistry.appendAndClose(builder, this.vitalsJsonObject, ')');
+        return builder.append(this.vitalsJsonObject).append(')').toString();
     }
 }

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import collections.MapUtils;
 
@@ -20,7 +20,7 @@ public abstract class EndpointPatterns {
       String apiUrl = ApiUrls.apiUrl;
       // The :bug_token placeholder becomes \w+, matching one path segment of letters, digits or
       // underscores. Every value is 0.
-      Pair2[] pairs = new Pair2[]{new Pair2(StringConcat.concat(new StringBuilder(), apiUrl, "/bugs"), 0), new Pair2((apiUrl + "/bugs/:bug_token/state_logs").replace(":bug_token", "\\w+"), 0), new Pair2((apiUrl + "/bugs/:bug_token/attachments").replace(":bug_token", "\\w+"), 0)};
+      Pair[] pairs = new Pair[]{new Pair(StringConcat.concat(new StringBuilder(), apiUrl, "/bugs"), 0), new Pair((apiUrl + "/bugs/:bug_token/state_logs").replace(":bug_token", "\\w+"), 0), new Pair((apiUrl + "/bugs/:bug_token/attachments").replace(":bug_token", "\\w+"), 0)};
       LinkedHashMap map = new LinkedHashMap(MapUtils.mapCapacity(pairs.length));
       MapUtils.putAll(map, pairs);
       patterns = map;

@@ -2,8 +2,6 @@ package app.diagnostics3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ComposeFunctions;
-
 import java.util.Calendar;
 import java.util.Date;
 
@@ -70,7 +68,7 @@ public final class NetworkDiagnostics {
         sb.append(", successCount=");
         sb.append(this.successCount);
         sb.append(", failCount=");
-        return ComposeFunctions.appendIntAndChar(sb, this.failCount, ')');
+        return sb.append(this.failCount).append(')').toString();
     }
 
     public NetworkDiagnostics(Date date, int successCount, int failCount) {

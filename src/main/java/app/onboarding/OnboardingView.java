@@ -1,9 +1,9 @@
 package app.onboarding;
 
-import app.ui.BaseView;
+import app.ui.SurveyView;
 
 /**
  * View contract for the onboarding screen.
  */
-public interface OnboardingView extends BaseView {
+public interface OnboardingView extends SurveyView {
 }

@@ -2,11 +2,11 @@ package app.privacy;
 
 import java.util.Set;
 
-import collections.z_2;
+import kotlin.collections.SetsKt;
 
 public abstract class SanitizationKeywords {
     /**
      * Keys used for sanitization when no stored keyword set exists.
      */
-    public static final Set defaultSanitizationKeywords = z_2.c(new String[]{"application_token", "uuid"});
+    public static final Set defaultSanitizationKeywords = SetsKt.setOf(new String[]{"application_token", "uuid"});
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.json.JsonConvertible;
+import json.JsonConvertible;
 
 /**
  * A user-interaction record that round-trips through JSON; it is also Serializable, so its field

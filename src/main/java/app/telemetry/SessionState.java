@@ -3,7 +3,7 @@ package app.telemetry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.json.JsonConvertible;
+import json.JsonConvertible;
 
 /**
  * A session snapshot where a missing or null JSON source yields the same defaults: ttl 0, active,

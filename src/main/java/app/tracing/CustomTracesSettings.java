@@ -1,7 +1,5 @@
 package app.tracing;
 
-import text.ComposeFunctions;
-
 /**
  * Value holder; equals and hashCode both cover all four fields, so equal settings hash alike.
  */
@@ -51,6 +49,6 @@ public final class CustomTracesSettings {
         append.append(", recordLaunchTrace=");
         append.append(this.recordLaunchTrace);
         append.append(", recordFeatureTrace=");
-        return ComposeFunctions.appendAndBuild(append, this.recordFeatureTrace, ')');
+        return append.append(this.recordFeatureTrace).append(')').toString();
     }
 }

@@ -4,7 +4,7 @@ import app.diagnostics2.BaseSession;
 
 import app.ui.SurveyView;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the subscription of the preview image load so the fragment can dispose of it when its view

@@ -1,6 +1,6 @@
 package instabug.prefs;
 
-import app.tuple.Pair2;
+import kotlin.Pair;
 
 import instabug.util.SafeLazy;
 
@@ -21,9 +21,9 @@ public abstract class PreferenceStore {
     /**
      * first must be a String key and second the default; keys made here always use store type 0.
      */
-    public static final PreferenceKey createKey(Pair2 keyValue) {
-        String key = (String) keyValue.first;
-        Object defaultValue = keyValue.second;
+    public static final PreferenceKey createKey(Pair keyValue) {
+        String key = (String) keyValue.getFirst();
+        Object defaultValue = keyValue.getSecond();
         return new PreferenceKey(key, 0, defaultValue);
     }
 

@@ -1,7 +1,5 @@
 package monitoring.sessions;
 
-import app.encoding.EncoderRegistry;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,6 +32,6 @@ public final class SessionDetails {
 
     @Override // java.lang.Object
     public String toString() {
-        return EncoderRegistry.append(new StringBuilder("SessionDetails(sessionId="), this.sessionId, ')');
+        return new StringBuilder("SessionDetails(sessionId=").append(this.sessionId).append(')').toString();
     }
 }

@@ -2,8 +2,6 @@ package network.logs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compose.ComposeFunctions;
-
 import java.util.LinkedHashMap;
 
 /**
@@ -88,6 +86,6 @@ public final class NetworkLogSnapshot {
         sb.append(", response=");
         sb.append(response);
         sb.append(", responseCode=");
-        return ComposeFunctions.appendIntAndClose(sb, responseCode, ')');
+        return sb.append(responseCode).append(')').toString();
     }
 }

@@ -2,8 +2,6 @@ package session.monitoring;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compose.ComposeFunctions;
-
 import app.util.ResultHelper;
 
 import java.util.LinkedHashSet;
@@ -188,7 +186,7 @@ public final class AnalyticsBuilder {
         sb.append(", errors=");
         sb.append(this.errors);
         sb.append(", isSDKSampled=");
-        return ComposeFunctions.appendBooleanAndClose(sb, this.isSDKSampled, ')');
+        return sb.append(this.isSDKSampled).append(')').toString();
     }
 
     // Bit 0x800 of the mask set means the sampled flag falls back to false

@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 import kotlin.jvm.internal.Intrinsics;
-import oj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;

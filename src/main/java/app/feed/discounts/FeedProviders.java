@@ -1,7 +1,7 @@
 package app.feed.discounts;
 
 import instabug.util.SafeLazy;
-import app.util.FeedbackSubmitListener;
+import app.util.LazyFactory;
 
 public final class FeedProviders {
     public static final FeedProviders INSTANCE = new FeedProviders();
@@ -9,5 +9,5 @@ public final class FeedProviders {
      * Lazy holder built over SharedValueProvider, so ServiceRegistry.secondService is read only on
      * first access.
      */
-    public static final SafeLazy lazyProvider = FeedbackSubmitListener.lazy(SharedValueProvider.INSTANCE);
+    public static final SafeLazy lazyProvider = LazyFactory.lazy(SharedValueProvider.INSTANCE);
 }

@@ -17,7 +17,7 @@ import database.DatabaseManager;
 
 import errors.UnexpectedCaseException;
 
-import incidents.IncidentType;
+import app.crash2.IncidentType;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -1,6 +1,6 @@
 package app.session.incident;
 
-import incidents.IncidentType;
+import app.crash2.IncidentType;
 
 import kotlin.jvm.internal.Intrinsics;
 

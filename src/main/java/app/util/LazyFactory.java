@@ -1,0 +1,19 @@
+package app.util;
+
+import app.functions.NullaryFunction;
+
+import instabug.util.SafeLazy;
+
+/** Makes the SDK's lazy holders: the initializer runs once, on first getValue(), under a lock. */
+public final class LazyFactory {
+    private LazyFactory() {
+    }
+
+    public static SafeLazy create(NullaryFunction initializer) {
+        return new SafeLazy(initializer);
+    }
+
+    public static SafeLazy lazy(NullaryFunction initializer) {
+        return new SafeLazy(initializer);
+    }
+}
