@@ -142,7 +142,7 @@ object DiscountFeedLoader
 			{
 				viewModel.mutableEvent8.value = header.animation
 			}
-			val appVersion = viewModel.dataStoreManager.appVersion.first()
+			val appVersion = viewModel.dataStoreManager.appVersionRepo.first()
 			val shouldPromptForRating = appVersion?.featuresData?.attributes?.enableRatingPrompts
 			val prefetchBooleanIsTrue = (shouldPromptForRating == true) &&
 				(header?.settings?.promptForRating ?: false)

@@ -87,7 +87,7 @@ class DiscountFeedViewModel(
         // A response without settings or hash counts as unchanged and leaves the stored hash as it
         // was.
         val newHash = discountsFeedResponse?.settings?.appDataHash ?: return false
-        val lastHash = viewModel.dataStoreManager.appDataHash.first()
+        val lastHash = viewModel.dataStoreManager.pageConfigRepo.first()
         // The new hash is saved before comparing, so each hash reports a change at most once.
         viewModel.dataStoreManager.saveHash(newHash)
         // A null stored hash means no earlier hash was stored, so the first hash ever seen is not
