@@ -36,7 +36,7 @@ public final class AutoScrollTask implements Runnable {
             }
             // Example with 3 items: positions go 0, 1, 2, 1, 0, 1 and so on.
             this.position = this.forward ? this.position + 1 : this.position - 1;
-            ((RecyclerView) this.holder.binding.subtitleView).k0(this.position);
+            ((RecyclerView) this.holder.binding.subtitleView).smoothScrollToPosition(this.position);
             this.handler.postDelayed(this, 1200);
         }
     }

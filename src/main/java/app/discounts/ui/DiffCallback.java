@@ -2,13 +2,13 @@ package app.discounts.ui;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
 
-import recycler.ItemCallbackBase;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Identity uses equals on the whole item. Contents match only on equal non-null ids, so two items
  * without ids never count as the same content.
  */
-public final class DiffCallback extends ItemCallbackBase {
+public final class DiffCallback extends DiffUtil.ItemCallback {
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         return ((DiscountsFeedResponse.FeedItem) obj).equals((DiscountsFeedResponse.FeedItem) obj2);

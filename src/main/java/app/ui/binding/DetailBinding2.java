@@ -25,7 +25,7 @@ import app.util.ViewBinder;
  * The fields are reused with different meanings by each constructor. A field's real type depends
  * on viewType, so the Object fields must be cast with the same viewType in mind.
  */
-public final class DetailBinding2 implements app.binding.RootBinding {
+public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
     public final Object bodyView;
     public final TextView titleView;
     public final Object iconView;

@@ -15,13 +15,13 @@ import com.torlarel.app.listItem.FuelRewardItem;
 import com.torlarel.app.listItem.LevelItem;
 
 import app.util.ViewBinder;
-import viewroot.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class for several item layouts; variant chooses the root type getRoot casts to, from
  * 0 to 9 with later values falling to the default.
  */
-public final class DiscountItemBinding2 implements RootProvider {
+public final class DiscountItemBinding2 implements ViewBinding {
     // Selects which view type the root is returned as.
     public final int variant;
     public final View itemRoot;

@@ -30,7 +30,7 @@ import app.util.ViewBinder;
  * A multi-layout binding like the others. The meaning of each field depends on viewType, and the
  * field names do not describe the stored views in every variant.
  */
-public final class FormBinding implements app.binding.RootBinding {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
     public final Object tabBinding;
     public final View listLayout;
     public final View topLayout;

@@ -19,7 +19,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * Holds four layout variants selected by viewType. Which field holds which widget depends on the
  * constructor used, so callers must know the variant before casting the Object field actionView.
  */
-public final class HeaderBinding implements app.binding.RootBinding {
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
     public final View footerView;
     public final View imageView;
     public final Object actionView;

@@ -26,7 +26,7 @@ import app.util.ViewBinder;
  * One binding class serves several layouts; viewType records which constructor built the instance,
  * and getRoot uses it to pick the cast for rootGroup.
  */
-public final class ListBinding implements app.binding.RootBinding {
+public final class ListBinding implements androidx.viewbinding.ViewBinding {
     public final View contentView;
     public final Object extraView;
     public final ViewGroup rootGroup;

@@ -16,13 +16,13 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.tabs.TabLayout;
 import com.torlarel.app.customView.LockableViewPager;
 
-import viewroot.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one screen layout; every field is fixed at construction, and header is a
  * nested binding rather than a view.
  */
-public final class MapTabsBinding implements RootProvider {
+public final class MapTabsBinding implements ViewBinding {
     public final CoordinatorLayout coordinator;
     public final FrameLayout container;
     public final DetailBinding header;

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.ViewBinder;
-import viewroot.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a price row with an icon and two texts under a LinearLayout root.
  */
-public final class PriceRowBinding implements RootProvider {
+public final class PriceRowBinding implements ViewBinding {
     public final int variant;
     public final LinearLayout root;
     public final ImageView iconImage;

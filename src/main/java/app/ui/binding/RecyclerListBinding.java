@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewroot.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the RecyclerView, so both fields refer to the same
  * view.
  */
-public final class RecyclerListBinding implements RootProvider {
+public final class RecyclerListBinding implements ViewBinding {
     public final int variant;
 
     public final RecyclerView recyclerView;

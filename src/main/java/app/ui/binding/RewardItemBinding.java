@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.ViewBinder;
-import viewroot.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one reward list row, with two nested bindings for included sub-layouts.
  */
-public final class RewardItemBinding implements RootProvider {
+public final class RewardItemBinding implements ViewBinding {
     public final FrameLayout root;
     public final ImageView iconImage;
     public final TextView titleText;

@@ -10,13 +10,13 @@ import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 import com.torlarel.app.listItem.RewardStatsItem;
 
 import app.util.ViewBinder;
-import viewroot.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class shared by several layouts; variant records which one and drives the cast in
  * getRoot.
  */
-public final class StatsItemBinding implements RootProvider {
+public final class StatsItemBinding implements ViewBinding {
     // Selects which view type the root is returned as.
     public final int variant;
     public final ViewGroup root;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewroot.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Input field binding; the email layout is the root in every variant.
  */
-public final class TextInputBinding implements RootProvider {
+public final class TextInputBinding implements ViewBinding {
     public final int variant;
     public final TextInputLayout emailLayout;
     public final TextInputLayout passwordLayout;
