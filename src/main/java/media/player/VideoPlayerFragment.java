@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.camera3.PlayerListener;
 
-import media.engine.MediaPlayer2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -36,11 +36,11 @@ import app.fragment.BaseFragment;
  */
 public final class VideoPlayerFragment extends BaseFragment implements PlayerListener {
     public final PlayerView playerView;
-    public final MediaPlayer2 player;
+    public final ExoPlayer player;
     public final boolean mutedOnStart;
     public ListBinding binding;
 
-    public VideoPlayerFragment(PlayerView playerView, MediaPlayer2 player, boolean mutedOnStart) {
+    public VideoPlayerFragment(PlayerView playerView, ExoPlayer player, boolean mutedOnStart) {
         // The player must not be null; the caller's PlayerView may be null.
         Intrinsics.checkNotNullParameter(player, "player");
         this.playerView = playerView;

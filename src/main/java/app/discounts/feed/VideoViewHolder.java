@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import layout.SizeLayoutParams;
 import app.discounts.listener.FeedActionListener;
 import mathutil.MathUtils;
-import app.camera3.Timeline;
-import player.MediaPlayer2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
 
@@ -26,10 +26,10 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 public final class VideoViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
     public final CardBinding binding;
-    public final MediaPlayer2 player;
+    public final ExoPlayer player;
     public final FeedActionListener actionHandler;
 
-    public VideoViewHolder(CardBinding cardBinding, MediaPlayer2 player, FeedActionListener feedActionListener) {
+    public VideoViewHolder(CardBinding cardBinding, ExoPlayer player, FeedActionListener feedActionListener) {
         Intrinsics.checkNotNullParameter(player, "player");
         ConstraintLayout root = (ConstraintLayout) cardBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -55,8 +55,8 @@ public final class VideoViewHolder extends BaseViewHolder {
         CardBinding cardBinding = this.binding;
         ((ImageView) cardBinding.subtitleView).setVisibility(feedItem.video.getFullScreen() ? 0 : 8);
         ((CardView) cardBinding.detailLayout).setLayoutParams(layoutParams);
-        Timeline mediaItem = Timeline.fromUri(Uri.parse(feedItem.video.getFile()));
-        MediaPlayer2 mediaPlayer = this.player;
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(feedItem.video.getFile()));
+        ExoPlayer mediaPlayer = this.player;
         mediaPlayer.setMediaItem(mediaItem);
         // Repeat mode 1 loops the one item; 0 plays it once.
         mediaPlayer.setRepeatMode(feedItem.video.getVideoLoop() ? 1 : 0);

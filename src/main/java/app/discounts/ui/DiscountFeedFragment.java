@@ -677,18 +677,18 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         N0 = true;
         DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
         if (discountsFeedAdapter != null) {
-            T2.D_2 player = discountsFeedAdapter.imageLoader;
+            ExoPlayer player = discountsFeedAdapter.imageLoader;
             if (player != null) {
-                player.B0();
+                player.stop();
             }
             DiscountsFeedAdapter discountsFeedAdapter2 = this.mAdapter;
             if (discountsFeedAdapter2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
-            T2.D_2 player2 = discountsFeedAdapter2.imageLoader;
+            ExoPlayer player2 = discountsFeedAdapter2.imageLoader;
             if (player2 != null) {
-                player2.q0();
+                player2.release();
             }
         }
         ToolbarScreenBinding toolbarScreenBinding = this.binding;
@@ -745,9 +745,9 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        T2.D_2 player = discountsFeedAdapter.imageLoader;
+        ExoPlayer player = discountsFeedAdapter.imageLoader;
         if (player != null) {
-            player.w0(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -777,9 +777,9 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
-            T2.D_2 player = discountsFeedAdapter.imageLoader;
+            ExoPlayer player = discountsFeedAdapter.imageLoader;
             if (player != null) {
-                player.w0(true);
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -817,9 +817,9 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        T2.D_2 player = discountsFeedAdapter.imageLoader;
+        ExoPlayer player = discountsFeedAdapter.imageLoader;
         if (player != null) {
-            player.w0(false);
+            player.setPlayWhenReady(false);
         }
     }
 
