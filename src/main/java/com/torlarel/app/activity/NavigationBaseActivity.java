@@ -1356,6 +1356,16 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     }
 
     /**
+     * The fluid bar's counterpart of onNavigationItemSelected: the tab at this position opens its
+     * feature as the primary screen.
+     */
+    @Override
+    public final void onTabSelected(int position) {
+        int selectedId = selectedMenuItemId = fluidBottomNavigation.getItems().get(position).itemId;
+        openFeature((Feature) menuFeatures.get(selectedId), Priority.PRIMARY);
+    }
+
+    /**
      * Routes with no query string get the device location added. Routes with a query string are
      * sent as they are, without coordinates.
      */

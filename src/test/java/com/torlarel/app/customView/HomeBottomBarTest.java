@@ -9,6 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.torlarel.bubbleactivebottomnavigation.FluidBottomNavigation;
+
+import app.bottomnav.BottomNavItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,5 +79,24 @@ public class HomeBottomBarTest {
         assertEquals(stores.getLeft() + stores.getWidth() / 2f, bar.bubbleRect.centerX(), 0.01f);
         assertEquals(bar.bubbleSize, bar.bubbleRect.height(), 0.01f);
         assertTrue(bar.bubbleRect.top >= 0);
+    }
+
+    @Test
+    public void fluidBarIgnoresASecondTapWithinTheInterval() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FluidBottomNavigation bar = new FluidBottomNavigation(activity);
+        List<Integer> selected = new ArrayList<>();
+        bar.setOnTabSelectedListener(selected::add);
+        bar.setItems(Arrays.asList(new BottomNavItem(101, "Home", null), new BottomNavItem(102, "Stores", null),
+                new BottomNavItem(108, "Menu", null)));
+        host(bar);
+        bar.lastClickTime = android.os.SystemClock.uptimeMillis() - 1000;
+        bar.findViewById(102).performClick();
+        bar.findViewById(108).performClick();
+        assertEquals(Arrays.asList(1), selected);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        bar.findViewById(108).performClick();
+        assertEquals(Arrays.asList(1, 2), selected);
+        assertEquals(2, bar.selectedPosition);
     }
 }
