@@ -1,15 +1,15 @@
 package com.torlarel.app.service;
 
-import messaging.MapDelegate;
+import com.google.firebase.messaging.RemoteMessage;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di2.ModuleComponent;
 import di.ChannelSetup;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import maps.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,14 +20,14 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.load.data.l_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.torlarel.app.R;
 import com.torlarel.app.activity.SplashActivity;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import entrypoints.ServiceInjector;
 
@@ -35,7 +35,7 @@ import app.remote.NotificationRegistrar;
 
 public class RTFcmListenerService extends FirebaseMessagingService implements GeneratedComponentManager {
 
-    public volatile ComponentManager componentManager;
+    public volatile ServiceComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -44,14 +44,14 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
 
     public static int notificationId = 0;
 
-    public LocalBroadcaster broadcastManager;
+    public LocalBroadcastManager broadcastManager;
 
     @Override
     public final void onCreate() {
         // Injection must run before the broadcaster is fetched, and it also calls the superclass
         // onCreate.
         injectIfNeeded();
-        broadcastManager = LocalBroadcaster.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
     }
 
     @Override
@@ -62,15 +62,15 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
     }
 
     @Override
-    public final void onMessageReceived(MapDelegate mapDelegate) {
+    public final void onMessageReceived(RemoteMessage mapDelegate) {
         // Any key may be absent, so each extra can be null.
-        String str = (String) ((KeyValueMap) mapDelegate.getData()).get("payload");
-        String str2 = (String) ((KeyValueMap) mapDelegate.getData()).get("message");
-        String str3 = (String) ((KeyValueMap) mapDelegate.getData()).get("user_app_notification_id");
-        String str4 = (String) ((KeyValueMap) mapDelegate.getData()).get("app_subject");
-        String str5 = (String) ((KeyValueMap) mapDelegate.getData()).get("title");
-        String str6 = (String) ((KeyValueMap) mapDelegate.getData()).get("route_type");
-        String str7 = (String) ((KeyValueMap) mapDelegate.getData()).get("route");
+        String str = (String) ((ArrayMap) mapDelegate.getData()).get("payload");
+        String str2 = (String) ((ArrayMap) mapDelegate.getData()).get("message");
+        String str3 = (String) ((ArrayMap) mapDelegate.getData()).get("user_app_notification_id");
+        String str4 = (String) ((ArrayMap) mapDelegate.getData()).get("app_subject");
+        String str5 = (String) ((ArrayMap) mapDelegate.getData()).get("title");
+        String str6 = (String) ((ArrayMap) mapDelegate.getData()).get("route_type");
+        String str7 = (String) ((ArrayMap) mapDelegate.getData()).get("route");
         Intent intent2 = new Intent(this, SplashActivity.class);
         // Flags are combined so tapping reuses an existing splash task instead of stacking a new
         // one.
@@ -100,20 +100,19 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
         PendingIntent activity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
         ChannelSetup.instance.getClass();
-        NotificationBuilder builder = new NotificationBuilder(this, "general");
-        Notification notification = builder.notification;
-        notification.icon = R.drawable.notification_icon;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "general");
+        builder.setSmallIcon(R.drawable.notification_icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
-        builder.contentTitle = NotificationBuilder.limitLength(str5);
+        builder.setContentTitle(str5);
         // Falls back to the message when there is no payload, for the body text.
         if (str == null) {
             str = str2;
         }
-        builder.contentText = NotificationBuilder.limitLength(str);
-        // Flag 16 is auto-cancel, so the notification is removed when tapped.
-        builder.setFlag(16, true);
+        builder.setContentText(str);
+        // Auto-cancel removes the notification when it is tapped.
+        builder.setAutoCancel(true);
         builder.setSound(defaultUri);
-        builder.contentIntent = activity;
+        builder.setContentIntent(activity);
         ((NotificationManager) getSystemService("notification")).notify(notificationId, builder.build());
     }
 
@@ -124,11 +123,11 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
