@@ -9,11 +9,12 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.torlarel.app.model.Feature;
 import com.torlarel.app.model.PageFloatingButton;
 import app.discounts.ui.DiscountFeedFragment;
-import imageload.DrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import listeners.FabVisibilityListener;
 
 // type 0: menu item icon, 1: bottom navigation icon, otherwise the page's floating button icon.
-public final class FeatureIconCallback extends DrawableTarget {
+public final class FeatureIconCallback extends CustomTarget {
     /**
      * Decides how owner and data are cast in onResult, so the three must be passed as a matching
      * set.
@@ -38,7 +39,7 @@ public final class FeatureIconCallback extends DrawableTarget {
     }
 
     @Override
-    public final void onLoaded(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         switch (this.type) {
             case 0:
             case 1:
@@ -48,7 +49,7 @@ public final class FeatureIconCallback extends DrawableTarget {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         switch (this.type) {
             case 0:
                 ((Menu) this.owner).findItem(((Feature) this.data).getUniqueSortId()).setIcon((Drawable) obj);

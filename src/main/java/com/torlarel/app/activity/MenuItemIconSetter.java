@@ -4,10 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.view.Menu;
 
 import app.core.Screen;
-import imageload.DrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 // Sets a loaded drawable as the icon of the menu item picked by type.
-public final class MenuItemIconSetter extends DrawableTarget {
+public final class MenuItemIconSetter extends CustomTarget {
     /**
      * Selects which screen's menu item gets the icon; values 0 to 8 map to fixed screens and any
      * other value falls to SUPPORT.
@@ -45,7 +46,7 @@ public final class MenuItemIconSetter extends DrawableTarget {
     }
 
     @Override
-    public final void onLoaded(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // Nothing is done while loading for any type; only the final result sets an icon.
         switch (this.type) {
             case 0:
@@ -67,7 +68,7 @@ public final class MenuItemIconSetter extends DrawableTarget {
      * ClassCastException.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         switch (this.type) {
             case 0:
                 // findItem returns null when the menu lacks this screen's item, and setIcon would

@@ -2,12 +2,13 @@ package com.torlarel.app.activity;
 
 import android.graphics.drawable.Drawable;
 
-import imageload.DrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets a loaded drawable on the bottom navigation item with the given action id.
  */
-public final class NavIconCallback extends DrawableTarget {
+public final class NavIconCallback extends CustomTarget {
     public final NavigationBaseActivity activity;
     public final int actionId;
 
@@ -17,11 +18,11 @@ public final class NavIconCallback extends DrawableTarget {
     }
 
     @Override
-    public final void onLoaded(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         NavigationBaseActivity navigationBaseActivity = this.activity;
         // The icon is skipped when the bottom bar is missing or the activity is destroyed.

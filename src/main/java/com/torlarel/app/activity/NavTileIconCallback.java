@@ -3,10 +3,11 @@ package com.torlarel.app.activity;
 import android.graphics.drawable.Drawable;
 
 import app.core.Screen;
-import imageload.DrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 // Sets a loaded drawable on the bottom navigation item picked by type.
-public final class NavTileIconCallback extends DrawableTarget {
+public final class NavTileIconCallback extends CustomTarget {
     /**
      * Values 0 to 7 map to fixed screens and any other value falls to LOYALTY_TIERS. This order
      * differs from MenuItemIconSetter, so the same number picks different screens in the two
@@ -39,7 +40,7 @@ public final class NavTileIconCallback extends DrawableTarget {
     }
 
     @Override
-    public final void onLoaded(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // No work is done during loading; only onResult sets the icon.
         switch (this.type) {
             case 0:
@@ -50,7 +51,7 @@ public final class NavTileIconCallback extends DrawableTarget {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // Each case resolves its screen id and then guards on the bottom bar existing and the
         // activity being alive before setting the icon.
         switch (this.type) {

@@ -70,7 +70,7 @@ import com.torlarel.app.model.SubscriptionData;
 import com.torlarel.bubbleactivebottomnavigation.FluidBottomNavigation;
 
 import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -138,9 +138,8 @@ import location.LocationManager;
 import app.ui3.ThemeConfig;
 import logging.AppTracker;
 import loyalty.LoyaltyTierNavigator;
-import navbar.NavBarView;
-import navbar.OnNavItemSelectedListener;
-import navview.BottomNavView;
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
+import com.torlarel.app.customView.BottomNavView;
 import notifications.NotificationLogCallback;
 import ordering.OrderingBasketFragment;
 import app.ordering.ui.OrderingItemFragment;
@@ -148,7 +147,7 @@ import permissions.SettingsRedirect;
 import receivers.NotificationReceiver;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.task.TaskRunnable;
 import runtime.ClassRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -174,7 +173,7 @@ import viewmodel.OfferClipViewModel;
  * fragment back stack.
  */
 public class NavigationBaseActivity extends InjectedComponentActivity
-        implements BackStackListener, OnNavItemSelectedListener, RouteListener, TabSelectedListener {
+        implements BackStackListener, OnItemSelectedListener, RouteListener, TabSelectedListener {
     public static final int DEFAULT_INDEX = 0;
     public NotificationReceiver notificationReceiver;
     public RTToolbar toolbar;
@@ -339,8 +338,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                                 AppTracker.instance.getClass();
                                 com.bumptech.glide.load.data.l_2.m(objArr);
                                 imageView.setClipToOutline(true);
-                                com.bumptech.glide.b_2.b(activity).f(activity).o(specialPreviewData.getImageUrl())
-                                        .E(imageView);
+                                com.bumptech.glide.Glide.with(activity).load(specialPreviewData.getImageUrl())
+                                        .into(imageView);
                                 ((GradientDrawable) button.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
                                 if (specialPreviewData.getDismissBottom() != null
                                         && !specialPreviewData.getDismissBottom().isEmpty()) {
@@ -372,7 +371,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             dialog.show();
             ((GradientDrawable) ((RelativeLayout) f_.bodyView).getBackground())
                     .setColor(Color.parseColor(specialPreviewData.getBackgroundColor()));
-            com.bumptech.glide.b_2.b(activity).f(activity).o(specialPreviewData.getImageUrl()).E((ImageView) f_.iconView);
+            com.bumptech.glide.Glide.with(activity).load(specialPreviewData.getImageUrl()).into((ImageView) f_.iconView);
             Button firstButton = (Button) f_.firstView;
             ((GradientDrawable) firstButton.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
             ((TextView) f_.footerText).setText(specialPreviewData.getSubject());
@@ -1185,7 +1184,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     int parseColor = Color.parseColor(AppRoutes.primaryColor);
                     ImageView iconView = (ImageView) bind_.iconView;
                     iconView.setColorFilter(parseColor);
-                    com.bumptech.glide.b_2.b(this).f(this).o(appLoginData.getSecureAccountImg()).E(iconView);
+                    com.bumptech.glide.Glide.with(this).load(appLoginData.getSecureAccountImg()).into(iconView);
                     Button firstButton = (Button) bind_.firstView;
                     ((GradientDrawable) firstButton.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
                     ((TextView) bind_.footerText).setText(appLoginData.getSecureAccountHeader());
@@ -1767,7 +1766,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bottomNavigationView.getLayoutParams();
                 int dimension = (int) getResources().getDimension(R.dimen.bottom_margin_24);
                 int dimension2 = (int) getResources().getDimension(R.dimen.bottom_margin_26);
-                NavBarView navBarView = bottomNavigationView;
+                BottomNavView navBarView = bottomNavigationView;
                 // Example: a 24 margin gives 24 / 1.5 = 16 px of top and bottom item padding.
                 int itemPadding = (int) (dimension / 1.5);
                 navBarView.setItemPaddingTop(itemPadding);
@@ -1873,9 +1872,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     // Menu is always the last tab, and its id is Screen.MENU's id.
                     menu.add(0, menuScreen.getId(), 0, "Menu").setIcon(R.drawable.ic_menu_1);
                     if (SessionStore.getAppConfig().menuIcon != null && !SessionStore.getAppConfig().menuIcon.isEmpty()) {
-                        com.bumptech.glide.m_2 m_ = com.bumptech.glide.b_2.e(getApplicationContext())
-                                .o(SessionStore.getAppConfig().menuIcon);
-                        m_.D(new MenuItemIconSetter(5, menu), m_);
+                        com.bumptech.glide.RequestBuilder m_ = com.bumptech.glide.Glide.with(getApplicationContext())
+                                .load(SessionStore.getAppConfig().menuIcon);
+                        m_.into(new MenuItemIconSetter(5, menu));
                     } else {
                         menu.findItem(menuScreen.getId()).setIcon(R.drawable.ic_menu_1);
                     }
@@ -1907,9 +1906,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                         }
                         menu.add(0, uniqueSortId, 0, feature.getTitle());
                         menuFeatures2.put(uniqueSortId, feature);
-                        com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
+                        com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
                         // Icons load asynchronously and are set on the item once they arrive.
-                        q_.D(new MenuIconTarget(menu, order, feature), q_);
+                        q_.into(new MenuIconTarget(menu, order, feature));
                         break;
                     }
                     case VIEW:
@@ -1922,8 +1921,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.headerTitle = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(6, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(6, menu));
                             break;
                         }
                         if (N2_2.J(feature, "share")) {
@@ -1932,8 +1931,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.headerSubtitle = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(7, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(7, menu));
                             break;
                         }
                         if (N2_2.J(feature, "reward")) {
@@ -1942,8 +1941,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.footerText = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(8, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(8, menu));
                             break;
                         }
                         if (N2_2.J(feature, "support")) {
@@ -1952,8 +1951,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.welcomeMessage = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(9, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(9, menu));
                             break;
                         }
                         if (N2_2.J(feature, "carwash")) {
@@ -1962,8 +1961,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.successMessage = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(0, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(0, menu));
                             break;
                         }
                         if (N2_2.J(feature, "game")) {
@@ -1972,8 +1971,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.buttonLabel = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(1, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(1, menu));
                             break;
                         }
                         if (N2_2.J(feature, "loyalty_manage")) {
@@ -1981,8 +1980,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             screen.setId(feature.getUniqueSortId());
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(2, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(2, menu));
                             break;
                         }
                         if (N2_2.J(feature, "loyalty_redeem")) {
@@ -1990,8 +1989,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             screen.setId(feature.getUniqueSortId());
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(3, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(3, menu));
                             break;
                         }
                         if (N2_2.J(feature, "loyalty_tiers")) {
@@ -1999,8 +1998,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             screen.setId(feature.getUniqueSortId());
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(4, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(4, menu));
                         }
                         break;
                     case WEBSITE:
@@ -2009,8 +2008,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     case MODAL: {
                         menu.add(0, feature.getUniqueSortId(), 0, feature.getTitle());
                         menuFeatures2.put(feature.getUniqueSortId(), feature);
-                        com.bumptech.glide.m_2 q_5 = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                        q_5.D(new FeatureIconCallback(menu, 0, feature), q_5);
+                        com.bumptech.glide.RequestBuilder q_5 = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                        q_5.into(new FeatureIconCallback(menu, 0, feature));
                         break;
                     }
                     default:
