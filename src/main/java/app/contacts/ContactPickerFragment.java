@@ -5,7 +5,7 @@ import app.async.RunBlockingHelper;
 import app.bridge.ActivityResultCallback;
 import app.bridge.BaseInjectFragment;
 import app.bridge.FunctionObserverAdapter;
-import app.bugs.ContactSelectListener;
+import listeners.ContactSelectionListener;
 import app.clicks.ClickHandler;
 import app.collections.EmptyList;
 import app.compat.ColorResolver;
@@ -195,7 +195,7 @@ public final class ContactPickerFragment extends BaseInjectFragment {
 
                                                     ((Button) binding.permissionsButton).setOnClickListener(new ClickHandler(19, this));
 
-                                                    contactAdapter = new ContactsAdapter(new ContactSelectListener(8, this));
+                                                    contactAdapter = new ContactsAdapter(new ContactSelectionListener(8, this));
                                                     RecyclerView recyclerViewInstance = (RecyclerView) binding.recyclerView;
 
                                                     requireActivity();

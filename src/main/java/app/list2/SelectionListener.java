@@ -1,10 +1,10 @@
 package app.list2;
 
-import app.runner.SelectableItem;
+import runner.ReloadTask;
 
 /**
  * Called with the item the user picked.
  */
 public interface SelectionListener {
-    void onSelect(SelectableItem selectableItem);
+    void onSelect(ReloadTask selectableItem);
 }

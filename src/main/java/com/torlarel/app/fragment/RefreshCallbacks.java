@@ -7,7 +7,7 @@ import app.list2.SelectionListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import runner.ListItem;
+import runner.ReloadTask;
 
 /**
  * Pages the list from the server on selection and stops the refresh spinner once loading ends.
@@ -21,7 +21,7 @@ public final class RefreshCallbacks implements SelectionListener, LoadCallback {
     }
 
     @Override
-    public void onSelect(ListItem item) {
+    public void onSelect(ReloadTask item) {
         // Fails with NullPointerException if the fragment was never injected; the service actually
         // used is the static one.
         fragment.rtService.getClass();
