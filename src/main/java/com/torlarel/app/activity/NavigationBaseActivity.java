@@ -42,7 +42,7 @@ import com.torlarel.app.customView.BottomNavigationBubbleAbove;
 import com.torlarel.app.customView.BottomNavigationViewWithIndicator;
 import com.torlarel.app.customView.RTToolbar;
 import com.torlarel.app.fragment.FeedbackCategoryFragment;
-import com.torlarel.app.fragment.GameWebViewFragment;
+import com.torlarel.app.fragment.WebViewFragment;
 import com.torlarel.app.fragment.InstantiatingFragmentFactory;
 import com.torlarel.app.fragment.LoyaltyCardFragment;
 import com.torlarel.app.fragment.LoyaltyTierFragment;
@@ -613,7 +613,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     bundle.putString("route_additional_data",
                             new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
                 }
-                BaseFragment fragmentToReplaceWith = new GameWebViewFragment();
+                BaseFragment fragmentToReplaceWith = new WebViewFragment();
                 fragmentToReplaceWith.setArguments(bundle);
                 showSecondaryFragment(fragmentToReplaceWith, "webview_fragment", TransitionType.SlideUp);
                 break;
@@ -756,7 +756,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     bundle.putString("route_additional_data",
                             new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
                 }
-                BaseFragment gameFragment = new GameWebViewFragment();
+                BaseFragment gameFragment = new WebViewFragment();
                 gameFragment.setArguments(bundle);
                 if (priority == Priority.PRIMARY) {
                     showPrimaryFragment(gameFragment, "webview_fragment", TransitionType.SlideUp);
