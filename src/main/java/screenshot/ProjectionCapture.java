@@ -2,11 +2,11 @@ package screenshot;
 
 import android.app.Activity;
 
-import nj.m_2;
+import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
-import app.util.f0_2;
-import app.util.l5_2;
+import app.util.ResultHelper;
+import app.util.ErrorLogger;
 
 /**
  * Base for captures that are skipped on finishing activities and have errors reported to the store
@@ -18,7 +18,7 @@ public abstract class ProjectionCapture implements CaptureStrategy {
 
     @Override
     public final void capture(Activity activity, ee.a_2 store) {
-        l5_2.c("IBG-Core", "start capture screenshot Using MediaProjection");
+        ErrorLogger.debug("IBG-Core", "start capture screenshot Using MediaProjection");
         Object result;
         try {
             // A finishing activity leaves result null, so nothing is captured and no error is
@@ -36,12 +36,12 @@ public abstract class ProjectionCapture implements CaptureStrategy {
             }
         } catch (Throwable th) {
             // Any throwable, including one from doCapture, is wrapped so it reaches store.b below.
-            result = f0_2.a(th);
+            result = ResultHelper.createFailure(th);
         }
-        if (m_2.a(result) != null) {
-            l5_2.l("IBG-Core", "something went wrong while capturing screenshot Using MediaProjection");
+        if (ResultUnwrapper.exceptionOrNull(result) != null) {
+            ErrorLogger.verbose("IBG-Core", "something went wrong while capturing screenshot Using MediaProjection");
         }
-        Throwable error = m_2.a(result);
+        Throwable error = ResultUnwrapper.exceptionOrNull(result);
         if (error != null) {
             store.b(error);
         }

@@ -1,28 +1,29 @@
 package storage;
 
-import F8.A_2;
-
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.torlarel.app.model.AppVersion;
+import com.torlarel.app.model.LoyaltyConfig;
 import com.torlarel.app.model.LoyaltyUserCard;
 
-import app.util.X4_2;
+import androidx.datastore.preferences.core.PreferencesKt;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wraps a single shared data store together with one repository per stored key.
  */
 public final class AppDataStore {
-    public final J8.h_2 gson;
-    public final o2.i_2 dataStore;
-    public final T1_2 appVersionRepo;
-    public final Ag.b_2 loyaltyConfigRepo;
-    public final Ag.e_2 loyaltyUserRepo;
-    public final sc.b_2 inAppReviewRepo;
-    public final oc.b_2 redeemRepo;
-    public final ud.a_2 pageConfigRepo;
+    public final com.google.gson.Gson gson;
+    public final androidx.datastore.core.DataStore dataStore;
+    public final Flow<AppVersion> appVersionRepo;
+    public final Flow<LoyaltyConfig> loyaltyConfigRepo;
+    public final Flow<LoyaltyUserCard> loyaltyUserRepo;
+    public final Flow<Boolean> inAppReviewRepo;
+    public final Flow<Long> redeemRepo;
+    public final Flow<String> pageConfigRepo;
 
-    public AppDataStore(Context appContext, J8.h_2 gson) {
+    public AppDataStore(Context appContext, com.google.gson.Gson gson) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
 
@@ -30,40 +31,31 @@ public final class AppDataStore {
 
         // Every repository reads the same store instance, which is obtained once per context from
         // DataStoreHolder.
-        this.dataStore = (o2.i_2) DataStoreHolder.dataStore.a(DataStoreHolder.dataStoreProperties[0], appContext);
+        this.dataStore = (androidx.datastore.core.DataStore) DataStoreHolder.dataStore.getValue(appContext, DataStoreHolder.dataStoreProperties[0]);
 
-        // Each repository gets its own A_2 whose second argument differs (3, 1, 4, 2, 6, 5), so
-        // the scopes are not interchangeable.
-        A_2 scope1 = new A_2(3, 3, null);
+        // Each repository is a flow over the same store's data; a failed read counts as an empty
+        // store (StoreFlows).
+        this.appVersionRepo = StoreFlows.appVersion(this);
 
-        // The passed number differs by repository (15, 18 or 28), so each constructor call keeps
-        // its own value.
-        this.appVersionRepo = new T1_2(new Pb.c_2(dataStore.b(), scope1), 15, this);
-        A_2 scope2 = new A_2(3, 1, null);
+        this.loyaltyConfigRepo = StoreFlows.loyaltyConfig(this);
 
-        this.loyaltyConfigRepo = new Ag.b_2(new Pb.c_2(dataStore.b(), scope2), 15, this);
-        A_2 scope3 = new A_2(3, 4, null);
+        this.loyaltyUserRepo = StoreFlows.loyaltyUserCard(this);
 
-        this.loyaltyUserRepo = new Ag.e_2(new Pb.c_2(dataStore.b(), scope3), 18, this);
-        A_2 scope4 = new A_2(3, 2, null);
+        this.inAppReviewRepo = StoreFlows.inAppReview(this);
 
-        this.inAppReviewRepo = new sc.b_2(15, new Pb.c_2(dataStore.b(), scope4));
-        A_2 scope5 = new A_2(3, 6, null);
-
-        this.redeemRepo = new oc.b_2(28, new Pb.c_2(dataStore.b(), scope5));
-        A_2 scope6 = new A_2(3, 5, null);
-        this.pageConfigRepo = new ud.a_2(15, new Pb.c_2(dataStore.b(), scope6));
-        dataStore.b();
+        this.redeemRepo = StoreFlows.redeemCount(this);
+        this.pageConfigRepo = StoreFlows.pageConfigHash(this);
+        dataStore.getData();
     }
 
     /**
      * Returns COROUTINE_SUSPENDED while the edit is pending, otherwise Unit.
      */
-    public final Object saveInAppReviewTimestamp(long timeStamp, tj.c_2 continuation) {
-        o2.i_2 dataStore = this.dataStore;
+    public final Object saveInAppReviewTimestamp(long timeStamp, kotlin.coroutines.Continuation continuation) {
+        androidx.datastore.core.DataStore dataStore = this.dataStore;
         WriteInAppReviewCoroutine coroutine = new WriteInAppReviewCoroutine(timeStamp, null);
-        Object r = X4_2.a(dataStore, coroutine, continuation);
-        if (r == sj.a_2.COROUTINE_SUSPENDED) {
+        Object r = PreferencesKt.edit(dataStore, coroutine, continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }
         return kotlin.Unit.INSTANCE;
@@ -73,11 +65,46 @@ public final class AppDataStore {
      * Same suspend contract as saveInAppReviewTimestamp, with the write done by
      * WriteLoyaltyUserCardCoroutine.
      */
-    public final Object saveLoyaltyUserCard(LoyaltyUserCard card, tj.c_2 continuation) {
-        o2.i_2 dataStore = this.dataStore;
+    public final Object saveLoyaltyUserCard(LoyaltyUserCard card, kotlin.coroutines.Continuation continuation) {
+        androidx.datastore.core.DataStore dataStore = this.dataStore;
         WriteLoyaltyUserCardCoroutine coroutine = new WriteLoyaltyUserCardCoroutine(this, card, null);
-        Object r = X4_2.a(dataStore, coroutine, continuation);
-        if (r == sj.a_2.COROUTINE_SUSPENDED) {
+        Object r = PreferencesKt.edit(dataStore, coroutine, continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return r;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Same suspend contract as saveInAppReviewTimestamp: saves the app version as JSON under
+     * APP_VERSION (WriteAppVersionCoroutine).
+     */
+    public final Object saveAppVersion(AppVersion version, kotlin.coroutines.Continuation continuation) {
+        Object r = PreferencesKt.edit(dataStore, new WriteAppVersionCoroutine(this, version, null), continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return r;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Same suspend contract: saves the loyalty config as JSON under LOYALTY_CONFIG
+     * (WriteLoyaltyConfigCoroutine).
+     */
+    public final Object saveLoyaltyConfig(LoyaltyConfig config, kotlin.coroutines.Continuation continuation) {
+        Object r = PreferencesKt.edit(dataStore, new WriteLoyaltyConfigCoroutine(this, config, null), continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return r;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Same suspend contract: adds one to the stored redeem count (IncrementRedeemCoroutine).
+     */
+    public final Object incrementRedeemCount(kotlin.coroutines.Continuation continuation) {
+        Object r = PreferencesKt.edit(dataStore, new IncrementRedeemCoroutine(null), continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }
         return kotlin.Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.anr2;
 
 import kotlin.jvm.functions.Function1;
-import Cj.Lambda;
-import nj.Pair;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.util.ResultReporter;
 

@@ -1542,7 +1542,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
                     // use. So injection also depends on this fragment being attached, since the
                     // manager is built from this fragment.
                     StoreFilterEntryPoint entryPoint = (StoreFilterEntryPoint) this.getGeneratedComponent();
-                    StoreLocatorFragment fragment = (StoreLocatorFragment) this;
+                    app.bridge.StoreMapFragment fragment = (app.bridge.StoreMapFragment) this;
                     // All dependencies come from the singleton component reached through the
                     // fragment component. Instances that provider hands out are shared with every
                     // other user of that provider.
@@ -1742,8 +1742,8 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
                     this.injected = true;
                     LoginLandingHost loginLandingHost = (LoginLandingHost) this.getGeneratedComponent();
                     LoginLandingFragment loginLandingFragment = (LoginLandingFragment) this;
-                    // This variant receives only the notification registrar.
-                    loginLandingFragment.notificationRegistrar = (NotificationRegistrar) ((FragmentComponentImpl) loginLandingHost).singletonComponent.notificationRegistrarProvider.get();
+                    // This variant receives only the data store its config is read from.
+                    loginLandingFragment.dataSource = (AppDataStore) ((FragmentComponentImpl) loginLandingHost).singletonComponent.appDataStoreProvider.get();
                 }
                 return;
             // Any variant outside 0 to 19 is injected as the recovery email fragment. An instance

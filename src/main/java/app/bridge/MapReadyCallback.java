@@ -14,7 +14,7 @@ import app.core.AppRoutes;
 import crashreport.CrashlyticsHandle;
 import app.handler.MultiTypeHandler;
 import app.runner.OnSuccessListener;
-import app.ui.binding.StoreLocatorBinding;
+import app.ui.binding.CardBinding;
 import crashcore.CrashReporterCore;
 import crashcore.LogMessageTask;
 import fragmentkit.VideoViewHolder;
@@ -27,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MapReadyCallback implements OnMapReadyCallback {
 
-    public final StoreLocatorFragment fragment;
+    public final StoreMapFragment fragment;
     public final AppVersion version;
     public final ColorStateList normalTint;
     public final ColorStateList activeTint;
 
-    public MapReadyCallback(StoreLocatorFragment fragment, AppVersion version, ColorStateList normalTint, ColorStateList activeTint) {
+    public MapReadyCallback(StoreMapFragment fragment, AppVersion version, ColorStateList normalTint, ColorStateList activeTint) {
         this.fragment = fragment;
         this.version = version;
         this.normalTint = normalTint;
@@ -42,11 +42,11 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     @Override
     public void onMapReady(MultiTypeHandler handler) {
         MultiTypeHandler handler2 = handler;
-        StoreLocatorFragment f = fragment;
+        StoreMapFragment f = fragment;
         Intrinsics.checkNotNullParameter(f, "this$0");
         ColorStateList unselectedColor = this.normalTint;
         ColorStateList selectedColor = this.activeTint;
-        StoreLocatorBinding binding = f.binding;
+        CardBinding binding = f.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -103,22 +103,22 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         VideoViewHolder owner = f.getViewLifecycleOwner();
         StoreListObserver dataObserver = new StoreListObserver(f, 2);
         FunctionObserverAdapter m = new FunctionObserverAdapter(0, dataObserver);
-        viewModel.dataReady.e(owner, m);
+        viewModel.dataReady.observe(owner, m);
         StoreDataViewModel viewModel2 = f.getViewModel();
         VideoViewHolder owner2 = f.getViewLifecycleOwner();
         // The app version is passed so the location handler can route to the no-GPS page when that
         // page is configured.
         ActionHandler locationHandler = new ActionHandler(f, 0, version);
         FunctionObserverAdapter l = new FunctionObserverAdapter(0, locationHandler);
-        viewModel2.refresh.e(owner2, l);
+        viewModel2.refresh.observe(owner2, l);
         androidx.lifecycle.E_2 filters = f.getViewModel().filters;
         VideoViewHolder owner3 = f.getViewLifecycleOwner();
         FilterChipsBinder p = new FilterChipsBinder(f, unselectedColor, selectedColor);
-        filters.e(owner3, new FunctionObserverAdapter(0, p));
+        filters.observe(owner3, new FunctionObserverAdapter(0, p));
         StoreDataViewModel viewModel3 = f.getViewModel();
         VideoViewHolder owner4 = f.getViewLifecycleOwner();
         StoreListObserver eventObserver = new StoreListObserver(f, 0);
         FunctionObserverAdapter eventAdapter = new FunctionObserverAdapter(0, eventObserver);
-        viewModel3.events.e(owner4, eventAdapter);
+        viewModel3.events.observe(owner4, eventAdapter);
     }
 }

@@ -1,29 +1,29 @@
 package app.bridge;
 
 import app.functions.NullaryFunction;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of three values from the fragment's activity, chosen by kind; requireActivity
  * throws if the fragment is not attached.
  */
-public final class ProviderSupplier extends LambdaBase implements NullaryFunction {
-    public final StoreLocatorFragment owner;
+public final class ProviderSupplier extends Lambda implements NullaryFunction {
+    public final StoreMapFragment owner;
     public final int kind;
 
     @Override
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return owner.requireActivity().Z();
+                return owner.requireActivity().getViewModelStore();
             case 1:
-                return owner.requireActivity().H();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return owner.requireActivity().G();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
-    public ProviderSupplier(StoreLocatorFragment fragment, int index) {
+    public ProviderSupplier(StoreMapFragment fragment, int index) {
         super(0);
         kind = index;
         owner = fragment;

@@ -1,13 +1,13 @@
 package app.config2;
 
 import app.core.FeatureConfigHandler;
-import app.core.PrefsFactory;
+import app.providers.PrefsFactory;
 import app.diagnostics.Logger2;
 import app.interactions.UserInteractionsConfig;
 import app.interactions.UserInteractionsProvider;
 import app.network.NetworkConfigProvider;
 import app.network.W3cConfigStore;
-import app.prefs.PrefDelegate;
+import prefs.PrefDelegate;
 import app.reflect.PropertyHandle;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;

@@ -45,7 +45,7 @@ import app.barcode.detector.Pattern;
 import app.barcode.detector.PatternFinder;
 import app.barcode.detector.PatternPoint;
 import app.binding.BindingCallback;
-import app.bridge.StoreLocatorFragment;
+import app.bridge.StoreMapFragment;
 import app.bugstate.StateCache;
 import app.camera.CameraTarget;
 import app.camera2.CameraOptions;
@@ -76,7 +76,7 @@ import app.logging.Logger;
 import app.menu.MenuModel;
 import app.menu.StateCallback;
 import app.navigation.ToolbarListener;
-import app.prefs.PrefDelegate;
+import prefs.PrefDelegate;
 import app.reflect.ClickHandler;
 import app.reflect.InstanceAllocator;
 import app.reflection.PropertyRef;
@@ -89,7 +89,7 @@ import app.timer.CountdownTimer;
 import app.timer.TimerCallback;
 import app.trace.TraceParser;
 import app.tuples.Pair2;
-import app.util.DebugLog;
+import app.util.ErrorLogger;
 import app.util.FeatureFlags;
 import app.util.MetadataProvider;
 import app.util.ResultReporter;
@@ -558,7 +558,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
                 if (weakTimerCallback != null) {
                     CountdownTimer.dispatchFinished(timer, (TimerCallback) weakTimerCallback.get());
                 }
-                DebugLog.log("IBG-BR", "State Building finished action");
+                ErrorLogger.log("IBG-BR", "State Building finished action");
                 // The cached state is cleared once building finishes, so the next build starts
                 // fresh.
                 StateCache.current = null;
@@ -575,7 +575,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
 
     @Override
     public void onBack() {
-        ((StoreLocatorFragment) payload).requireHostActivity().backDispatcher().dispatchBack();
+        ((StoreMapFragment) payload).requireHostActivity().backDispatcher().dispatchBack();
     }
 
     /**
@@ -737,7 +737,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
     }
     @Override
     public void onEdit() {
-        ((NavigationBaseActivity) ((StoreLocatorFragment) payload).requireHostActivity()).navigateTo(Screen.STORE_FILTERS);
+        ((NavigationBaseActivity) ((StoreMapFragment) payload).requireHostActivity()).navigateTo(Screen.STORE_FILTERS);
     }
     @Override
     public void startReplyActivity(Uri uri, String... args) {

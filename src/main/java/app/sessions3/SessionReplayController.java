@@ -8,13 +8,13 @@ import java.util.List;
 import com.bumptech.glide.ListUtils;
 
 import app.anr.AnrCallback;
-import app.data.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;
 import app.functions.FunctionAdapter;
 import app.lambda2.BranchingSuspendLambda;
-import app.lang.Failure;
-import app.lang.ResultUnwrapper;
+import kotlin.Result.Failure;
+import app.result.ResultUnwrapper;
 import app.media2.Logger2;
 import app.services2.LogEntryAdapter;
 import session.ServiceRegistry;

@@ -42,7 +42,7 @@ import app.media.StreamMediaPeriod;
 import app.seek.FixedSeekInfo;
 import app.seek.SeekInfo;
 import app.headers.StreamHeaders;
-import app.logging.DebugLog;
+import app.util.ErrorLogger;
 import app.crash.CrashCleanup;
 import app.crashmodel.CrashReport;
 import app.reporting.CrashHandler;
@@ -61,8 +61,8 @@ import app.announcementcache.AnnouncementAssets;
 import app.announcementcache.AnnouncementStore;
 import app.announcementprefs.AnnouncementPreferences;
 import app.ui.BaseView;
-import app.database.DatabaseWrapper;
-import app.dbprovider.DatabaseProvider;
+import app.db.manager.DatabaseSession;
+import app.db.manager.DatabaseProvider;
 import app.announcementmanager.AnnouncementsManager;
 import app.analytics.AnalyticsClient;
 import app.analytics.AnalyticsLogger;
@@ -207,7 +207,7 @@ public final class TaskRunnable implements Runnable {
             // Locking on the assets class serializes this wipe with other code that locks the same
             // class.
             synchronized (AnnouncementAssets.class) {
-                DatabaseWrapper db = DatabaseProvider.getInstance().openDatabase();
+                DatabaseSession db = DatabaseProvider.getInstance().openDatabase();
                 try {
                     db.beginTransaction();
                     db.delete("announcement_assets_table", null, null);
@@ -321,7 +321,7 @@ public final class TaskRunnable implements Runnable {
               CrashCleanup.discard((CrashReport) this.argument, (Context) holder.context);
               // Logs that the crash rate limit was reached, after the report has already been
               // discarded.
-              DebugLog.warn("IBG-CR", String.format("You've reached the maximum number of requests in %s. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits", Arrays.copyOf(new Object[]{"Crashes"}, 1)));
+              ErrorLogger.warn("IBG-CR", String.format("You've reached the maximum number of requests in %s. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits", Arrays.copyOf(new Object[]{"Crashes"}, 1)));
               break;
           }
           case 2:

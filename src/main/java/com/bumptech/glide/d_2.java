@@ -5,11 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.data.DatabaseProvider;
+import app.db.manager.DatabaseProvider;
 import app.data.Placeholder;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;
-import nj.Pair;
+import kotlin.Pair;
 import collections.CollectionsKt;
 import collections.IterablesKt;
 
