@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
-public final class SdkCoreHandlers {
+public final class SdkCoreHandlers implements StandInServer.Part {
     public static final String PREFIX = "/api/sdk/v3";
 
     /** Bodies of the session batches received on POST /sessions/v3, newest last. */
@@ -29,7 +29,27 @@ public final class SdkCoreHandlers {
 
     private static final Pattern SESSION_FILE = Pattern.compile(PREFIX + "/sessions/([^/]+)/(logs|attachments)");
 
-    private SdkCoreHandlers() {
+    public SdkCoreHandlers() {
+    }
+
+    /**
+     * On the shared stand-in (StandInServer's PARTS): the session batches. The per-session uploads
+     * have the session id in their path, which StandInServer's exact routes can't match; they stay
+     * on register(HttpServer).
+     */
+    @Override
+    public void register(StandInServer server) {
+        server.on("POST", PREFIX + "/sessions/v3", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            String json = request.body.trim();
+            if (!json.startsWith("{") || !json.contains("\"ses\"")) {
+                return new StandInServer.Response(400, "{\"error\":\"no sessions in the request\"}");
+            }
+            SESSION_BATCHES.add(json);
+            return new StandInServer.Response(200, "{}");
+        });
     }
 
     public static void register(HttpServer server) {

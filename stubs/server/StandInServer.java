@@ -30,6 +30,7 @@ public final class StandInServer {
     /** One handler file per part; each registers its endpoints. Add one line per part here. */
     static final Part[] PARTS = {
             new StartHandlers(),
+            new SdkCoreHandlers(),
     };
 
     /** A part's endpoints. */
