@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.util.StringResolver;
-import app.util.ThemeUtils;
+import app.dispatch4.ApplicationState;
 
 public abstract class BaseFragment<P extends SurveyPresenter> extends Fragment implements SurveyView {
     @Nullable
@@ -56,7 +56,7 @@ public abstract class BaseFragment<P extends SurveyPresenter> extends Fragment i
      */
     public String getStringRes(int stringId) {
         return StringResolver.resolve(
-                ThemeUtils.getLocale(getContext()),
+                ApplicationState.getLocale(getContext()),
                 stringId,
                 getContext(),
                 null
@@ -65,7 +65,7 @@ public abstract class BaseFragment<P extends SurveyPresenter> extends Fragment i
 
     public String getFormattedString(int stringId, Object... args) {
         return StringResolver.resolve(
-                ThemeUtils.getLocale(getContext()),
+                ApplicationState.getLocale(getContext()),
                 stringId,
                 getContext(),
                 args

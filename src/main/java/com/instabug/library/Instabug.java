@@ -89,6 +89,7 @@ public final class Instabug {
                     AppContextProvider.setApplicationContext(application);
                 }
                 application.registerActivityLifecycleCallbacks(sdk.lifecycle);
+                com.instabug.library.core.plugin.PluginsManager.init(application);
                 instance = sdk;
                 Log.i(TAG, "Instabug built");
                 return sdk;
