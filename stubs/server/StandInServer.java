@@ -31,6 +31,7 @@ public final class StandInServer {
     static final Part[] PARTS = {
             new StartHandlers(),
             new LoyaltyHandlers(),
+            new SdkCoreHandlers(),
     };
 
     /** A part's endpoints. */
