@@ -84,7 +84,7 @@ import settings2.FeatureFlags;
 import database.DatabaseManager;
 import storage.DatabaseSession;
 import fragments.FragmentSpan;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import network.NetworkConnection;
 import components.ExperimentTask;
 import experiments.ExperimentResult;

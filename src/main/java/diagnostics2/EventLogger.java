@@ -11,7 +11,7 @@ import app.wrapper.AppContextProvider;
 
 import app.cachekey.PrefixedKey;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import reporting.ConditionalPropertyParcel;
 
@@ -45,7 +45,7 @@ public final class EventLogger {
         // Availability is read only when the SDK is ready and enabled. Otherwise it counts as
         // false without touching the delegate.
         if (AppContextProvider.isSdkReady() && SdkState.isEnabled()) {
-            PropertyHandle property = DiagnosticsAvailability.properties[0];
+            KProperty property = DiagnosticsAvailability.properties[0];
             isEnabled = ((Boolean) diagnostics.availability.getValue(property, diagnostics)).booleanValue();
         } else {
             isEnabled = false;

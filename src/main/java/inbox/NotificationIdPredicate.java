@@ -3,7 +3,7 @@ package inbox;
 import app.functions.UnaryFunction;
 
 import kotlin.jvm.internal.Intrinsics;
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import semantics.ActivityResultHandler;
@@ -39,7 +39,7 @@ public final class NotificationIdPredicate implements UnaryFunction {
 
             default: {
                 PropertyReceiver listOf = (PropertyReceiver) obj;
-                PropertyHandle[] properties = DrawHelper.properties;
+                KProperty[] properties = DrawHelper.properties;
                 // The target id is wrapped and stored under that property before drawing.
                 listOf.put(ActivityResultHandler.property, CollectionUtils.wrap(targetId));
                 DrawHelper.draw(listOf, 5);

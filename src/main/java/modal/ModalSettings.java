@@ -6,14 +6,14 @@ import instabug.prefs.PreferenceKey;
 import instabug.prefs.PreferenceKeys;
 import instabug.prefs.PreferenceStore;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import runtime.PropertyDelegate;
 import runtime.PropertyReflection;
 
 public final class ModalSettings {
 
-    public static final PropertyHandle[] properties;
+    public static final KProperty[] properties;
 
     public static final ModalSettings INSTANCE;
 
@@ -30,7 +30,7 @@ public final class ModalSettings {
     static {
         // Index order matters. Index 2 is used for the modals gap read and index 3 for the
         // detection gap read further down.
-        properties = new PropertyHandle[]{
+        properties = new KProperty[]{
                 new PropertyDelegate(
                         ModalSettings.class,
                         "proactiveReportingBEAvailability",

@@ -3,7 +3,7 @@ package rensafen;
 import runtime.PropertyDelegate;
 import runtime.PropertyReflection;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import prefkeys.ReproStepsKeys;
 
@@ -22,7 +22,7 @@ import instabug.prefs.PreferenceKey;
  * properties[0].
  */
 public final class RensaFenState implements RensaFenGate {
-    public static final PropertyHandle[] properties;
+    public static final KProperty[] properties;
     public final PreferenceKey isAvailableDelegate;
     public final PreferenceKey stateRatioDelegate;
     public final PreferenceKey thresholdDelegate;
@@ -32,7 +32,7 @@ public final class RensaFenState implements RensaFenGate {
     static {
         // Order matters: index 0 must stay isAvailable, since every availability read below uses
         // properties[0].
-        final PropertyHandle[] handles = {
+        final KProperty[] handles = {
                 new PropertyDelegate(RensaFenState.class, "isAvailable", "isAvailable()Z", 0),
                 N2_2.s(PropertyReflection.factory, RensaFenState.class, "threshold", "getThreshold()J", 0),
                 new PropertyDelegate(RensaFenState.class, "stateRatio", "getStateRatio()F", 0)

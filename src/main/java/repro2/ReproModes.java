@@ -1,6 +1,6 @@
 package repro2;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import app.clips.ui2.ClipsUtils;
 
@@ -52,7 +52,7 @@ public final class ReproModes implements ReproConfigurations {
             // ClassCastException.
             ReproConfig config = (ReproConfig) Features.getCore();
             // Index 2 must match nonFatalReportingAvailable$delegate.
-            PropertyHandle property = ReproConfig.$$delegatedProperties[2];
+            KProperty property = ReproConfig.$$delegatedProperties[2];
             boolean nonFatalAvailable = (Boolean) config.nonFatalReportingAvailable$delegate.get(property, config);
             // both flags are always read
             boolean available = config.isCrashReportingAvailable() & nonFatalAvailable;
@@ -69,7 +69,7 @@ public final class ReproModes implements ReproConfigurations {
         // skips isReproAvailable.
         if (isReproEnabled() && ThemeUtils.hasFeature("REPRO_STEPS")) {
             ReproConfig config = (ReproConfig) Features.getCore();
-            PropertyHandle property = ReproConfig.$$delegatedProperties[2];
+            KProperty property = ReproConfig.$$delegatedProperties[2];
             boolean nonFatalAvailable = (Boolean) config.nonFatalReportingAvailable$delegate.get(property, config);
             // both flags are always read
             boolean available = config.isCrashReportingAvailable() & nonFatalAvailable;

@@ -6,7 +6,7 @@ import app.session2.ActionClickListener2;
 
 import prefs.PrefDelegate;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import sessionmodel.SessionStats;
 
@@ -39,7 +39,7 @@ public final class SessionStateResolver {
             ServiceRegistry registry = ServiceRegistry.INSTANCE;
             ActionClickListener2 leadsPrefManager = ActionClickListener2.INSTANCE;
             PrefDelegate delegate = ActionClickListener2.stitchingEnabledPref;
-            PropertyHandle[] properties = ActionClickListener2.properties;
+            KProperty[] properties = ActionClickListener2.properties;
             boolean stitchingEnabled = ((Boolean)delegate.getValue(properties[0], leadsPrefManager)).booleanValue();
             if(stitchingEnabled) {
                 long timeSinceLaunch;

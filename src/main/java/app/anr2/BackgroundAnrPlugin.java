@@ -27,9 +27,9 @@ import callbacks.FlowCallback;
 import anr.capabilities.AnrCapabilities;
 import anr.capabilities.DefaultAnrCapabilities;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.instabug.commons.caching.FileCacheDirectory;
 import com.instabug.commons.caching.SessionCacheDirectory;
@@ -470,7 +470,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
                     new AnrCallback(sessionMigrator, 6, context)));
 
             ArrayList sessionDirsNames = new ArrayList<>(
-                    IterablesKt.collectionSizeOrDefault(
+                    CollectionsKt.collectionSizeOrDefault(
                             oldSessionsDirectories,
                             10
                     )
@@ -494,7 +494,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
         // their incidents, so a failed migration does not leave them pending.
         List emptyList = EmptyList.INSTANCE;
         ArrayList sessionDirsNames = new ArrayList<>(
-                IterablesKt.collectionSizeOrDefault(oldSessionsDirectories, 10));
+                CollectionsKt.collectionSizeOrDefault(oldSessionsDirectories, 10));
 
         for (File file : (Iterable<File>) oldSessionsDirectories) {
             sessionDirsNames.add(file.getName());
@@ -536,7 +536,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
             IncidentStore.resolveIncident(id, sessionId, incidentType);
         }
 
-        ArrayList anrIds = new ArrayList<>(IterablesKt.collectionSizeOrDefault(incidents, 10));
+        ArrayList anrIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(incidents, 10));
 
         Iterator iterator = incidents.iterator();
         while (iterator.hasNext()) {

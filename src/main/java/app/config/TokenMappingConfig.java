@@ -5,7 +5,7 @@ import logging.ErrorLogger;
 import runtime.PropertyDelegate;
 import runtime.PropertyReflection;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import com.google.android.gms.internal.measurement.ExceptionFormatter;
 
@@ -14,7 +14,7 @@ import prefs.PrefFactory;
 import instabug.prefs.PreferenceKey;
 
 public final class TokenMappingConfig {
-    public static final PropertyHandle[] mappingProperties = {
+    public static final KProperty[] mappingProperties = {
             new PropertyDelegate(TokenMappingConfig.class, "isTokenMappingEnabled", "isTokenMappingEnabled()Z", 0),
             ExceptionFormatter.createProperty(PropertyReflection.INSTANCE, TokenMappingConfig.class, "mappedAppToken", "getMappedAppToken()Ljava/lang/String;", 0)};
 
@@ -30,7 +30,7 @@ public final class TokenMappingConfig {
     public static final PreferenceKey mappedAppTokenPref = PrefFactory.create("", "ib_mapped_app_token");
 
     public final boolean isTokenMappingEnabled() {
-        PropertyHandle propertyHandle = mappingProperties[0];
+        KProperty propertyHandle = mappingProperties[0];
         return (Boolean) tokenMappingEnabledPref.getValue(propertyHandle, this);
     }
 
@@ -39,7 +39,7 @@ public final class TokenMappingConfig {
         // Reads through the singleton, not this, so every instance resolves to the same stored
         // values.
         TokenMappingConfig config = INSTANCE;
-        PropertyHandle propertyHandle = mappingProperties[1];
+        KProperty propertyHandle = mappingProperties[1];
         TokenMappingConfig mappedConfig = null;
         if (config.isTokenMappingEnabled()) {
             String token = (String) mappedAppTokenPref.getValue(propertyHandle, config);

@@ -2,7 +2,7 @@ package app.config2;
 
 import app.featureflags.FeatureFlagsRepository;
 import app.featureflags.FeatureFlagsTrimRunnable;
-import app.reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class FeatureFlagsApplier implements ConfigListener {
         int mode = featureFlagsConfig != null ? featureFlagsConfig.optInt("mode", 2) : 2;
 
         FeatureFlagsStore ffStore = (FeatureFlagsStore) this.store;
-        PropertyHandle[] properties = FeatureFlagsStore.properties;
+        KProperty[] properties = FeatureFlagsStore.properties;
         ffStore.mode.setValue(properties[0], mode);
 
         int storeLimit = featureFlagsConfig != null ? featureFlagsConfig.optInt("limit", 200) : 200;

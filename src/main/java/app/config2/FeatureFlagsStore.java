@@ -2,7 +2,7 @@ package app.config2;
 
 import instabug.prefs.PreferenceKey;
 import app.prefs.PreferenceKeys;
-import app.reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 import app.runtime.PropertyDelegate;
 import app.runtime.PropertyReflection;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.N2_2;
  */
 public final class FeatureFlagsStore implements FeatureFlagsSource {
 
-    public static final PropertyHandle[] properties;
+    public static final KProperty[] properties;
 
     public final PreferenceKey mode;
     public final PreferenceKey storeLimit;
@@ -28,15 +28,15 @@ public final class FeatureFlagsStore implements FeatureFlagsSource {
 
 
     public final int getMode2() {
-        PropertyHandle h = FeatureFlagsStore.properties[0];
+        KProperty h = FeatureFlagsStore.properties[0];
         return ((Number) this.mode.getValue(h, this)).intValue();
     }
 
     static {
         PropertyDelegate imm = new PropertyDelegate(FeatureFlagsStore.class, "mode", "getMode()I", 0);
-        PropertyHandle storeLimitProperty = N2_2.s(PropertyReflection.factory, FeatureFlagsStore.class, "storeLimit", "getStoreLimit()I", 0);
+        KProperty storeLimitProperty = N2_2.s(PropertyReflection.factory, FeatureFlagsStore.class, "storeLimit", "getStoreLimit()I", 0);
         // Order matters: index 0 is the mode handle and index 1 the limit handle, and callers pick
         // them by index.
-        properties = new PropertyHandle[]{imm, storeLimitProperty};
+        properties = new KProperty[]{imm, storeLimitProperty};
     }
 }

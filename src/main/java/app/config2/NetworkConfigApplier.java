@@ -8,7 +8,7 @@ import app.interactions.UserInteractionsProvider;
 import app.network.NetworkConfigProvider;
 import app.network.W3cConfigStore;
 import app.prefs.PrefDelegate;
-import app.reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,8 +85,8 @@ public final class NetworkConfigApplier implements ConfigListener {
                     double traceTagBeSampling = networkConfigJson.optDouble("w3c_external_trace_id_enabled", 0.0);
                     W3cConfigStore w3cConfig = (W3cConfigStore) provider;
                     w3cConfig.getClass();
-                    PropertyHandle[] propertyHandles = W3cConfigStore.properties;
-                    PropertyHandle traceTagHandle = propertyHandles[0];
+                    KProperty[] propertyHandles = W3cConfigStore.properties;
+                    KProperty traceTagHandle = propertyHandles[0];
                     PrefDelegate traceTagPref = w3cConfig.traceIdSamplingPref;
                     SdkValues traceTagSampling = (SdkValues) traceTagPref.getValue(traceTagHandle, w3cConfig);
                     if (traceTagSampling != null) {

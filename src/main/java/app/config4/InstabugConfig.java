@@ -20,7 +20,7 @@ import app.util.ResultHelper;
 
 import kotlin.Result.Failure;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Both domains are read once, at class load, from the raw instabug_config JSON resource. Each one

@@ -7,7 +7,7 @@ import app.bridge.BaseInjectFragment;
 import app.bridge.FunctionObserverAdapter;
 import app.bugs.ContactSelectListener;
 import app.clicks.ClickHandler;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.compat.ColorResolver;
 import rj.ConfigCoroutineContext;
 import app.core.AppRoutes;

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.sheets.BaseSheetFragment;
 import app.ui.binding.DiscountItemBinding2;
 import app.util.ViewBinder;

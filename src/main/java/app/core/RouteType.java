@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.util.ReleaseLogger;
 
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import enums.EnumEntries;
@@ -36,7 +36,7 @@ public enum RouteType {
     static {
         Iterable<RouteType> entries = getEntries();
         // Sized from the entry count with a floor of 16, so the 16 types never force a rehash.
-        int capacity = MapUtils.mapCapacity(IterablesKt.collectionSizeOrDefault(entries, 10));
+        int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }

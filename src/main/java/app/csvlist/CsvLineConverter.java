@@ -8,8 +8,8 @@ import text.ReplaceKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyList;
-import collections.IterablesKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class CsvLineConverter {
 
@@ -37,7 +37,7 @@ public final class CsvLineConverter {
             List<String> parts = commaPattern.split(raw);
 
             List<String> mapped = new ArrayList<>(
-                    IterablesKt.collectionSizeOrDefault(parts, 10)
+                    CollectionsKt.collectionSizeOrDefault(parts, 10)
             );
 
             for (Object o : parts) {

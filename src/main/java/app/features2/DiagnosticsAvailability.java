@@ -2,7 +2,7 @@ package app.features2;
 
 import runtime.PropertyDelegate;
 import runtime.PropertyReflection;
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 import app.crash.CrashPrefs;
 import app.diagnostics.DiagnosticsKeys;
 import app.prefs.PropertyAccessor;
@@ -12,12 +12,12 @@ import app.prefs.PropertyAccessor;
  * handle passed to its setValue.
  */
 public final class DiagnosticsAvailability implements DiagnosticsSettings {
-    public static final PropertyHandle[] properties;
+    public static final KProperty[] properties;
     public final PropertyAccessor availability = CrashPrefs.delegate(DiagnosticsKeys.availability);
 
     static {
         PropertyDelegate p0 = new PropertyDelegate(DiagnosticsAvailability.class, "isDiagnosticsAvailable", "isDiagnosticsAvailable()Z", 0);
         PropertyReflection.instance.getClass();
-        properties = new PropertyHandle[]{p0};
+        properties = new KProperty[]{p0};
     }
 }

@@ -6,7 +6,7 @@ import app.media2.Logger2;
 
 import app.wrapper.AppContextProvider;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import tasks.FeaturesListener;
 
@@ -74,7 +74,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                                 DiagnosticsAvailability diagnostics =
                                         (DiagnosticsAvailability) (DiagnosticsSettings) DiagnosticsLocator.settings.getValue();
                                 diagnostics.getClass();
-                                PropertyHandle handle = DiagnosticsAvailability.properties[0];
+                                KProperty handle = DiagnosticsAvailability.properties[0];
                                 Boolean flag = exitInfoEnabled;
                                 diagnostics.availability.setValue(handle, flag);
                             }
@@ -100,14 +100,14 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                             boolean fApply = crashes.optBoolean("anr");
                             DefaultAnrCapabilities caps = (DefaultAnrCapabilities) StoreHolder.getSecondaryStore();
                             caps.getClass();
-                            PropertyHandle[] props = DefaultAnrCapabilities.properties;
-                            PropertyHandle handle0 = props[0];
+                            KProperty[] props = DefaultAnrCapabilities.properties;
+                            KProperty handle0 = props[0];
                             Boolean flagB = Boolean.valueOf(fApply);
                             caps.anrAvailableDelegate.setValue(handle0, flagB);
                             boolean fApply2 = crashes.optBoolean("anr_v2");
                             DefaultAnrCapabilities caps2 = (DefaultAnrCapabilities) StoreHolder.getSecondaryStore();
                             caps2.getClass();
-                            PropertyHandle handle1 = props[2];
+                            KProperty handle1 = props[2];
                             Boolean flagB2 = Boolean.valueOf(fApply2);
                             caps2.anrV2AvailableDelegate.setValue(handle1, flagB2);
                             result = unit;
@@ -153,7 +153,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                             boolean enabled = jsonObj.optBoolean("enabled", false);
                             RensaFenState state = (RensaFenState) gate;
                             state.getClass();
-                            PropertyHandle[] props = RensaFenState.properties;
+                            KProperty[] props = RensaFenState.properties;
                             state.enabledDelegate.setValue(props[0], Boolean.valueOf(enabled));
                             long thresh = jsonObj.optLong("time_between_sessions", 30000L);
                             state.timeBetweenSessionsDelegate.setValue(props[1], Long.valueOf(thresh));
@@ -178,7 +178,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                 Boolean falseVal = Boolean.FALSE;
                 RensaFenState state = (RensaFenState) gate;
                 state.getClass();
-                PropertyHandle hFalse = RensaFenState.properties[0];
+                KProperty hFalse = RensaFenState.properties[0];
                 state.enabledDelegate.setValue(hFalse, falseVal);
                 return;
             }
@@ -198,7 +198,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
 
                         ReproConfig cfg = (ReproConfig) Features.getCore();
                         cfg.getClass();
-                        PropertyHandle[] props = ReproConfig.properties;
+                        KProperty[] props = ReproConfig.properties;
                         cfg.crashReportingAvailable.setValue(props[0], Boolean.valueOf(crashFlag));
                         cfg.crashMetaDataCallbackEnabled.setValue(props[1], Boolean.valueOf(metaCallbackFlag));
                         cfg.nonFatalReportingAvailable.setValue(props[2], Boolean.valueOf(nonFatalFlag));
@@ -289,7 +289,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                     boolean available = old != null ? old.getBoolean("ANR_REPORTINGAVAIL", false) : false;
                     DefaultAnrCapabilities caps = (DefaultAnrCapabilities) StoreHolder.getSecondaryStore();
                     caps.getClass();
-                    PropertyHandle h0 = DefaultAnrCapabilities.properties[0];
+                    KProperty h0 = DefaultAnrCapabilities.properties[0];
                     caps.anrAvailableDelegate.setValue(h0, Boolean.valueOf(available));
 
                     SharedPreferences store2 = CrashPrefs.getPreferences();
@@ -318,7 +318,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                         boolean enabledVal = s != null ? s.getBoolean("enabled", false) : false;
                         RensaFenState state = (RensaFenState) gate;
                         state.getClass();
-                        PropertyHandle[] props = RensaFenState.properties;
+                        KProperty[] props = RensaFenState.properties;
                         state.enabledDelegate.setValue(props[0], Boolean.valueOf(enabledVal));
 
                         SharedPreferences s2 = CrashPrefs.getPreferences();
@@ -352,7 +352,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                     boolean flag = old != null ? old.getBoolean("CRASH_REPORTINGAVAIL", true) : true;
                     ReproConfig cfg = (ReproConfig) Features.getCore();
                     cfg.getClass();
-                    PropertyHandle h0 = ReproConfig.properties[0];
+                    KProperty h0 = ReproConfig.properties[0];
                     cfg.crashReportingAvailable.setValue(h0, Boolean.valueOf(flag));
 
                     SharedPreferences s2 = CrashPrefs.getPreferences();

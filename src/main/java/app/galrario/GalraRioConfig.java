@@ -5,7 +5,7 @@ import reflection.PropertyReflection;
 
 import sdk.SdkStorage;
 
-import property.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import android.content.SharedPreferences;
 
@@ -27,7 +27,7 @@ public final class GalraRioConfig implements SdkFeatureHolder {
      * Each entry's index is its position here; isTracingEnabled passes properties[2] to read
      * featureEnabled, so reordering this array changes which property is handed to the delegate.
      */
-    public static final PropertyHandle[] properties = {
+    public static final KProperty[] properties = {
             new PropertyDelegate(GalraRioConfig.class, "_requestLimit", "get_requestLimit()I", 0),
             N2_2.s(PropertyReflection.factory, GalraRioConfig.class, "_storeLimit", "get_storeLimit()I", 0),
             new PropertyDelegate(GalraRioConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0),

@@ -30,7 +30,7 @@ import app.util.ResultHelper;
 import app.util.ResultReporter;
 import app.util3.FlagFactory;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import storage.ApmDatabase;
 

@@ -48,8 +48,8 @@ import java.util.List;
 import java.util.ListIterator;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.IterablesKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -358,7 +358,7 @@ public final class FileOperation2 implements Operation {
             ((Operation) this.operation).execute(sessionFiles);
         }
 
-        ArrayList arrayList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(input, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(input, 10));
         for (Object file : input) {
             SessionFiles sessionFiles = (SessionFiles) file;
             arrayList.add(sessionFiles.sessionId);
@@ -373,7 +373,7 @@ public final class FileOperation2 implements Operation {
         // Each session id becomes a SessionFiles under input, and the whole list goes to operation
         // in one call. Its result must be a List.
         ArrayList sessionIds = (ArrayList) this.source;
-        ArrayList arrayList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(sessionIds, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sessionIds, 10));
         for (String sessionId : (ArrayList<String>) sessionIds) {
             arrayList.add(new SessionFiles(input, sessionId));
         }
@@ -536,7 +536,7 @@ public final class FileOperation2 implements Operation {
             Operation op = (Operation) operation;
             // Null results stay in the list. A failure on any span discards the partial list, and
             // EmptyList is the fallback.
-            ArrayList destination = new ArrayList<>(IterablesKt.collectionSizeOrDefault(spanFiles, 10));
+            ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spanFiles, 10));
             result = destination;
             for (Object item : spanFiles) {
                 destination.add(op.execute((CheckedFile) item));

@@ -41,7 +41,7 @@ import menu.DataLoadCoroutine;
 import dynamite.ConditionalPropertyParcel;
 import dynamite.ModuleVersions;
 
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import network.Call;
 import network.NetworkResponse;
@@ -223,7 +223,7 @@ public final class SurveysDbHelper implements NetworkCallback, IntEncoding, Drop
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(IterablesKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((Protocol) it.next()).toString());

@@ -4,7 +4,7 @@ import jvm.PropertyReflection;
 import kotlin.jvm.internal.Intrinsics;
 import jvm.PropertyDelegate;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import com.google.android.gms.internal.measurement.N2_2;
 
@@ -27,7 +27,7 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
      * Order matters: each preference key reads and writes with the handle at a fixed index, e.g.
      * index 6 for repro screenshots, 14 for the link prefix. Reordering breaks these lookups.
      */
-    public static final PropertyHandle[] $$delegatedProperties = {new PropertyDelegate(SessionReplayConfigImpl.class, "srAvailable", "getSrAvailable()Z", 0), N2_2.s(PropertyReflection.INSTANCE, SessionReplayConfigImpl.class, "networkLogsAvailable", "getNetworkLogsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "networkLogLimit", "getNetworkLogLimit()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "ibgLogsAvailable", "getIbgLogsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "ibgLogsLimit", "getIbgLogsLimit()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "userStepsAvailable", "getUserStepsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isReproScreenshotsAvailable", "isReproScreenshotsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "screenshotsCompressionQuality", "getScreenshotsCompressionQuality()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxSDKSize", "getMaxSDKSize()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxLogs", "getMaxLogs()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "samplingRate", "getSamplingRate()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxSessionSize", "getMaxSessionSize()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxScreenshotsSizePerSession", "getMaxScreenshotsSizePerSession()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isMonitoringAvailable", "isMonitoringAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "internalSessionLinkPrefix", "getInternalSessionLinkPrefix()Ljava/lang/String;", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isCallbackEnabled", "isCallbackEnabled()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {new PropertyDelegate(SessionReplayConfigImpl.class, "srAvailable", "getSrAvailable()Z", 0), N2_2.s(PropertyReflection.INSTANCE, SessionReplayConfigImpl.class, "networkLogsAvailable", "getNetworkLogsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "networkLogLimit", "getNetworkLogLimit()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "ibgLogsAvailable", "getIbgLogsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "ibgLogsLimit", "getIbgLogsLimit()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "userStepsAvailable", "getUserStepsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isReproScreenshotsAvailable", "isReproScreenshotsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "screenshotsCompressionQuality", "getScreenshotsCompressionQuality()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxSDKSize", "getMaxSDKSize()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxLogs", "getMaxLogs()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "samplingRate", "getSamplingRate()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxSessionSize", "getMaxSessionSize()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxScreenshotsSizePerSession", "getMaxScreenshotsSizePerSession()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isMonitoringAvailable", "isMonitoringAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "internalSessionLinkPrefix", "getInternalSessionLinkPrefix()Ljava/lang/String;", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isCallbackEnabled", "isCallbackEnabled()Z", 0)};
     /**
      * In-memory switches start true, so until applyModes runs, only the stored remote flags limit
      * availability.
@@ -86,7 +86,7 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
 
     @Override
     public final boolean isReproScreenshotsAvailable() {
-        PropertyHandle propertyHandle = $$delegatedProperties[6];
+        KProperty propertyHandle = $$delegatedProperties[6];
         return ((Boolean) this.reproScreenshotsAvailable.get(propertyHandle, this)).booleanValue();
     }
 
@@ -148,7 +148,7 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
     public final JSONObject parseSessionReplay(JSONObject jsonObject) {
         JSONObject optJSONObject = jsonObject.optJSONObject("session_replay");
         if (optJSONObject != null) {
-            PropertyHandle[] propertyHandleArr = $$delegatedProperties;
+            KProperty[] propertyHandleArr = $$delegatedProperties;
             // Session replay defaults to off when not sent, while the other flags default to on.
             this.srAvailable.set(propertyHandleArr[0], Boolean.valueOf(optJSONObject.optBoolean("enabled", false)));
             this.networkLogsAvailable.set(propertyHandleArr[1], Boolean.valueOf(optJSONObject.optBoolean("network", true)));
@@ -176,7 +176,7 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
     public final boolean isSrEnabled() {
         // Both the constant switch and the stored remote flag must be true.
         if (this.srEnabled) {
-            PropertyHandle propertyHandle = $$delegatedProperties[0];
+            KProperty propertyHandle = $$delegatedProperties[0];
             return ((Boolean) this.srAvailable.get(propertyHandle, this)).booleanValue();
         }
         return false;

@@ -4,7 +4,7 @@ import propertyrefs.PropertyDelegate;
 
 import propertyrefs.PropertyReflection;
 
-import properties.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import instabug.prefs.PreferenceKey;
 
@@ -25,7 +25,7 @@ import encoding.IntEncoding;
 import app.util.ThemeUtils;
 
 public final class BugReportingConfig implements ReproConfigurations {
-    public static final PropertyHandle[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
     public static final BugReportingConfig INSTANCE;
     public static final int DEFAULT_CONSENTS_LIMIT = 24;
     public static final int DEFAULT_DISPLAY_LIMIT = 125;
@@ -44,7 +44,7 @@ public final class BugReportingConfig implements ReproConfigurations {
     public final boolean isScreenshotsAvailable() {
         // Index 2 is the isReproScreenshotsAvailable entry. The order of propertyDelegates must
         // stay fixed.
-        PropertyHandle property = propertyDelegates[2];
+        KProperty property = propertyDelegates[2];
         return (boolean)screenshotsAvailablePreference.getValue(property,this);
     }
 
@@ -94,7 +94,7 @@ public final class BugReportingConfig implements ReproConfigurations {
     static {
         // The getters index this array: 0 is consentsLimit, 1 is lastFetchedLocale, 2 is
         // isReproScreenshotsAvailable.
-        propertyDelegates = new PropertyHandle[]{new PropertyDelegate(BugReportingConfig.class, "consentsLimit", "getConsentsLimit()I", 0), N2_2.s(PropertyReflection.factory, BugReportingConfig.class, "lastFetchedLocale", "getLastFetchedLocale()Ljava/lang/String;", 0), new PropertyDelegate(BugReportingConfig.class, "isReproScreenshotsAvailable", "isReproScreenshotsAvailable()Z", 0)};
+        propertyDelegates = new KProperty[]{new PropertyDelegate(BugReportingConfig.class, "consentsLimit", "getConsentsLimit()I", 0), N2_2.s(PropertyReflection.factory, BugReportingConfig.class, "lastFetchedLocale", "getLastFetchedLocale()Ljava/lang/String;", 0), new PropertyDelegate(BugReportingConfig.class, "isReproScreenshotsAvailable", "isReproScreenshotsAvailable()Z", 0)};
 
         // INSTANCE is created before the preference keys below are assigned. Those keys stay null
         // until this block finishes.

@@ -43,8 +43,8 @@ import app.task.TaskRunnable;
 import app.util.ErrorLogger;
 import app.util.SessionFileUtils;
 import app.wrapper.AppContextProvider;
-import collections.EmptyList;
-import collections.IterablesKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import common.CommonUtils;
 import crashes.CrashReport;
 import executor.TaskExecutor;
@@ -276,7 +276,7 @@ public final class ActivityTask implements Callable {
                         capturedRoots.add(root);
                     }
                 }
-                ArrayList viewTargets = new ArrayList(IterablesKt.collectionSizeOrDefault(capturedRoots, 10));
+                ArrayList viewTargets = new ArrayList(CollectionsKt.collectionSizeOrDefault(capturedRoots, 10));
                 Iterator it = capturedRoots.iterator();
                 while (it.hasNext()) {
                     viewTargets.add(PrefsFactory.viewTargetFactory.wrap(((ViewRootInfo) it.next()).view));

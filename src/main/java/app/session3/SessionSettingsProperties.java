@@ -1,6 +1,6 @@
 package app.session3;
 
-import app.reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 import app.runtime.PropertyReference1;
 import app.runtime.PropertyReflection;
 
@@ -8,11 +8,11 @@ public final class SessionSettingsProperties {
     /**
      * Single-element array holding this class's property reference.
      */
-    public static final PropertyHandle[] delegates;
+    public static final KProperty[] delegates;
 
     static {
         PropertyReference1 property = new PropertyReference1(SessionSettingsProperties.class);
         PropertyReflection.factory.getClass();
-        delegates = new PropertyHandle[]{property};
+        delegates = new KProperty[]{property};
     }
 }

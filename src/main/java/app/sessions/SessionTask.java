@@ -65,7 +65,7 @@ import callbacks.SyncCallback;
 
 import collections.ArrayConversions;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import config.TrmConfig;
 

@@ -37,7 +37,7 @@ import session.monitoring.SessionReplayMonitor;
 import org.json.JSONObject;
 import prefs.PrefDelegate;
 import app.providers.PrefsFactory;
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 import app.services2.ComponentRegistry;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
@@ -121,7 +121,7 @@ public final class OrderedExecutor implements Subscriber {
             // Missing keys fall back to 10240 and 500 characters.
             int networkLogCharLimit = jSONObject.optInt("network_log_char_limit", 10240);
             PrefDelegate networkLogLimit = sessionReplayConfigImpl.networkLogLimit;
-            PropertyHandle[] properties = SessionReplayConfigImpl.properties;
+            KProperty[] properties = SessionReplayConfigImpl.properties;
             networkLogLimit.setValue(properties[2], networkLogCharLimit);
             int instabugLogCharLimit = jSONObject.optInt("instabug_log_char_limit", 500);
             sessionReplayConfigImpl.instabugLogLimit.setValue(properties[4], instabugLogCharLimit);
@@ -137,7 +137,7 @@ public final class OrderedExecutor implements Subscriber {
         }
         SessionReplayMonitor sessionReplayMonitor = orderedExecutor.monitor;
         SessionReplayConfigImpl sessionReplayConfigImpl2 = (SessionReplayConfigImpl) orderedExecutor.configuration;
-        PropertyHandle monitoringProperty = SessionReplayConfigImpl.properties[13];
+        KProperty monitoringProperty = SessionReplayConfigImpl.properties[13];
         boolean booleanValue = (Boolean) sessionReplayConfigImpl2.monitoringAvailable.getValue(monitoringProperty, sessionReplayConfigImpl2);
         StateChangeRunnable stateChangeRunnable = new StateChangeRunnable(6, sessionReplayMonitor, booleanValue);
         sessionReplayMonitor.executor.executeOrdered(stateChangeRunnable, "sr-monitor-exec");

@@ -2,7 +2,7 @@ package app.sessions3;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.data.DatabaseProvider;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;

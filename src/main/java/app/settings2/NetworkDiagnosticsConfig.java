@@ -3,7 +3,7 @@ package app.settings2;
 import runtime.PropertyReflection;
 import runtime.PropertyDelegate;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import preferences.PreferenceKeyFactory;
 
@@ -15,14 +15,14 @@ public final class NetworkDiagnosticsConfig {
      */
     public final PreferenceKey networkDiagnosticsCallback = PreferenceKeyFactory.create(Boolean.TRUE, "network_diagnostics_callback");
 
-    public static final PropertyHandle[] networkDiagnosticsProperties;
+    public static final KProperty[] networkDiagnosticsProperties;
 
     static {
         // Handle for the networkDiagnosticsEnabled property, stored at index 0 of the array.
         PropertyDelegate feature = new PropertyDelegate(NetworkDiagnosticsConfig.class, "networkDiagnosticsEnabled", "getNetworkDiagnosticsEnabled()Z", 0);
         // Throws NullPointerException if INSTANCE is still null.
         PropertyReflection.INSTANCE.getClass();
-        PropertyHandle[] array = {feature};
+        KProperty[] array = {feature};
         networkDiagnosticsProperties = array;
     }
 

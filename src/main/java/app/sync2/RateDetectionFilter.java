@@ -1,8 +1,8 @@
 package app.sync2;
 
 import app.media2.Logger2;
-import collections.EmptyList;
-import collections.IterablesKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.result.ResultUnwrapper;
 import storage.SessionDao;
 import app.util.ErrorLogger;
@@ -35,12 +35,12 @@ public final class RateDetectionFilter implements SyncRequest {
         }
 
         if (sessionsJson != null) {
-          ArrayList jsonObjects = new ArrayList(IterablesKt.collectionSizeOrDefault(sessionsJson, 10));
+          ArrayList jsonObjects = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionsJson, 10));
           for (String json : (List<String>) sessionsJson) {
             jsonObjects.add(new JSONObject(json));
           }
 
-          ArrayList rateDetectionFlags = new ArrayList(IterablesKt.collectionSizeOrDefault(jsonObjects, 10));
+          ArrayList rateDetectionFlags = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonObjects, 10));
           for (Object item : jsonObjects) {
             JSONObject object = (JSONObject) item;
             rateDetectionFlags.add(Boolean.valueOf(object.has("dmus") || object.optInt("csr", 0) == 1));

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public abstract class SessionFilterGroup {
      * Keeps input order and duplicates. Each pair's first value must be a String id.
      */
     public static final ArrayList toIdList(List list) {
-        ArrayList idSnapshot = new ArrayList<>(IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList idSnapshot = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Pair item : (List<Pair>) list) {
             Intrinsics.checkNotNullParameter(item, "<this>");
             idSnapshot.add((String) item.first);

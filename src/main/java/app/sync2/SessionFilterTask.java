@@ -4,9 +4,9 @@ import app.concurrent2.IoExecutor;
 import app.runner.ActivityTask;
 import app.settings.FlagReader;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.instabug.library.util.TimeUtils;
@@ -26,7 +26,7 @@ import model.SessionSyncStatus;
 
 import prefs.PrefDelegate;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import session.ServiceRegistry;
 
@@ -67,13 +67,13 @@ public final class SessionFilterTask implements SyncRequest {
                         ServiceRegistry registry = ServiceRegistry.INSTANCE;
                         FlagReader settings = FlagReader.INSTANCE;
                         int size = ids.size();
-                        PropertyHandle[] properties = FlagReader.properties;
-                        PropertyHandle thresholdProperty = properties[4];
+                        KProperty[] properties = FlagReader.properties;
+                        KProperty thresholdProperty = properties[4];
                         // Batches at or above the threshold always pass. Only smaller batches can
                         // be held back.
                         if (size < ((Number) FlagReader.batchThresholdPref.getValue(thresholdProperty, settings)).intValue()) {
                             long currentTimeMillis = TimeUtils.currentTimeMillis();
-                            PropertyHandle lastSyncProperty = properties[5];
+                            KProperty lastSyncProperty = properties[5];
                             PrefDelegate lastSyncTimePref = FlagReader.lastSyncTimePref;
                             // The comparison below uses whole minutes, truncated. With a 30-minute
                             // interval, 29 min 59 s elapsed still holds the batch and 30 min lets
@@ -137,14 +137,14 @@ public final class SessionFilterTask implements SyncRequest {
                             }
                         }
                         // Ask every feature whether its data for the offline sessions is ready
-                        int capacity = IterablesKt.collectionSizeOrDefault(providers, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(providers, 10);
                         ArrayList futures = new ArrayList<>(capacity);
                         for (DataReadinessChecker provider : (Iterable<DataReadinessChecker>) providers) {
                             // Each provider gets its own task on the IO executor, so providers are
                             // queried concurrently.
                             futures.add(IoExecutor.submit(new ActivityTask(provider, 9, offlineIds)));
                         }
-                        int resultCapacity = IterablesKt.collectionSizeOrDefault(futures, 10);
+                        int resultCapacity = CollectionsKt.collectionSizeOrDefault(futures, 10);
                         ArrayList results = new ArrayList<>(resultCapacity);
                         // Blocks until every provider answers. A failed or interrupted get
                         // propagates through sneakyThrow, and the whole filter fails.
@@ -185,7 +185,7 @@ public final class SessionFilterTask implements SyncRequest {
                         LinkedHashMap merged = MapUtils.toMutableMap(readiness);
                         // Sessions no feature reported on count as ready
                         Iterable missing = CollectionsKt.minus(offlineIds, (Set) merged.keySet());
-                        int missingCapacity = MapUtils.mapCapacity(IterablesKt.collectionSizeOrDefault(missing, 10));
+                        int missingCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(missing, 10));
                         int i = missingCapacity < 16 ? 16 : missingCapacity;
                         Map defaults = new LinkedHashMap<>(i);
                         // Continuing the example with offline ids a, b and c: c gets true here, so

@@ -13,10 +13,10 @@ import app.settings.FlagReader;
 import app.settings.SettingsController;
 import app.wrapper.AppContextProvider;
 import app.wrapper.ScheduleController;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import collections.EmptyMap;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 import collections.MapUtils;
 import com.bumptech.glide.DatabaseQueries;
@@ -46,7 +46,7 @@ import network.Request;
 import network.RequestBuilder;
 import network.RequestParam;
 import network.ScreenshotConstants;
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import sequences.FlowPair;
 import sequences.FlowSequence;
@@ -125,7 +125,7 @@ public final class SessionSyncJob extends ScheduleController {
     SessionSyncStatus status = SessionSyncStatus.READY_FOR_SYNC;
 
     FlagReader flags = (FlagReader) (SettingsController) SyncJobBase.pluginsProvider.getValue();
-    PropertyHandle limitProperty = FlagReader.properties[4];
+    KProperty limitProperty = FlagReader.properties[4];
     Integer limit = ((Number) FlagReader.syncLimit.getValue(limitProperty, flags)).intValue();
     List sessions = ((SessionDao) store).getSessionsByStatus(status, limit);
 
@@ -155,12 +155,12 @@ public final class SessionSyncJob extends ScheduleController {
     if (sessions != null) {
       // Serials are the lookup keys for experiments and feature flags. Ids are the lookup keys for
       // plugin data and for the id list sent with the batch.
-      ArrayList serials = new ArrayList(IterablesKt.collectionSizeOrDefault(sessions, 10));
+      ArrayList serials = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
       for (SessionRecord session : (List<SessionRecord>) sessions) {
         serials.add(Long.valueOf(session.serial));
       }
 
-      ArrayList ids = new ArrayList(IterablesKt.collectionSizeOrDefault(sessions, 10));
+      ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
       for (SessionRecord session : (List<SessionRecord>) sessions) {
         ids.add(session.id);
       }
@@ -173,11 +173,11 @@ public final class SessionSyncJob extends ScheduleController {
         // so a single failed or interrupted task discards plugin data from every controller for
         // this batch.
         ArrayList plugins = CorePlugins.getDataControllers();
-        ArrayList futures = new ArrayList(IterablesKt.collectionSizeOrDefault(plugins, 10));
+        ArrayList futures = new ArrayList(CollectionsKt.collectionSizeOrDefault(plugins, 10));
         for (DataController controller : (ArrayList<DataController>) plugins) {
           futures.add(IoExecutor.submit(new ActivityTask(controller, 10, ids)));
         }
-        ArrayList results = new ArrayList(IterablesKt.collectionSizeOrDefault(futures, 10));
+        ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(futures, 10));
         // This points at the list being filled, so it ends up holding every plugin map unless
         // something throws. In that case it is replaced by a failure.
         collected = results;
@@ -292,7 +292,7 @@ public final class SessionSyncJob extends ScheduleController {
 
       // One property map per session, in the same order as the sessions, using the short keys the
       // upload expects.
-      ArrayList sessionsProperties = new ArrayList(IterablesKt.collectionSizeOrDefault(sessions, 10));
+      ArrayList sessionsProperties = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
       for (SessionRecord session : (List<SessionRecord>) sessions) {
         SessionExperiments experiments = (SessionExperiments) experimentsBySerial.get(session.serial);
         JSONArray featureFlags = (JSONArray) featuresFlagsMap.get(session.serial);
@@ -306,7 +306,7 @@ public final class SessionSyncJob extends ScheduleController {
             sessionPluginData.add(payload);
           }
         }
-        ArrayList pluginPairs = new ArrayList(IterablesKt.collectionSizeOrDefault(sessionPluginData, 10));
+        ArrayList pluginPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionPluginData, 10));
         for (Payload payload : (ArrayList<Payload>) sessionPluginData) {
           String payloadKey = payload.key;
           JSONObject payloadData = payload.data;
@@ -472,7 +472,7 @@ public final class SessionSyncJob extends ScheduleController {
 
       // compute the common properties Map
       for (String key : (Iterable<String>) distinctKeys) {
-        ArrayList values = new ArrayList(IterablesKt.collectionSizeOrDefault(sessionsProperties, 10));
+        ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionsProperties, 10));
         for (Map properties : (ArrayList<Map>) sessionsProperties) {
           values.add(properties.get(key));
         }
@@ -502,7 +502,7 @@ public final class SessionSyncJob extends ScheduleController {
       Map commonProperties = MapUtils.toMap(commonPairs);
 
       // list of Session properties after removing the common properties
-      ArrayList sessionsWithoutCommon = new ArrayList(IterablesKt.collectionSizeOrDefault(sessionsProperties, 10));
+      ArrayList sessionsWithoutCommon = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionsProperties, 10));
       for (Map properties : (ArrayList<Map>) sessionsProperties) {
         // The LinkedHashMap keeps each session's key order from its property map.
         AbstractMap uniqueProperties = new LinkedHashMap();
@@ -560,7 +560,7 @@ public final class SessionSyncJob extends ScheduleController {
         RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.url = ScreenshotConstants.sessionsUrl;
         requestBuilder.method = "POST";
-        PropertyHandle droppedProperty = FlagReader.properties[2];
+        KProperty droppedProperty = FlagReader.properties[2];
         int droppedCount = ((Number) FlagReader.droppedSessionsCount.getValue(droppedProperty, configurations)).intValue();
         // Only a positive dropped-session count is sent, as "dsc".
         if (droppedCount > 0) {
@@ -585,7 +585,7 @@ public final class SessionSyncJob extends ScheduleController {
         requestBuilder.addParameter(new RequestParam(bundleId, "bid"));
 
         ArrayList batchSessions = (ArrayList) batch.sessionProperties;
-        ArrayList sessionsJson = new ArrayList(IterablesKt.collectionSizeOrDefault(batchSessions, 10));
+        ArrayList sessionsJson = new ArrayList(CollectionsKt.collectionSizeOrDefault(batchSessions, 10));
 
         for (Map properties : (ArrayList<Map>) batchSessions) {
           ArrayList pairs = new ArrayList(properties.size());

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.concurrent2.IoExecutor;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 import com.instabug.library.core.plugin.CorePlugins;
 import instabug.util.SafeLazy;
 import lang.Pair2;
@@ -34,7 +34,7 @@ public abstract class SyncJobBase {
   public static void deleteSessions(List sessionsToDelete) {
     try {
       ArrayList dataControllers = CorePlugins.getDataControllers();
-      ArrayList futures = new ArrayList(IterablesKt.collectionSizeOrDefault(dataControllers, 10));
+      ArrayList futures = new ArrayList(CollectionsKt.collectionSizeOrDefault(dataControllers, 10));
       for (DataController controller : (ArrayList<DataController>) dataControllers) {
         futures.add(IoExecutor.submit(new ClearSessionsTask(controller, sessionsToDelete, 1)));
       }
@@ -60,7 +60,7 @@ public abstract class SyncJobBase {
     SessionStore sessionStore = (SessionStore) sessionStoreProvider.getValue();
     SessionSyncStatus[] statusArray = {SessionSyncStatus.SYNCED};
     Iterable resultList = ((SessionDao) sessionStore).getSessionIdsByStatuses(statusArray);
-    ArrayList sessionIds = new ArrayList(IterablesKt.collectionSizeOrDefault(resultList, 10));
+    ArrayList sessionIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(resultList, 10));
     for (Pair2 pair : (Iterable<Pair2>) resultList) {
       sessionIds.add((String) pair.first);
     }

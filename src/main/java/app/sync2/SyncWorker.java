@@ -2,7 +2,7 @@ package app.sync2;
 
 import app.util.LazyFactory;
 
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class SyncWorker implements SyncQueue {
                     offline.add(item);
                 }
             }
-            ArrayList ids = new ArrayList<>(IterablesKt.collectionSizeOrDefault(offline, 10));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offline, 10));
             for (Pair pair : (ArrayList<Pair>) offline) {
                 Intrinsics.checkNotNullParameter(pair, "<this>");
                 ids.add((String) pair.first);

@@ -34,8 +34,8 @@ import checks.FeatureToggle;
 
 import collection.ScatterMap;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import collections.IterableUtils;
 import collections.ListUtils;
 import collections.MapUtils;

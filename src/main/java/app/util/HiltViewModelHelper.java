@@ -1,6 +1,6 @@
 package app.util;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 import sets.ViewModelClasses;
 import viewmodels.ActivityEntryPoint;
 import viewmodels.ViewModelFactory;
@@ -35,10 +35,10 @@ public abstract class HiltViewModelHelper {
         if (logType.equals("IBG_LOG")) {
             // The index selects the property handle passed to the delegate getter; 4 and 2 must
             // keep matching the two limits read here.
-            PropertyHandle property = SessionReplayConfigImpl.properties[4];
+            KProperty property = SessionReplayConfigImpl.properties[4];
             logLevelPriority = ((Number) sessionReplayConfig.ibgLogsLimit.getValue(property, sessionReplayConfig)).intValue();
         } else if (logType.equals("NETWORK_LOG")) {
-            PropertyHandle property = SessionReplayConfigImpl.properties[2];
+            KProperty property = SessionReplayConfigImpl.properties[2];
             logLevelPriority = ((Number) sessionReplayConfig.networkLogLimit.getValue(property, sessionReplayConfig)).intValue();
         } else {
             logLevelPriority = Integer.MAX_VALUE;

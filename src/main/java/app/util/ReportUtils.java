@@ -12,7 +12,7 @@ import java.util.Set;
 import attachments.FileAttachment;
 import callbacks.Callback;
 import errors.ErrorLogger;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 import app.telemetry.Report;
 import app.telemetry.ReportData;
 import requests.Request;
@@ -66,7 +66,7 @@ public abstract class ReportUtils {
         ArrayList consoleLog = reportData.consoleLog;
         Intrinsics.checkNotNullExpressionValue(consoleLog, "report.consoleLog");
         // At most the first 10 console entries are copied.
-        ArrayList arrayList = new ArrayList(IterablesKt.take(consoleLog, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.take(consoleLog, 10));
         Iterator it = consoleLog.iterator();
         // any console log entry makes the conversion fail
         if (it.hasNext()) {

@@ -2,7 +2,7 @@ package network.diagnostics;
 
 import runtime.NullSafety;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import app.lambda.EventListenerWrapper;
 
@@ -44,7 +44,7 @@ public final class NetworkDiagnosticsTask implements Runnable {
             case 3: {
                 NetworkDiagnostics networkDiagnostics = this.diagnostics;
                 NetworkDiagnosticsSettings settings = networkDiagnostics.diagnosticsFeature;
-                PropertyHandle[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
+                KProperty[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
                 // Every counting and loading step is skipped while the feature's enabled flag
                 // reads false.
                 if (((Boolean) settings.enabledDelegate.read(propertyHandleArr[0], settings)).booleanValue()) {
@@ -107,7 +107,7 @@ public final class NetworkDiagnosticsTask implements Runnable {
             case 1: {
                 NetworkDiagnostics networkDiagnostics = this.diagnostics;
                 NetworkDiagnosticsSettings settings = networkDiagnostics.diagnosticsFeature;
-                PropertyHandle[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
+                KProperty[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
                 if (((Boolean) settings.enabledDelegate.read(propertyHandleArr[0], settings)).booleanValue()) {
                     DiagnosticsWrapper current = networkDiagnostics.diagnosticsWrapper;
                     if (current != null) {
@@ -127,7 +127,7 @@ public final class NetworkDiagnosticsTask implements Runnable {
             case 0: {
                 NetworkDiagnostics networkDiagnostics = this.diagnostics;
                 NetworkDiagnosticsSettings settings = networkDiagnostics.diagnosticsFeature;
-                PropertyHandle[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
+                KProperty[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
                 if (((Boolean) settings.enabledDelegate.read(propertyHandleArr[0], settings)).booleanValue()) {
                     DiagnosticsWrapper current = networkDiagnostics.diagnosticsWrapper;
                     // With no wrapper loaded yet, the request is neither counted nor recorded.

@@ -9,7 +9,7 @@ import app.functions.NullaryFunction;
 import app.logstore.FileOperation2;
 import app.util.FileOperations;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ranges.IntProgression;
 import ranges.IntProgressionUp;

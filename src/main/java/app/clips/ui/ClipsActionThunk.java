@@ -26,7 +26,7 @@ import imageio.ImageStream;
 import imageload.ImageComponent;
 import imageutil.Streams;
 import lang.Pair2;
-import lang.VoidResult;
+import kotlin.Unit;
 import app.ordering.ui.OptionSelectAction;
 import app.ordering.ui.OrderItemUiState;
 import app.ui2.RedeemPointsHandler;
@@ -79,21 +79,21 @@ public final class ClipsActionThunk implements NullaryFunction {
                     ImageData image = (ImageData) arg;
                     Intrinsics.checkNotNullParameter(image, "$image");
                     onRouteClick.invoke(image);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     UnaryFunction onRouteClick2 = (UnaryFunction) target;
                     Intrinsics.checkNotNullParameter(onRouteClick2, "$onRouteClick");
                     VideoData video = (VideoData) arg;
                     Intrinsics.checkNotNullParameter(video, "$video");
                     onRouteClick2.invoke(video);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     OptionAdapter optionAdapter = (OptionAdapter) target;
                     Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                     RedeemPointsRewardData redeemPointsRewardData = (RedeemPointsRewardData) arg;
                     Intrinsics.checkNotNullParameter(redeemPointsRewardData, "$item");
                     ((RedeemPointsHandler) optionAdapter.handler).onRedeemPointsResult(redeemPointsRewardData);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     // Kind 3 returns a one-element list pairing the component with its type
                     // reference instead of a unit result.
@@ -120,7 +120,7 @@ public final class ClipsActionThunk implements NullaryFunction {
                     }
                 case 5:
                     ((ActionCallback) target).onClick((FooterButton) arg);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     // Valid when no required configuration is left without a selection
                     // and no required comment is left empty.
@@ -175,7 +175,7 @@ public final class ClipsActionThunk implements NullaryFunction {
                     return Boolean.valueOf(list2.contains(option));
                 default:
                     ((OptionSelectAction) target).invoke((Option) arg);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // Checked exceptions from any branch leave unchanged rather than wrapped.

@@ -3,7 +3,7 @@ package app.clips.ui;
 import coroutines.RunBlockingHelper;
 import dispatch.BoundScope;
 import app.functions.NullaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import lists.ListState;
 
 /**
@@ -26,6 +26,6 @@ public final class ClipsCoroutineLauncher implements NullaryFunction {
         BoundScope boundScope = this.scope;
         ListState listState = this.listState;
         RunBlockingHelper.launch(boundScope, null, null, new DataLoadCoroutine(listState, this.flags, null), 3);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.clips.jobs.PrepareClipsContinuation;
 import coroutines.RunBlockingHelper;
 import flow.ValueFlow;
 import app.functions.BinaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import media.PermissionCoroutine;
 import player.MediaPlayer2;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,6 +67,6 @@ public final class ClipsLifecycleObserver implements BinaryFunction {
                 clipsViewModel.getClass();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

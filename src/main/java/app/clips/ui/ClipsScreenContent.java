@@ -8,7 +8,7 @@ import java.util.Map;
 import clipsui.ClipsUiState;
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import layout.ViewModifier;
 import kotlin.jvm.internal.Intrinsics;
 import screens.AppState;
@@ -85,7 +85,7 @@ public final class ClipsScreenContent implements BinaryFunction {
                 Intrinsics.checkNotNullParameter(unaryFunction, "$onRouteClick");
                 // The stored flags are passed on with bit 0 set before updateChangedFlags.
                 ClipsScreens.imageClip((ImageData) obj3, this.sizeDp, map, modifier, unaryFunction2, unaryFunction, composer, Updater.updateChangedFlags(i2 | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 UiComposer composer2 = (UiComposer) obj;
                 ((Integer) obj2).intValue();
@@ -95,14 +95,14 @@ public final class ClipsScreenContent implements BinaryFunction {
                 // throws.
                 ClipsCallback playCallback = (ClipsCallback) unaryFunction2;
                 ClipsScreens.clipsScreen(this.sizeDp, screenType, modifier, (ClipsViewModel) obj4, playCallback, (ClipsCallback) unaryFunction, composer2, Updater.updateChangedFlags(i2 | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer3 = (UiComposer) obj;
                 ((Integer) obj2).intValue();
                 ClipsUiState state = (ClipsUiState) obj3;
                 Intrinsics.checkNotNullParameter(state, "$state");
                 ClipsScreens.clipsFeed(modifier, this.sizeDp, state, (ClipsViewModel) obj4, (ClipsCallback) unaryFunction2, (ClipsCallback) unaryFunction, composer3, Updater.updateChangedFlags(i2 | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

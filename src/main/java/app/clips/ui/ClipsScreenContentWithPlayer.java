@@ -4,7 +4,7 @@ import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import media.PermissionCoroutine;
 import kotlin.jvm.internal.Intrinsics;
 import state.UiComposer;
@@ -43,6 +43,6 @@ public final class ClipsScreenContentWithPlayer implements BinaryFunction {
         // as they are.
         Intrinsics.checkNotNullParameter(unaryFunction, "$onShowPlayer");
         ClipsScreens.videoPlayer(this.player, this.resizeMode, this.showControls, this.viewModel, unaryFunction, this.sheetState, composer, Updater.updateChangedFlags(this.flags | 1));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import coroutines.RunBlockingHelper;
 import dispatch.MainDispatcherHolder;
 import app.functions.UnaryFunction;
 import geometry.TimeStamp;
-import lang.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.DefaultScheduler;
 import scopes.CloseableScope;
@@ -32,7 +32,7 @@ public final class ClipsViewModelCallback implements UnaryFunction {
     public final Object invoke(Object obj) {
         int i = this.kind;
         ClipsViewModel clipsViewModel = this.viewModel;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 String it = (String) obj;

@@ -2,7 +2,7 @@ package app.clips.ui;
 
 import clipsui.ClipsUiState;
 import app.functions.NullaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import media.PermissionCoroutine;
 import media.SessionTimer;
 import player.MediaPlayer2;
@@ -69,7 +69,7 @@ public final class MuteStateUpdater implements NullaryFunction {
                     z = true;
                 }
                 isMute.setValue(Boolean.valueOf(z));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(state, "$state");
                 Intrinsics.checkNotNullParameter(isMute, "$isMute$delegate");
@@ -100,7 +100,7 @@ public final class MuteStateUpdater implements NullaryFunction {
                     z = true;
                 }
                 isMute.setValue(Boolean.valueOf(z));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

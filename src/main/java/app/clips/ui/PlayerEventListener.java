@@ -10,7 +10,7 @@ import coroutines.RunBlockingHelper;
 import dispatch.MainDispatcherHolder;
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import media.PermissionCoroutine;
 import player.MediaPlayer2;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,6 +65,6 @@ public final class PlayerEventListener implements BinaryFunction {
         } else if (intValue2 == 1) {
             clipsCoroutineLauncher.invoke();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.media3.ui.PlayerView;
 import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
 import app.functions.BinaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import layout.ViewModifier;
 import kotlin.jvm.internal.Intrinsics;
 import state.UiComposer;
@@ -36,6 +36,6 @@ public final class PlayerViewContent implements BinaryFunction {
         Intrinsics.checkNotNullParameter(this.playerView, "$playerView");
         Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
         ClipsScreens.playerViewHost(this.playerView, this.viewModel, this.modifier, composer, Updater.updateChangedFlags(this.flags | 1));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.clips.ui;
 import com.torlarel.app.model.RouteInfo;
 
 import app.functions.UnaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,11 +27,11 @@ public final class RouteInfoForwarder implements UnaryFunction {
             case 0:
                 Intrinsics.checkNotNullParameter(it, "it");
                 clipsCallback.invoke(it);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
                 clipsCallback.invoke(it);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

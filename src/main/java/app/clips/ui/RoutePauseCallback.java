@@ -5,7 +5,7 @@ import com.torlarel.app.model.RouteInfo;
 import clipsui.ClipsUiState;
 import events.EventBus;
 import app.functions.UnaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import media.PermissionCoroutine;
 import player.MediaPlayer2;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class RoutePauseCallback implements UnaryFunction {
                     ((MediaPlayer2) ((EventBus) permissionCoroutine)).setPlayWhenReady(false);
                 }
                 clipsCallback.invoke(it);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ClipsUiState state2 = this.state;
                 Intrinsics.checkNotNullParameter(state2, "$state");
@@ -52,7 +52,7 @@ public final class RoutePauseCallback implements UnaryFunction {
                     ((MediaPlayer2) ((EventBus) permissionCoroutine2)).setPlayWhenReady(false);
                 }
                 clipsCallback2.invoke(it);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.clips.ui;
 
 import app.functions.UnaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import state.FlowSink;
 import text.TextValue;
@@ -29,13 +29,13 @@ public final class StateSetter implements UnaryFunction {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter((FlowSink) stateHolder, "$showPlayer$delegate");
                 ((FlowSink) stateHolder).setValue(bool);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 TextValue it = (TextValue) obj;
                 Intrinsics.checkNotNullParameter((FlowSink) stateHolder, "$textState$delegate");
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((FlowSink) stateHolder).setValue(it);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.clips.ui;
 
 import app.functions.NullaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import state.FlowSink;
 
@@ -26,18 +26,18 @@ public final class ToggleStateAction implements NullaryFunction {
             case 0:
                 // Throws if the state holds null or a non-Boolean value.
                 flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(flowSink, "$isExpanded$delegate");
                 flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(flowSink, "$isExpanded$delegate");
                 flowSink.setValue(Boolean.valueOf(!((Boolean) flowSink.getValue()).booleanValue()));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

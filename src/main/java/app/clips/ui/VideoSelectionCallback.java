@@ -5,7 +5,7 @@ import com.torlarel.app.clips.models.VideoData;
 
 import clipsui.ClipsUiState;
 import app.functions.UnaryFunction;
-import lang.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,14 +39,14 @@ public final class VideoSelectionCallback implements UnaryFunction {
                 VideoData video = ((ClipsData) state.clips.get(i2)).getVideo();
                 Intrinsics.checkNotNull(video);
                 clipsCallback.invoke(video);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(state, "$state");
                 Intrinsics.checkNotNullParameter(it, "it");
                 VideoData video2 = ((ClipsData) state.clips.get(i2)).getVideo();
                 Intrinsics.checkNotNull(video2);
                 clipsCallback.invoke(video2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.compose.trace;
 import reflection.PropertyDelegate;
 import reflection.PropertyReflection;
 import app.version.SdkStorage;
-import properties.PropertyHandle;
+import kotlin.reflect.KProperty;
 import app.chat.sync.ChatActionHandler;
 import anr.PreferencesHolder;
 import com.google.android.gms.internal.measurement.N2_2;
@@ -16,11 +16,11 @@ import android.content.SharedPreferences;
 
 public final class ComposeConfig {
 
-    public static final PropertyHandle[] FLAGS;
+    public static final KProperty[] FLAGS;
 
     static {
         final Class<ComposeConfig> cl = ComposeConfig.class;
-        FLAGS = new PropertyHandle[]{
+        FLAGS = new KProperty[]{
                 new PropertyDelegate(cl, "_requestLimit", "get_requestLimit()I", 0),
                 N2_2.s(PropertyReflection.factory, cl, "_storeLimit", "get_storeLimit()I", 0),
                 new PropertyDelegate(cl, "featureEnabled", "getFeatureEnabled()Z", 0),

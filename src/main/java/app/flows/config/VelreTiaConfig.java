@@ -3,7 +3,7 @@ package app.flows.config;
 import delegates.PropertyReflection;
 import delegates.PropertyDelegate;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import android.content.SharedPreferences;
 
@@ -29,7 +29,7 @@ public final class VelreTiaConfig implements VelreTiaSettings {
      * Order matters: the parser reaches these by index, 0 request limit, 1 store limit, 2 enabled,
      * 3 attributes enabled, 4 attributes store limit, 5 idling threshold.
      */
-    public static final PropertyHandle[] PROPERTIES = {new PropertyDelegate(VelreTiaConfig.class, "_requestLimit", "get_requestLimit()I", 0), N2_2.s(PropertyReflection.FACTORY, VelreTiaConfig.class, "_storeLimit", "get_storeLimit()I", 0), new PropertyDelegate(VelreTiaConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0), new PropertyDelegate(VelreTiaConfig.class, "attributesEnabled", "getAttributesEnabled()Z", 0), new PropertyDelegate(VelreTiaConfig.class, "attributesStoreLimit", "getAttributesStoreLimit()I", 0), new PropertyDelegate(VelreTiaConfig.class, "idlingTimeThresholdMs", "getIdlingTimeThresholdMs()I", 0)};
+    public static final KProperty[] PROPERTIES = {new PropertyDelegate(VelreTiaConfig.class, "_requestLimit", "get_requestLimit()I", 0), N2_2.s(PropertyReflection.FACTORY, VelreTiaConfig.class, "_storeLimit", "get_storeLimit()I", 0), new PropertyDelegate(VelreTiaConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0), new PropertyDelegate(VelreTiaConfig.class, "attributesEnabled", "getAttributesEnabled()Z", 0), new PropertyDelegate(VelreTiaConfig.class, "attributesStoreLimit", "getAttributesStoreLimit()I", 0), new PropertyDelegate(VelreTiaConfig.class, "idlingTimeThresholdMs", "getIdlingTimeThresholdMs()I", 0)};
     public final PrefDelegate featureEnabledPref;
     public final PrefDelegate attributesEnabledPref;
     public final PrefDelegate requestLimitPref;

@@ -2,7 +2,7 @@ package app.flows.config;
 
 import logging.Logger2;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import app.util.ErrorLogger;
 import util.ErrorMessageBuilder;
@@ -138,9 +138,9 @@ public final class VelreTiaConfigParser {
             // A missing "enabled" reads as false, which turns the feature off.
             boolean enabled = optJSONObject.optBoolean("enabled", false);
             PrefDelegate featureEnabledPref = ((VelreTiaConfig) ((VelreTiaSettings) this.config)).featureEnabledPref;
-            PropertyHandle[] properties = VelreTiaConfig.PROPERTIES;
+            KProperty[] properties = VelreTiaConfig.PROPERTIES;
             PrefDelegate prefDelegate = featureEnabledPref;
-            PropertyHandle property = properties[2];
+            KProperty property = properties[2];
             Boolean boolValueOf = Boolean.valueOf(enabled);
             // The flag is stored before the check, so disableAll below resets this same value
             // straight after.
@@ -153,27 +153,27 @@ public final class VelreTiaConfigParser {
             }
             PrefDelegate attributesEnabledPref = ((VelreTiaConfig) ((VelreTiaSettings) this.config)).attributesEnabledPref;
             defaultAttributesEnabled = true;
-            PropertyHandle property2 = VelreTiaConfig.PROPERTIES[3];
+            KProperty property2 = VelreTiaConfig.PROPERTIES[3];
             // Attributes default to on when the key is missing, matching the stored default.
             Boolean boolValueOf2 = Boolean.valueOf(optJSONObject.optBoolean("attributes_enabled", defaultAttributesEnabled));
             attributesEnabledPref.setValue(property2, boolValueOf2);
             PrefDelegate requestLimitPref = ((VelreTiaConfig) ((VelreTiaSettings) this.config)).requestLimitPref;
-            PropertyHandle property3 = VelreTiaConfig.PROPERTIES[0];
+            KProperty property3 = VelreTiaConfig.PROPERTIES[0];
             Integer num = 200;
             // Each fallback here matches its preference default, so a missing key and a reset give
             // the same value: 200, 1000, 5 and 60000 ms.
             Integer integerValueOf = Integer.valueOf(optJSONObject.optInt("limit_per_request", num.intValue()));
             requestLimitPref.setValue(property3, integerValueOf);
             PrefDelegate storeLimitPref = ((VelreTiaConfig) ((VelreTiaSettings) this.config)).storeLimitPref;
-            PropertyHandle property4 = VelreTiaConfig.PROPERTIES[1];
+            KProperty property4 = VelreTiaConfig.PROPERTIES[1];
             Integer integerValueOf2 = Integer.valueOf(optJSONObject.optInt("store_limit", 1000));
             storeLimitPref.setValue(property4, integerValueOf2);
             PrefDelegate attributesStoreLimitPref = ((VelreTiaConfig) ((VelreTiaSettings) this.config)).attributesStoreLimitPref;
-            PropertyHandle property5 = VelreTiaConfig.PROPERTIES[4];
+            KProperty property5 = VelreTiaConfig.PROPERTIES[4];
             Integer integerValueOf3 = Integer.valueOf(optJSONObject.optInt("store_attributes_limit", 5));
             attributesStoreLimitPref.setValue(property5, integerValueOf3);
             PrefDelegate idlingTimeThresholdPref = ((VelreTiaConfig) ((VelreTiaSettings) this.config)).idlingTimeThresholdPref;
-            PropertyHandle property6 = VelreTiaConfig.PROPERTIES[5];
+            KProperty property6 = VelreTiaConfig.PROPERTIES[5];
             Integer integerValueOf4 = Integer.valueOf(optJSONObject.optInt("idling_time_threshold_ms", 60000));
             idlingTimeThresholdPref.setValue(property6, integerValueOf4);
         }
@@ -188,8 +188,8 @@ public final class VelreTiaConfigParser {
         if (optJSONObject != null) {
             boolean enabled = optJSONObject.optBoolean("enabled", false);
             PrefDelegate composableSpansFeaturePref = ((ComposeConfig) this.config).composableSpansFeaturePref;
-            PropertyHandle[] properties = ComposeConfig.PROPERTIES;
-            PropertyHandle property = properties[2];
+            KProperty[] properties = ComposeConfig.PROPERTIES;
+            KProperty property = properties[2];
             Boolean boolValueOf = Boolean.valueOf(enabled);
             composableSpansFeaturePref.setValue(property, boolValueOf);
             if (!enabled) {
@@ -197,17 +197,17 @@ public final class VelreTiaConfigParser {
                 return;
             }
             PrefDelegate customComposableSpanEnabledPref = ((ComposeConfig) this.config).customComposableSpanEnabledPref;
-            PropertyHandle property2 = ComposeConfig.PROPERTIES[3];
+            KProperty property2 = ComposeConfig.PROPERTIES[3];
             // The custom layout span flag defaults to on when the key is missing.
             Boolean boolValueOf2 = Boolean.valueOf(optJSONObject.optBoolean("custom_ibg_compose_layout_enabled", true));
             customComposableSpanEnabledPref.setValue(property2, boolValueOf2);
             PrefDelegate requestLimitPref = ((ComposeConfig) this.config).requestLimitPref;
-            PropertyHandle property3 = ComposeConfig.PROPERTIES[0];
+            KProperty property3 = ComposeConfig.PROPERTIES[0];
             Integer num = 200;
             Integer integerValueOf = Integer.valueOf(optJSONObject.optInt("limit_per_request", num.intValue()));
             requestLimitPref.setValue(property3, integerValueOf);
             PrefDelegate storeLimitPref = ((ComposeConfig) this.config).storeLimitPref;
-            PropertyHandle property4 = ComposeConfig.PROPERTIES[1];
+            KProperty property4 = ComposeConfig.PROPERTIES[1];
             Integer integerValueOf2 = Integer.valueOf(optJSONObject.optInt("store_limit", 1000));
             storeLimitPref.setValue(property4, integerValueOf2);
         }
@@ -220,33 +220,33 @@ public final class VelreTiaConfigParser {
         float percentage;
         boolean enabled = object.optBoolean("enabled", false);
         PrefDelegate enabledPref = ((GalraRioConfig) ((SdkFeatureHolder) this.config)).featureEnabled;
-        PropertyHandle[] properties = GalraRioConfig.properties;
+        KProperty[] properties = GalraRioConfig.properties;
         PrefDelegate prefDelegate = enabledPref;
-        PropertyHandle property = properties[2];
+        KProperty property = properties[2];
         Boolean boolValueOf = Boolean.valueOf(enabled);
         prefDelegate.setValue(property, boolValueOf);
         // Every value below is written only when enabled; otherwise all of them go back to
         // defaults.
         if (enabled) {
             PrefDelegate limitPerRequestPref = ((GalraRioConfig) ((SdkFeatureHolder) this.config)).requestLimit;
-            PropertyHandle property2 = GalraRioConfig.properties[0];
+            KProperty property2 = GalraRioConfig.properties[0];
             Integer num = 200;
             Integer integerValueOf = Integer.valueOf(object.optInt("limit_per_request", num.intValue()));
             limitPerRequestPref.setValue(property2, integerValueOf);
             PrefDelegate storeLimitPref = ((GalraRioConfig) ((SdkFeatureHolder) this.config)).storeLimit;
-            PropertyHandle property3 = GalraRioConfig.properties[1];
+            KProperty property3 = GalraRioConfig.properties[1];
             Integer integerValueOf2 = Integer.valueOf(object.optInt("store_limit", 1000));
             storeLimitPref.setValue(property3, integerValueOf2);
             PrefDelegate thresholdPref = ((GalraRioConfig) ((SdkFeatureHolder) this.config)).maxCallbackThresholdMs;
-            PropertyHandle property4 = GalraRioConfig.properties[3];
+            KProperty property4 = GalraRioConfig.properties[3];
             Integer integerValueOf3 = Integer.valueOf(object.optInt("max_callback_threshold_ms", 2000));
             thresholdPref.setValue(property4, integerValueOf3);
             PrefDelegate enabledPref2 = ((GalraRioConfig) ((SdkFeatureHolder) this.config)).partialViewEnabled;
-            PropertyHandle property5 = GalraRioConfig.properties[4];
+            KProperty property5 = GalraRioConfig.properties[4];
             Boolean boolValueOf2 = Boolean.valueOf(object.optBoolean("partial_enabled", false));
             enabledPref2.setValue(property5, boolValueOf2);
             PrefDelegate percentagePref = ((GalraRioConfig) ((SdkFeatureHolder) this.config)).partialViewPercentage;
-            PropertyHandle property6 = GalraRioConfig.properties[5];
+            KProperty property6 = GalraRioConfig.properties[5];
             // The double is narrowed to float, so 0.75 stays exact but longer fractions lose
             // precision.
             percentage = (float) object.optDouble("partial_percentage", 0.75d);

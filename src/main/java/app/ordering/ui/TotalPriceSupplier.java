@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import app.functions.NullaryFunction;
 
@@ -44,7 +44,7 @@ public final class TotalPriceSupplier implements NullaryFunction {
         Collection configIdValues;
         // Null maps and null entries add nothing to the price.
         if (configIdSelections != null && (configIdValues = configIdSelections.values()) != null) {
-            for (Option option : (ArrayList<Option>) IterablesKt.filterNotNull((Iterable) configIdValues)) {
+            for (Option option : (ArrayList<Option>) CollectionsKt.filterNotNull((Iterable) configIdValues)) {
                 configIdPrice += option.getPrice();
             }
         }
@@ -54,7 +54,7 @@ public final class TotalPriceSupplier implements NullaryFunction {
         if (optionsSelectionMap != null) {
             Collection optionValues = optionsSelectionMap.values();
             if (optionValues != null) {
-                for (Option option2 : (ArrayList<Option>) IterablesKt.filterNotNull((Iterable) optionValues)) {
+                for (Option option2 : (ArrayList<Option>) CollectionsKt.filterNotNull((Iterable) optionValues)) {
                     Integer currentSelection = option2.getCurrentSelection();
                     // Options with no current selection count as zero.
                     optionsPrice += option2.getPrice() * (currentSelection != null ? currentSelection.intValue() : 0);

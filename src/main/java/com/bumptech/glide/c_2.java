@@ -40,7 +40,7 @@ import o2.WrappedThrowable;
 import o6.ContextLookup;
 import o6.ResultProvider;
 import collections.ArrayUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import pk.Call;
 import pk.NetworkCallback;
 import pk.NetworkResponse;

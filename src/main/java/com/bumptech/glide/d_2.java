@@ -10,8 +10,8 @@ import app.data.Placeholder;
 import app.data.SqlCursorResult;
 import app.data.SqlQueryArg;
 import kotlin.Pair;
-import collections.CollectionsKt;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class d_2 {
     /**
@@ -20,7 +20,7 @@ public abstract class d_2 {
      */
     public static ArrayList a(List list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(new SqlQueryArg((String) it.next(), true));

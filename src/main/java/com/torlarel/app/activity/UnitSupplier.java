@@ -1,6 +1,6 @@
 package com.torlarel.app.activity;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.function.Supplier;
 

@@ -29,7 +29,7 @@ import app.csvlist.CsvLineConverter;
 import collect.ReadOnlyList;
 import collect.ReadOnlyListBuilder;
 import collect.ReadOnlyLists;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.concurrent.CallbackFuture;
 import database.DatabaseManager;
 import app.dialog.ThemedDialog;

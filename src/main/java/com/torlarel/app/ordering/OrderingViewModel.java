@@ -30,9 +30,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class OrderingViewModel extends ViewModel {
 
@@ -89,7 +89,7 @@ public final class OrderingViewModel extends ViewModel {
                 }
             }
         }
-        ArrayList arrayList3 = new ArrayList(IterablesKt.collectionSizeOrDefault(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it3 = arrayList2.iterator();
         while (it3.hasNext()) {
             // Every child is resolved against the full list again, so a section can appear under
@@ -172,7 +172,7 @@ public final class OrderingViewModel extends ViewModel {
             // Replaces any earlier defaults for this section id rather than merging.
             this.defaultOptions.put(treeNode.getSection().getId(), arrayList);
             Section section = treeNode.getSection();
-            ArrayList arrayList2 = new ArrayList(IterablesKt.collectionSizeOrDefault(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 arrayList2.add(((Option) it.next()).getId());

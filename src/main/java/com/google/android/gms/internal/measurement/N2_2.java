@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import app.util.ErrorLogger;
 
 /**
@@ -36,6 +40,14 @@ public final class N2_2 {
     public static void I(Throwable exception, StringBuilder message, Throwable cause, int errorType) {
         message.append(exception.getMessage());
         ErrorLogger.logError(ErrorLogger.DEFAULT_TAG, message.toString(), cause);
+    }
+
+    /**
+     * The reference to a delegated property of the class (name and JVM getter signature), as the
+     * delegates get it; the first argument is the reflection factory the callers hold.
+     */
+    public static KProperty s(Object reflectionFactory, Class owner, String name, String signature, int flags) {
+        return Reflection.mutableProperty1(new MutablePropertyReference1Impl(owner, name, signature, flags));
     }
 
     public static String C(String first, String second, String third) {
