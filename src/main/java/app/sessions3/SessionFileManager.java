@@ -8,7 +8,6 @@ import java.io.File;
 import java.util.concurrent.FutureTask;
 import registry.AppContextProvider;
 import app.services2.InstabugDirectoryGetter;
-import sdk.ContextHolder;
 import storage.StorageUtils;
 
 /**
@@ -36,7 +35,7 @@ public final class SessionFileManager {
 
     public final File getSessionDirectory() {
         int i = AppContextProvider.ARITY;
-        Context context = ContextHolder.getApplicationContext();
+        Context context = app.wrapper.AppContextProvider.getApplicationContext();
         File file;
         if (context != null) {
             int i2 = InstabugDirectoryGetter.ARITY;

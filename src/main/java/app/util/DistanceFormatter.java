@@ -14,7 +14,7 @@ import compose.ComposeFunctions;
 import functions.MapTransform;
 import json.AttributesJson;
 import model.UserInfo;
-import results.ResultChecks;
+import app.result.ResultUnwrapper;
 import sessions.SessionStateResolver;
 import store.AttributeStoreProvider;
 import userattrs.UserAttributesHolder;
@@ -89,14 +89,14 @@ public abstract class DistanceFormatter {
             eventsJson = Failures.wrap(t);
         }
 
-        Throwable error = ResultChecks.failureOf(eventsJson);
+        Throwable error = ResultUnwrapper.exceptionOrNull(eventsJson);
         if (error != null) {
             String message = ErrorMessages.withCause("parsing user events got error: ", error);
             Logger2.reportNonFatal(0, message, error);
             ErrorLogger.logError("IBG-Core", message, error);
         }
 
-        if (ResultChecks.failureOf(eventsJson) != null) {
+        if (ResultUnwrapper.exceptionOrNull(eventsJson) != null) {
             eventsJson = "[]";
         }
 

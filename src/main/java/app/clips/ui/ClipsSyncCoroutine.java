@@ -9,7 +9,7 @@ import app.functions.BinaryFunction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.support.ResultChecks;
+import app.util.ResultHelper;
 
 import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
@@ -48,7 +48,7 @@ public final class ClipsSyncCoroutine extends SuspendLambda implements BinaryFun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resumed result carries a failure, it is rethrown here before any work starts.
-        ResultChecks.throwOnFailure(result);
+        ResultHelper.throwOnFailure(result);
         boolean enabled = this.enabled;
         ClipsViewModel clipsViewModel = this.viewModel;
         if (enabled) {

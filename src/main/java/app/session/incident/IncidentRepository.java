@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import payload.Payload;
 
-import results.ResultFactory;
+import app.util.ResultHelper;
 
 public final class IncidentRepository implements DataController {
 
@@ -50,7 +50,7 @@ public final class IncidentRepository implements DataController {
         } catch (Throwable e) {
             // Any failure, including building the clause, is turned into a failure result so the
             // shared logging step below always runs.
-            result = ResultFactory.createFailure(e);
+            result = ResultHelper.createFailure(e);
         }
         ResultHelper.getOrLog(result, Unit.INSTANCE, "Failed to delete incidents by sessions ids ");
     }

@@ -17,7 +17,7 @@ import Aa.ZeroTimestamp;
 import Ag.ApplicationState;
 import Ag.ReplayConfigProvider;
 import kotlin.jvm.internal.Intrinsics;
-import Gd.AppContextProvider;
+import app.wrapper.AppContextProvider;
 import Gf.ProviderResult;
 import Kj.Charsets;
 import anr.TraceFeatureFactory;
