@@ -132,7 +132,7 @@ public final class NotificationViewUpdater implements Runnable {
                         }
                         ReplyNotificationHelper.refresh();
                         // Text colour depends on whether the light theme is active.
-                        senderName.setTextColor(AppContextProvider.getColorTheme() == ColorTheme.InstabugColorThemeLight ? -11908534 : -1);
+                        senderName.setTextColor(ThemeUtils.getColorTheme() == ColorTheme.InstabugColorThemeLight ? -11908534 : -1);
                     }
                     TextView senderMessage = parentView.findViewById(R.id.senderMessageTextView);
                     if (senderMessage != null) {
@@ -141,12 +141,12 @@ public final class NotificationViewUpdater implements Runnable {
                             senderMessage.setTypeface(customFont);
                         }
                         ReplyNotificationHelper.refresh();
-                        senderMessage.setTextColor(AppContextProvider.getColorTheme() == ColorTheme.InstabugColorThemeLight ? -7697777 : -2631721);
+                        senderMessage.setTextColor(ThemeUtils.getColorTheme() == ColorTheme.InstabugColorThemeLight ? -7697777 : -2631721);
                     }
                     ReplyNotificationHelper.refresh();
                     RelativeLayout notificationLayout = parentView.findViewById(R.id.instabug_notification_layout);
                     if (notificationLayout != null) {
-                        notificationLayout.setBackgroundColor(AppContextProvider.getColorTheme() == ColorTheme.InstabugColorThemeLight ? -1 : -12434878);
+                        notificationLayout.setBackgroundColor(ThemeUtils.getColorTheme() == ColorTheme.InstabugColorThemeLight ? -1 : -12434878);
                     }
                 }
                 // From here on, everything applies to this.view, whether or not the parent
