@@ -118,7 +118,6 @@ public final class StandInServer {
         LoginHandlers.register(http);
         StoresHandlers.register(http);
         OffersHandlers.register(http);
-        SdkCoreHandlers.register(http);
         http.start();
         return baseUrl();
     }
