@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 import android.location.Location;
 import android.text.Html;
 
-import app.util.DistanceFormatter;
 
 public class DiscountData extends RouteInfo {
     /**
@@ -158,7 +157,7 @@ public class DiscountData extends RouteInfo {
         dstLocation.setLongitude(currentStoreLongitude);
 
         // distance in meters converted to miles
-        double distInMiles = DistanceFormatter.distanceMeters(srcLocation, dstLocation) / 1609.344;
+        double distInMiles = srcLocation.distanceTo(dstLocation) / 1609.344;
 
         // The comparison is strict, so a distance of exactly 0.085 mi is outside.
         if (distInMiles < DEFAULT_GEO) {
