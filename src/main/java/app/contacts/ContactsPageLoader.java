@@ -2,13 +2,12 @@ package app.contacts;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.logging.ErrorLogger;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.text.StringUtils;
-import app.util.CloseableUtils;
+import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 import app.util.ResultHelper;
 
 import android.content.ContentResolver;
@@ -22,7 +21,7 @@ import com.google.android.gms.internal.measurement.N2_2;
 import java.io.Closeable;
 import java.util.ArrayList;
 
-public final class ContactsPageLoader extends SuspendLambda implements BinaryFunction {
+public final class ContactsPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int limit;
 
     public final int offset;
@@ -48,8 +47,8 @@ public final class ContactsPageLoader extends SuspendLambda implements BinaryFun
         String[] projection = ContactColumns.PROJECTION;
         // A blank query selects all contacts. Otherwise the text is bound as a parameter inside %
         // wildcards, so SQL in it is not run. LIKE wildcards typed in the query still match.
-        String selection = StringUtils.isBlank(query) ? null : "display_name LIKE ?";
-        String[] selectionArgs = StringUtils.isBlank(query) ? null : new String[]{ErrorLogger.concat("%", query, "%")};
+        String selection = (query == null || StringsKt.isBlank(query)) ? null : "display_name LIKE ?";
+        String[] selectionArgs = (query == null || StringsKt.isBlank(query)) ? null : new String[]{"%" + query + "%"};
         // Paging is appended to the sort order
         String sortOrder = limit > 0 && offset > -1 ? N2_2.w(limit, offset, "display_name ASC LIMIT ", " OFFSET ") : "display_name ASC";
         Cursor cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
@@ -90,11 +89,11 @@ public final class ContactsPageLoader extends SuspendLambda implements BinaryFun
                 try {
                     throw e;
                 } finally {
-                    CloseableUtils.closeFinally(closeable, e);
+                    CloseableKt.closeFinally(closeable, e);
                 }
             }
 
-            CloseableUtils.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
         }
 
         return contacts;

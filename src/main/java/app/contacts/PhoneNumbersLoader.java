@@ -2,11 +2,11 @@ package app.contacts;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.util.CloseableUtils;
+import kotlin.io.CloseableKt;
 import app.util.ResultHelper;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Loads every phone number stored for one contact id, in whatever order the provider returns them.
  */
-public final class PhoneNumbersLoader extends SuspendLambda implements BinaryFunction {
+public final class PhoneNumbersLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long contactId;
     public final Context context;
     public PhoneNumbersLoader(Context context, long contactId, Continuation completion) {
@@ -53,11 +53,11 @@ public final class PhoneNumbersLoader extends SuspendLambda implements BinaryFun
                 try {
                     throw e;
                 } finally {
-                    CloseableUtils.closeFinally(closeable, e);
+                    CloseableKt.closeFinally(closeable, e);
                 }
             }
 
-            CloseableUtils.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
         }
 
         // If the provider returns no cursor, or no rows match, the result is an empty list, not
