@@ -82,7 +82,7 @@ import app.logs.LogExporter;
 
 import attachments.FileAttachmentHelper;
 
-import session.ApplicationState;
+import app.dispatch4.ApplicationState;
 import session.ReplayConfigProvider;
 
 import app.di.ServiceLocator;

@@ -122,7 +122,7 @@ import app.execmode.ExecModeProvider;
 import app.refcount.RefCountedHolder;
 import app.video.VideoSurfaceHolder;
 import app.crash.CrashSyncTask;
-import app.state.ApplicationState;
+import app.dispatch4.ApplicationState;
 import app.state.SettingsProvider;
 import app.config.ConfigStore;
 import tasks.EventSink;

@@ -3,7 +3,7 @@ package screenloading;
 import anr.TraceFeatureFactory;
 import app.clips.ui2.LogHelper;
 import app.util.ResultHelper;
-import appstate.ApplicationState;
+import app.dispatch4.ApplicationState;
 import callbacks.CachingLoadingCallbacks;
 import callbacks.LoadingCallbacks;
 import app.components.SdkCore;

@@ -21,7 +21,7 @@ import app.contacts.ContactPickerFragment;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.DetailBinding3;
 import app.ui.binding.CardBarcodeBinding;
-import app.prefs.ApplicationState;
+import app.dispatch4.ApplicationState;
 import app.prefs.PrefsHolder;
 import app.result.ResultUnwrapper;
 import app.db.DatabaseSession;

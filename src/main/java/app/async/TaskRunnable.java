@@ -110,7 +110,7 @@ import app.scanner.ui.ScanResultCallback;
 
 import app.session.MapSessionHelper;
 
-import app.state.ApplicationState;
+import app.dispatch4.ApplicationState;
 import app.state.PrefsHolder;
 import app.state.ReplayConfigProvider;
 

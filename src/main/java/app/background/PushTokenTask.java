@@ -1,6 +1,6 @@
 package app.background;
 
-import appstate.ApplicationState;
+import app.dispatch4.ApplicationState;
 
 import app.chat.sync.Callback;
 

@@ -3,14 +3,21 @@ package app.dispatch4;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.os.Looper;
 
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
+import app.wrapper.AppContextProvider;
+import app.wrapper.FeatureState;
 import network.AppTokenProvider;
 
 /**
- * The SDK's settings singleton (getInstance()): the locale of its screens and whether a screen
- * recording is running, kept in memory for the process. Made with a kind, it is one of the
+ * The SDK's settings singleton (getInstance(); instance(), current(), getCurrent() and getState()
+ * are the same accessor under the names its callers use): the locale of its screens, whether a
+ * screen recording is running and the SDK settings switched on or off at run time, kept in memory
+ * for the process. Made with a kind, it is one of the
  * small function objects the SDK hands around; kind 24 is the app-token provider of
  * network.RequestBuilder, reading the token the SDK was built with.
  */
@@ -19,6 +26,7 @@ public final class ApplicationState implements AppTokenProvider {
     private static final ApplicationState INSTANCE = new ApplicationState(0);
 
     private static volatile boolean recordingEnabled;
+    private static final Map<String, Boolean> sdkSettings = new ConcurrentHashMap<>();
 
     public final int kind;
 
@@ -28,6 +36,42 @@ public final class ApplicationState implements AppTokenProvider {
 
     public static ApplicationState getInstance() {
         return INSTANCE;
+    }
+
+    public static ApplicationState instance() {
+        return INSTANCE;
+    }
+
+    public static ApplicationState current() {
+        return INSTANCE;
+    }
+
+    public static ApplicationState getCurrent() {
+        return INSTANCE;
+    }
+
+    public static ApplicationState getState() {
+        return INSTANCE;
+    }
+
+    /** The application context the SDK runs in; null before it is known. */
+    public static Context getContext() {
+        return AppContextProvider.getApplicationContext();
+    }
+
+    public static boolean isOnMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /** Switches an SDK setting (e.g. a feature rolled out to a percentage of devices) on or off. */
+    public static void setSdkSetting(String key, boolean enabled) {
+        sdkSettings.put(key, enabled);
+    }
+
+    /** The state of an SDK setting; one never set is ENABLED or DISABLED as defaultEnabled says. */
+    public static FeatureState getFeatureState(String key, boolean defaultEnabled) {
+        Boolean enabled = sdkSettings.get(key);
+        return (enabled != null ? enabled : defaultEnabled) ? FeatureState.ENABLED : FeatureState.DISABLED;
     }
 
     /** The app token the SDK was started with; null before Instabug.Builder.build(). */

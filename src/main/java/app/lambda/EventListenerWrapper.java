@@ -17,7 +17,7 @@ import app.runner.SwitchRunnable;
 import runtime.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.IntroducersDeclaration;
-import settings.ApplicationState;
+import app.dispatch4.ApplicationState;
 import settings.ReplayConfigProvider;
 import tasks.DumpTask;
 import tracking.ActivityLifeCycleEvent;

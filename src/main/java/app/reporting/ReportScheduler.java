@@ -8,7 +8,7 @@ import app.flows.config.VelreTiaSettings;
 
 import app.pause.SdkPauser;
 
-import app.prefs.ApplicationState;
+import app.dispatch4.ApplicationState;
 
 import app.sessions2.SessionMapper2;
 

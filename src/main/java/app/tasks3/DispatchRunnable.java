@@ -126,7 +126,7 @@ import recordings.RecordingEvent;
 import sessionsync.SessionObserver;
 import milatia.MilaTiaTracker;
 
-import replay.ApplicationState;
+import app.dispatch4.ApplicationState;
 import replay.ReplayConfigProvider;
 
 import experiments.ExperimentTask;

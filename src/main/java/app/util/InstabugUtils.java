@@ -12,7 +12,7 @@ import app.size.DimensionValue;
 import app.size.Dimensions;
 import app.size.FixedDimension;
 import app.size.ScaleType;
-import app.state.ApplicationState;
+import app.dispatch4.ApplicationState;
 import app.telemetry.Report;
 import app.telemetry.ReportData;
 import app.telemetry.ReportHelper;

@@ -52,7 +52,7 @@ import app.clips.ui2.PackageInfoProvider;
 
 import app.model.Announcement;
 
-import app.state.ApplicationState;
+import app.dispatch4.ApplicationState;
 import app.session.SessionState;
 import app.handler.MultiTypeHandler;
 import app.utils.BitmapUtils;

@@ -1,6 +1,6 @@
 package survey.announcements;
 
-import app.state.ApplicationState;
+import app.dispatch4.ApplicationState;
 import app.state.PrefsHolder;
 
 import android.content.SharedPreferences;

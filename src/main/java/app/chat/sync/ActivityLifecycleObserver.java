@@ -22,7 +22,7 @@ import app.session2.ActivityLifecycleTracker;
 import app.session2.SessionEventHandler;
 import app.sessions.SessionStateEvent;
 import app.sessions3.OrderedExecutor;
-import app.settings.ApplicationState;
+import app.dispatch4.ApplicationState;
 import app.settings.ReplayConfigProvider;
 import app.state.SdkState;
 import app.tasks.SessionTask;

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Random;
 import sdk.values.SdkValues;
-import settings.ApplicationState;
+import app.dispatch4.ApplicationState;
 import settings.PrefsHolder;
 
 public abstract class PercentageStore {

@@ -1,7 +1,7 @@
 package app.clips.ui2;
 
 import android.content.SharedPreferences;
-import settings.ApplicationState;
+import app.dispatch4.ApplicationState;
 import settings.PrefsHolder;
 import traces.TraceSettings;
 

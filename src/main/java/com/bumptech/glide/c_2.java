@@ -14,7 +14,7 @@ import org.json.JSONArray;
 
 import Aa.Timestamp;
 import Aa.ZeroTimestamp;
-import Ag.ApplicationState;
+import app.dispatch4.ApplicationState;
 import Ag.ReplayConfigProvider;
 import kotlin.jvm.internal.Intrinsics;
 import Gd.AppContextProvider;

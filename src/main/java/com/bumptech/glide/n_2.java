@@ -55,7 +55,7 @@ import app.core2.TypedDelegate;
 import app.callbacks2.CallbackRouter;
 import app.network2.CallbackHub;
 
-import state.ApplicationState;
+import app.dispatch4.ApplicationState;
 import state.PrefsHolder;
 import request.RequestBuilder;
 import request.Request;
