@@ -21,7 +21,7 @@ import android.os.Trace;
 
 import com.google.android.gms.internal.measurement.a2;
 import com.instabug.chat.ChatPlugin;
-import com.instabug.library.core.plugin.f_2;
+import com.instabug.library.core.plugin.PluginsManager;
 
 import gj.q_2;
 
@@ -251,11 +251,11 @@ final public class InstabugBackgroundTask implements Runnable {
     }
 
     private void openChat() {
-        final com.instabug.library.core.plugin.a_2 chatPlugin = (ChatPlugin) f_2.a(ChatPlugin.class);
+        final com.instabug.library.core.plugin.Plugin chatPlugin = (ChatPlugin) PluginsManager.getPlugin(ChatPlugin.class);
         // The plugin is looked up again below and each result null-checked; chat opens only when
         // in-app messaging is ENABLED and an app context exists.
         if (chatPlugin != null && chatPlugin.isAppContextAvailable() && M4_2.h("IN_APP_MESSAGING") == c_2.ENABLED) {
-            final com.instabug.library.core.plugin.a_2 plugin = (ChatPlugin) f_2.a(ChatPlugin.class);
+            final com.instabug.library.core.plugin.Plugin plugin = (ChatPlugin) PluginsManager.getPlugin(ChatPlugin.class);
             if (plugin != null) {
                 final Context appContext = plugin.getAppContext();
                 if (appContext != null) {

@@ -105,7 +105,7 @@ public final class SessionFilterTask implements SyncRequest {
                             }
                         }
                         ArrayList offlineIds = SessionFilterGroup.toIdList(offline);
-                        Object lock = com.instabug.library.core.plugin.f_2.a;
+                        Object lock = com.instabug.library.core.plugin.PluginsManager.LOCK;
                         Iterable providers;
                         collect: {
                             // The plugin list is read under its own lock. Any failure while
@@ -114,12 +114,12 @@ public final class SessionFilterTask implements SyncRequest {
                             synchronized (lock) {
                                 ArrayList found;
                                 try {
-                                    if (!com.instabug.library.core.plugin.f_2.c("getFeaturesSessionLazyDataProvider()")) {
+                                    if (!com.instabug.library.core.plugin.PluginsManager.checkInitialized("getFeaturesSessionLazyDataProvider()")) {
                                         providers = new ArrayList<>();
                                         break collect;
                                     }
                                     ServiceRegistry registry = ServiceRegistry.INSTANCE;
-                                    ArrayList plugins = com.instabug.library.core.plugin.f_2.b;
+                                    ArrayList plugins = com.instabug.library.core.plugin.PluginsManager.plugins;
                                     Intrinsics.checkNotNullParameter(plugins, "plugins");
                                     found = new ArrayList<>();
                                     for (Object plugin : plugins) {

@@ -9,7 +9,7 @@ import app.callbacks.MultiTypeCallback;
 import categories.ReportCategory;
 import com.instabug.bug.BugPlugin;
 import com.instabug.bug.n_2;
-import com.instabug.library.core.plugin.f_2;
+import com.instabug.library.core.plugin.PluginsManager;
 import app.concurrent2.IoExecutor;
 import graphics.Transformable;
 import inspection.ViewInspectorHolder;
@@ -28,7 +28,7 @@ import org.json.JSONException;
 
 public abstract class BugReportUtils {
     public static void handleUriAttachment(Uri uri) {
-        BugPlugin bugPlugin = (BugPlugin)f_2.a(BugPlugin.class);
+        BugPlugin bugPlugin = (BugPlugin)PluginsManager.getPlugin(BugPlugin.class);
         // The context setup runs before the uri check, so it happens even for a null uri.
         if(bugPlugin != null && bugPlugin.getAppContext() != null) {
             n_2.e().f(bugPlugin.getAppContext());

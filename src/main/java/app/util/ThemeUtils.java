@@ -13,7 +13,7 @@ import com.instabug.apm.APMPlugin;
 import com.instabug.crash.CrashPlugin;
 import com.instabug.library.R;
 import com.instabug.library.core.plugin.Plugin;
-import com.instabug.library.core.plugin.PluginPromptOption;
+import com.instabug.library.core.plugin.d_2;
 import com.instabug.library.core.plugin.PluginsManager;
 import com.instabug.library.core.plugin.PromptOptionComparator;
 import com.instabug.library.model.session.CoreSession;
@@ -359,7 +359,7 @@ public abstract class ThemeUtils {
             arrayList = new ArrayList<>();
             if (PluginsManager.checkInitialized("getPluginsPromptOptions()")) {
                 for (Plugin plugin : (ArrayList<Plugin>) PluginsManager.plugins) {
-                    ArrayList<PluginPromptOption> promptOptions = plugin.getPromptOptions();
+                    ArrayList<d_2> promptOptions = plugin.getPromptOptions();
                     if (promptOptions != null) {
                         arrayList.addAll(promptOptions);
                     }
