@@ -47,6 +47,7 @@ public class PromptTest {
             return true;
         }
     };
+    private final List<Plugin> started = new ArrayList<>();
     private Application app;
 
     private d_2 option(int kind, int position, String title, int unread) {
@@ -65,6 +66,9 @@ public class PromptTest {
         app = RuntimeEnvironment.getApplication();
         new Instabug.Builder(app, "test-app-token").build();
         synchronized (PluginsManager.LOCK) {
+            // Only this test's plugin offers options; the plugins the build started come back after.
+            started.addAll(PluginsManager.plugins);
+            PluginsManager.plugins.clear();
             PluginsManager.plugins.add(plugin);
         }
     }
@@ -72,7 +76,8 @@ public class PromptTest {
     @After
     public void tearDown() {
         synchronized (PluginsManager.LOCK) {
-            PluginsManager.plugins.remove(plugin);
+            PluginsManager.plugins.clear();
+            PluginsManager.plugins.addAll(started);
         }
     }
 
