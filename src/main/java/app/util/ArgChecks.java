@@ -45,9 +45,9 @@ public abstract class ArgChecks {
             if (i2 < 0) {
                 throw new IllegalArgumentException(com.google.android.gms.internal.measurement.N2_2.x(i2, "negative size: "));
             }
-            throw new IndexOutOfBoundsException(StringFormatter.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2)));
+            throw new IndexOutOfBoundsException(ViewUtils.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2)));
         }
-        throw new IndexOutOfBoundsException(StringFormatter.format("%s (%s) must not be negative", "index", Integer.valueOf(i)));
+        throw new IndexOutOfBoundsException(ViewUtils.format("%s (%s) must not be negative", "index", Integer.valueOf(i)));
     }
 
     /**
@@ -56,12 +56,12 @@ public abstract class ArgChecks {
      */
     public static String badPositionIndex(int i, String str, int i2) {
         if (i < 0) {
-            return StringFormatter.format("%s (%s) must not be negative", str, Integer.valueOf(i));
+            return ViewUtils.format("%s (%s) must not be negative", str, Integer.valueOf(i));
         }
         if (i2 < 0) {
             throw new IllegalArgumentException(com.google.android.gms.internal.measurement.N2_2.x(i2, "negative size: "));
         }
-        return StringFormatter.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
+        return ViewUtils.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class ArgChecks {
         if (i < 0 || i2 < i || i2 > i3) {
             if (i >= 0 && i <= i3) {
                 if (i2 >= 0 && i2 <= i3) {
-                    badPositionIndex = StringFormatter.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
+                    badPositionIndex = ViewUtils.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
                 } else {
                     badPositionIndex = badPositionIndex(i2, "end index", i3);
                 }

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import Lf.NetworkDiagnostics;
+import app.diagnostics3.NetworkDiagnostics;
 
 public abstract class CacheRecordJson {
     /**

@@ -17,7 +17,7 @@ public abstract class CameraOrientationUtil {
             result = (sourceRotationDegrees + destRotationDegrees) % 360;
         }
         // The message is built only when verbose logging is on for this tag.
-        if (android.support.v4.media.session.b_2.g(2, android.support.v4.media.session.b_2.i("CameraOrientationUtil"))) {
+        if (androidx.camera.core.Logger.isVerboseEnabled("CameraOrientationUtil")) {
             StringBuilder sb = new StringBuilder();
             sb.append("getRelativeImageRotation: destRotationDegrees=");
             sb.append(destRotationDegrees);
@@ -27,7 +27,7 @@ public abstract class CameraOrientationUtil {
             sb.append(isOppositeFacing);
             sb.append(", result=");
             sb.append(result);
-            android.support.v4.media.session.b_2.a("CameraOrientationUtil", sb.toString());
+            androidx.camera.core.Logger.d("CameraOrientationUtil", sb.toString());
         }
         return result;
     }

@@ -3,9 +3,9 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.clips.ui2.SafeParcelWriter;
-import app.parcel.UserPropertyParcel;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class CodeLabelParcelable extends UserPropertyParcel {
+public final class CodeLabelParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CodeLabelParcelable> CREATOR = new ParcelCreator(23);
     public final int code;
     public final String label;

@@ -3,12 +3,12 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.clips.ui2.SafeParcelWriter;
-import app.common.MapSessionHelper;
-import app.parcel.UserPropertyParcel;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-public final class CountFlagParcelable extends UserPropertyParcel {
+public final class CountFlagParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CountFlagParcelable> CREATOR = new ParcelCreator(7);
     public int count;
     public boolean enabled;
@@ -38,7 +38,7 @@ public final class CountFlagParcelable extends UserPropertyParcel {
         CountFlagParcelable countFlagParcelable = (CountFlagParcelable) obj;
         // Compares the same two fields that hashCode hashes, which keeps equals and hashCode
         // consistent.
-        return this.count == countFlagParcelable.count && MapSessionHelper.equal(Boolean.valueOf(this.enabled), Boolean.valueOf(countFlagParcelable.enabled));
+        return this.count == countFlagParcelable.count && Objects.equal(Boolean.valueOf(this.enabled), Boolean.valueOf(countFlagParcelable.enabled));
     }
 
     @Override // java.lang.Object

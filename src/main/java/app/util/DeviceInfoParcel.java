@@ -3,13 +3,13 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.UserPropertyParcel;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.clips.ui2.SafeParcelWriter;
 
 /**
  * Device and app details written as fourteen string fields with ids 1 to 14.
  */
-public final class DeviceInfoParcel extends UserPropertyParcel {
+public final class DeviceInfoParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DeviceInfoParcel> CREATOR = new ParcelCreator(19);
     public final String appId;
     public final String appName;

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.clips.ui2.SafeParcelWriter;
-import parcel.UserPropertyParcel;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableConfig extends UserPropertyParcel {
+public final class ParcelableConfig extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableConfig> CREATOR = new ParcelCreator(0);
     public int code;

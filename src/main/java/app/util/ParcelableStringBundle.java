@@ -3,9 +3,9 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.clips.ui2.SafeParcelWriter;
-import app.parcel.UserPropertyParcel;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableStringBundle extends UserPropertyParcel {
+public final class ParcelableStringBundle extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableStringBundle> CREATOR = new ParcelCreator(27);
     public String stringField10;
     public String stringField11;

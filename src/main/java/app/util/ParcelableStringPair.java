@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.clips.ui2.SafeParcelWriter;
 
-public final class ParcelableStringPair extends app.parcel.UserPropertyParcel {
+public final class ParcelableStringPair extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableStringPair> CREATOR = new ParcelCreator(5);
     public String sessionId;
     public String userToken;

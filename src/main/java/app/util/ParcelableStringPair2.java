@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.clips.ui2.SafeParcelWriter;
-import parcel.UserPropertyParcel;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableStringPair2 extends UserPropertyParcel {
+public final class ParcelableStringPair2 extends AbstractSafeParcelable {
     public String firstString;
     public String secondString;
 

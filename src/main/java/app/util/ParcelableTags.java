@@ -3,14 +3,14 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.UserPropertyParcel;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.clips.ui2.SafeParcelWriter;
 
 /**
  * Parcelable written as a field-tagged object; field ids 2 and 3 must stay stable because readers
  * match values by id, not by position.
  */
-public final class ParcelableTags extends UserPropertyParcel {
+public final class ParcelableTags extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableTags> CREATOR = new ParcelCreator(9);
     public int versionCode;
     public String[] tags;

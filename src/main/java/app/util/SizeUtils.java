@@ -45,7 +45,7 @@ public abstract class SizeUtils {
     */
    public static final long halveSize(long packedSize) {
       if (packedSize != 9205357640488583168L) {
-         return SizeFactory.pack(Float.intBitsToFloat((int)(packedSize >> 32)) / 2.0F, Float.intBitsToFloat((int)(packedSize & 4294967295L)) / 2.0F);
+         return packSize(Float.intBitsToFloat((int)(packedSize >> 32)) / 2.0F, Float.intBitsToFloat((int)(packedSize & 4294967295L)) / 2.0F);
       } else {
          throw new IllegalStateException("Size is unspecified");
       }

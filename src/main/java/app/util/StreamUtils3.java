@@ -2,13 +2,13 @@ package app.util;
 
 import java.io.IOException;
 
-import Q2.CloseableSource;
+import java.io.Closeable;
 
 public abstract class StreamUtils3 {
     /**
      * A null source is ignored, and an IOException from close is swallowed.
      */
-    public static void closeQuietly(CloseableSource source) {
+    public static void closeQuietly(Closeable source) {
         if (source != null) {
             try {
                 source.close();
