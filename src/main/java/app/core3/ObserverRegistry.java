@@ -2,7 +2,7 @@ package app.core3;
 
 import app.observers.Observer;
 import app.observers.ObserverSource;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public final class ObserverRegistry implements ObserverSource {
         // The flag is set before notifying, so observers added during the loop already see
         // stopped.
         this.stopped = true;
-        Iterator iterator = CollectionUtils.toList((Set)this.observers).iterator();
+        Iterator iterator = CollectionsKt.toList((Set)this.observers).iterator();
         while (iterator.hasNext()) {
             observer = iterator.next();
             ((Observer)observer).onStopped();

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.N5_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineSuspendState {
     COROUTINE_SUSPENDED,
@@ -12,7 +12,7 @@ public enum CoroutineSuspendState {
     /**
      * entries is built once from values(), and getEntries returns that same object every time.
      */
-    private static final EnumEntries entries = N5_2.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -2,11 +2,11 @@ package app.coroutine;
 
 import kotlin.coroutines.Continuation;
 
-import tj.g_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.util.ResultHelper;
 
-public final class ResultContinuation extends g_2 {
+public final class ResultContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // obj is passed to f0_2.c first and then returned unchanged.

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a row with title, value, date and icon views, all left unset by the constructor.
  */
-public final class ItemViewHolder extends FeedViewHolderBase {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView, valueView, dateView;
     public ImageView iconView;
 

@@ -3,12 +3,12 @@ package app.list2;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import recycler.FeedViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the loading row; the progress bar is set by the adapter after construction.
  */
-public final class LoadingHolder extends FeedViewHolderBase {
+public final class LoadingHolder extends RecyclerView.ViewHolder {
     public ProgressBar progressBar;
 
     public LoadingHolder(View itemView) {

@@ -2,7 +2,7 @@ package app.mainthread;
 
 import app.rx.SchedulerBase;
 
-import errors.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public abstract class AndroidSchedulersHook {
     public static final SchedulerBase scheduler;

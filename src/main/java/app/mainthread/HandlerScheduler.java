@@ -4,7 +4,7 @@ import app.rx.Scheduler;
 import app.rx.SchedulerBase;
 import app.rx.TaskWrapper;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
 

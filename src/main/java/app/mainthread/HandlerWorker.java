@@ -3,8 +3,8 @@ package app.mainthread;
 import app.rx.Scheduler;
 import app.rx.TaskWrapper;
 
-import disposables.Disposable;
-import disposables.internal.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import android.os.Handler;
 import android.os.Message;

@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.rx.core.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Receives the Subscription once a subscription is made.

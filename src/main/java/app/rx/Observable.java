@@ -1,8 +1,8 @@
 package app.rx;
 
-import app.attachments.AttachmentDirectory;
-import app.check.ObjectHelper;
-import app.clips.ui2.DataLoadCoroutine;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
 
 public abstract class Observable {
     public abstract void subscribeActual(Observer2 observer);
@@ -15,8 +15,8 @@ public abstract class Observable {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable error) {
-                DataLoadCoroutine.onError(error);
-                AttachmentDirectory.reportError(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
                 NullPointerException nullPointerException = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 nullPointerException.initCause(error);
                 throw nullPointerException;

@@ -1,7 +1,7 @@
 package app.rx;
 
-import app.disposable.SequentialDisposable;
-import app.disposablehelpers.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,9 +1,9 @@
 package app.rx;
 
-import app.disposable.Disposable;
-import app.disposable.SequentialDisposable;
-import app.disposablehelpers.DisposableHelper;
-import app.disposablehelpers.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import app.rx.functions.Task;
 
 import java.util.concurrent.TimeUnit;

@@ -1,8 +1,8 @@
 package app.rx;
 
-import app.disposable.Disposable;
-import app.disposablehelpers.EmptyDisposable;
-import app.rx.functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.functions.Action;
 
 import java.util.concurrent.TimeUnit;
 

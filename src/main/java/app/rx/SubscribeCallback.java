@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.rx.functions.Emitter;
+import io.reactivex.Emitter;
 
 /**
  * Receives the emitter through which a subscription's values are pushed.

@@ -2,11 +2,11 @@ package app.rx;
 
 import android.os.Handler;
 
-import app.attachments.AttachmentDirectory;
-import app.clips.ui2.DataLoadCoroutine;
-import app.disposable.Disposable;
-import app.exceptions.ExceptionHelper;
-import app.rx.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.functions.Action;
 
 public final class TaskWrapper implements Disposable, Runnable {
     // 0: an Action run on a worker; otherwise a Runnable posted on a Handler
@@ -59,7 +59,7 @@ public final class TaskWrapper implements Disposable, Runnable {
                     } catch (Throwable th) {
                         // On failure the error is reported and the worker disposed, then the error
                         // is rethrown.
-                        DataLoadCoroutine.onError(th);
+                        Exceptions.throwIfFatal(th);
                         ((Scheduler) this.resource).dispose();
                         throw ExceptionHelper.wrapOrThrow(th);
                     }
@@ -72,7 +72,7 @@ public final class TaskWrapper implements Disposable, Runnable {
                     ((Runnable) this.resource).run();
                     return;
                 } catch (Throwable th2) {
-                    AttachmentDirectory.reportError(th2);
+                    RxJavaPlugins.onError(th2);
                     return;
                 }
         }

@@ -2,9 +2,8 @@ package app.ordering.ui;
 
 import app.functions.BinaryFunction;
 
-import collections.EmptyLists;
-import collections.ListFactory;
-import collections.ListOps;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.torlarel.app.ordering.models.Option;
 
@@ -28,7 +27,7 @@ public final class OptionSelectionUpdater implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object emptyList = EmptyLists.EMPTY;
+        Object emptyList = EmptyList.INSTANCE;
         Option selectedOption = this.option;
         int i = this.kind;
         String it = (String) obj;
@@ -38,20 +37,20 @@ public final class OptionSelectionUpdater implements BinaryFunction {
                 Intrinsics.checkNotNullParameter(it, "<unused var>");
                 // Kinds 0 and default append the option, or start a one-element list when there is
                 // none. They never return an empty list.
-                return list != null ? ListOps.toList(ListOps.plus((Collection) list, selectedOption)) : ListFactory.listOf(new Option[]{selectedOption});
+                return list != null ? CollectionsKt.toList(CollectionsKt.plus((Collection) list, selectedOption)) : CollectionsKt.listOf(new Option[]{selectedOption});
             case 1:
                 Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
                 Intrinsics.checkNotNullParameter(it, "<unused var>");
                 // Removing from a missing list yields the shared empty list.
-                return list != null ? ListOps.minus((Iterable) list, selectedOption) : emptyList;
+                return list != null ? CollectionsKt.minus((Iterable) list, selectedOption) : emptyList;
             case 2:
                 Intrinsics.checkNotNullParameter(selectedOption, "$selectedOption");
                 Intrinsics.checkNotNullParameter(it, "<unused var>");
                 // Unlike kind 0, a missing list stays empty here rather than receiving the option.
-                return list != null ? ListOps.plus((Collection) list, selectedOption) : emptyList;
+                return list != null ? CollectionsKt.plus((Collection) list, selectedOption) : emptyList;
             default:
                 Intrinsics.checkNotNullParameter(it, "<unused var>");
-                return list != null ? ListOps.toList(ListOps.plus((Collection) list, selectedOption)) : ListFactory.listOf(new Option[]{selectedOption});
+                return list != null ? CollectionsKt.toList(CollectionsKt.plus((Collection) list, selectedOption)) : CollectionsKt.listOf(new Option[]{selectedOption});
         }
     }
 }
