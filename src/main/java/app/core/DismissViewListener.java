@@ -2,13 +2,13 @@ package app.core;
 
 import android.view.View;
 
-import Y6.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DismissViewListener implements android.view.View.OnClickListener {
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int mode;
 
-    public DismissViewListener(BottomDialog bottomDialog, int i) {
+    public DismissViewListener(BottomSheetDialog bottomDialog, int i) {
         this.mode = i;
         this.dialog = bottomDialog;
     }

@@ -2,7 +2,6 @@ package app.clips.jobs;
 
 import app.functions.BinaryFunction;
 
-import j$.util.function.BiFunction$_CC;
 
 import java.util.List;
 import java.util.function.BiFunction;
@@ -28,7 +27,7 @@ public final class BiFunctionAdapter
         // Every kind uses the default andThen.
         switch (this.kind) {
             default:
-                return BiFunction$_CC.$default$andThen(this, function);
+                return BiFunction.super.andThen(function);
         }
     }
 
