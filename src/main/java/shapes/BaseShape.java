@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import C4.Handle;
+import handles.Handle;
 
-import gc.BoundsRect;
+import bounds.BoundsRect;
 
 import java.io.Serializable;
 

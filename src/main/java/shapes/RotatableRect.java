@@ -6,9 +6,9 @@ import android.graphics.PathMeasure;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import C4.Handle;
+import handles.Handle;
 
-import gc.BoundsRect;
+import bounds.BoundsRect;
 
 import java.util.ArrayList;
 
