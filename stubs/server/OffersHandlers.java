@@ -207,7 +207,7 @@ public final class OffersHandlers {
             return error(404, "Offer not found");
         }
         boolean status = Boolean.parseBoolean(r.param("status"));
-        d.addProperty("user_saved", status ? 1 : 0);
+        d.addProperty("user_saved", status);
         JsonObject answer = new JsonObject();
         answer.addProperty("status", status);
         answer.addProperty("show_animation", status);
