@@ -127,8 +127,9 @@ class DiscountFeedViewModel(
             items?.find { it.type == "modal_items" }?.element?.dataToSend ?: HashMap()
         // The modal fields are merged into the option box's own data map.
         optionData.putAll(modalData)
-        // Base URL without the trailing slash
-        val formName = "https://feed.platform.example/v2/".subSequence(0, 32).toString()
+        // Base URL without the trailing slash; the host is a setting (system property
+        // torlarel.feedBaseUrl), so runs and tests point it at the stand-in server.
+        val formName = System.getProperty("torlarel.feedBaseUrl", "https://feed.platform.example/v2/").trimEnd('/')
         // The post runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             PostFormFetcher.fetch(this@DiscountFeedViewModel, formName, actionRoute, optionData)
