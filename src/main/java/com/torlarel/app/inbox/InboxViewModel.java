@@ -1,8 +1,7 @@
 package com.torlarel.app.inbox;
 
-import live.MutableLiveValue;
+import androidx.lifecycle.MutableLiveData;
 
-import androidx.lifecycle.G_2;
 import androidx.lifecycle.ViewModel;
 
 import app.remote.ServiceHolder;
@@ -15,37 +14,37 @@ public final class InboxViewModel extends ViewModel {
    
     public final ServiceHolder networkDataSource;
     
-    public final MutableLiveValue mutableLoading;
-    public final MutableLiveValue loading;
+    public final MutableLiveData mutableLoading;
+    public final MutableLiveData loading;
    
-    public final MutableLiveValue mutableMessage;
+    public final MutableLiveData mutableMessage;
 
-    public final MutableLiveValue mutableError;
-    public final MutableLiveValue error;
+    public final MutableLiveData mutableError;
+    public final MutableLiveData error;
 
-    public final G_2 mutableEvent;
-    public final G_2 event;
+    public final MutableLiveData mutableEvent;
+    public final MutableLiveData event;
 
-    public final MutableLiveValue mutableResult;
-    public final MutableLiveValue result;
+    public final MutableLiveData mutableResult;
+    public final MutableLiveData result;
     
     public InboxViewModel(ServiceHolder networkDataSource) {
         super();
         this.networkDataSource = networkDataSource;
 
-        this.mutableLoading = new MutableLiveValue();
+        this.mutableLoading = new MutableLiveData();
         this.loading = this.mutableLoading;
        
         // Unlike the other streams, the message stream has no public read alias.
-        this.mutableMessage = new MutableLiveValue();
+        this.mutableMessage = new MutableLiveData();
        
-        this.mutableError = new MutableLiveValue();
+        this.mutableError = new MutableLiveData();
         this.error = this.mutableError;
 
-        this.mutableEvent = new G_2();
+        this.mutableEvent = new MutableLiveData();
         this.event = this.mutableEvent;
 
-        this.mutableResult = new MutableLiveValue();
+        this.mutableResult = new MutableLiveData();
         this.result = this.mutableResult;
     }
 }
