@@ -69,7 +69,6 @@ import com.torlarel.app.model.SpecialPreviewData;
 import com.torlarel.app.model.SubscriptionData;
 import com.torlarel.bubbleactivebottomnavigation.FluidBottomNavigation;
 
-import j$.util.Collection$_EL;
 import java.util.Objects;
 
 import java.lang.reflect.Type;
@@ -92,7 +91,6 @@ import carwash.ActionCallback;
 import app.carwash.SubscriptionFragment3;
 import carwash.ManageSubscriptionFragment;
 import app.carwash.SubscriptionFragment;
-import channels.ChannelCompat;
 import app.clicks.ClickHandler2;
 import app.clips.ui.HomeFragment;
 import app.core.AppRoutes;
@@ -107,14 +105,13 @@ import app.core.Screen;
 import app.core.SessionStore;
 import app.core.ShapeType;
 import app.core.TransitionType;
-import constraint.ConstraintParams;
 import app.contacts.ContactPickerFragment;
-import contentcompat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import contracts.PermissionRequestContract;
 import app.core2.TaskCallback;
 import app.core2.TypedDelegate;
-import corecompat.NotificationsCompat;
-import corecompat.PermissionCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ActivityCompat;
 import data.ApmDatabase;
 import app.discounts.ui.DiscountFeedFragment;
 import app.discounts.ui.DiscountsFeedAdapter;
@@ -128,10 +125,10 @@ import app.ui2.GameTabsFragment;
 import game.LeaderboardFragment;
 import app.camera.CompositeHandler;
 import inbox.InboxFragment;
-import json.JsonHelper;
-import json.JsonNullValue;
-import json.JsonObjectValue;
-import json.JsonValue;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import keyboard.KeyboardLayoutListener;
 import lifecycleevents.BackgroundEventCallback;
 import location.LocationManager;
@@ -593,9 +590,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // show_top_bar is optional. Missing data, a missing key or a non-boolean value all
                 // leave the default of true.
                 try {
-                    JsonValue routeAdditionalData = feature.getRouteAdditionalData();
+                    JsonElement routeAdditionalData = feature.getRouteAdditionalData();
                     Objects.requireNonNull(routeAdditionalData);
-                    showTopBar = routeAdditionalData.asObject().get("show_top_bar").asBoolean();
+                    showTopBar = routeAdditionalData.getAsJsonObject().get("show_top_bar").getAsBoolean();
                 } catch (Exception ignored) {
                 }
                 showSecondaryFragment(RTWebViewFragment.createWithOptions(feature.getRoute(), new ToolbarUpdater(this),
@@ -608,9 +605,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 bundle.putString("url", feature.getRoute());
                 // The extra data is forwarded only when it is a real JSON value and not JSON null.
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 BaseFragment fragmentToReplaceWith = new GameWebViewFragment();
                 fragmentToReplaceWith.setArguments(bundle);
@@ -730,9 +727,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             case 3:
                 try {
-                    JsonValue routeAdditionalData = feature.getRouteAdditionalData();
+                    JsonElement routeAdditionalData = feature.getRouteAdditionalData();
                     Objects.requireNonNull(routeAdditionalData);
-                    showTopBar = routeAdditionalData.asObject().get("show_top_bar").asBoolean();
+                    showTopBar = routeAdditionalData.getAsJsonObject().get("show_top_bar").getAsBoolean();
                 } catch (Exception ignored) {
                 }
                 if (priority == Priority.PRIMARY) {
@@ -751,9 +748,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 bundle.putString("SCREEN_TYPE", Priority.SECONDARY.toString());
                 bundle.putString("url", feature.getRoute());
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 BaseFragment gameFragment = new GameWebViewFragment();
                 gameFragment.setArguments(bundle);
@@ -833,9 +830,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case ORDER_RECEIPT:
                 BaseFragment basketFragment = new OrderingBasketFragment(toolbarUpdater);
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 bundle.putBoolean("isReceipt", y_ == Screen.ORDER_RECEIPT);
                 bundle.putString("SCREEN_TYPE", a_.toString());
@@ -851,9 +848,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case ORDER_ITEM:
                 BaseFragment orderingItemFragment = new OrderingItemFragment(toolbarUpdater);
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 bundle.putString("SCREEN_TYPE", a_.toString());
                 orderingItemFragment.setArguments(bundle);
@@ -925,9 +922,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // screen.
                 BaseFragment orderingFragment = new OrderingItemFragment(new ToolbarUpdater(this));
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 orderingFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
@@ -958,7 +955,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     // With no cached car wash data, the packages are fetched first and the
                     // callback carries on. The dialog cannot be cancelled, so the user waits for
                     // that request.
-                    if ((SubscriptionData) new JsonHelper().fromJson(SubscriptionData.class, string) == null) {
+                    if ((SubscriptionData) new Gson().fromJson(string, SubscriptionData.class) == null) {
                         Dialog dialog = DialogHelper.createProgressDialog(this);
                         dialog.setCancelable(false);
                         rtServiceProvider.getClass();
@@ -974,8 +971,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     String string1 = SessionStore.prefs.getString("json_carwash_id", "");
                     // The cached subscription is kept in subscriptionData for later use by the
                     // handlers.
-                    Iterator<SubscriptionData.Packages> it = (subscriptionData = (SubscriptionData) new JsonHelper()
-                            .fromJson(SubscriptionData.class, string1)).packages.iterator();
+                    Iterator<SubscriptionData.Packages> it = (subscriptionData = (SubscriptionData) new Gson()
+                            .fromJson(string1, SubscriptionData.class)).packages.iterator();
                     BaseFragment carWashFragment;
                     // Any active package opens the subscription screen; otherwise the plan picker
                     // opens. The loop stops at the first active package.
@@ -1110,9 +1107,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 }
                 bundle.putString("id", null);
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 storeLocatorFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
@@ -1303,9 +1300,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // only because the same Bundle object is passed.
                 contactPickerFragment.setArguments(bundle);
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(contactPickerFragment, "contacts_fragment", TransitionType.None);
@@ -1539,30 +1536,30 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      */
     public final void callApiTrigger(Feature feature) {
         Dialog dialog = DialogHelper.createProgressDialog(this);
-        JsonObjectValue params;
+        JsonObject params;
         if (feature.getRouteAdditionalData() == null) {
-            params = new JsonObjectValue();
+            params = new JsonObject();
         } else {
-            params = feature.getRouteAdditionalData().asObject();
+            params = feature.getRouteAdditionalData().getAsJsonObject();
         }
         boolean shouldRefresh = false;
         try {
-            shouldRefresh = params.get("should_refresh").asBoolean();
+            shouldRefresh = params.get("should_refresh").getAsBoolean();
         } catch (Exception ignored) {
         }
         String apiMethod = "";
         try {
-            apiMethod = params.get("api_method").asString();
+            apiMethod = params.get("api_method").getAsString();
         } catch (Exception ignored) {
         }
         // Removing these keys edits the feature's own JSON object when it has one, so a second
         // trigger of the same feature falls back to the defaults.
-        params.members.remove("should_refresh");
-        params.members.remove("api_method");
+        params.remove("should_refresh");
+        params.remove("api_method");
         if (apiMethod.equalsIgnoreCase("GET")) {
             // Joins the remaining members into one query string. With no members it becomes "" and
             // the URL ends in "?".
-            String query = (String) Collection$_EL.stream(params.members.entrySet()).map(new QueryParamMapper())
+            String query = (String) params.entrySet().stream().map(new QueryParamMapper())
                     .reduce(new QueryParamJoiner()).orElse("");
             rtServiceProvider.getClass();
             TorlarelApi api = NotificationRegistrar.rtService;
@@ -1598,8 +1595,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     break;
                 }
                 case DIRECTION:
-                    DialogHelper.showMapPrompt(feature.getRouteAdditionalData().asObject().get("latitude").asDouble(),
-                            feature.getRouteAdditionalData().asObject().get("longitude").asDouble(), this);
+                    DialogHelper.showMapPrompt(feature.getRouteAdditionalData().getAsJsonObject().get("latitude").getAsDouble(),
+                            feature.getRouteAdditionalData().getAsJsonObject().get("longitude").getAsDouble(), this);
                     break;
                 default:
                     break;
@@ -1775,7 +1772,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 layoutParams.setMargins(dimension, 0, dimension, dimension2);
                 layoutParams.height = dimension3;
                 findViewById(R.id.shadow).setVisibility(0);
-                ConstraintParams contentParams = (ConstraintParams) findViewById(R.id.main_content).getLayoutParams();
+                ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams();
                 // Attaches the content bottom to a fixed view id and clears bottomToTop, so the
                 // content runs under the floating circular bar.
                 contentParams.bottomToBottom = 2131362087;
@@ -1791,7 +1788,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 fluidBottomNavigation.setTextColor(getResources().getColor(R.color.textColorSubTitleDark));
                 fluidBottomNavigation.setVisibility(0);
                 fluidBottomNavigation.setShowLabel(z);
-                ConstraintParams contentParams = (ConstraintParams) findViewById(R.id.main_content).getLayoutParams();
+                ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams();
                 contentParams.bottomToTop = R.id.fluidBottomNavigation;
                 // A negative margin of six dp overlaps the content with the top of the bar.
                 contentParams.bottomMargin = -(int) getResources().getDimension(R.dimen.six_dp);
@@ -1808,7 +1805,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             (int) getResources().getDimension(R.dimen.bottom_navigation_height_45);
                     bottomNavigationView.setItemIconSize((int) getResources().getDimension(R.dimen.bottom_nav_icon_size));
                 }
-                ((ConstraintParams) findViewById(R.id.main_content).getLayoutParams()).bottomToTop =
+                ((ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams()).bottomToTop =
                         R.id.bottomNavigationWithIndicator;
                 break;
             }
@@ -1821,7 +1818,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     bottomNavigationView.setLabelVisibilityMode(2);
                     bottomNavigationView.setItemIconSize((int) getResources().getDimension(R.dimen.bottom_nav_icon_size));
                 }
-                ConstraintParams contentParams = (ConstraintParams) findViewById(R.id.main_content).getLayoutParams();
+                ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams();
                 contentParams.bottomToTop = R.id.bottomNavigationBubbleAbove;
                 contentParams.bottomMargin = -(int) getResources().getDimension(R.dimen.bottom_margin_24);
                 break;
@@ -1852,7 +1849,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             bottomNavigationView.setItemTextColor(colorStateList);
             bottomNavigationView.setOnItemSelectedListener(this);
             SharedPreferences preference_ = getSharedPreferences("TORLAREL_PREF", 0);
-            JsonHelper jsonHelper = new JsonHelper();
+            Gson jsonHelper = new Gson();
             String json_ = preference_.getString("PRIMARY_FEATURES", "");
             Type featureListType = new TypeToken<List<Feature>>() {
             }.getType();
@@ -2021,7 +2018,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             fluidBottomNavigation.setOnTabSelectedListener(this);
             ArrayList<BottomNavItem> menuItems = new ArrayList<>();
             SharedPreferences preference2 = getSharedPreferences("TORLAREL_PREF", 0);
-            JsonHelper jsonHelper2 = new JsonHelper();
+            Gson jsonHelper2 = new Gson();
             String json_2 = preference2.getString("PRIMARY_FEATURES", "");
             Type featureListType2 = new TypeToken<List<Feature>>() {
             }.getType();
@@ -2180,12 +2177,12 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         // From API 33, notifications need the runtime permission. When a rationale is due, the
         // dialog is shown instead of the system prompt.
         if (sdkInt >= 33) {
-            if (PermissionChecker.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                if (PermissionCompat.shouldShowRationale(this, "android.permission.POST_NOTIFICATIONS")) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
                     NotificationPermissionDialog permissionDialog = new NotificationPermissionDialog();
                     permissionDialog.show(fragmentManager(), permissionDialog.tag);
                 } else {
-                    PermissionCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 }
             }
         } else {
@@ -2194,13 +2191,13 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // importance is not none (0). Both that and the app-level switch must be on, or
                 // the permission dialog shows.
                 if (!TextUtils.isEmpty("general")
-                        && ChannelCompat.getChannel((NotificationManager) getSystemService("notification")).getImportance() != 0) {
+                        && ((NotificationManager) getSystemService("notification")).getNotificationChannel("general").getImportance() != 0) {
                     notificationsEnabled = true;
                 }
             } else {
-                notificationsEnabled = new NotificationsCompat(this).areEnabled();
+                notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
             }
-            if (!notificationsEnabled || !new NotificationsCompat(this).areEnabled()) {
+            if (!notificationsEnabled || !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 NotificationPermissionDialog permissionDialog = new NotificationPermissionDialog();
                 permissionDialog.show(fragmentManager(), permissionDialog.tag);
             }
@@ -2245,7 +2242,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             if (iArr.length > 0 && iArr[0] == 0) {
                 locationManager.startUpdates();
                 refreshDiscountFragment();
-            } else if (!PermissionCompat.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 DialogHelper.showConfirmDialog("Location Request",
                         "You have previously declined this permission.\nYou must approve this permission in \"Permissions\" in the app settings on your device.",
                         this, new SettingsRedirect(25, this));
