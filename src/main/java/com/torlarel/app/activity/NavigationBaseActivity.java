@@ -47,7 +47,7 @@ import com.torlarel.app.fragment.InstantiatingFragmentFactory;
 import com.torlarel.app.fragment.LoyaltyCardFragment;
 import com.torlarel.app.fragment.LoyaltyTierFragment;
 import com.torlarel.app.fragment.MenuFragment;
-import com.torlarel.app.fragment.NotificationPermissionDialog;
+import com.torlarel.app.fragment.NotificationAlertDialogFragment;
 import com.torlarel.app.fragment.PointRewardFragment;
 import com.torlarel.app.fragment.RTWebViewFragment;
 import com.torlarel.app.fragment.RouteListener;
@@ -2179,8 +2179,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         if (sdkInt >= 33) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
-                    NotificationPermissionDialog permissionDialog = new NotificationPermissionDialog();
-                    permissionDialog.show(fragmentManager(), permissionDialog.tag);
+                    NotificationAlertDialogFragment permissionDialog = new NotificationAlertDialogFragment();
+                    permissionDialog.show(fragmentManager(), permissionDialog.getTag());
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 }
@@ -2198,8 +2198,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
             }
             if (!notificationsEnabled || !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                NotificationPermissionDialog permissionDialog = new NotificationPermissionDialog();
-                permissionDialog.show(fragmentManager(), permissionDialog.tag);
+                NotificationAlertDialogFragment permissionDialog = new NotificationAlertDialogFragment();
+                permissionDialog.show(fragmentManager(), permissionDialog.getTag());
             }
         }
     }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.core.AppRoutes;
 import app.core.SessionStore;
 import com.torlarel.app.R;
@@ -17,17 +21,17 @@ import com.torlarel.app.model.AppVersion;
 /**
  * Notification opt-in dialog whose texts all come from app config.
  */
-public class NotificationAlertDialogFragment extends Y6.i_2
+public class NotificationAlertDialogFragment extends BottomSheetDialogFragment
 {
   @Override
-  public final void K0(Bundle bundle) {
-    super.K0(bundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     // The numeric style id is applied before the dialog is created.
-    v1(2132082699);
+    setStyle(DialogFragment.STYLE_NORMAL, 2132082699);
   }
 
   @Override
-  public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     final View view = layoutInflater.inflate(R.layout.notification_alert_dialog_fragment,
             viewGroup, false);
     // Assumes the app config is loaded; a null config throws as soon as the texts are set.
@@ -39,7 +43,7 @@ public class NotificationAlertDialogFragment extends Y6.i_2
     tvTitle.setText(appConfig.getNotificationAlertTitle());
     tvCopy.setText(appConfig.getNotificationAlertCopy());
     btnYes.setText(appConfig.getNotificationAlertConfirm());
-    // Kind 0 only calls r1; kind 1 also requests notification permission or opens the app
+    // Kind 0 only dismisses; kind 1 also requests notification permission or opens the app
     // settings.
     final View.OnClickListener permissionClickListener = new PermissionClickListener(this, 0);
     btnNo.setOnClickListener(permissionClickListener);

@@ -5,8 +5,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 /**
- * Handles both buttons of the notification prompt; kind 0 only calls r1, and any other value also
+ * Handles both buttons of the notification prompt; kind 0 only dismisses it, and any other value also
  * asks for notification access.
  */
 public final class PermissionClickListener  implements View.OnClickListener {
@@ -22,18 +24,18 @@ public final class PermissionClickListener  implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                this.fragment.r1();
+                this.fragment.dismiss();
                 return;
             default: {
                 NotificationAlertDialogFragment fragment = this.fragment;
-                fragment.r1();
+                fragment.dismiss();
                 // Android 13+ asks for the runtime permission; older versions open the app settings.
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Request code 1 identifies this request in the permission result callback.
-                    T1.d_2.g(fragment.e1(), new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 } else {
-                    fragment.p1(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                            Uri.parse("package:com.paytronix.client.android.app.beckoil")));
+                    fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                            Uri.parse("package:" + fragment.requireContext().getPackageName())));
                 }
                 return;
             }
