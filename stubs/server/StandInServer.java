@@ -30,6 +30,8 @@ public final class StandInServer {
     /** One handler file per part; each registers its endpoints. Add one line per part here. */
     static final Part[] PARTS = {
             new StartHandlers(),
+            new LoyaltyHandlers(),
+            new SdkCoreHandlers(),
     };
 
     /** A part's endpoints. */
@@ -112,6 +114,10 @@ public final class StandInServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // parts whose handler files register their own contexts on the HTTP server
+        LoginHandlers.register(http);
+        StoresHandlers.register(http);
+        OffersHandlers.register(http);
         http.start();
         return baseUrl();
     }

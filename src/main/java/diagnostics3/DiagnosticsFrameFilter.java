@@ -1,17 +1,17 @@
 package diagnostics3;
 
-import runtime.ComponentBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.functions.UnaryFunction;
 
 /**
  * Filters stack trace elements associated with diagnostics frames.
  */
-public final class DiagnosticsFrameFilter extends ComponentBase implements UnaryFunction {
+public final class DiagnosticsFrameFilter extends Lambda implements UnaryFunction {
     /**
      * Shared instance; arity 1 because invoke takes one frame.
      */
@@ -29,6 +29,6 @@ public final class DiagnosticsFrameFilter extends ComponentBase implements Unary
         Intrinsics.checkNotNullExpressionValue(className, "it.className");
         // True keeps the frame. False drops any frame whose class name contains "IBGDiagnostics".
         // A null element throws before this check.
-        return Boolean.valueOf(!StringUtils.contains(className, "IBGDiagnostics", false));
+        return Boolean.valueOf(!StringsKt.contains(className, "IBGDiagnostics", false));
     }
 }

@@ -1,13 +1,13 @@
 package app.bridge;
 
 import app.functions.NullaryFunction;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of three values from the fragment's activity, chosen by kind; requireActivity
  * throws if the fragment is not attached.
  */
-public final class ProviderSupplier extends LambdaBase implements NullaryFunction {
+public final class ProviderSupplier extends Lambda implements NullaryFunction {
     public final StoreMapFragment owner;
     public final int kind;
 
@@ -15,11 +15,11 @@ public final class ProviderSupplier extends LambdaBase implements NullaryFunctio
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return owner.requireActivity().Z();
+                return owner.requireActivity().getViewModelStore();
             case 1:
-                return owner.requireActivity().H();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return owner.requireActivity().G();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 

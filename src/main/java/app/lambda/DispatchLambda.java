@@ -62,7 +62,7 @@ import app.util.J6_2;
 import app.util.M4_2;
 import app.util.ResultHelper;
 import app.util.k6_2;
-import app.util.l5_2;
+import app.util.ErrorLogger;
 import app.util.n6_2;
 
 import app.clips.ui2.n4_2;
@@ -72,7 +72,7 @@ import app.clips.ui2.o4_2;
  * Single closure type that runs one of many small bodies chosen by caseIndex; receiver and
  * argument are cast per case, so a wrong pairing fails with ClassCastException at call time.
  */
-public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
     public final int caseIndex;
     public final Object receiver;
     public final Object argument;
@@ -617,7 +617,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                                 holder.b = new WeakReference<>(listener);
                             }
                         } else {
-                            l5_2.c("IBG-Core", "Skipping keyboard duration detection");
+                            ErrorLogger.debug("IBG-Core", "Skipping keyboard duration detection");
                         }
                         result = unit;
                     } catch (Throwable error) {
@@ -628,7 +628,7 @@ public final class DispatchLambda extends Cj.m_2 implements Bj.a_2 {
                     if (failure != null) {
                         String message = k6_2.b("Error while initializing RatingDialogDetection ", failure);
                         D4.h_2.c(0, message, failure);
-                        l5_2.h("IBG-Core", message, failure);
+                        ErrorLogger.error("IBG-Core", message, failure);
                     }
                     return unit;
                 }

@@ -42,7 +42,7 @@ import com.torlarel.app.customView.BottomNavigationBubbleAbove;
 import com.torlarel.app.customView.BottomNavigationViewWithIndicator;
 import com.torlarel.app.customView.RTToolbar;
 import com.torlarel.app.fragment.FeedbackCategoryFragment;
-import com.torlarel.app.fragment.GameWebViewFragment;
+import com.torlarel.app.fragment.WebViewFragment;
 import com.torlarel.app.fragment.InstantiatingFragmentFactory;
 import com.torlarel.app.fragment.LoyaltyCardFragment;
 import com.torlarel.app.fragment.LoyaltyTierFragment;
@@ -609,7 +609,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     bundle.putString("route_additional_data",
                             new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
-                BaseFragment fragmentToReplaceWith = new GameWebViewFragment();
+                BaseFragment fragmentToReplaceWith = new WebViewFragment();
                 fragmentToReplaceWith.setArguments(bundle);
                 showSecondaryFragment(fragmentToReplaceWith, "webview_fragment", TransitionType.SlideUp);
                 break;
@@ -752,7 +752,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     bundle.putString("route_additional_data",
                             new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
-                BaseFragment gameFragment = new GameWebViewFragment();
+                BaseFragment gameFragment = new WebViewFragment();
                 gameFragment.setArguments(bundle);
                 if (priority == Priority.PRIMARY) {
                     showPrimaryFragment(gameFragment, "webview_fragment", TransitionType.SlideUp);
@@ -1239,7 +1239,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                         Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
-                    api.getLoyaltyAccount().enqueue(new LoyaltyAccountCallback(this, dialog, y_, a_, 15, false));
+                    api.getManagedRewardsCards().enqueue(new LoyaltyAccountCallback(this, dialog, y_, a_, 15, false));
                     break;
                 }
                 ToolbarUpdater w_ = new ToolbarUpdater(this);
