@@ -31,6 +31,7 @@ public final class StandInServer {
     static final Part[] PARTS = {
             new StartHandlers(),
             new LoyaltyHandlers(),
+            new SdkCoreHandlers(),
     };
 
     /** A part's endpoints. */
@@ -113,6 +114,10 @@ public final class StandInServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // parts whose handler files register their own contexts on the HTTP server
+        LoginHandlers.register(http);
+        StoresHandlers.register(http);
+        OffersHandlers.register(http);
         http.start();
         return baseUrl();
     }

@@ -5,9 +5,9 @@ import app.async.RunBlockingHelper;
 import app.bridge.ActivityResultCallback;
 import app.bridge.BaseInjectFragment;
 import app.bridge.FunctionObserverAdapter;
-import app.bugs.ContactSelectListener;
+import listeners.ContactSelectionListener;
 import app.clicks.ClickHandler;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.compat.ColorResolver;
 import rj.ConfigCoroutineContext;
 import app.core.AppRoutes;
@@ -195,7 +195,7 @@ public final class ContactPickerFragment extends BaseInjectFragment {
 
                                                     ((Button) binding.permissionsButton).setOnClickListener(new ClickHandler(19, this));
 
-                                                    contactAdapter = new ContactsAdapter(new ContactSelectListener(8, this));
+                                                    contactAdapter = new ContactsAdapter(new ContactSelectionListener(8, this));
                                                     RecyclerView recyclerViewInstance = (RecyclerView) binding.recyclerView;
 
                                                     requireActivity();
