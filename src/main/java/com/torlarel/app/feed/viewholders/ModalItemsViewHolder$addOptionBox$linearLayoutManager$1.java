@@ -1,14 +1,20 @@
 package com.torlarel.app.feed.viewholders;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Layout manager whose e() override always returns false.
+ * Layout manager whose canScrollVertically() override always returns false.
  */
 public final class ModalItemsViewHolder$addOptionBox$linearLayoutManager$1 extends LinearLayoutManager {
 
+    public ModalItemsViewHolder$addOptionBox$linearLayoutManager$1(Context context) {
+        super(context);
+    }
+
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }
