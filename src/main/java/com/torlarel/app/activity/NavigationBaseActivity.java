@@ -42,12 +42,12 @@ import com.torlarel.app.customView.BottomNavigationBubbleAbove;
 import com.torlarel.app.customView.BottomNavigationViewWithIndicator;
 import com.torlarel.app.customView.RTToolbar;
 import com.torlarel.app.fragment.FeedbackCategoryFragment;
-import com.torlarel.app.fragment.GameWebViewFragment;
+import com.torlarel.app.fragment.WebViewFragment;
 import com.torlarel.app.fragment.InstantiatingFragmentFactory;
 import com.torlarel.app.fragment.LoyaltyCardFragment;
 import com.torlarel.app.fragment.LoyaltyTierFragment;
 import com.torlarel.app.fragment.MenuFragment;
-import com.torlarel.app.fragment.NotificationPermissionDialog;
+import com.torlarel.app.fragment.NotificationAlertDialogFragment;
 import com.torlarel.app.fragment.PointRewardFragment;
 import com.torlarel.app.fragment.RTWebViewFragment;
 import com.torlarel.app.fragment.RouteListener;
@@ -69,8 +69,7 @@ import com.torlarel.app.model.SpecialPreviewData;
 import com.torlarel.app.model.SubscriptionData;
 import com.torlarel.bubbleactivebottomnavigation.FluidBottomNavigation;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -92,7 +91,6 @@ import carwash.ActionCallback;
 import app.carwash.SubscriptionFragment3;
 import carwash.ManageSubscriptionFragment;
 import app.carwash.SubscriptionFragment;
-import channels.ChannelCompat;
 import app.clicks.ClickHandler2;
 import app.clips.ui.HomeFragment;
 import app.core.AppRoutes;
@@ -107,14 +105,13 @@ import app.core.Screen;
 import app.core.SessionStore;
 import app.core.ShapeType;
 import app.core.TransitionType;
-import constraint.ConstraintParams;
 import app.contacts.ContactPickerFragment;
-import contentcompat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import contracts.PermissionRequestContract;
 import app.core2.TaskCallback;
 import app.core2.TypedDelegate;
-import corecompat.NotificationsCompat;
-import corecompat.PermissionCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ActivityCompat;
 import data.ApmDatabase;
 import app.discounts.ui.DiscountFeedFragment;
 import app.discounts.ui.DiscountsFeedAdapter;
@@ -128,19 +125,18 @@ import app.ui2.GameTabsFragment;
 import game.LeaderboardFragment;
 import app.camera.CompositeHandler;
 import inbox.InboxFragment;
-import json.JsonHelper;
-import json.JsonNullValue;
-import json.JsonObjectValue;
-import json.JsonValue;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import keyboard.KeyboardLayoutListener;
 import lifecycleevents.BackgroundEventCallback;
 import location.LocationManager;
 import app.ui3.ThemeConfig;
 import logging.AppTracker;
 import loyalty.LoyaltyTierNavigator;
-import navbar.NavBarView;
-import navbar.OnNavItemSelectedListener;
-import navview.BottomNavView;
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
+import com.torlarel.app.customView.BottomNavView;
 import notifications.NotificationLogCallback;
 import ordering.OrderingBasketFragment;
 import app.ordering.ui.OrderingItemFragment;
@@ -148,7 +144,7 @@ import permissions.SettingsRedirect;
 import receivers.NotificationReceiver;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.task.TaskRunnable;
 import runtime.ClassRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -174,7 +170,7 @@ import viewmodel.OfferClipViewModel;
  * fragment back stack.
  */
 public class NavigationBaseActivity extends InjectedComponentActivity
-        implements BackStackListener, OnNavItemSelectedListener, RouteListener, TabSelectedListener {
+        implements BackStackListener, OnItemSelectedListener, RouteListener, TabSelectedListener {
     public static final int DEFAULT_INDEX = 0;
     public NotificationReceiver notificationReceiver;
     public RTToolbar toolbar;
@@ -339,8 +335,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                                 AppTracker.instance.getClass();
                                 com.bumptech.glide.load.data.l_2.m(objArr);
                                 imageView.setClipToOutline(true);
-                                com.bumptech.glide.b_2.b(activity).f(activity).o(specialPreviewData.getImageUrl())
-                                        .E(imageView);
+                                com.bumptech.glide.Glide.with(activity).load(specialPreviewData.getImageUrl())
+                                        .into(imageView);
                                 ((GradientDrawable) button.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
                                 if (specialPreviewData.getDismissBottom() != null
                                         && !specialPreviewData.getDismissBottom().isEmpty()) {
@@ -372,7 +368,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             dialog.show();
             ((GradientDrawable) ((RelativeLayout) f_.bodyView).getBackground())
                     .setColor(Color.parseColor(specialPreviewData.getBackgroundColor()));
-            com.bumptech.glide.b_2.b(activity).f(activity).o(specialPreviewData.getImageUrl()).E((ImageView) f_.iconView);
+            com.bumptech.glide.Glide.with(activity).load(specialPreviewData.getImageUrl()).into((ImageView) f_.iconView);
             Button firstButton = (Button) f_.firstView;
             ((GradientDrawable) firstButton.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
             ((TextView) f_.footerText).setText(specialPreviewData.getSubject());
@@ -594,9 +590,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // show_top_bar is optional. Missing data, a missing key or a non-boolean value all
                 // leave the default of true.
                 try {
-                    JsonValue routeAdditionalData = feature.getRouteAdditionalData();
+                    JsonElement routeAdditionalData = feature.getRouteAdditionalData();
                     Objects.requireNonNull(routeAdditionalData);
-                    showTopBar = routeAdditionalData.asObject().get("show_top_bar").asBoolean();
+                    showTopBar = routeAdditionalData.getAsJsonObject().get("show_top_bar").getAsBoolean();
                 } catch (Exception ignored) {
                 }
                 showSecondaryFragment(RTWebViewFragment.createWithOptions(feature.getRoute(), new ToolbarUpdater(this),
@@ -609,11 +605,11 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 bundle.putString("url", feature.getRoute());
                 // The extra data is forwarded only when it is a real JSON value and not JSON null.
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
-                BaseFragment fragmentToReplaceWith = new GameWebViewFragment();
+                BaseFragment fragmentToReplaceWith = new WebViewFragment();
                 fragmentToReplaceWith.setArguments(bundle);
                 showSecondaryFragment(fragmentToReplaceWith, "webview_fragment", TransitionType.SlideUp);
                 break;
@@ -731,9 +727,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             case 3:
                 try {
-                    JsonValue routeAdditionalData = feature.getRouteAdditionalData();
+                    JsonElement routeAdditionalData = feature.getRouteAdditionalData();
                     Objects.requireNonNull(routeAdditionalData);
-                    showTopBar = routeAdditionalData.asObject().get("show_top_bar").asBoolean();
+                    showTopBar = routeAdditionalData.getAsJsonObject().get("show_top_bar").getAsBoolean();
                 } catch (Exception ignored) {
                 }
                 if (priority == Priority.PRIMARY) {
@@ -752,11 +748,11 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 bundle.putString("SCREEN_TYPE", Priority.SECONDARY.toString());
                 bundle.putString("url", feature.getRoute());
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
-                BaseFragment gameFragment = new GameWebViewFragment();
+                BaseFragment gameFragment = new WebViewFragment();
                 gameFragment.setArguments(bundle);
                 if (priority == Priority.PRIMARY) {
                     showPrimaryFragment(gameFragment, "webview_fragment", TransitionType.SlideUp);
@@ -834,9 +830,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case ORDER_RECEIPT:
                 BaseFragment basketFragment = new OrderingBasketFragment(toolbarUpdater);
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 bundle.putBoolean("isReceipt", y_ == Screen.ORDER_RECEIPT);
                 bundle.putString("SCREEN_TYPE", a_.toString());
@@ -852,9 +848,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case ORDER_ITEM:
                 BaseFragment orderingItemFragment = new OrderingItemFragment(toolbarUpdater);
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 bundle.putString("SCREEN_TYPE", a_.toString());
                 orderingItemFragment.setArguments(bundle);
@@ -926,9 +922,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // screen.
                 BaseFragment orderingFragment = new OrderingItemFragment(new ToolbarUpdater(this));
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 orderingFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
@@ -959,7 +955,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     // With no cached car wash data, the packages are fetched first and the
                     // callback carries on. The dialog cannot be cancelled, so the user waits for
                     // that request.
-                    if ((SubscriptionData) new JsonHelper().fromJson(SubscriptionData.class, string) == null) {
+                    if ((SubscriptionData) new Gson().fromJson(string, SubscriptionData.class) == null) {
                         Dialog dialog = DialogHelper.createProgressDialog(this);
                         dialog.setCancelable(false);
                         rtServiceProvider.getClass();
@@ -975,8 +971,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     String string1 = SessionStore.prefs.getString("json_carwash_id", "");
                     // The cached subscription is kept in subscriptionData for later use by the
                     // handlers.
-                    Iterator<SubscriptionData.Packages> it = (subscriptionData = (SubscriptionData) new JsonHelper()
-                            .fromJson(SubscriptionData.class, string1)).packages.iterator();
+                    Iterator<SubscriptionData.Packages> it = (subscriptionData = (SubscriptionData) new Gson()
+                            .fromJson(string1, SubscriptionData.class)).packages.iterator();
                     BaseFragment carWashFragment;
                     // Any active package opens the subscription screen; otherwise the plan picker
                     // opens. The loop stops at the first active package.
@@ -1111,9 +1107,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 }
                 bundle.putString("id", null);
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 storeLocatorFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
@@ -1185,7 +1181,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     int parseColor = Color.parseColor(AppRoutes.primaryColor);
                     ImageView iconView = (ImageView) bind_.iconView;
                     iconView.setColorFilter(parseColor);
-                    com.bumptech.glide.b_2.b(this).f(this).o(appLoginData.getSecureAccountImg()).E(iconView);
+                    com.bumptech.glide.Glide.with(this).load(appLoginData.getSecureAccountImg()).into(iconView);
                     Button firstButton = (Button) bind_.firstView;
                     ((GradientDrawable) firstButton.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
                     ((TextView) bind_.footerText).setText(appLoginData.getSecureAccountHeader());
@@ -1304,9 +1300,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // only because the same Bundle object is passed.
                 contactPickerFragment.setArguments(bundle);
                 if (feature.getRouteAdditionalData() != null
-                        && !(feature.getRouteAdditionalData() instanceof JsonNullValue)) {
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
-                            new JsonHelper().toJson(feature.getRouteAdditionalData().asObject()));
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(contactPickerFragment, "contacts_fragment", TransitionType.None);
@@ -1353,6 +1349,16 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         int selectedId = selectedMenuItemId = menuItem.getItemId();
         openFeature((Feature) menuFeatures.get(selectedId), Priority.PRIMARY);
         return true;
+    }
+
+    /**
+     * The fluid bar's counterpart of onNavigationItemSelected: the tab at this position opens its
+     * feature as the primary screen.
+     */
+    @Override
+    public final void onTabSelected(int position) {
+        int selectedId = selectedMenuItemId = fluidBottomNavigation.getItems().get(position).itemId;
+        openFeature((Feature) menuFeatures.get(selectedId), Priority.PRIMARY);
     }
 
     /**
@@ -1530,30 +1536,30 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      */
     public final void callApiTrigger(Feature feature) {
         Dialog dialog = DialogHelper.createProgressDialog(this);
-        JsonObjectValue params;
+        JsonObject params;
         if (feature.getRouteAdditionalData() == null) {
-            params = new JsonObjectValue();
+            params = new JsonObject();
         } else {
-            params = feature.getRouteAdditionalData().asObject();
+            params = feature.getRouteAdditionalData().getAsJsonObject();
         }
         boolean shouldRefresh = false;
         try {
-            shouldRefresh = params.get("should_refresh").asBoolean();
+            shouldRefresh = params.get("should_refresh").getAsBoolean();
         } catch (Exception ignored) {
         }
         String apiMethod = "";
         try {
-            apiMethod = params.get("api_method").asString();
+            apiMethod = params.get("api_method").getAsString();
         } catch (Exception ignored) {
         }
         // Removing these keys edits the feature's own JSON object when it has one, so a second
         // trigger of the same feature falls back to the defaults.
-        params.members.remove("should_refresh");
-        params.members.remove("api_method");
+        params.remove("should_refresh");
+        params.remove("api_method");
         if (apiMethod.equalsIgnoreCase("GET")) {
             // Joins the remaining members into one query string. With no members it becomes "" and
             // the URL ends in "?".
-            String query = (String) Collection$_EL.stream(params.members.entrySet()).map(new QueryParamMapper())
+            String query = (String) params.entrySet().stream().map(new QueryParamMapper())
                     .reduce(new QueryParamJoiner()).orElse("");
             rtServiceProvider.getClass();
             TorlarelApi api = NotificationRegistrar.rtService;
@@ -1589,8 +1595,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     break;
                 }
                 case DIRECTION:
-                    DialogHelper.showMapPrompt(feature.getRouteAdditionalData().asObject().get("latitude").asDouble(),
-                            feature.getRouteAdditionalData().asObject().get("longitude").asDouble(), this);
+                    DialogHelper.showMapPrompt(feature.getRouteAdditionalData().getAsJsonObject().get("latitude").getAsDouble(),
+                            feature.getRouteAdditionalData().getAsJsonObject().get("longitude").getAsDouble(), this);
                     break;
                 default:
                     break;
@@ -1757,7 +1763,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bottomNavigationView.getLayoutParams();
                 int dimension = (int) getResources().getDimension(R.dimen.bottom_margin_24);
                 int dimension2 = (int) getResources().getDimension(R.dimen.bottom_margin_26);
-                NavBarView navBarView = bottomNavigationView;
+                BottomNavView navBarView = bottomNavigationView;
                 // Example: a 24 margin gives 24 / 1.5 = 16 px of top and bottom item padding.
                 int itemPadding = (int) (dimension / 1.5);
                 navBarView.setItemPaddingTop(itemPadding);
@@ -1766,7 +1772,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 layoutParams.setMargins(dimension, 0, dimension, dimension2);
                 layoutParams.height = dimension3;
                 findViewById(R.id.shadow).setVisibility(0);
-                ConstraintParams contentParams = (ConstraintParams) findViewById(R.id.main_content).getLayoutParams();
+                ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams();
                 // Attaches the content bottom to a fixed view id and clears bottomToTop, so the
                 // content runs under the floating circular bar.
                 contentParams.bottomToBottom = 2131362087;
@@ -1782,7 +1788,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 fluidBottomNavigation.setTextColor(getResources().getColor(R.color.textColorSubTitleDark));
                 fluidBottomNavigation.setVisibility(0);
                 fluidBottomNavigation.setShowLabel(z);
-                ConstraintParams contentParams = (ConstraintParams) findViewById(R.id.main_content).getLayoutParams();
+                ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams();
                 contentParams.bottomToTop = R.id.fluidBottomNavigation;
                 // A negative margin of six dp overlaps the content with the top of the bar.
                 contentParams.bottomMargin = -(int) getResources().getDimension(R.dimen.six_dp);
@@ -1799,7 +1805,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             (int) getResources().getDimension(R.dimen.bottom_navigation_height_45);
                     bottomNavigationView.setItemIconSize((int) getResources().getDimension(R.dimen.bottom_nav_icon_size));
                 }
-                ((ConstraintParams) findViewById(R.id.main_content).getLayoutParams()).bottomToTop =
+                ((ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams()).bottomToTop =
                         R.id.bottomNavigationWithIndicator;
                 break;
             }
@@ -1812,7 +1818,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     bottomNavigationView.setLabelVisibilityMode(2);
                     bottomNavigationView.setItemIconSize((int) getResources().getDimension(R.dimen.bottom_nav_icon_size));
                 }
-                ConstraintParams contentParams = (ConstraintParams) findViewById(R.id.main_content).getLayoutParams();
+                ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams();
                 contentParams.bottomToTop = R.id.bottomNavigationBubbleAbove;
                 contentParams.bottomMargin = -(int) getResources().getDimension(R.dimen.bottom_margin_24);
                 break;
@@ -1843,7 +1849,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             bottomNavigationView.setItemTextColor(colorStateList);
             bottomNavigationView.setOnItemSelectedListener(this);
             SharedPreferences preference_ = getSharedPreferences("TORLAREL_PREF", 0);
-            JsonHelper jsonHelper = new JsonHelper();
+            Gson jsonHelper = new Gson();
             String json_ = preference_.getString("PRIMARY_FEATURES", "");
             Type featureListType = new TypeToken<List<Feature>>() {
             }.getType();
@@ -1863,9 +1869,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     // Menu is always the last tab, and its id is Screen.MENU's id.
                     menu.add(0, menuScreen.getId(), 0, "Menu").setIcon(R.drawable.ic_menu_1);
                     if (SessionStore.getAppConfig().menuIcon != null && !SessionStore.getAppConfig().menuIcon.isEmpty()) {
-                        com.bumptech.glide.m_2 m_ = com.bumptech.glide.b_2.e(getApplicationContext())
-                                .o(SessionStore.getAppConfig().menuIcon);
-                        m_.D(new MenuItemIconSetter(5, menu), m_);
+                        com.bumptech.glide.RequestBuilder m_ = com.bumptech.glide.Glide.with(getApplicationContext())
+                                .load(SessionStore.getAppConfig().menuIcon);
+                        m_.into(new MenuItemIconSetter(5, menu));
                     } else {
                         menu.findItem(menuScreen.getId()).setIcon(R.drawable.ic_menu_1);
                     }
@@ -1897,9 +1903,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                         }
                         menu.add(0, uniqueSortId, 0, feature.getTitle());
                         menuFeatures2.put(uniqueSortId, feature);
-                        com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
+                        com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
                         // Icons load asynchronously and are set on the item once they arrive.
-                        q_.D(new MenuIconTarget(menu, order, feature), q_);
+                        q_.into(new MenuIconTarget(menu, order, feature));
                         break;
                     }
                     case VIEW:
@@ -1912,8 +1918,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.headerTitle = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(6, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(6, menu));
                             break;
                         }
                         if (N2_2.J(feature, "share")) {
@@ -1922,8 +1928,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.headerSubtitle = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(7, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(7, menu));
                             break;
                         }
                         if (N2_2.J(feature, "reward")) {
@@ -1932,8 +1938,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.footerText = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(8, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(8, menu));
                             break;
                         }
                         if (N2_2.J(feature, "support")) {
@@ -1942,8 +1948,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.welcomeMessage = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(9, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(9, menu));
                             break;
                         }
                         if (N2_2.J(feature, "carwash")) {
@@ -1952,8 +1958,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.successMessage = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(0, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(0, menu));
                             break;
                         }
                         if (N2_2.J(feature, "game")) {
@@ -1962,8 +1968,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
                             AppRoutes.buttonLabel = feature.getTitle();
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(1, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(1, menu));
                             break;
                         }
                         if (N2_2.J(feature, "loyalty_manage")) {
@@ -1971,8 +1977,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             screen.setId(feature.getUniqueSortId());
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(2, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(2, menu));
                             break;
                         }
                         if (N2_2.J(feature, "loyalty_redeem")) {
@@ -1980,8 +1986,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             screen.setId(feature.getUniqueSortId());
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(3, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(3, menu));
                             break;
                         }
                         if (N2_2.J(feature, "loyalty_tiers")) {
@@ -1989,8 +1995,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                             screen.setId(feature.getUniqueSortId());
                             menu.add(0, screen.getId(), 0, feature.getTitle());
                             menuFeatures2.put(screen.getId(), feature);
-                            com.bumptech.glide.m_2 q_ = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                            q_.D(new MenuItemIconSetter(4, menu), q_);
+                            com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                            q_.into(new MenuItemIconSetter(4, menu));
                         }
                         break;
                     case WEBSITE:
@@ -1999,8 +2005,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     case MODAL: {
                         menu.add(0, feature.getUniqueSortId(), 0, feature.getTitle());
                         menuFeatures2.put(feature.getUniqueSortId(), feature);
-                        com.bumptech.glide.m_2 q_5 = com.bumptech.glide.b_2.e(getApplicationContext()).o(feature.getIcon());
-                        q_5.D(new FeatureIconCallback(menu, 0, feature), q_5);
+                        com.bumptech.glide.RequestBuilder q_5 = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
+                        q_5.into(new FeatureIconCallback(menu, 0, feature));
                         break;
                     }
                     default:
@@ -2012,7 +2018,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             fluidBottomNavigation.setOnTabSelectedListener(this);
             ArrayList<BottomNavItem> menuItems = new ArrayList<>();
             SharedPreferences preference2 = getSharedPreferences("TORLAREL_PREF", 0);
-            JsonHelper jsonHelper2 = new JsonHelper();
+            Gson jsonHelper2 = new Gson();
             String json_2 = preference2.getString("PRIMARY_FEATURES", "");
             Type featureListType2 = new TypeToken<List<Feature>>() {
             }.getType();
@@ -2171,12 +2177,12 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         // From API 33, notifications need the runtime permission. When a rationale is due, the
         // dialog is shown instead of the system prompt.
         if (sdkInt >= 33) {
-            if (PermissionChecker.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                if (PermissionCompat.shouldShowRationale(this, "android.permission.POST_NOTIFICATIONS")) {
-                    NotificationPermissionDialog permissionDialog = new NotificationPermissionDialog();
-                    permissionDialog.show(fragmentManager(), permissionDialog.tag);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
+                    NotificationAlertDialogFragment permissionDialog = new NotificationAlertDialogFragment();
+                    permissionDialog.show(fragmentManager(), permissionDialog.getTag());
                 } else {
-                    PermissionCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 }
             }
         } else {
@@ -2185,15 +2191,15 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // importance is not none (0). Both that and the app-level switch must be on, or
                 // the permission dialog shows.
                 if (!TextUtils.isEmpty("general")
-                        && ChannelCompat.getChannel((NotificationManager) getSystemService("notification")).getImportance() != 0) {
+                        && ((NotificationManager) getSystemService("notification")).getNotificationChannel("general").getImportance() != 0) {
                     notificationsEnabled = true;
                 }
             } else {
-                notificationsEnabled = new NotificationsCompat(this).areEnabled();
+                notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
             }
-            if (!notificationsEnabled || !new NotificationsCompat(this).areEnabled()) {
-                NotificationPermissionDialog permissionDialog = new NotificationPermissionDialog();
-                permissionDialog.show(fragmentManager(), permissionDialog.tag);
+            if (!notificationsEnabled || !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+                NotificationAlertDialogFragment permissionDialog = new NotificationAlertDialogFragment();
+                permissionDialog.show(fragmentManager(), permissionDialog.getTag());
             }
         }
     }
@@ -2236,7 +2242,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             if (iArr.length > 0 && iArr[0] == 0) {
                 locationManager.startUpdates();
                 refreshDiscountFragment();
-            } else if (!PermissionCompat.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 DialogHelper.showConfirmDialog("Location Request",
                         "You have previously declined this permission.\nYou must approve this permission in \"Permissions\" in the app settings on your device.",
                         this, new SettingsRedirect(25, this));

@@ -87,7 +87,7 @@ class DiscountFeedViewModel(
         // A response without settings or hash counts as unchanged and leaves the stored hash as it
         // was.
         val newHash = discountsFeedResponse?.settings?.appDataHash ?: return false
-        val lastHash = viewModel.dataStoreManager.appDataHash.first()
+        val lastHash = viewModel.dataStoreManager.pageConfigRepo.first()
         // The new hash is saved before comparing, so each hash reports a change at most once.
         viewModel.dataStoreManager.saveHash(newHash)
         // A null stored hash means no earlier hash was stored, so the first hash ever seen is not
@@ -127,8 +127,9 @@ class DiscountFeedViewModel(
             items?.find { it.type == "modal_items" }?.element?.dataToSend ?: HashMap()
         // The modal fields are merged into the option box's own data map.
         optionData.putAll(modalData)
-        // Base URL without the trailing slash
-        val formName = "https://feed.platform.example/v2/".subSequence(0, 32).toString()
+        // Base URL without the trailing slash; the host is a setting (system property
+        // torlarel.feedBaseUrl), so runs and tests point it at the stand-in server.
+        val formName = System.getProperty("torlarel.feedBaseUrl", "https://feed.platform.example/v2/").trimEnd('/')
         // The post runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             PostFormFetcher.fetch(this@DiscountFeedViewModel, formName, actionRoute, optionData)
