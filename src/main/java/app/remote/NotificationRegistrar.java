@@ -22,13 +22,6 @@ public final class NotificationRegistrar {
     }
 
     /**
-     * The API instance that ServiceFactory set for the whole app.
-     */
-    public TorlarelApi getRtService() {
-        return rtService;
-    }
-
-    /**
      * The device's ANDROID_ID is sent as the device_uid, so the token is tied to this install's
      * identifier.
      */
