@@ -39,6 +39,9 @@ public final class IoExecutor {
 
     public final HandlerExecutor mainExecutor;
 
+    /** Runs tasks of one key in order, on the I/O pool. */
+    public final OrderedExecutorService orderedExecutor;
+
     private IoExecutor() {
         int cores = Math.max(2, Runtime.getRuntime().availableProcessors());
         ioExecutor = new ThreadPoolExecutor(cores, cores, 60L, TimeUnit.SECONDS,
@@ -47,6 +50,7 @@ public final class IoExecutor {
         executor = ioExecutor;
         scheduledExecutor = new ScheduledThreadPoolExecutor(1, threads("IBG-scheduled-executor"));
         mainExecutor = new HandlerExecutor(new Handler(Looper.getMainLooper()));
+        orderedExecutor = new OrderedExecutorService(ioExecutor);
     }
 
     /** Makes daemon threads named after the pool, numbered. */
