@@ -5,10 +5,10 @@ import app.functions.UnaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
- * Function object that calls StringUtils.isBlank. It throws on a null argument instead of treating
+ * Function object that calls StringsKt.isBlank. It throws on a null argument instead of treating
  * null as blank.
  */
 public final class IsBlankFunction extends FunctionReferenceImpl implements UnaryFunction {
@@ -16,12 +16,12 @@ public final class IsBlankFunction extends FunctionReferenceImpl implements Unar
         super(arity, owner, name, descriptor, flags);
     }
 
-    public static final IsBlankFunction IS_BLANK = new IsBlankFunction(1, StringUtils.class, "isBlank", "isBlank(Ljava/lang/CharSequence;)Z", 1);
+    public static final IsBlankFunction IS_BLANK = new IsBlankFunction(1, StringsKt.class, "isBlank", "isBlank(Ljava/lang/CharSequence;)Z", 1);
 
     @Override
     public final Object invoke(Object p0) {
         String p = (String) p0;
         Intrinsics.checkNotNullParameter(p, "p0");
-        return StringUtils.isBlank(p);
+        return StringsKt.isBlank(p);
     }
 }

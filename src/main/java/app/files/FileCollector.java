@@ -1,6 +1,5 @@
 package app.files;
 
-import collections.ListUtils;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ public final class FileCollector implements ListOperation {
             // mode returns getFiles without filtering.
             case 0:
                 ContextFile input = (ContextFile)obj;
-                ArrayList list = ListUtils.toMutableList(input.getFiles());
+                ArrayList list = new ArrayList(input.getFiles());
                 CheckedFile checkedFile = input.getFile();
                 if (checkedFile != null) {
                     list.add(checkedFile);
