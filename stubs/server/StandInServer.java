@@ -32,6 +32,7 @@ public final class StandInServer {
             new StartHandlers(),
             new LoyaltyHandlers(),
             new SdkCoreHandlers(),
+            new HubHandlers(),
     };
 
     /** A part's endpoints. */
