@@ -46,13 +46,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torlarel.app.activity.ToolbarUpdater;
 import com.torlarel.app.inbox.InboxViewModel;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Inbox screen fragment with Hilt injection, pull-to-refresh, paging and observers that link the
  * view model to the views.
  */
-public final class InboxFragment extends BaseFragment implements GeneratedComponentManager {
+public final class InboxFragment extends Fragment implements GeneratedComponentManager {
 
     public ThumbnailItemBinding binding;
     public int selectedFilter;

@@ -27,9 +27,9 @@ import app.ui2.GameTabsHost;
 import location.LocationManager;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.torlarel.app.fragment.CouponRedeemFragment;
 import com.torlarel.app.fragment.FeedbackCategoryFragment;
@@ -70,7 +70,7 @@ import component.GeneratedComponentManager;
  * injectMembers throw ClassCastException on first attach. Values outside 0 to 19 behave as the
  * default variant.
  */
-public abstract class BaseInjectFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class BaseInjectFragment extends Fragment implements GeneratedComponentManager {
     /**
      * This is the monitor that guards creation of componentManager. It is final and set in the
      * constructor, so it is never null by the time getGeneratedComponent runs.

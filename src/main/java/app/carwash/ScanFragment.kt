@@ -20,7 +20,7 @@ import app.core.AppRoutes
 import app.remote.RtService
 import app.ui.binding.MapBinding
 import location.LocationManager
-import base.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage

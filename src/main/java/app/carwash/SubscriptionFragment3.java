@@ -9,7 +9,7 @@ import location.LocationManager;
 import app.ui.binding.ListBinding;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import di.FragmentComponentManager;
 import di.FragmentContextWrapper;
@@ -30,14 +30,14 @@ import androidx.lifecycle.X_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import coroutines.RunBlockingHelper;
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import inject.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists subscription packages and lazily builds its own injection component.
  */
-public final class SubscriptionFragment3 extends BaseFragment implements GeneratedComponentManager {
+public final class SubscriptionFragment3 extends Fragment implements GeneratedComponentManager {
     public final ToolbarUpdater activityHost;
     public ListBinding binding;
     public final Object componentLock;

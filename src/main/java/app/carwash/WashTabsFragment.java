@@ -13,7 +13,7 @@ import app.remote.NotificationRegistrar;
 import location.LocationManager;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.util.ViewBinder;
 
 import android.app.Activity;

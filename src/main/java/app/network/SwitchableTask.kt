@@ -38,7 +38,7 @@ import entries.Key
 import entries.LookupResult
 import errors.HttpError
 import app.concurrent2.IoExecutor
-import fragments.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import functions.StateHolder
 import handles.EntryHandle
 import headers.HeaderCallback

@@ -86,7 +86,7 @@ import fontload.FontLoader;
 import fontload.LoaderCallbackWrapper;
 import fontload.MetadataLoader;
 import fonts.FontRequestResult;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import frustration.FrustrationTracker;
 import frustration.ReportCallback;
 import frustration.ReportRunnable;
@@ -260,7 +260,7 @@ public final class DispatchTask implements Runnable {
             case 23: {
                 MapBinding binding = (MapBinding) owner;
                 Intrinsics.checkNotNullParameter(binding, "$itemModalMapListBinding");
-                BaseFragment fragment = (RecoveryEmailFragment) arg1;
+                Fragment fragment = (RecoveryEmailFragment) arg1;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Field field = (Field) arg2;
                 Intrinsics.checkNotNullParameter(field, "$field");
@@ -269,7 +269,7 @@ public final class DispatchTask implements Runnable {
                 // Otherwise it is twice the current height divided by the item count, e.g. 600 px
                 // with 4 items gives 300 px. An empty list with a non-zero height divides by zero
                 // before the size check below is reached.
-                int height = nestedScrollView.getHeight() == 0 ? (int) (fragment.requireResources().getDimension(2131166226) * 2) : (nestedScrollView.getHeight() * 2) / field.getList().size();
+                int height = nestedScrollView.getHeight() == 0 ? (int) (fragment.getResources().getDimension(2131166226) * 2) : (nestedScrollView.getHeight() * 2) / field.getList().size();
                 // The height is computed for every list, but it is only applied when the list has
                 // more than two items; shorter lists keep their existing layout.
                 if (field.getList().size() > 2) {
@@ -323,7 +323,7 @@ public final class DispatchTask implements Runnable {
             case 18: {
                 MapBinding mapBinding = (MapBinding) owner;
                 Intrinsics.checkNotNullParameter(mapBinding, "$itemModalMapListBinding");
-                BaseFragment modalFragment = (ModalFragment) arg1;
+                Fragment modalFragment = (ModalFragment) arg1;
                 Intrinsics.checkNotNullParameter(modalFragment, "this$0");
                 Field field2 = (Field) arg2;
                 Intrinsics.checkNotNullParameter(field2, "$field");
@@ -331,7 +331,7 @@ public final class DispatchTask implements Runnable {
                 // Same sizing rule as case 23, but for the modal fragment. Because the division
                 // runs before the size check, it has the same divide-by-zero exposure on an empty
                 // list.
-                int height2 = nestedScrollView2.getHeight() == 0 ? (int) (modalFragment.requireResources().getDimension(2131166226) * 2) : (nestedScrollView2.getHeight() * 2) / field2.getList().size();
+                int height2 = nestedScrollView2.getHeight() == 0 ? (int) (modalFragment.getResources().getDimension(2131166226) * 2) : (nestedScrollView2.getHeight() * 2) / field2.getList().size();
                 if (field2.getList().size() > 2) {
                     nestedScrollView2.setLayoutParams(new LinearLayout.LayoutParams(-1, height2));
                     return;

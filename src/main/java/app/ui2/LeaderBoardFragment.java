@@ -10,7 +10,7 @@ import app.remote.NotificationRegistrar;
 import app.ui.binding.RowBinding;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.util.ViewBinder;
 import callbacks.WebViewListener;
 import com.torlarel.app.R;
@@ -20,7 +20,7 @@ import com.torlarel.app.model.LeaderBoardData;
 import components.GeneratedComponentManager;
 import di.FragmentComponentManager;
 import di.FragmentContextWrapper;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import http.Call;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Leaderboard screen. It builds its own Hilt component on first use and pages results into a
  * RecyclerView, 20 rows per request.
  */
-public final class LeaderBoardFragment extends BaseFragment implements GeneratedComponentManager {
+public final class LeaderBoardFragment extends Fragment implements GeneratedComponentManager {
 
     public Dialog progressDialog;
     public final WebViewListener listener;

@@ -21,7 +21,7 @@ import inbox.LoadMoreCoroutine;
 
 import tracking.AppTracker;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * One scroll listener for two screens: kind 0 pages the leaderboard, kind 1 pages the inbox.
@@ -29,7 +29,7 @@ import fragments.BaseFragment;
 public final class PaginationScrollListener extends ScrollListenerBase {
     public final int kind;
     public final LinearLayoutManager layoutManager;
-    public final BaseFragment host;
+    public final Fragment host;
 
     public PaginationScrollListener(final LinearLayoutManager layoutManager, InboxFragment host) {
         this.kind = 1;

@@ -3,7 +3,7 @@ package app.chat.sync;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import z2.BaseFragment;
+import androidx.fragment.app.Fragment;
 import z2.FragmentManagerCompat;
 
 /**
@@ -85,8 +85,8 @@ public final class FragmentScreen extends ScreenBase {
     public final boolean isVisible() {
         // Once the fragment has been collected, or its reference cleared on detach, the screen
         // counts as not visible.
-        BaseFragment baseFragment = (BaseFragment) fragment.get();
-        return baseFragment != null ? baseFragment.userVisibleHint : false;
+        Fragment baseFragment = (Fragment) fragment.get();
+        return baseFragment != null ? baseFragment.getUserVisibleHint() : false;
     }
 
     @Override

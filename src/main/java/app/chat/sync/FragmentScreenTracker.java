@@ -15,7 +15,7 @@ import ef.ScreenEvents;
 import runnables.SurveyStore;
 import i.BaseActivity;
 import app.util.FragmentCallbacks;
-import z2.BaseFragment;
+import androidx.fragment.app.Fragment;
 import z2.DialogFragmentCompat;
 import z2.FragmentManagerCompat;
 
@@ -33,7 +33,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentAttached(FragmentManagerCompat fragmentManager, BaseFragment fragment, BaseActivity context) {
+    public final void onFragmentAttached(FragmentManagerCompat fragmentManager, Fragment fragment, BaseActivity context) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -60,7 +60,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentDetached(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentDetached(FragmentManagerCompat fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         // Lookup uses only this tracker's parent, so fragments attached under another manager are
@@ -100,7 +100,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentPaused(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentPaused(FragmentManagerCompat fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         FragmentScreen screen = getFragmentScreen(fragment.hashCode());
@@ -111,7 +111,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentResumed(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentResumed(FragmentManagerCompat fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         FragmentScreen screen = getFragmentScreen(fragment.hashCode());
@@ -130,7 +130,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentStarted(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentStarted(FragmentManagerCompat fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         FragmentScreen screen = getFragmentScreen(fragment.hashCode());
@@ -140,7 +140,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentStopped(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentStopped(FragmentManagerCompat fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         FragmentScreen fragmentScreen = getFragmentScreen(fragment.hashCode());
@@ -150,7 +150,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentViewCreated(FragmentManagerCompat fragmentManager, BaseFragment fragment, View v) {
+    public final void onFragmentViewCreated(FragmentManagerCompat fragmentManager, Fragment fragment, View v) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         Intrinsics.checkNotNullParameter(v, "v");
@@ -171,7 +171,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
             if (fragmentScreen != null) {
                 TabListenerRegistry registry = (TabListenerRegistry) PrefsFactory.tabListenerRegistry.getValue();
                 String name = fragment.getClass().getName();
-                View fragmentView = fragment.view;
+                View fragmentView = fragment.getView();
                 if (fragmentView != null) {
                     // Tab listeners are keyed by class name, so several instances of one fragment
                     // class share one key.

@@ -21,7 +21,7 @@ import app.listeners.WebViewListener;
 import app.platform.ComposeHostView;
 import app.core.ScreenState;
 import app.support.ContextFlags;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.support.ViewModelFactories;
 
 import com.torlarel.app.activity.NavigationCallbacks2;

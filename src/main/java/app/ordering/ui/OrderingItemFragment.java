@@ -31,7 +31,7 @@ import coroutines.RunBlockingHelper;
 
 import flows.StateCell;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import json.JsonElement;
 import json.JsonHelper;
@@ -53,7 +53,7 @@ import runtime.FactoryProducerLambda;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
 import util.LazyFactory;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodel.LazyViewModel;
 
@@ -63,7 +63,7 @@ import viewmodels.ViewModelOwnerLambda;
  * Hilt-style fragment that shows one ordering item in a Compose view; it builds its component
  * context and injects members once on attach.
  */
-public final class OrderingItemFragment extends BaseFragment implements GeneratedComponentManager {
+public final class OrderingItemFragment extends Fragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

@@ -1,6 +1,6 @@
 package com.torlarel.app.activity;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragments.FragmentManagerCompat;
 import fragments.FragmentRecord;
 import app.functions.NullaryFunction;
@@ -24,13 +24,13 @@ public final class FragmentTransactionTask implements NullaryFunction {
 
     public final TransitionType routeArgs;
 
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
     public final String tag;
 
     // ---- Construction ----
 
-    public FragmentTransactionTask(NavigationBaseActivity navigationBaseActivity, TransitionType transitionType, BaseFragment baseFragment, String str, int i) {
+    public FragmentTransactionTask(NavigationBaseActivity navigationBaseActivity, TransitionType transitionType, Fragment baseFragment, String str, int i) {
         this.mode = i;
         this.activity = navigationBaseActivity;
         this.routeArgs = transitionType;
@@ -44,7 +44,7 @@ public final class FragmentTransactionTask implements NullaryFunction {
     public final Object invoke() {
         FragmentRecord fragmentTransaction;
         String str = this.tag;
-        BaseFragment baseFragment = this.fragment;
+        Fragment baseFragment = this.fragment;
         TransitionType transitionType = this.routeArgs;
         NavigationBaseActivity navigationBaseActivity = this.activity;
         switch (this.mode) {

@@ -118,7 +118,7 @@ import app.discounts.ui.DiscountsFeedAdapter;
 import app.events.MultiRoleHolder;
 import extras.ViewModelExtras;
 import fragments.BackStackListener;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragments.FragmentManagerCompat;
 import fragments.FragmentRecord;
 import app.ui2.GameTabsFragment;
@@ -232,12 +232,12 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         for (; i1 < popCount; i1++) {
             activity.fragmentManager().popBackStackImmediate();
         }
-        String primaryTag = activity.getPrimaryFragment().tag;
+        String primaryTag = activity.getPrimaryFragment().getTag();
         DiscountFeedFragment feedFragment;
         // The feed can sit in the top holder or in main content. The top holder is checked first,
         // so that copy wins when both exist.
         if (activity.getSecondaryFragment() != null
-                && "discount_main_fragment".equals(activity.getSecondaryFragment().tag)) {
+                && "discount_main_fragment".equals(activity.getSecondaryFragment().getTag())) {
             feedFragment = (DiscountFeedFragment) activity.getSecondaryFragment();
         } else if ("discount_main_fragment".equals(primaryTag)) {
             feedFragment = (DiscountFeedFragment) activity.getPrimaryFragment();
@@ -390,20 +390,20 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     public static void updateClipStatus(NavigationBaseActivity this$0, boolean z, DiscountsFeedResponse.FeedItem feedItem,
             Boolean bool) {
         feedItem.discountData.settings.interactive_set = z;
-        BaseFragment primaryFragment = this$0.getPrimaryFragment();
-        BaseFragment secondaryFragment = this$0.getSecondaryFragment();
+        Fragment primaryFragment = this$0.getPrimaryFragment();
+        Fragment secondaryFragment = this$0.getSecondaryFragment();
         int i;
         // i is 1 when a discount feed is the visible screen: either the top holder holds one, or
         // main content holds one and the top holder is empty.
-        if ("discount_main_fragment".equals(primaryFragment.tag) && secondaryFragment == null
-                || secondaryFragment != null && "discount_main_fragment".equals(secondaryFragment.tag)) {
+        if ("discount_main_fragment".equals(primaryFragment.getTag()) && secondaryFragment == null
+                || secondaryFragment != null && "discount_main_fragment".equals(secondaryFragment.getTag())) {
             i = 1;
         } else {
             i = 0;
         }
-        if (secondaryFragment != null && "discount_main_fragment".equals(secondaryFragment.tag)) {
+        if (secondaryFragment != null && "discount_main_fragment".equals(secondaryFragment.getTag())) {
             ((DiscountFeedFragment) secondaryFragment).updateFeedItem(feedItem, bool && i != 0);
-        } else if ("discount_main_fragment".equals(primaryFragment.tag)) {
+        } else if ("discount_main_fragment".equals(primaryFragment.getTag())) {
             ((DiscountFeedFragment) primaryFragment).updateFeedItem(feedItem, bool && i != 0);
         }
         DiscountsFeedResponse.Animation animation;
@@ -538,15 +538,15 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      * Never returns null. When main content is empty it returns a fresh untagged BaseFragment, so
      * callers can compare its tag without a null check.
      */
-    public final BaseFragment getPrimaryFragment() {
-        BaseFragment a_ = fragmentManager().findFragmentById(R.id.main_content);
-        return a_ == null ? new BaseFragment() : a_;
+    public final Fragment getPrimaryFragment() {
+        Fragment a_ = fragmentManager().findFragmentById(R.id.main_content);
+        return a_ == null ? new Fragment() : a_;
     }
 
     /**
      * May return null when the top holder is empty.
      */
-    public final BaseFragment getSecondaryFragment() {
+    public final Fragment getSecondaryFragment() {
         return fragmentManager().findFragmentById(R.id.top_fragment_holder);
     }
 
@@ -609,7 +609,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     bundle.putString("route_additional_data",
                             new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
-                BaseFragment fragmentToReplaceWith = new WebViewFragment();
+                Fragment fragmentToReplaceWith = new WebViewFragment();
                 fragmentToReplaceWith.setArguments(bundle);
                 showSecondaryFragment(fragmentToReplaceWith, "webview_fragment", TransitionType.SlideUp);
                 break;
@@ -752,7 +752,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     bundle.putString("route_additional_data",
                             new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
                 }
-                BaseFragment gameFragment = new WebViewFragment();
+                Fragment gameFragment = new WebViewFragment();
                 gameFragment.setArguments(bundle);
                 if (priority == Priority.PRIMARY) {
                     showPrimaryFragment(gameFragment, "webview_fragment", TransitionType.SlideUp);
@@ -828,7 +828,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         switch (y_) {
             case ORDER_BASKET:
             case ORDER_RECEIPT:
-                BaseFragment basketFragment = new OrderingBasketFragment(toolbarUpdater);
+                Fragment basketFragment = new OrderingBasketFragment(toolbarUpdater);
                 if (feature.getRouteAdditionalData() != null
                         && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
@@ -846,7 +846,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 }
 
             case ORDER_ITEM:
-                BaseFragment orderingItemFragment = new OrderingItemFragment(toolbarUpdater);
+                Fragment orderingItemFragment = new OrderingItemFragment(toolbarUpdater);
                 if (feature.getRouteAdditionalData() != null
                         && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
@@ -888,11 +888,11 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     @Override
     public final void onNavigateBack() {
         int i = fragmentManager().getBackStackEntryCount() - 1;
-        if ("point_reward_fragment".equals(getPrimaryFragment().tag)) {
+        if ("point_reward_fragment".equals(getPrimaryFragment().getTag())) {
             if (i > 0) {
                 fragmentManager().popBackStack();
             }
-        } else if (!"discount_main_fragment".equals(getPrimaryFragment().tag)) {
+        } else if (!"discount_main_fragment".equals(getPrimaryFragment().getTag())) {
             openScreen(Screen.HOME_DISCOUNT);
         } else {
             if (i > 0) {
@@ -920,7 +920,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case 20: {
                 // Note this uses the "game_fragment" tag even though it opens the ordering item
                 // screen.
-                BaseFragment orderingFragment = new OrderingItemFragment(new ToolbarUpdater(this));
+                Fragment orderingFragment = new OrderingItemFragment(new ToolbarUpdater(this));
                 if (feature.getRouteAdditionalData() != null
                         && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
@@ -935,7 +935,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 break;
             }
             case 8: {
-                BaseFragment gameFragment = new GameTabsFragment(toolBarUpdater);
+                Fragment gameFragment = new GameTabsFragment(toolBarUpdater);
                 gameFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(gameFragment, "game_fragment", TransitionType.None);
@@ -973,7 +973,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     // handlers.
                     Iterator<SubscriptionData.Packages> it = (subscriptionData = (SubscriptionData) new Gson()
                             .fromJson(string1, SubscriptionData.class)).packages.iterator();
-                    BaseFragment carWashFragment;
+                    Fragment carWashFragment;
                     // Any active package opens the subscription screen; otherwise the plan picker
                     // opens. The loop stops at the first active package.
                     while (true) {
@@ -1275,7 +1275,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 openLogin();
                 break;
             case 19: {
-                BaseFragment leaderboardFragment = new LeaderboardFragment(toolBarUpdater);
+                Fragment leaderboardFragment = new LeaderboardFragment(toolBarUpdater);
                 leaderboardFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(leaderboardFragment, "leaderboard_fragment", TransitionType.None);
@@ -1295,7 +1295,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 break;
             }
             case 26: {
-                BaseFragment contactPickerFragment = new ContactPickerFragment(new ToolbarUpdater(this));
+                Fragment contactPickerFragment = new ContactPickerFragment(new ToolbarUpdater(this));
                 // setArguments runs before the extra data is added. The extra data still arrives
                 // only because the same Bundle object is passed.
                 contactPickerFragment.setArguments(bundle);
@@ -1312,7 +1312,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 break;
             }
             case 27: {
-                BaseFragment clipsFragment = new HomeFragment(toolBarUpdater, new NavigationCallbacks2(this));
+                Fragment clipsFragment = new HomeFragment(toolBarUpdater, new NavigationCallbacks2(this));
                 clipsFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(clipsFragment, "clips", TransitionType.None);
@@ -1610,9 +1610,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      */
     public final void refreshDiscountFragment() {
         DiscountFeedFragment feedFragment;
-        if (getSecondaryFragment() != null && "discount_main_fragment".equals(getSecondaryFragment().tag)) {
+        if (getSecondaryFragment() != null && "discount_main_fragment".equals(getSecondaryFragment().getTag())) {
             feedFragment = (DiscountFeedFragment) getSecondaryFragment();
-        } else if ("discount_main_fragment".equals(getPrimaryFragment().tag)) {
+        } else if ("discount_main_fragment".equals(getPrimaryFragment().getTag())) {
             feedFragment = (DiscountFeedFragment) getPrimaryFragment();
         } else {
             feedFragment = null;
@@ -1628,10 +1628,10 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         Object[] objArr = {String.valueOf(entryCount)};
         AppTracker.instance.getClass();
         com.bumptech.glide.load.data.l_2.m(objArr);
-        BaseFragment primaryFragment = getPrimaryFragment();
+        Fragment primaryFragment = getPrimaryFragment();
         // Back at the root feed, it is resumed by hand and the close button is hidden. 4 is
         // View.INVISIBLE.
-        if (entryCount == 1 && "discount_main_fragment".equals(primaryFragment.tag)) {
+        if (entryCount == 1 && "discount_main_fragment".equals(primaryFragment.getTag())) {
             if (primaryFragment.isAdded()) {
                 primaryFragment.onResume();
             }
@@ -1642,10 +1642,10 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             ((ImageView) toolbarBinding.closeView).setVisibility(4);
         }
-        BaseFragment secondaryFragment = getSecondaryFragment();
+        Fragment secondaryFragment = getSecondaryFragment();
         // The subtitle is kept only while the inbox is the visible screen.
-        if (!"inbox_fragment".equals(primaryFragment.tag)
-                || secondaryFragment != null && !"inbox_fragment".equals(secondaryFragment.tag)) {
+        if (!"inbox_fragment".equals(primaryFragment.getTag())
+                || secondaryFragment != null && !"inbox_fragment".equals(secondaryFragment.getTag())) {
             ToolbarScreenBinding toolbarBinding2 = toolbar.binding;
             if (toolbarBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1655,12 +1655,12 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         }
         // Points are shown only while rewards is the visible screen: the top holder if it is
         // filled, else main content.
-        if (secondaryFragment != null && !"point_reward_fragment".equals(secondaryFragment.tag)
-                || secondaryFragment == null && !"point_reward_fragment".equals(primaryFragment.tag)) {
+        if (secondaryFragment != null && !"point_reward_fragment".equals(secondaryFragment.getTag())
+                || secondaryFragment == null && !"point_reward_fragment".equals(primaryFragment.getTag())) {
             toolbar.setPointsVisible(false);
         }
-        if (!"store_directory_fragment".equals(primaryFragment.tag)
-                || secondaryFragment != null && !"store_directory_fragment".equals(secondaryFragment.tag)) {
+        if (!"store_directory_fragment".equals(primaryFragment.getTag())
+                || secondaryFragment != null && !"store_directory_fragment".equals(secondaryFragment.getTag())) {
             toolbar.showStoreFilters(0, false);
         }
         // The root feed entry is never popped by tab changes or back navigation, so reaching zero
@@ -1674,22 +1674,22 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      * All fragment changes go through the lifecycle-aware queue so they are not committed after
      * state is saved. The last argument picks the operation: 0 primary, 2 replace, 3 secondary.
      */
-    public final void showFragmentReplacing(BaseFragment a_, String str, TransitionType y_) {
+    public final void showFragmentReplacing(Fragment a_, String str, TransitionType y_) {
         fragmentTransactionQueue.post(new FragmentTransactionTask(this, y_, a_, str, 2));
     }
 
     @Override
-    public final void onFragmentAttached(BaseFragment fragment, boolean removeGroup) {
+    public final void onFragmentAttached(Fragment fragment, boolean removeGroup) {
     }
 
-    public final void showPrimaryFragment(BaseFragment a_, String str, TransitionType y_) {
+    public final void showPrimaryFragment(Fragment a_, String str, TransitionType y_) {
         fragmentTransactionQueue.post(new FragmentTransactionTask(this, y_, a_, str, 0));
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        for (BaseFragment fragment : (List<BaseFragment>) fragmentManager().fragmentStore.getFragments()) {
+        for (Fragment fragment : (List<Fragment>) fragmentManager().fragmentStore.getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, intent);
         }
     }
@@ -2304,13 +2304,13 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     }
 
     @Override
-    public final void onFragmentDetached(BaseFragment fragment, boolean removeManagedDialogs) {
+    public final void onFragmentDetached(Fragment fragment, boolean removeManagedDialogs) {
     }
 
     /**
      * Posted as operation 3, so it shows over main content in the top holder.
      */
-    public final void showSecondaryFragment(BaseFragment a_, String str, TransitionType y_) {
+    public final void showSecondaryFragment(Fragment a_, String str, TransitionType y_) {
         fragmentTransactionQueue.post(new FragmentTransactionTask(this, y_, a_, str, 3));
     }
 

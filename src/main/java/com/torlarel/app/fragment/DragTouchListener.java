@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.binding.DetailBinding3;
-import fragmentsupport.BaseFragment;
+import androidx.fragment.app.Fragment;
 import jvmsupport.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 import springanimation.ViewPropertyHolder;
@@ -18,7 +18,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final int mode;
     public final FloatRef dY;
     public final FloatRef oldY;
-    public final BaseFragment owner;
+    public final Fragment owner;
     public final ViewPropertyHolder springAnim;
     /**
      * Holds a ViewPropertyHolder in modes 0 and 2 and a FloatRef in modes 1 and 3. The casts in
@@ -27,7 +27,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final Object endPosition;
 
     // Used by modes 1 and 3, where the end position is a float holder
-    public DragTouchListener(FloatRef dY, FloatRef oldY, BaseFragment owner, ViewPropertyHolder springAnim, FloatRef endPosition, int mode) {
+    public DragTouchListener(FloatRef dY, FloatRef oldY, Fragment owner, ViewPropertyHolder springAnim, FloatRef endPosition, int mode) {
         this.mode = mode;
         this.dY = dY;
         this.oldY = oldY;
@@ -37,7 +37,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     }
 
     // Used by modes 0 and 2, where the end target is a second spring
-    public DragTouchListener(FloatRef dY, BaseFragment owner, ViewPropertyHolder springAnim, ViewPropertyHolder endSpring, FloatRef oldY, int mode) {
+    public DragTouchListener(FloatRef dY, Fragment owner, ViewPropertyHolder springAnim, ViewPropertyHolder endSpring, FloatRef oldY, int mode) {
         this.mode = mode;
         this.dY = dY;
         this.owner = owner;

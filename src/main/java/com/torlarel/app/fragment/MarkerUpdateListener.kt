@@ -2,7 +2,7 @@ package com.torlarel.app.fragment
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import base.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import com.google.android.gms.maps.model.LatLng
 import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem
 import com.torlarel.app.dialog.ListItem

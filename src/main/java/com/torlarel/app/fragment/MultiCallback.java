@@ -37,7 +37,7 @@ import app.discounts.ui.DiscountFeedFragment;
 import events.DataListener;
 import experiments.ApmDatabase;
 import feedback.ReviewInfo;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.async.AsyncFunction;
 import app.async.FutureUtils;
 import app.async.ValueFuture;
@@ -285,7 +285,7 @@ public final class MultiCallback
     @Override
     public void accept(Object obj) {
         // second is the fragment. Routing is skipped when it has no activity.
-        BaseFragment baseFragment = (DiscountFeedFragment) second;
+        Fragment baseFragment = (DiscountFeedFragment) second;
 
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // A SubHeaderData is routed only with a non-null route. It is cast to RouteInfo, so it
@@ -357,7 +357,7 @@ public final class MultiCallback
     @Override
     public void onComplete(Task task) {
         ReviewClient reviewClient = (ReviewClient) first;
-        BaseFragment baseFragment = (DiscountFeedFragment) second;
+        Fragment baseFragment = (DiscountFeedFragment) second;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // requireActivity throws if the fragment was detached before the review info arrived.

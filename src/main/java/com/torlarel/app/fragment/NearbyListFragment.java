@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list2.OptionAdapter;
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.wrapper.DelegateHolder;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Plain list page; it shows nothing when the presenter or the items are null.
  */
-public final class NearbyListFragment extends BaseFragment {
+public final class NearbyListFragment extends Fragment {
 
     public final DelegateHolder presenter;
     public final List items;

@@ -10,7 +10,7 @@ import app.bugs.store.FontRequestConfig;
 import app.core.DialogHelper;
 import app.core.SessionStore;
 import app.camera.CompositeHandler;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import network.Call;
 import network.NetworkCallback;
 import network.NetworkResponse;
@@ -48,7 +48,7 @@ public final class RecoverAccountCallback implements NetworkCallback {
         // Success shows the sent dialog. Any unsuccessful response shows the generic error with
         // Try Again and Dismiss, which is handled with this callback.
         boolean successful = response.raw.isSuccessful();
-        BaseFragment fragment = this.owner;
+        Fragment fragment = this.owner;
         if (successful) {
             // requireContext throws if the fragment was detached before the response arrived.
             Context context = fragment.requireContext();

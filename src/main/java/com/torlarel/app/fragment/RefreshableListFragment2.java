@@ -13,13 +13,13 @@ import com.torlarel.app.activity.ToolbarUpdater;
 
 import app.list2.PagedAdapter;
 import app.core.ScreenState;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import loading.DataLoader;
 
 /**
  * List screen with pull-to-refresh that pushes its page argument and title to the toolbar.
  */
-public class RefreshableListFragment2 extends BaseFragment {
+public class RefreshableListFragment2 extends Fragment {
 
     public ScreenState pageArgument;
 

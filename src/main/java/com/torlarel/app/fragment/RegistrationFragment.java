@@ -30,7 +30,7 @@ import fragments.FragmentManagerCompat;
 import fragments.FragmentRecord;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import injection.ComponentImpl;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;

@@ -9,7 +9,7 @@ import com.torlarel.app.model.AppVersion;
 import app.bugs.store.BugStore;
 import app.core.DialogHelper;
 import app.core.SessionStore;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.ui3.ThemeConfig;
 import network.Call;
 import network.NetworkCallback;
@@ -48,7 +48,7 @@ public final class ResetRecoveryCallback implements NetworkCallback {
         // Success shows the sent dialog. Any unsuccessful response shows the generic error with
         // Try Again and Dismiss, which is handled with this callback.
         boolean successful = response.raw.isSuccessful();
-        BaseFragment fragment = this.owner;
+        Fragment fragment = this.owner;
         if (successful) {
             // requireContext throws if the fragment was detached before the response arrived.
             Context context = fragment.requireContext();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.instabug.survey.R;
 
-import fragmentsupport.BaseFragment;
+import androidx.fragment.app.Fragment;
 import pager.PageChangeListener;
 import surveypager.SurveyPagerFragment;
 import surveyviews.RatingSurveyFragment;
@@ -17,9 +17,9 @@ import surveyviews.RatingSurveyFragment;
  */
 public final class SliderChangeListener implements PageChangeListener {
     public final int kind;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public SliderChangeListener(int kind, BaseFragment fragment) {
+    public SliderChangeListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -102,7 +102,7 @@ public final class SliderChangeListener implements PageChangeListener {
             }
             default: {
                 // The position must be a valid index into pageFragments, or get throws.
-                BaseFragment child = (BaseFragment) ((SurveyPagerFragment) this.fragment).pageFragments.get(position);
+                Fragment child = (Fragment) ((SurveyPagerFragment) this.fragment).pageFragments.get(position);
                 if (child instanceof RatingSurveyFragment) {
                     RatingSurveyFragment fragment = (RatingSurveyFragment) child;
                     // Thanks texts are applied only when the custom texts, the subtitle and the

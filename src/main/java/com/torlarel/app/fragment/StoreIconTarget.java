@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.ui.binding.RowBinding;
 import app.ui.binding.SpecialItemBinding;
 import com.bumptech.glide.load.data.LogDispatcher;
@@ -56,7 +56,7 @@ public final class StoreIconTarget extends DrawableTarget {
         final StoreDirectory storeDirectory = this.directory;
         RowBinding rowBinding = this.binding;
         ((ShapeableImageView) rowBinding.secondaryView).setImageBitmap(bitmap);
-        BaseFragment fragmentBase = this.fragment;
+        Fragment fragmentBase = this.fragment;
         // Default marker is 42dp wide; the selected marker is 58dp wide. Heights are the size
         // values passed to the constructor.
         int width = (int) DensityUtils.dpToPx(42, fragmentBase.requireContext());

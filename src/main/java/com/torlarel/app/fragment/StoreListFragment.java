@@ -28,7 +28,7 @@ import app.core.SessionStore;
 import crashreporting.CrashReporter;
 import app.di2.AppComponent;
 import app.di2.SingletonComponent;
-import fragmentsupport.BaseFragment;
+import androidx.fragment.app.Fragment;
 import helpers.LocationHelper;
 import hiltwrappers.FragmentComponentManager;
 import hiltwrappers.FragmentContextWrapper;
@@ -46,14 +46,14 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.tasks2.GalraRioState;
 
 /**
  * Hilt-style fragment that lists either "Nearby" or "Favorites" stores in a RecyclerView. The
  * stores list is shared by reference with the adapter and the map presenter.
  */
-public class StoreListFragment extends BaseFragment implements GeneratedComponentManager {
+public class StoreListFragment extends Fragment implements GeneratedComponentManager {
 
    // --- Properties & Fields ---
    public FragmentContextWrapper componentContext;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlarel.app.model.StoreData;
 
-import fragmentsupport.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.DialogHelper;
 
@@ -24,7 +24,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(storeData, "$storeData");
-        BaseFragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DialogHelper.openGoogleMaps(latitude, longitude, fragment.getContext());
     }

@@ -2,7 +2,7 @@ package com.torlarel.app.fragment;
 
 import app.list2.RewardListAdapter;
 import app.list2.RewardsAdapter2;
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import base.FragmentManagerCompat;
 import base.PagerAdapterBase;
 import app.core.LabeledCount;
@@ -22,10 +22,10 @@ import java.util.ArrayList;
 public final class TabPagerAdapter extends PagerAdapterBase {
 
     public final ArrayList items;
-    public final BaseFragment host;
+    public final Fragment host;
     public final int mode;
 
-    public TabPagerAdapter(BaseFragment host, FragmentManagerCompat fragmentManager, ArrayList items, int mode) {
+    public TabPagerAdapter(Fragment host, FragmentManagerCompat fragmentManager, ArrayList items, int mode) {
         super(fragmentManager, 0);
         this.mode = mode;
         this.host = host;
@@ -45,13 +45,13 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final BaseFragment getItem(int position) {
+    public final Fragment getItem(int position) {
         switch (mode) {
             case 0: {
                 // The item's count field holds the tab type, not a number of items.
                 int count = ((LabeledCount) this.items.get(position)).count;
                 RewardsTabsFragment tabsFragment = (RewardsTabsFragment) this.host;
-                BaseFragment fragment;
+                Fragment fragment;
                 // The tab's type decides which fragment it shows
                 switch (count) {
                     case 0:

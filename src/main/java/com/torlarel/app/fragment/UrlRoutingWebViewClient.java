@@ -17,7 +17,7 @@ import com.torlarel.app.model.RouteInfo;
 import coroutinesupport.RunBlockingHelper;
 import app.ui.binding.DetailBinding2;
 import dialogs.WebContentDialog;
-import fragmentsupport.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.Navigator;
 import routing.RouteCallback;
@@ -50,7 +50,7 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                 {
                     Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(url, "url");
-                    BaseFragment fragment = (WebViewFragment) target;
+                    Fragment fragment = (WebViewFragment) target;
                     if (fragment.isAdded() && url.equals("about:blank")) {
                         DialogHelper.showErrorDialog(fragment.getContext(), "Invalid URL");
                     }

@@ -49,16 +49,16 @@ import layouts.ChildLayoutParams;
 
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.util.ViewBinder;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment that hosts the loyalty sign-in pager and header image, with its own lazily built
  * component manager and a context wrapper created on first attach.
  */
-public class LoyaltyLoginContainerFragment extends BaseFragment implements GeneratedComponentManager {
+public class LoyaltyLoginContainerFragment extends Fragment implements GeneratedComponentManager {
     public FragmentContextWrapper contextProvider;
     public boolean contextIsHilt;
     public volatile FragmentComponentManager componentManager;

@@ -28,13 +28,13 @@ import bindings.ToolbarBinding;
 
 import app.util.ViewBinder;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro screen shown before registration; all of its text, colours and header image come from the
  * app config intro section.
  */
-public class IntroRegisterFragment extends BaseFragment {
+public class IntroRegisterFragment extends Fragment {
     public RowBinding binding;
 
     @Override
