@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torlarel.app.customView.CollapsibleToolbar;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding whose variant (0..7 and beyond) picks the root type in getRoot. Child fields are
@@ -52,16 +52,16 @@ public final class CardBinding implements ViewBinding {
      */
     public static CardBinding bind(View view) {
         int id = 2131361955;
-        TextView titleLayout = (TextView) ViewBinder.findChildViewById(view, id);
+        TextView titleLayout = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleLayout != null) {
             id = 2131362091;
-            LinearLayout promptLayout = (LinearLayout) ViewBinder.findChildViewById(view, id);
+            LinearLayout promptLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (promptLayout != null) {
                 id = 2131362401;
-                TextView textView = (TextView) ViewBinder.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = 2131362404;
-                    ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         return new CardBinding((FrameLayout) view, titleLayout, promptLayout, textView, imageView);
                     }
@@ -79,13 +79,13 @@ public final class CardBinding implements ViewBinding {
     public static CardBinding bindMerged(View view) {
         LinearLayout rootView = (LinearLayout) view;
         int id = 2131362987;
-        TextView readerLabel = (TextView) ViewBinder.findChildViewById(view, id);
+        TextView readerLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (readerLabel != null) {
             id = 2131362988;
-            TextView readerText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView readerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (readerText != null) {
                 id = 2131363465;
-                View readerWrapper = ViewBinder.findChildViewById(view, id);
+                View readerWrapper = ViewBindings.findChildViewById(view, id);
                 if (readerWrapper != null) {
                     return new CardBinding(rootView, rootView, readerLabel, readerText, readerWrapper);
                 }
@@ -102,17 +102,17 @@ public final class CardBinding implements ViewBinding {
     public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(2131558704, parent, false);
         int id = 2131362058;
-        RadioButton radioButton = (RadioButton) ViewBinder.findChildViewById(view, id);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
         if (radioButton != null) {
             ConstraintLayout rootView = (ConstraintLayout) view;
             id = 2131362493;
-            AppCompatImageView titleImage = (AppCompatImageView) ViewBinder.findChildViewById(view, id);
+            AppCompatImageView titleImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (titleImage != null) {
                 id = 2131362728;
-                TextView titleText = (TextView) ViewBinder.findChildViewById(view, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = 2131363235;
-                    TextView typeText = (TextView) ViewBinder.findChildViewById(view, id);
+                    TextView typeText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (typeText != null) {
                         return new CardBinding(rootView, radioButton, titleImage, titleText, typeText);
                     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by two layouts. classId 0 is the bound layout with a ConstraintLayout root;
@@ -92,45 +92,45 @@ public final class DetailBinding implements ViewBinding {
     int id = 2131362088;
     // The ConstraintLayout with this id and the Guideline below must exist, but they are not kept
     // in the binding.
-    if ((ConstraintLayout) ViewBinder.findChildViewById(view, 2131362088) != null) {
+    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362088) != null) {
       id = 2131362286;
-      final ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, 2131362286);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362286);
       if (imageView != null) {
         id = 2131362288;
-        final ImageView progressView = (ImageView) ViewBinder.findChildViewById(view, 2131362288);
+        final ImageView progressView = (ImageView) ViewBindings.findChildViewById(view, 2131362288);
         if (progressView != null) {
           id = 2131362398;
-          if ((Guideline) ViewBinder.findChildViewById(view, 2131362398) != null) {
+          if ((Guideline) ViewBindings.findChildViewById(view, 2131362398) != null) {
             id = 2131362758;
-            if ((ConstraintLayout) ViewBinder.findChildViewById(view, 2131362758) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362758) != null) {
               id = 2131362795;
-              final ImageView iconView = (ImageView) ViewBinder.findChildViewById(view, 2131362795);
+              final ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362795);
               if (iconView != null) {
                 id = 2131362925;
-                final NestedScrollView contentView = (NestedScrollView) ViewBinder.findChildViewById(view, 2131362925);
+                final NestedScrollView contentView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362925);
                 if (contentView != null) {
                   id = 2131363215;
-                  final LinearLayout contentLayout = (LinearLayout) ViewBinder.findChildViewById(view, 2131363215);
+                  final LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363215);
                   if (contentLayout != null) {
                     id = 2131363395;
-                    final TextView footerView = (TextView) ViewBinder.findChildViewById(view, 2131363395);
+                    final TextView footerView = (TextView) ViewBindings.findChildViewById(view, 2131363395);
                     if (footerView != null) {
                       id = 2131363417;
-                      final TextView footerText = (TextView) ViewBinder.findChildViewById(view, 2131363417);
+                      final TextView footerText = (TextView) ViewBindings.findChildViewById(view, 2131363417);
                       if (footerText != null) {
                         id = 2131363439;
-                        final TextView labelText = (TextView) ViewBinder.findChildViewById(view, 2131363439);
+                        final TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131363439);
                         if (labelText != null) {
                           id = 2131363440;
-                          final TextView valueText = (TextView) ViewBinder.findChildViewById(view, 2131363440);
+                          final TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131363440);
                           if (valueText != null) {
                             id = 2131363491;
                             // These two lookups keep the plain View type, so any view class is
                             // accepted for these ids.
-                            final View dividerView = ViewBinder.findChildViewById(view, 2131363491);
+                            final View dividerView = ViewBindings.findChildViewById(view, 2131363491);
                             if (dividerView != null) {
                               id = 2131363493;
-                              final View statusView = ViewBinder.findChildViewById(view, 2131363493);
+                              final View statusView = ViewBindings.findChildViewById(view, 2131363493);
                               if (statusView != null) {
                                 return new DetailBinding((ConstraintLayout) view, imageView, progressView, iconView, contentView, contentLayout, footerView, footerText, labelText, valueText, dividerView, statusView);
                               }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torlarel.app.R;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The fields are reused with different meanings by each constructor. A field's real type depends
@@ -110,22 +110,22 @@ public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
      */
     public static DetailBinding2 bindDetail(View view) {
         int i = R.id.alertIcon;
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.alertIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.alertIcon);
         if (imageView != null) {
             i = R.id.alertInfo;
-            TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.alertInfo);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.alertInfo);
             if (textView != null) {
                 i = R.id.requestImage;
-                ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(view, R.id.requestImage);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.requestImage);
                 if (imageView2 != null) {
                     i = R.id.requestInfo;
-                    TextView textView2 = (TextView) ViewBinder.findChildViewById(view, R.id.requestInfo);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.requestInfo);
                     if (textView2 != null) {
                         i = R.id.requestTitle;
-                        TextView textView3 = (TextView) ViewBinder.findChildViewById(view, R.id.requestTitle);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.requestTitle);
                         if (textView3 != null) {
                             i = R.id.viewRequest;
-                            TextView textView4 = (TextView) ViewBinder.findChildViewById(view, R.id.viewRequest);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.viewRequest);
                             if (textView4 != null) {
                                 return new DetailBinding2((LinearLayout) view, imageView, textView, imageView2, textView2, textView3, (LinearLayout) view, textView4);
                             }
@@ -144,25 +144,25 @@ public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
     public static DetailBinding2 inflateDetail(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.activity_carousel, (ViewGroup) null, false);
         int i = R.id.flashMsg;
-        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.flashMsg);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.flashMsg);
         if (textView != null) {
             i = R.id.grayBtnLayout;
-            Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.grayBtnLayout);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.grayBtnLayout);
             if (button != null) {
                 i = R.id.container;
-                LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(inflate, R.id.container);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container);
                 if (linearLayout != null) {
                     i = R.id.listData;
-                    Button button2 = (Button) ViewBinder.findChildViewById(inflate, R.id.listData);
+                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.listData);
                     if (button2 != null) {
                         i = R.id.loginTxt;
-                        TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.loginTxt);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.loginTxt);
                         if (textView2 != null) {
                             i = R.id.rlProgress;
-                            ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.rlProgress);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rlProgress);
                             if (imageView != null) {
                                 i = R.id.viewPager;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(inflate, R.id.viewPager);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.viewPager);
                                 if (relativeLayout != null) {
                                     return new DetailBinding2((ConstraintLayout) inflate, textView, button, linearLayout, button2, textView2, imageView, relativeLayout);
                                 }
@@ -182,25 +182,25 @@ public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
     public static DetailBinding2 inflateDetailInGroup(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_coupon, viewGroup, false);
         int i = R.id.layoutReqBtn;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.layoutReqBtn);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutReqBtn);
         if (constraintLayout != null) {
             i = R.id.layoutReqView;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.layoutReqView);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutReqView);
             if (constraintLayout2 != null) {
                 i = R.id.image;
-                ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.image);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
                 if (imageView != null) {
                     i = R.id.requestLayout;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.requestLayout);
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.requestLayout);
                     if (constraintLayout3 != null) {
                         i = R.id.requestReqImage;
-                        ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.requestReqImage);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.requestReqImage);
                         if (imageView2 != null) {
                             i = R.id.requestReqInfo;
-                            TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.requestReqInfo);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.requestReqInfo);
                             if (textView != null) {
                                 i = R.id.requestReqTitle;
-                                TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.requestReqTitle);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.requestReqTitle);
                                 if (textView2 != null) {
                                     return new DetailBinding2((FrameLayout) inflate, constraintLayout, constraintLayout2, imageView, constraintLayout3, imageView2, textView, textView2);
                                 }

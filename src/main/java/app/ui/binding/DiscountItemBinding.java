@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.torlarel.app.customView.swipereveal.SwipeRevealLayout;
 import com.torlarel.app.listItem.DiscountItem2;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by four layouts. swipeLayout and discountInfo are typed Object because layouts 0
@@ -133,34 +133,34 @@ public final class DiscountItemBinding implements ViewBinding {
    */
   public static DiscountItemBinding bind(final View view) {
     int id = 2131362363;
-    final CardView contentLayout = (CardView) ViewBinder.findChildViewById(view, 2131362363);
+    final CardView contentLayout = (CardView) ViewBindings.findChildViewById(view, 2131362363);
     if (contentLayout != null) {
       id = 2131362712;
-      final ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, 2131362712);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362712);
       if (imageView != null) {
         id = 2131362808;
-        final CardView cardView = (CardView) ViewBinder.findChildViewById(view, 2131362808);
+        final CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362808);
         if (cardView != null) {
           id = 2131363000;
-          final ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(view, 2131363000);
+          final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363000);
           if (progressBar != null) {
             id = 2131363057;
-            final FrameLayout progressLayout = (FrameLayout) ViewBinder.findChildViewById(view, 2131363057);
+            final FrameLayout progressLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363057);
             if (progressLayout != null) {
               id = 2131363252;
-              final SwipeRevealLayout swipeLayout = (SwipeRevealLayout) ViewBinder.findChildViewById(view, 2131363252);
+              final SwipeRevealLayout swipeLayout = (SwipeRevealLayout) ViewBindings.findChildViewById(view, 2131363252);
               if (swipeLayout != null) {
                 id = 2131363394;
-                final TextView titleText = (TextView) ViewBinder.findChildViewById(view, 2131363394);
+                final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363394);
                 if (titleText != null) {
                   id = 2131363401;
-                  final TextView tabText = (TextView) ViewBinder.findChildViewById(view, 2131363401);
+                  final TextView tabText = (TextView) ViewBindings.findChildViewById(view, 2131363401);
                   if (tabText != null) {
                     id = 2131363405;
-                    final TextView dividerText = (TextView) ViewBinder.findChildViewById(view, 2131363405);
+                    final TextView dividerText = (TextView) ViewBindings.findChildViewById(view, 2131363405);
                     if (dividerText != null) {
                       id = 2131363479;
-                      final View listView = ViewBinder.findChildViewById(view, 2131363479);
+                      final View listView = ViewBindings.findChildViewById(view, 2131363479);
                       if (listView != null) {
                         // The nested list view is only found here. Its own children are then
                         // checked by ListBinding.bindTags, which may throw on its own.

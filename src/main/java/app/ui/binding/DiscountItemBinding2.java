@@ -14,7 +14,7 @@ import com.torlarel.app.listItem.EmptyItem;
 import com.torlarel.app.listItem.FuelRewardItem;
 import com.torlarel.app.listItem.LevelItem;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -35,22 +35,22 @@ public final class DiscountItemBinding2 implements ViewBinding {
 
     public static DiscountItemBinding2 bind(final View view) {
         int n = 2131362041;
-        if (ViewBinder.findChildView(view, 2131362041) != null) {
+        if (ViewBindings.findChildViewById(view, 2131362041) != null) {
             // The cast happens after the first check, so a view of the wrong type throws
             // ClassCastException rather than the missing-view error.
             final DiscountCompactItem item = (DiscountCompactItem) view;
             // The inner checks set n only on failure, in each else branch, so the message names
             // the first missing ID.
-            if (ViewBinder.findChildView(view, 2131362331) != null) {
-                if (ViewBinder.findChildView(view, 2131362522) != null) {
-                    if (ViewBinder.findChildView(view, 2131363235) != null) {
-                        final View statusView = ViewBinder.findChildView(view, 2131363273);
+            if (ViewBindings.findChildViewById(view, 2131362331) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362522) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131363235) != null) {
+                        final View statusView = ViewBindings.findChildViewById(view, 2131363273);
                         if (statusView != null) {
                             // The nested binding result is discarded; only its own child checks
                             // take effect.
                             ListBinding.bind(statusView);
-                            if (ViewBinder.findChildView(view, 2131363345) != null) {
-                                if (ViewBinder.findChildView(view, 2131363508) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131363345) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131363508) != null) {
                                     return new DiscountItemBinding2(item, item, 0);
                                 }
                                 n = 2131363508;
@@ -79,7 +79,7 @@ public final class DiscountItemBinding2 implements ViewBinding {
     }
 
     public static DiscountItemBinding2 bindCompact(final View view) {
-        final TextView viewById = ViewBinder.findChildView(view, 2131363221);
+        final TextView viewById = ViewBindings.findChildViewById(view, 2131363221);
         if (viewById != null) {
             // Variant 7 makes getRoot cast back to CardView, so the view must be a CardView.
             return new DiscountItemBinding2((CardView) view, viewById, 7);
@@ -89,7 +89,7 @@ public final class DiscountItemBinding2 implements ViewBinding {
     
     public static DiscountItemBinding2 inflateWithList(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(2131558695, viewGroup, false);
-        final LinearLayout viewById = ViewBinder.findChildView(inflate, 2131362313);
+        final LinearLayout viewById = ViewBindings.findChildViewById(inflate, 2131362313);
         if (viewById != null) {
             // Variant 4 matches the FrameLayout cast in getRoot.
             return new DiscountItemBinding2((FrameLayout) inflate, viewById, 4);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.torlarel.app.feed.model.Prices;
 
-import holder.BindingHolder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for feed card rows; subclasses must apply prices through bindPrices.
  */
-public abstract class FeedCardHolder extends BindingHolder {
+public abstract class FeedCardHolder extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final FrameLayout badgeContainer;
     public final LinearLayout leftColumn;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.torlarel.app.feed.model.Prices;
 
-import holder.BindingHolder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for feed price rows; subclasses fill the fields and react to prices.
  */
-public abstract class FeedItemHolder extends BindingHolder {
+public abstract class FeedItemHolder extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final LinearLayout priceContainer;
     public final TextView titleText;

@@ -14,8 +14,8 @@ import com.torlarel.app.feed.model.Types;
 
 import java.util.List;
 
-import holder.BindingHolder;
-import app.util.ActivityToolbarSupport;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Feed price row that fills its views from prices whenever dirtyFlags shows a pending rebind.
@@ -62,7 +62,7 @@ public final class FeedPriceHolder extends FeedItemHolder {
     
     private static Object[] mapBindings(final View view) {
         final Object[] array = new Object[5];
-        BindingHolder.collectViews(view, array, FeedPriceHolder.viewIds, true);
+        ViewDataBinding.mapBindings(view, array, FeedPriceHolder.viewIds, true);
         return array;
     }
     
@@ -160,14 +160,14 @@ public final class FeedPriceHolder extends FeedItemHolder {
         final long changed2 = n & 0x3L;
         if (changed2 != 0L) {
             // Without a type color, the price text keeps the color resolved from the view itself.
-            color = hasTextColor != 0 ? typeColor : BindingHolder.resolveColor(this.priceText);
+            color = hasTextColor != 0 ? typeColor : ViewDataBinding.resolveColor(this.priceText);
         }
         if (changed2 != 0L) {
             this.container.setBackground(new ColorDrawable(color3));
-            ActivityToolbarSupport.setTextIfChanged(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
             this.titleText.setTextColor(color2);
             this.priceText.setVisibility(visibility);
-            ActivityToolbarSupport.setTextIfChanged(this.priceText, type2);
+            TextViewBindingAdapter.setText(this.priceText, type2);
             this.priceText.setTextColor(color);
         }
     }

@@ -16,11 +16,11 @@ import com.torlarel.app.feed.model.Types;
 
 import java.util.List;
 
-import app.util.b0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Prices value onto the price card. Pending work is kept as bits in dirtyFlags and
- * applied in e(). Bit 1 is the initial bind and bit 0 is a new Prices value.
+ * applied in executeBindings(). Bit 1 is the initial bind and bit 0 is a new Prices value.
  */
 public final class FeedPricesBinding extends FeedCardHolder {
     /**
@@ -54,14 +54,14 @@ public final class FeedPricesBinding extends FeedCardHolder {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending while any dirty bit is set, including the branch bits OR-ed in
-            // during e().
+            // during executeBindings().
             if (this.dirtyFlags == 0) {
                 return false;
             }
@@ -70,7 +70,7 @@ public final class FeedPricesBinding extends FeedCardHolder {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are read and cleared under the lock. A bindPrices that arrives during a pass
@@ -185,21 +185,21 @@ public final class FeedPricesBinding extends FeedCardHolder {
         int firstColor;
         int secondColor;
         if (changedAfter != 0L) {
-            // An entry without its own color falls back to m2.d_2.f of the view that shows it.
-            firstColor = hasFirstColor ? firstColorValue : m2.d_2.f(this.valueText);
-            secondColor = hasSecondColor ? secondColorValue : m2.d_2.f(this.subtitleText);
+            // An entry without its own color falls back to ViewDataBinding.resolveColor of the view that shows it.
+            firstColor = hasFirstColor ? firstColorValue : androidx.databinding.ViewDataBinding.resolveColor(this.valueText);
+            secondColor = hasSecondColor ? secondColorValue : androidx.databinding.ViewDataBinding.resolveColor(this.subtitleText);
         } else {
             firstColor = 0;
             secondColor = 0;
         }
         if (changedAfter != 0L) {
             this.badgeContainer.setBackground(new ColorDrawable(backgroundColor));
-            b0_2.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setTextColor(titleColor);
-            b0_2.b(this.subtitleText, secondType);
+            TextViewBindingAdapter.setText(this.subtitleText, secondType);
             this.subtitleText.setTextColor(secondColor);
             this.subtitleText.setVisibility(secondVisibility);
-            b0_2.b(this.valueText, firstType);
+            TextViewBindingAdapter.setText(this.valueText, firstType);
             this.valueText.setTextColor(firstColor);
             this.valueText.setVisibility(firstVisibility);
         }
@@ -207,18 +207,18 @@ public final class FeedPricesBinding extends FeedCardHolder {
     private static Object[] mapBindings(View view, int size) {
         SparseIntArray sparseIntArray = viewIndices;
         Object[] objArr = new Object[size];
-        m2.d_2.i(view, objArr, sparseIntArray, true);
+        androidx.databinding.ViewDataBinding.mapBindings(view, objArr, sparseIntArray, true);
         return objArr;
     }
 
     @Override
     public final void bindPrices(@Nullable Prices prices) {
-        // The field is assigned before the dirty bit is set, so the next e() sees the new value.
+        // The field is assigned before the dirty bit is set, so the next executeBindings() sees the new value.
         this.prices = prices;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a();
-        j();
+        notifyChange();
+        requestRebind();
     }
 }

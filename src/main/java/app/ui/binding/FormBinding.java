@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torlarel.app.R;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A multi-layout binding like the others. The meaning of each field depends on viewType, and the
@@ -124,43 +124,43 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
     public static FormBinding inflateForm(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_country_code, parent, false);
         int id = R.id.autoFillCV;
-        AutoCompleteTextView autoFillCV = (AutoCompleteTextView) ViewBinder.findChildViewById(root, R.id.autoFillCV);
+        AutoCompleteTextView autoFillCV = (AutoCompleteTextView) ViewBindings.findChildViewById(root, R.id.autoFillCV);
         if (autoFillCV != null) {
             id = R.id.selectCountryL;
-            TextInputLayout selectCountryL = (TextInputLayout) ViewBinder.findChildViewById(root, R.id.selectCountryL);
+            TextInputLayout selectCountryL = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.selectCountryL);
             if (selectCountryL != null) {
                 id = R.id.phoneNoET;
-                TextInputEditText phoneNoET = (TextInputEditText) ViewBinder.findChildViewById(root, R.id.phoneNoET);
+                TextInputEditText phoneNoET = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.phoneNoET);
                 if (phoneNoET != null) {
                     id = R.id.ssnL;
-                    TextInputLayout ssnL = (TextInputLayout) ViewBinder.findChildViewById(root, R.id.ssnL);
+                    TextInputLayout ssnL = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.ssnL);
                     if (ssnL != null) {
                         // The submit image is looked up under R.id.image and the label under
                         // R.id.requestReqTitle. Renaming either id in the layout breaks this
                         // binding.
                         id = R.id.image;
-                        AppCompatImageView btnKYCSubmit = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.image);
+                        AppCompatImageView btnKYCSubmit = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image);
                         if (btnKYCSubmit != null) {
                             id = R.id.requestReqTitle;
-                            TextView submitLabel = (TextView) ViewBinder.findChildViewById(root, R.id.requestReqTitle);
+                            TextView submitLabel = (TextView) ViewBindings.findChildViewById(root, R.id.requestReqTitle);
                             if (submitLabel != null) {
                                 id = R.id.placeLL;
-                                LinearLayout placeLL = (LinearLayout) ViewBinder.findChildViewById(root, R.id.placeLL);
+                                LinearLayout placeLL = (LinearLayout) ViewBindings.findChildViewById(root, R.id.placeLL);
                                 if (placeLL != null) {
                                     id = R.id.checkbox;
-                                    AppCompatImageView checkbox = (AppCompatImageView) ViewBinder.findChildViewById(root, R.id.checkbox);
+                                    AppCompatImageView checkbox = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.checkbox);
                                     if (checkbox != null) {
                                         id = R.id.tvTerms;
-                                        TextView tvTerms = (TextView) ViewBinder.findChildViewById(root, R.id.tvTerms);
+                                        TextView tvTerms = (TextView) ViewBindings.findChildViewById(root, R.id.tvTerms);
                                         if (tvTerms != null) {
                                             id = R.id.tvReturnPolicy;
-                                            TextView tvReturnPolicy = (TextView) ViewBinder.findChildViewById(root, R.id.tvReturnPolicy);
+                                            TextView tvReturnPolicy = (TextView) ViewBindings.findChildViewById(root, R.id.tvReturnPolicy);
                                             if (tvReturnPolicy != null) {
                                                 id = R.id.toggleLayout;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(root, R.id.toggleLayout);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.toggleLayout);
                                                 if (linearLayout2 != null) {
                                                     id = R.id.autoGreetings;
-                                                    SwitchCompat autoGreetings = (SwitchCompat) ViewBinder.findChildViewById(root, R.id.autoGreetings);
+                                                    SwitchCompat autoGreetings = (SwitchCompat) ViewBindings.findChildViewById(root, R.id.autoGreetings);
                                                     if (autoGreetings != null) {
                                                         // The root must be a LinearLayout, because viewType
                                                         // 2 makes getRoot cast topLayout to LinearLayout.

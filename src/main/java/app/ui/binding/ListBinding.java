@@ -20,7 +20,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.torlarel.app.R;
 import com.torlarel.app.customView.TagsView;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves several layouts; viewType records which constructor built the instance,
@@ -94,14 +94,14 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
         int i = R.id.container;
         // The container and pagingText views must exist but are not stored. They are only checked
         // so that a layout without them fails here rather than later.
-        if (((FrameLayout) ViewBinder.findChildViewById(view, R.id.container)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.container)) != null) {
             i = R.id.pagingProgress;
-            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(view, R.id.pagingProgress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pagingProgress);
             if (progressBar != null) {
                 i = R.id.pagingText;
-                if (((TextView) ViewBinder.findChildViewById(view, R.id.pagingText)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.pagingText)) != null) {
                     i = R.id.list;
-                    RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, R.id.list);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
                     if (recyclerView != null) {
                         // Builds viewType 1, so getRoot casts the root back to FrameLayout. The
                         // progress bar becomes contentView and the recycler becomes extraView.
@@ -114,10 +114,10 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
     }
     public static ListBinding bindImage(View view) {
         int i = R.id.image;
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
             i = R.id.title;
-            TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (textView != null) {
                 // Builds viewType 6. view must be a LinearLayout, or this cast throws
                 // ClassCastException before getRoot is ever called.
@@ -134,10 +134,10 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
     public static ListBinding bindTags(View view) {
         TagsView tagsView = (TagsView) view;
         int i = R.id.time;
-        TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.time);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.time);
         if (textView != null) {
             i = R.id.usage;
-            TextView textView2 = (TextView) ViewBinder.findChildViewById(view, R.id.usage);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.usage);
             if (textView2 != null) {
                 // The value 10 is not listed in getRoot and relies on its default branch, which
                 // returns the TagsView.
@@ -154,13 +154,13 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
     public static ListBinding inflateProgress(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.view_progress_timer, viewGroup, false);
         int i = R.id.progress;
-        CircularProgressBar circularProgressBar = (CircularProgressBar) ViewBinder.findChildViewById(inflate, R.id.progress);
+        CircularProgressBar circularProgressBar = (CircularProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress);
         if (circularProgressBar != null) {
             i = R.id.subtitle;
-            TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.subtitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle);
             if (textView != null) {
                 i = R.id.subtitleLabel;
-                if (((TextView) ViewBinder.findChildViewById(inflate, R.id.subtitleLabel)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.subtitleLabel)) != null) {
                     return new ListBinding((ConstraintLayout) inflate, circularProgressBar, textView, 7);
                 }
             }
@@ -175,15 +175,15 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
     public static ListBinding inflateItem(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         View inflate = layoutInflater.inflate(R.layout.item_spinner_checked, frameLayout, false);
         int i = R.id.label;
-        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.label);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.label);
         if (textView != null) {
             i = R.id.labelIcon;
-            if (((ImageView) ViewBinder.findChildViewById(inflate, R.id.labelIcon)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.labelIcon)) != null) {
                 i = R.id.value;
-                TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.value);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.value);
                 if (textView2 != null) {
                     i = R.id.valueIcon;
-                    if (((ImageView) ViewBinder.findChildViewById(inflate, R.id.valueIcon)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.valueIcon)) != null) {
                         return new ListBinding((LinearLayout) inflate, textView, textView2, 4);
                     }
                 }

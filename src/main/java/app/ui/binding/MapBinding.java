@@ -22,7 +22,7 @@ import com.google.android.gms.maps.MapView;
 import com.torlarel.app.customView.CustomMapView;
 import com.torlarel.app.listItem.RedeemPointsRewardItem;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by seven layouts. secondaryContent and contentView are typed Object because some
@@ -174,32 +174,32 @@ public final class MapBinding implements ViewBinding {
   public static MapBinding inflate(final LayoutInflater inflater, final ViewGroup container) {
     final View view = inflater.inflate(2131558491, container, false);
     int id = 2131361846;
-    final TextView titleText = (TextView) ViewBinder.findChildViewById(view, 2131361846);
+    final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361846);
     if (titleText != null) {
       id = 2131361977;
       final LinearLayout optionLayout
-        = (LinearLayout) ViewBinder.findChildViewById(view, 2131361977);
+        = (LinearLayout) ViewBindings.findChildViewById(view, 2131361977);
       if (optionLayout != null) {
         id = 2131362149;
-        final Button button = (Button) ViewBinder.findChildViewById(view, 2131362149);
+        final Button button = (Button) ViewBindings.findChildViewById(view, 2131362149);
         if (button != null) {
           id = 2131362493;
-          final ImageView primaryImage = (ImageView) ViewBinder.findChildViewById(view, 2131362493);
+          final ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(view, 2131362493);
           if (primaryImage != null) {
             id = 2131362514;
-            final ImageView secondaryImage = (ImageView) ViewBinder.findChildViewById(view, 2131362514);
+            final ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(view, 2131362514);
             if (secondaryImage != null) {
               id = 2131362536;
-              final TextView footerText = (TextView) ViewBinder.findChildViewById(view, 2131362536);
+              final TextView footerText = (TextView) ViewBindings.findChildViewById(view, 2131362536);
               if (footerText != null) {
                 id = 2131362537;
-                final TextView footerLabel = (TextView) ViewBinder.findChildViewById(view, 2131362537);
+                final TextView footerLabel = (TextView) ViewBindings.findChildViewById(view, 2131362537);
                 if (footerLabel != null) {
                   id = 2131363333;
-                  final TextView footerButton = (TextView) ViewBinder.findChildViewById(view, 2131363333);
+                  final TextView footerButton = (TextView) ViewBindings.findChildViewById(view, 2131363333);
                   if (footerButton != null) {
                     id = 2131363496;
-                    final PreviewView previewView = (PreviewView) ViewBinder.findChildViewById(view, 2131363496);
+                    final PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, 2131363496);
                     if (previewView != null) {
                       return new MapBinding((ConstraintLayout) view, titleText, optionLayout, button, primaryImage, secondaryImage, footerText, footerLabel, footerButton, previewView);
                     }
@@ -223,40 +223,40 @@ public final class MapBinding implements ViewBinding {
     final View view = inflater.inflate(2131558700, container, false);
     int id = 2131362173;
     final RadioButton firstRadioButton
-      = (RadioButton) ViewBinder.findChildViewById(view, 2131362173);
+      = (RadioButton) ViewBindings.findChildViewById(view, 2131362173);
     if (firstRadioButton != null) {
       id = 2131362756;
-      if ((LinearLayout) ViewBinder.findChildViewById(view, 2131362756) != null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362756) != null) {
         id = 2131362815;
         final RelativeLayout mapLayout
-          = (RelativeLayout) ViewBinder.findChildViewById(view, 2131362815);
+          = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362815);
         if (mapLayout != null) {
           id = 2131362816;
           final CustomMapView mapView
-            = (CustomMapView) ViewBinder.findChildViewById(view, 2131362816);
+            = (CustomMapView) ViewBindings.findChildViewById(view, 2131362816);
           if (mapView != null) {
             id = 2131362915;
-            final Button button = (Button) ViewBinder.findChildViewById(view, 2131362915);
+            final Button button = (Button) ViewBindings.findChildViewById(view, 2131362915);
             if (button != null) {
               id = 2131362916;
               final RadioGroup firstRadioGroup
-                = (RadioGroup) ViewBinder.findChildViewById(view, 2131362916);
+                = (RadioGroup) ViewBindings.findChildViewById(view, 2131362916);
               if (firstRadioGroup != null) {
                 id = 2131363117;
                 final TextView titleText
-                  = (TextView) ViewBinder.findChildViewById(view, 2131363117);
+                  = (TextView) ViewBindings.findChildViewById(view, 2131363117);
                 if (titleText != null) {
                   id = 2131363216;
                   final RadioGroup secondRadioGroup
-                    = (RadioGroup) ViewBinder.findChildViewById(view, 2131363216);
+                    = (RadioGroup) ViewBindings.findChildViewById(view, 2131363216);
                   if (secondRadioGroup != null) {
                     id = 2131363217;
                     final NestedScrollView scrollView
-                      = (NestedScrollView) ViewBinder.findChildViewById(view, 2131363217);
+                      = (NestedScrollView) ViewBindings.findChildViewById(view, 2131363217);
                     if (scrollView != null) {
                       id = 2131363509;
                       final RadioButton secondRadioButton
-                        = (RadioButton) ViewBinder.findChildViewById(view, 2131363509);
+                        = (RadioButton) ViewBindings.findChildViewById(view, 2131363509);
                       if (secondRadioButton != null) {
                         // Argument order follows the layout-5 constructor: for example, mapView
                         // goes into optionLayout and scrollView into contentView.

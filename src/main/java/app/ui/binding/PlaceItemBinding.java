@@ -14,7 +14,7 @@ import com.torlarel.app.store.models.Place;
 /**
  * Holds the views of one place list item. place is the value read by the subclass when it binds.
  */
-public abstract class PlaceItemBinding extends m2.d_2 {
+public abstract class PlaceItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
     public final TextView addressText;

@@ -15,7 +15,7 @@ import com.torlarel.app.store.models.Place;
 import com.torlarel.app.store.models.Status;
 import com.torlarel.app.store.models.Store;
 
-import app.util.b0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Place's store. Only address, name, favorite state and status text are written, and the
@@ -44,7 +44,7 @@ public final class PlaceItemBindingImpl extends PlaceItemBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -54,7 +54,7 @@ public final class PlaceItemBindingImpl extends PlaceItemBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j2;
         Store store;
         String nameText;
@@ -97,16 +97,16 @@ public final class PlaceItemBindingImpl extends PlaceItemBinding {
             nameText = null;
         }
         if ((j2 & 3) != 0) {
-            b0_2.b(this.addressText, str);
-            b0_2.b(this.nameText, nameText);
+            TextViewBindingAdapter.setText(this.addressText, str);
+            TextViewBindingAdapter.setText(this.nameText, nameText);
             CompoundButton toggle = this.favoriteToggle;
             // setChecked is called only when the state actually differs.
             if (toggle.isChecked() != isFavorite) {
                 toggle.setChecked(isFavorite);
             }
             // The same status text goes to both phoneLabel and statusSubtitle.
-            b0_2.b(this.phoneLabel, statusText);
-            b0_2.b(this.statusSubtitle, statusText);
+            TextViewBindingAdapter.setText(this.phoneLabel, statusText);
+            TextViewBindingAdapter.setText(this.statusSubtitle, statusText);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -34,18 +34,18 @@ public final class PriceRowBinding implements ViewBinding {
     public static PriceRowBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(2131558702, viewGroup, false);
         int n = 2131362493;
-        final ImageView imageView = ViewBinder.findChildView(inflate, 2131362493);
+        final ImageView imageView = ViewBindings.findChildViewById(inflate, 2131362493);
         if (imageView != null) {
             n = 2131362728;
-            final TextView textView = ViewBinder.findChildView(inflate, 2131362728);
+            final TextView textView = ViewBindings.findChildViewById(inflate, 2131362728);
             if (textView != null) {
                 n = 2131363235;
-                final TextView textView2 = ViewBinder.findChildView(inflate, 2131363235);
+                final TextView textView2 = ViewBindings.findChildViewById(inflate, 2131363235);
                 if (textView2 != null) {
                     final LinearLayout linearLayout = (LinearLayout)inflate;
                     // This last view must exist but is not kept; n is set to its ID only after the
                     // check fails so the message names it.
-                    if (ViewBinder.findChildView(inflate, 2131363281) != null) {
+                    if (ViewBindings.findChildViewById(inflate, 2131363281) != null) {
                         // Uses the four-argument constructor, which fixes variant at 2.
                         return new PriceRowBinding(linearLayout, imageView, textView, textView2);
                     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Uses the same dirty-bit scheme as FeedPricesBinding, but no value is ever bound. A full refresh
@@ -52,11 +52,11 @@ public final class PriceTableBinding extends ThreeTextBinding {
             // Bit 1 requests the initial bind.
             this.dirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -66,7 +66,7 @@ public final class PriceTableBinding extends ThreeTextBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -111,21 +111,21 @@ public final class PriceTableBinding extends ThreeTextBinding {
         }
         long changedAfter = flags & 3L;
         int detailColor;
-        // No bound color exists, so each text color comes from m2.d_2.f of its own view.
+        // No bound color exists, so each text color comes from ViewDataBinding.resolveColor of its own view.
         if (changedAfter != 0L) {
-            detailColor = m2.d_2.f(this.detailText);
-            subtitleColor = m2.d_2.f(this.subtitleText);
+            detailColor = androidx.databinding.ViewDataBinding.resolveColor(this.detailText);
+            subtitleColor = androidx.databinding.ViewDataBinding.resolveColor(this.subtitleText);
         } else {
             detailColor = 0;
         }
         if (changedAfter != 0L) {
             this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
-            b0_2.b(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
             this.titleText.setTextColor(titleColor);
-            b0_2.b(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
             this.subtitleText.setTextColor(subtitleColor);
             this.subtitleText.setVisibility(subtitleVisibility);
-            b0_2.b(this.detailText, null);
+            TextViewBindingAdapter.setText(this.detailText, null);
             this.detailText.setTextColor(detailColor);
             this.detailText.setVisibility(detailVisibility);
         }
@@ -134,7 +134,7 @@ public final class PriceTableBinding extends ThreeTextBinding {
     private static Object[] mapBindings(View view, int size) {
         SparseIntArray sparseIntArray = viewIndices;
         Object[] objArr = new Object[size];
-        m2.d_2.i(view, objArr, sparseIntArray, true);
+        androidx.databinding.ViewDataBinding.mapBindings(view, objArr, sparseIntArray, true);
         return objArr;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -71,72 +71,72 @@ public final class RewardItemBinding implements ViewBinding {
         // n always holds the ID being looked up, so when a lookup fails the exception below names
         // exactly the missing view.
         int n = 2131361884;
-        final ImageView imageView = ViewBinder.findChildView(inflate, 2131361884);
+        final ImageView imageView = ViewBindings.findChildViewById(inflate, 2131361884);
         if (imageView != null) {
             n = 2131361894;
-            final TextView textView = ViewBinder.findChildView(inflate, 2131361894);
+            final TextView textView = ViewBindings.findChildViewById(inflate, 2131361894);
             if (textView != null) {
                 n = 2131361895;
-                final LinearLayout linearLayout = ViewBinder.findChildView(inflate, 2131361895);
+                final LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, 2131361895);
                 if (linearLayout != null) {
                     n = 2131361896;
-                    final TextView textView2 = ViewBinder.findChildView(inflate, 2131361896);
+                    final TextView textView2 = ViewBindings.findChildViewById(inflate, 2131361896);
                     if (textView2 != null) {
                         n = 2131361924;
-                        final ImageView imageView2 = ViewBinder.findChildView(inflate, 2131361924);
+                        final ImageView imageView2 = ViewBindings.findChildViewById(inflate, 2131361924);
                         if (imageView2 != null) {
                             n = 2131362216;
-                            final TextView textView3 = ViewBinder.findChildView(inflate, 2131362216);
+                            final TextView textView3 = ViewBindings.findChildViewById(inflate, 2131362216);
                             if (textView3 != null) {
                                 n = 2131362510;
-                                final AppCompatImageView appCompatImageView = ViewBinder.findChildView(inflate, 2131362510);
+                                final AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(inflate, 2131362510);
                                 if (appCompatImageView != null) {
                                     n = 2131362704;
                                     // This child is an included layout, so it is wrapped in its
                                     // own binding rather than kept as a plain view.
-                                    final View badgeView = ViewBinder.findChildView(inflate, 2131362704);
+                                    final View badgeView = ViewBindings.findChildViewById(inflate, 2131362704);
                                     if (badgeView != null) {
                                         final ListBinding bindImage = ListBinding.bindImage(badgeView);
                                         n = 2131362705;
                                         // Also an included layout; the nested binding is built
                                         // before the remaining checks, so a later missing view
                                         // still throws after this work.
-                                        final View statusView = ViewBinder.findChildView(inflate, 2131362705);
+                                        final View statusView = ViewBindings.findChildViewById(inflate, 2131362705);
                                         if (statusView != null) {
                                             final CardBinding bind = CardBinding.bind(statusView);
                                             n = 2131362713;
-                                            final AppCompatImageView appCompatImageView2 = ViewBinder.findChildView(inflate, 2131362713);
+                                            final AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(inflate, 2131362713);
                                             if (appCompatImageView2 != null) {
                                                 n = 2131362718;
-                                                final AppCompatImageView appCompatImageView3 = ViewBinder.findChildView(inflate, 2131362718);
+                                                final AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(inflate, 2131362718);
                                                 if (appCompatImageView3 != null) {
                                                     n = 2131362944;
-                                                    final TextView textView4 = ViewBinder.findChildView(inflate, 2131362944);
+                                                    final TextView textView4 = ViewBindings.findChildViewById(inflate, 2131362944);
                                                     if (textView4 != null) {
                                                         n = 2131362945;
-                                                        final LinearLayout linearLayout2 = ViewBinder.findChildView(inflate, 2131362945);
+                                                        final LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, 2131362945);
                                                         if (linearLayout2 != null) {
                                                             n = 2131362946;
-                                                            final ImageView imageView3 = ViewBinder.findChildView(inflate, 2131362946);
+                                                            final ImageView imageView3 = ViewBindings.findChildViewById(inflate, 2131362946);
                                                             if (imageView3 != null) {
                                                                 n = 2131362997;
-                                                                final ConstraintLayout constraintLayout = ViewBinder.findChildView(inflate, 2131362997);
+                                                                final ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, 2131362997);
                                                                 if (constraintLayout != null) {
                                                                     n = 2131362998;
-                                                                    final TextView textView5 = ViewBinder.findChildView(inflate, 2131362998);
+                                                                    final TextView textView5 = ViewBindings.findChildViewById(inflate, 2131362998);
                                                                     if (textView5 != null) {
                                                                         n = 2131362999;
-                                                                        final TextView textView6 = ViewBinder.findChildView(inflate, 2131362999);
+                                                                        final TextView textView6 = ViewBindings.findChildViewById(inflate, 2131362999);
                                                                         if (textView6 != null) {
                                                                             n = 2131363345;
                                                                             // This view must exist but is not kept in any field;
                                                                             // only its presence is checked.
-                                                                            if (ViewBinder.findChildView(inflate, 2131363345) != null) {
+                                                                            if (ViewBindings.findChildViewById(inflate, 2131363345) != null) {
                                                                                 n = 2131363388;
-                                                                                final TextView textView7 = ViewBinder.findChildView(inflate, 2131363388);
+                                                                                final TextView textView7 = ViewBindings.findChildViewById(inflate, 2131363388);
                                                                                 if (textView7 != null) {
                                                                                     n = 2131363480;
-                                                                                    final TextView textView8 = ViewBinder.findChildView(inflate, 2131363480);
+                                                                                    final TextView textView8 = ViewBindings.findChildViewById(inflate, 2131363480);
                                                                                     if (textView8 != null) {
                                                                                         // The root is cast to FrameLayout, so the layout's
                                                                                         // top-level element must be a FrameLayout or this

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding for up to fourteen root layouts, told apart by variant (0..13). Fields are Object
@@ -58,25 +58,25 @@ public final class RowBinding implements ViewBinding {
     public static RowBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(2131558690, null, false);
         int id = 2131361944;
-        Barrier imageView = (Barrier) ViewBinder.findChildViewById(view, id);
+        Barrier imageView = (Barrier) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = 2131361945;
-            Barrier switchView = (Barrier) ViewBinder.findChildViewById(view, id);
+            Barrier switchView = (Barrier) ViewBindings.findChildViewById(view, id);
             if (switchView != null) {
                 id = 2131362291;
-                ImageView switchButton = (ImageView) ViewBinder.findChildViewById(view, id);
+                ImageView switchButton = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (switchButton != null) {
                     id = 2131362376;
-                    TextView description = (TextView) ViewBinder.findChildViewById(view, id);
+                    TextView description = (TextView) ViewBindings.findChildViewById(view, id);
                     if (description != null) {
                         id = 2131362493;
-                        ShapeableImageView name = (ShapeableImageView) ViewBinder.findChildViewById(view, id);
+                        ShapeableImageView name = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                         if (name != null) {
                             id = 2131362807;
-                            LinearLayout visibilityText = (LinearLayout) ViewBinder.findChildViewById(view, id);
+                            LinearLayout visibilityText = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (visibilityText != null) {
                                 id = 2131362974;
-                                ImageView sleepScoreContent = (ImageView) ViewBinder.findChildViewById(view, id);
+                                ImageView sleepScoreContent = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (sleepScoreContent != null) {
                                     // Variant 7. The LinearLayout goes to thumbView and the last
                                     // ImageView to switchView, so field names do not describe
@@ -101,22 +101,22 @@ public final class RowBinding implements ViewBinding {
         View view = inflater.inflate(2131558703, root, false);
         ConstraintLayout rootView = (ConstraintLayout) view;
         int id = 2131362493;
-        AppCompatImageView appIconImage = (AppCompatImageView) ViewBinder.findChildViewById(view, id);
+        AppCompatImageView appIconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appIconImage != null) {
             id = 2131362728;
-            TextView appIconText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView appIconText = (TextView) ViewBindings.findChildViewById(view, id);
             if (appIconText != null) {
                 id = 2131363080;
-                LinearLayout contentLayout = (LinearLayout) ViewBinder.findChildViewById(view, id);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (contentLayout != null) {
                     id = 2131363088;
-                    TextView appName = (TextView) ViewBinder.findChildViewById(view, id);
+                    TextView appName = (TextView) ViewBindings.findChildViewById(view, id);
                     if (appName != null) {
                         id = 2131363089;
-                        TextView appSize = (TextView) ViewBinder.findChildViewById(view, id);
+                        TextView appSize = (TextView) ViewBindings.findChildViewById(view, id);
                         if (appSize != null) {
                             id = 2131363235;
-                            TextView subText = (TextView) ViewBinder.findChildViewById(view, id);
+                            TextView subText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (subText != null) {
                                 // Variant 8. The root is cast before any lookup, so a root of the
                                 // wrong type fails with ClassCastException before the
@@ -139,19 +139,19 @@ public final class RowBinding implements ViewBinding {
     public static RowBinding inflateRow(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(2131558709, parent, false);
         int id = 2131362058;
-        RadioButton buttonView = (RadioButton) ViewBinder.findChildViewById(view, id);
+        RadioButton buttonView = (RadioButton) ViewBindings.findChildViewById(view, id);
         if (buttonView != null) {
             id = 2131362328;
-            TextView indicatorText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView indicatorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (indicatorText != null) {
                 id = 2131362493;
-                ImageView radioImage = (ImageView) ViewBinder.findChildViewById(view, id);
+                ImageView radioImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (radioImage != null) {
                     id = 2131363235;
-                    TextView description = (TextView) ViewBinder.findChildViewById(view, id);
+                    TextView description = (TextView) ViewBindings.findChildViewById(view, id);
                     if (description != null) {
                         id = 2131363345;
-                        SwitchMaterial toggleButton = (SwitchMaterial) ViewBinder.findChildViewById(view, id);
+                        SwitchMaterial toggleButton = (SwitchMaterial) ViewBindings.findChildViewById(view, id);
                         if (toggleButton != null) {
                             // Variant 10. The explicit casts select the (ViewGroup, View, View,
                             // ImageView, TextView, Object, int) constructor. Without them, the

@@ -23,7 +23,7 @@ import com.torlarel.app.R;
 import com.torlarel.app.customView.PinEntryEditText;
 import com.torlarel.app.listItem.Specialtem;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class shared by eight layouts. Each constructor stores a different set of views
@@ -186,26 +186,26 @@ public final class SpecialItemBinding implements ViewBinding {
     // id always holds the resource being looked up, so on failure the message names exactly the
     // first view that was not found. Keep each assignment before its lookup.
     int id = 2131361955;
-    final TextView titleText = (TextView) ViewBinder.findChildViewById(view, 2131361955);
+    final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361955);
     if (titleText != null) {
       id = 2131362091;
-      final CardView cardView = (CardView) ViewBinder.findChildViewById(view, 2131362091);
+      final CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362091);
       if (cardView != null) {
         id = 2131362351;
         final ConstraintLayout layout
-          = (ConstraintLayout) ViewBinder.findChildViewById(view, 2131362351);
+          = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362351);
         if (layout != null) {
           id = 2131362493;
           final ImageView imageView
-            = (ImageView) ViewBinder.findChildViewById(view, 2131362493);
+            = (ImageView) ViewBindings.findChildViewById(view, 2131362493);
           if (imageView != null) {
             id = 2131362521;
             final ImageView badgeImage
-              = (ImageView) ViewBinder.findChildViewById(view, 2131362521);
+              = (ImageView) ViewBindings.findChildViewById(view, 2131362521);
             if (badgeImage != null) {
               id = 2131363235;
               final TextView subtitleText
-                = (TextView) ViewBinder.findChildViewById(view, 2131363235);
+                = (TextView) ViewBindings.findChildViewById(view, 2131363235);
               if (subtitleText != null) {
                 // The inflated root is cast to Specialtem, so the layout's top element must be
                 // that class or a ClassCastException follows.
@@ -232,30 +232,30 @@ public final class SpecialItemBinding implements ViewBinding {
     int id = 2131361944;
     // Both Barriers are only checked for presence. They are required but are not stored in the
     // binding.
-    if ((Barrier) ViewBinder.findChildViewById(view, 2131361944) != null) {
+    if ((Barrier) ViewBindings.findChildViewById(view, 2131361944) != null) {
       id = 2131361945;
-      if ((Barrier) ViewBinder.findChildViewById(view, 2131361945) != null) {
+      if ((Barrier) ViewBindings.findChildViewById(view, 2131361945) != null) {
         id = 2131362291;
-        final ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, 2131362291);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362291);
         if (imageView != null) {
           id = 2131362376;
-          final TextView titleText = (TextView) ViewBinder.findChildViewById(view, 2131362376);
+          final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362376);
           if (titleText != null) {
             id = 2131362493;
             final ShapeableImageView root
-              = (ShapeableImageView) ViewBinder.findChildViewById(view, 2131362493);
+              = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362493);
             if (root != null) {
               id = 2131362807;
               final LinearLayout cardView
-                = (LinearLayout) ViewBinder.findChildViewById(view, 2131362807);
+                = (LinearLayout) ViewBindings.findChildViewById(view, 2131362807);
               if (cardView != null) {
                 id = 2131362974;
                 final ImageView subtitleText
-                  = (ImageView) ViewBinder.findChildViewById(view, 2131362974);
+                  = (ImageView) ViewBindings.findChildViewById(view, 2131362974);
                 if (subtitleText != null) {
                   id = 2131363009;
                   final ImageView badgeImage
-                    = (ImageView) ViewBinder.findChildViewById(view, 2131363009);
+                    = (ImageView) ViewBindings.findChildViewById(view, 2131363009);
                   if (badgeImage != null) {
                     return new SpecialItemBinding((LinearLayout) view, imageView, titleText,
                         root, cardView, subtitleText, badgeImage);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 import com.torlarel.app.listItem.RewardStatsItem;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -40,13 +40,13 @@ public final class StatsItemBinding implements ViewBinding {
      */
     public static StatsItemBinding bind(final View view) {
         int n = 2131361925;
-        if (ViewBinder.findChildView(view, 2131361925) != null) {
+        if (ViewBindings.findChildViewById(view, 2131361925) != null) {
             n = 2131361978;
-            if (ViewBinder.findChildView(view, 2131361978) != null) {
+            if (ViewBindings.findChildViewById(view, 2131361978) != null) {
                 n = 2131362819;
-                if (ViewBinder.findChildView(view, 2131362819) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362819) != null) {
                     n = 2131363065;
-                    if (ViewBinder.findChildView(view, 2131363065) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131363065) != null) {
                         // The view is cast to RewardStatsItem and tagged variant 2, which
                         // getRoot's default branch casts back to the same type.
                         return new StatsItemBinding((RewardStatsItem)view, 2);

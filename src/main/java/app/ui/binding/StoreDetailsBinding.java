@@ -19,7 +19,7 @@ import com.torlarel.app.model.StoreData;
 import com.torlarel.app.store.models.Status;
 
 import app.core.AppState;
-import app.util.b0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds StoreDetails onto the store header. Bit 1 (initial bind) also drives the primary color
@@ -59,11 +59,11 @@ public final class StoreDetailsBinding extends StoreBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -73,7 +73,7 @@ public final class StoreDetailsBinding extends StoreBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -226,17 +226,17 @@ public final class StoreDetailsBinding extends StoreBinding {
         // 0, which is fully transparent.
         int backgroundColor = changedFinal != 0L ? useDefaultBackground ? accentColor : 0 : 0;
         if (changedFinal != 0L) {
-            b0_2.b(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             this.containerLayout.setVisibility(containerVisibility);
             this.overlayView.setVisibility(overlayVisibility);
             this.phoneLayout.setVisibility(phoneVisibility);
-            b0_2.b(this.statusText, statusLabel);
+            TextViewBindingAdapter.setText(this.statusText, statusLabel);
             this.backgroundView.setBackground(new ColorDrawable(backgroundColor));
             this.photoView.setVisibility(photoVisibility);
-            b0_2.b(this.phoneText, phone);
-            // The tint is applied only when m2.d_2.h is at least 21, the API level that added
+            TextViewBindingAdapter.setText(this.phoneText, phone);
+            // The tint is applied only when ViewDataBinding.SDK_INT is at least 21, the API level that added
             // View.setBackgroundTintList.
-            if (m2.d_2.h >= 21) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
                 this.overlayView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
             }
         }
@@ -248,7 +248,7 @@ public final class StoreDetailsBinding extends StoreBinding {
     private static Object[] mapBindings(View view, int size) {
         SparseIntArray sparseIntArray = viewIndices;
         Object[] objArr = new Object[size];
-        m2.d_2.i(view, objArr, sparseIntArray, true);
+        androidx.databinding.ViewDataBinding.mapBindings(view, objArr, sparseIntArray, true);
         return objArr;
     }
 }

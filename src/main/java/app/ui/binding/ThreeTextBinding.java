@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Base binding for three text views. Constructor arguments come in the order title, subtitle,
  * detail.
  */
-public abstract class ThreeTextBinding extends m2.d_2 {
+public abstract class ThreeTextBinding extends androidx.databinding.ViewDataBinding {
     public final TextView detailText;
     public final TextView subtitleText;
     public final TextView titleText;

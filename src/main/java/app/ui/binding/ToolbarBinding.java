@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the toolbar's child views, found by id. The root must be an RTToolbarNew because bind
  * casts it.
  */
-public final class ToolbarBinding implements n4.a_2 {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RTToolbarNew rootView;
     @NonNull

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torlarel.app.customView.RTToolbar;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves three layouts, told apart by variant: 0 has a FrameLayout root, 1 a
@@ -84,46 +84,46 @@ public final class ToolbarScreenBinding implements ViewBinding {
      */
     public static ToolbarScreenBinding bind(View view) {
         int id = 2131362011;
-        TextView titleView = (TextView) ViewBinder.findChildViewById(view, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleView != null) {
             id = 2131362123;
-            TextView subtitleView = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView != null) {
                 id = 2131362325;
-                TextView leadingView = (TextView) ViewBinder.findChildViewById(view, id);
+                TextView leadingView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (leadingView != null) {
                     id = 2131362326;
-                    ImageView badgeView = (ImageView) ViewBinder.findChildViewById(view, id);
+                    ImageView badgeView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (badgeView != null) {
                         id = 2131362369;
-                        ImageView iconView = (ImageView) ViewBinder.findChildViewById(view, id);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (iconView != null) {
                             id = 2131362529;
-                            ImageView menuView = (ImageView) ViewBinder.findChildViewById(view, id);
+                            ImageView menuView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (menuView != null) {
                                 id = 2131362530;
-                                TextView valueView = (TextView) ViewBinder.findChildViewById(view, id);
+                                TextView valueView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (valueView != null) {
                                     id = 2131362711;
-                                    ImageView avatarView = (ImageView) ViewBinder.findChildViewById(view, id);
+                                    ImageView avatarView = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (avatarView != null) {
                                         id = 2131362911;
-                                        RelativeLayout contentLayout = (RelativeLayout) ViewBinder.findChildViewById(view, id);
+                                        RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                         if (contentLayout != null) {
                                             id = 2131363043;
-                                            TextView dateView = (TextView) ViewBinder.findChildViewById(view, id);
+                                            TextView dateView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (dateView != null) {
                                                 id = 2131363146;
-                                                ImageView closeView = (ImageView) ViewBinder.findChildViewById(view, id);
+                                                ImageView closeView = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (closeView != null) {
                                                     id = 2131363238;
-                                                    TextView captionView = (TextView) ViewBinder.findChildViewById(view, id);
+                                                    TextView captionView = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (captionView != null) {
                                                         id = 2131363334;
-                                                        LinearLayout footerLayout = (LinearLayout) ViewBinder.findChildViewById(view, id);
+                                                        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (footerLayout != null) {
                                                             id = 2131363383;
-                                                            TextView actionView = (TextView) ViewBinder.findChildViewById(view, id);
+                                                            TextView actionView = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (actionView != null) {
                                                                 // The cast throws ClassCastException if the bound
                                                                 // view is not an RTToolbar, even when every child
