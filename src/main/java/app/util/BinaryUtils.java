@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import constants.ConstantsHolder;
 
 import java.io.IOException;
@@ -24,7 +24,7 @@ public abstract class BinaryUtils {
      */
     public static final long copyStream(InputStream inputStream, OutputStream outputStream, int i) throws IOException {
         long j;
-        ParameterChecks.checkNotNull(inputStream, "<this>");
+        Intrinsics.checkNotNull(inputStream, "<this>");
         byte[] bArr = new byte[i];
         j = 0;
         for (int read = inputStream.read(bArr); read >= 0; read = inputStream.read(bArr)) {

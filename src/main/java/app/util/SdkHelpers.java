@@ -8,7 +8,7 @@ import analytics.RensaFenAnalyticsCollector;
 import app.bugreport.BugReportConfig;
 import caching.CacheHandle;
 import capture.CaptureType;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ScreenCaptureListener;
 import app.camera.CompositeHandler;
 import app.reporting2.BugReportingConfig;
@@ -66,7 +66,7 @@ public abstract class SdkHelpers {
         } else if (bugReportFragment instanceof FeedbackSuggestionScreen) {
             return new ReportTypeItem(bugReportFragment, manager, 2);
         } else if (bugReportFragment instanceof FrustratingExperienceFragment) {
-            ParameterChecks.checkNotNull(manager, "userConsentsManager");
+            Intrinsics.checkNotNull(manager, "userConsentsManager");
             return new ReportTypeItem(bugReportFragment, manager, 3);
         }
         return null;
@@ -139,8 +139,8 @@ public abstract class SdkHelpers {
             TaggedHolder taggedHolder = consentRepository;
             BugReportingConfig bugReportingConfig = BugReportingConfig.INSTANCE;
             AppContextProvider appContextProvider = new AppContextProvider(bugReportingConfig);
-            ParameterChecks.checkNotNull(taggedHolder, "repository");
-            ParameterChecks.checkNotNull(bugReportingConfig, "configurationsProvider");
+            Intrinsics.checkNotNull(taggedHolder, "repository");
+            Intrinsics.checkNotNull(bugReportingConfig, "configurationsProvider");
             com.instabug.bug.userConsent.b_2 userConsentsManager2 = new com.instabug.bug.userConsent.b_2();
             userConsentsManager2.a = taggedHolder;
             userConsentsManager2.b = appContextProvider;

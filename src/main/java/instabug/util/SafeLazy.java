@@ -11,7 +11,7 @@ import core.UninitializedMarker;
 
 import java.io.Serializable;
 
-import runtime.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy holder with three variants; variants 0 and 1 treat a null result as not yet computed,
@@ -26,7 +26,7 @@ public final class SafeLazy implements LazyValue, Serializable {
 
     public SafeLazy(NullaryFunction nullaryFunction) {
         this.variant = 2;
-        NullSafety.checkParameterNotNull(nullaryFunction, "initializer");
+        Intrinsics.checkNotNullParameter(nullaryFunction, "initializer");
         this.initializer = nullaryFunction;
         this.cachedValue = UninitializedMarker.INSTANCE;
         // Variant 2 always locks on itself.

@@ -1,6 +1,6 @@
 package network.diagnostics;
 
-import runtime.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.NetworkDiagnosticsSettings;
 
@@ -39,8 +39,8 @@ public final class NetworkDiagnostics {
     public ScheduledFuture scheduledDump;
 
     public NetworkDiagnostics(OrderedExecutorService core, NetworkDiagnosticsSettings diagnosticsFeature, T1_2 cache, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor, HandlerExecutor mainThreadExecutor) {
-        NullSafety.checkParameterNotNull(scheduledThreadPoolExecutor, "scheduledExecutor");
-        NullSafety.checkParameterNotNull(mainThreadExecutor, "mainThreadExecutor");
+        Intrinsics.checkNotNullParameter(scheduledThreadPoolExecutor, "scheduledExecutor");
+        Intrinsics.checkNotNullParameter(mainThreadExecutor, "mainThreadExecutor");
         this.core = core;
         this.diagnosticsFeature = diagnosticsFeature;
         this.cache = cache;
@@ -77,7 +77,7 @@ public final class NetworkDiagnostics {
                     jSONObject.put("today", new JSONObject(DiagnosticsJson.toJson(wrapper.today)));
                     jSONObject.put("last_active_day", new JSONObject(DiagnosticsJson.toJson(wrapper.lastActiveDay)));
                     String json = jSONObject.toString();
-                    NullSafety.checkExpressionNotNull(json, "JSONObject().apply {\n   …Json()))\n    }.toString()");
+                    Intrinsics.checkNotNullExpressionValue(json, "JSONObject().apply {\n   …Json()))\n    }.toString()");
                     // commit writes synchronously, which is why this runs on background executors.
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) cache.c;
                     if (editor != null) {

@@ -1,6 +1,6 @@
 package network.diagnostics;
 
-import runtime.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -57,10 +57,10 @@ public final class NetworkDiagnosticsTask implements Runnable {
                         try {
                             JSONObject jSONObject = new JSONObject(string);
                             String todayJson = jSONObject.getJSONObject("today").toString();
-                            NullSafety.checkExpressionNotNull(todayJson, "getJSONObject(KEY_TODAY).toString()");
+                            Intrinsics.checkNotNullExpressionValue(todayJson, "getJSONObject(KEY_TODAY).toString()");
                             DiagnosticsDay today = DiagnosticsJson.fromJson(todayJson);
                             String lastActiveDayJson = jSONObject.getJSONObject("last_active_day").toString();
-                            NullSafety.checkExpressionNotNull(lastActiveDayJson, "getJSONObject(KEY_LAST_ACTIVE_DAY).toString()");
+                            Intrinsics.checkNotNullExpressionValue(lastActiveDayJson, "getJSONObject(KEY_LAST_ACTIVE_DAY).toString()");
                             loadedWrapper = new DiagnosticsWrapper(today, DiagnosticsJson.fromJson(lastActiveDayJson));
                         } catch (JSONException unused) {
                             DiagnosticsDay today = new DiagnosticsDay();
@@ -85,10 +85,10 @@ public final class NetworkDiagnosticsTask implements Runnable {
                         calendar.set(13, 0);
                         calendar.set(14, 0);
                         Date currentDate = calendar.getTime();
-                        NullSafety.checkExpressionNotNull(currentDate, "calendar.time");
+                        Intrinsics.checkNotNullExpressionValue(currentDate, "calendar.time");
                         // A cached today from an earlier date becomes the last active day and a
                         // new empty today starts.
-                        if (!NullSafety.areEqual(currentToday.date, currentDate)) {
+                        if (!Intrinsics.areEqual(currentToday.date, currentDate)) {
                             DiagnosticsDay newToday = new DiagnosticsDay();
                             networkDiagnostics.diagnosticsWrapper = new DiagnosticsWrapper(newToday, currentToday);
                         }
@@ -98,7 +98,7 @@ public final class NetworkDiagnosticsTask implements Runnable {
             }
             case 2: {
                 NetworkDiagnostics networkDiagnostics = this.diagnostics;
-                NullSafety.checkParameterNotNull(networkDiagnostics, "this$0");
+                Intrinsics.checkNotNullParameter(networkDiagnostics, "this$0");
                 // Hands the timed dump to the ordered executor so it runs in sequence with the
                 // counting tasks rather than on the scheduler thread.
                 networkDiagnostics.core.executeOrdered(new NetworkDiagnosticsTask(networkDiagnostics, 4), "NetworkDiagnostics");
@@ -145,7 +145,7 @@ public final class NetworkDiagnosticsTask implements Runnable {
             }
             default: {
                 NetworkDiagnostics networkDiagnostics = this.diagnostics;
-                NullSafety.checkParameterNotNull(networkDiagnostics, "this$0");
+                Intrinsics.checkNotNullParameter(networkDiagnostics, "this$0");
                 ErrorLogger.debug("IBG-Core", "Network diagnostics timed dumping to cache");
                 ErrorLogger.verbose("IBG-Core", "ND: " + networkDiagnostics.diagnosticsWrapper);
                 // Reached from the scheduled dump via action 4.
