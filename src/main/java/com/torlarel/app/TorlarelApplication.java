@@ -8,6 +8,8 @@ import app.modules.DataModule;
 import app.storagemodule.StorageModule;
 import app.wrapper.AppContextProvider;
 
+import com.instabug.library.Instabug;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -40,6 +42,7 @@ public final class TorlarelApplication extends Application implements GeneratedC
         super.onCreate();
         AppContextProvider.setApplicationContext(this);
         sessionStore = (SessionStore) ((SingletonComponent) generatedComponent()).sessionStoreProvider.get();
-        // SDK start (com.instabug.library.Instabug): written by the SDK-start part, here.
+        // The embedded SDK starts with the app token setting.
+        new Instabug.Builder(this, getString(R.string.instabug_app_token)).build();
     }
 }
