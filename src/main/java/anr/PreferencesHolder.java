@@ -2,7 +2,7 @@ package anr;
 
 import app.wrapper.AppContextProvider;
 
-import settings.PreferencesProvider;
+import prefs.PrefsProvider;
 
 import android.content.SharedPreferences;
 
@@ -19,7 +19,7 @@ public final class PreferencesHolder {
         // retry.
         if (instance == null && AppContextProvider.getAppContext() != null) {
             PreferencesHolder holder = new PreferencesHolder();
-            SharedPreferences prefs = PreferencesProvider.getPreferences();
+            SharedPreferences prefs = PrefsProvider.getPreferences();
             holder.prefs = prefs;
             instance = holder;
         }

@@ -46,7 +46,7 @@ import com.google.android.gms.internal.measurement.x3_2;
 
 import text.TextDecoder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

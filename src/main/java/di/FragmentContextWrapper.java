@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.observers.ContextObserver;
 
 public final class FragmentContextWrapper extends ContextWrapper {
     public LayoutInflater baseInflater;
     public LayoutInflater cachedInflater;
 
-    public FragmentContextWrapper(Context base, BaseFragment fragment) {
+    public FragmentContextWrapper(Context base, Fragment fragment) {
         super(base);
         // The getClass() calls act as null checks and throw NullPointerException on a null
         // argument.
@@ -21,10 +21,10 @@ public final class FragmentContextWrapper extends ContextWrapper {
         baseInflater = null;
         fragment.getClass();
         // Registers an observer on the fragment's lifecycle so the wrapper can follow it.
-        fragment.lifecycleRegistry.addObserver(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
-    public FragmentContextWrapper(LayoutInflater baseInflater, BaseFragment fragment) {
+    public FragmentContextWrapper(LayoutInflater baseInflater, Fragment fragment) {
         super(baseInflater.getContext());
         baseInflater.getClass();
         Context context = baseInflater.getContext();
@@ -32,7 +32,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
         ContextObserver observer = new ContextObserver(1, this);
         this.baseInflater = baseInflater;
         fragment.getClass();
-        fragment.lifecycleRegistry.addObserver(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     @Override

@@ -162,7 +162,7 @@ import app.sessions.SessionTask;
 import app.flow.FlowCallback;
 import app.network.ScreenshotConstants;
 import app.network.NetworkRequest;
-import app.files.FileDeleter;
+import kotlin.io.FilesKt;
 
 /**
  * Runs one of many unrelated jobs picked by taskType; payload must be the type that case casts to,
@@ -729,7 +729,7 @@ public final class MultiTaskRunnable implements Runnable {
                                     file = null;
                                 }
                                 if (file != null) {
-                                    FileDeleter.deleteRecursively(file);
+                                    FilesKt.deleteRecursively(file);
                                 }
                                 sessionStore.remove(sessionId);
                                 continue;

@@ -4,7 +4,7 @@ import anr.capabilities.DefaultAnrCapabilities;
 
 import app.functions.NullaryFunction;
 
-import locator.ActionClickListener;
+import app.store.StoreHolder;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -17,9 +17,9 @@ public final class SettingsProvider extends Lambda implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // Throws ClassCastException if the ActionClickListener instance is not a
+        // Throws ClassCastException if the secondary store is not a
         // DefaultAnrCapabilities.
-        return ((DefaultAnrCapabilities) ActionClickListener.getInstance()).checkAnrAvailable();
+        return ((DefaultAnrCapabilities) StoreHolder.getSecondaryStore()).checkAnrAvailable();
     }
 
     public SettingsProvider(int arity) {

@@ -1,10 +1,10 @@
 package tasks;
 
 import app.providers.PrefsFactory;
-import app.tabs.Tab;
-import app.tabs.TabListener;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
 
-public final class TabTagListener implements TabListener {
+public final class TabTagListener implements TabLayout.OnTabSelectedListener {
    public final String tabLabel;
 
    public TabTagListener(String tabLabel) {
@@ -22,6 +22,6 @@ public final class TabTagListener implements TabListener {
    @Override
    public final void onTabSelected(Tab tab) {
       // Position is shown one-based, so the first tab logs as #1.
-      PrefsFactory.getInstance().logEvent("TAB_SELECT", this.tabLabel + " - " + tab.getClass().getSimpleName() + " #" + (tab.position + 1), Tab.class.getName());
+      PrefsFactory.getInstance().logEvent("TAB_SELECT", this.tabLabel + " - " + tab.getClass().getSimpleName() + " #" + (tab.getPosition() + 1), Tab.class.getName());
    }
 }

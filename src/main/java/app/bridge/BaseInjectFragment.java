@@ -12,18 +12,12 @@ import app.carwash.SubscriptionEvents;
 import app.carwash.SubscriptionFragment;
 import app.carwash.SubscriptionFragment2;
 import app.contacts.ContactPickerFragment;
-import app.contacts.ContactPickerHost;
-import app.di2.FragmentComponentImpl;
-import app.di2.SingletonComponentImpl;
+import app.di2.AppComponent;
+import app.di2.SingletonComponent;
 import app.discounts.ui.DiscountFeedFragment;
-import app.discounts.ui.ObserverWrapper;
-import app.login.coroutines.LoginLandingHost;
-import app.login.coroutines.RecoveryEmailHost;
 import app.remote.NotificationRegistrar;
 import app.ui2.GameFragment;
-import app.ui2.GameHost;
 import app.ui2.GameTabsFragment;
-import app.ui2.GameTabsHost;
 import location.LocationManager;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
@@ -34,18 +28,12 @@ import androidx.fragment.app.Fragment;
 import com.torlarel.app.fragment.CouponRedeemFragment;
 import com.torlarel.app.fragment.FeedbackCategoryFragment;
 import com.torlarel.app.fragment.FragmentActions;
-import com.torlarel.app.fragment.FragmentCallbacks2;
 import com.torlarel.app.fragment.FragmentListener;
 import com.torlarel.app.fragment.FragmentMarker;
-import com.torlarel.app.fragment.FragmentMarker2;
-import com.torlarel.app.fragment.FragmentMarker3;
 import com.torlarel.app.fragment.LoyaltyCardFragment;
 import com.torlarel.app.fragment.LoyaltyCardFragment2;
 import com.torlarel.app.fragment.Marker;
-import com.torlarel.app.fragment.MarkerOne;
-import com.torlarel.app.fragment.MarkerThree;
 import com.torlarel.app.fragment.ModalFragment;
-import com.torlarel.app.fragment.ModalFragmentMarker;
 import com.torlarel.app.fragment.OfferPlaceholder;
 import com.torlarel.app.fragment.RedeemFragment;
 import com.torlarel.app.fragment.RewardsTabsFragment;
@@ -57,12 +45,11 @@ import com.torlarel.app.login.v2.LoginSignUpMainFragment;
 import com.torlarel.app.login.v3.LoginLandingFragment;
 import com.torlarel.app.login.v3.RecoveryEmailFragment;
 
-import signup.LoginSignUpHost;
 import storage.AppDataStore;
 
-import inject.FragmentComponentManager;
-import inject.FragmentContextWrapper;
-import component.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * This base class serves many fragment subclasses, and variant picks per instance which one it
@@ -603,63 +590,63 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch(variant){
             case 0:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 7:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 8:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 9:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 10:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 11:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 12:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 13:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 14:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 15:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 16:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 17:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 18:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 19:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return HiltViewModelHelper.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+                return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
     /**
-     * This is the legacy Activity overload. It sets mCalled itself instead of calling
-     * super.onAttach(activity), which satisfies the fragment framework's check that the super
-     * method ran. The Context overload is the one that calls through to super.
+     * This is the legacy Activity overload. It calls super.onAttach(activity), which satisfies the
+     * fragment framework's check that the super method ran. The Context overload also calls
+     * through to super.
      */
     @Override
     public final void onAttach(Activity activity) {
         switch(variant){
             case 0:
                 {
-                    // This must be set before returning, or the fragment framework will treat the
+                    // Super must run before returning, or the fragment framework will treat the
                     // attach as not having called super and throw.
-                    mCalled = true;
+                    super.onAttach(activity);
                     // The wrapper is read before ensureContextWrapper runs. That way the check
                     // compares the Activity against the wrapper from an earlier attach, and not
                     // one built in this call.
@@ -679,7 +666,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 1:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -689,7 +676,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 2:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -699,7 +686,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 3:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -709,7 +696,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 4:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -719,7 +706,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 5:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -729,7 +716,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 6:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -739,7 +726,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 7:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -749,7 +736,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 8:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -759,7 +746,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 9:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -769,7 +756,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 10:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -779,7 +766,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 11:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -789,7 +776,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 12:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -799,7 +786,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 13:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -809,7 +796,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 14:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -819,7 +806,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 15:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -829,7 +816,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 16:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -839,7 +826,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 17:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -849,7 +836,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 18:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -859,7 +846,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             case 19:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -869,7 +856,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             default:
                 {
-                    mCalled = true;
+                    super.onAttach(activity);
                     FragmentContextWrapper contextWrapper = this.contextWrapper;
                     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -1006,6 +993,10 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
      * built manager, so repeated calls return components from the same FragmentComponentManager.
      */
     @Override
+    public final Object generatedComponent() {
+        return getGeneratedComponent();
+    }
+
     public final Object getGeneratedComponent() {
         switch(variant){
             case 0:
@@ -1064,7 +1055,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
 
                 // After the block, componentManager is never null, because nothing in this class
                 // clears it.
-                return this.componentManager.getGeneratedComponent();
+                return this.componentManager.generatedComponent();
         }
     }
 
@@ -1086,7 +1077,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
 
     }
 
@@ -1100,7 +1091,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant2() {
@@ -1112,7 +1103,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant3() {
@@ -1125,7 +1116,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant4() {
@@ -1138,7 +1129,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant5() {
@@ -1150,7 +1141,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant6() {
@@ -1162,7 +1153,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant7() {
@@ -1174,7 +1165,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant8() {
@@ -1186,7 +1177,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant9() {
@@ -1198,7 +1189,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant10() {
@@ -1210,7 +1201,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant11() {
@@ -1222,7 +1213,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant12() {
@@ -1234,7 +1225,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant13() {
@@ -1246,7 +1237,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant14() {
@@ -1258,7 +1249,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant15() {
@@ -1270,7 +1261,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant16() {
@@ -1282,7 +1273,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant17() {
@@ -1294,7 +1285,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant18() {
@@ -1306,7 +1297,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object componentVariant19() {
@@ -1318,7 +1309,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 }
             }
         }
-        return this.componentManager.getGeneratedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -1336,7 +1327,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             // whether getContext keeps returning the wrapper after the fragment loses its host
             // context. The value is computed once and never recomputed, even if the fragment is
             // later attached to a different host.
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1345,7 +1336,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1354,7 +1345,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1363,7 +1354,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1372,7 +1363,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1381,7 +1372,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1390,7 +1381,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1399,7 +1390,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1408,7 +1399,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1417,7 +1408,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1426,7 +1417,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1435,7 +1426,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1444,7 +1435,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1453,7 +1444,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1462,7 +1453,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1471,7 +1462,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1480,7 +1471,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1489,7 +1480,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1498,7 +1489,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1507,7 +1498,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1520,7 +1511,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.disableGetContext = ContextHelper.hasDisabledContext(super.getContext());
+            this.disableGetContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
 
     }
@@ -1546,7 +1537,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     // All dependencies come from the singleton component reached through the
                     // fragment component. Instances that provider hands out are shared with every
                     // other user of that provider.
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) entryPoint).singleton;
                     fragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     fragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
                 }
@@ -1555,11 +1546,11 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                 if(!this.injected) {
                     this.injected = true;
                     // The component is cast to this entry-point type, and the singleton component
-                    // is then reached through the FragmentComponentImpl cast. Both casts must hold
+                    // is then reached through the AppComponent cast. Both casts must hold
                     // for the variant-1 fragment.
                     SubscriptionEvents subscriptionEvents = (SubscriptionEvents) this.getGeneratedComponent();
                     SubscriptionFragment subscriptionFragment = (SubscriptionFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) subscriptionEvents).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) subscriptionEvents).singleton;
                     // The provided instances are fetched but not stored on this fragment.
                     AppDataStore appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     LocationManager locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
@@ -1570,7 +1561,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     ReceiptsHost receiptHost = (ReceiptsHost) this.getGeneratedComponent();
                     SubscriptionFragment2 subscriptionFragment = (SubscriptionFragment2) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) receiptHost).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) receiptHost).singleton;
                     subscriptionFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     subscriptionFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                 }
@@ -1578,18 +1569,18 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             case 3:
                 if(!this.injected) {
                     this.injected = true;
-                    ContactPickerHost contactPickerHost = (ContactPickerHost) this.getGeneratedComponent();
+                    AppComponent contactPickerHost = (AppComponent) this.getGeneratedComponent();
                     ContactPickerFragment contactPickerFragment = (ContactPickerFragment) this;
                     // This variant receives only the notification registrar.
-                    contactPickerFragment.notificationRegistrar = (NotificationRegistrar) ((FragmentComponentImpl) contactPickerHost).singletonComponent.notificationRegistrarProvider.get();
+                    contactPickerFragment.notificationRegistrar = (NotificationRegistrar) ((AppComponent) contactPickerHost).singleton.notificationRegistrarProvider.get();
                 }
                 return;
             case 4:
                 if(!this.injected) {
                     this.injected = true;
-                    FragmentMarker2 fragmentInject = (FragmentMarker2) this.getGeneratedComponent();
+                    AppComponent fragmentInject = (AppComponent) this.getGeneratedComponent();
                     LoyaltyCardFragment loyaltyCardFragment = (LoyaltyCardFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) fragmentInject).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) fragmentInject).singleton;
                     loyaltyCardFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
                     loyaltyCardFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                 }
@@ -1599,7 +1590,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     FragmentListener fragmentListener = (FragmentListener) this.getGeneratedComponent();
                     LoyaltyCardFragment2 loyaltyCardFragment = (LoyaltyCardFragment2) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) fragmentListener).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) fragmentListener).singleton;
                     loyaltyCardFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
                     loyaltyCardFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                 }
@@ -1607,9 +1598,9 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             case 6:
                 if(!this.injected) {
                     this.injected = true;
-                    FragmentMarker3 fragmentMarker = (FragmentMarker3) this.getGeneratedComponent();
+                    AppComponent fragmentMarker = (AppComponent) this.getGeneratedComponent();
                     RewardsTabsFragment rewardsTabsFragment = (RewardsTabsFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) fragmentMarker).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) fragmentMarker).singleton;
                     rewardsTabsFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     rewardsTabsFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                 }
@@ -1617,9 +1608,9 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             case 7:
                 if(!this.injected) {
                     this.injected = true;
-                    ModalFragmentMarker modalFragmentInject = (ModalFragmentMarker) this.getGeneratedComponent();
+                    AppComponent modalFragmentInject = (AppComponent) this.getGeneratedComponent();
                     ModalFragment modalFragment = (ModalFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) modalFragmentInject).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) modalFragmentInject).singleton;
                     modalFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     modalFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                 }
@@ -1627,9 +1618,9 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             case 8:
                 if(!this.injected) {
                     this.injected = true;
-                    MarkerThree codeRedeemInjectEntryPoint = (MarkerThree) this.getGeneratedComponent();
+                    AppComponent codeRedeemInjectEntryPoint = (AppComponent) this.getGeneratedComponent();
                     CouponRedeemFragment couponRedeemFragment = (CouponRedeemFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) codeRedeemInjectEntryPoint).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) codeRedeemInjectEntryPoint).singleton;
                     couponRedeemFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     couponRedeemFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     // This variant and variants 9, 15, 18 and the default receive all three
@@ -1643,7 +1634,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     Marker entryPoint = (Marker) this.getGeneratedComponent();
                     RedeemFragment redeemFragment = (RedeemFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) entryPoint).singleton;
                     redeemFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     redeemFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     redeemFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
@@ -1655,7 +1646,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     FragmentMarker fragmentMarker = (FragmentMarker) this.getGeneratedComponent();
                     SettingsFragment settingsFragment = (SettingsFragment) this;
                     // This variant receives only the data store.
-                    settingsFragment.appDataStore = (AppDataStore) ((FragmentComponentImpl) fragmentMarker).singletonComponent.appDataStoreProvider.get();
+                    settingsFragment.appDataStore = (AppDataStore) ((AppComponent) fragmentMarker).singleton.appDataStoreProvider.get();
                 }
                 return;
             case 11:
@@ -1663,7 +1654,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     OfferPlaceholder placeholderInjectEntryPoint = (OfferPlaceholder) this.getGeneratedComponent();
                     ShareFragment shareFragment = (ShareFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) placeholderInjectEntryPoint).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) placeholderInjectEntryPoint).singleton;
                     shareFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     shareFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                 }
@@ -1673,7 +1664,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     FragmentActions fragmentActions = (FragmentActions) this.getGeneratedComponent();
                     StoreDetailFragment storeDetailFragment = (StoreDetailFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) fragmentActions).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) fragmentActions).singleton;
                     storeDetailFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     storeDetailFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                 }
@@ -1681,9 +1672,9 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             case 13:
                 if(!this.injected) {
                     this.injected = true;
-                    FragmentCallbacks2 fragmentContext = (FragmentCallbacks2) this.getGeneratedComponent();
+                    AppComponent fragmentContext = (AppComponent) this.getGeneratedComponent();
                     StoreMapFragment storeMapFragment = (StoreMapFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) fragmentContext).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) fragmentContext).singleton;
                     storeMapFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     storeMapFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                 }
@@ -1691,18 +1682,18 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             case 14:
                 if(!this.injected) {
                     this.injected = true;
-                    MarkerOne markerInjectorEntryPoint = (MarkerOne) this.getGeneratedComponent();
+                    AppComponent markerInjectorEntryPoint = (AppComponent) this.getGeneratedComponent();
                     FeedbackCategoryFragment feedbackCategoryFragment = (FeedbackCategoryFragment) this;
                     // This variant receives only the data store.
-                    feedbackCategoryFragment.appDataStore = (AppDataStore) ((FragmentComponentImpl) markerInjectorEntryPoint).singletonComponent.appDataStoreProvider.get();
+                    feedbackCategoryFragment.appDataStore = (AppDataStore) ((AppComponent) markerInjectorEntryPoint).singleton.appDataStoreProvider.get();
                 }
                 return;
             case 15:
                 if(!this.injected) {
                     this.injected = true;
-                    ObserverWrapper discountFeedEntryPoint = (ObserverWrapper) this.getGeneratedComponent();
+                    AppComponent discountFeedEntryPoint = (AppComponent) this.getGeneratedComponent();
                     DiscountFeedFragment discountFeedFragment = (DiscountFeedFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) discountFeedEntryPoint).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) discountFeedEntryPoint).singleton;
                     discountFeedFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     discountFeedFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     discountFeedFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
@@ -1711,27 +1702,27 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             case 16:
                 if(!this.injected) {
                     this.injected = true;
-                    GameTabsHost gameTabsHost = (GameTabsHost) this.getGeneratedComponent();
+                    AppComponent gameTabsHost = (AppComponent) this.getGeneratedComponent();
                     GameTabsFragment gameTabsFragment = (GameTabsFragment) this;
                     // This variant receives only the notification registrar.
-                    gameTabsFragment.notificationRegistrar = (NotificationRegistrar) ((FragmentComponentImpl) gameTabsHost).singletonComponent.notificationRegistrarProvider.get();
+                    gameTabsFragment.notificationRegistrar = (NotificationRegistrar) ((AppComponent) gameTabsHost).singleton.notificationRegistrarProvider.get();
                 }
                 return;
             case 17:
                 if(!this.injected) {
                     this.injected = true;
-                    GameHost entryPoint = (GameHost) this.getGeneratedComponent();
+                    AppComponent entryPoint = (AppComponent) this.getGeneratedComponent();
                     GameFragment gameFragment = (GameFragment) this;
                     // This variant receives only the notification registrar.
-                    gameFragment.notificationRegistrar = (NotificationRegistrar) ((FragmentComponentImpl) entryPoint).singletonComponent.notificationRegistrarProvider.get();
+                    gameFragment.notificationRegistrar = (NotificationRegistrar) ((AppComponent) entryPoint).singleton.notificationRegistrarProvider.get();
                 }
                 return;
             case 18:
                 if(!this.injected) {
                     this.injected = true;
-                    LoginSignUpHost loginGuestHost = (LoginSignUpHost) this.getGeneratedComponent();
+                    AppComponent loginGuestHost = (AppComponent) this.getGeneratedComponent();
                     LoginSignUpMainFragment loginSignUpMainFragment = (LoginSignUpMainFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) loginGuestHost).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) loginGuestHost).singleton;
                     loginSignUpMainFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     loginSignUpMainFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     loginSignUpMainFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
@@ -1740,10 +1731,10 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             case 19:
                 if(!this.injected) {
                     this.injected = true;
-                    LoginLandingHost loginLandingHost = (LoginLandingHost) this.getGeneratedComponent();
+                    AppComponent loginLandingHost = (AppComponent) this.getGeneratedComponent();
                     LoginLandingFragment loginLandingFragment = (LoginLandingFragment) this;
                     // This variant receives only the data store its config is read from.
-                    loginLandingFragment.dataSource = (AppDataStore) ((FragmentComponentImpl) loginLandingHost).singletonComponent.appDataStoreProvider.get();
+                    loginLandingFragment.dataSource = (AppDataStore) ((AppComponent) loginLandingHost).singleton.appDataStoreProvider.get();
                 }
                 return;
             // Any variant outside 0 to 19 is injected as the recovery email fragment. An instance
@@ -1751,9 +1742,9 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
             default:
                 if(!this.injected) {
                     this.injected = true;
-                    RecoveryEmailHost recoveryHost = (RecoveryEmailHost) this.getGeneratedComponent();
+                    AppComponent recoveryHost = (AppComponent) this.getGeneratedComponent();
                     RecoveryEmailFragment recoveryEmailFragment = (RecoveryEmailFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) recoveryHost).singletonComponent;
+                    SingletonComponent singletonComponent = ((AppComponent) recoveryHost).singleton;
                     recoveryEmailFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     recoveryEmailFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
                     recoveryEmailFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();

@@ -45,7 +45,7 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                     if (filter.options.isEmpty()) continue
 
                     val filterLayout = LayoutInflater.from(fragment.context).inflate(R.layout.item_row_section, binding.cardView as LinearLayout, false) as LinearLayout
-                    val title = filterLayout.findViewById<TextView>(R.id.title)
+                    val title = filterLayout.findViewById<TextView>(R.id.title)!!
                     // The filter id tag lets the restore branch find this section with
                     // findViewWithTag.
                     filterLayout.tag = filter.id
@@ -58,8 +58,8 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                     for (i in 0..filter.options.size-1 step 2)
                     {
                         var optionsLayout = LayoutInflater.from(fragment.context).inflate(R.layout.item_row_section_child, filterLayout, false) as LinearLayout
-                        var optionTitle = optionsLayout.findViewById<TextView>(R.id.title_child)
-                        val optCheck = optionsLayout.findViewById<CheckBox>(R.id.check_child)
+                        var optionTitle = optionsLayout.findViewById<TextView>(R.id.title_child)!!
+                        val optCheck = optionsLayout.findViewById<CheckBox>(R.id.check_child)!!
                         // Tagged with the option id so the restore branch can locate this
                         // checkbox.
                         optCheck.tag = filter.options[i].id
@@ -68,8 +68,8 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                         optionTitle.setOnClickListener(FilterOptionClickListener(optCheck, selections, filter,i, 0))
                         optCheck.setOnClickListener(FilterOptionClickListener(selections, filter,i,optCheck, 1))
                         optionTitle.text = filter.options[i].title
-                        var nextOptionTitle = optionsLayout.findViewById<TextView>(R.id.title_child_right)
-                        var nextOptionCheck = optionsLayout.findViewById<CheckBox>(R.id.check_child_right)
+                        var nextOptionTitle = optionsLayout.findViewById<TextView>(R.id.title_child_right)!!
+                        var nextOptionCheck = optionsLayout.findViewById<CheckBox>(R.id.check_child_right)!!
 
                         // With an odd count the last row has no right option; for 5 options rows
                         // start at 0, 2, 4 and the row at 4 keeps its right half unset.

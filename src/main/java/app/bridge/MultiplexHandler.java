@@ -107,7 +107,7 @@ import app.edit.Editor;
 import app.flags.FlagStore;
 import app.config.Settings;
 import app.compat.PermissionRequester;
-import app.core.ConfirmListener;
+import app.core.DialogCallback;
 import app.core.DialogHelper;
 import app.remote.BackendApi;
 import app.remote.NotificationRegistrar;
@@ -135,7 +135,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one behaviour per kind, picked by the constructor, and target is cast to whatever type
  * that kind expects; a mismatched kind and target fails with a ClassCastException at first use.
  */
-public final class MultiplexHandler implements ConfirmListener, TaskListener, RequestCallbacks, androidx.camera.core.impl.u_2, CameraListener, ResultContinuation, ViewCommand, MenuCallback, StateHook, DigestUpdater {
+public final class MultiplexHandler implements DialogCallback, TaskListener, RequestCallbacks, androidx.camera.core.impl.u_2, CameraListener, ResultContinuation, ViewCommand, MenuCallback, StateHook, DigestUpdater {
     public final int kind;
     public Object target;
 

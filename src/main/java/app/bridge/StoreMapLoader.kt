@@ -12,11 +12,10 @@ internal class StoreMapLoader(private val filters: AppliedFiltersData?, private 
     suspend operator fun invoke()
     {
         // Request filters come from the argument, then the current stores value, then the location
-        // manager's location and filter.
-        val location = filters ?: viewModel.mutableStores.value as AppliedFiltersData? ?: run
-            {
+        // manager's coordinates.
+        val location = filters ?: viewModel.mutableStores.value as AppliedFiltersData? ?: run {
                 val instance = viewModel.locationManager
-                AppliedFiltersData(instance.location(), instance.filter())
+                AppliedFiltersData(instance.getLatitude(), instance.getLongitude())
             }
         val response = viewModel.networkSource.service.getStoreMap(location)
         // Marked not ready after the call returns, whatever its outcome.

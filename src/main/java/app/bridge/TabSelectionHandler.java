@@ -16,16 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import adapter.FilterAdapter;
 import app.discounts.ui.DiscountFeedFragment;
-import v7.d_2;
-import v7.g_2;
+import app.discounts.ui.DiscountsFeedAdapter;
 
 /**
  * One tab listener type shared by four owners. The value of kind decides how owner is cast, so the
  * two must always be paired correctly.
  */
-public final class TabSelectionHandler implements d_2 {
+public final class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
     // 0: store list filter tabs, 1: discount feed tabs, 2: ViewPager, otherwise ViewPager2
     public final int kind;
     public final Object owner;
@@ -35,37 +33,37 @@ public final class TabSelectionHandler implements d_2 {
         this.owner = owner;
     }
 
-    private final void ignoreTab(g_2 tab) {
+    private final void ignoreTab(TabLayout.Tab tab) {
     }
 
-    private final void skipTab(g_2 tab) {
+    private final void skipTab(TabLayout.Tab tab) {
     }
 
-    private final void passOverTab(g_2 tab) {
+    private final void passOverTab(TabLayout.Tab tab) {
     }
 
-    private final void dropTab(g_2 tab) {
-    }
-
-    @Override
-    public final void a(g_2 tab) {
+    private final void dropTab(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0: {
-                CharSequence tabText = tab.b;
+                CharSequence tabText = tab.getText();
                 StoreMapFragment fragment = (StoreMapFragment) this.owner;
                 // The tab is matched by its visible text, so this check depends on the tab label
                 // equalling the localized "all" string.
-                boolean allTabSelected = Objects.equals(tabText, fragment.w0().getString(R.string.all));
+                boolean allTabSelected = Objects.equals(tabText, fragment.getResources().getString(R.string.all));
                 // If the filter state or its place list is null, an empty list is published.
-                List places = oj.t_2.a;
+                List places = java.util.Collections.emptyList();
                 if (allTabSelected) {
                     StoreDataViewModel viewModel = fragment.getViewModel();
                     StoreMapData currentMapData = (StoreMapData) viewModel.mutableFilters.getValue();
@@ -108,24 +106,22 @@ public final class TabSelectionHandler implements d_2 {
                 if (Objects.equals(feature != null ? feature.getRoute() : null, navigation.getRoute())) {
                     return;
                 }
-                FilterAdapter filterAdapter = discountFeedFragment.mAdapter;
+                DiscountsFeedAdapter filterAdapter = discountFeedFragment.mAdapter;
                 // The list is cleared before the new feature loads, so items from the previous
                 // route never show while loading.
-                filterAdapter.setItems(new ArrayList<>());
+                filterAdapter.submitList(new ArrayList<>());
                 discountFeedFragment.feature = new Feature(navigation.getRoute(), navigation.getRouteType());
                 discountFeedFragment.loadFeature(discountFeedFragment.feature, null);
                 return;
             }
             case 2: {
-                ((ViewPager) this.owner).setCurrentItem(tab.d);
+                ((ViewPager) this.owner).setCurrentItem(tab.getPosition());
                 return;
             }
             default: {
-                int position = tab.d;
+                int position = tab.getPosition();
                 ViewPager2 viewPager2 = (ViewPager2) this.owner;
-                // field read only; the value is not used
-                Object ignored = viewPager2.M.b;
-                viewPager2.b(position);
+                viewPager2.setCurrentItem(position);
                 return;
             }
         }

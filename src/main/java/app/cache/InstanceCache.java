@@ -39,6 +39,11 @@ public final class InstanceCache {
         return null;
     }
 
+    /** Makes sure the cache is set up (its static state is built on first use). */
+    public static InstanceCache initialize() {
+        return INSTANCE;
+    }
+
     public static HangStore getHangStore() {
         // The key is the Kotlin class name, so each class holds at most one cached slot.
         String key = Reflection.getOrCreateKotlinClass(HangStore.class).toString();

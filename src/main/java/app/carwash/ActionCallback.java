@@ -181,7 +181,7 @@ public final class ActionCallback implements UnaryFunction {
                 ((TaskDispatcher) obj).getClass();
                 // Same rule as the gated modal case, but the host is a TaskDispatcher.
                 if (routeInfo2 != null && routeInfo2.getRouteType() != null && routeInfo2.getRoute() != null) {
-                    ((NavigationBaseActivity) ((TaskDispatcher) obj).host).openFeature(new Feature(routeInfo2), Priority.SECONDARY);
+                    ((NavigationBaseActivity) ((TaskDispatcher) obj).getSecondary()).openFeature(new Feature(routeInfo2), Priority.SECONDARY);
                 }
                 return null;
             case 8:

@@ -2,7 +2,7 @@ package app.carwash;
 
 import android.view.View;
 
-import app.recycler.FeedViewHolderBase;
+import recycler.FeedViewHolderBase;
 
 /**
  * View holder that adds nothing to its base class.

@@ -17,7 +17,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 
 import app.core.AppRoutes
-import app.remote.RtService
+import app.remote.TorlarelApi as RtService
 import app.ui.binding.MapBinding
 import location.LocationManager
 import androidx.fragment.app.Fragment as BaseFragment
@@ -29,6 +29,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import tracking.AppTracker
+import android.widget.Button
+import android.widget.TextView
 
 @AndroidEntryPoint
 class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
@@ -52,7 +54,7 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MapBinding.inflate(inflater, container, false)
+        binding = MapBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -61,19 +63,19 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
         barcodeScanner = BarcodeScanning.getClient()
         vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         val buttonColor = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor))
-        binding.contentView.backgroundTintList = buttonColor
-        binding.contentView.text = "Close"
-        binding.contentView.setOnClickListener { activity!!.finish() }
+        (binding.contentView as Button).backgroundTintList = buttonColor
+        (binding.contentView as Button).text = "Close"
+        (binding.contentView as Button).setOnClickListener { activity!!.finish() }
 
         binding.titleText.setOnClickListener {
             permissionRequested = true
-            requestPermissions(10, CAMERA_PERMISSIONS)
+            requestPermissions(CAMERA_PERMISSIONS, 10)
         }
 
-        binding.footerLayout.text = "Scan the QR Code"
-        binding.footerText.text = "Scanning the QR Code will activate the car wash"
-        binding.footerButton.text = "Camera access is needed to use the scanner"
-        binding.titleText.text = "Allow Access"
+        (binding.footerLayout as TextView).text = "Scan the QR Code"
+        (binding.footerText as TextView).text = "Scanning the QR Code will activate the car wash"
+        (binding.footerButton as TextView).text = "Camera access is needed to use the scanner"
+        (binding.titleText as TextView).text = "Allow Access"
     }
 
     override fun onResume() {
@@ -86,7 +88,7 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
                 startScanner()
             } else {
                 permissionRequested = true;
-                requestPermissions(10, CAMERA_PERMISSIONS)
+                requestPermissions(CAMERA_PERMISSIONS, 10)
             }
         }
     }
@@ -98,7 +100,7 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
         // 10 is the request code used by both requestPermissions calls in this class.
         if (10 == requestCode) {
             if (!hasCameraPermission()) {
-                binding.secondaryContent.visibility = View.INVISIBLE
+                (binding.secondaryContent as View).visibility = View.INVISIBLE
                 binding.optionLayout.visibility = View.VISIBLE
             } else {
                 startScanner()
@@ -127,7 +129,7 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
 
     private fun startScanner() {
         binding.optionLayout.visibility = View.INVISIBLE
-        binding.secondaryContent.visibility = View.VISIBLE
+        (binding.secondaryContent as View).visibility = View.VISIBLE
         // The listener runs on the main executor, where bindToLifecycle is called.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
 

@@ -23,8 +23,8 @@ import app.util.ViewBinder;
 
 import com.squareup.picasso.Picasso;
 
-import feed.FeedAdapterBase;
-import feed.FeedViewHolderBase;
+import recycler.FeedAdapterBase;
+import recycler.FeedViewHolderBase;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,12 +26,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.X_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import coroutines.RunBlockingHelper;
 import androidx.fragment.app.Fragment;
-import inject.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,6 +49,8 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
     public final Priority subscriptionType;
     public NotificationRegistrar subscriptionPresenter;
     public final SubscriptionSelectListener listener;
+    // Set once an active package is seen while loading the list.
+    public boolean showPurchased;
 
     public SubscriptionFragment3(ToolbarUpdater toolbarUpdater, SubscriptionData subscriptionData, Priority priority, SubscriptionSelectListener subscriptionSelectListener) {
         super();
@@ -92,7 +92,7 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
         View inflate = layoutInflater.inflate(2131558526, viewGroup, false);
         this.binding = ListBinding.bindRecycler(inflate);
         ((ProgressBar) this.binding.contentView).setVisibility(0);
-        RunBlockingHelper.launch(X_2.h(this), null, null, new SubscriptionLoader(this, null), 3);
+        SubscriptionLoaderKt.launchSubscriptionLoad(this);
         ListBinding listBinding = this.binding;
         if (listBinding != null) {
             FrameLayout root = (FrameLayout) listBinding.rootGroup;

@@ -2,28 +2,32 @@ package app.carwash
 
 import android.view.View
 
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import app.remote.ApiSuccessResponse
-import animation.FeedItemAnimator
+import kotlinx.coroutines.launch
 
 /**
  * Uses the cached subscription data or fetches the packages for the current location,
  * then fills the package list.
  */
-suspend fun SubscriptionFragment.loadSubscriptions() {
+suspend fun SubscriptionFragment3.loadSubscriptions() {
     var temp = subscriptionData
     // Packages are fetched only when there is no cached data. A non-success response leaves temp
     // null, so the list is built with no packages.
     if (temp==null) {
-        val data = rtService.getCarWashPackagesSuspend(
-            locationManager.getLatitude(),
-            locationManager.getLongitude())
+        val data = subscriptionPresenter.rtService.getCarWashPackagesSuspend(
+            dataSource.getLatitude(),
+            dataSource.getLongitude())
         if (data is ApiSuccessResponse) {
             temp = data.body.data
         }
     }
-    binding.extraView.setHasFixedSize(true)
+    val list = binding.extraView as RecyclerView
+    list.setHasFixedSize(true)
 
     // One active package is enough to set showPurchased. return@forEach only moves on to the next
     // package. Nothing here resets the flag to false.
@@ -35,10 +39,16 @@ suspend fun SubscriptionFragment.loadSubscriptions() {
     }
     val adapter = SubscriptionAdapter(
         temp?.packages,
-        showPurchased
-    ) { selected -> onPackageSelected(selected, temp) }
-    binding.extraView.adapter = adapter
-    binding.extraView.layoutManager = LinearLayoutManager(context)
-    binding.extraView.itemAnimator = FeedItemAnimator();
+        showPurchased,
+        SubscriptionArgs(this, temp)
+    )
+    list.adapter = adapter
+    list.layoutManager = LinearLayoutManager(context)
+    list.itemAnimator = DefaultItemAnimator()
     binding.contentView.visibility = View.GONE
+}
+
+/** Runs loadSubscriptions in the fragment's lifecycle scope (called from onCreateView). */
+fun SubscriptionFragment3.launchSubscriptionLoad() {
+    lifecycleScope.launch { loadSubscriptions() }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.recycler.FeedViewHolderBase;
+import recycler.FeedViewHolderBase;
 
 /**
  * View holder for subscription rows; both views start as null and must be assigned after

@@ -8,7 +8,7 @@ import app.di2.SingletonComponent;
 import app.fragments.BaseFragment;
 import app.hilt.FragmentComponentManager;
 import app.hilt.FragmentContextWrapper;
-import app.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.remote.NotificationRegistrar;
 import location.LocationManager;
 import app.util.ContextHelper;

@@ -25,9 +25,9 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.instabug.library.util.TimeUtils
 import com.torlarel.app.R
-import com.torlarel.app.activity.ActivityDialogAction
+import app.core.DialogCallback
 import com.torlarel.app.activity.NavigationBaseActivity
-import com.torlarel.app.activity.PostModalPresenter
+import com.torlarel.app.activity.ModalResponseCallback
 import com.torlarel.app.customView.RTToolbarNew
 import com.torlarel.app.feed.model.PostModalResponse
 import com.torlarel.app.fragment.CommentFragment
@@ -66,23 +66,20 @@ import app.core.ReportType
 import app.core.RouteType
 import app.core.Screen
 import app.ui.binding.StatsItemBinding
-import dialogs.BottomDialog
-import events.EventAction
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.events.PrimaryHolder
 import app.handler.MultiTypeHandler
 import kotlinx.coroutines.launch
-import notifications.NotificationHandler
-import app.camera3.PlayerListener
-import prompts.PromptAction
+import receivers.NotificationReceiver
+import media.player.VideoPlayerFragment
 import app.carwash.ReceiptListAdapter
 import app.carwash.SubscriptionFragment2
 import recording.RecordingEvent
 import recording.RecordingResult
 import app.list2.RewardsAdapter2
-import stores.StoreDialogAction
 import app.bridge.StoreFiltersFragment
 import app.ui3.ThemeConfig
-import app.login2.KeyboardHelper
+import app.keyboard.KeyboardHelper
 import window.WindowUtils
 
 /**
@@ -159,7 +156,7 @@ class ClickHandler2 : View.OnClickListener {
                 // The current search text is applied together with the chosen feature parameters
                 // before the screen is closed, so the filters take effect on return.
                 controller.viewModel.applyFeatureFilters(
-                    (controller.binding.searchInput as EditText).text.toString(),
+                    (controller.binding.badgeImage as EditText).text.toString(),
                     paramMap
                 )
                 // Leaves the filter screen through the back dispatcher, so registered back
@@ -172,22 +169,22 @@ class ClickHandler2 : View.OnClickListener {
                 // Dismisses before confirming, so the confirm action runs with the dialog already
                 // gone; the same order holds in the dialog branches below.
                 controller.dismiss()
-                val callback = payload as ActivityDialogAction
+                val callback = payload as DialogCallback
                 callback.onConfirm()
             }
 
             3 -> {
-                val controller = target as BottomDialog
+                val controller = target as BottomSheetDialog
                 controller.dismiss()
-                val callback = payload as PromptAction
+                val callback = payload as DialogCallback
                 callback.onConfirm()
             }
 
             4 -> {
-                val controller = target as BottomDialog
+                val controller = target as BottomSheetDialog
                 controller.dismiss()
                 // This payload may be null; the dialog is still dismissed and no confirm runs.
-                val callback = payload as StoreDialogAction?
+                val callback = payload as DialogCallback?
                 callback?.onConfirm()
             }
 
@@ -201,12 +198,12 @@ class ClickHandler2 : View.OnClickListener {
             6 -> {
                 val controller = target as Dialog
                 controller.dismiss()
-                val callback = payload as EventAction
+                val callback = payload as DialogCallback
                 callback.onConfirm()
             }
 
             7 -> {
-                val controller = target as PlayerListener
+                val controller = target as VideoPlayerFragment
                 // A checked box means muted: volume 0.0 when checked, 1.0 otherwise.
                 val shouldMute = (payload as CheckBox).isChecked
                 controller.player.setVolume(if (shouldMute) 0.0f else 1.0f)
@@ -280,14 +277,14 @@ class ClickHandler2 : View.OnClickListener {
             }
 
             15 -> {
-                val controller = target as NotificationHandler
+                val controller = target as NotificationReceiver
                 val data = payload as Intent
                 val callback = data.getStringExtra("fcm_route")
                 val callbackType = data.getStringExtra("fcm_route_type")
                 val activity = controller.activity as NavigationBaseActivity
                 // If either route extra is missing the inbox opens instead of routing.
                 if (callback == null || callbackType == null) {
-                    activity.openPage(Screen.INBOX)
+                    activity.openScreen(Screen.INBOX)
                 } else {
                     activity.routeFeature(Feature(callback, callbackType))
                 }
@@ -297,7 +294,7 @@ class ClickHandler2 : View.OnClickListener {
             }
 
             16 -> {
-                val controller = target as PostModalPresenter
+                val controller = target as ModalResponseCallback
                 val callback = payload as PostModalResponse
                 val feature = Feature(callback)
                 controller.activity.routeFeature(feature)
@@ -305,7 +302,7 @@ class ClickHandler2 : View.OnClickListener {
 
             // Same routing as action 16; both values lead to identical behaviour.
             17 -> {
-                val controller = target as PostModalPresenter
+                val controller = target as ModalResponseCallback
                 val callback = payload as PostModalResponse
                 val feature = Feature(callback)
                 controller.activity.routeFeature(feature)

@@ -43,7 +43,7 @@ public final class FeatureFlagsApplier implements ConfigListener {
         if (ffMode == 0) {
             FeatureFlagsTrimRunnable runnable = new FeatureFlagsTrimRunnable(this.executor, 0);
             FeatureFlagsRepository repository = this.executor;
-            repository.executor.execute(runnable, "ff_executor");
+            repository.executor.executeOrdered(runnable, "ff_executor");
             result = Unit.INSTANCE;
         }
         // result is set only when the mode is 0, so exactly one of the two trim tasks runs on each
@@ -51,7 +51,7 @@ public final class FeatureFlagsApplier implements ConfigListener {
         if (result == null) {
             FeatureFlagsTrimRunnable runnable = new FeatureFlagsTrimRunnable(this.executor, 1);
             FeatureFlagsRepository repository = this.executor;
-            repository.executor.execute(runnable, "ff_executor");
+            repository.executor.executeOrdered(runnable, "ff_executor");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.contacts;
 
-import app.activityresult.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.async.RunBlockingHelper;
 import app.bridge.ActivityResultCallback;
 import app.bridge.BaseInjectFragment;
@@ -8,25 +8,24 @@ import app.bridge.FunctionObserverAdapter;
 import listeners.ContactSelectionListener;
 import app.clicks.ClickHandler;
 import kotlin.collections.EmptyList;
-import app.compat.ColorResolver;
-import rj.ConfigCoroutineContext;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.core.AppRoutes;
 import app.core.Priority;
 import app.core.ScreenState;
-import app.fragment.ActivityResultLauncher;
-import app.json.JsonHelper;
-import app.json.JsonObject;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.jvm.CompletionSignal;
 import kotlin.jvm.internal.Intrinsics;
-import app.jvm.PropertyReflection;
+import kotlin.jvm.internal.Reflection;
 import app.lambda.DispatchLambda;
-import app.lang.Lazy;
-import app.lang.LazyThreadSafetyMode;
-import app.lang.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 import app.navigation.WebViewListener;
 import app.providers.ValueProducer;
-import app.res.ThemeColors;
-import app.tasks.ExperimentTask;
+import androidx.lifecycle.ViewModelLazy;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.TextInputBinding;
 import app.util.LazyFactory;
@@ -78,8 +77,9 @@ public final class ContactPickerFragment extends BaseInjectFragment {
     public final WebViewListener navigationHost;
 
     public AppDataStore pendingTask;
+    public app.remote.NotificationRegistrar notificationRegistrar;
     public ActivityResultLauncher permissionLauncher;
-    public final ExperimentTask viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     /**
      * A fragment must have a no-argument constructor so the system can recreate it. An instance
      * made this way has a null navigationHost, so the toolbar is never updated for it.
@@ -97,8 +97,8 @@ public final class ContactPickerFragment extends BaseInjectFragment {
         this.navigationHost = navigationHost;
         ValueProducer hostProducer = new ValueProducer(20, this);
         Lazy lazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ValueProducer(21, hostProducer));
-        this.viewModelDelegate = new ExperimentTask(
-                PropertyReflection.getOrCreateKotlinClass(ContactsViewModel.class),
+        this.viewModelDelegate = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(ContactsViewModel.class),
                 new ViewModelProducer(1, lazy),
                 new DispatchLambda(this, 11, lazy),
                 new ViewModelProducer(2, lazy)
@@ -109,21 +109,21 @@ public final class ContactPickerFragment extends BaseInjectFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This blocks the calling thread, the main thread during view creation, until the app
         // config is loaded. A null result is allowed and gives the non-white theme below.
-        appConfig = (AppVersion.AppConfig) RunBlockingHelper.runBlocking(ConfigCoroutineContext.INSTANCE, new AppConfigLoader(this, null));
+        appConfig = (AppVersion.AppConfig) RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, new AppConfigLoader(this, null));
         // The arguments bundle is required, so requireArguments throws if the fragment was added
         // without one. The url is set only when route data is present, and route JSON without a
         // "url" key would fail here.
         this.routeData = this.requireArguments().getString("route_additional_data");
         if (this.routeData != null) {
-            JsonObject routeJson = (JsonObject) new JsonHelper().fromJson(JsonObject.class, this.routeData);
+            JsonObject routeJson = new Gson().fromJson(this.routeData, JsonObject.class);
             this.url = routeJson.get("url").getAsString();
         }
         // The launcher must be registered here, before the fragment is started, because
         // registering later throws.
-        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(1, this), new PermissionRequestContract(2));
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(1, this), new ActivityResultContracts.RequestPermission());
         // A result of 0 is PackageManager.PERMISSION_GRANTED. This value decides whether the
         // permissions panel shows and whether search is enabled.
-        boolean contactsGranted = ColorResolver.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS") == 0;
+        boolean contactsGranted = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS") == 0;
 
         View view = inflater.inflate(2131558494, container, false);
         // Each id is assigned just before its lookup, so the final throw names the first view that
@@ -181,28 +181,28 @@ public final class ContactPickerFragment extends BaseInjectFragment {
                                                     // Color.parseColor throws IllegalArgumentException
                                                     // if AppRoutes.primaryColor is not a valid color
                                                     // string.
-                                                    int tintColor = isWhite ? ThemeColors.getColor(getContext(), android.R.color.white) : Color.parseColor(AppRoutes.primaryColor);
-                                                    int textColor = isWhite ? ThemeColors.getColor(getContext(), 2131099655) : ThemeColors.getColor(getContext(), android.R.color.white);
+                                                    int tintColor = isWhite ? ContextCompat.getColor(getContext(), android.R.color.white) : Color.parseColor(AppRoutes.primaryColor);
+                                                    int textColor = isWhite ? ContextCompat.getColor(getContext(), 2131099655) : ContextCompat.getColor(getContext(), android.R.color.white);
 
-                                                    ((LinearLayout) binding.textLayout).setBackgroundTintList(ColorStateList.valueOf(tintColor));
-                                                    binding.textView.setTextColor(textColor);
-                                                    ((ProgressBar) binding.progressBar).setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
-                                                    ((LinearLayout) binding.permissionsInfo).setClipToOutline(true);
+                                                    ((LinearLayout) binding.progressView).setBackgroundTintList(ColorStateList.valueOf(tintColor));
+                                                    binding.subtitleText.setTextColor(textColor);
+                                                    ((ProgressBar) binding.footerView).setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+                                                    ((LinearLayout) binding.imageView).setClipToOutline(true);
 
-                                                    ((Button) binding.permissionsButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
-                                                    ((LinearLayout) binding.permissionsInfo).setVisibility(contactsGranted ? View.GONE : View.VISIBLE);
-                                                    ((TextInputBinding) binding.input).inputLayout.setEnabled(contactsGranted);
+                                                    ((Button) binding.iconView).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+                                                    ((LinearLayout) binding.imageView).setVisibility(contactsGranted ? View.GONE : View.VISIBLE);
+                                                    ((TextInputBinding) binding.actionView).inputLayout.setEnabled(contactsGranted);
 
-                                                    ((Button) binding.permissionsButton).setOnClickListener(new ClickHandler(19, this));
+                                                    ((Button) binding.iconView).setOnClickListener(new ClickHandler(19, this));
 
                                                     contactAdapter = new ContactsAdapter(new ContactSelectionListener(8, this));
-                                                    RecyclerView recyclerViewInstance = (RecyclerView) binding.recyclerView;
+                                                    RecyclerView recyclerViewInstance = (RecyclerView) binding.listView;
 
                                                     requireActivity();
-                                                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                                                    LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
                                                     recyclerViewInstance.setLayoutManager(layoutManager);
 
-                                                    ((RecyclerView) binding.recyclerView).setAdapter(contactAdapter);
+                                                    ((RecyclerView) binding.listView).setAdapter(contactAdapter);
                                                     return binding.getRoot();
                                                 }
                                             }
@@ -232,12 +232,12 @@ public final class ContactPickerFragment extends BaseInjectFragment {
             ((ToolbarUpdater) navigationHost).updateToolbar(state, "Select a Friend");
         }
 
-        int granted = ColorResolver.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS");
+        int granted = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS");
         // The permission is checked again on every resume so that a grant made in settings or in
         // the dialog takes effect without rebuilding the view.
         if (granted == 0) {
-            ((LinearLayout) binding.permissionsInfo).setVisibility(View.GONE);
-            ((TextInputBinding) binding.input).inputLayout.setEnabled(true);
+            ((LinearLayout) binding.imageView).setVisibility(View.GONE);
+            ((TextInputBinding) binding.actionView).inputLayout.setEnabled(true);
             ContactsViewModel viewModel = getViewModel();
             // The cached contacts are cleared before a reload, so a search run in the meantime
             // finds nothing instead of stale entries.
@@ -247,7 +247,7 @@ public final class ContactPickerFragment extends BaseInjectFragment {
             // here ever starts the first load.
             if (viewModel.initialized) {
                 CompletionSignal signal = new CompletionSignal();
-                viewModel.loading.j(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 viewModel.initialized = true;
                 RunBlockingHelper.launch(
                         ViewModelKt.getViewModelScope(viewModel),
@@ -270,8 +270,8 @@ public final class ContactPickerFragment extends BaseInjectFragment {
 
         HeaderBinding binding = this.binding;
 
-        ((TextInputBinding) binding.input).inputLayout.setHint("Search...");
-        ((TextInputBinding) binding.input).editText.addTextChangedListener(new FieldTextWatcher(this, 1));
+        ((TextInputBinding) binding.actionView).inputLayout.setHint("Search...");
+        ((TextInputBinding) binding.actionView).editText.addTextChangedListener(new FieldTextWatcher(this, 1));
 
         getViewModel().phones.observe(
                 getViewLifecycleOwner(),
@@ -298,11 +298,11 @@ public final class ContactPickerFragment extends BaseInjectFragment {
      * used as the body. Any failure, such as no app to handle the intent, shows a toast instead of
      * crashing.
      */
-    public final void sendSms(Pair2 params) {
+    public final void sendSms(Pair params) {
         try {
             Intent smsIntent = new Intent("android.intent.action.VIEW");
-            smsIntent.setData(Uri.parse("sms:" + params.first));
-            smsIntent.putExtra("sms_body", (String) params.second);
+            smsIntent.setData(Uri.parse("sms:" + params.getFirst()));
+            smsIntent.putExtra("sms_body", (String) params.getSecond());
             this.startActivity(smsIntent);
         } catch (Exception exception) {
             Toast.makeText(this.requireContext().getApplicationContext(),

@@ -46,15 +46,10 @@ public final class ContactsAdapter extends ListAdapter {
         View itemView = contactViewHolder.itemView;
         RequestBuilder<Drawable> requestBuilder = Glide.with(itemView).as(Drawable.class);
         Uri uri = contactData.avatar;
-        RequestBuilder<Drawable> loadedRequest = requestBuilder.F(uri);
-        if(uri != null) {
-            String scheme = uri.getScheme();
-            // Resource-scheme avatars are loaded through a second request chained onto the first.
-            if(scheme != null && "android.resource".equals(scheme)) {
-                loadedRequest = requestBuilder.A(loadedRequest);
-            }
-        }
-        RequestBuilder<Drawable> placeholderRequest = (RequestBuilder<Drawable>)loadedRequest.i(itemView.getResources().getDrawable(2131230912, null));
+        // Resource-scheme avatars (android.resource) get the resource theme and signature inside
+        // load(Uri).
+        RequestBuilder<Drawable> loadedRequest = requestBuilder.load(uri);
+        RequestBuilder<Drawable> placeholderRequest = (RequestBuilder<Drawable>)loadedRequest.placeholder(itemView.getResources().getDrawable(2131230912, null));
         ThumbnailItemBinding viewBinding = contactViewHolder.binding;
         placeholderRequest.into((ShapeableImageView)viewBinding.iconView);
         ((LinearLayout)viewBinding.subtitleView).setClipToOutline(true);

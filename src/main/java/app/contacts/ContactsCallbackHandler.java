@@ -15,10 +15,11 @@ import com.torlarel.app.contacts.ContactsViewModel;
 import app.ui.binding.HeaderBinding;
 import tasks.DispatchRunnable;
 import toast.ToastHelper;
+import app.async.RunBlockingHelper;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functions.UnaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * One class serves several observers; kind picks which callback body runs.
  */
-public final class ContactsCallbackHandler implements Function1 {
+public final class ContactsCallbackHandler implements UnaryFunction {
     public final int kind;
     public final ContactPickerFragment owner;
 
@@ -59,7 +60,7 @@ public final class ContactsCallbackHandler implements Function1 {
                 }
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(14, fragment);
                 // The runnable runs once the diff is committed, after the new list is on screen.
-                adapter.mDiffer.submitList(contactData, dispatchRunnable);
+                adapter.submitList(contactData, dispatchRunnable);
                 return Unit.INSTANCE;
             }
             // Kind 1 shows the loader while loading is true and hides it otherwise.
@@ -93,12 +94,12 @@ public final class ContactsCallbackHandler implements Function1 {
                 String message = (String)object;
                 Fragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                View view = fragment.e1().findViewById(R.id.messageContainer);
+                View view = fragment.requireActivity().findViewById(R.id.messageContainer);
                 Snackbar snackbar = Snackbar.make(view, message, 4000);
-                snackbar.e();
-                Context context = fragment.e1().getApplicationContext();
-                ToastHelper.attach(context, snackbar);
-                snackbar.j();
+                snackbar.getView();
+                Context context = fragment.requireActivity().getApplicationContext();
+                ToastHelper.applyStyle(context, snackbar);
+                snackbar.show();
                 return Unit.INSTANCE;
             }
             // Any other kind gets a bare phone number: with a URL already known it sends straight
@@ -117,7 +118,7 @@ public final class ContactsCallbackHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
                     contactsModel.mutablePhones.setValue(Boolean.TRUE);
                     BaseMenuFragment1 BaseMenuFragment1 = new BaseMenuFragment1(contactsModel, phoneNumber, null);
-                    Mj.A_2.r(ViewModelKt.getViewModelScope(contactsModel), null, null, BaseMenuFragment1, 3);
+                    RunBlockingHelper.launch(ViewModelKt.getViewModelScope(contactsModel), null, null, BaseMenuFragment1, 3);
                 }
                 return Unit.INSTANCE;
             }

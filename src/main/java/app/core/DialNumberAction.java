@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import L4.m_2;
-import i.i_2;
+import androidx.fragment.app.FragmentActivity;
 import app.util.Q5;
 
 public final class DialNumberAction extends Q5 {
-    public final i_2 activity;
+    public final FragmentActivity activity;
     public final String phoneNumber;
 
-    public DialNumberAction(String str, i_2 activity) {
+    public DialNumberAction(String str, FragmentActivity activity) {
         this.phoneNumber = str;
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public final class DialNumberAction extends Q5 {
 
     @Override
     public final void c(m_2 dialog) {
-        i_2 baseActivity = this.activity;
+        FragmentActivity baseActivity = this.activity;
         try {
             Intent intent = new Intent("android.intent.action.DIAL");
             // A null number gives "tel:null". Dial opens the dialer without placing the call.

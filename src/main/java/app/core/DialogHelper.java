@@ -21,16 +21,16 @@ import com.torlarel.app.model.AppVersion;
 
 import L4.j;
 import L4.m_2;
-import Pi.FragmentContextWrapper;
-import Ai.MultiplexHandler;
-import Ab.ClickHandler2;
-import Y6.BottomDialog;
+import di.FragmentContextWrapper;
+import app.bridge.MultiplexHandler;
+import app.clicks.ClickHandler2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.binding.DetailBinding2;
-import i.i_2;
+import androidx.fragment.app.FragmentActivity;
 import app.util.s6_2;
 
 public abstract class DialogHelper {
-    public static void showDialPrompt(String number, i_2 activity) {
+    public static void showDialPrompt(String number, FragmentActivity activity) {
         j builder = createBaseBuilder(activity);
         builder.b = builder.a.getText(2132017161);
         builder.k = builder.a.getText(2132017160);
@@ -40,7 +40,7 @@ public abstract class DialogHelper {
         new m_2(builder).show();
     }
 
-    public static void showMapPrompt(double lat, double lng, i_2 activity) {
+    public static void showMapPrompt(double lat, double lng, FragmentActivity activity) {
         j builder = createBaseBuilder(activity);
         builder.b = builder.a.getText(2132017192);
         builder.k = builder.a.getText(2132017191);
@@ -126,20 +126,20 @@ public abstract class DialogHelper {
             lottieView.setAnimation(animResId);
         }
         // Tint every layer of the animation with the primary color
-        O4.H_2 colorValue = new O4.H_2(android.graphics.Color.parseColor(AppRoutes.primaryColor));
+        com.airbnb.lottie.SimpleColorFilter colorValue = new com.airbnb.lottie.SimpleColorFilter(android.graphics.Color.parseColor(AppRoutes.primaryColor));
         // The "**" key path matches every layer, so the whole animation takes the color.
-        T4.f_2 keyPath = new T4.f_2("**");
-        Kd.b_2 colorFilter = new Kd.b_2(colorValue);
-        ColorFilter f = O4.z_2.F;
-        lottieView.h.a(keyPath, f, colorFilter);
+        com.airbnb.lottie.model.KeyPath keyPath = new com.airbnb.lottie.model.KeyPath("**");
+        com.airbnb.lottie.value.LottieValueCallback<ColorFilter> colorFilter = new com.airbnb.lottie.value.LottieValueCallback<>(colorValue);
+        ColorFilter f = com.airbnb.lottie.LottieProperty.COLOR_FILTER;
+        lottieView.addValueCallback(keyPath, f, colorFilter);
         // When the animation ends, title and subtitle fade to full alpha.
         FadeAnimatorListener animListener = new FadeAnimatorListener(tvTitle, tvSubtitle);
-        lottieView.h.b.addListener(animListener);
+        lottieView.addAnimatorListener(animListener);
     }
 
     public static void showButtonDialog(String title, String buttonText, FragmentContextWrapper context, MultiplexHandler handler) {
         View view = LayoutInflater.from(context).inflate(2131558467, null);
-        BottomDialog dlg = new BottomDialog(context, 2132082699);
+        BottomSheetDialog dlg = new BottomSheetDialog(context, 2132082699);
         dlg.setContentView(view);
         dlg.getWindow().setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(2131099658)));
         dlg.show();
@@ -200,7 +200,7 @@ public abstract class DialogHelper {
         return dlg;
     }
 
-    public static void showWarningDialog(String title, String message, i_2 activity) {
+    public static void showWarningDialog(String title, String message, FragmentActivity activity) {
         j builder = new j(activity);
         builder.E = U1.g_2.c(2131099664, builder.a);
         // Warning dialogs use one color resource for title and both buttons.
@@ -240,9 +240,9 @@ public abstract class DialogHelper {
         int color = android.graphics.Color.parseColor(colorStr);
         ImageView iv = (ImageView) binding.iconView;
         iv.setColorFilter(color);
-        com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(context)
-                .l(android.graphics.drawable.Drawable.class);
-        request.A(request.F(Integer.valueOf(iconRes))).E(iv);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(context)
+                .as(android.graphics.drawable.Drawable.class);
+        request.load(Integer.valueOf(iconRes)).into(iv);
         android.widget.Button btnPrimary = (Button) binding.firstView;
         ((android.graphics.drawable.GradientDrawable) btnPrimary.getBackground()).setColor(android.graphics.Color.parseColor(colorStr));
         TextView tvFooter = (TextView) binding.footerText;

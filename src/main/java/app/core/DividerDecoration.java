@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemDecoration;
-import recycler.LayoutParams;
-import recycler.State;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 /**
  * Mode 0 draws a drawable below each child; mode 1 holds a calendar for year-grid drawing.
@@ -36,8 +36,10 @@ public final class DividerDecoration extends ItemDecoration {
         super();
         this.mode = 1;
         this.decoration = decoration;
-        com.google.android.material.datepicker.UtcDates.getUtcCalendarOf(null);
-        com.google.android.material.datepicker.UtcDates.getUtcCalendarOf(null);
+        // Two UTC calendars, as the library's UtcDates.getUtcCalendarOf(null) makes them (that
+        // class is not public).
+        java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
     }
 
     @Override
@@ -45,9 +47,10 @@ public final class DividerDecoration extends ItemDecoration {
         // Only mode 1 draws over the list, and only for a year grid in a grid layout.
         switch (this.mode) {
             case 1:
-                if (recyclerView.getAdapter() instanceof com.google.android.material.datepicker.YearGridAdapter
+                // YearGridAdapter is not public, so it is recognised by its class name.
+                if (recyclerView.getAdapter() != null && "com.google.android.material.datepicker.YearGridAdapter".equals(recyclerView.getAdapter().getClass().getName())
                         && recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                    com.google.android.material.datepicker.YearGridAdapter adapter = (com.google.android.material.datepicker.YearGridAdapter) recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     GridLayoutManager layoutManager = (GridLayoutManager)recyclerView.getLayoutManager();
                     ((com.google.android.material.datepicker.MaterialCalendar) this.decoration).getClass();
                     // This drawing path always ends in a NullPointerException

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
 
-import recycler.FeedViewHolderBase;
-import recycler.ItemDecoration;
-import recycler.State;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,14 +41,8 @@ public final class FeedItemDividerDecoration extends ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        FeedViewHolderBase holder = RecyclerView.getChildViewHolderInt(view);
-        RecyclerView recyclerView;
-        int position;
-        if (holder != null && (recyclerView = holder.ownerRecyclerView) != null) {
-            position = recyclerView.getAdapterPositionInRecyclerView(holder);
-        } else {
-            position = -1;
-        }
+        // -1 (NO_POSITION) when the view has no adapter position.
+        int position = parent.getChildAdapterPosition(view);
 
         DiscountsFeedResponse.FeedItem item = this.item;
         List<DiscountsFeedResponse.FeedItem> components = item.element.getComponents();
@@ -77,14 +70,8 @@ public final class FeedItemDividerDecoration extends ItemDecoration {
         int childCount = parent.getChildCount();
         for (int index = 0; index < childCount; index++) {
             View view = parent.getChildAt(index);
-            FeedViewHolderBase holder = RecyclerView.getChildViewHolderInt(view);
-            RecyclerView recyclerView;
-            int position;
-            if (holder != null && (recyclerView = holder.ownerRecyclerView) != null) {
-                position = recyclerView.getAdapterPositionInRecyclerView(holder);
-            } else {
-                position = -1;
-            }
+            // -1 (NO_POSITION) when the view has no adapter position.
+            int position = parent.getChildAdapterPosition(view);
 
             DiscountsFeedResponse.FeedItem item = this.item;
             List<DiscountsFeedResponse.FeedItem> components = item.element.getComponents();

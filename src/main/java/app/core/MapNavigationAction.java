@@ -7,15 +7,15 @@ import android.net.Uri;
 import java.util.Locale;
 
 import L4.m_2;
-import i.i_2;
+import androidx.fragment.app.FragmentActivity;
 import app.util.Q5;
 
 public final class MapNavigationAction extends Q5 {
-    public final i_2 activity;
+    public final FragmentActivity activity;
     public final double latitude;
     public final double longitude;
 
-    public MapNavigationAction(double d, double d2, i_2 activity) {
+    public MapNavigationAction(double d, double d2, FragmentActivity activity) {
         this.latitude = d;
         this.longitude = d2;
         this.activity = activity;
@@ -33,7 +33,7 @@ public final class MapNavigationAction extends Q5 {
         Locale locale = Locale.ENGLISH;
         double d = this.latitude;
         double d2 = this.longitude;
-        i_2 baseActivity = this.activity;
+        FragmentActivity baseActivity = this.activity;
         String uriStr = String.format(locale, "http://maps.google.com/maps?&daddr=%f,%f (%s)", Double.valueOf(d), Double.valueOf(d2), baseActivity.getString(2132017231));
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uriStr));
         // Aim at the Google Maps app first; if it is not installed the same link is retried

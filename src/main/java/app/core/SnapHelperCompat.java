@@ -5,19 +5,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import recycler.LayoutManager;
-import recycler.OrientationHelper;
-import recycler.OrientationHelperImpl;
-import recycler.ScrollVectorProvider;
-import recycler.SnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller.ScrollVectorProvider;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Mode 0 skips snapping at either end of a linear list, and mode 1 picks fling targets from the
  * visible range.
  */
 public final class SnapHelperCompat extends SnapHelper {
-    public OrientationHelperImpl horizontalHelper;
-    public OrientationHelperImpl verticalHelper;
+    public OrientationHelper horizontalHelper;
+    public OrientationHelper verticalHelper;
     public final int mode;
 
     /**
@@ -52,6 +52,11 @@ public final class SnapHelperCompat extends SnapHelper {
 
             return snapView;
         }
+    }
+
+    /** A child's layout position, read from its layout params as LayoutManager.getPosition does. */
+    private static int getPosition(View view) {
+        return ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
     }
 
     public SnapHelperCompat(int mode) {
@@ -107,13 +112,13 @@ public final class SnapHelperCompat extends SnapHelper {
                     snapView = findCenterSnapView(layoutManager);
                 } else {
                     // No snapping while the first or the last item is completely visible
-                    View firstVisibleView = linearLayoutManager.findOneVisibleChild(0, linearLayoutManager.getChildCount(), true, false);
+                    int firstVisiblePosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     // A fully visible first item (position 0) means the start is reached, so no
                     // snap view is returned.
-                    if ((firstVisibleView == null ? -1 : LayoutManager.getPosition(firstVisibleView)) != 0) {
-                        View lastVisibleView = linearLayoutManager.findOneVisibleChild(linearLayoutManager.getChildCount() - 1, -1, true, false);
+                    if (firstVisiblePosition != 0) {
+                        int lastVisiblePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                         // A fully visible last item likewise disables snapping.
-                        if ((lastVisibleView != null ? LayoutManager.getPosition(lastVisibleView) : -1) == linearLayoutManager.getItemCount() - 1) {
+                        if (lastVisiblePosition == linearLayoutManager.getItemCount() - 1) {
                             linearLayoutManager = null;
                         }
                     } else {
@@ -149,7 +154,7 @@ public final class SnapHelperCompat extends SnapHelper {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
                         targetPosition = linearLayoutManager.findFirstVisibleItemPosition();
                         int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
-                        int snapPosition = LayoutManager.getPosition(snapView);
+                        int snapPosition = getPosition(snapView);
                         // A fling faster than 400 jumps to the last visible item; any other
                         // velocity keeps the first visible one.
                         if (velocityX > 400) {
@@ -172,7 +177,7 @@ public final class SnapHelperCompat extends SnapHelper {
                         if (currentView == null) {
                             return targetPosition;
                         } else {
-                            int currentPosition = LayoutManager.getPosition(currentView);
+                            int currentPosition = getPosition(currentView);
                             // A snap view without an adapter position gives no target.
                             if (currentPosition == -1) {
                                 return targetPosition;
@@ -238,8 +243,7 @@ public final class SnapHelperCompat extends SnapHelper {
     /** Estimates how many items a fling with the given velocity travels. */
     public final int computeSnapDistance(LayoutManager layoutManager, OrientationHelper helper, int velocityX, int velocityY) {
         // Bounds are left open so the scroller reports the full fling distance.
-        this.scroller.fling(0, 0, velocityX, velocityY, -2147483648, Integer.MAX_VALUE, -2147483648, Integer.MAX_VALUE);
-        int[] out = new int[]{this.scroller.getFinalX(), this.scroller.getFinalY()};
+        int[] out = this.calculateScrollDistance(velocityX, velocityY);
         int count = layoutManager.getChildCount();
         float avg = 1.0F;
         if (count != 0) {
@@ -250,7 +254,7 @@ public final class SnapHelperCompat extends SnapHelper {
 
             for(int index = 0; index < count; ++index) {
                 View child = layoutManager.getChildAt(index);
-                int position = LayoutManager.getPosition(child);
+                int position = getPosition(child);
                 // Children with no adapter position are left out of the average.
                 if (position != -1) {
                     if (position < firstPos) {
@@ -295,19 +299,19 @@ public final class SnapHelperCompat extends SnapHelper {
     }
 
     public final OrientationHelper getHorizontalHelper(LayoutManager layoutManager) {
-        OrientationHelperImpl helper = this.horizontalHelper;
+        OrientationHelper helper = this.horizontalHelper;
         // Rebuilt whenever the layout manager changes, because the helper is bound to one manager.
-        if (helper == null || helper.layoutManager != layoutManager) {
-            this.horizontalHelper = new OrientationHelperImpl(layoutManager, 0);
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.horizontalHelper = OrientationHelper.createOrientationHelper(layoutManager, 0);
         }
 
         return (OrientationHelper)this.horizontalHelper;
     }
 
     public final OrientationHelper getVerticalHelper(LayoutManager layoutManager) {
-        OrientationHelperImpl helper = this.verticalHelper;
-        if (helper == null || helper.layoutManager != layoutManager) {
-            this.verticalHelper = new OrientationHelperImpl(layoutManager, 1);
+        OrientationHelper helper = this.verticalHelper;
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.verticalHelper = OrientationHelper.createOrientationHelper(layoutManager, 1);
         }
 
         return (OrientationHelper)this.verticalHelper;

@@ -212,7 +212,7 @@ import org.json.JSONObject;
  */
 public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback, KeyedBundleCallback,
   ResultCallback, EventProvider, r_2, NetworkCallback, BoundsCallback, LocationCallback,
-  MenuCallback, LoaderFactory, CompletionAction, ActionListener, ValueSupplier {
+  MenuCallback, LoaderFactory, CompletionAction, ActionListener, ValueSupplier, app.network.RequestCallbacks {
 
     public static TaskCallback sharedInstance;
 
@@ -446,6 +446,12 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
         }
     }
 
+
+    /** A failed SDK request (RequestCallbacks): handled like the add-comment error below. */
+    @Override
+    public void onError(Object error) {
+        onResponse(error);
+    }
 
     @Override
     public void onResponse(Object result) {

@@ -1,9 +1,8 @@
 package app.csvlist;
 
-import app.telemetry.ReportHelper;
-
-import text.Charsets;
-import text.ReplaceKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +13,10 @@ import kotlin.collections.CollectionsKt;
 public final class CsvLineConverter {
 
     // Splits on commas that are not escaped, or that follow an escaped backslash
-    public static final ReportHelper commaPattern;
+    public static final Regex commaPattern;
 
     static {
-        commaPattern = new ReportHelper(
+        commaPattern = new Regex(
                 "((?<!\\\\),)|((?<=\\\\/\\\\),)"
         );
     }
@@ -34,7 +33,7 @@ public final class CsvLineConverter {
         if (!(bytes.length == 0)) {
             String raw = new String(bytes, Charsets.UTF_8);
 
-            List<String> parts = commaPattern.split(raw);
+            List<String> parts = commaPattern.split(raw, 0);
 
             List<String> mapped = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(parts, 10)
@@ -45,16 +44,18 @@ public final class CsvLineConverter {
 
                 // Example: "a\,b,c\/\,d" splits into "a\,b", "c\/\" and "d", which become "a,b",
                 // "c\" and "d".
-                String step1 = ReplaceKt.replace(
+                String step1 = StringsKt.replace(
                         item,
                         "\\,",
-                        ","
+                        ",",
+                        false
                 );
 
-                String step2 = ReplaceKt.replace(
+                String step2 = StringsKt.replace(
                         step1,
                         "\\/\\",
-                        "\\"
+                        "\\",
+                        false
                 );
 
                 mapped.add(step2);

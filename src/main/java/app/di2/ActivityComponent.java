@@ -14,7 +14,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * Activity-level component that links the application singletons with the activity-scoped
  * component.
  */
-public final class ActivityComponent implements NavigationCallbacks, SplashComponentHolder, HostInjector, ActivityInjector, MemberInjector, ComponentInjector, ComponentResolver, GeneratedComponent {
+public final class ActivityComponent implements NavigationCallbacks, SplashComponentHolder, HostInjector, ActivityInjector, MemberInjector, ComponentInjector, ComponentResolver, GeneratedComponent,
+        entrypoints.LoginComponentHolder, hiltviewmodels.ViewModelEntryPoint {
 
     public final ActivityComponent selfRef;
     public final SingletonComponent appComponent;

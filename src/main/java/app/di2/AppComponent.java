@@ -39,7 +39,6 @@ import com.torlarel.app.fragment.FragmentStateListener;
 import com.torlarel.app.fragment.FragmentInteractor;
 import com.torlarel.app.fragment.FragmentSaver;
 
-import app.observers.ObserverWrapper;
 
 import app.ui.UiCallbacks;
 import app.ui.UiListener;
@@ -65,6 +64,21 @@ import app.ordering.ui.OrderingCallbacks;
 import app.ordering.ui.OrderingListener;
 
 import app.injection.FragmentInjector;
+
+// The injector types the fragments cast their component to (BaseInjectFragment, LoyaltyBaseFragment).
+import app.contacts.ContactPickerHost;
+import app.discounts.ui.ObserverWrapper;
+import app.login.coroutines.LoginLandingHost;
+import app.login.coroutines.RecoveryEmailHost;
+import app.ui2.GameHost;
+import app.ui2.GameTabsHost;
+import com.torlarel.app.fragment.FragmentCallbacks2;
+import com.torlarel.app.fragment.FragmentMarker2;
+import com.torlarel.app.fragment.FragmentMarker3;
+import com.torlarel.app.fragment.MarkerOne;
+import com.torlarel.app.fragment.MarkerThree;
+import com.torlarel.app.fragment.ModalFragmentMarker;
+import signup.LoginSignUpHost;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -74,7 +88,9 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class AppComponent implements ContactsCallbacks, SubscriptionEvents, ReceiptsComponentOwner, ReceiptsHost, ReceiptsFooter, ReceiptsListener, ScreenMarker, ScannerCallbacks, ObserverWrapper,
         FragmentSaver, Marker, FragmentTag, FragmentStateListener, FragmentScopeMarker, FragmentListener, FragmentBindingMarker, ComponentOwner, FragmentViewMarker, FragmentInteractor, FragmentCallbacks, FragmentHook, EntryPointMarker, FragmentSheetMarker, Tag,
         FragmentMarker, OfferPlaceholder, FragmentActions, FragmentEventCallbacks, LoyaltyCallbackMarker, DialogCallbacks, FragmentEntryMarker, FragmentPageMarker, UiCallbacks, UiListener, UiMarker, CarwashListener, LoginCallbacks, LoginNavigator, LoginResultListener, SignupListener, LoadingCallbacks,
-        CoroutineCallbacks, CoroutineResultHandler, CoroutineSupplier, Login2Callbacks, Login2Listener, OrderingCallbacks, OrderingListener, StoreFilterEntryPoint, StoreFilterComponent, FragmentInjector, GeneratedComponent {
+        CoroutineCallbacks, CoroutineResultHandler, CoroutineSupplier, Login2Callbacks, Login2Listener, OrderingCallbacks, OrderingListener, StoreFilterEntryPoint, StoreFilterComponent, FragmentInjector, GeneratedComponent,
+        app.observers.ObserverWrapper, ContactPickerHost, LoginLandingHost, RecoveryEmailHost, GameHost, GameTabsHost, FragmentCallbacks2, FragmentMarker2, FragmentMarker3, MarkerOne,
+        MarkerThree, ModalFragmentMarker, LoginSignUpHost, app.login.LoginFragmentInjector {
 
     public final SingletonComponent singleton;
     public final ActivityComponent activityComponent;

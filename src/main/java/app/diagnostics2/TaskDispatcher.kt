@@ -12,12 +12,12 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Handler
-import android.support.v4.media.session.b_2
+import androidx.camera.core.Logger
 import android.util.Log
 import android.view.View
 import android.widget.RadioButton
-import apisettings.ApiSettings
-import apmlogging.ApmLogger
+import com.google.android.gms.common.internal.TelemetryLogging
+import logging.ApmLogger
 import apmlogs.NetworkLogEntry
 import apmsessions.SessionRecord
 import audio.AudioTrackConfig
@@ -25,9 +25,9 @@ import base.ObjectFactory
 import base.StateBus
 import cameracompat.HandlerHolder
 import camerawrap.AvailabilityCallbackWrapper
-import camerawrap.CameraAccessFailure
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat as CameraAccessFailure
 import clock.Clock
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import com.bumptech.glide.load.data.l_2
 import com.google.android.gms.internal.measurement.E_2
 import com.google.android.gms.internal.measurement.L1_2
@@ -47,21 +47,20 @@ import com.torlarel.app.fragment.StoreDetailFragment
 import com.torlarel.app.map.model.Directions
 import com.torlarel.app.map.model.Route
 import com.torlarel.app.model.BaseResponse2
-import completer.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.tasks.SequentialExecutor
 import configs.ConfigurationsProvider
 import contexts.ContextHolder
-import core.LruCache
+import com.bumptech.glide.util.LruCache
 import core.NonFatalReporter
 import crashutils.CommonUtils
-import database.DatabaseManager
+import app.db.manager.DatabaseManager
 import decoder.DecoderCounters
 import digests.DigestHolder
-import dismissal.ModalDismissHandler
+import app.carwash.ActionCallback as ModalDismissHandler
 import factories.SessionInfoFactory
 import filtering.FilteringParser
-import futures.FutureCallback
-import helpers.ResultValue
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import helpers.Texts
 import invocationstate.InvocationState
 import java.io.File
@@ -77,15 +76,15 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
-import keys.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 import keyutil.HexUtil
-import keyutil.MultiClassKey
+import com.bumptech.glide.util.MultiClassKey
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
 import loading.Parser
-import locator.ServiceLocator
+import app.components.SdkCore as ServiceLocator
 import modifiers.ReportModifier
 import modifiertasks.ModifierTask
 import modules.ContextModule
@@ -100,10 +99,10 @@ import playlist.MultivariantPlaylist
 import playlist.PlaylistParser
 import playlist.PlaylistParserFactory
 import playlistparsers.DefaultPlaylistParserFactory
-import pools.FactoryPools
-import processing.OutConfig
-import processing.SurfaceOutput
-import processing.SurfaceProcessor
+import com.bumptech.glide.util.pool.FactoryPools
+import androidx.camera.core.processing.util.OutConfig
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceProcessor
 import reedsolomon.GenericGF
 import reedsolomon.GenericGFPoly
 import reportcontext.ReportContext
@@ -127,11 +126,11 @@ import app.util.BugReportUtils
 import app.logging.InstabugLog
 import shared.InvocationHooks
 import shared.ResultLogger
-import shared.SurfaceTargets
+import androidx.camera.core.processing.TargetUtils as SurfaceTargets
+import androidx.core.util.Pools
 import support.SharedHelper
-import telemetry.TelemetryClient
-import telemetryoptions.TelemetryOptions
-import wrappers.AvailabilityListener
+import com.google.android.gms.common.internal.TelemetryLoggingOptions
+import android.hardware.camera2.CameraManager.AvailabilityCallback as AvailabilityListener
 import wrappers.CameraStateHolder
 import wrappers.StateCallbackWrapper
 import wrappers.Strings
@@ -167,10 +166,8 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
     constructor(context: Context) : this(26, null, null, false) {
         // Minus one means no value has been recorded yet.
         secondary = AtomicLong(-1L)
-        val options = TelemetryOptions("mlkit:vision")
-        val settings = ApiSettings.DEFAULT
-        val api = TelemetryClient.API
-        primary = TelemetryClient(context, null, api, options, settings)
+        val options = TelemetryLoggingOptions.builder().setApi("mlkit:vision").build()
+        primary = TelemetryLogging.getClient(context, options)
     }
 
     constructor(modifiers: ArrayList<*>) : this(8, modifiers, ArrayList<Any?>(), false)
@@ -240,7 +237,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         try {
             return (primary as CameraManager).getCameraCharacteristics(str)
         } catch (e: CameraAccessException) {
-            throw CameraAccessFailure(e)
+            throw CameraAccessFailure.toCameraAccessExceptionCompat(e)
         }
     }
 
@@ -270,7 +267,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         try {
             (primary as CameraManager).openCamera(str, wrapper, holder.handler as Handler?)
         } catch (e: CameraAccessException) {
-            throw CameraAccessFailure(e)
+            throw CameraAccessFailure.toCameraAccessExceptionCompat(e)
         }
     }
 
@@ -337,7 +334,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         if (wrapper != null) {
             wrapper.disable()
         }
-        (primary as CameraManager).unregisterAvailabilityCallback(wrapper)
+        wrapper?.let { (primary as CameraManager).unregisterAvailabilityCallback(it) }
     }
 
     fun postUpdate(config: AudioTrackConfig) {
@@ -542,19 +539,19 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
                 // A cancelled Surface request for target 2 is logged through the lighter call,
                 // without the throwable; all other failures are logged with it.
                 if (targets == 2 && t is CancellationException) {
-                    b_2.a(
+                    Logger.d(
                         "SurfaceProcessorNode",
                         "Downstream VideoCapture failed to provide Surface."
                     )
                 } else {
-                    b_2.m(
+                    Logger.e(
                         "SurfaceProcessorNode",
-                        "Downstream node failed to provide Surface. Target: " + SurfaceTargets.describe(targets),
+                        "Downstream node failed to provide Surface. Target: " + SurfaceTargets.getHumanReadableName(targets),
                         t
                     )
                 }
             }
-            else -> (primary as Completer).setException(t)
+            else -> (primary as Completer<*>).setException(t)
         }
     }
 
@@ -564,7 +561,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
                 val output = result as SurfaceOutput
                 ((secondary as SharedHelper).delegate as SurfaceProcessor).onOutputSurface(output)
             }
-            else -> (primary as Completer).set(secondary as ResultValue)
+            else -> (primary as Completer<Any?>).set(secondary)
         }
     }
 
@@ -610,7 +607,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         when (mode) {
             14 -> {
                 val args = arrayOf<Any?>(t.toString())
-                l_2.m(args)
+                l_2.m(*args)
             }
             else -> Unit
         }
@@ -622,13 +619,13 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
                 if (response.isSuccessful) {
                     val hashMap: HashMap<String?, Any?> = HashMap<String?, Any?>()
                     hashMap.put("modal_id", primary as String)
-                    AnalyticsEvents.logEvent("Modal View", hashMap)
+                    AnalyticsEvents.logEvent2("Modal View", hashMap)
                     val actionHandler = ModalActionHandler(12, this)
                     val data = (response.body() as BaseResponse2<*>).data as ModalData?
                     val dismissHandler = ModalDismissHandler(7, this)
                     val modal = ModalFragment(actionHandler, data, dismissHandler)
                     val transition = TransitionType.SlideUp_Hold
-                    (secondary as NavigationBaseActivity).showFragment(modal, "modal_fragmnet", transition)
+                    (secondary as NavigationBaseActivity).showFragmentReplacing(modal, "modal_fragmnet", transition)
                 }
             }
             else -> {
@@ -655,12 +652,12 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
                     val equals = (primary as String) == "driving"
                     val fragment = secondary as StoreDetailFragment
                     val timeButton: View = if (equals) {
-                        fragment.binding.drivingTime
+                        fragment.binding.optionLayout
                     } else {
-                        fragment.binding.alternateTime
+                        fragment.binding.previewView
                     }
                     (timeButton as RadioButton).setText(str)
-                    fragment.mMapsController.f0(route)
+                    fragment.mapHelper?.f0(route)
                 }
             }
         }
@@ -669,7 +666,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
     fun computeDigest(type: CacheKey): String {
         // Digest holders come from a pool and are returned in finally, so an exception in hashing
         // does not leak one.
-        val holder = (secondary as SharedHelper).acquire() as DigestHolder
+        val holder = (secondary as Pools.Pool<*>).acquire() as DigestHolder
         val digest: String
         try {
             type.updateDiskCacheKey(holder.messageDigest)
@@ -691,7 +688,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
                 String(hexBuffer)
             }
         } finally {
-            (secondary as SharedHelper).release(holder)
+            (secondary as Pools.Pool<DigestHolder>).release(holder)
         }
         return digest
     }
@@ -879,7 +876,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         val context = primary as Context
         InvocationHooks.beforeInvocation()
         InstabugLog.verbose("IBG-BR", "Handle invocation ask a question ")
-        BugReportUtils.prepareWithUri(uri)
+        BugReportUtils.handleUriAttachment(uri)
 
         // Tags are added only when a pending report exists; "Ask a Question" always comes before
         // the caller's tags.
@@ -891,7 +888,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
             }
         }
 
-        BugReportUtils.finishPreparation()
+        BugReportUtils.cancelViewInspection()
         // The dialog activity is started before the reporting container.
         context.startActivity(
             InstabugDialogActivity.M(

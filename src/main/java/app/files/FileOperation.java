@@ -2,7 +2,9 @@ package app.files;
 
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
-import app.io.FileTreeUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.FilesKt;
 import app.logging.CoreLog;
 import app.runner.KeySetView;
 import app.sessions3.SessionFiles;
@@ -11,8 +13,6 @@ import app.util.Closeables;
 import app.util.ErrorReporter;
 import app.util.FileOperations;
 import app.util.ResultHelper;
-import collections.ArrayUtils;
-import collections.EmptyReadOnlyList;
 import diagnostics.FileSortComparator;
 import org.jetbrains.annotations.NotNull;
 import session.monitoring.ScreenshotCompressionException;
@@ -90,7 +90,7 @@ public final class FileOperation implements Operation {
                             zipFiles(session.getScreenshotsZipFile(), list);
                             // The screenshots folder is removed only after zipFiles returns, so a
                             // failed zip leaves the originals in place.
-                            FileTreeUtils.deleteRecursively(new CheckedFile(session.getSessionDir(), "screenshots"));
+                            FilesKt.deleteRecursively(new CheckedFile(session.getSessionDir(), "screenshots"));
                         }
                     }
                     value = Unit.INSTANCE;
@@ -130,10 +130,10 @@ public final class FileOperation implements Operation {
             if (dirs != null) {
                 // The first n entries in this comparator's order are deleted, so that order
                 // decides which files count as oldest.
-                existingFiles = (List) ArrayUtils.sortedWith(dirs, new FileSortComparator(0x0d));
+                existingFiles = (List) ArraysKt.sortedWith(dirs, new FileSortComparator(0x0d));
             }
             if (existingFiles == null) {
-                existingFiles = EmptyReadOnlyList.INSTANCE;
+                existingFiles = EmptyList.INSTANCE;
             }
             // For example, 130 entries give n = 30 and delete indexes 0 to 29, leaving 100;
             // exactly 100 entries give n = 0 and delete nothing.

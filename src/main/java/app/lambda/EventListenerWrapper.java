@@ -1,7 +1,7 @@
 package app.lambda;
 
 import app.chain.ChainedTransformer;
-import core.FunctionHandle;
+import kotlin.Function;
 import coreeventbus.IBGSdkCoreEvent;
 import coreeventbus.SessionEvents;
 import network.diagnostics.NetworkDiagnostics;
@@ -10,13 +10,13 @@ import app.events.LifecycleListener;
 import app.events.MultiRoleHolder;
 import executors.TaskExecutor;
 import experiments.ExperimentTask;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import reactive.EventListener;
 import runnables.DiagnosticsRunnable;
 import app.runner.SwitchRunnable;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.IntroducersDeclaration;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.dispatch4.ApplicationState;
 import settings.ReplayConfigProvider;
 import tasks.DumpTask;
@@ -28,7 +28,7 @@ import app.util.ResultReporter;
  * One class stands in for five listeners; kind selects which target type and handler apply, and
  * target must match that type or the casts fail.
  */
-public final class EventListenerWrapper implements EventListener, FunctionReference {
+public final class EventListenerWrapper implements EventListener, FunctionAdapter {
     public final int kind;
     public final Object target;
 
@@ -37,21 +37,21 @@ public final class EventListenerWrapper implements EventListener, FunctionRefere
         this.target = obj;
     }
 
-    @Override // runtime.FunctionReference
-    public final FunctionHandle createReference() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function getFunctionDelegate() {
         // Each kind names the bound handler; equals and hashCode rest on these handles, so two
         // wrappers with the same kind and target compare equal.
         switch (this.kind) {
             case 0:
-                return new IntroducersDeclaration(1, 0, ObserverWrapper.class, (ObserverWrapper) this.target, "onActivityEvent", "onActivityEvent(Lcom/instabug/library/tracking/ActivityLifeCycleEvent;)V");
+                return new FunctionReferenceImpl(1, (ObserverWrapper) this.target, ObserverWrapper.class, "onActivityEvent", "onActivityEvent(Lcom/instabug/library/tracking/ActivityLifeCycleEvent;)V", 0);
             case 1:
-                return new IntroducersDeclaration(1, 0, MultiRoleHolder.class, (MultiRoleHolder) this.target, "handleEvent", "handleEvent(Lcom/instabug/library/tracking/ActivityLifeCycleEvent;)V");
+                return new FunctionReferenceImpl(1, (MultiRoleHolder) this.target, MultiRoleHolder.class, "handleEvent", "handleEvent(Lcom/instabug/library/tracking/ActivityLifeCycleEvent;)V", 0);
             case 2:
-                return new IntroducersDeclaration(1, 0, NetworkDiagnostics.class, (NetworkDiagnostics) this.target, "handleSDKCoreEvents", "handleSDKCoreEvents(Lcom/instabug/library/core/eventbus/coreeventbus/IBGSdkCoreEvent;)V");
+                return new FunctionReferenceImpl(1, (NetworkDiagnostics) this.target, NetworkDiagnostics.class, "handleSDKCoreEvents", "handleSDKCoreEvents(Lcom/instabug/library/core/eventbus/coreeventbus/IBGSdkCoreEvent;)V", 0);
             case 3:
-                return new IntroducersDeclaration(1, 0, ExperimentTask.class, (ExperimentTask) this.target, "dispatchAndUpdateCurrentState", "dispatchAndUpdateCurrentState(Lcom/instabug/library/core/eventbus/AppStateEvent;)V");
+                return new FunctionReferenceImpl(1, (ExperimentTask) this.target, ExperimentTask.class, "dispatchAndUpdateCurrentState", "dispatchAndUpdateCurrentState(Lcom/instabug/library/core/eventbus/AppStateEvent;)V", 0);
             default:
-                return new IntroducersDeclaration(1, 0, ChainedTransformer.class, (ChainedTransformer) this.target, "handleEvent", "handleEvent(Ljava/lang/Object;)V");
+                return new FunctionReferenceImpl(1, (ChainedTransformer) this.target, ChainedTransformer.class, "handleEvent", "handleEvent(Ljava/lang/Object;)V", 0);
         }
     }
 
@@ -170,28 +170,28 @@ public final class EventListenerWrapper implements EventListener, FunctionRefere
                 // Equality needs the other object to be both an EventListener and a
                 // FunctionReference, then compares the handles, so it can match other wrapper
                 // classes bound to the same handler.
-                if ((obj instanceof EventListener) && (obj instanceof FunctionReference)) {
-                    return createReference().equals(((FunctionReference) obj).createReference());
+                if ((obj instanceof EventListener) && (obj instanceof FunctionAdapter)) {
+                    return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 1:
-                if ((obj instanceof EventListener) && (obj instanceof FunctionReference)) {
-                    return createReference().equals(((FunctionReference) obj).createReference());
+                if ((obj instanceof EventListener) && (obj instanceof FunctionAdapter)) {
+                    return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 2:
-                if ((obj instanceof EventListener) && (obj instanceof FunctionReference)) {
-                    return createReference().equals(((FunctionReference) obj).createReference());
+                if ((obj instanceof EventListener) && (obj instanceof FunctionAdapter)) {
+                    return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 3:
-                if ((obj instanceof EventListener) && (obj instanceof FunctionReference)) {
-                    return createReference().equals(((FunctionReference) obj).createReference());
+                if ((obj instanceof EventListener) && (obj instanceof FunctionAdapter)) {
+                    return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if ((obj instanceof EventListener) && (obj instanceof FunctionReference)) {
-                    return createReference().equals(((FunctionReference) obj).createReference());
+                if ((obj instanceof EventListener) && (obj instanceof FunctionAdapter)) {
+                    return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }
@@ -203,15 +203,15 @@ public final class EventListenerWrapper implements EventListener, FunctionRefere
         // for use in sets and maps of listeners.
         switch (this.kind) {
             case 0:
-                return createReference().hashCode();
+                return getFunctionDelegate().hashCode();
             case 1:
-                return createReference().hashCode();
+                return getFunctionDelegate().hashCode();
             case 2:
-                return createReference().hashCode();
+                return getFunctionDelegate().hashCode();
             case 3:
-                return createReference().hashCode();
+                return getFunctionDelegate().hashCode();
             default:
-                return createReference().hashCode();
+                return getFunctionDelegate().hashCode();
         }
     }
 }

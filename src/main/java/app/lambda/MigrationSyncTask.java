@@ -2,13 +2,13 @@ package app.lambda;
 
 import kotlin.Unit;
 import app.functions.NullaryFunction;
-import runtime.CallableBase;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
  * Function reference bound to an ObserverWrapper receiver; invoking it runs migrateAndSync and
  * discards its result, returning Unit.
  */
-public final class MigrationSyncTask extends CallableBase implements NullaryFunction {
+public final class MigrationSyncTask extends AdaptedFunctionReference implements NullaryFunction {
     @Override // app.functions.NullaryFunction
     public final Object invoke() {
         ((ObserverWrapper) this.receiver).migrateAndSync();
@@ -16,6 +16,6 @@ public final class MigrationSyncTask extends CallableBase implements NullaryFunc
     }
 
     public MigrationSyncTask(int i, int i2, Class cls, Object obj, String str, String str2) {
-        super(i, i2, cls, obj, str, str2);
+        super(i, obj, cls, str, str2, i2);
     }
 }

@@ -1,7 +1,7 @@
 package app.lambda2
 
-import analytics.AnalyticsBuilder
-import analytics.AnalyticsFlags
+import session.monitoring.AnalyticsBuilder
+import session.monitoring.AnalyticsFlags
 import android.os.CancellationSignal
 import app.anr.DragState
 import anr.ErrorWrapper2
@@ -66,7 +66,7 @@ import sessions.SessionRecord
 import app.sessions3.OrderedExecutor
 import app.sessions3.SessionReplayController
 import signals.SignalSink
-import storage.HangStore
+import store.HangStore
 import sync.CrashSyncTask
 import timing.ThreadTimeCalculator
 import util.ScrollUtils
@@ -376,7 +376,7 @@ class BranchingSuspendLambda(
         }
         17 -> {
             val result = value as MigrationInfo
-            val data = result.payload()
+            val data = result.infoTimeStamp
             (args as Ref.ObjectRef<Any?>).element = data
             Unit
         }
@@ -423,16 +423,16 @@ class BranchingSuspendLambda(
             futures.map { future -> future.get() as CallbackResult? }.forEach { checkResult ->
                 if (checkResult != null) {
                     ComponentRegistry.registry
-                    val configurations = ComponentRegistry.configurations() as SessionReplayConfigImpl
-                    if (configurations.isReplayEnabled) {
-                        configurations.hasCallback
+                    val configurations = ComponentRegistry.getTrackingConfig() as SessionReplayConfigImpl
+                    if (configurations.isSrEnabled) {
+                        configurations.isCallbackEnabled
                     }
                 }
             }
-            val cache = store.configHolder
+            val cache = store.sessionSyncListener
             ComponentRegistry.registry
-            val sessionReplayConfig = cache.config as SessionReplayConfigImpl
-            val isSupported = sessionReplayConfig.isCallbackEvaluationEnabled
+            val sessionReplayConfig = cache.configurations as SessionReplayConfigImpl
+            val isSupported = sessionReplayConfig.isCallbackEnabled
             // A notice is logged when callback evaluation is off in the current configuration.
             if (!isSupported) {
                 InstabugLog.log(
@@ -448,7 +448,7 @@ class BranchingSuspendLambda(
             with(args as OrderedExecutor) {
                 // Events are handed to the ordered executor under one queue name so they run in
                 // the order received.
-                this.executor.execute(
+                this.executor.executeOrdered(
                     DispatchTask(this, 13, event),
                     "SR-ordered-exec"
                 )
@@ -518,29 +518,29 @@ class BranchingSuspendLambda(
             // Each code whose flag is false is collected and added to the disabled set; codes
             // already present are not duplicated since the target is a set.
             val explicitlyBlocked = buildSet {
-                var emit = limits.allows501; if (!emit) add("501")
-                emit = limits.allows511; if (!emit) add("511")
-                emit = limits.allows512; if (!emit) add("512")
-                emit = limits.allows521; if (!emit) add("521")
-                emit = limits.allows522; if (!emit) add("522")
-                emit = limits.allows531; if (!emit) add("531")
-                emit = limits.allows532; if (!emit) add("532")
-                emit = limits.allows541; if (!emit) add("541")
-                emit = limits.allows542; if (!emit) add("542")
-                emit = limits.allows543; if (!emit) add("543")
+                var emit = limits.sdkSampled; if (!emit) add("501")
+                emit = limits.ibgLogsAvailable; if (!emit) add("511")
+                emit = limits.sessionReplayEnabled; if (!emit) add("512")
+                emit = limits.networkLogsAvailable; if (!emit) add("521")
+                emit = limits.networkInfoEnabled; if (!emit) add("522")
+                emit = limits.userStepsAvailable; if (!emit) add("531")
+                emit = limits.screenshotsEnabled; if (!emit) add("532")
+                emit = limits.reproModeEnabled; if (!emit) add("541")
+                emit = limits.reproScreenshotsAvailable; if (!emit) add("542")
+                emit = limits.reproScreenshotsEnabled; if (!emit) add("543")
             }
-            analytics.disabledCodes.addAll(explicitlyBlocked)
+            analytics.errors.addAll(explicitlyBlocked)
             Unit
         }
         else -> {
             val analytics = value as AnalyticsBuilder
             // Only the four listed entry types are counted; any other type leaves the builder
             // unchanged.
-            when ((args as LogEntry).type()) {
-                "SCREENSHOT" -> analytics.screenshotCount += 1L
-                "USER_STEP" -> analytics.userStepCount += 1L
-                "NETWORK_LOG" -> analytics.networkLogCount += 1L
-                "IBG_LOG" -> analytics.logCount += 1L
+            when ((args as LogEntry).logType) {
+                "SCREENSHOT" -> analytics.screenshotsCount += 1L
+                "USER_STEP" -> analytics.userStepsCount += 1L
+                "NETWORK_LOG" -> analytics.networkLogsCount += 1L
+                "IBG_LOG" -> analytics.ibgLogsCount += 1L
             }
             Unit
         }

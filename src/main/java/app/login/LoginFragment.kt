@@ -12,7 +12,7 @@ import app.remote.ApiSuccessResponse
 import app.remote.NotificationRegistrar
 import app.ui.binding.ToolbarScreenBinding
 import location.LocationManager
-import app.viewmodel.LoginViewModel
+import viewmodel.LoginViewModel
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -39,17 +39,19 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import retrofit2.await
 
+@Suppress("UNCHECKED_CAST")
 class LoginFragment : LoyaltyBaseFragment() {
 
     lateinit var dataStoreManager: AppDataStore
 
     private val viewModelLazy = ViewModelLazy<LoginViewModel>(
         LoginViewModel::class,
-        LoyaltyViewModelLambda(this, 0),
-        LoyaltyViewModelLambda(this, 2),
-        LoyaltyViewModelLambda(this, 1)
+        LoyaltyViewModelLambda(this, 0) as () -> androidx.lifecycle.ViewModelStore,
+        LoyaltyViewModelLambda(this, 2) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        LoyaltyViewModelLambda(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 
     lateinit var rtService: NotificationRegistrar
@@ -59,27 +61,27 @@ class LoginFragment : LoyaltyBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.toolbar_screen, container, false)
-        binding = ToolbarScreenBinding.bind(view)
+        binding = ToolbarScreenBinding.bindLogin(view)
 
         val gradientDrawable: GradientDrawable = binding.avatarView.background as GradientDrawable
         gradientDrawable.setColor(Color.parseColor(AppRoutes.primaryColor))
 
         // Both reads block the main thread until the data store returns; either value may be null,
         // and every use below is null-safe for that case.
-        val appVersion = runBlocking(EmptyCoroutineContext, DataStoreReaderDefault(this)) as AppVersion?
-        val loyaltyConfig = runBlocking(EmptyCoroutineContext, DataStoreReaderAlt(this)) as LoyaltyConfig?
+        val appVersion = runBlocking(EmptyCoroutineContext) { dataStoreManager.appVersionRepo.first() } as AppVersion?
+        val loyaltyConfig = runBlocking(EmptyCoroutineContext) { dataStoreManager.loyaltyConfigRepo.first() } as LoyaltyConfig?
 
         binding.actionView.visibility = if (loyaltyConfig?.advancedWebview == false) View.VISIBLE else View.GONE
         binding.footerLayout.visibility = if (loyaltyConfig?.advancedWebview == true) View.VISIBLE else View.GONE
 
         binding.avatarView.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor))
-        binding.avatarView.text = loyaltyConfig?.loginButton
+        (binding.avatarView as android.widget.Button).text = loyaltyConfig?.loginButton
         binding.avatarView.setOnClickListener(LoyaltyLinkClickListener(this, loyaltyConfig, 0))
 
-        binding.titleView.text = loyaltyConfig?.loginButton
+        (binding.titleView as android.widget.TextView).text = loyaltyConfig?.loginButton
         binding.titleView.setOnClickListener(ItemClickListener(this, appVersion, loyaltyConfig, 8))
-        binding.subtitleView.setOnEditorActionListener(
+        (binding.subtitleView as android.widget.EditText).setOnEditorActionListener(
             EditorActionListener(
                 this,
                 appVersion,
@@ -89,31 +91,31 @@ class LoginFragment : LoyaltyBaseFragment() {
         )
 
         if (loyaltyConfig?.forgotPassword != null) {
-            binding.iconView.setTextColor(Color.parseColor(AppRoutes.primaryColor))
-            binding.iconView.text = loyaltyConfig.forgotPassword
+            (binding.iconView as android.widget.TextView).setTextColor(Color.parseColor(AppRoutes.primaryColor))
+            (binding.iconView as android.widget.TextView).text = loyaltyConfig.forgotPassword
             binding.iconView.setOnClickListener(LoyaltyLinkClickListener(this, loyaltyConfig, 1))
 
-            binding.menuView.setTextColor(Color.parseColor(AppRoutes.primaryColor))
-            binding.menuView.text = loyaltyConfig.forgotPassword
+            (binding.menuView as android.widget.TextView).setTextColor(Color.parseColor(AppRoutes.primaryColor))
+            (binding.menuView as android.widget.TextView).text = loyaltyConfig.forgotPassword
             binding.menuView.setOnClickListener(LoyaltyLinkClickListener(this, loyaltyConfig, 2))
         } else {
             binding.iconView.visibility = View.GONE
             binding.menuView.visibility = View.GONE
         }
 
-        binding.closeView.text = loyaltyConfig?.loginSubject
-        binding.valueView.text = loyaltyConfig?.loginBody
-        binding.captionView.text = loyaltyConfig?.loginSubject
-        binding.badgeView.text = loyaltyConfig?.loginBody
-        binding.contentLayout.hint = loyaltyConfig?.loginCardInput
-        binding.dateView.hint = loyaltyConfig?.loginPinInput
+        (binding.closeView as android.widget.TextView).text = loyaltyConfig?.loginSubject
+        (binding.valueView as android.widget.TextView).text = loyaltyConfig?.loginBody
+        (binding.captionView as android.widget.TextView).text = loyaltyConfig?.loginSubject
+        (binding.badgeView as android.widget.TextView).text = loyaltyConfig?.loginBody
+        (binding.contentLayout as com.google.android.material.textfield.TextInputLayout).hint = loyaltyConfig?.loginCardInput
+        (binding.dateView as com.google.android.material.textfield.TextInputLayout).hint = loyaltyConfig?.loginPinInput
 
         binding.leadingView.setOnClickListener(RegistrationErrorClearListener(this, 0))
         binding.subtitleView.setOnClickListener(RegistrationErrorClearListener(this, 1))
 
         // Hidden only when the config explicitly sets hidden to true; a missing config or field
         // leaves the PIN input visible.
-        binding.dateView.visibility =
+        (binding.dateView as com.google.android.material.textfield.TextInputLayout).visibility =
             if (loyaltyConfig?.passwordField?.hidden == true) {
                 View.GONE
             } else {
@@ -123,10 +125,10 @@ class LoginFragment : LoyaltyBaseFragment() {
         // Matching is case-insensitive, and a null keyboard type never equals "pin", so it falls
         // through to the password input type.
         if (loyaltyConfig?.loginKeyboardType.equals("pin", ignoreCase = true)) {
-            binding.leadingView.inputType = InputType.TYPE_CLASS_NUMBER
-            binding.subtitleView.inputType = InputType.TYPE_CLASS_NUMBER
+            (binding.leadingView as android.widget.EditText).inputType = InputType.TYPE_CLASS_NUMBER
+            (binding.subtitleView as android.widget.EditText).inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            binding.subtitleView.inputType =
+            (binding.subtitleView as android.widget.EditText).inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
 
@@ -142,12 +144,12 @@ class LoginFragment : LoyaltyBaseFragment() {
         var success = true
         // Both checks run before returning so both empty fields are flagged at once, not just the
         // first.
-        if (binding.leadingView.text.toString().isEmpty()) {
-            binding.contentLayout.error = "Field cannot be empty"
+        if ((binding.leadingView as android.widget.EditText).text.toString().isEmpty()) {
+            (binding.contentLayout as com.google.android.material.textfield.TextInputLayout).error = "Field cannot be empty"
             success = false
         }
-        if (binding.subtitleView.text.toString().isEmpty() && pass) {
-            binding.dateView.error = "Field cannot be empty"
+        if ((binding.subtitleView as android.widget.EditText).text.toString().isEmpty() && pass) {
+            (binding.dateView as com.google.android.material.textfield.TextInputLayout).error = "Field cannot be empty"
             success = false
         }
         if (!success) return
@@ -162,9 +164,9 @@ class LoginFragment : LoyaltyBaseFragment() {
         // the same condition is rechecked on success to decide whether the body is authentication
         // data.
         val result = if (routeLabel != null && routeLabel == 3L && activity is LoginSignUpActivity) {
-            rtService.rtService.loginLoyaltyAuthenticate(binding.leadingView.text.toString(), binding.subtitleView.text.toString())
+            rtService.rtService.loginLoyaltyAuthenticate((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
         } else {
-            rtService.rtService.loginLoyalty(binding.leadingView.text.toString(), binding.subtitleView.text.toString())
+            rtService.rtService.loginLoyalty((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
         }
         progressDialog.cancel()
 
@@ -203,7 +205,7 @@ class LoginFragment : LoyaltyBaseFragment() {
                 if (activity is LoginSignUpActivity) {
                     val param1 = true
                     val param = null
-                    val LiveData = (viewModelLazy.value as LoginViewModel).liveData
+                    val LiveData = (viewModelLazy.value as LoginViewModel).loginResult
                     val pair = Pair(param1, param)
                     LiveData.setValue(pair)
                     return
@@ -276,7 +278,7 @@ class LoginFragment : LoyaltyBaseFragment() {
                             RouteType.PAGE.routeType, -1, loyaltyConfig.title.toString())
                     )
                 } else {
-                    (activity as? NavigationBaseActivity)?.openPage(Screen.POINT_REWARD)
+                    (activity as? NavigationBaseActivity)?.openScreen(Screen.POINT_REWARD)
                 }
             }
             else -> {
@@ -284,8 +286,8 @@ class LoginFragment : LoyaltyBaseFragment() {
                 binding.titleView.isClickable = true
                 // A single space is set rather than null so both fields show their error state
                 // without message text after a failed login.
-                binding.dateView.error = " "
-                binding.contentLayout.error = " "
+                (binding.dateView as com.google.android.material.textfield.TextInputLayout).error = " "
+                (binding.contentLayout as com.google.android.material.textfield.TextInputLayout).error = " "
                 return
             }
 

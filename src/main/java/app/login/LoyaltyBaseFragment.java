@@ -7,41 +7,44 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.AccountRepository;
+import storage.AppDataStore;
 import app.di2.AppComponent;
 import app.di2.SingletonComponent;
-import app.loyalty.LoyaltyService;
-import app.prefs.UserPreferences;
+import app.remote.NotificationRegistrar;
+import location.LocationManager;
 
 import com.torlarel.app.fragment.NavigationHostFragment;
 
-import app.util.F6_2;
-import app.util.l7_2;
-import app.util.o6_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import di.FragmentContextWrapper;
 
 /**
  * Base for the login fragment: sets up the component context once and injects dependencies once
  * per instance.
  */
-public abstract class LoyaltyBaseFragment extends NavigationHostFragment implements Ri.b_2 {
-    public Pi.j componentManager;
+public abstract class LoyaltyBaseFragment extends NavigationHostFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
     public boolean hasCachedContext;
-    public volatile Pi.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final ViewModelProvider.Factory G() {
-        return F6_2.b(this, super.G());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void I0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Older attach path; the assertion rejects reattaching to a different activity, since the
         // cached context would then be stale.
-        N0 = true;
-        Pi.j componentManager = this.componentManager;
-        l7_2.a(componentManager == null || Pi.f_2.c(componentManager) == activity,
+        super.onAttach(activity);
+        FragmentContextWrapper componentManager = this.componentManager;
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context must exist before inject, because injection resolves the component through it.
         initializeComponentContext();
@@ -49,21 +52,21 @@ public abstract class LoyaltyBaseFragment extends NavigationHostFragment impleme
     }
 
     @Override
-    public final void J0(Context context) {
-        super.J0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle bundle) {
-        LayoutInflater inflater = super.Q0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflater context is wrapped so views created from it can reach the fragment's component.
-        return inflater.cloneInContext(new Pi.j(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation under componentLock; the field is volatile for safe
         // publication.
         if (generatedComponentManager == null) {
@@ -71,11 +74,11 @@ public abstract class LoyaltyBaseFragment extends NavigationHostFragment impleme
             lock = this.componentLock;
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new Pi.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.i();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -83,9 +86,9 @@ public abstract class LoyaltyBaseFragment extends NavigationHostFragment impleme
      */
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            Context context = super.t0();
-            componentManager = new Pi.j(context, this);
-            hasCachedContext = o6_2.a(super.t0());
+            Context context = super.getContext();
+            componentManager = new FragmentContextWrapper(context, this);
+            hasCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,21 +96,21 @@ public abstract class LoyaltyBaseFragment extends NavigationHostFragment impleme
         // Both attach paths call this, so the flag prevents injecting twice.
         if (!injected) {
             injected = true;
-            LoginFragmentInjector injector = (LoginFragmentInjector) i();
+            LoginFragmentInjector injector = (LoginFragmentInjector) generatedComponent();
             // The cast assumes the only concrete subclass is LoginFragment; any other subclass
             // fails here.
             LoginFragment fragment = (LoginFragment) this;
-            SingletonComponent singletonComponent = ((AppComponent) injector).singletonComponent;
-            fragment.accountRepository = (AccountRepository) singletonComponent.accountRepositoryProvider.get();
-            fragment.loyaltyService = (LoyaltyService) singletonComponent.loyaltyServiceProvider.get();
-            fragment.userPreferences = (UserPreferences) singletonComponent.userPreferencesProvider.get();
+            SingletonComponent singletonComponent = ((AppComponent) injector).singleton;
+            fragment.dataStoreManager = (AppDataStore) singletonComponent.appDataStoreProvider.get();
+            fragment.rtService = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+            fragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
         }
     }
 
     @Override
-    public final Context t0() {
+    public final Context getContext() {
         // Returns null when detached, unless the check at creation recorded a cached context.
-        if (super.t0() == null && !hasCachedContext) {
+        if (super.getContext() == null && !hasCachedContext) {
             return null;
         }
         initializeComponentContext();

@@ -17,12 +17,13 @@ public final class LoyaltyViewModelLambda extends kotlin.jvm.internal.Lambda imp
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // Index 0 uses Z, 1 uses H, anything else uses G.
-                return fragment.e1().Z();
+                // Index 0 is the activity's view-model store, 1 its creation extras, anything else
+                // its default factory.
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.e1().H();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment.e1().G();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

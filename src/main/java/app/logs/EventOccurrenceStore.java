@@ -1,6 +1,6 @@
 package app.logs;
 
-import app.reporting.Logger2;
+import app.media2.Logger2;
 
 import app.state.SessionState;
 
@@ -10,7 +10,7 @@ import app.util.ErrorLogger;
 
 import app.db.manager.DatabaseManager;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,7 +67,7 @@ public final class EventOccurrenceStore {
             }
         } catch (Exception e) {
             ErrorLogger.logError("IBG-Core", "retrieve occurrences count failed: ", e);
-            Logger2.log(0, "retrieve user events occurrences count failed: " + e.getMessage(), e);
+            Logger2.reportNonFatal(0, "retrieve user events occurrences count failed: " + e.getMessage(), e);
         } finally {
             if (cursor != null) {
                 cursor.close();

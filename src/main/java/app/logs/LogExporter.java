@@ -1,10 +1,10 @@
 package app.logs;
 
 import app.logstore.LogStore;
+import app.logstore.LogStores;
 
-import app.navigation.EventType;
-import app.navigation.Priority;
-import app.navigation.RouteContinuation;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import app.functions.UnaryFunction;
 import app.tasks2.LambdaTask;
@@ -12,11 +12,11 @@ import app.util.ErrorLogger;
 
 import app.providers.PrefsFactory;
 
-import app.reporting.Logger2;
+import app.media2.Logger2;
 
-import app.mapping.LogMapper;
+import queries.QueryOptions;
 
-import app.filters.LogFilter;
+import reports.DataRequest;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -30,9 +30,9 @@ public abstract class LogExporter {
      */
     public static String exportLogs() {
         try {
-            LogStore store = (LogStore) PrefsFactory.logStore.getValue();
-            LogMapper mapper = new LogMapper(8);
-            LogFilter transform = new LogFilter(0);
+            LogStore store = (LogStore) LogStores.logStore.getValue();
+            QueryOptions mapper = new QueryOptions(8);
+            DataRequest transform = new DataRequest(0);
 
             // The query runs as a task on the store's own executor, and get() blocks this thread
             // until it finishes.
@@ -44,7 +44,7 @@ public abstract class LogExporter {
                 return result.toString();
             }
         } catch (OutOfMemoryError e) {
-            Logger2.log(0, "Couldn't parse Instabug logs due to an OOM", e);
+            Logger2.reportNonFatal(0, "Couldn't parse Instabug logs due to an OOM", e);
             ErrorLogger.logError("IBG-Core", "Couldn't parse Instabug logs due to an OOM", e);
         } catch (InterruptedException e) {
             ErrorLogger.logError("IBG-Core", "Error while getting log messages", e);
@@ -52,39 +52,16 @@ public abstract class LogExporter {
             // sees the interruption.
             Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
-            Logger2.log(0, "Error retrieving log messages from store", e);
+            Logger2.reportNonFatal(0, "Error retrieving log messages from store", e);
             ErrorLogger.logError("IBG-Core", "Error retrieving log messages from store", e);
         }
         return "[]";
     }
 
     /**
-     * The block configures a fresh builder. Its enabled, count, level and retry values are copied
-     * onto the builder's continuation, paused is always forced to false, and the transition fields
-     * pass through unchanged.
+     * The block configures a fresh navigation options builder; the options it describes.
      */
-    public static final Priority buildConfig(UnaryFunction block) {
-        EventType builder = new EventType();
-        block.invoke(builder);
-        boolean enabled = builder.enabled;
-        RouteContinuation options = builder.continuation;
-        options.enabled = enabled;
-        options.count = builder.count;
-        int level = builder.level;
-        boolean retry = builder.retry;
-        options.level = level;
-        options.paused = false;
-        options.retry = retry;
-        return new Priority(
-                options.enabled,
-                options.count,
-                options.level,
-                options.paused,
-                options.retry,
-                options.transitionIn,
-                options.transitionOut,
-                options.returnTransitionIn,
-                options.returnTransitionOut
-        );
+    public static final NavOptions buildConfig(UnaryFunction block) {
+        return NavOptionsBuilderKt.navOptions(block);
     }
 }

@@ -11,6 +11,7 @@ import app.logging.InstabugLog;
 import app.runner.KeySetView;
 import app.sessions3.SessionFiles;
 import app.util.Closeables;
+import app.result.ResultUnwrapper;
 import app.util.ErrorReporter;
 import app.util.FileOperations;
 import app.util.ResultHelper;
@@ -167,7 +168,7 @@ public final class FileOperation implements Operation {
                                 // An existing file is never overwritten; the task then only logs.
                                 File selectedFile = FileOperations.takeIfNotExists(createdFile);
                                 if (selectedFile != null) {
-                                    result = new nj.m_2(FileOperations.createNewFile(selectedFile));
+                                    result = new ResultUnwrapper(FileOperations.createNewFile(selectedFile));
                                 } else {
                                     InstabugLog.logError("[File Op] Selected file already exists", "IBG-Core");
                                     result = unit;
@@ -258,11 +259,11 @@ public final class FileOperation implements Operation {
         Object result;
         try {
             InstabugLog.logDebug("[File Op] Deleting file in parent directory ".concat(String.valueOf(input)));
-            File resolvedFile = (File) ((SessionFileResolver) this.target).resolve(input);
+            File resolvedFile = (File) ((SessionFileResolver) this.target).execute(input);
             if (resolvedFile != null) {
                 File existingFile = FileOperations.takeIfExists(resolvedFile);
                 if (existingFile != null) {
-                    result = new nj.m_2(FileOperations.delete(existingFile));
+                    result = new ResultUnwrapper(FileOperations.delete(existingFile));
                 } else {
                     result = null;
                 }

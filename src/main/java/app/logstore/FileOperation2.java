@@ -3,24 +3,23 @@ package app.logstore;
 import app.cache.files.SessionFileResolver;
 import app.files.CheckedFile;
 import app.files.ContextFile;
-import app.files.DirectorySelector;
+import app.files.DirectoryOperation;
 import app.files.FileOperation;
 import app.files.FileResolver;
 import app.files.FileSelector;
 import app.files.JsonHandler;
 import app.files.ListOperation;
 import app.files.Operation;
-import app.lists.BuilderList;
+import app.files.Selector;
 import app.log2.ScreenshotLog;
 import app.logging.CoreLog;
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import app.runner.KeySetView;
-import app.sessions3.DirectoryOperation;
 import app.sessions3.SessionFiles;
 import app.sessions3.SessionPairBuilder;
-import app.text.CharsetConstants;
+import kotlin.text.Charsets;
 import app.util.Closeables;
 import app.util.ErrorReporter;
 import app.util.FileOperations;
@@ -134,7 +133,7 @@ public final class FileOperation2 implements Operation {
         Object result;
         try {
             CoreLog.debug("[File Op] Storing on batched directory " + input);
-            BuilderList ops = new BuilderList(10);
+            List ops = CollectionsKt.createListBuilder(10);
             LogFileOperation rollover = LogFileOperations.rollover;
             // The rollover op is queued only when the previous write flagged it. It runs before
             // the new batch is opened.
@@ -147,14 +146,14 @@ public final class FileOperation2 implements Operation {
             if (state.open) {
                 ops.add(new DirectoryOperation(state.createdAt, 1));
             }
-            BuilderList batchOps = CollectionUtils.build(ops);
+            List batchOps = CollectionsKt.build(ops);
             // When the directory check gives null, nothing runs and the state is left untouched.
             CheckedFile checked = (CheckedFile) FileOperations.nullIfExists(input);
             Unit written;
             if (checked == null) {
                 written = null;
             } else {
-                CoreLog.verbose("[File Op] Executing " + batchOps.getSize() + " batching ops");
+                CoreLog.verbose("[File Op] Executing " + batchOps.size() + " batching ops");
                 ListIterator iterator = batchOps.listIterator(0);
                 while (iterator.hasNext()) {
                     ((Operation) iterator.next()).execute(checked);
@@ -188,9 +187,9 @@ public final class FileOperation2 implements Operation {
                     int batchId = state.batchId;
                     // Roll over once there are more than five batches, or five with the last one full
                     state.rolledOver = batchSize > 5
-                            || batchSize == 5 && writesInBatch >= MathUtils.roundToInt((int) config.scaleDuration(batchId) * 0.25F);
+                            || batchSize == 5 && writesInBatch >= MathKt.roundToInt((int) config.scaleDuration(batchId) * 0.25F);
                     // A full batch makes the next write start a new batch
-                    boolean startNewBatch = state.writesInBatch >= MathUtils.roundToInt((int) config.scaleDuration(batchId) * 0.25F);
+                    boolean startNewBatch = state.writesInBatch >= MathKt.roundToInt((int) config.scaleDuration(batchId) * 0.25F);
                     state.open = startNewBatch;
                     // The next write opens its batch under this fresh timestamp.
                     if (startNewBatch) {
@@ -231,7 +230,7 @@ public final class FileOperation2 implements Operation {
                 if (existing != null) {
                     InputStreamReader inputStreamReader = new InputStreamReader(
                             new FileInputStream(existing),
-                            CharsetConstants.UTF_8
+                            Charsets.UTF_8
                     );
                     BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
                     try {
@@ -291,7 +290,7 @@ public final class FileOperation2 implements Operation {
                 FileOutputStream fileOutputStream = new FileOutputStream(path);
                 try {
                     String objectToString = ((JSONObject) this.operation).toString();
-                    byte[] bytes = objectToString.getBytes(CharsetConstants.UTF_8);
+                    byte[] bytes = objectToString.getBytes(Charsets.UTF_8);
                     // The bytes stand in as a non-failure result for the final log call.
                     result = bytes;
                     fileOutputStream.write(bytes);
@@ -320,7 +319,7 @@ public final class FileOperation2 implements Operation {
             CoreLog.debug("[File Op] Operating on directory from parent " + input);
             // A null from either the selector or the operation returns null and logs the same
             // message.
-            DirectorySelector selector = (DirectorySelector) this.source;
+            Selector selector = (Selector) this.source;
             CheckedFile directory = (CheckedFile) selector.execute(input);
             if (directory != null) {
                 CoreLog.verbose("[File Op] Selected directory " + directory + " for operations");
@@ -463,7 +462,7 @@ public final class FileOperation2 implements Operation {
         try {
             CoreLog.debug("[File Op] Overwriting file in parent directory " + input);
 
-            File file = (File) ((AnalyticsFileProvider) this.source).execute(input);
+            File file = (File) ((AnalyticsFileProvider) this.source).resolve(input);
             CoreLog.verbose("[File Op] Selected " + file + " for operations");
             File existing = FileOperations.nullIfExists(file);
             if (existing != null) {
@@ -475,7 +474,7 @@ public final class FileOperation2 implements Operation {
                     if (json != null) {
                         String s = json.toString();
                         if (s != null) {
-                            byte[] bytes = s.getBytes(CharsetConstants.UTF_8);
+                            byte[] bytes = s.getBytes(Charsets.UTF_8);
                             result = bytes;
                             fileOutputStream.write(bytes);
                         }
@@ -564,11 +563,11 @@ public final class FileOperation2 implements Operation {
             } else {
                 FileOutputStream stream = new FileOutputStream(existing, true);
                 try {
-                    JSONObject json = ((JsonSource) this.source).toJson();
+                    JSONObject json = ((JsonSource) this.source).getJson();
                     if (json != null) {
                         String s = json.toString();
                         if (s != null) {
-                            byte[] bytes = s.getBytes(CharsetConstants.UTF_8);
+                            byte[] bytes = s.getBytes(Charsets.UTF_8);
                             stream.write(bytes);
                             // one JSON entry per line
                             stream.write(10);

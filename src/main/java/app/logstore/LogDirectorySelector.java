@@ -15,7 +15,7 @@ public final class LogDirectorySelector implements Selector {
     }
 
     @Override
-    public final Object select(Object input) {
+    public final Object execute(Object input) {
         int mode = this.mode;
         LaunchDirectory launchDirectory = (LaunchDirectory) input;
         switch (mode) {

@@ -7,6 +7,7 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import diagnostics.FileSortComparator;
 import app.files.CheckedFile;
@@ -15,6 +16,7 @@ import app.runner.KeySetView;
 import app.sessions3.SessionFiles;
 import app.util.BinaryUtils;
 import app.util.Closeables;
+import app.result.ResultUnwrapper;
 import app.util.ErrorReporter;
 import app.util.FileOperations;
 import app.util.ResultHelper;
@@ -43,9 +45,9 @@ public final class LogFileOperation implements Operation {
                         if (files != null) {
                             // The comparator decides which file is picked. A null pick, as in an
                             // empty directory, deletes nothing.
-                            File oldestFile = (File) oj.l_2.F(ArraysKt.sortedWith(files, new FileSortComparator(10)));
+                            File oldestFile = (File) CollectionsKt.firstOrNull(ArraysKt.sortedWith(files, new FileSortComparator(10)));
                             if (oldestFile != null) {
-                                result = new nj.m_2(FileOperations.delete(oldestFile));
+                                result = new ResultUnwrapper(FileOperations.delete(oldestFile));
                             } else {
                                 result = null;
                             }
@@ -75,7 +77,7 @@ public final class LogFileOperation implements Operation {
                         if (file3 != null) {
                             FileInputStream input2 = new FileInputStream(file3);
                             try {
-                                File gzfile = file2.getCompressedLogsFile();
+                                File gzfile = file2.getCpLogsFile();
                                 File gzParent = gzfile.getParentFile();
                                 // The compressed file and its directories are created on demand
                                 // before writing.
@@ -108,7 +110,7 @@ public final class LogFileOperation implements Operation {
                                     compressed = unit;
                                 }
                                 if (compressed == null) {
-                                    String filePath = file2.getCompressedLogsFile().toString();
+                                    String filePath = file2.getCpLogsFile().toString();
                                     throw new KeySetView(filePath.concat(" Doesn't exist."));
                                 }
                             } catch (Throwable th) {
@@ -128,7 +130,7 @@ public final class LogFileOperation implements Operation {
                             file4 = null;
                         }
                         if (file4 != null) {
-                            result = new nj.m_2(FileOperations.delete(file4));
+                            result = new ResultUnwrapper(FileOperations.delete(file4));
                         }
                     } catch (Throwable th3) {
                         result = ResultHelper.createFailure(th3);

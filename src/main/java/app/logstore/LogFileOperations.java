@@ -5,4 +5,6 @@ package app.logstore;
  */
 public abstract class LogFileOperations {
     public static final LogFileOperation deleteOldestBatchFile = new LogFileOperation(0);
+    /** The op a batch rollover queues: the same deletion of the oldest batch file. */
+    public static final LogFileOperation rollover = deleteOldestBatchFile;
 }

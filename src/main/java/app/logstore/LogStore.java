@@ -70,7 +70,7 @@ public final class LogStore {
         DataHubDirectory hubDir = this.hub;
         if (hubDir != null) {
             FileOperation2 selectFilesOp = new FileOperation2(logFileSelector, 6, execOp);
-            execResult = selectFilesOp.operate(hubDir);
+            execResult = selectFilesOp.execute(hubDir);
         } else {
             execResult = null;
         }
@@ -114,7 +114,7 @@ public final class LogStore {
         DataHubDirectory hubDir = this.hub;
         if (hubDir != null) {
             FileOperation2 fileOperation3 = new FileOperation2(fileCollector, 5, fileOperation2);
-            fileOperation3.operateOnAll(hubDir);
+            fileOperation3.execute(hubDir);
         }
     }
 
@@ -144,7 +144,7 @@ public final class LogStore {
         DataHubDirectory dataHubDirectory = this.hub;
         if (dataHubDirectory != null) {
             FileOperation2 fileOperation3 = new FileOperation2(candidateFileSelector, 6, fileOperation2);
-            fileOperation3.operate(dataHubDirectory);
+            fileOperation3.execute(dataHubDirectory);
         }
     }
 

@@ -10,9 +10,9 @@ import com.torlarel.app.customView.RTToolbarNew;
 
 import components.ViewComponentImpl;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import storage.AppDataStore;
 
@@ -36,14 +36,14 @@ public abstract class BaseToolbar extends Toolbar implements GeneratedComponentM
                 if (!this.injected) {
                     this.injected = true;
                     RTToolbarNewInjector injector = (RTToolbarNewInjector) generatedComponent();
-                    ((RTToolbarNew) this).dataStore = (AppDataStore) ((ViewComponentImpl) injector).singletonComponent.appDataStoreProvider.get();
+                    ((RTToolbarNew) this).dataStoreManager = (AppDataStore) ((ViewComponentImpl) injector).singletonComponent.appDataStoreProvider.get();
                 }
                 return;
             default:
                 if (!this.injected) {
                     this.injected = true;
                     RTToolbarInjector injector = (RTToolbarInjector) generatedComponent();
-                    ((RTToolbar) this).dataStore = (AppDataStore) ((ViewComponentImpl) injector).singletonComponent.appDataStoreProvider.get();
+                    ((RTToolbar) this).dataStoreManager = (AppDataStore) ((ViewComponentImpl) injector).singletonComponent.appDataStoreProvider.get();
                 }
                 return;
         }
@@ -55,12 +55,12 @@ public abstract class BaseToolbar extends Toolbar implements GeneratedComponentM
         switch (this.variant) {
             case 0:
                 if (this.presenterHolder == null) {
-                    this.presenterHolder = new ViewComponentManager(this);
+                    this.presenterHolder = new ViewComponentManager(this, false);
                 }
                 break;
             default:
                 if (this.presenterHolder == null) {
-                    this.presenterHolder = new ViewComponentManager(this);
+                    this.presenterHolder = new ViewComponentManager(this, false);
                 }
                 break;
         }

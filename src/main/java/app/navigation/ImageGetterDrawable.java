@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
+import android.graphics.drawable.Drawable;
 
 import app.task.TaskRunnable;
 
@@ -31,5 +33,18 @@ public final class ImageGetterDrawable extends BitmapDrawable implements Target 
         BitmapDrawable drawable = this.bitmapDrawable = new BitmapDrawable(this.holder.textView.getContext().getResources(), bitmap2);
         // Follow-up work is posted to the TextView's thread so the view updates on the UI thread.
         this.holder.textView.post(new TaskRunnable(this, 13, drawable));
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        a(bitmap);
+    }
+
+    @Override
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

@@ -23,7 +23,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ToolbarListener toolbarListener = this.toolbarListener;
         int i = this.action;
-        int mode = RTToolbar.MODE;
+        int mode = RTToolbar.DEFAULT_STYLE;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(toolbarListener, "$toolbarListener");

@@ -1,6 +1,6 @@
 package app.network
 
-import activity.RegistryOwner
+import androidx.activity.result.ActivityResultRegistryOwner as RegistryOwner
 import android.content.Context
 import android.content.res.AssetManager
 import android.content.res.Resources
@@ -18,7 +18,12 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core2.TaskCallback
 import clients.BaseClient
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.k_2
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.ResponseBody
+import retrofit2.HttpException
 import com.google.android.gms.internal.measurement.D_2
 import com.google.android.gms.internal.measurement.N2_2
 import com.instabug.featuresrequest.ui.custom.n_2
@@ -27,8 +32,8 @@ import com.instabug.library.networkv2.RequestResponse
 import comments.CommentDraft
 import config.Preferences
 import app.db.manager.DatabaseProvider
-import database.SqlCursorResult
-import database.SqlQueryArg
+import app.data.SqlCursorResult
+import app.data.SqlQueryArg
 import dispatch.DispatchHandler
 import app.dispatch3.DispatchTask
 import app.dispatch3.LocationCallback
@@ -36,16 +41,13 @@ import dispatch.PendingRequest
 import entries.EntryStore
 import entries.Key
 import entries.LookupResult
-import errors.HttpError
 import app.concurrent2.IoExecutor
 import androidx.fragment.app.Fragment as BaseFragment
 import functions.StateHolder
 import handles.EntryHandle
 import headers.HeaderCallback
-import helpers.ErrorLogger
-import holders.RectsHolder
-import http.JsonBuffer
-import http.StartRoutingCoroutine
+import app.util.ErrorLogger
+import app.rects.RectsHolder
 import images.ImageHolder
 import java.io.File
 import java.io.IOException
@@ -53,61 +55,59 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.Arrays
-import json.JsonAdapter
-import json.JsonFormatException
-import json.ParsingMode
-import jsonstream.JsonReader
-import jsonstream.JsonTokenType
+import com.google.gson.TypeAdapter as JsonAdapter
+import com.google.gson.JsonIOException as JsonFormatException
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken as JsonTokenType
 import app.log.Listener
 import app.log.Transformer
-import loaders.DropdownClickListener
-import loaders.GlideTargetCallback
-import loaders.ResourceLoader
-import loaders.StoreMapFragment
-import loaders.TabSelectedListener
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory as DropdownClickListener
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as StoreMapFragment
+import com.bumptech.glide.load.model.ModelLoaderFactory as TabSelectedListener
 import loading.DataLoadCoroutine
 import locks.LockStore
 import logging.SdkLogger
-import options.EventListener
+import androidx.arch.core.util.Function as EventListener
 import org.json.JSONException
 import org.json.JSONObject
 import parcels.ParcelWriter
 import pending.RequestDispatcher
 import pending.RequestHolder
 import refs.StateRef
-import requests.ActionListener
-import requests.RequestBuilder
-import requests.RequestParam
-import rest.Call
-import rest.NetworkCallback
-import rest.NetworkResponse
-import rest.ResultCallback
-import rest.ShareCoordinator
+import app.network.RequestCallbacks as ActionListener
+import network.RequestBuilder
+import network.RequestParam
+import retrofit2.Call
+import retrofit2.Converter as NetworkCallback
+import retrofit2.Response as NetworkResponse
+import retrofit2.Callback as ResultCallback
 import routing.RouteContinuation
-import sessions.AnalyticsBuilder
-import state.ApplicationState
-import support.ContextHolder
+import session.monitoring.AnalyticsBuilder
+import app.dispatch4.ApplicationState
+import contexts.ContextHolder
 import surveys.CountryInfoCallback
 import tasks.LocationResultListener
-import app.ui3.ThemeConfig
-import validation.Validator
-import views.ClickListenerAdapter
+import location.ThemeConfig
+import com.bumptech.glide.load.Option.CacheKeyUpdater as Validator
+import androidx.core.view.accessibility.AccessibilityViewCommand as ClickListenerAdapter
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 /**
  * One class serving many callbacks; [kind] selects the behaviour where a method is shared.
  */
-class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : LocationCallback, HeaderCallback, Transformer, ActionListener, TabSelectedListener, DropdownClickListener, NetworkCallback, ClickListenerAdapter, ResultCallback, EventListener, DispatchHandler, DataLoadCoroutine, StateHolder, Validator {
+class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : LocationCallback, HeaderCallback, Transformer<Any?, Any?>, ActionListener, TabSelectedListener<Any, InputStream>, DropdownClickListener<InputStream>, NetworkCallback<ResponseBody, Any?>, ClickListenerAdapter, ResultCallback<Any?>, EventListener<Any?, Any?>, DispatchHandler, DataLoadCoroutine, StateHolder, Validator<Long> {
 
     constructor(kind: Int) : this(kind, null)
 
     constructor(owner: Any?, kind: Int, payload: Any?) : this(kind, payload)
 
-    constructor(context: Context) : this(4, ContextHolder(18, context))
+    constructor(context: Context) : this(4, ContextHolder(context))
 
     /**
      * The payload is null when the quirk is not present.
      */
-    constructor(quirks: Quirks) : this(18, quirks.get(AeFpsRangeLegacyQuirk::class.java)?.a)
+    constructor(quirks: Quirks) : this(18, quirks.get(AeFpsRangeLegacyQuirk::class.java)?.targetAeFpsRange)
 
     /**
      * The 8-byte buffer holds exactly one long for updateDigest.
@@ -138,14 +138,17 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
 
     private fun pause(e: IOException?) {}
 
-    override fun buildLoader(factory: StoreMapFragment): GlideTargetCallback {
+    override fun teardown() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: StoreMapFragment): ModelLoader<Any, InputStream> {
         // Kind 7 expects an AssetManager as payload; every other kind expects Resources, and a
         // payload of the wrong type throws ClassCastException.
         return when (kind) {
-            7 -> ResourceLoader(payload as AssetManager, 0, this)
+            7 -> AssetUriLoader(payload as AssetManager, this) as ModelLoader<Any, InputStream>
             else -> {
                 val modelLoader = factory.build(Uri::class.java, InputStream::class.java)
-                ResourceLoader(payload as Resources, modelLoader)
+                ResourceLoader(payload as Resources, modelLoader) as ModelLoader<Any, InputStream>
             }
         }
     }
@@ -175,12 +178,12 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
                     ErrorLogger.appendResponseCode(response, StringBuilder("syncMessages request Succeeded, Response code: "), "IBG-BR", "syncMessages request Succeeded, Response body: ")
                         .append(response.responseBody).toString()
                 )
-                (payload as n_2).onResponse(response)
+                (payload as ActionListener).onResponse(response)
             }
         }
     }
 
-    override fun sendTransaction(client: Any?, completion: Any?) {
+    override fun accept(client: Any?, completion: Any?) {
         val serviceClient: BaseClient = client as BaseMenuFragment
         val callback = completion as LocationResultListener
         // The listener is wrapped first so the binder call can report back to it.
@@ -205,19 +208,19 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
             }
             else -> {
                 SdkLogger.verbose("IBG-BR", "syncMessages request got error: " + throwable.message)
-                (payload as n_2).onError(throwable)
+                (payload as ActionListener).onError(throwable)
             }
         }
     }
 
-    override fun openFetcher(manager: AssetManager, path: String): DataFetcher<*> {
-        return k_2(manager, path, 0)
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         val fragment = payload as BaseFragment
         val host = fragment.host
-        return if (host is RegistryOwner) host.activity.resultRegistry else fragment.requireActivity().resultRegistry
+        return if (host is RegistryOwner) host.activityResultRegistry else fragment.requireActivity().activityResultRegistry
     }
 
     fun fetchFeatureRequest(id: Long, callback: RouteContinuation?) {
@@ -236,24 +239,20 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
         (payload as NetworkManager).doRequest("FEATURES_REQUEST", 1, request, requestCallback)
     }
 
-    override fun parseJson(o: Any?): Any? {
-        val body = o as StartRoutingCoroutine
-        var reader = body.reader
-        // The reader is cached on the body so a second call reuses it instead of wrapping the
-        // source again; the charset falls back to UTF-8 when the content type gives none.
-        if (reader == null) {
-            reader = JsonBuffer(body.source(), body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
-            body.reader = reader
-        }
+    override fun convert(o: ResponseBody): Any? {
+        val body = o
+        // charStream caches its reader on the body, so a second call reuses it instead of wrapping
+        // the source again; the charset falls back to UTF-8 when the content type gives none.
+        val reader = body.charStream()
 
         val jsonReader = JsonReader(reader)
-        jsonReader.setStrictness(ParsingMode.LEGACY_STRICT)
+        jsonReader.isLenient = false
         return try {
-            val result = (payload as JsonAdapter).read(jsonReader)
+            val result = (payload as JsonAdapter<*>).read(jsonReader)
             // After one value is read, anything left other than end of document is rejected, so a
             // body holding two JSON values fails instead of silently dropping the second.
             if (jsonReader.peek() != JsonTokenType.END_DOCUMENT) {
-                throw JsonFormatException("JSON document was not fully consumed.", 4)
+                throw JsonFormatException("JSON document was not fully consumed.")
             }
             result
         } finally {
@@ -277,7 +276,7 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
 
             val email = comment.email
             if (!email.isNullOrBlank()) {
-                ErrorLogger.addRequestParameter("email", email, this)
+                addParameter(RequestParam(email, "email"))
             }
 
             addParameter(RequestParam(ApplicationState.getPushToken(), "push_token"))
@@ -296,7 +295,7 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
 
             (payload as NetworkManager).doRequest("FEATURES_REQUEST", 1, request, requestCallback)
         } else {
-            callback.onError(IllegalStateException("No valid internet connection"))
+            callback.onResponse(IllegalStateException("No valid internet connection"))
         }
     }
 
@@ -311,13 +310,13 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
         return defaultValue
     }
 
-    override fun onPreviousClick(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val item = (view as ViewPager2).currentItem - 1
         val pager = (payload as n_2).e as ViewPager2
         // The pager only moves to the previous page when its z0 flag is set; the click is reported
         // as handled either way.
-        if (pager.z0) {
-            pager.b(item)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(item, true)
         }
         return true
     }
@@ -330,8 +329,8 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
      * The key bytes go in first, then the long value, so equal values under different keys give
      * different digests.
      */
-    override fun updateDigest(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
-        val number = value as Long
+    override fun update(keyBytes: ByteArray, value: Long, messageDigest: MessageDigest) {
+        val number = value
         messageDigest.update(keyBytes)
         synchronized(payload as ByteBuffer) {
             (payload as ByteBuffer).position(0)
@@ -366,21 +365,21 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
         }
     }
 
-    override fun onFailure(call: Call, throwable: Throwable) {
-        com.google.android.material.timepicker.a_2.z(payload as ShareCoordinator, throwable)
+    override fun onFailure(call: Call<Any?>, throwable: Throwable) {
+        (payload as CancellableContinuation<Any?>).resumeWith(Result.failure(throwable))
     }
 
-    override fun onResult(call: Call, response: NetworkResponse) {
-        val successful = response.raw.isSuccessful()
-        val coordinator = payload as ShareCoordinator
+    override fun onResponse(call: Call<Any?>, response: NetworkResponse<Any?>) {
+        val successful = response.raw().isSuccessful
+        val coordinator = payload as CancellableContinuation<Any?>
         if (successful) {
-            com.google.android.material.timepicker.a_2.y(coordinator, response.body)
+            coordinator.resumeWith(Result.success(response.body()))
         } else {
-            com.google.android.material.timepicker.a_2.x(coordinator, HttpError(response))
+            coordinator.resumeWith(Result.failure(HttpException(response)))
         }
     }
 
-    override fun transform(o: Any?): Any? {
+    override fun transform(input1: Any?): Any? {
         val deleted: Boolean
         // Reading the uri and deleting the file happen under this object's lock, so two calls on
         // the same task never race on the same path.
@@ -407,7 +406,7 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
                 // Without a session_id no builder is made, and every later field is then skipped
                 // through the null-safe calls.
                 val analyticsBuilder = sessionMetadata?.optString("session_id")?.let { identifier ->
-                    AnalyticsBuilder(4094, identifier, false)
+                    AnalyticsBuilder(identifier, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, false, LinkedHashSet<String>(), false)
                 }
 
                 val ibgLogsCount = if (sessionData.has("ibg_logs_count")) sessionData else null
@@ -449,7 +448,7 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
                 }
 
                 val sdkSampled = if (sessionData.has("sdk_sampled")) sessionData else null
-                sdkSampled?.optBoolean("sdk_sampled")?.let { analyticsBuilder?.sdkSampled = it }
+                sdkSampled?.optBoolean("sdk_sampled")?.let { analyticsBuilder?.isSDKSampled = it }
 
                 analyticsBuilder
             }.getOrNull()
@@ -480,7 +479,7 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
         try {
             if (dbHelper.isOpen()) {
                 // Queries every row and column of fatal_hangs_table with no filter or ordering.
-                sqlCursorResult = SqlCursorResult(dbHelper.database.query("fatal_hangs_table", null, null, SqlQueryArg.toSelectionArgs(null), null, null, null))
+                sqlCursorResult = SqlCursorResult(dbHelper.database.query("fatal_hangs_table", null, null, SqlQueryArg.toStrings(null), null, null, null))
             } else {
                 dbHelper.logOperationFailed("DB query faile")
             }

@@ -1,11 +1,9 @@
 package app.payment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-
-import json.OrderedJsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,9 +26,9 @@ public abstract class GooglePayRequests {
         billingAddressParameters.put("format", "FULL");
         cardParams.put("billingAddressParameters", billingAddressParameters);
         cardNetworks.put("parameters", cardParams);
-        JSONObject tokenizationSpecification = new OrderedJsonObject();
+        JSONObject tokenizationSpecification = new JSONObject();
         tokenizationSpecification.put("type", "PAYMENT_GATEWAY");
-        JSONObject orderedJsonObject = new OrderedJsonObject();
+        JSONObject orderedJsonObject = new JSONObject();
         orderedJsonObject.put("gateway", "p97");
         orderedJsonObject.put("gatewayMerchantId", "YOUR_GATEWAY_MERCHANT_ID");
         tokenizationSpecification.put("parameters", orderedJsonObject);

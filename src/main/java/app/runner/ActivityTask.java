@@ -50,7 +50,7 @@ import crashes.CrashReport;
 import executor.TaskExecutor;
 import logs.MonitoringLogger;
 import lottie.LottieCompositionFactory;
-import records.SessionRecord;
+import apmsessions.SessionRecord;
 import rects.RectsHolder;
 import sessions.DataController;
 import sessions.DataReadinessChecker;

@@ -15,7 +15,6 @@ import android.view.Window;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import app.di2.KeySetView2;
 
 import java.nio.ByteBuffer;
 
@@ -52,7 +51,7 @@ public abstract class SearchEventDispatcher {
         return new PlaybackParams();
     }
 
-    public static Object getNotificationService(KeySetView2 keySetView2) {
+    public static Object getNotificationService(Context keySetView2) {
         return keySetView2.getSystemService(NotificationManager.class);
     }
 

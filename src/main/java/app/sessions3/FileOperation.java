@@ -1,6 +1,6 @@
 package app.sessions3;
 
-import fileio.FileDeleter;
+import kotlin.io.FilesKt;
 import app.files.CheckedFile;
 import app.files.Operation;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ public final class FileOperation implements Operation {
                     file2 = null;
                 }
                 if (file2 != null) {
-                    FileDeleter.deleteRecursively(file2);
+                    FilesKt.deleteRecursively(file2);
                 }
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.sessions3;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.session2.SessionEventHandler;
+import app.sessions3.SessionStateListener;
 
 /**
  * Passes session state changes on to the registered listeners. A listener already in the list is
@@ -13,7 +13,7 @@ public final class LogListenerRegistry implements SessionStateListener {
 
     public final ArrayList listeners = new ArrayList();
 
-    public final synchronized void addListener(final SessionEventHandler listener) {
+    public final synchronized void addListener(final SessionStateListener listener) {
         ArrayList list = this.listeners;
         ArrayList target;
         if (list.contains(listener)) {

@@ -56,7 +56,7 @@ import sync.DeleteSessionsEvent;
 import sync.ReadyForSyncEvent;
 import sync.SyncEvent;
 import text.ComposeFunctions;
-import utils.ErrorLogger;
+import app.util.ErrorLogger;
 import app.util.ErrorReporter;
 import app.util.ResultHelper;
 import app.util.StreamUtils;

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.concurrent.FutureTask;
 import registry.AppContextProvider;
 import app.services2.InstabugDirectoryGetter;
-import storage.StorageUtils;
+import app.files.InstabugDirectories;
 
 /**
  * All session-replay file work is serialized on the "SR-dir-exec" executor.
@@ -39,7 +39,7 @@ public final class SessionFileManager {
         File file;
         if (context != null) {
             int i2 = InstabugDirectoryGetter.ARITY;
-            File instabugDirectory = StorageUtils.getInstabugDirectory(context);
+            File instabugDirectory = InstabugDirectories.getInstabugInternalDirectory(context);
             // The replay directory is "session-replay" under the storage directory returned for
             // the application context.
             file = new File(instabugDirectory, "session-replay");

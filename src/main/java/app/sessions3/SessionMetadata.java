@@ -55,8 +55,8 @@ public final class SessionMetadata {
         builder.append(", startTime=");
         builder.append(this.startTime);
         builder.append(", partialId=");
-        builder.append((Object) nj.p_2.a(this.partialId));
+        builder.append(this.partialId);
         builder.append(", status=");
-        return v.p_2.f(builder, this.status, ')');
+        return builder.append(this.status).append(')').toString();
     }
 }

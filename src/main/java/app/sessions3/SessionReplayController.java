@@ -21,7 +21,7 @@ import session.ServiceRegistry;
 import app.session2.SessionEventHandler;
 import app.sessiondata.SessionDeleter;
 import app.sessionmodel.SessionRecord;
-import app.sessionmodel.SessionRef;
+import v3.V3Session;
 import app.sync2.SessionSyncJob;
 import app.util.Closeables;
 import app.util.ErrorLogger;
@@ -128,8 +128,8 @@ public final class SessionReplayController implements SyncTask {
         for (Object element : allRecords) {
             String uuid = ((SessionRecord) element).uuid;
             SessionEventHandler handler = SessionEventHandler.INSTANCE;
-            SessionRef current = SessionEventHandler.currentSession;
-            if (!uuid.equals(current != null ? current.uuid : null)) {
+            V3Session current = SessionEventHandler.currentSession;
+            if (!uuid.equals(current != null ? current.id : null)) {
                 notCurrent.add(element);
             }
         }

@@ -13,7 +13,7 @@ import observables.EventObservable;
 import kotlin.Result.Failure;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
-import utils.ErrorLogger;
+import app.util.ErrorLogger;
 import app.util.ResultHelper;
 import app.util.StreamUtils;
 

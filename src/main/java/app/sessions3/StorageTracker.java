@@ -1,6 +1,6 @@
 package app.sessions3;
 
-import app.logging.SdkLogger;
+import app.logging.InstabugLog;
 import app.replay.ReplayConfig;
 import app.replay.SessionReplayConfigImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,11 +32,11 @@ public final class StorageTracker {
     public final boolean isAggregateLimitReached() {
         long aggregate = this.aggregateSize;
         SessionReplayConfigImpl config = (SessionReplayConfigImpl) configurations;
-        float limit = ((Number) config.maxSdkSize.getValue(SessionReplayConfigImpl.properties[8], config)).floatValue();
+        float limit = ((Number) config.maxSdkSize.getValue(SessionReplayConfigImpl.$$delegatedProperties[8], config)).floatValue();
         float multiplier = 1024L;
         boolean exceeded = aggregate >= (long) (float) Math.ceil(limit * multiplier * multiplier);
         if (exceeded) {
-            SdkLogger.log("Logs/Screenshots storing blocked (Max aggregate reached)", 2, "IBG-SR");
+            InstabugLog.log("Logs/Screenshots storing blocked (Max aggregate reached)", 2, "IBG-SR");
         }
         return exceeded;
     }

@@ -325,12 +325,12 @@ public final class SessionSyncJob extends ScheduleController {
         if (userName != null && (userName.length() == 0 ? null : userName) != null) {
           mapped.put("un", userName);
         }
-        String userAttributes = userInfo.userAttributes;
+        String userAttributes = userInfo.userEvents;
         // Attribute strings equal to "[]" or "{}" count as empty and are not sent.
         if (userAttributes != null && (!Intrinsics.areEqual(userAttributes, "[]") && !Intrinsics.areEqual(userAttributes, "{}") ? userAttributes : null) != null) {
           mapped.put("ue", userAttributes);
         }
-        String customAttributes = userInfo.customAttributes;
+        String customAttributes = userInfo.userAttributes;
         if (customAttributes != null && (!Intrinsics.areEqual(customAttributes, "[]") && !Intrinsics.areEqual(customAttributes, "{}") ? customAttributes : null) != null) {
           mapped.put("ca", customAttributes);
         }

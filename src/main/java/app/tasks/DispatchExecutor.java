@@ -1,6 +1,7 @@
 package app.tasks;
 
-import app.audio.AudioClickListener;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
@@ -26,7 +27,7 @@ public final class DispatchExecutor implements Executor {
     public void execute(Runnable runnable) {
         switch (this.mode) {
             case 1:
-                AudioClickListener.getHandler().post(runnable);
+                new Handler(Looper.getMainLooper()).post(runnable);
                 break;
             case 5:
                 // Each task gets its own fresh thread with no reuse or bound on how many run at

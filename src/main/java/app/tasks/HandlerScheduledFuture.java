@@ -1,19 +1,19 @@
 package app.tasks;
 
-import app.futures.SafeFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.os.Handler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.util.FutureAdapters;
-import app.database.DatabaseSession;
+import app.tasks.DispatchExecutor;
 
 /**
  * Runs the callable once on a handler at a fixed wall-clock time and exposes the result as a
@@ -22,14 +22,23 @@ import app.database.DatabaseSession;
 public final class HandlerScheduledFuture implements RunnableScheduledFuture {
     public final Callable callable;
     public final AtomicReference pending = new AtomicReference(null);
-    public final SafeFuture task;
+    public final ListenableFuture task;
     public final long triggerTime;
 
     public HandlerScheduledFuture(Handler handler, long j, Callable callable) {
         this.triggerTime = j;
         this.callable = callable;
-        // The session is expected to fill pending with the completion source that run later takes.
-        SafeFuture db = FutureAdapters.getFuture(new DatabaseSession(this, handler, callable, 4));
+        // The resolver fills pending with the completion source that run later takes; cancelling
+        // the future takes it back and removes this task from the handler.
+        ListenableFuture db = CallbackToFutureAdapter.getFuture(completer -> {
+            completer.addCancellationListener(() -> {
+                if (this.pending.getAndSet(null) != null) {
+                    handler.removeCallbacks(this);
+                }
+            }, DispatchExecutor.inlineExecutor);
+            this.pending.set(completer);
+            return "HandlerScheduledFuture-" + callable.toString();
+        });
         this.task = db;
     }
 
@@ -47,8 +56,8 @@ public final class HandlerScheduledFuture implements RunnableScheduledFuture {
     }
 
     @Override
-    public final Object get() throws InterruptedException {
-        return this.task.delegate.get();
+    public final Object get() throws InterruptedException, ExecutionException {
+        return this.task.get();
     }
 
     @Override
@@ -64,7 +73,7 @@ public final class HandlerScheduledFuture implements RunnableScheduledFuture {
 
     @Override
     public final boolean isDone() {
-        return this.task.delegate.isDone();
+        return this.task.isDone();
     }
 
     @Override
@@ -90,7 +99,7 @@ public final class HandlerScheduledFuture implements RunnableScheduledFuture {
     }
 
     @Override
-    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
-        return this.task.delegate.get(j, timeUnit);
+    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.task.get(j, timeUnit);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import app.resources.DrawableManager;
 
 public abstract class ResourceUtils {
-    public static volatile HandlerScheduledExecutor cache;
+    public static volatile MainHandlerExecutor cache;
 
     public static Drawable loadDrawable(int resId, Context context) {
         DrawableManager res = DrawableManager.get();

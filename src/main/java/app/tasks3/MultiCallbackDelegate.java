@@ -38,7 +38,7 @@ import app.db.manager.DatabaseManager;
 
 import i9.BinaryImage;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.ArrayList;

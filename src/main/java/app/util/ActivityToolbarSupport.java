@@ -3,8 +3,8 @@ package app.util;
 import android.content.Context;
 import android.text.Spanned;
 import android.widget.TextView;
-import app.content.AppContextWrapper;
-import app.dispatch4.ActionBarController;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public abstract class ActivityToolbarSupport {
     /**
@@ -40,13 +40,13 @@ public abstract class ActivityToolbarSupport {
         textView.setText(str);
     }
 
-    public static ActionBarController getSharedDependencies(Context context) {
+    public static ReviewManager getSharedDependencies(Context context) {
         // The application context is preferred when there is one; the passed context is used only
         // as a fallback.
         Context applicationContext = context.getApplicationContext();
         if (applicationContext != null) {
             context = applicationContext;
         }
-        return new ActionBarController(new AppContextWrapper(context));
+        return ReviewManagerFactory.create(context);
     }
 }

@@ -33,4 +33,8 @@ public abstract class BinaryUtils {
         }
         return j;
     }
+
+    public static final long copyTo(InputStream inputStream, OutputStream outputStream, int i) throws IOException {
+        return copyStream(inputStream, outputStream, i);
+    }
 }

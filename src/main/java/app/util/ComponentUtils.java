@@ -2,8 +2,7 @@ package app.util;
 
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
-import font.FontStyle;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComponentUtils {
@@ -28,9 +27,9 @@ public abstract class ComponentUtils {
      * threshold.
      */
     public static final int resolveMode(FontWeight fontWeight, int style) {
-        FontWeight threshold = FontWeight.boldThreshold;
-        boolean bold = Intrinsics.compare(fontWeight.weight, threshold.weight) >= 0;
-        boolean italic = FontStyle.matches(style, 1);
+        FontWeight threshold = FontWeight.Companion.getW600();
+        boolean bold = Intrinsics.compare(fontWeight.getWeight(), threshold.getWeight()) >= 0;
+        boolean italic = style == 1; // FontStyle.Italic
         int mode = 0;
         if(italic && bold) {
             mode = 3;

@@ -3,12 +3,13 @@ package app.util;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import collect.ImmutableArraySet;
-import collect.ReadOnlyIterator;
-import collect.SetSupport;
 import com.google.android.gms.internal.measurement.StringConcat;
-import components.ComponentHolder;
-import di.AppComponent;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.Contexts;
+
+import java.util.Objects;
+import java.util.Set;
 
 public abstract class ContextHelper {
     /**
@@ -16,11 +17,11 @@ public abstract class ContextHelper {
      */
     public static boolean isFragmentContextFixBound(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ((AppComponent) (ComponentHolder) EntryPointLookup.get(ComponentHolder.class, ApplicationContexts.getApplication(context.getApplicationContext()))).getClass();
-        int marker = SetSupport.value;
-        ImmutableArraySet flags = ImmutableArraySet.EMPTY;
-        StateChecks.check(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
-        return flags.isEmpty() || ((Boolean) ((ReadOnlyIterator) flags.unmodifiableIterator()).next()).booleanValue();
+        Set flags = EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), FragmentGetContextFix.FragmentGetContextFixEntryPoint.class).getDisableFragmentGetContextFix();
+        if (flags.size() > 1) {
+            throw new IllegalStateException("Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        }
+        return flags.isEmpty() || ((Boolean) flags.iterator().next()).booleanValue();
     }
 
     /**
@@ -44,7 +45,7 @@ public abstract class ContextHelper {
             int entryIndex = nextEntry - 1;
             int nextIndex = nextArray[entryIndex];
             entries = nextIndex & hashPrefix;
-            if ((nextIndex & hashPrefix2) == hashPrefixComplement && JsonUtils.equal(key, keys[entryIndex]) && (values == null || JsonUtils.equal(value, values[entryIndex]))) {
+            if ((nextIndex & hashPrefix2) == hashPrefixComplement && Objects.equals(key, keys[entryIndex]) && (values == null || Objects.equals(value, values[entryIndex]))) {
                 // Removing a chain head rewrites the bucket. Otherwise the predecessor's link
                 // skips this entry and keeps its own hash bits.
                 if (lastEntry == -1) {

@@ -17,9 +17,9 @@ public abstract class DeviceInfoFactory {
         Intrinsics.checkNotNullExpressionValue(os, "getOS()");
         String osVersion = null;
         Context context = AppContextProvider.getContext();
-        // Without a context the OS version stays null and is passed on as null.
+        // Without a context the app version stays null and is passed on as null.
         if (context != null) {
-            osVersion = AppIdentifier.getOsVersion(context);
+            osVersion = AppIdentifier.getAppVersion(context);
         }
 
         String deviceType;
@@ -37,8 +37,8 @@ public abstract class DeviceInfoFactory {
         // The context is fetched again for version and package name and may be null here.
         return new DeviceInfo(
                 appToken, os, deviceType, osVersion, "14.0.0",
-                AppIdentifier.getAppVersion(AppContextProvider.getContext()),
-                AppIdentifier.getAppPackageName(AppContextProvider.getContext())
+                AppIdentifier.getLocale(AppContextProvider.getContext()),
+                AppIdentifier.getScreenSize(AppContextProvider.getContext())
         );
     }
 }

@@ -6,9 +6,10 @@ import android.location.Location;
 import app.dispatch4.PrefsHolder;
 import app.logs.EventOccurrenceStore;
 import app.media2.Logger2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
-import com.google.android.gms.internal.measurement.StringConcat;
+import app.dispatch4.ApplicationState;
 import com.instabug.survey.UserEventsSerializer;
 import compose.ComposeFunctions;
 import functions.MapTransform;
@@ -18,7 +19,7 @@ import app.result.ResultUnwrapper;
 import sessions.SessionStateResolver;
 import store.AttributeStoreProvider;
 import userattrs.UserAttributesHolder;
-import userstate.SessionState;
+import app.state.SessionState;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -63,6 +64,14 @@ public abstract class DistanceFormatter {
         return ComposeFunctions.concat(nf.format(dist), " mi");
     }
 
+    public static String format(Location from, Location to) {
+        return distanceMiles(from, to);
+    }
+
+    public static String formatDistance(Location from, Location to) {
+        return distanceMiles(from, to);
+    }
+
     public static UserInfo createSessionInfo(SessionStateResolver sessionStateResolver) {
         String userId = SessionState.getUserId();
         String userName = SessionState.getUserName();
@@ -71,7 +80,7 @@ public abstract class DistanceFormatter {
 
         // The users-page flag is read only when StringConcat.current() is set and the prefs exist;
         // otherwise it stays false.
-        if (StringConcat.current() != null) {
+        if (ApplicationState.current() != null) {
             SharedPreferences prefs = (SharedPreferences) PrefsHolder.getInstance().primary;
             isUsersPageEnabled = prefs != null ? prefs.getBoolean("ib_is_users_page_enabled", false) : false;
         }
@@ -86,7 +95,7 @@ public abstract class DistanceFormatter {
         try {
             eventsJson = UserEventsSerializer.toJsonArray(eventList).toString();
         } catch (Throwable t) {
-            eventsJson = Failures.wrap(t);
+            eventsJson = ResultKt.createFailure(t);
         }
 
         Throwable error = ResultUnwrapper.exceptionOrNull(eventsJson);

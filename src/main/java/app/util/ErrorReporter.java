@@ -1,7 +1,7 @@
 package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
-import diagnostics.CoreLog;
+import app.logging.CoreLog;
 import app.media2.Logger2;
 import app.result.ResultUnwrapper;
 
@@ -122,5 +122,25 @@ public abstract class ErrorReporter {
             builder.append(']');
         }
         return builder.toString();
+    }
+
+    public static void reportFailure(int flags, Object resultNRT, String message, String tag) {
+        logErrorDefaultTag(flags, resultNRT, message, tag);
+    }
+
+    public static void reportIfFailure(int flags, Object resultNRT, String message, String tag) {
+        logErrorDefaultTag(flags, resultNRT, message, tag);
+    }
+
+    public static void report(int flags, Object resultNRT, String message, String tag) {
+        logErrorDefaultTag(flags, resultNRT, message, tag);
+    }
+
+    public static Object getOrReport(Object resultNRT, Object fallback, String message, String tag, int flags) {
+        return logErrorOrFallback(resultNRT, fallback, message, tag, flags);
+    }
+
+    public static Object getOrDefault(Object resultNRT, Object fallback, String message, String tag, int flags) {
+        return logErrorOrFallback(resultNRT, fallback, message, tag, flags);
     }
 }

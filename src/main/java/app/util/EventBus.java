@@ -8,11 +8,12 @@ import java.util.ArrayList;
 
 import C.ErrorLogger;
 import kotlin.jvm.internal.Intrinsics;
-import F6.LatLngBoundsBuilder;
-import Ld.StateKey;
-import Ld.overlayBaseKey;
-import sc.CameraUpdate;
-import tk.Logger;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLngBounds;
+import app.state.StateKey;
+import bus.CoreEventBus;
+import tracking.AppTracker;
 import v.EncoderRegistry;
 
 public abstract class EventBus {
@@ -29,7 +30,7 @@ public abstract class EventBus {
             double longitude = latLng.longitude;
             return CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 13.0F);
         }
-        LatLngBoundsBuilder builder = new LatLngBoundsBuilder();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng marker : (ArrayList<LatLng>) markers) {
             builder.include(marker);
         }
@@ -67,7 +68,7 @@ public abstract class EventBus {
             zoom++;
         }
 
-        com.bumptech.glide.load.data.l_2 tree = Logger.INSTANCE;
+        com.bumptech.glide.load.data.l_2 tree = AppTracker.INSTANCE;
         Object[] args = new Object[0];
         tree.getClass();
         com.bumptech.glide.load.data.l_2.m(args);
@@ -76,6 +77,23 @@ public abstract class EventBus {
 
     public static final void postEvent(StateKey event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        overlayBaseKey.DEFAULT_INSTANCE.post(event);
+        CoreEventBus.instance.post(event);
+    }
+
+    public static CameraUpdate buildCameraUpdate(LatLng target, int scale, int maxMeters) {
+        return buildZoomUpdate(target, scale, maxMeters);
+    }
+
+    public static CameraUpdate centerOn(LatLng target, int scale, int maxMeters) {
+        return buildZoomUpdate(target, scale, maxMeters);
+    }
+
+    public static CameraUpdate fitBounds(ArrayList markers, Context context, int padding) {
+        return buildMarkersUpdate(markers, context, padding);
+    }
+
+    /** Posts any event (consent changes ...) on the core event bus. */
+    public static void post(Object event) {
+        CoreEventBus.instance.post(event);
     }
 }

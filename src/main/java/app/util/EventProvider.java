@@ -1,6 +1,6 @@
 package app.util;
 
-import app.bugs.store.Handle;
+import app.handles.Handle;
 
 /**
  * Single-method source of an event as a Handle.

@@ -2,12 +2,12 @@ package app.util;
 
 import java.io.File;
 
-import Xe.ChildFile;
+import app.files.CheckedFile;
 import kotlin.Unit;
-import r1.AnnotatedString;
-import r1.TextRange;
-import x1.TextFieldValue;
-import yj.FileExtensions;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValueKt;
+import kotlin.io.FilesKt;
 
 // Each file operation returns Unit on success or a failure value, and reports failures.
 public abstract class FileOperations {
@@ -53,7 +53,7 @@ public abstract class FileOperations {
         Object result;
         try {
             // A false result may leave part of the tree already deleted.
-            if (FileExtensions.deleteRecursively(file) != false) {
+            if (FilesKt.deleteRecursively(file) != false) {
                 result = Unit.INSTANCE;
             } else {
                 throw new IllegalArgumentException("Couldn't delete file/directory recursively");
@@ -68,25 +68,21 @@ public abstract class FileOperations {
 
     public static final AnnotatedString getSelectedText(TextFieldValue value) {
         // Min and max are used so a reversed selection still yields a forward range.
-        return value.annotatedString.subSequence(TextRange.getMin(value.selection), TextRange.getMax(value.selection));
+        return TextFieldValueKt.getSelectedText(value);
     }
 
     public static final AnnotatedString getTextAfterSelection(TextFieldValue value, int count) {
-        AnnotatedString text = value.annotatedString;
-        long selection = value.selection;
         // The end is clamped to the text length; for example, text length 10, selection end 8,
         // count 5 gives 8 to 10.
-        return text.subSequence(TextRange.getMax(selection), Math.min(TextRange.getMax(selection) + count, value.annotatedString.text.length()));
+        return TextFieldValueKt.getTextAfterSelection(value, count);
     }
 
     public static final AnnotatedString getTextBeforeSelection(TextFieldValue value, int count) {
-        AnnotatedString text = value.annotatedString;
-        long selection = value.selection;
         // The start is clamped at 0; for example, selection start 2, count 5 gives 0 to 2.
-        return text.subSequence(Math.max(0, TextRange.getMin(selection) - count), TextRange.getMin(value.selection));
+        return TextFieldValueKt.getTextBeforeSelection(value, count);
     }
 
-    public static final Object createDirectory(ChildFile directory) {
+    public static final Object createDirectory(CheckedFile directory) {
         Object result;
         try {
             // mkdir fails when the parent is missing or the directory already exists.
@@ -121,27 +117,53 @@ public abstract class FileOperations {
         return result;
     }
 
+    // As their callers use them: nullIfMissing keeps a file that does not exist yet (to be
+    // created), nullIfExists keeps a file that exists (to be read, written or deleted).
     public static final File nullIfMissing(File file) {
-        return !file.exists() ? null : file;
+        return file.exists() ? null : file;
     }
 
     public static final File nullIfExists(File file) {
+        return !file.exists() ? null : file;
+    }
+
+    public static final File takeIfExists(File file) {
+        return file.exists() ? file : null;
+    }
+
+    public static final File takeIfNotExists(File file) {
         return file.exists() ? null : file;
     }
 
     /**
      * Returns null for a file with no parent, such as a bare relative name.
      */
-    public static final ChildFile toPathOrNull(File file) {
+    public static final CheckedFile toPathOrNull(File file) {
         File parentFile = file.getParentFile();
-        ChildFile child;
+        CheckedFile child;
         if (parentFile != null) {
             String name = file.getName();
-            child = new ChildFile(parentFile, name);
+            child = new CheckedFile(parentFile, name);
         } else {
             child = null;
         }
 
         return child;
+    }
+
+    public static final Object createNewFile(File file) {
+        return createFile(file);
+    }
+
+    public static final Object delete(File file) {
+        return deleteFile(file);
+    }
+
+    public static final Object deleteDirectory(File file) {
+        return deleteRecursively(file);
+    }
+
+    public static final Object makeDirs(File file) {
+        return createDirectories(file);
     }
 }

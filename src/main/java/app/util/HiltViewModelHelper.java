@@ -1,9 +1,10 @@
 package app.util;
 
 import kotlin.reflect.KProperty;
-import sets.ViewModelClasses;
-import viewmodels.ActivityEntryPoint;
-import viewmodels.ViewModelFactory;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import di.ActivityEntryPoint;
+import kotlin.collections.SetsKt;
 import androidx.lifecycle.ViewModelProvider;
 import app.camera.CompositeHandler;
 import app.di2.ActivityComponent;
@@ -12,9 +13,10 @@ import app.log2.LogEntry;
 import app.replay.ReplayConfig;
 import app.replay.SessionReplayConfigImpl;
 import app.services2.ComponentRegistry;
-import screens.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
+import java.util.Set;
 
 public abstract class HiltViewModelHelper {
 
@@ -48,14 +50,14 @@ public abstract class HiltViewModelHelper {
         return logLevelPriority;
     }
 
-    public static ViewModelFactory createViewModelFactory(BaseFragment fragment, ViewModelProvider.Factory owner) {
+    public static ViewModelProvider.Factory createViewModelFactory(Fragment fragment, ViewModelProvider.Factory owner) {
         ActivityEntryPoint entryPoint = (ActivityEntryPoint) ComponentUtils.castComponent(ActivityEntryPoint.class, fragment);
         AppComponent appComponent = (AppComponent) entryPoint;
         ActivityComponent activityComponent = appComponent.activityComponent;
 
         // The class names are plain strings, so a rename of any listed view model is not caught by
         // the compiler.
-        ViewModelClasses of = ViewModelClasses.of("com.torlarel.app.clips.viewmodel.ClipsViewModel",
+        Set<String> of = SetsKt.setOf("com.torlarel.app.clips.viewmodel.ClipsViewModel",
                 "com.torlarel.app.contacts.ContactsViewModel",
                 "com.torlarel.app.feed.DiscountFeedViewModel",
                 "com.torlarel.app.game.GameViewModel",
@@ -66,7 +68,7 @@ public abstract class HiltViewModelHelper {
 
         CompositeHandler handler = new CompositeHandler(activityComponent.appComponent, activityComponent.activityScope);
         // A null owner throws NullPointerException here rather than later inside the factory.
-        ViewModelFactory factory = new ViewModelFactory(of, Objects.requireNonNull(owner), handler);
+        ViewModelProvider.Factory factory = new HiltViewModelFactory(of, Objects.requireNonNull(owner), (ViewModelComponentBuilder) handler);
 
 
         return factory;

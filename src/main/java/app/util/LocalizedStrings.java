@@ -103,4 +103,12 @@ public abstract class LocalizedStrings {
       // Reached when no record carries either tag.
       throw new IOException("Cannot read metadata.");
    }
+
+   public static String get(StringKey key, String defaultValue) {
+      return getStringOrDefault(key, defaultValue);
+   }
+
+   public static String resolve(StringKey key, String defaultValue) {
+      return getStringOrDefault(key, defaultValue);
+   }
 }

@@ -12,7 +12,7 @@ public abstract class MediaProjectionState {
 
     public static boolean canStartForegroundMediaProjection(Context context) {
         // Below API 34 no permission check is made. From 34 on, the check must return 0.
-        if (Build.VERSION.SDK_INT < 34 || SearchEventDispatcher.checkPermission(context) == 0) {
+        if (Build.VERSION.SDK_INT < 34 || SearchEventDispatcher.hasMediaProjectionPermission(context) == 0) {
             return true;
         }
         ErrorLogger.logError("IBG-Core", "Can't found FOREGROUND_SERVICE_MEDIA_PROJECTION permission!");

@@ -7,8 +7,7 @@ import com.instabug.library.util.TimeUtils;
 
 import instabug.util.FileUtils;
 import collections.CollectionUtils;
-import strings.StringEdits;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,13 +79,13 @@ public abstract class MemoryUtils {
             try {
                 var fileName = handle.getName();
 
-                var rawNumber = StringUtils
+                var rawNumber = StringsKt
                         .endsWith(fileName, ".txt", false);
 
                 // Example: "12345.txt" and "12345" both give 12345, and a non-numeric name gives
                 // -1.
                 if (rawNumber) {
-                    final String value = StringEdits.replace(fileName, ".txt", "");
+                    final String value = StringsKt.replace(fileName, ".txt", "", false);
                     return Long.parseLong(value);
                 }
 

@@ -1,11 +1,10 @@
 package app.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import kotlin.jvm.internal.Intrinsics;
-import app.prefs.EditorWrapper;
-import app.prefs.PreferenceStore;
 import app.state.RectsHolder;
 
 public abstract class MiscUtils {
@@ -13,11 +12,11 @@ public abstract class MiscUtils {
      * With no preference store the value is dropped without any error.
      */
     public static void saveLastChatTime(long j) {
-        PreferenceStore preferenceStore = (PreferenceStore) RectsHolder.getInstance().preferences;
+        SharedPreferences preferenceStore = (SharedPreferences) RectsHolder.getInstance().preferences;
         if (preferenceStore == null) {
             return;
         }
-        EditorWrapper editor = (EditorWrapper) preferenceStore.edit();
+        SharedPreferences.Editor editor = preferenceStore.edit();
         editor.putLong("ibc_last_chat_time", j).apply();
     }
 
@@ -26,7 +25,7 @@ public abstract class MiscUtils {
      * those apart.
      */
     public static long getChatTtl() {
-        PreferenceStore preferenceStore = (PreferenceStore) RectsHolder.getInstance().preferences;
+        SharedPreferences preferenceStore = (SharedPreferences) RectsHolder.getInstance().preferences;
         if (preferenceStore == null) {
             return 60L;
         }

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.core.ReportType;
 import screenloading.ScreenLoadingFeature;
 
 public final class ReportConfig {

@@ -9,17 +9,16 @@ import android.util.TypedValue;
 import app.camera3.StateHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.SqlCursorResult;
-import app.feedback.SessionTask;
-import app.resources.ColorResolver;
-import app.session.DeviceInfo;
-import app.session.ProductionUsage;
-import app.session.SessionRecord;
-import app.session.SessionStats;
-import app.session.SessionSyncStatus;
-import app.session.SessionType;
-import app.session.UserInfo;
-import app.tasks.ResourceUtils;
-import app.text.ReplaceKt;
+import androidx.appcompat.widget.TintTypedArray;
+import colors.ColorResolver;
+import model.DeviceInfo;
+import model.ProductionUsage;
+import model.SessionRecord;
+import model.SessionStats;
+import model.SessionSyncStatus;
+import model.SessionType;
+import model.UserInfo;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -51,8 +50,8 @@ public abstract class ResourceSessionUtils {
     * Same lookup as resolveColorStateList, with the fallback taken from sessionTask instead.
     * secondary must hold a TypedArray.
     */
-   public static ColorStateList resolveColorStateListFromWrapper(Context context, SessionTask sessionTask, int index) {
-      TypedArray typedArray = (TypedArray)sessionTask.secondary;
+   public static ColorStateList resolveColorStateListFromWrapper(Context context, TintTypedArray sessionTask, int index) {
+      TypedArray typedArray = sessionTask.getWrappedTypeArray();
       ColorStateList colorStateList = null;
       if (typedArray.hasValue(index)) {
          int resId = typedArray.getResourceId(index, 0);
@@ -64,7 +63,7 @@ public abstract class ResourceSessionUtils {
          }
       }
 
-      return sessionTask.getColorStateListAttr(index);
+      return sessionTask.getColorStateList(index);
    }
 
    public static int resolveDimensionPixelSize(Context context, TypedArray resources, int index, int defaultValue) {
@@ -192,9 +191,9 @@ public abstract class ResourceSessionUtils {
     * NullPointerException.
     */
    public static Object parseJsonIfStructured(Object value) throws JSONException {
-      if (ReplaceKt.startsWith(value.toString(), "[", false) && ReplaceKt.endsWith(value.toString(), "]", false)) {
+      if (StringsKt.startsWith(value.toString(), "[", false) && StringsKt.endsWith(value.toString(), "]", false)) {
          value = new JSONArray(value.toString());
-      } else if (ReplaceKt.startsWith(value.toString(), "{", false) && ReplaceKt.endsWith(value.toString(), "}", false)) {
+      } else if (StringsKt.startsWith(value.toString(), "{", false) && StringsKt.endsWith(value.toString(), "}", false)) {
          value = new JSONObject(value.toString());
       }
 

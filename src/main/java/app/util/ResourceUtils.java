@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import compat.ResourceUtils2;
-import drawables.DrawableLoader;
-import themes.ContextThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 
 public abstract class ResourceUtils {
     public static volatile boolean useThemedResources = true;
@@ -73,23 +72,26 @@ public abstract class ResourceUtils {
             theme2 = theme;
         }
         Resources resources = context2.getResources();
-        ThreadLocal threadLocal = ResourceUtils2.typedValueCache;
         return resources.getDrawable(i, theme2);
     }
 
     public static Drawable getThemedDrawable(Context context, int i, Resources.Theme theme) {
         // Without a theme the context is used as is.
         if (theme != null) {
-            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context);
-            contextThemeWrapper.overrideTheme = theme;
-            contextThemeWrapper.applyConfiguration(theme.getResources().getConfiguration());
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, theme);
+            contextThemeWrapper.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = contextThemeWrapper;
         }
-        return DrawableLoader.load(i, context);
+        return ContextCompat.getDrawable(context, i);
     }
 
     public static String truncate(int i, String str) {
         // A null input yields the text "null". There is no trimming and no ellipsis.
         return str == null ? "null" : str.length() > i ? str.substring(0, i) : str;
+    }
+
+    /** The drawable of the resource id, vector drawables included, for the context's theme. */
+    public static Drawable loadDrawable(int i, Context context) {
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
     }
 }

@@ -3,8 +3,8 @@ package app.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import Fh.InstabugBackgroundTask;
-import Gd.FeatureState;
+import app.support.InstabugBackgroundTask;
+import app.wrapper.FeatureState;
 
 public abstract class SurveyCallbacks {
 

@@ -3,6 +3,7 @@ package app.util;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,10 @@ import com.instabug.library.core.plugin.d_2;
 import com.instabug.library.core.plugin.PluginsManager;
 import com.instabug.library.core.plugin.PromptOptionComparator;
 import com.instabug.library.model.session.CoreSession;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,10 +53,12 @@ import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
 import app.wrapper.SessionHolder;
 import attachments.FileAttachment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import colors.ColorResolver;
-import com.google.android.gms.internal.measurement.StringConcat;
 import config.AppConfig;
 import configs.FeatureConfig;
 import configs.PollingConfig;
@@ -110,7 +117,7 @@ public abstract class ThemeUtils {
      */
     public static void setPushTokenSent(boolean z) {
         if (PrefsHolder.getInstance() != null) {
-            SharedPreferences sharedPreferences = (SharedPreferences) PrefsHolder.getInstance().preferences;
+            SharedPreferences sharedPreferences = (SharedPreferences) PrefsHolder.getInstance().primary;
             if (sharedPreferences != null) {
                 sharedPreferences.edit().putBoolean("ibc_is_push_notification_token_sent", z).apply();
             }
@@ -143,7 +150,7 @@ public abstract class ThemeUtils {
     public static boolean decryptFile(String str) {
         boolean z = false;
         try {
-            Boolean bool = (Boolean) IoExecutor.getNamedExecutor("Files-Encryption").executeAndGet(new AttachmentUnmarkTask(str));
+            Boolean bool = (Boolean) IoExecutor.getNamedExecutor("Files-Encryption").submit(new AttachmentUnmarkTask(str)::execute).get();
             if (bool != null) {
                 z = bool.booleanValue();
             }
@@ -300,8 +307,8 @@ public abstract class ThemeUtils {
      */
     public static long getLastSeenTimestamp() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (StringConcat.getInstance() != null) {
-            SharedPreferences sharedPreferences = (SharedPreferences) PrefsHolder.getInstance().preferences;
+        if (ApplicationState.getInstance() != null) {
+            SharedPreferences sharedPreferences = (SharedPreferences) PrefsHolder.getInstance().primary;
             return sharedPreferences == null ? System.currentTimeMillis() : sharedPreferences.getLong("last_seen_timestamp", System.currentTimeMillis());
         }
         return currentTimeMillis;
@@ -382,7 +389,7 @@ public abstract class ThemeUtils {
         ServiceRegistry registry = ServiceRegistry.INSTANCE;
         ActiveSession activeSession;
         synchronized (StateManager.LOCK) {
-            SessionState state = StateManager.currentState;
+            Object state = StateManager.currentState;
             if (state instanceof SessionWrapper) {
                 activeSession = ((SessionWrapper) state).session;
             } else {
@@ -558,5 +565,62 @@ public abstract class ThemeUtils {
         ErrorLogger.debug("IBG-Core", "[InstabugCore#isForegroundBusy] isOnBoardingShowing: " + z3);
         ErrorLogger.debug("IBG-Core", "[InstabugCore#isForegroundBusy] isForegroundBusy: " + h);
         return z || z2 || z3 || h;
+    }
+
+    public static FeatureState getFeatureState(String str) {
+        return getFeatureStatus(str);
+    }
+
+    public static boolean isEnabled(String str) {
+        return isFeatureEnabled(str);
+    }
+
+    public static int getPrimaryColor() {
+        return AppConfig.getSettings().primaryColor;
+    }
+
+    public static ColorTheme getTheme() {
+        return getColorTheme();
+    }
+
+    /** The files the app attached to every report, by uri, with their names. */
+    public static LinkedHashMap<Uri, String> getAttachments() {
+        return AppConfig.getSettings().extraAttachments;
+    }
+
+    public static long getLastSeenTime() {
+        return getLastSeenTimestamp();
+    }
+
+    public static String getAppLocale(Context context) {
+        return getLocale(context).toString();
+    }
+
+    public static SessionConfig getCurrent() {
+        return getCurrentSession();
+    }
+
+    public static int getStartedActivitiesCount() {
+        return ActivityTracker.instance == null ? 0 : ActivityTracker.instance.getStartedActivitiesCount();
+    }
+
+    public static StateHolder read(String str) {
+        return loadAttachmentBytes(str);
+    }
+
+    public static void resetBackground(View view) {
+        applyPoweredByBranding(view);
+    }
+
+    public static void setBackgroundColors(View view, int i, int i2) {
+        applyThemeTint(view, i, i2);
+    }
+
+    public static <T> ListenableFuture<T> toFuture(CallbackToFutureAdapter.Resolver<T> resolver) {
+        return CallbackToFutureAdapter.getFuture(resolver);
+    }
+
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 }

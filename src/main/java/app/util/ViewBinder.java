@@ -107,4 +107,13 @@ public abstract class ViewBinder {
         }
         return mainHandlerExecutor;
     }
+
+    /** The executor that runs each task at once on the calling thread. */
+    public static DispatchExecutor directExecutor() {
+        return DispatchExecutor.inlineExecutor;
+    }
+
+    public static DispatchExecutor get() {
+        return getFirstInstance();
+    }
 }

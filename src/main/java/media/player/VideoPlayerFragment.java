@@ -5,7 +5,7 @@ import app.clicks.ClickHandler2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.camera3.PlayerListener;
+import androidx.media3.common.Player;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -28,13 +28,14 @@ import app.ui.binding.ListBinding;
 
 import app.util.ViewBinder;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
+import com.torlarel.app.R;
 
 /**
  * Plays a shared player in this fragment's own PlayerView and hands it back to the caller's view
  * on resume.
  */
-public final class VideoPlayerFragment extends BaseFragment implements PlayerListener {
+public final class VideoPlayerFragment extends Fragment implements Player.Listener {
     public final PlayerView playerView;
     public final ExoPlayer player;
     public final boolean mutedOnStart;
@@ -157,8 +158,8 @@ public final class VideoPlayerFragment extends BaseFragment implements PlayerLis
      }
 
     @Override
-    public void startPlayback() {
-        super.startPlayback();
+    public void onRenderedFirstFrame() {
+        Player.Listener.super.onRenderedFirstFrame();
         this.player.setPlayWhenReady(true);
     }
 

@@ -34,7 +34,7 @@ import model.SurveyQuestion;
 import session2.SessionEventCallback;
 
 import survey.rateus.RateUsFragment;
-import survey.rateus.RatingSurveyFragment;
+import app.survey3.RatingSurveyFragment;
 
 import surveys.ui.BaseSurveyActivity;
 import surveys.ui.SurveyCallback;

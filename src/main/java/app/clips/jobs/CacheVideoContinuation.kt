@@ -3,10 +3,8 @@ package app.clips.jobs
 import android.net.Uri
 import com.torlarel.app.clips.viewmodel.ClipsViewModel
 import java.util.Collections
-import N2.b_2
-import Q2.l_2
-import R2.k_2
-import progress.CacheProgressListener
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.cache.CacheWriter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -14,19 +12,20 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class CacheVideoContinuation(
     private val viewModel: ClipsViewModel,
     private val url: String,
-    private val request: CacheProgressListener
+    private val request: CacheWriter.ProgressListener
 ) {
 
     suspend operator fun invoke() = suspendCancellableCoroutine<Unit> { continuation ->
-        val dataSource = viewModel.cache.a()
+        val dataSource = viewModel.cache.createDataSource()
         val headers = Collections.emptyMap<String, String>()
         val uri = Uri.parse(url)
         // Fails before any fetch if the parse yielded no uri.
-        b_2.l(uri, "The uri must be set.")
+        checkNotNull(uri) { "The uri must be set." }
         // only the first 1 MiB of the video is cached
-        val fetch = k_2(
+        val fetch = CacheWriter(
             dataSource,
-            l_2(uri, 0L, 1, null, headers, 0L, 1048576L, null, 0),
+            DataSpec(uri, 0L, 1048576L),
+            null,
             request
         )
         // Cancelling the coroutine cancels the running fetch, so a preload stops promptly.
@@ -36,7 +35,7 @@ class CacheVideoContinuation(
         try {
             // Blocks until the range has been cached; any exception becomes the coroutine's
             // failure.
-            fetch.a()
+            fetch.cache()
             continuation.resume(Unit)
         } catch (failure: Exception) {
             continuation.resumeWithException(failure)

@@ -2,7 +2,7 @@ package app.clips.jobs
 
 import com.torlarel.app.clips.viewmodel.ClipsViewModel
 import java.io.IOException
-import progress.CacheProgressListener
+import androidx.media3.datasource.cache.CacheWriter
 
 class PreloadVideosContinuation(
     private val viewModel: ClipsViewModel,
@@ -24,11 +24,10 @@ class PreloadVideosContinuation(
             try {
                 val mediaUri = clip.mediaUri
                 // The progress callback only records the byte count; nothing reads it afterwards.
-                viewModel.cacheVideo(mediaUri, CacheProgressListener { _, bytesCached, _ -> cachedBytes = bytesCached })
+                viewModel.cacheVideo(mediaUri, CacheWriter.ProgressListener { _, bytesCached, _ -> cachedBytes = bytesCached })
             } catch (e: IOException) {
                 // the failure is only reported; the remaining videos are still preloaded
-                tk.a_2.a
-                com.bumptech.glide.load.data.l_2.n()
+                com.bumptech.glide.load.data.l_2.q(e)
             }
         }
     }

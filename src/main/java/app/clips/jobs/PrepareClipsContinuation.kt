@@ -2,10 +2,10 @@ package app.clips.jobs
 
 import android.content.Context
 import com.torlarel.app.clips.viewmodel.ClipsViewModel
-import K2.C_2
-import N2.b_2
-import T2.o_2
-import d3.P_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import android.net.Uri
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -20,12 +20,12 @@ class PrepareClipsContinuation(
             if (it.player == null) {
                 // Only clips that have a video get a source, which matches the positions in
                 // indexMap.
-                val data = it.clips.mapNotNull { clip -> clip.video }.map { video -> C_2.b(video.mediaUri) }
-                val builder = o_2(context)
+                val data = it.clips.mapNotNull { clip -> clip.video }.map { video -> MediaItem.fromUri(Uri.parse(video.mediaUri)) }
+                val builder = ExoPlayer.Builder(context)
                 var disableAutoscroll = false
                 // Reads the first emitted app version; any null along the chain leaves autoscroll
                 // enabled.
-                model.appSettings.appVersion.first()?.run {
+                model.appSettings.appVersionRepo.first()?.run {
                     featuresData?.run {
                         attributes?.run {
                             disableAutoscroll = disableClipsAutoscroll == true
@@ -33,19 +33,17 @@ class PrepareClipsContinuation(
                     }
                 }
                 // apply the autoscroll setting to the player builder
-                b_2.j(!builder.u)
-                builder.s = disableAutoscroll
-                val adapter = builder.a()
-                adapter.x0(0)
+                builder.setPauseAtEndOfMediaItems(disableAutoscroll)
+                val adapter = builder.build()
+                adapter.setRepeatMode(Player.REPEAT_MODE_OFF)
                 val sources = data.map { datum ->
                     val factory = model.mediaSourceFactory
-                    P_2(datum, factory.a, factory.b, factory.c.c(datum), factory.d, factory.e)
+                    factory.createMediaSource(datum)
                 }
                 // The sources are set and the player is prepared inside the state update, so this
                 // runs again if the update is retried.
-                adapter.H0()
-                adapter.u0(sources)
-                adapter.p0()
+                adapter.setMediaSources(sources)
+                adapter.prepare()
                 it.copy(player = adapter)
             } else {
                 it

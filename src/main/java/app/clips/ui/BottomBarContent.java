@@ -2,15 +2,15 @@ package app.clips.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.clips.ui2.ClipsScreens;
-import app.continuation.EmptyContext;
-import app.coroutines.Builders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import app.functions.BinaryFunction;
 import kotlin.Unit;
-import app.routing.Priority;
+import app.core.Priority;
 import app.core.ShapeType;
-import app.routing.ShapeTypes;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import app.core.ShapeTypeCompanion;
+import androidx.compose.runtime.Composer;
 
 import com.torlarel.app.model.AppVersion;
 import com.torlarel.app.model.FeaturesData;
@@ -33,17 +33,16 @@ public final class BottomBarContent implements BinaryFunction {
         Priority priority;
         Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 11) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         HomeFragment homeFragment = this.fragment;
-        BottomBarLoader bottomBarLoader = new BottomBarLoader(homeFragment, null);
         // This blocks the composing thread until the app version has loaded, and it does so on
         // every recomposition that is not skipped.
-        AppVersion version = (AppVersion) Builders.runBlocking(EmptyContext.INSTANCE, bottomBarLoader);
+        AppVersion version = (AppVersion) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(homeFragment.sessionStore.appVersionRepo, continuation));
         // An empty value is kept when any part of the config chain is null, so the shape falls
         // back to whatever fromValue returns for an empty string.
         String bottomBar = "";
@@ -62,10 +61,10 @@ public final class BottomBarContent implements BinaryFunction {
         ShapeType.Companion.getClass();
         // Padding is 77 for a rounded floating bar on a primary screen, 0 for a default bar on a
         // primary screen, and 24 otherwise. Secondary screens therefore always get 24.
-        if (ShapeTypes.fromValue(bottomBar) == ShapeType.ROUNDED_FLOATING && Intrinsics.areEqual(homeFragment.requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString())) {
+        if (ShapeTypeCompanion.fromType(bottomBar) == ShapeType.ROUNDED_FLOATING && Intrinsics.areEqual(homeFragment.requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString())) {
             bottomPadding = 77;
         } else {
-            bottomPadding = (ShapeTypes.fromValue(bottomBar) == ShapeType.DEFAULT && Intrinsics.areEqual(homeFragment.requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString())) ? 0 : 24;
+            bottomPadding = (ShapeTypeCompanion.fromType(bottomBar) == ShapeType.DEFAULT && Intrinsics.areEqual(homeFragment.requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString())) ? 0 : 24;
         }
         String string = homeFragment.requireArguments().getString("SCREEN_TYPE");
         Priority primary = Priority.PRIMARY;
@@ -75,7 +74,7 @@ public final class BottomBarContent implements BinaryFunction {
         } else {
             priority = Priority.SECONDARY;
         }
-        ClipsScreens.clipsFeed(bottomPadding, priority, null, null, new NavigationCallback(homeFragment, 0), new NavigationCallback(homeFragment, 1), composer, 0);
+        ClipsScreens.ClipsContent(bottomPadding, priority, null, null, new NavigationCallback(homeFragment, 0), new NavigationCallback(homeFragment, 1), composer, 0);
         return Unit.INSTANCE;
     }
 }

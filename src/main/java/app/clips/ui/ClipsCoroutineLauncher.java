@@ -1,21 +1,23 @@
 package app.clips.ui;
 
-import coroutines.RunBlockingHelper;
-import dispatch.BoundScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.functions.NullaryFunction;
 import kotlin.Unit;
-import lists.ListState;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
- * Starts a data load for the list state in the bound scope on every call; the flags go to the
- * coroutine unchanged.
+ * Scrolls the pager to the page after the given one (flags) in the bound scope on every call.
  */
 public final class ClipsCoroutineLauncher implements NullaryFunction {
-    public final BoundScope scope;
-    public final ListState listState;
+    public final CoroutineScope scope;
+    public final PagerState listState;
     public final int flags;
 
-    public ClipsCoroutineLauncher(int i, BoundScope boundScope, ListState listState) {
+    public ClipsCoroutineLauncher(int i, CoroutineScope boundScope, PagerState listState) {
         this.scope = boundScope;
         this.listState = listState;
         this.flags = i;
@@ -23,9 +25,11 @@ public final class ClipsCoroutineLauncher implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        BoundScope boundScope = this.scope;
-        ListState listState = this.listState;
-        RunBlockingHelper.launch(boundScope, null, null, new DataLoadCoroutine(listState, this.flags, null), 3);
+        CoroutineScope boundScope = this.scope;
+        PagerState listState = this.listState;
+        final int page = this.flags;
+        // Moves the pager on to the page after this one.
+        BuildersKt.launch(boundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> listState.animateScrollToPage(page + 1, 0.0F, AnimationSpecKt.spring(1.0F, 400.0F, null), continuation));
         return Unit.INSTANCE;
     }
 }

@@ -3,20 +3,21 @@ package app.clips.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
-import clipsui.ClipsUiState;
 import app.clips.jobs.PrepareClipsContinuation;
-import coroutines.RunBlockingHelper;
-import flow.ValueFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.functions.BinaryFunction;
 import kotlin.Unit;
-import media.PermissionCoroutine;
-import player.MediaPlayer2;
 import kotlin.jvm.internal.Intrinsics;
-import app.login2.ActivityUtils;
 
 /**
  * Reacts to lifecycle events by their ordinal: 1 starts clip preparation, 4 releases the player.
@@ -32,8 +33,8 @@ public final class ClipsLifecycleObserver implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.lifecycle.x_2 lifecycleOwner = (androidx.lifecycle.x_2) obj;
-        androidx.lifecycle.o_2 event = (androidx.lifecycle.o_2) obj2;
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
+        Lifecycle.Event event = (Lifecycle.Event) obj2;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "<unused var>");
@@ -42,24 +43,24 @@ public final class ClipsLifecycleObserver implements BinaryFunction {
         ClipsViewModel clipsViewModel = this.viewModel;
         if (ordinal == 1) {
             clipsViewModel.getClass();
-            RunBlockingHelper.launch(X_2.j(clipsViewModel), null, null, new PrepareClipsContinuation(clipsViewModel, context, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(clipsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PrepareClipsContinuation(clipsViewModel, context).invoke(continuation));
         } else if (ordinal == 4) {
             Activity activity = ActivityUtils.findActivity(context);
             // A configuration change skips the release so the player survives activity recreation;
             // with no activity found the release still happens.
             if (activity == null || !activity.isChangingConfigurations()) {
                 // Releases the current player and clears it from the state, retrying until the update applies.
-                ValueFlow stateFlow = clipsViewModel.stateFlow;
+                MutableStateFlow<ClipsUiState> stateFlow = clipsViewModel.state;
                 // The loop retries until compareAndSet succeeds; on a retry the newly read player
                 // is released as well.
                 while (true) {
-                    Object value = stateFlow.getValue();
+                    ClipsUiState value = stateFlow.getValue();
                     ClipsUiState clipsUiState = (ClipsUiState) value;
-                    PermissionCoroutine player = clipsUiState.player;
+                    ExoPlayer player = clipsUiState.player;
                     if (player != null) {
-                        ((MediaPlayer2) player).release();
+                        player.release();
                     }
-                    if (stateFlow.compareAndSet(value, ClipsUiState.copy(clipsUiState, null, null, null, null, 14))) {
+                    if (stateFlow.compareAndSet(value, clipsUiState.copy(null, clipsUiState.clips, clipsUiState.header, clipsUiState.indexMap))) {
                         break;
                     }
                 }

@@ -1,9 +1,22 @@
 package app.clips.ui;
 
-import I6.t0_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import app.clips.state.ClipsUiState;
 import app.clips.ui2.ClipsScreens;
+import app.composebridge.ComposeBridge;
 
 import com.torlarel.app.clips.models.ClipsData;
 import com.torlarel.app.clips.models.ImageData;
@@ -12,32 +25,33 @@ import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
 import java.util.Map;
 
-import x0.Q_2;
-import x0.W_2;
-import x0.g0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content of one page of the clips vertical pager. The settled page also drives the shared player.
  */
-public final class ClipsPageContent implements Bj.g_2 {
+public final class ClipsPageContent implements kotlin.jvm.functions.Function4 {
 
     public final ClipsUiState clips;
-    public final k0.d_2 pagerState;
+    public final PagerState pagerState;
     public final ClipsViewModel viewModel;
     public final float height;
-    public final Rj.c_2 navigator;
+    public final CoroutineScope navigator;
     /**
      * Shared mute flag that every video page reads and that MuteStateUpdater writes; distinct from
      * the per-page mutedState, which lives only while its page is settled.
      */
-    public final W_2 muteState;
-    public final W_2 progressMap;
+    public final MutableState muteState;
+    public final MutableState progressMap;
     public final NavigationCallback onClipTap;
     public final NavigationCallback onLoadCallback;
 
-    public ClipsPageContent(k0.d_2 pagerState, ClipsUiState clips, ClipsViewModel viewModel,
-                      float height, Rj.c_2 navigator,
-                      W_2 progressMap, W_2 muteState,
+    public ClipsPageContent(PagerState pagerState, ClipsUiState clips, ClipsViewModel viewModel,
+                      float height, CoroutineScope navigator,
+                      MutableState progressMap, MutableState muteState,
                       NavigationCallback onClipTap, NavigationCallback onLoadCallback) {
         this.pagerState = pagerState;
         this.clips = clips;
@@ -51,79 +65,79 @@ public final class ClipsPageContent implements Bj.g_2 {
     }
 
     @Override
-    public final Object f(Object o, Comparable o2, Object o3, Object o4) {
-        k0.x_2 pagerScope = (k0.x_2) o;
+    public final Object invoke(Object o, Object o2, Object o3, Object o4) {
+        PagerScope pagerScope = (PagerScope) o;
         int pageIndex = ((Number) o2).intValue();
-        x0.m_2 composerArg = (x0.m_2) o3;
+        Composer composerArg = (Composer) o3;
         int changedFlags = ((Number) o4).intValue();
 
         // The pager scope must be non-null; the check throws before any group is opened.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScope, "$this$VerticalPager");
 
-        Q_2 nullScreen = x0.l_2.a;
-        if (pageIndex == this.pagerState.j()) {
-            x0.p_2 composer = (x0.p_2) composerArg;
-            composer.Q(157654151);
+        Object nullScreen = Composer.Companion.getEmpty();
+        if (pageIndex == this.pagerState.getSettledPage()) {
+            Composer composer = (Composer) composerArg;
+            composer.startReplaceGroup(157654151);
             // Assumes pageIndex is within clips.items; a pager count larger than the list throws
             // here.
-            ClipsData clip = (ClipsData) this.clips.items.get(pageIndex);
+            ClipsData clip = (ClipsData) this.clips.clips.get(pageIndex);
             if (kotlin.jvm.internal.Intrinsics.areEqual(clip.getType(), "video")) {
-                composer.Q(157692343);
-                composer.Q(1390560008);
+                composer.startReplaceGroup(157692343);
+                composer.startReplaceGroup(1390560008);
                 // A remembered slot: the value is created once, when the slot still holds the
                 // empty marker, and is then reused on every recomposition of this page.
-                Object localScreen = composer.G();
+                Object localScreen = composer.rememberedValue();
                 if (localScreen == nullScreen) {
                     // Each settled video page starts unmuted locally (false) and keeps that flag
                     // only while it stays composed.
-                    localScreen = x0.d_2.J(Boolean.FALSE, Q_2.f);
-                    composer.a0(localScreen);
+                    localScreen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                    composer.updateRememberedValue(localScreen);
                 }
-                W_2 mutedState = (W_2) localScreen;
-                composer.p(false);
+                MutableState mutedState = (MutableState) localScreen;
+                composer.endReplaceGroup();
 
-                J0.l_2 companion = J0.l_2.b;
-                J0.g_2 center = J0.b_2.a;
+                Modifier.Companion companion = Modifier.Companion;
+                Alignment center = Alignment.Companion.getTopStart();
 
-                g1.I_2 boxMeasure = h0.m_2.e(center, false);
-                int compLocals2 = composer.P;
-                g0_2 localMap2 = composer.m();
-                J0.o_2 inspectable2 = J0.a_2.d(companion, composer);
+                MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int compLocals2 = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                Modifier inspectable2 = ComposedModifierKt.materializeModifier(composer, companion);
 
-                i1.k_2 nodeFactory2 = i1.f_2.b;
-                composer.U();
-                if (composer.O) {
-                    composer.l(nodeFactory2);
+                Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory2);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
-                x0.d_2.Q(i1.f_2.e, boxMeasure, composer);
-                x0.d_2.Q(i1.f_2.d, localMap2, composer);
-                i1.e_2 keyHashSetter2 = i1.f_2.f;
+                ComposeBridge.set(composer, boxMeasure, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeBridge.set(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 keyHashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The composite key hash is rewritten only on first insertion or when the stored
                 // value differs, so it is not rewritten on every pass.
-                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), Integer.valueOf(compLocals2))) {
-                    R2.q_2.T(compLocals2, composer, compLocals2, keyHashSetter2);
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compLocals2))) {
+                    ComposeBridge.updateAndApply(compLocals2, composer, compLocals2, keyHashSetter2);
                 }
-                x0.d_2.Q(i1.f_2.c, inspectable2, composer);
+                ComposeBridge.set(composer, inspectable2, ComposeUiNode.Companion.getSetModifier());
 
                 boolean isMuted = (Boolean) mutedState.getValue();
 
-                composer.Q(-2139745288);
+                composer.startReplaceGroup(-2139745288);
                 // The setter is cached next to mutedState so the same function object reaches
                 // VideoPlayback on every pass.
-                Object setterScreen = composer.G();
+                Object setterScreen = composer.rememberedValue();
                 if (setterScreen == nullScreen) {
                     setterScreen = new StateSetter(mutedState, 0);
-                    composer.a0(setterScreen);
+                    composer.updateRememberedValue(setterScreen);
                 }
-                final Bj.c_2 muteSetter = (Bj.c_2) setterScreen;
-                composer.p(false);
+                final Function1 muteSetter = (Function1) setterScreen;
+                composer.endReplaceGroup();
 
-                Rj.c_2 coroutineScopeVal = this.navigator;
+                CoroutineScope coroutineScopeVal = this.navigator;
                 ClipsCoroutineLauncher launcher = new ClipsCoroutineLauncher(pageIndex, coroutineScopeVal, this.pagerState);
 
-                Bj.c_2 setMuted = muteSetter;
+                Function1 setMuted = muteSetter;
 
                 ClipsScreens.VideoPlayback(
                     this.clips.player,
@@ -136,7 +150,7 @@ public final class ClipsPageContent implements Bj.g_2 {
                     0x7008 | (changedFlags & 0x70)
                 );
 
-                ClipsData clipData = (ClipsData) this.clips.items.get(pageIndex);
+                ClipsData clipData = (ClipsData) this.clips.clips.get(pageIndex);
                 VideoData videoData = clipData.getVideo();
                 // The item's type is "video", so a null video payload is treated as a broken
                 // invariant and throws.
@@ -178,54 +192,54 @@ public final class ClipsPageContent implements Bj.g_2 {
 
                 // Closes the Box node opened above; the extra p(false) after the player sync
                 // closes the video group.
-                composer.p(true);
+                composer.endNode();
 
                 // Pages can map to a different item index in the player's playlist.
                 Integer videoIndex = pageIndex;
                 // A missing entry falls back to the page index; for example page 4 with no mapping
                 // seeks to item 4, while a mapping 4→2 seeks to item 2.
-                Integer mappedIndex = (Integer) this.clips.mediaIndexByPage.get(videoIndex);
+                Integer mappedIndex = (Integer) this.clips.indexMap.get(videoIndex);
                 int finalIndex = (mappedIndex != null) ? mappedIndex : pageIndex;
 
-                K2.Q_2 clipPlayer = this.clips.player;
+                ExoPlayer clipPlayer = this.clips.player;
                 if (clipPlayer != null) {
-                    T2.D_2 player = (T2.D_2) clipPlayer;
-                    // Seeks only when the player is on another item or reports D() as false, so a
+                    ExoPlayer player = clipPlayer;
+                    // Seeks only when the player is on another item or is not playing, so a
                     // settled page does not restart playback on each recomposition.
-                    if (player.a0() != finalIndex || !((t0_2) clipPlayer).D()) {
-                        ((t0_2) clipPlayer).I(finalIndex, -9223372036854775807L, false);
-                        player.w0(true);
+                    if (player.getCurrentMediaItemIndex() != finalIndex || !clipPlayer.isPlaying()) {
+                        clipPlayer.seekTo(finalIndex, C.TIME_UNSET);
+                        player.setPlayWhenReady(true);
                     }
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(clip.getType(), "image")) {
-                composer.Q(158676531);
+                composer.startReplaceGroup(158676531);
                 if (this.clips.player != null) {
-                    ((T2.D_2) (t0_2) this.clips.player).w0(false);
+                    this.clips.player.setPlayWhenReady(false);
                 }
-                J0.l_2 companion2 = J0.l_2.b;
-                J0.g_2 center2 = J0.b_2.a;
+                Modifier.Companion companion2 = Modifier.Companion;
+                Alignment center2 = Alignment.Companion.getTopStart();
 
-                g1.I_2 boxMeasure2 = h0.m_2.e(center2, false);
-                int compLocals3 = composer.P;
-                g0_2 localMap3 = composer.m();
-                J0.o_2 inspectable3 = J0.a_2.d(companion2, composer);
-                i1.k_2 nodeFactory3 = i1.f_2.b;
-                composer.U();
-                if (composer.O) {
-                    composer.l(nodeFactory3);
+                MeasurePolicy boxMeasure2 = BoxKt.maybeCachedBoxMeasurePolicy(center2, false);
+                int compLocals3 = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                Modifier inspectable3 = ComposedModifierKt.materializeModifier(composer, companion2);
+                Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory3);
                 } else {
-                    composer.d0();
+                    composer.useNode();
                 }
-                x0.d_2.Q(i1.f_2.e, boxMeasure2, composer);
-                x0.d_2.Q(i1.f_2.d, localMap3, composer);
-                i1.e_2 keyHashSetter3 = i1.f_2.f;
-                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), Integer.valueOf(compLocals3))) {
-                    R2.q_2.T(compLocals3, composer, compLocals3, keyHashSetter3);
+                ComposeBridge.set(composer, boxMeasure2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeBridge.set(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 keyHashSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compLocals3))) {
+                    ComposeBridge.updateAndApply(compLocals3, composer, compLocals3, keyHashSetter3);
                 }
-                x0.d_2.Q(i1.f_2.c, inspectable3, composer);
+                ComposeBridge.set(composer, inspectable3, ComposeUiNode.Companion.getSetModifier());
 
-                ClipsData clipData2 = (ClipsData) this.clips.items.get(pageIndex);
+                ClipsData clipData2 = (ClipsData) this.clips.clips.get(pageIndex);
                 ImageData imageData = clipData2.getImage();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(imageData);
 
@@ -234,17 +248,17 @@ public final class ClipsPageContent implements Bj.g_2 {
                     this.viewModel, 0
                 );
 
-                composer.Q(-2139713596);
+                composer.startReplaceGroup(-2139713596);
                 // Rebuilt when onLoadCallback changes identity; otherwise the cached forwarder
                 // would keep calling an old callback.
-                boolean callbackChanged = composer.f(this.onLoadCallback);
-                Object loadConnection = composer.G();
+                boolean callbackChanged = composer.changed(this.onLoadCallback);
+                Object loadConnection = composer.rememberedValue();
                 if (callbackChanged || loadConnection == nullScreen) {
                     loadConnection = new RouteInfoForwarder(this.onLoadCallback, 0);
-                    composer.a0(loadConnection);
+                    composer.updateRememberedValue(loadConnection);
                 }
-                Bj.c_2 pagerLoader = (Bj.c_2) loadConnection;
-                composer.p(false);
+                Function1 pagerLoader = (Function1) loadConnection;
+                composer.endReplaceGroup();
 
                 ClipsScreens.ImageClipItem(
                     imageData,
@@ -257,42 +271,42 @@ public final class ClipsPageContent implements Bj.g_2 {
                     0x200
                 );
 
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.Q(158900444);
-                composer.p(false);
+                composer.startReplaceGroup(158900444);
+                composer.endReplaceGroup();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            x0.p_2 composer = (x0.p_2) composerArg;
-            composer.Q(158937644);
-            J0.l_2 companion3 = J0.l_2.b;
-            J0.g_2 center3 = J0.b_2.a;
+            Composer composer = (Composer) composerArg;
+            composer.startReplaceGroup(158937644);
+            Modifier.Companion companion3 = Modifier.Companion;
+            Alignment center3 = Alignment.Companion.getTopStart();
 
-            g1.I_2 boxMeasure3 = h0.m_2.e(center3, false);
-            int compLocals4 = composer.P;
-            g0_2 localMap4 = composer.m();
-            J0.o_2 inspectable4 = J0.a_2.d(companion3, composer);
-            i1.k_2 nodeFactory4 = i1.f_2.b;
-            composer.U();
-            if (composer.O) {
-                composer.l(nodeFactory4);
+            MeasurePolicy boxMeasure3 = BoxKt.maybeCachedBoxMeasurePolicy(center3, false);
+            int compLocals4 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
+            Modifier inspectable4 = ComposedModifierKt.materializeModifier(composer, companion3);
+            Function0 nodeFactory4 = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory4);
             } else {
-                composer.d0();
+                composer.useNode();
             }
-            x0.d_2.Q(i1.f_2.e, boxMeasure3, composer);
-            x0.d_2.Q(i1.f_2.d, localMap4, composer);
-            i1.e_2 keyHashSetter4 = i1.f_2.f;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), Integer.valueOf(compLocals4))) {
-                R2.q_2.T(compLocals4, composer, compLocals4, keyHashSetter4);
+            ComposeBridge.set(composer, boxMeasure3, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeBridge.set(composer, localMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 keyHashSetter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compLocals4))) {
+                ComposeBridge.updateAndApply(compLocals4, composer, compLocals4, keyHashSetter4);
             }
-            x0.d_2.Q(i1.f_2.c, inspectable4, composer);
+            ComposeBridge.set(composer, inspectable4, ComposeUiNode.Companion.getSetModifier());
 
-            ClipsData clipData3 = (ClipsData) this.clips.items.get(pageIndex);
+            ClipsData clipData3 = (ClipsData) this.clips.clips.get(pageIndex);
             if (kotlin.jvm.internal.Intrinsics.areEqual(clipData3.getType(), "video")) {
-                composer.Q(-1906485058);
-                ClipsData clipData4 = (ClipsData) this.clips.items.get(pageIndex);
+                composer.startReplaceGroup(-1906485058);
+                ClipsData clipData4 = (ClipsData) this.clips.clips.get(pageIndex);
                 VideoData videoData = clipData4.getVideo();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(videoData);
 
@@ -310,10 +324,10 @@ public final class ClipsPageContent implements Bj.g_2 {
                     composer,
                     4480
                 );
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(clipData3.getType(), "image")) {
-                composer.Q(-1905877086);
-                ClipsData clipData5 = (ClipsData) this.clips.items.get(pageIndex);
+                composer.startReplaceGroup(-1905877086);
+                ClipsData clipData5 = (ClipsData) this.clips.clips.get(pageIndex);
                 ImageData imageData2 = clipData5.getImage();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(imageData2);
 
@@ -321,15 +335,15 @@ public final class ClipsPageContent implements Bj.g_2 {
                 ClipsViewModelCallback dismissHandler2 = new ClipsViewModelCallback(
                     this.viewModel, 2
                 );
-                composer.Q(-2139685244);
-                boolean callbackChanged2 = composer.f(this.onLoadCallback);
-                Object loadConnection2 = composer.G();
+                composer.startReplaceGroup(-2139685244);
+                boolean callbackChanged2 = composer.changed(this.onLoadCallback);
+                Object loadConnection2 = composer.rememberedValue();
                 if (callbackChanged2 || loadConnection2 == nullScreen) {
                     loadConnection2 = new RouteInfoForwarder(this.onLoadCallback, 1);
-                    composer.a0(loadConnection2);
+                    composer.updateRememberedValue(loadConnection2);
                 }
-                Bj.c_2 pagerLoader2 = (Bj.c_2) loadConnection2;
-                composer.p(false);
+                Function1 pagerLoader2 = (Function1) loadConnection2;
+                composer.endReplaceGroup();
 
                 ClipsScreens.ImageClipItem(
                     imageData2,
@@ -341,15 +355,15 @@ public final class ClipsPageContent implements Bj.g_2 {
                     composer,
                     0x200
                 );
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Q(-1905697379);
-                composer.p(false);
+                composer.startReplaceGroup(-1905697379);
+                composer.endReplaceGroup();
             }
             // This true closes the Box node opened for the non-settled page, and the following
             // false closes the page group.
-            composer.p(true);
-            composer.p(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         }
 
         return kotlin.Unit.INSTANCE;

@@ -5,15 +5,14 @@ import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
 import java.util.Map;
 
-import clipsui.ClipsUiState;
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
-import layout.ViewModifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
-import screens.AppState;
-import state.UiComposer;
-import state.Updater;
+import app.core.Priority;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.clips.ui2.ClipsScreens;
 
 /**
@@ -24,13 +23,13 @@ public final class ClipsScreenContent implements BinaryFunction {
     public final int kind;
     public final float sizeDp;
     public final Object item;
-    public final ViewModifier modifier;
+    public final Modifier modifier;
     public final Object viewModel;
     public final UnaryFunction onPlay;
     public final UnaryFunction onRoute;
     public final int flags;
 
-    public ClipsScreenContent(float f, AppState appState, ViewModifier modifier, ClipsViewModel clipsViewModel, ClipsCallback clipsCallback, ClipsCallback clipsCallback2, int i) {
+    public ClipsScreenContent(float f, Priority appState, Modifier modifier, ClipsViewModel clipsViewModel, NavigationCallback clipsCallback, NavigationCallback clipsCallback2, int i) {
         this.kind = 1;
         this.sizeDp = f;
         this.item = appState;
@@ -45,7 +44,7 @@ public final class ClipsScreenContent implements BinaryFunction {
      * Kind 0 keeps the like map in the viewModel field, so that field is a Map here, not a view
      * model.
      */
-    public ClipsScreenContent(ImageData imageData, float f, Map map, ViewModifier modifier, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, int i) {
+    public ClipsScreenContent(ImageData imageData, float f, Map map, Modifier modifier, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, int i) {
         this.kind = 0;
         this.item = imageData;
         this.sizeDp = f;
@@ -56,7 +55,7 @@ public final class ClipsScreenContent implements BinaryFunction {
         this.flags = i;
     }
 
-    public ClipsScreenContent(ViewModifier modifier, float f, ClipsUiState clipsUiState, ClipsViewModel clipsViewModel, ClipsCallback clipsCallback, ClipsCallback clipsCallback2, int i) {
+    public ClipsScreenContent(Modifier modifier, float f, ClipsUiState clipsUiState, ClipsViewModel clipsViewModel, NavigationCallback clipsCallback, NavigationCallback clipsCallback2, int i) {
         this.kind = 2;
         this.modifier = modifier;
         this.sizeDp = f;
@@ -75,33 +74,33 @@ public final class ClipsScreenContent implements BinaryFunction {
         UnaryFunction unaryFunction = this.onRoute;
         UnaryFunction unaryFunction2 = this.onPlay;
         int i2 = this.flags;
-        ViewModifier modifier = this.modifier;
+        Modifier modifier = this.modifier;
         switch (i) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Map<String, Boolean> map = (Map) obj4;
                 Intrinsics.checkNotNullParameter(map, "$likeMap");
                 Intrinsics.checkNotNullParameter(unaryFunction, "$onRouteClick");
                 // The stored flags are passed on with bit 0 set before updateChangedFlags.
-                ClipsScreens.imageClip((ImageData) obj3, this.sizeDp, map, modifier, unaryFunction2, unaryFunction, composer, Updater.updateChangedFlags(i2 | 1));
+                ClipsScreens.ImageClipItem((ImageData) obj3, this.sizeDp, map, modifier, unaryFunction2, unaryFunction, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppState screenType = (AppState) obj3;
+                Priority screenType = (Priority) obj3;
                 Intrinsics.checkNotNullParameter(screenType, "$screenType");
-                // Kinds 1 and 2 require both callbacks to be ClipsCallback instances, or the cast
+                // Kinds 1 and 2 require both callbacks to be NavigationCallback instances, or the cast
                 // throws.
-                ClipsCallback playCallback = (ClipsCallback) unaryFunction2;
-                ClipsScreens.clipsScreen(this.sizeDp, screenType, modifier, (ClipsViewModel) obj4, playCallback, (ClipsCallback) unaryFunction, composer2, Updater.updateChangedFlags(i2 | 1));
+                NavigationCallback playCallback = (NavigationCallback) unaryFunction2;
+                ClipsScreens.ClipsContent(this.sizeDp, screenType, modifier, (ClipsViewModel) obj4, playCallback, (NavigationCallback) unaryFunction, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             default:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ClipsUiState state = (ClipsUiState) obj3;
                 Intrinsics.checkNotNullParameter(state, "$state");
-                ClipsScreens.clipsFeed(modifier, this.sizeDp, state, (ClipsViewModel) obj4, (ClipsCallback) unaryFunction2, (ClipsCallback) unaryFunction, composer3, Updater.updateChangedFlags(i2 | 1));
+                ClipsScreens.ClipPager(modifier, this.sizeDp, state, (ClipsViewModel) obj4, (NavigationCallback) unaryFunction2, (NavigationCallback) unaryFunction, composer3, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
         }
     }

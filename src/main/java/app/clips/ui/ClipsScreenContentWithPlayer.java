@@ -5,10 +5,10 @@ import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
-import media.PermissionCoroutine;
+import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.jvm.internal.Intrinsics;
-import state.UiComposer;
-import state.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.clips.ui2.ClipsScreens;
 
 /**
@@ -16,7 +16,7 @@ import app.clips.ui2.ClipsScreens;
  * set.
  */
 public final class ClipsScreenContentWithPlayer implements BinaryFunction {
-    public final PermissionCoroutine player;
+    public final ExoPlayer player;
     public final int resizeMode;
     public final boolean showControls;
     public final ClipsViewModel viewModel;
@@ -24,7 +24,7 @@ public final class ClipsScreenContentWithPlayer implements BinaryFunction {
     public final ClipsCoroutineLauncher sheetState;
     public final int flags;
 
-    public ClipsScreenContentWithPlayer(PermissionCoroutine permissionCoroutine, int i, boolean z, ClipsViewModel clipsViewModel, UnaryFunction unaryFunction, ClipsCoroutineLauncher clipsCoroutineLauncher, int i2) {
+    public ClipsScreenContentWithPlayer(ExoPlayer permissionCoroutine, int i, boolean z, ClipsViewModel clipsViewModel, UnaryFunction unaryFunction, ClipsCoroutineLauncher clipsCoroutineLauncher, int i2) {
         this.player = permissionCoroutine;
         this.resizeMode = i;
         this.showControls = z;
@@ -36,13 +36,13 @@ public final class ClipsScreenContentWithPlayer implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         UnaryFunction unaryFunction = this.onShowPlayer;
         // Only the show-player callback is checked here; the player and sheet launcher are passed
         // as they are.
         Intrinsics.checkNotNullParameter(unaryFunction, "$onShowPlayer");
-        ClipsScreens.videoPlayer(this.player, this.resizeMode, this.showControls, this.viewModel, unaryFunction, this.sheetState, composer, Updater.updateChangedFlags(this.flags | 1));
+        ClipsScreens.VideoPlayback(this.player, this.resizeMode, this.showControls, this.viewModel, unaryFunction, this.sheetState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

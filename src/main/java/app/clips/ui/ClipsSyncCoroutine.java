@@ -2,9 +2,12 @@ package app.clips.ui;
 
 import app.clips.jobs.PreloadVideosContinuation;
 import kotlin.coroutines.Continuation;
-import app.coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.functions.BinaryFunction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +19,7 @@ import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 /**
  * Starts or stops video preloading on the view model, depending on the enabled flag it captured.
  */
-public final class ClipsSyncCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ClipsSyncCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ClipsViewModel viewModel;
     public final int index;
@@ -55,7 +58,7 @@ public final class ClipsSyncCoroutine extends SuspendLambda implements BinaryFun
             clipsViewModel.getClass();
             // The new job replaces preloadJob without cancelling the previous one. A launch that
             // is still running keeps going but is no longer reachable through the field.
-            clipsViewModel.preloadJob = Builders.launch(androidx.lifecycle.X_2.j(clipsViewModel), null, null, new PreloadVideosContinuation(clipsViewModel, this.index, null), 3);
+            clipsViewModel.preloadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(clipsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PreloadVideosContinuation(clipsViewModel, this.index).invoke(continuation));
         } else {
             // When disabled with no job ever started, this does nothing.
             Job job = clipsViewModel.preloadJob;

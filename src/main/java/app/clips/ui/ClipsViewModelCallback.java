@@ -1,19 +1,18 @@
 package app.clips.ui;
 
-import androidx.lifecycle.X_2;
+import androidx.compose.ui.geometry.Offset;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
-import clipsvm.ClipsTapContinuation;
-import coroutines.DispatcherRegistry;
-import coroutines.RunBlockingHelper;
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.functions.UnaryFunction;
-import geometry.TimeStamp;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.DefaultScheduler;
-import scopes.CloseableScope;
 
 /**
  * Kinds 0 to 3 forward a non-null string to onClipAction in the same way; any other kind ignores
@@ -55,12 +54,18 @@ public final class ClipsViewModelCallback implements UnaryFunction {
                 clipsViewModel.onClipAction(it4);
                 return unit;
             default:
-                TimeStamp it5 = (TimeStamp) obj;
+                Offset it5 = (Offset) obj;
                 clipsViewModel.getClass();
-                CloseableScope scope = X_2.j(clipsViewModel);
-                DefaultScheduler defaultScheduler = DispatcherRegistry.defaultScheduler;
-                // The tap job runs on the main dispatcher within the view model's scope.
-                RunBlockingHelper.launch(scope, MainDispatcherHolder.dispatcher, null, new ClipsTapContinuation(clipsViewModel, null), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(clipsViewModel);
+                // The tap job runs on the main dispatcher within the view model's scope: a tap
+                // pauses a playing clip and resumes a paused one.
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, continuation) -> {
+                    ExoPlayer player = clipsViewModel.state.getValue().player;
+                    if (player != null) {
+                        player.setPlayWhenReady(!player.getPlayWhenReady());
+                    }
+                    return unit;
+                });
                 return unit;
         }
     }

@@ -10,19 +10,19 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.components.GeneratedComponentManager;
-import app.composition.ComposableLambda;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import storage.AppDataStore;
 import app.di2.AppComponent;
-import app.fragments.BaseFragment;
-import app.injection.FragmentComponentManager;
-import app.injection.FragmentContextWrapper;
-import app.listeners.WebViewListener;
-import app.platform.ComposeHostView;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.FragmentContextWrapper;
+import app.navigation.WebViewListener;
+import androidx.compose.ui.platform.ComposeView;
 import app.core.ScreenState;
-import app.support.ContextFlags;
+import app.util.ContextHelper;
 import dagger.hilt.internal.Preconditions;
-import app.support.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.torlarel.app.activity.NavigationCallbacks2;
 import com.torlarel.app.activity.ToolbarUpdater;
@@ -31,7 +31,7 @@ import com.torlarel.app.activity.ToolbarUpdater;
  * Hilt-style fragment that hosts the clips feed in Compose and injects the session store on first
  * attach.
  */
-public final class HomeFragment extends BaseFragment implements GeneratedComponentManager {
+public final class HomeFragment extends Fragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentManager;
     public boolean hasBaseContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -60,12 +60,12 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         FragmentContextWrapper wrapper = this.componentManager;
         // A retained fragment reattached to a different activity fails this check instead of
         // keeping a context that no longer applies.
@@ -86,10 +86,10 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ComposeHostView view = new ComposeHostView(requireContext());
+        ComposeView view = new ComposeView(requireContext());
         BottomBarContent content = new BottomBarContent(this);
         // The fixed key identifies this composable lambda across recompositions.
-        view.setContent(new ComposableLambda(-534576411, content, true));
+        view.setContent(ComposableLambdaKt.composableLambdaInstance(-534576411, true, content));
         return view;
     }
 
@@ -103,7 +103,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         if (this.backCallback != null) {
             ((ToolbarUpdater) this.backCallback).updateToolbar(ScreenState.None, "");
         }
@@ -128,7 +128,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new FragmentContextWrapper(context, this);
-            this.hasBaseContext = ContextFlags.hasBaseContext(super.getContext());
+            this.hasBaseContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 
@@ -137,7 +137,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         // injecting twice.
         if (!this.injected) {
             this.injected = true;
-            this.sessionStore = (AppDataStore) ((AppComponent) (ScreenMarker) generatedComponent()).singletonComponent.sessionStoreProvider.get();
+            this.sessionStore = (AppDataStore) ((AppComponent) (ScreenMarker) generatedComponent()).singleton.appDataStoreProvider.get();
         }
     }
 

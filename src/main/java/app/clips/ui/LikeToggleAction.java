@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.functions.NullaryFunction;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
-import app.runtime.FlowSink;
+import androidx.compose.runtime.MutableState;
 
 import com.torlarel.app.clips.models.ImageData;
 import com.torlarel.app.clips.models.VideoData;
@@ -18,9 +18,9 @@ public final class LikeToggleAction implements NullaryFunction {
     public final int kind;
     public final UnaryFunction onLike;
     public final RouteInfo item;
-    public final FlowSink isLiked;
+    public final MutableState isLiked;
 
-    public LikeToggleAction(UnaryFunction unaryFunction, RouteInfo routeInfo, FlowSink flowSink, int kind) {
+    public LikeToggleAction(UnaryFunction unaryFunction, RouteInfo routeInfo, MutableState flowSink, int kind) {
         this.kind = kind;
         this.onLike = unaryFunction;
         this.item = routeInfo;
@@ -33,7 +33,7 @@ public final class LikeToggleAction implements NullaryFunction {
             case 0: {
                 UnaryFunction onLike = this.onLike;
                 VideoData videoData = (VideoData) this.item;
-                FlowSink likedState = this.isLiked;
+                MutableState likedState = this.isLiked;
                 Intrinsics.checkNotNullParameter(likedState, "$isLiked$delegate");
                 onLike.invoke(videoData.getId());
                 // The local liked flag is flipped without waiting for the callback's outcome, so
@@ -45,7 +45,7 @@ public final class LikeToggleAction implements NullaryFunction {
             default: {
                 UnaryFunction onLike = this.onLike;
                 ImageData imageData = (ImageData) this.item;
-                FlowSink likedState = this.isLiked;
+                MutableState likedState = this.isLiked;
                 Intrinsics.checkNotNullParameter(likedState, "$isLiked$delegate");
                 onLike.invoke(imageData.getId());
                 likedState.setValue(Boolean.valueOf(!((Boolean) likedState.getValue()).booleanValue()));

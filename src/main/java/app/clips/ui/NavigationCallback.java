@@ -2,9 +2,9 @@ package app.clips.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.functions.UnaryFunction;
-import app.json.JsonObject;
+import com.google.gson.JsonObject;
 import kotlin.Unit;
-import app.routing.Priority;
+import app.core.Priority;
 import app.core.RouteType;
 
 import com.torlarel.app.activity.NavigationBaseActivity;

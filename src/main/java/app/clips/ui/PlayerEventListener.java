@@ -1,21 +1,20 @@
 package app.clips.ui;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
-import clipsvm.ClipsReloadContinuation;
-import coroutines.DispatcherRegistry;
-import coroutines.RunBlockingHelper;
-import dispatch.MainDispatcherHolder;
+import app.clips.jobs.RefreshClipsContinuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
-import media.PermissionCoroutine;
-import player.MediaPlayer2;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.DefaultScheduler;
-import scopes.CloseableScope;
 
 /**
  * Maps pairs of integer player events to actions; pairs not listed here do nothing.
@@ -24,9 +23,9 @@ public final class PlayerEventListener implements BinaryFunction {
     public final UnaryFunction onShowPlayer;
     public final ClipsViewModel viewModel;
     public final ClipsCoroutineLauncher playerSheet;
-    public final PermissionCoroutine player;
+    public final ExoPlayer player;
 
-    public PlayerEventListener(UnaryFunction unaryFunction, ClipsViewModel clipsViewModel, ClipsCoroutineLauncher clipsCoroutineLauncher, PermissionCoroutine permissionCoroutine) {
+    public PlayerEventListener(UnaryFunction unaryFunction, ClipsViewModel clipsViewModel, ClipsCoroutineLauncher clipsCoroutineLauncher, ExoPlayer permissionCoroutine) {
         this.onShowPlayer = unaryFunction;
         this.viewModel = clipsViewModel;
         this.playerSheet = clipsCoroutineLauncher;
@@ -51,16 +50,15 @@ public final class PlayerEventListener implements BinaryFunction {
                 } else {
                     ClipsViewModel clipsViewModel = this.viewModel;
                     clipsViewModel.getClass();
-                    CloseableScope scope = X_2.j(clipsViewModel);
-                    DefaultScheduler defaultScheduler = DispatcherRegistry.defaultScheduler;
-                    RunBlockingHelper.launch(scope, MainDispatcherHolder.dispatcher, null, new ClipsReloadContinuation(clipsViewModel, null), 2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(clipsViewModel);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, continuation) -> new RefreshClipsContinuation(clipsViewModel).invoke(continuation));
                 }
             } else if (intValue2 == 5) {
-                PermissionCoroutine permissionCoroutine = this.player;
-                MediaPlayer2 mediaPlayer2 = (MediaPlayer2) permissionCoroutine;
+                ExoPlayer permissionCoroutine = this.player;
+                ExoPlayer mediaPlayer2 = permissionCoroutine;
                 // The large negative value is passed as the position in place of a real time
                 // offset, with the current index kept.
-                mediaPlayer2.seekTo(mediaPlayer2.getCurrentIndex(), -9223372036854775807L, false);
+                mediaPlayer2.seekTo(mediaPlayer2.getCurrentMediaItemIndex(), C.TIME_UNSET);
             }
         } else if (intValue2 == 1) {
             clipsCoroutineLauncher.invoke();

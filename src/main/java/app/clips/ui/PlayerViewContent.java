@@ -6,10 +6,10 @@ import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
 import app.functions.BinaryFunction;
 import kotlin.Unit;
-import layout.ViewModifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
-import state.UiComposer;
-import state.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.clips.ui2.ClipsScreens;
 
 /**
@@ -18,10 +18,10 @@ import app.clips.ui2.ClipsScreens;
 public final class PlayerViewContent implements BinaryFunction {
     public final PlayerView playerView;
     public final ClipsViewModel viewModel;
-    public final ViewModifier modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public PlayerViewContent(PlayerView playerView, ClipsViewModel clipsViewModel, ViewModifier modifier, int i) {
+    public PlayerViewContent(PlayerView playerView, ClipsViewModel clipsViewModel, Modifier modifier, int i) {
         this.playerView = playerView;
         this.viewModel = clipsViewModel;
         this.modifier = modifier;
@@ -30,12 +30,12 @@ public final class PlayerViewContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Both checks run before the host call, so a null view or view model fails here.
         Intrinsics.checkNotNullParameter(this.playerView, "$playerView");
         Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
-        ClipsScreens.playerViewHost(this.playerView, this.viewModel, this.modifier, composer, Updater.updateChangedFlags(this.flags | 1));
+        ClipsScreens.PlayerOverlay(this.playerView, this.viewModel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

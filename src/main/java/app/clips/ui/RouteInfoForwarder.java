@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RouteInfoForwarder implements UnaryFunction {
     public final int kind;
-    public final ClipsCallback onRouteSelected;
+    public final NavigationCallback onRouteSelected;
 
-    public RouteInfoForwarder(ClipsCallback clipsCallback, int i) {
+    public RouteInfoForwarder(NavigationCallback clipsCallback, int i) {
         this.kind = i;
         this.onRouteSelected = clipsCallback;
     }
@@ -21,7 +21,7 @@ public final class RouteInfoForwarder implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        ClipsCallback clipsCallback = this.onRouteSelected;
+        NavigationCallback clipsCallback = this.onRouteSelected;
         RouteInfo it = (RouteInfo) obj;
         switch (i) {
             case 0:

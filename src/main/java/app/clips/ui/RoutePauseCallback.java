@@ -2,12 +2,9 @@ package app.clips.ui;
 
 import com.torlarel.app.model.RouteInfo;
 
-import clipsui.ClipsUiState;
-import events.EventBus;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
-import media.PermissionCoroutine;
-import player.MediaPlayer2;
+import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoutePauseCallback implements UnaryFunction {
     public final int kind;
     public final ClipsUiState state;
-    public final ClipsCallback onRouteSelected;
+    public final NavigationCallback onRouteSelected;
 
-    public RoutePauseCallback(ClipsUiState clipsUiState, ClipsCallback clipsCallback, int i) {
+    public RoutePauseCallback(ClipsUiState clipsUiState, NavigationCallback clipsCallback, int i) {
         this.kind = i;
         this.state = clipsUiState;
         this.onRouteSelected = clipsCallback;
@@ -33,23 +30,23 @@ public final class RoutePauseCallback implements UnaryFunction {
             case 0:
                 ClipsUiState state = this.state;
                 Intrinsics.checkNotNullParameter(state, "$state");
-                ClipsCallback clipsCallback = this.onRouteSelected;
+                NavigationCallback clipsCallback = this.onRouteSelected;
                 Intrinsics.checkNotNullParameter(it, "it");
-                PermissionCoroutine permissionCoroutine = state.player;
+                ExoPlayer permissionCoroutine = state.player;
                 // With no player, the route is still forwarded.
                 if (permissionCoroutine != null) {
-                    ((MediaPlayer2) ((EventBus) permissionCoroutine)).setPlayWhenReady(false);
+                    permissionCoroutine.setPlayWhenReady(false);
                 }
                 clipsCallback.invoke(it);
                 return Unit.INSTANCE;
             default:
                 ClipsUiState state2 = this.state;
                 Intrinsics.checkNotNullParameter(state2, "$state");
-                ClipsCallback clipsCallback2 = this.onRouteSelected;
+                NavigationCallback clipsCallback2 = this.onRouteSelected;
                 Intrinsics.checkNotNullParameter(it, "it");
-                PermissionCoroutine permissionCoroutine2 = state2.player;
+                ExoPlayer permissionCoroutine2 = state2.player;
                 if (permissionCoroutine2 != null) {
-                    ((MediaPlayer2) ((EventBus) permissionCoroutine2)).setPlayWhenReady(false);
+                    permissionCoroutine2.setPlayWhenReady(false);
                 }
                 clipsCallback2.invoke(it);
                 return Unit.INSTANCE;

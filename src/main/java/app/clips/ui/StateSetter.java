@@ -3,8 +3,8 @@ package app.clips.ui;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import state.FlowSink;
-import text.TextValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Writes the incoming value into the stored state: kind 0 takes a Boolean, any other kind takes a
@@ -12,9 +12,9 @@ import text.TextValue;
  */
 public final class StateSetter implements UnaryFunction {
     public final int kind;
-    public final FlowSink state;
+    public final MutableState state;
 
-    public StateSetter(FlowSink flowSink, int i) {
+    public StateSetter(MutableState flowSink, int i) {
         this.kind = i;
         this.state = flowSink;
     }
@@ -27,14 +27,14 @@ public final class StateSetter implements UnaryFunction {
             case 0:
                 // The Boolean itself is not null-checked, so null can be stored for kind 0.
                 Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter((FlowSink) stateHolder, "$showPlayer$delegate");
-                ((FlowSink) stateHolder).setValue(bool);
+                Intrinsics.checkNotNullParameter((MutableState) stateHolder, "$showPlayer$delegate");
+                ((MutableState) stateHolder).setValue(bool);
                 return Unit.INSTANCE;
             default:
-                TextValue it = (TextValue) obj;
-                Intrinsics.checkNotNullParameter((FlowSink) stateHolder, "$textState$delegate");
+                TextFieldValue it = (TextFieldValue) obj;
+                Intrinsics.checkNotNullParameter((MutableState) stateHolder, "$textState$delegate");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((FlowSink) stateHolder).setValue(it);
+                ((MutableState) stateHolder).setValue(it);
                 return Unit.INSTANCE;
         }
     }

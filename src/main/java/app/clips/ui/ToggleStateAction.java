@@ -3,7 +3,7 @@ package app.clips.ui;
 import app.functions.NullaryFunction;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import state.FlowSink;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Flips a boolean state; every kind does the same toggle, and kinds 2 and above also require the
@@ -11,9 +11,9 @@ import state.FlowSink;
  */
 public final class ToggleStateAction implements NullaryFunction {
     public final int kind;
-    public final FlowSink state;
+    public final MutableState state;
 
-    public ToggleStateAction(FlowSink flowSink, int i) {
+    public ToggleStateAction(MutableState flowSink, int i) {
         this.kind = i;
         this.state = flowSink;
     }
@@ -21,7 +21,7 @@ public final class ToggleStateAction implements NullaryFunction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        FlowSink flowSink = this.state;
+        MutableState flowSink = this.state;
         switch (i) {
             case 0:
                 // Throws if the state holds null or a non-Boolean value.

@@ -9,7 +9,7 @@ import app.ui.binding.ToolbarBinding;
 /**
  * Function reference to the inflate method of {@link ToolbarBinding}.
  */
-public final class ToolbarBindingInflater extends Cj.j implements kotlin.jvm.functions.Function3 {
+public final class ToolbarBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     /**
      * The reflective signature names the generated binding class; arity 3 matches h(inflater,
      * parent, attach).

@@ -6,9 +6,9 @@ import app.functions.BinaryFunction;
 import app.functions.NullaryFunction;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
-import app.ui.binding.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.torlarel.app.clips.models.VideoData;
 
@@ -52,8 +52,8 @@ public final class VideoDetailContent implements BinaryFunction {
         Map likeMap = this.likeMap;
         Intrinsics.checkNotNullParameter(likeMap, "$likeMap");
         // Setting bit 1 on the captured changed flags forces this item to recompose.
-        int flags = ChangedFlags.update(changed | 1);
-        ClipsScreens.videoItem(video, offset, selected, likeMap, enabled, modifier, onLike, onClick, onShare, onOpen, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        ClipsScreens.VideoClipItem(video, offset, selected, likeMap, enabled, modifier, onLike, onClick, onShare, onOpen, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.clips.ui;
 import com.torlarel.app.clips.models.ClipsData;
 import com.torlarel.app.clips.models.VideoData;
 
-import clipsui.ClipsUiState;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoSelectionCallback implements UnaryFunction {
     public final int kind;
-    public final ClipsCallback onVideoSelected;
+    public final NavigationCallback onVideoSelected;
     public final ClipsUiState state;
     public final int index;
 
-    public VideoSelectionCallback(ClipsCallback clipsCallback, ClipsUiState clipsUiState, int i, int i2) {
+    public VideoSelectionCallback(NavigationCallback clipsCallback, ClipsUiState clipsUiState, int i, int i2) {
         this.kind = i2;
         this.onVideoSelected = clipsCallback;
         this.state = clipsUiState;
@@ -27,7 +26,7 @@ public final class VideoSelectionCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        ClipsCallback clipsCallback = this.onVideoSelected;
+        NavigationCallback clipsCallback = this.onVideoSelected;
         int i2 = this.index;
         ClipsUiState state = this.state;
         VideoData it = (VideoData) obj;

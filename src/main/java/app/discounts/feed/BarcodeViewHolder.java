@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.torlarel.app.feed.model.SimpleBarcode;
 import com.torlarel.app.model.DiscountsFeedResponse;
 import com.squareup.picasso.Picasso;
-import core.AppState;
+import app.core.AppRoutes;
 import app.ui.binding.CardBinding;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.ListBinding;
@@ -64,9 +64,9 @@ public final class BarcodeViewHolder extends BaseViewHolder {
         rootGroup.setVisibility(linkText == null || linkText.length() == 0 ? 8 : 0);
         TextView extraView = (TextView) listBinding.extraView;
         extraView.setText(simpleBarcode.getLinkText());
-        // AppState.primaryColor must be a string that Color.parseColor accepts, or this throws
+        // AppRoutes.primaryColor must be a string that Color.parseColor accepts, or this throws
         // IllegalArgumentException during binding.
-        extraView.setTextColor(Color.parseColor(AppState.primaryColor));
+        extraView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
         extraView.setOnClickListener(new BarcodeClickListener(this, simpleBarcode, 0));
 
         CardBinding cardBinding = (CardBinding) binding.headerView;
@@ -96,7 +96,7 @@ public final class BarcodeViewHolder extends BaseViewHolder {
         // Glide still runs with a null or blank icon, which lets it clear any image left in this
         // recycled view.
         Glide.with(itemView).load(simpleBarcode.getIcon()).into(iconView);
-        iconView.setImageTintList(ColorStateList.valueOf(Color.parseColor(AppState.primaryColor)));
+        iconView.setImageTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
         root.setOnClickListener(new BarcodeClickListener(this, simpleBarcode, 1));
 
         String body = simpleBarcode.getValue();

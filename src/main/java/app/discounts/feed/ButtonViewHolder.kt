@@ -46,8 +46,8 @@ class ButtonViewHolder(
     val buttonData = item.buttonData
     // A null buttonData or any style other than "jumbo" shows the normal layout.
     val isJumbo = buttonData?.style == "jumbo"
-    val normalLayout = binding.headerView
-    val stackedLayout = binding.secondView
+    val normalLayout = binding.headerView as View
+    val stackedLayout = binding.secondView as View
 
     if (isJumbo) {
       stackedLayout.visibility = View.VISIBLE
@@ -57,7 +57,7 @@ class ButtonViewHolder(
       stackedLayout.visibility = View.GONE
     }
 
-    val iconView = binding.iconView
+    val iconView = binding.iconView as android.widget.ImageView
     (iconView.layoutParams as ConstraintLayout.LayoutParams).horizontalBias =
       if (buttonData?.align.equals("left")) 0f else 0.5f
 
@@ -79,7 +79,7 @@ class ButtonViewHolder(
       } else {
         14f
       }
-    val footerView = binding.footerText
+    val footerView = binding.footerText as android.widget.TextView
     footerView.setTextSize(fontSize)
     footerView.setTypeface(
       if (buttonData?.fontSize == "small") {
@@ -113,7 +113,7 @@ class ButtonViewHolder(
       Glide
         .with(itemView)
         .load(buttonData.icon)
-        .into(binding.secondIconView)
+        .into(binding.bodyView as android.widget.ImageView)
     } else {
       // With no icon, the card root takes the icon height for the chosen font size.
       val height =

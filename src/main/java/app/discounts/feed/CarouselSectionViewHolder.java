@@ -14,7 +14,6 @@ import app.discounts.ui.DiscountsFeedAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.discounts.listener.FeedActionListener;
 import location.LocationManager;
-import recycler.BaseItemDecoration;
 import app.remote.NotificationRegistrar;
 
 import com.torlarel.app.activity.NavigationActionHandler;
@@ -59,7 +58,7 @@ public final class CarouselSectionViewHolder extends BaseViewHolder {
                 if (itemDecorationCount < 0 || itemDecorationCount >= itemDecorationCount3) {
                     throw new IndexOutOfBoundsException(itemDecorationCount + " is an invalid index for size " + itemDecorationCount3);
                 }
-                recyclerRoot.c0((BaseItemDecoration) recyclerRoot.V.get(itemDecorationCount));
+                recyclerRoot.removeItemDecorationAt(itemDecorationCount);
             }
         }
         List<DiscountsFeedResponse.FeedItem> components = feedItem.element.getComponents();
@@ -67,17 +66,16 @@ public final class CarouselSectionViewHolder extends BaseViewHolder {
         this.adapter.submitList(components);
         View root = recyclerListBinding.root;
         root.setClipToOutline(true);
-        this.a.getContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.itemView.getContext(), 6);
         // The span lookup must be set before spacing runs, since ItemSpacingDecoration reads span
         // sizes from it.
-        gridLayoutManager.K = new ColumnSpanLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new ColumnSpanLookup(this));
         Context context = root.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Divider decoration is added before the layout manager and spacing decoration, so it is
         // drawn first.
-        recyclerRoot.g(new FeedItemDividerDecoration(context, feedItem));
+        recyclerRoot.addItemDecoration(new FeedItemDividerDecoration(context, feedItem));
         recyclerRoot.setLayoutManager(gridLayoutManager);
-        recyclerRoot.g(new ItemSpacingDecoration(gridLayoutManager, this));
+        recyclerRoot.addItemDecoration(new ItemSpacingDecoration(gridLayoutManager, this));
     }
 }

@@ -34,9 +34,7 @@ public final class CarouselViewHolder extends BaseViewHolder {
     public final FeedActionListener actionHandler;
 
     public CarouselViewHolder(ThumbnailItemBinding thumbnailItemBinding, NavigationActionHandler navigationActionHandler, FeedActionListener feedActionListener) {
-        RelativeLayout root = (RelativeLayout) thumbnailItemBinding.titleView;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root);
+        super((RelativeLayout) thumbnailItemBinding.titleView);
         this.binding = thumbnailItemBinding;
         this.activity = navigationActionHandler;
         this.actionHandler = feedActionListener;
@@ -63,8 +61,7 @@ public final class CarouselViewHolder extends BaseViewHolder {
         View root = (RelativeLayout) thumbnailItemBinding.titleView;
         if (autoScroll) {
             recyclerView.setOnTouchListener(new MultiTouchListener(1, this));
-            root.getContext();
-            recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(root.getContext(), 0, false));
             recyclerView.setHasFixedSize(true);
             Looper mainLooper = Looper.getMainLooper();
             Handler handler = new Handler(mainLooper);

@@ -28,7 +28,7 @@ class ClubViewHolder(private val binding: SheetBinding, private val listener: Fe
 
         binding.avatarView.visibility =
             if (item.clubData?.imageURL?.isNotEmpty() == true) View.VISIBLE else View.GONE
-        Glide.with(itemView).load(item.clubData.imageURL).into(binding.avatarView)
+        Glide.with(itemView).load(item.clubData.imageURL).into(binding.avatarView as android.widget.ImageView)
         binding.secondaryText.text = item.clubData.subject
 
         binding.titleView.text = item.clubData.finePrint
@@ -41,8 +41,8 @@ class ClubViewHolder(private val binding: SheetBinding, private val listener: Fe
 
         if (item.clubData.showCounter) {
             val secondaryColor = Color.parseColor(AppRoutes.primaryColor)
-            binding.dividerView.setTextColor(secondaryColor)
-            binding.dividerView.text = item.clubData.pointsReceived.toString()
+            (binding.dividerView as android.widget.TextView).setTextColor(secondaryColor)
+            (binding.dividerView as android.widget.TextView).text = item.clubData.pointsReceived.toString()
             binding.actionButton.text = "${item.clubData.pointsThreshold}"
             // counterType picks the counter style by exact, case-sensitive match: "progress" shows
             // listLayout and "state" shows primaryText. Any other value hides both.

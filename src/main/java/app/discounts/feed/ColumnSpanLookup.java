@@ -3,12 +3,12 @@ package app.discounts.feed;
 import com.torlarel.app.model.DiscountsFeedResponse;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.SpanLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Gives grid items their span width from the row's column count.
  */
-public final class ColumnSpanLookup extends SpanLookup {
+public final class ColumnSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final CarouselSectionViewHolder holder;
 
     public ColumnSpanLookup(CarouselSectionViewHolder carouselSectionViewHolder) {
@@ -19,7 +19,7 @@ public final class ColumnSpanLookup extends SpanLookup {
     @Override
     public final int getSpanSize(int position) {
         int spanSize;
-        DiscountsFeedResponse.Row row = ((DiscountsFeedResponse.FeedItem) this.holder.adapter.differ.currentList.get(position)).row;
+        DiscountsFeedResponse.Row row = ((DiscountsFeedResponse.FeedItem) this.holder.adapter.getCurrentList().get(position)).row;
         if (row != null) {
             String columns = row.columns;
             Intrinsics.checkNotNullExpressionValue(columns, "columns");

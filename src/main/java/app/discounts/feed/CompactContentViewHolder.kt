@@ -26,33 +26,33 @@ import com.torlarel.app.model.LinesItem
  * Binds a compact card: a subject, an HTML body with routed links, left and right icons, and up to
  * two footer lines.
  */
-class CompactContentViewHolder(private val binding: DiscountItemBinding, private val listener: FeedActionListener, private val forceTextMedium: Boolean) : BaseViewHolder(binding.rootGroup) {
+class CompactContentViewHolder(private val binding: DiscountItemBinding, private val listener: FeedActionListener, private val forceTextMedium: Boolean) : BaseViewHolder(binding.root) {
     override fun bind(adapterObject: Any) {
         val feedItem = adapterObject as DiscountsFeedResponse.FeedItem
         // Forced-medium mode strips the card's outer margins and limits the title to one
         // ellipsized line.
         if(forceTextMedium) {
-            val params = binding.rootGroup.layoutParams as RecyclerView.LayoutParams
+            val params = binding.root.layoutParams as RecyclerView.LayoutParams
             params.topMargin = 0
             params.bottomMargin = 0
             params.marginStart = 0
             params.marginEnd = 0
-            binding.rootGroup.requestLayout()
+            binding.root.requestLayout()
             binding.titleText.ellipsize = TextUtils.TruncateAt.END
             binding.titleText.isSingleLine = true
         }
         // Int.MAX_VALUE removes the line limit outside forced-medium mode.
         binding.titleText.maxLines = if (forceTextMedium) 1 else Int.MAX_VALUE
-        binding.rootGroup.setBackgroundResource(R.drawable.rounded_rectangle_with_offsets)
+        binding.root.setBackgroundResource(R.drawable.rounded_rectangle_with_offsets)
         binding.imageView.visibility = if (!feedItem.element.icon.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        if (feedItem.element.subject != null && feedItem.element.subject.isNotEmpty()) {
-            binding.discountInfo.text = feedItem.element.subject
+        if (!feedItem.element.subject.isNullOrEmpty()) {
+            (binding.discountInfo as android.widget.TextView).text = feedItem.element.subject
         } else {
-            binding.discountInfo.visibility = View.GONE
+            (binding.discountInfo as View).visibility = View.GONE
         }
 
-        if (feedItem.element.body != null && feedItem.element.body.isNotEmpty()) {
+        if (!feedItem.element.body.isNullOrEmpty()) {
             binding?.titleText?.apply {
                 // HtmlImageGetter supplies the images for inline tags in the HTML body.
                 text = Html.fromHtml(feedItem.element.body, HtmlImageGetter(binding.titleText), null)
@@ -87,11 +87,11 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
         // divider are then anchored between the title's top and progressLayout's bottom, so they
         // line up with the lone title.
         if (binding.progressLayout.visibility.equals(View.GONE) &&
-            binding.discountInfo.visibility.equals(View.GONE) &&
+            (binding.discountInfo as View).visibility.equals(View.GONE) &&
             binding.titleText.visibility.equals(View.VISIBLE)) {
             val paramsTitle = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
-            paramsTitle.topMargin = binding.rootGroup.context.resources.getDimension(R.dimen.eighth_margin).toInt()
-            paramsTitle.bottomMargin = binding.rootGroup.context.resources.getDimension(if (forceTextMedium) R.dimen.first_margin else R.dimen.eighth_margin).toInt()
+            paramsTitle.topMargin = binding.root.context.resources.getDimension(R.dimen.eighth_margin).toInt()
+            paramsTitle.bottomMargin = binding.root.context.resources.getDimension(if (forceTextMedium) R.dimen.first_margin else R.dimen.eighth_margin).toInt()
             val params = binding.imageView.layoutParams as ConstraintLayout.LayoutParams
             params.bottomToBottom = R.id.progressLayout
             params.topToTop = R.id.titleText
@@ -99,7 +99,7 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
             marginParams.bottomToBottom = R.id.progressLayout
             marginParams.topMargin = 0
             marginParams.topToTop = R.id.titleText
-            binding.rootGroup.requestLayout()
+            binding.root.requestLayout()
 
         }
         Glide.with(itemView).load(feedItem.element.icon).into(binding.imageView)
@@ -110,8 +110,8 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
             0-> View.INVISIBLE
             else-> View.GONE
         }
-        binding.divider.setColorFilter(Color.parseColor(AppRoutes.primaryColor))
-        binding.rootGroup.setOnClickListener {
+        (binding.divider as android.widget.ImageView).setColorFilter(Color.parseColor(AppRoutes.primaryColor))
+        binding.root.setOnClickListener {
             listener.onFeedItemShare(feedItem)
         }
 
@@ -124,28 +124,28 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
         }
         if(feedItem.element?.iconTint == true) {
             val c = -1 - Color.parseColor(AppRoutes.primaryColor)
-            binding.progressLayout.colorFilter = LightingColorFilter(c, Color.parseColor(AppRoutes.primaryColor))
+            (binding.progressLayout as android.widget.ImageView).colorFilter = LightingColorFilter(c, Color.parseColor(AppRoutes.primaryColor))
         }
-        Glide.with(itemView).load(feedItem.element.leftIcon).into(binding.progressLayout)
-        val footer: MutableList<LinesItem>? = feedItem.element.footer
+        Glide.with(itemView).load(feedItem.element.leftIcon).into(binding.progressLayout as android.widget.ImageView)
+        val footer: List<LinesItem>? = feedItem.element.footer
         // A null or empty footer hides the footer section. Only the first two footer lines are
         // ever shown.
         if(footer.isNullOrEmpty()){
             binding.contentLayout.visibility = View.GONE
         } else {
             binding.contentLayout.visibility = View.VISIBLE
-            Glide.with(itemView).load(footer[0].icon).into(binding?.cardView)
+            Glide.with(itemView).load(footer[0].icon).into(binding.swipeLayout as android.widget.ImageView)
             if(feedItem.element?.iconTint == true) {
                 val c = -1 - Color.parseColor(AppRoutes.primaryColor)
-                binding.cardView.colorFilter = LightingColorFilter(c, Color.parseColor(AppRoutes.primaryColor))
+                (binding.swipeLayout as android.widget.ImageView).colorFilter = LightingColorFilter(c, Color.parseColor(AppRoutes.primaryColor))
             }
-            binding.progressBar.text = footer[0].copy
+            (binding.progressBar as android.widget.TextView).text = footer[0].copy
             if(footer.size >1) {
-                Glide.with(itemView).load(footer[1].icon).into(binding.tabLayout)
-                binding.secondFooterText.text = footer[1].copy
+                Glide.with(itemView).load(footer[1].icon).into(binding.tabLayout as android.widget.ImageView)
+                (binding.cardView as android.widget.TextView).text = footer[1].copy
                 if(feedItem.element?.iconTint == true) {
                     val c = -1 - Color.parseColor(AppRoutes.primaryColor)
-                    binding.tabLayout.colorFilter = LightingColorFilter(c, Color.parseColor(AppRoutes.primaryColor))
+                    (binding.tabLayout as android.widget.ImageView).colorFilter = LightingColorFilter(c, Color.parseColor(AppRoutes.primaryColor))
                 }
             }
         }

@@ -27,9 +27,7 @@ public final class CompactLinkViewHolder extends BaseViewHolder {
     public final FeedActionListener actionHandler;
 
     public CompactLinkViewHolder(PriceRowBinding priceRowBinding, FeedActionListener feedActionListener) {
-        LinearLayout root = priceRowBinding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root);
+        super((LinearLayout) priceRowBinding.root);
         this.binding = priceRowBinding;
         this.actionHandler = feedActionListener;
     }
@@ -44,7 +42,7 @@ public final class CompactLinkViewHolder extends BaseViewHolder {
         ((TextView) this.binding.priceText).setVisibility((subject == null || subject.length() == 0) ^ true ? 0 : 8);
         String body = compactLink.getBody();
         ((TextView) this.binding.titleText).setVisibility(body == null || body.length() == 0 ? 8 : 0);
-        RequestBuilder requestBuilder = Glide.with(this.a).load(compactLink.getIcon());
+        RequestBuilder requestBuilder = Glide.with(this.itemView).load(compactLink.getIcon());
         requestBuilder.into((ImageView) this.binding.iconImage);
         ((ImageView) this.binding.iconImage).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
         PriceRowBinding priceRowBinding = this.binding;

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.torlarel.app.dialog.Right;
 import com.torlarel.app.feed.model.SimpleContentData;
 import com.torlarel.app.model.DiscountsFeedResponse;
-import core.AppState;
+import app.core.AppRoutes;
 import app.ui.binding.RowBinding;
 import app.discounts.ui.BaseViewHolder;
 
@@ -75,7 +75,7 @@ public final class ContentViewHolder extends BaseViewHolder {
         rightText.setVisibility(rightTextValue == null || rightTextValue.length() == 0 ? 8 : 0);
         rightText.setText(item.simpleContentData.getRightText());
         // Colors are parsed on every bind; an invalid primary color throws here.
-        rightText.setTextColor(Color.parseColor(AppState.primaryColor));
+        rightText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
         linearLayout.setOnClickListener(new FeedItemClickListener(this, item, 1));
     }
 

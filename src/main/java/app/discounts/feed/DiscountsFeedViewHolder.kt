@@ -12,13 +12,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.callbacks.ResponseCallback
-import app.core.AppState
+import app.core.AppRoutes as AppState
 import app.discounts.ui.BaseViewHolder
 import app.extensions.asClickable
 import app.list2.ItemClickListener
 import app.list2.OptionAdapter
 import app.discounts.listener.FeedActionListener
-import app.metrics.DensityUtils
+import util.DensityUtils
 import app.remote.NotificationRegistrar
 import app.ui.binding.CardBinding
 import app.ui.binding.DetailBinding2
@@ -34,13 +34,13 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.torlarel.app.R
 import com.torlarel.app.dialog.Content
-import com.torlarel.app.feed.viewholders.OptionBoxLayoutManager
+import com.torlarel.app.feed.viewholders.`OptionBoxViewHolder$bind$linearLayoutManager$1` as OptionBoxLayoutManager
 import com.torlarel.app.fragment.StartIconTarget
 import com.torlarel.app.model.DiscountsFeedResponse
 
 class DiscountsFeedViewHolder(
     private val binding: DiscountItemBinding2,
-    private val listener: FeedActionListener,
+    @JvmField val listener: FeedActionListener,
     private val rtService: NotificationRegistrar,
     private val source: String?
 ) : BaseViewHolder(binding.itemRoot) {
@@ -81,7 +81,7 @@ class DiscountsFeedViewHolder(
         item as DiscountsFeedResponse.FeedItem
 
         //Get container to put sub items
-        val container = binding.secondaryRoot
+        val container = binding.secondaryRoot as ViewGroup
         // View holders are recycled, so rows added by a previous bind are cleared before this
         // item's rows are added again.
         container.removeAllViews()
@@ -147,19 +147,19 @@ class DiscountsFeedViewHolder(
                             )
                             Glide.with(itemView)
                                 .load(it.content?.icon)
-                                .into(itemBinding.primaryView)
-                            itemBinding.secondaryView.text = it.content?.label
-                            itemBinding.switchView.apply {
+                                .into(itemBinding.primaryView as android.widget.ImageView)
+                            (itemBinding.secondaryView as android.widget.TextView).text = it.content?.label
+                            (itemBinding.switchView as android.widget.TextView).apply {
                                 text = it.content?.subject
                                 visibility =
                                     if (it.content?.subject != null) View.VISIBLE else View.GONE
                             }
-                            itemBinding.labelView.apply {
+                            (itemBinding.labelView as android.widget.TextView).apply {
                                 visibility =
                                     if (it.content?.rightSubject != null) View.VISIBLE else View.GONE
                                 text = it.content?.rightSubject
                             }
-                            itemBinding.thumbView.apply {
+                            (itemBinding.thumbView as android.widget.TextView).apply {
                                 text = it.content?.rightText
                                 setTextColor(
                                     Color.parseColor(
@@ -181,7 +181,7 @@ class DiscountsFeedViewHolder(
                         "option_box" -> {
                             val boxBinding = RecyclerListBinding.inflate(LayoutInflater.from(itemView.context), container)
                             boxBinding.recyclerView.apply {
-                                layoutManager = OptionBoxLayoutManager()
+                                layoutManager = OptionBoxLayoutManager(context)
                                 itemAnimator?.changeDuration = 0
                                 adapter = (it.content
                                    ?.let { content -> OptionAdapter(content, 3, getDataToSend()) })
@@ -195,9 +195,9 @@ class DiscountsFeedViewHolder(
                             )
                             Glide.with(itemView)
                                 .load(it.content?.icon)
-                                .into(optionBinding.iconView)
-                            optionBinding.titleView.text = it.content?.label
-                            optionBinding.subtitleView.apply {
+                                .into(optionBinding.iconView as android.widget.ImageView)
+                            (optionBinding.titleView as android.widget.TextView).text = it.content?.label
+                            (optionBinding.subtitleView as android.widget.TextView).apply {
                                 text = it.content?.subject
                                 setTextColor(
                                     Color.parseColor(AppState.primaryColor)
@@ -214,7 +214,7 @@ class DiscountsFeedViewHolder(
                                 Color.parseColor(AppState.primaryColor),
                                 itemView.resources.getColor(R.color.noteGrey)
                             )
-                            optionBinding.detailLayout.apply {
+                            (optionBinding.detailLayout as android.widget.CompoundButton).apply {
                                 isChecked = it.content?.inputDefault ?: false
                                 buttonTintList = ColorStateList(states, colors)
                             }
@@ -228,8 +228,8 @@ class DiscountsFeedViewHolder(
                             // The initial checked state is recorded as "true" or "false" at bind
                             // time, so the key is present even if the user never taps the option.
                             if (it.name != null) getDataToSend()[it.name] =
-                                optionBinding.detailLayout.isChecked.toString()
-                            optionBinding.detailLayout.setOnClickListener(
+                                (optionBinding.detailLayout as android.widget.CompoundButton).isChecked.toString()
+                            (optionBinding.detailLayout as View).setOnClickListener(
                                 ItemClickListener(
                                     it,
                                     this@DiscountsFeedViewHolder,
@@ -255,8 +255,8 @@ class DiscountsFeedViewHolder(
                                     LayoutInflater.from(itemView.context),
                                     listBinding
                                 )
-                                itemBinding.contentView.text = item.text
-                                itemBinding.extraView.text = item.value
+                                (itemBinding.contentView as android.widget.TextView).text = item.text
+                                (itemBinding.extraView as android.widget.TextView).text = item.value
                                 // The padding is applied to the start, top and bottom only. The
                                 // end edge gets 0, so values sit flush right.
                                 itemBinding.rootGroup.setPadding(
@@ -266,19 +266,19 @@ class DiscountsFeedViewHolder(
                                     itemMargin
                                 )
                                 itemBinding.contentView.setPadding(0, 0, 0, 0)
-                                itemBinding.extraView.setPadding(0, 0, 0, 0)
+                                (itemBinding.extraView as View).setPadding(0, 0, 0, 0)
                                 // A per-line colour overrides the primary colour for both the
                                 // label and the value of that line.
                                 if (item.color != null) {
-                                    itemBinding.contentView.setTextColor(Color.parseColor(item.color))
-                                    itemBinding.extraView.setTextColor(Color.parseColor(item.color))
+                                    (itemBinding.contentView as android.widget.TextView).setTextColor(Color.parseColor(item.color))
+                                    (itemBinding.extraView as android.widget.TextView).setTextColor(Color.parseColor(item.color))
                                 } else {
-                                    itemBinding.contentView.setTextColor(
+                                    (itemBinding.contentView as android.widget.TextView).setTextColor(
                                         Color.parseColor(
                                             AppState.primaryColor
                                         )
                                     )
-                                    itemBinding.extraView.setTextColor(
+                                    (itemBinding.extraView as android.widget.TextView).setTextColor(
                                         Color.parseColor(
                                             AppState.primaryColor
                                         )
@@ -287,14 +287,14 @@ class DiscountsFeedViewHolder(
                                 // Only the style "total" is enlarged to 16 and bolded. Any other
                                 // style keeps the layout defaults.
                                 if (item.style == "total") {
-                                    itemBinding.contentView.setTextSize(16f)
-                                    itemBinding.extraView.setTextSize(16f)
-                                    itemBinding.contentView.setTypeface(Typeface.DEFAULT_BOLD)
-                                    itemBinding.extraView.setTypeface(Typeface.DEFAULT_BOLD)
+                                    (itemBinding.contentView as android.widget.TextView).setTextSize(16f)
+                                    (itemBinding.extraView as android.widget.TextView).setTextSize(16f)
+                                    (itemBinding.contentView as android.widget.TextView).setTypeface(Typeface.DEFAULT_BOLD)
+                                    (itemBinding.extraView as android.widget.TextView).setTypeface(Typeface.DEFAULT_BOLD)
                                 }
                                 // Rows go into the inner secondaryRoot, while the FrameLayout root
                                 // is what gets attached to the container.
-                                outerListBinding.secondaryRoot.addView(itemBinding.rootGroup)
+                                (outerListBinding.secondaryRoot as ViewGroup).addView(itemBinding.rootGroup)
                             }
                             container.addView(listBinding)
                         }
@@ -304,14 +304,14 @@ class DiscountsFeedViewHolder(
                             val desiredHeight = itemView.context.resources.getDimension(R.dimen.list_item_height).toInt()
                             // The height is set on the existing layout params, so the button row
                             // is a fixed list_item_height instead of wrapping its content.
-                            buttonBinding.secondView.layoutParams.height = desiredHeight
+                            (buttonBinding.secondView as View).layoutParams.height = desiredHeight
                             val buttonMargin = itemView.context.resources.getDimension(R.dimen.padding_button).toInt()
                             (buttonBinding.firstView.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
                                 buttonMargin
                             (buttonBinding.firstView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
                                 buttonMargin
-                            buttonBinding.iconView.visibility = View.GONE
-                            buttonBinding.footerText.apply {
+                            (buttonBinding.iconView as View).visibility = View.GONE
+                            (buttonBinding.footerText as android.widget.TextView).apply {
                                 this.text = it.label
                                 // When textColor is absent, the text falls back to white against
                                 // the primary-coloured background set below.
@@ -331,8 +331,8 @@ class DiscountsFeedViewHolder(
                         }
                         "input_text" -> {
                             val textBinding = LayoutInflater.from(itemView.context).inflate(R.layout.row_binding_item2, container, false)
-                            val inputField = textBinding.findViewById<TextInputLayout>(R.id.inputLayout)
-                            val textView = textBinding.findViewById<TextInputEditText>(R.id.textView)
+                            val inputField = textBinding.findViewById<TextInputLayout>(R.id.inputLayout)!!
+                            val textView = textBinding.findViewById<TextInputEditText>(R.id.textView)!!
                             try {
                                 // A bad or missing background_color is reported and the field
                                 // keeps its default tint.
@@ -368,24 +368,24 @@ class DiscountsFeedViewHolder(
                             )
                             Glide.with(itemView)
                                 .load(it.content?.icon)
-                                .into(itemBinding.fourthButton)
+                                .into(itemBinding.fourthButton as android.widget.ImageView)
                             itemBinding.titleView.text = it.content?.label
                             itemBinding.captionView.apply {
                                 text = it.content?.subject
                                 visibility =
                                     if (it.content?.subject != null) View.VISIBLE else View.GONE
                             }
-                            itemBinding.refreshLayout.apply {
+                            (itemBinding.refreshLayout as androidx.appcompat.widget.SwitchCompat).apply {
                                 // Both colours come from the holder-level lists built in init.
                                 trackTintList = this@DiscountsFeedViewHolder.trackTintList
                                 thumbTintList = this@DiscountsFeedViewHolder.thumbTintList
                             }
-                            (itemBinding.tabBinding.layoutParams as LinearLayout.LayoutParams).weight =
+                            ((itemBinding.tabBinding as View).layoutParams as LinearLayout.LayoutParams).weight =
                                 1.3f
                             // The comparison is case-sensitive, so "Text" or "SELECT" falls
                             // through to the switch branch at the end.
                             if (it.content?.inputType.equals("text", ignoreCase = false)) {
-                                itemBinding.thirdButton.apply {
+                                (itemBinding.thirdButton as TextInputLayout).apply {
                                     isVisible = true
                                     itemBinding.refreshLayout.visibility = View.GONE
                                     itemBinding.firstButton.visibility = View.GONE
@@ -395,7 +395,7 @@ class DiscountsFeedViewHolder(
                                     editText?.setText("")
                                 }
                             } else if (it.content?.inputType.equals("select", ignoreCase = false)) {
-                                (itemBinding.tabBinding.layoutParams as LinearLayout.LayoutParams).weight =
+                                ((itemBinding.tabBinding as View).layoutParams as LinearLayout.LayoutParams).weight =
                                     1f
                                 itemBinding.thirdButton.visibility = View.GONE
                                 itemBinding.refreshLayout.visibility = View.GONE
@@ -406,7 +406,7 @@ class DiscountsFeedViewHolder(
                                     android.R.layout.simple_dropdown_item_1line,
                                     words
                                 )
-                                itemBinding.rootView.setAdapter(adapter)
+                                (itemBinding.rootView as android.widget.AutoCompleteTextView).setAdapter(adapter)
                                 // The preselected label is the option whose value equals
                                 // inputOptionDefault. If none matches, it is the first label in
                                 // the adapter.
@@ -415,7 +415,7 @@ class DiscountsFeedViewHolder(
                                 }?.label ?: adapter.getItem(0)
                                 // Passing false to setText keeps the dropdown from filtering or
                                 // opening when the default is filled in.
-                                itemBinding.rootView.setText(defaultText, false)
+                                (itemBinding.rootView as android.widget.AutoCompleteTextView).setText(defaultText, false)
                                 // The value stored is the one paired with the shown label, not the
                                 // label itself. When no option matches, toString() of null stores
                                 // "null".
@@ -425,10 +425,10 @@ class DiscountsFeedViewHolder(
                                 // This covers any inputType other than "text" or "select",
                                 // including null. Such rows become a switch whose state is stored
                                 // as "true" or "false".
-                                itemBinding.refreshLayout.isChecked =
+                                (itemBinding.refreshLayout as android.widget.CompoundButton).isChecked =
                                     it.content?.inputDefault ?: false
                                 if (it.name != null) getDataToSend()[it.name] =
-                                    itemBinding.refreshLayout.isChecked.toString()
+                                    (itemBinding.refreshLayout as android.widget.CompoundButton).isChecked.toString()
                                 itemBinding.thirdButton.visibility = View.GONE
                                 itemBinding.refreshLayout.apply {
                                     visibility = View.VISIBLE
@@ -441,7 +441,7 @@ class DiscountsFeedViewHolder(
                                 if (it.content?.subheader != null) View.VISIBLE else View.GONE
                             Glide.with(itemView)
                                 .load(it.content?.subheader?.icon)
-                                .into(itemBinding.includeBinding)
+                                .into(itemBinding.includeBinding as android.widget.ImageView)
                             itemBinding.subtitleView.apply {
                                 text = it.content?.subheader?.text
                             }
@@ -452,7 +452,7 @@ class DiscountsFeedViewHolder(
                                     this@DiscountsFeedViewHolder
                                 )
                             )
-                            itemBinding.rootView.addTextChangedListener(FieldTextWatcher(1, it, this@DiscountsFeedViewHolder))
+                            (itemBinding.rootView as android.widget.TextView).addTextChangedListener(FieldTextWatcher(1, it, this@DiscountsFeedViewHolder))
                             itemBinding.refreshLayout.setOnClickListener(
                                 ItemClickListener(
                                     it,
@@ -492,7 +492,7 @@ class DiscountsFeedViewHolder(
             DensityUtils.dpToPx(1, itemView.context).toInt()
         )
         view.layoutParams = layoutParams
-        binding.secondaryRoot.addView(view)
+        (binding.secondaryRoot as ViewGroup).addView(view)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.discounts.feed
 
 import android.view.View
 import androidx.core.graphics.ColorUtils
-import app.common.CrashTokenStore
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.core.AppRoutes
 import app.discounts.ui.BaseViewHolder
 import app.ui.binding.DetailBinding
@@ -37,14 +37,14 @@ class ElementCardBinder(
       binding.valueText.setTextColor(android.graphics.Color.BLACK)
       binding.footerView.setTextColor(itemView.resources.getColor(2131099655))
 
-      binding.progressBar.visibility = View.VISIBLE
-      binding.iconView.visibility = View.GONE
+      (binding.progressView as CircularProgressBar).visibility = View.VISIBLE
+      (binding.contentView as android.widget.ImageView).visibility = View.GONE
       // percentFull is scaled by 100, so 0.42 becomes 42. A null value shows an empty ring.
-      binding.progressBar.progress = (item.element.percentFull?.let { it.toFloat() * 100 } ?: 0f)
+      (binding.progressView as CircularProgressBar).progress = (item.element.percentFull?.let { it.toFloat() * 100 } ?: 0f)
       // parseColor throws IllegalArgumentException if primaryColor is not a valid colour string.
-      binding.progressBar.progressBarColor = android.graphics.Color.parseColor(AppRoutes.primaryColor)
+      (binding.progressView as CircularProgressBar).progressBarColor = android.graphics.Color.parseColor(AppRoutes.primaryColor)
       // The track uses the primary colour at alpha 13 of 255, about 5% opacity.
-      binding.progressBar.backgroundProgressBarColor =
+      (binding.progressView as CircularProgressBar).backgroundProgressBarColor =
         ColorUtils.setAlphaComponent(android.graphics.Color.parseColor(AppRoutes.primaryColor), 13)
       binding.valueText.setTextSize(24f)
       (binding.contentLayout.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).topToBottom =
@@ -62,17 +62,17 @@ class ElementCardBinder(
           .valueOf(android.graphics.Color.parseColor(AppRoutes.primaryColor))
       binding.contentLayout.backgroundTintList = tintList
 
-      binding.progressBar.visibility = View.GONE
-      binding.iconView.visibility = View.VISIBLE
+      (binding.progressView as CircularProgressBar).visibility = View.GONE
+      (binding.contentView as android.widget.ImageView).visibility = View.VISIBLE
       Glide
         .with(itemView)
         .load(item.element.icon)
-        .into(binding.iconView)
+        .into(binding.contentView as android.widget.ImageView)
       if (item.element?.iconTint == true) {
         // -1 - c is the bitwise inverse of c. Each channel becomes pixel * (255 - c) / 255 + c, so
         // black turns into the primary colour and white stays white. For a channel of 0x40, black
         // gives 0x40 and white gives 0xBF + 0x40 = 0xFF.
-        binding.iconView.colorFilter =
+        (binding.contentView as android.widget.ImageView).colorFilter =
           android.graphics.LightingColorFilter(
             (-1 - android.graphics.Color.parseColor(AppRoutes.primaryColor)),
             android.graphics.Color.parseColor(AppRoutes.primaryColor),
@@ -81,36 +81,36 @@ class ElementCardBinder(
 
       binding.valueText.setTextSize(28f)
       (binding.contentLayout.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).topToBottom =
-        binding.guideline.id
+        binding.iconView.id
       (binding.contentLayout.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).horizontalBias =
         0.2f
     }
 
     // Texts
-    binding.titleText.text = item.element.subject
+    (binding.dividerView as android.widget.TextView).text = item.element.subject
     binding.valueText.text = item.element.value
     binding.footerView.text = item.element.valueFooter
     binding.footerText.text = item.element.fineFooter
 
     // Status text action
-    binding.statusText.visibility =
+    binding.statusView.visibility =
       if (item.element.action?.type == "text") View.VISIBLE else View.GONE
-    binding.statusText.text = item.element.action?.text
+    (binding.statusView as android.widget.TextView).text = item.element.action?.text
     // Listeners are attached even when the view is GONE. A gone view receives no touches, so only
     // the visible action type can fire.
-    CrashTokenStore.setClickListener(binding.statusText, ActionClickHandler(this, item, 0))
+    binding.statusView.setOnClickListener(ActionClickHandler(actionListener, item, 0))
 
     // Button action
     binding.labelText.visibility =
       if (item.element.action?.type == "button") View.VISIBLE else View.GONE
     binding.labelText.text = item.element.action?.text
-    CrashTokenStore.setClickListener(binding.labelText, ActionClickHandler(this, item, 1))
+    binding.labelText.setOnClickListener(ActionClickHandler(actionListener, item, 1))
     binding.labelText.backgroundTintList =
       android.content.res.ColorStateList.valueOf(
         android.graphics.Color.parseColor(AppRoutes.primaryColor),
       )
 
     // Click anywhere
-    CrashTokenStore.setClickListener(binding.root, ActionClickHandler(this, item, 2))
+    binding.root.setOnClickListener(ActionClickHandler(actionListener, item, 2))
   }
 }

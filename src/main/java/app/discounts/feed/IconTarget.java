@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
-import core.AppState;
+import app.core.AppRoutes;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class IconTarget extends C5.b_2 {
             final String tintColor = item.element.getTintColor();
             // A null tint falls back to the app primary color; SRC_IN recolors every opaque pixel
             // and keeps the icon's alpha shape.
-            resource.setColorFilter(new PorterDuffColorFilter(Color.parseColor(tintColor == null ? AppState.primaryColor : tintColor), PorterDuff.Mode.SRC_IN));
+            resource.setColorFilter(new PorterDuffColorFilter(Color.parseColor(tintColor == null ? AppRoutes.primaryColor : tintColor), PorterDuff.Mode.SRC_IN));
             ((ImageView) owner.binding.contentView).setImageDrawable(resource);
         }
         else {
@@ -47,7 +47,7 @@ public final class IconTarget extends C5.b_2 {
         for (Drawable compoundDrawable : ((TextView) owner.binding.extraView).getCompoundDrawables()) {
             if (compoundDrawable != null) {
                 String tint = item.element.getTintColor();
-                compoundDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(tint == null ? AppState.primaryColor : tint), PorterDuff.Mode.SRC_IN));
+                compoundDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(tint == null ? AppRoutes.primaryColor : tint), PorterDuff.Mode.SRC_IN));
             }
         }
     }

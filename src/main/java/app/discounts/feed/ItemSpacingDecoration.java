@@ -9,14 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlarel.app.model.DiscountsFeedResponse;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseItemDecoration;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerState;
 
 /**
  * Adds spacing between grid cells and handles full-bleed rows for the section's items.
  */
-public final class ItemSpacingDecoration extends BaseItemDecoration {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final GridLayoutManager layoutManager;
     public final CarouselSectionViewHolder holder;
 
@@ -26,7 +23,7 @@ public final class ItemSpacingDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -34,18 +31,18 @@ public final class ItemSpacingDecoration extends BaseItemDecoration {
         super.getItemOffsets(rect, view, parent, state);
         // -1 means the view has no adapter position yet, such as during removal, so no offset is
         // applied.
-        int position = parent.K(view).b();
+        int position = parent.getChildAdapterPosition(view);
         if (parent.getAdapter() != null && position != -1) {
             // Only items of view types 8, 7, 100, 101 and 23 get spacing.
-            RecyclerAdapter adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter == null || adapter.getItemViewType(position) != 8) {
-                RecyclerAdapter adapter2 = parent.getAdapter();
+                RecyclerView.Adapter adapter2 = parent.getAdapter();
                 if (adapter2 == null || adapter2.getItemViewType(position) != 7) {
-                    RecyclerAdapter adapter3 = parent.getAdapter();
+                    RecyclerView.Adapter adapter3 = parent.getAdapter();
                     if (adapter3 == null || adapter3.getItemViewType(position) != 100) {
-                        RecyclerAdapter adapter4 = parent.getAdapter();
+                        RecyclerView.Adapter adapter4 = parent.getAdapter();
                         if (adapter4 == null || adapter4.getItemViewType(position) != 101) {
-                            RecyclerAdapter adapter5 = parent.getAdapter();
+                            RecyclerView.Adapter adapter5 = parent.getAdapter();
                             if (adapter5 == null || adapter5.getItemViewType(position) != 23) {
                                 return;
                             }
@@ -55,11 +52,11 @@ public final class ItemSpacingDecoration extends BaseItemDecoration {
             }
             GridLayoutManager gridLayoutManager = this.layoutManager;
             // Turns the span size back into columns; a span size of 3 means 2 columns.
-            int columns = 6 / gridLayoutManager.K.getSpanSize(position);
-            int spanIndex = gridLayoutManager.K.getSpanIndex(position, gridLayoutManager.F);
+            int columns = 6 / gridLayoutManager.getSpanSizeLookup().getSpanSize(position);
+            int spanIndex = gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, gridLayoutManager.getSpanCount());
             CarouselSectionViewHolder sectionHolder = this.holder;
-            DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) sectionHolder.adapter.differ.currentList.get(position);
-            View itemView = sectionHolder.a;
+            DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) sectionHolder.adapter.getCurrentList().get(position);
+            View itemView = sectionHolder.itemView;
             int spacing = (int) itemView.getResources().getDimension(2131166178);
             int gap = (int) itemView.getResources().getDimension(2131166177);
             DiscountsFeedResponse.Row row;

@@ -17,7 +17,7 @@ class LocationViewHolder(binding: ListBinding, private val listener: FeedActionL
 
     init{
         val colorFilter = Color.parseColor(AppRoutes.primaryColor)
-        binding.extraView.setColorFilter(colorFilter)
+        (binding.extraView as android.widget.ImageView).setColorFilter(colorFilter)
         // contentView must be a Button with a GradientDrawable background. mutate() limits the
         // colour change to this view.
         val gradientDrawable = (binding.contentView as Button).background.mutate() as GradientDrawable

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import app.discounts.ui.BaseViewHolder
 import app.ui.binding.FeedCardHolder
 import app.ui.binding.FeedItemHolder
-import app.util.DensityUtils
+import util.DensityUtils
 import com.bumptech.glide.Glide
 import com.torlarel.app.feed.model.Prices
 import com.torlarel.app.model.DiscountsFeedResponse

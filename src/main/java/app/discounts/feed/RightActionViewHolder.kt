@@ -17,40 +17,40 @@ import com.torlarel.app.model.DiscountsFeedResponse
  * Binds a feed row with left text, an optional subtitle and an optional right-hand action shown as
  * text, an icon or a tinted button.
  */
-class RightActionViewHolder(private val binding: RowBinding, private val listener: FeedActionListener, private val forceTextMedium: Boolean) : BaseViewHolder(binding.rootGroup) {
+class RightActionViewHolder(private val binding: RowBinding, private val listener: FeedActionListener, private val forceTextMedium: Boolean) : BaseViewHolder(binding.root) {
     override fun bind(adapterObject: Any) {
         val feedItem = adapterObject as DiscountsFeedResponse.FeedItem
 
         // The cast assumes the root is a direct RecyclerView child. In forced-medium mode every
         // edge gets the same eighth_margin inset.
         if (forceTextMedium) {
-            val params = binding.rootGroup.layoutParams as RecyclerView.LayoutParams
-            val margin = binding.rootGroup.context.resources.getDimension(R.dimen.eighth_margin).toInt()
+            val params = binding.root.layoutParams as RecyclerView.LayoutParams
+            val margin = binding.root.context.resources.getDimension(R.dimen.eighth_margin).toInt()
             params.setMargins(margin, margin, margin, margin)
-            binding.rootGroup.requestLayout()
+            binding.root.requestLayout()
         }
 
         // Only the exact value "small" gets 14sp regular text. Any other value, including null,
         // gets 16sp bold.
-        binding.secondaryView.textSize =  if (feedItem.element?.fontSize == "small") 14f else 16f
+        (binding.secondaryView as android.widget.TextView).textSize =  if (feedItem.element?.fontSize == "small") 14f else 16f
 
         val fontWeight = if (feedItem.element?.fontSize == "small") Typeface.DEFAULT else Typeface.DEFAULT_BOLD
-        binding.secondaryView.typeface = fontWeight
-        binding.secondaryView.text = feedItem.element.left
+        (binding.secondaryView as android.widget.TextView).typeface = fontWeight
+        (binding.secondaryView as android.widget.TextView).text = feedItem.element.left
 
 
-        binding.switchView.visibility = if (feedItem.element.subtitle != null) View.VISIBLE else View.GONE
-        binding.switchView.text = feedItem.element.subtitle
+        (binding.switchView as android.widget.TextView).visibility = if (feedItem.element.subtitle != null) View.VISIBLE else View.GONE
+        (binding.switchView as android.widget.TextView).text = feedItem.element.subtitle
 
         if (feedItem.element.right != null) {
-            binding.labelView.visibility = View.VISIBLE
-            binding.labelView.apply {
+            (binding.thumbView as android.widget.TextView).visibility = View.VISIBLE
+            (binding.thumbView as android.widget.TextView).apply {
                 // The comparison is case-sensitive and false for a null type. Any other type, such
                 // as "Text", falls through to the tinted-button branch.
                 if (feedItem.element?.right?.type.equals("text", false)) {
-                    binding.iconView.visibility = View.INVISIBLE
+                    (binding.labelView as android.widget.ImageView).visibility = View.INVISIBLE
                     visibility = View.VISIBLE
-                    binding.rightView.visibility = View.GONE
+                    (binding.primaryView as android.widget.TextView).visibility = View.GONE
                     text = feedItem.element?.right?.text
                     // Color.parseColor throws on a string it cannot parse, so a non-empty colour
                     // must be a valid colour string.
@@ -62,17 +62,17 @@ class RightActionViewHolder(private val binding: RowBinding, private val listene
                         )
                     }
                 } else if (feedItem.element?.right?.type.equals("icon", false)) {
-                    binding.iconView.visibility = View.VISIBLE
-                    binding.labelView.visibility = View.INVISIBLE
-                    binding.rightView.visibility = View.GONE
+                    (binding.labelView as android.widget.ImageView).visibility = View.VISIBLE
+                    (binding.thumbView as android.widget.TextView).visibility = View.INVISIBLE
+                    (binding.primaryView as android.widget.TextView).visibility = View.GONE
                     Glide.with(itemView).load(feedItem.element?.right?.icon)
-                        .into(binding.iconView)
+                        .into((binding.labelView as android.widget.ImageView))
                 }
                 else {
-                    binding.iconView.visibility = View.INVISIBLE
-                    binding.labelView.visibility = View.INVISIBLE
+                    (binding.labelView as android.widget.ImageView).visibility = View.INVISIBLE
+                    (binding.thumbView as android.widget.TextView).visibility = View.INVISIBLE
                     if (!feedItem.element?.right?.text.isNullOrEmpty()) {
-                        binding.rightView.apply {
+                        (binding.primaryView as android.widget.TextView).apply {
                             visibility = View.VISIBLE
                             backgroundTintList =  ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor))
                             text = feedItem.element?.right?.text
@@ -84,23 +84,23 @@ class RightActionViewHolder(private val binding: RowBinding, private val listene
             // Set typeface and click behaviour
 
             if (feedItem.element?.right?.routeType != null) {
-                binding.labelView.typeface = Typeface.DEFAULT_BOLD
-                binding.iconView.setOnClickListener {
+                (binding.thumbView as android.widget.TextView).typeface = Typeface.DEFAULT_BOLD
+                (binding.labelView as android.widget.ImageView).setOnClickListener {
                     listener.onFeedItemShare(
                         feedItem
                     )
                 }
-                binding.labelView.setOnClickListener {
+                (binding.thumbView as android.widget.TextView).setOnClickListener {
                     listener.onFeedItemShare(
                         feedItem
                     )
                 }
             } else {
-                binding.labelView.typeface = Typeface.DEFAULT
+                (binding.thumbView as android.widget.TextView).typeface = Typeface.DEFAULT
             }
         }
         else {
-            binding.labelView.visibility = View.GONE
+            (binding.thumbView as android.widget.TextView).visibility = View.GONE
         }
 
     }

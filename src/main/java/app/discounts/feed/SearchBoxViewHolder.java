@@ -20,7 +20,7 @@ import app.discounts.listener.FeedActionListener;
 import runnables.MultiTaskRunnable;
 import app.ui.binding.ListBinding;
 import app.ui.binding.TextInputBinding;
-import app.units.DensityUtils;
+import util.DensityUtils;
 
 public final class SearchBoxViewHolder extends BaseViewHolder {
     public static final int FLAG_NONE;

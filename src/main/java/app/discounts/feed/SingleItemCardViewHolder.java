@@ -13,7 +13,7 @@ import com.torlarel.app.feed.model.SingleItemData;
 import com.torlarel.app.fragment.SwitchClickListener;
 import com.torlarel.app.model.ClubActions;
 import com.torlarel.app.model.DiscountsFeedResponse;
-import core.AppState;
+import app.core.AppRoutes;
 import app.ui.binding.RowBinding;
 import app.discounts.ui.BaseViewHolder;
 
@@ -52,7 +52,7 @@ public final class SingleItemCardViewHolder extends BaseViewHolder {
         // Price hides only when null; an empty string keeps the view visible with no text.
         labelView.setVisibility(item.getPrice() != null ? 0 : 8);
         labelView.setText(item.getPrice());
-        labelView.setTextColor(Color.parseColor(AppState.primaryColor));
+        labelView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
 
         ImageView thumbView = (ImageView) binding.thumbView;
 

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.torlarel.app.feed.model.SingleItemData;
 import com.torlarel.app.model.ClubActions;
 import com.torlarel.app.model.DiscountsFeedResponse;
-import core.AppState;
+import app.core.AppRoutes;
 import app.ui.binding.RowBinding;
 import app.discounts.ui.BaseViewHolder;
 import util.DensityUtils;
@@ -75,7 +75,7 @@ public final class SingleItemViewHolder extends BaseViewHolder {
         String price = item.getPrice();
         TextView textView = (TextView) binding.labelView;
         textView.setText(price);
-        textView.setTextColor(Color.parseColor(AppState.primaryColor));
+        textView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
 
         ClubActions action = item.getAction();
         String actionIcon = action == null ? null : action.getIcon();

@@ -44,9 +44,7 @@ public final class TabsViewHolder extends BaseViewHolder {
     public TabsViewHolder(ListBinding binding, FeedActionListener feedActionListener, NavigationActionHandler navigationActionHandler, LocationManager locationManager, NotificationRegistrar rtService, Button button) {
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
         Intrinsics.checkNotNullParameter(rtService, "rtService");
-        LinearLayout rootGroup = (LinearLayout) binding.rootGroup;
-        Intrinsics.checkNotNullExpressionValue(rootGroup, "getRoot(...)");
-        super(rootGroup);
+        super((LinearLayout) binding.rootGroup);
         this.binding = binding;
         this.actionHandler = feedActionListener;
         this.activity = navigationActionHandler;

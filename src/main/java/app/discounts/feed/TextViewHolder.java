@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.torlarel.app.fragment.SwitchClickListener;
 import com.torlarel.app.model.DiscountsFeedResponse;
-import core.AppState;
+import app.core.AppRoutes;
 import app.ui.binding.ListBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.discounts.ui.BaseViewHolder;
@@ -54,7 +54,7 @@ public final class TextViewHolder extends BaseViewHolder {
         textView.setText(title);
         String tintColor = item.element.getTintColor();
         textView.setTextColor(Color.parseColor(tintColor == null
-                ? AppState.primaryColor
+                ? AppRoutes.primaryColor
                 : tintColor));
         // Sizes are in sp: 10 for "small", 14 otherwise; any other value, including null, counts
         // as not small.

@@ -12,9 +12,8 @@ import androidx.media3.ui.PlayerView;
 import app.ui.binding.CardBinding;
 import app.discounts.ui.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import layout.SizeLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 import app.discounts.listener.FeedActionListener;
-import mathutil.MathUtils;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -31,9 +30,7 @@ public final class VideoViewHolder extends BaseViewHolder {
 
     public VideoViewHolder(CardBinding cardBinding, ExoPlayer player, FeedActionListener feedActionListener) {
         Intrinsics.checkNotNullParameter(player, "player");
-        ConstraintLayout root = (ConstraintLayout) cardBinding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root);
+        super((ConstraintLayout) cardBinding.root);
         this.binding = cardBinding;
         this.player = player;
         this.actionHandler = feedActionListener;
@@ -47,11 +44,11 @@ public final class VideoViewHolder extends BaseViewHolder {
         if (!(feedItem.video.getHeightRatio() == 0.0f)) {
             f = feedItem.video.getHeightRatio();
         }
-        View view = this.a;
+        View view = this.itemView;
         float dimension = view.getResources().getDimension(2131166180);
         // Height is (screen width minus a dimension resource) times the ratio; for example, (1080
         // - 80) * 0.9 = 900 px.
-        SizeLayoutParams layoutParams = new SizeLayoutParams(-1, MathUtils.roundToInt((view.getResources().getDisplayMetrics().widthPixels - dimension) * f));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, Math.round((view.getResources().getDisplayMetrics().widthPixels - dimension) * f));
         CardBinding cardBinding = this.binding;
         ((ImageView) cardBinding.subtitleView).setVisibility(feedItem.video.getFullScreen() ? 0 : 8);
         ((CardView) cardBinding.detailLayout).setLayoutParams(layoutParams);

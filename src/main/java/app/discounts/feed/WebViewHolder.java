@@ -8,9 +8,8 @@ import android.widget.FrameLayout;
 import app.ui.binding.DiscountItemBinding2;
 import app.discounts.ui.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import layout.SizeLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 import app.discounts.listener.FeedActionListener;
-import mathutil.MathUtils;
 
 import com.torlarel.app.fragment.MultiTouchListener;
 import com.torlarel.app.fragment.ScrollBottomListener;
@@ -26,9 +25,7 @@ public final class WebViewHolder extends BaseViewHolder {
     public final FeedActionListener actionHandler;
 
     public WebViewHolder(DiscountItemBinding2 binding, FeedActionListener feedActionListener) {
-        FrameLayout itemRoot = (FrameLayout) binding.itemRoot;
-        Intrinsics.checkNotNullExpressionValue(itemRoot, "getRoot(...)");
-        super(itemRoot);
+        super((FrameLayout) binding.itemRoot);
         this.binding = binding;
         this.actionHandler = feedActionListener;
     }
@@ -41,9 +38,9 @@ public final class WebViewHolder extends BaseViewHolder {
         if (!(feedItem.webview.getHeight_ratio() == 0.0f)) {
             f = feedItem.webview.getHeight_ratio();
         }
-        View view = this.a;
+        View view = this.itemView;
         float dimension = view.getResources().getDimension(2131166180);
-        SizeLayoutParams layoutParams = new SizeLayoutParams(-1, MathUtils.roundToInt((view.getResources().getDisplayMetrics().widthPixels - dimension) * f));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, Math.round((view.getResources().getDisplayMetrics().widthPixels - dimension) * f));
         DiscountItemBinding2 discountItemBinding2 = this.binding;
         ((FrameLayout) discountItemBinding2.itemRoot).setLayoutParams(layoutParams);
         WebView webView = (WebView) discountItemBinding2.secondaryRoot;

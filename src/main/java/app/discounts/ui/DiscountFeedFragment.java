@@ -14,21 +14,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.X_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.actionbar.ActionBarController;
-import app.bridge.ActionBarBinder;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import app.bridge.ActionHandler;
 import app.bridge.BaseInjectFragment;
 import app.bridge.FunctionObserverAdapter;
-import app.bridge.PaymentResultHandler;
+import app.bridge.MultiResultCallback;
 import app.bridge.TabSelectionHandler;
 import app.bugs.ToolbarListenerAdapter;
-import app.click.NoOpClickListener;
+import listeners.NoOpClickListener;
 import app.core.AppRoutes;
 import app.core.Priority;
 import app.core.RouteType;
@@ -44,7 +44,6 @@ import app.ui.binding.StatsItemBinding;
 import app.ui.binding.ToolbarBinding;
 import app.ui.binding.ToolbarScreenBinding;
 import location.LocationManager;
-import app.wrapper.PaymentOptionsBuilder;
 import storage.AppDataStore;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -68,10 +67,8 @@ import com.torlarel.app.model.Payment;
 import com.torlarel.app.model.RouteInfo;
 import com.torlarel.app.model.StoreData;
 
-import e4.P_2;
-import e4.g0_2;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -79,24 +76,36 @@ import java.util.ListIterator;
 
 import org.json.JSONObject;
 
-import app.util.T6_2;
-import app.util.b0_2;
 import androidx.viewbinding.ViewBindings;
-import app.util.e0_2;
 
-import app.clips.ui2.F4_2;
+import androidx.core.widget.TextViewCompat;
 
-import z2.h0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentDataRequest;
+import com.google.android.gms.wallet.Wallet;
+import com.google.android.gms.wallet.WalletConstants;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import contracts.RequestContract;
+import util.DensityUtils;
 
 @SuppressLint({"RestrictedApi"})
-public final class DiscountFeedFragment extends BaseInjectFragment implements h4.i_2, FeedActionListener {
-    public z7.d_2 appUpdateManager;
-    public V3.t_2 backPressedCallback;
+public final class DiscountFeedFragment extends BaseInjectFragment implements SwipeRefreshLayout.OnRefreshListener, FeedActionListener {
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
+    public androidx.activity.OnBackPressedCallback backPressedCallback;
     public NotificationRegistrar rtService;
     public AppDataStore appDataStore;
     public ToolbarScreenBinding binding;
     public DiscountsFeedAdapter mAdapter;
-    public final M9.b_2 viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
     public final FeedActionListener listener;
     public final WebViewListener navigator;
     public final NavigationActionHandler activity;
@@ -115,9 +124,13 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     public boolean isHomePage;
     public String pendingActionRoute;
     public boolean isUpdateBlocked;
+    /** Set from the feed layout's loyalty flag; the loyalty header lives in the collapsible toolbar. */
+    public boolean isLoyalty;
+    /** Request code of the in-app update flow. */
+    public static final int UPDATE_REQUEST_CODE = 1001;
     public final DiscountFeedFragment self;
     public final ArrayList items;
-    public final z2.s_2 paymentLauncher;
+    public final ActivityResultLauncher<Task<PaymentData>> paymentLauncher;
 
     public DiscountFeedFragment() {
         this(null, null, null, null, Priority.PRIMARY);
@@ -132,7 +145,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         if (animation != null && animate) {
             playAnimation(animation);
         }
-        e4.H_2 discountsFeedAdapter = this.mAdapter;
+        DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
         if (discountsFeedAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -140,7 +153,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         // The adapter's current list is copied first so the replacement works on a separate list
         // and is then submitted whole with m(); editing the live list in place would leave nothing
         // for the adapter to compare against.
-        Collection currentItems = (Collection) discountsFeedAdapter.d.f;
+        Collection currentItems = (Collection) discountsFeedAdapter.getCurrentList();
         ArrayList updatedItems = new ArrayList(currentItems);
         ListIterator iterator = updatedItems.listIterator();
         // Only the first item whose id equals feedItem.id is replaced. If no id matches, the
@@ -148,12 +161,12 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         while (iterator.hasNext()) {
             if (kotlin.jvm.internal.Intrinsics.areEqual(((DiscountsFeedResponse.FeedItem) iterator.next()).id, feedItem.id)) {
                 iterator.set(feedItem);
-                e4.H_2 discountsFeedAdapter2 = this.mAdapter;
+                DiscountsFeedAdapter discountsFeedAdapter2 = this.mAdapter;
                 if (discountsFeedAdapter2 != null) {
-                    discountsFeedAdapter2.m(updatedItems);
-                    P_2 discountsFeedAdapter3 = this.mAdapter;
+                    discountsFeedAdapter2.submitList(updatedItems);
+                    DiscountsFeedAdapter discountsFeedAdapter3 = this.mAdapter;
                     if (discountsFeedAdapter3 != null) {
-                        discountsFeedAdapter3.d();
+                        discountsFeedAdapter3.notifyDataSetChanged();
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -163,12 +176,12 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                 throw null;
             }
         }
-        e4.H_2 discountsFeedAdapter22 = this.mAdapter;
+        DiscountsFeedAdapter discountsFeedAdapter22 = this.mAdapter;
         if (discountsFeedAdapter22 != null) {
-            discountsFeedAdapter22.m(updatedItems);
-            P_2 discountsFeedAdapter32 = this.mAdapter;
+            discountsFeedAdapter22.submitList(updatedItems);
+            DiscountsFeedAdapter discountsFeedAdapter32 = this.mAdapter;
             if (discountsFeedAdapter32 != null) {
-                discountsFeedAdapter32.d();
+                discountsFeedAdapter32.notifyDataSetChanged();
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -194,8 +207,8 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         }
         // Only sub-route features trigger a load. Any other route type, a null feature and a null
         // route type all do nothing.
-        if (type == RouteType.SubRoutes) {
-            Object loading = getViewModel().loading.d();
+        if (type == RouteType.PAGE) {
+            Object loading = getViewModel().loading.getValue();
             Boolean loadingFlag = Boolean.TRUE;
             // The loading flag acts as a guard against starting a second load while one is
             // running. Only Boolean.TRUE blocks the load; a null or false value lets it go ahead.
@@ -230,7 +243,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LottieAnimationView) toolbarScreenBinding3.menuView).e();
+        ((LottieAnimationView) toolbarScreenBinding3.menuView).playAnimation();
         ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
         if (toolbarScreenBinding4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -239,7 +252,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         // A new listener is added on every call and nothing here removes it, so repeated plays
         // stack listeners on the same view.
         AnimationEndListener animationEndListener = new AnimationEndListener(this);
-        ((LottieAnimationView) toolbarScreenBinding4.menuView).h.b.addListener(animationEndListener);
+        ((LottieAnimationView) toolbarScreenBinding4.menuView).addAnimatorListener(animationEndListener);
     }
 
     // Builds a Google Pay payment data request for the payment's gateway and merchant id and
@@ -247,7 +260,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     public final void requestPayment(Payment payment) {
         try {
             Optional optional = GooglePayRequests.createPaymentDataRequest(
-                    Ej.a_2.f(payment.getAmount() * GooglePayRequests.amountMultiplier.longValue()));
+                    Math.round(payment.getAmount() * GooglePayRequests.ONE_HUNDRED.longValue()));
             // An empty Optional means no request could be built, so the method returns quietly
             // without starting a payment.
             if (!optional.isPresent()) {
@@ -263,31 +276,30 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             tokenizationSpec.put("gateway", payment.getGateway());
             tokenizationSpec.put("gatewayMerchantId", payment.getGatewayMerchantId());
             String jsonPaymentDataRequest = paymentDataRequest.toString();
-            N6.i_2 builder = new N6.i_2();
-            builder.D = true;
-            e6.A_2.k(jsonPaymentDataRequest, "paymentDataRequestJson cannot be null!");
-            builder.E = jsonPaymentDataRequest;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(jsonPaymentDataRequest, "paymentDataRequestJson cannot be null!");
+            PaymentDataRequest builder = PaymentDataRequest.fromJson(jsonPaymentDataRequest);
             // The action route is stored before the payment sheet opens so the result handler can
             // use it once the payment returns.
             this.pendingActionRoute = payment.getActionRoute();
-            i.i_2 activity = e1();
-            PaymentOptionsBuilder paymentOptionsBuilder = new PaymentOptionsBuilder(1);
-            paymentOptionsBuilder.environment = 1;
-            N6.o_2 options = new N6.o_2(paymentOptionsBuilder);
-            c6.f_2 apiSettings = c6.f_2.b;
-            p0.t_2 walletApi = N6.p_2.a;
-            M6.p_2 paymentDataTask = new N6.l_2(activity, activity, walletApi, options, apiSettings).d(builder);
+            androidx.fragment.app.FragmentActivity activity = requireActivity();
+            Wallet.WalletOptions options = new Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build();
+            Task<PaymentData> paymentDataTask = Wallet.getPaymentsClient(activity, options).loadPaymentData(builder);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(paymentDataTask, "loadPaymentData(...)");
-            z2.s_2 task = this.paymentLauncher;
-            paymentDataTask.h(new com.instabug.bug.h_2(24, task));
+            ActivityResultLauncher<Task<PaymentData>> task = this.paymentLauncher;
+            paymentDataTask.addOnCompleteListener(task::launch);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
+    /** True while the fragment is attached to its activity and not being removed. */
+    public final boolean isFragmentActive() {
+        return isAdded() && getActivity() != null && !isRemoving();
+    }
+
     // Delegates to onReload, so the isUpdateBlocked guard applies here as well.
     @Override
-    public final void A() {
+    public final void onRefresh() {
         onReload();
     }
 
@@ -318,7 +330,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
 
     // Binds the layout's views; a missing one is reported by its resource name.
     @Override
-    public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Every lookup below sets i, or viewId for views nested in the toolbar, before looking the
         // view up. This lets the NullPointerException at the end report the resource name of the
@@ -367,7 +379,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                             viewId = 2131363119;
                                                             View locationView = ViewBindings.findChildViewById(toolbarView, 2131363119);
                                                             if (locationView != null) {
-                                                                DetailBinding2 detailBinding2 = DetailBinding2.bind(locationView);
+                                                                DetailBinding2 detailBinding2 = DetailBinding2.bindDetail(locationView);
                                                                 viewId = 2131363346;
                                                                 View balanceView = ViewBindings.findChildViewById(toolbarView, 2131363346);
                                                                 if (balanceView != null) {
@@ -386,11 +398,15 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                         FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131363259);
                                                                                         if (frameLayout2 != null) {
                                                                                             this.binding = new ToolbarScreenBinding((FrameLayout) inflate, animationView, appBarLayout, backgroundImage, retryButton, frameLayout, filterButton, videoContainer, loadingAnimation, cardBinding, recyclerView, linearLayout, swipeRefreshLayout, tabLayout, frameLayout2);
-                                                                                            DiscountFeedFragment$onCreateView$1 loadAppVersion = new DiscountFeedFragment$onCreateView$1(this, null);
+                                                                                            AppDataStore versionStore = this.appDataStore;
                                                                                             // The app version is loaded with a blocking call on
                                                                                             // the calling thread, so view creation waits until
                                                                                             // that call returns.
-                                                                                            this.appVersion = (AppVersion) Mj.A_2.v(rj.j.a, loadAppVersion);
+                                                                                            try {
+    this.appVersion = (AppVersion) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.firstOrNull(versionStore.appVersionRepo, continuation));
+} catch (InterruptedException interrupted) {
+    throw sneakyThrow(interrupted);
+}
                                                                                             boolean isHome = false;
                                                                                             // The screen counts as the home page only when the
                                                                                             // feature's route parses as an integer equal to the
@@ -424,7 +440,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            RTToolbarNew rtToolbar = ((ToolbarBinding) ((CardBinding) toolbarScreenBinding.dateView).toolbarBinding).rootView;
+                                                                                            RTToolbarNew rtToolbar = ((ToolbarBinding) ((CardBinding) toolbarScreenBinding.dateView).iconView).rootView;
                                                                                             this.rtToolbar = rtToolbar;
                                                                                             if (rtToolbar == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtToolbar");
@@ -437,8 +453,8 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                                 throw null;
                                                                                             }
                                                                                             CardBinding dateView = (CardBinding) toolbarScreenBinding2.dateView;
-                                                                                            this.rewardStats = (RewardStatsItem) ((StatsItemBinding) dateView.statsBinding).statsItem;
-                                                                                            this.collapsibleToolbar = (CollapsibleToolbar) dateView.toolbar;
+                                                                                            this.rewardStats = (RewardStatsItem) ((StatsItemBinding) dateView.titleView).root;
+                                                                                            this.collapsibleToolbar = (CollapsibleToolbar) dateView.subtitleView;
                                                                                             AppVersion appVersion2 = this.appVersion;
                                                                                             String topBarTheme;
                                                                                             AppVersion.AppConfig appConfig2;
@@ -454,117 +470,117 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                             boolean white = kotlin.jvm.internal.Intrinsics.areEqual(topBarTheme, "white");
                                                                                             int barColor;
                                                                                             if (white) {
-                                                                                                barColor = w0().getColor(android.R.color.white);
+                                                                                                barColor = getResources().getColor(android.R.color.white);
                                                                                             } else {
                                                                                                 barColor = Color.parseColor(AppRoutes.primaryColor);
                                                                                             }
                                                                                             int tintColor;
                                                                                             if (white) {
-                                                                                                tintColor = w0().getColor(2131099655);
+                                                                                                tintColor = getResources().getColor(2131099655);
                                                                                             } else {
-                                                                                                tintColor = w0().getColor(android.R.color.white);
+                                                                                                tintColor = getResources().getColor(android.R.color.white);
                                                                                             }
                                                                                             ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
                                                                                             if (toolbarScreenBinding3 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((LinearLayout) ((DetailBinding2) ((CardBinding) toolbarScreenBinding3.dateView).detailBinding).container).setBackgroundColor(barColor);
+                                                                                            ((LinearLayout) ((DetailBinding2) ((CardBinding) toolbarScreenBinding3.dateView).detailLayout).headerView).setBackgroundColor(barColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
                                                                                             if (toolbarScreenBinding4 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((AppBarLayout) toolbarScreenBinding4.appBarLayout).setBackgroundColor(barColor);
+                                                                                            ((AppBarLayout) toolbarScreenBinding4.valueView).setBackgroundColor(barColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
                                                                                             if (toolbarScreenBinding5 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ImageView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding5.dateView).detailBinding).iconView).setColorFilter(tintColor);
+                                                                                            ((ImageView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding5.dateView).detailLayout).iconView).setColorFilter(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding6 = this.binding;
                                                                                             if (toolbarScreenBinding6 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding6.dateView).detailBinding).locationText).setTextColor(tintColor);
+                                                                                            ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding6.dateView).detailLayout).firstView).setTextColor(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding7 = this.binding;
                                                                                             if (toolbarScreenBinding7 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((DetailBinding2) ((CardBinding) toolbarScreenBinding7.dateView).detailBinding).titleText.setTextColor(tintColor);
+                                                                                            ((DetailBinding2) ((CardBinding) toolbarScreenBinding7.dateView).detailLayout).titleView.setTextColor(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding8 = this.binding;
                                                                                             if (toolbarScreenBinding8 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding8.dateView).detailBinding).subtitleText).setTextColor(tintColor);
+                                                                                            ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding8.dateView).detailLayout).footerText).setTextColor(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding9 = this.binding;
                                                                                             if (toolbarScreenBinding9 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ImageView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding9.dateView).detailBinding).arrowView).setColorFilter(tintColor);
+                                                                                            ((ImageView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding9.dateView).detailLayout).rootView).setColorFilter(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding10 = this.binding;
                                                                                             if (toolbarScreenBinding10 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            F4_2.b((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding10.dateView).detailBinding).locationText, ColorStateList.valueOf(tintColor));
+                                                                                            TextViewCompat.setCompoundDrawableTintList((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding10.dateView).detailLayout).firstView, ColorStateList.valueOf(tintColor));
                                                                                             ToolbarScreenBinding toolbarScreenBinding11 = this.binding;
                                                                                             if (toolbarScreenBinding11 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding11.dateView).detailBinding).valueText).setTextColor(tintColor);
+                                                                                            ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding11.dateView).detailLayout).bodyView).setTextColor(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding12 = this.binding;
                                                                                             if (toolbarScreenBinding12 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding12.dateView).detailBinding).locationText).setOnClickListener(new NoOpClickListener(1));
+                                                                                            ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding12.dateView).detailLayout).firstView).setOnClickListener(new NoOpClickListener(1));
                                                                                             ToolbarScreenBinding toolbarScreenBinding13 = this.binding;
                                                                                             if (toolbarScreenBinding13 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ImageView) toolbarScreenBinding13.heroImage).setColorFilter(tintColor);
+                                                                                            ((ImageView) toolbarScreenBinding13.badgeView).setColorFilter(tintColor);
                                                                                             ToolbarScreenBinding toolbarScreenBinding14 = this.binding;
                                                                                             if (toolbarScreenBinding14 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((RecyclerView) toolbarScreenBinding14.listView).setPadding(0, 0, 0, (int) w0().getDimension(2131165272));
+                                                                                            ((RecyclerView) toolbarScreenBinding14.closeView).setPadding(0, 0, 0, (int) getResources().getDimension(2131165272));
                                                                                             ToolbarScreenBinding toolbarScreenBinding15 = this.binding;
                                                                                             if (toolbarScreenBinding15 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ImageView) toolbarScreenBinding15.heroImage).setOnClickListener(new DiscountsClickHandler(this, 0));
+                                                                                            ((ImageView) toolbarScreenBinding15.badgeView).setOnClickListener(new DiscountsClickHandler(this, 0));
                                                                                             ToolbarScreenBinding toolbarScreenBinding16 = this.binding;
                                                                                             if (toolbarScreenBinding16 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((TabLayout) toolbarScreenBinding16.tabLayout).setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+                                                                                            ((TabLayout) toolbarScreenBinding16.actionView).setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
                                                                                             ToolbarScreenBinding toolbarScreenBinding17 = this.binding;
                                                                                             if (toolbarScreenBinding17 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((TabLayout) toolbarScreenBinding17.tabLayout).setSelectedTabIndicatorColor(Color.parseColor(AppRoutes.primaryColor));
+                                                                                            ((TabLayout) toolbarScreenBinding17.actionView).setSelectedTabIndicatorColor(Color.parseColor(AppRoutes.primaryColor));
                                                                                             ToolbarScreenBinding toolbarScreenBinding18 = this.binding;
                                                                                             if (toolbarScreenBinding18 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((TabLayout) toolbarScreenBinding18.tabLayout).a(new TabSelectionHandler(1, this));
+                                                                                            ((TabLayout) toolbarScreenBinding18.actionView).addOnTabSelectedListener(new TabSelectionHandler(1, this));
                                                                                             // The install listener is registered here in view
                                                                                             // creation and removed in Y0. The lock on the
                                                                                             // manager is taken for both registration and
                                                                                             // removal.
-                                                                                            z7.d_2 appUpdateManager = T6_2.a(e1().getApplicationContext());
+                                                                                            AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(requireActivity().getApplicationContext());
                                                                                             this.appUpdateManager = appUpdateManager;
                                                                                             InstallStateListener installStateListener = this.installStateUpdatedListener = new InstallStateListener(this);
                                                                                             if (appUpdateManager == null) {
@@ -572,17 +588,17 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                                 throw null;
                                                                                             }
                                                                                             synchronized (appUpdateManager) {
-                                                                                                appUpdateManager.b.a(installStateListener);
+                                                                                                appUpdateManager.registerListener(installStateListener);
                                                                                             }
-                                                                                            z7.d_2 appUpdateManager2 = this.appUpdateManager;
+                                                                                            AppUpdateManager appUpdateManager2 = this.appUpdateManager;
                                                                                             if (appUpdateManager2 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                                                                                                 throw null;
                                                                                             }
-                                                                                            M6.p_2 task = appUpdateManager2.a();
+                                                                                            Task<AppUpdateInfo> task = appUpdateManager2.getAppUpdateInfo();
                                                                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "getAppUpdateInfo(...)");
                                                                                             ResultCallback updateInfoCallback = new ResultCallback(this, 10);
-                                                                                            task.b(M6.j.a, new com.instabug.bug.h_2(22, updateInfoCallback));
+                                                                                            task.addOnSuccessListener(updateInfoCallback::invoke);
                                                                                             AppVersion appVersion3 = this.appVersion;
                                                                                             Defaults defaults;
                                                                                             Page page;
@@ -595,22 +611,22 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                                                                                             // color resource. A non-empty color that is not in a
                                                                                             // valid format makes Color.parseColor throw
                                                                                             // IllegalArgumentException.
-                                                                                            int parseColor = ((background == null || (backgroundColor = background.getColor()) == null || backgroundColor.length() == 0) ? U1.g_2.c(2131099657, g1()) : Color.parseColor(background.getColor()));
+                                                                                            int parseColor = ((background == null || (backgroundColor = background.getColor()) == null || backgroundColor.length() == 0) ? androidx.core.content.ContextCompat.getColor(requireContext(), 2131099657) : Color.parseColor(background.getColor()));
                                                                                             ToolbarScreenBinding toolbarScreenBinding19 = this.binding;
                                                                                             if (toolbarScreenBinding19 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((SwipeRefreshLayout) toolbarScreenBinding19.swipeRefresh).setBackgroundColor(parseColor);
+                                                                                            ((SwipeRefreshLayout) toolbarScreenBinding19.captionView).setBackgroundColor(parseColor);
                                                                                             Float widthRatio = background != null ? background.getWidthRatio() : null;
                                                                                             // The image is loaded as a square whose side is
                                                                                             // widthRatio times the screen width in pixels, for
                                                                                             // example 0.5 × 1080 = 540. With no ratio, -1 is
                                                                                             // passed for both sides.
-                                                                                            int imageSize = widthRatio != null ? (int) (widthRatio.floatValue() * w0().getDisplayMetrics().widthPixels) : -1;
-                                                                                            com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.b(t0()).h(this).m();
-                                                                                            com.bumptech.glide.m_2 imageRequest = requestBuilder.F(background != null ? background.getImage() : null).a(new B5.f_2().h(imageSize, imageSize));
-                                                                                            imageRequest.D(new BackgroundImageTarget(this, 0), imageRequest);
+                                                                                            int imageSize = widthRatio != null ? (int) (widthRatio.floatValue() * getResources().getDisplayMetrics().widthPixels) : -1;
+                                                                                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = Glide.with(this).asDrawable();
+                                                                                            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> imageRequest = requestBuilder.load(background != null ? background.getImage() : null).apply(new RequestOptions().override(imageSize, imageSize));
+                                                                                            imageRequest.into(new BackgroundImageTarget(this, 0));
                                                                                             ToolbarScreenBinding toolbarScreenBinding20 = this.binding;
                                                                                             if (toolbarScreenBinding20 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -673,8 +689,8 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     // from the list, so the RecyclerView no longer keeps a reference to it. Either step is skipped
     // if its object was never created.
     @Override
-    public final void N0() {
-        N0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
         if (discountsFeedAdapter != null) {
             ExoPlayer player = discountsFeedAdapter.imageLoader;
@@ -693,7 +709,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         }
         ToolbarScreenBinding toolbarScreenBinding = this.binding;
         if (toolbarScreenBinding != null) {
-            ((RecyclerView) toolbarScreenBinding.listView).setAdapter(null);
+            ((RecyclerView) toolbarScreenBinding.closeView).setAdapter(null);
         }
     }
 
@@ -717,12 +733,12 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     // the next screen. The same holds in onStoreDetails and onRouteClick.
     @Override
     public final void onFeatureSelected(Feature feature) {
-        V3.t_2 callback = this.backPressedCallback;
+        OnBackPressedCallback callback = this.backPressedCallback;
         if (callback == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
             throw null;
         }
-        callback.c(false);
+        callback.setEnabled(false);
         FeedActionListener feedActionListener = this.listener;
         if (feedActionListener != null) {
             feedActionListener.onFeatureSelected(feature);
@@ -732,14 +748,14 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     // On pause, back handling is turned off and playback is paused. This throws if the adapter or
     // callback is missing.
     @Override
-    public final void T0() {
-        N0 = true;
-        V3.t_2 callback = this.backPressedCallback;
+    public final void onPause() {
+        super.onPause();
+        OnBackPressedCallback callback = this.backPressedCallback;
         if (callback == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
             throw null;
         }
-        callback.c(false);
+        callback.setEnabled(false);
         DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
         if (discountsFeedAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -762,14 +778,14 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     // Resume only reloads and restarts playback once the adapter exists; before Z0 has run it does
     // nothing.
     @Override
-    public final void V0() {
-        N0 = true;
+    public final void onResume() {
+        super.onResume();
         if (this.mAdapter != null) {
             loadFeature(this.feature, null);
             WebViewListener webViewListener = this.navigator;
             if (webViewListener != null) {
                 ScreenState screenState = ScreenState.None;
-                String string = x0(2132017855);
+                String string = getString(2132017855);
                 ((ToolbarUpdater) webViewListener).updateToolbar(screenState, string);
             }
             DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
@@ -786,12 +802,12 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
 
     @Override
     public final void onStoreDetails(StoreDetails storeDetails) {
-        V3.t_2 callback = this.backPressedCallback;
+        OnBackPressedCallback callback = this.backPressedCallback;
         if (callback == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
             throw null;
         }
-        callback.c(false);
+        callback.setEnabled(false);
         FeedActionListener feedActionListener = this.listener;
         if (feedActionListener != null) {
             feedActionListener.onStoreDetails(storeDetails);
@@ -809,8 +825,8 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     // On stop the install listener is removed and the player is paused. This assumes M0 has
     // already created the update manager and listener.
     @Override
-    public final void Y0() {
-        N0 = true;
+    public final void onStop() {
+        super.onStop();
         unregisterInstallListener();
         DiscountsFeedAdapter discountsFeedAdapter = this.mAdapter;
         if (discountsFeedAdapter == null) {
@@ -824,17 +840,17 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     }
 
     @Override
-    public final void Z0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 6);
         // The custom span lookup decides how many grid columns each feed item takes.
-        gridLayoutManager.K = new FeedSpanSizeLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new FeedSpanSizeLookup(this));
         ToolbarScreenBinding toolbarScreenBinding = this.binding;
         if (toolbarScreenBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) toolbarScreenBinding.listView).setLayoutManager(gridLayoutManager);
+        ((RecyclerView) toolbarScreenBinding.closeView).setLayoutManager(gridLayoutManager);
         DiscountFeedFragment self = this.self;
         LocationManager locationManager = this.locationManager;
         if (locationManager == null) {
@@ -855,45 +871,50 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) toolbarScreenBinding2.listView).setAdapter(discountsFeedAdapter);
+        ((RecyclerView) toolbarScreenBinding2.closeView).setAdapter(discountsFeedAdapter);
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) toolbarScreenBinding3.listView).setItemAnimator(null);
-        P_2 discountsFeedAdapter2 = this.mAdapter;
+        ((RecyclerView) toolbarScreenBinding3.closeView).setItemAnimator(null);
+        DiscountsFeedAdapter discountsFeedAdapter2 = this.mAdapter;
         if (discountsFeedAdapter2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        g0_2 layoutObserver = new g0_2(1, gridLayoutManager);
+        RecyclerView.AdapterDataObserver layoutObserver = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                gridLayoutManager.getSpanSizeLookup().invalidateSpanIndexCache();
+            }
+        };
         // The grid layout manager observes adapter data changes through this observer.
-        discountsFeedAdapter2.a.registerObserver(layoutObserver);
-        int horizontalSpace = (int) w0().getDimension(2131166178);
-        int verticalSpace = (int) w0().getDimension(2131166177);
+        discountsFeedAdapter2.registerAdapterDataObserver(layoutObserver);
+        int horizontalSpace = (int) getResources().getDimension(2131166178);
+        int verticalSpace = (int) getResources().getDimension(2131166177);
         // Span index caching is turned on here, after the lookup was assigned.
-        gridLayoutManager.K.c = true;
+        gridLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
         ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
         if (toolbarScreenBinding4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FeedScrollListener feedScrollListener = new FeedScrollListener(gridLayoutManager, this, horizontalSpace, verticalSpace);
-        ((RecyclerView) toolbarScreenBinding4.listView).g(feedScrollListener);
+        ((RecyclerView) toolbarScreenBinding4.closeView).addItemDecoration(feedScrollListener);
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SwipeRefreshLayout) toolbarScreenBinding5.swipeRefresh).setOnRefreshListener(this);
+        ((SwipeRefreshLayout) toolbarScreenBinding5.captionView).setOnRefreshListener(this);
         ToolbarScreenBinding toolbarScreenBinding6 = this.binding;
         if (toolbarScreenBinding6 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int[] colorArr = {Color.parseColor(AppRoutes.primaryColor)};
-        ((SwipeRefreshLayout) toolbarScreenBinding6.swipeRefresh).setColorSchemeColors(colorArr);
+        ((SwipeRefreshLayout) toolbarScreenBinding6.captionView).setColorSchemeColors(colorArr);
         // Only pages other than the home page get the padded, fit-center loading animation.
         if (!this.isHomePage) {
             ToolbarScreenBinding toolbarScreenBinding7 = this.binding;
@@ -901,109 +922,113 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int topPadding = (int) j7.o_2.e(16, g1());
-            ((LottieAnimationView) toolbarScreenBinding7.lottieLoading).setPadding(0, topPadding, 0, 0);
+            int topPadding = (int) DensityUtils.dpToPx(16, requireContext());
+            ((LottieAnimationView) toolbarScreenBinding7.iconView).setPadding(0, topPadding, 0, 0);
             ToolbarScreenBinding toolbarScreenBinding8 = this.binding;
             if (toolbarScreenBinding8 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) toolbarScreenBinding8.lottieLoading).setAnimation(2131951624);
+            ((LottieAnimationView) toolbarScreenBinding8.iconView).setAnimation(2131951624);
             ToolbarScreenBinding toolbarScreenBinding9 = this.binding;
             if (toolbarScreenBinding9 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) toolbarScreenBinding9.lottieLoading).setScaleType(ImageView.ScaleType.FIT_CENTER);
+            ((LottieAnimationView) toolbarScreenBinding9.iconView).setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         // One shared state object is given to both screen updaters so they can coordinate.
-        Cj.v_2 backState = new Cj.v_2();
-        androidx.lifecycle.E_2 dataHash = getViewModel().dataHash;
-        h0_2 viewLifecycleOwner = y0();
+        kotlin.jvm.internal.Ref.BooleanRef backState = new kotlin.jvm.internal.Ref.BooleanRef();
+        androidx.lifecycle.LiveData dataHash = getViewModel().dataHash;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         DiscountsScreenUpdater feedFragment = new DiscountsScreenUpdater(this, backState, 0);
-        dataHash.e(viewLifecycleOwner, new FunctionObserverAdapter(3, feedFragment));
-        getViewModel().settings.e(y0(), new FunctionObserverAdapter(3, new ResultCallback(this, 0)));
+        dataHash.observe(viewLifecycleOwner, new FunctionObserverAdapter(3, feedFragment));
+        getViewModel().settings.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(3, new ResultCallback(this, 0)));
         DiscountFeedViewModel viewModel = getViewModel();
-        h0_2 viewLifecycleOwner_2 = y0();
+        LifecycleOwner viewLifecycleOwner_2 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment = new ResultCallback(this, 2);
-        viewModel.event8.e(viewLifecycleOwner_2, new FunctionObserverAdapter(3, discountsFeedFragment));
-        getViewModel().feedItems.e(y0(), new FunctionObserverAdapter(3, new ResultCallback(this, 3)));
+        viewModel.event8.observe(viewLifecycleOwner_2, new FunctionObserverAdapter(3, discountsFeedFragment));
+        getViewModel().feedItems.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(3, new ResultCallback(this, 3)));
         DiscountFeedViewModel viewModel2 = getViewModel();
-        h0_2 viewLifecycleOwner2 = y0();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_2 = new ResultCallback(this, 4);
-        viewModel2.event7.e(viewLifecycleOwner2, new FunctionObserverAdapter(3, discountsFeedFragment_2));
+        viewModel2.event7.observe(viewLifecycleOwner2, new FunctionObserverAdapter(3, discountsFeedFragment_2));
         DiscountFeedViewModel viewModel3 = getViewModel();
-        h0_2 viewLifecycleOwner3 = y0();
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_3 = new ResultCallback(this, 5);
-        viewModel3.event5.e(viewLifecycleOwner3, new FunctionObserverAdapter(3, discountsFeedFragment_3));
+        viewModel3.event5.observe(viewLifecycleOwner3, new FunctionObserverAdapter(3, discountsFeedFragment_3));
         DiscountFeedViewModel viewModel4 = getViewModel();
-        h0_2 viewLifecycleOwner4 = y0();
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_4 = new ResultCallback(this, 6);
-        viewModel4.event16.e(viewLifecycleOwner4, new FunctionObserverAdapter(3, discountsFeedFragment_4));
+        viewModel4.event16.observe(viewLifecycleOwner4, new FunctionObserverAdapter(3, discountsFeedFragment_4));
         DiscountFeedViewModel viewModel5 = getViewModel();
-        h0_2 viewLifecycleOwner5 = y0();
+        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         DiscountsScreenUpdater feedFragment_2 = new DiscountsScreenUpdater(this, backState, 1);
-        viewModel5.event4.e(viewLifecycleOwner5, new FunctionObserverAdapter(3, feedFragment_2));
+        viewModel5.event4.observe(viewLifecycleOwner5, new FunctionObserverAdapter(3, feedFragment_2));
         DiscountFeedViewModel viewModel6 = getViewModel();
-        h0_2 viewLifecycleOwner6 = y0();
+        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_5 = new ResultCallback(this, 8);
-        viewModel6.event3.e(viewLifecycleOwner6, new FunctionObserverAdapter(3, discountsFeedFragment_5));
+        viewModel6.event3.observe(viewLifecycleOwner6, new FunctionObserverAdapter(3, discountsFeedFragment_5));
         DiscountFeedViewModel viewModel7 = getViewModel();
-        h0_2 viewLifecycleOwner7 = y0();
+        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_6 = new ResultCallback(this, 9);
-        viewModel7.event2.e(viewLifecycleOwner7, new FunctionObserverAdapter(3, discountsFeedFragment_6));
+        viewModel7.event2.observe(viewLifecycleOwner7, new FunctionObserverAdapter(3, discountsFeedFragment_6));
         DiscountFeedViewModel viewModel8 = getViewModel();
-        h0_2 viewLifecycleOwner8 = y0();
+        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_7 = new ResultCallback(this, 7);
-        viewModel8.loading.e(viewLifecycleOwner8, new FunctionObserverAdapter(3, discountsFeedFragment_7));
+        viewModel8.loading.observe(viewLifecycleOwner8, new FunctionObserverAdapter(3, discountsFeedFragment_7));
         DiscountFeedViewModel viewModel9 = getViewModel();
-        h0_2 viewLifecycleOwner9 = y0();
+        LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_8 = new ResultCallback(this, 11);
-        viewModel9.event1.e(viewLifecycleOwner9, new FunctionObserverAdapter(3, discountsFeedFragment_8));
+        viewModel9.event1.observe(viewLifecycleOwner9, new FunctionObserverAdapter(3, discountsFeedFragment_8));
         DiscountFeedViewModel viewModel10 = getViewModel();
-        h0_2 viewLifecycleOwner10 = y0();
+        LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_9 = new ResultCallback(this, 12);
-        viewModel10.event9.e(viewLifecycleOwner10, new FunctionObserverAdapter(3, discountsFeedFragment_9));
+        viewModel10.event9.observe(viewLifecycleOwner10, new FunctionObserverAdapter(3, discountsFeedFragment_9));
         ToolbarScreenBinding toolbarScreenBinding10 = this.binding;
         if (toolbarScreenBinding10 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding10.dateView).detailBinding).locationText).setOnClickListener(new DiscountsClickHandler(this, 2));
+        ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding10.dateView).detailLayout).firstView).setOnClickListener(new DiscountsClickHandler(this, 2));
         DiscountFeedViewModel viewModel11 = getViewModel();
-        h0_2 viewLifecycleOwner11 = y0();
+        LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_10 = new ResultCallback(this, 13);
-        viewModel11.event10.e(viewLifecycleOwner11, new FunctionObserverAdapter(3, discountsFeedFragment_10));
+        viewModel11.event10.observe(viewLifecycleOwner11, new FunctionObserverAdapter(3, discountsFeedFragment_10));
         DiscountFeedViewModel viewModel12 = getViewModel();
-        h0_2 viewLifecycleOwner12 = y0();
+        LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_11 = new ResultCallback(this, 14);
-        viewModel12.event11.e(viewLifecycleOwner12, new FunctionObserverAdapter(3, discountsFeedFragment_11));
+        viewModel12.event11.observe(viewLifecycleOwner12, new FunctionObserverAdapter(3, discountsFeedFragment_11));
         DiscountFeedViewModel viewModel13 = getViewModel();
-        h0_2 viewLifecycleOwner13 = y0();
+        LifecycleOwner viewLifecycleOwner13 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_12 = new ResultCallback(this, 15);
-        viewModel13.event6.e(viewLifecycleOwner13, new FunctionObserverAdapter(3, discountsFeedFragment_12));
+        viewModel13.event6.observe(viewLifecycleOwner13, new FunctionObserverAdapter(3, discountsFeedFragment_12));
         DiscountFeedViewModel viewModel14 = getViewModel();
-        h0_2 viewLifecycleOwner14 = y0();
+        LifecycleOwner viewLifecycleOwner14 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_13 = new ResultCallback(this, 16);
-        viewModel14.event12.e(viewLifecycleOwner14, new FunctionObserverAdapter(3, discountsFeedFragment_13));
+        viewModel14.event12.observe(viewLifecycleOwner14, new FunctionObserverAdapter(3, discountsFeedFragment_13));
         DiscountFeedViewModel viewModel15 = getViewModel();
-        h0_2 viewLifecycleOwner15 = y0();
+        LifecycleOwner viewLifecycleOwner15 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_14 = new ResultCallback(this, 17);
-        viewModel15.event13.e(viewLifecycleOwner15, new FunctionObserverAdapter(3, discountsFeedFragment_14));
-        ActionBarController actionBarController = b0_2.a(g1());
+        viewModel15.event13.observe(viewLifecycleOwner15, new FunctionObserverAdapter(3, discountsFeedFragment_14));
+        ReviewManager actionBarController = ReviewManagerFactory.create(requireContext());
         DiscountFeedViewModel viewModel16 = getViewModel();
-        h0_2 viewLifecycleOwner16 = y0();
-        ActionBarBinder fragment = new ActionBarBinder(actionBarController, 9, this);
-        viewModel16.event14.e(viewLifecycleOwner16, new FunctionObserverAdapter(3, fragment));
-        getViewModel().event15.e(y0(), new FunctionObserverAdapter(3, new ResultCallback(this, 1)));
-        c.A_2 onBackPressedDispatcher = e1().f();
-        h0_2 viewLifecycleOwner17 = y0();
-        Mj.r_2 backPressed = new Mj.r_2(10);
+        LifecycleOwner viewLifecycleOwner16 = getViewLifecycleOwner();
+        ActionHandler fragment = new ActionHandler(actionBarController, 9, this);
+        viewModel16.event14.observe(viewLifecycleOwner16, new FunctionObserverAdapter(3, fragment));
+        getViewModel().event15.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(3, new ResultCallback(this, 1)));
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner17 = getViewLifecycleOwner();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "<this>");
         // The callback starts disabled and is tied to the view's lifecycle. Methods that use
         // backPressedCallback throw if they run before this assignment.
-        V3.t_2 callback = new V3.t_2(backPressed, false);
-        onBackPressedDispatcher.a(viewLifecycleOwner17, callback);
+        // While enabled (the layout removed the back button) back presses are consumed and ignored.
+        OnBackPressedCallback callback = new OnBackPressedCallback(false) {
+            @Override
+            public void handleOnBackPressed() {
+            }
+        };
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner17, callback);
         this.backPressedCallback = callback;
     }
 
@@ -1032,7 +1057,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
     }
 
     public final void unregisterInstallListener() {
-        z7.d_2 appUpdateManager = this.appUpdateManager;
+        AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
@@ -1043,7 +1068,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
             throw null;
         }
         synchronized (appUpdateManager) {
-            appUpdateManager.b.b(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 
@@ -1057,9 +1082,9 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
 
     @Override
     public final void onRouteClick(RouteInfo routeInfo) {
-        V3.t_2 callback = this.backPressedCallback;
+        OnBackPressedCallback callback = this.backPressedCallback;
         if (callback != null) {
-            callback.c(false);
+            callback.setEnabled(false);
             FeedActionListener feedActionListener = this.listener;
             if (feedActionListener != null) {
                 feedActionListener.onRouteClick(routeInfo);
@@ -1097,20 +1122,15 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements h4
         this.screenType = type;
         // The view model is created lazily through a delegate, without thread synchronization,
         // using the store, extras and factory producers.
-        i1.L_2 ownerProducer = new i1.L_2(3, this);
-        kotlin.Lazy lazyOwner = e0_2.c(kotlin.LazyThreadSafetyMode.NONE, new i1.L_2(4, ownerProducer));
-        Cj.f_2 viewModelClass = Cj.A_2.a(DiscountFeedViewModel.class);
-        Jj.o_2 storeProducer = new Jj.o_2(3, lazyOwner);
-        Jj.o_2 extrasProducer = new Jj.o_2(4, lazyOwner);
-        Gh.r_2 factoryProducer = new Gh.r_2(this, 17, lazyOwner);
-        this.viewModelDelegate = new M9.b_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DiscountFeedViewModel.class);
+        this.viewModelDelegate = new androidx.lifecycle.ViewModelLazy(viewModelClass, this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         this.self = this;
         this.feature = feature;
         this.items = new ArrayList();
-        P6.b_2 paymentContract = new P6.b_2();
+        RequestContract paymentContract = new RequestContract();
         // The payment result launcher has to be registered in the constructor, before the fragment
         // is created. That is why it is final.
-        this.paymentLauncher = (z2.s_2) c1(new PaymentResultHandler(4, this), paymentContract);
+        this.paymentLauncher = registerForActivityResult(paymentContract, new MultiResultCallback(4, this));
     }
 
     // Rethrows a checked exception without declaring it.

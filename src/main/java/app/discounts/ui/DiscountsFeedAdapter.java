@@ -41,7 +41,7 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 
 import java.util.Objects;
 
-import app.binder.BinderHelper;
+import app.swipe.SwipeStateHelper;
 import app.discounts.feed.BarcodeViewHolder;
 import app.discounts.feed.BarcodeViewHolder2;
 import app.discounts.feed.ButtonViewHolder;
@@ -67,34 +67,33 @@ import app.discounts.feed.ScratchCardViewHolder;
 import app.discounts.feed.SearchBoxViewHolder;
 import app.discounts.feed.SeparatorViewHolder;
 import app.discounts.feed.SingleItemCardViewHolder;
-import app.discounts.feed.SpecialContentViewHolder;
-import app.discounts.feed.StatisticTwoColumnViewHolder;
-import app.discounts.feed.StatisticViewHolder;
-import app.discounts.feed.StatusActionCardViewHolder;
+import app.discounts.feed.SpecialViewHolder;
+import app.discounts.feed.ElementViewHolder;
+import app.discounts.feed.ElementCardBinder;
+import app.discounts.feed.StatusCardBinder;
 import app.discounts.feed.StoreViewHolder;
 import app.discounts.feed.TabsViewHolder;
 import app.discounts.feed.TextViewHolder;
-import app.discounts.feed.TitleViewHolder;
+import app.discounts.feed.RightActionViewHolder;
 import app.discounts.feed.VideoViewHolder;
 import app.discounts.feed.WebViewHolder;
 import app.discounts.listener.FeedActionListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 import app.remote.NotificationRegistrar;
-import app.ui.binding.BarcodeSectionBinding;
 import app.ui.binding.CardBinding;
-import app.ui.binding.ClubBinding;
-import app.ui.binding.CompactContentBinding;
-import app.ui.binding.CompactLinkBinding;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.DiscountItemBinding;
-import app.ui.binding.FuelRewardBinding;
+import app.ui.binding.DiscountItemBinding2;
+import app.ui.binding.DetailBinding;
+import app.ui.binding.SheetBinding;
+import app.ui.binding.SpecialItemBinding;
+import app.ui.binding.PriceRowBinding;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.ListBinding;
 import app.ui.binding.MapBinding;
 import app.ui.binding.RecyclerListBinding;
 import app.ui.binding.RowBinding;
-import app.ui.binding.StatisticBinding;
 import app.ui.binding.StoreBinding;
 import app.ui.binding.TextInputBinding;
 import app.ui.binding.ThumbnailItemBinding;
@@ -131,7 +130,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
 
     public final Button footerButton;
 
-    public final BinderHelper binderHelper;
+    public final SwipeStateHelper binderHelper;
 
     /** Scope on the main dispatcher for the barcode rows; cancelled when the adapter is detached. */
     public final CoroutineScope coroutineScope;
@@ -156,7 +155,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
         this.showFooter = showFooter;
         this.defaultTitle = title;
         this.footerButton = button;
-        this.binderHelper = new BinderHelper();
+        this.binderHelper = new SwipeStateHelper();
         // The scope runs on the main dispatcher, so work the barcode rows launch in it may touch
         // views directly.
         this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
@@ -300,8 +299,8 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
         // getItemViewType.
         switch (viewType) {
             case 0: {
-                BinderHelper binderHelper = this.binderHelper;
-                CompactContentBinding binding = CompactContentBinding.bind(LayoutInflater.from(parent.getContext()).inflate(2131558664, parent, false));
+                SwipeStateHelper binderHelper = this.binderHelper;
+                DiscountItemBinding binding = DiscountItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(2131558664, parent, false));
                 FeedActionListener feedActionListener = this.clickListener;
                 return new DiscountItemViewHolder(binding, binderHelper, feedActionListener, this.locationManager, this.rtService);
             }
@@ -348,8 +347,8 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                                                             TextView textView6 = (TextView) ViewBinder.findChildViewById(view, 2131363333);
                                                             if (textView6 != null) {
                                                                 FrameLayout frameLayout = (FrameLayout) view;
-                                                                StatisticBinding statisticBinding = new StatisticBinding(frameLayout, textView, textView2, progressBar, textView3, textView4, guideline, imageView, textView5, linearLayout, constraintLayout, textView6);
-                                                                return new StatisticViewHolder(statisticBinding, this.clickListener);
+                                                                DetailBinding statisticBinding = new DetailBinding(frameLayout, textView, textView2, progressBar, textView3, textView4, guideline, imageView, textView5, linearLayout, constraintLayout, textView6);
+                                                                return new ElementCardBinder(statisticBinding, this.clickListener);
                                                             }
                                                         }
                                                     }
@@ -396,7 +395,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                                                 if (textView4 != null) {
                                                     FrameLayout frameLayout = (FrameLayout) view;
                                                     HeaderBinding headerBinding = new HeaderBinding(frameLayout, linearLayout, imageView, textView, progressBar, textView2, imageView2, textView3, textView4);
-                                                    return new StatisticTwoColumnViewHolder(headerBinding, this.clickListener);
+                                                    return new ElementViewHolder(headerBinding, this.clickListener);
                                                 }
                                             }
                                         }
@@ -456,7 +455,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                                                                                             // Only the root and the last view found are kept in
                                                                                             // the binding. The earlier lookups serve only to
                                                                                             // confirm that those children exist.
-                                                                                            return new FuelRewardViewHolder(new DiscountItemBinding(fuelRewardItem, lastView, 2));
+                                                                                            return new FuelRewardViewHolder(new DiscountItemBinding2(fuelRewardItem, lastView, 2));
                                                                                         }
                                                                                     }
                                                                                 }
@@ -529,7 +528,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                                                                             missingId = 2131363495;
                                                                             TextView textView7 = (TextView) ViewBinder.findChildViewById(view, 2131363495);
                                                                             if (textView7 != null) {
-                                                                                ClubBinding clubBinding = new ClubBinding(frameLayout, imageView, linearLayout, textView, imageView2, shapeableImageView, textView2, frameLayout2, textView3, textView4, textView5, textView6, dividerView, textView7);
+                                                                                SheetBinding clubBinding = new SheetBinding(frameLayout, imageView, linearLayout, textView, imageView2, shapeableImageView, textView2, frameLayout2, textView3, textView4, textView5, textView6, dividerView, textView7);
                                                                                 return new ClubViewHolder(clubBinding, this.clickListener);
                                                                             }
                                                                         }
@@ -605,7 +604,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                                                     TextView textView4 = (TextView) ViewBinder.findChildViewById(view, 2131363235);
                                                     if (textView4 != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                        CompactContentBinding compactContentBinding = new CompactContentBinding(constraintLayout, textView, textView2, textView3, linearLayout, imageView, imageView2, imageView3, imageView4, imageView5, textView4);
+                                                        DiscountItemBinding compactContentBinding = new DiscountItemBinding(constraintLayout, textView, textView2, textView3, linearLayout, imageView, imageView2, imageView3, imageView4, imageView5, textView4);
                                                         return new CompactContentViewHolder(compactContentBinding, this.clickListener, this.showFooter);
                                                     }
                                                 }
@@ -636,7 +635,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                                 missingId = 2131363231;
                                 TextView textView4 = (TextView) ViewBinder.findChildViewById(view, 2131363231);
                                 if (textView4 != null) {
-                                    return new TitleViewHolder(new RowBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, textView4, 14), this.clickListener, this.showFooter);
+                                    return new RightActionViewHolder(new RowBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, textView4, 14), this.clickListener, this.showFooter);
                                 }
                             }
                         }
@@ -647,12 +646,12 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
             case 7: {
                 // Here the binding's own bind method does the child lookups and reports missing
                 // views.
-                ListBinding listBinding = ListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(2131558701, parent, false));
+                ListBinding listBinding = ListBinding.bindImage(LayoutInflater.from(parent.getContext()).inflate(2131558701, parent, false));
                 return new TextViewHolder(listBinding, this.clickListener, this.showFooter);
             }
             case 8: {
-                FuelRewardBinding fuelRewardBinding = FuelRewardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                return new SpecialContentViewHolder(fuelRewardBinding, this.activity);
+                SpecialItemBinding fuelRewardBinding = SpecialItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                return new SpecialViewHolder(fuelRewardBinding, this.activity);
             }
             case 9: {
                 View view = N2_2.u(parent, 2131558687, parent, false);
@@ -672,7 +671,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 10: {
-                DiscountItemBinding discountItemBinding = DiscountItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(2131558665, parent, false));
+                DiscountItemBinding2 discountItemBinding = DiscountItemBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(2131558665, parent, false));
                 return new CompactDiscountViewHolder(discountItemBinding, this.clickListener);
             }
             case 11: {
@@ -850,7 +849,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                                         missingId = 2131363022;
                                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(view, 2131363022);
                                         if (constraintLayout != null) {
-                                            return new PriceBoxViewHolder(new FuelRewardBinding((FrameLayout) view, button, textView, textView2, textView3, appCompatImageView, constraintLayout), this.clickListener);
+                                            return new PriceBoxViewHolder(new SpecialItemBinding((FrameLayout) view, button, textView, textView2, textView3, appCompatImageView, constraintLayout), this.clickListener);
                                         }
                                     }
                                 }
@@ -861,7 +860,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 16: {
-                DiscountItemBinding discountItemBinding = DiscountItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                DiscountItemBinding2 discountItemBinding = DiscountItemBinding2.inflatePlain(LayoutInflater.from(parent.getContext()), parent);
                 return new DiscountsFeedViewHolder(discountItemBinding, this.clickListener, this.rtService, this.defaultTitle);
             }
             case 17: {
@@ -900,7 +899,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
             case 21:
                 return f_2.a(parent, this.showFooter, 2);
             case 23: {
-                return new ButtonViewHolder(DetailBinding2.inflateDetail(LayoutInflater.from(parent.getContext()), parent), this.clickListener, this.footerButton, this.showFooter);
+                return new ButtonViewHolder(DetailBinding2.inflateDetailInGroup(LayoutInflater.from(parent.getContext()), parent), this.clickListener, this.footerButton, this.showFooter);
             }
             case 24: {
                 View view = N2_2.u(parent, 2131558725, parent, false);
@@ -909,7 +908,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                 if (view == null) {
                     throw new NullPointerException("rootView");
                 }
-                return new SeparatorViewHolder(new DiscountItemBinding(view, view, 6));
+                return new SeparatorViewHolder(new DiscountItemBinding2(view, view, 6));
             }
             case 25: {
                 // The player is built lazily, once per adapter, from the context of the first
@@ -977,7 +976,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                             missingId = 2131363235;
                             TextView textView2 = (TextView) ViewBinder.findChildViewById(view, 2131363235);
                             if (textView2 != null) {
-                                return new CompactLinkViewHolder(new CompactLinkBinding((LinearLayout) view, textView, imageView, textView2, 0), feedActionListener5);
+                                return new CompactLinkViewHolder(new PriceRowBinding((LinearLayout) view, textView, imageView, textView2, 0), feedActionListener5);
                             }
                         }
                     }
@@ -992,7 +991,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                 if (webView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363513)));
                 }
-                return new WebViewHolder(new DiscountItemBinding((FrameLayout) view, webView, 9), this.clickListener);
+                return new WebViewHolder(new DiscountItemBinding2((FrameLayout) view, webView, 9), this.clickListener);
             }
             case 29: {
                 View view = N2_2.u(parent, 2131558724, parent, false);
@@ -1194,7 +1193,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                             TextView textView2 = (TextView) ViewBinder.findChildViewById(view, 2131363235);
                             if (textView2 != null) {
                                 ThumbnailItemBinding thumbnailItemBinding = new ThumbnailItemBinding(constraintLayout, button, textView, textView2, 11);
-                                return new StatusActionCardViewHolder(thumbnailItemBinding, this.clickListener, this.showFooter);
+                                return new StatusCardBinder(thumbnailItemBinding, this.clickListener, this.showFooter);
                             }
                         }
                     }
@@ -1215,7 +1214,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                     if (((TextView) ViewBinder.findChildViewById(view, 2131363397)) != null) {
                         missingId = 2131363398;
                         if (((TextView) ViewBinder.findChildViewById(view, 2131363398)) != null) {
-                            return new EmptyItemViewHolder(new DiscountItemBinding(emptyItem, cardView, 1));
+                            return new EmptyItemViewHolder(new DiscountItemBinding2(emptyItem, cardView, 1));
                         }
                     }
                 }

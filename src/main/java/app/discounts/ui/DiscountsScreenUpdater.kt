@@ -11,7 +11,8 @@ import app.core.Priority
 import app.core.RouteType
 import app.core.SessionStore
 import app.core.ShapeType
-import app.core.BackState
+import app.core.ShapeTypeCompanion
+import kotlin.jvm.internal.Ref
 import app.functions.UnaryFunction
 import app.ui.binding.CardBinding
 import app.ui.binding.DetailBinding2
@@ -30,7 +31,7 @@ import com.torlarel.app.model.Feature
  */
 class DiscountsScreenUpdater(
     val fragment: DiscountFeedFragment,
-    val backState: BackState,
+    val backState: Ref.BooleanRef,
     val kind: Int,
 ) : UnaryFunction {
 
@@ -49,7 +50,7 @@ class DiscountsScreenUpdater(
 
             // The back button is removed when the layout asks for it, or on the home page when the
             // force_loyalty_login preference is set.
-            backState.removeBackButton =
+            backState.element =
                 feedResponse.layout.removeBackButton ||
                         SessionStore.prefs.getBoolean("force_loyalty_login", false) && fragment.isHomePage
             // isRefreshing only follows the layout flag, not the preference. Because of that it
@@ -60,12 +61,12 @@ class DiscountsScreenUpdater(
             if (fragment.isFragmentActive()) {
                 // The back callback is only touched while the fragment is active, so a detached
                 // fragment keeps its previous callback state.
-                fragment.backPressedCallback.c(fragment.isRefreshing)
+                fragment.backPressedCallback.isEnabled = fragment.isRefreshing
             }
 
             // Header Text Binding
             feedResponse.layout?.headerText?.takeIf { it.isNotEmpty() }?.let { headerText ->
-                if (fragment.binding.leadingArrow.visibility != View.VISIBLE) {
+                if (fragment.binding.leadingView.visibility != View.VISIBLE) {
                     // A header title is applied only while the leading arrow is hidden, and an
                     // empty header text never overwrites the title.
                     fragment.feature?.title = headerText
@@ -75,42 +76,42 @@ class DiscountsScreenUpdater(
             // Loyalty Setup
             fragment.isLoyalty = feedResponse.layout?.loyalty == true
 
-            val screenMode = fragment.screenMode
+            val screenMode = fragment.screenType
             when {
                 // On the loyalty home page the toolbar, reward stats and mid label all live inside
                 // collapsibleToolbar, and the app bar gets a fixed height.
                 screenMode == Priority.PRIMARY && fragment.isHomePage && fragment.isLoyalty -> {
-                    (fragment.binding.topApp.layoutParams as CoordinatorLayout.LayoutParams).apply {
+                    ((fragment.binding.valueView as AppBarLayout).layoutParams as CoordinatorLayout.LayoutParams).apply {
                         height = fragment.resources.getDimension(2131165379).toInt()
-                        fragment.binding.topApp.layoutParams = this
+                        (fragment.binding.valueView as AppBarLayout).layoutParams = this
                     }
                     // The indexOfChild check keeps this branch idempotent, so repeated responses
                     // do not add collapsibleToolbar twice.
-                    if (fragment.binding.topApp.indexOfChild(fragment.collapsibleToolbar) == -1) {
+                    if ((fragment.binding.valueView as AppBarLayout).indexOfChild(fragment.collapsibleToolbar) == -1) {
                         // The children are only moved in when collapsibleToolbar is empty. Each
                         // one is detached from its old parent first, because addView rejects a
                         // view that still has a parent.
                         if (fragment.collapsibleToolbar.childCount == 0) {
                             (fragment.rtToolbar.parent as? ViewGroup)?.removeView(fragment.rtToolbar)
                             (fragment.rewardStats.parent as? ViewGroup)?.removeView(fragment.rewardStats)
-                            (((fragment.binding.leadingLayout as CardBinding).detailLayout as DetailBinding2).midLabel.parent as? ViewGroup)
-                                ?.removeView(((fragment.binding.leadingLayout as CardBinding).detailLayout as DetailBinding2).midLabel)
+                            ((((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).bodyView as View).parent as? ViewGroup)
+                                ?.removeView((((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).bodyView as View))
                             fragment.collapsibleToolbar.addView(fragment.rtToolbar)
                             fragment.collapsibleToolbar.addView(fragment.rewardStats)
-                            fragment.collapsibleToolbar.addView(((fragment.binding.leadingLayout as CardBinding).detailLayout as DetailBinding2).midLabel)
+                            fragment.collapsibleToolbar.addView((((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).bodyView as View))
                         }
-                        fragment.binding.topApp.addView(fragment.collapsibleToolbar)
+                        (fragment.binding.valueView as AppBarLayout).addView(fragment.collapsibleToolbar)
                     }
                 }
                 else -> {
                     // Every other mode starts from empty containers, so only one header variant is
                     // attached at a time.
                     fragment.collapsibleToolbar.removeAllViews()
-                    fragment.binding.topApp.removeAllViews()
+                    (fragment.binding.valueView as AppBarLayout).removeAllViews()
 
                     when {
                         screenMode == Priority.PRIMARY && fragment.isHomePage && !fragment.isLoyalty ->
-                            fragment.binding.topApp.addView(fragment.rtToolbar)
+                            (fragment.binding.valueView as AppBarLayout).addView(fragment.rtToolbar)
 
                         screenMode == Priority.PRIMARY && !fragment.isHomePage && fragment.isLoyalty -> {
                             fragment.rewardStats.setPadding(
@@ -119,39 +120,39 @@ class DiscountsScreenUpdater(
                                 0,
                                 fragment.resources.getDimension(2131166178).toInt()
                             )
-                            fragment.binding.topApp.addView(fragment.rewardStats)
+                            (fragment.binding.valueView as AppBarLayout).addView(fragment.rewardStats)
                         }
 
                         screenMode == Priority.PRIMARY && !fragment.isHomePage && !fragment.isLoyalty ->
-                            fragment.binding.topApp.addView(fragment.rtToolbar)
+                            (fragment.binding.valueView as AppBarLayout).addView(fragment.rtToolbar)
 
                         // In secondary mode with loyalty, reward stats are wrapped in
                         // decoratorLayout, which is itself detached first so that it can be
                         // re-added to topApp.
                         screenMode == Priority.SECONDARY && fragment.isLoyalty -> {
-                            (fragment.binding.decoratorLayout.parent as? ViewGroup)?.removeView(fragment.binding.decoratorLayout)
+                            ((fragment.binding.subtitleView as android.widget.FrameLayout).parent as? ViewGroup)?.removeView((fragment.binding.subtitleView as android.widget.FrameLayout))
                             (fragment.rewardStats.parent as? ViewGroup)?.removeView(fragment.rewardStats)
-                            fragment.binding.decoratorLayout.visibility = View.VISIBLE
-                            fragment.binding.decoratorLayout.addView(fragment.rewardStats)
-                            fragment.binding.topApp.addView(fragment.binding.decoratorLayout)
+                            (fragment.binding.subtitleView as android.widget.FrameLayout).visibility = View.VISIBLE
+                            (fragment.binding.subtitleView as android.widget.FrameLayout).addView(fragment.rewardStats)
+                            (fragment.binding.valueView as AppBarLayout).addView((fragment.binding.subtitleView as android.widget.FrameLayout))
                         }
 
                         screenMode == Priority.SECONDARY && !fragment.isLoyalty ->
-                            fragment.binding.topApp.addView(fragment.rtToolbar)
+                            (fragment.binding.valueView as AppBarLayout).addView(fragment.rtToolbar)
                     }
 
                     // Scrolling is turned off for whichever header was attached. If no case above
                     // matched, topApp has no child and this step is skipped.
-                    fragment.binding.topApp.getChildAt(0)?.let { child ->
+                    (fragment.binding.valueView as AppBarLayout).getChildAt(0)?.let { child ->
                         val params = child.layoutParams as AppBarLayout.LayoutParams
                         params.scrollFlags = 0
                         fragment.rtToolbar.layoutParams = params
                     }
-                    (fragment.binding.topApp.layoutParams as CoordinatorLayout.LayoutParams).apply {
+                    ((fragment.binding.valueView as AppBarLayout).layoutParams as CoordinatorLayout.LayoutParams).apply {
                         // Outside the loyalty home layout the app bar height is reset to wrap
                         // content, which undoes the fixed height set in the first branch.
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        fragment.binding.topApp.layoutParams = this
+                        (fragment.binding.valueView as AppBarLayout).layoutParams = this
                     }
                 }
             }
@@ -181,10 +182,9 @@ class DiscountsScreenUpdater(
                 (fragment.binding.contentLayout as ExtendedFloatingActionButton).text = " "
             }
 
-            val iconRequest = Glide.b(fragment.requireContext())
-                .h(fragment)
-                .o(button?.icon)
-            iconRequest.D(FeatureIconCallback(fragment, 2, button), iconRequest)
+            Glide.with(fragment)
+                .load(button?.icon)
+                .into(FeatureIconCallback(fragment, 2, button) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
 
             (fragment.binding.contentLayout as ExtendedFloatingActionButton).setOnClickListener(
                 SwitchClickListener(fragment, 3, button)
@@ -196,12 +196,12 @@ class DiscountsScreenUpdater(
                     // The bottom margin depends on the bottom bar shape. In primary mode with a
                     // rounded floating bar it clears that bar plus 10 px. Any other case,
                     // including an unknown or empty type, uses the last dimension.
-                    ShapeType.fromType(bottomBarType) == ShapeType.ROUNDED_FLOATING &&
+                    ShapeTypeCompanion.fromType(bottomBarType) == ShapeType.ROUNDED_FLOATING &&
                             screenMode == Priority.PRIMARY -> {
                         (fragment.resources.getDimension(2131165272) + 10).toInt()
                     }
 
-                    ShapeType.fromType(bottomBarType) == ShapeType.DEFAULT &&
+                    ShapeTypeCompanion.fromType(bottomBarType) == ShapeType.DEFAULT &&
                             screenMode == Priority.PRIMARY -> {
                         fragment.resources.getDimension(2131166178).toInt()
                     }
@@ -222,36 +222,35 @@ class DiscountsScreenUpdater(
             val imageWidth = when {
                 feedResponse.settings != null &&
                         feedResponse.settings.background?.widthRatio != null ->
-                    (feedResponse.settings.background.widthRatio * fragment.resources.displayMetrics.widthPixels).toInt()
+                    (feedResponse.settings.background.widthRatio!! * fragment.resources.displayMetrics.widthPixels).toInt()
 
                 else -> -1
             }
             (fragment.binding.captionView as SwipeRefreshLayout).isEnabled = !fragment.isUpdateBlocked
 
-            val backgroundRequest = Glide.b(fragment.requireContext())
-                .h(fragment)
-                .m()
-                .F(feedResponse.settings?.background?.image)
-                .a(B5.f_2().h(imageWidth, imageWidth))
-            backgroundRequest.D(TabSelectedListener(fragment, 1), backgroundRequest)
+            Glide.with(fragment)
+                .asDrawable()
+                .load(feedResponse.settings?.background?.image)
+                .apply(com.bumptech.glide.request.RequestOptions().override(imageWidth, imageWidth))
+                .into(BackgroundImageTarget(fragment, 1))
             }
             else -> {
             // Any kind other than 0 casts its argument to Boolean, so a null or non-Boolean
             // argument throws here.
             val shouldNavigate = t as Boolean
             if (shouldNavigate) {
-                val screenMode = fragment.screenMode
+                val screenMode = fragment.screenType
                 if (screenMode == Priority.SECONDARY) {
                     // A secondary screen pops itself before the reward feature opens, so the
                     // reward screen replaces it rather than stacking on top.
-                    fragment.requireNavigationController().navigator.popBackStack()
+                    fragment.parentFragmentManager.popBackStack()
                 }
                 (fragment.activity as NavigationBaseActivity?)?.openFeature(
-                    Feature("reward", RouteType.VIEW.routeType, AppRoutes.footerText),
+                    Feature("", "reward", RouteType.VIEW.routeType, -1, AppRoutes.footerText, null, null),
                     when {
                         // When the back button is removed, the reward always opens as secondary.
                         // Otherwise it keeps the current screen mode.
-                        !backState.removeBackButton -> screenMode
+                        !backState.element -> screenMode
                         else -> Priority.SECONDARY
                     }
                 )

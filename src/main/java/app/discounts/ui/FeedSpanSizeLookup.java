@@ -3,11 +3,11 @@ package app.discounts.ui;
 import com.torlarel.app.model.DiscountsFeedResponse;
 
 import androidx.recyclerview.widget.ListAdapter;
-import recycler.SpanSizeLookupBase;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedSpanSizeLookup extends SpanSizeLookupBase {
+public final class FeedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final DiscountFeedFragment fragment;
 
     public FeedSpanSizeLookup(DiscountFeedFragment discountsFragment) {
@@ -24,7 +24,7 @@ public final class FeedSpanSizeLookup extends SpanSizeLookupBase {
             throw null;
         }
         // The item at position i must be non-null. A null row gives full width.
-        DiscountsFeedResponse.Row row = ((DiscountsFeedResponse.FeedItem) feedAdapter.differ.currentList.get(i)).row;
+        DiscountsFeedResponse.Row row = ((DiscountsFeedResponse.FeedItem) feedAdapter.getCurrentList().get(i)).row;
         // The grid has 6 spans; a row's column count divides them evenly.
         if (row != null) {
             String strColumns = row.columns;

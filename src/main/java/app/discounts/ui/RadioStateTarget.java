@@ -25,10 +25,10 @@ public final class RadioStateTarget extends DrawableTarget {
         this.holder = feedViewHolderBase;
     }
 
-    private final void onLoadCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
-    private final void onLoadFailed(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
     }
 
     @Override 

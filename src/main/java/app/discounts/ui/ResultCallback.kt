@@ -9,6 +9,10 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import callbacks.RectsHolder
+import app.ui.binding.CardBinding
+import app.ui.binding.DetailBinding2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
 import com.torlarel.app.activity.NavigationBaseActivity
 import com.torlarel.app.feed.model.Footer
 import com.torlarel.app.feed.model.PostModalResponse
@@ -24,11 +28,10 @@ import com.torlarel.app.model.Navigation
 import com.torlarel.app.model.RouteInfo
 import com.torlarel.app.model.StoreData
 import app.core.DialogHelper
-import common.GlobalState
-import common.NavigationTab
+import app.core.AppRoutes
+import app.core.Screen
 import app.core.Priority
 import app.core.RouteType
-import app.wrapper.AppContextProvider
 import toast.ToastHelper
 
 /**
@@ -55,7 +58,7 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                 }
                 propertyIds["store_name"] = response.store.name.toString()
 
-                AnalyticsEvents.logEvent("Page View", propertyIds)
+                AnalyticsEvents.logEvent2("Page View", propertyIds)
                 return kotlin.Unit
             }
             1 -> {
@@ -80,10 +83,10 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                     fragment.binding.leadingView.visibility = 0
                     // Tabs are built only once; a later emission with tabs present adds nothing,
                     // which keeps the tab bar and fragment.items from gaining duplicates.
-                    if (fragment.binding.actionView.tabCount == 0) {
+                    if ((fragment.binding.actionView as TabLayout).tabCount == 0) {
                         for (i in 0 until navigationList.size) {
                             fragment.items.add(navigationList[i])
-                            val tabLayout = fragment.binding.actionView
+                            val tabLayout = fragment.binding.actionView as TabLayout
                             val tab = tabLayout.newTab()
                             tab.setText(navigationList[i].title)
                             // Each tab's selected flag comes from its Navigation entry, so the
@@ -98,33 +101,33 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                 val it = value as List<*>
                 // The compact header is used unless the screen is paused with fine location
                 // granted and GPS enabled; only then is the second detail view kept attached.
-                if (!fragment.isPaused || ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 || !fragment.locationManager.systemLocationManager.isProviderEnabled("gps")) {
-                    fragment.binding.badgeView.removeView(fragment.binding.dateView.detailLayout.secondView)
-                    if (fragment.screenType === Priority.PRIMARY && fragment.isHomePage && fragment.isToolbarCollapsible) {
-                        fragment.binding.dateView.collapsibleToolbar.u(2132213764)
-                        val layoutParams = fragment.binding.badgeView.layoutParams as CoordinatorLayout.LayoutParams
+                if (!fragment.isPaused || ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 || !fragment.locationManager.locationManager.isProviderEnabled("gps")) {
+                    (fragment.binding.valueView as AppBarLayout).removeView(((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).secondView as View)
+                    if (fragment.screenType === Priority.PRIMARY && fragment.isHomePage && fragment.isLoyalty) {
+                        fragment.collapsibleToolbar.loadLayoutDescription(2132213764)
+                        val layoutParams = fragment.binding.valueView.layoutParams as CoordinatorLayout.LayoutParams
                         layoutParams.height = fragment.resources.getDimension(2131165380).toInt()
-                        fragment.binding.badgeView.layoutParams = layoutParams
+                        fragment.binding.valueView.layoutParams = layoutParams
                     }
                 } else {
                     // Re-adding is skipped while the view still has a parent, since a view can't
                     // be added to a second parent or twice.
-                    if (fragment.binding.dateView.detailLayout.secondView.parent == null) {
-                        val view2 = fragment.binding.dateView.detailLayout
-                        fragment.binding.badgeView.addView(view2.secondView)
+                    if ((((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).secondView as View).parent == null) {
+                        val view2 = (fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2
+                        (fragment.binding.valueView as AppBarLayout).addView(view2.secondView as View)
                     }
                     // The badge height is switched back only when it still has the compact size,
                     // so a header that is already expanded is left alone.
-                    if (fragment.binding.badgeView.height == fragment.resources.getDimension(2131165380).toInt()) {
-                        fragment.binding.dateView.collapsibleToolbar.u(2132213763)
-                        val layoutParams = fragment.binding.badgeView.layoutParams as CoordinatorLayout.LayoutParams
+                    if (fragment.binding.valueView.height == fragment.resources.getDimension(2131165380).toInt()) {
+                        fragment.collapsibleToolbar.loadLayoutDescription(2132213763)
+                        val layoutParams = fragment.binding.valueView.layoutParams as CoordinatorLayout.LayoutParams
                         layoutParams.height = fragment.resources.getDimension(2131165379).toInt()
-                        fragment.binding.badgeView.layoutParams = layoutParams
+                        fragment.binding.valueView.layoutParams = layoutParams
                     }
                 }
                 // The list is submitted on every path, so the header layout above only decides the
                 // toolbar shape, never whether feed items show.
-                fragment.mAdapter.submitList(it)
+                fragment.mAdapter.submitList(it as List<DiscountsFeedResponse.FeedItem>)
                 return kotlin.Unit
             }
             4 -> {
@@ -137,7 +140,7 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                     // The first non-empty route opens as a website and sets isStarted; later ones
                     // open the home discount tab instead.
                     if (fragment.isStarted) {
-                        (fragment.requireActivity() as NavigationBaseActivity).openPage(NavigationTab.HOME_DISCOUNT)
+                        (fragment.requireActivity() as NavigationBaseActivity).openScreen(Screen.HOME_DISCOUNT)
                     } else {
                         fragment.self.onRouteClick(RouteInfo(it, RouteType.WEBSITE.routeType))
                         fragment.isStarted = true
@@ -171,10 +174,10 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
             }
             7 -> {
                 val it = value as Boolean
-                fragment.binding.captionView.isRefreshing = it
+                (fragment.binding.captionView as androidx.swiperefreshlayout.widget.SwipeRefreshLayout).isRefreshing = it
                 // The click blocker is shown only while refreshing, so taps can't reach the feed
                 // during a reload.
-                fragment.binding.clickBlockContainer.visibility = if (it) 0 else 8
+                fragment.binding.titleView.visibility = if (it) 0 else 8
                 return kotlin.Unit
             }
             8 -> {
@@ -191,19 +194,19 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                 val it = value as Boolean
                 if (it) {
                     val nearbyStoreDialogFragment = NearbyStoreDialogFragment()
-                    nearbyStoreDialogFragment.show(fragment.parentFragmentManager, nearbyStoreDialogFragment.tracker)
+                    nearbyStoreDialogFragment.show(fragment.parentFragmentManager, NearbyStoreDialogFragment::class.java.simpleName)
                 }
                 return kotlin.Unit
             }
             10 -> {
-                val it = value as z7.a_2
+                val it = value as com.google.android.play.core.appupdate.AppUpdateInfo
                 // The update flow starts only when all three checks on the update info pass.
-                if (it.a == 2 &&
-                    it.b >= 3 &&
-                    it.a(z7.k_2.a(0)) != null
+                if (it.updateAvailability() == 2 &&
+                    (it.clientVersionStalenessDays() ?: -1) >= 3 &&
+                    it.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(0))
                 ) {
                     val updateType = 0 // System UI
-                    z7.d_2.b(it, updateType, fragment.requireActivity())
+                    fragment.appUpdateManager.startUpdateFlowForResult(it, updateType, fragment.requireActivity(), DiscountFeedFragment.UPDATE_REQUEST_CODE)
                 }
                 return kotlin.Unit
             }
@@ -217,7 +220,7 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                         "Sorry, we’re experiencing a communication error at this time. Please try again.",
                         "Try Again",
                         "Dismiss",
-                        AppContextProvider(12, fragment)
+                        RectsHolder(12, fragment)
                     )
                 }
                 return kotlin.Unit
@@ -225,24 +228,24 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
             12 -> {
                 val it = value as StoreData
                 if (it.defaultStore) {
-                    fragment.binding.dateView.detailLayout.rootView.setImageResource(2131231248)
+                    (((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).rootView as android.widget.ImageView).setImageResource(2131231248)
                 }
                 if (fragment.appVersion?.appConfig?.storeNavigatorVersion == 2) {
-                    val storeStatus = fragment.binding.dateView.detailLayout.dot
+                    val storeStatus = ((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).iconView as View
                     storeStatus.visibility = if (it.status?.text.isNullOrEmpty()) 8 else 0
 
-                    val footerText = fragment.binding.dateView.detailLayout.status
+                    val footerText = ((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).titleView
                     footerText.visibility = if (it.status?.text.isNullOrEmpty()) 8 else 0
                     footerText.text = it.status?.text
                 }
-                fragment.binding.dateView.detailLayout.firstView.text = it.locationData.address
+                (((fragment.binding.dateView as CardBinding).detailLayout as DetailBinding2).firstView as android.widget.TextView).text = it.locationData.address
                 return kotlin.Unit
             }
             13 -> {
                 val it = value as HeaderBaseData
                 // The header is stored globally before binding, so other screens read the latest
                 // one.
-                GlobalState.headerData = it
+                AppRoutes.headerData = it
                 val rtToolbar = fragment.rtToolbar
                 // A text header on the home page shows its own title; when the tab bar is visible
                 // the title is blank, since the tabs serve as the heading; otherwise the feature
@@ -257,7 +260,7 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                 // Sub headers are applied only when the list is non-empty; otherwise the earlier
                 // ones remain.
                 if (!it.subHeader.isNullOrEmpty()) {
-                    fragment.rewardStatsItem.applySubHeaders(it.subHeader, SwitchCallback(headerConfig, 8, fragment))
+                    fragment.rewardStats.applySubHeaders(it.subHeader, SwitchCallback(headerConfig, 8, fragment))
                 }
                 return kotlin.Unit
             }
@@ -279,23 +282,23 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                 if (it.background_color.isNullOrEmpty()) {
                     // An empty background colour falls back to the app primary colour; parseColor
                     // throws on a malformed string.
-                    fragment.binding.avatarView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(GlobalState.primaryColor))
+                    fragment.binding.avatarView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor))
                 } else {
                     fragment.binding.avatarView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(it.background_color))
                 }
                 if (!it.text_color.isNullOrEmpty()) {
-                    fragment.binding.avatarView.setTextColor(Color.parseColor(it.text_color))
+                    (fragment.binding.avatarView as android.widget.Button).setTextColor(Color.parseColor(it.text_color))
                 }
                 fragment.binding.avatarView.isEnabled = !it.disabled
                 // A disabled footer button is dimmed to 70% opacity as well as made unclickable.
                 fragment.binding.avatarView.alpha = if (it.disabled) 0.7f else 1.0f
-                fragment.binding.avatarView.text = it.text
+                (fragment.binding.avatarView as android.widget.Button).text = it.text
                 fragment.binding.avatarView.setOnClickListener(SwitchClickListener(it, 4, fragment))
                 val dimension = fragment.resources.getDimension(2131166187).toInt()
                 val height = fragment.binding.footerLayout.height
                 // The bottom padding uses the footer's measured height, which is 0 if it hasn't
                 // been laid out yet after being made visible.
-                fragment.binding.recyclerView.setPadding(0, dimension, 0, height)
+                fragment.binding.closeView.setPadding(0, dimension, 0, height)
                 return kotlin.Unit
             }
             else -> {
@@ -309,23 +312,22 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                     // Payment routes go to Google Pay only when payment data is present; anything
                     // else is handled as a normal route.
                     if (it.routeType == RouteType.PAYMENT.routeType && it.payment != null) {
-                        fragment.startGooglePay(it.payment)
+                        fragment.requestPayment(it.payment)
                     } else {
                         fragment.self.onRouteClick(it)
                     }
                 } else {
-                    val snackbar = u7.h_2.h(
-                        fragment.requireActivity().findViewById<View>(2131362980),
+                    val snackbar = com.google.android.material.snackbar.Snackbar.make(
+                        fragment.requireActivity().findViewById<View>(2131362980)!!,
                         it.toastText.toString(),
                         4000
                     )
-                    snackbar.e()
                     if (it.toastButton != null) {
                         // The action button is added only when the response supplies its label.
-                        snackbar.i(it.toastButton, SwitchClickListener(fragment, 5, it))
+                        snackbar.setAction(it.toastButton, SwitchClickListener(fragment, 5, it))
                     }
                     ToastHelper.applyStyle(fragment.requireActivity().applicationContext, snackbar)
-                    snackbar.j()
+                    snackbar.show()
                 }
                 return kotlin.Unit
             }

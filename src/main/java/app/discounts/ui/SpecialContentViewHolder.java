@@ -40,10 +40,7 @@ public final class SpecialContentViewHolder extends BaseViewHolder {
     public SpecialContentViewHolder(SpecialItemBinding specialItemBinding, NavigationActionHandler navigationActionHandler, int i) {
 
         // The binding root must be a Specialtem, or this cast throws.
-        Specialtem root = (Specialtem) specialItemBinding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-
-        super(root);
+        super((Specialtem) specialItemBinding.root);
         this.binding = specialItemBinding;
         this.listener = navigationActionHandler;
         this.columns = i;

@@ -24,10 +24,10 @@ public final class StateDrawableTarget extends DrawableTarget {
         this.stateSets = iArr;
     }
 
-    private final void onLoadCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
-    private final void onLoadFailed(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
     }
 
     @Override 

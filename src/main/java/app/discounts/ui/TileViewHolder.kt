@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRoutes
 import app.ui.binding.ThumbnailItemBinding
-import app.util.DensityUtils
+import util.DensityUtils
 import kotlin.math.roundToInt
 
 class TileViewHolder(val binding: ThumbnailItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -22,7 +22,7 @@ class TileViewHolder(val binding: ThumbnailItemBinding) : RecyclerView.ViewHolde
 
 		// Tint the icon with the primary color
 		val iconTint = Color.parseColor(AppRoutes.primaryColor)
-		binding.iconView.setColorFilter(iconTint)
+		(binding.iconView as android.widget.ImageView).setColorFilter(iconTint)
 	}
 
 	companion object

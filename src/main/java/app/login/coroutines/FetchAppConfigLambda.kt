@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.first
 internal suspend fun LoginLandingFragment.fetchAppConfig(): AppVersion.AppConfig? {
         // Suspends for the first stored value only; returns null when nothing is stored or it has
         // no app config.
-        val versionData = dataSource.loyaltyConfigRepo.first()
+        val versionData = dataSource.appVersionRepo.first()
         return versionData?.appConfig
     }

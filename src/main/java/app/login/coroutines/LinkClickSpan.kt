@@ -22,7 +22,7 @@ class LinkClickSpan : ClickableSpan {
     /**
      * Mode 1 keeps the default ClickableSpan look and does nothing on click.
      */
-    constructor(link: r1.l_2) : super() {
+    constructor(link: androidx.compose.ui.text.LinkAnnotation) : super() {
         mode = 1
         payload = link
     }

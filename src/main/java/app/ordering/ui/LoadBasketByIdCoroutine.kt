@@ -10,28 +10,22 @@ import kotlinx.coroutines.flow.update
 // Loading basket by its id
 private suspend fun OrderingViewModel.loadBasketById(orderId: String) {
     when (
-        val result = networkDataSource.service.getBasketById(orderId)
+        val result = networkDataSource.service.getOrderReceipt(orderId)
     ) {
-        is ApiSuccessResponse -> {
+        is ApiSuccessResponse<*> -> {
             // The body is cast without a check. A null data stores an empty basket and clears
             // loading.
             val data = (result.body as BaseResponse2<*>).data as OrderBasketData?
             mutableSelection.update {
-                it.copy(
-                    basket = data,
-                    loading = false,
-                )
+                OrderBasketUiState.copy(it, data, false, null, 4)
             }
         }
 
-        is ApiErrorResponse -> {
+        is ApiErrorResponse<*> -> {
             // Other response types fall through to the else branch without changing the state, so
             // loading stays as it was.
             mutableSelection.update {
-                it.copy(
-                  loading = false,
-                  error = result.message.toString()
-                )
+                OrderBasketUiState.copy(it, null, false, result.message.toString(), 1)
             }
         }
 

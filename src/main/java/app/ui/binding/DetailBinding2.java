@@ -108,6 +108,22 @@ public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
      * bindDetail passes the same LinearLayout as both the root and the secondView container. The
      * ids are checked in order, and the exception reports the first one that is absent.
      */
+    /**
+     * Binds fragment_login_signup_main (viewType 1): the login and sign-up buttons, the e-mail
+     * field and its four texts.
+     */
+    public static DetailBinding2 bind(View view) {
+        int[] ids = {R.id.loginButton, R.id.signUpButton, R.id.emailInput, R.id.signUpText, R.id.forgotPasswordText, R.id.signinCopyText, R.id.signinTitleText};
+        View[] views = new View[ids.length];
+        for (int n = 0; n < ids.length; n++) {
+            views[n] = ViewBindings.findChildViewById(view, ids[n]);
+            if (views[n] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[n])));
+            }
+        }
+        return new DetailBinding2((ConstraintLayout) view, (Button) views[0], (Button) views[1], (EditText) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6]);
+    }
+
     public static DetailBinding2 bindDetail(View view) {
         int i = R.id.alertIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.alertIcon);

@@ -131,6 +131,58 @@ public final class DiscountItemBinding implements ViewBinding {
    * Binds an existing view as layout 3. The view must be a DiscountItem2, and all ten children are
    * required.
    */
+  /**
+   * Inflates the age gate form (fragment_age_gate) as layout 1: header and body texts, submit and
+   * cancel buttons, status image, the input row with the day, month and year drop-downs, and the
+   * progress overlay. The first missing child id is reported by name.
+   */
+  public static DiscountItemBinding inflateAgeGate(final android.view.LayoutInflater inflater, final ViewGroup container) {
+    final View view = inflater.inflate(com.torlarel.app.R.layout.fragment_age_gate, container, false);
+    int id = com.torlarel.app.R.id.ageGateHeader;
+    final TextView header = (TextView) ViewBindings.findChildViewById(view, id);
+    if (header != null) {
+      id = com.torlarel.app.R.id.ageGateSubmit;
+      final Button submit = (Button) ViewBindings.findChildViewById(view, id);
+      if (submit != null) {
+        id = com.torlarel.app.R.id.ageGateDay;
+        final AutoCompleteTextView day = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
+        if (day != null) {
+          id = com.torlarel.app.R.id.ageGateCancel;
+          final Button cancel = (Button) ViewBindings.findChildViewById(view, id);
+          if (cancel != null) {
+            id = com.torlarel.app.R.id.ageGateBody;
+            final TextView body = (TextView) ViewBindings.findChildViewById(view, id);
+            if (body != null) {
+              id = com.torlarel.app.R.id.ageGateStatus;
+              final ImageView status = (ImageView) ViewBindings.findChildViewById(view, id);
+              if (status != null) {
+                id = com.torlarel.app.R.id.ageGateInputs;
+                final LinearLayout inputs = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                if (inputs != null) {
+                  id = com.torlarel.app.R.id.ageGateMonth;
+                  final AutoCompleteTextView month = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
+                  if (month != null) {
+                    id = com.torlarel.app.R.id.ageGateProgress;
+                    final FrameLayout progress = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                    if (progress != null) {
+                      id = com.torlarel.app.R.id.ageGateYear;
+                      final AutoCompleteTextView year = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
+                      if (year != null) {
+                        return new DiscountItemBinding((ConstraintLayout) view, header, submit, day, cancel, body, status, inputs, month, progress, year);
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    final String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
   public static DiscountItemBinding bind(final View view) {
     int id = 2131362363;
     final CardView contentLayout = (CardView) ViewBindings.findChildViewById(view, 2131362363);

@@ -48,7 +48,7 @@ public final class DiscountItemBinding2 implements ViewBinding {
                         if (statusView != null) {
                             // The nested binding result is discarded; only its own child checks
                             // take effect.
-                            ListBinding.bind(statusView);
+                            ListBinding.bindTags(statusView);
                             if (ViewBindings.findChildViewById(view, 2131363345) != null) {
                                 if (ViewBindings.findChildViewById(view, 2131363508) != null) {
                                     return new DiscountItemBinding2(item, item, 0);

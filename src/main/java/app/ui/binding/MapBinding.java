@@ -275,6 +275,55 @@ public final class MapBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /**
+   * Inflates the store detail screen and builds layout 3: the map card with its transport-mode
+   * group, and the bottom sheet bound as a DetailBinding. The first missing child id is reported
+   * by name.
+   */
+  public static MapBinding inflateStoreDetail(final LayoutInflater inflater, final ViewGroup container) {
+    final View view = inflater.inflate(com.torlarel.app.R.layout.fragment_store_detail, container, false);
+    int id = com.torlarel.app.R.id.storeDetailSheetFrame;
+    final FrameLayout sheetFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+    if (sheetFrame != null) {
+      id = com.torlarel.app.R.id.storeDetailSheet;
+      final View sheet = ViewBindings.findChildViewById(view, id);
+      if (sheet != null) {
+        final DetailBinding detail = DetailBinding.bind(sheet);
+        id = com.torlarel.app.R.id.transportMode1;
+        final RadioButton drivingButton = (RadioButton) ViewBindings.findChildViewById(view, id);
+        if (drivingButton != null) {
+          id = com.torlarel.app.R.id.storeDetailMapCard;
+          final RelativeLayout mapCard = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+          if (mapCard != null) {
+            id = com.torlarel.app.R.id.storeDetailMap;
+            final MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
+            if (mapView != null) {
+              id = com.torlarel.app.R.id.storeDetailBack;
+              final Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+              if (backButton != null) {
+                id = com.torlarel.app.R.id.storeDetailModes;
+                final RadioGroup modes = (RadioGroup) ViewBindings.findChildViewById(view, id);
+                if (modes != null) {
+                  id = com.torlarel.app.R.id.storeDetailScrollHint;
+                  final TextView scrollHint = (TextView) ViewBindings.findChildViewById(view, id);
+                  if (scrollHint != null) {
+                    id = com.torlarel.app.R.id.transportMode2;
+                    final RadioButton walkingButton = (RadioButton) ViewBindings.findChildViewById(view, id);
+                    if (walkingButton != null) {
+                      return new MapBinding((CoordinatorLayout) view, sheetFrame, detail, drivingButton, mapCard, mapView, backButton, modes, scrollHint, walkingButton);
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    final String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
   @Override
   public final View getRoot() {
     switch (this.classId) {

@@ -121,7 +121,7 @@ public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
     }
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -82,6 +82,29 @@ public final class ToolbarScreenBinding implements ViewBinding {
      * returns null stops the chain, and id still holds that child's resource id for the error
      * message.
      */
+    /**
+     * Binds the loyalty sign-in layout (toolbar_screen, LoginFragment) as variant 1: the plain form
+     * in actionView, the web-view variant's texts and link button in footerLayout.
+     */
+    public static ToolbarScreenBinding bindLogin(View view) {
+        int[] ids = {com.torlarel.app.R.id.loyaltyWebFooter, com.torlarel.app.R.id.loyaltyLinkButton, com.torlarel.app.R.id.loyaltyLoginButton,
+                com.torlarel.app.R.id.loyaltyPinInput, com.torlarel.app.R.id.loyaltyCardInput, com.torlarel.app.R.id.loyaltyForgotText,
+                com.torlarel.app.R.id.loyaltyWebForgotText, com.torlarel.app.R.id.loyaltyBodyText, com.torlarel.app.R.id.loyaltyWebBodyText,
+                com.torlarel.app.R.id.loyaltyCardInputLayout, com.torlarel.app.R.id.loyaltyPinInputLayout, com.torlarel.app.R.id.loyaltySubjectText,
+                com.torlarel.app.R.id.loyaltyWebSubjectText, com.torlarel.app.R.id.loyaltyForm};
+        View[] views = new View[ids.length];
+        for (int n = 0; n < ids.length; n++) {
+            views[n] = ViewBindings.findChildViewById(view, ids[n]);
+            if (views[n] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[n])));
+            }
+        }
+        return new ToolbarScreenBinding((ConstraintLayout) view, (LinearLayout) views[0], (Button) views[1], (Button) views[2],
+                (TextInputEditText) views[3], (TextInputEditText) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7],
+                (TextView) views[8], (TextInputLayout) views[9], (TextInputLayout) views[10], (TextView) views[11], (TextView) views[12],
+                (LinearLayout) views[13]);
+    }
+
     public static ToolbarScreenBinding bind(View view) {
         int id = 2131362011;
         TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);

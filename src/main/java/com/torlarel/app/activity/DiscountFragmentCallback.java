@@ -10,14 +10,14 @@ import com.torlarel.app.model.Redeem;
 import app.bridge.BaseInjectFragment;
 import app.core.TransitionType;
 import app.chat.sync.ChatActionHandler;
-import network.NetworkCall;
-import network.NetworkCallback;
-import network.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * After a redeem request, opens the discount detail for a feed item, or else the redeem screen.
  */
-public final class DiscountFragmentCallback implements NetworkCallback {
+public final class DiscountFragmentCallback implements Callback {
     public final NavigationBaseActivity activity;
     public final Dialog dialog;
     public final DiscountsFeedResponse.FeedItem feedItem;
@@ -31,13 +31,13 @@ public final class DiscountFragmentCallback implements NetworkCallback {
     }
 
     @Override
-    public final void onFailure(NetworkCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         // Failure only closes the progress dialog; nothing opens.
         this.dialog.cancel();
     }
 
     @Override
-    public final void onSuccess(NetworkCall call, NetworkResponse networkResponse) {
+    public final void onResponse(Call call, Response networkResponse) {
         BaseInjectFragment redeemFragment;
         this.dialog.cancel();
         NavigationBaseActivity navigationBaseActivity = this.activity;
@@ -45,7 +45,7 @@ public final class DiscountFragmentCallback implements NetworkCallback {
         // A feed item takes precedence; redeem is used only when feedItem is null, and must then
         // be non-null.
         if (feedItem != null) {
-            NavigationListener navigationListener = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
+            ToolbarUpdater navigationListener = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
             ChatActionHandler chatActionHandler = new ChatActionHandler(10, navigationBaseActivity);
             DiscountFragment discountFragment = new DiscountFragment();
             discountFragment.feedItem = feedItem;
@@ -56,7 +56,7 @@ public final class DiscountFragmentCallback implements NetworkCallback {
             discountFragment.redeemTracker = chatActionHandler;
             redeemFragment = discountFragment;
         } else {
-            NavigationListener navigationListener2 = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
+            ToolbarUpdater navigationListener2 = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
             ChatActionHandler chatActionHandler2 = new ChatActionHandler(10, navigationBaseActivity);
             Redeem redeemData = this.redeem;
             Intrinsics.checkNotNull(redeemData, "redeemData");
@@ -68,6 +68,6 @@ public final class DiscountFragmentCallback implements NetworkCallback {
             redeemFragment = redeemFragment2;
         }
         // Both paths share the tag "redeem_fragment", so either fragment is found by the same tag.
-        navigationBaseActivity.fragmentTransactionQueue.enqueue(new FragmentTransactionTask(navigationBaseActivity, TransitionType.None, redeemFragment, "redeem_fragment", 1));
+        navigationBaseActivity.fragmentTransactionQueue.runWhenStarted(new FragmentTransactionTask(navigationBaseActivity, TransitionType.None, redeemFragment, "redeem_fragment", 1));
     }
 }

@@ -1,8 +1,7 @@
 package com.torlarel.app.activity;
 
-import j$.util.function.Function$_CC;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -17,8 +16,7 @@ public final class FormEncodeFunction implements Function {
     // ---- Behavior ----
 
     public final Function andThen(Function function) {
-        // Default method from the desugaring library, for platforms without Java 8 defaults.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -28,7 +26,7 @@ public final class FormEncodeFunction implements Function {
         try {
             // Both key and value are encoded, so "a b"→"c&d" gives "a+b=c%26d"; a non-String key
             // or non-JsonElement value throws ClassCastException.
-            return URLEncoder.encode((String) entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(((JsonElement) entry.getValue()).asString(), "UTF-8");
+            return URLEncoder.encode((String) entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(((JsonElement) entry.getValue()).getAsString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported, so this does not happen in practice.
             throw new RuntimeException(e);
@@ -36,6 +34,6 @@ public final class FormEncodeFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

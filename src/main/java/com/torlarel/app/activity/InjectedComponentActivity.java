@@ -6,14 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.di2.ActivityComponent;
-import extras.CallbackTarget;
 import app.camera.CompositeHandler;
 import dagger.hilt.internal.GeneratedComponentManager;
-import hiltmanagers.ActivityComponentManager;
-import hiltviewmodels.HiltViewModelFactory;
-import hiltviewmodels.ViewModelEntryPoint;
-import app.network2.CallbackHub;
-import sets.SetBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import com.google.common.collect.ImmutableSet;
 import app.util.ComponentUtils;
 
 import com.torlarel.app.login.LoginSignUpActivity;
@@ -28,7 +26,7 @@ public abstract class InjectedComponentActivity extends AppCompatActivity implem
 
     // ---- Fields ----
 
-    public CallbackHub tracker;
+    public SavedStateHandleHolder tracker;
 
     /**
      * Volatile so the unlocked first check in double-checked locking sees a fully built manager.
@@ -112,22 +110,22 @@ public abstract class InjectedComponentActivity extends AppCompatActivity implem
         switch (this.mode) {
             case 0:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                ActivityComponent activityComponent = (ActivityComponent) (ViewModelEntryPoint) ComponentUtils.castComponent(ViewModelEntryPoint.class, this);
+                ActivityComponent activityComponent = (ActivityComponent) ComponentUtils.castComponent(ActivityComponent.class, this);
                 // Fails fast if the activity is not backed by a generated component.
                 Objects.requireNonNull(activityComponent);
                 // Only the listed view model classes go through the injected factory; others fall
                 // back to the default.
-                return new HiltViewModelFactory(SetBuilder.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory), new CompositeHandler(activityComponent.appComponent, activityComponent.activityScope));
+                return new HiltViewModelFactory(ImmutableSet.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory), new CompositeHandler(activityComponent.appComponent, activityComponent.activityScope));
             case 1:
                 ViewModelProvider.Factory defaultViewModelProviderFactory2 = super.getDefaultViewModelProviderFactory();
-                ActivityComponent activityComponent2 = (ActivityComponent) (ViewModelEntryPoint) ComponentUtils.castComponent(ViewModelEntryPoint.class, this);
+                ActivityComponent activityComponent2 = (ActivityComponent) ComponentUtils.castComponent(ActivityComponent.class, this);
                 Objects.requireNonNull(activityComponent2);
-                return new HiltViewModelFactory(SetBuilder.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory2), new CompositeHandler(activityComponent2.appComponent, activityComponent2.activityScope));
+                return new HiltViewModelFactory(ImmutableSet.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory2), new CompositeHandler(activityComponent2.appComponent, activityComponent2.activityScope));
             default:
                 ViewModelProvider.Factory defaultViewModelProviderFactory3 = super.getDefaultViewModelProviderFactory();
-                ActivityComponent activityComponent3 = (ActivityComponent) (ViewModelEntryPoint) ComponentUtils.castComponent(ViewModelEntryPoint.class, this);
+                ActivityComponent activityComponent3 = (ActivityComponent) ComponentUtils.castComponent(ActivityComponent.class, this);
                 Objects.requireNonNull(activityComponent3);
-                return new HiltViewModelFactory(SetBuilder.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory3), new CompositeHandler(activityComponent3.appComponent, activityComponent3.activityScope));
+                return new HiltViewModelFactory(ImmutableSet.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"), Objects.requireNonNull(defaultViewModelProviderFactory3), new CompositeHandler(activityComponent3.appComponent, activityComponent3.activityScope));
         }
     }
 
@@ -169,15 +167,15 @@ public abstract class InjectedComponentActivity extends AppCompatActivity implem
         switch (this.mode) {
             case 0:
                 super.onCreate(bundle);
-                // The callback hub is wired only when the application hosts a generated component;
-                // otherwise tracker stays null.
+                // The saved-state holder is wired only when the application hosts a generated
+                // component; otherwise tracker stays null.
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    CallbackHub callbackHub = component().getCallbackHub();
+                    SavedStateHandleHolder callbackHub = component().getSavedStateHandleHolder();
                     this.tracker = callbackHub;
-                    // An existing target is kept, so only the first activity to find it null
-                    // installs one.
-                    if (((CallbackTarget) callbackHub.target) == null) {
-                        callbackHub.target = createCallbackTarget();
+                    // Extras already set are kept, so only a holder still without them gets this
+                    // activity's creation extras.
+                    if (callbackHub.isInvalid()) {
+                        callbackHub.setExtras(getDefaultViewModelCreationExtras());
                         return;
                     }
                     return;
@@ -186,10 +184,10 @@ public abstract class InjectedComponentActivity extends AppCompatActivity implem
             case 1:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    CallbackHub callbackHub2 = component().getCallbackHub();
+                    SavedStateHandleHolder callbackHub2 = component().getSavedStateHandleHolder();
                     this.tracker = callbackHub2;
-                    if (((CallbackTarget) callbackHub2.target) == null) {
-                        callbackHub2.target = createCallbackTarget();
+                    if (callbackHub2.isInvalid()) {
+                        callbackHub2.setExtras(getDefaultViewModelCreationExtras());
                         return;
                     }
                     return;
@@ -198,10 +196,10 @@ public abstract class InjectedComponentActivity extends AppCompatActivity implem
             default:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    CallbackHub callbackHub3 = component().getCallbackHub();
+                    SavedStateHandleHolder callbackHub3 = component().getSavedStateHandleHolder();
                     this.tracker = callbackHub3;
-                    if (((CallbackTarget) callbackHub3.target) == null) {
-                        callbackHub3.target = createCallbackTarget();
+                    if (callbackHub3.isInvalid()) {
+                        callbackHub3.setExtras(getDefaultViewModelCreationExtras());
                         return;
                     }
                     return;
@@ -216,27 +214,27 @@ public abstract class InjectedComponentActivity extends AppCompatActivity implem
         switch (this.mode) {
             case 0:
                 super.onDestroy();
-                CallbackHub callbackHub = this.tracker;
+                SavedStateHandleHolder callbackHub = this.tracker;
                 // A null tracker means onCreate skipped wiring, so there is nothing to clear.
                 if (callbackHub != null) {
-                    // Clearing the target keeps the hub from holding a destroyed activity.
-                    callbackHub.target = null;
+                    // Clearing keeps the holder from holding a destroyed activity's state.
+                    callbackHub.clear();
                     return;
                 }
                 return;
             case 1:
                 super.onDestroy();
-                CallbackHub callbackHub2 = this.tracker;
+                SavedStateHandleHolder callbackHub2 = this.tracker;
                 if (callbackHub2 != null) {
-                    callbackHub2.target = null;
+                    callbackHub2.clear();
                     return;
                 }
                 return;
             default:
                 super.onDestroy();
-                CallbackHub callbackHub3 = this.tracker;
+                SavedStateHandleHolder callbackHub3 = this.tracker;
                 if (callbackHub3 != null) {
-                    callbackHub3.target = null;
+                    callbackHub3.clear();
                     return;
                 }
                 return;

@@ -5,14 +5,14 @@ import android.app.Dialog;
 import app.clicks.ClickHandler2;
 import com.torlarel.app.feed.model.PostModalResponse;
 import com.torlarel.app.model.Feature;
-import helpers.ToastHelper;
-import network.NetworkCall;
-import network.NetworkCallback;
-import network.NetworkResponse;
-import notice.MessageBar;
+import toast.ToastHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.android.material.snackbar.Snackbar;
 
 // Shows the response's toast, or follows its route; type picks the toast button's action.
-public final class ModalResponseCallback implements NetworkCallback {
+public final class ModalResponseCallback implements Callback {
     /**
      * Selects which click code (16 or 17) the toast button uses. Both branches are otherwise
      * identical.
@@ -21,9 +21,9 @@ public final class ModalResponseCallback implements NetworkCallback {
     public final NavigationBaseActivity activity;
     public final Dialog dialog;
     public final boolean refreshOnSuccess;
-    private final void reserveErrorHandler1(NetworkCall call, Throwable th) {
+    private final void reserveErrorHandler1(Call call, Throwable th) {
     }
-    private final void reserveErrorHandler2(NetworkCall call, Throwable th) {
+    private final void reserveErrorHandler2(Call call, Throwable th) {
     }
 
     public ModalResponseCallback(NavigationBaseActivity activity, Dialog dialog, boolean z, int i) {
@@ -37,7 +37,7 @@ public final class ModalResponseCallback implements NetworkCallback {
      * Failures do nothing, so the dialog is left showing on error.
      */
     @Override
-    public final void onFailure(NetworkCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         switch (this.type) {
             case 0:
             case 1:
@@ -46,7 +46,7 @@ public final class ModalResponseCallback implements NetworkCallback {
     }
 
     @Override
-    public final void onSuccess(NetworkCall call, NetworkResponse networkResponse) {
+    public final void onResponse(Call call, Response networkResponse) {
         switch (this.type) {
             case 0:
                 NavigationBaseActivity context = this.activity;
@@ -59,18 +59,18 @@ public final class ModalResponseCallback implements NetworkCallback {
                     int i = NavigationBaseActivity.DEFAULT_INDEX;
                     context.refreshDiscountFragment();
                 }
-                PostModalResponse postModalResponse = (PostModalResponse) networkResponse.body;
+                PostModalResponse postModalResponse = (PostModalResponse) networkResponse.body();
                 if (postModalResponse != null) {
                     // A toast takes precedence; when toast text exists, the route is not followed.
                     if (postModalResponse.getToastText() != null) {
                         // The toast shows for 4000 ms on the view with this compiled id, which
                         // must exist in the activity layout.
-                        MessageBar snackbarMake = MessageBar.make(context.findViewById(2131362980), postModalResponse.getToastText(), 4000);
+                        Snackbar snackbarMake = Snackbar.make(context.findViewById(2131362980), postModalResponse.getToastText(), 4000);
                         snackbarMake.getView();
                         if (postModalResponse.getToastButton() != null) {
                             snackbarMake.setAction(postModalResponse.getToastButton(), new ClickHandler2(this, 16, postModalResponse));
                         }
-                        ToastHelper.show(context, snackbarMake);
+                        ToastHelper.applyStyle(context, snackbarMake);
                         snackbarMake.show();
                         return;
                     }
@@ -92,15 +92,15 @@ public final class ModalResponseCallback implements NetworkCallback {
                     int i2 = NavigationBaseActivity.DEFAULT_INDEX;
                     context2.refreshDiscountFragment();
                 }
-                PostModalResponse postModalResponse2 = (PostModalResponse) networkResponse.body;
+                PostModalResponse postModalResponse2 = (PostModalResponse) networkResponse.body();
                 if (postModalResponse2 != null) {
                     if (postModalResponse2.getToastText() != null) {
-                        MessageBar snackbarMake2 = MessageBar.make(context2.findViewById(2131362980), postModalResponse2.getToastText(), 4000);
+                        Snackbar snackbarMake2 = Snackbar.make(context2.findViewById(2131362980), postModalResponse2.getToastText(), 4000);
                         snackbarMake2.getView();
                         if (postModalResponse2.getToastButton() != null) {
                             snackbarMake2.setAction(postModalResponse2.getToastButton(), new ClickHandler2(this, 17, postModalResponse2));
                         }
-                        ToastHelper.show(context2, snackbarMake2);
+                        ToastHelper.applyStyle(context2, snackbarMake2);
                         snackbarMake2.show();
                         return;
                     }

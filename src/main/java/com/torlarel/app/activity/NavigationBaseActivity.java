@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.gms.internal.measurement.N2_2;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -78,18 +78,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import actions.ActionBarController;
+import app.navigation.ActionBarController;
 import actions.CarWashPackagesCallback;
 import backpress.BackPressCallback;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.ToolbarScreenBinding;
 import app.bottomnav.BottomNavItem;
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.runner.EmailCallback;
 import callbacks.LoyaltyAccountCallback;
-import carwash.ActionCallback;
+import app.carwash.ActionCallback;
 import app.carwash.SubscriptionFragment3;
-import carwash.ManageSubscriptionFragment;
+import app.carwash.ManagePlanFragment;
 import app.carwash.SubscriptionFragment;
 import app.clicks.ClickHandler2;
 import app.clips.ui.HomeFragment;
@@ -98,7 +98,6 @@ import app.core.DialogCallbackListener;
 import app.core.DialogHelper;
 import app.core.DismissDialogListener;
 import app.core.NavRoute;
-import common.PresentationStyle;
 import app.core.Priority;
 import app.core.RouteType;
 import app.core.Screen;
@@ -107,22 +106,21 @@ import app.core.ShapeType;
 import app.core.TransitionType;
 import app.contacts.ContactPickerFragment;
 import androidx.core.content.ContextCompat;
-import contracts.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.core2.TaskCallback;
 import app.core2.TypedDelegate;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.ActivityCompat;
-import data.ApmDatabase;
+import ee.ApmDatabase;
 import app.discounts.ui.DiscountFeedFragment;
 import app.discounts.ui.DiscountsFeedAdapter;
 import app.events.MultiRoleHolder;
-import extras.ViewModelExtras;
-import fragments.BackStackListener;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import fragments.FragmentManagerCompat;
-import fragments.FragmentRecord;
+import androidx.fragment.app.FragmentTransaction;
 import app.ui2.GameTabsFragment;
-import game.LeaderboardFragment;
+import app.ui2.LeaderBoardFragment;
 import app.camera.CompositeHandler;
 import inbox.InboxFragment;
 import com.google.gson.Gson;
@@ -133,12 +131,11 @@ import keyboard.KeyboardLayoutListener;
 import lifecycleevents.BackgroundEventCallback;
 import location.LocationManager;
 import app.ui3.ThemeConfig;
-import logging.AppTracker;
+import tracking.AppTracker;
 import loyalty.LoyaltyTierNavigator;
 import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
 import com.torlarel.app.customView.BottomNavView;
-import notifications.NotificationLogCallback;
-import ordering.OrderingBasketFragment;
+import app.ordering.ui.OrderingFragment;
 import app.ordering.ui.OrderingItemFragment;
 import permissions.SettingsRedirect;
 import receivers.NotificationReceiver;
@@ -146,22 +143,22 @@ import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import androidx.activity.result.ActivityResultLauncher;
 import app.task.TaskRunnable;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ReflectionFactory;
-import scanner.DatabaseSession;
+import kotlin.jvm.internal.Reflection;
+import app.data.DatabaseSession;
 import startup.InitialAction;
 import stores.ActivityResultHandler;
 import app.bridge.BaseInjectFragment;
 import app.bridge.StoreFiltersFragment;
 import app.bridge.StoreMapFragment;
-import app.performance.SurveysDbHelper;
+import app.core.ScreenState;
 import tabs.TabSelectedListener;
-import tasks.TaskDispatcher;
-import text.StringMatch;
+import app.diagnostics2.TaskDispatcher;
+import kotlin.text.StringsKt;
 import app.util.InstabugBridge;
 import app.util.ViewBinder;
-import viewcompat.InsetsCompat;
+import androidx.core.view.ViewCompat;
 import viewmodel.OfferClipViewModel;
 
 /**
@@ -170,7 +167,7 @@ import viewmodel.OfferClipViewModel;
  * fragment back stack.
  */
 public class NavigationBaseActivity extends InjectedComponentActivity
-        implements BackStackListener, OnItemSelectedListener, RouteListener, TabSelectedListener {
+        implements FragmentManager.OnBackStackChangedListener, OnItemSelectedListener, RouteListener, TabSelectedListener {
     public static final int DEFAULT_INDEX = 0;
     public NotificationReceiver notificationReceiver;
     public RTToolbar toolbar;
@@ -192,15 +189,15 @@ public class NavigationBaseActivity extends InjectedComponentActivity
 
     public NavigationBaseActivity() {
         super(0);
-        PermissionRequestContract contract = new PermissionRequestContract(4);
+        ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
         // The launcher is registered in the constructor because activity result launchers have to
         // be registered before the activity reaches STARTED.
-        locationSettingsLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultHandler(2, this), contract);
+        locationSettingsLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ActivityResultHandler(2, this));
         specialPreviewIndex = 0;
         shownSpecialPreviews = new ArrayList<>();
     }
 
-    public static ToolbarUpdater newToolbarUpdater(NavigationBaseActivity activity) {
+    public static ToolbarUpdater createNavigationListener(NavigationBaseActivity activity) {
         return new ToolbarUpdater(activity);
     }
 
@@ -215,7 +212,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
-        api.saveAction("preview_special", "Android", id, "preview_special").enqueue(new com.bumptech.glide.c_2(1));
+        api.saveAction("preview_special", "Android", id, "preview_special").enqueue(new BackgroundEventCallback(1));
     }
 
     /**
@@ -223,14 +220,14 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      * popped when a discount comment fragment is on the stack, otherwise one.
      */
     public static void markDiscountRedeemed(NavigationBaseActivity activity, String id) {
-        String.valueOf(activity.fragmentManager().getBackStackEntryCount() - 1);
+        String.valueOf(activity.getSupportFragmentManager().getBackStackEntryCount() - 1);
         int i1 = 0;
         Object[] objArr = new Object[0];
         AppTracker.instance.getClass();
         com.bumptech.glide.load.data.l_2.m(objArr);
-        int popCount = activity.fragmentManager().findFragmentByTag("discount_comment_fragment") == null ? 1 : 2;
+        int popCount = activity.getSupportFragmentManager().findFragmentByTag("discount_comment_fragment") == null ? 1 : 2;
         for (; i1 < popCount; i1++) {
-            activity.fragmentManager().popBackStackImmediate();
+            activity.getSupportFragmentManager().popBackStackImmediate();
         }
         String primaryTag = activity.getPrimaryFragment().getTag();
         DiscountFeedFragment feedFragment;
@@ -253,11 +250,11 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             // position ends at the matched index. If nothing matches it ends at the last index, or
             // stays -1 on an empty list, and that index is still passed to notifyItemChanged.
             int position = -1;
-            for (DiscountsFeedResponse.FeedItem item : (List<DiscountsFeedResponse.FeedItem>) adapter.differ.currentList) {
+            for (DiscountsFeedResponse.FeedItem item : (List<DiscountsFeedResponse.FeedItem>) adapter.getCurrentList()) {
                 position++;
                 // Ids are compared ignoring case, and items with no discountData are skipped.
-                if (item.discountData != null && StringMatch.equals(item.id, id, true)) {
-                    ((DiscountsFeedResponse.FeedItem) adapter.getItem(position)).discountData.redeemed = true;
+                if (item.discountData != null && StringsKt.equals(item.id, id, true)) {
+                    item.discountData.redeemed = true;
                     break;
                 }
             }
@@ -416,14 +413,14 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             str = null;
         }
         OfferClipStatus status = new OfferClipStatus(z, feedItem.discountData.settings.interactive_disabled, str);
-        this$0.clipStatusViewModel.clipStatus.j(status);
+        this$0.clipStatusViewModel.clipStatus.postValue(status);
     }
 
     /**
      * Sets enter, exit, popEnter and popExit animations for each transition type. SlideBack uses
      * the SlideIn pairs in swapped order. None and any other type keep the default animations.
      */
-    public static void applyTransition(FragmentRecord record, TransitionType type) {
+    public static void applyTransition(FragmentTransaction record, TransitionType type) {
         switch (type) {
             case SlideIn:
                 record.setCustomAnimations(2130771981, 2130771985, 2130771982, 2130771986);
@@ -472,18 +469,18 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             fluidBottomNavigation.selectTab(i3);
             // When the stack has zero or one entries, popCount is 0 or below and nothing is
             // popped.
-            int popCount = fragmentManager().getBackStackEntryCount() - 1;
+            int popCount = getSupportFragmentManager().getBackStackEntryCount() - 1;
             for (int i4 = 0; i4 < popCount; i4++) {
-                fragmentManager().popBackStackImmediate();
+                getSupportFragmentManager().popBackStackImmediate();
             }
             return true;
         } else if (bottomNavigationView.getMenu().findItem(i) == null) {
             return false;
         } else {
             bottomNavigationView.setSelectedItemId(i);
-            int popCount = fragmentManager().getBackStackEntryCount() - 1;
+            int popCount = getSupportFragmentManager().getBackStackEntryCount() - 1;
             for (int i5 = 0; i5 < popCount; i5++) {
-                fragmentManager().popBackStackImmediate();
+                getSupportFragmentManager().popBackStackImmediate();
             }
             return true;
         }
@@ -539,7 +536,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      * callers can compare its tag without a null check.
      */
     public final Fragment getPrimaryFragment() {
-        Fragment a_ = fragmentManager().findFragmentById(R.id.main_content);
+        Fragment a_ = getSupportFragmentManager().findFragmentById(R.id.main_content);
         return a_ == null ? new Fragment() : a_;
     }
 
@@ -547,7 +544,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      * May return null when the top holder is empty.
      */
     public final Fragment getSecondaryFragment() {
-        return fragmentManager().findFragmentById(R.id.top_fragment_holder);
+        return getSupportFragmentManager().findFragmentById(R.id.top_fragment_holder);
     }
 
     /**
@@ -595,7 +592,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     showTopBar = routeAdditionalData.getAsJsonObject().get("show_top_bar").getAsBoolean();
                 } catch (Exception ignored) {
                 }
-                showSecondaryFragment(RTWebViewFragment.createWithOptions(feature.getRoute(), new ToolbarUpdater(this),
+                showSecondaryFragment(RTWebViewFragment.newInstanceWithType(feature.getRoute(), new ToolbarUpdater(this),
                         feature.getTitle(), Priority.SECONDARY, showTopBar), "webview_fragment", TransitionType.SlideUp);
                 break;
             }
@@ -627,7 +624,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 openScanner(feature.getRoute());
                 break;
             case BACK:
-                fragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
                 break;
             case APP_RESET:
                 // Clears the stored session before restarting from the splash screen. APP_RESTART
@@ -699,10 +696,10 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // On the very first open, the feed is added directly with its own back-stack
                 // entry, with no queueing and no animation. That first entry is the one
                 // onBackStackChanged treats as the root.
-                if (fragmentManager().getBackStackEntryCount() == 0) {
-                    FragmentManagerCompat supportFragmentManager = fragmentManager();
-                    FragmentRecord record = new FragmentRecord(supportFragmentManager);
-                    record.add(R.id.main_content, fragmentToReplaceWith, "discount_main_fragment", 1);
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransaction record = supportFragmentManager.beginTransaction();
+                    record.add(R.id.main_content, fragmentToReplaceWith, "discount_main_fragment");
                     record.addToBackStack("discount_main_fragment");
                     record.commit();
                     break;
@@ -733,12 +730,12 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 } catch (Exception ignored) {
                 }
                 if (priority == Priority.PRIMARY) {
-                    showPrimaryFragment(RTWebViewFragment.createWithOptions(feature.getRoute(), new ToolbarUpdater(this),
+                    showPrimaryFragment(RTWebViewFragment.newInstanceWithType(feature.getRoute(), new ToolbarUpdater(this),
                             feature.getTitle(), priority, showTopBar), "webview_fragment", TransitionType.SlideUp);
                     break;
                 }
                 // Secondary web views use the simple factory and so ignore show_top_bar.
-                showSecondaryFragment(RTWebViewFragment.create(feature.getRoute(), new ToolbarUpdater(this), feature.getTitle()),
+                showSecondaryFragment(RTWebViewFragment.newInstance(feature.getRoute(), new ToolbarUpdater(this), feature.getTitle()),
                         "webview_fragment", TransitionType.SlideUp);
                 break;
             case 4: {
@@ -774,7 +771,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 openScanner(feature.getRoute());
                 break;
             case 8:
-                fragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
                 break;
             case 9:
                 SessionStore.clearAll();
@@ -828,7 +825,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         switch (y_) {
             case ORDER_BASKET:
             case ORDER_RECEIPT:
-                Fragment basketFragment = new OrderingBasketFragment(toolbarUpdater);
+                Fragment basketFragment = new OrderingFragment(toolbarUpdater);
                 if (feature.getRouteAdditionalData() != null
                         && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
                     bundle.putString("route_additional_data",
@@ -887,16 +884,16 @@ public class NavigationBaseActivity extends InjectedComponentActivity
 
     @Override
     public final void onNavigateBack() {
-        int i = fragmentManager().getBackStackEntryCount() - 1;
+        int i = getSupportFragmentManager().getBackStackEntryCount() - 1;
         if ("point_reward_fragment".equals(getPrimaryFragment().getTag())) {
             if (i > 0) {
-                fragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
             }
         } else if (!"discount_main_fragment".equals(getPrimaryFragment().getTag())) {
             openScreen(Screen.HOME_DISCOUNT);
         } else {
             if (i > 0) {
-                fragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
             }
             refreshDiscountFragment();
         }
@@ -991,7 +988,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                         SubscriptionFragment subscriptionFragment = new SubscriptionFragment(1);
                         carWashFragment = subscriptionFragment;
                         subscriptionFragment.subscriptionData = activeData;
-                        subscriptionFragment.listener = toolBarUpdater5;
+                        subscriptionFragment.toolbarUpdater = toolBarUpdater5;
                         subscriptionFragment.presentation = a_;
                         subscriptionFragment.navigationHelper = b_;
                         break;
@@ -1022,28 +1019,17 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case 11:
             case 2: {
                 if (SessionStore.isLoyaltyLogged()) {
-                    FragmentManagerCompat manager = fragmentManager();
-                    // Reads the top back-stack entry's name straight from the manager. The index
-                    // can equal the committed stack size while a record is pending, and then that
-                    // pending record is the top.
+                    FragmentManager manager = getSupportFragmentManager();
+                    // Reads the top back-stack entry's name from the manager.
                     if (manager.getBackStackEntryCount() != 0) {
                         // Name of the top back stack entry
                         int topIndex = manager.getBackStackEntryCount() - 1;
-                        FragmentRecord topRecord;
-                        if (topIndex == manager.backStack.size()) {
-                            topRecord = manager.pendingRecord;
-                            if (topRecord == null) {
-                                throw new IndexOutOfBoundsException();
-                            }
-                        } else {
-                            topRecord = (FragmentRecord) manager.backStack.get(topIndex);
-                        }
-                        topEntryName = topRecord.name;
+                        topEntryName = manager.getBackStackEntryAt(topIndex).getName();
                     }
                     // Drops an existing rewards entry so rewards screens do not stack on each
                     // other.
                     if (topEntryName.equals("point_reward_fragment")) {
-                        fragmentManager().popBackStack();
+                        getSupportFragmentManager().popBackStack();
                     }
                     if (y_ != Screen.LOYALTY_REDEEM) {
                         // mode is 1 for the redeem screen and -1 for the plain rewards screen.
@@ -1051,9 +1037,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     }
                     // A configured loyalty page id replaces the native rewards screen with that
                     // page.
-                    if (SessionStore.getLoyaltyData().getPageId() != null) {
-                        routeFeature(new Feature("", SessionStore.getLoyaltyData().getPageId(), RouteType.PAGE.getRouteType(),
-                                -1, SessionStore.getLoyaltyData().getTitle()));
+                    if (SessionStore.getLoyaltyConfig().getPageId() != null) {
+                        routeFeature(new Feature("", SessionStore.getLoyaltyConfig().getPageId(), RouteType.PAGE.getRouteType(),
+                                -1, SessionStore.getLoyaltyConfig().getTitle()));
                         break;
                     }
                     ToolbarUpdater toolBarUpdater2 = new ToolbarUpdater(this);
@@ -1221,7 +1207,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     TransitionType transition = TransitionType.None;
                     // Posted as operation 1, unlike the 0, 2 and 3 that the show helpers use. The
                     // tag is spelled as it stands and must match any lookup by that tag.
-                    fragmentTransactionQueue.post(
+                    fragmentTransactionQueue.runWhenStarted(
                             new FragmentTransactionTask(this, transition, cardFragment, "loyalty_card_fragmnet", 1));
                     break;
                 }
@@ -1256,8 +1242,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case 14: {
                 LoyaltyTierNavigator tierNavigator = new LoyaltyTierNavigator(this, new NavigationCallbacks2(this));
                 ToolbarUpdater toolBarUpdater7 = new ToolbarUpdater(this);
-                PresentationStyle style = PresentationStyle.Pushed;
-                String rewardLevelTitle = SessionStore.getLoyaltyData().getRewardLevelTitle();
+                ScreenState style = ScreenState.Pushed;
+                String rewardLevelTitle = SessionStore.getLoyaltyConfig().getRewardLevelTitle();
                 LoyaltyTierFragment tierFragment = new LoyaltyTierFragment();
                 tierFragment.navigator = tierNavigator;
                 tierFragment.tiers = null;
@@ -1275,7 +1261,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 openLogin();
                 break;
             case 19: {
-                Fragment leaderboardFragment = new LeaderboardFragment(toolBarUpdater);
+                Fragment leaderboardFragment = new LeaderBoardFragment(toolBarUpdater);
                 leaderboardFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(leaderboardFragment, "leaderboard_fragment", TransitionType.None);
@@ -1287,9 +1273,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case 25: {
                 ToolbarUpdater toolBarUpdater6 = new ToolbarUpdater(this);
                 CompositeHandler handler = new CompositeHandler(21, this);
-                ManageSubscriptionFragment manageFragment = new ManageSubscriptionFragment(0);
-                manageFragment.toolbarListener = toolBarUpdater6;
-                manageFragment.callbacks = handler;
+                ManagePlanFragment manageFragment = new ManagePlanFragment();
+                manageFragment.subscriptionListener = toolBarUpdater6;
+                manageFragment.activityRef = handler;
                 // Always opens as a secondary screen and ignores priority.
                 showSecondaryFragment(manageFragment, "carwash_manage_subscription_fragment", TransitionType.SlideIn);
                 break;
@@ -1327,7 +1313,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     }
 
     @Override
-    public final void onBack() {
+    public final void onNavigateHome() {
         onBackPressed();
         openScreen(Screen.HOME_DISCOUNT);
     }
@@ -1525,7 +1511,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             throw null;
         }
         api.logNotification(string, str, (float) locationManager.getLatitude(), (float) locationManager.getLongitude(), z,
-                str == null, str == null ? str2 : null).enqueue(new NotificationLogCallback(1));
+                str == null, str == null ? str2 : null).enqueue(new BackgroundEventCallback(1));
     }
 
     /**
@@ -1559,15 +1545,15 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         if (apiMethod.equalsIgnoreCase("GET")) {
             // Joins the remaining members into one query string. With no members it becomes "" and
             // the URL ends in "?".
-            String query = (String) params.entrySet().stream().map(new QueryParamMapper())
-                    .reduce(new QueryParamJoiner()).orElse("");
+            String query = (String) params.entrySet().stream().map(new FormEncodeFunction())
+                    .reduce(new QueryJoinOperator()).orElse("");
             rtServiceProvider.getClass();
             TorlarelApi api = NotificationRegistrar.rtService;
             if (api == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
-            api.getApiTrigger(feature.getRoute() + "?" + query).enqueue(new ApiTriggerCallback(this, dialog, shouldRefresh, 0));
+            api.getApiTrigger(feature.getRoute() + "?" + query).enqueue(new ModalResponseCallback(this, dialog, shouldRefresh, 0));
         } else if (apiMethod.equalsIgnoreCase("POST")) {
             rtServiceProvider.getClass();
             TorlarelApi api = NotificationRegistrar.rtService;
@@ -1575,7 +1561,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
-            api.postApiTrigger(feature.getRoute(), params).enqueue(new ApiTriggerCallback(this, dialog, shouldRefresh, 1));
+            api.postApiTrigger(feature.getRoute(), params).enqueue(new ModalResponseCallback(this, dialog, shouldRefresh, 1));
         }
     }
 
@@ -1624,7 +1610,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
 
     @Override
     public final void onBackStackChanged() {
-        int entryCount = fragmentManager().getBackStackEntryCount();
+        int entryCount = getSupportFragmentManager().getBackStackEntryCount();
         Object[] objArr = {String.valueOf(entryCount)};
         AppTracker.instance.getClass();
         com.bumptech.glide.load.data.l_2.m(objArr);
@@ -1675,21 +1661,20 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      * state is saved. The last argument picks the operation: 0 primary, 2 replace, 3 secondary.
      */
     public final void showFragmentReplacing(Fragment a_, String str, TransitionType y_) {
-        fragmentTransactionQueue.post(new FragmentTransactionTask(this, y_, a_, str, 2));
+        fragmentTransactionQueue.runWhenStarted(new FragmentTransactionTask(this, y_, a_, str, 2));
     }
 
-    @Override
     public final void onFragmentAttached(Fragment fragment, boolean removeGroup) {
     }
 
     public final void showPrimaryFragment(Fragment a_, String str, TransitionType y_) {
-        fragmentTransactionQueue.post(new FragmentTransactionTask(this, y_, a_, str, 0));
+        fragmentTransactionQueue.runWhenStarted(new FragmentTransactionTask(this, y_, a_, str, 0));
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        for (Fragment fragment : (List<Fragment>) fragmentManager().fragmentStore.getFragments()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, intent);
         }
     }
@@ -1697,15 +1682,15 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     @Override
     public final void onCreate(Bundle bundle) {
         boolean notificationsEnabled = false;
-        FragmentManagerCompat v_ = fragmentManager();
+        FragmentManager v_ = getSupportFragmentManager();
         ToolbarUpdater w_ = new ToolbarUpdater(this);
-        v_.fragmentFactory = new InstantiatingFragmentFactory(0, w_);
+        v_.setFragmentFactory(new InstantiatingFragmentFactory(0, w_));
         super.onCreate(bundle);
         setContentView(R.layout.rt_navigation_base_activity);
         // Created before anything is posted, and registered as a lifecycle observer so that queued
         // actions wait for a valid state.
         DeferredActionLifecycleObserver queue = fragmentTransactionQueue = new DeferredActionLifecycleObserver();
-        lifecycleRegistry.addObserver(queue);
+        getLifecycle().addObserver(queue);
         if (bundle != null && bundle.containsKey("app_color")) {
             AppRoutes.primaryColor = bundle.getString("app_color");
         }
@@ -1713,26 +1698,26 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         if (AppRoutes.pendingRoute.isEmpty()) {
             AppRoutes.pendingRoute = SessionStore.prefs.getString("auth_token", null);
         }
-        g0_2 viewModelStore = viewModelStore();
-        ViewModelProvider.Factory viewModelFactory = defaultViewModelFactory();
-        ViewModelExtras extras = defaultCreationExtras();
-        ApmDatabase viewModelProvider = new ApmDatabase(viewModelStore, viewModelFactory, extras);
-        ClassRef classRef = ReflectionFactory.classOf(OfferClipViewModel.class);
-        String qualifiedName = classRef.qualifiedName();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, extras);
+        KClass classRef = Reflection.getOrCreateKotlinClass(OfferClipViewModel.class);
+        String qualifiedName = classRef.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Matches ViewModelProvider's default key format, so this gets the same instance as a
         // standard viewModels lookup.
-        clipStatusViewModel = (OfferClipViewModel) viewModelProvider.getViewModel(classRef,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        fragmentTransactionQueue.post(new InitialAction(3, this));
+        clipStatusViewModel = (OfferClipViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OfferClipViewModel.class);
+        fragmentTransactionQueue.runWhenStarted(new InitialAction(3, this));
         String userEmail = SessionStore.getUser().getUserData().getEmail();
         String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
         // Only a valid email is sent with the user identification; anything else is sent as "".
         String identifiedEmail = !Patterns.EMAIL_ADDRESS.matcher(userEmail).matches() ? "" : userEmail;
         InstabugBridge.run("Instabug.identifyUser", new EmailCallback(deviceId, 8, identifiedEmail));
-        fragmentManager().backStackListeners.add(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         featuresData = SessionStore.getAppVersion().getFeaturesData();
         toolbar = (RTToolbar) findViewById(R.id.toolbar);
         View mainContainer = (CoordinatorLayout) findViewById(R.id.main_container);
@@ -1740,8 +1725,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         // bar, and the insets listener pads it back.
         mainContainer.setSystemUiVisibility(1280);
         com.instabug.bug.h_2 insetsListener = new com.instabug.bug.h_2(1, mainContainer);
-        InsetsCompat.setInsetsListener(mainContainer, insetsListener);
-        toolbar.configure("", 0, new NavigationActionHandler(this), true, false);
+        ViewCompat.setOnApplyWindowInsetsListener(mainContainer, insetsListener);
+        toolbar.setupToolbar("", 0, new NavigationActionHandler(this), true, false);
         FeaturesData.BottomBarConfig bottomBarConfig = SessionStore.getAppVersion().getFeaturesData().getBottomBarConfig();
         String str = bottomBarConfig.bottomBar;
         boolean z = bottomBarConfig.labels;
@@ -1905,7 +1890,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                         menuFeatures2.put(uniqueSortId, feature);
                         com.bumptech.glide.RequestBuilder q_ = com.bumptech.glide.Glide.with(getApplicationContext()).load(feature.getIcon());
                         // Icons load asynchronously and are set on the item once they arrive.
-                        q_.into(new MenuIconTarget(menu, order, feature));
+                        q_.into(new FeatureIconCallback(menu, 0, feature));
                         break;
                     }
                     case VIEW:
@@ -2173,14 +2158,14 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             connectivityManager.registerDefaultNetworkCallback(new ConnectivityCallback(0, this));
         }
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new NavigationCallbacks2(this));
-        backDispatcher().addCallback(this, new BackPressCallback(this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
         // From API 33, notifications need the runtime permission. When a rationale is due, the
         // dialog is shown instead of the system prompt.
         if (sdkInt >= 33) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
                     NotificationAlertDialogFragment permissionDialog = new NotificationAlertDialogFragment();
-                    permissionDialog.show(fragmentManager(), permissionDialog.getTag());
+                    permissionDialog.show(getSupportFragmentManager(), permissionDialog.getTag());
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 }
@@ -2199,7 +2184,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             if (!notificationsEnabled || !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 NotificationAlertDialogFragment permissionDialog = new NotificationAlertDialogFragment();
-                permissionDialog.show(fragmentManager(), permissionDialog.getTag());
+                permissionDialog.show(getSupportFragmentManager(), permissionDialog.getTag());
             }
         }
     }
@@ -2286,7 +2271,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         locationManager.startUpdates();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("notif_data");
-        LocalBroadcasts.getInstance(this).register(notificationReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, intentFilter);
     }
 
     @Override
@@ -2298,12 +2283,11 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
-        api.saveAction("terminate", "Android", null, null).enqueue(new SurveysDbHelper(1));
-        LocalBroadcasts.getInstance(this).unregister(notificationReceiver);
+        api.saveAction("terminate", "Android", null, null).enqueue(new BackgroundEventCallback(1));
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
         super.onStop();
     }
 
-    @Override
     public final void onFragmentDetached(Fragment fragment, boolean removeManagedDialogs) {
     }
 
@@ -2311,12 +2295,12 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      * Posted as operation 3, so it shows over main content in the top holder.
      */
     public final void showSecondaryFragment(Fragment a_, String str, TransitionType y_) {
-        fragmentTransactionQueue.post(new FragmentTransactionTask(this, y_, a_, str, 3));
+        fragmentTransactionQueue.runWhenStarted(new FragmentTransactionTask(this, y_, a_, str, 3));
     }
 
     @Override
     public final void onOpenUrl(String url) {
-        showSecondaryFragment(RTWebViewFragment.create(url, new ToolbarUpdater(this), ""), "webview_fragment",
+        showSecondaryFragment(RTWebViewFragment.newInstance(url, new ToolbarUpdater(this), ""), "webview_fragment",
                 TransitionType.SlideUp);
     }
 
@@ -2339,6 +2323,6 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         // float precision.
         api.redeemDiscount(feedItem == null ? redeem.getId() : feedItem.id, AppRoutes.selectedStore.getId(),
                 Double.toString(latitude), Double.toString(longitude), 1, 1)
-                .enqueue(new ConnectionRequest(this, createProgressDialog, feedItem, redeem));
+                .enqueue(new DiscountFragmentCallback(this, createProgressDialog, feedItem, redeem));
     }
 }

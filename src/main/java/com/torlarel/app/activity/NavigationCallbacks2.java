@@ -1,15 +1,11 @@
 package com.torlarel.app.activity;
 
-import loading.LoadingListener;
 import network.ResponseCallback;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import routes.RouteInfo;
+import com.torlarel.app.model.RouteInfo;
 import kotlin.jvm.internal.Intrinsics;
-import app.list2.SelectionListener;
-import stores.StoreDetailListener;
-import tasks.OptionalResultListener;
-import tasks.OptionalValue;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.torlarel.app.fragment.StoreDetailFragment2;
 import com.torlarel.app.model.StoreData;
@@ -17,7 +13,7 @@ import com.torlarel.app.model.StoreData;
 /**
  * Callbacks from the navigation screens back into {@link NavigationBaseActivity}.
  */
-public final class NavigationCallbacks2 implements LoadingListener, StoreDetailListener, OptionalResultListener, SelectionListener {
+public final class NavigationCallbacks2 implements OnSuccessListener {
 
     // ---- Fields ----
 
@@ -31,7 +27,6 @@ public final class NavigationCallbacks2 implements LoadingListener, StoreDetailL
 
     // ---- Behavior ----
 
-    @Override
     public final void onSelect(RouteInfo runResultInfo) {
         // The registrar instance only needs to be non-null; the API itself is a static field.
         this.activity.rtServiceProvider.getClass();
@@ -46,7 +41,6 @@ public final class NavigationCallbacks2 implements LoadingListener, StoreDetailL
         }
     }
 
-    @Override
     public final void setLoading(boolean z) {
         NavigationBaseActivity navigationBaseActivity = this.activity;
         // Hides whichever bottom bar exists; when bottomNavigationView is null,
@@ -67,7 +61,6 @@ public final class NavigationCallbacks2 implements LoadingListener, StoreDetailL
         }
     }
 
-    @Override
     public final void showStoreDetails(StoreData storeData) {
         int i = NavigationBaseActivity.DEFAULT_INDEX;
         NavigationBaseActivity navigationBaseActivity = this.activity;
@@ -79,13 +72,13 @@ public final class NavigationCallbacks2 implements LoadingListener, StoreDetailL
     }
 
     @Override
-    public final void onOptionalResult(OptionalValue optionalValue) {
+    public final void onSuccess(Object token) {
         int i = NavigationBaseActivity.DEFAULT_INDEX;
         NavigationBaseActivity navigationBaseActivity = this.activity;
         navigationBaseActivity.getClass();
         // An empty result registers nothing.
-        if (optionalValue.isPresent()) {
-            String str = (String) optionalValue.get();
+        if (token != null) {
+            String str = (String) token;
             navigationBaseActivity.rtServiceProvider.getClass();
             NotificationRegistrar.registerPushToken(navigationBaseActivity, str);
         }

@@ -1,8 +1,6 @@
 package com.torlarel.app.activity;
 
-import j$.util.function.BiFunction$_CC;
 
-import logging.ErrorLogger;
 
 import java.util.function.BiFunction;
 import java.util.function.BinaryOperator;
@@ -16,8 +14,7 @@ public final class QueryJoinOperator implements BinaryOperator {
     // ---- Behavior ----
 
     public final BiFunction andThen(Function function) {
-        // Desugared default for older Android runtimes.
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BinaryOperator.super.andThen(function);
     }
 
     @Override
@@ -27,6 +24,6 @@ public final class QueryJoinOperator implements BinaryOperator {
         int i = NavigationBaseActivity.DEFAULT_INDEX;
         // "a=1" and "b=2" become "a=1&b=2"; used to reduce the encoded pairs into one query
         // string.
-        return ErrorLogger.join(str, "&", str2);
+        return str + "&" + str2;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.binding.ToolbarScreenBinding;
 import com.torlarel.app.customView.RTToolbar;
 import app.core.ScreenState;
 import app.core.SessionStore;
-import webview.WebViewListener;
+import app.navigation.WebViewListener;
 
 /**
  * Applies screen state to the activity toolbar: visibility, inbox badge, close button and title

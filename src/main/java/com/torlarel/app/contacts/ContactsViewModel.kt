@@ -4,10 +4,11 @@ import android.content.Context
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.IntEncoding
+import events.SingleLiveEvent as IntEncoding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.remote.ServiceHolder
+import app.contacts.PhoneNumbersLoader
 import app.contacts.ContactData as Contact
 
 /**
@@ -44,7 +45,8 @@ class ContactsViewModel(
     // Loads the numbers off the main thread, normalizes them to US format and drops duplicates.
     suspend fun loadFormattedNumbers(userId: Long): List<String> {
         return withContext(Dispatchers.IO) {
-            PhoneNumbersLoader(context, userId)
+            @Suppress("UNCHECKED_CAST")
+            PhoneNumbersLoader(context, userId, null).invokeSuspend(Unit) as List<String>
         }.map { it.filterNot { s -> s.isWhitespace() } }
             .map {
                 PhoneNumberUtils.stripSeparators(it)

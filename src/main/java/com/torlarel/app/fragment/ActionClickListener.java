@@ -20,14 +20,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RedeemConfirmDialogFragment redeemConfirmDialogFragment = this.host;
-                redeemConfirmDialogFragment.r1();
+                redeemConfirmDialogFragment.dismiss();
                 // Only a null check; if the callback is null this throws, and otherwise nothing is
                 // performed.
                 redeemConfirmDialogFragment.callback.getClass();
                 break;
             default:
                 RedeemConfirmDialogFragment redeemConfirmDialogFragment2 = this.host;
-                redeemConfirmDialogFragment2.r1();
+                redeemConfirmDialogFragment2.dismiss();
                 redeemConfirmDialogFragment2.callback.perform();
                 break;
         }

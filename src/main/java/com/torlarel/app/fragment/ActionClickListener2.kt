@@ -10,9 +10,9 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.torlarel.app.model.RouteInfo
-import keyboard.hideKeyboard
+import app.keyboard.KeyboardHelper
 import kotlinx.coroutines.launch
-import app.login2.createProgressDialog
+import app.core.DialogHelper
 import java.util.regex.Pattern
 
 /**
@@ -24,9 +24,9 @@ class ActionClickListener2 (private val fragment: ModalFragment, private val mod
         when(mode){
             0 -> {
                 // Hide the keyboard.
-                fragment.requireHostActivity().apply {
+                fragment.requireActivity().apply {
                     val currentFocus = this.currentFocus
-                    if (currentFocus != null) hideKeyboard(currentFocus)
+                    if (currentFocus != null) KeyboardHelper.hide(this, currentFocus)
                 }
 
                 val selectionMap = fragment.selectionMap
@@ -90,7 +90,7 @@ class ActionClickListener2 (private val fragment: ModalFragment, private val mod
                     }
                 }
 
-                val dialog = fragment.mapContext().createProgressDialog()
+                val dialog = DialogHelper.createProgressDialog(fragment.context)
 
                 // Send the collected values to the API.
                 val id = fragment.modalData?.id
@@ -101,7 +101,7 @@ class ActionClickListener2 (private val fragment: ModalFragment, private val mod
                 }
 
                 val rtApi = "https://services.shop.example/v2/".subSequence(0, 32).toString()
-                fragment.lifecycleScope.launch(block = ModalActionCoroutine(fragment, rtApi, dialog))
+                fragment.lifecycleScope.launch { fragment.runModalAction(rtApi, dialog) }
             }
             else -> {
                 val modalData = fragment.modalData
@@ -109,7 +109,7 @@ class ActionClickListener2 (private val fragment: ModalFragment, private val mod
                 // navigation happens only when there is no route type.
                 fragment.listener?.onRouteSelected(RouteInfo(modalData?.dismissRoute, modalData?.dismissRouteType))
                 if (modalData?.dismissRouteType == null) {
-                    fragment.requireHostActivity().onBackPressed()
+                    fragment.requireActivity().onBackPressed()
                 }
             }
         }

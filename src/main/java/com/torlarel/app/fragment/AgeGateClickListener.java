@@ -3,11 +3,10 @@ package com.torlarel.app.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import bundles.BundleHelper;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
-import tuples.Pair2;
-import app.login2.BaseScreen;
-import util.FragmentResultHelper;
+import kotlin.Pair;
+import screens.BaseFragment;
 
 /**
  * Ends the age gate with CANCEL (type 0), SUCCESS (1) or FAILURE (any other), hiding the loading
@@ -24,24 +23,24 @@ public final class AgeGateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseScreen baseScreen = this.fragment;
+        BaseFragment baseScreen = this.fragment;
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(baseScreen, "this$0");
                 baseScreen.setLoadingState(false, false);
                 // The result goes out as a bundle under the key AGE_GATE_STATUS.
-                Bundle bundle = BundleHelper.toBundle(new Pair2("AGE_GATE_STATUS", "CANCEL"));
-                FragmentResultHelper.setResult(baseScreen, bundle);
+                Bundle bundle = BundleKt.bundleOf(new Pair("AGE_GATE_STATUS", "CANCEL"));
+                baseScreen.getParentFragmentManager().setFragmentResult("AGE_GATE_DATA", bundle);
                 return;
             case 1:
                 baseScreen.setLoadingState(false, false);
-                Bundle bundle2 = BundleHelper.toBundle(new Pair2("AGE_GATE_STATUS", "SUCCESS"));
-                FragmentResultHelper.setResult(baseScreen, bundle2);
+                Bundle bundle2 = BundleKt.bundleOf(new Pair("AGE_GATE_STATUS", "SUCCESS"));
+                baseScreen.getParentFragmentManager().setFragmentResult("AGE_GATE_DATA", bundle2);
                 return;
             default:
                 baseScreen.setLoadingState(false, false);
-                Bundle bundle3 = BundleHelper.toBundle(new Pair2("AGE_GATE_STATUS", "FAILURE"));
-                FragmentResultHelper.setResult(baseScreen, bundle3);
+                Bundle bundle3 = BundleKt.bundleOf(new Pair("AGE_GATE_STATUS", "FAILURE"));
+                baseScreen.getParentFragmentManager().setFragmentResult("AGE_GATE_DATA", bundle3);
                 return;
         }
     }

@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.TextView
 import app.ui.binding.DiscountItemBinding
 import app.core.AppRoutes
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +33,7 @@ class AgeGateFragment : HiltBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val content = DiscountItemBinding.inflate(inflater, container, false)
+        val content = DiscountItemBinding.inflateAgeGate(inflater, container)
 
         // Both the fragment and its dialog are made non-cancelable, so back presses and outside
         // taps cannot skip the gate.
@@ -45,20 +48,20 @@ class AgeGateFragment : HiltBaseFragment() {
         // key just yields null.
         val pageId = requireArguments().getString("PAGE_ID")
 
-        content.headerText.text = ageGate?.promptHeader
-        content.bodyText.text = ageGate?.promptBody
+        content.titleText.text = ageGate?.promptHeader
+        (content.tabLayout as TextView).text = ageGate?.promptBody
 
-        (content.submitButton.background as GradientDrawable).setColor(Color.parseColor(AppRoutes.primaryColor))
-        content.submitButton.text = ageGate?.prompSubmit
+        ((content.cardView as Button).background as GradientDrawable).setColor(Color.parseColor(AppRoutes.primaryColor))
+        (content.cardView as Button).text = ageGate?.prompSubmit
 
         val dayAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item)
         dayAdapter.filter.filter("")
         dayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (1 .. 31).map { i -> i.toString() }.forEach(dayAdapter::add)
         dayAdapter.notifyDataSetChanged()
-        content.dayInput.apply {
+        (content.progressBar as AutoCompleteTextView).apply {
             setAdapter(dayAdapter)
-            setOnClickListener(DropDownClickListener(content, Action.SHOW_DAY_DROPDOWN))
+            setOnClickListener(DropDownClickListener(content, 0))
         }
 
         val monthAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item)
@@ -66,26 +69,26 @@ class AgeGateFragment : HiltBaseFragment() {
         monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (1 .. 12).map { i -> i.toString() }.forEach(monthAdapter::add)
         monthAdapter.notifyDataSetChanged()
-        content.monthInput.apply {
+        (content.divider as AutoCompleteTextView).apply {
             setAdapter(monthAdapter)
-            setOnClickListener(DropDownClickListener(content, Action.SHOW_MONTH_DROPDOWN))
+            setOnClickListener(DropDownClickListener(content, 1))
         }
 
         val yearAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item)
         yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         (2010 downTo 1940).map { i -> i.toString() }.forEach(yearAdapter::add)
         yearAdapter.notifyDataSetChanged()
-        content.yearInput.apply {
+        (content.discountInfo as AutoCompleteTextView).apply {
             setAdapter(yearAdapter)
-            setOnClickListener(DropDownClickListener(content, Action.SHOW_YEAR_DROPDOWN))
+            setOnClickListener(DropDownClickListener(content, 2))
         }
 
         // The result screen hides this button, so this listener only acts while the form is
         // showing.
-        content.secondaryButton.setOnClickListener(AgeGateClickListener(this, 0))
+        (content.swipeLayout as Button).setOnClickListener(AgeGateClickListener(this, 0))
 
-        content.statusImage.setColorFilter(Color.parseColor(AppRoutes.primaryColor))
-        content.submitButton.setOnClickListener(SubmitClickListener(content, this, pageId, ageGate))
+        content.imageView.setColorFilter(Color.parseColor(AppRoutes.primaryColor))
+        (content.cardView as Button).setOnClickListener(SubmitClickListener(content, this, pageId, ageGate))
 
         return content.root
     }

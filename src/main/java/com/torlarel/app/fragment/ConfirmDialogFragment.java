@@ -1,5 +1,6 @@
 package com.torlarel.app.fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -18,7 +19,7 @@ import app.core.AppRoutes;
  * Confirm dialog; null or empty texts keep the layout defaults.
  */
 public final class ConfirmDialogFragment
-        extends Y6.i_2 {
+        extends BottomSheetDialogFragment {
     public final String bodyText;
 
     public final String titleText;
@@ -38,14 +39,14 @@ public final class ConfirmDialogFragment
     }
 
     @Override
-    public final void K0(Bundle bundle) {
-        super.K0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Applies the dialog style before the dialog is created, which the style must come before.
-        this.v1(2132082699);
+        this.setStyle(STYLE_NORMAL, 2132082699);
     }
 
     @Override
-    public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131558441, viewGroup, false);
         Button dismissButton = (Button) view.findViewById(2131362149);
         Button confirmButton = (Button) view.findViewById(2131362781);
@@ -78,14 +79,14 @@ public final class ConfirmDialogFragment
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Dismissing in any way goes through r1 before the base class handles it.
-        this.r1();
+        this.dismiss();
         super.onDismiss(dialogInterface);
     }
 
     @Override
-    public final void w1(Dialog dialog, int style) {
-        super.w1(dialog, style);
+    public final void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         // Replaces the window background with a fixed colour resource after the base setup.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(this.w0().getColor(2131099658)));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(2131099658)));
     }
 }

@@ -1,5 +1,11 @@
 package com.torlarel.app.fragment;
 
+import di.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.util.HiltViewModelHelper;
+import app.util.ContextHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -29,18 +35,15 @@ import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 
 import java.util.List;
 
-import app.util.F6_2;
 import androidx.viewbinding.ViewBindings;
-import app.util.l7_2;
-import app.util.o6_2;
 
 /**
  * Feed screen that lists loyalty cards in a pull-to-refresh list. It loads once when the view is
  * created and again on each refresh gesture.
  */
-public class DealsFeedFragment extends androidx.fragment.app.Fragment implements h4.i_2, Ri.b_2
+public class DealsFeedFragment extends androidx.fragment.app.Fragment implements h4.i_2, GeneratedComponentManager<Object>
 {
-    public volatile Pi.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
     public RewardsAdapter adapter;
@@ -63,28 +66,28 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
     }
 
     @Override
-    public final androidx.lifecycle.ViewModelProvider.Factory G()
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return F6_2.b(this, super.G());
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void I0(Activity activity)
+    public final void onAttach(Activity activity)
     {
         // This marks the attach as handled. The field is named N0 and is set the same way in every
         // lifecycle override below.
-        N0 = true;
-        Pi.j fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // The fragment must stay attached to one activity for its whole life. Re-attaching with a
         // different context fails here, before any injection is attempted.
-        l7_2.a(fragmentContextWrapper == null || Pi.f_2.c(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // The injected flag makes the registrar lookup run only once, even though both attach
         // overloads can run for the same attach.
         if (!this.injected) {
             this.injected = true;
-            this.services = (NotificationRegistrar) ((AppComponent) (FragmentTag) i()).singletonComponent
+            this.services = (NotificationRegistrar) ((AppComponent) (FragmentTag) generatedComponent()).singleton
                     .registrar.get();
         }
     }
@@ -94,7 +97,7 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
      */
     public final Object lock;
     public boolean contextInjected;
-    public Pi.j componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean injected;
 
     {
@@ -117,25 +120,25 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
     public final void ensureInjected()
     {
         if (componentContext == null) {
-            componentContext = new Pi.j(super.t0(), this);
-            contextInjected = o6_2.a(super.t0());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextInjected = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 
     @Override
-    public final void J0(Context context)
+    public final void onAttach(Context context)
     {
-        super.J0(context);
+        super.onAttach(context);
         ensureInjected();
         if (!injected) {
             injected = true;
-            this.services = (NotificationRegistrar) ((AppComponent) (FragmentTag) i()).singletonComponent
+            this.services = (NotificationRegistrar) ((AppComponent) (FragmentTag) generatedComponent()).singleton
                     .registrar.get();
         }
     }
 
     @Override
-    public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Each lookup below checks one required view. The id variable records which view was
         // missing, so the exception names the first view that failed.
@@ -171,16 +174,16 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle savedInstanceState)
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        LayoutInflater layoutInflater = super.Q0(savedInstanceState);
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a wrapped context, so the inflated views resolve against this fragment's
         // component.
-        return layoutInflater.cloneInContext(new Pi.j(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final void Z0(View view, Bundle savedInstanceState)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         RowBinding binding = this.binding;
         this.recyclerView = (RecyclerView) binding.listView;
@@ -188,9 +191,9 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
         this.refreshLayout = (SwipeRefreshLayout) binding.refreshView;
         this.slider = (HorizontalSliderItem) ((StatsItemBinding) binding.sliderBinding).rootView;
         this.viewPager = (LockableViewPager) binding.pagerView;
-        // Setup only runs when B0() is true. When it is false, the fields are still bound but no
+        // Setup only runs when isAdded() is true. When it is false, the fields are still bound but no
         // adapter or loading is attached.
-        if (B0()) {
+        if (isAdded()) {
             LinearLayoutManager layoutManager = new LinearLayoutManager();
             this.recyclerView.setLayoutManager(layoutManager);
             this.adapter = new RewardsAdapter(this);
@@ -214,26 +217,26 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
     }
 
     @Override
-    public final Object i()
+    public final Object generatedComponent()
     {
         // This is double-checked locking. The volatile field lets the first null check skip the
         // lock once the manager exists.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Pi.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context t0()
+    public final Context getContext()
     {
         // Returns null when the fragment is detached and no injection happened. Otherwise it
         // returns the wrapped context and creates it on demand.
-        if (super.t0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureInjected();

@@ -43,8 +43,8 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 // finished so back does not return here.
                 if (SessionStore.isNewUser()) {
                     DiscountDetailsFragment discountDetailsFragment = this.fragment;
-                    discountDetailsFragment.p1(new Intent(discountDetailsFragment.t0(), LoginSignUpActivity.class));
-                    this.fragment.r0().finish();
+                    discountDetailsFragment.startActivity(new Intent(discountDetailsFragment.getContext(), LoginSignUpActivity.class));
+                    this.fragment.getActivity().finish();
                     return;
                 } else {
                     DiscountDetailsFragment discountDetailsFragment2 = this.fragment;

@@ -22,14 +22,14 @@ public final class DialogButtonListener
         switch (this.mode) {
             case 0:
                 ConfirmDialogFragment fragment = this.fragment;
-                fragment.r1();
+                fragment.dismiss();
                 // Only checks that the callback is set; no action is taken.
                 fragment.listener.getClass();
                 return;
             default:
                 ConfirmDialogFragment fragment2 = this.fragment;
                 // Dismiss runs before onConfirm, so the callback fires after the dialog is closed.
-                fragment2.r1();
+                fragment2.dismiss();
                 fragment2.listener.onConfirm();
         }
     }

@@ -1,5 +1,6 @@
 package com.torlarel.app.fragment;
 
+import androidx.fragment.app.FragmentActivity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -78,7 +79,7 @@ public class DiscountDetailsFragment extends ScreenFragment
     public Boolean tutorialEnabled;
 
     @Override
-    public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Required views are checked in a fixed order. The id variable is advanced before each
         // lookup, so the exception names the first view that is missing.
@@ -178,9 +179,9 @@ public class DiscountDetailsFragment extends ScreenFragment
     }
 
     @Override
-    public final void N0()
+    public final void onDestroy()
     {
-        N0 = true;
+        super.onDestroy();
         // The countdown timer is cancelled here, so its ticks don't keep updating text after this
         // point.
         CountDownTimer countDownTimer = this.countdownTimer;
@@ -190,24 +191,24 @@ public class DiscountDetailsFragment extends ScreenFragment
     }
 
     @Override
-    public final void O0()
+    public final void onDestroyView()
     {
-        N0 = true;
+        super.onDestroyView();
         // The binding is released when the view is destroyed. Code that runs later must not touch
         // it.
         this.binding = null;
     }
 
     @Override
-    public final void T0()
+    public final void onPause()
     {
-        N0 = true;
+        super.onPause();
     }
 
     @Override
-    public final void V0()
+    public final void onResume()
     {
-        N0 = true;
+        super.onResume();
         ToolbarUpdater toolbarUpdater = this.analyticsTracker;
         if (toolbarUpdater != null) {
             toolbarUpdater.updateToolbar(ScreenState.Pushed, "Coupon Details");
@@ -215,7 +216,7 @@ public class DiscountDetailsFragment extends ScreenFragment
     }
 
     @Override
-    public final void Z0(View view, Bundle savedInstanceState)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         // Comments are hidden unless both flags are true. tutorialEnabled is a Boolean, so a null
         // value throws when it is unboxed here.
@@ -223,7 +224,7 @@ public class DiscountDetailsFragment extends ScreenFragment
             ((LinearLayout) this.binding.commentsSection).setVisibility(8);
         }
         ((RedeemHeaderView) view.findViewById(2131363092)).setUpView(this.discount);
-        i.i_2 activity = r0();
+        FragmentActivity activity = getActivity();
         LocationManager stateTracker = this.stateTracker;
         DiscountData discount = this.discount;
         NotificationRegistrar services = this.services;
@@ -335,8 +336,8 @@ public class DiscountDetailsFragment extends ScreenFragment
         boolean white = Objects.equals(SessionStore.getAppConfig().getTopBarTheme(), "white");
         // With the white top-bar theme, the bar is white with a colored text resource. Otherwise
         // the bar uses the primary color with white text.
-        int backgroundColor = white ? w0().getColor(android.R.color.white) : Color.parseColor(AppRoutes.primaryColor);
-        int textColor1 = white ? w0().getColor(2131099655) : w0().getColor(android.R.color.white);
+        int backgroundColor = white ? getResources().getColor(android.R.color.white) : Color.parseColor(AppRoutes.primaryColor);
+        int textColor1 = white ? getResources().getColor(2131099655) : getResources().getColor(android.R.color.white);
         ((ImageView) ((DetailBinding2) this.binding.storeBarBinding).rootView).setColorFilter(textColor1);
         ((TextView) ((DetailBinding2) this.binding.storeBarBinding).firstView).setTextColor(textColor1);
         F4_2.b((TextView) ((DetailBinding2) this.binding.storeBarBinding).firstView, ColorStateList.valueOf(textColor1));
@@ -377,7 +378,7 @@ public class DiscountDetailsFragment extends ScreenFragment
      */
     public final void showStoreDialog(String message)
     {
-        Dialog dialog = new Dialog(t0(), 2132083028);
+        Dialog dialog = new Dialog(getContext(), 2132083028);
         dialog.setContentView(2131558465);
         dialog.show();
         String address = AppRoutes.currentStore.getLocationData().getAddress();
@@ -392,7 +393,7 @@ public class DiscountDetailsFragment extends ScreenFragment
         set.play(translateY).with(alpha);
         set.start();
         LinearLayout content = dialog.findViewById(2131362766);
-        Animation animation = AnimationUtils.loadAnimation(t0(), 2130771983);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130771983);
         animation.setDuration(300L);
         content.startAnimation(animation);
         View header = dialog.findViewById(2131363222);

@@ -1,6 +1,10 @@
 package com.torlarel.app.fragment
 
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.torlarel.app.model.BaseResponse2
+import com.torlarel.app.model.ValidateEmailData
 import app.ui.binding.DiscountItemBinding
 import com.torlarel.app.R
 import com.torlarel.app.model.AppVersion
@@ -19,23 +23,23 @@ suspend fun AgeGateFragment.setupEmailValidation(
     ageGate: AppVersion.AgeGate?
 ) {
     // The device's current UTC offset is sent along with the entered values
-    val response = rtService.submitAgeGate(
+    val response = rtService.rtService.submitAgeGate(
         email,
         ZoneId.systemDefault().rules.getOffset(Instant.now()).toString(),
         age
     )
     // The input widgets are hidden on both outcomes, so the form cannot be resubmitted from this
     // screen.
-    content.secondaryButton.visibility = View.GONE
-    content.inputLayout.visibility = View.GONE
+    (content.swipeLayout as Button).visibility = View.GONE
+    content.contentLayout.visibility = View.GONE
     content.progressLayout.visibility = View.GONE
-    val body = content.bodyText
-    val imageView = content.statusImage
-    val header = content.headerText
-    val prompSubmit = content.submitButton
+    val body = content.tabLayout as TextView
+    val imageView = content.imageView
+    val header = content.titleText
+    val prompSubmit = content.cardView as Button
 
     when(response) {
-        is ApiSuccessResponse -> {
+        is ApiSuccessResponse<BaseResponse2<ValidateEmailData>> -> {
             // A null data object or a false status falls through to the failure texts below.
             if (response.body.data?.status == true) {
                 header.text = ageGate?.successHeader

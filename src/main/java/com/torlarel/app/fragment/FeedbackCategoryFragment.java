@@ -39,7 +39,7 @@ public class FeedbackCategoryFragment extends BaseInjectFragment {
 	}
 
 	@Override
-	public final View M0(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(2131558490, container, false);
 		LinearLayout ll = view.findViewById(R.id.llFeedbackCategoryMain);
 		List<FeedbackCategory> feedbackCategories = SessionStore.getAppVersion().getFeaturesData().getAttributes().getFeedbackCategories();
@@ -55,16 +55,16 @@ public class FeedbackCategoryFragment extends BaseInjectFragment {
 				// No divider follows the last entry. Example: with 4 categories, dividers follow
 				// indices 0 to 2.
 				if (feedbackCategories.size() > 1 && i != feedbackCategories.size() - 1) {
-					View viewLine = new View(t0());
-					viewLine.setBackgroundColor(w0().getColor(2131099666));
-					viewLine.setLayoutParams(new LinearLayout.LayoutParams(-1, HorizontalSliderItem.dpToPx(t0(), 1)));
+					View viewLine = new View(getContext());
+					viewLine.setBackgroundColor(getResources().getColor(2131099666));
+					viewLine.setLayoutParams(new LinearLayout.LayoutParams(-1, HorizontalSliderItem.dpToPx(getContext(), 1)));
 					ll.addView(viewLine);
 				}
 				// URL and logout rows get no trailing arrow; rows that open a feedback form do.
 				if (category.getType().equalsIgnoreCase(ReportType.URL.toString()) || category.getType().equalsIgnoreCase("Logout")) {
 					valueView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 				} else {
-					valueView.setCompoundDrawablesWithIntrinsicBounds(null, null, t0().getDrawable(2131231213), null);
+					valueView.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getDrawable(2131231213), null);
 				}
 				valueView.setText(category.getTitle());
 				valueView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
@@ -75,8 +75,8 @@ public class FeedbackCategoryFragment extends BaseInjectFragment {
 	}
 
 	@Override
-	public final void V0() {
-		this.N0 = true;
+	public final void onResume() {
+		super.onResume();
 		if (this.navigationListener != null) {
 			// Top-level screens use the default toolbar and pushed ones use the back state.
 			this.navigationListener.updateToolbar(this.navType == Priority.PRIMARY ? ScreenState.Default : ScreenState.Pushed, AppRoutes.welcomeMessage);
@@ -84,7 +84,7 @@ public class FeedbackCategoryFragment extends BaseInjectFragment {
 	}
 
 	public final void openFragment(androidx.fragment.app.Fragment fragment, String str) {
-		z2.V_2 fragmentManager = s0();
+		z2.V_2 fragmentManager = getChildFragmentManager();
 		fragmentManager.getClass();
 		z2.a_2 fragmentTransaction = new z2.a_2(fragmentManager);
 		// The web view gets its own enter and exit animations; every other screen uses the common

@@ -1,5 +1,11 @@
 package com.torlarel.app.fragment;
 
+import di.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.util.HiltViewModelHelper;
+import app.util.ContextHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -28,19 +34,16 @@ import app.di2.AppComponent;
 import app.di2.SingletonComponent;
 import location.LocationManager;
 import app.remote.NotificationRegistrar;
-import app.util.F6_2;
 import androidx.viewbinding.ViewBindings;
-import app.util.l7_2;
-import app.util.o6_2;
 
 /**
  * Feedback form; the issue dropdown and its hints come from feedbackCategory and issueOptions, set
  * before the view is created.
  */
-public class FeedbackFragment extends androidx.fragment.app.Fragment implements Ri.b_2 {
+public class FeedbackFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
    public final Object injectionLock = new Object();
-   public volatile Pi.f_2 componentManager;
-   public Pi.j hiltContext;
+   public volatile FragmentComponentManager componentManager;
+   public FragmentContextWrapper hiltContext;
    public boolean hiltInjected;
    public boolean injectionDone = false;
    public MapBinding binding;
@@ -51,30 +54,30 @@ public class FeedbackFragment extends androidx.fragment.app.Fragment implements 
    public String pendingValue;
 
    @Override
-   public final androidx.lifecycle.ViewModelProvider.Factory G() {
-      return F6_2.b(this, super.G());
+   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final void I0(Activity activity) {
-      this.N0 = true;
-      Pi.j contextWrapper = this.hiltContext;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper contextWrapper = this.hiltContext;
       // Fails if this fragment is attached to a second, different activity.
-      l7_2.a(contextWrapper == null || Pi.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureHiltInit();
       this.ensureComponentInjected();
    }
 
    @Override
-   public final void J0(Context context) {
-      super.J0(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureHiltInit();
       // Injection runs once; later attach calls skip it because injectionDone is set.
       this.ensureComponentInjected();
    }
 
    @Override
-   public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(2131558539, container, false);
       // Set to each ID before its lookup, so the exception names the first view the layout lacks.
       int missingId = 2131361982;
@@ -131,33 +134,33 @@ public class FeedbackFragment extends androidx.fragment.app.Fragment implements 
    }
 
    @Override
-   public final void O0() {
-      this.N0 = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       // The binding is cleared when the view is destroyed; listeners that run after that would
       // find it null.
       this.binding = null;
    }
 
    @Override
-   public final LayoutInflater Q0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.Q0(savedInstanceState);
-      return inflater.cloneInContext(new Pi.j(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
    }
 
    @Override
-   public final void V0() {
-      this.N0 = true;
+   public final void onResume() {
+      super.onResume();
    }
 
    @Override
-   public final void Z0(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       List options = this.issueOptions;
       // With no options the option layout is hidden, so the empty-option check in submit does not
       // block.
       if (options != null && !options.isEmpty()) {
          // Requires a context; t0 returns null only before attach, so this runs after the view
          // exists.
-         ArrayAdapter adapter = new ArrayAdapter(this.t0(), android.R.layout.simple_dropdown_item_1line, this.issueOptions);
+         ArrayAdapter adapter = new ArrayAdapter(this.getContext(), android.R.layout.simple_dropdown_item_1line, this.issueOptions);
          ((AutoCompleteTextView)this.binding.footerText).setAdapter(adapter);
       } else {
          ((TextInputLayout)this.binding.titleText).setVisibility(8);
@@ -188,24 +191,24 @@ public class FeedbackFragment extends androidx.fragment.app.Fragment implements 
    }
 
    @Override
-   public final Object i() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          Object lock = this.injectionLock;
          synchronized(lock) {
             if (this.componentManager == null) {
-               this.componentManager = new Pi.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.i();
+      return this.componentManager.generatedComponent();
    }
 
    public final void ensureHiltInit() {
       if (this.hiltContext == null) {
-         Context context = super.t0();
-         this.hiltContext = new Pi.j(context, this);
-         this.hiltInjected = o6_2.a(super.t0());
+         Context context = super.getContext();
+         this.hiltContext = new FragmentContextWrapper(context, this);
+         this.hiltInjected = ContextHelper.isFragmentContextFixBound(super.getContext());
       }
 
    }
@@ -214,7 +217,7 @@ public class FeedbackFragment extends androidx.fragment.app.Fragment implements 
       if (!this.injectionDone) {
          this.injectionDone = true;
          // The component is cast through MarkerFour, not MarkerTwo as in the card fragment.
-         SingletonComponent component = ((AppComponent)((MarkerFour)this.i())).singleton;
+         SingletonComponent component = ((AppComponent)((MarkerFour)this.generatedComponent())).singleton;
          // The location manager is fetched but not kept in any field.
          LocationManager locationManager = (LocationManager)component.contextHelperProvider.get();
          this.serviceHolder = (NotificationRegistrar)component.restProvider.get();
@@ -223,9 +226,9 @@ public class FeedbackFragment extends androidx.fragment.app.Fragment implements 
    }
 
    @Override
-   public final Context t0() {
+   public final Context getContext() {
       // Returns null only when there is no base context and injection never happened.
-      if (super.t0() == null && !this.hiltInjected) {
+      if (super.getContext() == null && !this.hiltInjected) {
          return null;
       } else {
          this.ensureHiltInit();

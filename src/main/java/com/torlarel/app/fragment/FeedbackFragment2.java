@@ -27,7 +27,7 @@ public class FeedbackFragment2 extends androidx.fragment.app.Fragment implements
     public String feedbackMessage;
 
     @Override
-    public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without a message a bare layout is returned and no buttons are wired.
         if (this.feedbackMessage != null) {
             View view = this.feedbackView;
@@ -57,8 +57,8 @@ public class FeedbackFragment2 extends androidx.fragment.app.Fragment implements
     }
 
     @Override
-    public final void V0() {
-        this.N0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "$field");
                 // The modal is dismissed before the callback runs, so the callback must not rely
                 // on the modal still being visible.
-                modalFragment.e1().onBackPressed();
+                modalFragment.requireActivity().onBackPressed();
                 Content content = field.getContent();
                 // Nothing is delivered if the field has no content or no callback is registered.
                 if (content != null) {
@@ -45,7 +45,7 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment2, "this$0");
                 Field field2 = this.field;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field2, "$field");
-                modalFragment2.e1().onBackPressed();
+                modalFragment2.requireActivity().onBackPressed();
                 Content content2 = field2.getContent();
                 if (content2 != null) {
                     kotlin.jvm.functions.Function1 resultCallback2 = modalFragment2.resultCallback;
@@ -59,7 +59,7 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment3, "this$0");
                 Field field3 = this.field;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field3, "$field");
-                modalFragment3.e1().onBackPressed();
+                modalFragment3.requireActivity().onBackPressed();
                 Content content3 = field3.getContent();
                 if (content3 != null) {
                     kotlin.jvm.functions.Function1 resultCallback3 = modalFragment3.resultCallback;
@@ -75,7 +75,7 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modalFragment4, "this$0");
                 Field field4 = this.field;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field4, "$field");
-                modalFragment4.e1().onBackPressed();
+                modalFragment4.requireActivity().onBackPressed();
                 Content content4 = field4.getContent();
                 if (content4 != null) {
                     kotlin.jvm.functions.Function1 resultCallback4 = modalFragment4.resultCallback;

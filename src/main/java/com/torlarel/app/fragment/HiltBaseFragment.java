@@ -7,27 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentContextWrapper;
-import components.FragmentComponentHolder;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
-import generated.ComponentSource;
-import app.remote.NotificationRegistrar;
 import screens.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import di.FragmentContextWrapper;
+import app.di2.AppComponent;
+import app.di2.SingletonComponent;
+import app.remote.NotificationRegistrar;
 import storage.AppDataStore;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import util.StateChecks;
 
 /**
  * Base fragment that builds its component lazily, wraps its context with that component and
  * injects fields once on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentSource {
-    public    volatile FragmentComponentHolder  componentManager;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public    volatile FragmentComponentManager componentManager;
     public    final    Object                   lock                  = new Object();
     public    boolean                           contextHelperResult;
-    public    ComponentContextWrapper           contextWrapper;
+    public    FragmentContextWrapper            contextWrapper;
     public    boolean                           injected              = false;
 
     public HiltBaseFragment() {
@@ -36,16 +36,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        ComponentContextWrapper contextWrapper2 = this.contextWrapper;
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper2 = this.contextWrapper;
         // A second attach must target the same activity as the first; a retained fragment that
         // moves to a new activity fails this check.
-        StateChecks.checkState(contextWrapper2 == null || FragmentComponentHolder.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         inject();
     }
@@ -62,21 +62,21 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters returned to subclasses carry the component-aware context, so inflated views
         // can reach the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock ensure the holder is created
         // only once even if threads race.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     // Without an attached context, null is returned unless the context fix is disabled
@@ -95,8 +95,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         // The wrapper and flag are set only on the first call, so later calls keep the context
         // from the first attach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextHelperResult = ContextHelper.isContextFixDisabled(super.getContext());
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextHelperResult = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 
@@ -105,10 +105,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         // The flag makes repeated onAttach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            AgeGateFragmentInjector injector = (AgeGateFragmentInjector) getGeneratedComponent();
+            Object injector = generatedComponent();
             AgeGateFragment fragment = (AgeGateFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.rtServiceHolder = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+            SingletonComponent singletonComponent = ((AppComponent) injector).singleton;
+            fragment.rtService = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
             fragment.dataStoreManager = (AppDataStore) singletonComponent.appDataStoreProvider.get();
         }
     }

@@ -5,56 +5,59 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import data.DataRepository;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di2.AppComponent;
+import app.di2.SingletonComponent;
+import app.util.ContextHelper;
+import app.util.HiltViewModelHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import di.FragmentContextWrapper;
+import storage.AppDataStore;
 import location.LocationManager;
 import app.remote.NotificationRegistrar;
 
-import app.util.F6_2;
-import app.util.l7_2;
-import app.util.o6_2;
 
 /**
  * Lazy component base that injects location, data repository and notification registrar into an
  * RTWebViewFragment; the cast means only an RTWebViewFragment may extend it.
  */
-public abstract class HiltWebViewFragmentBase extends NavigationHostFragment implements Ri.b_2 {
-    public Pi.j componentContext;
-    public volatile Pi.f_2 componentManager;
+public abstract class HiltWebViewFragmentBase extends NavigationHostFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean contextInitialized;
 
     public boolean injected;
 
     @Override
-    public final androidx.lifecycle.ViewModelProvider.Factory G() {
-        return F6_2.b(this, super.G());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void I0(Activity activity) {
-        this.N0 = true;
-        Pi.j contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
         // The wrapper keeps the first activity, so attaching to a different activity fails here.
-        l7_2.a(contextWrapper == null || Pi.f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public final void J0(Context context) {
-        super.J0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle inflater) {
-        LayoutInflater layoutInflater = super.Q0(inflater);
+    public final LayoutInflater onGetLayoutInflater(Bundle inflater) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(inflater);
         // Views inflated here see a context wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new Pi.j(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     public HiltWebViewFragmentBase() {
@@ -63,25 +66,25 @@ public abstract class HiltWebViewFragmentBase extends NavigationHostFragment imp
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Pi.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (componentContext == null) {
-            Context context = super.t0();
-            Pi.j wrapper = new Pi.j(context, this);
+            Context context = super.getContext();
+            FragmentContextWrapper wrapper = new FragmentContextWrapper(context, this);
             componentContext = wrapper;
             // Runs only on the first call; the wrapper is never rebuilt afterwards.
-            contextInitialized = o6_2.a(super.t0());
+            contextInitialized = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 
@@ -90,19 +93,19 @@ public abstract class HiltWebViewFragmentBase extends NavigationHostFragment imp
             // The flag is set before injection so that both attach paths together inject only
             // once.
             injected = true;
-            RTWebViewFragment_GeneratedInjector injector = (RTWebViewFragment_GeneratedInjector) i();
+            Object injector = generatedComponent();
             RTWebViewFragment fragment = (RTWebViewFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            SingletonComponent singletonComponent = ((AppComponent) injector).singleton;
             fragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
-            fragment.dataRepository = (DataRepository) singletonComponent.dataRepositoryProvider.get();
-            fragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+            fragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
+            fragment.rtService = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
         }
     }
 
     @Override
-    public final Context t0() {
+    public final Context getContext() {
         // Returns null only when there is no host context and none was initialized.
-        if (super.t0() == null && !contextInitialized) {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         initContext();

@@ -1,5 +1,11 @@
 package com.torlarel.app.fragment;
 
+import di.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.util.HiltViewModelHelper;
+import app.util.ContextHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -31,18 +37,15 @@ import app.di2.SingletonComponent;
 import app.dispatch.TaskDispatcher;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import app.util.F6_2;
-import app.util.l7_2;
-import app.util.o6_2;
 
 /**
  * Fragment on the card-management tab: lists the user's rewards cards and offers add, disable and
  * reset-PIN actions, with all copy taken from the loyalty config.
  */
-public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment implements Ri.b_2 {
+public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
    public final Object injectionLock = new Object();
-   public volatile Pi.f_2 componentManager;
-   public Pi.j hiltContext;
+   public volatile FragmentComponentManager componentManager;
+   public FragmentContextWrapper hiltContext;
    public boolean hiltInjected;
    public boolean injectionDone = false;
    public CardSelectAdapter cardAdapter;
@@ -67,17 +70,17 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
    }
 
    @Override
-   public final androidx.lifecycle.ViewModelProvider.Factory G() {
-      return F6_2.b(this, super.G());
+   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final void I0(Activity activity) {
-      this.N0 = true;
-      Pi.j contextWrapper = this.hiltContext;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper contextWrapper = this.hiltContext;
       // A non-null wrapper means the fragment was already attached; attaching again to a different
       // activity fails this check.
-      l7_2.a(contextWrapper == null || Pi.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The injected fields are filled only once; later attach calls skip the block because
       // injectionDone is already set.
       this.ensureInjected();
@@ -85,28 +88,28 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
          this.injectionDone = true;
          // The component from i() is cast through MarkerTwo to AppComponent, so the component
          // manager must yield a type implementing both.
-         SingletonComponent component = ((AppComponent) ((MarkerTwo) this.i())).singleton;
+         SingletonComponent component = ((AppComponent) ((MarkerTwo) this.generatedComponent())).singleton;
          this.rtServiceHolder = (NotificationRegistrar) component.restProvider.get();
       }
 
    }
 
    @Override
-   public final void J0(Context context) {
+   public final void onAttach(Context context) {
       // Runs after super so the base fragment already holds the host context that ensureInjected
       // wraps.
-      super.J0(context);
+      super.onAttach(context);
       this.ensureInjected();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         SingletonComponent component = ((AppComponent) ((MarkerTwo) this.i())).singleton;
+         SingletonComponent component = ((AppComponent) ((MarkerTwo) this.generatedComponent())).singleton;
          this.rtServiceHolder = (NotificationRegistrar) component.restProvider.get();
       }
 
    }
 
    @Override
-   public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflated with attachToRoot false because the fragment manager adds the returned view to
       // the container.
       View view = inflater.inflate(2131558511, container, false);
@@ -156,11 +159,11 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
       // Replaces the list made earlier in this method, so only the cards from cardsData remain.
       this.cards = new ArrayList();
       this.cards.addAll(this.cardsData.getCards());
-      this.t0();
+      this.getContext();
       mRewardsBannerResponse.getManageDisableCardImg();
       // The adapter gets the same list object, so later changes to cards are seen by the adapter.
       this.cardAdapter = new CardSelectAdapter(this.cards);
-      this.t0();
+      this.getContext();
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
       cardsRecyclerView.setLayoutManager(linearLayoutManager);
       cardsRecyclerView.setAdapter(this.cardAdapter);
@@ -175,16 +178,16 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
    }
 
    @Override
-   public final LayoutInflater Q0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.Q0(savedInstanceState);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflater is cloned around the wrapped context so inflated views resolve the fragment's
       // context.
-      return inflater.cloneInContext(new Pi.j(inflater, this));
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
    }
 
    @Override
-   public final void V0() {
-      this.N0 = true;
+   public final void onResume() {
+      super.onResume();
    }
 
    /**
@@ -192,35 +195,35 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
     * fully built.
     */
    @Override
-   public final Object i() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          Object lock = this.injectionLock;
          synchronized(lock) {
             if (this.componentManager == null) {
-               this.componentManager = new Pi.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.i();
+      return this.componentManager.generatedComponent();
    }
 
    public final void ensureInjected() {
       if (this.hiltContext == null) {
          // Reads the base context directly; calling this class's t0 here would recurse back into
          // this method.
-         Context context = super.t0();
-         this.hiltContext = new Pi.j(context, this);
-         this.hiltInjected = o6_2.a(super.t0());
+         Context context = super.getContext();
+         this.hiltContext = new FragmentContextWrapper(context, this);
+         this.hiltInjected = ContextHelper.isFragmentContextFixBound(super.getContext());
       }
 
    }
 
    @Override
-   public final Context t0() {
+   public final Context getContext() {
       // Returns null only when the base has no context and injection never happened; otherwise it
       // always returns the wrapper.
-      if (super.t0() == null && !this.hiltInjected) {
+      if (super.getContext() == null && !this.hiltInjected) {
          return null;
       } else {
          this.ensureInjected();

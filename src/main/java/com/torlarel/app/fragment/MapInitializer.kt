@@ -8,22 +8,22 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.instabug.featuresrequest.ui.custom.FeatureRequestsView
 import com.torlarel.app.R
 import com.torlarel.app.customView.CustomMapView
 import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem
 import com.torlarel.app.dialog.ListItem
 import app.ui.binding.MapBinding
-import app.handler.MultiTypeHandler
-import maps.MapReadyListener
-import maputil.CameraUpdates
-import maputil.IconFactory
-import marker.LatLngBoundsBuilder
-import marker.MarkerSpec
-import app.login2.primaryColor
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as IconFactory
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions as MarkerSpec
+import app.core.AppRoutes.primaryColor
 import app.utils.BitmapUtils
 
 /**
@@ -31,8 +31,8 @@ import app.utils.BitmapUtils
  * icons, drops one marker per item, frames the camera according to mode, and wires the footer
  * radio group to re-highlight markers.
  */
-class MapInitializer(private val binding: MapBinding, private val fragment: ModalFragment, private val itemList: List<ListItem>, private val mode: Int) : MapReadyListener {
-    override fun onMapReady(googleMap: MultiTypeHandler) {
+class MapInitializer(private val binding: MapBinding, private val fragment: ModalFragment, private val itemList: List<ListItem>, private val mode: Int) : OnMapReadyCallback {
+    override fun onMapReady(googleMap: GoogleMap) {
         // The my-location button is found by walking from the view with id 1 up to its parent and
         // then looking up id 2. If the parent is missing, only a log line is written, and every
         // later step on the button is skipped through the null-safe calls.
@@ -54,7 +54,7 @@ class MapInitializer(private val binding: MapBinding, private val fragment: Moda
         val colorFilter = PorterDuffColorFilter(Color.parseColor(primaryColor),PorterDuff.Mode.SRC_IN)
         val paint = Paint()
         paint.colorFilter = colorFilter
-        val bitmap = BitmapUtils.decodeResource(fragment.requireContext(), R.drawable.ic_map_pin)
+        val bitmap = BitmapUtils.bitmapFromResource(fragment.requireContext(), R.drawable.ic_map_pin)
         // Tints the pin bitmap in place with the primary color.
         val canvas = Canvas(bitmap)
         // Drawing the bitmap onto its own canvas with an SRC_IN filter keeps the pin's alpha and
@@ -70,9 +70,9 @@ class MapInitializer(private val binding: MapBinding, private val fragment: Moda
         fragment.requireContext()
         val storeLocationIcon = IconFactory.fromBitmap(BitmapUtils.drawableToBitmap(storeLocationDrawable))
 
-        fragment.instabugView = FeatureRequestsView(fragment.requireAppContext(), googleMap)
+        fragment.instabugView = googleMap
         // Add markers for each item
-        val builder = LatLngBoundsBuilder() //create a new builder
+        val builder = LatLngBounds.Builder() //create a new builder
         for (notification in itemList) {
             // A latitude or longitude string that is not numeric throws here and aborts the rest
             // of the setup.
@@ -81,28 +81,28 @@ class MapInitializer(private val binding: MapBinding, private val fragment: Moda
 
             val storeLocation = LatLng(latitude, longitude)
             val markerOptions = MarkerSpec()
-            markerOptions.icon = storeLocationIcon
-            markerOptions.position = storeLocation
+            markerOptions.icon(storeLocationIcon)
+            markerOptions.position(storeLocation)
             googleMap.addMarker(markerOptions)
 
             builder.include(storeLocation)
         }
         when(mode){
             0 -> {
-                googleMap.sendAdvanceToken()
+                googleMap.isMyLocationEnabled = true
                 val uiSettings = googleMap.uiSettings
-                uiSettings.resetGestures()
-                fragment.mapContext()?.let {
+                uiSettings.isMyLocationButtonEnabled = true
+                fragment.context?.let {
                     // Building bounds from an empty builder is not attempted. With no items, the
                     // camera centres on the device location instead.
                     if (itemList.isNotEmpty()) {
                         val bounds = builder.build() //build
                         // The 32 dp padding keeps edge markers clear of the map border.
-                        googleMap.setMapPadding(CameraUpdates.newLatLngBounds(bounds, HorizontalSliderItem.dpToPx(it, 32)))
+                        googleMap.animateCamera(CameraUpdates.newLatLngBounds(bounds, HorizontalSliderItem.dpToPx(it, 32)))
                     } else {
-                        val latLng = LatLng(fragment.locationManager.latitude(),fragment.locationManager.longitude())
+                        val latLng = LatLng(fragment.locationManager.getLatitude(),fragment.locationManager.getLongitude())
                         val update = CameraUpdates.newLatLng(latLng)
-                        googleMap.setMapPaddingAlt(update)
+                        googleMap.moveCamera(update)
                     }
                 }
             }
@@ -111,11 +111,11 @@ class MapInitializer(private val binding: MapBinding, private val fragment: Moda
                 // items and the device location.
                 val latLng = LatLng(38.6530169, -90.3835463)
                 val update = CameraUpdates.newLatLng(latLng)
-                googleMap.setMapPaddingAlt(update)
+                googleMap.moveCamera(update)
             }
         }
         // The listener is always created with mode 0, so the fragment must be a ModalFragment at
         // that point.
-        binding.footerButton.setOnCheckedChangeListener(MarkerUpdateListener(googleMap, itemList, customMarkerIcon, storeLocationIcon, binding, fragment, 0))
+        (binding.footerButton as RadioGroup).setOnCheckedChangeListener(MarkerUpdateListener(googleMap, itemList, customMarkerIcon, storeLocationIcon, binding, fragment, 0))
     }
 }

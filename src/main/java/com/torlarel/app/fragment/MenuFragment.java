@@ -40,7 +40,7 @@ public class MenuFragment extends BaseMenuFragment {
     public ToolbarUpdater navigationListener;
 
     @Override
-    public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558517, container, false);
         view.setBackgroundColor(Color.parseColor(AppRoutes.primaryColor));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363101);
@@ -66,7 +66,7 @@ public class MenuFragment extends BaseMenuFragment {
         } else if (SessionStore.prefs.getBoolean("logged", false)) {
             str = SessionStore.prefs.getString("user_display", "");
         }
-        Context contextG1 = g1();
+        Context contextG1 = requireContext();
         recyclerView.g(new app.core.DividerDecoration(contextG1));
         ArrayList arrayList = this.features;
         // Cleared first because this runs on every view recreation and the list is a field, so
@@ -74,7 +74,7 @@ public class MenuFragment extends BaseMenuFragment {
         arrayList.clear();
         // An empty preference string is passed straight to the JSON parser, so the result may be
         // null and the iterator below would then fail.
-        List list = (List) new J8.h_2().d(e1().getSharedPreferences("TORLAREL_PREF", 0).getString("SECONDARY_FEATURES", ""), new TypeToken<>(new TypeToken<List<Feature>>() {
+        List list = (List) new J8.h_2().d(requireActivity().getSharedPreferences("TORLAREL_PREF", 0).getString("SECONDARY_FEATURES", ""), new TypeToken<>(new TypeToken<List<Feature>>() {
         }.b));
         // Settings is inserted before the stored features so it is always the first row.
         arrayList.add(new Feature("", "settings", RouteType.VIEW.getRouteType(), Screen.SETTING.getId(), AppRoutes.errorMessage));
@@ -106,9 +106,9 @@ public class MenuFragment extends BaseMenuFragment {
     }
 
     @Override
-    public final void V0() {
+    public final void onResume() {
         // Must be set when overriding this lifecycle hook; the base class checks it.
-        N0 = true;
+        super.onResume();
         ToolbarUpdater toolbarUpdater = this.navigationListener;
         // The listener may not be attached yet, so the toolbar update is skipped in that case.
         if (toolbarUpdater != null) {

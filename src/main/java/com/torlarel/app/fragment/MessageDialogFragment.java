@@ -1,5 +1,6 @@
 package com.torlarel.app.fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -20,7 +21,7 @@ import app.core.AppRoutes;
  * Single-button message dialog with a title, body text and a button colored either by the caller
  * or by the app theme.
  */
-public final class MessageDialogFragment extends Y6.i_2 {
+public final class MessageDialogFragment extends BottomSheetDialogFragment {
     public final String buttonLabel;
     public final int color;
     public final String message;
@@ -37,13 +38,13 @@ public final class MessageDialogFragment extends Y6.i_2 {
     }
 
     @Override
-    public final void K0(Bundle bundle) {
-        super.K0(bundle);
-        v1(2132082699);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, 2132082699);
     }
 
     @Override
-    public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558438, viewGroup, false);
         Button button = (Button) inflate.findViewById(R.id.ok_btn);
         TextView textView = (TextView) inflate.findViewById(R.id.title);
@@ -66,9 +67,9 @@ public final class MessageDialogFragment extends Y6.i_2 {
     }
 
     @Override
-    public final void w1(Dialog dialog, int i) {
-        super.w1(dialog, i);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(w0().getColor(2131099658)));
+    public final void setupDialog(Dialog dialog, int i) {
+        super.setupDialog(dialog, i);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131099658)));
     }
 
     /**

@@ -13,7 +13,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.torlarel.app.feed.model.PostModalResponse
 import com.torlarel.app.model.Payment
-import common.ToastHelper
+import toast.ToastHelper
+import com.torlarel.app.model.BaseResponse2
 import app.core.RouteType
 import app.payment.GooglePayRequests
 import app.remote.ApiErrorResponse
@@ -30,7 +31,7 @@ internal suspend fun ModalFragment.runModalAction(
     successContextLabel: String,
     globalContextMap: Dialog
 ) {
-    val rtService = this.rtService
+    val rtService = this.rtService.rtService
     val route = modalData?.actionRoute
     val pageBaseMap = selectionMap
     val contextMap = "$successContextLabel$route"
@@ -41,10 +42,10 @@ internal suspend fun ModalFragment.runModalAction(
 
     // The dialog is cancelled whatever the outcome, including errors.
     dialog.cancel()
-    if (result is ApiSuccessResponse) {
+    if (result is ApiSuccessResponse<BaseResponse2<PostModalResponse>>) {
 
         if (isAdded) {
-            val modalResponse: PostModalResponse? = result.value.data
+            val modalResponse: PostModalResponse? = result.body.data
 
             if (modalResponse?.toastText != null) {
                 val snackbar: Snackbar = Snackbar.make(
@@ -52,7 +53,7 @@ internal suspend fun ModalFragment.runModalAction(
                     modalResponse.toastText.toString(),
                     4000
                 )
-                snackbar.e()
+                snackbar.getView()
 
                 if (modalResponse.toastButton != null) {
                     // The third argument is 1 here, against 0 in the pending-action submit, so the
@@ -60,7 +61,7 @@ internal suspend fun ModalFragment.runModalAction(
                     val postSelectionListener = PostModalClickListener(this, modalResponse, 1)
                     snackbar.setAction(modalResponse.toastButton, postSelectionListener)
                 }
-                ToastHelper.styleSnackbar(requireActivity().applicationContext, snackbar)
+                ToastHelper.applyStyle(requireActivity().applicationContext, snackbar)
                 snackbar.show()
             }
 
@@ -71,7 +72,7 @@ internal suspend fun ModalFragment.runModalAction(
             ) {
                 val googlePayApiInitializer: Payment = modalResponse.payment
                 // Amount converted to cents
-                val googlePayRequest: Optional<JSONObject> = GooglePayRequests.getPaymentDataRequest(
+                val googlePayRequest: Optional<JSONObject> = GooglePayRequests.createPaymentDataRequest(
                     (googlePayApiInitializer.amount
                             * GooglePayRequests.ONE_HUNDRED.toLong()).roundToLong()
                 )
@@ -120,8 +121,8 @@ internal suspend fun ModalFragment.runModalAction(
                 }
             }
         }
-    } else if (result is ApiErrorResponse) {
-        val json = result.errorMessage
+    } else if (result is ApiErrorResponse<BaseResponse2<PostModalResponse>>) {
+        val json = result.message
         // The error body holds an "errors" object whose first entry lists the messages.
         val jsonObject1: JsonElement? = Gson().fromJson(json, JsonObject::class.java).get("errors")
         if (jsonObject1 == null || jsonObject1 !is JsonObject) {

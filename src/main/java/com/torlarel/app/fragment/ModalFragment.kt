@@ -46,7 +46,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.barcode.BarcodeGenerator
 import app.bridge.BaseInjectFragment
-import bridge.ResultCallback
+import app.bridge.MultiResultCallback as ResultCallback
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
@@ -64,12 +64,12 @@ import app.core.DividerDecoration
 import app.core.RouteSpan
 import app.core.SessionStore
 import app.ui.binding.DiscountItemBinding2
-import databinding.InputItemBinding
-import databinding.ItemRowBinding
+import app.ui.binding.FormBinding
+import app.ui.binding.CardBinding
 import app.ui.binding.ListBinding
 import app.ui.binding.MapBinding
-import databinding.OptionRowBinding
 import app.ui.binding.RecyclerListBinding
+import app.ui.binding.PriceRowBinding
 import app.ui.binding.RowBinding
 import app.functions.UnaryFunction
 import app.list2.ItemClickListener
@@ -78,6 +78,8 @@ import app.remote.NotificationRegistrar
 import app.runner.DispatchTask
 import app.task.TaskRunnable
 import location.LocationManager
+import storage.AppDataStore
+import com.google.android.gms.maps.GoogleMap
 import util.DensityUtils
 import app.util.ViewBinder
 import java.util.Calendar
@@ -91,10 +93,11 @@ class ModalFragment(
 ) : BaseInjectFragment(7) {
     lateinit var groupContainerBinding: DiscountItemBinding2
     lateinit var binding: MapBinding
-    var presenter: LocationManager? = null
-    var imageLoader: NotificationRegistrar? = null
+    lateinit var locationManager: LocationManager
+    var appDataStore: AppDataStore? = null
+    var rtService: NotificationRegistrar = NotificationRegistrar()
     var storeNavigatorMap = false
-    var instabugView: com.instabug.featuresrequest.ui.custom.n_2? = null
+    var instabugView: GoogleMap? = null
     var pendingLabel: String? = null
     val selectionMap = HashMap<Any, Any>()
     val fieldViews = HashMap<View?, Field>()
@@ -146,7 +149,7 @@ class ModalFragment(
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + containerPrimaryImage.resources.getResourceName(2131362994)
                 )
-            val rowBinding = RowBinding(containerPrimaryImage as LinearLayout, rowTitle, rowIcon, rowSubject, 1)
+            val rowBinding = PriceRowBinding(containerPrimaryImage as LinearLayout, rowTitle, rowIcon, rowSubject, 1)
             ViewBinder.findChildView(inflate, R.id.guideline35) as Guideline?
                 ?: return@lookup R.id.guideline35
             val textViewFooterButton = ViewBinder.findChildView(inflate, R.id.textViewFooterButton) as TextView?
@@ -170,8 +173,8 @@ class ModalFragment(
         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onDestroy() {
+        super.onDestroy()
         // When the modal is dismissed, the listener gets the dismiss route as both parts of
         // RouteInfo.
         listener?.onRouteSelected(
@@ -182,19 +185,19 @@ class ModalFragment(
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        (binding.subjectView as TextView).setText(modalData?.subject)
-        (binding.bodyView as TextView).setText(modalData?.body)
-        (binding.actionButton as Button).setText(modalData?.actionButton)
-        (binding.actionButton as Button).setVisibility(if (modalData?.actionButton != null) 0 else 8)
+        (binding.footerText as TextView).setText(modalData?.subject)
+        (binding.titleText as TextView).setText(modalData?.body)
+        (binding.secondaryContent as Button).setText(modalData?.actionButton)
+        (binding.secondaryContent as Button).setVisibility(if (modalData?.actionButton != null) 0 else 8)
         // With no action button text, the dismiss button takes the primary color so it reads as
         // the main button.
         if (modalData?.dismissButton == null) {
-            (binding.dismissButton as Button).setVisibility(8)
+            (binding.optionLayout as Button).setVisibility(8)
         } else {
-            (binding.dismissButton as Button).setText(modalData.dismissButton)
+            (binding.optionLayout as Button).setText(modalData.dismissButton)
             val actionButton = modalData.actionButton
             if (actionButton == null || actionButton.isEmpty()) {
-                (binding.dismissButton as Button).setBackgroundTintList(
+                (binding.optionLayout as Button).setBackgroundTintList(
                     ColorStateList.valueOf(
                         Color.parseColor(
                             AppRoutes.primaryColor
@@ -215,9 +218,9 @@ class ModalFragment(
         )
         // The action background is assumed to be a GradientDrawable; another drawable type throws
         // here.
-        val background: Drawable = (binding.actionButton as Button).background
+        val background: Drawable = (binding.secondaryContent as Button).background
         (background as GradientDrawable).setColor(Color.parseColor(AppRoutes.primaryColor))
-        (binding.actionButton as Button).setBackgroundTintList(
+        (binding.secondaryContent as Button).setBackgroundTintList(
             ColorStateList(
                 arrayOf(
                     intArrayOf(16842910),
@@ -240,7 +243,7 @@ class ModalFragment(
                 // with no validation or no restrictContinue counts as true.
                 restrictContinue = restrictContinue and (validation.validation?.restrictContinue ?: true)
             }
-            (binding.actionButton as Button).setEnabled(restrictContinue)
+            (binding.secondaryContent as Button).setEnabled(restrictContinue)
             for (field in modalData.fields) {
                 if (field.border != null && field.border.top != null && !field.border.top.isEmpty()) {
                     addDivider(field.border.top)
@@ -249,13 +252,13 @@ class ModalFragment(
                     // A fresh group container is inflated for every grouped field, but it is added
                     // only while contentView has no recyclerView child, so later grouped fields go
                     // into a container that may never be attached.
-                    groupContainerBinding = DiscountItemBinding2.inflateWithList(
+                    groupContainerBinding = DiscountItemBinding2.inflatePlain(
                         LayoutInflater.from(
                             requireContext()
-                        ), binding.contentView as LinearLayout
+                        ), binding.footerLayout as LinearLayout
                     )
-                    if ((binding.contentView as LinearLayout).findViewById<View?>(R.id.recyclerView) == null) {
-                        (binding.contentView as LinearLayout).addView(groupContainerBinding.root as LinearLayout)
+                    if ((binding.footerLayout as LinearLayout).findViewById<View?>(R.id.recyclerView) == null) {
+                        (binding.footerLayout as LinearLayout).addView(groupContainerBinding.root as LinearLayout)
                     }
                     // Grouped fields support only this subset of types; any other type with a
                     // group set is silently skipped.
@@ -280,15 +283,15 @@ class ModalFragment(
                         "text_pieces" -> addTextPiecesField(field)
                         "input_text" -> addInputTextField(field, false)
                         "text_total" -> {
-                            val inflate = DiscountItemBinding2.inflatePlain(
+                            val inflate = DiscountItemBinding2.inflateWithList(
                                 LayoutInflater.from(
                                     context
-                                ), binding.contentView as LinearLayout
+                                ), binding.footerLayout as LinearLayout
                             )
                             val items = if (field.content != null) field.content.items else null
                             val constraintLayout = inflate.root as FrameLayout
                             if (items != null) {
-                                for (item in field.content.items) {
+                                for (item in items) {
                                     val inflateItem = ListBinding.inflateItem(
                                         LayoutInflater.from(
                                             context
@@ -313,20 +316,20 @@ class ModalFragment(
                                         textView.setTypeface(Typeface.DEFAULT_BOLD)
                                         textView2.setTypeface(Typeface.DEFAULT_BOLD)
                                     }
-                                    (inflate.contentView as LinearLayout).addView(inflateItem.root as LinearLayout)
+                                    (inflate.secondaryRoot as LinearLayout).addView(inflateItem.root as LinearLayout)
                                 }
                             }
-                            (binding.contentView as LinearLayout).addView(constraintLayout)
+                            (binding.footerLayout as LinearLayout).addView(constraintLayout)
                         }
 
                         "text_button" -> {
-                            val rowBinding = RowBinding.inflate(
-                                LayoutInflater.from(context), binding.contentView as LinearLayout
+                            val rowBinding = PriceRowBinding.inflate(
+                                LayoutInflater.from(context), binding.footerLayout as LinearLayout
                             )
                             val content = field.content
                             val icon = content?.icon
                             val requestBuilder = Glide.with(this).load(icon)
-                            val imageView = rowBinding.thumbView
+                            val imageView = rowBinding.iconImage
                             requestBuilder.into(imageView)
                             // The icon is tinted only when iconTint is exactly true; null leaves
                             // it untinted.
@@ -336,20 +339,20 @@ class ModalFragment(
                                 )
                             }
                             val label = if (field.content != null) field.content.label else null
-                            rowBinding.primaryView.setText(label)
-                            val textView3 = rowBinding.labelView
+                            rowBinding.priceText.setText(label)
+                            val textView3 = rowBinding.titleText
                             val subject = if (field.content != null) field.content.subject else null
                             textView3.visibility = (if (subject != null && !subject.isEmpty()) 0 else 8)
                             textView3.text = if (field.content != null) field.content.subject else null
                             rowBinding.root.setOnClickListener(FieldContentClickListener(this, field, 2))
-                            (binding.contentView as LinearLayout).addView(rowBinding.root)
+                            (binding.footerLayout as LinearLayout).addView(rowBinding.root)
                         }
 
                         "text_item" -> {
-                            val itemRowBinding = ItemRowBinding.inflate(
+                            val itemRowBinding = RowBinding.inflateItem(
                                 LayoutInflater.from(
                                     context
-                                ), binding.contentView as LinearLayout
+                                ), binding.footerLayout as LinearLayout
                             )
                             val content = field.content
                             Glide.with(this).load(content?.icon).into(
@@ -380,18 +383,18 @@ class ModalFragment(
                             (binding.root as ConstraintLayout).setOnClickListener(
                                 FieldContentClickListener(this, field, 3)
                             )
-                            (binding.contentView as LinearLayout).addView(itemRowBinding.root as ConstraintLayout)
+                            (binding.footerLayout as LinearLayout).addView(itemRowBinding.root as ConstraintLayout)
                         }
 
                         "text_option" -> {
-                            val optionRowBinding = OptionRowBinding.inflate(
-                                LayoutInflater.from(context), binding.contentView as LinearLayout
+                            val optionRowBinding = CardBinding.inflate(
+                                LayoutInflater.from(context), binding.footerLayout as LinearLayout
                             )
                             Glide.with(this).load(field.content?.icon).into(
                                 optionRowBinding.iconView as AppCompatImageView
                             )
-                            (optionRowBinding.labelView as TextView).text = field.content?.label
-                            val subjectView = optionRowBinding.subjectView as TextView
+                            (optionRowBinding.titleView as TextView).text = field.content?.label
+                            val subjectView = optionRowBinding.subtitleView as TextView
                             subjectView.text = field.content?.subject
                             subjectView.setTextColor(Color.parseColor(AppRoutes.primaryColor))
                             val checkedStates = arrayOf(
@@ -402,19 +405,19 @@ class ModalFragment(
                                 Color.parseColor(AppRoutes.primaryColor),
                                 resources.getColor(R.color.white_smoke)
                             )
-                            val radioButton = optionRowBinding.radioButton as RadioButton
+                            val radioButton = optionRowBinding.detailLayout as RadioButton
                             // The radio starts checked only when inputDefault is exactly true.
                             radioButton.isChecked = field.content?.inputDefault == true
                             radioButton.setButtonTintList(ColorStateList(checkedStates, checkedColors))
                             (binding.root as ConstraintLayout).setOnClickListener(
                                 FieldContentClickListener(this, field, 1)
                             )
-                            (binding.contentView as LinearLayout).addView(optionRowBinding.root as ConstraintLayout)
+                            (binding.footerLayout as LinearLayout).addView(optionRowBinding.root as ConstraintLayout)
                         }
 
                         "option_box" -> {
                             val listBinding = RecyclerListBinding.inflate(
-                                LayoutInflater.from(requireContext()), binding.contentView as LinearLayout
+                                LayoutInflater.from(requireContext()), binding.footerLayout as LinearLayout
                             )
                             val dividerDecoration = DividerDecoration(
                                 requireContext().getDrawable(R.drawable.bg_gradientv)
@@ -433,21 +436,21 @@ class ModalFragment(
                                     selectionMap
                                 ) else null
                             )
-                            (binding.contentView as LinearLayout).addView(constraintLayout)
+                            (binding.footerLayout as LinearLayout).addView(constraintLayout)
                         }
 
                         "input_item" -> {
-                            val inputItemBinding = InputItemBinding.inflate(
-                                LayoutInflater.from(context), binding.contentView as LinearLayout
+                            val inputItemBinding = FormBinding.inflateForm(
+                                LayoutInflater.from(context), binding.footerLayout as LinearLayout
                             )
                             Glide.with(this).load(field.content?.icon).into(
-                                inputItemBinding.iconView as AppCompatImageView
+                                inputItemBinding.fourthButton as AppCompatImageView
                             )
-                            inputItemBinding.labelView.text = field.content?.label
+                            inputItemBinding.titleView.text = field.content?.label
                             val isText = field.content?.inputType.equals("text", false)
-                            val selectLayout = inputItemBinding.selectLayout as TextInputLayout
-                            val switchView = inputItemBinding.switchView as SwitchCompat
-                            val textLayout = inputItemBinding.textLayout as TextInputLayout
+                            val selectLayout = inputItemBinding.firstButton as TextInputLayout
+                            val switchView = inputItemBinding.refreshLayout as SwitchCompat
+                            val textLayout = inputItemBinding.thirdButton as TextInputLayout
                             if (isText) {
                                 textLayout.visibility = 0
                                 switchView.visibility = 8
@@ -464,7 +467,7 @@ class ModalFragment(
                                     android.R.layout.simple_dropdown_item_1line,
                                     labels
                                 )
-                                val dropdownView = inputItemBinding.dropdownView as AutoCompleteTextView
+                                val dropdownView = inputItemBinding.rootView as AutoCompleteTextView
                                 dropdownView.setAdapter(adapter)
                                 // Uses the label equal to inputOptionDefault, else the first
                                 // option; with no options getItem(0) throws.
@@ -477,23 +480,23 @@ class ModalFragment(
                                 switchView.visibility = 0
                                 selectLayout.visibility = 8
                             }
-                            val subheaderLayout = inputItemBinding.subheaderLayout as LinearLayout
+                            val subheaderLayout = inputItemBinding.listLayout as LinearLayout
                             subheaderLayout.visibility = if (field.content?.subheader != null) 0 else 8
                             Glide.with(this).load(field.content?.subheader?.icon).into(
-                                inputItemBinding.subheaderIcon as AppCompatImageView
+                                inputItemBinding.includeBinding as AppCompatImageView
                             )
-                            inputItemBinding.subheaderText.text = field.content?.subheader?.text
-                            val container = inputItemBinding.container as LinearLayout
+                            inputItemBinding.subtitleView.text = field.content?.subheader?.text
+                            val container = inputItemBinding.tabBinding as LinearLayout
                             container.setOnClickListener(FieldContentClickListener(this, field, 0))
-                            (binding.contentView as LinearLayout).addView(container)
+                            (binding.footerLayout as LinearLayout).addView(container)
                         }
 
                         "circle_countdown" -> {
                             val progressBinding = ListBinding.inflateProgress(
-                                LayoutInflater.from(requireContext()), binding.contentView as LinearLayout
+                                LayoutInflater.from(requireContext()), binding.footerLayout as LinearLayout
                             )
                             val progressRoot = progressBinding.root as ConstraintLayout
-                            addFieldView(binding.contentView as LinearLayout, progressRoot, false, field)
+                            addFieldView(binding.footerLayout as LinearLayout, progressRoot, false, field)
                             val label = if (field.content != null) field.content.countdownLabel else null
                             val textView8 = progressBinding.extraView as TextView
                             textView8.text = label
@@ -501,15 +504,14 @@ class ModalFragment(
                             // showing the countdown start, or "null" when there is none.
                             textView8.text =
                                 (if (field.content != null) field.content.countdownStart else null).toString()
-                            (progressBinding.contentView as CircularProgressBar).setProgressBarColor(
+                            (progressBinding.contentView as CircularProgressBar).progressBarColor =
                                 Color.parseColor(if (field.content != null) field.content.startColor else null)
-                            )
                             fieldViews.put(progressRoot, field)
                         }
 
                         "icon" -> {
                             val inflate2 = LayoutInflater.from(requireContext())
-                                .inflate(R.layout.item_form_icon, binding.contentView as LinearLayout, false)
+                                .inflate(R.layout.item_form_icon, binding.footerLayout as LinearLayout, false)
                             val imageView2 = inflate2.findViewById<AppCompatImageView>(
                                 R.id.imageViewIcon
                             )
@@ -518,12 +520,12 @@ class ModalFragment(
                                 if (field.content != null) field.content.iconUrl else null
                             ).into(imageView2)
                             fieldViews.put(imageView2, field)
-                            (binding.contentView as LinearLayout).addView(inflate2)
+                            (binding.footerLayout as LinearLayout).addView(inflate2)
                         }
 
                         "text" -> {
                             val inflate3 = LayoutInflater.from(requireContext()).inflate(
-                                R.layout.item_form_text, binding.contentView as LinearLayout, false
+                                R.layout.item_form_text, binding.footerLayout as LinearLayout, false
                             )
                             val textView9 = inflate3 as TextView
                             textView9.setText(if (field.content != null) field.content.text else null)
@@ -555,19 +557,19 @@ class ModalFragment(
                                 style = 2
                             }
                             textView9.setTypeface(typeface, style)
-                            (binding.contentView as LinearLayout).addView(textView9)
+                            (binding.footerLayout as LinearLayout).addView(textView9)
                         }
 
                         "map_list_object" -> {
                             storeNavigatorMap =
                                 SessionStore.getAppVersion().featuresData.attributes.storeNavigatorMap
                             val mapBinding = MapBinding.inflate(
-                                LayoutInflater.from(requireContext()), binding.contentView as LinearLayout
+                                LayoutInflater.from(requireContext()), binding.footerLayout as LinearLayout
                             )
-                            (binding.contentView as LinearLayout).addView(mapBinding.root as ConstraintLayout)
+                            (binding.footerLayout as LinearLayout).addView(mapBinding.root as ConstraintLayout)
                             if (storeNavigatorMap && field.list != null) {
                                 val list = field.list
-                                val directionsButton = mapBinding.subjectView as Button
+                                val directionsButton = mapBinding.footerText as Button
                                 (directionsButton.getBackground() as GradientDrawable).setColor(
                                     Color.parseColor(AppRoutes.primaryColor)
                                 )
@@ -611,7 +613,7 @@ class ModalFragment(
                                 // This check repeats the outer condition, so the else branch
                                 // cannot run here.
                                 if (storeNavigatorMap) {
-                                    val customMapView = mapBinding.dismissButton as CustomMapView
+                                    val customMapView = mapBinding.optionLayout as CustomMapView
                                     // The map view is driven by hand with onCreate and onResume
                                     // because it is not tied to this fragment's lifecycle.
                                     customMapView.onCreate(arguments)
@@ -620,14 +622,14 @@ class ModalFragment(
                                         MapInitializer(mapBinding, this, list, checkSelfPermission)
                                     )
                                     if (SessionStore.getAppConfig().directionsEnabled) {
-                                        val radioGroup = mapBinding.contentView as RadioGroup
+                                        val radioGroup = mapBinding.footerLayout as RadioGroup
                                         radioGroup.setVisibility(0)
                                         radioGroup.setOnCheckedChangeListener(
                                             TransportModeListener(mapBinding, this, list, 0)
                                         )
                                     }
                                 } else {
-                                    (mapBinding.actionButton as RelativeLayout).visibility = 8
+                                    (mapBinding.secondaryContent as RelativeLayout).visibility = 8
                                 }
                                 directionsButton.setOnClickListener(ItemClickListener(this, list, mapBinding, 3))
                             }
@@ -642,12 +644,12 @@ class ModalFragment(
                                 )
                             )
                             val list2 = field.list
-                            val radioGroup2 = mapBinding.footerLayout as RadioGroup
+                            val radioGroup2 = mapBinding.footerButton as RadioGroup
                             if (list2 != null && !list2.isEmpty()) {
                                 for (item2 in field.list) {
                                     val inflate4 = LayoutInflater.from(
                                         requireContext()
-                                    ).inflate(R.layout.item_form_radio_option, binding.contentView as LinearLayout, false)
+                                    ).inflate(R.layout.item_form_radio_option, binding.footerLayout as LinearLayout, false)
                                     val radioButton3 = inflate4 as RadioButton
                                     radioButton3.setLineSpacing(0.0f, 1.1f)
                                     val spannableString = SpannableString(
@@ -699,13 +701,13 @@ class ModalFragment(
                                 if (noResultsText == null) {
                                     noResultsText = "No results found"
                                 }
-                                (mapBinding.bodyView as TextView).text = noResultsText
-                                (binding.actionButton as Button).setAlpha(0.254f)
-                                (binding.actionButton as Button).isEnabled = false
+                                (mapBinding.titleText as TextView).text = noResultsText
+                                (binding.secondaryContent as Button).setAlpha(0.254f)
+                                (binding.secondaryContent as Button).isEnabled = false
                             }
                             // setOnScrollChangeListener on a view exists only from API 23.
                             if (Build.VERSION.SDK_INT >= 23) {
-                                (mapBinding.footerRow as NestedScrollView).setOnScrollChangeListener(
+                                (mapBinding.contentView as NestedScrollView).setOnScrollChangeListener(
                                     ScrollStateListener(
                                         mapBinding, 0
                                     )
@@ -717,7 +719,7 @@ class ModalFragment(
                         "datetime_picker" -> {
                             val inflate5 = LayoutInflater.from(requireContext()).inflate(
                                 R.layout.item_form_textedit,
-                                binding.contentView as LinearLayout,
+                                binding.footerLayout as LinearLayout,
                                 false
                             )
                             val layout = inflate5.findViewById<TextInputLayout>(
@@ -755,7 +757,7 @@ class ModalFragment(
                             value2.setText(field.text)
                             fieldViews.put(value2, field)
                             addFieldView(
-                                binding.contentView as LinearLayout,
+                                binding.footerLayout as LinearLayout,
                                 inflate5,
                                 false,
                                 field
@@ -768,16 +770,16 @@ class ModalFragment(
                 }
             }
         }
-        (binding.actionButton as Button).setOnClickListener(ActionClickListener2(this, 0))
-        (binding.dismissButton as Button).setOnClickListener(ActionClickListener2(this, 1))
+        (binding.secondaryContent as Button).setOnClickListener(ActionClickListener2(this, 0))
+        (binding.optionLayout as Button).setOnClickListener(ActionClickListener2(this, 1))
         if (modalData?.footer == null) {
-            (binding.footerLayout as LinearLayout).setVisibility(8)
+            (binding.footerButton as LinearLayout).setVisibility(8)
         } else {
             Glide.with(requireContext()).load(modalData.footer.icon).into(
-                (binding.footerRow as RowBinding).thumbView
+                (binding.contentView as PriceRowBinding).iconImage
             )
-            (binding.footerRow as RowBinding).labelView.setText(modalData.footer.copy)
-            (binding.footerRow as RowBinding).primaryView.setText(modalData.footer.button)
+            (binding.contentView as PriceRowBinding).titleText.setText(modalData.footer.copy)
+            (binding.contentView as PriceRowBinding).priceText.setText(modalData.footer.button)
         }
     }
 
@@ -794,13 +796,13 @@ class ModalFragment(
                 DensityUtils.toPx(1, requireContext()).toInt()
             )
         )
-        (binding.contentView as LinearLayout).addView(view)
+        (binding.footerLayout as LinearLayout).addView(view)
     }
 
     fun addDropDownField(field: Field, inner: Boolean) {
         val dropDownLayout = LayoutInflater.from(
             requireContext()
-        ).inflate(R.layout.item_form_dropdown, binding.contentView as LinearLayout, false)
+        ).inflate(R.layout.item_form_dropdown, binding.footerLayout as LinearLayout, false)
         val findViewById1 = dropDownLayout.findViewById<TextInputLayout>(R.id.layoutTextInputLayout)
         val findViewById2 = dropDownLayout.findViewById<MaterialAutoCompleteTextView>(
             R.id.actvMaterialAutoCompleteTextView
@@ -823,7 +825,7 @@ class ModalFragment(
         // Tapping the dropdown clears any error shown on its layout.
         findViewById2.setOnClickListener(ClearErrorClickListener(findViewById1, 0))
         addFieldView(
-            (if (inner) groupContainerBinding.contentView else binding.contentView) as LinearLayout,
+            (if (inner) groupContainerBinding.secondaryRoot else binding.footerLayout) as LinearLayout,
             dropDownLayout,
             inner,
             field
@@ -832,13 +834,13 @@ class ModalFragment(
 
     fun addImageField(field: Field, inner: Boolean) {
         val inflate = LayoutInflater.from(requireContext())
-            .inflate(R.layout.item_form_image, binding.contentView as LinearLayout, false)
+            .inflate(R.layout.item_form_image, binding.footerLayout as LinearLayout, false)
         val imageView = inflate.findViewById<AppCompatImageView>(R.id.imageViewImage)
         Glide.with(requireContext()).load(if (field.content != null) field.content.image_url else null)
             .into(imageView)
         fieldViews.put(imageView, field)
         addFieldView(
-            (if (inner) groupContainerBinding.contentView else binding.contentView) as LinearLayout,
+            (if (inner) groupContainerBinding.secondaryRoot else binding.footerLayout) as LinearLayout,
             inflate,
             inner,
             field
@@ -847,7 +849,7 @@ class ModalFragment(
 
     fun addBarcodeField(field: Field, inner: Boolean) {
         val inflate = LayoutInflater.from(requireContext())
-            .inflate(R.layout.item_form_barcode, binding.contentView as LinearLayout, false)
+            .inflate(R.layout.item_form_barcode, binding.footerLayout as LinearLayout, false)
         val findViewById2 = inflate.findViewById<TextView>(R.id.textViewDigits)
         val textView = inflate.findViewById<TextView>(R.id.textViewDigits2)
         val imageView = inflate.findViewById<ImageView>(R.id.imageViewBarcode)
@@ -856,7 +858,7 @@ class ModalFragment(
         findViewById2.text = if (field.content != null) field.content.bottomLeft else null
         textView.text = if (field.content != null) field.content.bottomRight else null
         addFieldView(
-            (if (inner) groupContainerBinding.contentView else binding.contentView) as LinearLayout,
+            (if (inner) groupContainerBinding.secondaryRoot else binding.footerLayout) as LinearLayout,
             inflate,
             inner,
             field
@@ -895,11 +897,11 @@ class ModalFragment(
 
     fun addLabelField(field: Field, inner: Boolean) {
         val textView = LayoutInflater.from(requireContext())
-            .inflate(R.layout.item_form_label, binding.contentView as LinearLayout, false) as TextView
+            .inflate(R.layout.item_form_label, binding.footerLayout as LinearLayout, false) as TextView
         textView.text = field.title
         fieldViews.put(textView, field)
         addFieldView(
-            (if (inner) groupContainerBinding.contentView else binding.contentView) as LinearLayout,
+            (if (inner) groupContainerBinding.secondaryRoot else binding.footerLayout) as LinearLayout,
             textView,
             inner,
             field
@@ -908,7 +910,7 @@ class ModalFragment(
 
     fun addCheckboxField(field: Field, z: Boolean) {
         val radioButton = LayoutInflater.from(requireContext())
-            .inflate(R.layout.item_form_radio_option, binding.contentView as LinearLayout, false) as RadioButton
+            .inflate(R.layout.item_form_radio_option, binding.footerLayout as LinearLayout, false) as RadioButton
         radioButton.text = field.title
         // isSelected only changes the drawn state, not isChecked; a null selected leaves it
         // untouched.
@@ -917,7 +919,7 @@ class ModalFragment(
         }
         fieldViews.put(radioButton, field)
         addFieldView(
-            (if (z) groupContainerBinding.contentView else binding.contentView) as LinearLayout,
+            (if (z) groupContainerBinding.secondaryRoot else binding.footerLayout) as LinearLayout,
             radioButton,
             z,
             field
@@ -932,7 +934,7 @@ class ModalFragment(
 
     fun addInputTextField(field: Field, z: Boolean) {
         val inflate = LayoutInflater.from(requireContext())
-            .inflate(R.layout.item_form_textedit, binding.contentView as LinearLayout, false)
+            .inflate(R.layout.item_form_textedit, binding.footerLayout as LinearLayout, false)
         val layout = inflate.findViewById<TextInputLayout>(R.id.textInputLayout)
         val value = inflate.findViewById<TextInputEditText>(R.id.editText)
         if (field.validation == null || field.validation.type == null || !field.validation.type.equals(
@@ -972,7 +974,7 @@ class ModalFragment(
             value.postDelayed(TaskRunnable(this, 19, value), 200)
         }
         addFieldView(
-            (if (z) groupContainerBinding.contentView else binding.contentView) as LinearLayout,
+            (if (z) groupContainerBinding.secondaryRoot else binding.footerLayout) as LinearLayout,
             inflate,
             z,
             field
@@ -982,7 +984,7 @@ class ModalFragment(
     fun addTextPiecesField(field: Field) {
         val textView = LayoutInflater.from(
             requireContext()
-        ).inflate(R.layout.item_form_text, binding.contentView as LinearLayout, false) as TextView
+        ).inflate(R.layout.item_form_text, binding.footerLayout as LinearLayout, false) as TextView
         if (field.content?.size != null) {
             textView.textSize = field.content.size.toFloat()
         }
@@ -1076,7 +1078,7 @@ class ModalFragment(
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.setText(newSpannable, TextView.BufferType.SPANNABLE)
         }
-        (binding.contentView as LinearLayout).addView(textView)
+        (binding.footerLayout as LinearLayout).addView(textView)
     }
 
     /**
@@ -1128,7 +1130,7 @@ class ModalFragment(
         // The disabled state uses the same 0.254 alpha that the empty map list uses, so both look
         // alike.
         val f = if (isValueSet) 1.0f else 0.254f
-        (binding.actionButton as Button).setAlpha(f)
-        (binding.actionButton as Button).isEnabled = isValueSet
+        (binding.secondaryContent as Button).setAlpha(f)
+        (binding.secondaryContent as Button).isEnabled = isValueSet
     }
 }

@@ -12,35 +12,32 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 import com.torlarel.app.model.StoreData;
 
-import crashreporting.CrashReporter;
-import crashreportingcore.CrashReporterCore;
-import crashreportingcore.LogMessageTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.binding.MapBinding;
 import kotlin.jvm.internal.Intrinsics;
-import mapcallbacks.OnMapReadyCallback;
-import app.util.CameraUpdateFactory;
-import app.handler.MultiTypeHandler;
-import app.chat.sync.ChatActionHandler;
-import mapmodel.LatLngBoundsBuilder;
-import mapmodel.MarkerOptions;
-import uihelpers.ThemeColors;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.MarkerOptions;
+import app.core.AppRoutes;
 
 public final class MyLocationMapCallback implements OnMapReadyCallback {
     public final StoreDetailFragment fragment;
-    public final ChatActionHandler icon;
+    public final BitmapDescriptor icon;
     public final int mode;
 
-    public MyLocationMapCallback(StoreDetailFragment fragment, ChatActionHandler icon, int mode) {
+    public MyLocationMapCallback(StoreDetailFragment fragment, BitmapDescriptor icon, int mode) {
         this.fragment = fragment;
         this.icon = icon;
         this.mode = mode;
     }
 
     @Override
-    public final void onMapReady(MultiTypeHandler googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         StoreDetailFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ChatActionHandler icon = this.icon;
+        BitmapDescriptor icon = this.icon;
         MapBinding binding = fragment.binding;
         RelativeLayout.LayoutParams params = null;
         if (binding == null) {
@@ -48,11 +45,9 @@ public final class MyLocationMapCallback implements OnMapReadyCallback {
             throw null;
         }
         // Restyle the map's built-in my-location button and pin it to the bottom corner
-        ImageView view = (ImageView) ((MapView) binding.mapView).findViewWithTag("GoogleMapMyLocationButton");
+        ImageView view = (ImageView) ((MapView) binding.footerLayout).findViewWithTag("GoogleMapMyLocationButton");
         if (view == null) {
-            CrashReporterCore core = CrashReporter.getInstance().core;
-            long elapsed = System.currentTimeMillis() - core.startTime;
-            core.workers.commonWorker.submit(new LogMessageTask(core, elapsed, "Maps View is null", 0));
+            FirebaseCrashlytics.getInstance().log("Maps View is null");
         }
         if (view != null) {
             view.setBackgroundResource(2131230890);
@@ -61,7 +56,7 @@ public final class MyLocationMapCallback implements OnMapReadyCallback {
             view.setImageResource(2131231229);
         }
         if (view != null) {
-            view.setColorFilter(Color.parseColor(ThemeColors.primaryColor));
+            view.setColorFilter(Color.parseColor(AppRoutes.primaryColor));
         }
         ViewGroup.LayoutParams layoutParams;
         if (view != null) {
@@ -90,15 +85,15 @@ public final class MyLocationMapCallback implements OnMapReadyCallback {
         double parsedLongitude = Double.parseDouble(longitude);
         LatLng latLng = new LatLng(parsedLatitude, parsedLongitude);
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.icon = icon;
-        markerOptions.position = latLng;
+        markerOptions.icon(icon);
+        markerOptions.position(latLng);
         googleMap.addMarker(markerOptions);
         Context context = fragment.requireContext();
         fragment.mapHelper = new com.instabug.featuresrequest.ui.custom.n_2(context, googleMap);
         if (mode == 0) {
-            googleMap.enableMyLocation();
-            googleMap.getUiSettings().enableMyLocationButton();
-            LatLngBoundsBuilder boundsBuilder = new LatLngBoundsBuilder();
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             boundsBuilder.include(latLng);
             LatLngBounds bounds = boundsBuilder.build();
             if (fragment.getContext() != null) {

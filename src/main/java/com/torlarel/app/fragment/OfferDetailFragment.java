@@ -1,5 +1,7 @@
 package com.torlarel.app.fragment;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -51,43 +53,43 @@ public class OfferDetailFragment
     public DetailBinding2 binding;
 
     @Override
-    public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Required views are checked in layout order; missingId names the first absent one in the
         // thrown exception.
         View view = layoutInflater.inflate(2131558519, viewGroup, false);
         int missingId = 2131361991;
-        Button addButton = (Button) x6.c0_2.b(view, 2131361991);
+        Button addButton = (Button) ViewBindings.findChildViewById(view, 2131361991);
         if (addButton != null) {
             missingId = 2131362079;
-            View discountView = x6.c0_2.b(view, 2131362079);
+            View discountView = ViewBindings.findChildViewById(view, 2131362079);
             if (discountView != null) {
                 DiscountItemBinding2 discountBinding = DiscountItemBinding2.bind(discountView);
                 missingId = 2131362366;
-                LottieAnimationView animationView = (LottieAnimationView) x6.c0_2.b(view, 2131362366);
+                LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362366);
                 if (animationView != null) {
                     missingId = 2131362531;
-                    if ((LinearLayout) x6.c0_2.b(view, 2131362531) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362531) != null) {
                         missingId = 2131362756;
-                        if ((LinearLayout) x6.c0_2.b(view, 2131362756) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362756) != null) {
                             missingId = 2131362774;
-                            ProgressBar progressBar = (ProgressBar) x6.c0_2.b(view, 2131362774);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362774);
                             if (progressBar != null) {
                                 missingId = 2131362947;
-                                if ((TextView) x6.c0_2.b(view, 2131362947) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362947) != null) {
                                     missingId = 2131362985;
-                                    View participatingView = x6.c0_2.b(view, 2131362985);
+                                    View participatingView = ViewBindings.findChildViewById(view, 2131362985);
                                     if (participatingView != null) {
                                         CardBinding participatingBinding = CardBinding.bindMerged(participatingView);
                                         missingId = 2131363223;
-                                        View headerView = x6.c0_2.b(view, 2131363223);
+                                        View headerView = ViewBindings.findChildViewById(view, 2131363223);
                                         if (headerView != null) {
                                             DetailBinding2 headerBinding = DetailBinding2.bindDetail(headerView);
                                             missingId = 2131363301;
-                                            if ((TextView) x6.c0_2.b(view, 2131363301) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131363301) != null) {
                                                 missingId = 2131363340;
-                                                if ((ConstraintLayout) x6.c0_2.b(view, 2131363340) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131363340) != null) {
                                                     missingId = 2131363341;
-                                                    TextView finePrintView = (TextView) x6.c0_2.b(view, 2131363341);
+                                                    TextView finePrintView = (TextView) ViewBindings.findChildViewById(view, 2131363341);
                                                     if (finePrintView != null) {
                                                         // Binding is created only after every required view
                                                         // is found, so later code can read its fields
@@ -101,15 +103,15 @@ public class OfferDetailFragment
                                                         // content.
                                                         boolean whiteTheme = Objects.equals(version.getAppConfig().topBarTheme,
                                                                 "white");
-                                                        int backgroundColor = whiteTheme ? w0().getColor(android.R.color.white)
+                                                        int backgroundColor = whiteTheme ? getResources().getColor(android.R.color.white)
                                                                 : Color.parseColor(AppRoutes.primaryColor);
                                                         int color;
                                                         if (whiteTheme) {
-                                                            color = w0().getColor(2131099655);
+                                                            color = getResources().getColor(2131099655);
                                                         } else {
-                                                            color = w0().getColor(android.R.color.white);
+                                                            color = getResources().getColor(android.R.color.white);
                                                         }
-                                                        i.i_2 hostActivity = e1();
+                                                        FragmentActivity hostActivity = requireActivity();
                                                         ViewModelStore store = hostActivity.Z();
                                                         ViewModelProvider.Factory factory = hostActivity.G();
                                                         F2.d_2 extras = hostActivity.H();
@@ -184,7 +186,7 @@ public class OfferDetailFragment
                                                         // Observes with the view lifecycle owner, so updates
                                                         // stop when the view is destroyed and binding is
                                                         // cleared.
-                                                        z2.h0_2 owner = y0();
+                                                        z2.h0_2 owner = getViewLifecycleOwner();
                                                         OfferStatusObserver observer = new OfferStatusObserver(0, this);
                                                         viewModel.clipStatus.e(owner, observer);
                                                         return (ConstraintLayout) binding.rootView;
@@ -205,21 +207,21 @@ public class OfferDetailFragment
     }
 
     @Override
-    public final void O0() {
-        this.N0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clears the binding when the view goes away; updateButtonState must not run after this,
         // since it reads binding.
         this.binding = null;
     }
 
     @Override
-    public final void T0() {
-        this.N0 = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void V0() {
-        this.N0 = true;
+    public final void onResume() {
+        super.onResume();
         ToolbarUpdater toolbarUpdater = this.listener;
         if (toolbarUpdater != null) {
             ScreenState screenState = ScreenState.Pushed;

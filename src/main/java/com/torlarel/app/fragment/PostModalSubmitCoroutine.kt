@@ -4,7 +4,8 @@ import android.app.Dialog
 
 import com.google.android.material.snackbar.Snackbar
 import com.torlarel.app.feed.model.PostModalResponse
-import common.ToastHelper
+import toast.ToastHelper
+import com.torlarel.app.model.BaseResponse2
 import app.remote.ApiSuccessResponse
 
 import java.util.HashMap
@@ -15,7 +16,7 @@ internal suspend fun ModalFragment.submitPostModal(
     dialog: Dialog,
     postLabel: String
 ) {
-    val rtService = this.rtService
+    val rtService = this.rtService.rtService
     val label = pendingLabel
     // The request body carries only the "data" field, holding postLabel.
     val pageBaseMap: HashMap<String, String?> = HashMap<String, String?>()
@@ -29,14 +30,14 @@ internal suspend fun ModalFragment.submitPostModal(
     pendingLabel = null
     dialog.cancel()
 
-    if (result is ApiSuccessResponse) {
+    if (result is ApiSuccessResponse<BaseResponse2<PostModalResponse>>) {
         // The fragment may be detached while the request runs, and requireActivity would throw
         // then.
         if (isAdded) {
             // The screen is popped before the snackbar is built, and the snackbar goes on the
             // activity's view, not on this fragment.
             requireActivity().onBackPressed()
-            val modalResponse: PostModalResponse? = result.value.data
+            val modalResponse: PostModalResponse? = result.body.data
 
             if (modalResponse?.toastText != null) {
                 val snackbar: Snackbar = Snackbar.make(
@@ -44,7 +45,7 @@ internal suspend fun ModalFragment.submitPostModal(
                     modalResponse.toastText.toString(),
                     4000
                 )
-                snackbar.e()
+                snackbar.getView()
 
                 if (modalResponse.toastButton != null) {
                     snackbar.setAction(
@@ -53,7 +54,7 @@ internal suspend fun ModalFragment.submitPostModal(
                     )
                 }
 
-                ToastHelper.styleSnackbar(requireActivity().applicationContext, snackbar)
+                ToastHelper.applyStyle(requireActivity().applicationContext, snackbar)
                 snackbar.show()
             }
 

@@ -21,13 +21,13 @@ public final class RedeemClickListener implements View.OnClickListener {
         // A max limit above zero always wins: the limit message is shown regardless of
         // isRedeemAllowed.
         if (discountDetailsFragment.discount.getStatisticsData().getMaxLimit() > 0) {
-            discountDetailsFragment.showStoreDialog(discountDetailsFragment.w0().getString(2132017799));
+            discountDetailsFragment.showStoreDialog(discountDetailsFragment.getResources().getString(2132017799));
         } else if (!this.isRedeemAllowed) {
             // Redeem opens only when the limit is zero or less and the flag is false;
             // "detail_redeem" tags where the redeem came from.
             discountDetailsFragment.navigator.onFeedItemAction(discountDetailsFragment.feedItem, "detail_redeem");
         } else {
-            discountDetailsFragment.showStoreDialog(discountDetailsFragment.w0().getString(2132017798));
+            discountDetailsFragment.showStoreDialog(discountDetailsFragment.getResources().getString(2132017798));
         }
     }
 }

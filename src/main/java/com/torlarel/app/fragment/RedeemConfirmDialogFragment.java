@@ -1,5 +1,6 @@
 package com.torlarel.app.fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -21,7 +22,7 @@ import app.core.SessionStore;
  * Two-button confirmation dialog before redeeming; the chosen action is passed to the callback
  * through ActionClickListener codes 0 and 1.
  */
-public final class RedeemConfirmDialogFragment extends Y6.i_2 {
+public final class RedeemConfirmDialogFragment extends BottomSheetDialogFragment {
     public final Performable callback;
     public final String subtitle;
 
@@ -31,13 +32,13 @@ public final class RedeemConfirmDialogFragment extends Y6.i_2 {
     }
 
     @Override
-    public final void K0(Bundle bundle) {
-        super.K0(bundle);
-        v1(2132082699);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, 2132082699);
     }
 
     @Override
-    public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The title and subtitle view ids must exist in this layout, or setText below fails on
         // null.
         View inflate = layoutInflater.inflate(2131558441, viewGroup, false);
@@ -64,13 +65,13 @@ public final class RedeemConfirmDialogFragment extends Y6.i_2 {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // r1 runs before the superclass dismiss handling.
-        r1();
+        dismiss();
         super.onDismiss(dialogInterface);
     }
 
     @Override
-    public final void w1(Dialog dialog, int i) {
-        super.w1(dialog, i);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(w0().getColor(2131099658)));
+    public final void setupDialog(Dialog dialog, int i) {
+        super.setupDialog(dialog, i);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131099658)));
     }
 }

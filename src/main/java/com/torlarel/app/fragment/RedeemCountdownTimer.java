@@ -26,7 +26,7 @@ public final class RedeemCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         DiscountDetailsFragment discountDetailsFragment = this.fragment;
         // The fragment may be detached when a tick fires; then the UI is left alone.
-        if (!discountDetailsFragment.B0()) {
+        if (!discountDetailsFragment.isAdded()) {
             return;
         }
         FormBinding formBinding = discountDetailsFragment.binding;
@@ -42,7 +42,7 @@ public final class RedeemCountdownTimer extends CountDownTimer {
     public final void onTick(final long j) {
         final String formatTimeLeft = TagsView.formatTimeLeft(formatOption, j);
         final DiscountDetailsFragment discountDetailsFragment = fragment;
-        if (!discountDetailsFragment.B0()) {
+        if (!discountDetailsFragment.isAdded()) {
             return;
         }
         FormBinding formBinding = discountDetailsFragment.binding;

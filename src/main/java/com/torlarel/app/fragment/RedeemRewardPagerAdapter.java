@@ -48,7 +48,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
             savedStates.add(null);
         }
         z2.z_2 cur;
-        if (baseFragment.B0()) {
+        if (baseFragment.isAdded()) {
             String who = baseFragment.f;
             z2.c0_2 stateManager = (z2.c0_2) ((HashMap) fragmentManager.c.c).get(who);
             androidx.fragment.app.Fragment current;
@@ -153,8 +153,8 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
             fragments.add(null);
         }
         // New pages start hidden from menus and user-invisible until j makes one primary.
-        baseFragment.m1(false);
-        baseFragment.o1(false);
+        baseFragment.setMenuVisibility(false);
+        baseFragment.setUserVisibleHint(false);
         fragments.set(i, baseFragment);
         currentTransaction.i(viewPager.getId(), baseFragment, null, 1);
         return baseFragment;
@@ -200,7 +200,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
                         while (fragments.size() <= parseInt) {
                             fragments.add(null);
                         }
-                        baseFragment.m1(false);
+                        baseFragment.setMenuVisibility(false);
                         fragments.set(parseInt, baseFragment);
                     } else {
                         Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(str));
@@ -221,7 +221,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
         }
         for (int i = 0; i < fragments.size(); i++) {
             androidx.fragment.app.Fragment baseFragment = (androidx.fragment.app.Fragment) fragments.get(i);
-            if (baseFragment != null && baseFragment.B0()) {
+            if (baseFragment != null && baseFragment.isAdded()) {
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
@@ -245,11 +245,11 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
         androidx.fragment.app.Fragment baseFragment2 = currentPrimary;
         if (baseFragment != baseFragment2) {
             if (baseFragment2 != null) {
-                baseFragment2.m1(false);
+                baseFragment2.setMenuVisibility(false);
                 currentPrimary.o1(false);
             }
-            baseFragment.m1(true);
-            baseFragment.o1(true);
+            baseFragment.setMenuVisibility(true);
+            baseFragment.setUserVisibleHint(true);
             currentPrimary = baseFragment;
         }
     }

@@ -34,14 +34,14 @@ public final class ScrollBottomListener implements View.OnScrollChangeListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View scrollBottomText = (TextView) mapBinding.scrollBottomText;
+                    View scrollBottomText = (TextView) mapBinding.titleText;
                     Intrinsics.checkNotNullExpressionValue(scrollBottomText, "scrollBottomText");
                     MapBinding mapBinding1 = storeDetailFragment.binding;
                     if (mapBinding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    boolean canScrollVertically = ((NestedScrollView) ((DetailBinding) mapBinding1.secondaryContent).iconView).canScrollVertically(1);
+                    boolean canScrollVertically = ((NestedScrollView) ((DetailBinding) mapBinding1.secondaryContent).contentView).canScrollVertically(1);
                     int gone = 8;
                     scrollBottomText.setVisibility(canScrollVertically ? 0 : 8);
                     MapBinding mapBinding2 = storeDetailFragment.binding;
@@ -49,26 +49,26 @@ public final class ScrollBottomListener implements View.OnScrollChangeListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view3 = ((DetailBinding) mapBinding2.secondaryContent).view3;
+                    View view3 = ((DetailBinding) mapBinding2.secondaryContent).statusView;
                     Intrinsics.checkNotNullExpressionValue(view3, "view3");
                     MapBinding mapBinding3 = storeDetailFragment.binding;
                     if (mapBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    view3.setVisibility(((NestedScrollView) ((DetailBinding) mapBinding3.secondaryContent).iconView).canScrollVertically(1) ? 0 : gone);
+                    view3.setVisibility(((NestedScrollView) ((DetailBinding) mapBinding3.secondaryContent).contentView).canScrollVertically(1) ? 0 : gone);
                     return;
                 }
             case 1:
                 {
                     StoreMapFragment storeMapFragment = (StoreMapFragment) target;
-                    boolean canScrollVertically = ((NestedScrollView) storeMapFragment.binding.detailContent.iconView).canScrollVertically(1);
-                    storeMapFragment.binding.detailContent.view3.setVisibility(canScrollVertically ? 0 : 8);
+                    boolean canScrollVertically = ((NestedScrollView) storeMapFragment.binding.header.contentView).canScrollVertically(1);
+                    storeMapFragment.binding.header.statusView.setVisibility(canScrollVertically ? 0 : 8);
                     // Slide the bottom panel out of the way once the content is scrolled to the end
                     if (!canScrollVertically) {
-                        storeMapFragment.binding.bottomPanel.animate().translationY(HorizontalSliderItem.dpToPx(storeMapFragment.getHostContext(), 64)).setDuration(300L).start();
+                        storeMapFragment.binding.titleText.animate().translationY(HorizontalSliderItem.dpToPx(storeMapFragment.requireContext(), 64)).setDuration(300L).start();
                     } else {
-                        storeMapFragment.binding.bottomPanel.animate().translationY(-HorizontalSliderItem.dpToPx(storeMapFragment.getHostContext(), 16)).setDuration(300L).start();
+                        storeMapFragment.binding.titleText.animate().translationY(-HorizontalSliderItem.dpToPx(storeMapFragment.requireContext(), 16)).setDuration(300L).start();
                     }
                     return;
                 }

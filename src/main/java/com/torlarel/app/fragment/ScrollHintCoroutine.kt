@@ -11,8 +11,8 @@ suspend fun StoreDetailFragment.scrollHint() {
     // Content that cannot scroll further down moves the title 64dp down; otherwise it moves up
     // 16dp.
     if (!(binding.secondaryContent as DetailBinding).iconView.canScrollVertically(1)) {
-        binding.titleText.animate().translationY(HorizontalSliderItem.dpToPx(context, 64)).setDuration(300).start()
+        binding.titleText.animate().translationY(HorizontalSliderItem.dpToPx(context, 64).toFloat()).setDuration(300).start()
     } else {
-        binding.titleText.animate().translationY(-HorizontalSliderItem.dpToPx(context, 16)).setDuration(300).start()
+        binding.titleText.animate().translationY(-HorizontalSliderItem.dpToPx(context, 16).toFloat()).setDuration(300).start()
     }
 }

@@ -1,5 +1,7 @@
 package com.torlarel.app.fragment;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -22,6 +24,7 @@ import app.core.ScreenState;
 import app.core.SessionStore;
 import location.LocationManager;
 import app.remote.NotificationRegistrar;
+import storage.AppDataStore;
 
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.activity.ToolbarUpdater;
@@ -35,8 +38,9 @@ import com.torlarel.app.model.Feature;
 public final class ShareFragment extends BaseInjectFragment {
     public final String shareMessage;
     public final DiscountData discountData;
-    public NotificationRegistrar helper;
-    public LocationManager analytics;
+    public NotificationRegistrar rtService = new NotificationRegistrar();
+    public LocationManager locationManager;
+    public AppDataStore appDataStore;
     public final ToolbarUpdater listener;
     public final Priority shareMode;
     public ThumbnailItemBinding binding;
@@ -54,17 +58,17 @@ public final class ShareFragment extends BaseInjectFragment {
     }
 
     @Override
-    public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131558532, viewGroup, false);
         int missingId = 2131362287;
-        ImageView emailIcon = (ImageView) x6.c0_2.b(view, 2131362287);
+        ImageView emailIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362287);
         if (emailIcon != null) {
             missingId = 2131362289;
-            ImageView smsIcon = (ImageView) x6.c0_2.b(view, 2131362289);
+            ImageView smsIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362289);
             if (smsIcon != null) {
                 missingId = 2131363429;
-                TextView titleText = (TextView) x6.c0_2.b(view, 2131363429);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363429);
                 if (titleText != null) {
                     ConstraintLayout constraintLayout;
                     this.binding = new ThumbnailItemBinding(constraintLayout = (ConstraintLayout) view, emailIcon, smsIcon, titleText, 3);
@@ -78,8 +82,8 @@ public final class ShareFragment extends BaseInjectFragment {
     }
 
     @Override
-    public final void V0() {
-        this.N0 = true;
+    public final void onResume() {
+        super.onResume();
         // PRIMARY mode shows the default toolbar, every other mode the pushed one; the title is
         // left empty.
         ScreenState screenState = this.shareMode == Priority.PRIMARY ? ScreenState.Default : ScreenState.Pushed;
@@ -90,7 +94,7 @@ public final class ShareFragment extends BaseInjectFragment {
     }
 
     @Override
-    public final void Z0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Throws IllegalArgumentException if primaryColor is not a colour string that parseColor
         // accepts.
@@ -99,8 +103,8 @@ public final class ShareFragment extends BaseInjectFragment {
         if (data != null) {
             // Built from a string resource, the store name and the offer description, ending with
             // an exclamation mark.
-            String shareText = this.x0(2132017817) + " " + AppRoutes.currentStore.getName() + ": " + data.getDescription() + "!";
-            String subject = this.x0(2132017818);
+            String shareText = getString(2132017817) + " " + AppRoutes.currentStore.getName() + ": " + data.getDescription() + "!";
+            String subject = getString(2132017818);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
             String shareURL = SessionStore.getAppVersion().getFeaturesData().getAttributes().getShareURL();
             String message = this.shareMessage;
@@ -131,7 +135,7 @@ public final class ShareFragment extends BaseInjectFragment {
             ((ImageView) binding2.iconView).setOnClickListener(smsListener);
         } else {
             String globalShareCopy = SessionStore.getAppVersion().getFeaturesData().getAttributes().getGlobalShareCopy();
-            String subject = this.w0().getString(2132017816);
+            String subject = getResources().getString(2132017816);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
             String shareURL = SessionStore.getAppVersion().getFeaturesData().getAttributes().getShareURL();
             ThumbnailItemBinding binding = this.binding;
@@ -172,8 +176,8 @@ public final class ShareFragment extends BaseInjectFragment {
         intent.putExtra("android.intent.extra.TEXT", text);
         // Only starts when some app can handle the intent, so devices without mail do nothing
         // instead of crashing.
-        if (intent.resolveActivity(this.e1().getPackageManager()) != null) {
-            this.p1(intent);
+        if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
+            startActivity(intent);
         }
     }
 
@@ -182,7 +186,7 @@ public final class ShareFragment extends BaseInjectFragment {
         // sending text.
         if (SessionStore.getAppConfig().referUserModal == null) {
             try {
-                String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(this.g1().getApplicationContext());
+                String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(requireContext().getApplicationContext());
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", text);
@@ -191,14 +195,14 @@ public final class ShareFragment extends BaseInjectFragment {
                 if (defaultSmsPackage != null) {
                     intent.setPackage(defaultSmsPackage);
                 }
-                this.p1(intent);
+                startActivity(intent);
             }
             catch (Exception exception) {
-                Toast.makeText(this.g1().getApplicationContext(), "SMS failed, please try again later!", 1).show();
+                Toast.makeText(requireContext().getApplicationContext(), "SMS failed, please try again later!", 1).show();
                 exception.printStackTrace();
             }
         } else {
-            i.i_2 hostActivity = this.e1();
+            FragmentActivity hostActivity = requireActivity();
             // Routing needs a NavigationBaseActivity; in any other host the tap does nothing.
             NavigationBaseActivity baseActivity = hostActivity instanceof NavigationBaseActivity ? (NavigationBaseActivity) hostActivity : null;
             if (baseActivity != null) {

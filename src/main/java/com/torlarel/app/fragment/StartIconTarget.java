@@ -2,14 +2,14 @@ package com.torlarel.app.fragment;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.DrawableTarget;
+import images.DrawableTarget;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Image-load target that puts the loaded drawable in as the input's start icon.
  */
-public final class StartIconTarget extends DrawableTarget
+public final class StartIconTarget extends DrawableTarget<Drawable>
 {
     public final TextInputLayout layout;
     public final int targetType;

@@ -28,7 +28,17 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import androidx.core.widget.NestedScrollView
+import androidx.transition.AutoTransition
+import app.ui.binding.DetailBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.featuresrequest.ui.custom.n_2
@@ -41,12 +51,12 @@ import app.core.AppRoutes
 import app.core.SessionStore
 import app.ui.binding.MapBinding
 import app.diagnostics2.TaskDispatcher
-import display.DensityUtils
+import util.DensityUtils
 import app.utils.BitmapUtils
 import location.LocationManager
-import remote.RealtimeEventService
-import routing.TransportModeState
-import sheet.SheetStateListener
+import app.remote.NotificationRegistrar
+import sheets.SheetStateListener
+import storage.AppDataStore
 import app.task.TaskRunnable
 import app.util.AnalyticsEvents
 import app.util.DistanceFormatter
@@ -60,12 +70,12 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
     lateinit var binding: MapBinding
 
     private var showMap = false
-    private var instabugPanel : n_2? = null
+    var mapHelper : n_2? = null
 
-    @Inject
-    lateinit var rtService: RealtimeEventService
+    var rtService: NotificationRegistrar = NotificationRegistrar()
     @Inject
     lateinit var locationManager: LocationManager
+    var appDataStore: AppDataStore? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +89,7 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewBinding = MapBinding.inflate(inflater, container, false)
+        val viewBinding = MapBinding.inflateStoreDetail(inflater, container)
         binding = viewBinding
         return viewBinding.root
     }
@@ -88,7 +98,7 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
         // The footer map calls run only when showMap is true, which matches the branch that calls
         // b() in onViewCreated, so lifecycle calls never reach a map that was not set up.
         if (showMap) {
-            binding.footerLayout.c()
+            (binding.footerLayout as MapView).onDestroy()
         }
         super.onDestroy()
     }
@@ -96,14 +106,14 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
     override fun onPause() {
         super.onPause()
         if (showMap) {
-            binding.footerLayout.d()
+            (binding.footerLayout as MapView).onPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (showMap) {
-            binding.footerLayout.e()
+            (binding.footerLayout as MapView).onResume()
         }
     }
 
@@ -119,12 +129,12 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
         binding.footerText.clipToOutline = true
         (binding.footerText.background as GradientDrawable)
             .cornerRadius = DensityUtils.dpToPx(12, requireContext())
-        (binding.footerButton.background as GradientDrawable).setColor(Color.parseColor(AppRoutes.primaryColor))
-        (binding.optionLayout).setTextColor(Color.parseColor(AppRoutes.primaryColor))
-        (binding.previewView).setTextColor(Color.parseColor(AppRoutes.primaryColor))
+        ((binding.footerButton as Button).background as GradientDrawable).setColor(Color.parseColor(AppRoutes.primaryColor))
+        (binding.optionLayout as RadioButton).setTextColor(Color.parseColor(AppRoutes.primaryColor))
+        (binding.previewView as RadioButton).setTextColor(Color.parseColor(AppRoutes.primaryColor))
 
-        binding.previewView.compoundDrawables[1].setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN)
-        binding.optionLayout.compoundDrawables[1].setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN)
+        (binding.previewView as RadioButton).compoundDrawables[1].setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN)
+        (binding.optionLayout as RadioButton).compoundDrawables[1].setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN)
         (((binding.previewView.background as StateListDrawable).constantState as DrawableContainer.DrawableContainerState?)
             ?.children?.get(1) as GradientDrawable)
             .setStroke(DensityUtils.dpToPx(1, requireContext()).toInt(), Color.parseColor(AppRoutes.primaryColor))
@@ -140,7 +150,7 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
 
         if (showMap) {
 
-            binding.footerLayout.b(savedInstanceState)
+            (binding.footerLayout as MapView).onCreate(savedInstanceState)
             var paint = Paint()
             paint.colorFilter =
                 PorterDuffColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN)
@@ -152,9 +162,9 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
             // constructor throws.
             Canvas(bitmap).drawBitmap(bitmap, 0f, 0f, paint)
 
-            val mBitmap = ResultHelper.wrapBitmap(bitmap)
+            val mBitmap = BitmapDescriptorFactory.fromBitmap(bitmap)
 
-            binding.footerLayout.a(
+            (binding.footerLayout as MapView).getMapAsync(
                 MyLocationMapCallback(
                     this@StoreDetailFragment, mBitmap, locationsRes
                 )
@@ -164,12 +174,12 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
         }
 
 
-        binding.footerButton.setOnClickListener(ClickHandler(29, this))
-        val bottomSheet = binding.secondaryContent.container
+        (binding.footerButton as Button).setOnClickListener(ClickHandler(29, this))
+        val bottomSheet = (binding.secondaryContent as DetailBinding).container
         val behavior = BottomSheetBehavior.from(bottomSheet)
 
         // Posted so the sheet is set up after layout, once view sizes are known.
-        binding.bottomSheetFrame.post(TaskRunnable(behavior, 22, this))
+        binding.primaryImage.post(TaskRunnable(behavior, 22, this))
 
         val item = HashMap<String, String>()
         item["store_id"] = storeData.id.toString()
@@ -184,7 +194,7 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
         // Any exception while formatting the address, such as a missing location field, shows a
         // fixed fallback text instead of crashing.
         try {
-            binding.secondaryContent.dateText.text = String.format(
+            (binding.secondaryContent as DetailBinding).labelText.text = String.format(
                 "%s %s, %s %s",
                 locationData.address,
                 locationData.city,
@@ -192,16 +202,16 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
                 locationData.zip
             )
         } catch (e: Exception) {
-            binding.secondaryContent.dateText.text = "Failed to get address"
+            (binding.secondaryContent as DetailBinding).labelText.text = "Failed to get address"
         }
-        binding.secondaryContent.statusText.text = storeData.name
+        (binding.secondaryContent as DetailBinding).valueText.text = storeData.name
 
         //phone number
         try {
-            binding.secondaryContent.valueText.setTextColor(Color.parseColor(AppRoutes.primaryColor))
-            binding.secondaryContent.valueText.text = locationData.display_phone
+            (binding.secondaryContent as DetailBinding).footerText.setTextColor(Color.parseColor(AppRoutes.primaryColor))
+            (binding.secondaryContent as DetailBinding).footerText.text = locationData.display_phone
         } catch (e: Exception) {
-            binding.secondaryContent.valueText.text = "Failed to get phone number."
+            (binding.secondaryContent as DetailBinding).footerText.text = "Failed to get phone number."
         }
 
 
@@ -213,8 +223,8 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
         ) {
 
             val srcLoc = Location("src_loc")
-            srcLoc.longitude = locationManager.longitude
-            srcLoc.latitude = locationManager.latitude
+            srcLoc.longitude = locationManager.getLongitude()
+            srcLoc.latitude = locationManager.getLatitude()
             val destLoc = Location("dst_loc")
 
             // A latitude or longitude that fails conversion puts the destination on the user's own
@@ -230,58 +240,58 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
             val distance =
                 DistanceFormatter.formatDistance(srcLoc, destLoc)
 
-            binding.secondaryContent.labelText.text = distance
+            (binding.secondaryContent as DetailBinding).footerView.text = distance
         }
 
 
-        (binding.secondaryContent.progressBar.background as GradientDrawable)
+        ((binding.secondaryContent as DetailBinding).progressView.background as GradientDrawable)
             .setColor(Color.parseColor(AppRoutes.primaryColor))
-        binding.secondaryContent.progressBar.setOnClickListener(StoreMapClickListener(storeData, toLat, toLng, this))
+        (binding.secondaryContent as DetailBinding).progressView.setOnClickListener(StoreMapClickListener(storeData, toLat, toLng, this))
 
-        (binding.secondaryContent.phoneIcon.background as GradientDrawable)
+        ((binding.secondaryContent as DetailBinding).imageView.background as GradientDrawable)
             .setColor(Color.parseColor(AppRoutes.primaryColor))
 
-        binding.secondaryContent.phoneIcon.setOnClickListener(ClickHandler2(locationData, 27, this))
+        (binding.secondaryContent as DetailBinding).imageView.setOnClickListener(ClickHandler2(locationData, 27, this))
 
 
-        binding.secondaryContent.guideline.clipToOutline = true
+        (binding.secondaryContent as DetailBinding).iconView.clipToOutline = true
 
         if (SessionStore.getAppConfig().showBusinessLogo) {
-            b_2.b(context)
-                .h(this)
-                .o(storeData.logo)
-                .E(binding.secondaryContent.guideline)
+            Glide.get(requireContext()).requestManagerRetriever
+                .get(this)
+                .load(storeData.logo)
+                .into((binding.secondaryContent as DetailBinding).iconView as ImageView)
         } else {
-            val params = binding.secondaryContent.guideline.layoutParams
+            val params = (binding.secondaryContent as DetailBinding).iconView.layoutParams
             params.height = 0
             params.width = 0
-            binding.secondaryContent.guideline.layoutParams = params
+            (binding.secondaryContent as DetailBinding).iconView.layoutParams = params
 
             // With the logo area shrunk to zero, the name's start margin is removed too, so it
             // lines up with the edge.
-            val args = binding.secondaryContent.statusText.layoutParams as ConstraintLayout.LayoutParams
+            val args = (binding.secondaryContent as DetailBinding).valueText.layoutParams as ConstraintLayout.LayoutParams
             args.marginStart = 0
-            binding.secondaryContent.statusText.layoutParams = args
+            (binding.secondaryContent as DetailBinding).valueText.layoutParams = args
         }
 
         // Sections are rebuilt from scratch; removeAllViews keeps a repeated onViewCreated from
         // adding duplicate rows.
         if (storeData.sectionData != null) {
 
-            binding.secondaryContent.contentLayout.visibility = View.VISIBLE
-            binding.secondaryContent.contentLayout.removeAllViews()
+            (binding.secondaryContent as DetailBinding).contentLayout.visibility = View.VISIBLE
+            (binding.secondaryContent as DetailBinding).contentLayout.removeAllViews()
 
             for (section in storeData.sectionData) {
                 val inflater = LayoutInflater.from(context)
                 val wrapper = inflater.inflate(
                     R.layout.content_view_header,
-                    binding.secondaryContent.contentLayout,
+                    (binding.secondaryContent as DetailBinding).contentLayout,
                     false
                 ) as LinearLayout
 
                 wrapper.findViewById<TextView>(R.id.header_title).text = section.label
 
-                binding.secondaryContent.contentLayout.addView(wrapper)
+                (binding.secondaryContent as DetailBinding).contentLayout.addView(wrapper)
 
                 // Any type other than "table" is shown as a two-column amenity grid.
                 if (section.type == "table") {
@@ -361,10 +371,10 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
                         dIcon.setColorFilter(Color.parseColor(section.data[index].color))
 
                         if (!section.data[index].image.isNullOrEmpty()) {
-                            b_2.b(context)
-                                .h(this)
-                                .o(section.data[index].image)
-                                .E(dIcon)
+                            Glide.get(requireContext()).requestManagerRetriever
+                                .get(this)
+                                .load(section.data[index].image)
+                                .into(dIcon)
                         }
 
                         dLabel.text = section.data[index].label
@@ -388,10 +398,10 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
                             dIcon_2_value.setColorFilter(Color.parseColor(section.data[index + 1].color))
 
                             if (!section.data[index + 1].image.isNullOrEmpty()) {
-                                b_2.b(context)
-                                    .h(this)
-                                    .o(section.data[index + 1].image)
-                                    .E(dIcon_2_value)
+                                Glide.get(requireContext()).requestManagerRetriever
+                                    .get(this)
+                                    .load(section.data[index + 1].image)
+                                    .into(dIcon_2_value)
                             }
 
                             dValue.text = section.data[index + 1].label
@@ -409,35 +419,35 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
                 }
             }
         } else {
-            binding.secondaryContent.contentLayout.visibility = View.GONE
+            (binding.secondaryContent as DetailBinding).contentLayout.visibility = View.GONE
         }
 
 
         val appConfig = SessionStore.getAppConfig()
 
-        val route = TransportModeState()
+        val route = AutoTransition()
         // Driving is the first route requested; the check listener asks for the other modes.
         if (appConfig.directionsEnabled) {
-            binding.contentView.visibility = View.VISIBLE
-            binding.contentView.setOnCheckedChangeListener(TransportModeCheckListener(this , route))
+            (binding.contentView as RadioGroup).visibility = View.VISIBLE
+            (binding.contentView as RadioGroup).setOnCheckedChangeListener(TransportModeCheckListener(this , route))
             requestRoute(storeData, "driving")
         }
 
         // Starts collapsed after the content is filled, so the peek shows the header.
-        behavior.J(BottomSheetBehavior.STATE_COLLAPSED)
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-        lifecycleScope.launch(block = ScrollHintCoroutine(this, null))
+        lifecycleScope.launch { scrollHint() }
 
         // View scroll listeners need API 23, so on older devices the title is hidden instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.secondaryContent.iconView.setOnScrollChangeListener(
+            (binding.secondaryContent as DetailBinding).contentView.setOnScrollChangeListener(
                  ScrollBottomListener(0, this)
             )
         } else {
             binding.titleText.visibility = View.GONE
         }
 
-        behavior.w(SheetStateListener(1, this))
+        behavior.addBottomSheetCallback(SheetStateListener(1, this))
     }
 
 
@@ -448,11 +458,11 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
      * mode value.
      */
     fun requestRoute(storeData: StoreData, transportMode: String) {
-        val currentLocation = LatLng(locationManager.latitude, locationManager.longitude)
+        val currentLocation = LatLng(locationManager.getLatitude(), locationManager.getLongitude())
         val endLocation =
             LatLng(storeData.latitude.toDouble(), storeData.longitude.toDouble())
 
-        val call = rtService.api.getDirections(
+        val call = rtService.rtService.getDirections(
             EventBus.buildDirectionsUrl(
                 requireContext(),
                 transportMode,
@@ -461,7 +471,8 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
             )
         )
 
-        call.enqueue(
+        @Suppress("UNCHECKED_CAST")
+        (call as retrofit2.Call<Any?>).enqueue(
             TaskDispatcher(15, transportMode, this, false)
         )
     }

@@ -34,13 +34,13 @@ public class StoreDetailFragment2 extends BaseFragment {
     public StoreData store;
 
     @Override
-    public final void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
-        v1(2132082699);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, 2132082699);
     }
 
     @Override
-    public final View M0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131558437, viewGroup, false);
         // i tracks the last looked-up id, so the exception names the view that was missing.
         int i = 2131362286;
@@ -86,15 +86,15 @@ public class StoreDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void O0() {
-        super.O0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is released when the view is destroyed; using it after that point would
         // dereference null.
         this.binding = null;
     }
 
     @Override
-    public final void Z0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", String.valueOf(this.store.getId()));
         map.put("store_name", this.store.getName());
@@ -127,7 +127,7 @@ public class StoreDetailFragment2 extends BaseFragment {
         }
         // The distance is shown only when fine location permission is granted; otherwise that text
         // is left as it is.
-        if (ContextCompat.checkSelfPermission(t0(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             Location location = new Location("src_loc");
             location.setLongitude(this.locationProvider.getLongitude());
             location.setLatitude(this.locationProvider.getLatitude());
@@ -162,10 +162,10 @@ public class StoreDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public final Dialog t1(Bundle bundle) {
-        Dialog dialogT1 = super.t1(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialogT1 = super.onCreateDialog(bundle);
         // The backdrop drawable is shared with the show listener so it can be animated.
-        ColorDrawable colorDrawable = new ColorDrawable(w0().getColor(2131099658));
+        ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(2131099658));
         dialogT1.getWindow().setBackgroundDrawable(colorDrawable);
         dialogT1.setOnShowListener(new app.listeners.ShowAnimationListener(this, 1, colorDrawable));
         return dialogT1;

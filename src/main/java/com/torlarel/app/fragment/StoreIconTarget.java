@@ -9,31 +9,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import app.ui.binding.RowBinding;
 import app.ui.binding.SpecialItemBinding;
-import com.bumptech.glide.load.data.LogDispatcher;
+import com.bumptech.glide.load.data.l_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.torlarel.app.model.StoreDirectory;
-import display.DensityUtils;
+import util.DensityUtils;
 import images.DrawableTarget;
 import app.utils.BitmapUtils;
-import logging.AppTracker;
-import maps.IconCallback;
-import app.util.ResultHelper;
+import tracking.AppTracker;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Glide target that draws a store's logo into two marker layouts and saves the default and
  * selected icon bitmaps on the store.
  */
-public final class StoreIconTarget extends DrawableTarget {
+public final class StoreIconTarget extends DrawableTarget<Bitmap> {
     public final StoreMapFragment fragment;
     public final RowBinding binding;
     public final int size;
-    public final IconCallback callback;
+    public final Marker callback;
     public final StoreDirectory directory;
     public final ShapeableImageView markerImageView;
     public final SpecialItemBinding layoutBinding;
     public final int targetSize;
 
-    public StoreIconTarget(StoreMapFragment mapFragment, RowBinding rowBinding, int i, IconCallback iconCallback, StoreDirectory storeDirectory, ShapeableImageView imageView, SpecialItemBinding specialItemBinding, int i2) {
+    public StoreIconTarget(StoreMapFragment mapFragment, RowBinding rowBinding, int i, Marker iconCallback, StoreDirectory storeDirectory, ShapeableImageView imageView, SpecialItemBinding specialItemBinding, int i2) {
         super();
         this.fragment = mapFragment;
         this.binding = rowBinding;
@@ -46,11 +46,11 @@ public final class StoreIconTarget extends DrawableTarget {
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void onReady(Object obj) {
+    public final void onResourceReady(Object obj) {
         // The result is always treated as a Bitmap.
         Bitmap bitmap = (Bitmap) obj;
         final StoreDirectory storeDirectory = this.directory;
@@ -63,9 +63,9 @@ public final class StoreIconTarget extends DrawableTarget {
         int size = this.size;
         Bitmap bitmap2 = BitmapUtils.fromView((ConstraintLayout) rowBinding.root, width, size);
         try {
-            final IconCallback iconCallback = this.callback;
+            final Marker iconCallback = this.callback;
             if (iconCallback != null) {
-                iconCallback.setIcon(ResultHelper.fromBitmap(bitmap2));
+                iconCallback.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap2));
             }
             // The logo is put into the second layout before that layout is drawn, so the selected
             // icon shows it.
@@ -78,7 +78,7 @@ public final class StoreIconTarget extends DrawableTarget {
             );
         } catch (IllegalArgumentException e) {
             AppTracker.logger.getClass();
-            LogDispatcher.error();
+            l_2.q();
         }
     }
 }

@@ -40,11 +40,11 @@ public final class StoreLocationClickListener implements View.OnClickListener {
             StoreData store = detailFragment.store;
             // The store read above goes unused; only the coordinates and the host activity go to
             // the prompt.
-            DialogHelper.showMapPrompt(this.latitude, this.longitude, detailFragment.r0());
+            DialogHelper.showMapPrompt(this.latitude, this.longitude, detailFragment.getActivity());
             break;
          default:
             StoreMapFragment mapFragment = (StoreMapFragment)this.fragment;
-            DialogHelper.showMapPrompt(this.latitude, this.longitude, mapFragment.r0());
+            DialogHelper.showMapPrompt(this.latitude, this.longitude, mapFragment.getActivity());
       }
 
    }

@@ -218,11 +218,11 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 // only cancelled once both the favorites and nearby
                                                                                 // lists have reported in.
                                                                                 this.loadingDialog.setCancelable(false);
-                                                                                this.addressField = this.binding.searchTextField;
-                                                                                this.filterField = this.binding.filterNameField;
-                                                                                this.searchField = this.binding.searchRoleField;
-                                                                                this.binding.headerLayout.setVisibility(this.detailsVisible ? 0 : 8);
-                                                                                this.binding.headerLayout.setBackgroundColor(headerBgColor);
+                                                                                this.addressField = this.binding.emailField;
+                                                                                this.filterField = this.binding.nameField;
+                                                                                this.searchField = this.binding.cityField;
+                                                                                this.binding.footerPanel.setVisibility(this.detailsVisible ? 0 : 8);
+                                                                                this.binding.footerPanel.setBackgroundColor(headerBgColor);
                                                                                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this.getContext(), android.R.layout.simple_spinner_item);
                                                                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                                                                 this.searchField.setAdapter(adapter);
@@ -232,7 +232,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 this.favoriteMarkers = new ArrayList();
                                                                                 this.nearbyMarkers = new ArrayList();
                                                                                 TabLayout tabs = this.binding.tabs;
-                                                                                View div = this.binding.tabDivider;
+                                                                                View div = this.binding.frame;
                                                                                 if (!this.storeNavigatorEnabled) {
                                                                                     tabs.setBackgroundColor(Color.parseColor(AppRoutes.primaryColor));
                                                                                     div.setBackgroundColor(Color.parseColor(AppRoutes.primaryColor));
@@ -288,30 +288,30 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 // asynchronously, so the dropdown stays empty until
                                                                                 // the response arrives.
                                                                                 rtService.getStates("0").enqueue(new AdapterCallback(27, adapter));
-                                                                                View view2 = this.binding.searchButton;
+                                                                                View view2 = this.binding.submitButton;
                                                                                 view2.setOnClickListener(new SearchClickRouter(this, 1));
                                                                                 ((GradientDrawable) view2.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
-                                                                                this.mapView = this.binding.mapView;
-                                                                                this.binding.mapContainer.setClipToOutline(true);
+                                                                                this.mapView = this.binding.map;
+                                                                                this.binding.mapPanel.setClipToOutline(true);
                                                                                 // mutate() gives this view its own drawable, so the
                                                                                 // corner change below does not spread to other users
                                                                                 // of the same background resource.
-                                                                                this.cardBackground = (GradientDrawable) this.binding.mapContainer.getBackground().mutate();
+                                                                                this.cardBackground = (GradientDrawable) this.binding.mapPanel.getBackground().mutate();
                                                                                 this.cardBackground.setCornerRadius(0.0f);
-                                                                                this.directionsButton = this.binding.actionButton;
+                                                                                this.directionsButton = this.binding.cancelButton;
                                                                                 ((GradientDrawable) this.directionsButton.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
-                                                                                this.binding.drivingButton.setTextColor(Color.parseColor(AppRoutes.primaryColor));
-                                                                                this.binding.walkingButton.setTextColor(Color.parseColor(AppRoutes.primaryColor));
-                                                                                this.binding.walkingButton.getCompoundDrawables()[1].setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN);
-                                                                                this.binding.drivingButton.getCompoundDrawables()[1].setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN);
+                                                                                this.binding.defaultRadio.setTextColor(Color.parseColor(AppRoutes.primaryColor));
+                                                                                this.binding.optionRadio.setTextColor(Color.parseColor(AppRoutes.primaryColor));
+                                                                                this.binding.optionRadio.getCompoundDrawables()[1].setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN);
+                                                                                this.binding.defaultRadio.getCompoundDrawables()[1].setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN);
                                                                                 // Child 1 of the state list is the drawable that
                                                                                 // gets the outline stroke. Changing the order of
                                                                                 // states in the selector resource breaks this cast
                                                                                 // or styles the wrong state.
-                                                                                GradientDrawable driving_directions_button = (GradientDrawable) ((DrawableContainer.DrawableContainerState) ((StateListDrawable) this.binding.drivingButton.getBackground()).getConstantState()).getChildren()[1];
+                                                                                GradientDrawable driving_directions_button = (GradientDrawable) ((DrawableContainer.DrawableContainerState) ((StateListDrawable) this.binding.defaultRadio.getBackground()).getConstantState()).getChildren()[1];
                                                                                 int drivingStroke = (int) DensityUtils.dpToPx(1, this.requireContext());
                                                                                 driving_directions_button.setStroke(drivingStroke, Color.parseColor(AppRoutes.primaryColor));
-                                                                                GradientDrawable walking_directions_button = (GradientDrawable) ((DrawableContainer.DrawableContainerState) ((StateListDrawable) this.binding.walkingButton.getBackground()).getConstantState()).getChildren()[1];
+                                                                                GradientDrawable walking_directions_button = (GradientDrawable) ((DrawableContainer.DrawableContainerState) ((StateListDrawable) this.binding.optionRadio.getBackground()).getConstantState()).getChildren()[1];
                                                                                 int walkingStroke = (int) DensityUtils.dpToPx(1, this.requireContext());
                                                                                 walking_directions_button.setStroke(walkingStroke, Color.parseColor(AppRoutes.primaryColor));
                                                                                 // The result is 0 when fine location is granted;
@@ -326,11 +326,11 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                     this.mapView.onCreate(savedInstanceState);
                                                                                     this.mapView.getMapAsync(new MapReadyCallback(this));
                                                                                 } else {
-                                                                                    this.binding.mapContainer.setVisibility(View.GONE);
+                                                                                    this.binding.mapPanel.setVisibility(View.GONE);
                                                                                 }
                                                                                 this.directionsButton.setOnClickListener(new SearchClickRouter(this, 2));
 
-                                                                                this.bottomSheetBehavior = BottomSheetBehavior.from(binding.storeDetails.bottomSheet);
+                                                                                this.bottomSheetBehavior = BottomSheetBehavior.from(binding.header.container);
                                                                                 binding.container.post(new DispatchRunnable(26, this));
                                                                                 // State 5 is STATE_HIDDEN, so the details sheet
                                                                                 // starts out of view until a store is chosen.
@@ -344,15 +344,15 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 // sheet's scroll view and the scroll hint are lifted
                                                                                 // by the bar height to stay visible.
                                                                                 if (shape == ShapeType.ROUNDED_FLOATING) {
-                                                                                    NestedScrollView scrollView = (NestedScrollView) binding.storeDetails.scrollView;
+                                                                                    NestedScrollView scrollView = (NestedScrollView) binding.header.contentView;
                                                                                     int paddingButton = (int) getResources().getDimension(R.dimen.bottom_bar_height);
                                                                                     scrollView.setPadding(0, 0, 0, paddingButton);
 
                                                                                     int marginButton = (int) getResources().getDimension(R.dimen.bottom_bar_height);
-                                                                                    ((ViewGroup.MarginLayoutParams) binding.scrollHint.getLayoutParams()).bottomMargin = marginButton;
+                                                                                    ((ViewGroup.MarginLayoutParams) binding.titleText.getLayoutParams()).bottomMargin = marginButton;
                                                                                 }
 
-                                                                                return this.binding.root;
+                                                                                return this.binding.getRoot();
                                                                             }
                                                                         }
                                                                     }
@@ -607,7 +607,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
 
     @Override
     public final void showStoreDetails(StoreData store) {
-        String format = String.valueOf(binding.mapContainer.getTop());
+        String format = String.valueOf(binding.mapPanel.getTop());
         Object[] objArr4 = new Object[0];
         AppTracker.instance.getClass();
         com.bumptech.glide.load.data.l_2.v(objArr4);
@@ -622,16 +622,16 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         try {
             // Any failure while building the address (for example null location data) shows a
             // fallback text instead of crashing.
-            binding.storeDetails.addressText.setText(storeLocation.getAddress() + " " + storeLocation.getCity() + ", " + storeLocation.getState() + " " + storeLocation.getZip());
+            binding.header.labelText.setText(storeLocation.getAddress() + " " + storeLocation.getCity() + ", " + storeLocation.getState() + " " + storeLocation.getZip());
         } catch (Exception e) {
-            binding.storeDetails.addressText.setText("Failed to get address");
+            binding.header.labelText.setText("Failed to get address");
         }
-        binding.storeDetails.nameText.setText(store.getName());
+        binding.header.valueText.setText(store.getName());
         try {
-            binding.storeDetails.phoneText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
-            binding.storeDetails.phoneText.setText(storeLocation.getDisplay_phone());
+            binding.header.footerText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
+            binding.header.footerText.setText(storeLocation.getDisplay_phone());
         } catch (Exception e) {
-            binding.storeDetails.phoneText.setText("Failed to get phone number.");
+            binding.header.footerText.setText("Failed to get phone number.");
         }
         // Distance is only shown with fine location granted. If the store coordinates fail to
         // parse, the destination falls back to the user position, which yields a distance of zero.
@@ -648,42 +648,42 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                 storeDest.setLatitude(userLocation.getLatitude());
             }
             String distanceStr = DistanceFormatter.formatDistance(userLocation, storeDest);
-            binding.storeDetails.distanceText.setText(distanceStr);
+            binding.header.footerView.setText(distanceStr);
         }
-        ((GradientDrawable) ((ImageView) binding.storeDetails.navigateButton).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
-        ((ImageView) binding.storeDetails.navigateButton).setOnClickListener(new StoreLocationClickListener(this, store, storeLat, storeLong));
-        ((GradientDrawable) ((ImageView) binding.storeDetails.callButton).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
-        ((ImageView) binding.storeDetails.callButton).setOnClickListener(new DetailClickHandler(this, 28, storeLocation));
-        ((ImageView) binding.storeDetails.logoImage).setClipToOutline(true);
+        ((GradientDrawable) ((ImageView) binding.header.progressView).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
+        ((ImageView) binding.header.progressView).setOnClickListener(new StoreLocationClickListener(this, store, storeLat, storeLong));
+        ((GradientDrawable) ((ImageView) binding.header.imageView).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
+        ((ImageView) binding.header.imageView).setOnClickListener(new DetailClickHandler(this, 28, storeLocation));
+        ((ImageView) binding.header.iconView).setClipToOutline(true);
         if (SessionStore.getAppConfig().getShowBusinessLogo()) {
-            com.bumptech.glide.Glide.f(binding.root).o(store.getLogo()).E((ImageView) binding.storeDetails.logoImage);
+            com.bumptech.glide.Glide.f(binding.getRoot()).o(store.getLogo()).E((ImageView) binding.header.iconView);
         } else {
-            ViewGroup.LayoutParams lp = ((ImageView) binding.storeDetails.logoImage).getLayoutParams();
+            ViewGroup.LayoutParams lp = ((ImageView) binding.header.iconView).getLayoutParams();
             lp.height = 0;
             lp.width = 0;
-            ((ImageView) binding.storeDetails.logoImage).setLayoutParams(lp);
-            MarginParams storeNameParams = (MarginParams) binding.storeDetails.nameText.getLayoutParams();
+            ((ImageView) binding.header.iconView).setLayoutParams(lp);
+            MarginParams storeNameParams = (MarginParams) binding.header.valueText.getLayoutParams();
             storeNameParams.setMarginStart(0);
-            binding.storeDetails.nameText.setLayoutParams(storeNameParams);
+            binding.header.valueText.setLayoutParams(storeNameParams);
         }
 
         // Sections are rebuilt from scratch each time a store is shown. Type "table" gives one
         // label/content row per entry; any other type packs two amenities per row.
         if (store.getSectionData() != null) {
-            binding.storeDetails.sectionsContainer.setVisibility(View.VISIBLE);
-            binding.storeDetails.sectionsContainer.removeAllViews();
+            binding.header.contentLayout.setVisibility(View.VISIBLE);
+            binding.header.contentLayout.removeAllViews();
             for (int j = 0; j < store.getSectionData().size(); j++) {
                 StoreData.Section section = (StoreData.Section) store.getSectionData().get(j);
                 LayoutInflater inflater = LayoutInflater.from(getContext());
-                LinearLayout sectionLayout = (LinearLayout) inflater.inflate(R.layout.store_details_section, binding.storeDetails.sectionsContainer, false);
+                LinearLayout sectionLayout = (LinearLayout) inflater.inflate(R.layout.store_details_section, binding.header.contentLayout, false);
                 TextView sectionHeader = (TextView) sectionLayout.findViewById(R.id.section_header);
                 sectionHeader.setText(section.label);
-                binding.storeDetails.sectionsContainer.addView(sectionLayout);
+                binding.header.contentLayout.addView(sectionLayout);
                 // A null section type throws here; the comparison is not written null-safe.
                 if (section.type.equals("table")) {
                     for (int k = 0; k < section.data.size(); k++) {
                         StoreData.Section.Data data = section.data.get(k);
-                        LinearLayout row = (LinearLayout) inflater.inflate(R.layout.store_details_row, binding.storeDetails.sectionsContainer, false);
+                        LinearLayout row = (LinearLayout) inflater.inflate(R.layout.store_details_row, binding.header.contentLayout, false);
                         TextView labelTextView = (TextView) row.findViewById(R.id.storeDetailsLabel);
                         labelTextView.setText(data.label);
                         TextView contentTextView = (TextView) row.findViewById(R.id.storeDetailsContent);
@@ -712,7 +712,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                     // Two amenities per row: left label/icon and right content/icon.
                     for (int k = 0; k < section.data.size(); k += 2) {
                         LayoutInflater rightInflater = LayoutInflater.from(getContext());
-                        LinearLayout row = (LinearLayout) rightInflater.inflate(R.layout.store_details_row, binding.storeDetails.sectionsContainer, false);
+                        LinearLayout row = (LinearLayout) rightInflater.inflate(R.layout.store_details_row, binding.header.contentLayout, false);
                         TextView labelTextView = (TextView) row.findViewById(R.id.storeDetailsLabel);
                         labelTextView.setText(section.data.get(k).label);
                         labelTextView.setTypeface(section.data.get(k).underline ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
@@ -747,7 +747,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                 }
             }
         } else {
-            binding.storeDetails.sectionsContainer.setVisibility(View.GONE);
+            binding.header.contentLayout.setVisibility(View.GONE);
         }
 
         ModeState transportMode = new ModeState();
@@ -761,21 +761,21 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         // the mode group listener requests other modes later.
         if (SessionStore.getAppConfig().getDirectionsEnabled()) {
             if (this.locationPermission == 0) {
-                binding.transportModeGroup.setVisibility(View.VISIBLE);
-                binding.transportModeGroup.setOnCheckedChangeListener(new TransportModeListener(this, transportMode, store, 1));
+                binding.choiceGroup.setVisibility(View.VISIBLE);
+                binding.choiceGroup.setOnCheckedChangeListener(new TransportModeListener(this, transportMode, store, 1));
                 this.requestDirections(store, "driving");
             }
         }
 
         // The scroll hint is shown only when the sheet content can scroll further down. Before API
         // 23 there is no scroll listener to hide it, so it is never shown there.
-        boolean finalShowScroll = ((NestedScrollView) binding.storeDetails.scrollView).canScrollVertically(1);
-        binding.scrollHint.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
-        binding.storeDetails.scrollIndicator.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
+        boolean finalShowScroll = ((NestedScrollView) binding.header.contentView).canScrollVertically(1);
+        binding.titleText.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
+        binding.header.statusView.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
         if (Build.VERSION.SDK_INT >= 23) {
-            ((NestedScrollView) binding.storeDetails.scrollView).setOnScrollChangeListener(new ScrollBottomListener(1, this));
+            ((NestedScrollView) binding.header.contentView).setOnScrollChangeListener(new ScrollBottomListener(1, this));
         } else {
-            binding.scrollHint.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
         }
 
         // State 4 is STATE_COLLAPSED, which brings the sheet into view. A new callback is added on

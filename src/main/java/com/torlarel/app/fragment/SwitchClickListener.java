@@ -95,11 +95,11 @@ public final class SwitchClickListener implements View.OnClickListener {
 				} else if (feedbackCategory.getType().equalsIgnoreCase(ReportType.URL.toString())) {
 					categoryFragment.openFragment(RTWebViewFragment.newInstance(feedbackCategory.getUrl(), categoryFragment.navigationListener, ""), "webview_fragment");
 				} else if (feedbackCategory.getType().equalsIgnoreCase("Logout")) {
-					String string = categoryFragment.x0(2132017823);
+					String string = categoryFragment.getString(2132017823);
 
 					ChatActionHandler action = new ChatActionHandler(11, categoryFragment);
 					ConfirmDialogFragment dialogFragment = new ConfirmDialogFragment("Sign out of the app?", string, "Sign Out", "", action);
-					dialogFragment.x1(categoryFragment.s0(), dialogFragment.G0);
+					dialogFragment.show(categoryFragment.getChildFragmentManager(), dialogFragment.G0);
 				} else {
 					// The new feedback screen gets the same host activity, the chosen category's
 					// options, and its title as the starting value.
@@ -365,7 +365,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				try {
 					Intent intent = new Intent("android.intent.action.VIEW");
 					intent.setData(Uri.parse(url));
-					hostFragment.p1(intent);
+					hostFragment.startActivity(intent);
 				} catch (Exception e) {
 					v.p_2.o(e, N2_2.C("Unable to view this url ", url, "\nError message: "), "IBG-BR");
 				}

@@ -4,12 +4,12 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.torlarel.app.R
 import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem
-import k4.e_2
-import k4.t_2
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
-internal class TransportModeCheckListener(private val fragment: StoreDetailFragment, private val transition: e_2) : RadioGroup.OnCheckedChangeListener {
+internal class TransportModeCheckListener(private val fragment: StoreDetailFragment, private val transition: Transition) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(radioGroup: RadioGroup, selectedId: Int) {
-        t_2.a(fragment.binding.contentView as RadioGroup, transition)
+        TransitionManager.beginDelayedTransition(fragment.binding.contentView as RadioGroup, transition)
         // Only transportMode1 means driving; any other id, including -1 when the group is cleared,
         // requests walking.
         val transport = when (selectedId) {
@@ -24,7 +24,7 @@ internal class TransportModeCheckListener(private val fragment: StoreDetailFragm
             val button = radioGroup.getChildAt(i) as RadioButton
             val checked = button.id == selectedId
             // The checked button is 64dp and the others 48dp, converted to pixels.
-            button.layoutParams.height = if (checked) HorizontalSliderItem.dpToPx(fragment.t0(), 64) else  HorizontalSliderItem.dpToPx(fragment.t0(), 48)
+            button.layoutParams.height = if (checked) HorizontalSliderItem.dpToPx(fragment.requireContext(), 64) else  HorizontalSliderItem.dpToPx(fragment.requireContext(), 48)
             // Changing the height in place does not trigger a layout pass by itself.
             button.requestLayout()
         }

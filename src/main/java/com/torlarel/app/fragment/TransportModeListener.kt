@@ -11,7 +11,7 @@ import com.torlarel.app.dialog.ListItem
 import com.torlarel.app.login.v3.RecoveryEmailFragment
 import com.torlarel.app.model.StoreData
 import app.ui.binding.MapBinding
-import maputil.DirectionsHelper
+import app.util.EventBus as DirectionsHelper
 import requests.MapRequest
 import app.internal.AppTaskRunner
 
@@ -67,7 +67,7 @@ class TransportModeListener(
      * store matches, no request is sent, but button heights are still updated.
      */
     private fun bindingMode(group: RadioGroup, binding: MapBinding, fragment: ModalFragment, itemList: List<ListItem>, checkId: Int){
-        TransitionManager.beginDelayedTransition(binding.footerLayout, AutoTransition())
+        TransitionManager.beginDelayedTransition(binding.footerLayout as RadioGroup, AutoTransition())
 
         // Check if any marker in itemList matches the checkedRadioButtonId
         val checkedID = (binding.footerButton as RadioGroup).checkedRadioButtonId
@@ -77,11 +77,11 @@ class TransportModeListener(
         store?.let {
             val transportMode =
                 if (checkId == R.id.directionCar) "driving" else "walking"
-            val currentLocation = LatLng(fragment.locationManager.latitude(), fragment.locationManager.longitude())
+            val currentLocation = LatLng(fragment.locationManager.getLatitude(), fragment.locationManager.getLongitude())
             val destination = LatLng(it.latitude.toDouble(), it.longitude.toDouble())
             fragment.rtService.rtService.getDirections(
                 DirectionsHelper.buildDirectionsUrl(
-                    fragment.requireAppContext(),
+                    fragment.requireContext(),
                     transportMode,
                     currentLocation,
                     destination
@@ -106,7 +106,7 @@ class TransportModeListener(
      * service, and hands the response to AppTaskRunner.
      */
     private fun bindingMode(group: RadioGroup, binding: MapBinding, fragment: RecoveryEmailFragment, itemList: List<ListItem>, checkId: Int){
-        TransitionManager.beginDelayedTransition(binding.footerLayout, AutoTransition())
+        TransitionManager.beginDelayedTransition(binding.footerLayout as RadioGroup, AutoTransition())
 
         // Check if any marker in itemList matches the checkedRadioButtonId
         val checkedID = (binding.footerButton as RadioGroup).checkedRadioButtonId
@@ -115,11 +115,11 @@ class TransportModeListener(
             val transportMode =
                 if (checkId == R.id.directionCar) "driving" else "walking"
             val locationManager = fragment.locationManager
-            val currentLocation = LatLng(locationManager.latitude(), fragment.locationManager.longitude())
+            val currentLocation = LatLng(locationManager.getLatitude(), fragment.locationManager.getLongitude())
             val destination = LatLng(it.latitude.toDouble(), it.longitude.toDouble())
             fragment.rtService.rtService.getDirections(
                 DirectionsHelper.buildDirectionsUrl(
-                    fragment.requireAppContext(),
+                    fragment.requireContext(),
                     transportMode,
                     currentLocation,
                     destination

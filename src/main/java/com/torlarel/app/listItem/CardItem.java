@@ -15,13 +15,13 @@ import com.bumptech.glide.Glide;
 import com.torlarel.app.R;
 import com.torlarel.app.model.CardData;
 
-import views.BaseCustomView;
+import androidx.cardview.widget.CardView;
 
 /**
  * Card view showing progress toward a points threshold, with an image, subject and optional fine
  * print.
  */
-public class CardItem extends BaseCustomView {
+public class CardItem extends CardView {
     public ImageView image;
     public TextView  subjectText;
     public TextView  finePrintText;

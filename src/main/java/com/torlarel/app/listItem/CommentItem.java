@@ -5,11 +5,11 @@ import app.core.DialogHelper;
 
 import callbacks.Handle;
 
-import text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.SubmitClickListener;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -93,7 +93,7 @@ public class CommentItem extends FrameLayout {
         // A null comment or a null user is logged and shown as a toast, and the row keeps whatever
         // it last displayed.
         if (data == null || data.getCommentUser() == null) {
-            CrashReporter crashReporter = CrashReporter.getInstance();
+            FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             crashReporter.recordException(new Throwable("CommentItem: commentData or commentData.getLocalUser() was null"));
             Toast.makeText(getContext(), "Comment data not valid, try again later", Toast.LENGTH_SHORT).show();
             return;
@@ -151,7 +151,7 @@ public class CommentItem extends FrameLayout {
         if (amount == 0) {
             timeText = "Just now";
         } else {
-            timeText = amount + ((amount == 1)?word:StringHelpers.plus(word, "s")) + " ago";
+            timeText = amount + ((amount == 1)?word:Intrinsics.stringPlus(word, "s")) + " ago";
         }
 
         // Set up main UI

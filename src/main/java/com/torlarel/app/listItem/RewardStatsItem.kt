@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
-import listeners.SwitchClickHandler
+import rewards.RewardStatsCallback as SwitchClickHandler
 import storage.AppDataStore
 import android.content.Context
 import android.util.AttributeSet

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.network.RtRepository as AppRepository
+import app.remote.ServiceHolder as AppRepository
 import viewmodel.LoginViewModel
 
 class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSignUpHandler {
@@ -123,11 +123,29 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
     }
 
 
-    internal fun navigateToHomeAfterSignUp() {
+    override fun navigateToLoginEmailFragment() {
+        navController?.navigate(R.id.loyaltySignInFragment)
+    }
+
+    override fun navigateToForgotPasswordEmailFragment() {
+        navController?.navigate(R.id.recoveryEmailFragment)
+    }
+
+    override fun navigateToSignupFragment() {
+        navController?.navigate(R.id.loyaltySignUpFragment)
+    }
+
+    override fun hideKeyboard() {
+        val view = currentFocus ?: return
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun navigateToHomeAfterSignUp(signedUp: Boolean) {
         // Both extras tell the home screen that the user arrived from sign-up; finish() removes
         // this screen from the back stack.
         val intent = Intent(this@LoginSignUpActivity, NavigationBaseActivity::class.java)
-        intent.putExtra("user_signed_up", true)
+        intent.putExtra("user_signed_up", signedUp)
         intent.putExtra("show_rewards_sign_up", true)
         startActivity(intent)
         finish()
@@ -165,7 +183,7 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
         // This blocks the main thread until the stored app version emits once; a null result skips
         // both login-type branches and ends in the default back handling.
         val config = runBlocking {
-            dataStoreManager.getAppVersion().firstOrNull()
+            dataStoreManager.appVersionRepo.firstOrNull()
         }
         val appLoginData = config?.appConfig?.appLoginData
 
@@ -191,22 +209,21 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
                 appLoginData?.leaveSignUpSubject,
                 appLoginData?.leaveSignUpDescription,
                 appLoginData?.leaveSignUpContinue,
-                appLoginData?.leaveSignUpLeave
-            ) {
+                appLoginData?.leaveSignUpLeave,
                 // The accept button keeps the user on the current screen; only the decline button
                 // runs the default back handling.
-                when (it.id) {
-                    R.id.acceptButton -> {
+                object : app.core.DialogCallback {
+                    override fun onConfirm() {
                         // no-op
                     }
-                    R.id.declineButton -> {
+                    override fun onCancel() {
                         // This is the Activity's own back handling, called from inside the dialog
                         // callback rather than this override, so the dialog is not shown again.
-                        super.onBackPressed()
+                        super@LoginSignUpActivity.onBackPressed()
                     }
                 }
 
-            }
+            )
         } else {
             super.onBackPressed()
         }

@@ -2,10 +2,10 @@ package com.torlarel.app.ordering;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import snapshot.StateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import flow.FlowHelper;
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.clips.jobs.BiFunctionAdapter;
 
@@ -23,7 +23,6 @@ import com.torlarel.app.ordering.models.Option;
 import com.torlarel.app.ordering.models.Section;
 import com.torlarel.app.ordering.models.TreeNode;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,12 +37,12 @@ public final class OrderingViewModel extends ViewModel {
 
     public final ServiceHolder networkDataSource;
     public final LocationManager locationManager;
-    public final MutableValueFlow<OrderItemUiState> mutableState;
-    public final MutableValueFlow<OrderItemUiState> state;
-    public final MutableValueFlow<OrderBasketUiState> mutableSelection;
-    public final MutableValueFlow<OrderBasketUiState> selection;
-    public final StateMap<String, List<Option>> defaultOptions;
-    public final StateMap<String, List<Option>> selectedOptions;
+    public final MutableStateFlow<OrderItemUiState> mutableState;
+    public final MutableStateFlow<OrderItemUiState> state;
+    public final MutableStateFlow<OrderBasketUiState> mutableSelection;
+    public final MutableStateFlow<OrderBasketUiState> selection;
+    public final SnapshotStateMap<String, List<Option>> defaultOptions;
+    public final SnapshotStateMap<String, List<Option>> selectedOptions;
     public final ArrayList expandedSections;
 
     public OrderingViewModel(ServiceHolder networkDataSource, LocationManager locationManager) {
@@ -51,14 +50,14 @@ public final class OrderingViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
         this.networkDataSource = networkDataSource;
         this.locationManager = locationManager;
-        MutableValueFlow<OrderItemUiState> stateFlow = FlowHelper.stateFlow(new OrderItemUiState(null, null, null, true, false, null, null));
+        MutableStateFlow<OrderItemUiState> stateFlow = StateFlowKt.MutableStateFlow(new OrderItemUiState(null, null, null, true, false, null, null));
         this.mutableState = stateFlow;
         this.state = stateFlow;
-        MutableValueFlow<OrderBasketUiState> selectionFlow = FlowHelper.stateFlow(new OrderBasketUiState(null, true, null));
+        MutableStateFlow<OrderBasketUiState> selectionFlow = StateFlowKt.MutableStateFlow(new OrderBasketUiState(null, true, null));
         this.mutableSelection = selectionFlow;
         this.selection = selectionFlow;
-        this.defaultOptions = new StateMap<>();
-        this.selectedOptions = new StateMap<>();
+        this.defaultOptions = new SnapshotStateMap<>();
+        this.selectedOptions = new SnapshotStateMap<>();
         this.expandedSections = new ArrayList();
     }
 
@@ -184,7 +183,7 @@ public final class OrderingViewModel extends ViewModel {
                 if (option.getDefault() > 0) {
                     // Only options with a positive default are folded into selectedOptions, so a
                     // section whose defaults are all zero gets no entry.
-                    Map$_EL.compute(this.selectedOptions, treeNode.getSection().getId(), new BiFunctionAdapter(new OptionSelectionUpdater(option, 3), 4));
+                    this.selectedOptions.compute(treeNode.getSection().getId(), new BiFunctionAdapter(new OptionSelectionUpdater(option, 3), 4));
                 }
             }
         }
@@ -194,14 +193,14 @@ public final class OrderingViewModel extends ViewModel {
     }
 
     public final void clearSelection() {
-        MutableValueFlow stateFlow = this.mutableState;
+        MutableStateFlow stateFlow = this.mutableState;
         // Retry until the copied state wins the compare-and-set.
         while (true) {
             Object value = stateFlow.getValue();
             OrderItemUiState orderItemUiState = (OrderItemUiState) value;
             // The mask 23 keeps the fields whose bits are set and overrides the rest with the
             // passed values, here the fourth argument false.
-            OrderItemUiState copy$default = OrderItemUiState.copy$default(orderItemUiState, null, null, null, false, false, null, null, 23);
+            OrderItemUiState copy$default = OrderItemUiState.copy(orderItemUiState, null, null, null, false, false, null, null, 23);
             if (stateFlow.compareAndSet(value, copy$default)) {
                 return;
             }

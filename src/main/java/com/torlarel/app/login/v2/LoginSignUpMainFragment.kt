@@ -28,9 +28,9 @@ import app.core.SessionStore.prefs
 import app.core.SessionStore.saveAuthentication
 import app.core.SessionStore.saveUser
 import app.core.SessionStore.setLoyaltyLogged
-import app.login.LoginSignUpHandler
+import handler.LoginSignUpHandler
 import app.remote.NotificationRegistrar
-import app.tracking.AppTracker
+import app.core.AppTracker
 import app.ui.binding.DetailBinding2
 import location.LocationManager
 import app.util.AnalyticsEvents
@@ -40,7 +40,7 @@ import com.torlarel.app.model.AppVersion
 import com.torlarel.app.model.BaseResponse2
 import com.torlarel.app.model.LoyaltyUserCard
 import com.torlarel.app.model.User
-import com.torlarel.app.network.ApiErrorResponse
+import app.remote.ApiErrorResponse
 import com.torlarel.app.network.ApiResponse
 import app.remote.ApiSuccessResponse
 import java.time.OffsetDateTime
@@ -48,12 +48,13 @@ import java.time.ZoneId
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import storage.AppDataStore
 
-class LoginSignUpMainFragment : BaseInjectFragment() {
+class LoginSignUpMainFragment : BaseInjectFragment(18) {
 
-    private lateinit var binding: DetailBinding2
+    lateinit var binding: DetailBinding2
     private var loginSignUpHandler: LoginSignUpHandler? = null
 
     // Holds the shared API client in its own rtService property
@@ -94,18 +95,18 @@ class LoginSignUpMainFragment : BaseInjectFragment() {
         // runBlocking holds the main thread until the data store read returns. If no app version
         // is stored, appConfig is null and the four texts below are set to null.
         val appConfig: AppVersion.AppConfig? = runBlocking {
-            dataStoreManager.getAppVersion()?.appConfig
+            dataStoreManager.appVersionRepo.firstOrNull()?.appConfig
         }
-        binding.bodyView.text = appConfig?.signinTitle
-        binding.iconView.text = appConfig?.signinCopy
-        binding.headerView.setHint(appConfig?.signinInput)
-        binding.firstView.text = appConfig?.signinButton
+        (binding.bodyView as TextView).text = appConfig?.signinTitle
+        (binding.iconView as TextView).text = appConfig?.signinCopy
+        (binding.headerView as TextView).setHint(appConfig?.signinInput)
+        (binding.firstView as TextView).text = appConfig?.signinButton
 
         // Index 1 is the top compound drawable. If the layout drops it, this line throws
         // NullPointerException.
-        binding.bodyView.compoundDrawables[1].setColorFilter(Color.parseColor(primaryColor), PorterDuff.Mode.SRC_IN);
+        (binding.bodyView as TextView).compoundDrawables[1].setColorFilter(Color.parseColor(primaryColor), PorterDuff.Mode.SRC_IN);
 
-        binding.headerView.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
+        (binding.headerView as TextView).setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
             if (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_NEXT) {
                 loginSignUpHandler?.hideKeyboard()
                 return@OnEditorActionListener true
@@ -113,7 +114,7 @@ class LoginSignUpMainFragment : BaseInjectFragment() {
                 // The coroutine is tied to the fragment's lifecycle, so destroying the view's
                 // owner cancels an in-flight login.
                 lifecycleScope.launch {
-                    performLogin(binding.headerView.text.toString())
+                    performLogin((binding.headerView as TextView).text.toString())
                 }
                 return@OnEditorActionListener true
             } else {
@@ -121,7 +122,7 @@ class LoginSignUpMainFragment : BaseInjectFragment() {
             }
         })
 
-        binding.footerText.setOnClickListener {
+        (binding.footerText as View).setOnClickListener {
             loginSignUpHandler?.navigateToForgotPasswordEmailFragment()
         }
 
@@ -129,14 +130,14 @@ class LoginSignUpMainFragment : BaseInjectFragment() {
             loginSignUpHandler?.navigateToSignupFragment()
         }
 
-        binding.secondView.setOnClickListener {
+        (binding.secondView as View).setOnClickListener {
             loginSignUpHandler?.navigateToSignupFragment()
         }
 
         return binding.root
     }
 
-    private suspend fun performLogin(loginText: String) {
+    suspend fun performLogin(loginText: String) {
         val view = requireActivity().currentFocus
         view?.let { v ->
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

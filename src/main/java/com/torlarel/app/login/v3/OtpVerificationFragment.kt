@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.torlarel.app.fragment.FragmentClickListener
 import com.torlarel.app.model.CheckAuthenticationData
 import dagger.hilt.android.AndroidEntryPoint
-import app.network.RtRepository as AppRepository
+import app.remote.ServiceHolder as AppRepository
 import databinding.FragmentVerificationOtpBinding
 import javax.inject.Inject
 import app.login.coroutines.ActionOtpToRecoveryEmail as OtpVerificationDirections

@@ -79,17 +79,18 @@ import com.torlarel.app.fragment.StartIconTarget
 import com.torlarel.app.fragment.TransportModeListener
 import com.torlarel.app.model.LoyaltyConfig
 import com.squareup.picasso.Picasso
-import core.AppConfigs
-import core.AppConstants
+import app.core.SessionStore as AppConfigs
+import app.core.AppRoutes as AppConstants
 import app.core.DialogHelper
 import storage.AppDataStore
-import app.ui.binding.CardBinding
-import databinding.CircleLayoutBinding
+import databinding.RequestNewEmailBinding as CardBinding
+import app.ui.binding.ListBinding
 import app.ui.binding.DiscountItemBinding2
-import databinding.MapListLayoutBinding
+import app.ui.binding.MapBinding as MapListLayoutBinding
 import app.utils.BitmapUtils
 import kotlinx.coroutines.runBlocking
-import listeners.ActionClickListener
+import kotlinx.coroutines.flow.first
+import app.list2.ItemClickListener as ActionClickListener
 import location.LocationManager
 import okhttp3.ResponseBody
 import app.login.coroutines.LinkClickSpan
@@ -98,10 +99,10 @@ import app.login.coroutines.RecoveryEmailMapReadyCallback
 import app.remote.ApiErrorResponse
 import app.remote.ApiSuccessResponse
 import app.remote.NotificationRegistrar
-import tasks.LayoutRunnable
+import app.runner.DispatchTask as LayoutRunnable
 import app.login2.FieldTextWatcher
-import units.DensityUtils
-import viewmodel.RecoveryViewModel
+import util.DensityUtils
+import viewmodel.LoginViewModel as RecoveryViewModel
 import java.util.Calendar
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -128,7 +129,7 @@ class RecoveryEmailFragment : BaseInjectFragment(20) {
 
     private val textWatcher = FieldTextWatcher(this, 4)
     lateinit var groupContainerBinding: DiscountItemBinding2
-    lateinit var featuresRequestsView: n_2
+    lateinit var mapManager: n_2
 @Inject
 lateinit var locationManager: LocationManager
 
@@ -137,7 +138,7 @@ lateinit var locationManager: LocationManager
      * is cancelled before the response is inspected, so it closes on both success and error.
      */
     suspend fun sendRecoveryEmail(map: HashMap<String, Any>) {
-        val dialog = DialogHelper.showProgressDialog(activity)
+        val dialog = DialogHelper.createProgressDialog(activity)
         @Suppress("UNCHECKED_CAST") val response = rtService.rtService.setRecoveryEmailAddress(map as HashMap<String, String>)
         dialog.cancel()
         if (response is ApiSuccessResponse<*>) {
@@ -149,11 +150,11 @@ lateinit var locationManager: LocationManager
             if (json.asJsonObject.get("success").asBoolean) {
                 // The navArgs flag chooses between navigating away and publishing the result to
                 // the activity-scoped RecoveryViewModel for another screen to observe.
-                if (configViewModel.navigateOnSuccess) {
+                if (configViewModel.forceLoyalty) {
                     Navigation.findNavController(requireView()).navigate(ActionOnlyNavDirections(2131361880))
                 } else {
                     // Pair(true, null) marks a successful recovery with no error attached.
-                    recoveryViewModel.recoveryResult.value = Pair(true, null)
+                    recoveryViewModel.loginResult.value = Pair(true, null)
                 }
             } else {
                 Toast.makeText(context, "Something Went Wrong!", Toast.LENGTH_SHORT).show()
@@ -161,7 +162,7 @@ lateinit var locationManager: LocationManager
         } else if (response is ApiErrorResponse<*>) {
             // Error bodies are expected as {"errors": {field: [messages]}}. Anything else falls
             // through to the generic toast.
-            val errors = Gson().fromJson(response.errorMessage, JsonObject::class.java).get("errors")
+            val errors = Gson().fromJson(response.message, JsonObject::class.java).get("errors")
             if (errors != null && errors is JsonObject) {
                 // only the first reported error is shown
                 val key = errors.asJsonObject.keySet().first()
@@ -219,7 +220,7 @@ lateinit var locationManager: LocationManager
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         // runBlocking holds the calling thread until the stored loyalty config is read. The
         // null-safe calls below leave texts empty when no config exists.
-        val config: LoyaltyConfig? = runBlocking { appDataStore.getLoyaltyConfig() }
+        val config: LoyaltyConfig? = runBlocking { appDataStore.loyaltyConfigRepo.first() }
         binding.subtitleView.text=config?.registrationTemplate?.titleCopy
         binding.titleView.text=config?.registrationTemplate?.descriptionCopy
         (binding.detailLayout as Button).text=config?.registrationTemplate?.submitButton
@@ -236,13 +237,13 @@ lateinit var locationManager: LocationManager
                 if (field.group != null) {
                     var layoutInflater = LayoutInflater.from(requireContext())
                     groupContainerBinding =
-                        DiscountItemBinding2.inflate(layoutInflater, binding.iconView)
+                        DiscountItemBinding2.inflatePlain(layoutInflater, binding.iconView)
                     // The group container root is added to iconView only when no view with
                     // group_container exists there yet. groupContainerBinding is still reassigned
                     // for every grouped field, and the add*Field calls below read it.
                     val child: View? = binding.iconView.findViewById(R.id.group_container)
                     if (child == null) {
-                        binding.iconView.addView(groupContainerBinding.rootGroup as LinearLayout)
+                        binding.iconView.addView(groupContainerBinding.root as LinearLayout)
                     }
                     when (field.type) {
                         "checkbox" -> {
@@ -320,11 +321,11 @@ lateinit var locationManager: LocationManager
                          "circle_countdown"->{
                                                 val layoutInflater = LayoutInflater.from(requireContext())
                                                 val circleLayoutBinding =
-                                                    CircleLayoutBinding.inflate(
+                                                    ListBinding.inflateProgress(
                                                         layoutInflater,
                                                         binding.iconView
                                                     )
-                                                val rootGroup = circleLayoutBinding.rootGroup as ConstraintLayout
+                                                val rootGroup = circleLayoutBinding.root as ConstraintLayout
                                                 binding.iconView.addView(rootGroup)
                                                 // The countdown label is assigned and then
                                                 // overwritten by countdownStart, so the view ends up
@@ -341,7 +342,7 @@ lateinit var locationManager: LocationManager
                          "map_list_object"->{
                                             // The store navigator flag is re-read from app config
                                             // for each map list field.
-                                            storeNavigatorMap = AppConfigs.getAppConfig().featuresData.attributes.storeNavigatorMap
+                                            storeNavigatorMap = AppConfigs.getAppVersion().featuresData.attributes.storeNavigatorMap
                                                 val layoutInflater = LayoutInflater.from(requireContext())
                                                 val mapListLayoutBinding =
                                                     MapListLayoutBinding.inflate(
@@ -467,7 +468,7 @@ lateinit var locationManager: LocationManager
 
                                                             // The transport mode selector is shown and wired
                                                             // only when directions are enabled in settings.
-                                                            if (AppConfigs.getSettings().directionsEnabled) {
+                                                            if (AppConfigs.getAppConfig().directionsEnabled) {
                                                                 (mapListLayoutBinding.modeGroup as RadioGroup).visibility = View.VISIBLE
                                                                 (mapListLayoutBinding.modeGroup as RadioGroup).setOnCheckedChangeListener(
                                                                     TransportModeListener(mapListLayoutBinding, this@RecoveryEmailFragment, listItems, 2)
@@ -720,7 +721,7 @@ lateinit var locationManager: LocationManager
         bottomLeft.text = field.content?.bottomLeft
         bottomRight.text = field.content?.bottomRight
         var rootGroup = if (it) {
-             groupContainerBinding.fieldContainer as LinearLayout
+             groupContainerBinding.secondaryRoot as LinearLayout
         } else {
              binding.iconView as LinearLayout
         }
@@ -796,7 +797,7 @@ lateinit var locationManager: LocationManager
         inputFirstName.setOnClickListener(ClearErrorClickListener(inputLayoutFirstName, 1))
 
         val rootGroup = if (it) {
-            groupContainerBinding.fieldContainer as LinearLayout
+            groupContainerBinding.secondaryRoot as LinearLayout
         } else {
             binding.iconView  as LinearLayout
         }
@@ -812,7 +813,7 @@ lateinit var locationManager: LocationManager
         Picasso.get().load(field.content?.image_url)
             .into((iv_img_stores))
         fieldViews.put(iv_img_stores, field)
-        val rootGroup=if (it)    groupContainerBinding.fieldContainer as LinearLayout else binding.iconView  as LinearLayout
+        val rootGroup=if (it)    groupContainerBinding.secondaryRoot as LinearLayout else binding.iconView  as LinearLayout
         addFieldView(rootGroup,image_view, it,field)
 
     }
@@ -825,7 +826,7 @@ lateinit var locationManager: LocationManager
         val inputFirstName = view_datetime.findViewById(R.id.tv_link) as TextView
         inputFirstName.setText(field.title)
         fieldViews.put(inputFirstName, field)
-        val rootGroup=if (it)    groupContainerBinding.fieldContainer as LinearLayout else binding.iconView  as LinearLayout
+        val rootGroup=if (it)    groupContainerBinding.secondaryRoot as LinearLayout else binding.iconView  as LinearLayout
         addFieldView(rootGroup,view_datetime, it,field)
 
     }
@@ -844,7 +845,7 @@ lateinit var locationManager: LocationManager
         }
 
         fieldViews.put(radioButton, field)
-        val rootGroup=if (it)    groupContainerBinding.fieldContainer as LinearLayout else binding.iconView  as LinearLayout
+        val rootGroup=if (it)    groupContainerBinding.secondaryRoot as LinearLayout else binding.iconView  as LinearLayout
         addFieldView(rootGroup,radioButton, it,field)
         (radioButton.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtils.dpToPx(16, requireContext()).toInt()
         (radioButton.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtils.dpToPx(16, requireContext()).toInt()
@@ -871,7 +872,7 @@ lateinit var locationManager: LocationManager
                 StartIconTarget(inputLayoutFirstName, 4))
         }
         inputFirstName.setText(field.text)
-        val rootGroup=if (it)    groupContainerBinding.fieldContainer as LinearLayout else binding.iconView  as LinearLayout
+        val rootGroup=if (it)    groupContainerBinding.secondaryRoot as LinearLayout else binding.iconView  as LinearLayout
         addFieldView(rootGroup,view_datetime, it,field)
 
     }

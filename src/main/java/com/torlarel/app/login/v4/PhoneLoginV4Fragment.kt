@@ -19,16 +19,17 @@ import app.core.AppRoutes
 import app.core.DialogHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FormBinding
-import editor.ActionClickListener
+import app.login.flows.LoginEditorActionListener as ActionClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.remote.NotificationRegistrar
 import storage.AppDataStore
-import T2.D_2
+import androidx.media3.exoplayer.ExoPlayer as D_2
 import app.login2.PhoneLoginClickListener
-import util.KeyboardHelper
-import watchers.FieldTextWatcher
+import app.keyboard.KeyboardHelper
+import android.widget.EditText
+import app.login2.FieldTextWatcher
 
 /**
  * Phone login screen. One field takes the phone number and then the verify code, switched by
@@ -61,13 +62,14 @@ class PhoneLoginV4Fragment : Fragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Clears the typed number or code when the view goes, so a rebuilt view starts empty.
-		binding.topLayout.text?.clear()
+		(binding.topLayout as EditText).text?.clear()
 		if (::player.isInitialized) {
-			player.B0()
-			player.q0()
+			player.stop()
+			player.release()
 		}
 	}
 
+	@Suppress("UNCHECKED_CAST")
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding.topLayout.requestFocus()
 		KeyboardHelper.showKeyboard(requireContext(), binding.topLayout)
@@ -97,9 +99,9 @@ class PhoneLoginV4Fragment : Fragment() {
 		// Formats input as a US number while typing; added before FieldTextWatcher, which
 		// therefore sees the formatted text.
 		val phoneFormatter = PhoneNumberFormattingTextWatcher("US")
-		binding.topLayout.addTextChangedListener(phoneFormatter)
-		binding.topLayout.addTextChangedListener(FieldTextWatcher(this, 6))
-		binding.topLayout.setOnEditorActionListener(ActionClickListener(2, this))
+		(binding.topLayout as EditText).addTextChangedListener(phoneFormatter)
+		(binding.topLayout as EditText).addTextChangedListener(FieldTextWatcher(this, 6))
+		(binding.topLayout as EditText).setOnEditorActionListener(ActionClickListener(2, this))
 
 		// Update button background from your drawable
 		(binding.firstButton.background as GradientDrawable).setColor(Color.parseColor(AppRoutes.primaryColor))
@@ -114,7 +116,7 @@ class PhoneLoginV4Fragment : Fragment() {
 			onBackPressed = ActionCallback(
 				10,
 				this,
-			),
+			) as (androidx.activity.OnBackPressedCallback) -> Unit,
 		)
 
 // Set caption view click listener
@@ -141,6 +143,17 @@ class PhoneLoginV4Fragment : Fragment() {
 		   }
 	  }
 	/**
+	 * Back from code entry returns to phone entry; back from phone entry leaves the login screen.
+	 */
+	fun handleBackPressed() {
+		if (binding.fourthButton.visibility == View.INVISIBLE) {
+			setInputMode(true)
+		} else {
+			requireActivity().finish()
+		}
+	}
+
+	/**
 	 * Finishes this activity first, so back from the home screen does not return to login.
 	 */
 	fun navigateToHome() {
@@ -158,10 +171,10 @@ class PhoneLoginV4Fragment : Fragment() {
 		binding.fourthButton.visibility =  if(boolean == false) View.INVISIBLE else View.VISIBLE
 
 		val hintText = if (boolean) getString(R.string.label_field_phone) else getString(R.string.label_field_verifycode)
-		binding.topLayout.hint = hintText
+		(binding.topLayout as EditText).hint = hintText
 
 		if (boolean) {
-			binding.topLayout.setText("")
+			(binding.topLayout as EditText).setText("")
 		}
 	}
 }

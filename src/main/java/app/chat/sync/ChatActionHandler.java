@@ -1,0 +1,140 @@
+package app.chat.sync;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.FutureTask;
+
+import app.core.DialogCallback;
+import app.core.SessionStore;
+import com.torlarel.app.activity.SplashActivity;
+import com.torlarel.app.fragment.ActionCallback;
+import com.torlarel.app.fragment.FeedbackCategoryFragment;
+
+/**
+ * Holder and dialog action chosen by kind; target is what the kind works on.
+ * The shared instance (getInstance, kind 0) keeps the SDK's user steps: each activity and fragment
+ * lifecycle event is recorded as a step (event, screen, time), the oldest dropped past 100.
+ * Kind 1: the pending non-fatal reports (pendingItems). Kind 10: holds the NavigationBaseActivity
+ * a redeem screen reports back to. Kind 11: sign-out confirm of the feedback categories screen.
+ * Kind 15: holds the SDK's SharedPreferences. Kind 19: "Try Again" of the login screen's network
+ * error dialog, which restarts that activity.
+ */
+public final class ChatActionHandler implements ActionCallback, DialogCallback {
+    private static final int MAX_STEPS = 100;
+    private static ChatActionHandler instance;
+
+    public final int kind;
+    public Object target;
+    public final List pendingItems = Collections.synchronizedList(new ArrayList());
+    public final List<Map<String, Object>> userSteps = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
+
+    public ChatActionHandler(int kind) {
+        this(kind, null);
+    }
+
+    public ChatActionHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        if (kind == 0 && target == null) {
+            this.target = new UserStepRecorder();
+        }
+    }
+
+    public static synchronized ChatActionHandler getInstance() {
+        if (instance == null) {
+            instance = new ChatActionHandler(0);
+        }
+        return instance;
+    }
+
+    /**
+     * A task that records an activity lifecycle step when run; the caller decides where it runs.
+     */
+    public FutureTask fetchUserSteps(String activityName, String event) {
+        long time = System.currentTimeMillis();
+        return new FutureTask(() -> {
+            addStep(event, activityName, null, time);
+            return null;
+        });
+    }
+
+    /**
+     * Records a fragment lifecycle step at once, with its hosting activity.
+     */
+    public void submitUserSteps(String fragmentName, String activityName, String event) {
+        addStep(event, activityName, fragmentName, System.currentTimeMillis());
+    }
+
+    private void addStep(String event, String activityName, String fragmentName, long time) {
+        Map<String, Object> step = new LinkedHashMap<>();
+        step.put("event", event);
+        step.put("activity", activityName);
+        if (fragmentName != null) {
+            step.put("fragment", fragmentName);
+        }
+        step.put("timestamp", time);
+        synchronized (userSteps) {
+            if (userSteps.size() >= MAX_STEPS) {
+                userSteps.remove(0);
+            }
+            userSteps.add(step);
+        }
+    }
+
+    /**
+     * Hands each pending non-fatal report to the callback's sync and clears those that were passed.
+     */
+    public static void uploadDiagnostics(List pendingItems, Object callback) {
+        List copy;
+        synchronized (pendingItems) {
+            copy = new ArrayList(pendingItems);
+        }
+        if (copy.isEmpty()) {
+            return;
+        }
+        // Reports stay pending until a sync callback takes them.
+        if (callback instanceof DiagnosticsUploader) {
+            ((DiagnosticsUploader) callback).upload(copy);
+            pendingItems.removeAll(copy);
+        }
+    }
+
+    /** What a non-fatals sync callback does with the reports it is handed. */
+    public interface DiagnosticsUploader {
+        void upload(List items);
+    }
+
+    @Override
+    public void onConfirm() {
+        switch (kind) {
+            case 11: {
+                FeedbackCategoryFragment fragment = (FeedbackCategoryFragment) target;
+                Context context = fragment.getContext();
+                if (context != null) {
+                    ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+                }
+                SessionStore.clearAll();
+                fragment.startActivity(new Intent(fragment.requireContext(), SplashActivity.class));
+                fragment.requireActivity().finish();
+                return;
+            }
+            case 19:
+                ((Activity) target).recreate();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

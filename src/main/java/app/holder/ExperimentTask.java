@@ -1,0 +1,24 @@
+package app.holder;
+
+/**
+ * A holder of up to five values handed from one step of the SDK to the next (a builder's fields
+ * by position); what each slot holds depends on who made it.
+ */
+public class ExperimentTask {
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+    public Object quaternary;
+    public Object quinary;
+
+    public ExperimentTask() {
+    }
+
+    public ExperimentTask(Object primary, Object secondary, Object tertiary, Object quaternary, Object quinary) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.quinary = quinary;
+    }
+}

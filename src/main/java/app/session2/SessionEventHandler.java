@@ -1,0 +1,96 @@
+package app.session2;
+
+import android.util.Log;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import events.AppResumed;
+import events.SessionStateChanged;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import v3.V3Session;
+
+/**
+ * The SDK's V3 session manager: session events (events.AppResumed, events.SessionStateChanged)
+ * start and end the current session. Events are handled in order on one executor, or at once on
+ * the calling thread when the caller asks for it.
+ */
+public final class SessionEventHandler {
+    public static final SessionEventHandler INSTANCE = new SessionEventHandler();
+
+    /** The running session; null while none runs. */
+    public static volatile V3Session currentSession;
+
+    /** The single thread that handles the events in arrival order. */
+    public static final Lazy executor = LazyKt.lazy(() -> Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "IBG-v3-session-executor");
+        thread.setDaemon(true);
+        return thread;
+    }));
+
+    /** Told of each session start (true) and end (false). */
+    public static final CopyOnWriteArrayList<app.sessions3.SessionStateListener> listeners = new CopyOnWriteArrayList<>();
+
+    private SessionEventHandler() {
+    }
+
+    /** Handles the event now, on the calling thread. */
+    public static void handle(Object event) {
+        if (event instanceof AppResumed) {
+            startSession();
+        } else if (event instanceof SessionStateChanged) {
+            if (((SessionStateChanged) event).foreground) {
+                startSession();
+            } else {
+                endSession();
+            }
+        } else {
+            Log.d("IBG-Core", "session event " + event + " ignored");
+        }
+    }
+
+    /** Handles the event on the calling thread when runNow is set, else queued on the executor. */
+    public static void handle(Object event, boolean runNow) {
+        if (runNow) {
+            handle(event);
+        } else {
+            ((Executor) executor.getValue()).execute(() -> handle(event));
+        }
+    }
+
+    public static void handleEvent(Object event, boolean runNow) {
+        handle(event, runNow);
+    }
+
+    public static void dispatch(Object event, boolean runNow) {
+        handle(event, runNow);
+    }
+
+    private static synchronized void startSession() {
+        if (currentSession != null) {
+            return;
+        }
+        V3Session session = V3Session.start();
+        currentSession = session;
+        Log.d("IBG-Core", "session started: " + session);
+        for (app.sessions3.SessionStateListener listener : listeners) {
+            listener.onStateChanged(true);
+        }
+    }
+
+    private static synchronized void endSession() {
+        V3Session session = currentSession;
+        if (session == null) {
+            return;
+        }
+        currentSession = null;
+        Log.d("IBG-Core", "session ended: " + session);
+        for (app.sessions3.SessionStateListener listener : listeners) {
+            listener.onStateChanged(false);
+        }
+    }
+}

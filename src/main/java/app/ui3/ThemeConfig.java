@@ -1,0 +1,33 @@
+package app.ui3;
+
+import app.core.DialogCallback;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+/**
+ * Dialog action chosen by kind. Kind 11: the secure-account prompt that NavigationBaseActivity
+ * shows instead of settings; continuing opens the login flow, dismissing only closes the dialog.
+ */
+public final class ThemeConfig implements DialogCallback {
+    public final int kind;
+    public final Object target;
+
+    public ThemeConfig(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onConfirm() {
+        switch (kind) {
+            case 11:
+                ((NavigationBaseActivity) target).openLogin();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

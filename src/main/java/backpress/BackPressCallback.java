@@ -1,0 +1,27 @@
+package backpress;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+/**
+ * System back in NavigationBaseActivity: with screens stacked over the root it navigates back the
+ * way the toolbar's back does; at the root screen it closes the activity.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final NavigationBaseActivity activity;
+
+    public BackPressCallback(NavigationBaseActivity activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            activity.onNavigateBack();
+        } else {
+            activity.finish();
+        }
+    }
+}

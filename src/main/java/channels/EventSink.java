@@ -1,0 +1,18 @@
+package channels;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * A queue events are offered to and taken from.
+ */
+public class EventSink {
+    private final ConcurrentLinkedQueue<Object> events = new ConcurrentLinkedQueue<>();
+
+    public boolean offer(Object event) {
+        return this.events.offer(event);
+    }
+
+    public Object poll() {
+        return this.events.poll();
+    }
+}

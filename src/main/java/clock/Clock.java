@@ -1,0 +1,13 @@
+package clock;
+
+/**
+ * The wall clock the SDK stamps its events with.
+ */
+public final class Clock {
+    private Clock() {
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,23 @@
+package com.instabug.apm;
+
+import app.wrapper.FeatureState;
+import app.wrapper.FeatureManager;
+
+import com.instabug.library.core.plugin.Plugin;
+import com.instabug.library.core.plugin.d_2;
+
+import java.util.ArrayList;
+
+/** The SDK's application performance monitoring module; it offers no prompt options and is on while "APM" is. */
+public class APMPlugin extends Plugin {
+
+    @Override
+    public ArrayList<d_2> getPromptOptions() {
+        return null;
+    }
+
+    @Override
+    public boolean isFeatureEnabled() {
+        return FeatureManager.getInstance().getFeatureState("APM") == FeatureState.ENABLED;
+    }
+}

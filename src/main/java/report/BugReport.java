@@ -1,0 +1,47 @@
+package report;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The bug report being composed (shrunk field names kept): I its tags, L the path of the file it
+ * was started from, D whether the view hierarchy is captured with it, and the attachments added.
+ */
+public class BugReport {
+    /** An attached file and what it is. */
+    public static final class Attachment {
+        public final Uri uri;
+        public final Object type;
+        public final boolean encrypted;
+
+        public Attachment(Uri uri, Object type, boolean encrypted) {
+            this.uri = uri;
+            this.type = type;
+            this.encrypted = encrypted;
+        }
+    }
+
+    public ArrayList<String> I = new ArrayList<>();
+    public String L;
+    public boolean D;
+    public final List<Attachment> attachments = new ArrayList<>();
+
+    /** Adds a tag. */
+    public void c(String tag) {
+        if (this.I == null) {
+            this.I = new ArrayList<>();
+        }
+        if (tag != null) {
+            this.I.add(tag);
+        }
+    }
+
+    /** Adds an attachment. */
+    public void a(Uri uri, Object type, boolean encrypted) {
+        if (uri != null) {
+            this.attachments.add(new Attachment(uri, type, encrypted));
+        }
+    }
+}

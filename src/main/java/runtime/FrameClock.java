@@ -1,0 +1,8 @@
+package runtime;
+
+/**
+ * Gets each frame's time.
+ */
+public interface FrameClock {
+    void onFrame(Object frameTimeNanos);
+}

@@ -1,0 +1,8 @@
+package signals;
+
+/**
+ * Takes signals.
+ */
+public interface SignalSink {
+    void accept(Object signal);
+}
