@@ -28,7 +28,7 @@ import threads.ThreadSpec;
 
 import navigation.ScreenFragment;
 import navigation.NavBackStackEntry;
-import navigation.TabSelectedListener;
+import tabs.TabSelectedListener;
 
 import locator.StoreLocatorLambda;
 
@@ -64,7 +64,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import tuples.Pair;
+import lang.Pair;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,7 +91,7 @@ import providers.CapabilitiesProvider;
 
 import records.AnrRecord;
 
-import incidents.IncidentType;
+import app.crash2.IncidentType;
 
 import components.ExperimentTask;
 

@@ -12,7 +12,7 @@ import audio.ClickListenerAdapter;
 
 import cache.AudioCache;
 
-import time.Clock;
+import clock.Clock;
 
 import codec.CodecAdapter;
 import codec.CodecAdapterFactory;
@@ -70,7 +70,7 @@ import media.Format;
 
 import dvb.DvbDecoder;
 import app.runner.EmojiTypefaceHolder;
-import prefs.PrefsHolder;
+import app.dispatch4.PrefsHolder;
 import tx3g.Tx3gDecoder;
 import ssa.SsaDecoder;
 import subrip.SubripDecoder;
@@ -505,5 +505,12 @@ public final class TraceFeatureFactory implements Callback, SubtitleDecoderFacto
         long maxFocalLengthPlaneCoord = FloatPairPacker.pack(0.0f, Float.POSITIVE_INFINITY);
         AudioCache feedbackAxisPaint = new AudioCache(track, minFocalLengthPlaneCoord, maxFocalLengthPlaneCoord, 0);
         return feedbackAxisPaint;
+    }
+
+    private static final Object TRACE_LOCK = new Object();
+
+    /** The lock held while traces are being captured; taking it waits for a capture to end. */
+    public static Object getLock() {
+        return TRACE_LOCK;
     }
 }

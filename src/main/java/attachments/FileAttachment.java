@@ -20,6 +20,10 @@ public final class FileAttachment {
         this.listener = null;
     }
 
+    public FileAttachment(int kind) {
+        this(kind, null);
+    }
+
     public FileAttachment(int kind, Object listener) {
         this.kind = kind;
         this.uri = null;

@@ -589,15 +589,15 @@ public final class MultiTaskRunnable implements Runnable {
 
             case 14: {
                 DiscountItem2 b9 = (DiscountItem2) payload;
-                FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) b9.container.getLayoutParams();
+                FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) b9.contentFrame.getLayoutParams();
                 // The container takes the content view's current height, which is 0 before that
                 // view is laid out.
-                lp.height = b9.contentView.getHeight();
+                lp.height = b9.swipeLayout.getHeight();
                 LayoutInflater inflater = b9.inflater;
                 if (UserState.isNewUser()) {
-                    inflater.inflate(R.layout.item_details_background, b9.container);
+                    inflater.inflate(R.layout.item_details_background, b9.contentFrame);
                 } else {
-                    inflater.inflate(R.layout.item_details_background_new, b9.container);
+                    inflater.inflate(R.layout.item_details_background_new, b9.contentFrame);
                 }
                 return;
             }

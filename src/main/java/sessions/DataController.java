@@ -19,4 +19,8 @@ public interface DataController {
     Map loadSessionData(ArrayList ids) throws InterruptedException, ExecutionException, JSONException;
 
     CallbackResult getSession(String id);
+
+    /** Drops the data kept for the given session ids (after they were synced or discarded). */
+    default void dropSessionData(List sessionIds) {
+    }
 }

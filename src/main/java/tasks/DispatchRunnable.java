@@ -22,12 +22,12 @@ import app.ui.binding.HeaderBinding;
 import app.ui.binding.DetailBinding3;
 import app.ui.binding.CardBarcodeBinding;
 import app.dispatch4.ApplicationState;
-import app.prefs.PrefsHolder;
+import settings.PrefsHolder;
 import app.result.ResultUnwrapper;
 import app.db.DatabaseSession;
 import app.barcode.BarcodeGenerator;
 import app.text.ReplaceKt;
-import app.tracing.InstabugErrorLogger;
+import diagnostics3.InstabugErrorLogger;
 import app.storage.EditorWrapper;
 import app.redeem.RedeemAnimatorListener;
 import app.route.RouteContinuation;
@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
             StartupTraces.coreInitStart = evictedSize * per;
             StartupTraces.coreInitEnd = StartupTraces.coreInitEnd * per;
             if (TraceFlags.isEnabled("core-cp-init")) {
-                InstabugErrorLogger.recordTrace(StartupTraces.coreInitStart, StartupTraces.coreInitEnd, "core-cp-init");
+                InstabugErrorLogger.submitTrace(StartupTraces.coreInitStart, StartupTraces.coreInitEnd, "core-cp-init");
                 ErrorLogger.logVerbose("core-cp-init trace executed in " + (StartupTraces.coreInitEnd - StartupTraces.coreInitStart) + " microseconds");
             }
             StartupTraces.crInitStart = StartupTraces.crInitStart * per;
@@ -120,14 +120,14 @@ public final class DispatchRunnable implements Runnable {
             // A zero start means this phase never ran, so its trace is skipped; core-cp-init has
             // no such guard and is always reported when enabled.
             if (crInitStart != 0L && TraceFlags.isEnabled("cr-cp-init")) {
-                InstabugErrorLogger.recordTrace(StartupTraces.crInitStart, StartupTraces.crInitEnd, "cr-cp-init");
+                InstabugErrorLogger.submitTrace(StartupTraces.crInitStart, StartupTraces.crInitEnd, "cr-cp-init");
                 ErrorLogger.logVerbose("cr-cp-init trace executed in " + (StartupTraces.crInitEnd - StartupTraces.crInitStart) + " microseconds");
             }
             StartupTraces.apmInitStart = StartupTraces.apmInitStart * per;
             StartupTraces.apmInitEnd = StartupTraces.apmInitEnd * per;
             long apmInitStart = StartupTraces.apmInitStart;
             if (apmInitStart != 0L && TraceFlags.isEnabled("apm-cp-init")) {
-                InstabugErrorLogger.recordTrace(StartupTraces.apmInitStart, StartupTraces.apmInitEnd, "apm-cp-init");
+                InstabugErrorLogger.submitTrace(StartupTraces.apmInitStart, StartupTraces.apmInitEnd, "apm-cp-init");
                 ErrorLogger.logVerbose("apm-cp-init trace executed in " + (StartupTraces.apmInitEnd - StartupTraces.apmInitStart) + " microseconds");
             }
             // Builder-main values are only scaled when the flag is on, so with the flag off they
@@ -135,7 +135,7 @@ public final class DispatchRunnable implements Runnable {
             if (TraceFlags.isEnabled("builder-main")) {
                 StartupTraces.builderMainStart = StartupTraces.builderMainStart * per;
                 StartupTraces.builderMainEnd = StartupTraces.builderMainEnd * per;
-                InstabugErrorLogger.recordTrace(StartupTraces.getBuilderMainStart(), StartupTraces.getBuilderMainEnd(), "builder-main");
+                InstabugErrorLogger.submitTrace(StartupTraces.getBuilderMainStart(), StartupTraces.getBuilderMainEnd(), "builder-main");
                 ErrorLogger.logVerbose("builder-main trace executed in " + (StartupTraces.getBuilderMainEnd() - StartupTraces.getBuilderMainStart()) + " microseconds");
             }
 
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
             // end is scaled just for this report and left unscaled in storage.
             if (builderBgEnd != 0L && TraceFlags.isEnabled("builder-bg")) {
                 StartupTraces.builderBgStart = StartupTraces.builderBgStart * per;
-                InstabugErrorLogger.recordTrace(StartupTraces.builderBgStart, StartupTraces.builderBgEnd * per, "builder-bg");
+                InstabugErrorLogger.submitTrace(StartupTraces.builderBgStart, StartupTraces.builderBgEnd * per, "builder-bg");
                 ErrorLogger.logVerbose("builder-bg trace executed in " + (StartupTraces.builderBgEnd * per - StartupTraces.builderBgStart) + " microseconds");
             }
             // Set inside the same lock so readers never see the flag before the scaled values.

@@ -62,7 +62,7 @@ public final class CustomTracesPayloadProvider implements PayloadProvider {
             TraceRepository tracesRepository = ServiceLocator.getTracesRepository();
             // When config is off, the repository is treated as absent and an empty payload
             // results.
-            boolean boolValue = TraceConfigStore.getTraceConfig().config;
+            boolean boolValue = TraceConfigStore.getTraceConfig().enabled;
             if (!boolValue) {
                 tracesRepository = null;
             }

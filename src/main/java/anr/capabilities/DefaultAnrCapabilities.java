@@ -1,7 +1,9 @@
 package anr.capabilities;
 
-import Cj.A_2;
-import Cj.o_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import anr.config.AnrPreferenceKeys;
 import anr.prefs.PreferenceHelper;
@@ -12,7 +14,6 @@ import app.util.ThemeUtils;
 
 import instabug.prefs.PreferenceKey;
 
-import com.google.android.gms.internal.measurement.N2_2;
 
 /**
  * Implementation of {@link AnrCapabilities} that determines capabilities from stored preference
@@ -28,10 +29,10 @@ public final class DefaultAnrCapabilities implements AnrCapabilities {
      * Indexes 0 and 2 are passed to the isAnrAvailable and isAnrV2Available preference lookups
      * below, so entries must keep this order.
      */
-    public static final Ij.e_2[] properties = {
-            new o_2(DefaultAnrCapabilities.class, "isAnrAvailable", "isAnrAvailable()Z", 0),
-            N2_2.s(A_2.a, DefaultAnrCapabilities.class, "lastEarlyAnrMigrationMillis", "getLastEarlyAnrMigrationMillis()J", 0),
-            new o_2(DefaultAnrCapabilities.class, "isAnrV2Available", "isAnrV2Available()Z", 0)};
+    public static final KProperty[] properties = {
+            Reflection.property1(new PropertyReference1Impl(DefaultAnrCapabilities.class, "isAnrAvailable", "isAnrAvailable()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(DefaultAnrCapabilities.class, "lastEarlyAnrMigrationMillis", "getLastEarlyAnrMigrationMillis()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(DefaultAnrCapabilities.class, "isAnrV2Available", "isAnrV2Available()Z", 0))};
 
     public DefaultAnrCapabilities() {
         this.anrAvailableDelegate = PreferenceHelper.createKey(AnrPreferenceKeys.IS_ANR_AVAILABLE);

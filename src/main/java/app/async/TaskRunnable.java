@@ -36,7 +36,7 @@ import app.ads.AdConfig;
 import app.ads.AdHolder;
 
 import app.apm.CPScreenLoadingHandler;
-import app.apmlog.ApmLogger;
+import logging.ApmLogger;
 
 import app.barcode.BarcodeResult;
 
@@ -53,7 +53,7 @@ import app.clips.ui2.FileUriHelper;
 import app.clips.ui2.LoggingHelper;
 
 import app.compat.ActivityRecorderHolder;
-import app.compat.ActivityRecreator;
+import app.tasks2.ActivityRecreator;
 
 import app.concurrent.CallbackFuture;
 import app.concurrent2.IoExecutor;
@@ -68,7 +68,7 @@ import app.diagnostics2.DiagnosticsLogger;
 import app.diagnostics2.DiscountFragment;
 import app.diagnostics2.EventRecord;
 import app.diagnostics2.EventStore;
-import app.diagnostics2.IconLoadCallback;
+import app.lambda2.IconLoadCallback;
 import app.diagnostics2.MeasurementManager;
 import app.diagnostics2.MeasurementPrefs;
 import app.diagnostics2.MeasurementState;
@@ -111,17 +111,17 @@ import app.scanner.ui.ScanResultCallback;
 import app.session.MapSessionHelper;
 
 import app.dispatch4.ApplicationState;
-import app.state.PrefsHolder;
+import app.dispatch4.PrefsHolder;
 import app.state.ReplayConfigProvider;
 
 import app.tasking.CompleteListener;
 import app.tasking.FailureListener;
 import app.tasking.ListenerHolder;
-import app.tasking.LocationResultListener;
+import tasks.LocationResultListener;
 import app.tasking.TaskCompletionHandler;
 import app.tasking.TaskException;
 import app.tasking.TaskResult;
-import app.tasking.TaskWrapper;
+import app.rx.TaskWrapper;
 
 import app.tasks.TaskCompletionSource;
 import app.tasks2.GalraRioState;
@@ -130,9 +130,9 @@ import app.util.ErrorLogger;
 import app.util.InstabugBridge;
 import app.util.ResultHelper;
 import app.util.SdkFlags;
-import app.util.StorageUtils;
+import storage.StorageUtils;
 import app.util.ThemeUtils;
-import app.util.VideoViewHolder;
+import app.discounts.feed.VideoViewHolder;
 
 import app.view.ViewState;
 import app.wrapper.AppContextProvider;

@@ -25,7 +25,7 @@ import java.util.Map;
 import app.carwash.ScanFragment;
 import app.core.DialogHelper;
 import app.discounts.ui.DiscountFeedFragment;
-import app.dispatch4.ActionBarController;
+import com.google.android.play.core.review.ReviewManager;
 import app.feedlist.LoadingListFragment;
 import app.handler.MultiTypeHandler;
 import app.login.flow.LoginFlowCoroutineKt;
@@ -61,7 +61,7 @@ import events.SingleLiveEvent;
 import media.MediaPlayer2;
 import observers.LifecycleEventAdapter;
 import player.PermissionCoroutine;
-import reviewtasks.ReviewTask;
+import com.google.android.gms.tasks.Task;
 import runnables.PendingRunnable;
 import runtime.BackState;
 import kotlin.jvm.internal.Intrinsics;
@@ -261,13 +261,13 @@ public final class ActionHandler implements UnaryFunction {
             }
             case 9: {
                 Boolean it = (Boolean) arg;
-                ActionBarController controller = (ActionBarController) target;
+                ReviewManager controller = (ReviewManager) target;
                 DiscountFeedFragment fragment = (DiscountFeedFragment) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A review flow is requested only for true. Its completion is handled with the
                 // controller and the fragment.
                 if (it.booleanValue()) {
-                    ReviewTask reviewFlow = controller.requestReviewFlow();
+                    Task reviewFlow = controller.requestReviewFlow();
                     Intrinsics.checkNotNullExpressionValue(reviewFlow, "requestReviewFlow(...)");
                     reviewFlow.addOnCompleteListener(new MultiCallback(controller, 7, fragment));
                 }

@@ -1540,6 +1540,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     SingletonComponent singletonComponent = ((AppComponent) entryPoint).singleton;
                     fragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     fragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+                    fragment.helper = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                 }
                 return;
             case 1:
@@ -1723,9 +1724,9 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     AppComponent loginGuestHost = (AppComponent) this.getGeneratedComponent();
                     LoginSignUpMainFragment loginSignUpMainFragment = (LoginSignUpMainFragment) this;
                     SingletonComponent singletonComponent = ((AppComponent) loginGuestHost).singleton;
-                    loginSignUpMainFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
+                    loginSignUpMainFragment.dataStoreManager = (AppDataStore) singletonComponent.appDataStoreProvider.get();
                     loginSignUpMainFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
-                    loginSignUpMainFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+                    loginSignUpMainFragment.rtService = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
                 }
                 return;
             case 19:
@@ -1746,7 +1747,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     RecoveryEmailFragment recoveryEmailFragment = (RecoveryEmailFragment) this;
                     SingletonComponent singletonComponent = ((AppComponent) recoveryHost).singleton;
                     recoveryEmailFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
-                    recoveryEmailFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+                    recoveryEmailFragment.rtService = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
                     recoveryEmailFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                 }
                 return;

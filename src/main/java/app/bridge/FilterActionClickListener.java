@@ -8,7 +8,7 @@ import com.torlarel.app.store.StoreDataViewModel;
 import java.util.LinkedHashMap;
 
 import app.core.Screen;
-import fragmentkit.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,16 +44,16 @@ public final class FilterActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                BaseFragment f = fragment;
+                Fragment f = fragment;
                 Intrinsics.checkNotNullParameter(f, "this$0");
-                ((NavigationBaseActivity) f.requireActivity()).openPage(Screen.STORE_FILTERS);
+                ((NavigationBaseActivity) f.requireActivity()).openScreen(Screen.STORE_FILTERS);
                 return;
             }
             // Action 1 and any other value both open the store filters page.
             default: {
-                BaseFragment f = fragment;
+                Fragment f = fragment;
                 Intrinsics.checkNotNullParameter(f, "this$0");
-                ((NavigationBaseActivity) f.requireActivity()).openPage(Screen.STORE_FILTERS);
+                ((NavigationBaseActivity) f.requireActivity()).openScreen(Screen.STORE_FILTERS);
                 return;
             }
         }

@@ -2,22 +2,22 @@ package app.bridge;
 
 import androidx.lifecycle.Observer;
 
-import app.base.Target;
+import kotlin.Function;
 import app.functions.UnaryFunction;
-import app.lang.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a function as an observer; equality and hashing follow the wrapped function, so two
  * adapters around the same function count as the same observer whatever their kind.
  */
 public final class FunctionObserverAdapter
-        implements Observer, FunctionBase {
+        implements Observer, FunctionAdapter {
 
     public final int kind;
     public final UnaryFunction delegate;
 
     @Override
-    public final Target getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return delegate;
@@ -79,33 +79,33 @@ public final class FunctionObserverAdapter
         switch (kind) {
             case 0:
                 return p0 instanceof Observer
-                        && p0 instanceof FunctionBase
-                        ? delegate.equals(((FunctionBase) p0).getFunctionDelegate())
+                        && p0 instanceof FunctionAdapter
+                        ? delegate.equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
             case 1:
                 return p0 instanceof Observer
-                        && p0 instanceof FunctionBase
-                        ? delegate.equals(((FunctionBase) p0).getFunctionDelegate())
+                        && p0 instanceof FunctionAdapter
+                        ? delegate.equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
             case 2:
                 return p0 instanceof Observer
-                        && p0 instanceof FunctionBase
-                        ? delegate.equals(((FunctionBase) p0).getFunctionDelegate())
+                        && p0 instanceof FunctionAdapter
+                        ? delegate.equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
             case 3:
                 return p0 instanceof Observer
-                        && p0 instanceof FunctionBase
-                        ? delegate.equals(((FunctionBase) p0).getFunctionDelegate())
+                        && p0 instanceof FunctionAdapter
+                        ? delegate.equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
             case 4:
                 return p0 instanceof Observer
-                        && p0 instanceof FunctionBase
-                        ? delegate.equals(((FunctionBase) p0).getFunctionDelegate())
+                        && p0 instanceof FunctionAdapter
+                        ? delegate.equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
             default:
                 return p0 instanceof Observer
-                        && p0 instanceof FunctionBase
-                        ? delegate.equals(((FunctionBase) p0).getFunctionDelegate())
+                        && p0 instanceof FunctionAdapter
+                        ? delegate.equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
         }
     }

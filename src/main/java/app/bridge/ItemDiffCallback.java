@@ -5,13 +5,13 @@ import com.torlarel.app.store.models.Place;
 
 import app.contacts.ContactData;
 import kotlin.jvm.internal.Intrinsics;
-import e4.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Diff rules for three list kinds picked by type: 0 Place, 1 ContactData, any other value
  * Notification.
  */
-public final class ItemDiffCallback extends c_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final int type;
 
     public ItemDiffCallback(int i) {
@@ -19,7 +19,7 @@ public final class ItemDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean b(Object first, Object second) {
+    public final boolean areContentsTheSame(Object first, Object second) {
         switch (this.type) {
             case 0:
                 Place place = (Place) first;
@@ -37,7 +37,7 @@ public final class ItemDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean d(Object first, Object second) {
+    public final boolean areItemsTheSame(Object first, Object second) {
         switch (this.type) {
             case 0:
                 Place place = (Place) first;

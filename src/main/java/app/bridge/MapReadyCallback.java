@@ -11,14 +11,13 @@ import com.torlarel.app.store.StoreDataViewModel;
 import java.util.ArrayList;
 
 import app.core.AppRoutes;
-import crashreport.CrashlyticsHandle;
-import app.handler.MultiTypeHandler;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.gms.maps.GoogleMap;
 import app.runner.OnSuccessListener;
 import app.ui.binding.CardBinding;
-import crashcore.CrashReporterCore;
-import crashcore.LogMessageTask;
-import fragmentkit.VideoViewHolder;
-import maps.OnMapReadyCallback;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,8 +39,8 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     }
 
     @Override
-    public void onMapReady(MultiTypeHandler handler) {
-        MultiTypeHandler handler2 = handler;
+    public void onMapReady(GoogleMap handler) {
+        GoogleMap handler2 = handler;
         StoreMapFragment f = fragment;
         Intrinsics.checkNotNullParameter(f, "this$0");
         ColorStateList unselectedColor = this.normalTint;
@@ -53,12 +52,10 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         }
         // The my-location button is found by its view tag and may not exist.
         ImageView findViewWithTag = (ImageView) ((MapView) binding.detailLayout).findViewWithTag("GoogleMapMyLocationButton");
-        // A missing button is only reported, with the milliseconds since the crash reporter
-        // started, and each styling step below is skipped.
+        // A missing button is only reported to the crash log, and each styling step below is
+        // skipped.
         if (findViewWithTag == null) {
-            CrashReporterCore core = CrashlyticsHandle.getInstance().component;
-            long time = System.currentTimeMillis() - core.startTime;
-            core.worker.executor.submit(new LogMessageTask(core, time, "Maps View is null", 0));
+            FirebaseCrashlytics.getInstance().log("Maps View is null");
         }
         if (findViewWithTag != null) {
             findViewWithTag.setBackgroundResource(2131230890);
@@ -83,40 +80,40 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         // Location steps run here only when access is already granted. Otherwise the location
         // permission result performs the same map call.
         if (f.hasLocationAccess()) {
-            MultiTypeHandler multiTypeHandler = f.map;
+            GoogleMap multiTypeHandler = f.map;
             if (multiTypeHandler == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gMap");
                 throw null;
             }
-            multiTypeHandler.sendAdvanceToken();
-            MultiTypeHandler multiTypeHandler2 = f.map;
+            multiTypeHandler.setMyLocationEnabled(true);
+            GoogleMap multiTypeHandler2 = f.map;
             if (multiTypeHandler2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gMap");
                 throw null;
             }
-            multiTypeHandler2.getUiSettings().enableControls();
+            multiTypeHandler2.getUiSettings().setMyLocationButtonEnabled(true);
         }
-        handler2.setCallback(new OnSuccessListener(4, f));
+        handler2.setOnMarkerClickListener(new OnSuccessListener(4, f));
         StoreDataViewModel viewModel = f.getViewModel();
         // Every observer below is registered against the view lifecycle owner, not the fragment
         // itself.
-        VideoViewHolder owner = f.getViewLifecycleOwner();
+        LifecycleOwner owner = f.getViewLifecycleOwner();
         StoreListObserver dataObserver = new StoreListObserver(f, 2);
         FunctionObserverAdapter m = new FunctionObserverAdapter(0, dataObserver);
         viewModel.dataReady.observe(owner, m);
         StoreDataViewModel viewModel2 = f.getViewModel();
-        VideoViewHolder owner2 = f.getViewLifecycleOwner();
+        LifecycleOwner owner2 = f.getViewLifecycleOwner();
         // The app version is passed so the location handler can route to the no-GPS page when that
         // page is configured.
         ActionHandler locationHandler = new ActionHandler(f, 0, version);
         FunctionObserverAdapter l = new FunctionObserverAdapter(0, locationHandler);
         viewModel2.refresh.observe(owner2, l);
-        androidx.lifecycle.E_2 filters = f.getViewModel().filters;
-        VideoViewHolder owner3 = f.getViewLifecycleOwner();
+        LiveData filters = f.getViewModel().filters;
+        LifecycleOwner owner3 = f.getViewLifecycleOwner();
         FilterChipsBinder p = new FilterChipsBinder(f, unselectedColor, selectedColor);
         filters.observe(owner3, new FunctionObserverAdapter(0, p));
         StoreDataViewModel viewModel3 = f.getViewModel();
-        VideoViewHolder owner4 = f.getViewLifecycleOwner();
+        LifecycleOwner owner4 = f.getViewLifecycleOwner();
         StoreListObserver eventObserver = new StoreListObserver(f, 0);
         FunctionObserverAdapter eventAdapter = new FunctionObserverAdapter(0, eventObserver);
         viewModel3.events.observe(owner4, eventAdapter);

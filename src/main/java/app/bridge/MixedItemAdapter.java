@@ -29,8 +29,7 @@ import app.ui.binding.RowBinding;
 import app.ui.binding.ThumbnailItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-import e4.P_2;
-import e4.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -42,7 +41,7 @@ import androidx.viewbinding.ViewBindings;
  * One adapter serving three row kinds chosen by type: 0 binds a list of GasData, 1 a list of
  * Stats, and any other value binds the options of a single Element.
  */
-public final class MixedItemAdapter extends P_2 {
+public final class MixedItemAdapter extends RecyclerView.Adapter {
     /**
      * Static, so it is shared by every instance and survives rebinding; -1 means no single-select
      * option has been seen as selected yet.
@@ -81,7 +80,7 @@ public final class MixedItemAdapter extends P_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return ((List) this.items).size();
@@ -95,7 +94,7 @@ public final class MixedItemAdapter extends P_2 {
     }
 
     @Override
-    public final void f(o0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.type) {
             case 0:
                 FilterItemViewHolder filterItemViewHolder = (FilterItemViewHolder) viewHolder;
@@ -123,7 +122,7 @@ public final class MixedItemAdapter extends P_2 {
                 ThumbnailItemBinding tileBinding = tileViewHolder.binding;
                 ((TextView) tileBinding.subtitleView).setText(stats.getTitle());
                 ((TextView) tileBinding.container).setText(stats.getSubtitle());
-                com.bumptech.glide.b_2.f(tileViewHolder.a).o(stats.getIcon()).E((ImageView) tileBinding.iconView);
+                com.bumptech.glide.Glide.with(tileViewHolder.itemView).load(stats.getIcon()).into((ImageView) tileBinding.iconView);
                 return;
             default:
                 RadioOptionViewHolder radioOptionViewHolder = (RadioOptionViewHolder) viewHolder;
@@ -151,7 +150,7 @@ public final class MixedItemAdapter extends P_2 {
                 ((TextView) radioOptionViewHolder.binding.secondaryView).setText(option != null ? option.getFinePrint() : null);
                 ((TextView) radioOptionViewHolder.binding.secondaryView).setVisibility((option != null ? option.getFinePrint() : null) != null ? 0 : 8);
                 ((ImageView) radioOptionViewHolder.binding.thumbView).setVisibility((option != null ? option.getImage() : null) != null ? 0 : 8);
-                com.bumptech.glide.b_2.f(radioOptionViewHolder.a).o(option != null ? option.getImage() : null).E((ImageView) radioOptionViewHolder.binding.thumbView);
+                com.bumptech.glide.Glide.with(radioOptionViewHolder.itemView).load(option != null ? option.getImage() : null).into((ImageView) radioOptionViewHolder.binding.thumbView);
                 ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "toggle") ? 0 : 4);
                 ((RadioButton) radioOptionViewHolder.binding.primaryView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "radio") ? 0 : 4);
                 ((RadioButton) radioOptionViewHolder.binding.primaryView).setChecked(option != null ? option.getSelected() : false);
@@ -162,17 +161,17 @@ public final class MixedItemAdapter extends P_2 {
                 }
                 if (option != null) {
                     boolean isRadio = Intrinsics.areEqual(element.getOptionType(), "radio");
-                    View view = radioOptionViewHolder.a;
+                    View view = radioOptionViewHolder.itemView;
                     MixedItemAdapter mixedItemAdapter = radioOptionViewHolder.owner;
                     if (isRadio) {
                         // The two rows are the checked and unchecked state sets; both targets fill
                         // the same StateListDrawable.
                         int[][] states = {new int[]{16842912}, new int[]{-16842912}};
                         StateListDrawable stateListDrawable = new StateListDrawable();
-                        com.bumptech.glide.m_2 selectRequest = com.bumptech.glide.b_2.f(view).o(element.getSelectImage());
-                        selectRequest.D(new StateDrawableTarget(stateListDrawable, states, 0), selectRequest);
-                        com.bumptech.glide.m_2 deselectRequest = com.bumptech.glide.b_2.f(view).o(element.getDeselectImage());
-                        deselectRequest.D(new RadioStateTarget(stateListDrawable, states, radioOptionViewHolder, 0), deselectRequest);
+                        com.bumptech.glide.RequestBuilder selectRequest = com.bumptech.glide.Glide.with(view).load(element.getSelectImage());
+                        selectRequest.into(new StateDrawableTarget(stateListDrawable, states, 0));
+                        com.bumptech.glide.RequestBuilder deselectRequest = com.bumptech.glide.Glide.with(view).load(element.getDeselectImage());
+                        deselectRequest.into(new RadioStateTarget(stateListDrawable, states, radioOptionViewHolder, 0));
                         ((RadioButton) radioOptionViewHolder.binding.primaryView).setBackground(stateListDrawable);
                         ((RadioButton) radioOptionViewHolder.binding.primaryView).setClickable(false);
                         view.setOnClickListener(new OptionClickListener(element, option, radioOptionViewHolder, mixedItemAdapter, i, dataToSend, 0));
@@ -192,7 +191,7 @@ public final class MixedItemAdapter extends P_2 {
     }
 
     @Override
-    public final o0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");

@@ -4,7 +4,14 @@ import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.feed.DiscountFeedViewModel;
@@ -19,18 +26,14 @@ import org.json.JSONObject;
 import app.core.DialogHelper;
 import app.discounts.ui.DiscountFeedFragment;
 import app.discounts.ui.ZipCodeFormFetcher;
-import app.handler.MultiTypeHandler;
+import com.google.android.gms.maps.GoogleMap;
 import app.tasks3.DialogActionListener;
 import app.ui.binding.CardBinding;
 import app.ui.binding.DiscountItemBinding2;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.CardBinding;
 import app.ui2.GameFragment;
-import compat.PermissionCompat;
-import coroutines.Launcher;
-import logging.AppTracker;
-import result.LauncherResult;
-import result.ResultCallback;
+import tracking.AppTracker;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.PaymentResult;
 import wallet.ValueResolver;
@@ -40,7 +43,7 @@ import wallet.ValueResolver;
  * handler: location permission (0), contacts permission (1), location
  * permission request (2) and payment data results (3 and default).
  */
-public final class MultiResultCallback implements ResultCallback {
+public final class MultiResultCallback implements ActivityResultCallback {
 
     /**
      * This value must match the runtime types of target and result. Kind 0 expects a
@@ -57,7 +60,7 @@ public final class MultiResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         int selector = kind;
         Object target = this.target;
         switch (selector) {
@@ -70,12 +73,12 @@ public final class MultiResultCallback implements ResultCallback {
                     Object[] r2 = new Object[0];
                     logger.getClass();
                     com.bumptech.glide.load.data.l_2.m(r2);
-                    MultiTypeHandler map = f.map;
+                    GoogleMap map = f.map;
                     if (map == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gMap");
                         throw null;
                     }
-                    map.sendAdvanceToken();
+                    map.setMyLocationEnabled(true);
                     // Once permission is granted, the subtitle row is set to View.GONE (8), so it
                     // takes no layout space.
                     CardBinding binding = f.binding;
@@ -87,7 +90,7 @@ public final class MultiResultCallback implements ResultCallback {
                 } else {
                     // A refusal shows a dialog explaining why location is needed. The dialog's
                     // listener receives the fragment.
-                    DialogHelper.showConfirmDialog("Location Request", "Location information is required to show nearby discounts and validate redeems.", f.requireActivity(), new PermissionDialogListener(0, f));
+                    DialogHelper.showConfirmDialog("Location Request", "Location information is required to show nearby discounts and validate redeems.", f.requireActivity(), new MultiplexHandler(0, f));
                 }
                 return;
             }
@@ -116,12 +119,34 @@ public final class MultiResultCallback implements ResultCallback {
                 return;
             }
             case 2: {
-                LauncherResult launcherResult = (LauncherResult) result;
+                ActivityResult launcherResult = (ActivityResult) result;
                 NavigationBaseActivity navigationBaseActivity = (NavigationBaseActivity) target;
                 navigationBaseActivity.getClass();
                 // The launcher result is not inspected. Fine location is always requested, with
                 // request code 0.
-                PermissionCompat.requestPermissions(navigationBaseActivity, new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 0);
+                ActivityCompat.requestPermissions(navigationBaseActivity, new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 0);
+                return;
+            }
+            case 6: {
+                // The contacts permission asked by ContactPickerFragment: a grant shows the
+                // search at once (onResume then loads the contacts); a refusal explains where to
+                // allow it.
+                boolean isGranted = (Boolean) result;
+                app.contacts.ContactPickerFragment f = (app.contacts.ContactPickerFragment) target;
+                if (isGranted) {
+                    ((LinearLayout) f.binding.imageView).setVisibility(8);
+                    ((app.ui.binding.TextInputBinding) f.binding.actionView).emailLayout.setEnabled(true);
+                } else {
+                    DialogHelper.showConfirmDialog("Contacts Permission", "You have previously declined this permission.\nYou must approve this permission in \"Permissions\" in the app settings on your device.", f.requireActivity(), new app.core.DialogCallback() {
+                        @Override
+                        public void onCancel() {
+                        }
+
+                        @Override
+                        public void onConfirm() {
+                        }
+                    });
+                }
                 return;
             }
             case 3: {
@@ -163,7 +188,7 @@ public final class MultiResultCallback implements ResultCallback {
                             com.bumptech.glide.load.data.l_2.m(arrayOf2);
                             // base URL without its trailing slash
                             String baseUrl = "https://api.app.store.example/v2/".subSequence(0, 32).toString();
-                            Launcher.launch(X_2.h(f), null, null, new PostModalSubmitCoroutine(f, baseUrl, progressDialog, token, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(f), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostModalSubmitCoroutine(f, baseUrl, progressDialog, token, null));
                         } catch (JSONException e) {
                             throw new RuntimeException("The selected item cannot be parsed from the list of elements");
                         }
@@ -212,7 +237,7 @@ public final class MultiResultCallback implements ResultCallback {
                                 viewModel.mutableLoading.j(loading);
                                 // base URL without its trailing slash
                                 String baseUrl = "https://api.app.store.example/v2/".subSequence(0, 32).toString();
-                                Launcher.launch(X_2.j(viewModel), null, null, new ZipCodeFormFetcher(viewModel, baseUrl, str, string, zipCode, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZipCodeFormFetcher(viewModel, baseUrl, str, string, zipCode, null));
                             }
                             // The route is cleared after every successful parse, whether or not it
                             // was set, so one payment result serves at most one pending action. A

@@ -106,10 +106,10 @@ import app.errors.UnreachableCaseException;
 import app.edit.Editor;
 import app.flags.FlagStore;
 import app.config.Settings;
-import app.compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.core.DialogCallback;
 import app.core.DialogHelper;
-import app.remote.BackendApi;
+import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
 import app.prefs.PrefsHolder;
 import app.menu.MenuCallback;
@@ -437,13 +437,13 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
     public void onConfirm() {
         switch (this.kind) {
             case 0:
-                PermissionRequester.requestPermissions(((StoreMapFragment) this.target).requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
+                ActivityCompat.requestPermissions(((StoreMapFragment) this.target).requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
                 return;
             case 10:
                 final NavigationActionHandler handler = (NavigationActionHandler) this.target;
                 final Dialog progressDialog = DialogHelper.createProgressDialog(handler.activity);
-                handler.activity.registrar.getClass();
-                BackendApi backendApi = NotificationRegistrar.rtService;
+                handler.activity.rtServiceProvider.getClass();
+                TorlarelApi backendApi = NotificationRegistrar.rtService;
                 if (backendApi != null) {
                     backendApi.deleteAllPushNotifications().enqueue(new T1_2(12, this, progressDialog, false));
                     return;

@@ -36,7 +36,11 @@ public final class PeekHeightRunnable implements Runnable {
         }
         // The root height in pixels is multiplied by 0.8, so a 2000 px root gives 1600. This has
         // to run after layout, because getHeight() is 0 before the view is measured.
-        b.l = (int) (((CoordinatorLayout) binding.root).getHeight() * 0.8);
+        // The sheet may cover at most 80% of the screen (material 1.4 has no maxHeight, so the
+        // expanded state stops at 20% from the top instead).
+        int rootHeight = ((CoordinatorLayout) binding.root).getHeight();
+        b.setFitToContents(false);
+        b.setExpandedOffset(rootHeight - (int) (rootHeight * 0.8));
         CardBinding binding2 = f.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,6 +48,6 @@ public final class PeekHeightRunnable implements Runnable {
         }
         // The same height is scaled by peekRatio and the cast truncates toward zero. A 2000 px
         // root at a ratio of 0.35 gives 700.
-        b.I((int) (((CoordinatorLayout) binding2.root).getHeight() * this.peekRatio));
+        b.setPeekHeight((int) (((CoordinatorLayout) binding2.root).getHeight() * this.peekRatio));
     }
 }

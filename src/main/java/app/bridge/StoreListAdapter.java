@@ -5,7 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlarel.app.store.models.Place;
 import com.torlarel.app.store.models.Status;
@@ -17,8 +18,7 @@ import app.store.StoreActionsPresenter;
 import app.ui.binding.PlaceItemBinding;
 import app.ui.binding.PlaceItemBindingImpl;
 import kotlin.jvm.internal.Intrinsics;
-import e4.H_2;
-import e4.o0_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Store list backed by async diffing; rows are matched by place id and redrawn when equals
  * differs.
  */
-public final class StoreListAdapter extends H_2 {
+public final class StoreListAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(0);
     public final StoreActionsPresenter listener;
     public final String pinUrl;
@@ -41,9 +41,9 @@ public final class StoreListAdapter extends H_2 {
     }
 
     @Override
-    public final void f(o0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StoreViewHolder storeViewHolder = (StoreViewHolder) viewHolder;
-        Object item = l(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         Place place = (Place) item;
         PlaceItemBinding placeItemBinding = storeViewHolder.binding;
@@ -54,22 +54,22 @@ public final class StoreListAdapter extends H_2 {
         synchronized (placeItemBindingImpl) {
             placeItemBindingImpl.dirtyFlags |= 1L;
         }
-        placeItemBindingImpl.a();
-        placeItemBindingImpl.j();
+        placeItemBindingImpl.notifyChange();
+        placeItemBindingImpl.executePendingBindings();
         storeViewHolder.binding.favToggle.setBackground(storeViewHolder.favDrawable);
-        com.bumptech.glide.b_2.f(storeViewHolder.a).o(storeViewHolder.imageUrl).E(storeViewHolder.binding.overlayImage);
+        Glide.with(storeViewHolder.itemView).load(storeViewHolder.imageUrl).into(storeViewHolder.binding.overlayImage);
         View logoView = storeViewHolder.binding.logo;
         Intrinsics.checkNotNullExpressionValue(logoView, "logo");
         String logo = place.getStore().getLogo();
         // The logo shows only when a logo URL is present and showLogo is exactly TRUE; null hides
         // it.
         logoView.setVisibility((logo != null && logo.length() != 0 && Intrinsics.areEqual(storeViewHolder.showLogo, Boolean.TRUE)) ? 0 : 8);
-        com.bumptech.glide.b_2.f(storeViewHolder.a).o(place.getStore().getLogo()).E(storeViewHolder.binding.logo);
+        Glide.with(storeViewHolder.itemView).load(place.getStore().getLogo()).into(storeViewHolder.binding.logo);
         storeViewHolder.binding.distanceText.setText(place.getDistString());
         List gas = place.getStore().getGas();
         if (gas == null) {
             // A missing gas list is treated as empty, which hides the gas section.
-            gas = oj.t_2.a;
+            gas = java.util.Collections.emptyList();
         }
         if (((Collection) gas).isEmpty()) {
             View gasContainer = storeViewHolder.binding.gasContainer;
@@ -87,7 +87,7 @@ public final class StoreListAdapter extends H_2 {
             underline.setVisibility(0);
             storeViewHolder.binding.photosList.setAdapter(new MixedItemAdapter(0, gas));
             // Adds a new scroll listener on every bind, so recycled rows gather more of them.
-            storeViewHolder.binding.photosList.h(new ScrollStateListener(0, storeViewHolder));
+            storeViewHolder.binding.photosList.addOnScrollListener(new ScrollStateListener(0, storeViewHolder));
         }
         View dot = storeViewHolder.binding.dot;
         Intrinsics.checkNotNullExpressionValue(dot, "dot");
@@ -103,7 +103,7 @@ public final class StoreListAdapter extends H_2 {
             storeViewHolder.binding.phoneLabel.setTextColor(Color.parseColor(place.getStore().getStatus().getColor()));
         }
         storeViewHolder.binding.ratingText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
-        storeViewHolder.binding.c.setOnClickListener(new StoreClickListener(storeViewHolder, place, 0));
+        storeViewHolder.binding.getRoot().setOnClickListener(new StoreClickListener(storeViewHolder, place, 0));
         storeViewHolder.updateGoToStoreButton(place.getStore().getDefault_store());
         View goToStore = storeViewHolder.binding.goToStore;
         Intrinsics.checkNotNullExpressionValue(goToStore, "goToStore");
@@ -120,15 +120,14 @@ public final class StoreListAdapter extends H_2 {
     }
 
     @Override
-    public final o0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int holderFlag = StoreViewHolder.DEFAULT_VISIBILITY;
         StoreActionsPresenter storeActionsPresenter = this.listener;
         Intrinsics.checkNotNullParameter(storeActionsPresenter, "listener");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int bindingFlag = PlaceItemBinding.DEFAULT_FLAG;
-        DataBinderMapperImpl mapper = m2.b_2.a;
-        PlaceItemBinding placeItemBinding = (PlaceItemBinding) m2.d_2.h(2131558736, inflater, viewGroup);
+        PlaceItemBinding placeItemBinding = PlaceItemBinding.inflate(inflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(placeItemBinding, "inflate(...)");
         return new StoreViewHolder(placeItemBinding, this.pinUrl, this.showLogo, storeActionsPresenter);
     }

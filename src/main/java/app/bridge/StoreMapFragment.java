@@ -35,23 +35,24 @@ import com.torlarel.app.store.models.AppliedFiltersData;
 import com.torlarel.app.store.models.Map;
 import com.torlarel.app.store.models.Place;
 
-import Cj.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
-import Cj.PropertyReflection;
-import F6.IconCallback;
-import J8.JsonHelper;
-import M9.ExperimentTask;
-import Mj.RunBlockingHelper;
-import S8.StoreActionsPresenter;
-import U1.ColorResolver;
-import V7.CrashReporter;
-import f.PermissionLauncher;
-import g.PermissionRequestContract;
-import rj.ConfigCoroutineContext;
-import tk.AppTracker;
-import z2.ActivityResultLauncher;
+import kotlin.jvm.internal.Reflection;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.gson.Gson;
+import androidx.lifecycle.ViewModelLazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import app.store.StoreActionsPresenter;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.coroutines.EmptyCoroutineContext;
+import tracking.AppTracker;
+import androidx.activity.result.ActivityResultLauncher;
+import app.remote.NotificationRegistrar;
 
-import app.chat.sync.ChatActionHandler;
 import app.clicks.ClickHandler;
 import app.core.AppRoutes;
 import app.core.Priority;
@@ -59,7 +60,7 @@ import app.core.ScreenState;
 import app.core.ShapeType;
 import app.core.ShapeTypeCompanion;
 import app.core2.TypedDelegate;
-import app.handler.MultiTypeHandler;
+import com.google.android.gms.maps.GoogleMap;
 import app.ui.binding.CardBinding;
 import app.ui.binding.DiscountItemBinding;
 import app.ui.binding.DiscountItemBinding2;
@@ -73,17 +74,18 @@ import app.util.ResultHelper;
 import app.util.ViewBinder;
 import storage.AppDataStore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
 public final class StoreMapFragment extends BaseInjectFragment {
-    public final ExperimentTask viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public CardBinding binding;
-    public MultiTypeHandler map;
-    public StoreAdapter adapter;
+    public GoogleMap map;
+    public StoreListAdapter adapter;
     public LocationManager locationManager;
     public AppDataStore helper;
+    public NotificationRegistrar notificationRegistrar;
     public final ArrayList markers;
 
     public final ToolbarUpdater host;
@@ -92,8 +94,8 @@ public final class StoreMapFragment extends BaseInjectFragment {
     public Place selectedPlace;
     public boolean isReady = true;
     public boolean isVisible = true;
-    public IconCallback previousIconCallback;
-    public ChatActionHandler defaultIcon;
+    public Marker previousIconCallback;
+    public BitmapDescriptor defaultIcon;
 
     /**
      * Gets the view model lazily through a delegate, so getViewModel() can be called only once the
@@ -103,11 +105,11 @@ public final class StoreMapFragment extends BaseInjectFragment {
         super(0);
         host = toolbar;
         markers = new ArrayList<>();
-        ClassReference viewStore = PropertyReflection.getOrCreateKotlinClass(StoreDataViewModel.class);
+        KClass viewStore = Reflection.getOrCreateKotlinClass(StoreDataViewModel.class);
         ProviderSupplier viewModelStoreOwner = new ProviderSupplier(this, 0);
         ProviderSupplier viewModellam = new ProviderSupplier(this, 1);
         ProviderSupplier viewModellamStore = new ProviderSupplier(this, 2);
-        viewModelDelegate = new ExperimentTask(viewStore,viewModelStoreOwner,viewModellamStore,viewModellam);
+        viewModelDelegate = new ViewModelLazy(viewStore,viewModelStoreOwner,viewModellamStore,viewModellam);
 
     }
 
@@ -130,8 +132,8 @@ public final class StoreMapFragment extends BaseInjectFragment {
      * permission alone, or GPS switched off, both return false.
      */
     public final boolean hasLocationAccess() {
-        int checkSelfPermission = ColorResolver.checkSelfPermission(this.g1(), "android.permission.ACCESS_FINE_LOCATION");
-        return getLocationManager().systemLocationManager.isProviderEnabled("gps") && checkSelfPermission == PackageManager.PERMISSION_GRANTED;
+        int checkSelfPermission = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.ACCESS_FINE_LOCATION");
+        return getLocationManager().getLocationManager().isProviderEnabled("gps") && checkSelfPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -140,8 +142,8 @@ public final class StoreMapFragment extends BaseInjectFragment {
      * colour. Both icon bindings are created in onViewCreated, and their getters throw if this
      * runs earlier.
      */
-    public final void applyMarkerIcon(final Place place, IconCallback mapMarker, final boolean isSelected) {
-        float dim = w0().getDimension(R.dimen._10sdp);
+    public final void applyMarkerIcon(final Place place, Marker mapMarker, final boolean isSelected) {
+        float dim = getResources().getDimension(R.dimen._10sdp);
         ColorStateList element = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor));
         Intrinsics.checkNotNullExpressionValue(element, "valueOf(...)");
         ((LinearLayout) getDefaultIconBinding().labelView).setBackgroundTintList(element);
@@ -159,13 +161,13 @@ public final class StoreMapFragment extends BaseInjectFragment {
         SpecialItemBinding selectedBinding2 = getSelectedIconBinding();
         int parsecolor=Color.parseColor(AppRoutes.primaryColor);
         ((ImageView) selectedBinding2.badgeImage).setColorFilter(parsecolor);
-        Context myContext = g1();
-        com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.b(myContext).f(myContext).m();
+        Context myContext = requireContext();
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(myContext).asBitmap();
         // A store without map data passes a null icon source to the loader. The store itself must
         // be non-null, or this line throws.
         Map map = place.getStore().getMap();
-        com.bumptech.glide.m_2 iconRequest = requestBuilder.F(map != null ? map.getIcon() : null);
-        iconRequest.D(new MarkerIconTarget(this, place, dim, mapMarker, isSelected), iconRequest);
+        com.bumptech.glide.RequestBuilder iconRequest = requestBuilder.load(map != null ? map.getIcon() : null);
+        iconRequest.into(new StoreMarkerTarget(this, place, dim, mapMarker, isSelected));
 
     }
 
@@ -289,14 +291,14 @@ public final class StoreMapFragment extends BaseInjectFragment {
     public final void onDestroy() {
         // map is set only after the map becomes available, so it can still be null here if the
         // fragment is destroyed early.
-        MultiTypeHandler handler =map;
+        GoogleMap handler =map;
         if (handler != null) {
-            // An IllegalArgumentException from clearing the cache is recorded and swallowed, so
+            // An IllegalArgumentException from clearing the map is recorded and swallowed, so
             // the rest of the teardown still runs.
             try {
-                handler.clearCache();
+                handler.clear();
             } catch (IllegalArgumentException e2) {
-                CrashReporter reporter = CrashReporter.getInstance();
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 reporter.recordException(e2);
                 AppTracker.logger.getClass();
                 com.bumptech.glide.load.data.l_2.n();
@@ -309,16 +311,16 @@ public final class StoreMapFragment extends BaseInjectFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MapView) cardBinding.detailLayout).c();
-        N0 = true;
+        ((MapView) cardBinding.detailLayout).onDestroy();
+        super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        N0 = true;
+        super.onPause();
         CardBinding cardBinding = binding;
         if (cardBinding != null) {
-            ((MapView) cardBinding.detailLayout).d();
+            ((MapView) cardBinding.detailLayout).onPause();
         } else
             Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
@@ -327,7 +329,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
 
     @Override
     public final void onResume() {
-        N0 = true;
+        super.onResume();
         ToolbarUpdater toolbarUpdater = host;
         if (toolbarUpdater != null) {
             // The toolbar is refreshed on every resume, so the header title stays current after
@@ -336,13 +338,13 @@ public final class StoreMapFragment extends BaseInjectFragment {
         }
         CardBinding cardBinding = binding;
         if (cardBinding != null) {
-            ((MapView) cardBinding.detailLayout).e();
+            ((MapView) cardBinding.detailLayout).onResume();
             // If location access was granted while the fragment was paused and the map is ready,
             // the location banner is hidden. The banner is never shown again here; onViewCreated
             // decides its initial visibility.
             if (hasLocationAccess() && map != null) {
-                MultiTypeHandler gMap =map;
-                gMap.sendAdvanceToken();
+                GoogleMap gMap =map;
+                gMap.setMyLocationEnabled(true);
                 CardBinding cardBinding2 = binding;
                 if (cardBinding2 != null) {
                     ((LinearLayout) ((DiscountItemBinding2) cardBinding2.subtitleView).itemRoot).setVisibility(View.GONE);
@@ -362,17 +364,16 @@ public final class StoreMapFragment extends BaseInjectFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         CardBinding cardBinding = binding;
         if (cardBinding != null) {
-            ((MapView)cardBinding.detailLayout).b(savedInstanceState);
+            ((MapView)cardBinding.detailLayout).onCreate(savedInstanceState);
             // The two marker layouts are inflated once per view and reused for every marker.
             // applyMarkerIcon only tints them and never inflates them again.
-            defaultIconBinding = RowBinding.inflate(LayoutInflater.from(g1()));
-            selectedIconBinding = SpecialItemBinding.inflate(LayoutInflater.from(g1()));
-            DataLoadCoroutine dataCon = new DataLoadCoroutine(this, null);
+            defaultIconBinding = RowBinding.inflate(LayoutInflater.from(requireContext()));
+            selectedIconBinding = SpecialItemBinding.inflate(LayoutInflater.from(requireContext()));
 
             // Blocks the calling thread until the coroutine returns the app config. data can be
             // null. In that case the adapter receives a null gas icon and a null logo flag, and
             // the bottom bar type falls back to an empty string.
-            AppVersion data = (AppVersion) RunBlockingHelper.runBlocking(ConfigCoroutineContext.INSTANCE, dataCon);
+            AppVersion data = (AppVersion) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.firstOrNull(helper.appVersionRepo, cont));
             LinearLayoutManager rcvrMngr = new LinearLayoutManager();
             String str = null;
             AppVersion.AppConfig appConfig = null;
@@ -381,19 +382,19 @@ public final class StoreMapFragment extends BaseInjectFragment {
             AppVersion.AppConfig appConfig2 = null;
             Boolean showLogo = (data == null || (appConfig2 = data.getAppConfig()) == null) ? null : appConfig2.getShowBusinessLogo();
 
-            StoreAdapter storeAdapter = new StoreAdapter(str, showLogo, new StoreActionsPresenter(this));
+            StoreListAdapter storeAdapter = new StoreListAdapter(str, showLogo, new StoreActionsPresenter(this));
             adapter = storeAdapter;
             ((RecyclerView) ((ListBinding) ((DiscountItemBinding) cardBinding.titleView).swipeLayout).extraView)
                     .setLayoutManager(rcvrMngr);
             RecyclerView recyclerView = (RecyclerView) ((ListBinding) ((DiscountItemBinding) cardBinding.titleView).swipeLayout).extraView;
-            StoreAdapter store = this.adapter;
+            StoreListAdapter store = this.adapter;
             // The adapter was assigned just above, so this branch is always taken. The else branch
             // only reports an adapter that was never set.
             if (store != null) {
                 recyclerView.setAdapter(store);
-                int whiteColor = w0().getColor(android.R.color.white);
+                int whiteColor = getResources().getColor(android.R.color.white);
                 int parsedColor = Color.parseColor(AppRoutes.primaryColor);
-                BottomSheetBehavior sheetBehavior = BottomSheetBehavior.C(((ConstraintLayout) ((DiscountItemBinding) cardBinding.titleView).root));
+                BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(((ConstraintLayout) ((DiscountItemBinding) cardBinding.titleView).root));
                 Intrinsics.checkNotNullExpressionValue(sheetBehavior, "from(...)");
                 String bottomBarType = null;
                 FeaturesData featuresData = null;
@@ -408,11 +409,11 @@ public final class StoreMapFragment extends BaseInjectFragment {
                     bottomBarType = "";
                 }
 
-                ShapeType.Companion shapeTypeCompanion = ShapeType.Companion;
+                ShapeTypeCompanion shapeTypeCompanion = ShapeType.Companion;
                 shapeTypeCompanion.getClass();
                 // Floating bottom bars on primary screens cover more of the map, so the sheet peeks higher
                 double peekRaio = (ShapeTypeCompanion.fromType(bottomBarType) == ShapeType.ROUNDED_FLOATING)
-                        && Intrinsics.areEqual(f1().getString("SCREEN_TYPE"), Priority.PRIMARY.toString()) ?
+                        && Intrinsics.areEqual(requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString()) ?
                         0.45 : 0.35;
                 // The peek ratio is 0.45 only when the bottom bar is ROUNDED_FLOATING and the
                 // screen type argument equals PRIMARY. Every other combination, including a
@@ -421,13 +422,13 @@ public final class StoreMapFragment extends BaseInjectFragment {
                 if (cardBinding != null) {
                     // Posted to the root view so that it runs after layout, when the view sizes
                     // the ratio depends on are known.
-                    CameraMoveRunnable cameraMoveRunnable = new CameraMoveRunnable(sheetBehavior, this, peekRaio);
+                    PeekHeightRunnable cameraMoveRunnable = new PeekHeightRunnable(sheetBehavior, this, peekRaio);
                     ((CoordinatorLayout) cardBinding.root).post(cameraMoveRunnable);
-                    sheetBehavior.J( 4);
+                    sheetBehavior.setState(4);
                     FrameLayout viewProgress = (FrameLayout) ((DiscountItemBinding) cardBinding.titleView).progressLayout;
                     viewProgress.setBackgroundColor(whiteColor);
                     TabLayout storeTabLayout = (TabLayout) ((DiscountItemBinding) cardBinding.titleView).tabLayout;
-                    storeTabLayout.setBackgroundColor(w0().getColor(android.R.color.white));
+                    storeTabLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
                     TabLayout storeTabLayout1 = (TabLayout) ((DiscountItemBinding) cardBinding.titleView).tabLayout;
                     TabLayout tabLayout = (TabLayout) ((DiscountItemBinding) cardBinding.titleView).tabLayout;
                     ColorStateList valueOf = ColorStateList.valueOf(parsedColor);
@@ -435,14 +436,14 @@ public final class StoreMapFragment extends BaseInjectFragment {
                     storeTabLayout1.setSelectedTabIndicatorColor(parsedColor);
                     // Toolbar mode is 0 on primary screens and 1 on every other screen type,
                     // including a missing SCREEN_TYPE.
-                    int toolbarMode = !Intrinsics.areEqual(f1().getString("SCREEN_TYPE"), Priority.PRIMARY.toString()) ? 1 : 0;
+                    int toolbarMode = !Intrinsics.areEqual(requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString()) ? 1 : 0;
                     RTToolbar toolbar = (RTToolbar) ((ToolbarScreenBinding) cardBinding.iconView).root;
                     // When an "id" argument is present, the list is for one specific set of
                     // stores, so the fixed "Participating Stores" title replaces the header title.
-                    String string = f1().getString("id") == null ? AppRoutes.headerTitle : "Participating Stores";
+                    String string = requireArguments().getString("id") == null ? AppRoutes.headerTitle : "Participating Stores";
                     TypedDelegate listener = new TypedDelegate(1, this);
-                    int iconRes = RTToolbar.defaultIconRes;
-                    toolbar.setUp(string, toolbarMode, listener, true, false);
+                    int iconRes = RTToolbar.DEFAULT_STYLE;
+                    toolbar.setupToolbar(string, toolbarMode, listener, true, false);
                     cardBinding = this.binding;
                     if (cardBinding != null) {
                         RTToolbar toolbar2 = (RTToolbar) ((ToolbarScreenBinding) cardBinding.iconView).root;
@@ -457,16 +458,16 @@ public final class StoreMapFragment extends BaseInjectFragment {
                             CardBinding cardBinding3 = this.binding;
                             if (cardBinding3 != null) {
                                 ((TextView) ((DiscountItemBinding2) cardBinding3.subtitleView).secondaryRoot).setTextColor(Color.parseColor(AppRoutes.primaryColor));
-                                PermissionRequestContract defaultPermission = new PermissionRequestContract(2);
+                                ActivityResultContracts.RequestPermission defaultPermission = new ActivityResultContracts.RequestPermission();
                                 // The permission launcher is registered during onViewCreated. The
                                 // action text only launches it on click; nothing here requests
                                 // permission up front.
-                                PermissionLauncher permissionLauncher = this.c1(new ActivityResultHandler(0, this), defaultPermission);
+                                ActivityResultLauncher permissionLauncher = registerForActivityResult(defaultPermission, new MultiResultCallback(0, this));
                                 CardBinding cardBinding4 = this.binding;
                                 if (cardBinding4 != null) {
                                     View txtAction = (TextView) ((DiscountItemBinding2) cardBinding4.subtitleView).secondaryRoot;
 
-                                    txtAction.setOnClickListener(new ClickHandler(1, (ActivityResultLauncher) permissionLauncher));
+                                    txtAction.setOnClickListener(new ClickHandler(1, permissionLauncher));
                                     // A negative attribute in a state set means "not in that
                                     // state". Row 0 matches checked views and row 1 matches
                                     // unchecked ones.
@@ -498,10 +499,10 @@ public final class StoreMapFragment extends BaseInjectFragment {
                                             ((DiscountItemBinding) cardBinding6.titleView).titleText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
                                             CardBinding cardBinding7 = this.binding;
                                             if (cardBinding7 != null) {
-                                                ((DiscountItemBinding) cardBinding7.titleView).imageView.setOnClickListener(new ClickListenerAdapter(this, 1));
+                                                ((DiscountItemBinding) cardBinding7.titleView).imageView.setOnClickListener(new FilterActionClickListener(this, 1));
                                                 CardBinding cardBinding8 = this.binding;
                                                 if (cardBinding8 != null) {
-                                                    ((DiscountItemBinding) cardBinding8.titleView).titleText.setOnClickListener(new ClickListenerAdapter(this, 2));
+                                                    ((DiscountItemBinding) cardBinding8.titleView).titleText.setOnClickListener(new FilterActionClickListener(this, 2));
                                                     CardBinding cardBinding9 = this.binding;
                                                     if (cardBinding9 != null) {
                                                         ((DiscountItemBinding) cardBinding9.titleView).imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
@@ -512,26 +513,26 @@ public final class StoreMapFragment extends BaseInjectFragment {
                                                             // lists. Markers and map are ready only once this
                                                             // callback has run, which is why map can still be
                                                             // null in onResume and onDestroy.
-                                                            LayoutRunnable myMapHandler = new LayoutRunnable(this, data, whiteColorStateList, primaryColorStateList);
-                                                            mapView.a(myMapHandler);
+                                                            MapReadyCallback myMapHandler = new MapReadyCallback(this, data, whiteColorStateList, primaryColorStateList);
+                                                            mapView.getMapAsync(myMapHandler);
                                                             // Only one filter source is used, in this priority:
                                                             // an "id" argument first, then the JSON in
                                                             // "route_additional_data", and otherwise no filters
                                                             // at all.
-                                                            if (f1().getString("id")!= null) {
+                                                            if (requireArguments().getString("id")!= null) {
                                                                 StoreDataViewModel viewModel = getViewModel();
                                                                 double latitude = getLocationManager().getLatitude();
                                                                 double longitude = getLocationManager().getLongitude();
-                                                                String string2 = f1().getString("id");
+                                                                String string2 = requireArguments().getString("id");
                                                                 // The id filter always uses the location manager's
                                                                 // current coordinates, so the results are relative
                                                                 // to the device position at this moment.
-                                                                viewModel.fetchStores(new AppliedFiltersData(latitude, longitude, null, string2, 4, null));
-                                                            } else if (f1().getString("route_additional_data") != null) {
+                                                                viewModel.fetchStores(new AppliedFiltersData(latitude, longitude, null, string2));
+                                                            } else if (requireArguments().getString("route_additional_data") != null) {
                                                                 // Any latitude and longitude stored in the JSON are
                                                                 // overwritten with the device position before
                                                                 // fetching.
-                                                                AppliedFiltersData filters = (AppliedFiltersData) new JsonHelper().fromJson(AppliedFiltersData.class, f1().getString("route_additional_data"));
+                                                                AppliedFiltersData filters = (AppliedFiltersData) new Gson().fromJson(requireArguments().getString("route_additional_data"), AppliedFiltersData.class);
                                                                 filters.setLatitude(getLocationManager().getLatitude());
                                                                 filters.setLongitude(getLocationManager().getLongitude());
                                                                 getViewModel().fetchStores(filters);
@@ -540,7 +541,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
                                                             }
                                                             cardBinding10 = this.binding;
                                                             if (cardBinding10 != null) {
-                                                                ((TabLayout) ((DiscountItemBinding) cardBinding10.titleView).tabLayout).a(new TabSelectedListener(0, this));
+                                                                ((TabLayout) ((DiscountItemBinding) cardBinding10.titleView).tabLayout).addOnTabSelectedListener(new TabSelectionHandler(0, this));
                                                                 return;
                                                             }
                                                         }
@@ -599,7 +600,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
      * its saved default icon, then the new marker gets its selected icon. The new marker's default
      * icon is stored for the next swap. pair can be null, which only resets the old marker.
      */
-    public final void moveCameraToStore(Place place, IconCallback pair) {
+    public final void moveCameraToStore(Place place, Marker pair) {
 
         Objects.toString(place);
         AppTracker.logger.getClass();
@@ -608,19 +609,19 @@ public final class StoreMapFragment extends BaseInjectFragment {
         // An IllegalArgumentException from building or setting an icon is recorded and swallowed,
         // so the camera still moves even if the icon swap fails.
         try {
-            IconCallback callback = this.previousIconCallback;
+            Marker callback = this.previousIconCallback;
             if (callback != null) {
-                ChatActionHandler bmDef = defaultIcon;
+                BitmapDescriptor bmDef = defaultIcon;
                 callback.setIcon(bmDef);
             }
             if (pair != null) {
-                ChatActionHandler bmLight = ResultHelper.toIcon(place.getSelectedIcon());
+                BitmapDescriptor bmLight = ResultHelper.toIcon(place.getSelectedIcon());
                 pair.setIcon(bmLight);
                 this.previousIconCallback = pair;
                 this.defaultIcon = ResultHelper.toIcon(place.getDefaultIcon());
             }
         } catch (IllegalArgumentException e) {
-            CrashReporter reporter = CrashReporter.getInstance();
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             reporter.recordException(e);
         }
 
@@ -628,12 +629,12 @@ public final class StoreMapFragment extends BaseInjectFragment {
         // The camera moves only for a different place than selectedPlace. Tapping the already
         // selected store changes the icons but leaves the camera where it is.
         if (!place.equals(selectedPlace)) {
-            MultiTypeHandler gMap = map;
+            GoogleMap gMap = map;
             if (gMap != null) {
                 // The camera update is built from the store position, the screen width in pixels
                 // and the view model's page size. map must already be set here, or this throws.
-                int deviceWidth = w0().getDisplayMetrics().widthPixels;
-                gMap.setMapPadding(EventBus.buildCameraUpdate(latLng, deviceWidth, pageSize));
+                int deviceWidth = getResources().getDisplayMetrics().widthPixels;
+                gMap.animateCamera(EventBus.buildCameraUpdate(latLng, deviceWidth, pageSize));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("gMap");
                 throw null;

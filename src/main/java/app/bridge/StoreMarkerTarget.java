@@ -19,24 +19,25 @@ import app.ui.binding.RowBinding;
 import app.ui.binding.SpecialItemBinding;
 import util.DensityUtils;
 import app.utils.BitmapUtils;
-import Ya.b_2;
-import s7.a_2;
-import s7.j;
-import app.util.Z4_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import app.util.ResultHelper;
 
 /**
  * Builds a store's default and selected map marker icons once its image bitmap has loaded, stores
  * both on the place, then hands one to the callback.
  */
-public final class StoreMarkerTarget extends C5.b_2 {
+public final class StoreMarkerTarget extends CustomTarget {
     public final StoreMapFragment fragment;
     public final Place place;
     public final float cornerRadius;
-    public final F6.f_2 callback;
+    public final Marker callback;
     public final boolean markSelected;
 
-    public StoreMarkerTarget(StoreMapFragment fragment, Place place, float cornerRadius, F6.f_2 callback, boolean markSelected) {
+    public StoreMarkerTarget(StoreMapFragment fragment, Place place, float cornerRadius, Marker callback, boolean markSelected) {
         this.fragment = fragment;
         this.place = place;
         this.cornerRadius = cornerRadius;
@@ -45,20 +46,20 @@ public final class StoreMarkerTarget extends C5.b_2 {
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        Context requireContext = this.fragment.g1();
+        Context requireContext = this.fragment.requireContext();
         int default_height = 42;
         Map map = this.place.getStore().getMap();
         String heightGasPrice = map != null ? map.getGas_price() : null;
         // The default marker is 58dp tall when the store has a gas price, which leaves room for
         // the price label, and 42dp otherwise.
         int height = (int) DensityUtils.dpToPx(heightGasPrice != null && !heightGasPrice.isEmpty() ? 58 : 42, requireContext);
-        Context requireContext2 = this.fragment.g1();
+        Context requireContext2 = this.fragment.requireContext();
         Map selectedMap = this.place.getStore().getMap();
         String selectedGasPrice = selectedMap != null ? selectedMap.getGas_price() : null;
         // The selected marker is 84dp tall with a gas price and 68dp without, so it is always 26dp
@@ -94,32 +95,22 @@ public final class StoreMarkerTarget extends C5.b_2 {
             // zero, so the image can sit flush against the label.
             RowBinding defaultIconBinding2 = this.fragment.getDefaultIconBinding();
             RowBinding defaultIconBinding3 = this.fragment.getDefaultIconBinding();
-            j shapeAppearanceModel = ((ShapeableImageView) defaultIconBinding3.secondaryView).getShapeAppearanceModel();
-            b_2 shapeBuilder = shapeAppearanceModel.f();
-            shapeBuilder.d = Z4_2.a(0);
-            b_2.b(shapeBuilder.d);
-            shapeBuilder.h = new a_2(this.cornerRadius);
-
-            shapeBuilder.c = Z4_2.a(0);
-            b_2.b(shapeBuilder.c);
-            shapeBuilder.g = new a_2(this.cornerRadius);
-            j shapeAppearanceModel2 = shapeBuilder.a();
+            ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) defaultIconBinding3.secondaryView).getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder shapeBuilder = shapeAppearanceModel.toBuilder();
+            shapeBuilder.setBottomLeftCorner(CornerFamily.ROUNDED, this.cornerRadius);
+            shapeBuilder.setBottomRightCorner(CornerFamily.ROUNDED, this.cornerRadius);
+            ShapeAppearanceModel shapeAppearanceModel2 = shapeBuilder.build();
             ((ShapeableImageView) defaultIconBinding2.secondaryView).setShapeAppearanceModel(shapeAppearanceModel2);
 
             // The same corner treatment is applied to the selected marker's image so both icons
             // match.
             SpecialItemBinding selectedIconBinding2 = this.fragment.getSelectedIconBinding();
             SpecialItemBinding selectedIconBinding3 = this.fragment.getSelectedIconBinding();
-            j shapeAppearanceModel3 = ((ShapeableImageView) selectedIconBinding3.root).getShapeAppearanceModel();
-            b_2 shapeBuilder2 = shapeAppearanceModel3.f();
-            shapeBuilder2.d = Z4_2.a(0);
-            b_2.b(shapeBuilder2.d);
-            shapeBuilder2.h = new a_2(this.cornerRadius);
-
-            shapeBuilder2.c = Z4_2.a(0);
-            b_2.b(shapeBuilder2.c);
-            shapeBuilder2.g = new a_2(this.cornerRadius);
-            j shapeAppearanceModel4 = shapeBuilder2.a();
+            ShapeAppearanceModel shapeAppearanceModel3 = ((ShapeableImageView) selectedIconBinding3.root).getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder shapeBuilder2 = shapeAppearanceModel3.toBuilder();
+            shapeBuilder2.setBottomLeftCorner(CornerFamily.ROUNDED, this.cornerRadius);
+            shapeBuilder2.setBottomRightCorner(CornerFamily.ROUNDED, this.cornerRadius);
+            ShapeAppearanceModel shapeAppearanceModel4 = shapeBuilder2.build();
             ((ShapeableImageView) selectedIconBinding2.root).setShapeAppearanceModel(shapeAppearanceModel4);
         } else {
             ((TextView) this.fragment.getDefaultIconBinding().primaryView).setVisibility(View.GONE);
@@ -127,21 +118,20 @@ public final class StoreMarkerTarget extends C5.b_2 {
 
             RowBinding defaultIconBinding2 = this.fragment.getDefaultIconBinding();
             RowBinding defaultIconBinding3 = this.fragment.getDefaultIconBinding();
-            j shapeAppearanceModel = ((ShapeableImageView) defaultIconBinding3.secondaryView).getShapeAppearanceModel();
-            b_2 shapeBuilder = shapeAppearanceModel.f();
+            ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) defaultIconBinding3.secondaryView).getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder shapeBuilder = shapeAppearanceModel.toBuilder();
 
             // Without a price, every corner gets the corner radius.
-            shapeBuilder.h(this.cornerRadius);
-            j shapeAppearanceModel2 = shapeBuilder.a();
+            shapeBuilder.setAllCornerSizes(this.cornerRadius);
+            ShapeAppearanceModel shapeAppearanceModel2 = shapeBuilder.build();
             ((ShapeableImageView) defaultIconBinding2.secondaryView).setShapeAppearanceModel(shapeAppearanceModel2);
 
             SpecialItemBinding selectedIconBinding2 = this.fragment.getSelectedIconBinding();
             SpecialItemBinding selectedIconBinding3 = this.fragment.getSelectedIconBinding();
-            j shapeAppearanceModel3 = ((ShapeableImageView) selectedIconBinding3.root).getShapeAppearanceModel();
-            b_2 shapeBuilder2 = shapeAppearanceModel3.f();
-
-            shapeBuilder2.h(this.cornerRadius);
-            j shapeAppearanceModel4 = shapeBuilder2.a();
+            ShapeAppearanceModel shapeAppearanceModel3 = ((ShapeableImageView) selectedIconBinding3.root).getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder shapeBuilder2 = shapeAppearanceModel3.toBuilder();
+            shapeBuilder2.setAllCornerSizes(this.cornerRadius);
+            ShapeAppearanceModel shapeAppearanceModel4 = shapeBuilder2.build();
             ((ShapeableImageView) selectedIconBinding2.root).setShapeAppearanceModel(shapeAppearanceModel4);
         }
 
@@ -152,7 +142,7 @@ public final class StoreMarkerTarget extends C5.b_2 {
         RowBinding defaultIconBinding4 = this.fragment.getDefaultIconBinding();
         ConstraintLayout defaultIconLayout = (ConstraintLayout) defaultIconBinding4.root;
         // The default marker width reuses the 42dp base height, so the no-price icon is square.
-        int default_width = (int) DensityUtils.dpToPx(default_height, this.fragment.g1());
+        int default_width = (int) DensityUtils.dpToPx(default_height, this.fragment.requireContext());
         Bitmap bitmap2 = BitmapUtils.createBitmapFromView(defaultIconLayout, default_width, height);
         this.place.setDefaultIcon(bitmap2);
 
@@ -160,16 +150,16 @@ public final class StoreMarkerTarget extends C5.b_2 {
         SpecialItemBinding selectedIconBinding4 = this.fragment.getSelectedIconBinding();
         LinearLayout container = (LinearLayout) selectedIconBinding4.container;
         // The selected marker is always 58dp wide, whatever its height.
-        int selected_width = (int) DensityUtils.dpToPx(58, this.fragment.g1());
+        int selected_width = (int) DensityUtils.dpToPx(58, this.fragment.requireContext());
         Bitmap bitmap3 = BitmapUtils.createBitmapFromView(container, selected_width, selected_height);
         this.place.setSelectedIcon(bitmap3);
 
         try {
-            F6.f_2 iconCallback = this.callback;
+            Marker iconCallback = this.callback;
             if (iconCallback != null) {
                 // The selected bitmap is sent only when this callback is the fragment's
                 // previousIconCallback. Otherwise the default bitmap is sent.
-                iconCallback.b(ResultHelper.fromBitmap(iconCallback.equals(this.fragment.previousIconCallback) ? bitmap3 : bitmap2));
+                iconCallback.setIcon(ResultHelper.fromBitmap(iconCallback.equals(this.fragment.previousIconCallback) ? bitmap3 : bitmap2));
             }
             // The camera moves when selection was requested, or when nothing is selected yet and
             // this is the default store.

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 
-import e4.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppRoutes;
 import app.store.StoreActionsPresenter;
@@ -17,12 +17,12 @@ import app.ui.binding.PlaceItemBinding;
 import app.utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.clips.ui2.F4_2;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Holds one store row and builds its favorite icon once, tinted with the app's primary color.
  */
-public final class StoreViewHolder extends o0_2 {
+public final class StoreViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VISIBILITY = 0;
     public final PlaceItemBinding binding;
     public final StateListDrawable favDrawable;
@@ -31,9 +31,9 @@ public final class StoreViewHolder extends o0_2 {
     public final Boolean showLogo;
 
     public StoreViewHolder(PlaceItemBinding placeItemBinding, String str, Boolean bool, StoreActionsPresenter storeActionsPresenter) {
-        super(placeItemBinding.c);
+        super(placeItemBinding.getRoot());
         Intrinsics.checkNotNullParameter(storeActionsPresenter, "listener");
-        View view = placeItemBinding.c;
+        View view = placeItemBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         this.binding = placeItemBinding;
         this.imageUrl = str;
@@ -54,9 +54,9 @@ public final class StoreViewHolder extends o0_2 {
     public final void updateGoToStoreButton(boolean z) {
         PlaceItemBinding placeItemBinding = this.binding;
         placeItemBinding.goToStore.setText(z ? "Remove as Go-To Store" : "Set as Go-To Store");
-        this.binding.goToStore.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, this.a.getContext().getDrawable(z ? 2131231192 : 2131231248), (Drawable) null);
+        this.binding.goToStore.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, this.itemView.getContext().getDrawable(z ? 2131231192 : 2131231248), (Drawable) null);
         // Color.parseColor throws if the primary color string is malformed.
-        F4_2.b(this.binding.goToStore, ColorStateList.valueOf(z ? this.a.getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor)));
-        this.binding.goToStore.setTextColor(z ? this.a.getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor));
+        TextViewCompat.setCompoundDrawableTintList(this.binding.goToStore, ColorStateList.valueOf(z ? this.itemView.getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor)));
+        this.binding.goToStore.setTextColor(z ? this.itemView.getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor));
     }
 }

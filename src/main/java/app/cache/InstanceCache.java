@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import instabug.util.SafeLazy;
-import repro.ReproConfig;
+import repro2.ReproConfig;
 import store.HangStore;
 
 /**

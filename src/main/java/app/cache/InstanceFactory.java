@@ -3,11 +3,11 @@ package app.cache;
 import config.HangsConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import repro.RensaFenConfig;
+import repro2.ReproConfig;
 
 /**
  * Supplies config instances for lazy holders; kind 0 builds a HangsConfig, every other kind a
- * RensaFenConfig.
+ * ReproConfig.
  */
 public final class InstanceFactory extends Lambda implements Function0 {
     public static final InstanceFactory secondary;
@@ -33,7 +33,7 @@ public final class InstanceFactory extends Lambda implements Function0 {
             case 0:
                 return new HangsConfig();
             default:
-                return new RensaFenConfig();
+                return new ReproConfig();
         }
     }
 }

@@ -22,35 +22,35 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQui
 import anr.AnrRecord
 import anrupload.AnrUploader
 
-import capture.StopMode
+import video.recording.StopMode
 
 import checks.Guard
 
 import com.google.android.gms.internal.measurement.A_2
 import com.instabug.bug.internal.video.ScreenRecordingService
 import com.instabug.featuresrequest.ui.custom.n_2
-import com.torlarel.app.fragment.ObserverWrapper
+import androidx.fragment.app.Fragment as ObserverWrapper
 import com.torlarel.app.model.LeftRight
 
-import common.CanceledException
-import common.Strings
+import java.util.concurrent.CancellationException as CanceledException
+import wrappers.Strings
 
 import completion.SessionCallback
 
-import concurrent.Completer
-import concurrent.SafeFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import com.google.common.util.concurrent.ListenableFuture as SafeFuture
 
-import core.AppStrings
+import app.core.SessionStore as AppStrings
 import app.core.DialogHelper
 import app.core.DismissViewListener
 
 import crypto.CryptoHelper
 
-import database.DatabaseSession
+import app.db.manager.DatabaseSession
 
 import app.di.ServiceLocator
 
-import dialogs.BottomDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
 
 import dispatch.Dispatcher
 
@@ -58,18 +58,18 @@ import encoding.BuildInfo
 
 import errors.RateLimitError
 
-import firstseen.FirstSeenState
+import screenshot2.ScreenshotSettings as FirstSeenState
 
 import flows.CollectorTransform
 import flows.TransformingCollector
 
-import futures.FutureCallback
+import app.async.FutureCallback
 
-import hangmodel.HangReport
+import hangs.HangReport
 import app.cache.InstanceCache
 import hangsync.FatalHangsTask
 
-import incidents.IncidentType
+import app.crash2.IncidentType
 
 import jobs.SessionJob
 
@@ -81,7 +81,7 @@ import lifecycle.Cancelable
 
 import mapping.ReportMapper
 
-import messaging.MessageHandler
+import com.google.android.gms.cloudmessaging.Rpc as MessageHandler
 import messaging.MessengerResponseHandler
 import messaging.TaskExecutors
 
@@ -91,10 +91,10 @@ import operations.CompletableAction
 
 import parsing.ResponseParser
 
-import pending.TaskHandler
-import pending.TaskResult
+import com.google.android.gms.tasks.Continuation as TaskHandler
+import com.google.android.gms.tasks.Task as TaskResult
 
-import persistence.DatabaseManager
+import app.db.manager.DatabaseManager
 
 import app.providers.PrefsFactory
 
@@ -115,18 +115,22 @@ import sizes.QuirkHolder
 
 import support.AttachmentHelper
 import support.CrashFiles
-import support.Preconditions
+import app.clips.ui2.Preconditions
 
-import app.tasks3.DispatchRunnable
+import reports.CrashDataJob as DispatchRunnable
 
-import http.Call
-import http.NetworkCallback
-import http.NetworkResponse
+import retrofit2.Call
+import retrofit2.Callback as NetworkCallback
+import retrofit2.Response as NetworkResponse
 
-import util.ErrorLogger
+import app.util.ErrorLogger
 import app.util.Tagged
 import util.TaggedValue
-import util.VersionUtils
+import app.util.AppIdentifier as VersionUtils
+import app.dispatch4.ApplicationState
+import app.dispatch4.PrefsHolder
+import app.dispatch4.ReplayConfigProvider
+import lifecycle.Cancelable as BackNavigation
 
 import app.wrapper.AppContextProvider
 
@@ -141,8 +145,8 @@ import org.json.JSONObject
 /**
  * Callback and helper object whose behaviour is selected by [type].
  */
-class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, CompletableAction, TaskHandler, Cancelable, A_2,
-    NetworkCallback, StoreAdapter, ActionClickListener2 {
+class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, CompletableAction, TaskHandler<Any?, Any?>, Cancelable, A_2,
+    NetworkCallback<Any?>, StoreAdapter, ActionClickListener2 {
 
     // Selects which of the implemented roles this instance plays.
     @JvmField
@@ -265,7 +269,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
                             if (firstSeen != -1L) {
                                 ApplicationState.getInstance()
                                 if (PrefsHolder.getInstance() != null) {
-                                    val editor = PrefsHolder.getInstance()!!.editor as SharedPreferences.Editor?
+                                    val editor = PrefsHolder.getInstance()!!.secondary as SharedPreferences.Editor?
                                     if (editor != null) {
                                         editor.putLong("instabug_app_version_first_seen", firstSeen)
                                         editor.apply()
@@ -274,7 +278,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
                                 ApplicationState.getInstance()
                                 val version = VersionUtils.getAppVersion(first as Context?)
                                 if (PrefsHolder.getInstance() != null) {
-                                    val editor = PrefsHolder.getInstance()!!.editor as SharedPreferences.Editor?
+                                    val editor = PrefsHolder.getInstance()!!.secondary as SharedPreferences.Editor?
                                     if (editor != null) {
                                         editor.putString("instabug_last_app_version", version)
                                         editor.apply()
@@ -287,11 +291,11 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
                     } else {
                         // fetching is cleared on a missing key or a null response, but not after a
                         // successful parse or a parse exception.
-                        state!!.fetching = false
+                        state!!.enabled = false
                         ErrorLogger.verbose("IBG-Core", "first_seen response doesn't has a key first_seen")
                     }
                 } else {
-                    state!!.fetching = false
+                    state!!.enabled = false
                     ErrorLogger.error("IBG-Core", "first_seen response is null")
                 }
             }
@@ -302,15 +306,15 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
                 } else {
                     // Resetting the request start time to zero marks that no ANR upload is in
                     // flight any more.
-                    AnrReporter.getInstance().setLastRequestStartedAt(0L)
+                    AnrReporter.getInstance().setLastCrashRequestStartedAt(0L)
                     ErrorLogger.debug("IBG-CR", "ANR uploaded successfully")
                     val anr = first as AnrRecord
                     anr.fileName = token
                     // Upload state 2 is written both to the in-memory record and, under
                     // anr_upload_state, to the stored row, so the two agree.
                     anr.uploadState = 2
-                    ServiceLocator.reportValue.value
-                    ServiceLocator.reportMapper.value
+                    ServiceLocator.incidentStore.value
+                    ServiceLocator.incidentHandler.value
                     val metadata = anr.metadata
                     var exception: String? = if (metadata != null) {
                         JSONObject(metadata).optJSONObject("error")?.optString("exception")
@@ -346,7 +350,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
             }
             else -> {
                 ErrorLogger.debug("IBG-CR", "Fatal hang attachments uploaded successfully")
-                val instance = InstanceCache
+                val instance = InstanceCache.INSTANCE
                 val context = AppContextProvider.getApplicationContext()
                 if (context != null) {
                     (first as FatalHangsTask).onAttachmentsUploaded(context, second as HangReport?)
@@ -358,7 +362,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
     override fun onFailed(error: Any?) {
         when (type) {
             3 -> {
-                (second as FirstSeenState).fetching = false
+                (second as FirstSeenState).enabled = false
                 ErrorLogger.error("IBG-Core", "Fetching first seen response ")
             }
             4 -> {
@@ -366,7 +370,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
                 // A rate limit records how long requests are blocked and passes the record to the
                 // uploader; any other error is only logged.
                 if (throwable is RateLimitError) {
-                    AnrReporter.getInstance().setLimitedUntil(throwable.period)
+                    AnrReporter.getInstance().setCrashesRateLimitedUntil(throwable.period)
                     ErrorLogger.debug(
                         "IBG-CR",
                         "You've reached the maximum number of requests in Crashes. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits"
@@ -380,7 +384,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
             else -> {
                 val throwable = error as Throwable
                 // Attachments of the hang report are deleted when their upload fails.
-                AttachmentHelper.deleteAttachments((second as HangReport).info.id)
+                AttachmentHelper.deleteAttachments((second as HangReport).id)
                 ErrorLogger.errorWithCause("IBG-CR", "Something went wrong while uploading fatal hang attachments", throwable)
             }
         }
@@ -391,13 +395,13 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
         navigation?.cancel()
     }
 
-    override fun then(task: TaskResult): Any? {
+    override fun then(task: TaskResult<Any?>): Any? {
         val handler = first as MessageHandler
         var result: Any? = task
         if (task.isSuccessful()) {
             val bundle = task.getResult() as Bundle?
             if (bundle != null && bundle.containsKey("google.messenger")) {
-                result = handler.send(second as Bundle?)
+                result = handler.send(second as Bundle)
                     .continueWithTask(TaskExecutors.DIRECT, MessengerResponseHandler.INSTANCE)
             }
         }
@@ -407,7 +411,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
     // Adds a name=value entry shown by toString().
     fun addParam(value: Any?, name: String?) {
         // value.toString() throws when value is null, so a null value must not be passed.
-        val entry = Strings.concat(name, "=", value.toString())
+        val entry = Strings.concat(name, "=" + value.toString())
         (first as ArrayList<String>).add(entry)
     }
 
@@ -416,9 +420,9 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
             // A canceled source cancels the target future without interrupting it; any other
             // failure completes the completer with null instead of propagating the error.
             1 -> if (t is CanceledException) {
-                Preconditions.checkState(null, (second as SafeFuture).cancel(false))
+                Preconditions.checkState(null, (second as SafeFuture<*>).cancel(false))
             } else {
-                Preconditions.checkState(null, (first as Completer).set(null))
+                Preconditions.checkState(null, (first as Completer<Any?>).set(null))
             }
             10 -> ErrorLogger.error("IBG-CR", "Error " + t.message + " while deleting crash state file")
             else -> throw IllegalStateException("Future should never fail. Did it get completed by GC?", t)
@@ -427,7 +431,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
 
     override fun onSuccess(result: Any?) {
         when (type) {
-            1 -> Preconditions.checkState(null, (first as Completer).set(null))
+            1 -> Preconditions.checkState(null, (first as Completer<Any?>).set(null))
             else -> {
                 (first as Surface).release()
                 (second as SurfaceTexture).release()
@@ -477,32 +481,32 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
         return BuildInfo(first as String?, properties)
     }
 
-    override fun onFailure(call: Call, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         (first as Dialog).cancel()
     }
 
-    override fun onResponse(call: Call, response: NetworkResponse) {
-        val successful = response.raw.isSuccessful()
+    override fun onResponse(call: Call<Any?>, response: NetworkResponse<Any?>) {
+        val successful = response.raw().isSuccessful
         val fragment = second as ObserverWrapper
         // The progress dialog is closed only on success here; on failure an error dialog is shown
         // based on the parsed response status.
         if (successful) {
             (first as Dialog).cancel()
-            val view = LayoutInflater.from(fragment.r0()).inflate(2131558467, null)
-            val dialog = BottomDialog(fragment.r0(), 2132082699)
+            val view = LayoutInflater.from(fragment.requireActivity()).inflate(2131558467, null)
+            val dialog = BottomDialog(fragment.requireActivity(), 2132082699)
             dialog.setContentView(view)
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(fragment.r0().resources.getColor(2131099658)))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(fragment.requireActivity().resources.getColor(2131099658)))
             dialog.show()
             val bodyView = view.findViewById<TextView>(2131362870)
-            view.findViewById<TextView>(2131363333).text = AppStrings.getInstance().getSubmitManageAlertSubject()
-            bodyView.text = AppStrings.getInstance().getSubmitManageAlertBody()
+            view.findViewById<TextView>(2131363333).text = AppStrings.getLoyaltyConfig()?.submitManageAlertSubject
+            bodyView.text = AppStrings.getLoyaltyConfig()?.submitManageAlertBody
             val button = view.findViewById<Button>(2131362158)
-            button.text = fragment.x0(2132017251)
+            button.text = fragment.getString(2132017251)
             // The confirm button dismisses the dialog it belongs to.
             button.setOnClickListener(DismissViewListener(dialog, 1))
         } else {
             val responseStatus = ResponseParser.parse(response).getResponseStatus()
-            DialogHelper.showError(fragment.t0(), responseStatus)
+            DialogHelper.showErrorDialog(fragment.requireContext(), responseStatus)
         }
     }
 

@@ -14,7 +14,7 @@ import app.hierarchy.HierarchyTask;
 import app.holders.PendingHolder;
 import app.ids.Ids;
 import app.init.Initializer;
-import app.interaction.ActionListener;
+import network.ActionListener;
 import app.invocation.InvocationEvent;
 import app.items.ItemSource;
 import app.items.ItemValue;
@@ -27,7 +27,7 @@ import app.parcel.ParcelHelper;
 import app.popup.PopupCallback;
 import app.prompt.PromptHandler;
 import app.prompt.WelcomeAction;
-import app.prompt.WelcomeTask;
+import app.welcome.WelcomeTask;
 import app.reactive.EmitterSource;
 import app.remote.RemoteServiceProxy;
 import app.scheduler.UiScheduler;
@@ -40,7 +40,7 @@ import app.startup.StartupTask;
 import app.storage.StorageAdapter;
 import app.streams.Emitter;
 import app.tags.TagCallback;
-import app.taskapi.PendingTask;
+import app.diagnostics2.PendingTask;
 import app.taskapi.TaskGroups;
 import app.taskapi.TaskStep;
 import app.work.WorkEvent;
@@ -482,6 +482,21 @@ public final class CompositeHandler implements
 
   public CompositeHandler(int kind, boolean zero) {
     this.kind = kind;
+  }
+
+  /** A holder of one target: kind 21 the NavigationBaseActivity that a manage-plan screen uses. */
+  public CompositeHandler(int kind, Object target) {
+    this.kind = kind;
+    this.value = target;
+  }
+
+  /**
+   * The view-model component builder handed to HiltViewModelFactory (app.util.HiltViewModelHelper):
+   * kind 29, holding the application and activity components it builds from.
+   */
+  public CompositeHandler(app.di2.SingletonComponent appComponent, app.di2.ScopedComponent activityScope) {
+    this.kind = 29;
+    this.value = new Object[] {appComponent, activityScope};
   }
 
   public CompositeHandler(ListProcessor colHandler, int unused1, int unused2) {

@@ -13,7 +13,7 @@ import app.wrapper.DelegateHolder;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.tags.TagClickListener;
+import com.torlarel.app.fragment.TagClickListener;
 import app.tags.TagState;
 
 import app.tabs.TabListener;
@@ -27,7 +27,7 @@ import app.diagnostics.Logger2;
 
 import com.google.android.gms.internal.measurement.T1_2;
 
-import app.sync.SyncModule;
+import app.sync2.SyncModule;
 import app.sync.SyncState;
 
 import session.ServiceRegistry;

@@ -7,7 +7,7 @@ import app.camera.CompositeHandler;
 import app.core.DialogHelper;
 import app.core.Priority;
 import app.core.TransitionType;
-import app.remote.ApiClient;
+import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.activity.SubscriptionPackageListener;
@@ -49,7 +49,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // request ends.
                 Dialog createProgressDialog = DialogHelper.createProgressDialog(navigationBaseActivity2);
                 navigationBaseActivity2.rtServiceProvider.getClass();
-                TorlarelApi torlarelApi = ApiClient.rtService;
+                TorlarelApi torlarelApi = NotificationRegistrar.rtService;
                 // rtService must be initialized before this screen is used; otherwise this throws.
                 if (torlarelApi == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rtService");
@@ -67,7 +67,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Priority priority = Priority.SECONDARY;
                 SubscriptionPackageListener subscriptionPackageListener = new SubscriptionPackageListener(compositeHandler3);
                 TransitionType transitionType = TransitionType.SlideIn;
-                StoreLocatorLambda storeLocatorLambda = new StoreLocatorLambda(createNavigationListener2, subscriptionData, priority, subscriptionPackageListener);
+                SubscriptionFragment3 storeLocatorLambda = new SubscriptionFragment3(createNavigationListener2, subscriptionData, priority, subscriptionPackageListener);
                 // Shares the tag "carwash_subscription_fragment" with the wash tabs screen.
                 navigationBaseActivity3.showSecondaryFragment(storeLocatorLambda, "carwash_subscription_fragment", transitionType);
                 return;

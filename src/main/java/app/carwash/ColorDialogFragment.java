@@ -12,17 +12,17 @@ import android.widget.Button;
 
 import app.clicks.ClickHandler;
 import app.core.AppRoutes;
-import app.dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog whose single button color comes from AppRoutes.primaryColor; SubscriptionFragment opens
  * it when the binding container is visible.
  */
-public class ColorDialogFragment extends BaseDialogFragment {
+public class ColorDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(2132082699);
+        setStyle(DialogFragment.STYLE_NORMAL, 2132082699);
     }
 
     @Override
@@ -39,5 +39,10 @@ public class ColorDialogFragment extends BaseDialogFragment {
         super.setupDialog(dialog, i);
         // Window background is replaced after the base setup so the base cannot overwrite it.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(requireContext().getColor(2131099658)));
+    }
+
+    /** Closes the dialog (its button's click). */
+    public final void dismissDialog() {
+        dismiss();
     }
 }

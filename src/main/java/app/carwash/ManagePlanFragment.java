@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.camera.CompositeHandler;
 import app.core.AppRoutes;
-import app.core.LaunchCallback;
+import app.core.ScreenState;
 import app.util.ViewBinder;
 import com.torlarel.app.activity.ToolbarUpdater;
 
@@ -20,7 +20,7 @@ import com.torlarel.app.activity.ToolbarUpdater;
  * Lists plan actions; subscriptionListener and activityRef are set by the caller after
  * construction, not from arguments.
  */
-public class ManagePlanFragment extends BaseFragment {
+public class ManagePlanFragment extends Fragment {
     public ToolbarUpdater subscriptionListener;
     public CompositeHandler activityRef;
 
@@ -67,16 +67,15 @@ public class ManagePlanFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Marks the lifecycle call as handled without calling super.
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // Toolbar update is skipped when no listener was attached.
         if (this.subscriptionListener != null) {
-            this.subscriptionListener.updateToolbar(LaunchCallback.Pushed, "Manage Plan");
+            this.subscriptionListener.updateToolbar(ScreenState.Pushed, "Manage Plan");
         }
     }
 

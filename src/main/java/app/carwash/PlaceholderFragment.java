@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Static screen shown as the help page; it has no logic beyond inflating its layout.
  */
-public class PlaceholderFragment extends BaseFragment {
+public class PlaceholderFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(2131558524, viewGroup, false);
@@ -18,7 +18,6 @@ public class PlaceholderFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Marks the lifecycle call as handled without calling super.
-        mCalled = true;
+        super.onDestroyView();
     }
 }

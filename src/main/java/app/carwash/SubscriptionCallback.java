@@ -15,17 +15,17 @@ import com.torlarel.app.model.SubscriptionData;
 import app.callbacks.ActionCallback;
 import app.core.DialogHelper;
 
-import app.net.Call;
-import app.net.NetworkCallback;
-import app.net.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.fragments.FragmentManagerCompat;
-import app.fragments.FragmentRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles the reply to a subscription update; the progress dialog is cancelled on every outcome.
  */
-public final class SubscriptionCallback implements NetworkCallback {
+public final class SubscriptionCallback implements Callback {
 
     public final Dialog dialog;
     public final SubscriptionFragment2 fragment;
@@ -36,24 +36,24 @@ public final class SubscriptionCallback implements NetworkCallback {
     }
 
     @Override
-    public final void onCallFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         this.dialog.cancel();
     }
 
     @Override
-    public final void onCallResponse(Call call, NetworkResponse networkResponse) {
+    public final void onResponse(Call call, Response networkResponse) {
         BaseResponse2 baseResponse2;
         this.dialog.cancel();
         // Unsuccessful HTTP replies are dropped with no message to the user.
-        if (networkResponse.raw.isSuccessful()) {
-            baseResponse2 = (BaseResponse2) networkResponse.body;
+        if (networkResponse.isSuccessful()) {
+            baseResponse2 = (BaseResponse2) networkResponse.body();
             // A "url" action opens the returned URL in a web view inside this fragment's container
             // and adds it to the back stack.
             if (((SubscriptionData) baseResponse2.getData()).action.getType().equalsIgnoreCase("url")) {
                 String url = ((SubscriptionData) baseResponse2.getData()).action.getUrl();
-                FragmentManagerCompat supportFragmentManager = this.fragment.getChildFragmentManager();
+                FragmentManager supportFragmentManager = this.fragment.getChildFragmentManager();
                 supportFragmentManager.getClass();
-                FragmentRecord transaction = new FragmentRecord(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_right, R.anim.slide_from_left, R.anim.slide_to_left);
                 ActionCallback actionCallback = new ActionCallback(19, this.fragment);
                 RTWebViewFragment rTWebViewFragment = new RTWebViewFragment();

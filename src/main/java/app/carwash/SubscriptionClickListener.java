@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.camera.CompositeHandler;
 import app.core.AppRoutes;
-import app.core.LaunchCallback;
+import app.core.ScreenState;
 import app.core.TransitionType;
 import app.navigation.ActionBarController;
 import com.torlarel.app.activity.NavigationBaseActivity;
@@ -34,7 +34,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // instead of the scanner.
                 if (((ConstraintLayout) subscriptionFragment.binding.container).getVisibility() == 0) {
                     ColorDialogFragment colorDialogFragment = new ColorDialogFragment();
-                    colorDialogFragment.show(subscriptionFragment.getActivity().getSupportFragmentManager(), colorDialogFragment.mTag);
+                    colorDialogFragment.show(subscriptionFragment.getActivity().getSupportFragmentManager(), colorDialogFragment.getTag());
                     return;
                 }
                 // ActionCallback kind 0 shows the queued-wash dialog once the scanner reports
@@ -64,7 +64,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             default:
                 ActionBarController actionBarController2 = subscriptionFragment.navigationHelper;
                 actionBarController2.getClass();
-                LaunchCallback launchCallback2 = LaunchCallback.Pushed;
+                ScreenState launchCallback2 = ScreenState.Pushed;
                 String str = AppRoutes.successMessage;
                 ((ToolbarUpdater) actionBarController2.toolbar).updateToolbar(launchCallback2, str);
                 ((NavigationBaseActivity) actionBarController2.host).showSecondaryFragment(new PlaceholderFragment(), "PointCardHelpFragment", TransitionType.SlideUp);

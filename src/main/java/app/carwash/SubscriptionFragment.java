@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bridge.BaseInjectFragment;
 import app.core.AppRoutes;
-import app.core.LaunchCallback;
+import app.core.ScreenState;
 import app.core.Priority;
 import app.navigation.ActionBarController;
 import app.ui.binding.SpecialItemBinding;
@@ -151,17 +151,17 @@ public class SubscriptionFragment extends BaseInjectFragment {
 
     @Override
     public final void onDestroyView() {
-        // Marks the lifecycle call as handled without calling super; the binding is kept.
-        mCalled = true;
+        // The binding is kept.
+        super.onDestroyView();
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // Toolbar updater is optional; when the fragment is shown as primary the toolbar uses
         // Default, otherwise Pushed.
         if (this.toolbarUpdater != null) {
-            this.toolbarUpdater.updateToolbar(this.presentation == Priority.PRIMARY ? LaunchCallback.Default : LaunchCallback.Pushed, AppRoutes.successMessage);
+            this.toolbarUpdater.updateToolbar(this.presentation == Priority.PRIMARY ? ScreenState.Default : ScreenState.Pushed, AppRoutes.successMessage);
         }
     }
 

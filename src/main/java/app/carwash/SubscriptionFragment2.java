@@ -32,7 +32,6 @@ import com.torlarel.app.model.SubscriptionData;
 import com.torlarel.app.activity.ToolbarUpdater;
 import com.squareup.picasso.Picasso;
 
-import app.text.EncoderRegistry;
 
 /**
  * Review screen for one car-wash package; the constructor with arguments must be used, since
@@ -108,7 +107,7 @@ public class SubscriptionFragment2 extends BaseInjectFragment {
                                         } else {
                                             gradientDrawable.setColor(Color.parseColor(AppRoutes.primaryColor));
                                             this.purchaseType = "purchase";
-                                            ((Button) this.bindings.labelView).setText(EncoderRegistry.format(this.changingSubscription ? "Change Subscription for " : "Purchase Subscription for ", price));
+                                            ((Button) this.bindings.labelView).setText((this.changingSubscription ? "Change Subscription for " : "Purchase Subscription for ") + price);
                                         }
                                         ((Button) this.bindings.labelView).setOnClickListener(new ClickHandler(15, this));
                                         return (ConstraintLayout) inflate;
@@ -125,7 +124,7 @@ public class SubscriptionFragment2 extends BaseInjectFragment {
 
     @Override
     public void onResume() {
-        this.calledSuper = true;
+        super.onResume();
         this.activityHost.updateToolbar(ScreenState.Pushed, "Review and Pay");
     }
 

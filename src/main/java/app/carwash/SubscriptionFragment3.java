@@ -69,7 +69,7 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
 
     @Override
     public void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // A wrapper left from an earlier attach must belong to this same activity; otherwise
         // checkState fails.
@@ -113,7 +113,7 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
 
     @Override
     public void onResume() {
-        this.called = true;
+        super.onResume();
         ToolbarUpdater toolbarUpdater = this.activityHost;
         if (toolbarUpdater != null) {
             // PRIMARY gets the Default toolbar state; any other value, including null, gets

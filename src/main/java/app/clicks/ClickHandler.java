@@ -287,7 +287,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 if (subscriptionSelectListener != null) {
                     SubscriptionData subscriptionData = (SubscriptionData) rowHolder.subscriptionRef.element;
                     // A row with no subscription still notifies the listener, with a null URL.
-                    subscriptionSelectListener.onPaymentConfiguration(subscriptionData != null ? subscriptionData.paymentConfigurationUrl : null);
+                    subscriptionSelectListener.onWebsiteSelected(subscriptionData != null ? subscriptionData.paymentConfigurationUrl : null);
                     return;
                 }
                 return;

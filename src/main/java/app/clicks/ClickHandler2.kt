@@ -33,7 +33,7 @@ import com.torlarel.app.feed.model.PostModalResponse
 import com.torlarel.app.fragment.CommentFragment
 import com.torlarel.app.fragment.ConfirmDialogFragment
 import com.torlarel.app.fragment.DiscountDetailsFragment
-import com.torlarel.app.fragment.DiscountFragment
+import com.torlarel.app.fragment.CouponRedeemFragment
 import com.torlarel.app.fragment.LoyaltyCardFragment
 import com.torlarel.app.fragment.MenuFragment
 import com.torlarel.app.fragment.RTWebViewFragment
@@ -120,33 +120,33 @@ class ClickHandler2 : View.OnClickListener {
                 val controller = target as ScreenRecordingController
                 // Nothing happens unless recording is active, so a second tap after stopping is a
                 // no-op.
-                if (controller.isRecording) {
+                if (controller.recording) {
                     WindowUtils.restore(payload as Activity)
                     val recorder = controller.tracker
                     if (recorder != null) {
-                        val timestamp = controller.startTime
+                        val timestamp = controller.timestamp
                         // The elapsed seconds are computed but the result is discarded.
                         TimeUtils.millisToSeconds(System.currentTimeMillis() - timestamp)
-                        // A result event is posted only for a recorder that actually started; the
-                        // Uri is null when there is no result or no file.
-                        if (recorder.isStarted) {
-                            val result = PrimaryHolder.altInstance()
-                            val recordingResult = recorder.result as RecordingResult?
+                        // A result event is posted only for a recording still running; the Uri is
+                        // null when there is no file.
+                        if (!recorder.finished) {
+                            val result = PrimaryHolder.getAltInstance()
+                            val recordingResult: RecordingResult? = RecordingResult(recorder.target)
                             result.post(
                                 RecordingEvent(
                                     1,
                                     recordingResult?.file?.let { file -> Uri.fromFile(file) }
                                 )
                             )
-                            // The recorder is released only after its result has been read and
-                            // posted.
-                            recorder.release()
+                            // The recording is finished (its file kept, the recorder released) only
+                            // after its result has been read and posted.
+                            recorder.finish()
                         }
                     }
                     // The flag is cleared and the pending stop callback removed even when there
                     // was no recorder, so a later timeout cannot stop a finished recording again.
-                    controller.isRecording = false
-                    controller.handler.removeCallbacks(controller.stopRunnable)
+                    controller.recording = false
+                    controller.mainHandler.removeCallbacks(controller.hideRunnable)
                 }
             }
 
@@ -349,7 +349,7 @@ class ClickHandler2 : View.OnClickListener {
             // Builds and shows a full-screen report dialog for a discount; action 24 builds the
             // same dialog for a redeem screen.
             22 -> {
-                val controller = target as DiscountFragment
+                val controller = target as CouponRedeemFragment
                 val discountDetailDialog =
                     Dialog(
                         controller.requireContext(),
@@ -475,7 +475,7 @@ class ClickHandler2 : View.OnClickListener {
 
             23 -> {
                 val controller = target as Dialog
-                val discountFragment = payload as DiscountFragment
+                val discountFragment = payload as CouponRedeemFragment
 
                 // The dialog is cancelled first, so the toast and redeemed mark follow its
                 // removal.

@@ -43,6 +43,8 @@ public final class FloatingButtonController
     public FrameLayout.LayoutParams layoutParams;
 
     public BugReporter bugReporter;
+    /** The button's saved layout state; a restart (FabStateTask kind 1) drops it. */
+    public Object savedState;
 
     /** Remove all views from the current layout and detach it from its parent. */
     public final void removeFloatingView() {

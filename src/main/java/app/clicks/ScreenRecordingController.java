@@ -86,6 +86,8 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
     public final Handler mainHandler = new Handler();
     public boolean needsRelayout = false;
     public final TaskRunner hideRunnable = new TaskRunner(1, this);
+    /** The recording in progress, set while the screen is being recorded. */
+    public recording.RecordingHandle tracker;
 
 
     public ScreenRecordingController(RecordingStateHolder recordingController) {

@@ -2,7 +2,7 @@ package app.clicks;
 
 import app.chat.sync.ActivityTracker;
 import app.concurrent2.IoExecutor;
-import app.util.ScreenUtils;
+import app.util.ViewMetrics;
 
 /** Kind 0 schedules a kind 1 task; kind 1 reads the current activity's screen height and
  *  window width into {@code owner} and applies them. */
@@ -33,7 +33,7 @@ public final class WindowSizeTask implements java.lang.Runnable {
                 // nothing is applied.
                 activity = ActivityTracker.instance.getCurrentActivity();
                 if (activity != null) {
-                    screenRecordingController2.height = ScreenUtils.getScreenHeight(activity);
+                    screenRecordingController2.screenHeight = ViewMetrics.getScreenHeight(activity);
                     android.view.Window window = activity.getWindow();
                     // A missing window gives width 0, and that 0 is stored and applied along with
                     // the height.
@@ -41,8 +41,8 @@ public final class WindowSizeTask implements java.lang.Runnable {
                     if (window != null) {
                         width = window.getDecorView().getWidth();
                     }
-                    screenRecordingController2.width = width;
-                    screenRecordingController2.applyWindowSize(activity, width, screenRecordingController2.height);
+                    screenRecordingController2.screenWidth = width;
+                    screenRecordingController2.layoutOverlay(activity, width, screenRecordingController2.screenHeight);
                     return;
                 }
                 return;

@@ -1,10 +1,8 @@
 package app.config2;
 
 import instabug.prefs.PreferenceKey;
-import app.prefs.PreferenceKeys;
 import kotlin.reflect.KProperty;
-import app.runtime.PropertyDelegate;
-import app.runtime.PropertyReflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import com.google.android.gms.internal.measurement.N2_2;
 
@@ -20,9 +18,9 @@ public final class FeatureFlagsStore implements FeatureFlagsSource {
     public final PreferenceKey storeLimit;
 
     public FeatureFlagsStore() {
-        PreferenceKey key = PreferenceKeys.of(2, "mode");
+        PreferenceKey key = new PreferenceKey("mode", 2, Integer.valueOf(2));
         this.mode = key;
-        PreferenceKey key2 = PreferenceKeys.of(200, "limit");
+        PreferenceKey key2 = new PreferenceKey("limit", 2, Integer.valueOf(200));
         this.storeLimit = key2;
     }
 
@@ -33,8 +31,8 @@ public final class FeatureFlagsStore implements FeatureFlagsSource {
     }
 
     static {
-        PropertyDelegate imm = new PropertyDelegate(FeatureFlagsStore.class, "mode", "getMode()I", 0);
-        KProperty storeLimitProperty = N2_2.s(PropertyReflection.factory, FeatureFlagsStore.class, "storeLimit", "getStoreLimit()I", 0);
+        PropertyReference1Impl imm = new PropertyReference1Impl(FeatureFlagsStore.class, "mode", "getMode()I", 0);
+        KProperty storeLimitProperty = N2_2.s(null, FeatureFlagsStore.class, "storeLimit", "getStoreLimit()I", 0);
         // Order matters: index 0 is the mode handle and index 1 the limit handle, and callers pick
         // them by index.
         properties = new KProperty[]{imm, storeLimitProperty};

@@ -2,7 +2,7 @@ package app.contacts;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.async.RunBlockingHelper;
-import app.bridge.ActivityResultCallback;
+import app.bridge.MultiResultCallback;
 import app.bridge.BaseInjectFragment;
 import app.bridge.FunctionObserverAdapter;
 import listeners.ContactSelectionListener;
@@ -31,7 +31,7 @@ import app.ui.binding.TextInputBinding;
 import app.util.LazyFactory;
 import app.util.ViewBinder;
 import app.viewmodel.ViewModelProducer;
-import app.watchers.FieldTextWatcher;
+import app.login2.FieldTextWatcher;
 
 import storage.AppDataStore;
 
@@ -120,7 +120,7 @@ public final class ContactPickerFragment extends BaseInjectFragment {
         }
         // The launcher must be registered here, before the fragment is started, because
         // registering later throws.
-        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(1, this), new ActivityResultContracts.RequestPermission());
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiResultCallback(6, this));
         // A result of 0 is PackageManager.PERMISSION_GRANTED. This value decides whether the
         // permissions panel shows and whether search is enabled.
         boolean contactsGranted = ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS") == 0;
@@ -191,7 +191,7 @@ public final class ContactPickerFragment extends BaseInjectFragment {
 
                                                     ((Button) binding.iconView).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
                                                     ((LinearLayout) binding.imageView).setVisibility(contactsGranted ? View.GONE : View.VISIBLE);
-                                                    ((TextInputBinding) binding.actionView).inputLayout.setEnabled(contactsGranted);
+                                                    ((TextInputBinding) binding.actionView).emailLayout.setEnabled(contactsGranted);
 
                                                     ((Button) binding.iconView).setOnClickListener(new ClickHandler(19, this));
 
@@ -237,7 +237,7 @@ public final class ContactPickerFragment extends BaseInjectFragment {
         // the dialog takes effect without rebuilding the view.
         if (granted == 0) {
             ((LinearLayout) binding.imageView).setVisibility(View.GONE);
-            ((TextInputBinding) binding.actionView).inputLayout.setEnabled(true);
+            ((TextInputBinding) binding.actionView).emailLayout.setEnabled(true);
             ContactsViewModel viewModel = getViewModel();
             // The cached contacts are cleared before a reload, so a search run in the meantime
             // finds nothing instead of stale entries.
@@ -270,8 +270,8 @@ public final class ContactPickerFragment extends BaseInjectFragment {
 
         HeaderBinding binding = this.binding;
 
-        ((TextInputBinding) binding.actionView).inputLayout.setHint("Search...");
-        ((TextInputBinding) binding.actionView).editText.addTextChangedListener(new FieldTextWatcher(this, 1));
+        ((TextInputBinding) binding.actionView).emailLayout.setHint("Search...");
+        ((TextInputBinding) binding.actionView).inputField.addTextChangedListener(new FieldTextWatcher(this, 1));
 
         getViewModel().phones.observe(
                 getViewLifecycleOwner(),

@@ -5,7 +5,7 @@ import app.runner.OnSuccessListener;
 
 import app.common.StoreLocatorLambda;
 
-import app.chat.sync.StoreAdapter;
+import app.list2.StoreAdapter;
 
 import app.components.ComponentRequest;
 import app.components.CouponCountdownTimer;
@@ -75,13 +75,13 @@ import app.dispatch3.LocationCallback;
 
 import app.rects.RectsHolder;
 
-import app.toolbar.LockStore;
+import locks.LockStore;
 import app.toolbar.ToolbarMenuHost;
 
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
 
-import app.location.LocationResultListener;
+import tasks.LocationResultListener;
 
 import app.gms.ParcelableRequest;
 import app.gms.ServiceClient;
@@ -89,7 +89,7 @@ import app.gms.ServiceClient;
 import app.gmsclient.LocationClient;
 import app.gmsclient.ServiceProxy;
 
-import app.parcels.ParcelWriter;
+import parcels.ParcelWriter;
 
 import app.features.FeatureRequestSettings;
 
@@ -121,8 +121,8 @@ import app.provider.ValueSupplier;
 
 import app.util.ConfigHolder;
 import app.util.EventProvider;
-import app.support.ErrorLogger;
-import app.support.ErrorCode;
+import app.util.ErrorLogger;
+import app.util.ErrorCode;
 import app.util.StrokeType;
 import app.util.SurveyCallbacks;
 

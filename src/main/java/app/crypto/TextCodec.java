@@ -103,4 +103,29 @@ public final class TextCodec {
             return text;
         }
     }
+
+    /** The bytes sealed as IV followed by AES/GCM cipher text; null when there is no key store. */
+    public static byte[] encryptBytes(byte[] plain) throws Exception {
+        Key key = key();
+        if (key == null) {
+            return null;
+        }
+        byte[] iv = new byte[IV_LENGTH];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(TAG_BITS, iv));
+        byte[] sealed = cipher.doFinal(plain);
+        return ByteBuffer.allocate(iv.length + sealed.length).put(iv).put(sealed).array();
+    }
+
+    /** The plain bytes of what encryptBytes sealed; null when there is no key store. */
+    public static byte[] decryptBytes(byte[] data) throws Exception {
+        Key key = key();
+        if (key == null) {
+            return null;
+        }
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(TAG_BITS, data, 0, IV_LENGTH));
+        return cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
+    }
 }

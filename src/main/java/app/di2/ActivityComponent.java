@@ -15,7 +15,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * component.
  */
 public final class ActivityComponent implements NavigationCallbacks, SplashComponentHolder, HostInjector, ActivityInjector, MemberInjector, ComponentInjector, ComponentResolver, GeneratedComponent,
-        entrypoints.LoginComponentHolder, hiltviewmodels.ViewModelEntryPoint {
+        entrypoints.LoginComponentHolder, hiltviewmodels.ViewModelEntryPoint, dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
 
     public final ActivityComponent selfRef;
     public final SingletonComponent appComponent;
@@ -30,5 +32,16 @@ public final class ActivityComponent implements NavigationCallbacks, SplashCompo
         this.selfRef = this;
         this.appComponent = appComponent;
         this.activityScope = activityScope;
+    }
+
+    @Override
+    public ComponentBuilders.FragmentBuilder fragmentComponentBuilder() {
+        return new ComponentBuilders.FragmentBuilder(this);
+    }
+
+    /** The views' component (the toolbars' injection, components.ViewComponentImpl). */
+    @Override
+    public components.ViewComponentImpl.Builder viewComponentBuilder() {
+        return new components.ViewComponentImpl.Builder(appComponent);
     }
 }

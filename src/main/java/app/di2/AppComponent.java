@@ -90,7 +90,8 @@ public final class AppComponent implements ContactsCallbacks, SubscriptionEvents
         FragmentMarker, OfferPlaceholder, FragmentActions, FragmentEventCallbacks, LoyaltyCallbackMarker, DialogCallbacks, FragmentEntryMarker, FragmentPageMarker, UiCallbacks, UiListener, UiMarker, CarwashListener, LoginCallbacks, LoginNavigator, LoginResultListener, SignupListener, LoadingCallbacks,
         CoroutineCallbacks, CoroutineResultHandler, CoroutineSupplier, Login2Callbacks, Login2Listener, OrderingCallbacks, OrderingListener, StoreFilterEntryPoint, StoreFilterComponent, FragmentInjector, GeneratedComponent,
         app.observers.ObserverWrapper, ContactPickerHost, LoginLandingHost, RecoveryEmailHost, GameHost, GameTabsHost, FragmentCallbacks2, FragmentMarker2, FragmentMarker3, MarkerOne,
-        MarkerThree, ModalFragmentMarker, LoginSignUpHost, app.login.LoginFragmentInjector {
+        MarkerThree, ModalFragmentMarker, LoginSignUpHost, app.login.LoginFragmentInjector, di.ActivityEntryPoint, dagger.hilt.android.components.FragmentComponent,
+        loginflow.LoyaltyLoginContainerFragment_GeneratedInjector, app.login.LoyaltyRegistrationFragmentInjector {
 
     public final SingletonComponent singleton;
     public final ActivityComponent activityComponent;

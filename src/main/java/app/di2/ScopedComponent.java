@@ -9,7 +9,10 @@ import javax.inject.Provider;
 /**
  * Activity-scoped component whose helper is shared across its own injections.
  */
-public final class ScopedComponent implements ComponentProvider, ComponentBinder, GeneratedComponent {
+public final class ScopedComponent implements ComponentProvider, ComponentBinder, GeneratedComponent,
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
 
     public final ScopedComponent selfRef;
 
@@ -28,5 +31,16 @@ public final class ScopedComponent implements ComponentProvider, ComponentBinder
         // DoubleCheck caches the first ActivityHelper, so every later get() on this component
         // returns that same helper.
         this.helperProvider = DoubleCheck.provider(new HelperProvider());
+    }
+
+    @Override
+    public ComponentBuilders.ActivityBuilder activityComponentBuilder() {
+        return new ComponentBuilders.ActivityBuilder(singleton, this);
+    }
+
+    /** The retained lifecycle is the scope's shared helper (cleared when the activity is finally destroyed). */
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) helperProvider.get();
     }
 }

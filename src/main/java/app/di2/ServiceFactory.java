@@ -11,15 +11,16 @@ import app.invocation.InvocationActions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import location.LocationManager;
-import app.media.CacheBuilder;
-import app.mediacache.Cache;
-import app.mediacache.CacheDataSourceFactory;
-import app.mediacache.CacheEvictor;
-import app.mediadb.MediaDatabaseHelper;
-import app.mediadb.MediaDatabaseProvider;
-import app.mediahttp.HttpDataSourceFactory;
-import app.mediaload.LoadErrorPolicy;
-import app.mediasource.MediaSourceFactory;
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheEvictor;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import app.modules.DataModule;
 import app.remote.ApiResponseCallAdapterFactory;
 import app.remote.AuthInterceptor;
@@ -27,7 +28,6 @@ import app.remote.NotificationRegistrar;
 import app.remote.ServiceHolder;
 import app.remote.TorlarelApi;
 import javax.inject.Provider;
-import app.handler.MultiTypeHandler;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -237,32 +237,32 @@ public final class ServiceFactory implements Provider {
                             SingletonComponent parent = singleton;
                             DataModule dataSourceModule = parent.dataModule;
                             // Media is loaded through the cache-backed data source from case 10.
-                            CacheDataSourceFactory cacheDataSourceFactory = (CacheDataSourceFactory) parent.cacheFactoryProvider.get();
-                            LoadErrorPolicy loadErrorHandlingPolicy = new LoadErrorPolicy();
-                            result = new MediaSourceFactory(cacheDataSourceFactory, loadErrorHandlingPolicy);
+                            CacheDataSource.Factory cacheDataSourceFactory = (CacheDataSource.Factory) parent.cacheFactoryProvider.get();
+                            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+                            result = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
                             break;
                         }
                         case 10: {
                             SingletonComponent parent = singleton;
                             DataModule dataSourceModule = parent.dataModule;
                             Cache cache = (Cache) parent.cacheProvider.get();
-                            HttpDataSourceFactory httpFactory = (HttpDataSourceFactory) singleton.httpFactoryProvider.get();
-                            CacheDataSourceFactory cacheFactory = new CacheDataSourceFactory();
+                            DefaultHttpDataSource.Factory httpFactory = (DefaultHttpDataSource.Factory) singleton.httpFactoryProvider.get();
+                            CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
                             result = cacheFactory;
-                            cacheFactory.cache = cache;
+                            cacheFactory.setCache(cache);
                             // This cache factory is read-only: it serves cached media and fetches
                             // from the network without writing to the cache. Case 16 is the
                             // writable variant.
-                            cacheFactory.readOnly = true;
-                            cacheFactory.upstreamFactory = httpFactory;
+                            cacheFactory.setCacheWriteDataSinkFactory(null);
+                            cacheFactory.setUpstreamDataSourceFactory(httpFactory);
                             break;
                         }
                         case 11: {
                             SingletonComponent parent = singleton;
                             // Combines the cache directory (12), the evictor (13) and the database
                             // (14) into one media cache.
-                            result = CacheBuilder.create(parent.storageModule, (File) parent.cacheDirProvider.get(),
-                                    (CacheEvictor) singleton.cacheEvictorProvider.get(), (MediaDatabaseProvider) singleton.databaseProvider.get());
+                            result = new SimpleCache((File) parent.cacheDirProvider.get(),
+                                    (CacheEvictor) singleton.cacheEvictorProvider.get(), (DatabaseProvider) singleton.databaseProvider.get());
                             break;
                         }
                         case 12: {
@@ -313,7 +313,7 @@ public final class ServiceFactory implements Provider {
                             sb.append(byReserve);
                             String message = sb.toString();
                             System.out.println(message);
-                            result = new CacheEvictor(byReserve);
+                            result = new LeastRecentlyUsedCacheEvictor(byReserve);
                             break;
                         }
                         case 14: {
@@ -324,38 +324,32 @@ public final class ServiceFactory implements Provider {
                             Context applicationContext = context.getApplicationContext();
                             // Version 1 of the player's internal database, opened with the
                             // application context so it does not hold a reference to an activity.
-                            result = new MediaDatabaseHelper(applicationContext, "exoplayer_internal.db", null, 1);
+                            result = new StandaloneDatabaseProvider(applicationContext);
                             break;
                         }
                         case 15: {
                             DataModule dataSourceModule = singleton.dataModule;
-                            HttpDataSourceFactory factory = new HttpDataSourceFactory();
+                            DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
                             result = factory;
                             // The token is read once when the factory is built, and DoubleCheck
                             // then caches the factory, so a later token change does not reach
                             // these headers.
                             Map defaultRequestProperties = Collections.singletonMap("X-Auth-Token", AppRoutes.pendingRoute);
-                            MultiTypeHandler properties = factory.defaultRequestProperties;
-                            // The default headers are replaced under the properties lock, and the
-                            // secondary view is cleared so it cannot hold the old headers.
-                            synchronized (properties) {
-                                properties.secondary = null;
-                                ((HashMap) properties.primary).clear();
-                                ((HashMap) properties.primary).putAll(defaultRequestProperties);
-                            }
+                            // The default headers are replaced under the properties lock.
+                            factory.setDefaultRequestProperties(defaultRequestProperties);
                             break;
                         }
                         case 16: {
                             SingletonComponent parent = singleton;
                             DataModule dataSourceModule = parent.dataModule;
                             Cache cache = (Cache) parent.cacheProvider.get();
-                            HttpDataSourceFactory httpFactory = (HttpDataSourceFactory) singleton.httpFactoryProvider.get();
-                            CacheDataSourceFactory cacheFactory = new CacheDataSourceFactory();
+                            DefaultHttpDataSource.Factory httpFactory = (DefaultHttpDataSource.Factory) singleton.httpFactoryProvider.get();
+                            CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
                             result = cacheFactory;
-                            cacheFactory.cache = cache;
+                            cacheFactory.setCache(cache);
                             // Unlike case 10, this factory is not read-only, so fetched media is
                             // also written into the cache.
-                            cacheFactory.upstreamFactory = httpFactory;
+                            cacheFactory.setUpstreamDataSourceFactory(httpFactory);
                             break;
                         }
                         case 17: {
@@ -380,8 +374,8 @@ public final class ServiceFactory implements Provider {
                             // Every view model below takes its dependencies from the parent's
                             // cached providers, so they share one repository and one store.
                             ServiceHolder repository = (ServiceHolder) parent.repositoryProvider.get();
-                            MediaSourceFactory mediaSourceFactory = (MediaSourceFactory) parent.mediaSourceProvider.get();
-                            CacheDataSourceFactory cache = (CacheDataSourceFactory) parent.playerCacheProvider.get();
+                            ProgressiveMediaSource.Factory mediaSourceFactory = (ProgressiveMediaSource.Factory) parent.mediaSourceProvider.get();
+                            CacheDataSource.Factory cache = (CacheDataSource.Factory) parent.playerCacheProvider.get();
                             AppDataStore mediaCacheStore = (AppDataStore) parent.storeProvider.get();
                             viewModel = new ClipsViewModel(repository, mediaSourceFactory, cache, mediaCacheStore);
                             break;

@@ -14,7 +14,9 @@ import app.storagemodule.StorageModule;
  * Application-wide component. Each provider is a DoubleCheck around ServiceFactory(kind 0), so
  * each binding is built at most once.
  */
-public final class SingletonComponent implements SingletonContract, ScopeProvider, ScopeHolder, ModuleMarker, GeneratedComponent {
+public final class SingletonComponent implements SingletonContract, ScopeProvider, ScopeHolder, ModuleMarker, GeneratedComponent,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final SingletonComponent selfRef;
 
@@ -86,5 +88,17 @@ public final class SingletonComponent implements SingletonContract, ScopeProvide
         this.registrarProvider = rtServiceProvider;
         this.restProvider = rtServiceProvider;
         this.sessionStoreProvider = sharedPrefsProvider;
+    }
+
+    /** Builds the activity-retained component of each activity (Hilt's ActivityRetainedComponentManager asks). */
+    @Override
+    public ComponentBuilders.RetainedBuilder retainedComponentBuilder() {
+        return new ComponentBuilders.RetainedBuilder(this);
+    }
+
+    /** No module disables Hilt's fragment getContext() fix, so the set is empty (the fix stays on). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

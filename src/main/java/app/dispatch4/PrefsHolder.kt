@@ -1,7 +1,7 @@
 package app.dispatch4
 
 import app.bridge.MultiplexHandler
-import app.core.AppState
+import app.core.SessionStore
 import app.core.DialogHelper
 import app.core.Screen
 import app.ui.BaseActivity
@@ -47,7 +47,18 @@ import com.torlarel.app.fragment.LoyaltyCardFragment3
 import com.torlarel.app.model.BaseResponse
 import com.torlarel.app.model.BaseResponse2
 import com.torlarel.app.model.SubscriptionData
-import j5.m_2
+import com.bumptech.glide.load.ResourceEncoder as m_2
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import retrofit2.Call
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import retrofit2.Callback
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -63,7 +74,7 @@ import k3.n_2
 import k3.p_2
 import org.json.JSONException
 import org.json.JSONObject
-import pk.N_2
+import retrofit2.Response as N_2
 import v.I_2
 import v.r_2
 import x.v_2
@@ -79,7 +90,7 @@ import app.util.s0_2
  * callback runs. Each method casts primary and secondary to what its constructor stored, so a
  * method on an instance built for another type throws ClassCastException.
  */
-open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2<Any?>, Pj.f_2<Any?>, m_2<BitmapDrawable>, G.c_2<Void> {
+open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callback<Any?>, Pj.f_2<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
     @JvmField
     val type: Int
     @JvmField
@@ -344,7 +355,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
                         }
                     }
                     val contactTime = calendar.time.time
-                    if (N2_2.r() != null) {
+                    if (getInstance() != null) {
                         // Goes through the shared holder built on the preferences path; the write
                         // is skipped when it has no preferences.
                         val preferences = getInstance()!!.primary as SharedPreferences?
@@ -355,7 +366,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
                     val intent = Intent()
                     intent.action = "User last contact at changed"
                     intent.putExtra("last_contacted_at", calendar.time.time)
-                    J2.b_2.a(secondary as Context?).c(intent)
+                    LocalBroadcastManager.getInstance(secondary as Context).sendBroadcast(intent)
                 }
             }
 
@@ -365,7 +376,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
                     w_2.x(response, StringBuilder("Uploading ANR logs succeeded, Response code: "), "IBG-CR", "Uploading ANR logs succeeded,, Response body: ")
                         .append(response.responseBody).toString()
                 )
-                (primary as MultiplexHandler).F(true)
+                (primary as MultiplexHandler).onResponse(true)
             }
 
             else -> {
@@ -386,16 +397,21 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         bottom: Int,
     ) {
         val cardView = secondary as CardView
-        // d keeps the raw padding, and the applied padding adds c. Example: left 4 with c.left 2
-        // applies 6.
-        cardView.d.set(left, top, right, bottom)
-        val rect = cardView.c
-        CardView.a(
+        // primary keeps the raw padding, and the applied padding adds the card's content padding.
+        // Example: left 4 with a content padding left of 2 applies 6. CardView ignores setPadding,
+        // so the padding is set through View's own internalSetPadding.
+        val raw = primary as Rect? ?: Rect().also { primary = it }
+        raw.set(left, top, right, bottom)
+        val setPadding = android.view.View::class.java.getDeclaredMethod(
+            "internalSetPadding", Int::class.java, Int::class.java, Int::class.java, Int::class.java
+        )
+        setPadding.isAccessible = true
+        setPadding.invoke(
             cardView,
-            left + rect.left,
-            top + rect.top,
-            right + rect.right,
-            bottom + rect.bottom
+            left + cardView.contentPaddingLeft,
+            top + cardView.contentPaddingTop,
+            right + cardView.contentPaddingRight,
+            bottom + cardView.contentPaddingBottom
         )
     }
 
@@ -415,7 +431,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
 
             5 -> {
                 w_2.H("IBG-CR", StringBuilder("Uploading ANR logs got error: "), error)
-                (primary as MultiplexHandler).U(secondary as K9.a_2)
+                (primary as MultiplexHandler).onError(secondary as K9.a_2)
             }
 
             else -> {
@@ -753,8 +769,8 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         }
     }
 
-    override fun c(options: j5.j): j5.c_2 {
-        return j5.c_2.TRANSFORMED
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
     }
 
     fun clearPercentage(str: String) {
@@ -765,10 +781,10 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
     override fun e(adjuster: N2.v_2, output: p_2, trackIds: H_2) {
     }
 
-    override fun f(error: Throwable) {
+    override fun onFailure(error: Throwable) {
     }
 
-    override fun g(result: Void?) {
+    override fun onSuccess(result: Void?) {
         val camera = secondary as r_2
         camera.M.remove(primary as I_2)
         val ordinal = camera.e.ordinal
@@ -787,9 +803,9 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         }
     }
 
-    override fun i(resource: l5.y_2<BitmapDrawable>, file: File, options: j5.j): Boolean {
-        val bitmapResource = s5.d_2(resource.get().bitmap, primary as m5.a_2)
-        return (secondary as s5.b_2).i(bitmapResource, file, options)
+    override fun encode(resource: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
+        val bitmapResource = BitmapResource(resource.get().bitmap, primary as BitmapPool)
+        return (secondary as BitmapEncoder).encode(bitmapResource, file, options)
     }
 
     fun getBooleanPref(str: String, str2: Boolean): Boolean {
@@ -800,7 +816,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
     /**
      * Type 14 only closes the dialog; other types also show the error dialog.
      */
-    override fun l(call: pk.c_2<Any?>, error: Throwable) {
+    override fun onFailure(call: Call<Any?>, error: Throwable) {
         when (type) {
             14 -> {
                 (primary as Dialog).cancel()
@@ -809,24 +825,24 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
             else -> {
                 (primary as Dialog).cancel()
                 val fragment = secondary as LoyaltyCardFragment3
-                DialogHelper.show(
-                    fragment.x0(2132017778),
-                    fragment.x0(2132017251),
-                    fragment.t0() as BaseActivity,
+                DialogHelper.showConfirmDialog(
+                    fragment.getString(2132017778),
+                    fragment.getString(2132017251),
+                    fragment.activity as BaseActivity,
                     null
                 )
             }
         }
     }
 
-    override fun m(call: pk.c_2<Any?>, response: N_2<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: N_2<Any?>) {
         when (type) {
             14 -> {
-                // The subscription is stored in AppState and on the activity before navigating.
+                // The subscription is stored in SessionStore and on the activity before navigating.
                 // The dialog closes whether or not the call succeeded.
-                if (response.a.l()) {
-                    val body = response.b as BaseResponse2<*>
-                    AppState.setSubscriptionData(body.data as SubscriptionData)
+                if (response.isSuccessful) {
+                    val body = response.body() as BaseResponse2<*>
+                    SessionStore.saveSubscription(body.data as SubscriptionData)
                     val data = body.data as SubscriptionData
                     val activity = secondary as NavigationBaseActivity
                     activity.subscriptionData = data
@@ -837,21 +853,21 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
 
             else -> {
                 (primary as Dialog).cancel()
-                val successful = response.a.l()
+                val successful = response.isSuccessful
                 val fragment = secondary as LoyaltyCardFragment3
                 // Success needs both a successful call and a body responseCode of 204; anything
                 // else shows the same error dialog as a failed call.
-                if (successful && (response.b as BaseResponse).responseCode == 204) {
-                    val title = fragment.x0(2132017777)
-                    val message = fragment.x0(2132017242)
-                    val context = fragment.t0()
+                if (successful && (response.body() as BaseResponse).responseCode == 204) {
+                    val title = fragment.getString(2132017777)
+                    val message = fragment.getString(2132017242)
+                    val context = fragment.activity
                     val callback = MultiplexHandler(11, this)
-                    DialogHelper.show(title, message, context as BaseActivity, callback)
+                    DialogHelper.showConfirmDialog(title, message, context as BaseActivity, callback)
                 } else {
-                    DialogHelper.show(
-                        fragment.x0(2132017778),
-                        fragment.x0(2132017251),
-                        fragment.t0() as BaseActivity,
+                    DialogHelper.showConfirmDialog(
+                        fragment.getString(2132017778),
+                        fragment.getString(2132017251),
+                        fragment.activity as BaseActivity,
                         null
                     )
                 }
@@ -878,8 +894,8 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
             val buffer = secondary as E3.g_2
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + r1.I_2.g(G4_2.a(buffer.b, buffer.c)) + "):")
             sb.append('\n')
-            val formatter = n0.h_2(command, 15, this)
-            oj.l_2.C(list, sb, formatter, 60)
+            // The failing command is marked with " > ", the others are indented to match.
+            list.joinTo(sb, separator = "\n", transform = { (if (it === command) " > " else "   ") + it.toString() })
             throw RuntimeException(sb.toString(), e)
         }
         val buffer = secondary as E3.g_2
@@ -920,14 +936,11 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         ErrorLogger.debug("IBG-Core", "setUserAttribute")
     }
 
-    override fun s(collector: Pj.g_2<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+    override suspend fun s(collector: Pj.g_2<Any?>): Any? {
         val wrapped = gi.j(collector, secondary as gi.s_2, 2)
-        val result = (primary as Pb.c_2).s(wrapped, continuation)
-        // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends.
-        if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
-            return result
-        }
-        return kotlin.Unit.INSTANCE
+        // The upstream collection suspends this call until it ends.
+        (primary as Pb.c_2).s(wrapped)
+        return kotlin.Unit
     }
 
     override fun t(e: IOException) {
@@ -947,7 +960,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         editor.apply()
     }
 
-    @Throws(w.a_2::class)
+    @Throws(CameraAccessExceptionCompat::class)
     fun createCaptureSession(config: v_2) {
         val cameraDevice = primary as CameraDevice
         // Validation runs first, so bad outputs or a missing executor fail before the checks
@@ -963,12 +976,12 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
         val stateCallback = w.e_2(sessionConfig.f(), sessionConfig.c())
         val surfaces = getSurfaces(sessionConfig.d())
         // The Handler comes from the wrapped MultiplexHandler and may be null.
-        val handler = (secondary as MultiplexHandler).primary as Handler?
+        val handler = (secondary as MultiplexHandler).target as Handler?
         try {
             cameraDevice.createCaptureSession(surfaces, stateCallback, handler)
         } catch (e: CameraAccessException) {
-            // CameraAccessException is rethrown wrapped in w.a_2.
-            throw w.a_2(e)
+            // CameraAccessException is rethrown as CameraAccessExceptionCompat.
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(e)
         }
     }
 
@@ -1107,7 +1120,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, pk.f_2
                 val physicalCameraId = (output as x.i_2).a.d()
                 // A non-empty physical camera id does not fail; it is logged and ignored.
                 if (physicalCameraId != null && !physicalCameraId.isEmpty()) {
-                    android.support.v4.media.session.b_2.l(
+                    androidx.camera.core.Logger.w(
                         "CameraDeviceCompat",
                         "Camera " + id + ": Camera doesn't support physicalCameraId " + physicalCameraId + ". Ignoring."
                     )

@@ -39,7 +39,7 @@ public final class FeatureFlagsQueryCallable implements Callable {
 		if (settingsProvider.getMode2() != 0) {
 			ArrayList featureFlagsParsed = new ArrayList();
 			float f = this.ratio;
-			FeatureFlagsStore featureFlagsStore = (FeatureFlagsStore) SdkCore.getFeatureFlagsSettings();
+			FeatureFlagsStore featureFlagsStore = (FeatureFlagsStore) repository.settings;
 			// Reads at most the store limit scaled by the given ratio.
 			int limit = MathKt.roundToInt(((Number) featureFlagsStore.storeLimit.getValue(FeatureFlagsStore.properties[1], featureFlagsStore)).intValue() * f);
 			SqlCursorResult sqlCursor = null;

@@ -1,9 +1,8 @@
 package app.galrario;
 
-import reflection.PropertyDelegate;
-import reflection.PropertyReflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import sdk.SdkStorage;
+import app.version.SdkStorage;
 
 import kotlin.reflect.KProperty;
 
@@ -28,12 +27,12 @@ public final class GalraRioConfig implements SdkFeatureHolder {
      * featureEnabled, so reordering this array changes which property is handed to the delegate.
      */
     public static final KProperty[] properties = {
-            new PropertyDelegate(GalraRioConfig.class, "_requestLimit", "get_requestLimit()I", 0),
-            N2_2.s(PropertyReflection.factory, GalraRioConfig.class, "_storeLimit", "get_storeLimit()I", 0),
-            new PropertyDelegate(GalraRioConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0),
-            new PropertyDelegate(GalraRioConfig.class, "maxCallbackThresholdMs", "getMaxCallbackThresholdMs()I", 0),
-            new PropertyDelegate(GalraRioConfig.class, "partialViewEnabled", "getPartialViewEnabled()Z", 0),
-            new PropertyDelegate(GalraRioConfig.class, "partialViewPercentage", "getPartialViewPercentage()F", 0),
+            new PropertyReference1Impl(GalraRioConfig.class, "_requestLimit", "get_requestLimit()I", 0),
+            N2_2.s(null, GalraRioConfig.class, "_storeLimit", "get_storeLimit()I", 0),
+            new PropertyReference1Impl(GalraRioConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0),
+            new PropertyReference1Impl(GalraRioConfig.class, "maxCallbackThresholdMs", "getMaxCallbackThresholdMs()I", 0),
+            new PropertyReference1Impl(GalraRioConfig.class, "partialViewEnabled", "getPartialViewEnabled()Z", 0),
+            new PropertyReference1Impl(GalraRioConfig.class, "partialViewPercentage", "getPartialViewPercentage()F", 0),
     };
 
     public final FeatureFlags flags;

@@ -74,9 +74,9 @@ import loader.LoadRequest;
 
 import resources.ResourceCallback;
 
-import network.Call;
-import network.NetworkCallback;
-import network.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import imaging.ImageTypeReader;
 import imaging.RewindableStream;
@@ -175,7 +175,7 @@ import parsing.ImageParser;
 
 import runnables.Callback;
 
-import responses.ErrorParser;
+import parsing.ResponseParser;
 
 import app.core.DialogHelper;
 
@@ -218,7 +218,7 @@ import app.tasks2.GalraRioState;
  * different types per kind, so every method casts them to what its own kind stored and must only
  * be called on an instance built for that kind.
  */
-public final class AppTaskRunner implements BaseMenuFragment, ImageSource, NetworkCallback, ActionListener, ImageTypeReader, LocaleSource, SessionInfoProvider {
+public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callback, ActionListener, ImageTypeReader, LocaleSource, SessionInfoProvider {
 
     public final int kind;
     public Object owner;
@@ -936,7 +936,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Netwo
     }
 
     @Override
-    public void onCallFailed(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         switch (this.kind) {
             case 8:
                 break;
@@ -947,14 +947,14 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Netwo
     }
 
     @Override
-    public void onRouteResponse(Call call, NetworkResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 8: {
                 ((Dialog) this.owner).dismiss();
-                boolean successful = response.raw.isSuccessful();
+                boolean successful = response.raw().isSuccessful();
                 CommentItem commentItem = (CommentItem) this.provider;
                 if (!successful) {
-                    String responseStatus = ErrorParser.parse(response).getResponseStatus();
+                    String responseStatus = ResponseParser.parse(response).getResponseStatus();
                     DialogHelper.showErrorDialog(commentItem.getContext(), responseStatus);
                 } else {
                     Callback clickListener = new Callback(8, this);
@@ -969,7 +969,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Netwo
             }
             default: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                Directions directions = (Directions) response.body;
+                Directions directions = (Directions) response.body();
                 Intrinsics.checkNotNull(directions);
                 if (Intrinsics.areEqual(directions.getStatus(), "OK")) {
                     // Only the first leg of the first route is used; an "OK" status is taken to
@@ -984,8 +984,8 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Netwo
                     String durationText = days != 0 ? TextFormats.withSuffix(days, " day") : hours != 0 ? TextFormats.withSuffix(hours, " hr") : TextFormats.withSuffix(minutes, " min");
                     boolean isDriving = ((String) this.owner).equals("driving");
                     MapBinding mapBinding = (MapBinding) this.secondary;
-                    ((RadioButton) (isDriving ? mapBinding.drivingOption : mapBinding.alternateOption)).setText(durationText);
-                    n_2 mapsController = ((RecoveryEmailFragment) this.provider).mapsController;
+                    ((RadioButton) (isDriving ? mapBinding.primaryImage : mapBinding.previewView)).setText(durationText);
+                    n_2 mapsController = ((RecoveryEmailFragment) this.provider).mapManager;
                     if (mapsController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mMapsController");
                         throw null;

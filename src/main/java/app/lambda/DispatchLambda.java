@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import c0.I_2;
 
@@ -288,21 +288,21 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // Case 11 and the matching cases below prefer the default factory of a
                     // lifecycle owner that supplies one. If the owner is not of that type, or
                     // returns null, they fall back to the receiver's own factory.
-                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
-                    androidx.lifecycle.j factoryOwner;
-                    if (owner instanceof androidx.lifecycle.j) {
-                        factoryOwner = (androidx.lifecycle.j) owner;
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) argumentObj).getValue();
+                    androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+                    if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                     } else {
                         factoryOwner = null;
                     }
                     ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
-                        factory = factoryOwner.G();
+                        factory = factoryOwner.getDefaultViewModelProviderFactory();
                         if (factory != null) {
                             return factory;
                         }
                     }
-                    factory = ((bi.g_2) receiverObj).G();
+                    factory = ((androidx.fragment.app.Fragment) receiverObj).getDefaultViewModelProviderFactory();
                     return factory;
                 }
             case 12:
@@ -428,21 +428,21 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 17:
                 {
-                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
-                    androidx.lifecycle.j factoryOwner;
-                    if (owner instanceof androidx.lifecycle.j) {
-                        factoryOwner = (androidx.lifecycle.j) owner;
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) argumentObj).getValue();
+                    androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+                    if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                     } else {
                         factoryOwner = null;
                     }
                     ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
-                        factory = factoryOwner.G();
+                        factory = factoryOwner.getDefaultViewModelProviderFactory();
                         if (factory != null) {
                             return factory;
                         }
                     }
-                    factory = ((ii.w_2) receiverObj).G();
+                    factory = ((androidx.fragment.app.Fragment) receiverObj).getDefaultViewModelProviderFactory();
                     return factory;
                 }
             case 18:
@@ -538,21 +538,21 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 22:
                 {
-                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
-                    androidx.lifecycle.j factoryOwner;
-                    if (owner instanceof androidx.lifecycle.j) {
-                        factoryOwner = (androidx.lifecycle.j) owner;
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) argumentObj).getValue();
+                    androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+                    if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                     } else {
                         factoryOwner = null;
                     }
                     ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
-                        factory = factoryOwner.G();
+                        factory = factoryOwner.getDefaultViewModelProviderFactory();
                         if (factory != null) {
                             return factory;
                         }
                     }
-                    factory = ((ki.j) receiverObj).G();
+                    factory = ((androidx.fragment.app.Fragment) receiverObj).getDefaultViewModelProviderFactory();
                     return factory;
                 }
             case 23:
@@ -572,21 +572,21 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 24:
                 {
-                    h0_2 owner = (h0_2) ((kotlin.Lazy) argumentObj).getValue();
-                    androidx.lifecycle.j factoryOwner;
-                    if (owner instanceof androidx.lifecycle.j) {
-                        factoryOwner = (androidx.lifecycle.j) owner;
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) argumentObj).getValue();
+                    androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+                    if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                     } else {
                         factoryOwner = null;
                     }
                     ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
-                        factory = factoryOwner.G();
+                        factory = factoryOwner.getDefaultViewModelProviderFactory();
                         if (factory != null) {
                             return factory;
                         }
                     }
-                    factory = ((mi.e_2) receiverObj).G();
+                    factory = ((androidx.fragment.app.Fragment) receiverObj).getDefaultViewModelProviderFactory();
                     return factory;
                 }
             case 25:

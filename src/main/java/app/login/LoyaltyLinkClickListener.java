@@ -28,23 +28,23 @@ public final class LoyaltyLinkClickListener implements View.OnClickListener {
                 {
                     NavigationHostFragment fragment = this.fragment;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    i.i_2 activity = fragment.activity;
+                    androidx.fragment.app.FragmentActivity activity = fragment.hostCallback;
                     LoyaltyConfig config = this.config;
-                    ((RouteListener) activity).openUrl(config != null ? config.getLoginUrl() : null);
+                    ((RouteListener) activity).onOpenUrl(config != null ? config.getLoginUrl() : null);
                     return;
                 }
             case 1:
                 {
                     NavigationHostFragment fragment = this.fragment;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    ((RouteListener) fragment.activity).openUrl(this.config.getForgotPasswordURL());
+                    ((RouteListener) fragment.hostCallback).onOpenUrl(this.config.getForgotPasswordURL());
                     return;
                 }
             default:
                 {
                     NavigationHostFragment fragment = this.fragment;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    ((RouteListener) fragment.activity).openUrl(this.config.getForgotPasswordURL());
+                    ((RouteListener) fragment.hostCallback).onOpenUrl(this.config.getForgotPasswordURL());
                     return;
                 }
         }

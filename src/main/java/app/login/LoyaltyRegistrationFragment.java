@@ -24,63 +24,66 @@ import app.ui.binding.SheetBinding;
 import com.torlarel.app.fragment.NavigationHostFragment;
 import com.torlarel.app.model.LoyaltyConfig;
 
-import app.util.F6_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.FragmentContextWrapper;
 import androidx.viewbinding.ViewBindings;
-import app.util.l7_2;
-import app.util.o6_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Registration page: layout depends on the loyalty config (advanced webview, image buttons, or
  * text buttons).
  */
-public class LoyaltyRegistrationFragment extends NavigationHostFragment implements Ri.b_2 {
-    public Pi.j componentManager;
+public class LoyaltyRegistrationFragment extends NavigationHostFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
     public boolean hasCachedContext;
-    public volatile Pi.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public LoyaltyConfig config;
     public SheetBinding binding;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final ViewModelProvider.Factory G() {
-        return F6_2.b(this, super.G());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void I0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Older attach path; rejects reattaching to another activity before setting up the
         // context.
-        N0 = true;
-        Pi.j componentManager = this.componentManager;
-        l7_2.a(componentManager == null || Pi.f_2.c(componentManager) == activity,
+        super.onAttach(activity);
+        FragmentContextWrapper componentManager = this.componentManager;
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((LoyaltyRegistrationFragmentInjector) i()).getClass();
+            ((LoyaltyRegistrationFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final void J0(Context context) {
-        super.J0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((LoyaltyRegistrationFragmentInjector) i()).getClass();
+            ((LoyaltyRegistrationFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final void K0(Bundle bundle) {
-        super.K0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Config is read once at creation; onCreateView dereferences it without a null check.
         config = SessionStore.getLoyaltyConfig();
     }
 
     @Override
-    public final View M0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131558513, group, false);
         // Tracks the id now being looked up, so the exception below names the first missing view.
         int missingId = 2131361889;
@@ -147,11 +150,11 @@ public class LoyaltyRegistrationFragment extends NavigationHostFragment implemen
                                                                 ((LinearLayout) binding.avatarView).setVisibility(8);
                                                                 // Images are loaded with a request manager tied to
                                                                 // this fragment's lifecycle.
-                                                                com.bumptech.glide.b_2.b(t0()).h(this)
-                                                                        .o(config.getRegistrationButtonImage()).E(binding.iconView);
-                                                                com.bumptech.glide.b_2.b(t0()).h(this)
-                                                                        .o(config.getRegistrationDigitalButtonImage())
-                                                                        .E(binding.logoView);
+                                                                com.bumptech.glide.Glide.with(this)
+                                                                        .load(config.getRegistrationButtonImage()).into(binding.iconView);
+                                                                com.bumptech.glide.Glide.with(this)
+                                                                        .load(config.getRegistrationDigitalButtonImage())
+                                                                        .into(binding.logoView);
                                                                 binding.iconView.setClipToOutline(true);
                                                                 binding.logoView.setClipToOutline(true);
                                                                 // No digital URL hides the digital image instead of
@@ -203,30 +206,29 @@ public class LoyaltyRegistrationFragment extends NavigationHostFragment implemen
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle bundle) {
-        LayoutInflater inflater = super.Q0(bundle);
-        return inflater.cloneInContext(new Pi.j(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final void V0() {
-        // Sets N0 directly in this lifecycle callback instead of calling super.
-        N0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation under componentLock; the field is volatile.
         if (generatedComponentManager == null) {
             Object lock;
             lock = this.componentLock;
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new Pi.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.i();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -234,16 +236,16 @@ public class LoyaltyRegistrationFragment extends NavigationHostFragment implemen
      */
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            Context context = super.t0();
-            componentManager = new Pi.j(context, this);
-            hasCachedContext = o6_2.a(super.t0());
+            Context context = super.getContext();
+            componentManager = new FragmentContextWrapper(context, this);
+            hasCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context t0() {
+    public final Context getContext() {
         // Returns null when detached, unless a cached context was recorded.
-        if (super.t0() == null && !hasCachedContext) {
+        if (super.getContext() == null && !hasCachedContext) {
             return null;
         }
         initializeComponentContext();

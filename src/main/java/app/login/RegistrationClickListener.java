@@ -23,31 +23,31 @@ public final class RegistrationClickListener implements View.OnClickListener {
             case 0:
                 {
                     LoyaltyRegistrationFragment fragment = this.fragment;
-                    ((RouteListener) fragment.activity).openUrl(fragment.config.getRegistrationUrl());
+                    ((RouteListener) fragment.hostCallback).onOpenUrl(fragment.config.getRegistrationUrl());
                     return;
                 }
             case 1:
                 {
                     LoyaltyRegistrationFragment fragment = this.fragment;
-                    ((RouteListener) fragment.activity).openUrl(fragment.config.getRegistrationDigitalUrl());
+                    ((RouteListener) fragment.hostCallback).onOpenUrl(fragment.config.getRegistrationDigitalUrl());
                     return;
                 }
             case 2:
                 {
                     LoyaltyRegistrationFragment fragment = this.fragment;
-                    ((RouteListener) fragment.activity).openUrl(fragment.config.getRegistrationUrl());
+                    ((RouteListener) fragment.hostCallback).onOpenUrl(fragment.config.getRegistrationUrl());
                     return;
                 }
             case 3:
                 {
                     LoyaltyRegistrationFragment fragment = this.fragment;
-                    ((RouteListener) fragment.activity).openUrl(fragment.config.getRegistrationDigitalUrl());
+                    ((RouteListener) fragment.hostCallback).onOpenUrl(fragment.config.getRegistrationDigitalUrl());
                     return;
                 }
             default:
                 {
                     LoyaltyRegistrationFragment fragment = this.fragment;
-                    ((RouteListener) fragment.activity).openUrl(fragment.config.getRegistrationUrl());
+                    ((RouteListener) fragment.hostCallback).onOpenUrl(fragment.config.getRegistrationUrl());
                     return;
                 }
         }

@@ -90,6 +90,12 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
         return ((Boolean) this.reproScreenshotsAvailable.get(propertyHandle, this)).booleanValue();
     }
 
+    /** Whether session callbacks are evaluated (the server's callback_enabled, on by default). */
+    public final boolean isCallbackEnabled() {
+        KProperty propertyHandle = $$delegatedProperties[15];
+        return ((Boolean) this.callbackEnabled.get(propertyHandle, this)).booleanValue();
+    }
+
     @Override
     public final boolean isRecordingAvailable() {
         // Recording needs the mode switch, session replay enabled and screenshots available all at

@@ -263,7 +263,7 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Field field = (Field) arg2;
                 Intrinsics.checkNotNullParameter(field, "$field");
-                NestedScrollView nestedScrollView = (NestedScrollView) binding.scrollView;
+                NestedScrollView nestedScrollView = (NestedScrollView) binding.contentView;
                 // With no laid-out height yet, the height is twice the dimension resource.
                 // Otherwise it is twice the current height divided by the item count, e.g. 600 px
                 // with 4 items gives 300 px. An empty list with a non-zero height divides by zero
@@ -326,7 +326,7 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.checkNotNullParameter(modalFragment, "this$0");
                 Field field2 = (Field) arg2;
                 Intrinsics.checkNotNullParameter(field2, "$field");
-                NestedScrollView nestedScrollView2 = (NestedScrollView) mapBinding.scrollView;
+                NestedScrollView nestedScrollView2 = (NestedScrollView) mapBinding.contentView;
                 // Same sizing rule as case 23, but for the modal fragment. Because the division
                 // runs before the size check, it has the same divide-by-zero exposure on an empty
                 // list.

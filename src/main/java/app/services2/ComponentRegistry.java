@@ -17,6 +17,9 @@ import app.sync.SyncStorage;
  * SCHEDULER, which yields the SyncStorage. Check the mapping before reusing a holder.
  */
 public final class ComponentRegistry {
+    /** The registry itself, for callers that reach the holders through it. */
+    public static final ComponentRegistry registry = new ComponentRegistry();
+
     public static final SafeLazy storageHolder =
             app.util.LazyFactory.lazy(ServiceFactory.STORAGE_COMPONENT);
     public static final SafeLazy requestHolder =

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 import app.providers.PrefsFactory;
 
 import rating.RatingDialogAction;
-import rating.RatingDialogTracker;
+import app.ratingdialog.RatingDialogTracker;
 
 import session.ServiceRegistry;
 
@@ -83,7 +83,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         FileAttachment attachment = PrefsFactory.DEFAULT;
         // Acts only when the counter is zero and the app still reports foreground; either failing
         // leaves the session open.
-        if (StoreHolder.instance.counter.value == 0) {
+        if (StoreHolder.instance.counter.count == 0) {
             Context context = AppContextProvider.getContext();
             if (context != null && ForegroundChecker.isForeground(context)) {
                 SessionEventHandler handler = SessionEventHandler.INSTANCE;
@@ -108,7 +108,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         }
 
         FileAttachment attachment = PrefsFactory.DEFAULT;
-        if (StoreHolder.instance.counter.value == 0) {
+        if (StoreHolder.instance.counter.count == 0) {
             Context context = AppContextProvider.getContext();
             if (context != null && ForegroundChecker.isForeground(context)) {
                 SessionEventHandler handler = SessionEventHandler.INSTANCE;

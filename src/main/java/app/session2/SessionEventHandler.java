@@ -93,4 +93,17 @@ public final class SessionEventHandler {
             listener.onStateChanged(false);
         }
     }
+
+    /** The last session snapshot taken (kept after the session ends); null before the first. */
+    public static volatile sessions.SessionSnapshot latestSnapshot;
+
+    /** The snapshot of the running session; null while none runs. */
+    public static volatile sessions.SessionSnapshot currentSnapshot;
+
+    private static final sessionconfig.SessionSettings settings = new sessionconfig.SessionSettings(true);
+
+    /** The v3 sessions' settings (a sessionconfig.SessionSettings). */
+    public static Object getSettings() {
+        return settings;
+    }
 }

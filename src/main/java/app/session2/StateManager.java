@@ -35,4 +35,10 @@ public final class StateManager {
         StateManager instance = new StateManager();
         INSTANCE = instance;
     }
+
+    /** Guards currentState. */
+    public static final Object LOCK = new Object();
+
+    /** The v3 session state: a sessions.SessionWrapper while a session runs; read under LOCK. */
+    public static volatile Object currentState;
 }

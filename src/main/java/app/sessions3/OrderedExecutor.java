@@ -1,12 +1,12 @@
 package app.sessions3;
 
-import collections.IterableUtils;
-import com.bumptech.glide.ListUtils;
+import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 import collections.MapUtils;
 import com.instabug.library.util.TimeUtils;
 import app.replay.ReplayConfig;
 import app.replay.SessionReplayConfigImpl;
-import tasks.EventSink;
+import channels.EventSink;
 import core.CoreProvider;
 import app.db.manager.DatabaseProvider;
 import app.data.SqlQueryArg;
@@ -17,7 +17,7 @@ import disposables.Subscription;
 import app.events.ConstantHolder;
 import app.concurrent2.OrderedExecutorService;
 import invocation.FeatureRegistry;
-import files.DirectoryOperation;
+import app.files.DirectoryOperation;
 import app.tasks.CallableTask;
 import app.logstore.FileOperation2;
 import app.settings.FlagReader;
@@ -41,7 +41,6 @@ import kotlin.reflect.KProperty;
 import app.services2.ComponentRegistry;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
-import runtime.UnsignedInt;
 import app.wrapper.SessionConfig;
 import session.ServiceRegistry;
 import app.session2.SessionEventHandler;
@@ -137,7 +136,7 @@ public final class OrderedExecutor implements Subscriber {
         }
         SessionReplayMonitor sessionReplayMonitor = orderedExecutor.monitor;
         SessionReplayConfigImpl sessionReplayConfigImpl2 = (SessionReplayConfigImpl) orderedExecutor.configuration;
-        KProperty monitoringProperty = SessionReplayConfigImpl.properties[13];
+        KProperty monitoringProperty = SessionReplayConfigImpl.$$delegatedProperties[13];
         boolean booleanValue = (Boolean) sessionReplayConfigImpl2.monitoringAvailable.getValue(monitoringProperty, sessionReplayConfigImpl2);
         StateChangeRunnable stateChangeRunnable = new StateChangeRunnable(6, sessionReplayMonitor, booleanValue);
         sessionReplayMonitor.executor.executeOrdered(stateChangeRunnable, "sr-monitor-exec");
@@ -193,7 +192,7 @@ public final class OrderedExecutor implements Subscriber {
             SessionMonitoringTask sessionMonitoringTask = new SessionMonitoringTask(sessionReplayMonitor2, 2);
             sessionReplayMonitor2.executor.executeOrdered(sessionMonitoringTask, "sr-monitor-exec");
             Iterable allSessions = orderedExecutor.metadataStore.getAllSessions();
-            ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(allSessions, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allSessions, 10));
             for (SessionMetadata sessionMetadata : (Iterable<SessionMetadata>) allSessions) {
                 arrayList.add(sessionMetadata.uuid);
             }
@@ -251,11 +250,11 @@ public final class OrderedExecutor implements Subscriber {
                 String selection = "suuid in " + com.bumptech.glide.d_2.c(uuids) + " and status = ?";
                 DatabaseProvider databaseProvider = sessionStore.database;
                 if (databaseProvider != null) {
-                    ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(uuids, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(uuids, 10));
                     for (String uuid : (List<String>) uuids) {
                         arrayList.add(new SqlQueryArg(uuid, true));
                     }
-                    ArrayList selectionArgs = ListUtils.toMutableList(arrayList);
+                    ArrayList selectionArgs = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) arrayList);
                     selectionArgs.add(new SqlQueryArg("OFFLINE", true));
                     result = databaseProvider.update("session_replay_metadata", stateHolder, selection, selectionArgs);
                 } else {
@@ -290,7 +289,7 @@ public final class OrderedExecutor implements Subscriber {
         }
         long startTime = v3SessionDetails.timestamp;
         int partialId = v3SessionDetails.sessionNumber;
-        UnsignedInt.of(partialId);
+        Integer.toUnsignedLong(partialId);
         SessionReplayMonitor sessionReplayMonitor = this.monitor;
         String sessionId = v3SessionDetails.sessionId;
         MonitoringAction monitoringAction = new MonitoringAction(sessionReplayMonitor, sessionId);
@@ -360,7 +359,7 @@ public final class OrderedExecutor implements Subscriber {
         try {
             InstabugLog.log("== Finalizing old sessions", 2, "IBG-SR");
             Iterable sessionsByStatus = this.metadataStore.getSessionsByStatus("RUNNING");
-            ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(sessionsByStatus, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessionsByStatus, 10));
             for (SessionMetadata sessionMetadata : (Iterable<SessionMetadata>) sessionsByStatus) {
                 arrayList.add(sessionMetadata.uuid);
             }

@@ -7,7 +7,6 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 import kotlin.Result.Failure;
-import app.lang.TimestampFormatter;
 import app.logstore.LogFileOperation;
 import network.Request;
 import network.RequestBuilder;
@@ -88,7 +87,7 @@ public abstract class SessionPairBuilder {
         // The session id is appToken-serial-formattedStartTime. Every ":session_id" in the
         // endpoint is replaced with it, and replaceAll reads '$' and '\' in the replacement as
         // group references and escapes.
-        String sessionId = SettingsManager.getInstance().appToken + "-" + metadata.serial + "-" + TimestampFormatter.format(metadata.startTime);
+        String sessionId = SettingsManager.getInstance().appToken + "-" + metadata.partialId + "-" + metadata.startTime;
         Pattern p = Pattern.compile(":session_id");
         Intrinsics.checkNotNullExpressionValue(p, "compile(...)");
         Intrinsics.checkNotNullParameter(sessionId, "replacement");

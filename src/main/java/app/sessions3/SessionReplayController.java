@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import com.bumptech.glide.ListUtils;
+import collections.ListUtils;
 
 import app.anr.AnrCallback;
 import app.db.manager.DatabaseProvider;
@@ -79,7 +79,7 @@ public final class SessionReplayController implements SyncTask {
         try {
             // Selects only the sessions whose sr_evaluated column holds the SQL value for false.
             List args = CollectionsKt.listOf(new SqlQueryArg(String.valueOf(IndexChecks.toSqlValue(Boolean.FALSE)), true));
-            queryResult = ListUtils.invokeWithDefaults(database, "session_table", null, null, null, new Pair("sr_evaluated = ?", args), 62);
+            queryResult = com.bumptech.glide.d_2.d(database, "session_table", null, null, null, new Pair("sr_evaluated = ?", args), 62);
         } catch (Throwable e) {
             // A failed query is captured rather than thrown. It is logged below and then treated
             // as an empty result.
@@ -89,7 +89,7 @@ public final class SessionReplayController implements SyncTask {
         Throwable error = ResultUnwrapper.exceptionOrNull(queryResult);
         if (error != null) {
             String message = StreamUtils.buildMessage("Something went wrong while query sessions by sr_evaluated value", error);
-            Logger2.report(0, message, error);
+            Logger2.reportNonFatal(0, message, error);
             ErrorLogger.logError("IBG-Core", message, error);
         }
 

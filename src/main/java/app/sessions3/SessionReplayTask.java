@@ -7,7 +7,7 @@ import runnables.MultiTaskRunnable;
 import app.feature.Feature;
 import app.feature.FeatureWrapper;
 import app.feature.Uploader;
-import app.logging.SdkLogger;
+import app.logging.InstabugLog;
 import app.replay.ReplayConfig;
 import app.wrapper.ScheduleController;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,10 +56,10 @@ public final class SessionReplayTask extends ScheduleController {
      * the file manager, so it can finish after this method returns.
      */
     public final void deleteSessionWithoutLogs(SessionMetadata metadata) {
-        SdkLogger.log("No logs or screenshots found for session " + metadata.uuid + ", deleting...", 3, null);
+        InstabugLog.log("No logs or screenshots found for session " + metadata.uuid + ", deleting...", 3, null);
         String uuid = metadata.uuid;
         metadataHandler.deleteSession(uuid);
-        SessionDirectoryOperation operation = new SessionDirectoryOperation(uuid, 0);
+        FileOperation operation = new FileOperation(uuid, 0);
         filesDirectory.submitOperation(operation);
     }
 }

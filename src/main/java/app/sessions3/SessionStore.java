@@ -1,6 +1,6 @@
 package app.sessions3;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.db.manager.DatabaseProvider;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import runtime.Pair;
+import kotlin.Pair;
 import app.util.Closeables;
 import app.util.CursorUtils;
 import app.util.ErrorReporter;
@@ -36,7 +36,7 @@ public final class SessionStore {
      */
     public static ArrayList readSessions(SqlCursorResult sqlCursorResult) {
         ArrayList arrayList = new ArrayList();
-        while (sqlCursorResult.cursor.moveToNext()) {
+        while (sqlCursorResult.moveToNext()) {
             String uuid = CursorUtils.getString(sqlCursorResult, "suuid");
             long startTime = CursorUtils.getLong(sqlCursorResult, "start_time");
             int partialId = (int) CursorUtils.getLong(sqlCursorResult, "partial_id");
@@ -86,7 +86,7 @@ public final class SessionStore {
             if (databaseProvider == null) {
                 result = emptyList;
             } else {
-                List statusList = ArrayUtils.toList((String[]) Arrays.copyOf(statuses, statuses.length));
+                List statusList = ArraysKt.toList((String[]) Arrays.copyOf(statuses, statuses.length));
                 // The clause text and its arguments both come from statusList, so the values line
                 // up with their positions in the clause.
                 String selection = "status IN ".concat(com.bumptech.glide.d_2.c(statusList));

@@ -1,7 +1,6 @@
 package app.settings2;
 
-import runtime.PropertyReflection;
-import runtime.PropertyDelegate;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
@@ -19,9 +18,7 @@ public final class NetworkDiagnosticsConfig {
 
     static {
         // Handle for the networkDiagnosticsEnabled property, stored at index 0 of the array.
-        PropertyDelegate feature = new PropertyDelegate(NetworkDiagnosticsConfig.class, "networkDiagnosticsEnabled", "getNetworkDiagnosticsEnabled()Z", 0);
-        // Throws NullPointerException if INSTANCE is still null.
-        PropertyReflection.INSTANCE.getClass();
+        PropertyReference1Impl feature = new PropertyReference1Impl(NetworkDiagnosticsConfig.class, "networkDiagnosticsEnabled", "getNetworkDiagnosticsEnabled()Z", 0);
         KProperty[] array = {feature};
         networkDiagnosticsProperties = array;
     }

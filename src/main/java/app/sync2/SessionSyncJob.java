@@ -36,7 +36,7 @@ import app.logging.InstabugLog;
 import model.DeviceInfo;
 import model.Payload;
 import model.SessionExperiments;
-import model.SessionExtension;
+import model.ProductionUsage;
 import model.SessionRecord;
 import model.SessionStats;
 import model.SessionSyncStatus;
@@ -138,7 +138,7 @@ public final class SessionSyncJob extends ScheduleController {
     // Skip the whole batch if any session has sre enabled but is not flagged as already synced
     if (sessions != null) {
       for (SessionRecord session : (List<SessionRecord>) sessions) {
-        if (session.sre && !session.alreadySynced) {
+        if (session.srEnabled && !session.srEvaluated) {
           sessions = null;
           break;
         }
@@ -157,12 +157,12 @@ public final class SessionSyncJob extends ScheduleController {
       // plugin data and for the id list sent with the batch.
       ArrayList serials = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
       for (SessionRecord session : (List<SessionRecord>) sessions) {
-        serials.add(Long.valueOf(session.serial));
+        serials.add(Long.valueOf(session.sessionSerial));
       }
 
       ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
       for (SessionRecord session : (List<SessionRecord>) sessions) {
-        ids.add(session.id);
+        ids.add(session.sessionId);
       }
 
       Object collected;
@@ -294,9 +294,9 @@ public final class SessionSyncJob extends ScheduleController {
       // upload expects.
       ArrayList sessionsProperties = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
       for (SessionRecord session : (List<SessionRecord>) sessions) {
-        SessionExperiments experiments = (SessionExperiments) experimentsBySerial.get(session.serial);
-        JSONArray featureFlags = (JSONArray) featuresFlagsMap.get(session.serial);
-        String sessionId = session.id;
+        SessionExperiments experiments = (SessionExperiments) experimentsBySerial.get(session.sessionSerial);
+        JSONArray featureFlags = (JSONArray) featuresFlagsMap.get(session.sessionSerial);
+        String sessionId = session.sessionId;
 
         // Collect all plugin data items stored under this session id
         ArrayList sessionPluginData = new ArrayList();
@@ -314,7 +314,7 @@ public final class SessionSyncJob extends ScheduleController {
         }
 
         HashMap mapped = new HashMap();
-        UserInfo userInfo = session.userInfo;
+        UserInfo userInfo = session.user;
         mapped.put("uu", userInfo.uuid);
         String userEmail = userInfo.userEmail;
         // An empty email or name is treated like a missing one and is left out.
@@ -334,7 +334,7 @@ public final class SessionSyncJob extends ScheduleController {
         if (customAttributes != null && (!Intrinsics.areEqual(customAttributes, "[]") && !Intrinsics.areEqual(customAttributes, "{}") ? customAttributes : null) != null) {
           mapped.put("ca", customAttributes);
         }
-        DeviceInfo deviceInfo = session.deviceInfo;
+        DeviceInfo deviceInfo = session.device;
         mapped.put("os", deviceInfo.os);
         mapped.put("de", deviceInfo.device);
         String appVersion = deviceInfo.appVersion;
@@ -358,22 +358,22 @@ public final class SessionSyncJob extends ScheduleController {
           mapped.put("sz", screenSize);
         }
         SessionStats stats = session.stats;
-        long fatalCount = stats.fatalCount;
-        // -1 marks an unknown count, and unknown counts are not sent.
+        long fatalCount = stats.foregroundStartTime;
+        // -1 marks an unknown start time (foreground "fs", background "bs"), which is not sent.
         if (fatalCount != -1L) {
           mapped.put("fs", fatalCount);
         }
-        long bugCount = stats.bugCount;
+        long bugCount = stats.backgroundStartTime;
         if (bugCount != -1L) {
           mapped.put("bs", bugCount);
         }
-        SessionExtension extension = session.extension;
+        ProductionUsage extension = session.productionUsage;
         if (extension != null) {
-          extension.addTo(mapped);
+          extension.writeTo(mapped);
         }
         mapped.put("id", sessionId);
-        mapped.put("s2s", session.s2s);
-        SessionType sessionType = session.sessionType;
+        mapped.put("s2s", session.v2SessionSent);
+        SessionType sessionType = session.stitchingState;
         SessionType reportedType;
         // Background sessions send no "ss". Every other type sends "ss", which is true only for
         // SESSION_LEAD.
@@ -386,7 +386,7 @@ public final class SessionSyncJob extends ScheduleController {
           mapped.put("ss", sessionType == SessionType.SESSION_LEAD);
         }
         mapped.put("d", session.duration);
-        int processId = session.processId;
+        int processId = session.randomId;
         UnsignedInt unsignedProcessId = new UnsignedInt(processId);
         // -1 means there is no process id. Any other value is sent as its unsigned form, e.g. -2
         // is sent as 4294967294.
@@ -396,11 +396,11 @@ public final class SessionSyncJob extends ScheduleController {
         if (unsignedProcessId != null) {
           mapped.put("pid", processId & 4294967295L);
         }
-        String referrerPath = session.referrerPath;
+        String referrerPath = session.ratingDialogDetection;
         if (referrerPath != null) {
           mapped.put("rp", referrerPath);
         }
-        mapped.put("sre", session.sre);
+        mapped.put("sre", session.srEnabled);
         // In mode 2 this "exp" value may be replaced by the merged experiments-plus-flags string.
         if (experiments != null) {
           String experimentsJson = ExperimentJson.toJsonString(experiments);
@@ -534,7 +534,7 @@ public final class SessionSyncJob extends ScheduleController {
         // Counts sessions with sre enabled. Batches holding an sre session that is not already
         // synced were dropped earlier, so every session counted here is already synced.
         for (SessionRecord session : (List<SessionRecord>) sessions) {
-          if (session.sre && ++sreCount < 0) {
+          if (session.srEnabled && ++sreCount < 0) {
             throw new ArithmeticException("Count overflow has happened.");
           }
         }

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import app.threads.WorkerThreadFactory;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -36,6 +35,6 @@ public final class PoolExecutor implements Executor {
     public PoolExecutor() {
         this.kind = 0;
         // A fixed pool of two threads, so at most two tasks run at once and the rest wait.
-        this.pool = Executors.newFixedThreadPool(2, new WorkerThreadFactory(1));
+        this.pool = Executors.newFixedThreadPool(2, new PriorityThreadFactory(1));
     }
 }

@@ -1,8 +1,6 @@
 package app.tasks;
 
-import app.workers.WorkerThread;
-
-import com.squareup.picasso.E_2;
+import android.os.Process;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -20,9 +18,13 @@ public final class PriorityThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable runnable) {
         switch (this.kind) {
             case 1:
-                return new WorkerThread(runnable);
+                return new Thread(runnable);
             case 2:
-                return new E_2(runnable, 0);
+                // A background-priority worker thread.
+                return new Thread(() -> {
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                    runnable.run();
+                });
             default:
                 // Unlisted kinds wrap the task so it lowers its own priority to 10 when it starts.
                 return new Thread(new GuardedRunnable(runnable, 6), "glide-active-resources");

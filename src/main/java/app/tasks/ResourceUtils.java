@@ -3,14 +3,14 @@ package app.tasks;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.resources.DrawableManager;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 public abstract class ResourceUtils {
     public static volatile MainHandlerExecutor cache;
 
     public static Drawable loadDrawable(int resId, Context context) {
-        DrawableManager res = DrawableManager.get();
-        return res.getDrawable(resId, context);
+        AppCompatDrawableManager res = AppCompatDrawableManager.get();
+        return res.getDrawable(context, resId);
     }
 
     // Reads the five-bit field that starts at the given bit offset.

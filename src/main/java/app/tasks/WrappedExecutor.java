@@ -1,7 +1,6 @@
 package app.tasks;
 
 import app.diagnostics2.RecorderSession;
-import app.handlers.AppHandler;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +23,7 @@ public final class WrappedExecutor implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         // Kind must match the target's type or the cast throws; kinds 2, 5 and any unlisted kind
-        // post to an AppHandler.
+        // post to a Handler.
         switch (this.kind) {
             case 0:
                 ((ExecutorService) this.target).execute(runnable);
@@ -44,21 +43,21 @@ public final class WrappedExecutor implements Executor {
                 return;
             case 5:
             default:
-                ((AppHandler) this.target).post(runnable);
+                ((Handler) this.target).post(runnable);
                 return;
         }
     }
 
     public WrappedExecutor(Looper looper) {
         this.kind = 5;
-        this.target = new AppHandler(looper, 6);
+        this.target = new Handler(looper);
     }
 
     public WrappedExecutor(int i) {
         this.kind = i;
         switch (i) {
             case 2:
-                AppHandler appHandler = new AppHandler(Looper.getMainLooper(), 0, false);
+                Handler appHandler = new Handler(Looper.getMainLooper());
                 Looper.getMainLooper();
                 this.target = appHandler;
                 return;

@@ -25,7 +25,7 @@ import text.StringUtils;
 
 import hangs.HangSource;
 
-import registries.ListenerRegistry;
+import app.common.ListenerRegistry;
 
 import player.TextureListener;
 
@@ -57,13 +57,13 @@ import adapters.ItemAdapter;
 import apmsessions.ApmSession;
 import apmsessions.SessionState;
 import apmsettings.SessionProvider;
-import avatars.ImageHolder;
+import images.ImageHolder;
 import app.callbacks.MultiTypeCallback;
 import app.concurrent2.IoExecutor;
 import app.discounts.feed.PriceBoxViewHolder;
 import feed.SimpleBarcodeViewHolder;
 import discounts.BarcodeViewHolder;
-import discounts.SpecialViewHolder;
+import app.discounts.feed.SpecialViewHolder;
 import app.functions.NullaryFunction;
 import app.lambda.DispatchLambda;
 import incidents.IncidentStore;
@@ -72,7 +72,7 @@ import app.task.TaskRunnable;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.RewardItemBinding;
 import app.ui.binding.SpecialItemBinding;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 import app.util.ResultHelper;
 import util.ThreadUtils;
 import app.util.ViewBinder;
@@ -133,19 +133,19 @@ import experiments.ExperimentTask;
 
 import meta.SessionMetaStore;
 
-import config.FontRequestConfig;
+import app.bugs.store.FontRequestConfig;
 
-import apm.ApmDatabase;
+import ee.ApmDatabase;
 
 import app.db.manager.DatabaseManager;
 
-import sync.SessionTask;
+import app.sessions.SessionTask;
 
-import requests.SdkStorage;
+import app.version.SdkStorage;
 
 import app.components.SdkCore;
 
-import reports.HangReport;
+import hangs.HangReport;
 
 import detectors.HangDetector;
 
@@ -166,11 +166,11 @@ import tracking.AppTracker;
 
 import events.SdkEvent;
 
-import sinks.EventSink;
+import channels.EventSink;
 
 import rating.RatingCoordinator;
 
-import apmlog.ApmLogger;
+import logging.ApmLogger;
 
 /**
  * Runs one of several small jobs, chosen by kind. Each kind expects its own concrete types in

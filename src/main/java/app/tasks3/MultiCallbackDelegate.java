@@ -16,7 +16,7 @@ import app.concurrent2.IoExecutor;
 import app.core2.TaskCallback;
 import app.core3.SurveyPrefs;
 import app.dispatch3.DispatchTask;
-import app.lambda2.EventBus;
+import app.util.EventBus;
 import app.prefs.PreferenceStore;
 import app.rx.Listener;
 import app.ui4.DeliveryCallback;
@@ -56,17 +56,17 @@ import network.ActionListener;
 import o.CallbackEntry;
 import o.CallbackKey;
 import o.CallbackQueue;
-import o.LogStore;
+import app.logstore.LogStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.ContextHolder;
+import contexts.ContextHolder;
 import p5.GlideTargetCallback;
 import p5.IntEncoding;
 import p5.ScreenFragment;
 import p5.StoreMapFragment;
-import p5.TabSelectedListener;
+import tabs.TabSelectedListener;
 
 import pk.NetworkCall;
 import pk.NetworkCallback;

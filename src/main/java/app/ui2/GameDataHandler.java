@@ -13,7 +13,7 @@ import app.list2.OptionAdapter;
 import com.torlarel.app.game.model.GameData;
 import com.torlarel.app.model.RedeemPointsRewardData;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functions.UnaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Function1 whose behavior is chosen by variant: binding game data, opening a link, or opening a
  * URL.
  */
-public final class GameDataHandler implements Function1 {
+public final class GameDataHandler implements UnaryFunction {
     // 0 binds the game data, 1 and other values hand a string to DialogHelper
     public final int variant;
     public final GameFragment fragment;

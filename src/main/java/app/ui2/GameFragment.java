@@ -1,15 +1,15 @@
 package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PropertyReflection;
-import runtime.StoreMapFragment;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
 import app.bridge.BaseInjectFragment;
 import app.bridge.FunctionObserverAdapter;
 import bridge.TagClickListener;
 import app.lambda.DispatchLambda;
 import app.ui.binding.HeaderBinding;
-import util.FeedbackSubmitListener;
+import kotlin.LazyKt;
 import app.util.ViewBinder;
 
 import storage.AppDataStore;
@@ -37,18 +37,18 @@ import com.torlarel.app.model.Game;
 import callback.CompletionCallback;
 
 import delegates.AdapterDetails;
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import tasks.ExperimentTask;
-import concurrency.RunBlockingHelper;
-import rj.ConfigCoroutineContext;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import androidx.lifecycle.ViewModelLazy;
+import app.async.RunBlockingHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Screen for a single game: shows its image, play button and description from the app config, and
  * wires the game view model's live data to handlers.
  */
 public final class GameFragment extends BaseInjectFragment {
-    public final ExperimentTask viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public HeaderBinding binding;
     public AppVersion.AppConfig appConfig;
     public AppDataStore viewModelFactory;
@@ -63,11 +63,11 @@ public final class GameFragment extends BaseInjectFragment {
         final CompletionCallback storeOwnerProducer = new CompletionCallback(25, ownerProducer);
         // NONE mode means the lazy value is not guarded for concurrent access, so it must only be
         // read from the main thread.
-        Lazy lazyOwner = FeedbackSubmitListener.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
 
         // The three providers supply the store, the factory and the extras for the GameViewModel,
         // all resolved through the same lazy owner.
-        viewModelDelegate = new ExperimentTask(PropertyReflection.getOrCreateKotlinClass(GameViewModel.class),
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GameViewModel.class),
                 new AdapterDetails(5, lazyOwner),
                 new DispatchLambda(this, 22, lazyOwner),
                 new AdapterDetails(6, lazyOwner));
@@ -141,9 +141,9 @@ public final class GameFragment extends BaseInjectFragment {
         String backgroundColor = null;
         // Blocks the main thread until the config coroutine completes; appConfig may still be null
         // afterwards and every read below tolerates that.
-        this.appConfig = (AppVersion.AppConfig) RunBlockingHelper.runBlocking(ConfigCoroutineContext.INSTANCE, new FullScreenAd(this, null));
+        this.appConfig = (AppVersion.AppConfig) RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, new FullScreenAd(this, null));
         Context context = this.requireContext();
-        com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.b(context).f(context);    // creating request for glide
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);    // creating request for glide
         AppVersion.AppConfig config = this.appConfig;
         Game game;
         String imageUrl;
@@ -153,13 +153,13 @@ public final class GameFragment extends BaseInjectFragment {
             imageUrl = null;
         }
         // A null URL is passed through when there is no game, leaving the image request empty.
-        com.bumptech.glide.m_2 imageRequest = requestManager.o(imageUrl);
+        com.bumptech.glide.RequestBuilder imageRequest = requestManager.load(imageUrl);
         HeaderBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        imageRequest.E((ImageView) binding.progressView);
+        imageRequest.into((ImageView) binding.progressView);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -265,7 +265,7 @@ public final class GameFragment extends BaseInjectFragment {
             }
         }
 
-        StoreMapFragment reference = new StoreMapFragment();
+        Ref.ObjectRef reference = new Ref.ObjectRef();
         final GameViewModel model = this.getGameViewModel();
         final TagClickListener loadingHandler = new TagClickListener(reference, 10, this);
         final FunctionObserverAdapter loadingObserver = new FunctionObserverAdapter(4, loadingHandler);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.core.AppRoutes;
 import app.core.SessionStore;
-import app.menu.BaseMenuFragment;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -21,12 +21,12 @@ import com.torlarel.app.model.Game;
 /**
  * Dialog showing play information texts from the game config, with a button in the primary color.
  */
-public class GameInfoDialog extends BaseMenuFragment {
+public class GameInfoDialog extends DialogFragment {
     @Override
-    public final void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The style must be set here, before the dialog is created.
-        v1(2132082699);
+        setStyle(DialogFragment.STYLE_NORMAL, 2132082699);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class GameInfoDialog extends BaseMenuFragment {
     public final void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         // Replaces the window background with a color resource.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(w0().getColor(2131099658)));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131099658)));
     }
 }

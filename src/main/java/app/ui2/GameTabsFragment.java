@@ -1,14 +1,14 @@
 package app.ui2;
 
 import app.bridge.BaseInjectFragment;
-import app.color.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 import app.core.AppRoutes;
 import app.core.LabeledCount;
 import app.core.Priority;
 import app.core.ScreenState;
 import app.core.SessionStore;
-import rj.ConfigCoroutineContext;
-import app.coroutines.RunBlockingHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.async.RunBlockingHelper;
 import app.ui.binding.ThumbnailItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import storage.AppDataStore;
@@ -79,11 +79,11 @@ public final class GameTabsFragment extends BaseInjectFragment {
     }
 
     @Override
-    public final void V0() {
+    public final void onResume() {
         // The toolbar shows the default state only when SCREEN_TYPE equals the PRIMARY priority
         // name; any other value, or a missing one, gives the pushed state.
-        N0 = true;
-        ScreenState screenState = Intrinsics.areEqual(f1().getString("SCREEN_TYPE"), Priority.PRIMARY.toString()) ? ScreenState.Default : ScreenState.Pushed;
+        super.onResume();
+        ScreenState screenState = Intrinsics.areEqual(requireArguments().getString("SCREEN_TYPE"), Priority.PRIMARY.toString()) ? ScreenState.Default : ScreenState.Pushed;
         ToolbarUpdater toolbarUpdater = this.host;
         if (toolbarUpdater != null) {
             toolbarUpdater.updateToolbar(screenState, AppRoutes.buttonLabel);
@@ -96,7 +96,7 @@ public final class GameTabsFragment extends BaseInjectFragment {
         AppVersionLoader loader = new AppVersionLoader(this, null);
         // Blocks the calling thread until the app version loads; a null result or config falls
         // back to the non-white theme.
-        AppVersion version = (AppVersion) RunBlockingHelper.runBlocking(ConfigCoroutineContext.INSTANCE, loader);
+        AppVersion version = (AppVersion) RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, loader);
         AppVersion.AppConfig appConfig;
         String topBarTheme;
         if (version != null && (appConfig = version.getAppConfig()) != null) {
@@ -107,8 +107,8 @@ public final class GameTabsFragment extends BaseInjectFragment {
         boolean isWhiteTheme = Intrinsics.areEqual(topBarTheme, "white");
         // White theme: white background with primary-colored text. Otherwise the primary color is
         // blended 15% toward opaque black (-16777216 is 0xFF000000) with white text.
-        int bgColor = isWhiteTheme ? w0().getColor(android.R.color.white) : ColorBlender.blend(Color.parseColor(AppRoutes.primaryColor), 0.15f, -16777216);
-        int textColor = isWhiteTheme ? Color.parseColor(AppRoutes.primaryColor) : w0().getColor(android.R.color.white);
+        int bgColor = isWhiteTheme ? getResources().getColor(android.R.color.white) : ColorUtils.blendARGB(Color.parseColor(AppRoutes.primaryColor), -16777216, 0.15f);
+        int textColor = isWhiteTheme ? Color.parseColor(AppRoutes.primaryColor) : getResources().getColor(android.R.color.white);
         ThumbnailItemBinding containerBinding = this.binding;
         if (containerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,10 +135,10 @@ public final class GameTabsFragment extends BaseInjectFragment {
         ((TabLayout) indicatorBinding.iconView).setSelectedTabIndicatorColor(textColor);
         AppVersion.AppConfig config = SessionStore.getAppConfig();
         // Tab order fixes page order: play first, leaderboard second.
-        List<LabeledCount> tabs = new ArrayList<>(2);
+        ArrayList<LabeledCount> tabs = new ArrayList<>(2);
         tabs.add(new LabeledCount(config.getGame().getPlayTab(), this.playTabIndex));
         tabs.add(new LabeledCount(config.getGame().getLeaderboardTab(), 0));
-        FragmentManager fragmentManager = s0();
+        FragmentManager fragmentManager = getChildFragmentManager();
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(tabs, this, fragmentManager);
         ThumbnailItemBinding adapterBinding = this.binding;
         if (adapterBinding == null) {

@@ -2,19 +2,18 @@ package app.ui2;
 
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RowBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import concurrency.RunBlockingHelper;
+import app.async.RunBlockingHelper;
 
 import com.torlarel.app.inbox.InboxViewModel;
 
-import recycler.FilterAdapter;
-import recycler.ScrollListenerBase;
+import inbox.NotificationAdapter;
 
 import inbox.InboxFragment;
 import inbox.LoadMoreCoroutine;
@@ -26,7 +25,7 @@ import androidx.fragment.app.Fragment;
 /**
  * One scroll listener for two screens: kind 0 pages the leaderboard, kind 1 pages the inbox.
  */
-public final class PaginationScrollListener extends ScrollListenerBase {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final LinearLayoutManager layoutManager;
     public final Fragment host;
@@ -63,9 +62,9 @@ public final class PaginationScrollListener extends ScrollListenerBase {
                 // The header is shown as selected once the list is scrolled away from the top.
                 boolean canScrollVertically = ((RecyclerView) binding.labelView).canScrollVertically(-1);
                 ((LinearLayout) binding.switchView).setSelected(canScrollVertically);
-                int D = this.layoutManager.D();
-                int v = this.layoutManager.v();
-                int Q0 = this.layoutManager.Q0();
+                int D = this.layoutManager.getItemCount();
+                int v = this.layoutManager.getChildCount();
+                int Q0 = this.layoutManager.findFirstVisibleItemPosition();
 
                 // Loads only when idle, not at the end, and the last visible row reaches the total
                 // count.
@@ -90,16 +89,16 @@ public final class PaginationScrollListener extends ScrollListenerBase {
 
             case 1:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                int totalItemCount = this.layoutManager.D();
-                int childCount = this.layoutManager.v();
-                int firstVisibleItemPosition = this.layoutManager.Q0();
+                int totalItemCount = this.layoutManager.getItemCount();
+                int childCount = this.layoutManager.getChildCount();
+                int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
                 InboxFragment inboxFragment = (InboxFragment) this.host;
                 // Proceeds only when loading is known to be false; a null value also blocks
                 // loading.
-                if (!Intrinsics.areEqual(inboxFragment.getViewModel().isLoading.d(), Boolean.FALSE) || firstVisibleItemPosition + childCount < totalItemCount) {
+                if (!Intrinsics.areEqual(inboxFragment.getViewModel().isLoading.getValue(), Boolean.FALSE) || firstVisibleItemPosition + childCount < totalItemCount) {
                     return;
                 }
-                FilterAdapter filterAdapter = inboxFragment.mAdapter;
+                NotificationAdapter filterAdapter = inboxFragment.mAdapter;
                 if (filterAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
@@ -110,8 +109,8 @@ public final class PaginationScrollListener extends ScrollListenerBase {
                     InboxViewModel model = inboxFragment.getViewModel();
                     // Loading is set before the coroutine starts so repeated scroll events don't
                     // launch duplicate loads.
-                    model.loadingState.j(Boolean.TRUE);
-                    RunBlockingHelper.launch(X_2.j(model), null, null, new LoadMoreCoroutine(model, null), 3);
+                    model.loadingState.setValue(Boolean.TRUE);
+                    RunBlockingHelper.launch(ViewModelKt.getViewModelScope(model), null, null, new LoadMoreCoroutine(model, null), 3);
                     return;
                 }
         }

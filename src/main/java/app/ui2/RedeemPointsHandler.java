@@ -57,13 +57,13 @@ public final class RedeemPointsHandler implements ResultCallback {
             }
             int parseColor = Color.parseColor(AppRoutes.primaryColor);
             MessageDialogFragment messageDialog = new MessageDialogFragment(redeemPointErrorSubject, parseColor, redeemPointErrorBody, submitText);
-            messageDialog.x1(fragment.s0(), messageDialog.G0);
+            messageDialog.show(fragment.getChildFragmentManager(), messageDialog.getTag());
         } else {
             String redeemPrompt = data.getRedeemPrompt();
             // Action 17 carries the reward, so confirming acts on this reward.
             ActionDispatcher confirmAction = new ActionDispatcher(fragment, 17, data);
             RedeemConfirmDialogFragment confirmDialog = new RedeemConfirmDialogFragment(redeemPrompt, confirmAction);
-            confirmDialog.x1(fragment.s0(), confirmDialog.G0);
+            confirmDialog.show(fragment.getChildFragmentManager(), confirmDialog.getTag());
         }
     }
 }

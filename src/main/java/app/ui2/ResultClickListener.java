@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import app.webview.ResultCallback;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,13 +22,13 @@ public final class ResultClickListener implements OnRefreshListener, ResultCallb
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         GameInfoDialog dialog = new GameInfoDialog();
         // Uses the fragment's own FragmentManager, so the dialog belongs to that fragment.
-        dialog.x1(fragment.s0(), dialog.G0);
+        dialog.show(fragment.getChildFragmentManager(), dialog.getTag());
     }
 
     @Override
     public void onRefresh() {
         GameFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().refresh();
+        fragment.getGameViewModel().load();
     }
 }

@@ -37,10 +37,10 @@ public abstract class HiltViewModelHelper {
         if (logType.equals("IBG_LOG")) {
             // The index selects the property handle passed to the delegate getter; 4 and 2 must
             // keep matching the two limits read here.
-            KProperty property = SessionReplayConfigImpl.properties[4];
+            KProperty property = SessionReplayConfigImpl.$$delegatedProperties[4];
             logLevelPriority = ((Number) sessionReplayConfig.ibgLogsLimit.getValue(property, sessionReplayConfig)).intValue();
         } else if (logType.equals("NETWORK_LOG")) {
-            KProperty property = SessionReplayConfigImpl.properties[2];
+            KProperty property = SessionReplayConfigImpl.$$delegatedProperties[2];
             logLevelPriority = ((Number) sessionReplayConfig.networkLogLimit.getValue(property, sessionReplayConfig)).intValue();
         } else {
             logLevelPriority = Integer.MAX_VALUE;

@@ -37,7 +37,6 @@ import anr.TraceFeatureFactory;
 import app.camera3.StateHolder;
 import app.chat.sync.ActivityTracker;
 import app.chat.sync.Screen;
-import app.chat.sync.ScreenGroup;
 import app.chat.sync.ScreenStack;
 import app.chat.sync.StoreHolder;
 import app.chat.sync.VisibleItemFilter;
@@ -239,7 +238,7 @@ public abstract class ThemeUtils {
                         break resolved;
                     }
                 }
-                Iterable children = screensRoot.root.getChildren();
+                Iterable children = screensRoot.getAll();
                 ArrayList visibleChildren = new ArrayList<>();
                 for (Object child : children) {
                     if ((Boolean) filter.invoke(child)) {
@@ -260,16 +259,16 @@ public abstract class ThemeUtils {
                 if (topScreen == null || topScreen.getOrder() <= screen.getOrder()) {
                     topScreen = screen;
                 }
-                ScreenGroup group;
-                if (screen instanceof ScreenGroup) {
-                    group = (ScreenGroup) screen;
+                ScreenStack group;
+                if (screen instanceof ScreenStack) {
+                    group = (ScreenStack) screen;
                 } else {
                     group = null;
                 }
                 // Only groups add children, and hidden children are never queued, so hidden
                 // subtrees are never walked.
                 if (group != null) {
-                    Iterable groupChildren = group.getChildren();
+                    Iterable groupChildren = group.getAll();
                     ArrayList visibleGroupChildren = new ArrayList<>();
                     for (Object child : groupChildren) {
                         if ((Boolean) filter.invoke(child)) {

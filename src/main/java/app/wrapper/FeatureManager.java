@@ -90,4 +90,38 @@ public final class FeatureManager {
     public static FeatureState getState() {
         return INSTANCE.getFeatureState("ENCRYPTION");
     }
+
+    static final String KEY_FEATURES_STATE = "ib_features_state";
+
+    /**
+     * The SDK plan state last fetched from the server (ttl, active, SDK version, hash), or null
+     * when none was stored or it does not parse.
+     */
+    public static app.telemetry.SessionState getSessionState() {
+        SharedPreferences prefs = PrefsProvider.getPreferences();
+        String json = prefs == null ? null : prefs.getString(KEY_FEATURES_STATE, null);
+        if (json == null) {
+            return null;
+        }
+        app.telemetry.SessionState state = new app.telemetry.SessionState();
+        try {
+            state.fromJson(json);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+        return state;
+    }
+
+    /** Keeps the fetched plan state for getSessionState. */
+    public static void saveSessionState(app.telemetry.SessionState state) {
+        SharedPreferences prefs = PrefsProvider.getPreferences();
+        if (prefs == null || state == null) {
+            return;
+        }
+        try {
+            prefs.edit().putString(KEY_FEATURES_STATE, state.toJson()).apply();
+        } catch (org.json.JSONException e) {
+            android.util.Log.e("IBG-Core", "Couldn't store the features state", e);
+        }
+    }
 }

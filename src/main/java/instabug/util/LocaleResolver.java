@@ -65,13 +65,13 @@ public final class LocaleResolver {
             } else if (!isSupportedLanguage(language) || !isSupportedLanguage(language) || (localeMappings.get(language) != null && !((List) localeMappings.get(language)).isEmpty())) {
                 // A listed country is kept as is, e.g. zh_TW gives "zh-TW".
                 if (isSupportedLanguage(language) && isSupportedLanguage(language) && localeMappings.get(language) != null && ((List) localeMappings.get(language)).contains(country)) {
-                    return strings.Concat.join(language, "-", country);
+                    return language + "-" + country;
                 }
                 if (isSupportedLanguage(language)) {
                     // An unlisted country falls back to the language's first listed country, e.g.
                     // zh_SG gives "zh-CN".
                     if (!isSupportedLanguage(language) || localeMappings.get(language) == null || !((List) localeMappings.get(language)).contains(country)) {
-                        StringBuilder localeBuilder = strings.Concat.builderOf(language, "-");
+                        StringBuilder localeBuilder = new StringBuilder().append(language).append("-");
                         List countries = getCountries(language);
                         return localeBuilder.append(countries.size() > 0 ? (String) countries.get(0) : "").toString();
                     }

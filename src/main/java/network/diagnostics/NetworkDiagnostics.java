@@ -2,9 +2,9 @@ package network.diagnostics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.NetworkDiagnosticsSettings;
+import app.settings2.NetworkDiagnosticsConfig;
 
-import model.DiagnosticsWrapper;
+import app.diagnostics3.NetworkDiagnosticsWrapper;
 
 import app.concurrent2.OrderedExecutorService;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import app.util.DiagnosticsJson;
+import app.util.CacheRecordJson;
 import app.util.ErrorLogger;
 
 /**
@@ -29,16 +29,16 @@ import app.util.ErrorLogger;
 public final class NetworkDiagnostics {
     public final OrderedExecutorService core;
 
-    public final NetworkDiagnosticsSettings diagnosticsFeature;
+    public final NetworkDiagnosticsConfig diagnosticsFeature;
 
-    public DiagnosticsWrapper diagnosticsWrapper;
+    public NetworkDiagnosticsWrapper diagnosticsWrapper;
 
     public final T1_2 cache;
     public final ScheduledThreadPoolExecutor executor;
     public int requestCount;
     public ScheduledFuture scheduledDump;
 
-    public NetworkDiagnostics(OrderedExecutorService core, NetworkDiagnosticsSettings diagnosticsFeature, T1_2 cache, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor, HandlerExecutor mainThreadExecutor) {
+    public NetworkDiagnostics(OrderedExecutorService core, NetworkDiagnosticsConfig diagnosticsFeature, T1_2 cache, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor, HandlerExecutor mainThreadExecutor) {
         Intrinsics.checkNotNullParameter(scheduledThreadPoolExecutor, "scheduledExecutor");
         Intrinsics.checkNotNullParameter(mainThreadExecutor, "mainThreadExecutor");
         this.core = core;
@@ -70,12 +70,12 @@ public final class NetworkDiagnostics {
             // wrapper is loaded.
             if (this.requestCount > 0 && this.diagnosticsWrapper != null) {
                 T1_2 cache = this.cache;
-                DiagnosticsWrapper wrapper = this.diagnosticsWrapper;
+                NetworkDiagnosticsWrapper wrapper = this.diagnosticsWrapper;
                 cache.getClass();
                 if (cache.c != null) {
                     JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("today", new JSONObject(DiagnosticsJson.toJson(wrapper.today)));
-                    jSONObject.put("last_active_day", new JSONObject(DiagnosticsJson.toJson(wrapper.lastActiveDay)));
+                    jSONObject.put("today", new JSONObject(CacheRecordJson.toJson(wrapper.today)));
+                    jSONObject.put("last_active_day", new JSONObject(CacheRecordJson.toJson(wrapper.lastActiveDay)));
                     String json = jSONObject.toString();
                     Intrinsics.checkNotNullExpressionValue(json, "JSONObject().apply {\n   …Json()))\n    }.toString()");
                     // commit writes synchronously, which is why this runs on background executors.

@@ -14,14 +14,13 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.DiagnosticsJson;
+import app.util.CacheRecordJson;
 import app.util.ErrorLogger;
 
-import settings.NetworkDiagnosticsSettings;
+import app.settings2.NetworkDiagnosticsConfig;
 
-import model.DiagnosticsDay;
 
-import model.DiagnosticsWrapper;
+import app.diagnostics3.NetworkDiagnosticsWrapper;
 
 /**
  * One task type for every diagnostics step, chosen by the action code; each run reads and replaces
@@ -43,40 +42,40 @@ public final class NetworkDiagnosticsTask implements Runnable {
         switch (this.action) {
             case 3: {
                 NetworkDiagnostics networkDiagnostics = this.diagnostics;
-                NetworkDiagnosticsSettings settings = networkDiagnostics.diagnosticsFeature;
-                KProperty[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
+                NetworkDiagnosticsConfig settings = networkDiagnostics.diagnosticsFeature;
+                KProperty[] propertyHandleArr = NetworkDiagnosticsConfig.networkDiagnosticsProperties;
                 // Every counting and loading step is skipped while the feature's enabled flag
                 // reads false.
-                if (((Boolean) settings.enabledDelegate.read(propertyHandleArr[0], settings)).booleanValue()) {
+                if (((Boolean) settings.networkDiagnosticsCallback.getValue(propertyHandleArr[0], settings)).booleanValue()) {
                     ErrorLogger.debug("IBG-Core", "Loading cached network diagnostics");
                     SharedPreferences preferences = (SharedPreferences) networkDiagnostics.cache.b;
                     String string;
-                    DiagnosticsWrapper loadedWrapper;
+                    NetworkDiagnosticsWrapper loadedWrapper;
                     // A missing preferences object or stored string falls back to two empty days.
                     if (preferences != null && (string = preferences.getString("network_diagnostics_wrapper", "")) != null) {
                         try {
                             JSONObject jSONObject = new JSONObject(string);
                             String todayJson = jSONObject.getJSONObject("today").toString();
                             Intrinsics.checkNotNullExpressionValue(todayJson, "getJSONObject(KEY_TODAY).toString()");
-                            DiagnosticsDay today = DiagnosticsJson.fromJson(todayJson);
+                            app.diagnostics3.NetworkDiagnostics today = CacheRecordJson.parseRecord(todayJson);
                             String lastActiveDayJson = jSONObject.getJSONObject("last_active_day").toString();
                             Intrinsics.checkNotNullExpressionValue(lastActiveDayJson, "getJSONObject(KEY_LAST_ACTIVE_DAY).toString()");
-                            loadedWrapper = new DiagnosticsWrapper(today, DiagnosticsJson.fromJson(lastActiveDayJson));
+                            loadedWrapper = new NetworkDiagnosticsWrapper(today, CacheRecordJson.parseRecord(lastActiveDayJson));
                         } catch (JSONException unused) {
-                            DiagnosticsDay today = new DiagnosticsDay();
-                            loadedWrapper = new DiagnosticsWrapper(today, new DiagnosticsDay());
+                            app.diagnostics3.NetworkDiagnostics today = new app.diagnostics3.NetworkDiagnostics();
+                            loadedWrapper = new NetworkDiagnosticsWrapper(today, new app.diagnostics3.NetworkDiagnostics());
                         }
                     } else {
-                        DiagnosticsDay today = new DiagnosticsDay();
-                        loadedWrapper = new DiagnosticsWrapper(today, new DiagnosticsDay());
+                        app.diagnostics3.NetworkDiagnostics today = new app.diagnostics3.NetworkDiagnostics();
+                        loadedWrapper = new NetworkDiagnosticsWrapper(today, new app.diagnostics3.NetworkDiagnostics());
                     }
                     networkDiagnostics.diagnosticsWrapper = loadedWrapper;
                     // Posted after the loaded wrapper is assigned, so the listener sees the loaded
                     // state.
                     executors.SharedExecutor.instance.post(new EventListenerWrapper(2, networkDiagnostics));
-                    DiagnosticsWrapper currentWrapper = networkDiagnostics.diagnosticsWrapper;
+                    NetworkDiagnosticsWrapper currentWrapper = networkDiagnostics.diagnosticsWrapper;
                     if (currentWrapper != null) {
-                        DiagnosticsDay currentToday = currentWrapper.today;
+                        app.diagnostics3.NetworkDiagnostics currentToday = currentWrapper.today;
                         // Truncates the current time to local midnight, hour, minute, second and
                         // millisecond fields, to compare whole days.
                         Calendar calendar = Calendar.getInstance();
@@ -89,8 +88,8 @@ public final class NetworkDiagnosticsTask implements Runnable {
                         // A cached today from an earlier date becomes the last active day and a
                         // new empty today starts.
                         if (!Intrinsics.areEqual(currentToday.date, currentDate)) {
-                            DiagnosticsDay newToday = new DiagnosticsDay();
-                            networkDiagnostics.diagnosticsWrapper = new DiagnosticsWrapper(newToday, currentToday);
+                            app.diagnostics3.NetworkDiagnostics newToday = new app.diagnostics3.NetworkDiagnostics();
+                            networkDiagnostics.diagnosticsWrapper = new NetworkDiagnosticsWrapper(newToday, currentToday);
                         }
                     }
                 }
@@ -106,18 +105,18 @@ public final class NetworkDiagnosticsTask implements Runnable {
             }
             case 1: {
                 NetworkDiagnostics networkDiagnostics = this.diagnostics;
-                NetworkDiagnosticsSettings settings = networkDiagnostics.diagnosticsFeature;
-                KProperty[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
-                if (((Boolean) settings.enabledDelegate.read(propertyHandleArr[0], settings)).booleanValue()) {
-                    DiagnosticsWrapper current = networkDiagnostics.diagnosticsWrapper;
+                NetworkDiagnosticsConfig settings = networkDiagnostics.diagnosticsFeature;
+                KProperty[] propertyHandleArr = NetworkDiagnosticsConfig.networkDiagnosticsProperties;
+                if (((Boolean) settings.networkDiagnosticsCallback.getValue(propertyHandleArr[0], settings)).booleanValue()) {
+                    NetworkDiagnosticsWrapper current = networkDiagnostics.diagnosticsWrapper;
                     if (current != null) {
                         // The request count drives the dump threshold; saveToCache resets it.
                         networkDiagnostics.requestCount++;
-                        DiagnosticsDay day = current.today;
+                        app.diagnostics3.NetworkDiagnostics day = current.today;
                         // Copies today with the succeeded count raised by one; the trailing
                         // arguments are passed through to copy unchanged.
-                        networkDiagnostics.diagnosticsWrapper = DiagnosticsWrapper.withToday(current, DiagnosticsDay.copy(day, day.succeededCount + 1, 0, 5));
-                        DiagnosticsWrapper wrapper = networkDiagnostics.diagnosticsWrapper;
+                        networkDiagnostics.diagnosticsWrapper = NetworkDiagnosticsWrapper.copy(current, app.diagnostics3.NetworkDiagnostics.copy(day, day.successCount + 1, 0, 5));
+                        NetworkDiagnosticsWrapper wrapper = networkDiagnostics.diagnosticsWrapper;
                         ErrorLogger.verbose("IBG-Core", "ND: Number of succeeded requests increased: " + (wrapper != null ? wrapper.today : null));
                         networkDiagnostics.scheduleDumpIfNeeded();
                     }
@@ -126,17 +125,17 @@ public final class NetworkDiagnosticsTask implements Runnable {
             }
             case 0: {
                 NetworkDiagnostics networkDiagnostics = this.diagnostics;
-                NetworkDiagnosticsSettings settings = networkDiagnostics.diagnosticsFeature;
-                KProperty[] propertyHandleArr = NetworkDiagnosticsSettings.properties;
-                if (((Boolean) settings.enabledDelegate.read(propertyHandleArr[0], settings)).booleanValue()) {
-                    DiagnosticsWrapper current = networkDiagnostics.diagnosticsWrapper;
+                NetworkDiagnosticsConfig settings = networkDiagnostics.diagnosticsFeature;
+                KProperty[] propertyHandleArr = NetworkDiagnosticsConfig.networkDiagnosticsProperties;
+                if (((Boolean) settings.networkDiagnosticsCallback.getValue(propertyHandleArr[0], settings)).booleanValue()) {
+                    NetworkDiagnosticsWrapper current = networkDiagnostics.diagnosticsWrapper;
                     // With no wrapper loaded yet, the request is neither counted nor recorded.
                     if (current != null) {
                         networkDiagnostics.requestCount++;
-                        DiagnosticsDay day = current.today;
+                        app.diagnostics3.NetworkDiagnostics day = current.today;
                         // Copies today with the failed count raised by one.
-                        networkDiagnostics.diagnosticsWrapper = DiagnosticsWrapper.withToday(current, DiagnosticsDay.copy(day, 0, day.failedCount + 1, 3));
-                        DiagnosticsWrapper wrapper = networkDiagnostics.diagnosticsWrapper;
+                        networkDiagnostics.diagnosticsWrapper = NetworkDiagnosticsWrapper.copy(current, app.diagnostics3.NetworkDiagnostics.copy(day, 0, day.failCount + 1, 3));
+                        NetworkDiagnosticsWrapper wrapper = networkDiagnostics.diagnosticsWrapper;
                         ErrorLogger.verbose("IBG-Core", "ND: Number of failed requests increased: " + (wrapper != null ? wrapper.today : null));
                         networkDiagnostics.scheduleDumpIfNeeded();
                     }

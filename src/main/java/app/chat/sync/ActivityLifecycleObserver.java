@@ -104,7 +104,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         }
         if ((activity instanceof BaseActivity) && !isInternal) {
             FragmentLifecycleObserver fragmentLifecycleObserver = new FragmentLifecycleObserver();
-            ((BaseActivity) activity).getFragmentManagerCompat().registerCallbacks(fragmentLifecycleObserver, true);
+            ((BaseActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleObserver, true);
             // Keeps the observer so that onActivityDestroyed can unregister the same instance.
             // Without it the fragment manager would keep the callbacks registered after the
             // activity is gone.
@@ -158,7 +158,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
             // The map is cleared even when no observer was found, so stale keys do not pile up.
             FragmentLifecycleObserver fragmentLifecycleObserver = this.fragmentCallbacks.get(Integer.valueOf(activity.hashCode()));
             if (fragmentLifecycleObserver != null) {
-                ((BaseActivity) activity).getFragmentManagerCompat().unregisterCallbacks(fragmentLifecycleObserver);
+                ((BaseActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentLifecycleObserver);
             }
             this.fragmentCallbacks.remove(Integer.valueOf(activity.hashCode()));
         }

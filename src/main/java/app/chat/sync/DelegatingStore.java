@@ -10,8 +10,8 @@ public final class DelegatingStore implements ScreenStack {
     public final ScreenChildren delegate = new ScreenChildren();
 
     @Override
-    public final Screen get(int i) {
-        return this.delegate.get(i);
+    public final Screen getScreen(int i) {
+        return this.delegate.getScreen(i);
     }
 
     @Override

@@ -7,18 +7,19 @@ import java.lang.ref.WeakReference;
 
 import anr.TraceFeatureFactory;
 import app.bus.FragmentEventBus;
-import app.fragments.BaseFragment;
-import app.fragments.FragmentManagerCompat;
-import app.ui.BaseActivity;
-import app.util.FragmentCallbacksBase;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Reports fragment lifecycle steps for one BaseActivity. Fragments that are null or ignored are
  * dropped before any tracking.
  */
-public final class FragmentLifecycleObserver extends FragmentCallbacksBase {
+public final class FragmentLifecycleObserver extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
-    public final void onFragmentAttached(FragmentManagerCompat fragmentManager, BaseFragment fragment, BaseActivity baseActivity) {
+    public final void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
         ActivityTracker activityTracker = ActivityTracker.instance;
         if (fragment != null) {
             if (ActivityTracker.isIgnoredFragment(fragment)) {
@@ -36,7 +37,7 @@ public final class FragmentLifecycleObserver extends FragmentCallbacksBase {
     }
 
     @Override
-    public final void onFragmentDetached(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentDetached(FragmentManager fragmentManager, Fragment fragment) {
         ActivityTracker activityTracker = ActivityTracker.instance;
         if (fragment != null) {
             if (ActivityTracker.isIgnoredFragment(fragment)) {
@@ -51,7 +52,7 @@ public final class FragmentLifecycleObserver extends FragmentCallbacksBase {
     }
 
     @Override
-    public final void onFragmentPaused(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentPaused(FragmentManager fragmentManager, Fragment fragment) {
         ActivityTracker activityTracker = ActivityTracker.instance;
         if (fragment != null) {
             if (ActivityTracker.isIgnoredFragment(fragment)) {
@@ -69,7 +70,7 @@ public final class FragmentLifecycleObserver extends FragmentCallbacksBase {
     }
 
     @Override
-    public final void onFragmentResumed(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
         ActivityTracker activityTracker = ActivityTracker.instance;
         if (fragment != null) {
             if (ActivityTracker.isIgnoredFragment(fragment)) {
@@ -93,7 +94,7 @@ public final class FragmentLifecycleObserver extends FragmentCallbacksBase {
     }
 
     @Override
-    public final void onFragmentStarted(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentStarted(FragmentManager fragmentManager, Fragment fragment) {
         ActivityTracker activityTracker = ActivityTracker.instance;
         if (fragment != null) {
             if (ActivityTracker.isIgnoredFragment(fragment)) {
@@ -108,7 +109,7 @@ public final class FragmentLifecycleObserver extends FragmentCallbacksBase {
     }
 
     @Override
-    public final void onFragmentStopped(FragmentManagerCompat fragmentManager, BaseFragment fragment) {
+    public final void onFragmentStopped(FragmentManager fragmentManager, Fragment fragment) {
         ActivityTracker activityTracker = ActivityTracker.instance;
         if (fragment != null) {
             if (ActivityTracker.isIgnoredFragment(fragment)) {
@@ -123,7 +124,7 @@ public final class FragmentLifecycleObserver extends FragmentCallbacksBase {
     }
 
     @Override
-    public final void onFragmentViewCreated(FragmentManagerCompat fragmentManager, BaseFragment fragment, View view) {
+    public final void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment, View view, Bundle savedInstanceState) {
         ActivityTracker activityTracker = ActivityTracker.instance;
         if (fragment != null) {
             if (ActivityTracker.isIgnoredFragment(fragment)) {

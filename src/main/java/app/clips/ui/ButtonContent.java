@@ -4,14 +4,24 @@ import com.torlarel.app.clips.models.ImageData;
 import com.torlarel.app.clips.models.VideoData;
 import com.torlarel.app.ordering.models.FooterButton;
 
-import u0.Y_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import x0.a0_2;
+import app.composebridge.ComposeBridge;
+import app.composebridge.ComposeValues;
 
 /**
  * The `data` field holds the value rendered by the selected `kind`.
  */
-public final class ButtonContent implements Bj.f_2 {
+public final class ButtonContent implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
     public final Object data;
@@ -27,24 +37,24 @@ public final class ButtonContent implements Bj.f_2 {
      * FooterButton title. Passing data of the wrong type throws ClassCastException.
      */
     @Override
-    public final Object h(Object o, Object o2, Object o3) {
+    public final Object invoke(Object o, Object o2, Object o3) {
         switch (kind) {
             case 0: {
-                h0.J_2 rowScope = (h0.J_2) o;
-                x0.m_2 composer = (x0.m_2) o2;
+                RowScope rowScope = (RowScope) o;
+                Composer composer = (Composer) o2;
                 int changed = ((Number) o3).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 // Masking with 0x51 equal to 16 means the parameters are unchanged; if the
                 // composer can also skip, the body is skipped instead of being recomposed.
-                if ((changed & 0x51) == 16 && ((x0.p_2) composer).x()) {
-                    ((x0.p_2) composer).L();
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // String.valueOf turns a null route into the text "null" instead of throwing.
                     String route = String.valueOf(((ImageData) data).getRouteCopy());
-                    J0.l_2 companion = J0.l_2.b;
-                    long fontSize = qd.a_2.f(14);
-                    w1.j fontWeight = w1.j.d;
-                    Y_2.a(
+                    Modifier.Companion companion = Modifier.Companion;
+                    long fontSize = TextUnitKt.getSp(14);
+                    FontWeight fontWeight = FontWeight.Companion.getW400();
+                    ComposeBridge.text(
                         route, companion, 0L, fontSize,
                         null, fontWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0,
@@ -54,34 +64,34 @@ public final class ButtonContent implements Bj.f_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                a0.j visibilityScope = (a0.j) o;
-                x0.m_2 composer = (x0.m_2) o2;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) o;
+                Composer composer = (Composer) o2;
                 ((Number) o3).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
 
-                V0.b_2 badge = x6.a0_2.a(composer, ((a0_2) data).j());
+                Painter badge = PainterResources_androidKt.painterResource(((MutableIntState) data).getIntValue(), composer, 0);
                 // White with alpha 0.9 is used as the tint colour.
-                long tint = Q0.u_2.b(Q0.u_2.c, 0.9F);
-                J0.l_2 companion = J0.l_2.b;
+                long tint = ComposeValues.withAlpha(ColorKt.Color(0xFFFFFFFF), 0.9F);
+                Modifier.Companion companion = Modifier.Companion;
 
                 // Badge size is 100 on each side of the square modifier.
-                u0.C_2.a(badge, null, androidx.compose.foundation.layout.c_2.f(companion, 100), tint, composer, 3512, 0);
+                ComposeBridge.icon(badge, null, ComposeValues.size(companion, 100), tint, composer, 3512, 0);
 
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                h0.J_2 rowScope = (h0.J_2) o;
-                x0.m_2 composer = (x0.m_2) o2;
+                RowScope rowScope = (RowScope) o;
+                Composer composer = (Composer) o2;
                 int changed = ((Number) o3).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((changed & 0x51) == 16 && ((x0.p_2) composer).x()) {
-                    ((x0.p_2) composer).L();
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String route = String.valueOf(((VideoData) data).getRouteCopy());
-                    J0.l_2 companion = J0.l_2.b;
-                    long fontSize = qd.a_2.f(14);
-                    w1.j fontWeight = w1.j.d;
-                    Y_2.a(
+                    Modifier.Companion companion = Modifier.Companion;
+                    long fontSize = TextUnitKt.getSp(14);
+                    FontWeight fontWeight = FontWeight.Companion.getW400();
+                    ComposeBridge.text(
                         route, companion, 0L, fontSize,
                         null, fontWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0,
@@ -91,20 +101,20 @@ public final class ButtonContent implements Bj.f_2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                h0.J_2 rowScope = (h0.J_2) o;
-                x0.m_2 composer = (x0.m_2) o2;
+                RowScope rowScope = (RowScope) o;
+                Composer composer = (Composer) o2;
                 int changed = ((Number) o3).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
-                if ((changed & 0x51) == 16 && ((x0.p_2) composer).x()) {
-                    ((x0.p_2) composer).L();
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Unlike the route branches, getTitle is passed as it is, so a null title
                     // reaches the text call unconverted.
                     String title = ((FooterButton) data).getTitle();
-                    J0.l_2 companion = J0.l_2.b;
-                    long fontSize = qd.a_2.f(14);
-                    w1.j fontWeight = w1.j.d;
-                    Y_2.a(
+                    Modifier.Companion companion = Modifier.Companion;
+                    long fontSize = TextUnitKt.getSp(14);
+                    FontWeight fontWeight = FontWeight.Companion.getW400();
+                    ComposeBridge.text(
                         title, companion, 0L, fontSize,
                         null, fontWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0,

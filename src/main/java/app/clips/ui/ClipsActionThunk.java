@@ -35,9 +35,9 @@ import runtime.DecoderRef;
 import runtime.ImageSink;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeReference;
-import state.FlowSink;
-import state.ValueSource;
-import text.TextValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * One callable that dispatches on kind to a fixed action; target and arg are cast to the type that
@@ -126,7 +126,7 @@ public final class ClipsActionThunk implements NullaryFunction {
                     // and no required comment is left empty.
                     OrderItemUiState orderItemUiState = (OrderItemUiState) target;
                     Intrinsics.checkNotNullParameter(orderItemUiState, "$uiState");
-                    ValueSource commentsTextState = (FlowSink) arg;
+                    State commentsTextState = (MutableState) arg;
                     OrderItemData orderItemData = orderItemUiState.data;
                     // A missing item or section list gives size 0, so the loop is skipped and the
                     // result is true.
@@ -154,7 +154,7 @@ public final class ClipsActionThunk implements NullaryFunction {
                         if (Intrinsics.areEqual(section != null ? section.getType() : null, "comments")) {
                             Comments comments = section.getComments();
                             if ((comments != null ? Intrinsics.areEqual(comments.getRequired(), Boolean.TRUE) : false)
-                                    && ((TextValue) commentsTextState.getValue()).annotated.text.length() == 0) {
+                                    && ((TextFieldValue) commentsTextState.getValue()).getText().length() == 0) {
                                 z = false;
                             } else {
                                 z = true;

@@ -6,6 +6,7 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -45,13 +46,13 @@ public final class ClipsPageContent implements kotlin.jvm.functions.Function4 {
      * the per-page mutedState, which lives only while its page is settled.
      */
     public final MutableState muteState;
-    public final MutableState progressMap;
+    public final State progressMap;
     public final NavigationCallback onClipTap;
     public final NavigationCallback onLoadCallback;
 
     public ClipsPageContent(PagerState pagerState, ClipsUiState clips, ClipsViewModel viewModel,
                       float height, CoroutineScope navigator,
-                      MutableState progressMap, MutableState muteState,
+                      State progressMap, MutableState muteState,
                       NavigationCallback onClipTap, NavigationCallback onLoadCallback) {
         this.pagerState = pagerState;
         this.clips = clips;

@@ -2,14 +2,14 @@ package app.clips.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.clips.ui2.LifecycleEffects;
-import app.clips.ui2.PlayerOverlay;
+import app.clips.ui2.PlayerEffects;
 import app.functions.BinaryFunction;
-import app.lang.Function;
+import kotlin.Function;
 import kotlin.Unit;
-import app.media.PlayerView;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.ordering.OrderActionHandler;
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.util.OrderComponents;
 
 import com.torlarel.app.ordering.models.Right;
@@ -43,14 +43,14 @@ public final class RightDetailContent implements BinaryFunction {
                 ClipsLifecycleObserver observer = (ClipsLifecycleObserver) this.handler;
                 // Setting bit 1 on the captured changed flags forces the composable to recompose
                 // instead of skipping.
-                int flags = ChangedFlags.update(changed | 1);
-                LifecycleEffects.observeLifecycleEvents((androidx.lifecycle.x_2) subject, observer, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                LifecycleEffects.OnLifecycleEvent((androidx.lifecycle.LifecycleOwner) subject, observer, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                PlayerView player = (PlayerView) subject;
+                ExoPlayer player = (ExoPlayer) subject;
                 Intrinsics.checkNotNullParameter(player, "$player");
-                PlayerOverlay.observePlayer(player, (PlayerEventListener) this.handler, composer, ChangedFlags.update(changed | 1));
+                PlayerEffects.PlayerListener(player, (PlayerEventListener) this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 is treated as a Right detail. An unexpected kind fails
@@ -58,7 +58,7 @@ public final class RightDetailContent implements BinaryFunction {
             default: {
                 Right right = (Right) subject;
                 Intrinsics.checkNotNullParameter(right, "$right");
-                OrderComponents.rightDetail(right, (OrderActionHandler) this.handler, composer, ChangedFlags.update(changed | 1));
+                OrderComponents.rightDetail(right, (OrderActionHandler) this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

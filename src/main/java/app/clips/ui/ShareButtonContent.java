@@ -1,20 +1,22 @@
 package app.clips.ui;
 
 import app.functions.BinaryFunction;
-import app.graphics.Colors;
 import kotlin.Unit;
-import app.material.Icons;
-import app.painting.Painter;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.support.Painters;
-import app.ui.binding.EmptyModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import app.composebridge.ComposeBridge;
+import app.composebridge.ComposeValues;
 
 /**
  * Draws the 32-size share icon and picks the drawable according to whether the button is
  * highlighted.
  */
 public final class ShareButtonContent implements BinaryFunction {
+    /** Color.Unspecified. */
+    private static final long ICON_TINT = 16L;
     public final boolean highlighted;
 
     public ShareButtonContent(boolean highlighted) {
@@ -27,7 +29,7 @@ public final class ShareButtonContent implements BinaryFunction {
         // The mask 11 checks the changed bits. When nothing changed and the composer is skipping,
         // redrawing is skipped entirely.
         if ((((Number) changedArg).intValue() & 11) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -35,9 +37,10 @@ public final class ShareButtonContent implements BinaryFunction {
         }
         // The highlighted state uses the first drawable resource and the normal state uses the
         // second.
-        Painter icon = Painters.painterResource(composer, this.highlighted ? 2131231228 : 2131231263);
-        long tint = Colors.ICON_TINT;
-        Icons.icon(icon, "Share", androidx.compose.foundation.layout.c_2.f(EmptyModifier.INSTANCE, 32), tint, composer, 3512, 0);
+        Painter icon = PainterResources_androidKt.painterResource(this.highlighted ? 2131231228 : 2131231263, composer, 0);
+        // Unspecified: the drawables keep their own colours.
+        long tint = ICON_TINT;
+        ComposeBridge.icon(icon, "Share", ComposeValues.size(Modifier.Companion, 32), tint, composer, 3512, 0);
         return Unit.INSTANCE;
     }
 }

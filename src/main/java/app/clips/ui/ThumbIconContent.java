@@ -2,21 +2,24 @@ package app.clips.ui;
 
 import app.ordering.ui.OrderItemUiState;
 
-import u0.Y_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import x0.W_2;
-
-import app.util.a0_2;
+import app.composebridge.ComposeBridge;
+import app.composebridge.ComposeValues;
 
 /**
  * Kinds 0 and 1 draw the thumbs-up icon from a boolean state; any other kind shows a value of the state as text.
  */
-public final class ThumbIconContent implements Bj.e_2 {
+public final class ThumbIconContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
-    public final W_2 state;
+    public final MutableState state;
 
-    public ThumbIconContent(W_2 state, int kind) {
+    public ThumbIconContent(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -26,49 +29,49 @@ public final class ThumbIconContent implements Bj.e_2 {
      * OrderItemUiState. A state of the other type throws ClassCastException.
      */
     @Override
-    public final Object i(Object o, Object o2) {
+    public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                x0.m_2 composer = (x0.m_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o2).intValue();
                 // The changed mask 0xb equal to 2 means no inputs changed, so an idle composer may
                 // skip the whole body.
-                if ((changed & 0xb) == 2 && ((x0.p_2) composer).x()) {
-                    ((x0.p_2) composer).L();
+                if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    J0.l_2 companion = J0.l_2.b;
+                    Modifier.Companion companion = Modifier.Companion;
                     // True selects the first drawable and false the second, so the icon follows
                     // the boolean state.
                     int iconId = ((Boolean) state.getValue()).booleanValue() ? 2131231206 : 2131231205;
-                    V0.b_2 icon = a0_2.a(composer, iconId);
+                    Painter icon = PainterResources_androidKt.painterResource(iconId, composer, 0);
                     String contentDescription = "ThumbUp";
-                    u0.C_2.a(icon, contentDescription, androidx.compose.foundation.layout.c_2.f(companion, 32), 0L, composer, 440, 8);
+                    ComposeBridge.icon(icon, contentDescription, ComposeValues.size(companion, 32), 0L, composer, 440, 8);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                x0.m_2 composer = (x0.m_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o2).intValue();
-                if ((changed & 0xb) == 2 && ((x0.p_2) composer).x()) {
-                    ((x0.p_2) composer).L();
+                if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    J0.l_2 companion = J0.l_2.b;
+                    Modifier.Companion companion = Modifier.Companion;
                     int iconId = ((Boolean) state.getValue()).booleanValue() ? 2131231206 : 2131231205;
-                    V0.b_2 icon = a0_2.a(composer, iconId);
+                    Painter icon = PainterResources_androidKt.painterResource(iconId, composer, 0);
                     String contentDescription = "ThumbUp";
-                    u0.C_2.a(icon, contentDescription, androidx.compose.foundation.layout.c_2.f(companion, 32), 0L, composer, 440, 8);
+                    ComposeBridge.icon(icon, contentDescription, ComposeValues.size(companion, 32), 0L, composer, 440, 8);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                x0.m_2 composer = (x0.m_2) o;
+                Composer composer = (Composer) o;
                 int changed = ((Number) o2).intValue();
-                if ((changed & 0xb) == 2 && ((x0.p_2) composer).x()) {
-                    ((x0.p_2) composer).L();
+                if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // displayValue goes through String.valueOf, so a null value shows as "null".
                     String indexStr = String.valueOf(((OrderItemUiState) state.getValue()).displayValue);
-                    Y_2.a(
+                    ComposeBridge.text(
                         indexStr, null, 0L, 0L,
                         null, null, null, 0L,
                         null, null, 0L, 0, false,

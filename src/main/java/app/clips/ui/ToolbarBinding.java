@@ -1,18 +1,14 @@
 package app.clips.ui;
 
-import app.actions.BackNavigation;
-import app.callbacks.ToolbarCallback;
+import androidx.activity.OnBackPressedDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.ToolbarLayoutBinding;
 import app.functions.UnaryFunction;
-import app.handlers.ToolbarAction;
 import kotlin.Unit;
-import app.navigation.ActionBar;
 import app.ordering.OrderActionHandler;
 import app.ordering.ui.OrderBasketUiState;
 import app.ordering.ui.OrderItemUiState;
 import app.ordering.ui.VibrationFeedbackAction;
-import app.routing.Priority;
+import app.core.Priority;
 
 import com.torlarel.app.customView.RTToolbarNew;
 import com.torlarel.app.model.HeaderBaseData;
@@ -29,10 +25,10 @@ public final class ToolbarBinding implements UnaryFunction {
     public final int kind;
     public final Object state;
     public final Priority screenType;
-    public final ActionBar callback;
+    public final OnBackPressedDispatcher callback;
     public final UnaryFunction navigationCallback;
 
-    public ToolbarBinding(Object state, Priority priority, ActionBar actionBar, UnaryFunction unaryFunction, int kind) {
+    public ToolbarBinding(Object state, Priority priority, OnBackPressedDispatcher actionBar, UnaryFunction unaryFunction, int kind) {
         this.kind = kind;
         this.state = state;
         this.screenType = priority;
@@ -43,15 +39,15 @@ public final class ToolbarBinding implements UnaryFunction {
     @Override
     public final Object invoke(Object argument) {
         int kind = this.kind;
-        ToolbarLayoutBinding binding = (ToolbarLayoutBinding) argument;
+        app.ui.binding.ToolbarBinding binding = (app.ui.binding.ToolbarBinding) argument;
         switch (kind) {
             case 0: {
                 Priority priority = this.screenType;
                 Intrinsics.checkNotNullParameter(priority, "$screenType");
                 NavigationCallback navigation = (NavigationCallback) navigationCallback;
                 Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
-                BackNavigation listener = new BackNavigation(callback, 8, navigation);
-                binding.toolbar.setListener(listener);
+                ToolbarRouteListener listener = new ToolbarRouteListener(callback, 8, navigation);
+                binding.rootView.setListener(listener);
                 HeaderBaseData headerBaseData = (HeaderBaseData) this.state;
                 // The header is only bound when header data exists, and a null state simply leaves
                 // the toolbar untitled.
@@ -60,7 +56,7 @@ public final class ToolbarBinding implements UnaryFunction {
                     HeaderData headerData = headerBaseData.getHeaderData();
                     // Unlike the order screens, this passes true for the last flag and a different
                     // mask, 24, instead of 56.
-                    RTToolbarNew.bindHeader(binding.toolbar, title, headerData, priority, false, false, true, 24);
+                    RTToolbarNew.bindHeader(binding.rootView, title, headerData, priority, false, false, true, 24);
                 }
                 return Unit.INSTANCE;
             }
@@ -71,14 +67,14 @@ public final class ToolbarBinding implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(priority, "$screenType");
                 OrderActionHandler handler = (OrderActionHandler) navigationCallback;
                 Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
-                ToolbarAction listener = new ToolbarAction(callback, 24, handler);
-                binding.toolbar.setListener(listener);
+                ToolbarRouteListener listener = new ToolbarRouteListener(callback, 24, handler);
+                binding.rootView.setListener(listener);
                 OrderBasketData orderBasketData = orderBasketUiState.basket;
                 // If the basket has not loaded yet, the listener is still attached but no title is
                 // set.
                 if (orderBasketData != null) {
                     String pageTitle = orderBasketData.getPageTitle();
-                    RTToolbarNew.bindHeader(binding.toolbar, pageTitle, null, priority, false, false, false, 56);
+                    RTToolbarNew.bindHeader(binding.rootView, pageTitle, null, priority, false, false, false, 56);
                 }
                 return Unit.INSTANCE;
             }
@@ -89,8 +85,8 @@ public final class ToolbarBinding implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(priority, "$screenType");
                 VibrationFeedbackAction feedbackAction = (VibrationFeedbackAction) navigationCallback;
                 Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
-                ToolbarCallback listener = new ToolbarCallback(callback, 22, feedbackAction);
-                binding.toolbar.setListener(listener);
+                ToolbarRouteListener listener = new ToolbarRouteListener(callback, 22, feedbackAction);
+                binding.rootView.setListener(listener);
                 OrderItemData orderItemData = orderItemUiState.item;
                 if (orderItemData != null) {
                     HeaderData headerData = orderItemData.getHeaderData();
@@ -98,7 +94,7 @@ public final class ToolbarBinding implements UnaryFunction {
                     // through as the data.
                     String headerText = headerData != null ? headerData.getHeaderText() : null;
                     HeaderData itemHeaderData = orderItemData.getHeaderData();
-                    RTToolbarNew.bindHeader(binding.toolbar, headerText, itemHeaderData, priority, false, false, false, 56);
+                    RTToolbarNew.bindHeader(binding.rootView, headerText, itemHeaderData, priority, false, false, false, 56);
                 }
                 return Unit.INSTANCE;
             }

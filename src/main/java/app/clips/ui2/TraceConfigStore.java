@@ -16,7 +16,7 @@ public abstract class TraceConfigStore {
         if (config == null) {
             PrefsHolder prefsHolder = PrefsHolder.instance();
             boolean customTraces = prefsHolder != null ? prefsHolder.getBoolean("custom_traces", false) : false;
-            PrefsHolder measurementPrefs = com.google.android.gms.internal.measurement.N2_2.r();
+            PrefsHolder measurementPrefs = PrefsHolder.instance();
             // The count defaults to 15 when no prefs are available or the key is absent.
             int customTracesCount = 15;
             // The count is read only when this holder is non-null. The other flags default to

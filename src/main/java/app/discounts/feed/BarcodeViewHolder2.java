@@ -29,10 +29,10 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
     public final FeedActionListener listener;
     public final NotificationRegistrar realtimeService;
     public final LocationManager locationManager;
-    public final Rj.c_2 coroutineScope;
-    public final Uj.i_2 semaphore;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
+    public final kotlinx.coroutines.sync.Semaphore semaphore;
 
-    public BarcodeViewHolder2(ThumbnailItemBinding thumbnailItemBinding, FeedActionListener feedActionListener, NotificationRegistrar notificationRegistrar, LocationManager locationManager2, Rj.c_2 coroutineScope, Uj.i_2 semaphore) {
+    public BarcodeViewHolder2(ThumbnailItemBinding thumbnailItemBinding, FeedActionListener feedActionListener, NotificationRegistrar notificationRegistrar, LocationManager locationManager2, kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.sync.Semaphore semaphore) {
         super((LinearLayout) thumbnailItemBinding.titleView);
         this.binding = thumbnailItemBinding;
         this.listener = feedActionListener;
@@ -51,7 +51,7 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
         FrameLayout frameLayout = (FrameLayout) ((BarcodeSectionBinding) thumbnailItemBinding.subtitleView).barcodeContainer;
         int qrCodeVisibility = 0;
         frameLayout.setVisibility(0);
-        ((ViewPager2) thumbnailItemBinding.iconView).setVisibility(8);
+        ((ViewPager2) thumbnailItemBinding.container).setVisibility(8);
         BarcodeSectionBinding barcodeSectionBinding = (BarcodeSectionBinding) thumbnailItemBinding.subtitleView;
         // Clipping is set on the header animation's grandparent so its rounded outline crops the
         // content; a null parent skips it.
@@ -76,39 +76,39 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
             qrCodeVisibility = 8;
         }
         lottieAnimationView2.setVisibility(qrCodeVisibility);
-        ((LottieAnimationView) barcodeSectionBinding.barcodeView).setVisibility((features.getBarcodeType() == null || Kj.f_2.x(features.getBarcodeType())) ? 8 : 0);
+        ((LottieAnimationView) barcodeSectionBinding.barcodeView).setVisibility((features.getBarcodeType() == null || kotlin.text.StringsKt.isBlank(features.getBarcodeType())) ? 8 : 0);
         ((LinearLayout) barcodeSectionBinding.altIdLayout).setVisibility(Intrinsics.areEqual(features.getAltId(), Boolean.TRUE) ? 0 : 8);
         ((LinearLayout) barcodeSectionBinding.offersLayout).setVisibility(Intrinsics.areEqual(features.getOffers(), Boolean.TRUE) ? 0 : 8);
         barcodeSectionBinding.paymentsView.setVisibility(Intrinsics.areEqual(features.getPayments(), Boolean.TRUE) ? 0 : 8);
         ((LottieAnimationView) barcodeSectionBinding.callSupportView).setVisibility(Intrinsics.areEqual(features.getCallSupport(), Boolean.TRUE) ? 0 : 8);
         ((LottieAnimationView) barcodeSectionBinding.qrCodeView).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.qrCodeView).e();
+        ((LottieAnimationView) barcodeSectionBinding.qrCodeView).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.loadingTitle).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.loadingTitle).e();
+        ((LottieAnimationView) barcodeSectionBinding.loadingTitle).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.barcodeView).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.barcodeView).e();
+        ((LottieAnimationView) barcodeSectionBinding.barcodeView).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.loadingSubtitle).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.loadingSubtitle).e();
+        ((LottieAnimationView) barcodeSectionBinding.loadingSubtitle).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.loadingLogo).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.loadingLogo).e();
+        ((LottieAnimationView) barcodeSectionBinding.loadingLogo).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.loadingBalance).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.loadingBalance).e();
+        ((LottieAnimationView) barcodeSectionBinding.loadingBalance).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.loadingPoints).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.loadingPoints).e();
+        ((LottieAnimationView) barcodeSectionBinding.loadingPoints).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.loadingRewards).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.loadingRewards).e();
+        ((LottieAnimationView) barcodeSectionBinding.loadingRewards).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.callSupportView).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.callSupportView).e();
+        ((LottieAnimationView) barcodeSectionBinding.callSupportView).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.loadingButton).setClipToOutline(true);
-        ((LottieAnimationView) barcodeSectionBinding.loadingButton).e();
+        ((LottieAnimationView) barcodeSectionBinding.loadingButton).playAnimation();
         // Every loading animation is clipped to its outline and restarted with e() on each bind.
         barcodeSectionBinding.loadingFooter.setClipToOutline(true);
-        barcodeSectionBinding.loadingFooter.e();
-        ((TabLayout) thumbnailItemBinding.tabLayout).setVisibility(Intrinsics.areEqual(features.getCarousel(), Boolean.TRUE) ? 4 : 8);
+        barcodeSectionBinding.loadingFooter.playAnimation();
+        ((TabLayout) thumbnailItemBinding.iconView).setVisibility(Intrinsics.areEqual(features.getCarousel(), Boolean.TRUE) ? 4 : 8);
         // Both offsets read the same resource, so the transformer gets equal values.
         int dimensionPixelOffset = ((LinearLayout) thumbnailItemBinding.titleView).getResources().getDimensionPixelOffset(2131166187);
         int dimensionPixelOffset2 = ((LinearLayout) thumbnailItemBinding.titleView).getResources().getDimensionPixelOffset(2131166187);
-        ViewPager2 viewPager2 = (ViewPager2) thumbnailItemBinding.iconView;
+        ViewPager2 viewPager2 = (ViewPager2) thumbnailItemBinding.container;
         // Three offscreen pages keep neighbors laid out so the transformer can show them beside
         // the current page.
         viewPager2.setOffscreenPageLimit(3);

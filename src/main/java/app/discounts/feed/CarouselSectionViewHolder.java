@@ -30,9 +30,9 @@ public final class CarouselSectionViewHolder extends BaseViewHolder {
     public final RecyclerListBinding binding;
 
     public CarouselSectionViewHolder(RecyclerListBinding recyclerListBinding, FeedActionListener feedActionListener, NavigationActionHandler navigationActionHandler, LocationManager locationManager, NotificationRegistrar rtService, Button button) {
+        super(recyclerListBinding.getRoot());
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
         Intrinsics.checkNotNullParameter(rtService, "rtService");
-        super(recyclerListBinding.root);
         this.binding = recyclerListBinding;
         // The nested adapter is built once per holder and reused across binds; only its list
         // changes.
@@ -44,7 +44,7 @@ public final class CarouselSectionViewHolder extends BaseViewHolder {
     public final void bind(Object o) {
         DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) o;
         RecyclerListBinding recyclerListBinding = this.binding;
-        recyclerListBinding.root.setBackgroundResource(2131230878);
+        recyclerListBinding.getRoot().setBackgroundResource(2131230878);
         RecyclerView recyclerRoot = recyclerListBinding.recyclerView;
         // Decorations are removed from last to first so indexes stay valid; without this every
         // rebind would stack duplicate spacing and dividers.
@@ -64,7 +64,7 @@ public final class CarouselSectionViewHolder extends BaseViewHolder {
         List<DiscountsFeedResponse.FeedItem> components = feedItem.element.getComponents();
         // The components list is shown as given; a null element fails here.
         this.adapter.submitList(components);
-        View root = recyclerListBinding.root;
+        View root = recyclerListBinding.getRoot();
         root.setClipToOutline(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.itemView.getContext(), 6);
         // The span lookup must be set before spacing runs, since ItemSpacingDecoration reads span

@@ -90,32 +90,32 @@ public final class DiscountItemViewHolder extends BaseViewHolder {
         DiscountItem2 itemView = (DiscountItem2) this.binding.root;
         float latitude = (float) this.locationManager.getLatitude();
         float longitude = (float) this.locationManager.getLongitude();
-        itemView.listener = this.listener;
+        itemView.switchView = this.listener;
         // AppRoutes.primaryColor must be a colour string that Color.parseColor accepts, or this
         // throws IllegalArgumentException.
         itemView.progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
         if (feedItem.discountData.getBannerURL() != null && !feedItem.discountData.getBannerURL().isEmpty()) {
-            Glide.with(itemView.getContext()).load(feedItem.discountData.getBannerURL()).into(itemView.bannerImage);
+            Glide.with(itemView.getContext()).load(feedItem.discountData.getBannerURL()).into(itemView.logoImage);
         } else {
-            itemView.bannerImage.setImageResource(0);
+            itemView.logoImage.setImageResource(0);
         }
-        itemView.descriptionText.setText(Html.fromHtml(feedItem.discountData.getDescription()));
-        itemView.finePrintText.setText(Html.fromHtml(feedItem.discountData.getFinePrintText()));
+        itemView.subtitleText.setText(Html.fromHtml(feedItem.discountData.getDescription()));
+        itemView.addressText.setText(Html.fromHtml(feedItem.discountData.getFinePrintText()));
         itemView.bindDiscount(feedItem, latitude, longitude);
         // getHeadline must not be null here, or isEmpty throws.
         if (feedItem.discountData.getHeadline().isEmpty()) {
-            itemView.headlineText.setVisibility(8);
+            itemView.titleText.setVisibility(8);
         } else {
-            itemView.headlineText.setVisibility(0);
-            itemView.headlineText.setText(feedItem.discountData.getHeadline());
+            itemView.titleText.setVisibility(0);
+            itemView.titleText.setText(feedItem.discountData.getHeadline());
         }
         // Visibility constants: 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE.
-        itemView.indicatorView.setVisibility(4);
+        itemView.tagsView.setVisibility(4);
         // The overlay only fades in for redeemed items. Unredeemed items do not reset the overlay
         // alpha here.
         if (feedItem.discountData.redeemed) {
-            itemView.redeemedOverlay.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
-            itemView.redeemedOverlay.animate().alpha(1.0F).setDuration(600L).setListener(new ContentFadeListener(itemView));
+            itemView.redeemCard.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+            itemView.redeemCard.animate().alpha(1.0F).setDuration(600L).setListener(new ContentFadeListener(itemView));
         }
         long currentTimeMillis = System.currentTimeMillis();
         StatisticsData statisticsData = feedItem.discountData.getStatisticsData();

@@ -57,7 +57,7 @@ public final class DiscountsCarouselViewHolder extends BaseViewHolder {
         // dividers.
         DividerDecoration itemDecoration = new DividerDecoration(divider);
         // Set Divider
-        binding.recyclerRoot.g(itemDecoration);
+        binding.recyclerRoot.addItemDecoration(itemDecoration);
 
         // Vertical scrolling is turned off so the inner list does not take scroll gestures from
         // the outer feed.
@@ -71,7 +71,7 @@ public final class DiscountsCarouselViewHolder extends BaseViewHolder {
         RecyclerView.ItemAnimator itemAnimator = binding.recyclerRoot.getItemAnimator();
         if (itemAnimator != null) {
             // Zeroing this animator duration stops rebinding from animating item changes.
-            itemAnimator.f = 0L;
+            itemAnimator.setChangeDuration(0L);
         }
         binding.recyclerRoot.setLayoutManager(linearLayoutManager);
         binding.recyclerRoot.setAdapter(adapterRecycler);

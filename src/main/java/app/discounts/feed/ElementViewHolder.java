@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
-import W1.ColorUtils;
-import app.core.AppState.AppRoutes;
+import androidx.core.graphics.ColorUtils;
+import app.core.AppRoutes;
 import app.discounts.listener.FeedActionListener;
 import app.discounts.ui.BaseViewHolder;
 import app.ui.binding.HeaderBinding;
-import app.util.CrashTokenStore;
+import app.extensions.ViewExtensionsKt;
 import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.torlarel.app.model.DiscountsFeedResponse;
@@ -41,7 +41,7 @@ public final class ElementViewHolder extends BaseViewHolder {
         HeaderBinding headerBinding = this.binding;
         // Chart elements show the progress bar and hide the icon with INVISIBLE (4), so the slot
         // keeps its size.
-        if (Kj.m_2.g(feedItem.element.getType(), "chart", false)) {
+        if (kotlin.text.StringsKt.equals(feedItem.element.getType(), "chart", false)) {
             ((CircularProgressBar) headerBinding.progressView).setVisibility(0);
             ((AppCompatImageView) headerBinding.actionView).setVisibility(4);
             String percentFull = feedItem.element.getPercentFull();
@@ -50,7 +50,7 @@ public final class ElementViewHolder extends BaseViewHolder {
             float parseFloat = percentFull != null ? Float.parseFloat(percentFull) * ((float) 100) : 0.0f;
             ((CircularProgressBar) headerBinding.progressView).setProgress(parseFloat);
             ((CircularProgressBar) headerBinding.progressView).setProgressBarColor(Color.parseColor(AppRoutes.primaryColor));
-            ((CircularProgressBar) headerBinding.progressView).setBackgroundProgressBarColor(ColorUtils.e(Color.parseColor(AppRoutes.primaryColor), 13));
+            ((CircularProgressBar) headerBinding.progressView).setBackgroundProgressBarColor(ColorUtils.setAlphaComponent(Color.parseColor(AppRoutes.primaryColor), 13));
         } else {
             ((CircularProgressBar) headerBinding.progressView).setVisibility(4);
             ((AppCompatImageView) headerBinding.actionView).setVisibility(0);
@@ -79,10 +79,10 @@ public final class ElementViewHolder extends BaseViewHolder {
         }
         view.setVisibility(actionIconVisibility);
         if (feedItem.element.getAction() != null) {
-            CrashTokenStore.setOnClickAction((LinearLayout) headerBinding.imageView, new ElementActionRunnable(this, feedItem, 0));
+            ViewExtensionsKt.asClickable((LinearLayout) headerBinding.imageView, new ElementActionRunnable(this, feedItem, 0));
         }
         FrameLayout root = (FrameLayout) headerBinding.rootLayout;
         // Type 1 sends the whole element to the listener when the root is tapped.
-        CrashTokenStore.setOnClickAction(root, new ElementActionRunnable(this, feedItem, 1));
+        ViewExtensionsKt.asClickable(root, new ElementActionRunnable(this, feedItem, 1));
     }
 }

@@ -94,10 +94,10 @@ public final class ElementViewHolder2 extends BaseViewHolder {
                 ((LinearLayout) this.binding.detailLayout).addView(constraintLayout);
             } else if (Intrinsics.areEqual(type, "link")) {
                 ListBinding listBinding = ListBinding.bindImage(LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.element_link, (LinearLayout) this.binding.detailLayout, false));
-                ((TextView) listBinding.subtitleView).setText(tappable.getText());
-                ((TextView) listBinding.subtitleView).setTextColor(Color.parseColor(AppRoutes.primaryColor));
-                ((LinearLayout) listBinding.rootLayout).setOnClickListener(new TappableClickListener(this, tappable, 1));
-                ((LinearLayout) this.binding.detailLayout).addView((LinearLayout) listBinding.rootLayout);
+                ((TextView) listBinding.extraView).setText(tappable.getText());
+                ((TextView) listBinding.extraView).setTextColor(Color.parseColor(AppRoutes.primaryColor));
+                ((LinearLayout) listBinding.rootGroup).setOnClickListener(new TappableClickListener(this, tappable, 1));
+                ((LinearLayout) this.binding.detailLayout).addView((LinearLayout) listBinding.rootGroup);
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.discounts.ui.BaseViewHolder;
 import app.discounts.listener.FeedActionListener;
 import app.ui.binding.ThumbnailItemBinding;
-import app.util.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 import com.bumptech.glide.Glide;
 import com.torlarel.app.R;
 import com.torlarel.app.feed.model.Footer;
@@ -52,15 +52,15 @@ public final class FooterViewHolder extends BaseViewHolder {
             ((TextView) this.binding.container).setTextSize(10.0f);
             ((TextView) this.binding.container).setTypeface(Typeface.DEFAULT);
             TextView textView = (TextView) this.binding.container;
-            textView.setTextColor(ColorResources.getColor(this.itemView.getResources(),
-                    R.color.header_text));
+            textView.setTextColor(ResourcesCompat.getColor(this.itemView.getResources(),
+                    R.color.header_text, null));
             // Returns early, so the default 12sp bold style below applies only to non-small text.
             return;
         }
         ((TextView) this.binding.container).setTextSize(12.0f);
         ((TextView) this.binding.container).setTypeface(Typeface.DEFAULT_BOLD);
         TextView textView = (TextView) this.binding.container;
-        textView.setTextColor(ColorResources.getColor(this.itemView.getResources(),
-                R.color.info_text));
+        textView.setTextColor(ResourcesCompat.getColor(this.itemView.getResources(),
+                R.color.info_text, null));
     }
 }

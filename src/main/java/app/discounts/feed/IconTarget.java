@@ -10,11 +10,13 @@ import android.widget.TextView;
 import com.torlarel.app.model.DiscountsFeedResponse;
 import app.core.AppRoutes;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that receives the loaded icon for a TextViewHolder and places it by font size.
  */
-public final class IconTarget extends C5.b_2 {
+public final class IconTarget extends CustomTarget<Drawable> {
     public final DiscountsFeedResponse.FeedItem item;
     public final TextViewHolder owner;
 
@@ -24,11 +26,11 @@ public final class IconTarget extends C5.b_2 {
     }
 
     @Override
-    public void f(Drawable drawable) {}
+    public void onLoadCleared(Drawable drawable) {}
 
     // Small items show the tinted icon beside the title, others place it above the text.
     @Override
-    public void g(Object loaded) {
+    public void onResourceReady(Drawable loaded, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) loaded;
         final DiscountsFeedResponse.FeedItem item = this.item;
         final TextViewHolder owner = this.owner;

@@ -17,7 +17,7 @@ import app.discounts.ui.BaseViewHolder;
 import app.discounts.listener.FeedActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.tasks3.DispatchRunnable;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.binding.SpecialItemBinding;
 
 import com.torlarel.app.R;
@@ -71,7 +71,7 @@ public final class PriceBoxViewHolder extends BaseViewHolder {
         TextView textView = (TextView) binding.imageView;
         String finePrint = feedItem.element.getFinePrint();
         // Fine print is hidden when null or blank, so an empty string leaves no gap.
-        textView.setVisibility(finePrint != null && !StringUtils.isBlank(finePrint) ? View.VISIBLE : View.GONE);
+        textView.setVisibility(finePrint != null && !StringsKt.isBlank(finePrint) ? View.VISIBLE : View.GONE);
         textView.setText(feedItem.element.getFinePrint());
         String priceForegroundColor = feedItem.element.getPrice().getForegroundColor();
         // The price foreground color also tints the container background, falling back to the app
@@ -87,7 +87,7 @@ public final class PriceBoxViewHolder extends BaseViewHolder {
         titleText.setText(feedItem.element.getPrice().getText());
         TextView subtitleText = (TextView) binding.subtitleText;
         String fineprintText = feedItem.element.getPrice().getFinePrint();
-        subtitleText.setVisibility(fineprintText != null && !StringUtils.isBlank(fineprintText) ? View.VISIBLE : View.GONE);
+        subtitleText.setVisibility(fineprintText != null && !StringsKt.isBlank(fineprintText) ? View.VISIBLE : View.GONE);
         subtitleText.setText(feedItem.element.getPrice().getFinePrint());
         String subtitleForegroundColor = feedItem.element.getPrice().getForegroundColor();
         subtitleText.setTextColor(Color.parseColor(subtitleForegroundColor == null ? AppRoutes.primaryColor : subtitleForegroundColor));

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import app.core.AppRoutes;
 import app.discounts.ui.BaseViewHolder;
-import app.duration.Duration;
-import app.duration.TimeUnit2;
+import java.util.concurrent.TimeUnit;
 import app.discounts.listener.FeedActionListener;
 import app.ui.binding.HeaderBinding;
 import app.util.TimeUtils2;
@@ -48,8 +47,7 @@ public final class ScratchCardViewHolder extends BaseViewHolder {
 
         Statistics stats = scratchCard.getStatistics();
         // Current time is truncated to whole seconds to match the card statistics.
-        long currentTime = Duration.f(TimeUtils2.durationOf(
-                System.currentTimeMillis(), TimeUnit2.MILLISECONDS), TimeUnit2.SECONDS);
+        long currentTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         long startTime = stats.getStartTime();
         long endTime = stats.getEndTime();
 
@@ -141,7 +139,7 @@ public final class ScratchCardViewHolder extends BaseViewHolder {
         if (timerDestination != -1) {
             // Seconds to millis, e.g. 90 s remaining gives a 90 000 ms timer.
             long timeDifferenceSeconds = timerDestination - currentTime;
-            long timeDifferenceSecondsLong = Duration.d(TimeUtils2.durationOf(timeDifferenceSeconds, TimeUnit2.SECONDS));
+            long timeDifferenceSecondsLong = TimeUnit.SECONDS.toMillis(timeDifferenceSeconds);
             countDownTimer = new ExpiryCountDownTimer(startTime, currentTime, endTime, this, timeDifferenceSecondsLong).start();
         }
     }

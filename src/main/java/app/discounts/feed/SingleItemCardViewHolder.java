@@ -38,7 +38,7 @@ public final class SingleItemCardViewHolder extends BaseViewHolder {
         // Circle-masked items use the same transformed Glide request as the action icon; others
         // load the image unchanged.
         if (item.getCircle_mask()) {
-            ((RequestBuilder) Glide.with(itemView).load(item.getImage()).v(s5.n_2.c, new s5.j())).into((ShapeableImageView) binding.secondaryView);
+            ((RequestBuilder) Glide.with(itemView).load(item.getImage()).centerInside()).into((ShapeableImageView) binding.secondaryView);
         } else {
             Glide.with(itemView).load(item.getImage()).into((ShapeableImageView) binding.secondaryView);
         }
@@ -64,7 +64,7 @@ public final class SingleItemCardViewHolder extends BaseViewHolder {
         ClubActions action = item.getAction();
         String actionIcon = action == null ? null : action.getIcon();
 
-        ((RequestBuilder) Glide.with(itemView).load(actionIcon).v(s5.n_2.c, new s5.j())).into(thumbView);
+        ((RequestBuilder) Glide.with(itemView).load(actionIcon).centerInside()).into(thumbView);
         SwitchClickListener switchClickListener = new SwitchClickListener(this, 15, item);
         ((FrameLayout) binding.root).setOnClickListener(switchClickListener);
 

@@ -53,7 +53,7 @@ public final class SingleItemViewHolder extends BaseViewHolder {
         int width = (int) ((root.getResources().getDisplayMetrics().widthPixels - (spaces * mgSize)) / index);
         int height = (int) (width * ratio);
 
-        P1.f_2 params = new P1.f_2(width, height);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, height);
         ShapeableImageView imageView = (ShapeableImageView) binding.secondaryView;
         imageView.setLayoutParams(params);
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
@@ -67,7 +67,7 @@ public final class SingleItemViewHolder extends BaseViewHolder {
         Context context = itemView.getContext();
         int style = item.getCircle_mask() ? 2132083220 : 2132083221;
 
-        imageView.setShapeAppearanceModel(s7.j.a(2132083217, style, context).a());
+        imageView.setShapeAppearanceModel(com.google.android.material.shape.ShapeAppearanceModel.builder(context, 2132083217, style).build());
         Glide.with(itemView).load(item.getImage()).into(imageView);
 
         ((TextView) binding.switchView).setText(item.getSubject());
@@ -81,7 +81,7 @@ public final class SingleItemViewHolder extends BaseViewHolder {
         String actionIcon = action == null ? null : action.getIcon();
 
         ImageView thumbView = (ImageView) binding.thumbView;
-        ((RequestBuilder) Glide.with(itemView).load(actionIcon).v(s5.n_2.c, new s5.j())).into(thumbView);
+        ((RequestBuilder) Glide.with(itemView).load(actionIcon).centerInside()).into(thumbView);
 
         // The action icon sends only the ClubActions; a tap elsewhere on the item sends the whole
         // SingleItemData.

@@ -9,8 +9,8 @@ import app.discounts.action.SpecialClickAction;
 import app.discounts.ui.BaseViewHolder;
 import app.tasks3.DispatchRunnable;
 import app.ui.binding.SpecialItemBinding;
-import app.util.CrashTokenStore;
-import app.util.DensityUtils;
+import app.extensions.ViewExtensionsKt;
+import util.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.torlarel.app.activity.NavigationActionHandler;
 import com.torlarel.app.dialog.Footer;
@@ -27,7 +27,7 @@ public final class SpecialViewHolder extends BaseViewHolder {
     public final NavigationActionHandler listener;
 
     public SpecialViewHolder(SpecialItemBinding specialItemBinding, NavigationActionHandler navigationActionHandler) {
-        super((Specialtem) specialItemBinding.rootView);
+        super((Specialtem) specialItemBinding.root);
         this.binding = specialItemBinding;
         this.listener = navigationActionHandler;
     }
@@ -35,7 +35,7 @@ public final class SpecialViewHolder extends BaseViewHolder {
     @Override
     public void bind(Object obj) {
         DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) obj;
-        Specialtem root = (Specialtem) this.binding.rootView;
+        Specialtem root = (Specialtem) this.binding.root;
         SpecialContentData specialContentData = feedItem.special;
         root.getImageView().setBackgroundColor(0);
         float heightRatio = specialContentData.getHeightRatio();
@@ -58,14 +58,14 @@ public final class SpecialViewHolder extends BaseViewHolder {
         // subtract different dimension resources.
         float dimension = (row2 != null ? Intrinsics.areEqual(row2.fullBleed, Boolean.TRUE) : false) ? 0.0f : root.getResources().getDimension(parseInt == 1 ? 2131166180 : 2131166186);
         // Image height follows the available width per column scaled by the height ratio.
-        P1.f_2 layoutParams = new P1.f_2(-1, Ej.a_2.g(((root.getResources().getDisplayMetrics().widthPixels - dimension) * heightRatio2) / parseInt));
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(-1, Math.round(((root.getResources().getDisplayMetrics().widthPixels - dimension) * heightRatio2) / parseInt));
         root.getImageView().setLayoutParams(layoutParams);
         root.getImageView().post(new DispatchRunnable(specialContentData, 8, root));
         View imageView = root.getImageView();
         NavigationActionHandler navigationActionHandler = this.listener;
         // Action 0 is the image click; the footer below uses action 1 with the same handler and
         // data.
-        CrashTokenStore.setOnClickAction(imageView, new SpecialClickAction(navigationActionHandler, specialContentData, feedItem, 0));
+        ViewExtensionsKt.asClickable(imageView, new SpecialClickAction(navigationActionHandler, specialContentData, feedItem, 0));
         Footer footer = specialContentData.getFooter();
         int iconVisibility = 8;
         if (footer != null) {
@@ -90,7 +90,7 @@ public final class SpecialViewHolder extends BaseViewHolder {
             if (specialContentData.getFooter().getIcon() != null && !TextUtils.isEmpty(specialContentData.getFooter().getIcon())) {
                 Glide.with(root.getContext()).load(specialContentData.getFooter().getIcon()).into(root.getIcon());
             }
-            CrashTokenStore.setOnClickAction(root.getFooterContainer(), new SpecialClickAction(navigationActionHandler, specialContentData, feedItem, 1));
+            ViewExtensionsKt.asClickable(root.getFooterContainer(), new SpecialClickAction(navigationActionHandler, specialContentData, feedItem, 1));
             return;
         }
         // Reached only without a footer, since the footer branch returns early; recycled views

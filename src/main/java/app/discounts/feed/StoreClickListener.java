@@ -31,7 +31,7 @@ public final class StoreClickListener implements View.OnClickListener {
             case 0:
                 // ACTION_DIAL only opens the dialer with the number filled in; no call is placed
                 // without the user.
-                storeViewHolder.binding.rootView.getContext().startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", storeDetails.getStore().getLocationData().getRaw_phone(), (String) null)), null);
+                storeViewHolder.binding.getRoot().getContext().startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", storeDetails.getStore().getLocationData().getRaw_phone(), (String) null)), null);
                 return;
             default:
                 FeedActionListener feedActionListener = storeViewHolder.listener;

@@ -6,7 +6,7 @@ import android.location.Location;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.AppState.AppRoutes;
+import app.core.AppRoutes;
 import app.discounts.listener.FeedActionListener;
 import app.discounts.ui.BaseViewHolder;
 import app.ui.binding.StoreBinding;
@@ -29,7 +29,7 @@ public final class StoreViewHolder extends BaseViewHolder {
     public final LocationManager locationManager;
 
     public StoreViewHolder(StoreBinding storeBinding, FeedActionListener feedActionListener, LocationManager locationManager2) {
-        super(storeBinding.rootView);
+        super(storeBinding.getRoot());
         this.binding = storeBinding;
         this.listener = feedActionListener;
         this.locationManager = locationManager2;
@@ -42,17 +42,13 @@ public final class StoreViewHolder extends BaseViewHolder {
         StoreDetails storeDetails = item.storeDetails;
         // Sets the binding's store details, marks them dirty and requests a rebind.
         StoreDetailsBinding storeDetailsBinding = (StoreDetailsBinding) this.binding;
-        storeDetailsBinding.storeDetails = storeDetails;
-        // The dirty flag is set under the binding's lock to avoid racing its pending-bind read.
-        synchronized (storeDetailsBinding) {
-            storeDetailsBinding.dirtyFlags |= 1L;
-        }
-        storeDetailsBinding.a();
-        storeDetailsBinding.j();
+        // setDetails marks the details dirty under the binding's lock; the rebind then runs at once.
+        storeDetailsBinding.setDetails(storeDetails);
+        storeDetailsBinding.executePendingBindings();
         StoreDetails storeDetails1 = item.storeDetails;
         // Distance is only computed with fine location permission granted; otherwise distanceText
         // keeps its previous text.
-        if (U1.g_2.a(this.itemView.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.itemView.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             Location location = new Location("src_loc");
             location.setLongitude(this.locationManager.getLongitude());
             location.setLatitude(this.locationManager.getLatitude());
@@ -80,18 +76,18 @@ public final class StoreViewHolder extends BaseViewHolder {
             String storeImageRatio = item.storeDetails.getStore().storeImageRatio;
             Float ratio;
             // When the ratio does not parse, 0 is used, giving a zero-height image.
-            if (Intrinsics.areEqual(Kj.l_2.e(storeImageRatio), 0.0f)) {
+            if (Intrinsics.areEqual(kotlin.text.StringsKt.toFloatOrNull(storeImageRatio), 0.0f)) {
                 ratio = 0.0F;
             } else {
-                ratio = Kj.l_2.e(item.storeDetails.getStore().storeImageRatio);
+                ratio = kotlin.text.StringsKt.toFloatOrNull(item.storeDetails.getStore().storeImageRatio);
             }
             // An unparsable ratio falls back to 0.9.
-            P1.f_2 layoutParams = new P1.f_2(-1,
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(-1,
                     (int) ((this.itemView.getResources().getDisplayMetrics().widthPixels - this.itemView.getResources().getDimension(2131166180))
                     * (ratio != null ? ratio.floatValue() : 0.9F)));
-            this.binding.storeImage.setLayoutParams(layoutParams);
+            this.binding.photoView.setLayoutParams(layoutParams);
         }
-        View storeImageView = this.binding.storeImage;
+        View storeImageView = this.binding.photoView;
         String storeImage = storeDetails1.getStore().storeImage;
         // The store image is hidden when its URL is null or empty, though Glide still loads into
         // it below.
@@ -107,7 +103,7 @@ public final class StoreViewHolder extends BaseViewHolder {
         }
         // Status color is applied only when present; a malformed value makes parseColor throw.
         if (color != null && color.length() != 0) {
-            this.binding.statusLabel.setTextColor(Color.parseColor(storeDetails1.getStore().status.getColor()));
+            this.binding.statusText.setTextColor(Color.parseColor(storeDetails1.getStore().status.getColor()));
         }
         String textColor = storeDetails1.getText_color();
         if (textColor != null && textColor.length() != 0) {
@@ -132,8 +128,8 @@ public final class StoreViewHolder extends BaseViewHolder {
         this.binding.callButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
         // Call button dials the store; the root click below opens store details via the listener.
         this.binding.callButton.setOnClickListener(new StoreClickListener(storeDetails1, this));
-        Glide.with(this.itemView).load(item.storeDetails.getStore().storeImage).into(this.binding.storeImage);
+        Glide.with(this.itemView).load(item.storeDetails.getStore().storeImage).into(this.binding.photoView);
         Glide.with(this.itemView).load(item.storeDetails.getStore().getLogo()).into(this.binding.logoImage);
-        this.binding.rootView.setOnClickListener(new StoreClickListener(this, storeDetails1));
+        this.binding.getRoot().setOnClickListener(new StoreClickListener(this, storeDetails1));
     }
 }

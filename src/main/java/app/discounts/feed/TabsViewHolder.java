@@ -14,10 +14,8 @@ import app.discounts.ui.TabsAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.discounts.listener.FeedActionListener;
 import location.LocationManager;
-import mediator.TabMediator;
-import player.TabTitleStrategy;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.remote.NotificationRegistrar;
-import tabs.TabEntry;
 import runnables.MultiTaskRunnable;
 
 import com.google.android.material.tabs.TabLayout;
@@ -42,9 +40,9 @@ public final class TabsViewHolder extends BaseViewHolder {
     public final NotificationRegistrar rtService;
 
     public TabsViewHolder(ListBinding binding, FeedActionListener feedActionListener, NavigationActionHandler navigationActionHandler, LocationManager locationManager, NotificationRegistrar rtService, Button button) {
+        super((LinearLayout) binding.rootGroup);
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
         Intrinsics.checkNotNullParameter(rtService, "rtService");
-        super((LinearLayout) binding.rootGroup);
         this.binding = binding;
         this.actionHandler = feedActionListener;
         this.activity = navigationActionHandler;
@@ -60,9 +58,9 @@ public final class TabsViewHolder extends BaseViewHolder {
         DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) o;
         List<TabData> tabs = feedItem.tabContainer.getTabs();
         ListBinding listBinding = this.binding;
-        ((TabLayout) listBinding.contentView).T0.clear();
+        ((TabLayout) listBinding.contentView).clearOnTabSelectedListeners();
         TabLayout tabLayout = (TabLayout) listBinding.contentView;
-        tabLayout.k();
+        tabLayout.removeAllTabs();
         ((ViewPager2) listBinding.extraView).setUserInputEnabled(feedItem.tabContainer.getSwipeable());
         TabContainer tabContainer = feedItem.tabContainer;
         Intrinsics.checkNotNullExpressionValue(tabContainer, "tabContainer");
@@ -71,19 +69,19 @@ public final class TabsViewHolder extends BaseViewHolder {
         tabLayout.setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor(AppRoutes.primaryColor));
         for (TabData next : tabs) {
-            TabEntry tab = tabLayout.i();
+            TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(next.getTitle());
             // The second argument selects the tab, so the entry marked selected becomes the
             // current tab.
-            tabLayout.b(tab, next.getSelected());
+            tabLayout.addTab(tab, next.getSelected());
         }
         ((ViewPager2) listBinding.extraView).setAdapter(tabsAdapter);
         ((ViewPager2) listBinding.extraView).post(new MultiTaskRunnable(11, tabsAdapter));
         ((ViewPager2) listBinding.extraView).setOffscreenPageLimit(3);
         ViewPager2 viewPager2 = (ViewPager2) listBinding.extraView;
-        TabTitleStrategy tabTitleStrategy = new TabTitleStrategy(tabs);
+        TabLayoutMediator.TabConfigurationStrategy tabTitleStrategy = (tab, position) -> tab.setText(tabs.get(position).getTitle());
         // The mediator is attached after the adapter is set so that tab titles come from the same
         // list of tabs.
-        new TabMediator(tabLayout, viewPager2, tabTitleStrategy).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, tabTitleStrategy).attach();
     }
 }

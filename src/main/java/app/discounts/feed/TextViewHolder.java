@@ -79,7 +79,7 @@ public final class TextViewHolder extends BaseViewHolder {
         // item.
         if (icon != null && icon.length() != 0) {
             RequestBuilder request = Glide.with(itemView).load(item.element.getIcon());
-            request.D(new IconTarget(item, this), request);
+            request.into(new IconTarget(item, this));
         }
         layout.setOnClickListener(new SwitchClickListener(this, 14, item));
         String align = item.element.getAlign();

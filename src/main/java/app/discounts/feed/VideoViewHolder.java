@@ -29,8 +29,8 @@ public final class VideoViewHolder extends BaseViewHolder {
     public final FeedActionListener actionHandler;
 
     public VideoViewHolder(CardBinding cardBinding, ExoPlayer player, FeedActionListener feedActionListener) {
-        Intrinsics.checkNotNullParameter(player, "player");
         super((ConstraintLayout) cardBinding.root);
+        Intrinsics.checkNotNullParameter(player, "player");
         this.binding = cardBinding;
         this.player = player;
         this.actionHandler = feedActionListener;

@@ -870,7 +870,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 // The result is cast to StoreBinding, so whatever that call returns for this
                 // layout must be of that type.
-                StoreBinding storeBinding = (StoreBinding) m2.d_2.h(2131558735, from, parent);
+                StoreBinding storeBinding = new app.ui.binding.StoreDetailsBinding(from.inflate(2131558735, parent, false));
                 return new StoreViewHolder(storeBinding, this.clickListener, this.locationManager);
             }
             case 19: {

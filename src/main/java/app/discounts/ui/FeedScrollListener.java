@@ -30,8 +30,11 @@ public final class FeedScrollListener extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.getChildAdapterPosition(view);
-        DiscountsFeedAdapter adapter = this.fragment.mAdapter;
+        applyOffsets(outRect, parent.getChildAdapterPosition(view), this.fragment.mAdapter, this.layoutManager, this.horizontalSpace, this.verticalSpace);
+    }
+
+    /** The offsets of the item at position of adapter's list; shared with TabScrollListener. */
+    public static void applyOffsets(Rect outRect, int position, DiscountsFeedAdapter adapter, GridLayoutManager layoutManager, int horizontalSpace, int verticalSpace) {
         if (position == RecyclerView.NO_POSITION || adapter == null) {
             return;
         }
@@ -39,22 +42,22 @@ public final class FeedScrollListener extends RecyclerView.ItemDecoration {
         DiscountsFeedResponse.FeedItem item = position < items.size() ? items.get(position) : null;
         DiscountsFeedResponse.Row row = item != null ? item.row : null;
         if (row != null && Boolean.TRUE.equals(row.fullBleed)) {
-            outRect.top = Boolean.TRUE.equals(row.fullBleedTopPadding) ? this.verticalSpace / 2 : 0;
-            outRect.bottom = Boolean.TRUE.equals(row.fullBleedBottomPadding) ? this.verticalSpace / 2 : 0;
+            outRect.top = Boolean.TRUE.equals(row.fullBleedTopPadding) ? verticalSpace / 2 : 0;
+            outRect.bottom = Boolean.TRUE.equals(row.fullBleedBottomPadding) ? verticalSpace / 2 : 0;
             return;
         }
-        GridLayoutManager.SpanSizeLookup lookup = this.layoutManager.getSpanSizeLookup();
-        int spanCount = this.layoutManager.getSpanCount();
+        GridLayoutManager.SpanSizeLookup lookup = layoutManager.getSpanSizeLookup();
+        int spanCount = layoutManager.getSpanCount();
         int spanSize = lookup.getSpanSize(position);
         int spanIndex = lookup.getSpanIndex(position, spanCount);
-        outRect.top = this.verticalSpace / 2;
+        outRect.top = verticalSpace / 2;
         if (spanSize >= spanCount) {
-            outRect.left = this.horizontalSpace;
-            outRect.right = this.horizontalSpace;
+            outRect.left = horizontalSpace;
+            outRect.right = horizontalSpace;
             return;
         }
         // Outer edges get the full space, inner edges half of it on each side.
-        outRect.left = spanIndex == 0 ? this.horizontalSpace : this.horizontalSpace / 2;
-        outRect.right = spanIndex + spanSize >= spanCount ? this.horizontalSpace : this.horizontalSpace / 2;
+        outRect.left = spanIndex == 0 ? horizontalSpace : horizontalSpace / 2;
+        outRect.right = spanIndex + spanSize >= spanCount ? horizontalSpace : horizontalSpace / 2;
     }
 }

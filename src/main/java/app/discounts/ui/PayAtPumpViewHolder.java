@@ -16,7 +16,7 @@ import com.torlarel.app.feed.model.PayAtPump;
 import com.torlarel.app.fragment.SwitchClickListener;
 import com.torlarel.app.model.Element;
 
-import app.core.AppTheme;
+import app.core.AppRoutes;
 import app.discounts.listener.FeedActionListener;
 import app.ui.binding.ThumbnailItemBinding;
 
@@ -33,7 +33,7 @@ public final class PayAtPumpViewHolder extends BaseFeedViewHolder {
     }
 
     public PayAtPumpViewHolder(ThumbnailItemBinding binding, Element element, FeedActionListener listener) {
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.container);
         this.binding = binding;
         this.listener = listener;
     }
@@ -51,7 +51,7 @@ public final class PayAtPumpViewHolder extends BaseFeedViewHolder {
         // A missing key gives a null pump, and every field read below checks for it.
         PayAtPump pump = new Gson().fromJson(pumpString, PayAtPump.class);
         ThumbnailItemBinding binding = this.binding;
-        View headerText = (TextView) binding.headerText;
+        View headerText = (TextView) binding.subtitleView;
         String header;
         if (pump != null) {
             header = pump.getHeader();
@@ -61,7 +61,7 @@ public final class PayAtPumpViewHolder extends BaseFeedViewHolder {
         int visible = 0;
         // Each row shows only for a non-empty value, so a null pump hides all of them.
         headerText.setVisibility((header != null && header.length() != 0 ? 0 : 1) == 0 ? 0 : 8);
-        TextView copyText = (TextView) binding.copyText;
+        TextView copyText = (TextView) binding.titleView;
         String copy;
         if (pump != null) {
             copy = pump.getCopy();
@@ -69,7 +69,7 @@ public final class PayAtPumpViewHolder extends BaseFeedViewHolder {
             copy = null;
         }
         copyText.setVisibility(copy != null && copy.length() != 0 ? 0 : 8);
-        ImageView iconImage = (ImageView) binding.iconImage;
+        ImageView iconImage = (ImageView) binding.iconView;
         String icon;
         if (pump != null) {
             icon = pump.getIcon();
@@ -78,13 +78,13 @@ public final class PayAtPumpViewHolder extends BaseFeedViewHolder {
         }
         iconImage.setVisibility(icon == null || icon.length() == 0 ? 8 : visible);
         // Throws if the theme colour string cannot be parsed.
-        iconImage.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppTheme.accentColor)));
-        ((TextView) binding.headerText).setText(pump != null ? pump.getHeader() : null);
+        iconImage.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+        ((TextView) binding.subtitleView).setText(pump != null ? pump.getHeader() : null);
         copyText.setText(pump != null ? pump.getCopy() : null);
         // A null icon URL makes Glide clear the image.
         Glide.with(itemView).load(pump != null ? pump.getIcon() : noIcon).into(iconImage);
         // The pump from this bind goes to the click listener, so each rebind sets it again.
         SwitchClickListener clickListener = new SwitchClickListener(this, 2, pump);
-        ((FrameLayout) binding.root).setOnClickListener(clickListener);
+        ((FrameLayout) binding.container).setOnClickListener(clickListener);
     }
 }

@@ -157,7 +157,10 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any
                     }
                     val fragmentManager = fragment.parentFragmentManager
                     val lifecycleOwner = fragment.viewLifecycleOwner
-                    val listener = com.instabug.bug.h_2(23, fragment)
+                    // SUCCESS reloads the page behind the age gate; CANCEL and FAILURE close it.
+                    val listener = androidx.fragment.app.FragmentResultListener { _, result ->
+                        if (result.getString("AGE_GATE_STATUS") == "SUCCESS") fragment.loadFeature(fragment.feature, null) else fragment.onDismiss()
+                    }
                     // The listener is tied to the view lifecycle, so it is removed when the view
                     // is destroyed.
                     fragmentManager.setFragmentResultListener("AGE_GATE_DATA", lifecycleOwner, listener)

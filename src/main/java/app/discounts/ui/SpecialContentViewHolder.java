@@ -17,7 +17,7 @@ import com.torlarel.app.listItem.Specialtem;
 import com.torlarel.app.model.DiscountsFeedResponse;
 import com.torlarel.app.model.SpecialContentData;
 
-import layout.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.tasks3.DispatchRunnable;
 
@@ -68,7 +68,7 @@ public final class SpecialContentViewHolder extends BaseViewHolder {
         // Example: a 1080 px wide screen with 16 dp = 42 px and 2 columns gives padding 3 * 42 =
         // 126. Width is (1080 - 189) / 2 = 445 px and height is 445 * 0.9 = 400 px.
         int i2 = (int) ((((double) root.getResources().getDisplayMetrics().widthPixels) - (padding * 1.5d)) / i);
-        ConstraintLayoutParams layoutParams = new ConstraintLayoutParams(i2, (int) (i2 * heightRatio));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(i2, (int) (i2 * heightRatio));
         // -2 is wrap-content, so the root follows the size of the image view.
         root.getLayoutParams().width = -2;
         root.setPadding((int) DensityUtils.dpToPx(16, root.getContext()), (int) DensityUtils.dpToPx(8, root.getContext()), 0, 0);

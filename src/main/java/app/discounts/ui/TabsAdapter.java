@@ -58,23 +58,22 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         DiscountsViewHolder holder = (DiscountsViewHolder) viewHolder;
         TabData data = (TabData) tabContainer.getTabs().get(position);
         List<DiscountsFeedResponse.FeedItem> items = data.getItems();
-        ListAdapter adapter = holder.adapter;
+        ListAdapter adapter = holder.innerAdapter;
         // The inner adapter is reused by the holder, so a recycled page gets the new tab's items
         // here.
         adapter.submitList(items);
         RecyclerListBinding binding = holder.binding;
-        binding.root.setClipToOutline(true);
-        holder.itemView.getContext();
+        binding.recyclerRoot.setClipToOutline(true);
         // A fresh layout manager on every bind, since a RecyclerView can't share one manager
         // between lists.
-        GridLayoutManager manager = new GridLayoutManager();
-        manager.K = new TabSpanSizeLookup(holder);
+        GridLayoutManager manager = new GridLayoutManager(holder.itemView.getContext(), 6);
+        manager.setSpanSizeLookup(new TabSpanSizeLookup(holder));
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // The scroll listener is added on every bind, so a recycled page gathers one listener per
         // bind.
-        recyclerView.g(new TabScrollListener(manager, holder));
+        recyclerView.addItemDecoration(new TabScrollListener(manager, holder));
     }
 
     @Override

@@ -23,46 +23,46 @@ public final class BasketButtonContent implements Bj.f_2 {
         switch (this.kind) {
             case 0:
                 J0.o_2 composed = (J0.o_2) receiverArg;
-                x0.m_2 composer = (x0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composed, "$this$composed");
-                x0.p_2 composerImpl = (x0.p_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // The Q and p calls must stay paired so the composer's group nesting stays
                 // balanced.
-                composerImpl.Q(-229113665);
-                composerImpl.Q(-1689833157);
-                Object remembered = composerImpl.G();
+                composerImpl.startReplaceGroup(-229113665);
+                composerImpl.startReplaceGroup(-1689833157);
+                Object remembered = composerImpl.rememberedValue();
                 // The interaction source is made once and then remembered across recompositions,
                 // so later calls reuse the same one.
-                if (remembered == x0.l_2.a) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new g0.i_2();
-                    composerImpl.a0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 g0.i_2 interactionSource = (g0.i_2) remembered;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 // Clicking the option calls the handler with the selection action and the option
                 // held by this instance.
                 J0.o_2 modifier = androidx.compose.foundation.a_2.c(composed, interactionSource, null, false, null, new OptionClickHandler((OptionSelectAction) uiState, (Option) totalAmount), 28);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 return modifier;
             default:
                 h0.J_2 button = (h0.J_2) receiverArg;
-                x0.m_2 composer2 = (x0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$this$Button");
                 // Skip drawing when nothing changed and the composer allows skipping
-                if ((changed & 0x51) != 16 || !((x0.p_2) composer2).x()) {
+                if ((changed & 0x51) != 16 || !((androidx.compose.runtime.Composer) composer2).getSkipping()) {
                     J0.l_2 modifierCompanion = J0.l_2.b;
                     // Edit mode says "Update", otherwise "Add to", e.g. a total of 3.5 gives "Add
                     // to Basket ($3.50)".
                     String prefix = ((OrderItemUiState) uiState).isEdit ? "Update Basket ($" : "Add to Basket ($";
                     // %.2f uses the default locale, so the decimal separator may differ from a
                     // period.
-                    String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((Number) ((x0.O0_2) totalAmount).getValue()).doubleValue())}, 1));
+                    String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((Number) ((androidx.compose.runtime.State) totalAmount).getValue()).doubleValue())}, 1));
                     u0.Y_2.a(C.w_2.I(prefix, format, ")"), modifierCompanion, 0L, qd.a_2.f(14), null, w1.j.d, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199728, 0, 131028);
                     return kotlin.Unit.INSTANCE;
                 }
-                ((x0.p_2) composer2).L();
+                ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -11,13 +11,13 @@ import java.util.Map;
 import java.util.Set;
 
 public final class BasketPayloadBuilder implements Bj.a_2 {
-    public final x0.O0_2 totalAmount$delegate;
-    public final x0.a0_2 quantity$delegate;
+    public final androidx.compose.runtime.State totalAmount$delegate;
+    public final androidx.compose.runtime.MutableIntState quantity$delegate;
     public final OrderItemUiState uiState;
-    public final x0.W_2 comments;
+    public final androidx.compose.runtime.MutableState comments;
     public final VibrationFeedbackAction onSubmit;
 
-    public BasketPayloadBuilder(OrderItemUiState uiState, VibrationFeedbackAction onSubmit, x0.O0_2 totalAmount, x0.a0_2 quantity, x0.W_2 comments) {
+    public BasketPayloadBuilder(OrderItemUiState uiState, VibrationFeedbackAction onSubmit, androidx.compose.runtime.State totalAmount, androidx.compose.runtime.MutableIntState quantity, androidx.compose.runtime.MutableState comments) {
         this.uiState = uiState;
         this.onSubmit = onSubmit;
         this.totalAmount$delegate = totalAmount;
@@ -32,11 +32,11 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
         OrderItemUiState uiState = this.uiState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
         VibrationFeedbackAction onSubmit = this.onSubmit;
-        x0.O0_2 totalAmount$delegate = this.totalAmount$delegate;
+        androidx.compose.runtime.State totalAmount$delegate = this.totalAmount$delegate;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalAmount$delegate, "$totalAmount$delegate");
-        x0.a0_2 quantity$delegate = this.quantity$delegate;
+        androidx.compose.runtime.MutableIntState quantity$delegate = this.quantity$delegate;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quantity$delegate, "$quantity$delegate");
-        x0.O0_2 comments = this.comments;
+        androidx.compose.runtime.State comments = this.comments;
         // Map each configuration section to the ids of its selected options
         Map<String, List<Option>> map = uiState.configIdSelectionsMap;
         if (map != null) {

@@ -3,17 +3,17 @@ package app.ordering.ui;
 import app.core.Priority;
 import app.util.OrderItemScreens;
 
-import viewmodels.OrderViewModel;
+import com.torlarel.app.ordering.OrderingViewModel;
 
-public final class BasketScreenContent implements Bj.e_2 {
+public final class BasketScreenContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final OrderItemUiState uiState;
     public final Priority screenType;
     public final VibrationFeedbackAction onUpdate;
-    public final OrderViewModel viewModel;
+    public final OrderingViewModel viewModel;
     public final VibrationFeedbackAction onCheckout;
 
-    public BasketScreenContent(OrderItemUiState uiState, Priority screenType, VibrationFeedbackAction onUpdate, OrderViewModel viewModel, VibrationFeedbackAction onCheckout, int changed) {
+    public BasketScreenContent(OrderItemUiState uiState, Priority screenType, VibrationFeedbackAction onUpdate, OrderingViewModel viewModel, VibrationFeedbackAction onCheckout, int changed) {
         this.uiState = uiState;
         this.screenType = screenType;
         this.onUpdate = onUpdate;
@@ -23,14 +23,14 @@ public final class BasketScreenContent implements Bj.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        x0.m_2 composer = (x0.m_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         OrderItemUiState uiState = this.uiState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
         Priority screenType = this.screenType;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenType, "$screenType");
-        OrderItemScreens.showOrderItem(uiState, screenType, this.onUpdate, this.viewModel, this.onCheckout, composer, x0.d_2.T(this.$$changed | 1));
+        OrderItemScreens.showOrderItem(uiState, screenType, this.onUpdate, this.viewModel, this.onCheckout, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ordering.ui;
 import app.util.OrderItemScreens;
 import com.torlarel.app.ordering.models.Comments;
 
-public final class CommentsInputContent implements Bj.e_2 {
+public final class CommentsInputContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final Comments comments;
@@ -26,10 +26,10 @@ public final class CommentsInputContent implements Bj.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                x0.m_2 composer = (x0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 O0.r_2 focusRequester = this.focusRequester;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusRequester, "$focusRequester");
@@ -40,10 +40,10 @@ public final class CommentsInputContent implements Bj.e_2 {
                 D4.j keyboardOptions = this.keyboardOptions;
                 // The modifier and comments are passed without null checks, unlike the other
                 // arguments.
-                OrderItemScreens.showComments(this.comments, focusRequester, this.modifier, this.$$changed1, unaryFunction, textFieldValue, keyboardOptions, composer, x0.d_2.T(this.$$changed | 1));
+                OrderItemScreens.showComments(this.comments, focusRequester, this.modifier, this.$$changed1, unaryFunction, textFieldValue, keyboardOptions, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                x0.m_2 composer2 = (x0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 O0.r_2 focusRequester2 = this.focusRequester;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusRequester2, "$focusRequester");
@@ -52,7 +52,7 @@ public final class CommentsInputContent implements Bj.e_2 {
                 x1.x_2 textFieldValue2 = this.textFieldValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue2, "$textFieldValue");
                 D4.j keyboardOptions2 = this.keyboardOptions;
-                OrderItemScreens.showComments(this.comments, focusRequester2, this.modifier, this.$$changed1, unaryFunction2, textFieldValue2, keyboardOptions2, composer2, x0.d_2.T(this.$$changed | 1));
+                OrderItemScreens.showComments(this.comments, focusRequester2, this.modifier, this.$$changed1, unaryFunction2, textFieldValue2, keyboardOptions2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import com.torlarel.app.ordering.models.Configuration;
 
 import java.util.List;
 
-public final class ConfigurationContent implements Bj.e_2 {
+public final class ConfigurationContent implements kotlin.jvm.functions.Function2 {
     public final Bj.c_2 $callbacks;
     public final int $changed;
     /**
@@ -29,9 +29,9 @@ public final class ConfigurationContent implements Bj.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        x0.m_2 composer = (x0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 0:
@@ -39,12 +39,12 @@ public final class ConfigurationContent implements Bj.e_2 {
                 // kind's field types.
                 List items = (List) this.$selectedItems;
                 OptionSelectAction callback = (OptionSelectAction) this.$callbacks;
-                OrderItemScreens.showConfiguration((Configuration) this.$configuration, items, this.$enabled, callback, composer, x0.d_2.T(this.$changed | 1));
+                OrderItemScreens.showConfiguration((Configuration) this.$configuration, items, this.$enabled, callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 List items2 = (List) this.$selectedItems;
                 OptionSelectAction callback2 = (OptionSelectAction) this.$callbacks;
-                OrderItemScreens.showConfiguration((Configuration) this.$configuration, items2, this.$enabled, callback2, composer, x0.d_2.T(this.$changed | 1));
+                OrderItemScreens.showConfiguration((Configuration) this.$configuration, items2, this.$enabled, callback2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 // Only this branch null-checks its arguments before drawing the footer.
@@ -53,7 +53,7 @@ public final class ConfigurationContent implements Bj.e_2 {
                 Priority screenType = (Priority) this.$selectedItems;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenType, "$screenType");
                 ActionCallback callback3 = (ActionCallback) this.$callbacks;
-                OrderComponents.OrderBasketFooter(orderBasketUiState, screenType, this.$enabled, callback3, composer, x0.d_2.T(this.$changed | 1));
+                OrderComponents.OrderBasketFooter(orderBasketUiState, screenType, this.$enabled, callback3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.ordering.ui;
 
 import app.util.OrderItemScreens;
 
-public final class EnabledContent implements Bj.e_2 {
+public final class EnabledContent implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int changed;
 
@@ -12,10 +12,10 @@ public final class EnabledContent implements Bj.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        x0.m_2 composer = (x0.m_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        OrderItemScreens.showRequiredBadge(this.enabled, composer, x0.d_2.T(this.changed | 1));
+        OrderItemScreens.showRequiredBadge(this.enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

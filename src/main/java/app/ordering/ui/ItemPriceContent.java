@@ -3,7 +3,7 @@ package app.ordering.ui;
 import app.util.OrderItemScreens;
 import com.torlarel.app.ordering.models.ItemPrice;
 
-public final class ItemPriceContent implements Bj.e_2 {
+public final class ItemPriceContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final ItemPrice price;
 
@@ -14,16 +14,16 @@ public final class ItemPriceContent implements Bj.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        x0.m_2 composer = (x0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                OrderItemScreens.showItemPrice(this.price, composer, x0.d_2.T(this.$$changed | 1));
+                OrderItemScreens.showItemPrice(this.price, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                OrderItemScreens.showItemPrice(this.price, composer, x0.d_2.T(this.$$changed | 1));
+                OrderItemScreens.showItemPrice(this.price, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import com.torlarel.app.ordering.models.OrderBasketData
 import kotlinx.coroutines.flow.update
 
 // Loading basket by its id
-private suspend fun OrderingViewModel.loadBasketById(orderId: String) {
+suspend fun OrderingViewModel.loadBasketById(orderId: String) {
     when (
         val result = networkDataSource.service.getOrderReceipt(orderId)
     ) {

@@ -8,32 +8,26 @@ import com.torlarel.app.ordering.models.OrderBasketData
 import kotlinx.coroutines.flow.update
 
 // Loading basket for the current location
-private suspend fun OrderingViewModel.loadBasketByLocation() {
+suspend fun OrderingViewModel.loadBasketByLocation() {
     when (
-        val result = networkDataSource.service.getBasketByLocation(
-            locationManager.latitude,
-            locationManager.longitude
+        val result = networkDataSource.service.getOrderBasket(
+            locationManager.getLatitude(),
+            locationManager.getLongitude()
         )
     ) {
-        is ApiSuccessResponse -> {
+        is ApiSuccessResponse<*> -> {
             // Both the success body and its data are cast without checks. A null data still clears
             // loading.
             val data = (result.body as BaseResponse2<*>).data as OrderBasketData?
             mutableSelection.update {
-                it.copy(
-                    basket = data,
-                    loading = false,
-                )
+                OrderBasketUiState.copy(it, data, false, null, 4)
             }
         }
 
-        is ApiErrorResponse -> {
+        is ApiErrorResponse<*> -> {
             // On error, the basket already in the selection is kept.
             mutableSelection.update {
-                it.copy(
-                  loading = false,
-                  error = result.message.toString()
-                )
+                OrderBasketUiState.copy(it, null, false, result.message.toString(), 1)
             }
         }
 

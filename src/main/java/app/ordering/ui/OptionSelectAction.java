@@ -3,13 +3,13 @@ package app.ordering.ui;
 import com.torlarel.app.ordering.models.Option;
 import com.torlarel.app.ordering.models.Section;
 
-import viewmodels.OrderViewModel;
+import com.torlarel.app.ordering.OrderingViewModel;
 
 public final class OptionSelectAction implements kotlin.jvm.functions.Function1 {
-    public final OrderViewModel viewModel;
+    public final OrderingViewModel viewModel;
     public final Section section;
 
-    public OptionSelectAction(OrderViewModel viewModel, Section section, int kind) {
+    public OptionSelectAction(OrderingViewModel viewModel, Section section, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.section = section;
@@ -25,7 +25,7 @@ public final class OptionSelectAction implements kotlin.jvm.functions.Function1 
                 this.viewModel.selectOption(this.section, option);
                 return kotlin.Unit.INSTANCE;
             default:
-                OrderViewModel viewModel = this.viewModel;
+                OrderingViewModel viewModel = this.viewModel;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "option");
                 viewModel.selectOption(this.section, option);
                 return kotlin.Unit.INSTANCE;

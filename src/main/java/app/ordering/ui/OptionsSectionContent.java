@@ -3,7 +3,7 @@ package app.ordering.ui;
 import app.util.OrderItemScreens;
 import com.torlarel.app.ordering.models.Options;
 
-public final class OptionsSectionContent implements Bj.e_2 {
+public final class OptionsSectionContent implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int changed;
     public final Options options;
@@ -18,19 +18,19 @@ public final class OptionsSectionContent implements Bj.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        x0.m_2 composer = (x0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 0:
                 OptionSelectAction onOptionSelected = this.onOptionSelected;
                 // OR-ing 1 into the changed flags makes the callee recompose instead of skipping.
-                OrderItemScreens.showOptions(this.options, this.enabled, onOptionSelected, composer, x0.d_2.T(this.changed | 1));
+                OrderItemScreens.showOptions(this.options, this.enabled, onOptionSelected, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 OptionSelectAction onOptionSelected2 = this.onOptionSelected;
-                OrderItemScreens.showOptions(this.options, this.enabled, onOptionSelected2, composer, x0.d_2.T(this.changed | 1));
+                OrderItemScreens.showOptions(this.options, this.enabled, onOptionSelected2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

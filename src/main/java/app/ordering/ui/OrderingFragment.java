@@ -19,12 +19,11 @@ import com.google.gson.JsonObject;
 import com.torlarel.app.activity.ToolbarUpdater;
 import com.torlarel.app.ordering.OrderingViewModel;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.core.Priority;
 import app.core.ScreenState;
-import app.lambda.FactoryLambda;
-import app.lambda.StoreLambda;
-import app.lambda.ThisLambda;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -44,7 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * either a receipt basket or the location basket.
  */
 public final class OrderingFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper hiltContext;
+    public android.content.ContextWrapper hiltContext;
     public boolean hiltContextReady;
     public volatile FragmentComponentManager componentManager;
     public String routeAdditionalData;
@@ -60,17 +59,9 @@ public final class OrderingFragment extends Fragment implements GeneratedCompone
 
     public OrderingFragment(ToolbarUpdater toolbarUpdater) {
         this.callbacks = toolbarUpdater;
-        ThisLambda ownerProducer = new ThisLambda(17, this);
-        // NONE thread-safety is enough because the owner is only read from the main thread during
-        // the fragment's lifecycle.
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ThisLambda(18, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(OrderingViewModel.class);
-        StoreLambda storeProducer = new StoreLambda(9, owner);
-        StoreLambda extrasProducer = new StoreLambda(10, owner);
-        FactoryLambda factoryProducer = new FactoryLambda(this, 1, owner);
-        // Store, factory and extras all come from the same lazy owner so the view model is scoped
-        // to one consistent owner.
-        orderingViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        // Store, factory and extras all come from this fragment, so the view model is scoped to it.
+        orderingViewModel = new ViewModelLazy(viewModelClass, this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
@@ -83,7 +74,7 @@ public final class OrderingFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper hiltContext = this.hiltContext;
+        android.content.ContextWrapper hiltContext = this.hiltContext;
         // A second attach is only allowed with the same activity; a different one means the
         // fragment outlived its activity.
         Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
@@ -130,7 +121,7 @@ public final class OrderingFragment extends Fragment implements GeneratedCompone
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        android.content.ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
 
         return inflater.cloneInContext(wrapper);
     }
@@ -163,7 +154,7 @@ public final class OrderingFragment extends Fragment implements GeneratedCompone
     public final void ensureHiltContext() {
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hiltContext = FragmentComponentManager.createContextWrapper(context, this);
             hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -191,8 +182,8 @@ public final class OrderingFragment extends Fragment implements GeneratedCompone
                     stateHolder = viewModel.mutableSelection;
                 } while (!stateHolder.compareAndSet(value = stateHolder.getValue(),
                         OrderBasketUiState.copy((OrderBasketUiState) value, null, true, null, 5)));
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new LoadBasketByIdCoroutine(viewModel, orderId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> LoadBasketByIdCoroutineKt.loadBasketById(viewModel, orderId, continuation));
             }
         } else {
             OrderingViewModel viewModel = (OrderingViewModel) orderingViewModel.getValue();
@@ -202,8 +193,8 @@ public final class OrderingFragment extends Fragment implements GeneratedCompone
                 stateHolder = viewModel.mutableSelection;
             } while (!stateHolder.compareAndSet(value = stateHolder.getValue(),
                     OrderBasketUiState.copy((OrderBasketUiState) value, null, true, null, 5)));
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new OrderingByLocationCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LoadBasketByLocationCoroutineKt.loadBasketByLocation(viewModel, continuation));
         }
     }
 

@@ -4,6 +4,7 @@ import com.torlarel.app.ordering.models.Option;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
@@ -12,7 +13,7 @@ import app.functions.NullaryFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 
 /**
  * Responsible for supplying the calculated total price based on the UiState and current quantity.
@@ -44,7 +45,7 @@ public final class TotalPriceSupplier implements NullaryFunction {
         Collection configIdValues;
         // Null maps and null entries add nothing to the price.
         if (configIdSelections != null && (configIdValues = configIdSelections.values()) != null) {
-            for (Option option : (ArrayList<Option>) CollectionsKt.filterNotNull((Iterable) configIdValues)) {
+            for (Option option : (List<Option>) CollectionsKt.filterNotNull(CollectionsKt.flatten((Iterable) configIdValues))) {
                 configIdPrice += option.getPrice();
             }
         }
@@ -54,7 +55,7 @@ public final class TotalPriceSupplier implements NullaryFunction {
         if (optionsSelectionMap != null) {
             Collection optionValues = optionsSelectionMap.values();
             if (optionValues != null) {
-                for (Option option2 : (ArrayList<Option>) CollectionsKt.filterNotNull((Iterable) optionValues)) {
+                for (Option option2 : (List<Option>) CollectionsKt.filterNotNull(CollectionsKt.flatten((Iterable) optionValues))) {
                     Integer currentSelection = option2.getCurrentSelection();
                     // Options with no current selection count as zero.
                     optionsPrice += option2.getPrice() * (currentSelection != null ? currentSelection.intValue() : 0);

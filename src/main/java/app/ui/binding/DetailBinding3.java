@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -79,6 +80,37 @@ public final class DetailBinding3 implements ViewBinding {
         // footerView holds the TextView named closeButton. In variant 1 it is an ImageView.
         this.footerView = closeButton;
         this.stateView = stateBinding;
+    }
+
+    /**
+     * Binds the redeem screen (fragment_redeem) as variant 1. Every view is required; the first
+     * missing one is reported by name.
+     */
+    public static DetailBinding3 bind(View view) {
+        int[] ids = {
+            com.torlarel.app.R.id.redeemPrimaryButton, com.torlarel.app.R.id.redeemSecondaryButton,
+            com.torlarel.app.R.id.redeemLeftPanel, com.torlarel.app.R.id.redeemRightPanel,
+            com.torlarel.app.R.id.redeemProgress, com.torlarel.app.R.id.redeemHeaderText,
+            com.torlarel.app.R.id.redeemLogo, com.torlarel.app.R.id.redeemPhoto,
+            com.torlarel.app.R.id.redeemHeaderImage, com.torlarel.app.R.id.redeemFooter,
+            com.torlarel.app.R.id.redeemContent, com.torlarel.app.R.id.redeemBodyText,
+            com.torlarel.app.R.id.redeemState, com.torlarel.app.R.id.redeemStoreSection,
+            com.torlarel.app.R.id.redeemCaption, com.torlarel.app.R.id.redeemStatus,
+            com.torlarel.app.R.id.redeemTime, com.torlarel.app.R.id.redeemCount,
+            com.torlarel.app.R.id.redeemLabel, com.torlarel.app.R.id.redeemValue };
+        View[] found = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            found[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (found[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new DetailBinding3((ConstraintLayout) view, (Button) found[0], (Button) found[1],
+                (ConstraintLayout) found[2], (ConstraintLayout) found[3], (CircularProgressBar) found[4],
+                (TextView) found[5], (ImageView) found[6], (ImageView) found[7], (ImageView) found[8],
+                (ImageView) found[9], (LinearLayout) found[10], (TextView) found[11], (LinearLayout) found[12],
+                DetailSectionBinding.bind(found[13]), (TextView) found[14], (TextView) found[15],
+                (TextView) found[16], (TextView) found[17], (TextView) found[18], (TextView) found[19]);
     }
 
     @Override

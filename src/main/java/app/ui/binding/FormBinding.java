@@ -121,6 +121,30 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @NonNull
+    /**
+     * Inflates fragment_phone_login_v4 (PhoneLoginV4Fragment) as viewType 1: the number/code field
+     * (topLayout), the gradient header (listLayout), its buttons and texts and the background
+     * video (refreshLayout).
+     */
+    public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_phone_login_v4, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.phoneV4Logo, R.id.phoneV4Title, R.id.phoneV4SubmitButton, R.id.phoneV4SkipButton, R.id.phoneV4ClearButton,
+                R.id.phoneV4Input, R.id.phoneV4Header, R.id.phoneV4Icon, R.id.phoneV4Frame, R.id.phoneV4Subtitle, R.id.phoneV4Caption, R.id.phoneV4Video};
+        View[] views = new View[ids.length];
+        for (int n = 0; n < ids.length; n++) {
+            views[n] = ViewBindings.findChildViewById(root, ids[n]);
+            if (views[n] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[n])));
+            }
+        }
+        return new FormBinding((ConstraintLayout) root, (ImageView) views[0], (TextView) views[1], (Button) views[2], (Button) views[3],
+                (ImageView) views[4], (EditText) views[5], (ImageView) views[6], (ImageView) views[7], (FrameLayout) views[8],
+                (TextView) views[9], (TextView) views[10], (PlayerView) views[11]);
+    }
+
     public static FormBinding inflateForm(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_country_code, parent, false);
         int id = R.id.autoFillCV;

@@ -18,7 +18,7 @@ import com.torlarel.app.model.LocationData;
 import com.torlarel.app.model.StoreData;
 import com.torlarel.app.store.models.Status;
 
-import app.core.AppState;
+import app.core.AppRoutes;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -63,6 +63,15 @@ public final class StoreDetailsBinding extends StoreBinding {
     }
 
     @Override
+    public final void setDetails(StoreDetails details) {
+        this.details = details;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -85,7 +94,7 @@ public final class StoreDetailsBinding extends StoreBinding {
         // Only the initial bind reads the primary color here. A later pass with only bit 0 starts
         // from accentColor 0 unless bit 0x80 is set below.
         if ((flags & 2L) != 0L) {
-            defaultColor = AppState.primaryColor;
+            defaultColor = AppRoutes.primaryColor;
             accentColor = Color.parseColor(defaultColor);
         } else {
             defaultColor = null;
@@ -181,10 +190,10 @@ public final class StoreDetailsBinding extends StoreBinding {
             overlayColorMissing = false;
             overlayVisibility = 0;
         }
-        // A missing overlay color falls back to AppState.primaryColor, read on every full refresh
+        // A missing overlay color falls back to AppRoutes.primaryColor, read on every full refresh
         // and not only on the initial bind.
         if ((flags & 0x8000L) != 0L) {
-            defaultColor = AppState.primaryColor;
+            defaultColor = AppRoutes.primaryColor;
         }
         // Without a store image and without an overlay the background takes the default color.
         boolean useDefaultBackground;
@@ -219,7 +228,7 @@ public final class StoreDetailsBinding extends StoreBinding {
         // Re-reads the primary color so that a later bind using the default background gets that
         // color instead of 0.
         if ((flags & 0x80L) != 0L) {
-            accentColor = Color.parseColor(AppState.primaryColor);
+            accentColor = Color.parseColor(AppRoutes.primaryColor);
         }
         long changedFinal = 3L & flags;
         // The background is the accent color only when the default applies. Otherwise it is color

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import app.di2.ActivityComponent;
 import app.di2.SingletonComponent;
-import entrypoints.LoginComponentHolder;
 import location.LocationManager;
 import app.remote.NotificationRegistrar;
 import storage.AppDataStore;
@@ -76,7 +75,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 LoginSignUpActivity loginSignUpActivity = (LoginSignUpActivity) this.target;
                 if (!loginSignUpActivity.injected) {
                     loginSignUpActivity.injected = true;
-                    SingletonComponent singletonComponent3 = ((ActivityComponent) (LoginComponentHolder) loginSignUpActivity.generatedComponent()).appComponent;
+                    SingletonComponent singletonComponent3 = ((ActivityComponent) loginSignUpActivity.generatedComponent()).appComponent;
                     loginSignUpActivity.dataStoreManager = (AppDataStore) singletonComponent3.appDataStoreProvider.get();
                     loginSignUpActivity.bootstrapHelper = (NotificationRegistrar) singletonComponent3.restProvider.get();
                 }

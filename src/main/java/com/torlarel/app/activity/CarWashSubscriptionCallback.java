@@ -4,8 +4,7 @@ import com.torlarel.app.model.SubscriptionData;
 import app.core.DialogCallback;
 import app.core.Screen;
 import app.core.SessionStore;
-import fragments.FragmentManagerCompat;
-import fragments.FragmentRecord;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Iterator;
 
@@ -26,25 +25,15 @@ public final class CarWashSubscriptionCallback implements DialogCallback {
     @Override
     public final void onConfirm() {
         SubscriptionActionHandler subscriptionActionHandler = this.owner;
-        FragmentManagerCompat fragmentManager = subscriptionActionHandler.activity.getFragmentManagerCompat();
+        FragmentManager fragmentManager = subscriptionActionHandler.activity.getSupportFragmentManager();
         // Walks from the top of the stack, popping until a car wash entry is reached. Index 0 is
         // never popped, so the bottom entry survives even if no car wash entry exists.
-        for (int i = fragmentManager.getBackStackSize() - 1; i > 0; i--) {
-            FragmentRecord record;
-            // An index equal to the list size refers to the pending record; if that is null, this
-            // throws.
-            if (i == fragmentManager.backStack.size()) {
-                record = fragmentManager.pendingRecord;
-                if (record == null) {
-                    throw new IndexOutOfBoundsException();
-                }
-            } else {
-                record = (FragmentRecord) fragmentManager.backStack.get(i);
-            }
-            if (record.tag.equalsIgnoreCase("carwash_fragment")) {
+        for (int i = fragmentManager.getBackStackEntryCount() - 1; i > 0; i--) {
+            // Entries are named by their fragment's tag (FragmentTransactionTask).
+            if ("carwash_fragment".equalsIgnoreCase(fragmentManager.getBackStackEntryAt(i).getName())) {
                 break;
             }
-            fragmentManager.popRecord();
+            fragmentManager.popBackStackImmediate();
         }
         NavigationBaseActivity navigationBaseActivity2 = subscriptionActionHandler.activity;
         Iterator<SubscriptionData.Packages> it2 = navigationBaseActivity2.subscriptionData.packages.iterator();

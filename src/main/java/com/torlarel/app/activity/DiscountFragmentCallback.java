@@ -3,7 +3,7 @@ package com.torlarel.app.activity;
 import android.app.Dialog;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.torlarel.app.fragment.DiscountFragment;
+import com.torlarel.app.fragment.CouponRedeemFragment;
 import com.torlarel.app.fragment.RedeemFragment;
 import com.torlarel.app.model.DiscountsFeedResponse;
 import com.torlarel.app.model.Redeem;
@@ -47,14 +47,14 @@ public final class DiscountFragmentCallback implements Callback {
         if (feedItem != null) {
             ToolbarUpdater navigationListener = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
             ChatActionHandler chatActionHandler = new ChatActionHandler(10, navigationBaseActivity);
-            DiscountFragment discountFragment = new DiscountFragment();
-            discountFragment.feedItem = feedItem;
-            discountFragment.discountData = feedItem.discountData;
+            CouponRedeemFragment couponRedeemFragment = new CouponRedeemFragment();
+            couponRedeemFragment.feedItem = feedItem;
+            couponRedeemFragment.discountData = feedItem.discountData;
             // The redemption time is stamped on the client when the response arrives.
-            discountFragment.redemptionTimestamp = System.currentTimeMillis();
-            discountFragment.navigationListener = navigationListener;
-            discountFragment.redeemTracker = chatActionHandler;
-            redeemFragment = discountFragment;
+            couponRedeemFragment.redemptionTimestamp = System.currentTimeMillis();
+            couponRedeemFragment.navigationListener = navigationListener;
+            couponRedeemFragment.redeemTracker = chatActionHandler;
+            redeemFragment = couponRedeemFragment;
         } else {
             ToolbarUpdater navigationListener2 = NavigationBaseActivity.createNavigationListener(navigationBaseActivity);
             ChatActionHandler chatActionHandler2 = new ChatActionHandler(10, navigationBaseActivity);

@@ -212,7 +212,7 @@ public final class DiscountNavigator implements FeedActionListener {
         Bundle bundle = new Bundle();
         bundle.putString("SCREEN_TYPE", Priority.SECONDARY.toString());
         bundle.putString("id", str);
-        directoryFragment.k1(bundle);
+        directoryFragment.setArguments(bundle);
         this.activity.showSecondaryFragment(directoryFragment, "store_directory_fragment", TransitionType.SlideIn);
     }
 
@@ -265,7 +265,7 @@ public final class DiscountNavigator implements FeedActionListener {
     @Override
     public final void onListEnd() {
         GameInfoDialog gameInfoDialog = new GameInfoDialog();
-        gameInfoDialog.x1(this.activity.z(), gameInfoDialog.G0);
+        gameInfoDialog.show(this.activity.getSupportFragmentManager(), gameInfoDialog.getTag());
     }
 
     @Override

@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 /**
  * Result of NavigationBaseActivity.setDiscountFavorite (saveDiscountCompact): once the server has
- * stored the clip flag, the feed item and the visible feed are updated through updateClipStatus.
+ * stored the clip flag, the feed item and the visible feed are updated through setDiscountState.
  */
 public final class FavoriteCallback implements Callback {
     public final NavigationBaseActivity activity;
@@ -25,7 +25,7 @@ public final class FavoriteCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // A rejected request leaves the item as it was.
         if (response.isSuccessful()) {
-            NavigationBaseActivity.updateClipStatus(activity, favorite, feedItem, Boolean.TRUE);
+            NavigationBaseActivity.setDiscountState(activity, favorite, feedItem, Boolean.TRUE);
         }
     }
 

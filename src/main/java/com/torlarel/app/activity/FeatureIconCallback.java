@@ -85,23 +85,23 @@ public final class FeatureIconCallback extends CustomTarget {
                     text = null;
                 }
                 // With no label text the button is only an icon, so a visibility listener is added
-                // and the button switched to state 2.
+                // and the button is shown (motion 2, SHOW).
                 if (text == null || text.length() == 0) {
                     ToolbarScreenBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // The listener is registered before f(2) so that it sees the change that call
+                    // The listener is registered before show() so that it sees the change that call
                     // starts.
                     FabVisibilityListener listener = new FabVisibilityListener(2, fragment);
-                    ((ExtendedFloatingActionButton) binding2.contentLayout).C0.c.add(listener);
+                    ((ExtendedFloatingActionButton) binding2.contentLayout).addOnShowAnimationListener(listener);
                     ToolbarScreenBinding binding3 = fragment.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ExtendedFloatingActionButton) binding3.contentLayout).f(2);
+                    ((ExtendedFloatingActionButton) binding3.contentLayout).show();
                     return;
                 }
                 return;

@@ -1,8 +1,8 @@
 package com.torlarel.app.activity;
 
 import androidx.fragment.app.Fragment;
-import fragments.FragmentManagerCompat;
-import fragments.FragmentRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.functions.NullaryFunction;
 import app.core.TransitionType;
 
@@ -42,7 +42,7 @@ public final class FragmentTransactionTask implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        FragmentRecord fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
         String str = this.tag;
         Fragment baseFragment = this.fragment;
         TransitionType transitionType = this.routeArgs;
@@ -50,45 +50,44 @@ public final class FragmentTransactionTask implements NullaryFunction {
         switch (this.mode) {
             case 0:
                 int i2 = NavigationBaseActivity.DEFAULT_INDEX;
-                FragmentManagerCompat fragmentManager = navigationBaseActivity.getSupportFragmentManager();
+                FragmentManager fragmentManager = navigationBaseActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                fragmentTransaction = new FragmentRecord(fragmentManager);
+                fragmentTransaction = fragmentManager.beginTransaction();
                 // The animation must be set before replace or add, or it is not applied to that
                 // operation.
-                NavigationBaseActivity.applyTransitionAnimation(fragmentTransaction, transitionType);
+                NavigationBaseActivity.applyTransition(fragmentTransaction, transitionType);
                 // Only this mode skips the back stack, so back does not undo it.
                 fragmentTransaction.replace(2131363025, baseFragment, str);
                 fragmentTransaction.commit();
                 break;
             case 1:
                 int i3 = NavigationBaseActivity.DEFAULT_INDEX;
-                FragmentManagerCompat fragmentManager2 = navigationBaseActivity.getSupportFragmentManager();
+                FragmentManager fragmentManager2 = navigationBaseActivity.getSupportFragmentManager();
                 fragmentManager2.getClass();
-                fragmentTransaction = new FragmentRecord(fragmentManager2);
-                NavigationBaseActivity.applyTransitionAnimation(fragmentTransaction, transitionType);
-                // The trailing 1 is the add operation's command code; adding keeps the fragments
-                // already underneath.
-                fragmentTransaction.add(2131363132, baseFragment, str, 1);
+                fragmentTransaction = fragmentManager2.beginTransaction();
+                NavigationBaseActivity.applyTransition(fragmentTransaction, transitionType);
+                // Adding keeps the fragments already underneath.
+                fragmentTransaction.add(2131363132, baseFragment, str);
                 // The tag doubles as the back-stack entry name, so entries can be popped by name.
                 fragmentTransaction.addToBackStack(str);
                 fragmentTransaction.commit();
                 break;
             case 2:
                 int i4 = NavigationBaseActivity.DEFAULT_INDEX;
-                FragmentManagerCompat fragmentManager3 = navigationBaseActivity.getSupportFragmentManager();
+                FragmentManager fragmentManager3 = navigationBaseActivity.getSupportFragmentManager();
                 fragmentManager3.getClass();
-                fragmentTransaction = new FragmentRecord(fragmentManager3);
-                NavigationBaseActivity.applyTransitionAnimation(fragmentTransaction, transitionType);
+                fragmentTransaction = fragmentManager3.beginTransaction();
+                NavigationBaseActivity.applyTransition(fragmentTransaction, transitionType);
                 fragmentTransaction.replace(2131362368, baseFragment, str);
                 fragmentTransaction.addToBackStack(str);
                 fragmentTransaction.commit();
                 break;
             default:
                 int i5 = NavigationBaseActivity.DEFAULT_INDEX;
-                FragmentManagerCompat fragmentManager4 = navigationBaseActivity.getSupportFragmentManager();
+                FragmentManager fragmentManager4 = navigationBaseActivity.getSupportFragmentManager();
                 fragmentManager4.getClass();
-                fragmentTransaction = new FragmentRecord(fragmentManager4);
-                NavigationBaseActivity.applyTransitionAnimation(fragmentTransaction, transitionType);
+                fragmentTransaction = fragmentManager4.beginTransaction();
+                NavigationBaseActivity.applyTransition(fragmentTransaction, transitionType);
                 // Same container as mode 1, but replacing removes the fragments already there.
                 fragmentTransaction.replace(2131363132, baseFragment, str);
                 fragmentTransaction.addToBackStack(str);

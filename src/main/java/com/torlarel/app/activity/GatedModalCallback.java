@@ -1,5 +1,9 @@
 package com.torlarel.app.activity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import app.carwash.ActionCallback;
 import com.torlarel.app.dialog.ModalData;
 import com.torlarel.app.fragment.ModalFragment;
@@ -14,7 +18,7 @@ import java.util.HashMap;
  * Response to the gated modal request for a discount; it keeps the feed item and animation flag
  * for when the modal closes.
  */
-public final class GatedModalCallback implements pk.f_2 {
+public final class GatedModalCallback implements Callback {
 
     public final DiscountNavigator owner;
     public final DiscountsFeedResponse.FeedItem feedItem;
@@ -27,7 +31,7 @@ public final class GatedModalCallback implements pk.f_2 {
     }
 
     @Override
-    public final void l(pk.c_2 call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
 
         NavigationBaseActivity navigationBaseActivity = this.owner.activity;
         DiscountsFeedResponse.FeedItem feedItem = this.feedItem;
@@ -39,7 +43,7 @@ public final class GatedModalCallback implements pk.f_2 {
     }
 
     @Override
-    public final void m(pk.c_2 call, pk.N_2 networkResponse) {
+    public final void onResponse(Call call, Response networkResponse) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         // The modal id logged is the gated modal route from the discount settings.
         hashMap.put("modal_id", feedItem.discountData.settings.requiredGatedModal);
@@ -47,7 +51,7 @@ public final class GatedModalCallback implements pk.f_2 {
 
         ModalCallback modalCallback = new ModalCallback(this);
         // The response payload is cast to ModalData without a success check.
-        ModalData modalData = (ModalData) ((BaseResponse2) networkResponse.b).getData();
+        ModalData modalData = (ModalData) ((BaseResponse2) networkResponse.body()).getData();
 
         ActionCallback actionCallback = new ActionCallback(6, this);
         ModalFragment newInstance = new ModalFragment(modalCallback, modalData, actionCallback);

@@ -19,7 +19,7 @@ public final class ModalCallback implements FeedActionCallbacks {
     @Override
     public final void onRefresh() {
         // The refresh is queued on the fragment transaction queue instead of run at once.
-        this.state.owner.activity.fragmentTransactionQueue.enqueue(new QueuedAction(4, this));
+        this.state.owner.activity.fragmentTransactionQueue.runWhenStarted(new QueuedAction(4, this));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.internal.measurement.T1_2;
 import app.bridge.MultiplexHandler;
 import kotlin.jvm.internal.Intrinsics;
 import com.torlarel.app.dialog.Footer;
@@ -11,7 +12,6 @@ import com.torlarel.app.fragment.RTWebViewFragment;
 import com.torlarel.app.fragment.ShareFragment;
 import com.torlarel.app.model.Feature;
 import com.torlarel.app.model.SpecialContentData;
-import app.common.TaggedWorker;
 import app.core.DialogHelper;
 import app.core.Priority;
 import app.core.RouteType;
@@ -19,7 +19,7 @@ import app.core.Screen;
 import app.core.SessionStore;
 import app.core.TransitionType;
 import app.navigation.ToolbarListener;
-import remote.ApiProvider;
+import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 
 import java.util.HashMap;
@@ -50,18 +50,18 @@ public final class NavigationActionHandler implements ToolbarListener {
     public void onClose() {
         // The base URL is cut to 32 characters before the stored route is appended.
         String url = "https://api.store-app.example/v2/".subSequence(0, 32)
-                + SessionStore.preferences.getString("delete_account_route", "");
+                + SessionStore.prefs.getString("delete_account_route", "");
         // The progress dialog is created here and passed to the response handler, which owns it
         // after this point.
         NavigationBaseActivity navigationBaseActivity = this.activity;
         Dialog createProgressDialog = DialogHelper.createProgressDialog(navigationBaseActivity);
-        TorlarelApi rtService = ApiProvider.rtService;
+        TorlarelApi rtService = NotificationRegistrar.rtService;
         // The API must be initialized before this toolbar action fires; otherwise this throws.
         if (rtService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
-        rtService.deleteAccount(url, new HashMap<>()).enqueue(new MultiplexHandler(11, this, createProgressDialog, false));
+        rtService.deleteAccount(url, new HashMap<>()).enqueue(new T1_2(11, this, createProgressDialog, false));
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class NavigationActionHandler implements ToolbarListener {
 
     @Override
     public void onShare() {
-        // Worker 10 is what runs when the user confirms the delete-messages dialog.
-        TaggedWorker worker = new TaggedWorker(10, this);
+        // MultiplexHandler kind 10 is what runs when the user confirms the delete-messages dialog.
+        MultiplexHandler worker = new MultiplexHandler(10, this);
         DialogHelper.showDeleteMessagesDialog(true, this.activity, worker);
     }
 

@@ -148,7 +148,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.data.DatabaseSession;
 import startup.InitialAction;
-import stores.ActivityResultHandler;
+import app.bridge.MultiResultCallback;
 import app.bridge.BaseInjectFragment;
 import app.bridge.StoreFiltersFragment;
 import app.bridge.StoreMapFragment;
@@ -192,7 +192,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
         // The launcher is registered in the constructor because activity result launchers have to
         // be registered before the activity reaches STARTED.
-        locationSettingsLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ActivityResultHandler(2, this));
+        locationSettingsLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new MultiResultCallback(2, this));
         specialPreviewIndex = 0;
         shownSpecialPreviews = new ArrayList<>();
     }
@@ -384,7 +384,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
      * and publishes the new status. The animation URL is passed only when no feed is showing, so
      * the status observer can play it instead.
      */
-    public static void updateClipStatus(NavigationBaseActivity this$0, boolean z, DiscountsFeedResponse.FeedItem feedItem,
+    public static void setDiscountState(NavigationBaseActivity this$0, boolean z, DiscountsFeedResponse.FeedItem feedItem,
             Boolean bool) {
         feedItem.discountData.settings.interactive_set = z;
         Fragment primaryFragment = this$0.getPrimaryFragment();
@@ -1007,8 +1007,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 ToolbarUpdater toolBarUpdater4 = new ToolbarUpdater(this);
                 NavigationCallbacks2 d_ = new NavigationCallbacks2(this);
                 MenuFragment menuFragment = new MenuFragment();
-                menuFragment.features = toolBarUpdater4;
-                menuFragment.navigationListener = d_;
+                menuFragment.navigationListener = toolBarUpdater4;
+                menuFragment.navigator = d_;
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(menuFragment, "menu_fragment", TransitionType.SlideIn);
                     break;
@@ -2306,7 +2306,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
 
     /**
      * Redeems at the selected store and current location. With no feed item, redeem supplies the
-     * id, so at least one of them must be non-null. AppRoutes.selectedStore must be set as well.
+     * id, so at least one of them must be non-null. AppRoutes.currentStore must be set as well.
      */
     public final void redeemDiscount(Redeem redeem, DiscountsFeedResponse.FeedItem feedItem) {
         Dialog createProgressDialog = DialogHelper.createProgressDialog(this);
@@ -2321,7 +2321,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         }
         // Coordinates are narrowed to float and then formatted as doubles, so the strings carry
         // float precision.
-        api.redeemDiscount(feedItem == null ? redeem.getId() : feedItem.id, AppRoutes.selectedStore.getId(),
+        api.redeemDiscount(feedItem == null ? redeem.getId() : feedItem.id, AppRoutes.currentStore.getId(),
                 Double.toString(latitude), Double.toString(longitude), 1, 1)
                 .enqueue(new DiscountFragmentCallback(this, createProgressDialog, feedItem, redeem));
     }

@@ -37,7 +37,7 @@ public final class ToolbarUpdater implements WebViewListener {
         // The unread badge appears only on the discount main screen with no secondary fragment on
         // top and state None; otherwise it is reset to zero.
         if ("discount_main_fragment".equals(
-                this.activity.getPrimaryFragment().G0)
+                this.activity.getPrimaryFragment().getTag())
                 && this.activity.getSecondaryFragment() == null
                 && screenState == screenState2) {
             this.activity.toolbar.setUnreadCount(this.activity.unreadMessageCount,
@@ -52,7 +52,7 @@ public final class ToolbarUpdater implements WebViewListener {
         // invisible, not gone, so layout does not shift.
         boolean comment = this.activity.getSecondaryFragment() != null
                 && "discount_comment_fragment".equalsIgnoreCase(
-                this.activity.getSecondaryFragment().G0);
+                this.activity.getSecondaryFragment().getTag());
 
         ToolbarScreenBinding toolbarScreenBinding = rTToolbar.binding;
 
@@ -67,9 +67,9 @@ public final class ToolbarUpdater implements WebViewListener {
         // The title is styled from the topmost fragment's tag; a null tag is treated as empty so
         // the case-insensitive checks never see null.
         if (this.activity.getSecondaryFragment() != null) {
-            tagName = this.activity.getSecondaryFragment().G0;
+            tagName = this.activity.getSecondaryFragment().getTag();
         } else {
-            tagName = this.activity.getPrimaryFragment().G0;
+            tagName = this.activity.getPrimaryFragment().getTag();
         }
         if (tagName == null) tagName = "";
         boolean loyalty = tagName.equalsIgnoreCase("point_reward_fragment");

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import app.navigation.BaseToolbar;
 import app.navigation.ToolbarClickListener;
-import app.navigation.ToolbarConfigLoader;
 import app.navigation.ToolbarListener;
 
 import com.bumptech.glide.Glide;
@@ -58,14 +57,14 @@ public final class RTToolbar extends BaseToolbar {
             if (toolbarScreenBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ImageView ivBack = (ImageView) toolbarScreenBinding2.ivBack;
+            ImageView ivBack = (ImageView) toolbarScreenBinding2.iconView;
             Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
             ivBack.setVisibility(4);
             ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
             if (toolbarScreenBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView btnSkip = (TextView) toolbarScreenBinding3.btnSkip;
+            TextView btnSkip = (TextView) toolbarScreenBinding3.titleView;
             Intrinsics.checkNotNullExpressionValue(btnSkip, "btnSkip");
             btnSkip.setVisibility(8);
         }
@@ -75,7 +74,7 @@ public final class RTToolbar extends BaseToolbar {
         } else {
             toolbarScreenBinding = toolbarScreenBinding4;
         }
-        TextView textView = (TextView) toolbarScreenBinding.quitSignup;
+        TextView textView = (TextView) toolbarScreenBinding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(textView, "quitSignup");
         textView.setVisibility(isSignup ? 0 : 4);
     }
@@ -85,17 +84,18 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding.tvTitle).setText(title);
+        ((TextView) toolbarScreenBinding.captionView).setText(title);
         AppVersion.AppConfig appConfig = this.appConfig;
         String str = appConfig != null ? appConfig.topBarTheme : null;
+        String appName = getContext().getApplicationInfo().loadLabel(getContext().getPackageManager()).toString();
         // White theme applies only when the config asks for "white" and the title is non-empty and
         // is neither "Menu" nor the app name (case-sensitive match). A null or empty title always
         // gets the primary-colour bar.
-        boolean isWhiteTheme = Intrinsics.areEqual(str, "white") && !StringsKt.equals(title, "Menu", false) && !StringsKt.equals(title, AppRoutes.appName, false) && title != null && title.length() > 0;
+        boolean isWhiteTheme = Intrinsics.areEqual(str, "white") && !StringsKt.equals(title, "Menu", false) && !StringsKt.equals(title, appName, false) && title != null && title.length() > 0;
         AppVersion.AppConfig appConfig2 = this.appConfig;
         // The full-width image replaces the toolbar content only when the config has an image URL,
         // the caller asks for it, and the title is not "Menu" or the app name.
-        boolean showFullWidthImage = ((appConfig2 != null ? appConfig2.fullWidthImageUrl : null) == null || !isFullXImage || StringsKt.equals(title, "Menu", false) || StringsKt.equals(title, AppRoutes.appName, false)) ? false : true;
+        boolean showFullWidthImage = ((appConfig2 != null ? appConfig2.fullWidthImageUrl : null) == null || !isFullXImage || StringsKt.equals(title, "Menu", false) || StringsKt.equals(title, appName, false)) ? false : true;
         // Color.parseColor throws IllegalArgumentException if AppRoutes.primaryColor is not a
         // valid colour string, so this line fails on a bad config value whenever the white theme
         // is off.
@@ -107,57 +107,57 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding2.ivBack).setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        ((ImageView) toolbarScreenBinding2.iconView).setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding3.ivValueBadge).setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        ((ImageView) toolbarScreenBinding3.closeView).setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
         if (toolbarScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding4.ivBadge).setColorFilter(color);
+        ((ImageView) toolbarScreenBinding4.menuView).setColorFilter(color);
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding5.ivAction).setColorFilter(color);
+        ((ImageView) toolbarScreenBinding5.badgeView).setColorFilter(color);
         ToolbarScreenBinding toolbarScreenBinding6 = this.binding;
         if (toolbarScreenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding6.tvTitle).setTextColor(color);
+        ((TextView) toolbarScreenBinding6.captionView).setTextColor(color);
         ToolbarScreenBinding toolbarScreenBinding7 = this.binding;
         if (toolbarScreenBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding7.tvSubtitle).setTextColor(color);
+        ((TextView) toolbarScreenBinding7.dateView).setTextColor(color);
         ToolbarScreenBinding toolbarScreenBinding8 = this.binding;
         if (toolbarScreenBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding8.quitSignup).setTextColor(color);
+        ((TextView) toolbarScreenBinding8.subtitleView).setTextColor(color);
         ToolbarScreenBinding toolbarScreenBinding9 = this.binding;
         if (toolbarScreenBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding9.tvAction).setTextColor(color);
+        ((TextView) toolbarScreenBinding9.leadingView).setTextColor(color);
         ToolbarScreenBinding toolbarScreenBinding10 = this.binding;
         if (toolbarScreenBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding10.tvBadgeCount).setBackgroundTintList(ColorStateList.valueOf(color));
+        ((TextView) toolbarScreenBinding10.valueView).setBackgroundTintList(ColorStateList.valueOf(color));
         ToolbarScreenBinding toolbarScreenBinding11 = this.binding;
         if (toolbarScreenBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding11.tvBadgeCount).setTextColor(isWhiteTheme ? getResources().getColor(android.R.color.white) : Color.parseColor(AppRoutes.primaryColor));
+        ((TextView) toolbarScreenBinding11.valueView).setTextColor(isWhiteTheme ? getResources().getColor(android.R.color.white) : Color.parseColor(AppRoutes.primaryColor));
         ToolbarScreenBinding toolbarScreenBinding12 = this.binding;
         if (toolbarScreenBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding12.tvValueBadge).setTextColor(isWhiteTheme ? getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor));
+        ((TextView) toolbarScreenBinding12.actionView).setTextColor(isWhiteTheme ? getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor));
         if (showFullWidthImage) {
             ToolbarScreenBinding toolbarScreenBinding13 = this.binding;
             if (toolbarScreenBinding13 == null) {
@@ -165,30 +165,30 @@ public final class RTToolbar extends BaseToolbar {
             }
             // INVISIBLE rather than GONE keeps the content's layout space, so the image sits in
             // the same bar height.
-            toolbarScreenBinding13.toolbarContent.setVisibility(4);
+            toolbarScreenBinding13.footerLayout.setVisibility(4);
             ToolbarScreenBinding toolbarScreenBinding14 = this.binding;
             if (toolbarScreenBinding14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding14.ivFullWidthImage).setVisibility(0);
+            ((ImageView) toolbarScreenBinding14.avatarView).setVisibility(0);
             AppVersion.AppConfig appConfig3 = this.appConfig;
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(appConfig3 != null ? appConfig3.fullWidthImageUrl : null);
             ToolbarScreenBinding toolbarScreenBinding15 = this.binding;
             if (toolbarScreenBinding15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            requestBuilder.into((ImageView) toolbarScreenBinding15.ivFullWidthImage);
+            requestBuilder.into((ImageView) toolbarScreenBinding15.avatarView);
         } else {
             ToolbarScreenBinding toolbarScreenBinding16 = this.binding;
             if (toolbarScreenBinding16 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding16.ivFullWidthImage).setVisibility(4);
+            ((ImageView) toolbarScreenBinding16.avatarView).setVisibility(4);
             ToolbarScreenBinding toolbarScreenBinding17 = this.binding;
             if (toolbarScreenBinding17 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            toolbarScreenBinding17.toolbarContent.setVisibility(0);
+            toolbarScreenBinding17.footerLayout.setVisibility(0);
         }
         // Only clickType 1 shows the back control. Any other value hides back and skip, whatever
         // showSkip says.
@@ -197,49 +197,49 @@ public final class RTToolbar extends BaseToolbar {
             if (toolbarScreenBinding18 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding18.ivBack).setVisibility(0);
+            ((ImageView) toolbarScreenBinding18.iconView).setVisibility(0);
             ToolbarScreenBinding toolbarScreenBinding19 = this.binding;
             if (toolbarScreenBinding19 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((RelativeLayout) toolbarScreenBinding19.rlBack).setVisibility(0);
+            ((RelativeLayout) toolbarScreenBinding19.contentLayout).setVisibility(0);
             ToolbarScreenBinding toolbarScreenBinding20 = this.binding;
             if (toolbarScreenBinding20 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((TextView) toolbarScreenBinding20.btnSkip).setVisibility(showSkip ? 0 : 8);
+            ((TextView) toolbarScreenBinding20.titleView).setVisibility(showSkip ? 0 : 8);
         } else {
             ToolbarScreenBinding toolbarScreenBinding21 = this.binding;
             if (toolbarScreenBinding21 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((RelativeLayout) toolbarScreenBinding21.rlBack).setVisibility(8);
+            ((RelativeLayout) toolbarScreenBinding21.contentLayout).setVisibility(8);
             ToolbarScreenBinding toolbarScreenBinding22 = this.binding;
             if (toolbarScreenBinding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding22.ivBack).setVisibility(8);
+            ((ImageView) toolbarScreenBinding22.iconView).setVisibility(8);
             ToolbarScreenBinding toolbarScreenBinding23 = this.binding;
             if (toolbarScreenBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((TextView) toolbarScreenBinding23.btnSkip).setVisibility(8);
+            ((TextView) toolbarScreenBinding23.titleView).setVisibility(8);
         }
         ToolbarScreenBinding toolbarScreenBinding24 = this.binding;
         if (toolbarScreenBinding24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding24.tvTitle).setGravity(17);
+        ((TextView) toolbarScreenBinding24.captionView).setGravity(17);
         ToolbarScreenBinding toolbarScreenBinding25 = this.binding;
         if (toolbarScreenBinding25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding25.tvTitle).setText(title);
+        ((TextView) toolbarScreenBinding25.captionView).setText(title);
         ToolbarScreenBinding toolbarScreenBinding26 = this.binding;
         if (toolbarScreenBinding26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding26.tvSubtitle).setVisibility(8);
+        ((TextView) toolbarScreenBinding26.dateView).setVisibility(8);
     }
 
     /**
@@ -266,49 +266,49 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding.ivBack).setOnClickListener(new ToolbarClickListener(listener, 0));
+        ((ImageView) toolbarScreenBinding.iconView).setOnClickListener(new ToolbarClickListener(listener, 0));
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding3.btnSkip).setOnClickListener(new ToolbarClickListener(listener, 1));
+        ((TextView) toolbarScreenBinding3.titleView).setOnClickListener(new ToolbarClickListener(listener, 1));
         ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
         if (toolbarScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding4.ivAction).setOnClickListener(new ToolbarClickListener(listener, 2));
+        ((ImageView) toolbarScreenBinding4.badgeView).setOnClickListener(new ToolbarClickListener(listener, 2));
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding5.ivValueBadge).setOnClickListener(new ToolbarClickListener(listener, 3));
+        ((ImageView) toolbarScreenBinding5.closeView).setOnClickListener(new ToolbarClickListener(listener, 3));
         ToolbarScreenBinding toolbarScreenBinding6 = this.binding;
         if (toolbarScreenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding6.tvValueBadge).setOnClickListener(new ToolbarClickListener(listener, 4));
+        ((TextView) toolbarScreenBinding6.actionView).setOnClickListener(new ToolbarClickListener(listener, 4));
         ToolbarScreenBinding toolbarScreenBinding7 = this.binding;
         if (toolbarScreenBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding7.tvAction).setOnClickListener(new ToolbarClickListener(listener, 5));
+        ((TextView) toolbarScreenBinding7.leadingView).setOnClickListener(new ToolbarClickListener(listener, 5));
         ToolbarScreenBinding toolbarScreenBinding8 = this.binding;
         if (toolbarScreenBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding8.quitSignup).setOnClickListener(new ToolbarClickListener(listener, 6));
+        ((TextView) toolbarScreenBinding8.subtitleView).setOnClickListener(new ToolbarClickListener(listener, 6));
         ToolbarScreenBinding toolbarScreenBinding9 = this.binding;
         if (toolbarScreenBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding9.ivBadge).setOnClickListener(new ToolbarClickListener(listener, 7));
+        ((ImageView) toolbarScreenBinding9.menuView).setOnClickListener(new ToolbarClickListener(listener, 7));
         ToolbarScreenBinding toolbarScreenBinding10 = this.binding;
         if (toolbarScreenBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             toolbarScreenBinding2 = toolbarScreenBinding10;
         }
-        ((TextView) toolbarScreenBinding2.tvBadgeCount).setOnClickListener(new ToolbarClickListener(listener, 8));
+        ((TextView) toolbarScreenBinding2.valueView).setOnClickListener(new ToolbarClickListener(listener, 8));
     }
 
     @Override
@@ -319,7 +319,13 @@ public final class RTToolbar extends BaseToolbar {
         this.binding = ToolbarScreenBinding.bind(this);
         // Blocks the UI thread until the loader finishes, so appConfig is set before any setup
         // call reads it; a null result leaves every appConfig check below on its fallback path.
-        this.appConfig = (AppVersion.AppConfig) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToolbarConfigLoader(this, null));
+        AppDataStore store = this.dataStoreManager;
+        try {
+            AppVersion version = (AppVersion) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.firstOrNull(store.appVersionRepo, continuation));
+            this.appConfig = version != null ? version.getAppConfig() : null;
+        } catch (InterruptedException interrupted) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -332,30 +338,30 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding.tvBadgeCount).setText(String.valueOf(count));
+        ((TextView) toolbarScreenBinding.valueView).setText(String.valueOf(count));
         ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
         if (toolbarScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding2.tvBadgeCount).setVisibility(4);
+        ((TextView) toolbarScreenBinding2.valueView).setVisibility(4);
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding3.ivBadge).setVisibility(4);
+        ((ImageView) toolbarScreenBinding3.menuView).setVisibility(4);
         if (count > 0) {
             ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
             if (toolbarScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((TextView) toolbarScreenBinding4.tvBadgeCount).setVisibility(isTrunc ? 0 : 4);
+            ((TextView) toolbarScreenBinding4.valueView).setVisibility(isTrunc ? 0 : 4);
             return;
         }
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding5.ivBadge).setVisibility(isTrunc ? 0 : 4);
+        ((ImageView) toolbarScreenBinding5.menuView).setVisibility(isTrunc ? 0 : 4);
     }
 
     public final void setDataStoreManager(AppDataStore appDataStore) {
@@ -375,14 +381,14 @@ public final class RTToolbar extends BaseToolbar {
                 if (toolbarScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                ((TextView) toolbarScreenBinding.tvSubtitle).setVisibility(0);
+                ((TextView) toolbarScreenBinding.dateView).setVisibility(0);
             }
         }
         ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
         if (toolbarScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding2.tvSubtitle).setText(subtitle);
+        ((TextView) toolbarScreenBinding2.dateView).setText(subtitle);
     }
 
     /**
@@ -399,30 +405,30 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding.tvValueBadge).setText(String.valueOf(count));
+        ((TextView) toolbarScreenBinding.actionView).setText(String.valueOf(count));
         ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
         if (toolbarScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding2.tvValueBadge).setVisibility(4);
+        ((TextView) toolbarScreenBinding2.actionView).setVisibility(4);
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding3.ivValueBadge).setVisibility(4);
+        ((ImageView) toolbarScreenBinding3.closeView).setVisibility(4);
         if (count <= 0) {
             ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
             if (toolbarScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding4.ivValueBadge).setVisibility(isTrunc ? 0 : 4);
+            ((ImageView) toolbarScreenBinding4.closeView).setVisibility(isTrunc ? 0 : 4);
             return;
         }
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding5.tvValueBadge).setVisibility(isTrunc ? 0 : 4);
+        ((TextView) toolbarScreenBinding5.actionView).setVisibility(isTrunc ? 0 : 4);
     }
 
     /**
@@ -434,11 +440,11 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding.tvTitle).setGravity(align);
+        ((TextView) toolbarScreenBinding.captionView).setGravity(align);
         ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
         if (toolbarScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding2.tvSubtitle).setGravity(align);
+        ((TextView) toolbarScreenBinding2.dateView).setGravity(align);
     }
 }

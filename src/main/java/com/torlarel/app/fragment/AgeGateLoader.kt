@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * empty.
  */
 suspend fun AgeGateFragment.loadAgeGate(): AppVersion.AgeGate? {
-    val version = dataStoreManager.loyaltyConfigRepo.first()
+    val version = dataStoreManager.appVersionRepo.first()
 
     return version?.ageGate
 }

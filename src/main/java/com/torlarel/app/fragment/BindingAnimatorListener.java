@@ -5,10 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import app.ui.binding.DetailBinding3;
-import display.DensityUtils;
+import util.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
-import lang.FloatBox;
-import app.login2.BaseFragment;
+import kotlin.jvm.internal.Ref.FloatRef;
+import androidx.fragment.app.Fragment;
 
 /**
  * On animation start shows the content; on end stores the footer's bottom edge minus 96 dp in
@@ -16,16 +16,14 @@ import app.login2.BaseFragment;
  */
 public final class BindingAnimatorListener extends AnimatorListenerAdapter {
     public final int type;
-    public final BaseFragment host;
-    public final FloatBox heightRef;
+    public final Fragment host;
+    public final FloatRef heightRef;
 
-    public BindingAnimatorListener(BaseFragment baseFragment, FloatBox floatBox, int i) {
+    public BindingAnimatorListener(Fragment baseFragment, FloatRef floatBox, int i) {
+        super();
         this.type = i;
         this.host = baseFragment;
         this.heightRef = floatBox;
-        // Fields are assigned before the super call; the rest of the code only relies on them
-        // being set before any callback.
-        super();
     }
 
     @Override

@@ -5,20 +5,20 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 public final class CityItemClickListener implements AdapterView.OnItemClickListener {
-    public final SearchFragment searchFragment;
+    public final StoreMapFragment searchFragment;
     public final ArrayAdapter adapter;
 
-    public CityItemClickListener(SearchFragment searchFragment, ArrayAdapter adapter) {
+    public CityItemClickListener(StoreMapFragment searchFragment, ArrayAdapter adapter) {
         this.searchFragment = searchFragment;
         this.adapter = adapter;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        SearchFragment searchFragment = this.searchFragment;
+        StoreMapFragment searchFragment = this.searchFragment;
         searchFragment.getClass();
         if (((String) adapter.getItem(position)).equalsIgnoreCase("Clear")) {
-            searchFragment.cityInput.setText("");
+            searchFragment.searchField.setText("");
         }
     }
 }

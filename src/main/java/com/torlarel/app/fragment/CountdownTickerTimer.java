@@ -7,19 +7,19 @@ import com.torlarel.app.R;
 import app.ui.binding.DetailBinding3;
 import colors.ColorTools;
 import kotlin.jvm.internal.Intrinsics;
-import app.login2.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Drives the countdown on a discount (kind 0) or redeem (any other kind) screen; the host must be
  * the matching fragment type or the cast throws ClassCastException.
  */
 public final class CountdownTickerTimer extends CountDownTimer {
-    public final BaseFragment host;
+    public final Fragment host;
     public final int kind;
 
     public final long totalMillis;
 
-    public CountdownTickerTimer(long totalMillis, BaseFragment host, int kind) {
+    public CountdownTickerTimer(long totalMillis, Fragment host, int kind) {
         // Ticks once a second for totalMillis.
         super(totalMillis, 1000L);
         this.kind = kind;
@@ -32,7 +32,7 @@ public final class CountdownTickerTimer extends CountDownTimer {
         // Both branches show zero, empty the progress bar and click the primary button, but only
         // while the fragment is visible; a hidden screen is left unchanged.
         int i = this.kind;
-        BaseFragment baseFragment = this.host;
+        Fragment baseFragment = this.host;
         switch (i) {
             case 0:
                 DiscountFragment discountFragment = (DiscountFragment) baseFragment;
@@ -98,7 +98,7 @@ public final class CountdownTickerTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         int i = this.kind;
-        BaseFragment baseFragment = this.host;
+        Fragment baseFragment = this.host;
         switch (i) {
             case 0:
                 // Rounds up to whole seconds so the display never shows 0 before onFinish; for

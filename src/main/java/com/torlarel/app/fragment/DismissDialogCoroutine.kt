@@ -4,14 +4,15 @@ import android.app.Dialog
 import app.core.SessionStore
 import kotlinx.coroutines.coroutineScope
 import app.remote.ApiSuccessResponse
+import com.torlarel.app.model.BaseResponse
 
 suspend fun LoyaltyCardFragment.dismissDialog(dialog: Dialog) {
     coroutineScope {
-        val response = rtService.rtService.logoutLoyalty()
+        val response = notificationRegistrar.rtService.logoutLoyalty()
         // The dialog is cancelled before the response is checked, so it closes even on failure.
         dialog.cancel()
         // Only a 204 success clears the loyalty login and shows the card dialog again.
-        if (response is ApiSuccessResponse && response.body.responseCode == 204) {
+        if (response is ApiSuccessResponse<BaseResponse> && response.body.responseCode == 204) {
             SessionStore.setLoyaltyLogged(false)
             cardCallbacks?.showDialog(screenConfig)
         }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.ui.binding.DetailBinding3;
 import androidx.fragment.app.Fragment;
-import jvmsupport.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
-import springanimation.ViewPropertyHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 /**
  * Touch listener whose behaviour is chosen by mode. Modes 0 and 2 drag the right panel, modes 1
@@ -19,15 +19,15 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final FloatRef dY;
     public final FloatRef oldY;
     public final Fragment owner;
-    public final ViewPropertyHolder springAnim;
+    public final SpringAnimation springAnim;
     /**
-     * Holds a ViewPropertyHolder in modes 0 and 2 and a FloatRef in modes 1 and 3. The casts in
+     * Holds a SpringAnimation in modes 0 and 2 and a FloatRef in modes 1 and 3. The casts in
      * onTouch throw ClassCastException if the constructor does not match the mode.
      */
     public final Object endPosition;
 
     // Used by modes 1 and 3, where the end position is a float holder
-    public DragTouchListener(FloatRef dY, FloatRef oldY, Fragment owner, ViewPropertyHolder springAnim, FloatRef endPosition, int mode) {
+    public DragTouchListener(FloatRef dY, FloatRef oldY, Fragment owner, SpringAnimation springAnim, FloatRef endPosition, int mode) {
         this.mode = mode;
         this.dY = dY;
         this.oldY = oldY;
@@ -37,7 +37,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     }
 
     // Used by modes 0 and 2, where the end target is a second spring
-    public DragTouchListener(FloatRef dY, Fragment owner, ViewPropertyHolder springAnim, ViewPropertyHolder endSpring, FloatRef oldY, int mode) {
+    public DragTouchListener(FloatRef dY, Fragment owner, SpringAnimation springAnim, SpringAnimation endSpring, FloatRef oldY, int mode) {
         this.mode = mode;
         this.dY = dY;
         this.owner = owner;
@@ -54,8 +54,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                 FloatRef dY = this.dY;
                 // The owner must be a DiscountFragment here, or the cast throws.
                 DiscountFragment owner = (DiscountFragment) this.owner;
-                ViewPropertyHolder springAnim = this.springAnim;
-                ViewPropertyHolder endSpring = (ViewPropertyHolder) this.endPosition;
+                SpringAnimation springAnim = this.springAnim;
+                SpringAnimation endSpring = (SpringAnimation) this.endPosition;
                 FloatRef oldY = this.oldY;
 
                 // Debug log of the touch action
@@ -98,7 +98,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             case 1: // DiscountFragment usage
                 FloatRef dY1 = this.dY;
                 DiscountFragment owner1 = (DiscountFragment) this.owner;
-                ViewPropertyHolder springAnim1 = this.springAnim;
+                SpringAnimation springAnim1 = this.springAnim;
                 FloatRef endSpring1 = (FloatRef) this.endPosition;
                 FloatRef oldY1 = this.oldY;
 
@@ -141,8 +141,8 @@ public final class DragTouchListener implements View.OnTouchListener {
             case 2: // RedeemFragment usage
                 FloatRef dY2 = this.dY;
                 RedeemFragment owner2 = (RedeemFragment) this.owner;
-                ViewPropertyHolder springAnim2 = this.springAnim;
-                ViewPropertyHolder endSpring2 = (ViewPropertyHolder) this.endPosition;
+                SpringAnimation springAnim2 = this.springAnim;
+                SpringAnimation endSpring2 = (SpringAnimation) this.endPosition;
                 FloatRef oldY2 = this.oldY;
 
                 // Debug log of the touch action
@@ -177,7 +177,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 FloatRef dY3 = this.dY;
                 // The owner must be a RedeemFragment for mode 3 and any other unknown mode.
                 RedeemFragment owner3 = (RedeemFragment) this.owner;
-                ViewPropertyHolder springAnim3 = this.springAnim;
+                SpringAnimation springAnim3 = this.springAnim;
                 FloatRef endSpring3 = (FloatRef) this.endPosition;
                 FloatRef oldY3 = this.oldY;
 

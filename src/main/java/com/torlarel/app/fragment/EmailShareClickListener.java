@@ -1,5 +1,8 @@
 package com.torlarel.app.fragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.async.RunBlockingHelper;
+import kotlin.coroutines.Continuation;
 import android.view.View;
 
 /**
@@ -30,7 +33,7 @@ public final class EmailShareClickListener  implements View.OnClickListener {
                 String title = this.title;
                 // The tracking coroutine is started in the fragment's lifecycle scope before the
                 // email is composed, with default context and start.
-                Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new RtServiceRequestCoroutine(fragment, "email", null), 3);
+                RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> RtServiceRequestCoroutineKt.rtServiceRequest(fragment, "email", (Continuation) continuation), 3);
                 // Body is text plus a space plus suffix; for example, "Deal" and "link" give "Deal
                 // link".
                 fragment.shareByEmail(title, this.text + " " + suffix);
@@ -42,7 +45,7 @@ public final class EmailShareClickListener  implements View.OnClickListener {
                 String title = this.title;
                 String text = this.text;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$content");
-                Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new LocationRequestCoroutine(fragment, "email", null), 3);
+                RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> LocationRequestCoroutineKt.locationRequest(fragment, "email", (Continuation) continuation), 3);
                 fragment.shareByEmail(title, text + " " + suffix);
                 return;
             }

@@ -43,7 +43,7 @@ public class FeedbackCategoryFragment extends BaseInjectFragment {
 		View view = inflater.inflate(2131558490, container, false);
 		LinearLayout ll = view.findViewById(R.id.llFeedbackCategoryMain);
 		List<FeedbackCategory> feedbackCategories = SessionStore.getAppVersion().getFeaturesData().getAttributes().getFeedbackCategories();
-		// This appends to the config's own list, so each call to M0 adds one more crash entry
+		// This appends to the config's own list, so each call to onCreateView adds one more crash entry
 		// unless getFeedbackCategories returns a fresh list.
 		feedbackCategories.add(new FeedbackCategory("App Crash or Glitch", "", "", null, null, null, null, null, null));
 		for (int i = 0; i < feedbackCategories.size(); i++) {
@@ -84,22 +84,22 @@ public class FeedbackCategoryFragment extends BaseInjectFragment {
 	}
 
 	public final void openFragment(androidx.fragment.app.Fragment fragment, String str) {
-		z2.V_2 fragmentManager = getChildFragmentManager();
+		androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
 		fragmentManager.getClass();
-		z2.a_2 fragmentTransaction = new z2.a_2(fragmentManager);
+		androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		// The web view gets its own enter and exit animations; every other screen uses the common
 		// set.
 		if (str.equalsIgnoreCase("webview_fragment")) {
-			fragmentTransaction.m(2130771983, 2130771987, 2130771980, 2130771984);
+			fragmentTransaction.setCustomAnimations(2130771983, 2130771987, 2130771980, 2130771984);
 		} else {
-			fragmentTransaction.m(2130771981, 2130771985, 2130771982, 2130771986);
+			fragmentTransaction.setCustomAnimations(2130771981, 2130771985, 2130771982, 2130771986);
 		}
 
-		fragmentTransaction.l(R.id.fragment_container, fragment, str);
+		fragmentTransaction.replace(R.id.fragment_container, fragment, str);
 		// The transaction is added to the back stack under its tag, so back returns to this list;
 		// the toolbar is then switched to its pushed state.
-		fragmentTransaction.d(str);
-		fragmentTransaction.g();
+		fragmentTransaction.addToBackStack(str);
+		fragmentTransaction.commit();
 		this.navigationListener.updateToolbar(ScreenState.Pushed, AppRoutes.welcomeMessage);
 	}
 }

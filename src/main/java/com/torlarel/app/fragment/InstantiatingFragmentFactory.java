@@ -1,6 +1,7 @@
 package com.torlarel.app.fragment;
 
-import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import app.bridge.StoreFiltersFragment;
 import app.bridge.StoreMapFragment;
@@ -15,9 +16,9 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Fragment factory with two modes chosen by kind: 0 treats host as a ToolbarUpdater, and any other
- * value treats host as a z2.V_2 whose context supplies the class loader.
+ * value treats host as the FragmentManager it serves and builds every class with its empty constructor.
  */
-public final class InstantiatingFragmentFactory extends z2.F_2 {
+public final class InstantiatingFragmentFactory extends FragmentFactory {
     public final int kind;
     public final Object host;
 
@@ -27,14 +28,14 @@ public final class InstantiatingFragmentFactory extends z2.F_2 {
     }
 
     @Override
-    public final androidx.fragment.app.Fragment a(ClassLoader classLoader, String str) {
+    public final androidx.fragment.app.Fragment instantiate(ClassLoader classLoader, String str) {
         // In mode 0 host is cast to ToolbarUpdater, so passing any other host type throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classLoader, "classLoader");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "className");
-                Class<? extends androidx.fragment.app.Fragment> loadFragmentClass = z2.F_2.c(classLoader, str);
+                Class<? extends androidx.fragment.app.Fragment> loadFragmentClass = FragmentFactory.loadFragmentClass(classLoader, str);
                 boolean b = kotlin.jvm.internal.Intrinsics.areEqual(loadFragmentClass, GameTabsFragment.class);
                 ToolbarUpdater toolbarUpdater = (ToolbarUpdater) this.host;
                 // Fragments that need the toolbar host are built directly; all others use the empty constructor.
@@ -64,34 +65,33 @@ public final class InstantiatingFragmentFactory extends z2.F_2 {
                     return new WebViewFragment(toolbarUpdater);
                 }
                 // The class is resolved a second time here. Every reflection failure is wrapped in
-                // A7.t_2 with code 21, and the message names the class that failed.
+                // Fragment.InstantiationException, and the message names the class that failed.
                 try {
-                    androidx.fragment.app.Fragment newInstance = z2.F_2.c(classLoader, str).getConstructor(new Class[0]).newInstance(new Object[0]);
+                    androidx.fragment.app.Fragment newInstance = FragmentFactory.loadFragmentClass(classLoader, str).getConstructor(new Class[0]).newInstance(new Object[0]);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newInstance, "instantiate(...)");
                     return newInstance;
                 } catch (InstantiationException e) {
-                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e);
+                    throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": make sure class name exists, is public, and has an empty constructor that is public", e);
                 } catch (IllegalAccessException e2) {
-                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e2);
+                    throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": make sure class name exists, is public, and has an empty constructor that is public", e2);
                 } catch (NoSuchMethodException e3) {
-                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": could not find Fragment constructor"), e3);
+                    throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": could not find Fragment constructor", e3);
                 } catch (InvocationTargetException e4) {
-                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": calling Fragment constructor caused an exception"), e4);
+                    throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": calling Fragment constructor caused an exception", e4);
                 }
             default:
-                // In this mode, classes are loaded from the host's context loader instead of the
-                // loader passed in, and no special constructors are used.
-                Context context = ((z2.V_2) this.host).x.b;
+                // In this mode no special constructors are used; the class comes from the loader the
+                // fragment manager passes in.
                 try {
-                    return z2.F_2.c(context.getClassLoader(), str).getConstructor(new Class[0]).newInstance(new Object[0]);
+                    return FragmentFactory.loadFragmentClass(classLoader, str).getConstructor(new Class[0]).newInstance(new Object[0]);
                 } catch (InstantiationException e5) {
-                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e5);
+                    throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": make sure class name exists, is public, and has an empty constructor that is public", e5);
                 } catch (IllegalAccessException e6) {
-                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": make sure class name exists, is public, and has an empty constructor that is public"), e6);
+                    throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": make sure class name exists, is public, and has an empty constructor that is public", e6);
                 } catch (NoSuchMethodException e7) {
-                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": could not find Fragment constructor"), e7);
+                    throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": could not find Fragment constructor", e7);
                 } catch (InvocationTargetException e8) {
-                    throw new A7.t_2(21, C.w_2.I("Unable to instantiate fragment ", str, ": calling Fragment constructor caused an exception"), e8);
+                    throw new Fragment.InstantiationException("Unable to instantiate fragment " + str + ": calling Fragment constructor caused an exception", e8);
                 }
         }
     }

@@ -34,8 +34,8 @@ import storage.AppDataStore
  */
 class LoyaltyCardFragment(
 
-    private val analytics: LoyaltyCardCallback? = null,
-    private val args: Priority? = null
+    val cardCallbacks: LoyaltyCardCallback? = null,
+    val screenConfig: Priority? = null
 
     ) : BaseInjectFragment(4) {
 
@@ -45,10 +45,10 @@ class LoyaltyCardFragment(
     lateinit var binding: BarcodeSectionBinding
 
     @Inject
-    lateinit var dataStoreManager : AppDataStore
+    lateinit var appDataStore : AppDataStore
 
     @Inject
-    lateinit var rtService : NotificationRegistrar
+    lateinit var notificationRegistrar : NotificationRegistrar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,10 +57,10 @@ class LoyaltyCardFragment(
         runBlocking {
             // A null from either store keeps the field's previous value, so the view must handle a
             // missing config or card.
-            dataStoreManager.loyaltyConfigRepo.first()?.apply {
+            appDataStore.loyaltyConfigRepo.first()?.apply {
                 loyaltyConfig = this
             }
-            dataStoreManager.loyaltyUserRepo.first()?.apply {
+            appDataStore.loyaltyUserRepo.first()?.apply {
                 loyaltyUserCard = this
             }
         }
@@ -133,20 +133,20 @@ class LoyaltyCardFragment(
             val loadingDialog: Dialog = DialogHelper.createProgressDialog(activity)
             lifecycleScope.launch {
 
-                val response = rtService.logoutLoyalty()
+                val response = notificationRegistrar.rtService.logoutLoyalty()
                 loadingDialog.cancel()
 
                 // The logged-in flag is cleared only when the request succeeds; any other response
                 // just closes the dialog.
-                if (response is ApiSuccessResponse) {
+                if (response is ApiSuccessResponse<*>) {
                     SessionStore.setLoyaltyLogged(false)
-                    analytics?.showDialog(args)
+                    cardCallbacks?.showDialog(screenConfig)
                 }
             }
         }
 
         binding.manageButton.setOnClickListener {
-            analytics?.openSection(SectionNavigator.Section.NOTIFICATION)
+            cardCallbacks?.openSection(SectionNavigator.Section.NOTIFICATION)
         }
 
         val colorFilter =
@@ -161,7 +161,7 @@ class LoyaltyCardFragment(
             MultiRoleHolder(colorFilter)
 
         binding.cardButton.setOnClickListener {
-            analytics?.openSection(SectionNavigator.Section.LOYALTY_BARCODE)
+            cardCallbacks?.openSection(SectionNavigator.Section.LOYALTY_BARCODE)
         }
 
         binding.animationView.addValueCallback(
@@ -179,7 +179,7 @@ class LoyaltyCardFragment(
             binding.offersHeader.setTextColor(Color.parseColor(HEADER))
             binding.finePrintText.text = loyaltyUserCard?.offers?.finePrintText
             binding.offersLayout.setOnClickListener(View.OnClickListener {
-                analytics?.openSection(SectionNavigator.Section.LOYALTY_OFFERS)
+                cardCallbacks?.openSection(SectionNavigator.Section.LOYALTY_OFFERS)
             })
         }
 

@@ -41,11 +41,11 @@ class LoyaltyCardFragment2(
   private val isCompact: Boolean
 ) : BaseInjectFragment(5) {
   private lateinit var binding: FragmentLoyaltyCard2Binding
-  private var userCard: LoyaltyUserCard? = null
-  private var config: LoyaltyConfig? = null
+  var userCard: LoyaltyUserCard? = null
+  var config: LoyaltyConfig? = null
 
-  lateinit var offersHolder: AppDataStore
-  lateinit var serviceHolder: NotificationRegistrar
+  lateinit var appDataStore: AppDataStore
+  lateinit var notificationRegistrar: NotificationRegistrar
 
   private fun launchCode() {
     userCard?.code?.let { host.showCode(it) }
@@ -65,7 +65,7 @@ class LoyaltyCardFragment2(
 
     // Blocks the main thread until the card data has loaded, so userCard and config are set before
     // onCreateView reads them.
-    runBlocking { LoadCardDataCoroutine(this@LoyaltyCardFragment2)() }
+    runBlocking { loadCardData() }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -29,7 +29,7 @@ public class ManageCardTabsFragment extends androidx.fragment.app.Fragment {
    public PaytronixRewardsCardsData cardsData;
 
    @Override
-   public final View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(2131558516, container, false);
       TabLayout tabLayout = view.findViewById(2131361809);
       tabLayout.setBackgroundColor(Color.parseColor(AppRoutes.primaryColor));
@@ -38,7 +38,7 @@ public class ManageCardTabsFragment extends androidx.fragment.app.Fragment {
       ArrayList tabs = new ArrayList(2);
       tabs.add(new LabeledCount("Manage Card", 0));
       tabs.add(new LabeledCount("Edit Account", 1));
-      viewPager.setAdapter(new ManageCardPagerAdapter(this, this.s0(), tabs));
+      viewPager.setAdapter(new ManageCardPagerAdapter(this, this.getChildFragmentManager(), tabs));
       tabLayout.setupWithViewPager(viewPager);
       // Paging by swipe is turned off; only the tab strip changes the page.
       viewPager.setPagingEnabled(false);
@@ -50,8 +50,8 @@ public class ManageCardTabsFragment extends androidx.fragment.app.Fragment {
    }
 
    @Override
-   public final void V0() {
-      this.N0 = true;
+   public final void onResume() {
+      super.onResume();
       if (this.toolbarController != null) {
          ScreenState state;
          // PRIMARY presentation gets the default toolbar; any other value, null included, gets the

@@ -6,20 +6,20 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.maps.model.LatLng;
 import app.core.AppRoutes;
-import app.handler.MultiTypeHandler;
-import maps.MapReadyListener;
-import util.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-public final class MapReadyCallback implements MapReadyListener {
-    public final SearchFragment searchFragment;
+public final class MapReadyCallback implements OnMapReadyCallback {
+    public final StoreMapFragment searchFragment;
 
-    public MapReadyCallback(SearchFragment searchFragment) {
+    public MapReadyCallback(StoreMapFragment searchFragment) {
         this.searchFragment = searchFragment;
     }
 
     @Override
-    public final void onMapReady(MultiTypeHandler map) {
-        SearchFragment searchFragment = this.searchFragment;
+    public final void onMapReady(GoogleMap map) {
+        StoreMapFragment searchFragment = this.searchFragment;
         // Restyle the map's own my-location button and move it to the bottom corner.
         ImageView view = (ImageView) searchFragment.mapView.findViewWithTag("GoogleMapMyLocationButton");
         if (view != null) {
@@ -31,14 +31,14 @@ public final class MapReadyCallback implements MapReadyListener {
             layoutParams.addRule(12, -1);
             layoutParams.setMargins(0, 0, 30, 30);
         }
-        searchFragment.map = map;
-        searchFragment.markerManager = new com.instabug.featuresrequest.ui.custom.n_2(searchFragment.getContext(), map);
-        if (searchFragment.permissionStatus == 0) {
-            map.showMyLocation();
-            map.getUiSettings().enableMyLocationButton();
+        searchFragment.googleMap = map;
+        searchFragment.featureRequestView = new com.instabug.featuresrequest.ui.custom.n_2(searchFragment.getContext(), map);
+        if (searchFragment.locationPermission == 0) {
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
         } else {
-            searchFragment.map.moveCamera(CameraUpdates.newLatLng(new LatLng(38.6530169, -90.3835463)));
+            searchFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(38.6530169, -90.3835463)));
         }
-        searchFragment.map.setListener(new com.instabug.bug.h_2(13, searchFragment));
+        searchFragment.googleMap.setOnMarkerClickListener(new com.instabug.bug.h_2(13, searchFragment));
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
  * Side menu listing a fixed settings entry followed by the secondary features saved in shared
  * preferences under SECONDARY_FEATURES.
  */
-public class MenuFragment extends BaseMenuFragment {
+public class MenuFragment extends androidx.fragment.app.Fragment {
     public final ArrayList features = new ArrayList();
     public NavigationCallbacks2 navigator;
     public ToolbarUpdater navigationListener;
@@ -67,15 +67,15 @@ public class MenuFragment extends BaseMenuFragment {
             str = SessionStore.prefs.getString("user_display", "");
         }
         Context contextG1 = requireContext();
-        recyclerView.g(new app.core.DividerDecoration(contextG1));
+        recyclerView.addItemDecoration(new app.core.DividerDecoration(contextG1));
         ArrayList arrayList = this.features;
         // Cleared first because this runs on every view recreation and the list is a field, so
         // entries would otherwise accumulate.
         arrayList.clear();
         // An empty preference string is passed straight to the JSON parser, so the result may be
         // null and the iterator below would then fail.
-        List list = (List) new J8.h_2().d(requireActivity().getSharedPreferences("TORLAREL_PREF", 0).getString("SECONDARY_FEATURES", ""), new TypeToken<>(new TypeToken<List<Feature>>() {
-        }.b));
+        List list = (List) new com.google.gson.Gson().fromJson(requireActivity().getSharedPreferences("TORLAREL_PREF", 0).getString("SECONDARY_FEATURES", ""), new TypeToken<List<Feature>>() {
+        }.getType());
         // Settings is inserted before the stored features so it is always the first row.
         arrayList.add(new Feature("", "settings", RouteType.VIEW.getRouteType(), Screen.SETTING.getId(), AppRoutes.errorMessage));
         Iterator it = list.iterator();
@@ -101,7 +101,7 @@ public class MenuFragment extends BaseMenuFragment {
         FeatureAdapter featureAdapter = new FeatureAdapter(str, arrayList);
         featureAdapter.bugListener = new com.instabug.bug.h_2(10, this);
         recyclerView.setAdapter(featureAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(contextG1));
         return view;
     }
 

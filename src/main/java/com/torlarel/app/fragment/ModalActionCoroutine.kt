@@ -37,7 +37,8 @@ internal suspend fun ModalFragment.runModalAction(
     val contextMap = "$successContextLabel$route"
     // The body is the whole selectionMap; the URL is the label with the action route appended, so
     // a null route appears as "null".
-    val result = rtService.postModalFieldsSuspend(contextMap, pageBaseMap)
+    @Suppress("UNCHECKED_CAST")
+    val result = rtService.postModalFieldsSuspend(contextMap, pageBaseMap as HashMap<String, String>)
     val dialog = globalContextMap
 
     // The dialog is cancelled whatever the outcome, including errors.

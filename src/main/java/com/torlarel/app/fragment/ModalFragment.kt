@@ -58,6 +58,8 @@ import com.torlarel.app.dialog.Field
 import com.torlarel.app.dialog.ModalData
 import com.torlarel.app.model.RouteInfo
 import contracts.RequestContract
+import androidx.activity.result.ActivityResultCallback
+import tasks.PaymentResult
 import app.core.AppRoutes
 import app.core.DialogHelper
 import app.core.DividerDecoration
@@ -101,7 +103,8 @@ class ModalFragment(
     var pendingLabel: String? = null
     val selectionMap = HashMap<Any, Any>()
     val fieldViews = HashMap<View?, Field>()
-    val pickerLauncher = registerForActivityResult(RequestContract(), ResultCallback(3, this))
+    @Suppress("UNCHECKED_CAST")
+    val pickerLauncher = registerForActivityResult(RequestContract(), ResultCallback(3, this) as ActivityResultCallback<PaymentResult>)
     /**
      * Every text change re-checks the required fields so the action button tracks them live.
      */

@@ -12,7 +12,7 @@ import com.torlarel.app.login.LoginSignUpActivity;
  * it stays null.
  */
 public class NavigationHostFragment extends androidx.fragment.app.Fragment {
-   public i_2 hostCallback;
+   public FragmentActivity hostCallback;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {

@@ -19,24 +19,25 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.binding.DetailBinding2;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.load.data.LogDispatcher;
+import com.bumptech.glide.load.data.l_2;
 import com.torlarel.app.activity.ToolbarUpdater;
 import com.torlarel.app.model.AppVersion;
-import rj.ConfigCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Unit;
 import app.core.AppRoutes;
 import app.core.DialogHelper;
 import app.core.Priority;
 import app.core.ScreenState;
 import app.core.SessionStore;
-import coroutines.RunBlockingHelper;
+import app.async.RunBlockingHelper;
 import listeners.BackPressHandler;
 import location.LocationManager;
-import logging.AppTracker;
-import nav.Navigator;
+import tracking.AppTracker;
+import app.carwash.ActionCallback;
 import app.remote.NotificationRegistrar;
 import storage.AppDataStore;
-import text.ReplaceKt;
-import text.StringUtils;
 import app.util.ViewBinder;
 import app.wrapper.AppContextProvider;
 
@@ -49,7 +50,7 @@ import java.util.Locale;
 public final class RTWebViewFragment extends HiltWebViewFragmentBase implements BackPressHandler {
 
     public DetailBinding2 binding;
-    public Navigator navigator;
+    public ActionCallback navigator;
     public String title;
     public ToolbarUpdater listener;
     public String url;
@@ -78,7 +79,10 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
      */
     public static final void reload(RTWebViewFragment viewerFragment, boolean z) {
         viewerFragment.getClass();
-        RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(viewerFragment), null, null, new ReloadAction(viewerFragment, z, null), 3);
+        RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(viewerFragment), null, null, (scope, continuation) -> {
+            ((WebView) viewerFragment.getBinding().headerView).reload();
+            return Unit.INSTANCE;
+        }, 3);
     }
 
     /**
@@ -174,7 +178,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Cookies set by the page are cleared when the view goes away, and the no-cache mode
         // turned on in onViewCreated is reset.
         CookieManager.getInstance().removeAllCookies(new BooleanValueCallback());
@@ -183,7 +187,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         ToolbarUpdater toolbarUpdater = this.listener;
         if (toolbarUpdater != null) {
             // Clears the host toolbar because this fragment draws its own title bar.
@@ -199,7 +203,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
         Intrinsics.checkNotNullParameter(view, "view");
         // Blocks the main thread until the version config loads; a null result or missing config
         // means the non-white theme.
-        AppVersion runBlocking = (AppVersion) RunBlockingHelper.runBlocking(ConfigCoroutineContext.INSTANCE, new VersionLoader(this, null));
+        AppVersion runBlocking = (AppVersion) RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(this.appDataStore.appVersionRepo, (kotlin.coroutines.Continuation) continuation));
         if (runBlocking == null || (appConfig = runBlocking.getAppConfig()) == null) {
             topBarTheme = null;
         } else {
@@ -214,15 +218,15 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
             i = Color.parseColor(AppRoutes.primaryColor);
         }
         int i2 = z ? getResources().getColor(2131099655) : getResources().getColor(android.R.color.white);
-        BaseBundle baseBundle = this.arguments;
+        BaseBundle baseBundle = getArguments();
         // A "url" argument overrides the url given to the factory method, even when the argument's
         // value is null.
         if (baseBundle != null && baseBundle.containsKey("url")) {
-            BaseBundle baseBundle2 = this.arguments;
+            BaseBundle baseBundle2 = getArguments();
             this.url = baseBundle2 != null ? baseBundle2.getString("url") : null;
         }
         AppTracker.logger.getClass();
-        LogDispatcher.debug(new Object[0]);
+        l_2.m(new Object[0]);
         String str2 = this.url;
         if (str2 != null) {
             Locale locale = Locale.getDefault();
@@ -230,7 +234,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
             String lowerCase = str2.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // The check ignores case, so "NoCache=TRUE" also turns on no-cache mode.
-            if (StringUtils.contains(lowerCase, "nocache=true", false)) {
+            if (StringsKt.contains(lowerCase, "nocache=true", false)) {
                 AppContextProvider.enableNoCache();
             }
         }
@@ -267,7 +271,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
                 if (iLocationManager != null) {
                     // The coordinates come from the injected LocationManager, and loading fails if
                     // it was never injected.
-                    str4 = ReplaceKt.replace(str4, "[[latitude]]", String.valueOf(iLocationManager.getLatitude()));
+                    str4 = StringsKt.replace(str4, "[[latitude]]", String.valueOf(iLocationManager.getLatitude()), false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
@@ -279,7 +283,7 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
             if (str4 != null) {
                 LocationManager iLocationManager2 = this.locationManager;
                 if (iLocationManager2 != null) {
-                    str4 = ReplaceKt.replace(str4, "[[longitude]]", String.valueOf(iLocationManager2.getLongitude()));
+                    str4 = StringsKt.replace(str4, "[[longitude]]", String.valueOf(iLocationManager2.getLongitude()), false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
@@ -288,18 +292,18 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
             this.url = str4;
             if (str4 != null) {
                 // "[[identity]]" becomes the current user's id, so a session user must exist here.
-                str4 = ReplaceKt.replace(str4, "[[identity]]", String.valueOf(SessionStore.getUser().getUserData().getId()));
+                str4 = StringsKt.replace(str4, "[[identity]]", String.valueOf(SessionStore.getUser().getUserData().getId()), false);
             }
             this.url = str4;
             if (str4 != null) {
                 // The last path segment is checked for ".pdf", so "/a/menu.pdf?x=1" counts but
                 // "/file.pdf/view" does not; the check is case-sensitive.
-                int y = StringUtils.lastIndexOf(str4, '/', 0, 6);
+                int y = StringsKt.lastIndexOf(str4, '/', str4.length() - 1, false);
                 if (y > -1) {
                     String substring = str4.substring(y);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     // PDF files are shown through the Google Docs viewer
-                    if (StringUtils.contains(substring, ".pdf", false)) {
+                    if (StringsKt.contains(substring, ".pdf", false)) {
                         DetailBinding2 detailBinding2 = getBinding();
                         ((WebView) detailBinding2.headerView).loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(str4));
                         return;

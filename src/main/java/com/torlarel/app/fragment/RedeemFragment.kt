@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
+import android.widget.ImageView
 import app.bridge.BaseInjectFragment
 import app.chat.sync.ChatActionHandler
 import app.clicks.ClickHandler
@@ -23,8 +24,10 @@ import com.torlarel.app.model.Redeem
 import app.core.AppRoutes
 import app.core.ScreenState
 import app.ui.binding.DetailBinding3
-import gesture.ViewPropertyHolder
-import graphics.ColorHelper
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.core.graphics.ColorUtils
+import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,7 +36,6 @@ import app.remote.NotificationRegistrar
 import app.runner.EmailCallback
 import storage.AppDataStore
 import app.task.TaskRunnable
-import app.util.ActivityToolbarSupport
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -42,14 +44,14 @@ import java.util.concurrent.TimeUnit
 class RedeemFragment : BaseInjectFragment(9) {
     lateinit var binding: DetailBinding3
     lateinit var redeemData: Redeem
-    lateinit  var dataStoreManager: AppDataStore
-    var analyticsHelper: LocationManager? = null
-    var redeemTimestamp: Long = 0L
+    lateinit  var appDataStore: AppDataStore
+    @JvmField var locationManager: LocationManager? = null
+    @JvmField var redemptionTimestamp: Long = 0L
 
     var countDownTimer: android.os.CountDownTimer? = null
-    var navigationListener: com.torlarel.app.activity.ToolbarUpdater? = null
+    @JvmField var navigationListener: com.torlarel.app.activity.ToolbarUpdater? = null
     var originalBrightness: Float = -1f
-    var sessionManager: NotificationRegistrar? = null
+    @JvmField var notificationRegistrar: NotificationRegistrar? = null
 
 
     fun formatCountdown(millis: Long): String {
@@ -62,35 +64,35 @@ class RedeemFragment : BaseInjectFragment(9) {
 
     }
 
-    var toolbarHolder: ChatActionHandler?=null
+    @JvmField var toolbarHolder: ChatActionHandler?=null
 
     // Counts the redemption and, on every third one, asks for an in-app review when enabled
     suspend fun maybeShowRatingPrompt() {
         // The count grows on every call, even when rating prompts are disabled, so enabling them
         // later continues from the stored total.
-        dataStoreManager.incrementRedeemCount()
+        appDataStore.incrementRedeemCount()
 
-        val flags = dataStoreManager.loyaltyConfigRepo.first()
+        val flags = appDataStore.appVersionRepo.first()
         val enable = flags?.featuresData?.attributes?.enableRatingPrompts
 
         if (enable != true) return
 
-        val count = dataStoreManager.redeemRepo.first()
+        val count = appDataStore.redeemRepo.first()
         // Only every third redemption can prompt: counts 3, 6, 9 pass, 1, 2, 4, 5 return early.
         // The count is incremented before it is read, so the first redemption sees 1.
         if (count % 3 != 0L) return
 
-        val shouldPrompt = dataStoreManager.inAppReviewRepo.first()
+        val shouldPrompt = appDataStore.inAppReviewRepo.first()
         if (shouldPrompt) {
             toolbarHolder?.let {
-                val manager = ActivityToolbarSupport.create(it.target as NavigationBaseActivity)
+                val manager = ReviewManagerFactory.create(it.target as NavigationBaseActivity)
                 manager.requestReviewFlow()
-                    .addOnCompleteListener(EmailCallback(it, 28,
-                        manager))
+                    .addOnCompleteListener(EmailCallback(it.target as NavigationBaseActivity, 28,
+                        manager) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>)
             }
             // The timestamp is saved whenever the stored flag allows a prompt, even if
             // toolbarHolder is null and no review flow was requested.
-            dataStoreManager.saveInAppReviewTimestamp(System.currentTimeMillis())
+            appDataStore.saveInAppReviewTimestamp(System.currentTimeMillis())
         }
     }
     override fun onCreateView(
@@ -132,7 +134,7 @@ class RedeemFragment : BaseInjectFragment(9) {
         // The config is read synchronously on the main thread because the timer length, button
         // labels and click handlers below all depend on it.
         val loyaltyConfig = runBlocking {
-            dataStoreManager.loyaltyConfig()
+            appDataStore.appVersionRepo.first()?.appConfig
         }
 
         val layoutParams = activity?.window?.attributes
@@ -145,7 +147,7 @@ class RedeemFragment : BaseInjectFragment(9) {
 
         binding.rightPanel.clipToOutline = true
         if (!redeemData.image.isNullOrEmpty()){
-            Glide.with(requireContext()).load(redeemData.image).into(binding.headerLayout)
+            Glide.with(requireContext()).load(redeemData.image).into(binding.headerLayout as ImageView)
         }
 
         binding.captionText.text = redeemData.subject
@@ -154,7 +156,7 @@ class RedeemFragment : BaseInjectFragment(9) {
         if (redeemData.lines?.size==1){
             binding.headerText.text = redeemData.lines?.get(0)?.copy
             Glide.with(requireContext()).load(redeemData.lines?.get(0)?.icon).into(binding.logoView)
-            binding.stateView.visibility = View.GONE
+            (binding.stateView as View).visibility = View.GONE
         }
         if (redeemData.lines?.size==2){
             binding.bodyText.text = redeemData.lines?.get(1)?.copy
@@ -165,12 +167,12 @@ class RedeemFragment : BaseInjectFragment(9) {
 
         // Zero means no saved redemption time, so the label is hidden rather than showing the
         // epoch.
-        if (redeemTimestamp == 0L) {
+        if (redemptionTimestamp == 0L) {
             // No saved timestamp, hide the label view
             binding.labelText.visibility = View.GONE
         } else {
             // Format the saved timestamp for display
-            val date = Date(redeemTimestamp)
+            val date = Date(redemptionTimestamp)
             // These formats use the default locale; the label reads like "03/07/24  4:05 PM".
             val dateFormat = SimpleDateFormat("MM/dd/yy")
             val timeFormat = SimpleDateFormat("h:mm a")
@@ -188,7 +190,7 @@ class RedeemFragment : BaseInjectFragment(9) {
 
         // The inactive track is the primary color with alpha 13, so it shows as a faint tint of
         // the same hue.
-        val inactiveColor = ColorHelper.withAlpha(Color.parseColor(
+        val inactiveColor = ColorUtils.setAlphaComponent(Color.parseColor(
             AppRoutes.primaryColor
         ), 13)
 
@@ -232,7 +234,7 @@ class RedeemFragment : BaseInjectFragment(9) {
         val swipeOffset = Ref.FloatRef()
         val leftSlideIn = ObjectAnimator.ofFloat(binding.leftPanel, "translationY", 2000f,-50f,25f, 0f).apply {
             duration = 1000
-            addListener(PanelAnimatorListener(this@RedeemFragment, swipeOffset, 1))
+            addListener(BindingAnimatorListener(this@RedeemFragment, swipeOffset, 1))
             startDelay = 200
             interpolator = DecelerateInterpolator()
         }
@@ -256,18 +258,18 @@ class RedeemFragment : BaseInjectFragment(9) {
 
 
         // Drag handling on both panels
-        val xProp = ViewPropertyHolder(binding.rightPanel)
-        val vProp = ViewPropertyHolder(binding.leftPanel)
+        val xProp = SpringAnimation(binding.rightPanel, DynamicAnimation.TRANSLATION_Y)
+        val vProp = SpringAnimation(binding.leftPanel, DynamicAnimation.TRANSLATION_Y)
         // Both touch listeners share dY so that a drag on either panel uses the same vertical
         // delta.
         val dY = Ref.FloatRef()
 
-        binding.rightPanel.setOnTouchListener(PanelTouchListener(dY, this, xProp, vProp, swipeOffset, 2))
+        binding.rightPanel.setOnTouchListener(DragTouchListener(dY, this, xProp, vProp, swipeOffset, 2))
 
         val nY = Ref.FloatRef()
         // -1 marks nY as not yet set before the first touch on the left panel.
         nY.element = -1f
-        binding.leftPanel.setOnTouchListener(PanelTouchListener(dY, nY, this, vProp, swipeOffset, 3))
+        binding.leftPanel.setOnTouchListener(DragTouchListener(dY, nY, this, vProp, swipeOffset, 3))
         val coupon = loyaltyConfig
 
         // This runs after the earlier visibility assignment and overrides it: the config flag

@@ -15,31 +15,31 @@ import com.torlarel.app.R;
 
 import app.list2.LoyaltyPointAdapter;
 import app.list2.PagedAdapter;
-import component.ComponentProvider;
-import di.FragmentComponent;
-import inject.FragmentComponents;
-import inject.FragmentContext;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.FragmentContextWrapper;
+import app.di2.AppComponent;
 import app.remote.NotificationRegistrar;
 import app.runner.EmailCallback;
-import app.login2.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import util.StateCheck;
 
 /**
  * Paged list with swipe-to-refresh; handles its own dependency injection on attach.
  */
-public class RefreshableListFragment extends BaseFragment implements ComponentProvider {
+public class RefreshableListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * volatile together with the lock gives double-checked lazy creation, so only one component
      * manager is ever built.
      */
-    public volatile FragmentComponents componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public FragmentContext componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean hasParentContext;
 
     public int pageIndex = 0;
@@ -48,7 +48,7 @@ public class RefreshableListFragment extends BaseFragment implements ComponentPr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RefreshableListFragment extends BaseFragment implements ComponentPr
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponents(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ public class RefreshableListFragment extends BaseFragment implements ComponentPr
         // overloads can run.
         if (!injected) {
             injected = true;
-            rtService = (NotificationRegistrar) ((FragmentComponent) (ComponentOwner) generatedComponent()).singletonComponent.registrarProvider.get();
+            rtService = (NotificationRegistrar) ((AppComponent) generatedComponent()).singleton.registrarProvider.get();
         }
     }
 
@@ -81,23 +81,23 @@ public class RefreshableListFragment extends BaseFragment implements ComponentPr
         super.onAttach(activity);
         // Fails if the fragment is reattached to a different activity, since the wrapped context
         // is kept.
-        StateCheck.checkState(componentContext == null
-                        || FragmentComponents.activityOf(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         injectIfNeeded();
 
         if (!injected) {
             injected = true;
-            rtService = (NotificationRegistrar) ((FragmentComponent) (ComponentOwner) generatedComponent()).singletonComponent.registrarProvider.get();
+            rtService = (NotificationRegistrar) ((AppComponent) generatedComponent()).singleton.registrarProvider.get();
         }
     }
 
     public final void injectIfNeeded() {
         // The wrapping context is created once and then reused for later calls.
         if (componentContext == null) {
-            componentContext = new FragmentContext(super.getContext(), this);
-            hasParentContext = ContextHelper.hasParent(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            hasParentContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 
@@ -116,7 +116,7 @@ public class RefreshableListFragment extends BaseFragment implements ComponentPr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapping context, so injection can reach the fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContext(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.network2.CallbackHub;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +64,8 @@ public class RewardsTabsFragment extends BaseInjectFragment {
      */
     public float savedBrightness = -1;
     public NotificationRegistrar rtServiceProvider;
+    /** View hidden while a loyalty dialog is shown; none is set by default. */
+    public View overlayView;
 
     public RewardsTabsFragment() {
         super(6);

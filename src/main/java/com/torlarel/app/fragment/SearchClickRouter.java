@@ -8,9 +8,9 @@ import tracking.AppTracker;
 
 public final class SearchClickRouter implements View.OnClickListener {
     public final int kind;
-    public final SearchFragment searchFragment;
+    public final StoreMapFragment searchFragment;
 
-    public SearchClickRouter(SearchFragment searchFragment, int kind) {
+    public SearchClickRouter(StoreMapFragment searchFragment, int kind) {
         this.kind = kind;
         this.searchFragment = searchFragment;
     }
@@ -19,34 +19,34 @@ public final class SearchClickRouter implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.searchFragment.cityInput.showDropDown();
+                this.searchFragment.searchField.showDropDown();
                 return;
             case 1: {
-                SearchFragment searchFragment = this.searchFragment;
-                searchFragment.cityInput.getText().toString();
+                StoreMapFragment searchFragment = this.searchFragment;
+                searchFragment.searchField.getText().toString();
                 Object[] params = new Object[0];
                 AppTracker.logger.getClass();
                 com.bumptech.glide.load.data.l_2.m(params);
-                if (!searchFragment.stateInput.getText().toString().trim().isEmpty()
-                        && searchFragment.cityInput.getText().toString().trim().isEmpty()) {
-                    DialogHelper.showAlert("Sorry!", "Please select a state and city. Then retry your search.", searchFragment.getActivity(), null);
+                if (!searchFragment.addressField.getText().toString().trim().isEmpty()
+                        && searchFragment.searchField.getText().toString().trim().isEmpty()) {
+                    DialogHelper.showWarningDialog("Sorry!", "Please select a state and city. Then retry your search.", searchFragment.getActivity());
                 } else {
-                    searchFragment.selectedStore = null;
                     searchFragment.selectedMarker = null;
+                    searchFragment.routeOverlay = null;
                     if (searchFragment.viewPager.getCurrentItem() == 0) {
                         searchFragment.viewPager.setCurrentItem(1);
                     }
-                    searchFragment.resultsFragment.search(searchFragment.stateInput.getText().toString(), 1,
-                            searchFragment.cityInput.getText().toString(), searchFragment.keywordInput.getText().toString());
+                    searchFragment.nearbyFragment.loadStores(searchFragment.addressField.getText().toString(), 1,
+                            searchFragment.searchField.getText().toString(), searchFragment.filterField.getText().toString());
                 }
                 ((InputMethodManager) searchFragment.getActivity().getSystemService("input_method"))
-                        .hideSoftInputFromWindow(searchFragment.searchBinding.root.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(searchFragment.binding.getRoot().getWindowToken(), 0);
                 return;
             }
             default: {
-                SearchFragment searchFragment = this.searchFragment;
-                DialogHelper.openDirections(searchFragment.selectedStore.getCoordinates().latitude,
-                        searchFragment.selectedStore.getCoordinates().longitude, searchFragment.getActivity());
+                StoreMapFragment searchFragment = this.searchFragment;
+                DialogHelper.showMapPrompt(searchFragment.selectedMarker.getPosition().latitude,
+                        searchFragment.selectedMarker.getPosition().longitude, searchFragment.getActivity());
                 return;
             }
         }

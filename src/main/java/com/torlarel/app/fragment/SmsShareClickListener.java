@@ -1,5 +1,8 @@
 package com.torlarel.app.fragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.async.RunBlockingHelper;
+import kotlin.coroutines.Continuation;
 import android.view.View;
 
 /**
@@ -25,7 +28,7 @@ public final class SmsShareClickListener  implements View.OnClickListener {
             case 0: {
                 ShareFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new RtServiceRequestCoroutine(fragment, "sms", null), 3);
+                RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> RtServiceRequestCoroutineKt.rtServiceRequest(fragment, "sms", (Continuation) continuation), 3);
                 // Message is title plus a space plus text; for example, "Deal" and "now" give
                 // "Deal now".
                 fragment.shareBySms(this.title + " " + text);
@@ -37,7 +40,7 @@ public final class SmsShareClickListener  implements View.OnClickListener {
                 String title = this.title;
                 // Only this path null-checks title, using the label "$content".
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$content");
-                Mj.A_2.r(androidx.lifecycle.X_2.h(fragment), null, null, new LocationRequestCoroutine(fragment, "sms", null), 3);
+                RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> LocationRequestCoroutineKt.locationRequest(fragment, "sms", (Continuation) continuation), 3);
                 fragment.shareBySms(title + " " + text);
                 return;
             }

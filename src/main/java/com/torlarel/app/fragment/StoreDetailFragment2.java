@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.core.AppRoutes;
 import app.core.SessionStore;
@@ -28,7 +29,7 @@ import java.util.HashMap;
 /**
  * Bottom-sheet dialog showing a store's address, phone, distance and logo.
  */
-public class StoreDetailFragment2 extends BaseFragment {
+public class StoreDetailFragment2 extends BottomSheetDialogFragment {
     public MapBinding binding;
     public LocationManager locationProvider;
     public StoreData store;

@@ -22,16 +22,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.core.DialogHelper;
 import app.core.SessionStore;
-import crashreporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.di2.AppComponent;
 import app.di2.SingletonComponent;
 import androidx.fragment.app.Fragment;
-import helpers.LocationHelper;
-import hiltwrappers.FragmentComponentManager;
-import hiltwrappers.FragmentContextWrapper;
+import callbacks.FragmentCallback;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.FragmentContextWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import location.LocationManager;
 import com.google.android.gms.maps.model.Marker;
@@ -53,7 +53,7 @@ import app.tasks2.GalraRioState;
  * Hilt-style fragment that lists either "Nearby" or "Favorites" stores in a RecyclerView. The
  * stores list is shared by reference with the adapter and the map presenter.
  */
-public class StoreListFragment extends Fragment implements GeneratedComponentManager {
+public class StoreListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
    // --- Properties & Fields ---
    public FragmentContextWrapper componentContext;
@@ -83,7 +83,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
    public String listType = "";
    public Boolean showDistance;
    
-   public LocationHelper locationHelper;
+   public FragmentCallback locationHelper;
    public FragmentObserver presenter;
    /**
     * The presenter is cast to StoreMapFragment wherever it is used, so it must be one.
@@ -118,7 +118,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -130,7 +130,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
 
    @Override
    public void onAttach(Activity activity) {
-      called = true;
+      super.onAttach(activity);
       FragmentContextWrapper context = this.componentContext;
       // A retained fragment re-attached to a different activity would keep a stale wrapper, so a
       // mismatch fails fast here.
@@ -209,7 +209,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
          this.componentContext = (FragmentContextWrapper) wrapper;
          // Evaluated once, together with the wrapper creation, and it governs the null check in
          // getContext.
-         this.contextAttached = ContextHelper.isContextFixDisabled(super.getContext());
+         this.contextAttached = ContextHelper.isFragmentContextFixBound(super.getContext());
       }
    }
 
@@ -223,11 +223,15 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
          ).singleton;
          SingletonComponent singletonComp = (SingletonComponent) component;
          this.currentLocation = (LocationManager) singletonComp.locationProvider.get();
-         this.storeService = (NotificationRegistrar) singletonComp.storeServiceProvider.get();
+         this.storeService = (NotificationRegistrar) singletonComp.notificationRegistrarProvider.get();
       }
    }
 
    @Override
+   public Object generatedComponent() {
+      return getGeneratedComponent();
+   }
+
    public Object getGeneratedComponent() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
@@ -236,7 +240,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
             }
          }
       }
-      return this.componentManager.getGeneratedComponent();
+      return this.componentManager.generatedComponent();
    }
 
    public List getStores() {
@@ -380,7 +384,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
             StoreDirectory selectedStore = (StoreDirectory) this.stores.get(index);
             boolean isFav = this.listType.equalsIgnoreCase("Favorites");
             StoreMapFragment map = (StoreMapFragment) localPresenter;
-            if (map.googleMap != null && map.mapReady) {
+            if (map.googleMap != null && map.storeNavigatorEnabled) {
                try {
                   // Give the previously selected marker its default icon back
                   Marker previous = map.selectedMarker;
@@ -404,8 +408,8 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
                      if (selectedIcon != null) {
                         marker.setIcon(BitmapDescriptorFactory.fromBitmap(selectedIcon));
                      }
-                     if (map.currentTab == 0) {
-                        map.storeDetailsView.setVisibility(View.VISIBLE);
+                     if (map.viewPager.getCurrentItem() == 0) {
+                        map.binding.footerPanel.setVisibility(View.VISIBLE);
                      }
                      map.selectedMarker = marker;
                      Bitmap defaultIcon = selectedStore.getStoreData().getDefaultIcon();
@@ -415,11 +419,11 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
                         map.routeOverlay = BitmapDescriptorFactory.fromBitmap(defaultIcon);
                      }
                   }
-                  map.googleMap.x(CameraUpdateFactory.newLatLng(latLng));
+                  map.googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                } catch (IllegalArgumentException e) {
                   // IllegalArgumentException from marker or camera calls is recorded and
                   // swallowed, so the list update below still runs.
-                  CrashReporter.getInstance().recordException(e);
+                  FirebaseCrashlytics.getInstance().recordException(e);
                }
             }
          }

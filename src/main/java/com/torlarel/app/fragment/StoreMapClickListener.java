@@ -26,6 +26,6 @@ public final class StoreMapClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(storeData, "$storeData");
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DialogHelper.openGoogleMaps(latitude, longitude, fragment.getContext());
+        DialogHelper.showMapPrompt(latitude, longitude, fragment.requireActivity());
     }
 }

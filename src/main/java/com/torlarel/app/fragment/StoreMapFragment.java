@@ -50,22 +50,20 @@ import com.torlarel.app.model.LocationData;
 import com.torlarel.app.model.StoreData;
 import com.torlarel.app.model.StoreDirectory;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import actions.ActionBarController;
+import requests.MapRequest;
 import app.bridge.BaseInjectFragment;
 import app.ui.binding.DetailBinding;
 import app.ui.binding.MapTabsBinding;
 import app.ui.binding.RowBinding;
 import app.ui.binding.SpecialItemBinding;
 import callbacks.FragmentCallback;
-import clicks.DetailClickHandler;
-import colors.ColorTools;
-import compat.PermissionHelper;
+import app.clicks.ClickHandler2;
 import app.core.AppRoutes;
 import app.core.DialogHelper;
 import app.core.LabeledCount;
@@ -73,32 +71,34 @@ import app.core.Priority;
 import app.core.ScreenState;
 import app.core.SessionStore;
 import app.core.ShapeType;
-import corners.FixedCornerSize;
-import crash.ErrorReporter;
-import display.DensityUtils;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import util.DensityUtils;
 import app.utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.MarginParams;
 import app.list2.ListMarker;
-import location.UserLocationProvider;
-import logging.AppTracker;
-import app.handler.MultiTypeHandler;
-import markers.IconCallback;
-import markers.PinMarkerOptions;
-import modes.ModeState;
+import location.LocationManager;
+import tracking.AppTracker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.transition.AutoTransition;
+import com.bumptech.glide.Glide;
 import network.AdapterCallback;
-import app.chat.sync.ChatActionHandler;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import shapes.ShapeBuilder;
 import sheets.SheetStateListener;
 import tasks.DispatchRunnable;
 import app.util.AnalyticsEvents;
-import app.util.BugReportUtils;
 import app.util.DistanceFormatter;
-import util.MapCameraUtils;
-import app.util.ResultHelper;
-import app.util.ResultReporter;
+import app.util.EventBus;
 import app.util.ViewBinder;
 
 /**
@@ -108,15 +108,15 @@ import app.util.ViewBinder;
  */
 public class StoreMapFragment extends BaseInjectFragment implements ListMarker, FragmentObserver, FragmentCallback {
     public LockableViewPager viewPager;
-    public UserLocationProvider locationProvider;
-    public MultiTypeHandler googleMap;
+    public LocationManager locationProvider;
+    public GoogleMap googleMap;
     public AutoCompleteTextView searchField;
     public EditText addressField;
 
     public MapView mapView;
     public ToolbarUpdater activityCallback;
-    public ArrayList<IconCallback> favoriteMarkers;
-    public ArrayList<IconCallback> nearbyMarkers;
+    public ArrayList<Marker> favoriteMarkers;
+    public ArrayList<Marker> nearbyMarkers;
     public GradientDrawable cardBackground;
     public BottomSheetBehavior bottomSheetBehavior;
     public Button directionsButton;
@@ -130,8 +130,8 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
     public Dialog loadingDialog;
     public Priority buttonStyle;
     public StoreListFragment nearbyFragment;
-    public IconCallback selectedMarker = null;
-    public ChatActionHandler routeOverlay = null;
+    public Marker selectedMarker = null;
+    public BitmapDescriptor routeOverlay = null;
     public int locationPermission;
     public MapTabsBinding binding;
     public FragmentCallback hostFragment;
@@ -317,7 +317,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 // The result is 0 when fine location is granted;
                                                                                 // distance and directions below are only shown for
                                                                                 // that value.
-                                                                                this.locationPermission = PermissionHelper.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION");
+                                                                                this.locationPermission = ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION");
                                                                                 if (this.storeNavigatorEnabled) {
                                                                                     // MapView needs its lifecycle calls forwarded by
                                                                                     // hand. onPause, onResume and onDestroyView only
@@ -384,10 +384,10 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         if (this.storeNavigatorEnabled) {
             try {
                 if (this.googleMap != null) {
-                    this.googleMap.clearCache();
+                    this.googleMap.clear();
                 }
             } catch (IllegalArgumentException error) {
-                ErrorReporter.getInstance().recordException(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 AppTracker.instance.getClass();
                 com.bumptech.glide.load.data.l_2.n();
             }
@@ -438,7 +438,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         if (this.storeNavigatorEnabled) {
             // Both lists are cleared together with the map cache, so only one source's markers
             // exist after each call.
-            this.googleMap.clearCache();
+            this.googleMap.clear();
             this.favoriteMarkers.clear();
             this.nearbyMarkers.clear();
             for (StoreDirectory storeDirectory : (List<StoreDirectory>) storeDirectories) {
@@ -448,15 +448,15 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                     double latitude = Double.parseDouble(storeDirectory.getStoreData().getLatitude());
                     double longitude = Double.parseDouble(storeDirectory.getStoreData().getLongitude());
                     LatLng position = new LatLng(latitude, longitude);
-                    MultiTypeHandler googleMap2 = this.googleMap;
-                    PinMarkerOptions f = new PinMarkerOptions();
-                    f.position = position;
-                    IconCallback marker = googleMap2.addMarker(f);
+                    GoogleMap googleMap2 = this.googleMap;
+                    MarkerOptions f = new MarkerOptions();
+                    f.position(position);
+                    Marker marker = googleMap2.addMarker(f);
                     // A cached icon from an earlier pass is reused first, so custom and default
                     // pins are only built once per store.
                     if (storeDirectory.getStoreData().getDefaultIcon() != null) {
                         try {
-                            marker.setIcon(ResultHelper.fromBitmap(storeDirectory.getStoreData().getDefaultIcon()));
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(storeDirectory.getStoreData().getDefaultIcon()));
                         } catch (IllegalArgumentException e) {
                             AppTracker.instance.getClass();
                             com.bumptech.glide.load.data.l_2.n();
@@ -464,26 +464,26 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                     } else if (storeDirectory.getStoreData().getMap() != null && storeDirectory.getStoreData().getMap().icon != null && !storeDirectory.getStoreData().getMap().icon.isEmpty()) {
                         RowBinding rowBinding = RowBinding.inflate(LayoutInflater.from(this.requireContext()));
                         ColorStateList customColor = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor));
-                        ((LinearLayout) rowBinding.bubble).setBackgroundTintList(customColor);
-                        ((ConstraintLayout) rowBinding.rootLayout).setClipToOutline(true);
+                        ((LinearLayout) rowBinding.thumbView).setBackgroundTintList(customColor);
+                        ((ConstraintLayout) rowBinding.root).setClipToOutline(true);
                         float leftRightRadius = getResources().getDimension(R.dimen.cornerRadius);
                         ColorStateList customColor2 = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor));
-                        ((ImageView) rowBinding.pointer).setBackgroundTintList(customColor2);
-                        ((ImageView) rowBinding.selectedIndicator).setVisibility(View.INVISIBLE);
+                        ((ImageView) rowBinding.labelView).setBackgroundTintList(customColor2);
+                        ((ImageView) rowBinding.switchView).setVisibility(View.INVISIBLE);
                         SpecialItemBinding specialItemBinding = SpecialItemBinding.inflate(LayoutInflater.from(this.requireContext()));
                         ColorStateList customColor3 = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor));
-                        ((LinearLayout) specialItemBinding.bubble).setBackgroundTintList(customColor3);
+                        ((LinearLayout) specialItemBinding.cardView).setBackgroundTintList(customColor3);
                         ColorStateList customColor4 = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor));
-                        ((ImageView) specialItemBinding.pointer).setBackgroundTintList(customColor4);
+                        ((ImageView) specialItemBinding.imageView).setBackgroundTintList(customColor4);
                         ColorStateList customColor5 = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor));
-                        ShapeableImageView specialIcon = (ShapeableImageView) specialItemBinding.iconImage;
+                        ShapeableImageView specialIcon = (ShapeableImageView) specialItemBinding.root;
                         specialIcon.setStrokeColor(customColor5);
                         int customColor6 = Color.parseColor(AppRoutes.primaryColor);
-                        ((ImageView) specialItemBinding.pinImage).setColorFilter(customColor6);
-                        ((ImageView) specialItemBinding.selectedIndicator).setVisibility(View.INVISIBLE);
+                        ((ImageView) specialItemBinding.badgeImage).setColorFilter(customColor6);
+                        ((ImageView) specialItemBinding.subtitleText).setVisibility(View.INVISIBLE);
                         String glideImage = storeDirectory.getStoreData().getMap().gas_price;
-                        ShapeableImageView rowIcon = (ShapeableImageView) rowBinding.iconImage;
-                        TextView rowPrice = (TextView) rowBinding.priceText;
+                        ShapeableImageView rowIcon = (ShapeableImageView) rowBinding.secondaryView;
+                        TextView rowPrice = (TextView) rowBinding.primaryView;
 
                         int height;
                         int width;
@@ -495,48 +495,44 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                             // The bubble grows when it has a price: 58x84 dp instead of 42x68 dp.
                             // The target uses these sizes to render the bitmap.
                             height = (int) DensityUtils.dpToPx(58, this.requireContext());
-                            specialItemBinding.priceText.setVisibility(View.VISIBLE);
-                            specialItemBinding.priceText.setText(storeDirectory.getStoreData().getMap().gas_price.substring(0, Math.min(storeDirectory.getStoreData().getMap().gas_price.length(), 5)));
+                            specialItemBinding.titleText.setVisibility(View.VISIBLE);
+                            specialItemBinding.titleText.setText(storeDirectory.getStoreData().getMap().gas_price.substring(0, Math.min(storeDirectory.getStoreData().getMap().gas_price.length(), 5)));
                             width = (int) DensityUtils.dpToPx(84, this.requireContext());
                             // With a price row under the icon, only the bottom corners of the icon
                             // are set to the corner radius, so they meet the price row beneath.
-                            ShapeBuilder builder1 = rowIcon.getShapeAppearanceModel().toBuilder();
-                            BugReportUtils borderSize = ResultReporter.create(0);
-                            builder1.bottomLeftCorner = borderSize;
-                            ShapeBuilder.checkCornerTreatment(borderSize);
-                            builder1.bottomLeftCornerSize = new FixedCornerSize(leftRightRadius);
-                            BugReportUtils rightRadius = ResultReporter.create(0);
-                            builder1.bottomRightCorner = rightRadius;
-                            ShapeBuilder.checkCornerTreatment(rightRadius);
-                            builder1.bottomRightCornerSize = new FixedCornerSize(leftRightRadius);
+                            ShapeAppearanceModel.Builder builder1 = rowIcon.getShapeAppearanceModel().toBuilder();
+                            CornerTreatment borderSize = new RoundedCornerTreatment();
+                            builder1.setBottomLeftCorner(borderSize);
+                            builder1.setBottomLeftCornerSize(new AbsoluteCornerSize(leftRightRadius));
+                            CornerTreatment rightRadius = new RoundedCornerTreatment();
+                            builder1.setBottomRightCorner(rightRadius);
+                            builder1.setBottomRightCornerSize(new AbsoluteCornerSize(leftRightRadius));
                             rowIcon.setShapeAppearanceModel(builder1.build());
 
-                            ShapeBuilder builder2 = specialIcon.getShapeAppearanceModel().toBuilder();
-                            BugReportUtils updateShapeAppearanceModel = ResultReporter.create(0);
-                            builder2.bottomLeftCorner = updateShapeAppearanceModel;
-                            ShapeBuilder.checkCornerTreatment(updateShapeAppearanceModel);
-                            builder2.bottomLeftCornerSize = new FixedCornerSize(leftRightRadius);
-                            BugReportUtils removeAllEdgeClips = ResultReporter.create(0);
-                            builder2.bottomRightCorner = removeAllEdgeClips;
-                            ShapeBuilder.checkCornerTreatment(removeAllEdgeClips);
-                            builder2.bottomRightCornerSize = new FixedCornerSize(leftRightRadius);
+                            ShapeAppearanceModel.Builder builder2 = specialIcon.getShapeAppearanceModel().toBuilder();
+                            CornerTreatment updateShapeAppearanceModel = new RoundedCornerTreatment();
+                            builder2.setBottomLeftCorner(updateShapeAppearanceModel);
+                            builder2.setBottomLeftCornerSize(new AbsoluteCornerSize(leftRightRadius));
+                            CornerTreatment removeAllEdgeClips = new RoundedCornerTreatment();
+                            builder2.setBottomRightCorner(removeAllEdgeClips);
+                            builder2.setBottomRightCornerSize(new AbsoluteCornerSize(leftRightRadius));
                             specialIcon.setShapeAppearanceModel(builder2.build());
                         } else {
                             rowPrice.setVisibility(View.GONE);
                             height = (int) DensityUtils.dpToPx(42, this.requireContext());
-                            specialItemBinding.priceText.setVisibility(View.GONE);
+                            specialItemBinding.titleText.setVisibility(View.GONE);
                             width = (int) DensityUtils.dpToPx(68, this.requireContext());
-                            ShapeBuilder builder1 = rowIcon.getShapeAppearanceModel().toBuilder();
+                            ShapeAppearanceModel.Builder builder1 = rowIcon.getShapeAppearanceModel().toBuilder();
                             builder1.setAllCornerSizes(leftRightRadius);
                             rowIcon.setShapeAppearanceModel(builder1.build());
-                            ShapeBuilder builder2 = specialIcon.getShapeAppearanceModel().toBuilder();
+                            ShapeAppearanceModel.Builder builder2 = specialIcon.getShapeAppearanceModel().toBuilder();
                             builder2.setAllCornerSizes(leftRightRadius);
                             specialIcon.setShapeAppearanceModel(builder2.build());
                         }
 
                         Context context = this.requireContext();
-                        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.b(context).f(context).m().F(storeDirectory.getStoreData().getMap().icon);
-                        requestBuilder.D(new StoreIconTarget(this, rowBinding, height, marker, storeDirectory, specialIcon, specialItemBinding, width), requestBuilder);
+                        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().load(storeDirectory.getStoreData().getMap().icon);
+                        requestBuilder.into(new StoreIconTarget(this, rowBinding, height, marker, storeDirectory, specialIcon, specialItemBinding, width));
                     } else {
                         // The default pin is tinted with the primary color and cached on the store
                         // as its default icon. A second copy from another resource, tinted by
@@ -546,7 +542,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                         this.getContext();
                         Bitmap pinBitmap = BitmapUtils.drawableToBitmap(selectedPin);
                         storeDirectory.getStoreData().setDefaultIcon(pinBitmap);
-                        marker.setIcon(ResultHelper.fromBitmap(pinBitmap));
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(pinBitmap));
                         Paint selectedPaint = new Paint();
                         selectedPaint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN));
                         Bitmap originalPinBitmap = BitmapUtils.bitmapFromResource(this.getContext(), R.drawable.store_pin);
@@ -558,7 +554,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                     // Only keep one marker per position.
                     if (sourceType == 0) {
                         boolean exists = false;
-                        for (IconCallback item : this.favoriteMarkers) {
+                        for (Marker item : this.favoriteMarkers) {
                             // Positions are compared exactly, so pins at the same coordinates are
                             // only listed once. They are still all placed on the map.
                             if (item.getPosition().latitude == position.latitude && item.getPosition().longitude == position.longitude) {
@@ -571,7 +567,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                         }
                     } else if (sourceType == 1) {
                         boolean exists = false;
-                        for (IconCallback item : this.nearbyMarkers) {
+                        for (Marker item : this.nearbyMarkers) {
                             if (item.getPosition().latitude == position.latitude && item.getPosition().longitude == position.longitude) {
                                 exists = true;
                                 break;
@@ -590,16 +586,16 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
      * Fits the camera to the given markers plus the user's current location, with 32 dp padding.
      * It does nothing without a map, without the navigator, or when detached from the activity.
      */
-    public final void drawRoute(ArrayList<IconCallback> markers) {
+    public final void drawRoute(ArrayList<Marker> markers) {
         if (this.googleMap != null) {
             if (this.storeNavigatorEnabled) {
                 if (this.getActivity() != null) {
                     ArrayList<LatLng> points = new ArrayList();
-                    for (IconCallback marker : markers) {
+                    for (Marker marker : markers) {
                         points.add(marker.getPosition());
                     }
                     points.add(new LatLng(this.locationProvider.getLatitude(), this.locationProvider.getLongitude()));
-                    this.googleMap.setMapPadding(MapCameraUtils.boundsUpdate(points, this.getContext(), HorizontalSliderItem.dpToPx(this.getActivity(), 32)));
+                    this.googleMap.animateCamera(EventBus.buildMarkersUpdate(points, this.getContext(), HorizontalSliderItem.dpToPx(this.getActivity(), 32)));
                 }
             }
         }
@@ -653,16 +649,16 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         ((GradientDrawable) ((ImageView) binding.header.progressView).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
         ((ImageView) binding.header.progressView).setOnClickListener(new StoreLocationClickListener(this, store, storeLat, storeLong));
         ((GradientDrawable) ((ImageView) binding.header.imageView).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
-        ((ImageView) binding.header.imageView).setOnClickListener(new DetailClickHandler(this, 28, storeLocation));
+        ((ImageView) binding.header.imageView).setOnClickListener(new ClickHandler2(this, 28, storeLocation));
         ((ImageView) binding.header.iconView).setClipToOutline(true);
         if (SessionStore.getAppConfig().getShowBusinessLogo()) {
-            com.bumptech.glide.Glide.f(binding.getRoot()).o(store.getLogo()).E((ImageView) binding.header.iconView);
+            Glide.with(binding.getRoot()).load(store.getLogo()).into((ImageView) binding.header.iconView);
         } else {
             ViewGroup.LayoutParams lp = ((ImageView) binding.header.iconView).getLayoutParams();
             lp.height = 0;
             lp.width = 0;
             ((ImageView) binding.header.iconView).setLayoutParams(lp);
-            MarginParams storeNameParams = (MarginParams) binding.header.valueText.getLayoutParams();
+            ViewGroup.MarginLayoutParams storeNameParams = (ViewGroup.MarginLayoutParams) binding.header.valueText.getLayoutParams();
             storeNameParams.setMarginStart(0);
             binding.header.valueText.setLayoutParams(storeNameParams);
         }
@@ -697,7 +693,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                         if (section.data.get(k).highlight != null && section.data.get(k).highlight) {
                             // Highlighted rows get the primary color at alpha 20 out of 255, a
                             // faint tint.
-                            row.setBackgroundColor(ColorTools.withAlpha(Color.parseColor(AppRoutes.primaryColor), 20));
+                            row.setBackgroundColor(ColorUtils.setAlphaComponent(Color.parseColor(AppRoutes.primaryColor), 20));
                         } else {
                             row.setBackgroundColor(Color.WHITE);
                         }
@@ -722,7 +718,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                         }
                         leftIconImageView.setColorFilter(Color.parseColor(section.data.get(k).color));
                         if (section.data.get(k).image != null && !section.data.get(k).image.isEmpty()) {
-                            com.bumptech.glide.Glide.b(getContext()).h(this).o(section.data.get(k).image).E(leftIconImageView);
+                            Glide.with(this).load(section.data.get(k).image).into(leftIconImageView);
                         }
                         TextView rightTextView = (TextView) row.findViewById(R.id.storeDetailsContent);
                         rightTextView.setGravity(Gravity.START | Gravity.CENTER);
@@ -736,7 +732,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                             }
                             rightIconImageView.setColorFilter(Color.parseColor(section.data.get(k + 1).color));
                             if (section.data.get(k + 1).image != null && !section.data.get(k + 1).image.isEmpty()) {
-                                com.bumptech.glide.Glide.b(getContext()).h(this).o(section.data.get(k + 1).image).E(rightIconImageView);
+                                Glide.with(this).load(section.data.get(k + 1).image).into(rightIconImageView);
                             }
                             rightTextView.setText(section.data.get(k + 1).label);
                             rightTextView.setTypeface(section.data.get(k + 1).underline ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
@@ -750,7 +746,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
             binding.header.contentLayout.setVisibility(View.GONE);
         }
 
-        ModeState transportMode = new ModeState();
+        AutoTransition transportMode = new AutoTransition();
 
         eventValues = new HashMap<String, String>();
         eventValues.put("store_id", String.valueOf(store.getId()));
@@ -836,7 +832,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
             Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
-        rtService.getDirections(MapCameraUtils.directionsRequest(this.getContext(), transportMode, locationAsLatLng, storeAsLatLng)).enqueue(new ActionBarController(this, 13, transportMode));
+        rtService.getDirections(EventBus.buildDirectionsUrl(this.getContext(), transportMode, locationAsLatLng, storeAsLatLng)).enqueue(new MapRequest(this, 13, transportMode));
     }
 
 }

@@ -19,7 +19,7 @@ import com.torlarel.app.model.AppVersion;
  * Network callback for a support ticket. A 409 response is treated as the success-like outcome and
  * switches the dialog into its response view; any other HTTP status shows a failure toast.
  */
-public final class SupportTicketCallback implements pk.f_2 {
+public final class SupportTicketCallback implements retrofit2.Callback {
 	public final CouponRedeemFragment fragment;
 	public final Button closeButton;
 	public final TextView titleView;
@@ -45,12 +45,12 @@ public final class SupportTicketCallback implements pk.f_2 {
 	}
 
 	@Override
-	public final void l(pk.c_2 call, Throwable th) {
+	public final void onFailure(retrofit2.Call call, Throwable th) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
 		CouponRedeemFragment fragment1 = this.fragment;
 		// The button is re-enabled only while the fragment is still attached. On network failure
 		// the redeem tracker is notified with null.
-		if (fragment1.B0()) {
+		if (fragment1.isAdded()) {
 			this.actionButton.setClickable(true);
 		}
 		ChatActionHandler redeemTracker = fragment1.redeemTracker;
@@ -60,15 +60,15 @@ public final class SupportTicketCallback implements pk.f_2 {
 	}
 
 	@Override
-	public final void m(pk.c_2 call, pk.N_2 networkResponse) {
+	public final void onResponse(retrofit2.Call call, retrofit2.Response networkResponse) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-		Yj.K_2 errorBody = networkResponse.a;
+		okhttp3.Response errorBody = networkResponse.raw();
 		// This local is named btnClose but refers to the action button, which gets the config's
 		// button text and the close handler.
 		Button btnClose = this.actionButton;
-		if (errorBody.e != 409) {
+		if (errorBody.code() != 409) {
 			CouponRedeemFragment fragment = this.fragment;
-			Toast.makeText(fragment.r0(), "Failed to submit support ticket", 0).show();
+			Toast.makeText(fragment.getActivity(), "Failed to submit support ticket", 0).show();
 		} else {
 			this.closeButton.setVisibility(View.GONE);
 			TextView tvSubtitle = this.titleView;
@@ -84,12 +84,12 @@ public final class SupportTicketCallback implements pk.f_2 {
 			((TextView) view).setBackgroundResource(0);
 			this.cardLayout.setElevation(0.0F);
 			CouponRedeemFragment fragment2 = this.fragment;
-			tvSubtitle.setCompoundDrawablesWithIntrinsicBounds(null, fragment2.e1().getDrawable(2131231207), null, null);
+			tvSubtitle.setCompoundDrawablesWithIntrinsicBounds(null, fragment2.requireContext().getDrawable(2131231207), null, null);
 			btnClose.setOnClickListener(new ClickHandler2(this.dialog, 23, fragment2));
 		}
 		// Runs for every HTTP response, on both the error and the 409 path, but only while the
 		// fragment is attached.
-		if (this.fragment.B0()) {
+		if (this.fragment.isAdded()) {
 			btnClose.setClickable(true);
 		}
 	}

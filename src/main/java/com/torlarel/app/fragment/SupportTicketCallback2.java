@@ -16,7 +16,7 @@ import com.torlarel.app.model.AppVersion;
 /**
  * Response handler for the support ticket request made from the redeem dialog.
  */
-public final class SupportTicketCallback2 implements pk.f_2 {
+public final class SupportTicketCallback2 implements retrofit2.Callback {
     public final AppVersion.AppConfig config;
     public final Button actionButton;
     public final View contentView;
@@ -42,12 +42,12 @@ public final class SupportTicketCallback2 implements pk.f_2 {
     }
 
     @Override
-    public final void l(pk.c_2 call, Throwable th2) {
+    public final void onFailure(retrofit2.Call call, Throwable th2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         RedeemFragment redeemFragment = this.fragment;
         // The button is only re-enabled while the fragment is still added, so no detached views
         // are touched.
-        if (redeemFragment.B0()) {
+        if (redeemFragment.isAdded()) {
             this.actionButton.setClickable(true);
         }
         ChatActionHandler chatActionHandler = redeemFragment.toolbarHolder;
@@ -59,15 +59,15 @@ public final class SupportTicketCallback2 implements pk.f_2 {
     }
 
     @Override
-    public final void m(pk.c_2 call, pk.N_2 networkResponse) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response networkResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Button button = this.actionButton;
         RedeemFragment redeemFragment = this.fragment;
-        int i = networkResponse.a.e;
+        int i = networkResponse.code();
         // Only HTTP 409 switches the dialog to the feedback state; every other status, including
         // success codes, shows the failure toast.
         if (i != 409) {
-            Toast.makeText(redeemFragment.r0(), "Failed to submit support ticket", 0).show();
+            Toast.makeText(redeemFragment.getActivity(), "Failed to submit support ticket", 0).show();
         } else {
             this.hideButton.setVisibility(8);
             AppVersion.AppConfig appConfig = this.config;
@@ -83,11 +83,11 @@ public final class SupportTicketCallback2 implements pk.f_2 {
             button.setText(appConfig != null ? appConfig.getFeedbackButton() : null);
             textView2.setBackgroundResource(0);
             this.containerLayout.setElevation(0.0f);
-            textView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, redeemFragment.e1().getDrawable(2131231207), (Drawable) null, (Drawable) null);
+            textView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, redeemFragment.requireContext().getDrawable(2131231207), (Drawable) null, (Drawable) null);
             // The action button is rebound so it now closes the dialog instead of resubmitting.
             button.setOnClickListener(new app.clicks.ClickHandler2(this.dialog, 25, redeemFragment));
         }
-        if (redeemFragment.B0()) {
+        if (redeemFragment.isAdded()) {
             this.actionButton.setClickable(true);
         }
     }

@@ -3,14 +3,14 @@ package com.torlarel.app.fragment;
 import app.list2.RewardListAdapter;
 import app.list2.RewardsAdapter2;
 import androidx.fragment.app.Fragment;
-import base.FragmentManagerCompat;
-import base.PagerAdapterBase;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.core.LabeledCount;
 import app.ui2.GameFragment;
 import app.ui2.GameTabsFragment;
-import games.PlaceholderFragment;
-import listeners.LocationHelper;
-import presenters.StoreActionsPresenter;
+import app.carwash.PlaceholderFragment;
+import callbacks.FragmentCallback;
+import app.store.StoreActionsPresenter;
 import app.wrapper.DelegateHolder;
 
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * One pager adapter for three screens: mode 0 is the rewards tabs, mode 1 is the store map lists,
  * and mode 2 is the game tabs.
  */
-public final class TabPagerAdapter extends PagerAdapterBase {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public final ArrayList items;
     public final Fragment host;
     public final int mode;
 
-    public TabPagerAdapter(Fragment host, FragmentManagerCompat fragmentManager, ArrayList items, int mode) {
+    public TabPagerAdapter(Fragment host, FragmentManager fragmentManager, ArrayList items, int mode) {
         super(fragmentManager, 0);
         this.mode = mode;
         this.host = host;
@@ -33,14 +33,14 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public int getItemPosition() {
+    public int getItemPosition(Object object) {
         switch (mode) {
             case 0:
                 // -2 is POSITION_NONE, so rewards pages are rebuilt every time the pager
                 // refreshes.
                 return -2;
             default:
-                return super.getItemPosition();
+                return super.getItemPosition(object);
         }
     }
 
@@ -97,7 +97,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
                 // Only type 1 is Favorites; any other value makes the Nearby list. The host keeps
                 // a reference to each list.
                 if (count != 1) {
-                    LocationHelper locationHelper = storeMapFragment.hostFragment;
+                    FragmentCallback locationHelper = storeMapFragment.hostFragment;
                     Boolean bool = storeMapFragment.showFavoritesTab;
                     String str = storeMapFragment.storeCategory;
                     locationListFragment = new StoreListFragment();
@@ -109,7 +109,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
                     locationListFragment.searchQuery = str;
                     storeMapFragment.nearbyFragment = locationListFragment;
                 } else {
-                    LocationHelper locationHelper2 = storeMapFragment.hostFragment;
+                    FragmentCallback locationHelper2 = storeMapFragment.hostFragment;
                     Boolean bool2 = storeMapFragment.showFavoritesTab;
                     String str2 = storeMapFragment.storeCategory;
                     locationListFragment = new StoreListFragment();
@@ -126,7 +126,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
             default:
                 ((GameTabsFragment) this.host).getClass();
                 // Only the first game tab is real; every other position shows a placeholder.
-                return position == 0 ? new GameFragment() : new PlaceholderFragment(null);
+                return position == 0 ? new GameFragment() : new PlaceholderFragment();
         }
     }
 
@@ -164,7 +164,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     /**
      * Game tabs constructor: it fixes mode 2 and passes behavior 1 to the base pager.
      */
-    public TabPagerAdapter(ArrayList arrayList, GameTabsFragment gameTabsFragment, FragmentManagerCompat fragmentManager) {
+    public TabPagerAdapter(ArrayList arrayList, GameTabsFragment gameTabsFragment, FragmentManager fragmentManager) {
         super(fragmentManager, 1);
         this.mode = 2;
         this.items = arrayList;

@@ -45,7 +45,7 @@ class TransportModeListener(
 
     private fun bindingMode(group: RadioGroup, binding: StoreMapFragment, fragment: AutoTransition, store: StoreData, checkedId: Int) {
         // The delayed transition must start before the heights change so the resize animates.
-        TransitionManager.beginDelayedTransition(binding.binding.transportGroup, fragment)
+        TransitionManager.beginDelayedTransition(binding.binding.choiceGroup, fragment)
 
         // Any checked id other than directionCar, including -1 when the selection is cleared,
         // falls back to walking.
@@ -126,12 +126,13 @@ class TransportModeListener(
                 )
             )
                 .enqueue(
-                    AppTaskRunner(
+                    @Suppress("UNCHECKED_CAST")
+                    (AppTaskRunner(
                         transportMode,
                         binding,
                         fragment,
                         15
-                    )
+                    ) as Any) as retrofit2.Callback<com.torlarel.app.map.model.Directions>
                 )
 
 

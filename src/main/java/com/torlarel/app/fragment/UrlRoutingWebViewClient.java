@@ -11,18 +11,21 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import activities.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import app.carwash.ActionCallback;
+import app.carwash.SubscriptionFragment2;
+import app.discounts.feed.WebViewHolder;
+import app.async.RunBlockingHelper;
+import app.discounts.listener.FeedActionListener;
+import app.remote.NotificationRegistrar;
+import com.torlarel.app.model.Feature;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.torlarel.app.model.RouteInfo;
-import coroutinesupport.RunBlockingHelper;
 import app.ui.binding.DetailBinding2;
-import dialogs.WebContentDialog;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
-import navigation.Navigator;
-import routing.RouteCallback;
-import subscriptions.SubscriptionHost;
-import textsupport.StringUtils;
 import tracking.AppTracker;
 import app.core.DialogHelper;
 
@@ -109,26 +112,26 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                     Object[] args = new Object[0];
                     logger.getClass();
                     com.bumptech.glide.load.data.l_2.m(args);
-                    boolean openExternally = StringUtils.contains(url, "#openinexternal", false);
+                    boolean openExternally = StringsKt.contains(url, "#openinexternal", false);
                     WebViewFragment webViewFragment = (WebViewFragment) target;
-                    if (!openExternally && !StringUtils.contains(url, "tel:", false) && !StringUtils.contains(url, "mailto:", false)) {
+                    if (!openExternally && !StringsKt.contains(url, "tel:", false) && !StringsKt.contains(url, "mailto:", false)) {
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                         String lowerUrl = url.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerUrl, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerUrl, "inapp://close", false)) {
-                            if (StringUtils.contains(url, "success=false", false)) {
+                        if (StringsKt.contains(lowerUrl, "inapp://close", false)) {
+                            if (StringsKt.contains(url, "success=false", false)) {
                                 webViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                            } else if (StringUtils.contains(url, "route", false) && StringUtils.contains(url, "route_type", false)) {
+                            } else if (StringsKt.contains(url, "route", false) && StringsKt.contains(url, "route_type", false)) {
                                 webViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                                HostActivity activity = webViewFragment.activity;
+                                FragmentActivity activity = webViewFragment.getActivity();
                                 if (activity != null) {
                                     ((RouteListener) activity)
                                             .onRouteSelected(new RouteInfo(Uri.parse(url).getQueryParameter("route"),
                                             Uri.parse(url).getQueryParameter("route_type"), null, null, 12, null));
                                 }
                             } else {
-                                HostActivity activity = webViewFragment.activity;
+                                FragmentActivity activity = webViewFragment.getActivity();
                                 if (activity != null) {
                                     ((RouteListener) activity).onCloseRequested();
                                 }
@@ -143,12 +146,12 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                             } catch (PackageManager.NameNotFoundException nameNotFoundException) {
                                 return true;
                             }
-                            webViewFragment.launchIntent(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            webViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         }
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url));
                         Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
-                        webViewFragment.launchIntent(intent);
+                        webViewFragment.startActivity(intent);
                     }
                     return true;
                 }
@@ -164,42 +167,46 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String lowerUrl = url.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerUrl, "toLowerCase(...)");
-                    boolean advancedWebView = StringUtils.contains(lowerUrl, "advancedwebview://", false);
+                    boolean advancedWebView = StringsKt.contains(lowerUrl, "advancedwebview://", false);
                     RTWebViewFragment rTWebViewFragment = (RTWebViewFragment) target;
                     if (advancedWebView) {
                         rTWebViewFragment.getClass();
-                        RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(rTWebViewFragment), null, null, new AdvancedWebViewCoroutine(rTWebViewFragment, url, null), 3);
-                    } else if (!StringUtils.contains(url, "#openinexternal", false) && !StringUtils.contains(url, "tel:", false)
-                            && !StringUtils.contains(url, "mailto:", false)) {
+                        RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(rTWebViewFragment), null, null, (scope, continuation) -> NotificationRegistrar.rtService.advancedWebview(url, (kotlin.coroutines.Continuation) continuation), 3);
+                    } else if (!StringsKt.contains(url, "#openinexternal", false) && !StringsKt.contains(url, "tel:", false)
+                            && !StringsKt.contains(url, "mailto:", false)) {
                         Locale locale1 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale1, "getDefault(...)");
                         String lowerUrl1 = url.toLowerCase(locale1);
                         Intrinsics.checkNotNullExpressionValue(lowerUrl1, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerUrl1, "inapp://registered", false)) {
+                        if (StringsKt.contains(lowerUrl1, "inapp://registered", false)) {
                             Dialog dialog = DialogHelper.createProgressDialog(rTWebViewFragment.getContext());
-                            RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(rTWebViewFragment), null, null, new RegisterCoroutine(rTWebViewFragment, dialog, null), 3);
+                            RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(rTWebViewFragment), null, null, (scope, continuation) -> {
+                                dialog.cancel();
+                                rTWebViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                                return Unit.INSTANCE;
+                            }, 3);
                         } else {
                             Locale locale2 = Locale.getDefault();
                             Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
                             String lowerUrl2 = url.toLowerCase(locale2);
                             Intrinsics.checkNotNullExpressionValue(lowerUrl2, "toLowerCase(...)");
-                            if (!StringUtils.contains(lowerUrl2, "inapp://close", false)
-                                    && !StringUtils.contains(url, "vwk://You%20Are%20Verified", false)
-                                    && !StringUtils.contains(url, "vwk://You Are Verified", false)) {
+                            if (!StringsKt.contains(lowerUrl2, "inapp://close", false)
+                                    && !StringsKt.contains(url, "vwk://You%20Are%20Verified", false)
+                                    && !StringsKt.contains(url, "vwk://You Are Verified", false)) {
                                 Locale locale3 = Locale.getDefault();
                                 Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
                                 String lowerUrl3 = url.toLowerCase(locale3);
                                 Intrinsics.checkNotNullExpressionValue(lowerUrl3, "toLowerCase(...)");
-                                if (StringUtils.contains(lowerUrl3, "fuelstop.example/empty?eventCode=success", true)) {
+                                if (StringsKt.contains(lowerUrl3, "fuelstop.example/empty?eventCode=success", true)) {
                                     rTWebViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                                 } else {
                                     if (rTWebViewFragment.navigator != null) {
                                         String lastPathSegment = Uri.parse(url).getLastPathSegment();
-                                        if (lastPathSegment != null && StringUtils.contains(lastPathSegment, "success", false)) {
+                                        if (lastPathSegment != null && StringsKt.contains(lastPathSegment, "success", false)) {
                                             rTWebViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                                            Navigator navigator = rTWebViewFragment.navigator;
+                                            ActionCallback navigator = rTWebViewFragment.navigator;
                                             if (navigator != null) {
-                                                ((SubscriptionHost) navigator.target).submitSubscription();
+                                                ((SubscriptionFragment2) navigator.target).submitSubscription();
                                             }
                                             return true;
                                         }
@@ -213,31 +220,31 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                                     } catch (PackageManager.NameNotFoundException nameNotFoundException) {
                                         return true;
                                     }
-                                    rTWebViewFragment.launchIntent(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                    rTWebViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                                 }
-                            } else if (StringUtils.contains(url, "success=false", false)) {
+                            } else if (StringsKt.contains(url, "success=false", false)) {
                                 rTWebViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                            } else if (StringUtils.contains(url, "from=liquid_barcodes", false)) {
+                            } else if (StringsKt.contains(url, "from=liquid_barcodes", false)) {
                                 rTWebViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                                Navigator navigator = rTWebViewFragment.navigator;
+                                ActionCallback navigator = rTWebViewFragment.navigator;
                                 if (navigator != null) {
-                                    ((SubscriptionHost) navigator.target).submitSubscription();
+                                    ((SubscriptionFragment2) navigator.target).submitSubscription();
                                 }
                             } else {
                                 String pageUrl = rTWebViewFragment.url;
-                                if (pageUrl == null || !StringUtils.contains(pageUrl, "loyalty/userEdit", false)) {
-                                    if (StringUtils.contains(url, "from=zipline", false)) {
+                                if (pageUrl == null || !StringsKt.contains(pageUrl, "loyalty/userEdit", false)) {
+                                    if (StringsKt.contains(url, "from=zipline", false)) {
                                         RTWebViewFragment.reload(rTWebViewFragment, false);
-                                    } else if (StringUtils.contains(url, "route", false) && StringUtils.contains(url, "route_type", false)) {
+                                    } else if (StringsKt.contains(url, "route", false) && StringsKt.contains(url, "route_type", false)) {
                                         rTWebViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                                        HostActivity activity = rTWebViewFragment.activity;
+                                        FragmentActivity activity = rTWebViewFragment.getActivity();
                                         if (activity != null) {
                                             ((RouteListener) activity)
                                                     .onRouteSelected(new RouteInfo(Uri.parse(url).getQueryParameter("route"),
                                                     Uri.parse(url).getQueryParameter("route_type"), null, null, 12, null));
                                         }
                                     } else {
-                                        HostActivity activity = rTWebViewFragment.activity;
+                                        FragmentActivity activity = rTWebViewFragment.getActivity();
                                         if (activity != null) {
                                             ((RouteListener) activity).onCloseRequested();
                                         }
@@ -248,7 +255,7 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url));
                         Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
-                        rTWebViewFragment.launchIntent(intent);
+                        rTWebViewFragment.startActivity(intent);
                     }
                     return true;
                 }
@@ -264,14 +271,14 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String lowerUrl = url.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerUrl, "toLowerCase(...)");
-                    if (StringUtils.contains(lowerUrl, "inapp://success", false)) {
-                        if (StringUtils.contains(url, "route", false) && StringUtils.contains(url, "route_type", false)) {
-                            WebContentDialog webContentDialog = (WebContentDialog) target;
-                            ((WebView) webContentDialog.binding.webView).destroy();
-                            RouteCallback routeCallback = webContentDialog.routeCallback;
+                    if (StringsKt.contains(lowerUrl, "inapp://success", false)) {
+                        if (StringsKt.contains(url, "route", false) && StringsKt.contains(url, "route_type", false)) {
+                            WebViewHolder webContentDialog = (WebViewHolder) target;
+                            ((WebView) webContentDialog.binding.secondaryRoot).destroy();
+                            FeedActionListener routeCallback = webContentDialog.actionHandler;
                             if (routeCallback != null) {
-                                routeCallback.onRouteSelected(new RouteInfo(Uri.parse(url).getQueryParameter("route"),
-                                        Uri.parse(url).getQueryParameter("route_type"), null, null, 12, null));
+                                routeCallback.onFeatureSelected(new Feature(Uri.parse(url).getQueryParameter("route"),
+                                        Uri.parse(url).getQueryParameter("route_type")));
                             }
                         }
                         handled = true;

@@ -20,19 +20,20 @@ import app.clicks.ClickHandler;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torlarel.app.activity.ToolbarUpdater;
 import com.torlarel.app.model.AppVersion;
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.core.AppRoutes;
 import app.core.DialogHelper;
 import app.core.Priority;
 import app.core.ScreenState;
-import coroutines.RunBlockingHelper;
-import json.JsonHelper;
-import json.JsonMap;
-import listeners.WebViewListener;
-import navigation.BackPressHandler;
+import app.async.RunBlockingHelper;
+import app.navigation.WebViewListener;
+import listeners.BackPressHandler;
 import app.remote.NotificationRegistrar;
 import storage.AppDataStore;
-import text.StringHelper;
 import tracking.AppTracker;
 import location.LocationManager;
 import app.util.ViewBinder;
@@ -100,14 +101,14 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
 
     @Override
     public final void onDestroyView() {
-        called = true;
-        CookieManager.getInstance().removeAllCookies(new CookiesRemovedCallback());
+        super.onDestroyView();
+        CookieManager.getInstance().removeAllCookies(new BooleanValueCallback());
         AppContextProvider.resetSession();
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         WebViewListener listener = this.listener;
         if (listener != null) {
             ((ToolbarUpdater) listener).updateToolbar(ScreenState.None, "");
@@ -127,14 +128,13 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
         }
         String gameInfo = requireArguments().getString("route_additional_data");
         if (gameInfo != null) {
-            JsonMap gameInfoObj = (JsonMap) new JsonHelper().fromJson(JsonMap.class, gameInfo);
-            this.gameId = gameInfoObj.get("game_id").asString();
+            JsonObject gameInfoObj = new Gson().fromJson(gameInfo, JsonObject.class);
+            this.gameId = gameInfoObj.get("game_id").getAsString();
         }
 
 
         // The app version is loaded synchronously because it decides the toolbar theme.
-        LoadAppVersionCoroutine loadVersion = new LoadAppVersionCoroutine(this, null);
-        AppVersion appInfo = (AppVersion) RunBlockingHelper.runBlocking(EmptyContext.INSTANCE, loadVersion);
+        AppVersion appInfo = (AppVersion) RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(this.viewModel.appVersionRepo, (kotlin.coroutines.Continuation) continuation));
 
         String fetchedGameId = this.gameId;
         if (fetchedGameId == null) {
@@ -161,7 +161,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
         }
         Locale locale = Locale.getDefault();
         String checkUrl = this.currentURL.toLowerCase(locale);
-        if (StringHelper.contains(checkUrl, "nocache=true", false)) {
+        if (StringsKt.contains(checkUrl, "nocache=true", false)) {
             AppContextProvider.clearCache();
         }
 
@@ -187,7 +187,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
             throw null;
         }
         if (this.currentURL.length() == 0) {
-            DialogHelper.showError(getActivity(), "Invalid URL");
+            DialogHelper.showErrorDialog(getActivity(), "Invalid URL");
             ((WebView) getBinding().switchView)
                     .loadUrl("");
             return;
@@ -206,7 +206,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPressed() {
         if (((WebView) this.getBinding().switchView).canGoBack()) {
             ((WebView) this.getBinding().switchView).goBack();
             return true;

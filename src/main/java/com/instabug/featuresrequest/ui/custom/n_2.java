@@ -20,7 +20,7 @@ import app.core.AppRoutes;
  * scope. m0 makes a child scope; o0 sets a value where it is already defined (this scope or a
  * parent), else here; e records the keys a caller marked in this scope.
  */
-public class n_2 {
+public class n_2 implements X7.b_2 {
     public final n_2 parent;
     public final HashMap<String, com.google.android.gms.internal.measurement.n_2> values = new HashMap<>();
     public Object e = new HashMap<String, Boolean>();
@@ -112,5 +112,14 @@ public class n_2 {
             return;
         }
         this.values.put(key, value);
+    }
+
+    /** Analytics events received (name and parameters), oldest first. */
+    public final java.util.List<Object[]> analyticsEvents = new java.util.ArrayList<>();
+
+    /** Receives an analytics event of the crash reporter's own origin ("clx"). */
+    @Override
+    public synchronized void d(String name, android.os.Bundle params) {
+        this.analyticsEvents.add(new Object[]{name, params});
     }
 }

@@ -1,14 +1,14 @@
 package com.torlarel.app.login.loyalty;
 
 import app.core.AppRoutes;
-import core.AppSession;
 import app.core.SessionStore;
-import core.ToolbarStyle;
+import app.core.Priority;
+import app.core.ScreenState;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.FragmentContextWrapper;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,16 +27,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.torlarel.app.activity.ToolbarUpdater;
-import com.torlarel.app.customView.ScrollableLockableViewPager;
+import com.torlarel.app.customView.LockableViewPager;
 import com.torlarel.app.model.LoyaltyConfig;
 
 import runnables.MultiTaskRunnable;
 
 import app.ui.binding.RowBinding;
 
-import app.login2.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import loginflow.LoyaltyLoginContainerFragment_GeneratedInjector;
 import app.login.LoyaltyPagerAdapter;
@@ -45,7 +45,6 @@ import app.ui3.DispatchingCallback;
 
 import viewport.ViewportListener;
 
-import layouts.ChildLayoutParams;
 
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
@@ -63,7 +62,7 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
     public boolean contextIsHilt;
     public volatile FragmentComponentManager componentManager;
     public ToolbarUpdater host;
-    public AppRoutes loginMode;
+    public Priority loginMode;
     public LoyaltyConfig loyaltyConfig;
     public int pageIndex;
     public RowBinding binding;
@@ -72,14 +71,12 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets mCalled directly instead of calling super, so the platform's check that the super
-        // method ran still passes.
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper wrapper = this.contextProvider;
         // A wrapper from an earlier attach must belong to the same activity; reattaching to a
         // different one fails here.
@@ -117,7 +114,7 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
         // its own resource name.
         View view = inflater.inflate(2131558510, group, false);
         int i = 2131362789;
-        ScrollableLockableViewPager pager = (ScrollableLockableViewPager) ViewBinder.findChildViewById(view, 2131362789);
+        LockableViewPager pager = (LockableViewPager) ViewBinder.findChildViewById(view, 2131362789);
         if (pager != null) {
             i = 2131362793;
             TabLayout tabLayout = (TabLayout) ViewBinder.findChildViewById(view, 2131362793);
@@ -134,32 +131,32 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                         // thumbView=header image, extraView=the root scroll view.
                         this.binding = new RowBinding(root, pager, tabLayout, frame, headerImage, scrollView, 2);
                         LoyaltyPagerAdapter adapter = new LoyaltyPagerAdapter(getChildFragmentManager(), 1);
-                        ((ScrollableLockableViewPager) this.binding.primaryView).setAdapter(adapter);
+                        ((LockableViewPager) this.binding.primaryView).setAdapter(adapter);
                         // A gate default of exactly "login" opens the second page; a null or any
                         // other value keeps page 0.
                         if (loyaltyConfig.getLoyaltyGateDefault() != null && Objects.equals(loyaltyConfig.getLoyaltyGateDefault(), "login")) {
-                            ((ScrollableLockableViewPager) this.binding.primaryView).setCurrentItem(1);
+                            ((LockableViewPager) this.binding.primaryView).setCurrentItem(1);
                         }
                         ((ScrollView) this.binding.extraView).setSmoothScrollingEnabled(true);
                         ((ImageView) this.binding.thumbView).post(new MultiTaskRunnable(23, this));
                         // The keyboard watcher is only attached when an activity is present; it
                         // observes the first child of the activity content view.
                         if (getActivity() != null) {
-                            BaseActivity activity = getActivity();
+                            FragmentActivity activity = getActivity();
                             DispatchingCallback keyboardCallback = new DispatchingCallback(3, this);
                             // Watch the activity's content view for layout changes
                             View childAt = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
                             childAt.getViewTreeObserver().addOnGlobalLayoutListener(new ViewportListener(activity, childAt, keyboardCallback));
                         }
-                        ((TabLayout) this.binding.actionView).setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppSession.primaryColor)));
-                        ((TabLayout) this.binding.actionView).setSelectedTabIndicatorColor(Color.parseColor(AppSession.primaryColor));
+                        ((TabLayout) this.binding.actionView).setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+                        ((TabLayout) this.binding.actionView).setSelectedTabIndicatorColor(Color.parseColor(AppRoutes.primaryColor));
                         RowBinding binding = this.binding;
-                        ((TabLayout) binding.actionView).setupWithViewPager((ScrollableLockableViewPager) binding.primaryView);
+                        ((TabLayout) binding.actionView).setupWithViewPager((LockableViewPager) binding.primaryView);
                         // A zero ratio falls back to 0.4, so a 1080 px wide screen gets a 432 px
                         // header (1080 × 0.4 = 432); the height ratio itself must be non-null.
                         float heightRatio = loyaltyConfig.getLoginHead().getHeightRatio().floatValue() == 0.0F ? 0.4F
                                 : loyaltyConfig.getLoginHead().getHeightRatio().floatValue();
-                        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) ((ImageView) this.binding.thumbView).getLayoutParams();
+                        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ImageView) this.binding.thumbView).getLayoutParams();
                         // -1 is MATCH_PARENT, so the width fills the parent while the height
                         // follows the screen width.
                         layoutParams.width = -1;
@@ -168,7 +165,7 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                         // A null or empty image source hides the header (visibility 8 is GONE)
                         // instead of loading nothing into it.
                         if (loyaltyConfig.getLoginHead().getImgSrc() != null && !loyaltyConfig.getLoginHead().getImgSrc().isEmpty()) {
-                            Glide.getRetriever(getContext()).get(this).load(loyaltyConfig.getLoginHead().getImgSrc())
+                            Glide.with(this).load(loyaltyConfig.getLoginHead().getImgSrc())
                                     .into((ImageView) this.binding.thumbView);
                         } else {
                             ((ImageView) this.binding.thumbView).setVisibility(8);
@@ -194,17 +191,17 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
 
     @Override
     public final void onStart() {
-        mCalled = true;
+        super.onStart();
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // The toolbar is only updated when a host is set; a PRIMARY login mode gets the Default
         // style and any other value gets Pushed.
         ToolbarUpdater host = this.host;
         if (host != null) {
-            host.updateToolbar(loginMode == AppRoutes.PRIMARY ? ToolbarStyle.Default : ToolbarStyle.Pushed, loyaltyConfig.getTitle());
+            host.updateToolbar(loginMode == Priority.PRIMARY ? ScreenState.Default : ScreenState.Pushed, loyaltyConfig.getTitle());
             ToolbarUpdater toolbarUpdater = this.host;
             // The toolbar controller is enabled only when the stored force flag is true; an absent
             // preference counts as false.
@@ -235,7 +232,7 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
         if (contextProvider == null) {
             Context context = super.getContext();
             contextProvider = new FragmentContextWrapper(context, this);
-            contextIsHilt = ContextHelper.isHiltContext(super.getContext());
+            contextIsHilt = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 

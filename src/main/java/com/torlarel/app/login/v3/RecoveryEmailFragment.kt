@@ -125,7 +125,7 @@ class RecoveryEmailFragment : BaseInjectFragment(20) {
      * Maps each created input view to its field definition. updateSubmitState reads it to
      * validate.
      */
-    private val fieldViews = hashMapOf<View, Field>()
+    val fieldViews = hashMapOf<View, Field>()
 
     private val textWatcher = FieldTextWatcher(this, 4)
     lateinit var groupContainerBinding: DiscountItemBinding2
@@ -345,45 +345,45 @@ lateinit var locationManager: LocationManager
                                             storeNavigatorMap = AppConfigs.getAppVersion().featuresData.attributes.storeNavigatorMap
                                                 val layoutInflater = LayoutInflater.from(requireContext())
                                                 val mapListLayoutBinding =
-                                                    MapListLayoutBinding.inflate(
+                                                    MapListLayoutBinding.inflateMap(
                                                         layoutInflater,
                                                         binding.iconView
                                                     )
-                                                binding.iconView.addView(mapListLayoutBinding.rootGroup as ConstraintLayout)
+                                                binding.iconView.addView(mapListLayoutBinding.root as ConstraintLayout)
                                                 if (storeNavigatorMap && field.list != null) {
                                                         val listItems = field.list
-                                                        ((mapListLayoutBinding.actionButton as Button).background as GradientDrawable).setColor(
+                                                        ((mapListLayoutBinding.footerText as Button).background as GradientDrawable).setColor(
                                                             Color.parseColor(AppConstants.primaryColor)
                                                         )
-                                                        (mapListLayoutBinding.primaryModeButton as RadioButton).setTextColor(
+                                                        (mapListLayoutBinding.primaryImage as RadioButton).setTextColor(
                                                             Color.parseColor(
                                                                 AppConstants.primaryColor
                                                             )
                                                         )
-                                                        (mapListLayoutBinding.secondaryModeButton as RadioButton).setTextColor(
+                                                        (mapListLayoutBinding.previewView as RadioButton).setTextColor(
                                                             Color.parseColor(
                                                                 AppConstants.primaryColor
                                                             )
                                                         )
-                                                        (mapListLayoutBinding.secondaryModeButton as RadioButton).compoundDrawables[1].setColorFilter(
+                                                        (mapListLayoutBinding.previewView as RadioButton).compoundDrawables[1].setColorFilter(
                                                             Color.parseColor(
                                                                 AppConstants.primaryColor
                                                             ), PorterDuff.Mode.SRC_IN
                                                         )
-                                                        (mapListLayoutBinding.primaryModeButton as RadioButton).compoundDrawables[1].setColorFilter(
+                                                        (mapListLayoutBinding.primaryImage as RadioButton).compoundDrawables[1].setColorFilter(
                                                             Color.parseColor(
                                                                 AppConstants.primaryColor
                                                             ), PorterDuff.Mode.SRC_IN
                                                         )
                                                         val background =
-                                                            ((mapListLayoutBinding.secondaryModeButton as RadioButton).background as StateListDrawable).constantState as DrawableContainer.DrawableContainerState?
+                                                            ((mapListLayoutBinding.previewView as RadioButton).background as StateListDrawable).constantState as DrawableContainer.DrawableContainerState?
                                                         var drawableGradient = background?.children?.get(1) as GradientDrawable
                                                         drawableGradient.setStroke(
                                                             DensityUtils.dpToPx(1, requireContext()).toInt(),
                                                             Color.parseColor(AppConstants.primaryColor)
                                                         );
                                                         val background2 =
-                                                            ((mapListLayoutBinding.primaryModeButton as RadioButton).background as StateListDrawable).constantState as DrawableContainer.DrawableContainerState?
+                                                            ((mapListLayoutBinding.primaryImage as RadioButton).background as StateListDrawable).constantState as DrawableContainer.DrawableContainerState?
                                                         drawableGradient = background2?.children?.get(1) as GradientDrawable
                                                         drawableGradient.setStroke(
                                                             DensityUtils.dpToPx(1, requireContext()).toInt(),
@@ -397,13 +397,13 @@ lateinit var locationManager: LocationManager
                                                             // they are called right after inflation, using this
                                                             // fragment's arguments bundle.
                                                             var bundle = getArguments();
-                                                            (mapListLayoutBinding.mapView as CustomMapView).onCreate(bundle)
-                                                            (mapListLayoutBinding.mapView as CustomMapView).onResume()
+                                                            (mapListLayoutBinding.optionLayout as CustomMapView).onCreate(bundle)
+                                                            (mapListLayoutBinding.optionLayout as CustomMapView).onResume()
                                                             // The my-location button is found by its view tag
                                                             // inside the map view. When it is absent, the event
                                                             // is logged to Crashlytics and the styling steps
                                                             // below are skipped through the null-safe calls.
-                                                            val locationButton: ImageView? = (mapListLayoutBinding.mapView as CustomMapView).findViewWithTag<ImageView>(
+                                                            val locationButton: ImageView? = (mapListLayoutBinding.optionLayout as CustomMapView).findViewWithTag<ImageView>(
                                                                 "GoogleMapMyLocationButton"
                                                             )
                                                             if (locationButton == null) {
@@ -459,7 +459,7 @@ lateinit var locationManager: LocationManager
                                                                 bitmapSelect
                                                             )
 
-                                                            var mapView = (mapListLayoutBinding.mapView) as CustomMapView
+                                                            var mapView = (mapListLayoutBinding.optionLayout) as CustomMapView
                                                             // The map callback receives the list items, both
                                                             // marker icons and the permission result, so markers
                                                             // and the location layer are set up once the map is
@@ -469,16 +469,16 @@ lateinit var locationManager: LocationManager
                                                             // The transport mode selector is shown and wired
                                                             // only when directions are enabled in settings.
                                                             if (AppConfigs.getAppConfig().directionsEnabled) {
-                                                                (mapListLayoutBinding.modeGroup as RadioGroup).visibility = View.VISIBLE
-                                                                (mapListLayoutBinding.modeGroup as RadioGroup).setOnCheckedChangeListener(
+                                                                (mapListLayoutBinding.footerLayout as RadioGroup).visibility = View.VISIBLE
+                                                                (mapListLayoutBinding.footerLayout as RadioGroup).setOnCheckedChangeListener(
                                                                     TransportModeListener(mapListLayoutBinding, this@RecoveryEmailFragment, listItems, 2)
                                                                 )
                                                             }
                                                         } else {
-                                                            (mapListLayoutBinding.mapContainer as RelativeLayout).visibility = View.GONE
+                                                            (mapListLayoutBinding.secondaryContent as RelativeLayout).visibility = View.GONE
                                                         }
 
-                                                        (mapListLayoutBinding.actionButton as Button).setOnClickListener(
+                                                        (mapListLayoutBinding.footerText as Button).setOnClickListener(
                                                             ActionClickListener(this@RecoveryEmailFragment, listItems, mapListLayoutBinding, 9)
                                                         )
                                                 }
@@ -554,16 +554,16 @@ lateinit var locationManager: LocationManager
                                                         radioButton.tag = listItem.id
                                                         radioButton.buttonTintList =
                                                             ColorStateList(states, colors)
-                                                        (mapListLayoutBinding.storeGroup as RadioGroup).addView(
+                                                        (mapListLayoutBinding.footerButton as RadioGroup).addView(
                                                             radioButton
                                                         )
                                                     }
-                                                    (mapListLayoutBinding.storeGroup as RadioGroup).check(field.list!![0].id.hashCode())
-                                                    (mapListLayoutBinding.storeGroup as RadioGroup).post(
+                                                    (mapListLayoutBinding.footerButton as RadioGroup).check(field.list!![0].id.hashCode())
+                                                    (mapListLayoutBinding.footerButton as RadioGroup).post(
                                                         LayoutRunnable(mapListLayoutBinding, this@RecoveryEmailFragment, field, 23)
                                                     )
                                                 } else {
-                                                    (mapListLayoutBinding.messageView as TextView).text =
+                                                    (mapListLayoutBinding.titleText as TextView).text =
                                                         "Not close enough to any stores for Pay at the Pump"
                                                     (binding.detailLayout as Button).alpha=0.254F
 
@@ -573,13 +573,13 @@ lateinit var locationManager: LocationManager
                                                 // View.setOnScrollChangeListener requires API 23
                                                 // (M), so older devices get no scroll listener.
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                                    (mapListLayoutBinding.scrollView as NestedScrollView).setOnScrollChangeListener(
+                                                    (mapListLayoutBinding.contentView as NestedScrollView).setOnScrollChangeListener(
                                                         ScrollStateListener(mapListLayoutBinding, 1)
                                                     )
                                                 }
                                                 // The RadioGroup is registered so the selected store
                                                 // can be read for this field.
-                                                fieldViews[mapListLayoutBinding.storeGroup as RadioGroup] = field
+                                                fieldViews[mapListLayoutBinding.footerButton as RadioGroup] = field
 
                                             }
                         "icon"->{

@@ -1,0 +1,25 @@
+package E3;
+
+/**
+ * The text being edited (shrunk name): e() its length.
+ */
+public final class f_2 {
+    public final StringBuilder text;
+
+    public f_2(String text) {
+        this.text = new StringBuilder(text);
+    }
+
+    public int e() {
+        return this.text.length();
+    }
+
+    public void replace(int start, int end, String replacement) {
+        this.text.replace(start, end, replacement);
+    }
+
+    @Override
+    public String toString() {
+        return this.text.toString();
+    }
+}

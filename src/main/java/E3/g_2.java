@@ -1,0 +1,27 @@
+package E3;
+
+/**
+ * An editing buffer (shrunk name): f the text, b and c the selection's start and end, and the
+ * composition range (f(); null when there is none).
+ */
+public final class g_2 {
+    public final f_2 f;
+    public int b;
+    public int c;
+    public int compositionStart = -1;
+    public int compositionEnd = -1;
+
+    public g_2(String text, int selectionStart, int selectionEnd) {
+        this.f = new f_2(text);
+        this.b = selectionStart;
+        this.c = selectionEnd;
+    }
+
+    /** The composition range, or null. */
+    public r1.I_2 f() {
+        if (this.compositionStart == -1) {
+            return null;
+        }
+        return new r1.I_2(app.util.G4_2.a(this.compositionStart, this.compositionEnd));
+    }
+}

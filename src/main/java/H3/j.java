@@ -1,0 +1,13 @@
+package H3;
+
+/**
+ * Parses a subtitle format (shrunk name): b0 parses bytes and hands the cues to output, z gives
+ * them as a whole, a resets state between files.
+ */
+public interface j {
+    void b0(byte[] data, int offset, int length, i_2 options, N2.d_2 output);
+
+    d_2 z(byte[] data, int offset, int length);
+
+    void a();
+}

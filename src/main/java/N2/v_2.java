@@ -1,0 +1,16 @@
+package N2;
+
+/**
+ * Converts stream timestamps (90 kHz) to microseconds, from the first one seen (shrunk name of
+ * the timestamp adjuster).
+ */
+public final class v_2 {
+    private long firstTimestamp = -1L;
+
+    public long adjust(long timestamp90k) {
+        if (this.firstTimestamp == -1L) {
+            this.firstTimestamp = timestamp90k;
+        }
+        return (timestamp90k - this.firstTimestamp) * 1000000L / 90000L;
+    }
+}

@@ -1,0 +1,41 @@
+package P3;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import N2.q_2;
+
+/**
+ * Parses WebVTT cues (shrunk name): a matches a timing line "start --> end settings"; d reads
+ * the cue's text lines after it, up to a blank line.
+ */
+public final class h_2 {
+    public static final Pattern a = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$");
+
+    private h_2() {
+    }
+
+    public static c_2 d(String id, Matcher timing, q_2 data, List<b_2> styles) {
+        long start;
+        long end;
+        try {
+            start = i_2.e(timing.group(1));
+            end = i_2.e(timing.group(2));
+        } catch (NumberFormatException e) {
+            N2.b_2.A("WebvttCueParser", "Skipping cue with bad header: " + timing.group());
+            return null;
+        }
+        StringBuilder text = new StringBuilder();
+        String line = data.h(I7.g_2.c);
+        while (line != null && !line.isEmpty()) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(line.trim());
+            line = data.h(I7.g_2.c);
+        }
+        String settings = timing.group(3);
+        return new c_2(id, text.toString(), start, end, settings == null ? "" : settings.trim());
+    }
+}

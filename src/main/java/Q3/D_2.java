@@ -1,0 +1,15 @@
+package Q3;
+
+import N2.q_2;
+import N2.v_2;
+import k3.p_2;
+
+/**
+ * Reads the sections of one PID of a transport stream (shrunk name): e is set up with the
+ * timestamp adjuster, the output and the track ids; b reads one section.
+ */
+public interface D_2 {
+    void e(v_2 adjuster, p_2 output, H_2 trackIds);
+
+    void b(q_2 data);
+}

@@ -1,0 +1,18 @@
+package X4;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps analytics events as breadcrumbs for crash reports (shrunk name).
+ */
+public final class c_2 implements X7.b_2 {
+    public final List<String> breadcrumbs = new ArrayList<>();
+
+    @Override
+    public synchronized void d(String name, Bundle params) {
+        this.breadcrumbs.add(name + " " + params);
+    }
+}

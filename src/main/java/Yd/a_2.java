@@ -1,0 +1,31 @@
+package Yd;
+
+import org.json.JSONObject;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Another feature's configuration handler holder (shrunk name): a is the one holder, e() its
+ * handler; c() the executor configurations are applied on.
+ */
+public final class a_2 {
+    public static final a_2 a = new a_2();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
+
+    private final Vd.a_2 handler = new Vd.a_2() {
+        @Override
+        public void handle(JSONObject configuration) {
+            latest = configuration;
+        }
+    };
+    public volatile JSONObject latest;
+
+    public Vd.a_2 e() {
+        return this.handler;
+    }
+
+    public static Executor c() {
+        return executor;
+    }
+}

@@ -1,0 +1,163 @@
+package app.list2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlarel.app.dialog.Content;
+import com.torlarel.app.feed.model.Stats;
+import com.torlarel.app.listItem.RedeemPointsRewardItem;
+import com.torlarel.app.model.Options;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.bottomnav.BottomNavClickListener;
+import app.discounts.ui.OptionSelectListener;
+
+/**
+ * One list adapter for several short lists; kind selects the rows:
+ * 1: the game's stats (title over subtitle), first = the stats list, second = their listener;
+ * 2: the redeemable rewards (a RedeemPointsRewardItem each), first = handler = the rewards
+ *    listener, second = the rewards;
+ * 3: the option boxes of a form (a radio button or check box per option, multiselect deciding),
+ *    first = the content, second = the map the chosen options are written into;
+ * 4: the deals filters (one text each; a tap hands the item to second, the item listener);
+ * 5: the nearby categories (one text each from items), handler = their presenter.
+ * selectedPosition is the single-select option box's chosen row.
+ */
+public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static int selectedPosition = -1;
+
+    public final int kind;
+    public Object first;
+    public Object second;
+    public Object handler;
+    public final ArrayList<Object> items = new ArrayList<>();
+
+    public OptionAdapter(List stats, int kind, Object statsListener) {
+        this.kind = kind;
+        this.first = stats;
+        this.second = statsListener;
+    }
+
+    public OptionAdapter(List rewards, Object rewardsListener) {
+        this.kind = 2;
+        this.first = rewardsListener;
+        this.second = rewards != null ? new ArrayList<Object>(rewards) : new ArrayList<Object>();
+        this.handler = rewardsListener;
+    }
+
+    public OptionAdapter(Content content, int kind, HashMap selectionMap) {
+        this.kind = kind;
+        this.first = content;
+        this.second = selectionMap;
+    }
+
+    public OptionAdapter(List filters, com.instabug.bug.h_2 itemListener) {
+        this.kind = 4;
+        this.first = filters;
+        this.second = itemListener;
+    }
+
+    public OptionAdapter(Object presenter) {
+        this.kind = 5;
+        this.handler = presenter;
+    }
+
+    private List<?> rows() {
+        switch (kind) {
+            case 1:
+            case 4:
+                return first != null ? (List<?>) first : new ArrayList<>();
+            case 2:
+                return (List<?>) second;
+            case 3: {
+                List<Options> options = ((Content) first).getOptions();
+                return options != null ? options : new ArrayList<>();
+            }
+            default:
+                return items;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows().size();
+    }
+
+    /** Rebinds one row (the option boxes' previous choice when another is chosen). */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        if (kind == 2) {
+            RedeemPointsRewardItem item = (RedeemPointsRewardItem) LayoutInflater.from(context).inflate(com.torlarel.app.R.layout.item_redeem_points_reward, parent, false);
+            return new RedeemPointsViewHolder(this, item);
+        }
+        View row;
+        if (kind == 3) {
+            row = ((Content) first).getMultiselect() ? new CheckBox(context) : new RadioButton(context);
+        } else if (kind == 1) {
+            LinearLayout column = new LinearLayout(context);
+            column.setOrientation(LinearLayout.VERTICAL);
+            column.addView(new TextView(context));
+            column.addView(new TextView(context));
+            row = column;
+        } else {
+            row = new TextView(context);
+        }
+        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, pad, pad, pad);
+        row.setLayoutParams(new RecyclerView.LayoutParams(kind == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object item = rows().get(position);
+        View row = holder.itemView;
+        switch (kind) {
+            case 1: {
+                Stats stats = (Stats) item;
+                ((TextView) ((LinearLayout) row).getChildAt(0)).setText(stats.getTitle());
+                ((TextView) ((LinearLayout) row).getChildAt(1)).setText(stats.getSubtitle());
+                return;
+            }
+            case 2:
+                ((RedeemPointsViewHolder) holder).rewardView.setUpView((com.torlarel.app.model.RedeemPointsRewardData) item);
+                return;
+            case 3: {
+                Content content = (Content) first;
+                Options option = (Options) item;
+                android.widget.CompoundButton box = (android.widget.CompoundButton) row;
+                box.setText(option.getSubject());
+                box.setChecked(option.getSelected());
+                if (!content.getMultiselect() && option.getSelected()) {
+                    selectedPosition = position;
+                }
+                box.setOnClickListener(new OptionSelectListener(option, content, this, position, (HashMap) second));
+                return;
+            }
+            case 4:
+                ((TextView) row).setText(String.valueOf(item));
+                row.setOnClickListener(new BottomNavClickListener(this, (app.list2.ItemViewHolder) null, position));
+                return;
+            default:
+                ((TextView) row).setText(String.valueOf(item));
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Shrinker grab-bag holder (one class, many kinds). Kind 3 is the network diagnostics cache of
+ * ComponentFactory: b holds the SDK SharedPreferences and c its Editor (both null while there is
+ * no application context). Other kinds: their callers add their members here.
+ */
+public final class T1_2 implements retrofit2.Callback {
+    public final int kind;
+    public final boolean flag;
+    public Object b;
+    public Object c;
+
+    public T1_2(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    /**
+     * Retrofit callbacks (b = owner, c = progress dialog). Kind 11: delete-account request of
+     * NavigationActionHandler; once the server deleted it, the session is cleared and the app
+     * restarts at the splash screen. Kind 12: delete-all-messages request (b = MultiplexHandler
+     * kind 10 over a NavigationActionHandler); the inbox is opened again to show it empty.
+     */
+    public T1_2(int kind, Object owner, Object dialog, boolean flag) {
+        this(kind, flag);
+        this.b = owner;
+        this.c = dialog;
+    }
+
+    @Override
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        if (c instanceof android.app.Dialog) {
+            ((android.app.Dialog) c).dismiss();
+        }
+        if (!response.isSuccessful()) {
+            return;
+        }
+        switch (kind) {
+            case 11: {
+                com.torlarel.app.activity.NavigationBaseActivity activity = ((com.torlarel.app.activity.NavigationActionHandler) b).activity;
+                app.core.SessionStore.clearAll();
+                activity.startActivity(new android.content.Intent(activity, com.torlarel.app.activity.SplashActivity.class));
+                activity.finish();
+                return;
+            }
+            case 12: {
+                Object target = ((app.bridge.MultiplexHandler) b).target;
+                ((com.torlarel.app.activity.NavigationActionHandler) target).activity.openScreen(app.core.Screen.INBOX);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call call, Throwable t) {
+        if (c instanceof android.app.Dialog) {
+            ((android.app.Dialog) c).dismiss();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package hangsync;
+
+import android.content.Context;
+
+import app.db.manager.DatabaseManager;
+import app.db.manager.DatabaseSession;
+import app.util.ErrorLogger;
+import hangs.HangReport;
+import support.AttachmentHelper;
+
+/**
+ * The fatal-hang upload's last steps: once its attachments are uploaded the hang's row and files
+ * are removed; a rate-limited hang is removed the same way.
+ */
+public final class FatalHangsTask {
+    public void onAttachmentsUploaded(Context context, HangReport report) {
+        if (report != null) {
+            delete(report);
+            ErrorLogger.debug("IBG-CR", "Fatal hang " + report.id + " sent");
+        }
+    }
+
+    public void onRateLimited(HangReport report) {
+        if (report != null) {
+            delete(report);
+        }
+    }
+
+    private static void delete(HangReport report) {
+        DatabaseSession session = DatabaseManager.getInstance().openDatabase();
+        try {
+            session.delete("fatal_hangs_table", "id = ?", new String[]{report.id});
+        } finally {
+            session.close();
+        }
+        AttachmentHelper.deleteAttachments(report.id);
+    }
+}

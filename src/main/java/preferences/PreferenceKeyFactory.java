@@ -1,0 +1,16 @@
+package preferences;
+
+import instabug.prefs.PreferenceKey;
+
+/**
+ * Builds the SDK's preference-backed settings. create keeps the value in the SDK's own preference
+ * file (PreferenceKey store 0) under key, reading defaultValue until something is stored.
+ */
+public final class PreferenceKeyFactory {
+    private PreferenceKeyFactory() {
+    }
+
+    public static PreferenceKey create(Object defaultValue, String key) {
+        return new PreferenceKey(key, 0, defaultValue);
+    }
+}

@@ -1,0 +1,16 @@
+package storage;
+
+import java.util.List;
+
+import model.SessionSyncStatus;
+
+/** Queries on the v3 sessions. */
+public interface SessionDao {
+    /** The sessions with the status, oldest first, at most limit of them (null: no limit). */
+    List getSessionsByStatus(SessionSyncStatus status, Integer limit);
+
+    /** (id, status) pairs (lang.Pair2) of the sessions with any of the statuses. */
+    List getSessionIdsByStatuses(SessionSyncStatus[] statuses);
+
+    void removeByIds(List sessionIds);
+}
