@@ -83,13 +83,13 @@ import app.logs.LogExporter;
 import attachments.FileAttachmentHelper;
 
 import app.dispatch4.ApplicationState;
-import session.ReplayConfigProvider;
+import app.dispatch4.ReplayConfigProvider;
 
 import app.di.ServiceLocator;
 
 import providers.CapabilitiesProvider;
 
-import records.AnrRecord;
+import anr.AnrRecord;
 
 import app.crash2.IncidentType;
 

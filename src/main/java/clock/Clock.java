@@ -4,6 +4,8 @@ package clock;
  * The wall clock the SDK stamps its events with.
  */
 public final class Clock {
+    public static final Clock INSTANCE = new Clock();
+
     private Clock() {
     }
 

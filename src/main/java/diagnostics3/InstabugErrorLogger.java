@@ -18,7 +18,7 @@ import flows.ComposedFlow;
 import flows.FilteredFlow;
 import flows.FlowCollection;
 import flows.FlowIterator;
-import flows.FlowUtils;
+import app.util.FlowUtils;
 import flows.TraversalOrder;
 
 import text.ReplaceKt;

@@ -7,27 +7,29 @@ import app.core.ScreenState;
 import app.core2.TaskCallback;
 import app.ui.binding.ThumbnailItemBinding;
 import app.ui2.PaginationScrollListener;
-import support.Checks;
+import dagger.hilt.internal.Preconditions;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
-import support.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.util.ViewBinder;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
-import providers.LazyFunction;
-import producers.FragmentFunction;
-import owners.IndexedFunction;
-import viewmodels.ExperimentTask;
-import coroutines.RunBlockingHelper;
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import app.async.RunBlockingHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import holders.HandlerHolder;
 import tracking.AppTracker;
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +40,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.X_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -61,19 +62,21 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
     public ToolbarUpdater navigator;
     public Priority feedType;
 
-    public final ExperimentTask viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public InboxFragment() {
         // Lazily resolves the view model through this fragment
-        IndexedFunction ownerProducer = new IndexedFunction(26, this);
+        Function0<Fragment> ownerProducer = () -> this;
         // Mode NONE skips locking, so the lazy owner must be read from one thread, the main thread
         // here.
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new IndexedFunction(27, ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(InboxViewModel.class);
-        LazyFunction storeProducer = new LazyFunction(7, owner);
-        LazyFunction extrasProducer = new LazyFunction(8, owner);
-        FragmentFunction factoryProducer = new FragmentFunction(this, 24, owner);
-        viewModelLazy = new ExperimentTask(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        Function0 storeProducer = () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+        Function0 extrasProducer = () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        Function0 factoryProducer = () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory() : getDefaultViewModelProviderFactory();
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -105,11 +108,11 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
         Intrinsics.checkNotNullParameter(view, "view");
 
         // The filter is pushed before the first load below so the load sees the chosen filter.
-        getViewModel().filterState.j(Integer.valueOf(selectedFilter));
+        getViewModel().filterState.setValue(Integer.valueOf(selectedFilter));
 
         ((RecyclerView) this.binding.subtitleView).setHasFixedSize(true);
 
-        LinearLayoutManager llm = new LinearLayoutManager();
+        LinearLayoutManager llm = new LinearLayoutManager(inflater.getContext());
 
         com.bumptech.glide.load.data.l_2 logger = AppTracker.logger;
         Object[] logArgs = new Object[0];
@@ -117,8 +120,8 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
         com.bumptech.glide.load.data.l_2.m(logArgs);
         InboxViewModel viewModel = getViewModel();
         // Loading is set true before the launch so observers show loading before the job starts.
-        viewModel.loading.j(Boolean.TRUE);
-        RunBlockingHelper.launch(X_2.j(viewModel), null,
+        viewModel.loading.setValue(Boolean.TRUE);
+        RunBlockingHelper.launch(ViewModelKt.getViewModelScope(viewModel), null,
                 null, new LoadInboxJob(viewModel, null), 3);
         ThumbnailItemBinding screenBinding = this.binding;
 
@@ -135,34 +138,34 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
         ((RecyclerView) binding.subtitleView).setAdapter(this.mAdapter);
 
         PaginationScrollListener paginationListener = new PaginationScrollListener(llm, this);
-        ((RecyclerView) this.binding.subtitleView).h(paginationListener);
+        ((RecyclerView) this.binding.subtitleView).addOnScrollListener(paginationListener);
 
         InboxViewModel observedModel = this.getViewModel();
         InboxObserver refreshingObserver = new InboxObserver(this, 0);
         // Observers are bound to the view lifecycle, not the fragment, so they stop when the view
         // is destroyed and are not doubled on re-creation.
-        observedModel.refreshing.e(this.getViewLifecycleOwner(),
+        observedModel.refreshing.observe(this.getViewLifecycleOwner(),
                 new FunctionObserverAdapter(5, refreshingObserver));
 
         observedModel = this.getViewModel();
         InboxObserver emptyVisibleObserver = new InboxObserver(this, 1);
-        observedModel.emptyVisible.e(this.getViewLifecycleOwner(),
+        observedModel.emptyVisible.observe(this.getViewLifecycleOwner(),
                 new FunctionObserverAdapter(5, emptyVisibleObserver));
 
         observedModel = this.getViewModel();
         InboxObserver unreadCountObserver = new InboxObserver(this, 2);
-        observedModel.unreadCount.e(this.getViewLifecycleOwner(),
+        observedModel.unreadCount.observe(this.getViewLifecycleOwner(),
                 new FunctionObserverAdapter(5, unreadCountObserver));
 
         observedModel = this.getViewModel();
         InboxObserver notificationsObserver = new InboxObserver(this, 3);
-        observedModel.notifications.e(this.getViewLifecycleOwner(),
+        observedModel.notifications.observe(this.getViewLifecycleOwner(),
                 new FunctionObserverAdapter(5, notificationsObserver));
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         if (navigator != null) {
             ScreenState state;
             // A PRIMARY feed shows the default toolbar; any other type, including null, shows the
@@ -227,18 +230,18 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper wrapper = componentContext;
         // A retained fragment re-attached to a new activity would keep the old wrapper; this check
         // throws in that case.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // The injected flag makes injection run once even though both onAttach overloads can be
         // called.
         if (!injected) {
             injected = true;
-            ((InboxInjector) generatedComponent()).getClass();
+            generatedComponent();
         }
     }
 
@@ -248,7 +251,7 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
         ensureContext();
         if (!injected) {
             injected = true;
-            ((InboxInjector) generatedComponent()).getClass();
+            generatedComponent();
         }
     }
 

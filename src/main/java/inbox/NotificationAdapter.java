@@ -8,7 +8,6 @@ import app.util.ViewBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.ErrorLogger;
 
 import android.graphics.Color;
 import android.text.Html;
@@ -143,20 +142,20 @@ public final class NotificationAdapter extends FilterAdapter {
                     displayDate = "a week ago";
                 }
                 else if (days < 28) {
-                    displayDate = ErrorLogger.pluralize((int) (days / 7), " weeks ago");
+                    displayDate = (int) (days / 7) + " weeks ago";
                 }
                 else if (days < 56) {
                     displayDate = "a month ago";
                 }
                 else if (days < 364) {
                     // Dividing by 30.417, about 365/12, gives months; 100 days gives 3 months ago.
-                    displayDate = ErrorLogger.pluralize((int) (days / 30.417d), " months ago");
+                    displayDate = (int) (days / 30.417d) + " months ago";
                 }
                 else if (days < 730) {
                     displayDate = "a year ago";
                 }
                 else
-                    displayDate = ErrorLogger.pluralize((int) (days / 365), " years ago");
+                    displayDate = (int) (days / 365) + " years ago";
             }
         }
         ((TextView) binding.labelView).setText(displayDate);

@@ -3,13 +3,13 @@ package inbox;
 import app.core.DialogHelper;
 import app.core.Priority;
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.RunBlockingHelper;
+import app.async.RunBlockingHelper;
 import dialogs.FileAttachment;
 
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.core2.TaskCallback;
 import com.torlarel.app.activity.NavigationBaseActivity;
@@ -95,7 +95,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 // The launch runs in the view model's scope, so the read call is cancelled if the
                 // view model is cleared.
                 RunBlockingHelper.launch(
-                        X_2.j(viewModel),
+                        ViewModelKt.getViewModelScope(viewModel),
                         null,
                         null,
                         new StoreAdapter(viewModel, notificationId, null),

@@ -13,4 +13,12 @@ public final class PreferenceKeyFactory {
     public static PreferenceKey create(Object defaultValue, String key) {
         return new PreferenceKey(key, 0, defaultValue);
     }
+
+    /**
+     * A boolean kept in the SDK's internal preferences (PreferenceKey store 1); key is a
+     * kotlin.Pair of the preference key and its default value.
+     */
+    public static PreferenceKey internalBool(kotlin.Pair key) {
+        return new PreferenceKey((String) key.getFirst(), 1, key.getSecond());
+    }
 }

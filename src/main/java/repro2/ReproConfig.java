@@ -1,7 +1,7 @@
 package repro2;
 
-import runtime.PropertyDelegate;
-import runtime.PropertyReflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -22,7 +22,7 @@ public final class ReproConfig implements CrashReportingConfig {
      * Order matters: index 0 is crash reporting, 1 the metadata callback, 2 non-fatal reporting
      * and 3 metadata sync. ReproModes reads index 2 directly.
      */
-    public static final KProperty[] $$delegatedProperties = {new PropertyDelegate(ReproConfig.class, "isCrashReportingAvailable", "isCrashReportingAvailable()Z", 0), N2_2.s(PropertyReflection.reflection, ReproConfig.class, "isCrashMetaDataCallbackEnabled", "isCrashMetaDataCallbackEnabled()Z", 0), new PropertyDelegate(ReproConfig.class, "isNonFatalReportingAvailable", "isNonFatalReportingAvailable()Z", 0), new PropertyDelegate(ReproConfig.class, "isMetadataImmediateSyncAvailable", "isMetadataImmediateSyncAvailable()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(ReproConfig.class, "isCrashReportingAvailable", "isCrashReportingAvailable()Z", 0), N2_2.s(Reflection.class, ReproConfig.class, "isCrashMetaDataCallbackEnabled", "isCrashMetaDataCallbackEnabled()Z", 0), new PropertyReference1Impl(ReproConfig.class, "isNonFatalReportingAvailable", "isNonFatalReportingAvailable()Z", 0), new PropertyReference1Impl(ReproConfig.class, "isMetadataImmediateSyncAvailable", "isMetadataImmediateSyncAvailable()Z", 0)};
     public final PreferenceKey crashReportingAvailable$delegate;
     public final PreferenceKey crashMetaDataCallbackEnabled$delegate;
     public final PreferenceKey nonFatalReportingAvailable$delegate;

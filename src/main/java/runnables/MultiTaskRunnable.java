@@ -130,7 +130,7 @@ import app.navigation.Navigator;
 import app.session.events.SessionEvent;
 import app.session2.SessionEventHandler;
 import app.webview.manager.GalraRioManager;
-import app.hangs.FatalHangsTask;
+import hangsync.FatalHangsTask;
 import app.providers.ResettableProvider;
 import app.lambda.DispatchLambda;
 import app.sync.SyncRequest;

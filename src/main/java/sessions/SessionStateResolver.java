@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 import sessionmodel.SessionStats;
 
-import sessionmodel.SessionType;
+import model.SessionType;
 
 import session.ServiceRegistry;
 

@@ -130,7 +130,7 @@ public final class AsyncTransformFuture extends ForwardingListenableFuture imple
         try {
             Object obj;
             try {
-                obj = FutureUtils.getResult(this.inputFuture);
+                obj = FutureUtils.getUninterruptibly(this.inputFuture);
             } catch (CancellationException unused) {
                 // The input was cancelled, so this future is cancelled without interrupting.
                 cancel(false);
@@ -151,7 +151,7 @@ public final class AsyncTransformFuture extends ForwardingListenableFuture imple
             // If the delegate is already cancelled, cancel() has put its flag or is about to. The
             // take below may block briefly, but it will return.
             if (!this.delegate.isCancelled()) {
-                derived.addListener(new ListenerTask(5, this, derived, false), ViewBinder.getFirstInstance());
+                derived.addListener(new TaskRunnable(5, this, derived, false), ViewBinder.getFirstInstance());
                 return;
             }
             // Already cancelled: pass the cancel flag stored by cancel() on to the derived future.

@@ -2,9 +2,7 @@ package app.async;
 
 import app.concurrent.CallbackFuture;
 
-import app.util.ResourceCacheHelper;
 
-import app.bugs.ApmSessionWrapper;
 
 import completer.TaskCompletionSource;
 
@@ -67,10 +65,13 @@ public class ForwardingListenableFuture implements CallbackFuture {
     }
 
     /**
-     * This runs before the subclass field initialisers. When this is handed to ApmSessionWrapper,
+     * This runs before the subclass field initialisers. When this is handed to the FutureFactory callable,
      * the latch and queue of an AsyncTransformFuture are still null.
      */
     public ForwardingListenableFuture() {
-        this.delegate = ResourceCacheHelper.executeSafely(new ApmSessionWrapper(2, this));
+        this.delegate = FutureFactory.create(completer -> {
+            this.listener = completer;
+            return "FutureChain[" + this + "]";
+        });
     }
 }

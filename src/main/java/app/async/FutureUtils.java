@@ -10,13 +10,10 @@ import app.clips.ui2.Preconditions;
 
 import app.concurrent.CallbackFuture;
 import app.tasks.DispatchExecutor;
-import app.tasks.TaskCompletionSource;
-import app.tasks.TaskListener;
+import completer.TaskCompletionSource;
 
-import app.util.FutureFactory;
 import app.util.ViewBinder;
 
-import app.wrapper.AppContextProvider;
 
 /**
  * Helpers for reading, wrapping and chaining CallbackFutures.
@@ -67,14 +64,14 @@ public abstract class FutureUtils {
         if (future.isDone()) {
             return future;
         }
-        return FutureFactory.create(new FutureDelegate(future, 1));
+        return FutureFactory.create(new PropagatingTask(future, 1));
     }
 
     public static void addCallbackToTask(boolean z, CallbackFuture future, TaskCompletionSource source, DispatchExecutor dispatchExecutor) {
         future.getClass();
         source.getClass();
         dispatchExecutor.getClass();
-        AppContextProvider resultCallback = new AppContextProvider(3, source);
+        TaskCompletionSource resultCallback = source;
         // Moves the future's outcome into source on the given executor through a type 0
         // TaskRunnable.
         future.addListener(new TaskRunnable(future, 0, resultCallback), dispatchExecutor);
@@ -83,17 +80,17 @@ public abstract class FutureUtils {
         if (z) {
             TaskRunner cancelTask = new TaskRunner(9, future);
             DispatchExecutor directExecutor = ViewBinder.directExecutor();
-            TaskListener taskListener = source.listeners;
+            SettableFuture taskListener = source.listeners;
             if (taskListener != null) {
                 taskListener.addListener(cancelTask, directExecutor);
             }
         }
     }
 
-    public static TransformingFuture transformFuture(CallbackFuture future, AsyncFunction function, Executor executor) {
+    public static AsyncTransformFuture transformFuture(CallbackFuture future, AsyncFunction function, Executor executor) {
         // The transform is itself the listener, so it runs on the executor once the input
         // completes.
-        TransformingFuture frameSource = new TransformingFuture(function, future);
+        AsyncTransformFuture frameSource = new AsyncTransformFuture(function, future);
         future.addListener(frameSource, executor);
         return frameSource;
     }

@@ -112,7 +112,7 @@ import app.session.MapSessionHelper;
 
 import app.dispatch4.ApplicationState;
 import app.dispatch4.PrefsHolder;
-import app.state.ReplayConfigProvider;
+import app.dispatch4.ReplayConfigProvider;
 
 import app.tasking.CompleteListener;
 import app.tasking.FailureListener;
@@ -123,7 +123,7 @@ import app.tasking.TaskException;
 import app.tasking.TaskResult;
 import app.rx.TaskWrapper;
 
-import app.tasks.TaskCompletionSource;
+import completer.TaskCompletionSource;
 import app.tasks2.GalraRioState;
 
 import app.util.ErrorLogger;
@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
         FloatingButtonInvoker$FloatingButton floatingButton;
         switch (this.taskType) {
             case 0:
-                ResultFuture resultFuture = (ResultFuture) this.target;
+                TaskCompletionSource resultFuture = (TaskCompletionSource) this.target;
                 try {
                     // The future must already be done; getDoneValue fails its precondition
                     // otherwise.
@@ -388,24 +388,24 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 try {
-                    TransformingFuture transformingFuture = (TransformingFuture) this.target;
+                    AsyncTransformFuture transformingFuture = (AsyncTransformFuture) this.target;
                     Object value = FutureUtils.getUninterruptibly((CallbackFuture) this.argument);
-                    TaskCompletionSource taskCompletionSource = transformingFuture.completer;
+                    TaskCompletionSource taskCompletionSource = transformingFuture.listener;
                     // A null completer means no one is waiting, so the value is dropped.
                     if (taskCompletionSource != null) {
                         taskCompletionSource.set(value);
                     }
                 } catch (CancellationException e4) {
-                    ((TransformingFuture) this.target).cancel(false);
+                    ((AsyncTransformFuture) this.target).cancel(false);
                 } catch (ExecutionException e5) {
-                    TransformingFuture transformingFuture2 = (TransformingFuture) this.target;
+                    AsyncTransformFuture transformingFuture2 = (AsyncTransformFuture) this.target;
                     Throwable cause2 = e5.getCause();
-                    TaskCompletionSource taskCompletionSource2 = transformingFuture2.completer;
+                    TaskCompletionSource taskCompletionSource2 = transformingFuture2.listener;
                     if (taskCompletionSource2 != null) {
                         taskCompletionSource2.setException(cause2);
                     }
                 } finally {
-                    ((TransformingFuture) this.target).inputFuture = null;
+                    ((AsyncTransformFuture) this.target).inputFuture = null;
                 }
                 return;
             case 6:
@@ -763,7 +763,7 @@ public final class TaskRunnable implements Runnable {
                 StringBuilder sb = new StringBuilder();
                 sb.append(TaskRunnable.class.getSimpleName());
                 sb.append(",");
-                ResultFuture delegate = (ResultFuture) this.target;
+                TaskCompletionSource delegate = (TaskCompletionSource) this.target;
                 sb.append(delegate);
                 return sb.toString();
             default:

@@ -87,11 +87,11 @@ public final class BottomNavClickListener implements View.OnClickListener {
                 // shown instead.
                 if (redeemPrompt == null) {
                     MessageDialogFragment dialog = new MessageDialogFragment(AppSettings.current().getRedeemPointErrorSubject(), AppSettings.current().getRedeemPointErrorBody());
-                    dialog.show(((RewardsTabsFragment) owner.parent).getParentFragmentManager(), dialog.dialogTag);
+                    dialog.show(((RewardsTabsFragment) owner.parent).getParentFragmentManager(), dialog.getTag());
                 } else {
                     RedeemConfirmDialogFragment dialog = new RedeemConfirmDialogFragment(redeemPrompt,
                             new MultiActionCallback((Object) listener, (Object) id, (Object) redeemPrompt, 24));
-                    dialog.show(((RewardsTabsFragment) owner.parent).getParentFragmentManager(), dialog.dialogTag);
+                    dialog.show(((RewardsTabsFragment) owner.parent).getParentFragmentManager(), dialog.getTag());
                 }
                 return;
             }

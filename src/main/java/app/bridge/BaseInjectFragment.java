@@ -1563,8 +1563,8 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     ReceiptsHost receiptHost = (ReceiptsHost) this.getGeneratedComponent();
                     SubscriptionFragment2 subscriptionFragment = (SubscriptionFragment2) this;
                     SingletonComponent singletonComponent = ((AppComponent) receiptHost).singleton;
-                    subscriptionFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
-                    subscriptionFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
+                    subscriptionFragment.service = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+                    subscriptionFragment.paymentInfo = (LocationManager) singletonComponent.locationManagerProvider.get();
                 }
                 return;
             case 3:
@@ -1602,8 +1602,8 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     AppComponent fragmentMarker = (AppComponent) this.getGeneratedComponent();
                     RewardsTabsFragment rewardsTabsFragment = (RewardsTabsFragment) this;
                     SingletonComponent singletonComponent = ((AppComponent) fragmentMarker).singleton;
-                    rewardsTabsFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
-                    rewardsTabsFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
+                    rewardsTabsFragment.rtServiceProvider = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+                    rewardsTabsFragment.dataSource = (LocationManager) singletonComponent.locationManagerProvider.get();
                 }
                 return;
             case 7:
@@ -1646,8 +1646,8 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     FragmentMarker fragmentMarker = (FragmentMarker) this.getGeneratedComponent();
                     SettingsFragment settingsFragment = (SettingsFragment) this;
-                    // This variant receives only the data store.
-                    settingsFragment.appDataStore = (AppDataStore) ((AppComponent) fragmentMarker).singleton.appDataStoreProvider.get();
+                    // This variant receives only the notification registrar.
+                    settingsFragment.rtServiceHolder = (NotificationRegistrar) ((AppComponent) fragmentMarker).singleton.notificationRegistrarProvider.get();
                 }
                 return;
             case 11:
@@ -1676,8 +1676,8 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     AppComponent fragmentContext = (AppComponent) this.getGeneratedComponent();
                     StoreMapFragment storeMapFragment = (StoreMapFragment) this;
                     SingletonComponent singletonComponent = ((AppComponent) fragmentContext).singleton;
-                    storeMapFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
-                    storeMapFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
+                    storeMapFragment.locationProvider = (LocationManager) singletonComponent.locationManagerProvider.get();
+                    storeMapFragment.rtServiceHolder = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
                 }
                 return;
             case 14:
@@ -1685,8 +1685,8 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     AppComponent markerInjectorEntryPoint = (AppComponent) this.getGeneratedComponent();
                     FeedbackCategoryFragment feedbackCategoryFragment = (FeedbackCategoryFragment) this;
-                    // This variant receives only the data store.
-                    feedbackCategoryFragment.appDataStore = (AppDataStore) ((AppComponent) markerInjectorEntryPoint).singleton.appDataStoreProvider.get();
+                    // This variant receives only the notification registrar.
+                    feedbackCategoryFragment.feedbackService = (NotificationRegistrar) ((AppComponent) markerInjectorEntryPoint).singleton.notificationRegistrarProvider.get();
                 }
                 return;
             case 15:
@@ -1697,7 +1697,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     SingletonComponent singletonComponent = ((AppComponent) discountFeedEntryPoint).singleton;
                     discountFeedFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
                     discountFeedFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
-                    discountFeedFragment.notificationRegistrar = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+                    discountFeedFragment.rtService = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
                 }
                 return;
             case 16:
@@ -1705,8 +1705,8 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     AppComponent gameTabsHost = (AppComponent) this.getGeneratedComponent();
                     GameTabsFragment gameTabsFragment = (GameTabsFragment) this;
-                    // This variant receives only the notification registrar.
-                    gameTabsFragment.notificationRegistrar = (NotificationRegistrar) ((AppComponent) gameTabsHost).singleton.notificationRegistrarProvider.get();
+                    // This variant receives only the data store.
+                    gameTabsFragment.viewModel = (AppDataStore) ((AppComponent) gameTabsHost).singleton.appDataStoreProvider.get();
                 }
                 return;
             case 17:
@@ -1714,8 +1714,8 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     this.injected = true;
                     AppComponent entryPoint = (AppComponent) this.getGeneratedComponent();
                     GameFragment gameFragment = (GameFragment) this;
-                    // This variant receives only the notification registrar.
-                    gameFragment.notificationRegistrar = (NotificationRegistrar) ((AppComponent) entryPoint).singleton.notificationRegistrarProvider.get();
+                    // This variant receives only the data store.
+                    gameFragment.viewModelFactory = (AppDataStore) ((AppComponent) entryPoint).singleton.appDataStoreProvider.get();
                 }
                 return;
             case 18:

@@ -3,12 +3,12 @@ package app.bridge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ThumbnailItemBinding;
-import e4.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the filter list; the row root is the binding's titleView.
  */
-public final class FilterItemViewHolder extends o0_2 {
+public final class FilterItemViewHolder extends RecyclerView.ViewHolder {
     public final ThumbnailItemBinding binding;
 
     public FilterItemViewHolder(ThumbnailItemBinding thumbnailItemBinding) {

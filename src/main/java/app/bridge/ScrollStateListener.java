@@ -50,7 +50,7 @@ public final class ScrollStateListener extends OnScrollListener {
                 if (!storeListFragment.loadPending && itemCount <= lastVisible + 1 && storeListFragment.stores.size() >= 30) {
                     if (storeListFragment.listType.equalsIgnoreCase("Nearby")) {
                         Object[] logArgs = new Object[0];
-                        tk.a_2.a.getClass();
+                        tracking.AppTracker.logger.getClass();
                         com.bumptech.glide.load.data.l_2.m(logArgs);
                         storeListFragment.storeService.getClass();
                         TorlarelApi torlarelApi = NotificationRegistrar.rtService;

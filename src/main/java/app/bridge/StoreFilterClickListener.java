@@ -37,11 +37,11 @@ public final class StoreFilterClickListener implements View.OnClickListener {
                 StoreFiltersFragment storeFiltersFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(storeFiltersFragment, "this$0");
                 StoreDataViewModel viewModel = storeFiltersFragment.getViewModel();
-                viewModel.filterSelections.clear();
+                viewModel.featureSelections.clear();
                 // A new empty map is published instead of clearing the old one, so observers
                 // receive a change.
                 viewModel.mutableAppliedFilters.setValue(new LinkedHashMap<>());
-                viewModel.storeSearch.setValue(null);
+                viewModel.mutableStores.setValue(null);
                 // Runs before the screen closes, so the reload covers the unfiltered list.
                 viewModel.fetchStores(null);
                 storeFiltersFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();

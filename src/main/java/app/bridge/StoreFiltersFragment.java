@@ -33,7 +33,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import di.FragmentComponentImpl;
+import app.di2.AppComponent;
+import di.FragmentContextWrapper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import storage.AppDataStore;
@@ -49,7 +54,7 @@ public final class StoreFiltersFragment extends Fragment implements GeneratedCom
     /**
      * Wrapped context; built once on first attach or getContext call and then reused.
      */
-    public Pi.j injectionContext;
+    public FragmentContextWrapper injectionContext;
     public final ToolbarUpdater navigationHost;
     public boolean settingsInjected = false;
     public AppDataStore storeSettings;
@@ -64,7 +69,7 @@ public final class StoreFiltersFragment extends Fragment implements GeneratedCom
      */
     public final void injectContext() {
         if (this.injectionContext == null) {
-            this.injectionContext = new Pi.j(super.getContext(), this);
+            this.injectionContext = new FragmentContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +78,7 @@ public final class StoreFiltersFragment extends Fragment implements GeneratedCom
         // Runs once; the flag is set before the lookup, so a failing lookup is not retried.
         if (!this.settingsInjected) {
             this.settingsInjected = true;
-            this.storeSettings = (AppDataStore) ((FragmentComponentImpl) (StoreFilterComponent) generatedComponent()).singleton.storeSettingsProvider.get();
+            this.storeSettings = (AppDataStore) ((AppComponent) (StoreFilterComponent) generatedComponent()).singleton.appDataStoreProvider.get();
         }
     }
 
@@ -96,7 +101,7 @@ public final class StoreFiltersFragment extends Fragment implements GeneratedCom
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        Pi.j fragmentContextWrapper = this.injectionContext;
+        FragmentContextWrapper fragmentContextWrapper = this.injectionContext;
         // A retained fragment reattached to another activity would keep a wrapper around the old
         // one, so this fails fast.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
@@ -189,7 +194,7 @@ public final class StoreFiltersFragment extends Fragment implements GeneratedCom
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through the wrapped context so inflated views can use the fragment's
         // injection.
-        return onGetLayoutInflater.cloneInContext(new Pi.j(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -229,7 +234,7 @@ public final class StoreFiltersFragment extends Fragment implements GeneratedCom
         ((TextView) specialItemBinding3.subtitleText).setText("Store search will ignore other applied filters.");
         // Launched in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
-        Mj.A_2.r(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StoreFiltersCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FlowKt.collectLatest(storeSettings.appVersionRepo, new StoreKeyboardTypeCollector(this, null), cont));
         // Observed with the view lifecycle, so callbacks stop once the view is destroyed even
         // while the fragment lives on.
         getViewModel().filters.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(1, new FilterBinder(this, 0)));

@@ -1,7 +1,7 @@
 package app.cache;
 
 import app.util.LazyFactory;
-import hangtasks.FatalHangsTask;
+import hangsync.FatalHangsTask;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;

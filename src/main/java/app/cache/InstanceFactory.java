@@ -1,7 +1,7 @@
 package app.cache;
 
 import config.HangsConfig;
-import kotlin.jvm.functions.Function0;
+import app.functions.NullaryFunction;
 import kotlin.jvm.internal.Lambda;
 import repro2.ReproConfig;
 
@@ -9,7 +9,7 @@ import repro2.ReproConfig;
  * Supplies config instances for lazy holders; kind 0 builds a HangsConfig, every other kind a
  * ReproConfig.
  */
-public final class InstanceFactory extends Lambda implements Function0 {
+public final class InstanceFactory extends Lambda implements NullaryFunction {
     public static final InstanceFactory secondary;
     public static final InstanceFactory primary;
 

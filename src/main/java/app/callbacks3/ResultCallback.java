@@ -1,10 +1,10 @@
 package app.callbacks3;
 
-import listeners.ClickListenerAdapter;
+import app.crash.AnalyticsReceiver;
 
 /**
- * Single callback method that receives one ClickListenerAdapter result.
+ * Single callback method that receives one AnalyticsReceiver result.
  */
 public interface ResultCallback {
-    void onResult(ClickListenerAdapter result);
+    void onResult(AnalyticsReceiver result);
 }

@@ -34,7 +34,8 @@ import app.state.FrameCallbackListener;
 import app.styling.ToastHelper;
 import app.text.KeyboardScope;
 import location.LocationManager;
-import com.bumptech.glide.load.data.DebugLog;
+import com.bumptech.glide.load.data.l_2;
+import tracking.AppTracker;
 import com.torlarel.app.activity.DiscountNavigator;
 import com.torlarel.app.activity.GatedModalCallback;
 import com.torlarel.app.activity.NavigationBaseActivity;
@@ -97,8 +98,8 @@ public final class ActionCallback implements UnaryFunction {
                 NavigationBaseActivity navigationBaseActivity3 = (NavigationBaseActivity) obj;
                 navigationBaseActivity3.getClass();
                 Object[] objArr = new Object[0];
-                Logger.forest.getClass();
-                DebugLog.log(objArr);
+                AppTracker.logger.getClass();
+                l_2.m(objArr);
                 // Request code 0 is what the host's permission result must check for location.
                 ActivityCompat.requestPermissions(navigationBaseActivity3, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
                 return null;
@@ -125,9 +126,9 @@ public final class ActionCallback implements UnaryFunction {
                     DiscountFeedFragment discountFeedFragment;
                     // The secondary fragment is checked before the primary so the visible feed, if
                     // stacked on top, gets the update.
-                    if (navigationBaseActivity2.getSecondaryFragment() != null && "discount_main_fragment".equals(navigationBaseActivity2.getSecondaryFragment().mTag)) {
+                    if (navigationBaseActivity2.getSecondaryFragment() != null && "discount_main_fragment".equals(navigationBaseActivity2.getSecondaryFragment().getTag())) {
                         discountFeedFragment = (DiscountFeedFragment) navigationBaseActivity2.getSecondaryFragment();
-                    } else if ("discount_main_fragment".equals(navigationBaseActivity2.getPrimaryFragment().mTag)) {
+                    } else if ("discount_main_fragment".equals(navigationBaseActivity2.getPrimaryFragment().getTag())) {
                         discountFeedFragment = (DiscountFeedFragment) navigationBaseActivity2.getPrimaryFragment();
                     } else {
                         discountFeedFragment = null;
@@ -149,7 +150,7 @@ public final class ActionCallback implements UnaryFunction {
                             i2++;
                             // Ids match ignoring case, and only items with clubData qualify.
                             if (feedItem.clubData != null && StringsKt.equals(feedItem.id, str, true)) {
-                                ((DiscountsFeedResponse.FeedItem) discountsFeedAdapter.getItem(i2)).clubData.scanned = true;
+                                ((DiscountsFeedResponse.FeedItem) discountsFeedAdapter.getCurrentList().get(i2)).clubData.scanned = true;
                                 break;
                             }
                         }
@@ -162,8 +163,8 @@ public final class ActionCallback implements UnaryFunction {
                 DiscountNavigator discountNavigator = (DiscountNavigator) obj;
                 discountNavigator.getClass();
                 Object[] objArr2 = new Object[0];
-                Logger.forest.getClass();
-                DebugLog.log(objArr2);
+                AppTracker.logger.getClass();
+                l_2.m(objArr2);
                 String[] strArr = {"android.permission.ACCESS_FINE_LOCATION"};
                 ActivityCompat.requestPermissions(discountNavigator.activity, strArr, 0);
                 return null;

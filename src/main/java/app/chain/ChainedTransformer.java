@@ -1,8 +1,7 @@
 package app.chain;
 
-import app.combine.CombineInput;
-import app.combine.CombinedResult;
-import app.combine.ResultCollector;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.diagnostics2.BaseSession;
 import app.events.AppStateBus;
 import app.lambda.EventListenerWrapper;
@@ -27,8 +26,8 @@ public final class ChainedTransformer extends BaseSession {
     }
 
     @Override
-    public final CombinedResult combine(CombineInput combineInput) {
-        ResultCollector resultCollector = new ResultCollector();
+    public final Disposable combine(Object combineInput) {
+        CompositeDisposable resultCollector = new CompositeDisposable();
         resultCollector.add(super.combine(combineInput));
         EventListenerWrapper listenerWrapper = new EventListenerWrapper(4, this);
         // The base result goes in first, then the source's result through a listener wrapper bound

@@ -25,7 +25,9 @@ import app.forms.FormBinding;
 import app.settings.CheckBoxFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.host.HostActivity;
 import app.host.BackNavigation;
@@ -40,7 +42,7 @@ import app.tracks.TrackParametersBuilder;
 
 import app.dialogs.DialogResultCallback;
 
-import app.base.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.torlarel.app.R;
 import com.torlarel.app.fragment.NearbyStoreDialogFragment;
@@ -51,7 +53,6 @@ import com.torlarel.app.fragment.TabPagerAdapter;
 import com.torlarel.app.fragment.RewardsTabsFragment;
 import com.torlarel.app.fragment.OpenFeedItemCoroutine;
 import com.torlarel.app.fragment.CouponRedeemFragment;
-import com.torlarel.app.fragment.ActivityNavigationContinuation;
 import com.torlarel.app.fragment.RedeemFragment;
 import com.torlarel.app.fragment.MessageDialogFragment;
 import com.torlarel.app.model.StoreData;
@@ -345,13 +346,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 CouponRedeemFragment couponRedeemFragment = (CouponRedeemFragment) this.target;
                 Intrinsics.checkNotNullParameter(couponRedeemFragment, "this$0");
                 // The coroutine runs in the fragment's lifecycle scope, so leaving the fragment
-                // cancels it; the final 3 is passed through unchanged.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(couponRedeemFragment), null, null, new OpenFeedItemCoroutine(couponRedeemFragment, null), 3);
+                // cancels it.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(couponRedeemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenFeedItemCoroutine(couponRedeemFragment, null));
                 return;
             case 27:
                 RedeemFragment redeemFragment = (RedeemFragment) this.target;
                 Intrinsics.checkNotNullParameter(redeemFragment, "this$0");
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(redeemFragment), null, null, new ActivityNavigationContinuation(redeemFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(redeemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> com.torlarel.app.fragment.ActivityNavigationContinuationKt.ActivityNavigationContinuation(redeemFragment, cont));
                 return;
             case 28:
                 ((MessageDialogFragment) this.target).dismissDialog();

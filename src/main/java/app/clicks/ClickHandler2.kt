@@ -221,7 +221,7 @@ class ClickHandler2 : View.OnClickListener {
                 // The dialog is shown on the tab host's parent fragment manager, reached through
                 // the pager adapter's host.
                 val parentFragment = (listener.adapter as TabPagerAdapter).host as RewardsTabsFragment
-                dialog.show(parentFragment.parentFragmentManager, dialog.dialogTag)
+                dialog.show(parentFragment.parentFragmentManager, dialog.tag)
             }
 
             9 -> {
@@ -321,7 +321,7 @@ class ClickHandler2 : View.OnClickListener {
                 val controller = target as DiscountDetailsFragment
                 val dialog = payload as Dialog
                 dialog.dismiss()
-                controller.navigator.redeem(controller.feedItem, "detail_redeem")
+                controller.navigator.onFeedItemAction(controller.feedItem, "detail_redeem")
             }
 
             20 -> {
@@ -672,12 +672,12 @@ class ClickHandler2 : View.OnClickListener {
                         "",
                         logoutAction
                     )
-                    dialog.show(controller.parentFragmentManager, dialog.dialogTag)
+                    dialog.show(controller.parentFragmentManager, dialog.tag)
                 } else if (callback.type.equals("delete", true)) {
-                    val na = controller.navigation.activity as NavigationBaseActivity
+                    val na = controller.listener.activity as NavigationBaseActivity
                     na.openModal("deleteAccount")
                 } else if (callback.type.contains("manage_accounts")) {
-                    (controller.navigation.activity as NavigationBaseActivity).routeFeature(
+                    (controller.listener.activity as NavigationBaseActivity).routeFeature(
                         Feature(
                             callback.type,
                             RouteType.PAGE.routeType

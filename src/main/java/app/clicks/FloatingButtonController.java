@@ -3,7 +3,7 @@ package app.clicks;
 import app.async.TaskRunnable;
 import app.chat.sync.ActivityTracker;
 import app.concurrent2.IoExecutor;
-import app.reporting.BugReporter;
+import invocation.InvocationListener;
 import app.runner.TaskRunner;
 import app.util.ErrorLogger;
 import app.wrapper.TagInterface;
@@ -42,7 +42,7 @@ public final class FloatingButtonController
     public WeakReference layoutRef;      // the floating button layout
     public FrameLayout.LayoutParams layoutParams;
 
-    public BugReporter bugReporter;
+    public InvocationListener bugReporter;
     /** The button's saved layout state; a restart (FabStateTask kind 1) drops it. */
     public Object savedState;
 

@@ -2,7 +2,7 @@ package app.clicks;
 
 import app.runner.TaskRunner;
 import app.concurrent2.IoExecutor;
-import app.version.SdkStorage;
+import androidx.core.view.GestureDetectorCompat;
 import invocation.InvocationListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class ThreeFingerSwipeDetector implements TouchHandler {
     public final Context context;
     public final InvocationListener invocationListener;
     public volatile boolean active;
-    public SdkStorage gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public boolean threeFingerSwipe;
 
     public ThreeFingerSwipeDetector(Context context, InvocationListener invocationListener) {
@@ -36,7 +36,7 @@ public final class ThreeFingerSwipeDetector implements TouchHandler {
 
     @Override
     public final synchronized void onStart() {
-        IoExecutor.schedule(new TaskRunner(4, this));
+        IoExecutor.schedule(new GestureTask(3, this));
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class ThreeFingerSwipeDetector implements TouchHandler {
                     // Stays set until the next fling reads and clears it.
                     this.threeFingerSwipe = true;
                 }
-                SdkStorage sdkStorage = this.gestureDetector;
+                GestureDetectorCompat sdkStorage = this.gestureDetector;
                 if (sdkStorage != null) {
-                    ((GestureDetector) sdkStorage.target).onTouchEvent(motionEvent);
+                    sdkStorage.onTouchEvent(motionEvent);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.clicks;
 
 import app.concurrent2.IoExecutor;
-import app.version.SdkStorage;
+import androidx.core.view.GestureDetectorCompat;
 import invocation.InvocationListener;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.view.MotionEvent;
  */
 public final class TwoFingerSwipeDetector implements TouchHandler {
     public Context context;
-    public SdkStorage gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public AppGestureListener gestureListener;
     public InvocationListener invocationListener;
     public volatile boolean active;
@@ -43,10 +43,10 @@ public final class TwoFingerSwipeDetector implements TouchHandler {
                 if ((motionEvent.getAction() & 255) == 2) {
                     if (motionEvent.getPointerCount() >= 2) {
                         this.twoFingerSwipe = true;
-                        ((GestureDetector) this.gestureDetector.target).onTouchEvent(motionEvent);
+                        this.gestureDetector.onTouchEvent(motionEvent);
                     }
                 } else {
-                    ((GestureDetector) this.gestureDetector.target).onTouchEvent(motionEvent);
+                    this.gestureDetector.onTouchEvent(motionEvent);
                 }
             }
         }

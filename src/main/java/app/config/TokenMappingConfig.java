@@ -1,33 +1,30 @@
 package app.config;
 
-import logging.ErrorLogger;
-
-import runtime.PropertyDelegate;
-import runtime.PropertyReflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
-import com.google.android.gms.internal.measurement.ExceptionFormatter;
-
-import prefs.PrefFactory;
+import preferences.PreferenceKeyFactory;
 
 import instabug.prefs.PreferenceKey;
 
 public final class TokenMappingConfig {
     public static final KProperty[] mappingProperties = {
-            new PropertyDelegate(TokenMappingConfig.class, "isTokenMappingEnabled", "isTokenMappingEnabled()Z", 0),
-            ExceptionFormatter.createProperty(PropertyReflection.INSTANCE, TokenMappingConfig.class, "mappedAppToken", "getMappedAppToken()Ljava/lang/String;", 0)};
+            Reflection.property1(new PropertyReference1Impl(TokenMappingConfig.class, "isTokenMappingEnabled", "isTokenMappingEnabled()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(TokenMappingConfig.class, "mappedAppToken", "getMappedAppToken()Ljava/lang/String;", 0))};
 
     public static final TokenMappingConfig INSTANCE = new TokenMappingConfig();
 
     /**
      * Defaults to false, so mapping stays off until the preference has been written.
      */
-    public static final PreferenceKey tokenMappingEnabledPref = PrefFactory.create(Boolean.FALSE, "ib_is_token_mapping_enabled");
+    public static final PreferenceKey tokenMappingEnabledPref = PreferenceKeyFactory.create(Boolean.FALSE, "ib_is_token_mapping_enabled");
     /**
      * Defaults to the empty string, which resolveAppToken treats the same as no stored token.
      */
-    public static final PreferenceKey mappedAppTokenPref = PrefFactory.create("", "ib_mapped_app_token");
+    public static final PreferenceKey mappedAppTokenPref = PreferenceKeyFactory.create("", "ib_mapped_app_token");
 
     public final boolean isTokenMappingEnabled() {
         KProperty propertyHandle = mappingProperties[0];
@@ -55,6 +52,6 @@ public final class TokenMappingConfig {
             }
         }
         // Fallback when mapping is off or the mapped token is null or empty.
-        return ErrorLogger.getInstance().token;
+        return settings.AppConfig.getConfig().defaultToken;
     }
 }

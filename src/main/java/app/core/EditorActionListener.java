@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.lifecycle.X_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -62,7 +61,7 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
                 if (actionId == 2) {
                     // Starts the version sync in the fragment's view lifecycle scope, so it is
                     // tied to that view's lifetime.
-                    Mj.A_2.r(X_2.h(loginFragment.y0()), null, null, new LoginVersionSync(loginFragment, (AppVersion) this.secondary, (LoyaltyConfig) this.tertiary, null), 3);
+                    LoginVersionSync.launch(loginFragment, (AppVersion) this.secondary, (LoyaltyConfig) this.tertiary);
                     return true;
                 }
                 return false;

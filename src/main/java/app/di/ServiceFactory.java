@@ -17,9 +17,9 @@ import app.scheduling.ScheduledWorker;
 import app.session.incident.IncidentHandler;
 import app.session.incident.IncidentStore;
 import app.sessions.OrderedSessionCacheDirectory;
-import app.settings.BaseMenuFragment;
+import app.network.BaseMenuFragment;
 import app.settings.SettingsManager;
-import app.storage.SdkStorage;
+import app.version.SdkStorage;
 import app.tasks.TaskQueue;
 import app.upload.ActionClickListener2;
 

@@ -15,7 +15,7 @@ import app.storagemodule.StorageModule;
  * each binding is built at most once.
  */
 public final class SingletonComponent implements SingletonContract, ScopeProvider, ScopeHolder, ModuleMarker, GeneratedComponent,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final SingletonComponent selfRef;

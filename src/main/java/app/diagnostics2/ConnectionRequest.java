@@ -14,7 +14,7 @@ import app.parcel.ParcelCreator;
  * Field numbers in writeToParcel form the wire layout, so a reader depends on each number keeping
  * its type.
  */
-public final class ConnectionRequest extends f6.a_2 {
+public final class ConnectionRequest extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionRequest> CREATOR = new ParcelCreator(8);
     public final String ipAddress, locale, deviceModel;
     public final String appInstanceId, country;

@@ -1,5 +1,7 @@
 package app.diagnostics2;
 
+import app.lambda2.IconLoadCallback;
+
 import android.os.SystemClock;
 import app.engagement.EngagementTracker;
 

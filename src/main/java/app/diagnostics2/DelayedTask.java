@@ -1,5 +1,7 @@
 package app.diagnostics2;
 
+import app.lambda2.IconLoadCallback;
+
 import android.os.Handler;
 import app.async.TaskRunnable;
 import app.common.MapSessionHelper;

@@ -39,6 +39,14 @@ public final class MeasurementLog {
             Log.println(this.priority, TAG, message + ", " + first + ", " + second);
         }
 
+        public void logValue(Object value, String message) {
+            Log.println(this.priority, TAG, message + ", " + value);
+        }
+
+        public void log(String message) {
+            Log.println(this.priority, TAG, message);
+        }
+
         public void logFormat(String message, Object first, Object second, Object third) {
             Log.println(this.priority, TAG, message + ", " + first + ", " + second + ", " + third);
         }

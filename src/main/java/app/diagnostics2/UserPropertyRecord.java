@@ -9,7 +9,7 @@ import app.clips.ui2.Q3_2;
  * Parcelable record of one conditional user property; the copy constructor and writeToParcel must
  * list the same fields.
  */
-public final class UserPropertyRecord extends f6.a_2 {
+public final class UserPropertyRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<UserPropertyRecord> CREATOR = new F6.n_2(2);
     public String appId;
     public long creationTime;

@@ -10,7 +10,7 @@ import app.util.ErrorLogger;
 
 import app.clips.ui2.TraceConfigStore;
 
-import diagnostics3.CallerValidator;
+import diagnostics3.InstabugErrorLogger;
 
 import camera.CameraCallbackHolder;
 
@@ -63,7 +63,7 @@ public final class TraceRunnable implements Runnable {
                 synchronized (tracer.lock) {
                     // A trace is accepted only when the captured stack shows the call came from
                     // the SDK itself.
-                    boolean calledFromSdk = CallerValidator.isCalledFromSdk(callerStackTrace);
+                    boolean calledFromSdk = InstabugErrorLogger.hasInstabugElementFiltered(callerStackTrace);
                     if (false == calledFromSdk) {
                         ErrorLogger.warn("IBG-Core", "Please refrain from using IBGDiagnostics.startTrace as it's a private api");
                         canTrace = false;

@@ -28,12 +28,12 @@ import app.hubevents.HubEvent;
 import app.mediacommon.MediaChecks;
 import app.mediacommon.MediaUtil;
 
-import app.viewtags.AppVersionStore;
+import app.util.AppVersionStore;
 
 import app.playbackupdates.ObserverWrapper;
 
-import app.player.FrameCallbackListener;
-import app.player.MeasurementService;
+import app.lambda2.FrameCallbackListener;
+import app.diagnostics2.MeasurementService;
 import app.player.PlaybackFailure;
 import app.player.PlaybackToken;
 import app.player.PlaybackWorker;
@@ -48,12 +48,12 @@ import app.components.LazyValueSet;
 import app.inject.ProviderHandler;
 import app.inject.ValueProvider;
 
-import app.hub.DirectoryOperation;
+import app.files.DirectoryOperation;
 import app.hub.HubController;
 import app.hub.HubDataStore;
 import app.hub.HubDirectory;
 
-import app.hubtasks.HubStoreTask;
+import app.logstore.HubStoreTask;
 import app.hubconfig.HubSettings;
 
 import app.corestate.CoreState;
@@ -65,10 +65,10 @@ import app.files.FileAction;
 import app.files.FileSelector;
 import app.files.StorageDirectory;
 
-import app.logs.CoreLog;
+import app.logging.CoreLog;
 
 import app.threading.Priority;
-import app.threading.ResultFuture;
+import app.concurrent2.ResultFuture;
 
 import app.futurebase.FutureBase;
 
@@ -100,13 +100,13 @@ import app.ui.binding.MapBinding;
 import app.tracking.AppTracker;
 import app.preview.PreviewBuilder;
 
-import app.scheduling.ActivityTask;
+import app.runner.ActivityTask;
 import app.scheduling.TaskScheduler;
-import app.tasks.TaskCallback;
+import app.core2.TaskCallback;
 
 import app.appstate.EventTransition;
 
-import app.sinks.EventSink;
+import channels.EventSink;
 import app.sinks.FlowEventSink;
 
 import velretia.ActiveFlowTracker;

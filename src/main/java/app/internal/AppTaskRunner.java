@@ -46,7 +46,7 @@ import com.torlarel.app.map.model.Route;
 import com.torlarel.app.map.model.RoutesItem;
 
 import widget.ScreenFragment;
-import widget.SingleItemViewHolder;
+import app.discounts.feed.SingleItemViewHolder;
 import widget.RectsHolder;
 
 import layout.DepthNode;
@@ -132,7 +132,7 @@ import hangs.HangReport;
 
 import hangsync.FatalHangsTask;
 
-import hangstore.HangStore;
+import store.HangStore;
 
 import errors.HangException;
 
@@ -165,7 +165,7 @@ import apmsession.SessionMetaStore;
 
 import helpers.BufferStream;
 import helpers.Buffers;
-import helpers.Checks;
+import app.util.Checks;
 
 import typedetection.HeaderParsing;
 
@@ -209,7 +209,7 @@ import formats.MatrixFormatException;
 
 import versions.Version;
 
-import cache.ExecutionHolder;
+import app.cache.files.ExecutionHolder;
 
 import app.tasks2.GalraRioState;
 

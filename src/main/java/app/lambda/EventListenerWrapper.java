@@ -5,7 +5,7 @@ import kotlin.Function;
 import coreeventbus.IBGSdkCoreEvent;
 import coreeventbus.SessionEvents;
 import network.diagnostics.NetworkDiagnostics;
-import eventbus.AppStateEvent;
+import app.events.TimestampedEvent;
 import app.events.LifecycleListener;
 import app.events.MultiRoleHolder;
 import executors.TaskExecutor;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.dispatch4.ApplicationState;
-import settings.ReplayConfigProvider;
+import app.dispatch4.ReplayConfigProvider;
 import tasks.DumpTask;
 import tracking.ActivityLifeCycleEvent;
 import app.util.ErrorLogger;
@@ -134,7 +134,7 @@ public final class EventListenerWrapper implements EventListener, FunctionAdapte
                 }
                 return;
             case 3:
-                AppStateEvent appStateEvent = (AppStateEvent) obj;
+                TimestampedEvent appStateEvent = (TimestampedEvent) obj;
                 ExperimentTask experimentTask = (ExperimentTask) this.target;
                 // The state change is never applied on the event thread; it is wrapped and handed
                 // to the target's executor.

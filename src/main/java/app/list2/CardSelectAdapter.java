@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 import com.google.android.gms.internal.measurement.N2_2;
 import com.torlarel.app.model.Card;
 
-import e4.P_2;
-import e4.o0_2;
+import recycler.FeedAdapterBase;
+import recycler.FeedViewHolderBase;
 
 import java.util.ArrayList;
 
 /**
  * Single-choice card list; selectedPosition -1 means nothing is chosen.
  */
-public final class CardSelectAdapter extends P_2 {
+public final class CardSelectAdapter extends FeedAdapterBase {
     public final ArrayList cards;
     public int selectedPosition = -1;
 
@@ -22,12 +22,12 @@ public final class CardSelectAdapter extends P_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.cards.size();
     }
 
     @Override
-    public final void f(o0_2 feedViewHolderBase, int position) {
+    public final void onBindViewHolder(FeedViewHolderBase feedViewHolderBase, int position) {
         CardSelectViewHolder cardSelectViewHolder = (CardSelectViewHolder) feedViewHolderBase;
         Card card = (Card) this.cards.get(position);
         cardSelectViewHolder.numberView.setText(card.getNumber());
@@ -37,7 +37,7 @@ public final class CardSelectAdapter extends P_2 {
     }
 
     @Override
-    public final o0_2 g(ViewGroup parent, int i) {
+    public final FeedViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
         return new CardSelectViewHolder(this, N2_2.u(parent, 2131558713, parent, false));
     }
 }

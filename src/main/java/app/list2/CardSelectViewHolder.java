@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import app.clicks.ClickHandler;
 
-import e4.o0_2;
+import recycler.FeedViewHolderBase;
 
 /**
  * Wraps one selectable card row; the radio click is handed to a handler bound to this holder.
  */
-public final class CardSelectViewHolder extends o0_2 {
+public final class CardSelectViewHolder extends FeedViewHolderBase {
 
     public final CardSelectAdapter adapter;
 

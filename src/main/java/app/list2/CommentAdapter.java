@@ -21,7 +21,7 @@ import com.torlarel.app.model.BaseData;
 import com.torlarel.app.model.CommentData;
 import com.torlarel.app.model.DiscountData;
 
-import i.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class CommentAdapter extends BaseAdapter {
      */
     public ArrayList comments;
 
-    public i_2 context;
+    public FragmentActivity context;
 
     public LayoutInflater inflater;
 

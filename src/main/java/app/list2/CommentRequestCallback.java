@@ -9,19 +9,19 @@ import com.torlarel.app.model.BaseData;
 import com.torlarel.app.model.CommentData;
 import com.torlarel.app.model.Comments;
 
-import errors.ErrorParser;
+import parsing.ResponseParser;
 
 import java.util.ArrayList;
 
-import pk.N_2;
-import pk.c_2;
-import pk.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles one page of comments; both paths clear the loading row and the loading flag so paging
  * can resume or stop.
  */
-public final class CommentRequestCallback implements f_2 {
+public final class CommentRequestCallback implements Callback {
     public final CommentAdapter adapter;
 
     public final RefreshCallback fragment;
@@ -32,7 +32,7 @@ public final class CommentRequestCallback implements f_2 {
     }
 
     @Override
-    public final void l(c_2 call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         CommentAdapter adapter = this.adapter;
         adapter.removeLoadingItem();
         adapter.endReached = true;
@@ -40,11 +40,11 @@ public final class CommentRequestCallback implements f_2 {
     }
 
     @Override
-    public final void m(c_2 call, N_2 response) {
+    public final void onResponse(Call call, Response response) {
         CommentAdapter adapter = this.adapter;
         adapter.removeLoadingItem();
-        if (response.a.l()) {
-            Comments comments = (Comments) response.b;
+        if (response.raw().isSuccessful()) {
+            Comments comments = (Comments) response.body();
             // a page shorter than the requested 20 means there is nothing more to load
             if (comments.getCommentData().size() < 20) {
                 adapter.endReached = true;
@@ -71,7 +71,7 @@ public final class CommentRequestCallback implements f_2 {
         // A non-success response also ends paging and shows the parsed status in an error dialog.
         adapter.endReached = true;
         adapter.loading = false;
-        String responseStatus = ErrorParser.parse(response).getResponseStatus();
+        String responseStatus = ResponseParser.parse(response).getResponseStatus();
         DialogHelper.showErrorDialog(adapter.context, responseStatus);
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import B5.a_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,18 +17,15 @@ import com.bumptech.glide.RequestManager;
 import com.instabug.bug.h_2;
 import com.torlarel.app.model.Feature;
 
-import e4.P_2;
-import e4.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import s5.n_2;
-import s5.v_2;
 
 /**
  * Each row view carries its Feature as its tag; the click handler reads it back from there.
  */
-public final class FeatureAdapter extends P_2 implements View.OnClickListener {
+public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public final ArrayList features;
 
     public final int layoutRes;
@@ -46,15 +42,15 @@ public final class FeatureAdapter extends P_2 implements View.OnClickListener {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return features.size();
     }
 
     @Override
-    public final void f(o0_2 viewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         FeatureViewHolder holder = (FeatureViewHolder) viewHolderBase;
         Feature feature = (Feature) features.get(position);
-        View view = holder.a;
+        View view = holder.itemView;
         view.setTag(feature);
         holder.titleView.setText(feature.getTitle());
 
@@ -64,14 +60,14 @@ public final class FeatureAdapter extends P_2 implements View.OnClickListener {
         if (position == 0) {
             // login/register row
             if (SessionStore.getAppConfig().settingsIcon != null && !SessionStore.getAppConfig().settingsIcon.isEmpty()) {
-                a_2 request = Glide.with(view).load(SessionStore.getAppConfig().settingsIcon);
-                ((RequestBuilder) request.l(n_2.b, new v_2(), true)).into(holder.iconView);
+                RequestBuilder request = Glide.with(view).load(SessionStore.getAppConfig().settingsIcon);
+                ((RequestBuilder) request.fitCenter()).into(holder.iconView);
             } else {
                 RequestManager requestManager = Glide.with(view);
                 Integer iconRes = 2131231270;
                 RequestBuilder builder = requestManager.as(Drawable.class);
-                a_2 request = builder.A(builder.F(iconRes));
-                ((RequestBuilder) request.l(n_2.b, new v_2(), true)).into(holder.iconView);
+                RequestBuilder request = builder.load(iconRes);
+                ((RequestBuilder) request.fitCenter()).into(holder.iconView);
             }
             String name = this.userName;
             // A signed-in user shows the name as subtitle; otherwise the subtitle is hidden and a
@@ -93,14 +89,14 @@ public final class FeatureAdapter extends P_2 implements View.OnClickListener {
 
         // A feature icon, when given, replaces any icon set above, row 0 included.
         if (!feature.getIcon().isEmpty()){
-            a_2 request = Glide.with(view).load(feature.getIcon());
-            ((RequestBuilder) request.l(n_2.b, new v_2(), true)).into(holder.iconView);
+            RequestBuilder request = Glide.with(view).load(feature.getIcon());
+            ((RequestBuilder) request.fitCenter()).into(holder.iconView);
         }
 
     }
 
     @Override
-    public final o0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutRes, parent, false);
         // One listener for all rows; the adapter reacts only when bugListener is set.
         view.setOnClickListener(this);

@@ -7,13 +7,11 @@ import app.ui.binding.MapBinding;
 import app.ui.binding.ToolbarScreenBinding;
 import app.core.DialogHelper;
 import app.core.Priority;
-import coroutine.RunBlockingHelper;
 import app.discounts.feed.ButtonViewHolder;
 import app.discounts.feed.DiscountsFeedViewHolder;
 import app.login.LoginFragment;
-import app.login.LoginVersionCheck;
 import network.ResponseCallback;
-import remote.ApiService;
+import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
 import search.FocusRunnable;
 import search.SearchInputFragment;
@@ -29,7 +27,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.X_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.torlarel.app.customView.RTToolbarNew;
@@ -85,7 +82,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 StoreDirectory storeDirectory = (StoreDirectory) this.f$2;
                 StoreData storeData = storeDirectory.getStoreData();
                 storeDirectoryFragment.rtServiceHolder.getClass();
-                ApiService apiService = NotificationRegistrar.rtService;
+                TorlarelApi apiService = NotificationRegistrar.rtService;
                 // With no API service the branch throws instead of changing the favorite.
                 if (apiService != null) {
                     // The server call is sent asynchronously, while both store lists are updated
@@ -258,7 +255,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 ((TextInputEditText) toolbarScreenBinding.subtitleView).onEditorAction(6);
                 // The version check runs as a coroutine on the fragment view's lifecycle scope.
-                RunBlockingHelper.launch(X_2.h(loginFragment.y0()), null, null, new LoginVersionCheck(loginFragment, (AppVersion) this.f$1, (LoyaltyConfig) this.f$2, null), 3);
+                app.login.LoginVersionSync.launch(loginFragment, (AppVersion) this.f$1, (LoyaltyConfig) this.f$2);
                 return;
             default:
                 RecoveryEmailFragment recoveryEmailFragment = (RecoveryEmailFragment) this.f$0;

@@ -9,7 +9,7 @@ import com.torlarel.app.listItem.LoadingItem;
 import com.torlarel.app.listItem.LoyaltyPointItem;
 import com.torlarel.app.model.LoyaltyActivity;
 
-import i.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Paged list of loyalty activity; id -1 marks the loading row, every other id is a data row.
@@ -17,7 +17,7 @@ import i.i_2;
 public final class LoyaltyPointAdapter extends PagedAdapter {
     public final LayoutInflater inflater;
 
-    public LoyaltyPointAdapter(i_2 activity, RefreshCallbacks callback) {
+    public LoyaltyPointAdapter(FragmentActivity activity, RefreshCallbacks callback) {
         super(callback);
         this.inflater = LayoutInflater.from(activity);
     }

@@ -16,7 +16,7 @@ import com.torlarel.app.listItem.LoadingItem;
 import com.torlarel.app.model.CardData;
 import com.torlarel.app.model.LevelData;
 
-import i.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One adapter for two lists, fixed by the constructor: mode 0 for cards, mode 1 for levels.
@@ -29,7 +29,7 @@ public final class RewardListAdapter extends PagedAdapter {
 
     public final String emptyMessage;
 
-    public RewardListAdapter(i_2 activity, ServiceCallback callback) {
+    public RewardListAdapter(FragmentActivity activity, ServiceCallback callback) {
         super(callback);
         this.mode = 0;
         this.inflater = LayoutInflater.from(activity);

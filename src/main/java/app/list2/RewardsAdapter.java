@@ -14,8 +14,7 @@ import com.torlarel.app.model.CardData;
 import com.torlarel.app.model.FuelRewardsData;
 import com.torlarel.app.model.LevelData;
 
-import e4.P_2;
-import e4.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * items decides row kinds and count; cards, fuelRewards and level supply row data and must fit
  * items.
  */
-public final class RewardsAdapter extends P_2 {
+public final class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DealsFeedFragment host;
     public final ArrayList items = new ArrayList();
     public FuelRewardsData fuelRewards;
@@ -36,12 +35,12 @@ public final class RewardsAdapter extends P_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Row kinds are the item type codes; an unknown code throws rather than showing a wrong
         // row.
         switch (((CardData) this.items.get(position)).getItemType()) {
@@ -63,12 +62,12 @@ public final class RewardsAdapter extends P_2 {
     }
 
     @Override
-    public final void f(o0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((RewardViewHolder) holder).bind(position);
     }
 
     @Override
-    public final o0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RewardViewHolder holder;
         switch (viewType) {

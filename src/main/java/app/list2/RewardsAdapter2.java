@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import activity.BaseActivity;
+import app.ui.BaseActivity;
 import app.clicks.ClickHandler;
 import app.clicks.ClickHandler2;
-import presenter.StoreActionsPresenter;
+import app.store.StoreActionsPresenter;
 import runner.RefreshAction;
 import tracking.AppTracker;
 

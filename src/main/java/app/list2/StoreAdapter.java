@@ -22,22 +22,20 @@ import app.util.DistanceFormatter;
 import location.LocationManager;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.N2_2;
+import android.view.LayoutInflater;
 import com.torlarel.app.R;
 import com.torlarel.app.model.StoreDirectory;
 import com.torlarel.app.store.models.GasData;
 
-import recycler.FeedAdapterBase;
-import recycler.FeedViewHolderBase;
 
-import wrapper.FragmentContextWrapper;
+import di.FragmentContextWrapper;
 
 import java.util.ArrayList;
 
 /**
  * Store directory adapter where a null entry stands for a loading row.
  */
-public final class StoreAdapter extends FeedAdapterBase {
+public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList directories;
     public final Boolean favoritesEnabled;
     public final LocationManager locator;
@@ -73,7 +71,7 @@ public final class StoreAdapter extends FeedAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(FeedViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof StoreViewHolder) {
             StoreDirectory storeDirectory = (StoreDirectory) this.directories.get(position);
             StoreViewHolder storeViewHolder = (StoreViewHolder) holder;
@@ -90,7 +88,7 @@ public final class StoreAdapter extends FeedAdapterBase {
                 RecyclerView recyclerView = storeViewHolder.gasList;
                 recyclerView.setAdapter(mixedItemAdapter);
                 // Each bind adds another scroll listener to the recycled gas list.
-                recyclerView.h(new ScrollStateListener(1, storeViewHolder));
+                recyclerView.addOnScrollListener(new ScrollStateListener(1, storeViewHolder));
             } else {
                 linearLayout.setVisibility(8);
                 view.setVisibility(4);
@@ -169,12 +167,12 @@ public final class StoreAdapter extends FeedAdapterBase {
     }
 
     @Override
-    public final FeedViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 inflates the store layout; any other type gets the loading layout.
         if (viewType == 1) {
-            return new StoreViewHolder(N2_2.u(parent, R.layout.item_store, parent, false));
+            return new StoreViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store, parent, false));
         }
-        View u = N2_2.u(parent, R.layout.item_loading, parent, false);
+        View u = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
         LoadingHolder loadingHolder = new LoadingHolder(u);
         loadingHolder.progressBar = (ProgressBar) u.findViewById(R.id.progressBar);
         return loadingHolder;

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.util.ErrorLogger;
 import app.util.MemoryUtils;
 
-import encryption.EncryptionUtil;
+import app.crypto.TextCodec;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Writes the held contents to one file; mode 0 overwrites a state file, any other mode appends an
@@ -48,7 +48,7 @@ public final class FileLogWriter implements Transformer {
                 try {
                     // Only the encrypted form reaches disk; a null result writes nothing and is
                     // logged instead.
-                    String encryptedLog = EncryptionUtil.encrypt(log);
+                    String encryptedLog = TextCodec.encode(1, log);
 
                     if (encryptedLog != null) {
                         fileOutputStream.write(encryptedLog.getBytes("UTF-8"));

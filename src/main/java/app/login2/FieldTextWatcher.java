@@ -11,6 +11,7 @@ import com.torlarel.app.login.v4.PhoneLoginV4Fragment;
  * Text watcher of the login form fields; kind selects the fragment it reports to.
  * Kind 4: every edit of a recovery form field re-checks the required fields
  * (RecoveryEmailFragment.updateSubmitState), so the submit button tracks them live.
+ * Kind 1: the contact picker's search field searches its view model's contacts for the text.
  * Kind 6: the phone login button is enabled only once the number holds at least 10 digits,
  * the same rule PhoneLoginClickListener applies when it is pressed.
  */
@@ -34,6 +35,12 @@ public final class FieldTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         switch (kind) {
+            case 1: {
+                app.contacts.ContactPickerFragment picker = (app.contacts.ContactPickerFragment) fragment;
+                app.async.RunBlockingHelper.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(picker.getViewModel()), null, null,
+                        new app.contacts.ContactSearchTask(picker.getViewModel(), editable.toString(), null), 3);
+                return;
+            }
             case 4:
                 ((RecoveryEmailFragment) fragment).updateSubmitState();
                 return;

@@ -32,7 +32,7 @@ import O7.g_2;
 import O7.i_2;
 import diagnostics3.InstabugErrorLogger;
 import diagnostics4.DiagnosticsCallTracker;
-import networklog2.NetworkLogEntry;
+import apmlogs.NetworkLogEntry;
 
 public abstract class Logger2 {
 

@@ -108,9 +108,9 @@ public final class AuthInterceptor implements Interceptor {
                         AppRoutes.pendingRoute = String.valueOf(token);
                         BaseResponse2 baseResponse22 = (BaseResponse2) networkResponseRefreshToken.body();
                         SessionStore.saveTokenData(baseResponse22 != null ? (TokenData) baseResponse22.getData() : null);
-                        builderNewBuilder.setHeader("Accept", "application/json");
+                        builderNewBuilder.header("Accept", "application/json");
                         Intrinsics.checkNotNull(token);
-                        builderNewBuilder.setHeader("X-Auth-Token", token);
+                        builderNewBuilder.header("X-Auth-Token", token);
                         // Retry uses the same builder, so the other app headers are kept and only
                         // the two set here are replaced.
                         return chain.proceed(builderNewBuilder.build());
@@ -146,9 +146,9 @@ public final class AuthInterceptor implements Interceptor {
                     AppRoutes.pendingRoute = String.valueOf(authToken);
                     CheckAuthentication checkAuthentication2 = (CheckAuthentication) checkAuthStatus.body();
                     SessionStore.saveCheckAuthData(checkAuthentication2 != null ? checkAuthentication2.getCheckAuthenticationData() : null);
-                    builderNewBuilder.setHeader("Accept", "application/json");
+                    builderNewBuilder.header("Accept", "application/json");
                     Intrinsics.checkNotNull(authToken);
-                    builderNewBuilder.setHeader("X-Auth-Token", authToken);
+                    builderNewBuilder.header("X-Auth-Token", authToken);
                     return chain.proceed(builderNewBuilder.build());
                 }
             }

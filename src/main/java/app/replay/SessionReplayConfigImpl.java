@@ -1,8 +1,7 @@
 package app.replay;
 
-import jvm.PropertyReflection;
 import kotlin.jvm.internal.Intrinsics;
-import jvm.PropertyDelegate;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
@@ -27,13 +26,13 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
      * Order matters: each preference key reads and writes with the handle at a fixed index, e.g.
      * index 6 for repro screenshots, 14 for the link prefix. Reordering breaks these lookups.
      */
-    public static final KProperty[] $$delegatedProperties = {new PropertyDelegate(SessionReplayConfigImpl.class, "srAvailable", "getSrAvailable()Z", 0), N2_2.s(PropertyReflection.INSTANCE, SessionReplayConfigImpl.class, "networkLogsAvailable", "getNetworkLogsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "networkLogLimit", "getNetworkLogLimit()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "ibgLogsAvailable", "getIbgLogsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "ibgLogsLimit", "getIbgLogsLimit()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "userStepsAvailable", "getUserStepsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isReproScreenshotsAvailable", "isReproScreenshotsAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "screenshotsCompressionQuality", "getScreenshotsCompressionQuality()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxSDKSize", "getMaxSDKSize()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxLogs", "getMaxLogs()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "samplingRate", "getSamplingRate()I", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxSessionSize", "getMaxSessionSize()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "maxScreenshotsSizePerSession", "getMaxScreenshotsSizePerSession()F", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isMonitoringAvailable", "isMonitoringAvailable()Z", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "internalSessionLinkPrefix", "getInternalSessionLinkPrefix()Ljava/lang/String;", 0), new PropertyDelegate(SessionReplayConfigImpl.class, "isCallbackEnabled", "isCallbackEnabled()Z", 0)};
+    public static final KProperty[] $$delegatedProperties = {new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "srAvailable", "getSrAvailable()Z", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "networkLogsAvailable", "getNetworkLogsAvailable()Z", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "networkLogLimit", "getNetworkLogLimit()I", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "ibgLogsAvailable", "getIbgLogsAvailable()Z", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "ibgLogsLimit", "getIbgLogsLimit()I", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "userStepsAvailable", "getUserStepsAvailable()Z", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "isReproScreenshotsAvailable", "isReproScreenshotsAvailable()Z", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "screenshotsCompressionQuality", "getScreenshotsCompressionQuality()F", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "maxSDKSize", "getMaxSDKSize()F", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "maxLogs", "getMaxLogs()I", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "samplingRate", "getSamplingRate()I", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "maxSessionSize", "getMaxSessionSize()F", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "maxScreenshotsSizePerSession", "getMaxScreenshotsSizePerSession()F", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "isMonitoringAvailable", "isMonitoringAvailable()Z", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "internalSessionLinkPrefix", "getInternalSessionLinkPrefix()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(SessionReplayConfigImpl.class, "isCallbackEnabled", "isCallbackEnabled()Z", 0)};
     /**
      * In-memory switches start true, so until applyModes runs, only the stored remote flags limit
      * availability.
      */
     public boolean enabled = true;
-    public final PreferenceKeyImpl srAvailable = PrefFactory.preferenceKey(SessionPairBuilder.SR_AVAILABLE);
+    public final PreferenceKeyImpl srAvailable = PrefFactory.preferenceKey(SessionPairBuilder.isEnabled);
     public final boolean srEnabled;
     public final PreferenceKeyImpl networkLogsAvailable;
     public final boolean networkLogsEnabled;
@@ -60,28 +59,28 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
 
     public SessionReplayConfigImpl() {
         this.srEnabled = true;
-        this.networkLogsAvailable = PrefFactory.preferenceKey(SessionPairBuilder.NETWORK_LOGS_AVAILABLE);
+        this.networkLogsAvailable = PrefFactory.preferenceKey(SessionPairBuilder.networkLogsEnabled);
         this.networkLogsEnabled = true;
-        this.networkLogLimit = PrefFactory.preferenceKey(SessionPairBuilder.NETWORK_LOG_LIMIT);
-        this.ibgLogsAvailable = PrefFactory.preferenceKey(SessionPairBuilder.IBG_LOGS_AVAILABLE);
+        this.networkLogLimit = PrefFactory.preferenceKey(SessionPairBuilder.networkLogLimit);
+        this.ibgLogsAvailable = PrefFactory.preferenceKey(SessionPairBuilder.instabugLogsEnabled);
         this.ibgLogsEnabled = true;
-        this.ibgLogsLimit = PrefFactory.preferenceKey(SessionPairBuilder.IBG_LOGS_LIMIT);
-        this.userStepsAvailable = PrefFactory.preferenceKey(SessionPairBuilder.USER_STEPS_AVAILABLE);
+        this.ibgLogsLimit = PrefFactory.preferenceKey(SessionPairBuilder.instabugLogLimit);
+        this.userStepsAvailable = PrefFactory.preferenceKey(SessionPairBuilder.userStepsEnabled);
         this.userStepsEnabled = true;
-        this.reproScreenshotsAvailable = PrefFactory.preferenceKey(SessionPairBuilder.REPRO_SCREENSHOTS_AVAILABLE);
+        this.reproScreenshotsAvailable = PrefFactory.preferenceKey(SessionPairBuilder.screenshotsEnabled);
         this.reproScreenshotsEnabled = true;
-        this.screenshotsCompressionQuality = PrefFactory.preferenceKey(SessionPairBuilder.SCREENSHOTS_COMPRESSION_QUALITY);
+        this.screenshotsCompressionQuality = PrefFactory.preferenceKey(SessionPairBuilder.screenshotCompression);
         this.reproModeEnabled = true;
-        this.maxSdkSize = PrefFactory.preferenceKey(SessionPairBuilder.MAX_SDK_SIZE);
-        this.maxLogs = PrefFactory.preferenceKey(SessionPairBuilder.MAX_LOGS);
-        this.samplingRate = PrefFactory.preferenceKey(SessionPairBuilder.SAMPLING_RATE);
-        this.maxSessionSize = PrefFactory.preferenceKey(SessionPairBuilder.MAX_SESSION_SIZE);
-        this.maxScreenshotsSizePerSession = PrefFactory.preferenceKey(SessionPairBuilder.MAX_SCREENSHOTS_SIZE_PER_SESSION);
-        this.monitoringAvailable = PrefFactory.preferenceKey(SessionPairBuilder.MONITORING_AVAILABLE);
+        this.maxSdkSize = PrefFactory.preferenceKey(SessionPairBuilder.maxSdkMb);
+        this.maxLogs = PrefFactory.preferenceKey(SessionPairBuilder.maxLogs);
+        this.samplingRate = PrefFactory.preferenceKey(SessionPairBuilder.samplingRate);
+        this.maxSessionSize = PrefFactory.preferenceKey(SessionPairBuilder.maxSessionMb);
+        this.maxScreenshotsSizePerSession = PrefFactory.preferenceKey(SessionPairBuilder.maxSessionScreenshotsMb);
+        this.monitoringAvailable = PrefFactory.preferenceKey(SessionPairBuilder.monitoringAvailable);
         this.monitoringEnabled = true;
         this.recordingEnabled = true;
-        this.internalSessionLinkPrefix = PrefFactory.preferenceKey(SessionPairBuilder.INTERNAL_SESSION_LINK_PREFIX);
-        this.callbackEnabled = PrefFactory.preferenceKey(SessionPairBuilder.CALLBACK_ENABLED);
+        this.internalSessionLinkPrefix = PrefFactory.preferenceKey(SessionPairBuilder.srSessionLink);
+        this.callbackEnabled = PrefFactory.preferenceKey(SessionPairBuilder.callbackEnabled);
     }
 
     @Override

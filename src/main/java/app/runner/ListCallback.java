@@ -89,7 +89,7 @@ public final class ListCallback implements Continuation, ResultTask {
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         switch (type) {
             case 2:
                 EditorWrapper editorWrapper = (EditorWrapper) this.target;

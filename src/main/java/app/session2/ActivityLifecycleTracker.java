@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 
 import app.providers.PrefsFactory;
 
-import rating.RatingDialogAction;
+import app.ratingdialog.ScheduleEndTask;
 import app.ratingdialog.RatingDialogTracker;
 
 import session.ServiceRegistry;
@@ -103,7 +103,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // the monotonic clock, so the two are on different time bases.
         long close = System.currentTimeMillis() * 1000;
         if (simpleName != null ? Intrinsics.areEqual(StringsKt.trim((CharSequence) simpleName).toString(), "PlayCoreDialogWrapperActivity") : false) {
-            RatingDialogAction action = new RatingDialogAction(tracker, pause, close);
+            ScheduleEndTask action = new ScheduleEndTask(tracker, pause, close);
             IoExecutor.postTask(new DispatchRunnable(tracker, action), "RATING_DIALOG_EXECUTOR");
         }
 

@@ -77,6 +77,7 @@ public final class SessionEventHandler {
         V3Session session = V3Session.start();
         currentSession = session;
         Log.d("IBG-Core", "session started: " + session);
+        app.util.EventBus.post(coreeventbus.SessionEvents.START);
         for (app.sessions3.SessionStateListener listener : listeners) {
             listener.onStateChanged(true);
         }
@@ -89,6 +90,7 @@ public final class SessionEventHandler {
         }
         currentSession = null;
         Log.d("IBG-Core", "session ended: " + session);
+        app.util.EventBus.post(coreeventbus.SessionEvents.END);
         for (app.sessions3.SessionStateListener listener : listeners) {
             listener.onStateChanged(false);
         }

@@ -26,7 +26,7 @@ import app.sessions.ActionClickListener;
 import app.store.StoreAdapter;
 
 import app.requests.ActionClickListener2;
-import app.requests.BaseMenuFragment;
+import app.network.BaseMenuFragment;
 import app.requests.ErrorResult;
 import app.requests.RequestInfo;
 import app.requests.ResultCode;
@@ -40,7 +40,7 @@ import app.pool.MapPool;
 import settings.SettingsProvider;
 import app.fallback.FallbackProvider;
 
-import app.experiments.ExperimentTask;
+import app.holder.ExperimentTask;
 import app.timing.ResultBuilder;
 
 import android.database.Cursor;

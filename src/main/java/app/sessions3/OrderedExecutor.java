@@ -13,7 +13,7 @@ import app.data.SqlQueryArg;
 import app.media2.Logger2;
 import dirtasks.DirectoryTask;
 import app.dispatch3.DispatchTask;
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.events.ConstantHolder;
 import app.concurrent2.OrderedExecutorService;
 import invocation.FeatureRegistry;
@@ -54,7 +54,6 @@ import app.disposable.Subscriber;
 import sync.DeleteSessionsEvent;
 import sync.ReadyForSyncEvent;
 import sync.SyncEvent;
-import text.ComposeFunctions;
 import app.util.ErrorLogger;
 import app.util.ErrorReporter;
 import app.util.ResultHelper;
@@ -69,7 +68,7 @@ import app.camera3.StateHolder;
 public final class OrderedExecutor implements Subscriber {
     public FutureTask pendingLogsTask;
     public boolean wasFeatureEnabled;
-    public Subscription eventSubscription;
+    public Disposable eventSubscription;
     public final SessionFileManager sessionFileManager;
     public final SessionReplayTask syncController;
     public final StorageTracker sessionStats;
@@ -120,10 +119,10 @@ public final class OrderedExecutor implements Subscriber {
             // Missing keys fall back to 10240 and 500 characters.
             int networkLogCharLimit = jSONObject.optInt("network_log_char_limit", 10240);
             PrefDelegate networkLogLimit = sessionReplayConfigImpl.networkLogLimit;
-            KProperty[] properties = SessionReplayConfigImpl.properties;
+            KProperty[] properties = SessionReplayConfigImpl.$$delegatedProperties;
             networkLogLimit.setValue(properties[2], networkLogCharLimit);
             int instabugLogCharLimit = jSONObject.optInt("instabug_log_char_limit", 500);
-            sessionReplayConfigImpl.instabugLogLimit.setValue(properties[4], instabugLogCharLimit);
+            sessionReplayConfigImpl.ibgLogsLimit.setValue(properties[4], instabugLogCharLimit);
             result = sessionReplayConfigImpl.parseSessionReplay(jSONObject);
         } catch (Throwable th) {
             result = ResultHelper.createFailure(th);
@@ -314,7 +313,7 @@ public final class OrderedExecutor implements Subscriber {
         }
         StringBuilder sb = new StringBuilder("== Aggregate bytes count -> ");
         // Integer division truncates; for example 5767168 bytes logs as 5 MB.
-        InstabugLog.log(ComposeFunctions.appendValue(storageTracker.aggregateSize / 1048576L, "MB(s)", sb), 2, "IBG-SR");
+        InstabugLog.log(sb.append(storageTracker.aggregateSize / 1048576L).append("MB(s)").toString(), 2, "IBG-SR");
         storageTracker.enabled = true;
         // Runs before the insert, so the new session's own RUNNING row cannot be finalized here.
         finalizeOldSessions();

@@ -10,7 +10,7 @@ import kotlin.Result.Failure;
 import app.logstore.LogFileOperation;
 import network.Request;
 import network.RequestBuilder;
-import app.settings.SettingsManager;
+import app.dispatch4.ReplayConfigProvider;
 import app.upload.MultipartBody;
 import app.util.ResultHelper;
 import kotlin.Pair;
@@ -87,7 +87,7 @@ public abstract class SessionPairBuilder {
         // The session id is appToken-serial-formattedStartTime. Every ":session_id" in the
         // endpoint is replaced with it, and replaceAll reads '$' and '\' in the replacement as
         // group references and escapes.
-        String sessionId = SettingsManager.getInstance().appToken + "-" + metadata.partialId + "-" + metadata.startTime;
+        String sessionId = ReplayConfigProvider.getInstance().appToken + "-" + metadata.partialId + "-" + metadata.startTime;
         Pattern p = Pattern.compile(":session_id");
         Intrinsics.checkNotNullExpressionValue(p, "compile(...)");
         Intrinsics.checkNotNullParameter(sessionId, "replacement");

@@ -20,7 +20,7 @@ import app.services2.LogEntryAdapter;
 import session.ServiceRegistry;
 import app.session2.SessionEventHandler;
 import app.sessiondata.SessionDeleter;
-import app.sessionmodel.SessionRecord;
+import model.SessionRecord;
 import v3.V3Session;
 import app.sync2.SessionSyncJob;
 import app.util.Closeables;
@@ -105,7 +105,7 @@ public final class SessionReplayController implements SyncTask {
                 // closed with that error and the error is rethrown, which ends run() before any
                 // deletion.
                 while (cursor.delegate.moveToNext()) {
-                    list.add(ResourceSessionUtils.readSessionRecord(cursor));
+                    list.add(ResourceSessionUtils.parseSession(cursor));
                 }
             } catch (Throwable e) {
                 try {
@@ -126,7 +126,7 @@ public final class SessionReplayController implements SyncTask {
         // The running session is never deleted. When there is no current session, every record
         // passes this filter.
         for (Object element : allRecords) {
-            String uuid = ((SessionRecord) element).uuid;
+            String uuid = ((SessionRecord) element).sessionId;
             SessionEventHandler handler = SessionEventHandler.INSTANCE;
             V3Session current = SessionEventHandler.currentSession;
             if (!uuid.equals(current != null ? current.id : null)) {
@@ -138,13 +138,13 @@ public final class SessionReplayController implements SyncTask {
         ArrayList withoutMetadata = new ArrayList();
         // Records with no replay metadata entry are deleted outright, without the filtering below.
         for (Object element : notCurrent) {
-            if (map.get(((SessionRecord) element).uuid) == null) {
+            if (map.get(((SessionRecord) element).sessionId) == null) {
                 withoutMetadata.add(element);
             }
         }
 
         for (SessionRecord record : (ArrayList<SessionRecord>) withoutMetadata) {
-            String uuid = record.uuid;
+            String uuid = record.sessionId;
             SessionDeleter.INSTANCE.deleteById(uuid);
         }
 
@@ -159,7 +159,7 @@ public final class SessionReplayController implements SyncTask {
 
         while (iterator.hasNext()) {
             SessionRecord record = (SessionRecord) iterator.next();
-            SessionDeleter.INSTANCE.deleteById(record.uuid);
+            SessionDeleter.INSTANCE.deleteById(record.sessionId);
         }
 
         // Runs only after all deletions above, and also runs when there was nothing to delete.

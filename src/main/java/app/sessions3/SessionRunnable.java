@@ -1,15 +1,13 @@
 package app.sessions3;
 
 import callbacks.SyncEventCallback;
-import consumers.ConsumerWrapper;
 import app.media2.Logger2;
-import disposables.Subscription;
-import disposal.DisposeUtils;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicReference;
 import app.logging.InstabugLog;
 import session.monitoring.SessionMonitoringTask;
 import session.monitoring.SessionReplayMonitor;
-import observables.EventObservable;
+import app.events.ConstantHolder;
 import kotlin.Result.Failure;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
@@ -65,15 +63,15 @@ public final class SessionRunnable implements Runnable {
                 Object result;
                 try {
                     OrderedExecutor orderedExecutor2 = this.owner;
-                    Subscription subscription = orderedExecutor2.eventSubscription;
+                    Disposable subscription = orderedExecutor2.eventSubscription;
                     result = null;
                     // Subscribes only when no subscription exists, so repeated runs never stack
                     // subscriptions. When one already exists, result stays null, which counts as
                     // no error.
                     if ((subscription == null ? orderedExecutor2 : null) != null) {
-                        EventObservable eventBus = orderedExecutor2.propertiesProvider;
+                        ConstantHolder eventBus = orderedExecutor2.propertiesProvider;
                         SyncEventCallback callback = new SyncEventCallback(21, orderedExecutor2);
-                        orderedExecutor2.eventSubscription = eventBus.subscribe(new ConsumerWrapper(callback));
+                        orderedExecutor2.eventSubscription = eventBus.subscribe(callback);
                         result = Unit.INSTANCE;
                     }
                 } catch (Throwable th3) {
@@ -92,9 +90,9 @@ public final class SessionRunnable implements Runnable {
                 OrderedExecutor orderedExecutor3 = this.owner;
                 Object result;
                 try {
-                    Subscription subscription = orderedExecutor3.eventSubscription;
+                    Disposable subscription = orderedExecutor3.eventSubscription;
                     if (subscription != null) {
-                        DisposeUtils.dispose((AtomicReference) subscription);
+                        subscription.dispose();
                     }
                     // The reference is cleared even when it was already null, so a later type 1
                     // run subscribes again.

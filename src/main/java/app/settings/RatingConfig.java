@@ -1,7 +1,7 @@
 package app.settings;
 
-import Cj.A_2;
-import Cj.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.prefs.PrefFactory;
 import com.google.android.gms.internal.measurement.N2_2;
 import instabug.prefs.PreferenceKey;
@@ -12,9 +12,9 @@ public final class RatingConfig {
      * Order matters: index 0 is isEnabled, 1 the custom store rate API flag, 2 the redirection
      * interval.
      */
-    public static final KProperty[] properties = {new o_2(RatingConfig.class, "isEnabled", "isEnabled()Z", 0),
-            N2_2.s(A_2.a, RatingConfig.class, "isCustomStoreRateApiEnabled", "isCustomStoreRateApiEnabled()Z", 0),
-            new o_2(RatingConfig.class, "allowedIntervalBeforeRedirection", "getAllowedIntervalBeforeRedirection()J", 0)};
+    public static final KProperty[] properties = {new PropertyReference1Impl(RatingConfig.class, "isEnabled", "isEnabled()Z", 0),
+            N2_2.s(Reflection.class, RatingConfig.class, "isCustomStoreRateApiEnabled", "isCustomStoreRateApiEnabled()Z", 0),
+            new PropertyReference1Impl(RatingConfig.class, "allowedIntervalBeforeRedirection", "getAllowedIntervalBeforeRedirection()J", 0)};
     public static final RatingConfig INSTANCE = new RatingConfig();
     public static final PreferenceKey ratingDialogDetection;
     public static final PreferenceKey customStoreRateApiEnabled;

@@ -2,7 +2,7 @@ package app.tasks3;
 
 import state.RecordingStateProvider;
 
-import runtime.Holder;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReflection;
 
@@ -122,12 +122,12 @@ import lists.ListScreen;
 import muxing.EncoderListener;
 import muxing.TaskOptions;
 import recording.RecordingController;
-import recordings.RecordingEvent;
+import recording.RecordingEvent;
 import sessionsync.SessionObserver;
 import milatia.MilaTiaTracker;
 
 import app.dispatch4.ApplicationState;
-import replay.ReplayConfigProvider;
+import app.dispatch4.ReplayConfigProvider;
 
 import experiments.ExperimentTask;
 
@@ -168,7 +168,7 @@ import events.SdkEvent;
 
 import channels.EventSink;
 
-import rating.RatingCoordinator;
+import app.ratingdialog.RatingDialogTracker;
 
 import logging.ApmLogger;
 
@@ -199,13 +199,13 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Always builds a kind 12 job. The action must also be a Holder, because it is stored through
+     * Always builds a kind 12 job. The action must also be a Lambda, because it is stored through
      * that cast.
      */
-    public DispatchRunnable(RatingCoordinator coordinator, NullaryFunction action) {
+    public DispatchRunnable(RatingDialogTracker coordinator, NullaryFunction action) {
         kind = 12;
         target = coordinator;
-        payload = (Holder) action;
+        payload = (Lambda) action;
     }
 
     /**
@@ -536,7 +536,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 11: { // rating flow async
-                RatingCoordinator coordinator = (RatingCoordinator) target;
+                RatingDialogTracker coordinator = (RatingDialogTracker) target;
                 Activity activity = (Activity) payload;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
 
@@ -557,11 +557,11 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 12: { // rating flow (live)
-                RatingCoordinator coordinator = (RatingCoordinator) this.target;
+                RatingDialogTracker coordinator = (RatingDialogTracker) this.target;
                 Intrinsics.checkNotNullParameter(coordinator, "this$0");
-                Holder action = (Holder) this.payload;
+                Lambda action = (Lambda) this.payload;
 
-                RatingConfig config = coordinator.settings;
+                RatingConfig config = coordinator.detectionConfigs;
                 config.getClass();
                 // Detection is read fresh each run, so a settings change takes effect on the next
                 // dispatch.
@@ -570,22 +570,22 @@ public final class DispatchRunnable implements Runnable {
 
                 // The action runs only when detection is enabled and the coordinator reports
                 // availability. Otherwise it is dropped, not queued.
-                if (enabled && coordinator.availability.isAvailable()) {
+                if (enabled && coordinator.sessionConfigs.isEnabled()) {
                     ((NullaryFunction) action).invoke();
                 }
                 break;
             }
 
             case 13: { // rating flow (deferred)
-                RatingCoordinator coordinator = (RatingCoordinator) this.target;
+                RatingDialogTracker coordinator = (RatingDialogTracker) this.target;
                 DispatchLambda work = (DispatchLambda) payload;
 
-                RatingConfig config = coordinator.settings;
+                RatingConfig config = coordinator.detectionConfigs;
                 config.getClass();
                 boolean enabled = (Boolean) RatingConfig.ratingDialogDetection
                     .getValue(RatingConfig.properties[0], config);
 
-                if (enabled && coordinator.availability.isAvailable()) {
+                if (enabled && coordinator.sessionConfigs.isEnabled()) {
                     // After the checks pass, the work is handed to the IO executor rather than run
                     // inline.
                     IoExecutor.execute(new MultiTaskRunnable(19, work));

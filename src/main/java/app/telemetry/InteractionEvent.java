@@ -14,10 +14,10 @@ import json.JsonConvertible;
 public final class InteractionEvent implements JsonConvertible, Serializable {
     public String className;
     public String label;
-    public ActivityResultHandler type;
+    public StepType type;
     public String viewName;
 
-    public InteractionEvent(ActivityResultHandler type, String label, String className, String viewName) {
+    public InteractionEvent(StepType type, String label, String className, String viewName) {
         this.type = type;
         this.label = label;
         this.className = className;
@@ -43,47 +43,47 @@ public final class InteractionEvent implements JsonConvertible, Serializable {
             String event = object.getString("event");
             switch(event) {
                 case "view": {
-                    this.type = ActivityResultHandler.VIEW;
+                    this.type = StepType.VIEW;
                     break;
                 }
                 case "tap": {
-                    this.type = ActivityResultHandler.TAP;
+                    this.type = StepType.TAP;
                     break;
                 }
                 case "double_tap": {
-                    this.type = ActivityResultHandler.DOUBLE_TAP;
+                    this.type = StepType.DOUBLE_TAP;
                     break;
                 }
                 case "scroll": {
-                    this.type = ActivityResultHandler.SCROLL;
+                    this.type = StepType.SCROLL;
                     break;
                 }
                 case "swipe": {
-                    this.type = ActivityResultHandler.SWIPE;
+                    this.type = StepType.SWIPE;
                     break;
                 }
                 case "pinch": {
-                    this.type = ActivityResultHandler.PINCH;
+                    this.type = StepType.PINCH;
                     break;
                 }
                 // The "pan" key maps to LONG_PRESS, not to a pan type; the two names differ on
                 // purpose in this mapping and must stay in step with the writer.
                 case "pan": {
-                    this.type = ActivityResultHandler.LONG_PRESS;
+                    this.type = StepType.LONG_PRESS;
                     break;
                 }
                 case "motion": {
-                    this.type = ActivityResultHandler.MOTION;
+                    this.type = StepType.MOTION;
                     break;
                 }
                 case "application": {
-                    this.type = ActivityResultHandler.APPLICATION;
+                    this.type = StepType.APPLICATION;
                     break;
                 }
                 // Any unrecognised event string becomes NOT_AVAILABLE instead of failing, so new
                 // event names degrade quietly.
                 default: {
-                    this.type = ActivityResultHandler.NOT_AVAILABLE;
+                    this.type = StepType.NOT_AVAILABLE;
                 }
             }
         }

@@ -68,7 +68,7 @@ public final class GameDataHandler implements UnaryFunction {
                 statsList.setAdapter(statsAdapter);
                 statsList.getContext();
                 // Orientation 0 is horizontal, so stats scroll sideways.
-                statsList.setLayoutManager(new LinearLayoutManager(0, false));
+                statsList.setLayoutManager(new LinearLayoutManager(statsList.getContext(), 0, false));
                 // The rewards list is bound only when rewards are present; otherwise it keeps its
                 // previous adapter.
                 if ((data != null ? data.getRewards() : null) != null) {
@@ -83,7 +83,7 @@ public final class GameDataHandler implements UnaryFunction {
                     RecyclerView rewardsList = (RecyclerView) rewardsBinding.rewardsList;
                     rewardsList.setAdapter(rewardsAdapter);
                     rewardsList.getContext();
-                    rewardsList.setLayoutManager(new LinearLayoutManager());
+                    rewardsList.setLayoutManager(new LinearLayoutManager(rewardsList.getContext()));
                 }
                 HeaderBinding headerBinding = fragment.binding;
                 if (headerBinding == null) {
@@ -100,14 +100,14 @@ public final class GameDataHandler implements UnaryFunction {
                 BaseInjectFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens the link with an empty title and -1 as the numeric argument.
-                DialogHelper.openLink(link, "", -1, fragment.t0(), null);
+                DialogHelper.openLink(link, "", -1, fragment.getActivity(), null);
                 return Unit.INSTANCE;
             }
             default: {
                 String url = (String) obj;
                 BaseInjectFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DialogHelper.openUrl(fragment.t0(), url);
+                DialogHelper.openUrl(fragment.getActivity(), url);
                 return Unit.INSTANCE;
             }
         }

@@ -10,8 +10,8 @@ import app.model.PickResult;
 import app.model.SessionCommand;
 import app.flags.FlagStore;
 import app.control.SessionController;
-import app.replay.RecordStore;
-import app.replay.ReplayConfigProvider;
+import records.RecordStore;
+import app.dispatch4.ReplayConfigProvider;
 
 import app.results.ResultConsumer;
 

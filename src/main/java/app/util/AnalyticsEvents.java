@@ -54,4 +54,8 @@ public abstract class AnalyticsEvents {
       }
 
    }
+
+  public static final void logEvent(String eventType, Map params) {
+    logEvent2(eventType, params);
+  }
 }

@@ -1,7 +1,7 @@
 package app.util;
 
 import android.net.Uri;
-import app.attachment.FileAttachment;
+import attachments.FileAttachment;
 import app.core.LogCollector;
 import app.errors.UnreachableCaseException;
 import kotlin.jvm.internal.Intrinsics;

@@ -35,4 +35,9 @@ public final class PreferenceKey extends PrefDelegate {
                 return DefaultPrefs.defaultPreferences();
         }
     }
+
+    /** The stored value (getValue under the name the crash settings call). */
+    public final Object get(Object property, Object thisRef) {
+        return getValue(property, thisRef);
+    }
 }

@@ -2,7 +2,7 @@ package session.monitoring;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import files.FileResolver;
+import app.files.FileResolver;
 
 import java.io.File;
 

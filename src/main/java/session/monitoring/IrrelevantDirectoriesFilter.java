@@ -6,7 +6,7 @@ import app.files.ListOperation;
 
 import logging.SdkLogger;
 
-import collections.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class IrrelevantDirectoriesFilter implements ListOperation {
         }
         // The names are built only for the verbose log, and the result is returned unchanged.
         StringBuilder sb = new StringBuilder("[Monitoring] Deduced irrelevant directories ");
-        ArrayList names = new ArrayList(n_2.k(result, 10));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
         Iterator it2 = result.iterator();
         while (true) {
             if (!it2.hasNext()) {

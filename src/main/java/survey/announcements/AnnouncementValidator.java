@@ -5,8 +5,6 @@ import app.state.PrefsHolder;
 
 import android.content.SharedPreferences;
 
-import app.checks.MapSessionHelper;
-
 import app.targeting.PrimitiveTypeCondition;
 
 import app.util.ConditionEvaluator;
@@ -23,10 +21,9 @@ public final class AnnouncementValidator {
      * leaves strings unchanged.
      */
     public AnnouncementValidator(String varsion, String prefix) {
-        MapSessionHelper.checkArgument(
-                varsion.length() <= 23,
-                "tag \"%s\" is longer than the %d character maximum", varsion, 23
-        );
+        if (varsion.length() > 23) {
+            throw new IllegalArgumentException(String.format("tag \"%s\" is longer than the %d character maximum", varsion, 23));
+        }
         appVersion = varsion;
         this.prefix = prefix == null || prefix.length() <= 0 ? null : prefix;
     }
@@ -54,7 +51,7 @@ public final class AnnouncementValidator {
             // "greater_than" or "less_than"
             try {
                 long conditionFirstSeen = Long.parseLong(conditionValueAsString);
-                int defaultMode = SurveyPrefs.DEFAULT_MODE;
+                int defaultMode = SurveyPrefs.DEFAULT_VALUE;
                 ApplicationState.getInstance();
                 long deviceFirstSeen;
                 SharedPreferences preferences;

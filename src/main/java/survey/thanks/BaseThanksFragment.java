@@ -9,7 +9,7 @@ import app.diagnostics2.BaseSession;
 
 import app.ui.BaseFragment;
 
-import app.res.ColorResolver;
+import colors.ColorResolver;
 
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -38,7 +38,7 @@ import app.core3.SurveyPrefs;
 
 import survey.models.Survey;
 
-import survey.ui.SurveyPlacement;
+import surveys.ui.SurveyPlacement;
 import survey.ui.SurveyState;
 
 /**

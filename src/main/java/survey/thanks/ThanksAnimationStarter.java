@@ -2,7 +2,7 @@ package survey.thanks;
 
 import app.ui.BaseFragment;
 
-import survey.rating.RatingSurveyFragment;
+import app.survey3.RatingSurveyFragment;
 
 import android.view.View;
 import android.view.ViewTreeObserver;

@@ -13,15 +13,11 @@ import app.util2.LruCache;
 
 import kotlin.jvm.functions.Function1;
 
-import Jj.i_2;
-import Jj.j;
-import Jj.l_2;
 
 import android.content.ContentValues;
 
 import handlers.UiLoadingMetricHandler;
 
-import collections.k_2;
 
 import app.db.manager.DatabaseSession;
 
@@ -75,11 +71,10 @@ public final class UiLoadingManager {
                 }
                 boolean allPositive = false;
                 if (requiredKeys != null) {
-                    i_2 keyValues = l_2.k(k_2.g(requiredKeys), new LambdaDispatcher(9, model));
+                    Function1 valueOf = new LambdaDispatcher(9, model);
                     allPositive = true;
-                    for (Iterator iterator = ((j) keyValues.c).iterator(); iterator.hasNext();) {
-                        Object key = iterator.next();
-                        Long value = (Long) ((Function1) keyValues.b).invoke(key);
+                    for (Object key : requiredKeys) {
+                        Long value = (Long) valueOf.invoke(key);
                         // A key that is absent from the attributes comes back as null and fails
                         // the check, the same as a zero or negative value.
                         if (value == null || value <= 0L) {

@@ -84,8 +84,8 @@ public final class FragmentLifecycleObserver extends FragmentManager.FragmentLif
             }
             // Hooks the host window on fragment resume. This covers windows whose callback was
             // replaced after the activity resumed.
-            if (fragment.getHostActivity() != null) {
-                ActivityWindowHooker.hookWindow(fragment.getHostActivity());
+            if (fragment.getActivity() != null) {
+                ActivityWindowHooker.hookWindow(fragment.getActivity());
             }
             FragmentEventBus.getInstance().onEvent(LifecycleState2.RESUMED);
             // The return value is unused. Only the call itself has any effect.

@@ -65,7 +65,7 @@ public final class TabListenerRegistry {
                     TabLayout tabLayout = (TabLayout) ((WeakReference) tabViewPair.first).get();
                     TabTagListener tabTagListener = (TabTagListener) ((WeakReference) tabViewPair.second).get();
                     if (tabLayout != null && tabTagListener != null) {
-                        tabLayout.T0.remove(tabTagListener);
+                        tabLayout.removeOnTabSelectedListener(tabTagListener);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public final class TabListenerRegistry {
             // "ChatFragment". A name with no dot is used whole.
             String screenTag = fragmentName.substring(fragmentName.lastIndexOf(".") + 1);
             TabTagListener listener = new TabTagListener(screenTag);
-            tabLayout.a(listener);
+            tabLayout.addOnTabSelectedListener(listener);
             Object tabViewsPair = fragmentListenersMap.get(fragmentName);
             if (tabViewsPair == null) {
                 ArrayList tabViewsList = new ArrayList();

@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import Df.UserStep;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import app.util.ErrorLogger;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 import app.util.StreamUtils;
 import app.log2.LogEntry;
 
@@ -28,7 +28,7 @@ public final class UserStepRecorder implements StepRecorder {
     public final List userSteps;
 
     public UserStepRecorder() {
-        List list = DesugarCollections.synchronizedList(new ArrayList(100));
+        List list = Collections.synchronizedList(new ArrayList(100));
         Intrinsics.checkNotNullExpressionValue(list, "synchronizedList(ArrayList(getLimit()))");
         this.userSteps = list;
     }

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
-import app.runner.SearchEventDispatcher;
 import tracking.TouchTracker;
 
 /**
@@ -223,14 +222,14 @@ public final class WindowCallbackWrapper implements Window.Callback {
     }
 
     /**
-     * On API 23 and above, the event goes through SearchEventDispatcher rather than straight to
-     * delegate. The result is false either way, so the delegate's answer is never reported back.
+     * On API 23 and above, the event is passed to the delegate. The result is false either way, so
+     * the delegate's answer is never reported back.
      */
     @Override
     public final boolean onSearchRequested(SearchEvent searchEvent) {
         try{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                SearchEventDispatcher.dispatch(this.delegate, searchEvent);
+                this.delegate.onSearchRequested(searchEvent);
             }
             return false;
         }catch(Exception e){

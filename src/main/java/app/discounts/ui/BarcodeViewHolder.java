@@ -25,13 +25,13 @@ import com.torlarel.app.fragment.ClickDispatcher;
 import com.torlarel.app.model.Element;
 import com.torlarel.app.model.RouteInfo;
 
-import app.core.AppTheme;
+import app.core.AppRoutes;
 import app.discounts.listener.FeedActionListener;
-import app.layout.ViewLayoutParams;
+import android.view.ViewGroup;
 import app.tasks3.DispatchRunnable;
 import app.ui.binding.CardBinding;
 import app.ui.binding.ListBinding;
-import app.ui.binding.ScanToPayItemBinding;
+import app.ui.binding.RewardItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
@@ -45,7 +45,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
     public static final int defaultType = 0;
     // 0 shows a barcode card, any other value a scan-to-pay card
     public final int type;
-    public final ScanToPayItemBinding binding;
+    public final RewardItemBinding binding;
     public final Element element;
     public final FeedActionListener listener;
 
@@ -54,7 +54,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
         barcodeType = 0;
     }
 
-    public BarcodeViewHolder(ScanToPayItemBinding binding, Element element, FeedActionListener listener, int type) {
+    public BarcodeViewHolder(RewardItemBinding binding, Element element, FeedActionListener listener, int type) {
         super(binding.root);
         this.type = type;
         this.binding = binding;
@@ -80,33 +80,33 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         barcodeString = null;
                     }
                     Barcode barcode = new Gson().fromJson(barcodeString, Barcode.class);
-                    ScanToPayItemBinding binding = this.binding;
+                    RewardItemBinding binding = this.binding;
                     // Clips the card two levels above the header image to its outline; the
                     // grandparent may be null.
-                    View parent = (View) binding.headerImage.getParent().getParent();
+                    View parent = (View) binding.checkImage.getParent().getParent();
                     int routeVisible = 1;
                     if (parent != null) {
                         parent.setClipToOutline(true);
                     }
-                    View promptRoot = (FrameLayout) binding.promptBinding.root;
+                    View promptRoot = (FrameLayout) binding.statusBinding.root;
                     int gone = 8;
                     // The prompt and link rows belong only to scan-to-pay and are hidden here,
                     // since a recycled view may have shown them.
                     promptRoot.setVisibility(8);
-                    View linkRoot = (LinearLayout) binding.linkBinding.root;
+                    View linkRoot = (LinearLayout) binding.badgeBinding.rootGroup;
                     linkRoot.setVisibility(8);
-                    AppCompatImageView headerImage = binding.headerImage;
+                    AppCompatImageView headerImage = binding.checkImage;
                     Element element = this.element;
                     String headerImageUrl = element.getHeaderImage();
                     headerImage.setVisibility(headerImageUrl != null && headerImageUrl.length() != 0 ? 0 : 8);
-                    TextView callSupportText = binding.callSupportText;
+                    TextView callSupportText = binding.valueText;
                     String callSupportNumber = element.getFeatures().getCallSupportNumber();
                     callSupportText.setVisibility(callSupportNumber != null && callSupportNumber.length() != 0 ? 0 : 8);
                     // Fails at bind time if the theme colour is not a colour string
                     // Color.parseColor accepts.
-                    callSupportText.setTextColor(Color.parseColor(AppTheme.accentColor));
+                    callSupportText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
                     callSupportText.setOnClickListener(new ClickDispatcher(4, this));
-                    TextView cardNumberText = binding.cardNumberText;
+                    TextView cardNumberText = binding.footerText;
                     cardNumberText.setVisibility((barcode != null
                             ? Intrinsics.areEqual(barcode.getShowCardNumber(), Boolean.TRUE) : false) ? 0 : 8);
                     cardNumberText.setText(barcode != null ? barcode.getBarcodeValue() : null);
@@ -118,7 +118,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     // Example: a 1080 px wide screen, a 40 px margin and ratio 0.28 give
                     // round(1040 × 0.28) = 291 px of height.
                     float margin = itemView.getResources().getDimension(2131166180);
-                    headerImage.setLayoutParams(new ViewLayoutParams(-1,
+                    headerImage.setLayoutParams(new ViewGroup.LayoutParams(-1,
                             MathKt.roundToInt((itemView.getResources().getDisplayMetrics().widthPixels - margin) * ratio)));
                     Glide.with(itemView).load(element.getHeaderImage()).into(headerImage);
                     String barcodeType;
@@ -134,7 +134,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                             // Switch on hashCode with equals checks; hash collisions fall through
                             // to the equals test and leave the block.
                             int hashCode = barcodeType.hashCode();
-                            AppCompatImageView barcodeImage = binding.barcodeImage;
+                            AppCompatImageView barcodeImage = binding.arrowImage;
                             switch (hashCode) {
                                 // Each listed type other than "image" drops to the shared code
                                 // after the switch and is drawn later.
@@ -186,7 +186,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                             }
                             // The type matched case-sensitively above, so this case-insensitive
                             // test only tells the QR view from the image view.
-                            binding.qrCodeView.setVisibility(
+                            binding.infoImage.setVisibility(
                                     StringsKt.equals(barcode.getBarcodeType(), "qr_code", true) ? 0 : 8);
                             barcodeImage.setVisibility(
                                     !StringsKt.equals(barcode.getBarcodeType(), "qr_code", true) ? 0 : 8);
@@ -195,7 +195,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                             barcodeImage.post(new DispatchRunnable(barcode, 1, this));
                         }
                     }
-                    View altIdContainer = binding.altIdContainer;
+                    View altIdContainer = binding.detailsLayout;
                     String altId;
                     if (barcode != null) {
                         altId = barcode.getAltId();
@@ -204,11 +204,11 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     }
                     // Shown only for a non-empty alt id.
                     altIdContainer.setVisibility((altId != null && altId.length() != 0 ? 0 : 1) == 0 ? 0 : 8);
-                    binding.altIdText.setText(barcode != null ? barcode.getAltId() : null);
-                    binding.altIdCopyText.setText(element.getFeatures().getAltIdCopy());
-                    binding.offersContainer.setVisibility(
+                    binding.subtitleText.setText(barcode != null ? barcode.getAltId() : null);
+                    binding.titleText.setText(element.getFeatures().getAltIdCopy());
+                    binding.contentLayout.setVisibility(
                             ((barcode != null ? barcode.getOffersApplied() : null) != null ? 1 : 0) != 0 ? 0 : 8);
-                    TextView offersHeaderText = binding.offersHeaderText;
+                    TextView offersHeaderText = binding.noteText;
                     OffersApplied offersApplied;
                     String header;
                     if (barcode != null && (offersApplied = barcode.getOffersApplied()) != null) {
@@ -220,10 +220,10 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     // The listener holds this bind's barcode, so a rebind must set it again, as it
                     // does here.
                     offersHeaderText.setOnClickListener(new BarcodeClickListener(this, barcode, 0));
-                    View linkBankAccountContainer = binding.linkBankAccountContainer;
+                    View linkBankAccountContainer = binding.footerLayout;
                     linkBankAccountContainer.setVisibility(
                             ((barcode != null ? barcode.getLinkBankAccount() : null) != null ? 1 : 0) != 0 ? 0 : 8);
-                    TextView labelText = binding.labelText;
+                    TextView labelText = binding.amountText;
                     LinkBankAccount labelAccount;
                     String label;
                     if (barcode != null && (labelAccount = barcode.getLinkBankAccount()) != null) {
@@ -232,7 +232,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         label = null;
                     }
                     labelText.setText(label);
-                    TextView finePrintText = binding.finePrintText;
+                    TextView finePrintText = binding.labelText;
                     LinkBankAccount finePrintAccount;
                     String finePrint;
                     if (barcode != null && (finePrintAccount = barcode.getLinkBankAccount()) != null) {
@@ -241,7 +241,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         finePrint = null;
                     }
                     finePrintText.setText(finePrint);
-                    ImageView offerAppliedIcon = binding.offerAppliedIcon;
+                    ImageView offerAppliedIcon = binding.badgeImage;
                     String offerAppliedIconUrl = element.getFeatures().getOfferAppliedIcon();
                     // The icon shows only for a non-empty URL, yet Glide still loads whatever
                     // value is there.
@@ -258,7 +258,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     finePrintText.setVisibility(
                             (finePrintForVisibility != null && finePrintForVisibility.length() != 0 ? 0 : 1) == 0 ? 0
                                     : 8);
-                    View routeIndicator = binding.routeIndicator;
+                    View routeIndicator = binding.logoImage;
                     RouteInfo routeAccount;
                     String route;
                     if (barcode != null && (routeAccount = barcode.getLinkBankAccount()) != null) {
@@ -290,7 +290,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         }
                     }
                     // A null URL makes Glide clear the left icon and show no image.
-                    requestManager.load(leftIconUrl).into(binding.leftIcon);
+                    requestManager.load(leftIconUrl).into(binding.iconImage);
                     linkBankAccountContainer.setOnClickListener(new BarcodeClickListener(this, barcode, 1));
                     return;
                 }
@@ -306,12 +306,12 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         payString = null;
                     }
                     ScanToPay pay = new Gson().fromJson(payString, ScanToPay.class);
-                    ScanToPayItemBinding binding = this.binding;
-                    View parent = (View) binding.headerImage.getParent().getParent();
+                    RewardItemBinding binding = this.binding;
+                    View parent = (View) binding.checkImage.getParent().getParent();
                     if (parent != null) {
                         parent.setClipToOutline(true);
                     }
-                    AppCompatImageView headerImage = binding.headerImage;
+                    AppCompatImageView headerImage = binding.checkImage;
                     Element element = this.element;
                     String scanToPayHeaderImage = element.getFeatures().getScanToPayHeaderImage();
                     int visible = 0;
@@ -319,22 +319,22 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                             (scanToPayHeaderImage != null && scanToPayHeaderImage.length() != 0 ? 0 : 1) == 0 ? 0 : 8);
                     View itemView = this.itemView;
                     Glide.with(itemView).load(element.getFeatures().getScanToPayHeaderImage()).into(headerImage);
-                    TextView callSupportText = binding.callSupportText;
+                    TextView callSupportText = binding.valueText;
                     String callSupportNumber = element.getFeatures().getCallSupportNumber();
                     callSupportText.setVisibility(callSupportNumber != null && callSupportNumber.length() != 0 ? 0 : 8);
-                    callSupportText.setTextColor(Color.parseColor(AppTheme.accentColor));
+                    callSupportText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
                     callSupportText.setOnClickListener(new ClickDispatcher(5, this));
                     // Scan-to-pay never shows a card number.
-                    binding.cardNumberText.setVisibility(8);
-                    ListBinding linkBinding = binding.linkBinding;
-                    View linkRoot = (LinearLayout) linkBinding.root;
+                    binding.footerText.setVisibility(8);
+                    ListBinding linkBinding = binding.badgeBinding;
+                    View linkRoot = (LinearLayout) linkBinding.rootGroup;
                     String linkText = pay.getLinkText();
                     linkRoot.setVisibility(linkText != null && linkText.length() != 0 ? 0 : 8);
-                    ((TextView) linkBinding.text).setText(pay.getLinkText());
-                    ((TextView) linkBinding.text).setTextColor(Color.parseColor(AppTheme.accentColor));
-                    ((TextView) linkBinding.text).setOnClickListener(new ScanToPayClickListener(this, pay, 0));
+                    ((TextView) linkBinding.extraView).setText(pay.getLinkText());
+                    ((TextView) linkBinding.extraView).setTextColor(Color.parseColor(AppRoutes.primaryColor));
+                    ((TextView) linkBinding.extraView).setOnClickListener(new ScanToPayClickListener(this, pay, 0));
                     String barcodeType = pay.getBarcodeType();
-                    CardBinding promptBinding = binding.promptBinding;
+                    CardBinding promptBinding = binding.statusBinding;
                     // With both a type and a value the barcode is drawn and the prompt hidden;
                     // without them the prompt is shown.
                     if (barcodeType != null && pay.getBarcodeValue() != null) {
@@ -342,7 +342,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         renderBarcode: {
                             if (payBarcodeType != null) {
                                 int hashCode = payBarcodeType.hashCode();
-                                AppCompatImageView barcodeImage = binding.barcodeImage;
+                                AppCompatImageView barcodeImage = binding.arrowImage;
                                 switch (hashCode) {
                                     case -1310471633:
                                         if (!payBarcodeType.equals("ean_13")) {
@@ -388,7 +388,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                                     default:
                                         break renderBarcode;
                                 }
-                                binding.qrCodeView.setVisibility(
+                                binding.infoImage.setVisibility(
                                         StringsKt.equals(pay.getBarcodeType(), "qr_code", true) ? 0 : 8);
                                 barcodeImage.setVisibility(
                                         !StringsKt.equals(pay.getBarcodeType(), "qr_code", true) ? 0 : 8);
@@ -397,42 +397,42 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         }
                         View promptRoot = (FrameLayout) promptBinding.root;
                         promptRoot.setVisibility(8);
-                        ((TextView) linkBinding.text).setTextSize(10.0F);
+                        ((TextView) linkBinding.extraView).setTextSize(10.0F);
                         // Small link text and the same margin as the barcode branch.
                         int bottomPadding = (int) itemView.getResources().getDimension(2131166180);
-                        ((LinearLayout) linkBinding.root).setPadding(0, 0, 0, bottomPadding);
+                        ((LinearLayout) linkBinding.rootGroup).setPadding(0, 0, 0, bottomPadding);
                     } else {
-                        ((TextView) linkBinding.text).setTextSize(14.0F);
+                        ((TextView) linkBinding.extraView).setTextSize(14.0F);
                         // Larger link text and a different bottom padding in the prompt layout.
                         int bottomPadding = (int) itemView.getResources().getDimension(2131166178);
-                        ((LinearLayout) linkBinding.root).setPadding(0, 0, 0, bottomPadding);
+                        ((LinearLayout) linkBinding.rootGroup).setPadding(0, 0, 0, bottomPadding);
                         View promptRoot = (FrameLayout) promptBinding.root;
                         promptRoot.setPadding(0, 0, 0, 0);
                         View shownPromptRoot = (FrameLayout) promptBinding.root;
                         shownPromptRoot.setVisibility(0);
-                        View headerText = (TextView) promptBinding.headerText;
+                        View headerText = (TextView) promptBinding.subtitleView;
                         String header = pay.getHeader();
                         headerText.setVisibility(header != null && !StringsKt.isBlank(header) ? 0 : 8);
-                        ((TextView) promptBinding.headerText).setText(pay.getHeader());
-                        View copyText = (TextView) promptBinding.copyText;
+                        ((TextView) promptBinding.subtitleView).setText(pay.getHeader());
+                        View copyText = (TextView) promptBinding.titleView;
                         String copy = pay.getCopy();
                         copyText.setVisibility(copy != null && !StringsKt.isBlank(copy) ? 0 : 8);
-                        ((TextView) promptBinding.copyText).setText(pay.getCopy());
-                        ImageView iconImage = (ImageView) promptBinding.iconImage;
+                        ((TextView) promptBinding.titleView).setText(pay.getCopy());
+                        ImageView iconImage = (ImageView) promptBinding.iconView;
                         String icon = pay.getIcon();
                         // visible is 0, the shown state.
                         iconImage.setVisibility(icon == null || StringsKt.isBlank(icon) ? 8 : visible);
-                        Glide.with(itemView).load(pay.getIcon()).into((ImageView) promptBinding.iconImage);
-                        ((ImageView) promptBinding.iconImage)
-                                .setImageTintList(ColorStateList.valueOf(Color.parseColor(AppTheme.accentColor)));
+                        Glide.with(itemView).load(pay.getIcon()).into((ImageView) promptBinding.iconView);
+                        ((ImageView) promptBinding.iconView)
+                                .setImageTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
                         ScanToPayClickListener promptListener = new ScanToPayClickListener(this, pay, 1);
                         ((FrameLayout) promptBinding.root).setOnClickListener(promptListener);
                     }
                     // Barcode-only rows are hidden again, since a recycled view may have shown
                     // them.
-                    binding.altIdContainer.setVisibility(8);
-                    binding.offersHeaderText.setVisibility(8);
-                    binding.linkBankAccountContainer.setVisibility(8);
+                    binding.detailsLayout.setVisibility(8);
+                    binding.noteText.setVisibility(8);
+                    binding.footerLayout.setVisibility(8);
                     return;
                 }
         }

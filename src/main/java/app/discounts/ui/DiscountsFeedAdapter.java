@@ -1154,7 +1154,7 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
                             // The included views are bound with their own bind methods. Any
                             // children missing from them are reported by those methods rather than
                             // by this chain.
-                            ListBinding listBinding = ListBinding.bind(firstIncluded);
+                            ListBinding listBinding = ListBinding.bindImage(firstIncluded);
                             missingId = 2131362705;
                             View secondIncluded = ViewBinder.findChildViewById(view, 2131362705);
                             if (secondIncluded != null) {

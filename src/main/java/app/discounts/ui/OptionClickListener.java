@@ -64,7 +64,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     int i2 = MixedItemAdapter.selectedPosition;
                     if (i2 != -1) {
                         ((Options) element.getOptions().get(i2)).setSelected(false);
-                        adapter2.refreshItem(MixedItemAdapter.selectedPosition);
+                        adapter2.notifyItemChanged(MixedItemAdapter.selectedPosition);
                     }
                     // selectedPosition is static, so it is shared across every instance of the
                     // adapter, not just this list.

@@ -54,7 +54,7 @@ public final class OptionSelectListener implements View.OnClickListener {
                     int i = MixedItemAdapter.selectedPosition;
                     if (i != -1) {
                         ((Options) element.getOptions().get(i)).setSelected(false);
-                        mixedItemAdapter.refreshItem(MixedItemAdapter.selectedPosition);
+                        mixedItemAdapter.notifyItemChanged(MixedItemAdapter.selectedPosition);
                     }
                     MixedItemAdapter.selectedPosition = this.position;
                 }

@@ -1,7 +1,6 @@
 package app.flows.config;
 
-import delegates.PropertyReflection;
-import delegates.PropertyDelegate;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
@@ -15,7 +14,7 @@ import settings2.FeatureFlags;
 import prefs.PrefDelegate;
 import prefs.PrefValue;
 
-import storage.SdkStorage;
+import app.version.SdkStorage;
 
 /**
  * Stores app flow settings in SharedPreferences, one preference per property handle in PROPERTIES.
@@ -29,7 +28,7 @@ public final class VelreTiaConfig implements VelreTiaSettings {
      * Order matters: the parser reaches these by index, 0 request limit, 1 store limit, 2 enabled,
      * 3 attributes enabled, 4 attributes store limit, 5 idling threshold.
      */
-    public static final KProperty[] PROPERTIES = {new PropertyDelegate(VelreTiaConfig.class, "_requestLimit", "get_requestLimit()I", 0), N2_2.s(PropertyReflection.FACTORY, VelreTiaConfig.class, "_storeLimit", "get_storeLimit()I", 0), new PropertyDelegate(VelreTiaConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0), new PropertyDelegate(VelreTiaConfig.class, "attributesEnabled", "getAttributesEnabled()Z", 0), new PropertyDelegate(VelreTiaConfig.class, "attributesStoreLimit", "getAttributesStoreLimit()I", 0), new PropertyDelegate(VelreTiaConfig.class, "idlingTimeThresholdMs", "getIdlingTimeThresholdMs()I", 0)};
+    public static final KProperty[] PROPERTIES = {new PropertyReference1Impl(VelreTiaConfig.class, "_requestLimit", "get_requestLimit()I", 0), N2_2.s(null, VelreTiaConfig.class, "_storeLimit", "get_storeLimit()I", 0), new PropertyReference1Impl(VelreTiaConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0), new PropertyReference1Impl(VelreTiaConfig.class, "attributesEnabled", "getAttributesEnabled()Z", 0), new PropertyReference1Impl(VelreTiaConfig.class, "attributesStoreLimit", "getAttributesStoreLimit()I", 0), new PropertyReference1Impl(VelreTiaConfig.class, "idlingTimeThresholdMs", "getIdlingTimeThresholdMs()I", 0)};
     public final PrefDelegate featureEnabledPref;
     public final PrefDelegate attributesEnabledPref;
     public final PrefDelegate requestLimitPref;

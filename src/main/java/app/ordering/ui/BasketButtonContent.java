@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import handlers.OptionClickHandler;
 
-public final class BasketButtonContent implements Bj.f_2 {
+public final class BasketButtonContent implements kotlin.jvm.functions.Function3 {
     public final Object $totalAmount;
     public final Object $uiState;
 
@@ -17,12 +17,12 @@ public final class BasketButtonContent implements Bj.f_2 {
     }
 
     @Override
-    public final Object h(Object receiverArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiverArg, Object composerArg, Object changedArg) {
         Object totalAmount = this.$totalAmount;
         Object uiState = this.$uiState;
         switch (this.kind) {
             case 0:
-                J0.o_2 composed = (J0.o_2) receiverArg;
+                androidx.compose.ui.Modifier composed = (androidx.compose.ui.Modifier) receiverArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composed, "$this$composed");
@@ -35,31 +35,31 @@ public final class BasketButtonContent implements Bj.f_2 {
                 // The interaction source is made once and then remembered across recompositions,
                 // so later calls reuse the same one.
                 if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    remembered = new g0.i_2();
+                    remembered = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                     composerImpl.updateRememberedValue(remembered);
                 }
-                g0.i_2 interactionSource = (g0.i_2) remembered;
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) remembered;
                 composerImpl.endReplaceGroup();
                 // Clicking the option calls the handler with the selection action and the option
                 // held by this instance.
-                J0.o_2 modifier = androidx.compose.foundation.a_2.c(composed, interactionSource, null, false, null, new OptionClickHandler((OptionSelectAction) uiState, (Option) totalAmount), 28);
+                androidx.compose.ui.Modifier modifier = app.composebridge.ComposeValues.clickable(composed, new OptionClickHandler((OptionSelectAction) uiState, (Option) totalAmount));
                 composerImpl.endReplaceGroup();
                 return modifier;
             default:
-                h0.J_2 button = (h0.J_2) receiverArg;
+                androidx.compose.foundation.layout.RowScope button = (androidx.compose.foundation.layout.RowScope) receiverArg;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$this$Button");
                 // Skip drawing when nothing changed and the composer allows skipping
                 if ((changed & 0x51) != 16 || !((androidx.compose.runtime.Composer) composer2).getSkipping()) {
-                    J0.l_2 modifierCompanion = J0.l_2.b;
+                    androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     // Edit mode says "Update", otherwise "Add to", e.g. a total of 3.5 gives "Add
                     // to Basket ($3.50)".
                     String prefix = ((OrderItemUiState) uiState).isEdit ? "Update Basket ($" : "Add to Basket ($";
                     // %.2f uses the default locale, so the decimal separator may differ from a
                     // period.
                     String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((Number) ((androidx.compose.runtime.State) totalAmount).getValue()).doubleValue())}, 1));
-                    u0.Y_2.a(C.w_2.I(prefix, format, ")"), modifierCompanion, 0L, qd.a_2.f(14), null, w1.j.d, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199728, 0, 131028);
+                    app.composebridge.ComposeBridge.text(prefix + format + ")", modifierCompanion, 0L, (1L << 32) | (Float.floatToRawIntBits(14f) & 0xFFFFFFFFL), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199728, 0, 131028);
                     return kotlin.Unit.INSTANCE;
                 }
                 ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class BasketPayloadBuilder implements Bj.a_2 {
+public final class BasketPayloadBuilder implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.State totalAmount$delegate;
     public final androidx.compose.runtime.MutableIntState quantity$delegate;
     public final OrderItemUiState uiState;
@@ -26,7 +26,7 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Map idsMap;
         Object next;
         OrderItemUiState uiState = this.uiState;
@@ -41,13 +41,13 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
         Map<String, List<Option>> map = uiState.configIdSelectionsMap;
         if (map != null) {
             // A LinkedHashMap keeps the sections in the order the selection map gives them.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(oj.x_2.c(map.size()));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
             Iterator it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
                 Object key = entry.getKey();
                 Iterable options = (Iterable) entry.getValue();
-                ArrayList arrayList = new ArrayList(oj.n_2.k(options, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(options, 10));
                 Iterator it2 = options.iterator();
                 while (it2.hasNext()) {
                     arrayList.add(((Option) it2.next()).getId());
@@ -60,8 +60,8 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
         }
         List<Section> list = uiState.data.getSections();
         double doubleValue = ((Number) totalAmount$delegate.getValue()).doubleValue();
-        int quantityValue = quantity$delegate.j();
-        J8.m_2 payload = new J8.m_2();
+        int quantityValue = quantity$delegate.getIntValue();
+        com.google.gson.JsonObject payload = new com.google.gson.JsonObject();
         if (idsMap != null) {
             for (Map.Entry entry2 : (Set<Map.Entry>) idsMap.entrySet()) {
                 String key = (String) entry2.getKey();
@@ -86,8 +86,8 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
                 if (((Section) next) != null) {
                     // Ids are joined with commas, e.g. ids a and b give "a,b"; an empty selection
                     // gives an empty string but is still sent.
-                    String value1 = oj.l_2.D(value, ",", null, null, null, 62);
-                    payload.g(key, value1);
+                    String value1 = kotlin.collections.CollectionsKt.joinToString(value, ",", "", "", -1, "...", null);
+                    payload.addProperty(key, value1);
                 }
             }
         }
@@ -103,13 +103,13 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
                         Section section = (Section) candidate;
                         if (kotlin.jvm.internal.Intrinsics.areEqual(section.getId(), sectionId)) {
                             if (section.isVisible()) {
-                                Mj.r_2 lambda = new Mj.r_2(13);
+                                kotlin.jvm.functions.Function1<Object, CharSequence> lambda = option -> ((Option) option).getId() + ":" + ((Option) option).getCurrentSelection();
                                 // The lambda turns each option into the text joined here, so these
                                 // entries can differ from the plain id lists above.
-                                String selectedIds = oj.l_2.D(selectedOptions, ",", null, null, lambda, 30);
+                                String selectedIds = kotlin.collections.CollectionsKt.joinToString(selectedOptions, ",", "", "", -1, "...", lambda);
                                 // If the same section id appears in both maps, this later value is
                                 // the one that stays.
-                                payload.g(sectionId, selectedIds);
+                                payload.addProperty(sectionId, selectedIds);
                                 break;
                             }
                         }
@@ -121,13 +121,13 @@ public final class BasketPayloadBuilder implements Bj.a_2 {
         }
         // Quantity and total are always sent; the total uses Double.toString, e.g. 12.5 becomes
         // "12.5".
-        payload.g("quantity", String.valueOf(quantityValue));
-        payload.g("totalAmountKey", String.valueOf(doubleValue));
+        payload.addProperty("quantity", String.valueOf(quantityValue));
+        payload.addProperty("totalAmountKey", String.valueOf(doubleValue));
         // Comments are sent only when the text field is not empty.
-        if (((x1.x_2) comments.getValue()).a.a.length() > 0) {
-            payload.g("comments", ((x1.x_2) comments.getValue()).a.a);
+        if (((androidx.compose.ui.text.input.TextFieldValue) comments.getValue()).getText().length() > 0) {
+            payload.addProperty("comments", ((androidx.compose.ui.text.input.TextFieldValue) comments.getValue()).getText());
         }
-        onSubmit.a(payload);
+        onSubmit.invoke(payload);
         return kotlin.Unit.INSTANCE;
     }
 }

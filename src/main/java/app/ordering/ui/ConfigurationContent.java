@@ -9,7 +9,7 @@ import com.torlarel.app.ordering.models.Configuration;
 import java.util.List;
 
 public final class ConfigurationContent implements kotlin.jvm.functions.Function2 {
-    public final Bj.c_2 $callbacks;
+    public final kotlin.jvm.functions.Function1 $callbacks;
     public final int $changed;
     /**
      * Fields are typed as Object because their meaning depends on kind: configuration and selected
@@ -19,7 +19,7 @@ public final class ConfigurationContent implements kotlin.jvm.functions.Function
     public final boolean $enabled;
     public final Object $selectedItems;
 
-    public ConfigurationContent(Object configuration, Object selectedItems, boolean enabled, Bj.c_2 callbacks, int changed, int kind) {
+    public ConfigurationContent(Object configuration, Object selectedItems, boolean enabled, kotlin.jvm.functions.Function1 callbacks, int changed, int kind) {
         this.kind = kind;
         this.$configuration = configuration;
         this.$selectedItems = selectedItems;

@@ -1,6 +1,6 @@
 package app.ordering.ui;
 
-import composition.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Singleton composable blocks. Each pairs a fixed key with its content so that recompositions
@@ -8,15 +8,15 @@ import composition.ComposableBlock;
  */
 public abstract class OrderingComposables {
 
-    public static final ComposableBlock OK_BUTTON = new ComposableBlock(-1195593464, OkButtonContent.INSTANCE, false);
+    public static final ComposableLambdaImpl OK_BUTTON = new ComposableLambdaImpl(-1195593464, false, OkButtonContent.INSTANCE);
 
-    public static final ComposableBlock ERROR_TEXT = new ComposableBlock(-507017183, StepperButtonContent.ERROR, false);
+    public static final ComposableLambdaImpl ERROR_TEXT = new ComposableLambdaImpl(-507017183, false, StepperButtonContent.ERROR);
 
-    public static final ComposableBlock DECREMENT_BUTTON = new ComposableBlock(1215808200, StepperButtonContent.DECREMENT, false);
+    public static final ComposableLambdaImpl DECREMENT_BUTTON = new ComposableLambdaImpl(1215808200, false, StepperButtonContent.DECREMENT);
 
-    public static final ComposableBlock INCREMENT_BUTTON = new ComposableBlock(1150828785, StepperButtonContent.INCREMENT, false);
+    public static final ComposableLambdaImpl INCREMENT_BUTTON = new ComposableLambdaImpl(1150828785, false, StepperButtonContent.INCREMENT);
 
-    public static final ComposableBlock DECREMENT_ICON_BUTTON = new ComposableBlock(-233296255, StepperButtonContent.DECREMENT_ICON, false);
+    public static final ComposableLambdaImpl DECREMENT_ICON_BUTTON = new ComposableLambdaImpl(-233296255, false, StepperButtonContent.DECREMENT_ICON);
 
-    public static final ComposableBlock INCREMENT_ICON_BUTTON = new ComposableBlock(-473863176, StepperButtonContent.INCREMENT_ICON, false);
+    public static final ComposableLambdaImpl INCREMENT_ICON_BUTTON = new ComposableLambdaImpl(-473863176, false, StepperButtonContent.INCREMENT_ICON);
 }

@@ -7,64 +7,48 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torlarel.app.activity.ToolbarUpdater;
 import com.torlarel.app.ordering.OrderingViewModel;
 
-import callbacks.FragmentLambda;
+import android.content.ContextWrapper;
+import android.os.Vibrator;
 
-import componentapi.GeneratedComponentManager;
-
-import componentmanagers.FragmentComponentManager;
-import componentmanagers.FragmentContextWrapper;
-
-import composelambdas.ComposableLambdaHolder;
-
-import composeui.ComposeHostView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.core.Priority;
-import core.ToolbarMode;
-
-import coroutines.RunBlockingHelper;
-
-import flows.StateCell;
+import app.core.ScreenState;
 
 import androidx.fragment.app.Fragment;
 
-import json.JsonElement;
-import json.JsonHelper;
-import json.JsonObject;
-
-import kotlinbase.LazyMode;
-import kotlinbase.LazyValue;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlininternal.KotlinClassRef;
-import kotlininternal.PropertyReflection;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lazyimpl.SyncLazy;
-
-import producers.OwnerProducerLambda;
-
-import runtime.FactoryProducerLambda;
-
-import app.util.ContextHelper;
-import app.util.HiltViewModelHelper;
-import util.LazyFactory;
 import dagger.hilt.internal.Preconditions;
-
-import viewmodel.LazyViewModel;
-
-import viewmodels.ViewModelOwnerLambda;
 
 /**
  * Hilt-style fragment that shows one ordering item in a Compose view; it builds its component
  * context and injects members once on attach.
  */
 public final class OrderingItemFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public String itemId;
@@ -73,36 +57,30 @@ public final class OrderingItemFragment extends Fragment implements GeneratedCom
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ToolbarUpdater listener;
-    public final LazyViewModel viewModel$delegate;
-    public final SyncLazy lazyHolder;
+    public final ViewModelLazy viewModel$delegate;
+    public final Lazy vibrator;
 
     /**
      * The listener may be null; onDestroy only resets the toolbar when one was given.
      */
     public OrderingItemFragment(ToolbarUpdater listener) {
         this.listener = listener;
-        OwnerProducerLambda ownerProducer = new OwnerProducerLambda(19, this);
-        LazyValue owner = LazyFactory.lazyWithMode(LazyMode.NONE, new OwnerProducerLambda(20, ownerProducer));
-        KotlinClassRef viewModelClass = PropertyReflection.getOrCreateKotlinClass(OrderingViewModel.class);
-        ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(11, owner);
-        ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(12, owner);
-        FactoryProducerLambda factoryProducer = new FactoryProducerLambda(this, 2, owner);
-        // The view model is created lazily on first getViewModel() and comes from the store and
-        // factory of the lazily resolved owner.
-        viewModel$delegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        lazyHolder = LazyFactory.lazyOf(new FragmentLambda(11, this));
+        // The view model is created lazily on first getViewModel() and comes from this fragment's
+        // store and factory.
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OrderingViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        vibrator = LazyKt.lazy(() -> (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this fragment.
-        return HiltViewModelHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void onAttachToActivity(Activity activity) {
-        called = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A retained fragment re-attached to another activity would keep a wrapper around the old
         // one, so attaching with a different activity fails here.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -112,7 +90,7 @@ public final class OrderingItemFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             // Member injection through the generated component
-            ((OrderingItemFragmentInjector) generatedComponent()).getClass();
+            ((OrderingCallbacks) generatedComponent()).getClass();
         }
     }
 
@@ -123,7 +101,7 @@ public final class OrderingItemFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             // Member injection through the generated component
-            ((OrderingItemFragmentInjector) generatedComponent()).getClass();
+            ((OrderingCallbacks) generatedComponent()).getClass();
         }
     }
 
@@ -133,7 +111,7 @@ public final class OrderingItemFragment extends Fragment implements GeneratedCom
         // Without route data no item is loaded and the view model state is left unchanged.
         String string = requireArguments().getString("route_additional_data");
         if (string != null) {
-            JsonObject jsonObject = (JsonObject) new JsonHelper().fromJson(JsonObject.class, string);
+            JsonObject jsonObject = new Gson().fromJson(string, JsonObject.class);
             // A missing "item_id" key fails on the null element, while a missing "edit" key
             // defaults to false.
             this.itemId = jsonObject.get("item_id").getAsString();
@@ -146,23 +124,23 @@ public final class OrderingItemFragment extends Fragment implements GeneratedCom
                 throw null;
             }
             boolean edit = this.edit;
-            StateCell uiStateFlow;
+            MutableStateFlow uiStateFlow;
             Object value;
             // Atomically replace the UI state with an updated copy
             do {
-                uiStateFlow = model.uiStateFlow;
+                uiStateFlow = model.mutableState;
             } while (!uiStateFlow.compareAndSet(value = uiStateFlow.getValue(), OrderItemUiState.copy((OrderItemUiState) value, null, null, null, true, false, null, null, 119)));
             // Loading runs in the view model scope, so it outlives this view and is cancelled with
             // the view model.
-            RunBlockingHelper.launch(ViewModelKt.getViewModelScope(model), null, null, new LoadItemCoroutine(edit, model, itemId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadItemSectionsCoroutineKt.loadItemSections(model, edit, itemId, continuation));
         }
         String screenTypeName = requireArguments().getString("SCREEN_TYPE");
         Priority primary = Priority.PRIMARY;
         // Any value other than the exact PRIMARY name, null included, gives SECONDARY.
         screenType = !Intrinsics.areEqual(screenTypeName, primary.toString()) ? Priority.SECONDARY : primary;
-        ComposeHostView view = new ComposeHostView(requireContext());
-        FragmentContentLambda content = new FragmentContentLambda(1, this);
-        view.setContent(new ComposableLambdaHolder(-330937518, content, true));
+        ComposeView view = new ComposeView(requireContext());
+        OrderingScreenContent content = new OrderingScreenContent(1, this);
+        view.setContent(new ComposableLambdaImpl(-330937518, true, content));
         return view;
     }
 
@@ -171,16 +149,16 @@ public final class OrderingItemFragment extends Fragment implements GeneratedCom
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component context, so view injection finds this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         ToolbarUpdater listener = this.listener;
         if (listener != null) {
             // Clears the toolbar this screen set up when the fragment goes away.
-            listener.updateToolbar(ToolbarMode.None, "");
+            listener.updateToolbar(ScreenState.None, "");
         }
     }
 
@@ -208,10 +186,10 @@ public final class OrderingItemFragment extends Fragment implements GeneratedCom
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Runs only on the first call, so the wrapper and the flag follow the first context
             // seen.
-            disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,8 +9,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.util.OrderItemScreens;
 
@@ -46,13 +46,13 @@ public final class QuantityContentLambda implements BinaryFunction {
                 Intrinsics.checkNotNullParameter(onQuantityChange, "$onQuantityChange");
                 // Setting the lowest bit marks the call for forced recomposition before it is
                 // passed on with the changed flags.
-                int changed = ChangedFlags.update(this.$changed1 | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1);
                 OrderItemScreens.showQuantity(this.quantity, this.$changed, onQuantityChange, composer, changed);
                 return Unit.INSTANCE;
             default:
                 UnaryFunction onQuantityChange2 = this.onQuantityChange;
                 Intrinsics.checkNotNullParameter(onQuantityChange2, "$onQuantityChange");
-                int changed2 = ChangedFlags.update(this.$changed1 | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1);
                 OrderItemScreens.showQuantity(this.quantity, this.$changed, onQuantityChange2, composer, changed2);
                 return Unit.INSTANCE;
         }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import app.functions.UnaryFunction;
 
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 /**
  * Graphics-layer block that applies the animated angle as a Z rotation. Both variants do the same

@@ -4,13 +4,11 @@ import app.functions.BinaryFunction;
 
 import kotlin.Unit;
 
-import material.IconComponents;
-import material.TextComponents;
+import app.composebridge.ComposeBridge;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
 
-import widgets.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Fixed content blocks for the error text and the stepper buttons. Kinds 1 and 3 draw the same
@@ -32,48 +30,48 @@ public final class StepperButtonContent implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ComposeContext $composer = (ComposeContext) obj;
+                Composer $composer = (Composer) obj;
                 // Two-argument composables test mask 11 against 2 before skipping; any other value
                 // forces a redraw.
-                if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer).isSkipping()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((Composer) $composer).getSkipping()) {
                     // The error text uses default styling throughout; mask 131070 leaves every
                     // optional parameter at its default.
-                    TextComponents.text("Something went wrong", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    ComposeBridge.text("Something went wrong", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 } else {
-                    ((ComposeContextImpl) $composer).skipToGroupEnd();
+                    ((Composer) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                ComposeContext $composer2 = (ComposeContext) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer2).isSkipping()) {
-                    IconComponents.icon(PainterResources.painterResource($composer2, 2131231223), "Decrement", null, 0L, $composer2, 56, 12);
+                Composer $composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !((Composer) $composer2).getSkipping()) {
+                    ComposeBridge.icon(PainterResources_androidKt.painterResource(2131231223, $composer2, 0), "Decrement", null, 0L, $composer2, 56, 12);
                 } else {
-                    ((ComposeContextImpl) $composer2).skipToGroupEnd();
+                    ((Composer) $composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                ComposeContext $composer3 = (ComposeContext) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer3).isSkipping()) {
-                    IconComponents.icon(PainterResources.painterResource($composer3, 2131231156), "Increment", null, 0L, $composer3, 56, 12);
+                Composer $composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !((Composer) $composer3).getSkipping()) {
+                    ComposeBridge.icon(PainterResources_androidKt.painterResource(2131231156, $composer3, 0), "Increment", null, 0L, $composer3, 56, 12);
                 } else {
-                    ((ComposeContextImpl) $composer3).skipToGroupEnd();
+                    ((Composer) $composer3).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                ComposeContext $composer4 = (ComposeContext) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer4).isSkipping()) {
-                    IconComponents.icon(PainterResources.painterResource($composer4, 2131231223), "Decrement", null, 0L, $composer4, 56, 12);
+                Composer $composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !((Composer) $composer4).getSkipping()) {
+                    ComposeBridge.icon(PainterResources_androidKt.painterResource(2131231223, $composer4, 0), "Decrement", null, 0L, $composer4, 56, 12);
                 } else {
-                    ((ComposeContextImpl) $composer4).skipToGroupEnd();
+                    ((Composer) $composer4).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Kind 4, and any unknown kind, renders the increment icon.
             default:
-                ComposeContext $composer5 = (ComposeContext) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer5).isSkipping()) {
-                    IconComponents.icon(PainterResources.painterResource($composer5, 2131231156), "Increment", null, 0L, $composer5, 56, 12);
+                Composer $composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !((Composer) $composer5).getSkipping()) {
+                    ComposeBridge.icon(PainterResources_androidKt.painterResource(2131231156, $composer5, 0), "Increment", null, 0L, $composer5, 56, 12);
                 } else {
-                    ((ComposeContextImpl) $composer5).skipToGroupEnd();
+                    ((Composer) $composer5).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.core.Priority;
 import app.util.AudioAttributesHelper;
 import app.util.DefaultVibration;
@@ -48,7 +50,7 @@ public final class VibrationFeedbackAction implements Function1 {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(jsonObject, "it");
                     int sdkInt = Build.VERSION.SDK_INT;
-                    SafeLazy vibrator = fragment.vibrator;
+                    kotlin.Lazy vibrator = fragment.vibrator;
                     // API 33 and above use the default effect and attributes helpers; 26 to 32 use
                     // a 200 ms one-shot; older versions use the legacy duration call.
                     if (sdkInt >= 33) {
@@ -83,13 +85,13 @@ public final class VibrationFeedbackAction implements Function1 {
                         // concurrent changes; mask 119 keeps every field except the two given
                         // flags.
                         do {
-                            stateHolder = viewModel.mutableItemState;
+                            stateHolder = viewModel.mutableState;
                         } while (!stateHolder.compareAndSet(value = stateHolder.getValue(),
-                                OrderingItemUiState.copy((OrderingItemUiState) value, null, null, null, true, false, null, null, 119)));
+                                OrderItemUiState.copy((OrderItemUiState) value, null, null, null, true, false, null, null, 119)));
                         // edit and itemId are copied before launch so the coroutine uses the
                         // values from the time of the click.
-                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                                new SelectItemCoroutine(edit, viewModel, itemId, jsonObject, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> LoadItemSectionsCoroutineKt.selectItem(viewModel, edit, itemId, jsonObject, continuation));
                     }
                     return Unit.INSTANCE;
                 }

@@ -3,7 +3,6 @@ package com.torlarel.app.activity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import compose.ComposeFunctions;
 import app.functions.NullaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +34,7 @@ public final class DeferredActionLifecycleObserver implements DefaultLifecycleOb
 
     @Override
     public final void onCreate(LifecycleOwner lifecycleOwner) {
-        ComposeFunctions.onOwnerCreated(lifecycleOwner);
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override

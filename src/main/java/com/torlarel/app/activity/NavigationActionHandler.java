@@ -80,7 +80,7 @@ public final class NavigationActionHandler implements ToolbarListener {
     public void onSearch() {
         NavigationBaseActivity navigationBaseActivity = this.activity;
         // The resource id is a compiled string resource used as the share fragment's title.
-        navigationBaseActivity.showSecondaryFragment(new ShareFragment(navigationBaseActivity.getResources().getString(2132017819), new NavigationListener(navigationBaseActivity), navigationBaseActivity.discountData, Priority.SECONDARY), "share_fragment", TransitionType.SlideUp);
+        navigationBaseActivity.showSecondaryFragment(new ShareFragment(navigationBaseActivity.getResources().getString(2132017819), new ToolbarUpdater(navigationBaseActivity), navigationBaseActivity.discountData, Priority.SECONDARY), "share_fragment", TransitionType.SlideUp);
     }
 
     /**

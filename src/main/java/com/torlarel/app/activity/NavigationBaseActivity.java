@@ -142,6 +142,7 @@ import receivers.NotificationReceiver;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.OnBackPressedCallback;
 import app.task.TaskRunnable;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -179,6 +180,15 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     public FluidBottomNavigation fluidBottomNavigation;
     public DeferredActionLifecycleObserver fragmentTransactionQueue;
     public LocationManager locationManager;
+    /**
+     * Swallows system back while enabled (forced loyalty login: the login screen cannot be left);
+     * registered after BackPressCallback so it wins. Off by default; the login screen toggles it.
+     */
+    public final OnBackPressedCallback backBlocker = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+        }
+    };
     public NotificationRegistrar rtServiceProvider;
     public int selectedMenuItemId;
     public final HashMap menuFeatures = new HashMap<>();
@@ -1118,10 +1128,10 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 int unreadCount = unreadMessageCount;
                 TaskCallback c2 = new TaskCallback(this);
                 InboxFragment inboxFragment = new InboxFragment();
-                inboxFragment.unreadCount = unreadCount;
-                inboxFragment.toolbarListener = toolBarUpdater;
-                inboxFragment.inboxCallback = c2;
-                inboxFragment.priority = a_;
+                inboxFragment.selectedFilter = unreadCount;
+                inboxFragment.navigator = toolBarUpdater;
+                inboxFragment.activityRef = c2;
+                inboxFragment.feedType = a_;
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(inboxFragment, "inbox_fragment", TransitionType.None);
                     break;
@@ -1272,7 +1282,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             case 25: {
                 ToolbarUpdater toolBarUpdater6 = new ToolbarUpdater(this);
-                CompositeHandler handler = new CompositeHandler(21, this);
+                CompositeHandler handler = new CompositeHandler(21, (Object) this);
                 ManagePlanFragment manageFragment = new ManagePlanFragment();
                 manageFragment.subscriptionListener = toolBarUpdater6;
                 manageFragment.activityRef = handler;
@@ -2159,6 +2169,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         }
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new NavigationCallbacks2(this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
+        getOnBackPressedDispatcher().addCallback(this, backBlocker);
         // From API 33, notifications need the runtime permission. When a rationale is due, the
         // dialog is shown instead of the system prompt.
         if (sdkInt >= 33) {

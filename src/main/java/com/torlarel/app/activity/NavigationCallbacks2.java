@@ -68,7 +68,7 @@ public final class NavigationCallbacks2 implements OnSuccessListener {
         StoreDetailFragment2 storeDetailFragment2 = new StoreDetailFragment2();
         // The store is set before show so the dialog has it when it is created.
         storeDetailFragment2.store = storeData;
-        storeDetailFragment2.show(navigationBaseActivity.getSupportFragmentManager(), storeDetailFragment2.fragmentTag);
+        storeDetailFragment2.show(navigationBaseActivity.getSupportFragmentManager(), storeDetailFragment2.getTag());
     }
 
     @Override

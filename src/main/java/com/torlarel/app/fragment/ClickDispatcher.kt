@@ -15,6 +15,24 @@ import kotlinx.coroutines.launch
  */
 class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
+        // Kind 4: the scan-to-pay card's call-support text dials the support number. Kind 6: the
+        // feed's game stats row opens the game screen.
+        when (kind) {
+            4 -> {
+                val number = (target as app.discounts.ui.BarcodeViewHolder).element.features.callSupportNumber
+                if (!number.isNullOrEmpty() && v != null) {
+                    val dial = android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.fromParts("tel", number, null))
+                    v.context.startActivity(dial.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+                return
+            }
+            6 -> {
+                var context = v?.context
+                while (context is android.content.ContextWrapper && context !is com.torlarel.app.activity.NavigationBaseActivity) context = context.baseContext
+                (context as? com.torlarel.app.activity.NavigationBaseActivity)?.openScreen(app.core.Screen.GAME)
+                return
+            }
+        }
         val fragment = target as RecoveryEmailFragment
         val values = HashMap<String, Any>()
         fragment.fieldViews.forEach { (view, field) ->

@@ -41,7 +41,7 @@ import androidx.viewbinding.ViewBindings;
  * Feed screen that lists loyalty cards in a pull-to-refresh list. It loads once when the view is
  * created and again on each refresh gesture.
  */
-public class DealsFeedFragment extends androidx.fragment.app.Fragment implements h4.i_2, GeneratedComponentManager<Object>
+public class DealsFeedFragment extends androidx.fragment.app.Fragment implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, GeneratedComponentManager<Object>
 {
     public volatile FragmentComponentManager componentManager;
     public RecyclerView recyclerView;
@@ -88,7 +88,7 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
         if (!this.injected) {
             this.injected = true;
             this.services = (NotificationRegistrar) ((AppComponent) (FragmentTag) generatedComponent()).singleton
-                    .registrar.get();
+                    .registrarProvider.get();
         }
     }
 
@@ -133,7 +133,7 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
         if (!injected) {
             injected = true;
             this.services = (NotificationRegistrar) ((AppComponent) (FragmentTag) generatedComponent()).singleton
-                    .registrar.get();
+                    .registrarProvider.get();
         }
     }
 
@@ -186,15 +186,15 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         RowBinding binding = this.binding;
-        this.recyclerView = (RecyclerView) binding.listView;
-        this.emptyText = (TextView) binding.labelView;
-        this.refreshLayout = (SwipeRefreshLayout) binding.refreshView;
-        this.slider = (HorizontalSliderItem) ((StatsItemBinding) binding.sliderBinding).rootView;
-        this.viewPager = (LockableViewPager) binding.pagerView;
+        this.recyclerView = (RecyclerView) binding.primaryView;
+        this.emptyText = (TextView) binding.switchView;
+        this.refreshLayout = (SwipeRefreshLayout) binding.secondaryView;
+        this.slider = (HorizontalSliderItem) ((StatsItemBinding) binding.labelView).root;
+        this.viewPager = (LockableViewPager) binding.thumbView;
         // Setup only runs when isAdded() is true. When it is false, the fields are still bound but no
         // adapter or loading is attached.
         if (isAdded()) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
             this.recyclerView.setLayoutManager(layoutManager);
             this.adapter = new RewardsAdapter(this);
             this.recyclerView.setAdapter(this.adapter);
@@ -248,7 +248,7 @@ public class DealsFeedFragment extends androidx.fragment.app.Fragment implements
      * first load.
      */
     @Override
-    public final void v()
+    public final void onRefresh()
     {
         this.services.getClass();
         TorlarelApi torlarelApi =

@@ -51,13 +51,13 @@ import com.torlarel.app.model.DiscountData;
 import com.torlarel.app.model.DiscountsFeedResponse;
 import com.torlarel.app.model.StatisticsData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import androidx.viewbinding.ViewBindings;
-import app.clips.ui2.F4_2;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Detail screen for a single discount. It shows a redeem button, fine print, comments, a store bar
@@ -221,7 +221,7 @@ public class DiscountDetailsFragment extends ScreenFragment
         // Comments are hidden unless both flags are true. tutorialEnabled is a Boolean, so a null
         // value throws when it is unboxed here.
         if (!this.tutorialEnabled || !this.discount.settings.commentsEnabled) {
-            ((LinearLayout) this.binding.commentsSection).setVisibility(8);
+            ((LinearLayout) this.binding.topLayout).setVisibility(8);
         }
         ((RedeemHeaderView) view.findViewById(2131363092)).setUpView(this.discount);
         FragmentActivity activity = getActivity();
@@ -254,7 +254,7 @@ public class DiscountDetailsFragment extends ScreenFragment
             commentAdapter.notifyDataSetChanged();
         }
         this.commentsAdapter = commentAdapter;
-        ((ListView) this.binding.commentsList).setAdapter(commentAdapter);
+        ((ListView) this.binding.listLayout).setAdapter(commentAdapter);
         long currentTimeMillis = System.currentTimeMillis();
         StatisticsData statisticsData = this.discount.getStatisticsData();
         // A discount counts as out of range only when it is not redeemable at the current position
@@ -268,22 +268,22 @@ public class DiscountDetailsFragment extends ScreenFragment
         // change after this point.
         boolean locked = lockVisible || paused || outOfRange;
         if (SessionStore.isNewUser()) {
-            ((Button) this.binding.primaryButton).setVisibility(0);
+            ((Button) this.binding.firstButton).setVisibility(0);
         } else {
             // statusText is hidden in both branches, because line 476 hides it again.
-            this.binding.statusText.setVisibility(8);
-            ((Button) this.binding.redeemButton).setVisibility(0);
+            this.binding.subtitleView.setVisibility(8);
+            ((Button) this.binding.thirdButton).setVisibility(0);
         }
-        ((Button) this.binding.redeemButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
-        this.binding.statusText.setVisibility(8);
-        ((Button) this.binding.primaryButton).setOnClickListener(new DetailActionClickListener(this, 4));
-        ((Button) this.binding.secondaryButton).setOnClickListener(new DetailActionClickListener(this, 0));
-        ((Button) this.binding.redeemButton).setOnClickListener(new RedeemClickListener(this, locked));
-        ((Button) this.binding.secondaryButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
-        ((Button) this.binding.primaryButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
-        ((GradientDrawable) ((Button) this.binding.outlinedButton).getBackground()).setStroke(2, Color.parseColor(AppRoutes.primaryColor));
-        ((Button) this.binding.outlinedButton).setTextColor(Color.parseColor(AppRoutes.primaryColor));
-        this.binding.statusText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
+        ((Button) this.binding.thirdButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+        this.binding.subtitleView.setVisibility(8);
+        ((Button) this.binding.firstButton).setOnClickListener(new DetailActionClickListener(this, 4));
+        ((Button) this.binding.secondButton).setOnClickListener(new DetailActionClickListener(this, 0));
+        ((Button) this.binding.thirdButton).setOnClickListener(new RedeemClickListener(this, locked));
+        ((Button) this.binding.secondButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+        ((Button) this.binding.firstButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+        ((GradientDrawable) ((Button) this.binding.fourthButton).getBackground()).setStroke(2, Color.parseColor(AppRoutes.primaryColor));
+        ((Button) this.binding.fourthButton).setTextColor(Color.parseColor(AppRoutes.primaryColor));
+        this.binding.subtitleView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
         ((SwipeRefreshLayout) this.binding.refreshLayout).setColorSchemeColors(Color.parseColor(AppRoutes.primaryColor));
         ((SwipeRefreshLayout) this.binding.refreshLayout).setOnRefreshListener(new RefreshCallback(this));
         // This resets the adapter's paging to an empty first page and then loads with refresh set
@@ -302,14 +302,14 @@ public class DiscountDetailsFragment extends ScreenFragment
             adapter.loadComments(true, null);
         }
         if (this.discount.settings.showParticipating) {
-            ((LinearLayout) ((CardBinding) this.binding.participatingBinding).detailLayout).setVisibility(0);
-            ((TextView) ((CardBinding) this.binding.participatingBinding).titleView).setText(this.discount.settings.participatingCopy);
-            ((TextView) ((CardBinding) this.binding.participatingBinding).subtitleView).setText(SessionStore.getAppConfig().getParticipatingStoresCopy());
-            ((TextView) ((CardBinding) this.binding.participatingBinding).subtitleView).setTextColor(Color.parseColor(AppRoutes.primaryColor));
-            ((TextView) ((CardBinding) this.binding.participatingBinding).subtitleView).setOnClickListener(new DetailActionClickListener(this, 1));
+            ((LinearLayout) ((CardBinding) this.binding.includeBinding).detailLayout).setVisibility(0);
+            ((TextView) ((CardBinding) this.binding.includeBinding).titleView).setText(this.discount.settings.participatingCopy);
+            ((TextView) ((CardBinding) this.binding.includeBinding).subtitleView).setText(SessionStore.getAppConfig().getParticipatingStoresCopy());
+            ((TextView) ((CardBinding) this.binding.includeBinding).subtitleView).setTextColor(Color.parseColor(AppRoutes.primaryColor));
+            ((TextView) ((CardBinding) this.binding.includeBinding).subtitleView).setOnClickListener(new DetailActionClickListener(this, 1));
         }
-        this.binding.infoText.setOnClickListener(new DetailActionClickListener(this, 2));
-        this.binding.countdownText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
+        this.binding.titleView.setOnClickListener(new DetailActionClickListener(this, 2));
+        this.binding.captionView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
         long currentTimeMillis2 = System.currentTimeMillis();
         StatisticsData statisticsData2 = this.discount.getStatisticsData();
         // Worked example of the countdown rule: the state is 2 (unlocked) and the next event is 8
@@ -320,13 +320,13 @@ public class DiscountDetailsFragment extends ScreenFragment
         long nextEvent = statisticsData2.getNextEventTime(currentTimeMillis2);
         long delta = (nextEvent - currentTimeMillis2);
         if (nextEvent <= currentTimeMillis2 || (unlocked && TimeUnit.MILLISECONDS.toDays(delta) > 7L)) {
-            this.binding.countdownText.setVisibility(8);
+            this.binding.captionView.setVisibility(8);
         } else {
-            this.binding.countdownText.setVisibility(0);
+            this.binding.captionView.setVisibility(0);
             // State 1 selects the pending wording and timer mode. Every other state counts as not
             // pending.
             boolean isPending = (interval == 1);
-            TextView textView = this.binding.countdownText;
+            TextView textView = this.binding.captionView;
             String formatted = TagsView.formatTimeLeft(isPending, delta);
             textView.setText(formatted);
             CouponCountdownTimer timer = new CouponCountdownTimer(this, delta, isPending);
@@ -338,16 +338,16 @@ public class DiscountDetailsFragment extends ScreenFragment
         // the bar uses the primary color with white text.
         int backgroundColor = white ? getResources().getColor(android.R.color.white) : Color.parseColor(AppRoutes.primaryColor);
         int textColor1 = white ? getResources().getColor(2131099655) : getResources().getColor(android.R.color.white);
-        ((ImageView) ((DetailBinding2) this.binding.storeBarBinding).rootView).setColorFilter(textColor1);
-        ((TextView) ((DetailBinding2) this.binding.storeBarBinding).firstView).setTextColor(textColor1);
-        F4_2.b((TextView) ((DetailBinding2) this.binding.storeBarBinding).firstView, ColorStateList.valueOf(textColor1));
-        ((TextView) ((DetailBinding2) this.binding.storeBarBinding).bodyView).setTextColor(textColor1);
-        ((LinearLayout) ((DetailBinding2) this.binding.storeBarBinding).secondView).setBackgroundColor(backgroundColor);
+        ((ImageView) ((DetailBinding2) this.binding.tabBinding).rootView).setColorFilter(textColor1);
+        ((TextView) ((DetailBinding2) this.binding.tabBinding).firstView).setTextColor(textColor1);
+        TextViewCompat.setCompoundDrawableTintList((TextView) ((DetailBinding2) this.binding.tabBinding).firstView, ColorStateList.valueOf(textColor1));
+        ((TextView) ((DetailBinding2) this.binding.tabBinding).bodyView).setTextColor(textColor1);
+        ((LinearLayout) ((DetailBinding2) this.binding.tabBinding).secondView).setBackgroundColor(backgroundColor);
         if (AppRoutes.currentStore.defaultStore) {
-            ((ImageView) ((DetailBinding2) this.binding.storeBarBinding).rootView).setImageResource(2131231248);
+            ((ImageView) ((DetailBinding2) this.binding.tabBinding).rootView).setImageResource(2131231248);
         }
-        ((TextView) ((DetailBinding2) this.binding.storeBarBinding).firstView).setText(AppRoutes.currentStore.getLocationData().getAddress());
-        ((TextView) ((DetailBinding2) this.binding.storeBarBinding).firstView).setOnClickListener(new DetailActionClickListener(this, 3));
+        ((TextView) ((DetailBinding2) this.binding.tabBinding).firstView).setText(AppRoutes.currentStore.getLocationData().getAddress());
+        ((TextView) ((DetailBinding2) this.binding.tabBinding).firstView).setOnClickListener(new DetailActionClickListener(this, 3));
         TextView finePrintTitle = (TextView) view.findViewById(2131363402);
         this.finePrintView = (TextView) view.findViewById(2131363403);
         AppCompatTextView expandSection = (AppCompatTextView) view.findViewById(2131363153);

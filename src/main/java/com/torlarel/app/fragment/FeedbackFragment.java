@@ -216,8 +216,7 @@ public class FeedbackFragment extends androidx.fragment.app.Fragment implements 
    public final void ensureComponentInjected() {
       if (!this.injectionDone) {
          this.injectionDone = true;
-         // The component is cast through MarkerFour, not MarkerTwo as in the card fragment.
-         SingletonComponent component = ((AppComponent)((MarkerFour)this.generatedComponent())).singleton;
+         SingletonComponent component = ((AppComponent) this.generatedComponent()).singleton;
          // The location manager is fetched but not kept in any field.
          LocationManager locationManager = (LocationManager)component.contextHelperProvider.get();
          this.serviceHolder = (NotificationRegistrar)component.restProvider.get();

@@ -68,9 +68,9 @@ public class FeedbackFragment2 extends androidx.fragment.app.Fragment implements
         NavigationBaseActivity activity = callback.activity;
         // Pops one back-stack entry, and a second one if an IntermediateFragment was beneath, so
         // the home screen is not opened on top of stale screens.
-        activity.z().Y();
+        activity.getSupportFragmentManager().popBackStack();
         if (activity.getCurrentFragment() instanceof IntermediateFragment) {
-            activity.z().Y();
+            activity.getSupportFragmentManager().popBackStack();
         }
         activity.openScreen(Screen.HOME_DISCOUNT);
     }

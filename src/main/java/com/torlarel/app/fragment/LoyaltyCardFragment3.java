@@ -86,9 +86,8 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
       this.ensureInjected();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         // The component from i() is cast through MarkerTwo to AppComponent, so the component
-         // manager must yield a type implementing both.
-         SingletonComponent component = ((AppComponent) ((MarkerTwo) this.generatedComponent())).singleton;
+         // The component from generatedComponent() must be the AppComponent.
+         SingletonComponent component = ((AppComponent) this.generatedComponent()).singleton;
          this.rtServiceHolder = (NotificationRegistrar) component.restProvider.get();
       }
 
@@ -102,7 +101,7 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
       this.ensureInjected();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         SingletonComponent component = ((AppComponent) ((MarkerTwo) this.generatedComponent())).singleton;
+         SingletonComponent component = ((AppComponent) this.generatedComponent()).singleton;
          this.rtServiceHolder = (NotificationRegistrar) component.restProvider.get();
       }
 
@@ -164,7 +163,7 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
       // The adapter gets the same list object, so later changes to cards are seen by the adapter.
       this.cardAdapter = new CardSelectAdapter(this.cards);
       this.getContext();
-      LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(cardsRecyclerView.getContext());
       cardsRecyclerView.setLayoutManager(linearLayoutManager);
       cardsRecyclerView.setAdapter(this.cardAdapter);
       // With no cards the whole container is hidden (GONE) rather than showing an empty list.

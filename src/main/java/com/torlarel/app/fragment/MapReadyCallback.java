@@ -39,6 +39,6 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         } else {
             searchFragment.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(38.6530169, -90.3835463)));
         }
-        searchFragment.googleMap.setOnMarkerClickListener(new com.instabug.bug.h_2(13, searchFragment));
+        searchFragment.googleMap.setOnMarkerClickListener(new StoreMarkerClickListener(searchFragment));
     }
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import api.ApiFailure;
-import api.ResolvableFailure;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import app.holder.ExperimentTask;
 import apmlog.ApmLogger;
 import camera.PendingAction;
@@ -36,7 +36,7 @@ import app.dialog.ThemedDialog;
 import app.discounts.ui.DiscountFeedFragment;
 import events.DataListener;
 import experiments.ApmDatabase;
-import feedback.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 import androidx.fragment.app.Fragment;
 import app.async.AsyncFunction;
 import app.async.FutureUtils;
@@ -52,18 +52,17 @@ import numbers.MathHelper;
 import prefs.EditorWrapper;
 import prefs.PreferenceStore;
 import app.media2.Logger2;
-import result.ActivityResultLauncher;
-import result.IntentRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import results.ResultCallback;
-import review.ReviewClient;
+import com.google.android.play.core.review.ReviewManager;
 import kotlin.jvm.internal.Intrinsics;
 import session.CaptureSessionBase;
 import session.SessionOpener;
-import swipe.OnRefreshListener;
-import tasks.OnCompleteListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
-import tasks.Task;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 import app.task2.ResultTask;
 import tracking.AppTracker;
 import trackselection.SelectionParameters;
@@ -320,7 +319,7 @@ public final class MultiCallback
         Intrinsics.checkNotNullParameter(resultLauncher, "$resultLauncher");
         LocationManager locationManager = (LocationManager) second;
         Intrinsics.checkNotNullParameter(locationManager, "this$0");
-        int statusCode = ((ApiFailure) exception).status.statusCode;
+        int statusCode = ((ApiException) exception).getStatusCode();
         if (statusCode != 6) {
             if (statusCode == 8502) {
                 l_2 logger = AppTracker.logger;
@@ -340,11 +339,11 @@ public final class MultiCallback
                 if (false) {
                     throw (IntentSender.SendIntentException) null;
                 }
-                PendingIntent pendingIntent = ((ResolvableFailure) exception).status.resolution;
+                PendingIntent pendingIntent = ((ResolvableApiException) exception).getResolution();
                 Intrinsics.checkNotNullExpressionValue(pendingIntent, "getResolution(...)");
                 IntentSender intentSender = pendingIntent.getIntentSender();
                 Intrinsics.checkNotNullExpressionValue(intentSender, "pendingIntent.intentSender");
-                resultLauncher.launch(new IntentRequest(intentSender, null, 0, 0));
+                resultLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
             } catch (IntentSender.SendIntentException sendException) {
                 l_2 logger = AppTracker.logger;
                 Object[] args = new Object[0];
@@ -356,14 +355,14 @@ public final class MultiCallback
 
     @Override
     public void onComplete(Task task) {
-        ReviewClient reviewClient = (ReviewClient) first;
+        ReviewManager reviewClient = (ReviewManager) first;
         Fragment baseFragment = (DiscountFeedFragment) second;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // requireActivity throws if the fragment was detached before the review info arrived.
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            TaskHandle reviewFlow = reviewClient.launchReviewFlow(baseFragment.requireActivity(), reviewInfo);
+            Task reviewFlow = reviewClient.launchReviewFlow(baseFragment.requireActivity(), reviewInfo);
             Intrinsics.checkNotNullExpressionValue(reviewFlow, "launchReviewFlow(...)");
             reviewFlow.addOnCompleteListener(new CompletionHandler(8));
         } else {

@@ -37,13 +37,13 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 CarouselViewHolder carouselViewHolder = (CarouselViewHolder) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselViewHolder, "this$0");
                 // Lets parents take the carousel's touches again.
-                carouselViewHolder.a.getParent().requestDisallowInterceptTouchEvent(false);
+                carouselViewHolder.itemView.getParent().requestDisallowInterceptTouchEvent(false);
                 return false;
             case 2:
                 WebViewHolder webViewHolder = (WebViewHolder) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewHolder, "this$0");
                 // Stops parents from stealing the web view's gestures, so it can scroll by itself.
-                webViewHolder.a.getParent().requestDisallowInterceptTouchEvent(true);
+                webViewHolder.itemView.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             default:
                 TouchTracker touchTracker = (TouchTracker) target;

@@ -3,7 +3,7 @@ package com.torlarel.app.fragment;
 import android.view.View;
 import android.webkit.WebView;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class NavClickRouter implements View.OnClickListener {
     public final int kind;
@@ -19,7 +19,7 @@ public final class NavClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 RTWebViewFragment fragment = this.fragment;
-                HostActivity activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -27,15 +27,15 @@ public final class NavClickRouter implements View.OnClickListener {
             }
             case 1: {
                 RTWebViewFragment fragment = this.fragment;
-                if (((WebView) fragment.getBinding().switchView).canGoForward()) {
-                    ((WebView) fragment.getBinding().switchView).goForward();
+                if (((WebView) fragment.getBinding().headerView).canGoForward()) {
+                    ((WebView) fragment.getBinding().headerView).goForward();
                 }
                 return;
             }
             default: {
                 RTWebViewFragment fragment = this.fragment;
-                if (((WebView) fragment.getBinding().switchView).canGoBack()) {
-                    ((WebView) fragment.getBinding().switchView).goBack();
+                if (((WebView) fragment.getBinding().headerView).canGoBack()) {
+                    ((WebView) fragment.getBinding().headerView).goBack();
                 }
                 return;
             }

@@ -36,7 +36,7 @@ public final class NearbyListFragment extends Fragment {
         View findViewById = inflate.findViewById(2131363054);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(layoutInflater.getContext()));
         DelegateHolder presenter = this.presenter;
         if (presenter != null) {
             List items = this.items;
@@ -48,7 +48,7 @@ public final class NearbyListFragment extends Fragment {
                 ArrayList adapterItems = (ArrayList) categoryAdapter.items;
                 adapterItems.clear();
                 adapterItems.addAll(items);
-                categoryAdapter.notifyItemsChanged();
+                categoryAdapter.notifyDataSetChanged();
             }
         }
         return inflate;

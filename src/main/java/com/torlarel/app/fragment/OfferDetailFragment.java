@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.ui.binding.CardBinding;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.DiscountItemBinding2;
-import click.NoOpClickListener;
+import listeners.NoOpClickListener;
 import app.core.AppRoutes;
 import app.core.ScreenState;
 import app.core.SessionStore;
@@ -37,9 +37,12 @@ import com.torlarel.app.model.AppVersion;
 import com.torlarel.app.model.DiscountData;
 import com.torlarel.app.model.DiscountsFeedResponse;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import app.clips.ui2.F4_2;
+import androidx.core.widget.TextViewCompat;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Offer detail screen; feedItem and activity must be set before the view is created, as
@@ -112,16 +115,16 @@ public class OfferDetailFragment
                                                             color = getResources().getColor(android.R.color.white);
                                                         }
                                                         FragmentActivity hostActivity = requireActivity();
-                                                        ViewModelStore store = hostActivity.Z();
-                                                        ViewModelProvider.Factory factory = hostActivity.G();
-                                                        F2.d_2 extras = hostActivity.H();
+                                                        ViewModelStore store = hostActivity.getViewModelStore();
+                                                        ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
+                                                        CreationExtras extras = hostActivity.getDefaultViewModelCreationExtras();
                                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
                                                         // Resolves the view model from the activity's store,
                                                         // so it is shared with the activity and survives
                                                         // this fragment's view.
-                                                        ee.a_2 provider = new ee.a_2(store, factory, extras);
-                                                        Cj.f_2 modelClass = Cj.A_2.a(OfferClipViewModel.class);
-                                                        String qualifiedName = modelClass.b();
+                                                        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                                                        KClass modelClass = Reflection.getOrCreateKotlinClass(OfferClipViewModel.class);
+                                                        String qualifiedName = modelClass.getQualifiedName();
                                                         // A class with no qualified name cannot form the
                                                         // default key, so it is rejected before lookup.
                                                         if (qualifiedName == null) {
@@ -130,16 +133,16 @@ public class OfferDetailFragment
                                                         // The key follows the default-key format, so this
                                                         // matches the instance a plain ViewModelProvider get
                                                         // would return.
-                                                        OfferClipViewModel viewModel = (OfferClipViewModel) provider.r0(modelClass,
+                                                        OfferClipViewModel viewModel = (OfferClipViewModel) provider.get(
                                                                 "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                                                                .concat(qualifiedName));
+                                                                .concat(qualifiedName), OfferClipViewModel.class);
                                                         ((LinearLayout) ((DetailBinding2) binding.bodyView).secondView).setBackgroundColor(backgroundColor);
                                                         ((ImageView) ((DetailBinding2) binding.bodyView).rootView).setColorFilter(color);
                                                         ((TextView) ((DetailBinding2) binding.bodyView).firstView).setTextColor(color);
                                                         ((DetailBinding2) binding.bodyView).titleView.setTextColor(color);
                                                         ((TextView) ((DetailBinding2) binding.bodyView).footerText).setTextColor(color);
                                                         ((ImageView) ((DetailBinding2) binding.bodyView).iconView).setColorFilter(color);
-                                                        F4_2.b((TextView) ((DetailBinding2) binding.bodyView).firstView,
+                                                        TextViewCompat.setCompoundDrawableTintList((TextView) ((DetailBinding2) binding.bodyView).firstView,
                                                                 ColorStateList.valueOf(color));
                                                         ((TextView) ((DetailBinding2) binding.bodyView).bodyView).setTextColor(color);
                                                         ((TextView) ((DetailBinding2) binding.bodyView).firstView)

@@ -38,18 +38,18 @@ public final class OfferStatusObserver
                     String animations = offerClipStatus.getAnimation();
                     ((LottieAnimationView)offerDetailFragment.binding.secondView).setVisibility(View.VISIBLE);
                     ((LottieAnimationView)offerDetailFragment.binding.secondView).setAnimationFromUrl(animations);
-                    ((LottieAnimationView)offerDetailFragment.binding.secondView).e();
+                    ((LottieAnimationView)offerDetailFragment.binding.secondView).playAnimation();
                     LottieAnimationView lottieAnimationView = (LottieAnimationView)offerDetailFragment.binding.secondView;
                     // Listener mode 3 is tied to this fragment so the animation can report back
                     // when it ends.
                     LottieAnimatorListener animatorListener = new LottieAnimatorListener(3, offerDetailFragment);
-                    lottieAnimationView.h.b.addListener(animatorListener);
+                    lottieAnimationView.addAnimatorListener(animatorListener);
                 }
                 break;
             }
             // Every other mode forwards the value unchanged to the target.
             default: {
-                ((v.s_2) this.target).j(value);
+                ((androidx.lifecycle.MutableLiveData) this.target).setValue(value);
             }
         }
     }

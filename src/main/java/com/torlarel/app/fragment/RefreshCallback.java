@@ -1,5 +1,6 @@
 package com.torlarel.app.fragment;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.list2.CommentAdapter;
 import location.LocationManager;
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Pull-to-refresh handler that reloads the comments from the first page.
  */
-public final class RefreshCallback implements h4.i_2 {
+public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListener {
 
     public final DiscountDetailsFragment host;
 
@@ -17,14 +18,14 @@ public final class RefreshCallback implements h4.i_2 {
     }
 
     @Override
-    public void v() {
+    public void onRefresh() {
         DiscountDetailsFragment discountDetailsFragment = this.host;
         CommentAdapter commentAdapter = discountDetailsFragment.commentsAdapter;
         RefreshCallback refreshCallback = new RefreshCallback(discountDetailsFragment);
         commentAdapter.getClass();
         // Reset the loaded comments before reloading from the first page.
         commentAdapter.items = new ArrayList<>();
-        commentAdapter.c();
+        commentAdapter.notifyDataSetChanged();
         // Page and loading flag are reset together so the load call is not skipped as already in
         // progress.
         commentAdapter.page = 0;

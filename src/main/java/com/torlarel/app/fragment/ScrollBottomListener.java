@@ -10,7 +10,7 @@ import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 
 import app.ui.binding.DetailBinding;
 import app.ui.binding.MapBinding;
-import dialogs.WebContentDialog;
+import app.discounts.feed.WebViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollBottomListener implements View.OnScrollChangeListener {
@@ -74,9 +74,9 @@ public final class ScrollBottomListener implements View.OnScrollChangeListener {
                 }
             default:
                 {
-                    WebContentDialog webContentDialog = (WebContentDialog) target;
+                    WebViewHolder webContentDialog = (WebViewHolder) target;
                     Intrinsics.checkNotNullParameter(webContentDialog, "this$0");
-                    ((WebView) webContentDialog.binding.webView).scrollTo(0, 0);
+                    ((WebView) webContentDialog.binding.secondaryRoot).scrollTo(0, 0);
                     return;
                 }
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.instabug.survey.R;
 
 import androidx.fragment.app.Fragment;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import surveypager.SurveyPagerFragment;
 import surveyviews.RatingSurveyFragment;
 
@@ -15,7 +15,7 @@ import surveyviews.RatingSurveyFragment;
  * store tabs, and any other value is the survey pager. The fragment must be the matching type, or
  * the cast throws.
  */
-public final class SliderChangeListener implements PageChangeListener {
+public final class SliderChangeListener implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final Fragment fragment;
 
@@ -31,7 +31,7 @@ public final class SliderChangeListener implements PageChangeListener {
 
     // Scroll offsets are not used by any kind
     @Override
-    public void onPageScrolled(int index, float positionOffset) {
+    public void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class SliderChangeListener implements PageChangeListener {
                 // highlighted icon.
                 fragment.selectedMarker = null;
                 fragment.routeOverlay = null;
-                fragment.binding.selectedStoreCard.setVisibility(8);
-                fragment.binding.selectedStoreActions.setVisibility(4);
+                fragment.binding.footerPanel.setVisibility(8);
+                fragment.binding.cancelButton.setVisibility(4);
 
                 // Page 0 is the nearby tab only when the favourites tab is shown. Every other case
                 // refreshes the favourites markers.

@@ -35,7 +35,6 @@ import di.FragmentContextWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import location.LocationManager;
 import com.google.android.gms.maps.model.Marker;
-import app.network2.CallbackHub;
 import androidx.core.content.ContextCompat;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
@@ -47,7 +46,6 @@ import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import dagger.hilt.internal.Preconditions;
-import app.tasks2.GalraRioState;
 
 /**
  * Hilt-style fragment that lists either "Nearby" or "Favorites" stores in a RecyclerView. The
@@ -282,7 +280,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
          offset,
          false,
          this.searchQuery
-      ).enqueue(new GalraRioState(14, this, progress, false));
+      ).enqueue(new StoreListCallback(14, this, progress));
    }
 
    public void loadFavorites() {
@@ -301,7 +299,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
          "",
          "",
          0
-      ).enqueue(new CallbackHub(24, this));
+      ).enqueue(new StoreListCallback(24, this));
    }
 
    public void updateFavorite(StoreDirectory data, boolean isFavorite) {

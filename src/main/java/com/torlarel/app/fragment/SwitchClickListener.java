@@ -30,7 +30,7 @@ import feed.StatusActionCardViewHolder;
 import app.discounts.feed.TextViewHolder;
 import app.handler.MultiTypeHandler;
 import app.ui2.LeaderBoardAdapter;
-import leaderboard.LeaderboardFragment;
+import app.ui2.LeaderBoardFragment;
 import app.discounts.listener.FeedActionListener;
 import rewards.RewardStatsCallback;
 
@@ -99,7 +99,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 					ChatActionHandler action = new ChatActionHandler(11, categoryFragment);
 					ConfirmDialogFragment dialogFragment = new ConfirmDialogFragment("Sign out of the app?", string, "Sign Out", "", action);
-					dialogFragment.show(categoryFragment.getChildFragmentManager(), dialogFragment.G0);
+					dialogFragment.show(categoryFragment.getChildFragmentManager(), dialogFragment.getTag());
 				} else {
 					// The new feedback screen gets the same host activity, the chosen category's
 					// options, and its title as the starting value.
@@ -272,7 +272,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 			// position 4. A rank beyond the loaded items reloads from page 0 around that rank
 			// instead.
 			case 17:
-				LeaderboardFragment leaderboardFragment = (LeaderboardFragment) data2;
+				LeaderBoardFragment leaderboardFragment = (LeaderBoardFragment) data2;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leaderboardFragment, "this$0");
 				LeaderBoardAdapter lAdapter = leaderboardFragment.lAdapter;
 				Integer num = null;
@@ -298,16 +298,13 @@ public final class SwitchClickListener implements View.OnClickListener {
 							throw null;
 						}
 						int intValue = num2.intValue() - 1;
-						((RecyclerView) rowBinding.labelView).h0(intValue);
+						((RecyclerView) rowBinding.labelView).scrollToPosition(intValue);
 					} else {
 						if (num2.intValue() > 0) {
 							num = num2;
 						}
 						if (num != null) {
-							// The page is reset before the reload, so it starts fresh around the
-							// requested rank.
-							leaderboardFragment.page = 0;
-							leaderboardFragment.loadLeaderboard(num, true);
+							leaderboardFragment.loadLeaderBoard(num, true);
 						}
 					}
 				}
@@ -335,7 +332,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				// The swipe row is closed before the swipe action is delivered.
 				discountItem.swipeLayout.close(true);
 				DiscountsFeedResponse.FeedItem feedItem2 = (DiscountsFeedResponse.FeedItem) data;
-				discountItem.statusView.onSwipeAction(feedItem2);
+				discountItem.switchView.onFeedItemAction(feedItem2, "swipe_redeem");
 				return;
 			case 21:
 				((RewardStatsCallback) data2).onItemClicked((SubHeaderData) data);
@@ -347,12 +344,12 @@ public final class SwitchClickListener implements View.OnClickListener {
 				rewardCallback.onItemClicked(item7);
 				return;
 			case 23:
-				// The wrapped listener runs first; a(1) is called afterwards, with the view that
-				// was clicked.
-				u7.g_2 snackbar = (u7.h_2) data2;
+				// The wrapped listener runs first; the snackbar is dismissed afterwards, with the view
+				// that was clicked.
+				com.google.android.material.snackbar.Snackbar snackbar = (com.google.android.material.snackbar.Snackbar) data2;
 				snackbar.getClass();
 				((View.OnClickListener) data).onClick(view);
-				snackbar.a(1);
+				snackbar.dismiss();
 				return;
 			default:
 				wc.k_2 host = (wc.k_2) data2;
@@ -367,7 +364,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 					intent.setData(Uri.parse(url));
 					hostFragment.startActivity(intent);
 				} catch (Exception e) {
-					v.p_2.o(e, N2_2.C("Unable to view this url ", url, "\nError message: "), "IBG-BR");
+					app.util.ErrorLogger.error("IBG-BR", N2_2.C("Unable to view this url ", url, "\nError message: ") + e.getMessage(), e);
 				}
 				return;
 		}

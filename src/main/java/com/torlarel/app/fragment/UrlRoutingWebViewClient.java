@@ -127,13 +127,13 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                                 FragmentActivity activity = webViewFragment.getActivity();
                                 if (activity != null) {
                                     ((RouteListener) activity)
-                                            .onRouteSelected(new RouteInfo(Uri.parse(url).getQueryParameter("route"),
+                                            .onRouteInfoSelected(new RouteInfo(Uri.parse(url).getQueryParameter("route"),
                                             Uri.parse(url).getQueryParameter("route_type"), null, null, 12, null));
                                 }
                             } else {
                                 FragmentActivity activity = webViewFragment.getActivity();
                                 if (activity != null) {
-                                    ((RouteListener) activity).onCloseRequested();
+                                    ((RouteListener) activity).onNavigateBack();
                                 }
                             }
                         } else {
@@ -240,13 +240,13 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                                         FragmentActivity activity = rTWebViewFragment.getActivity();
                                         if (activity != null) {
                                             ((RouteListener) activity)
-                                                    .onRouteSelected(new RouteInfo(Uri.parse(url).getQueryParameter("route"),
+                                                    .onRouteInfoSelected(new RouteInfo(Uri.parse(url).getQueryParameter("route"),
                                                     Uri.parse(url).getQueryParameter("route_type"), null, null, 12, null));
                                         }
                                     } else {
                                         FragmentActivity activity = rTWebViewFragment.getActivity();
                                         if (activity != null) {
-                                            ((RouteListener) activity).onCloseRequested();
+                                            ((RouteListener) activity).onNavigateBack();
                                         }
                                     }
                                 }

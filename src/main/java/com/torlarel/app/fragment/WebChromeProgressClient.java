@@ -45,10 +45,10 @@ public final class WebChromeProgressClient extends WebChromeClient {
                     super.onProgressChanged(view, progress);
                     WebViewFragment webViewFragment = (WebViewFragment) this.host;
                     if (webViewFragment.isAdded()) {
-                        ((ProgressBar) webViewFragment.getBinding().progressBar).setProgress(progress);
+                        ((ProgressBar) webViewFragment.getBinding().secondaryView).setProgress(progress);
                         RowBinding rowBinding = webViewFragment.getBinding();
                         int visibility = progress == 100 ? 8 : 0;
-                        ((ProgressBar) rowBinding.progressBar).setVisibility(visibility);
+                        ((ProgressBar) rowBinding.secondaryView).setVisibility(visibility);
                     }
                     return;
                 }

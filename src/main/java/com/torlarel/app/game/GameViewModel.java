@@ -1,14 +1,14 @@
 package com.torlarel.app.game;
 
-import concurrency.CoroutineLauncher;
-import live.MutableLiveValue;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import androidx.lifecycle.G_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.remote.ServiceHolder;
-import tasks.GameLoadCoroutine;
 import storage.AppDataStore;
 
 /**
@@ -20,33 +20,33 @@ public final class GameViewModel extends ViewModel {
     public final ServiceHolder networkDataSource;
     public final AppDataStore dataStoreManager;
     
-    public final MutableLiveValue mutableLoading;
-    public final MutableLiveValue loading;
+    public final MutableLiveData mutableLoading;
+    public final MutableLiveData loading;
 
-    public final MutableLiveValue mutableMessage;
-    public final MutableLiveValue message;
+    public final MutableLiveData mutableMessage;
+    public final MutableLiveData message;
 
-    public final G_2 mutableEvent;
-    public final G_2 event;
+    public final MutableLiveData mutableEvent;
+    public final MutableLiveData event;
 
-    public final MutableLiveValue mutableResult;
-    public final MutableLiveValue result;
+    public final MutableLiveData mutableResult;
+    public final MutableLiveData result;
     
     public GameViewModel(ServiceHolder networkDataSource, AppDataStore dataStoreManager) {
         super();
         this.networkDataSource = networkDataSource;
         this.dataStoreManager = dataStoreManager;
 
-        this.mutableLoading = new MutableLiveValue();
+        this.mutableLoading = new MutableLiveData();
         this.loading = this.mutableLoading;
         
-        this.mutableMessage = new MutableLiveValue();
+        this.mutableMessage = new MutableLiveData();
         this.message = this.mutableMessage;
 
-        this.mutableEvent = new G_2();
+        this.mutableEvent = new MutableLiveData();
         this.event = this.mutableEvent;
 
-        this.mutableResult = new MutableLiveValue();
+        this.mutableResult = new MutableLiveData();
         this.result = this.mutableResult;
     }
 
@@ -55,6 +55,6 @@ public final class GameViewModel extends ViewModel {
         // any result arrives.
         this.mutableLoading.setValue(true);
         // Runs in the view model scope, so the load is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new GameLoadCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GameLoaderKt.loadGame(this, continuation));
     }
 }

@@ -1,0 +1,9 @@
+package app.promise;
+
+/**
+ * Continuation run with the result of a settings task: sends the reports cached before the
+ * settings were known and returns the task that completes with that work.
+ */
+public interface ResultContinuation {
+    Promise sendCachedReports(Object settings);
+}
