@@ -93,7 +93,7 @@ import anr.AnrRecord;
 
 import app.crash2.IncidentType;
 
-import components.ExperimentTask;
+import app.holder.ExperimentTask;
 
 import cleanup.CleanerRunnable;
 

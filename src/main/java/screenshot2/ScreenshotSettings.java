@@ -19,7 +19,7 @@ import app.wrapper.AppContextProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sizing.Dimensions;
+import app.size.Dimensions;
 
 import encoding.IntEncoding;
 

@@ -1,8 +1,8 @@
 package shapes;
 
-import C.ErrorLogger;
+import core.ErrorLogger;
 
-import C4.Handle;
+import handles.Handle;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,15 +16,15 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
 
-import gc.BoundsRect;
+import bounds.BoundsRect;
 
 import app.util.GeometryUtils;
 
 /**
- * Circular magnifier. It has no outline, and its geometry is taken from the last drawMagnifier
+ * Circular magnifier. It has no outline, and its geometry is taken from the last drawBitmap
  * call.
  */
-public final class Magnifier extends IntEncoding {
+public final class Magnifier extends ImageShape {
 
     public float radius, centerX, centerY;
     public PointF center;
@@ -45,10 +45,10 @@ public final class Magnifier extends IntEncoding {
             point = new PointF(be.right, be.bottom);
         }
         // Only the bottom-right handle is shown. It defaults to the bounds corner until
-        // drawMagnifier has set center, and the handle holds a reference to the center point
+        // drawBitmap has set center, and the handle holds a reference to the center point
         // rather than a copy.
-        hh[2].position = point;
-        hh[2].color = ErrorLogger.getInstance().colorAccent;
+        hh[2].point = point;
+        hh[2].color = ErrorLogger.getInstance().primaryColor;
         hh[2].draw(canvas);
     }
 
@@ -83,13 +83,13 @@ public final class Magnifier extends IntEncoding {
     }
 
     @Override
-    public final void drawMagnifier(Canvas canvas, Bitmap bitmap, float startX, float startY) {
+    public final void drawBitmap(Canvas canvas, Bitmap bitmap, float startX, float startY) {
         // The radius uses integer halves, so a 101 px bitmap gives 50.
         radius = Math.min(bitmap.getWidth()/2, bitmap.getHeight()/2);
         centerX = startX + bitmap.getWidth()/2f;
         centerY = startY + bitmap.getHeight()/2f;
         // The handle point sits on the circle at 45 degrees from its center.
-        center = GeometryUtils.pointAtAngle(radius, 45, new PointF(centerX, centerY));
+        center = GeometryUtils.pointAt(radius, 45, new PointF(centerX, centerY));
         int srcWidth = bitmap.getWidth();
         int srcHeight = bitmap.getHeight();
         int scaleFactor = 200;

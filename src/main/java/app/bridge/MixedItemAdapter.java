@@ -150,7 +150,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 ((TextView) radioOptionViewHolder.binding.secondaryView).setText(option != null ? option.getFinePrint() : null);
                 ((TextView) radioOptionViewHolder.binding.secondaryView).setVisibility((option != null ? option.getFinePrint() : null) != null ? 0 : 8);
                 ((ImageView) radioOptionViewHolder.binding.thumbView).setVisibility((option != null ? option.getImage() : null) != null ? 0 : 8);
-                com.bumptech.glide.Glide.with(radioOptionViewHolder.itemView).load(option != null ? option.getImage() : null).into((ImageView) radioOptionViewHolder.binding.thumbView);
+                com.bumptech.glide.Glide.with(radioOptionViewHolder.itemView).load((String) (option != null ? option.getImage() : null)).into((ImageView) radioOptionViewHolder.binding.thumbView);
                 ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "toggle") ? 0 : 4);
                 ((RadioButton) radioOptionViewHolder.binding.primaryView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "radio") ? 0 : 4);
                 ((RadioButton) radioOptionViewHolder.binding.primaryView).setChecked(option != null ? option.getSelected() : false);

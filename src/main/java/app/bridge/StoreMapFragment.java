@@ -166,7 +166,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
         // A store without map data passes a null icon source to the loader. The store itself must
         // be non-null, or this line throws.
         Map map = place.getStore().getMap();
-        com.bumptech.glide.RequestBuilder iconRequest = requestBuilder.load(map != null ? map.getIcon() : null);
+        com.bumptech.glide.RequestBuilder iconRequest = requestBuilder.load((String) (map != null ? map.getIcon() : null));
         iconRequest.into(new StoreMarkerTarget(this, place, dim, mapMarker, isSelected));
 
     }
@@ -374,7 +374,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
             // null. In that case the adapter receives a null gas icon and a null logo flag, and
             // the bottom bar type falls back to an empty string.
             AppVersion data = (AppVersion) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.firstOrNull(helper.appVersionRepo, cont));
-            LinearLayoutManager rcvrMngr = new LinearLayoutManager();
+            LinearLayoutManager rcvrMngr = new LinearLayoutManager(requireContext());
             String str = null;
             AppVersion.AppConfig appConfig = null;
             if (data != null && (appConfig = data.getAppConfig()) != null)
@@ -448,7 +448,8 @@ public final class StoreMapFragment extends BaseInjectFragment {
                     if (cardBinding != null) {
                         RTToolbar toolbar2 = (RTToolbar) ((ToolbarScreenBinding) cardBinding.iconView).root;
 
-                        toolbar2.setActionState(0, true);
+                        // Shows the store filter icon (value badge with no count).
+                        toolbar2.setValueBadge(0, true);
                         // 0 is View.VISIBLE and 8 is View.GONE. The location prompt shows only
                         // while hasLocationAccess() is false.
                         int i = !hasLocationAccess() ? 0 : 8;

@@ -329,7 +329,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
                     }
                     val message = exception ?: "Application Not Responding for at least 5000 ms."
                     val serverToken = anr.fileName
-                    val incidentType = anr.type
+                    val incidentType = anr.incidentType
                     // Fatal and non-fatal crashes get fixed labels; every other incident type is
                     // reported by its enum name.
                     val typeName = when (incidentType) {

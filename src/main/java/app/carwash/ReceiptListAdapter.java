@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.actions.ItemCallback;
-import app.base.BaseActivity;
+import android.content.Context;
 import app.callbacks.ActionCallback;
 import app.clicks.ClickHandler2;
 import app.list2.PagedAdapter;
@@ -32,7 +32,7 @@ public final class ReceiptListAdapter extends PagedAdapter {
     public final LayoutInflater inflater;
 
     public ReceiptListAdapter(
-            BaseActivity context,
+            Context context,
             String str,
             SelectionListener selectionListener,
             ItemCallback callback) {

@@ -3,7 +3,7 @@ package app.carwash;
 import app.core.Priority;
 import app.core.ScreenState;
 import app.di2.AppComponent;
-import app.di2.FragmentComponent;
+import app.di2.SingletonComponent;
 import app.remote.NotificationRegistrar;
 import location.LocationManager;
 import app.ui.binding.ListBinding;
@@ -11,7 +11,7 @@ import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
 import dagger.hilt.internal.Preconditions;
 
-import di.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import di.FragmentContextWrapper;
 
 import com.torlarel.app.activity.ToolbarUpdater;
@@ -151,7 +151,7 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
         }
         this.injected = true;
         // This cast requires the generated component to be a FragmentComponent.
-        AppComponent app = ((FragmentComponent) (SubscriptionEntryPoint) generatedComponent()).singleton;
+        SingletonComponent app = ((AppComponent) (SubscriptionEntryPoint) generatedComponent()).singleton;
         this.subscriptionPresenter = (NotificationRegistrar) app.restProvider.get();
         this.dataSource = (LocationManager) app.contextHelperProvider.get();
     }

@@ -1,9 +1,9 @@
 package app.carwash;
 
 import app.core.LabeledCount;
-import app.fragments.BaseFragment;
-import app.fragments.FragmentManagerCompat;
-import app.fragments.FragmentPagerBase;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.util.CallbackStub;
 
 import com.torlarel.app.R;
@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * Pager with one page per LabeledCount tab; the count field chooses the page type, not a number of
  * items.
  */
-public final class WashTabPagerAdapter extends FragmentPagerBase {
+public final class WashTabPagerAdapter extends FragmentPagerAdapter {
 
     public final WashTabsFragment tabsFragment;
     public final ArrayList tabs;
 
     public WashTabPagerAdapter(
             WashTabsFragment rewardsPagerAdapter,
-            FragmentManagerCompat fragmentManagerCompat,
+            FragmentManager fragmentManagerCompat,
             ArrayList arrayList) {
         super(fragmentManagerCompat, 0);
         this.tabsFragment = rewardsPagerAdapter;
@@ -44,7 +44,7 @@ public final class WashTabPagerAdapter extends FragmentPagerBase {
     }
 
     @Override
-    public final BaseFragment getItem(int i) {
+    public final Fragment getItem(int i) {
         int i2 = ((LabeledCount) this.tabs.get(i)).count;
         WashTabsFragment mnpScreen = this.tabsFragment;
         // Count 1 builds the payments page with kind 1 for selection and kind 2 for email; any

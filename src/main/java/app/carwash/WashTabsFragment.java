@@ -5,9 +5,9 @@ import app.core.LabeledCount;
 import app.core.ScreenState;
 import app.di2.AppComponent;
 import app.di2.SingletonComponent;
-import app.fragments.BaseFragment;
-import app.hilt.FragmentComponentManager;
-import app.hilt.FragmentContextWrapper;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.remote.NotificationRegistrar;
 import location.LocationManager;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Hosts the receipt tabs and injects its own dependencies through a component manager created on
  * first use.
  */
-public final class WashTabsFragment extends BaseFragment implements GeneratedComponentManager {
+public final class WashTabsFragment extends Fragment implements GeneratedComponentManager {
 
     public final ToolbarUpdater activityListener;
     public NotificationRegistrar service;
@@ -53,18 +53,16 @@ public final class WashTabsFragment extends BaseFragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Setting calledSuper by hand lets this override skip the superclass body without failing
-        // the framework's super-call check.
-        this.calledSuper = true;
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.componentContext;
         // A second attach must target the same activity; retained instances of this fragment are
         // rejected.
-        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -112,7 +110,7 @@ public final class WashTabsFragment extends BaseFragment implements GeneratedCom
 
     @Override
     public void onResume() {
-        this.calledSuper = true;
+        super.onResume();
         this.activityListener.updateToolbar(ScreenState.Pushed, "Receipts");
     }
 
@@ -135,7 +133,7 @@ public final class WashTabsFragment extends BaseFragment implements GeneratedCom
     public final void initContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.hasComponentContext = ContextHelper.isHiltContext(super.getContext());
+            this.hasComponentContext = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 
@@ -143,7 +141,7 @@ public final class WashTabsFragment extends BaseFragment implements GeneratedCom
         if (!this.componentInjected) {
             // The flag is set before resolving dependencies, so a failed lookup is not retried.
             this.componentInjected = true;
-            SingletonComponent singletonC = ((AppComponent) (ReceiptsComponentOwner) generatedComponent()).singletonC;
+            SingletonComponent singletonC = ((AppComponent) (ReceiptsComponentOwner) generatedComponent()).singleton;
             this.service = (NotificationRegistrar) singletonC.restProvider.get();
             this.paymentHelper = (LocationManager) singletonC.contextHelperProvider.get();
         }

@@ -234,8 +234,8 @@ class ClickHandler2 : View.OnClickListener {
             10 -> {
                 val controller = target as ReceiptListAdapter
                 val data = payload as ReceiptData.Item
-                // Passes the tapped receipt item straight to the adapter's selection callback.
-                controller.callback.onSelect(data)
+                // The tapped receipt row opens the send-receipt dialog for that item.
+                controller.callback.showEmailDialog(data)
             }
 
             11 -> {

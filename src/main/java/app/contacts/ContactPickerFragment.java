@@ -294,6 +294,35 @@ public final class ContactPickerFragment extends BaseInjectFragment {
     }
 
     /**
+     * A picked contact (ClickHandler2 kind 12): its first phone number, read from the contacts
+     * provider with the contact id as a bound argument, goes the way of a typed number (with a
+     * known url the SMS opens at once, otherwise the invite link is fetched first). A contact
+     * without a number shows a toast.
+     */
+    public final void sendSms(ContactData contact) {
+        String number = null;
+        android.database.Cursor cursor = requireContext().getContentResolver().query(
+                android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[] {android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER},
+                android.provider.ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
+                new String[] {String.valueOf(contact.contactId)}, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    number = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        if (number == null || number.isEmpty()) {
+            Toast.makeText(requireContext(), contact.name + " has no phone number", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new ContactsCallbackHandler(this, 4).invoke(number);
+    }
+
+    /**
      * The first value is placed after "sms:" as the recipient, and the second must be a String
      * used as the body. Any failure, such as no app to handle the intent, shows a toast instead of
      * crashing.

@@ -187,6 +187,26 @@ public abstract class DialogHelper {
                 .show();
     }
 
+    /**
+     * Opens a url inside the app when the activity routes urls (RouteListener: the in-app web view),
+     * otherwise in the browser. A null activity or url does nothing.
+     */
+    public static void openUrl(FragmentActivity activity, String url) {
+        if (activity == null || url == null) {
+            return;
+        }
+        if (activity instanceof com.torlarel.app.fragment.RouteListener) {
+            ((com.torlarel.app.fragment.RouteListener) activity).onOpenUrl(url);
+        } else {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        }
+    }
+
+    /** Opens a link the same way as openUrl; the title, flags and extras are not needed for that. */
+    public static void openLink(String link, String title, int flags, FragmentActivity activity, Object extras) {
+        openUrl(activity, link);
+    }
+
     public static Dialog createProgressDialog(Context context) {
         Dialog dlg = new Dialog(context);
         // Feature 1 removes the window title, so only the spinner layout shows.

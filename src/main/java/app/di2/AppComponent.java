@@ -91,7 +91,8 @@ public final class AppComponent implements ContactsCallbacks, SubscriptionEvents
         CoroutineCallbacks, CoroutineResultHandler, CoroutineSupplier, Login2Callbacks, Login2Listener, OrderingCallbacks, OrderingListener, StoreFilterEntryPoint, StoreFilterComponent, FragmentInjector, GeneratedComponent,
         app.observers.ObserverWrapper, ContactPickerHost, LoginLandingHost, RecoveryEmailHost, GameHost, GameTabsHost, FragmentCallbacks2, FragmentMarker2, FragmentMarker3, MarkerOne,
         MarkerThree, ModalFragmentMarker, LoginSignUpHost, app.login.LoginFragmentInjector, di.ActivityEntryPoint, dagger.hilt.android.components.FragmentComponent,
-        loginflow.LoyaltyLoginContainerFragment_GeneratedInjector, app.login.LoyaltyRegistrationFragmentInjector {
+        loginflow.LoyaltyLoginContainerFragment_GeneratedInjector, app.login.LoyaltyRegistrationFragmentInjector, app.carwash.SubscriptionEntryPoint,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
 
     public final SingletonComponent singleton;
     public final ActivityComponent activityComponent;
@@ -103,5 +104,20 @@ public final class AppComponent implements ContactsCallbacks, SubscriptionEvents
     public AppComponent(SingletonComponent application, ScopedComponent activity, ActivityComponent legacy) {
         this.singleton = application;
         this.activityComponent = legacy;
+    }
+
+    /**
+     * The fragments' view-model factory (Hilt's DefaultViewModelFactories.getFragmentFactory asks
+     * for it): the app's @HiltViewModel classes, built by the view-model component of this
+     * fragment's activity (app.camera.CompositeHandler, as InjectedComponentActivity does).
+     */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        java.util.Set<String> keys = new java.util.HashSet<>(java.util.Arrays.asList("com.torlarel.app.clips.viewmodel.ClipsViewModel",
+                "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel",
+                "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"));
+        Object viewModelComponentBuilder = new app.camera.CompositeHandler(singleton, activityComponent.activityScope);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys,
+                (dagger.hilt.android.internal.builders.ViewModelComponentBuilder) viewModelComponentBuilder);
     }
 }

@@ -1,17 +1,17 @@
 package app.dialog;
 
-import config.ReplayConfigProvider;
+import app.dispatch4.ReplayConfigProvider;
 
-import logging.ErrorLogger;
 
 import app.wrapper.ColorTheme;
 
 import app.lambda.DispatchLambda;
 
-import Kg.C_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import i.h_2;
-import i.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import util.FeedbackSubmitListener;
 import app.util.ThemeUtils;
@@ -22,27 +22,27 @@ import app.util.ThemeUtils;
 public final class ThemedDialog {
     public final int style;
 
-    public final C_2 dialog$delegate;
+    public final Lazy dialog$delegate;
 
     public final int backgroundColor;
     public final String baseMessage;
 
 
-    public ThemedDialog(i_2 activity, Integer customBackgroundColor, int style, String baseMessage) {
+    public ThemedDialog(FragmentActivity activity, Integer customBackgroundColor, int style, String baseMessage) {
         this.style = style;
         this.baseMessage = baseMessage;
         int color;
         if (customBackgroundColor != null) {
             color = customBackgroundColor;
         } else {
-            ReplayConfigProvider configProvider = ErrorLogger.getConfigProvider();
+            ReplayConfigProvider configProvider = ReplayConfigProvider.getInstance();
             // light gray on the dark theme, black otherwise
             color = configProvider.colorTheme == ColorTheme.InstabugColorThemeDark ? -3355444 : -16777216;
         }
         this.backgroundColor = color;
         // The delegate builds the dialog on first getValue, so the activity is captured here and
         // used later.
-        this.dialog$delegate = ThemeUtils.lazy(new DispatchLambda(this, 4, activity));
+        this.dialog$delegate = LazyKt.lazy(new DispatchLambda(this, 4, activity));
     }
 
     /**
@@ -50,14 +50,14 @@ public final class ThemedDialog {
      * builds the dialog.
      */
     public final void dismissDialog() {
-        h_2 dialog = this.getDialog();
+        AlertDialog dialog = this.getDialog();
         if (this.isDialogShowing()) {
             dialog.dismiss();
         }
     }
 
-    private final h_2 getDialog() {
-        return (h_2) this.dialog$delegate.getValue();
+    private final AlertDialog getDialog() {
+        return (AlertDialog) this.dialog$delegate.getValue();
     }
 
     public final boolean isDialogShowing() {
@@ -69,7 +69,7 @@ public final class ThemedDialog {
      */
     public final void showDialog() {
         FeedbackSubmitListener.refresh();
-        h_2 dialog = this.getDialog();
+        AlertDialog dialog = this.getDialog();
         if (!this.isDialogShowing()) {
             dialog.show();
         }

@@ -319,6 +319,11 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
         return (NpsAbstractView) this.secondary;
     }
 
+    /** The fragment a dialog of this handler was opened for (kind 20's loyalty card screen). */
+    public final Object getFragment() {
+        return this.secondary;
+    }
+
     public MultiTypeHandler(final Object secondary, final int kind, final Object primary) {
         this.kind = kind;
         this.secondary = secondary;

@@ -29,7 +29,7 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.KeyboardUtils;
+import app.keyboard.KeyboardHelper;
 
 import v.I_2;
 import v.V_2;
@@ -70,7 +70,7 @@ public final class ScheduledTask implements Runnable {
                 Context context = this$0.g1();
                 SpecialItemBinding specialItemBinding = this$0.binding;
                 if (specialItemBinding != null) {
-                    KeyboardUtils.showKeyboard(context, (PinEntryEditText) specialItemBinding.badgeImage);
+                    KeyboardHelper.showKeyboard(context, (PinEntryEditText) specialItemBinding.badgeImage);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

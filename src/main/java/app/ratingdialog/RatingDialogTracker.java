@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.telemetry.EventStream;
 import app.wrapper.AppContextProvider;
 import app.events.ReportAction;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.MiscUtils;
 
 import app.session2.SessionEventHandler;
@@ -90,7 +90,7 @@ public final class RatingDialogTracker {
             installer = "other";
         }
         // Only installs from Google Play are reported.
-        if (!Intrinsics.areEqual(StringUtils.trim(installer).toString(), "com.android.vending")) {
+        if (!Intrinsics.areEqual(StringsKt.trim((CharSequence) installer).toString(), "com.android.vending")) {
             return;
         }
         Long startCheck = ratingDialogTracker.startMicros;

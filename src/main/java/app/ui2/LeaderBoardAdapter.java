@@ -4,7 +4,7 @@ import app.core.AppRoutes;
 
 import kotlin.jvm.internal.Intrinsics;
 import holders.LoadingViewHolder;
-import text.ReplaceKt;
+import kotlin.text.StringsKt;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -59,7 +59,7 @@ public final class LeaderBoardAdapter extends FeedAdapterBase {
                     // Position is compared case-insensitively as text against the user's rank;
                     // matching rows get the primary stroke, others white (-1), because recycled
                     // holders keep their previous stroke.
-                    if (ReplaceKt.equals(leaderBoardItem.getPosition(), String.valueOf(leaderBoardItemViewHolder.rank), false)) {
+                    if (StringsKt.equals(leaderBoardItem.getPosition(), String.valueOf(leaderBoardItemViewHolder.rank), false)) {
                         GradientDrawable cardBackground = leaderBoardItemViewHolder.cardBackground;
                         if (cardBackground != null) {
                             cardBackground.setStroke(2, Color.parseColor(AppRoutes.primaryColor));

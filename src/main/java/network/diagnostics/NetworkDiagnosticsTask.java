@@ -72,7 +72,11 @@ public final class NetworkDiagnosticsTask implements Runnable {
                     networkDiagnostics.diagnosticsWrapper = loadedWrapper;
                     // Posted after the loaded wrapper is assigned, so the listener sees the loaded
                     // state.
-                    executors.SharedExecutor.instance.post(new EventListenerWrapper(2, networkDiagnostics));
+                    EventListenerWrapper sessionListener = new EventListenerWrapper(2, networkDiagnostics);
+                    bus.CoreEventBus.getInstance().subscribe(event -> {
+                        sessionListener.onEvent(event);
+                        return kotlin.Unit.INSTANCE;
+                    });
                     NetworkDiagnosticsWrapper currentWrapper = networkDiagnostics.diagnosticsWrapper;
                     if (currentWrapper != null) {
                         app.diagnostics3.NetworkDiagnostics currentToday = currentWrapper.today;

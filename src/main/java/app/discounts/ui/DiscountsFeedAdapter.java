@@ -85,6 +85,7 @@ import app.ui.binding.CardBinding;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.DiscountItemBinding;
 import app.ui.binding.DiscountItemBinding2;
+import app.ui.binding.BarcodeSectionBinding;
 import app.ui.binding.DetailBinding;
 import app.ui.binding.SheetBinding;
 import app.ui.binding.SpecialItemBinding;

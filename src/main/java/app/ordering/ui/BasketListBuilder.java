@@ -48,7 +48,7 @@ public final class BasketListBuilder implements Function1 {
         ComposableLambdaImpl itemContent = new ComposableLambdaImpl(-632812321, true, content);
         // Null keys mean rows are keyed by position, so reordering sections does not keep row
         // state.
-        lazyListScope.items(size, null, contentType, itemContent);
+        lazyListScope.items(size, null, contentType, (kotlin.jvm.functions.Function4) itemContent);
         return Unit.INSTANCE;
     }
 }

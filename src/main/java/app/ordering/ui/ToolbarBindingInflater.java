@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import app.functions.TernaryFunction;
 
-import databinding.RtToolbarNewBinding;
+import app.ui.binding.ToolbarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Adapts RtToolbarNewBinding.inflate as a three-argument function of inflater, parent and attach
+ * Adapts the toolbar binding's inflate as a three-argument function of inflater, parent and attach
  * flag.
  */
 public final class ToolbarBindingInflater extends FunctionReferenceImpl implements TernaryFunction {
-    public static final ToolbarBindingInflater INFLATE = new ToolbarBindingInflater(3, RtToolbarNewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/torlarel/app/databinding/RtToolbarNewBinding;", 0);
+    public static final ToolbarBindingInflater INFLATE = new ToolbarBindingInflater(3, ToolbarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/torlarel/app/databinding/RtToolbarNewBinding;", 0);
 
     public ToolbarBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -35,6 +35,6 @@ public final class ToolbarBindingInflater extends FunctionReferenceImpl implemen
         if (attachToParent) {
             parent.addView(root);
         }
-        return RtToolbarNewBinding.bind(inflate);
+        return ToolbarBinding.bind(inflate);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torlarel.app.R;
-import com.torlarel.app.databinding.RtToolbarNewBinding;
+import app.ui.binding.ToolbarBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * inflater is expected.
  */
 public final class ToolbarBindingInflater2 extends FunctionReferenceImpl implements Function3 {
-    public static final ToolbarBindingInflater2 INSTANCE = new ToolbarBindingInflater2(3, RtToolbarNewBinding.class, "inflate",
+    public static final ToolbarBindingInflater2 INSTANCE = new ToolbarBindingInflater2(3, ToolbarBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/torlarel/app/databinding/RtToolbarNewBinding;",
             0);
 
@@ -32,7 +32,7 @@ public final class ToolbarBindingInflater2 extends FunctionReferenceImpl impleme
             // When attachToParent is true a null parent throws here.
             viewGroup.addView(view);
         }
-        return RtToolbarNewBinding.bind(view);
+        return ToolbarBinding.bind(view);
     }
 
     public ToolbarBindingInflater2(int arity, Class owner, String name, String signature, int flags) {

@@ -1,20 +1,19 @@
 package com.bumptech.glide;
 
-import Q0.ColorsCompanion;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FeedCardHolder;
+import app.ui.binding.FeedPriceHolder;
+import app.ui.binding.FeedPricesBinding;
 import app.ui.binding.FeedItemHolder;
 
 import app.discounts.feed.PricesViewHolder;
 
-import m2.BindingMapper;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -27,18 +26,16 @@ public abstract class f_2 {
      */
     public static PricesViewHolder a(ViewGroup parent, boolean attachToRoot, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ViewBinding binding;
+        androidx.databinding.ViewDataBinding binding;
         if (viewType == 1) {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
-            int itemViewType = FeedItemHolder.defaultViewType;
-            DataBinderMapperImpl mapper = BindingMapper.DEFAULT;
-            binding = (FeedItemHolder) ViewBinding.inflate(2131558714, from, parent);
+            int itemViewType = FeedItemHolder.DEFAULT_VALUE;
+            binding = new FeedPriceHolder(from.inflate(2131558714, parent, false));
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         } else {
             LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-            int cardViewType = FeedCardHolder.defaultViewType;
-            DataBinderMapperImpl mapper2 = BindingMapper.DEFAULT;
-            binding = (FeedCardHolder) ViewBinding.inflate(2131558715, from2, parent);
+            int cardViewType = FeedCardHolder.DEFAULT_VALUE;
+            binding = new FeedPricesBinding(from2.inflate(2131558715, parent, false));
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         }
         return new PricesViewHolder(binding, viewType);
@@ -52,6 +49,22 @@ public abstract class f_2 {
         if (Float.isNaN(alpha) || alpha >= 1.0f) {
             return color;
         }
-        return ColorsCompanion.copyWithAlpha(color, ColorsCompanion.getAlpha(color) * alpha);
+        return copyWithAlpha(color, alpha);
+    }
+
+    /**
+     * A packed Compose colour with its alpha multiplied by the factor. sRGB colours (colour space
+     * id 0 in the low 6 bits) keep their alpha in the top 8 bits; the other spaces keep it as 10
+     * bits from bit 6.
+     */
+    private static long copyWithAlpha(long color, float factor) {
+        if ((color & 0x3fL) == 0L) {
+            float a = ((color >>> 56) & 0xffL) / 255.0f * factor;
+            long packed = (long) (a * 255.0f + 0.5f);
+            return (color & 0x00ffffffffffffffL) | (packed << 56);
+        }
+        float a = ((color >>> 6) & 0x3ffL) / 1023.0f * factor;
+        long packed = (long) (a * 1023.0f + 0.5f);
+        return (color & ~(0x3ffL << 6)) | (packed << 6);
     }
 }

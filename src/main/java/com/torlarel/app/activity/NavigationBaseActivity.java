@@ -142,7 +142,6 @@ import receivers.NotificationReceiver;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.OnBackPressedCallback;
 import app.task.TaskRunnable;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -180,15 +179,6 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     public FluidBottomNavigation fluidBottomNavigation;
     public DeferredActionLifecycleObserver fragmentTransactionQueue;
     public LocationManager locationManager;
-    /**
-     * Swallows system back while enabled (forced loyalty login: the login screen cannot be left);
-     * registered after BackPressCallback so it wins. Off by default; the login screen toggles it.
-     */
-    public final OnBackPressedCallback backBlocker = new OnBackPressedCallback(false) {
-        @Override
-        public void handleOnBackPressed() {
-        }
-    };
     public NotificationRegistrar rtServiceProvider;
     public int selectedMenuItemId;
     public final HashMap menuFeatures = new HashMap<>();
@@ -1649,15 +1639,17 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             ((TextView) toolbarBinding2.subtitleView).setVisibility(4);
         }
-        // Points are shown only while rewards is the visible screen: the top holder if it is
-        // filled, else main content.
+        // Sign-up mode (quit-signup link, no back/skip; set by the rewards login inside the point
+        // reward screen) is left as soon as the point reward screen is not the visible one: the
+        // top holder if it is filled, else main content.
         if (secondaryFragment != null && !"point_reward_fragment".equals(secondaryFragment.getTag())
                 || secondaryFragment == null && !"point_reward_fragment".equals(primaryFragment.getTag())) {
-            toolbar.setPointsVisible(false);
+            toolbar.setSignupMode(false);
         }
         if (!"store_directory_fragment".equals(primaryFragment.getTag())
                 || secondaryFragment != null && !"store_directory_fragment".equals(secondaryFragment.getTag())) {
-            toolbar.showStoreFilters(0, false);
+            // Clears the store filter badge (count + icon) off other screens.
+            toolbar.setValueBadge(0, false);
         }
         // The root feed entry is never popped by tab changes or back navigation, so reaching zero
         // means the user left the root.
@@ -1846,8 +1838,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             SharedPreferences preference_ = getSharedPreferences("TORLAREL_PREF", 0);
             Gson jsonHelper = new Gson();
             String json_ = preference_.getString("PRIMARY_FEATURES", "");
-            Type featureListType = new TypeToken<List<Feature>>() {
-            }.getType();
+            Type featureListType = new NavigationBaseActivity$4().getType();
             // The primary feature list must be stored already. An empty or missing string gives
             // null and the size check throws.
             List features = (List) jsonHelper.fromJson(json_, TypeToken.get(featureListType));
@@ -2015,8 +2006,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             SharedPreferences preference2 = getSharedPreferences("TORLAREL_PREF", 0);
             Gson jsonHelper2 = new Gson();
             String json_2 = preference2.getString("PRIMARY_FEATURES", "");
-            Type featureListType2 = new TypeToken<List<Feature>>() {
-            }.getType();
+            Type featureListType2 = new NavigationBaseActivity$17().getType();
             List features2 = (List) jsonHelper2.fromJson(json_2, TypeToken.get(featureListType2));
             int order2 = 0;
             while (true) {
@@ -2169,7 +2159,6 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         }
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new NavigationCallbacks2(this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
-        getOnBackPressedDispatcher().addCallback(this, backBlocker);
         // From API 33, notifications need the runtime permission. When a rationale is due, the
         // dialog is shown instead of the system prompt.
         if (sdkInt >= 33) {

@@ -13,7 +13,7 @@ import com.torlarel.app.model.StoreData;
 /**
  * Callbacks from the navigation screens back into {@link NavigationBaseActivity}.
  */
-public final class NavigationCallbacks2 implements OnSuccessListener {
+public final class NavigationCallbacks2 implements OnSuccessListener, callbacks.FragmentCallback {
 
     // ---- Fields ----
 
@@ -61,6 +61,7 @@ public final class NavigationCallbacks2 implements OnSuccessListener {
         }
     }
 
+    @Override
     public final void showStoreDetails(StoreData storeData) {
         int i = NavigationBaseActivity.DEFAULT_INDEX;
         NavigationBaseActivity navigationBaseActivity = this.activity;

@@ -40,10 +40,11 @@ public final class ToolbarUpdater implements WebViewListener {
                 this.activity.getPrimaryFragment().getTag())
                 && this.activity.getSecondaryFragment() == null
                 && screenState == screenState2) {
-            this.activity.toolbar.setUnreadCount(this.activity.unreadMessageCount,
-                    this.activity.featuresData.getAttributes().getTopBarInbox());
+            // An absent top_bar_inbox flag counts as false (badge hidden).
+            this.activity.toolbar.setBadgeCount(this.activity.unreadMessageCount,
+                    Boolean.TRUE.equals(this.activity.featuresData.getAttributes().getTopBarInbox()));
         } else {
-            this.activity.toolbar.setUnreadCount(0, false);
+            this.activity.toolbar.setBadgeCount(0, false);
         }
 
         RTToolbar rTToolbar = this.activity.toolbar;
@@ -77,9 +78,9 @@ public final class ToolbarUpdater implements WebViewListener {
 
         // Only the mode argument differs between branches: 1 for Pushed, 0 for every other state.
         if (screenState == ScreenState.Pushed) {
-            this.activity.toolbar.updateTitle(title, 1, tagName.equalsIgnoreCase("discount_main_fragment") || loyalty, loyalty && !logged);
+            this.activity.toolbar.setupTitle(title, 1, tagName.equalsIgnoreCase("discount_main_fragment") || loyalty, loyalty && !logged);
         } else {
-            this.activity.toolbar.updateTitle(
+            this.activity.toolbar.setupTitle(
                     title,
                     0,
                     tagName.equalsIgnoreCase(

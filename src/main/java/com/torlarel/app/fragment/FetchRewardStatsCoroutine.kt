@@ -6,6 +6,10 @@ import app.remote.ApiSuccessResponse
 import app.ui.binding.StatsItemBinding
 import com.torlarel.app.model.BaseResponse2
 import com.torlarel.app.network.ApiResponse
+import app.remote.NotificationRegistrar
+import com.torlarel.app.listItem.RewardStatsItem
+import com.torlarel.app.model.GameHeaderData
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Reads the game header for the product at the current location and fills the stats view; on
@@ -13,17 +17,24 @@ import com.torlarel.app.network.ApiResponse
  */
 suspend fun WebViewFragment.fetchRewardStats(productKey: String?) {
     val loadingDialog: Dialog = DialogHelper.createProgressDialog(requireContext())
-    val response: ApiResponse<*> = rtService.getGameHeader(
-        productKey,
-        locationManager.latitude().toString(),
-        locationManager.longitude().toString()
-    )
+    val api = NotificationRegistrar.rtService ?: return loadingDialog.cancel()
+    // The API method is declared in Java with a Continuation parameter, so it is suspended on here.
+    val response = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        api.getGameHeader(
+            productKey,
+            sessionHelper.getLatitude().toString(),
+            sessionHelper.getLongitude().toString(),
+            continuation
+        )
+    } as ApiResponse<*>
 
     loadingDialog.cancel()
 
     if (response is ApiSuccessResponse<*>) {
 
 
-        (binding.secondaryContent as StatsItemBinding).root.setUpGameView((response.body as BaseResponse2).data?: emptyList())
+        @Suppress("UNCHECKED_CAST")
+        val headers = (response.body as BaseResponse2<*>).data as? List<GameHeaderData>
+        ((binding.labelView as StatsItemBinding).root as RewardStatsItem).setUpGameView(headers ?: emptyList())
     }
 }

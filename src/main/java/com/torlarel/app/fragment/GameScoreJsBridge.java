@@ -38,7 +38,7 @@ public final class GameScoreJsBridge {
             String event = jSONObject.getString("event");
             String score = jSONObject.getString("score");
             if (jSONObject.getBoolean("coins_awarded")) {
-                ((LottieAnimationView) fragment.getBinding().animationView).playAnimation();
+                ((LottieAnimationView) fragment.getBinding().primaryView).playAnimation();
             }
             out.println((Object) ("Event: " + event + ", Score: " + score));
         } catch (Exception exception) {

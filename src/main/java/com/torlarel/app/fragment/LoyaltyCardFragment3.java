@@ -34,7 +34,6 @@ import app.core.AppRoutes;
 import app.core.SessionStore;
 import app.di2.AppComponent;
 import app.di2.SingletonComponent;
-import app.dispatch.TaskDispatcher;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 
@@ -239,6 +238,6 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
          // executed.
          throw null;
       }
-      rtService.getManagedRewardsCards().t(new TaskDispatcher(24, fragment));
+      rtService.getManagedRewardsCards().enqueue(new ManagedCardsReloadCallback(fragment));
    }
 }

@@ -46,7 +46,6 @@ import callbacks.ItemConsumer;
 import lists.ListDisplay;
 import lists.ListDisplayFragment;
 import lists.ListState;
-import loading.DataLoader;
 import location.LocationManager;
 import numbers.MathHelper;
 import prefs.EditorWrapper;
@@ -446,9 +445,8 @@ public final class MultiCallback
     @Override
     public void onRefresh() {
         RefreshableListFragment2 refreshableListFragment = (RefreshableListFragment2) first;
-        DataLoader loader = refreshableListFragment.loader;
         // Reloads with false, unlike the first load in onCreateView, which passes true. The swipe
         // layout goes to the completion callback.
-        refreshableListFragment.listAdapter.reload(false, new h_2(12, (SwipeRefreshLayout) second));
+        refreshableListFragment.listAdapter.reload(false, new RefreshDoneCallback((SwipeRefreshLayout) second));
     }
 }

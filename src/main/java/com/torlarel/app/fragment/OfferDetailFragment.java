@@ -189,9 +189,9 @@ public class OfferDetailFragment
                                                         // Observes with the view lifecycle owner, so updates
                                                         // stop when the view is destroyed and binding is
                                                         // cleared.
-                                                        z2.h0_2 owner = getViewLifecycleOwner();
+                                                        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
                                                         OfferStatusObserver observer = new OfferStatusObserver(0, this);
-                                                        viewModel.clipStatus.e(owner, observer);
+                                                        viewModel.clipStatus.observe(owner, observer);
                                                         return (ConstraintLayout) binding.rootView;
                                                     }
                                                 }

@@ -14,7 +14,6 @@ import com.torlarel.app.activity.ToolbarUpdater;
 import app.list2.PagedAdapter;
 import app.core.ScreenState;
 import androidx.fragment.app.Fragment;
-import loading.DataLoader;
 
 /**
  * List screen with pull-to-refresh that pushes its page argument and title to the toolbar.
@@ -23,7 +22,6 @@ public class RefreshableListFragment2 extends Fragment {
 
     public ScreenState pageArgument;
 
-    public DataLoader loader;
     public PagedAdapter listAdapter;
 
     public String pageTitle;
@@ -69,7 +67,7 @@ public class RefreshableListFragment2 extends Fragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
 
         // The toolbar is updated on every resume, but only when a listener is attached.
         ToolbarUpdater toolbarUpdater = this.listener;

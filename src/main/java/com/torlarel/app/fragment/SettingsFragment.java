@@ -102,7 +102,7 @@ public class SettingsFragment extends BaseInjectFragment {
     @Override
     public final void onResume() {
         // Sets the flag that the fragment framework checks after onResume returns.
-        mCalled = true;
+        super.onResume();
         if (listener != null) {
             // Primary tabs show the default toolbar; any other tab type shows the pushed style
             // with a back affordance.

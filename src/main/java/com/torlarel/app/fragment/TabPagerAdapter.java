@@ -61,21 +61,21 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
                         // The rewards adapter is also saved on the host so the host can reach it
                         // later.
                         RewardsAdapter2 adapter2 = tabsFragment.adapter = new RewardsAdapter2(tabsFragment.getContext(), new StoreActionsPresenter(this), new ServiceCallback(this, 1));
-                        SessionUploader sessionUploader = new SessionUploader();
+                        RefreshableListFragment2 sessionUploader = new RefreshableListFragment2();
                         fragment = sessionUploader;
-                        sessionUploader.adapter = adapter2;
-                        sessionUploader.extra = null;
+                        sessionUploader.listAdapter = adapter2;
+                        sessionUploader.listener = null;
                         break;
                     }
                     case 4:
                         fragment = new RefreshableListFragment();
                         break;
                     case 5: {
-                        RewardListAdapter adapter = new RewardListAdapter(tabsFragment.getContext(), new ServiceCallback(this, 0));
-                        SessionUploader sessionUploader = new SessionUploader();
+                        RewardListAdapter adapter = new RewardListAdapter(tabsFragment.getActivity(), new ServiceCallback(this, 0));
+                        RefreshableListFragment2 sessionUploader = new RefreshableListFragment2();
                         fragment = sessionUploader;
-                        sessionUploader.adapter = adapter;
-                        sessionUploader.extra = null;
+                        sessionUploader.listAdapter = adapter;
+                        sessionUploader.listener = null;
                         break;
                     }
                     // Any unlisted type, including 1 and 3, gets a SessionConfig with index -1.

@@ -85,7 +85,7 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
                             missingId = 2131363513;
                             WebView webView = (WebView) ViewBinder.findChildViewById(view, 2131363513);
                             if (webView != null) {
-                                this.binding = new RowBinding((RelativeLayout) view, animationView, progressBar, statsBinding, imageView, webView, 0);
+                                this.binding = new RowBinding((RelativeLayout) view, animationView, progressBar, imageView, statsBinding, webView, 0);
                                 RelativeLayout root = (RelativeLayout) getBinding().root;
 
                                 return root;

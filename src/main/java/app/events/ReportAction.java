@@ -1,0 +1,18 @@
+package app.events;
+
+/**
+ * A session event that carries data to record with the current session (the rating dialog's
+ * timings, RatingDialogData); dispatched through app.session2.SessionEventHandler.
+ */
+public final class ReportAction {
+    public final Object data;
+
+    public ReportAction(Object data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "ReportAction(data=" + data + ")";
+    }
+}

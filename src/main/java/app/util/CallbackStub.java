@@ -1,0 +1,21 @@
+package app.util;
+
+import app.actions.ItemCallback;
+
+/**
+ * The app's do-nothing callbacks, by kind: 6 is the car wash codes page's email callback (codes are
+ * not sent by email), 7 the receipt pages' page callback. The owner of ReceiptPageFragment adds
+ * the interface of its callback field here.
+ */
+public final class CallbackStub implements ItemCallback {
+    public final int kind;
+
+    public CallbackStub(int kind) {
+        this.kind = kind;
+    }
+
+    /** Kind 6: nothing is emailed for a code. */
+    @Override
+    public void showEmailDialog(Object item) {
+    }
+}
