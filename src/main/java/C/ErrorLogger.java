@@ -13,4 +13,9 @@ public final class ErrorLogger {
         message.append(label).append(value).append(nextLabel);
         return message;
     }
+
+    /** Appends the separator and then the text to the builder; the whole text. */
+    public static String join(StringBuilder builder, String separator, String text) {
+        return builder.append(separator).append(text).toString();
+    }
 }

@@ -120,7 +120,7 @@ import app.components.SdkCore;
 
 import component.SdkComponent;
 
-import attributes.SessionAttributes;
+import app.session.SessionAttributes;
 
 import app.support.InstabugBackgroundTask;
 
@@ -397,7 +397,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
             return;
         }
 
-        SharedPreferences sharedPreferences = PreferencesHolder.getInstance().sharedPreferences;
+        SharedPreferences sharedPreferences = PreferencesHolder.getInstance().prefs;
         if (sharedPreferences != null) {
             // The limit is stored as an absolute time: the last request start plus the given
             // seconds. For example, a start at 1,000,000 ms and 30 seconds give 1,030,000 ms. If
@@ -425,7 +425,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
         }
 
         SharedPreferences sharedPreferences =
-                PreferencesHolder.getInstance().sharedPreferences;
+                PreferencesHolder.getInstance().prefs;
 
         if (sharedPreferences != null) {
             sharedPreferences
@@ -447,13 +447,13 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
             return false;
         }
 
-        SharedPreferences sharedPreferences = PreferencesHolder.getInstance().sharedPreferences;
+        SharedPreferences sharedPreferences = PreferencesHolder.getInstance().prefs;
         long lastCrashRequestStartedAt =
                 (sharedPreferences == null)
                         ? 0L
                         : sharedPreferences.getLong("last_crash_request_started_at", 0L);
 
-        SharedPreferences limitPreferences = PreferencesHolder.getInstance().sharedPreferences;
+        SharedPreferences limitPreferences = PreferencesHolder.getInstance().prefs;
         long crashesRateLimitedUntil =
                 (limitPreferences == null)
                         ? 0L
@@ -569,7 +569,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
     public synchronized void markEncryptorUpdated() {
         if (PreferencesHolder.getInstance() == null) return;
 
-        SharedPreferences sharedPreferences = PreferencesHolder.getInstance().sharedPreferences;
+        SharedPreferences sharedPreferences = PreferencesHolder.getInstance().prefs;
         // Records that the first run after the encryptor update has been handled, by storing
         // false.
         if (sharedPreferences != null)
@@ -586,7 +586,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
         }
 
         SharedPreferences sharedPreferences =
-                PreferencesHolder.getInstance().sharedPreferences;
+                PreferencesHolder.getInstance().prefs;
 
         if (sharedPreferences != null) {
             sharedPreferences

@@ -12,7 +12,7 @@ import audio.ClickListenerAdapter;
 
 import cache.AudioCache;
 
-import clock.Clock;
+import time.Clock;
 
 import codec.CodecAdapter;
 import codec.CodecAdapterFactory;

@@ -4,10 +4,11 @@ import android.net.Uri;
 
 /**
  * A file attached to reports: its uri and display name, with the kind of event it travels in
- * (2 = added by the app through Instabug.addFileAttachment). Made around a listener, it carries
- * the listener that hears how an attachment download ends.
+ * (2 = added by the app through Instabug.addFileAttachment; running it adds the file to the
+ * attachments of every report). Made around a listener, it carries the listener that hears how
+ * an attachment download ends.
  */
-public final class FileAttachment {
+public final class FileAttachment implements Runnable {
     public final int kind;
     public final Uri uri;
     public final String name;
@@ -29,5 +30,12 @@ public final class FileAttachment {
         this.uri = null;
         this.name = null;
         this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2 && uri != null) {
+            app.dispatch4.ReplayConfigProvider.getInstance().extraAttachments.put(uri, name);
+        }
     }
 }

@@ -32,4 +32,9 @@ public final class ComposeFunctions {
         return new EncodingException("Couldn't find encoder for type "
                 + (value == null ? "null" : value.getClass().getCanonicalName()));
     }
+
+    /** The two texts joined, first then second. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -14,14 +14,13 @@ import app.util.InstabugBridge;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import flows.ComposedFlow;
-import flows.FilteredFlow;
-import flows.FlowCollection;
-import flows.FlowIterator;
-import app.util.FlowUtils;
-import flows.TraversalOrder;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import text.ReplaceKt;
+
+
+import kotlin.text.StringsKt;
 
 import registry.ExecutorRegistry;
 
@@ -29,7 +28,7 @@ import events.SdkEventSink;
 
 import java.util.Iterator;
 
-import collections.SetUtils;
+
 
 import providers.ServiceProvider;
 
@@ -51,7 +50,7 @@ public abstract class InstabugErrorLogger {
         }
         StackTraceElement[] elements = Thread.currentThread().getStackTrace();
         Intrinsics.checkNotNullParameter(key, "key");
-        InstabugBridge.post("ZennoNor.logSDKEvent", new DispatchTask2(key, sdkEventSink, elements, 23));
+        InstabugBridge.run("ZennoNor.logSDKEvent", new DispatchTask2(key, sdkEventSink, elements, 23)::run);
     }
 
     /**
@@ -80,14 +79,14 @@ public abstract class InstabugErrorLogger {
     public static final boolean hasInstabugElement(StackTraceElement[] stackTrace) {
         StackTraceElement found = null;
         if (stackTrace != null && stackTrace.length != 0) {
-            FlowCollection sequence = SetUtils.asSequence(stackTrace);
-            ComposedFlow frames = new ComposedFlow(sequence, false, TraversalOrder.DEFAULT);
-            FlowIterator iterator = new FlowIterator(frames);
+            Sequence sequence = ArraysKt.asSequence(stackTrace);
+            Sequence frames = SequencesKt.filterNotNull(sequence);
+            Iterator iterator = frames.iterator();
             while (iterator.hasNext()) {
                 StackTraceElement element = (StackTraceElement) iterator.next();
                 String className = element.getClassName();
                 Intrinsics.checkNotNullExpressionValue(className, "element.className");
-                if (ReplaceKt.startsWith(className, "com.instabug", false)) {
+                if (StringsKt.startsWith(className, "com.instabug", false)) {
                     found = element;
                     break;
                 }
@@ -103,15 +102,15 @@ public abstract class InstabugErrorLogger {
     public static final boolean hasInstabugElementFiltered(StackTraceElement[] stackTrace) {
         StackTraceElement found = null;
         if (stackTrace != null && stackTrace.length != 0) {
-            FlowCollection sequence = SetUtils.asSequence(stackTrace);
-            ComposedFlow frames = new ComposedFlow(sequence, false, TraversalOrder.DEFAULT);
+            Sequence sequence = ArraysKt.asSequence(stackTrace);
+            Sequence frames = SequencesKt.filterNotNull(sequence);
             // leaves out IBGDiagnostics frames
             DiagnosticsFrameFilter filter = DiagnosticsFrameFilter.INSTANCE;
-            for (Iterator iterator = FlowUtils.drop(new FilteredFlow(frames, filter, 0), 1).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = SequencesKt.drop(SequencesKt.filter(frames, filter), 1).iterator(); iterator.hasNext();) {
                 StackTraceElement element = (StackTraceElement) iterator.next();
                 String className = element.getClassName();
                 Intrinsics.checkNotNullExpressionValue(className, "element.className");
-                if (ReplaceKt.startsWith(className, "com.instabug", false)) {
+                if (StringsKt.startsWith(className, "com.instabug", false)) {
                     found = element;
                     break;
                 }

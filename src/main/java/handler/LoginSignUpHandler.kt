@@ -10,4 +10,15 @@ interface LoginSignUpHandler {
     fun onNavigateHome()
 
     fun onOpenUrl(url: String)
+
+    /** The e-mail login screens of the sign-up flow (LoginSignUpMainFragment). */
+    fun navigateToLoginEmailFragment()
+
+    fun navigateToForgotPasswordEmailFragment()
+
+    fun navigateToSignupFragment()
+
+    fun navigateToHomeAfterSignUp(signedUp: Boolean = true)
+
+    fun hideKeyboard()
 }

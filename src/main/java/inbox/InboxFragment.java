@@ -112,7 +112,7 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
 
         ((RecyclerView) this.binding.subtitleView).setHasFixedSize(true);
 
-        LinearLayoutManager llm = new LinearLayoutManager(inflater.getContext());
+        LinearLayoutManager llm = new LinearLayoutManager(view.getContext());
 
         com.bumptech.glide.load.data.l_2 logger = AppTracker.logger;
         Object[] logArgs = new Object[0];

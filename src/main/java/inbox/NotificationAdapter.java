@@ -67,8 +67,8 @@ public final class NotificationAdapter extends FilterAdapter {
                             id = 2131363469;
                             ImageView secondImage = (ImageView) ViewBinder.findChildViewById(view, 2131363469);
                             if (secondImage != null) {
-                                RowBinding binding = new RowBinding((FrameLayout) view, firstImage, firstText,
-                                        secondText, thirdText, secondImage, 9);
+                                RowBinding binding = new RowBinding((FrameLayout) view, firstText, secondText,
+                                        (Object) firstImage, thirdText, secondImage, 9);
                                 return new NotificationViewHolder(binding, listener);
                             }
                         }

@@ -31,4 +31,19 @@ public class ApmLogger {
     public void logVerbose(String message) {
         Log.v(TAG, message);
     }
+
+    /** A message for the app developer (info level). */
+    public static void log(String message) {
+        Log.i(TAG, message);
+    }
+
+    /** Debug output where no logger instance is at hand. */
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    /** An internal APM failure, logged with its cause. */
+    public static void reportError(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
 }

@@ -13,5 +13,14 @@ public final class SessionStats {
         this.nanoStartTime = nanoStartTime;
         this.backgroundStartTime = backgroundStartTime;
         this.foregroundStartTime = foregroundStartTime;
+        this.startTime = foregroundStartTime != 0L ? foregroundStartTime : backgroundStartTime;
+    }
+
+    /** The wall-clock start (microseconds): the foreground entry, else the background start. */
+    public final long startTime;
+
+    /** A session that has not entered the foreground runs in the background. */
+    public boolean isInBackground() {
+        return foregroundStartTime == 0L;
     }
 }

@@ -9,7 +9,7 @@ import app.core.UserState;
 import app.logging.Logger2;
 
 import app.wrapper.SessionConfig;
-import app.wrapper.SyncWorker;
+import app.sync2.SyncWorker;
 
 import app.lazy.ExecutionMonitor;
 
@@ -38,8 +38,8 @@ import com.torlarel.app.listItem.DiscountItem2;
 import com.torlarel.app.login.LoginSignUpActivity;
 import com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment;
 
-import app.exec.ExecutionHolder;
-import app.exec.ExecModeLambda;
+import app.cache.files.ExecutionHolder;
+import app.cache.files.ExecModeLambda;
 
 import app.insets.RectsHolder;
 
@@ -47,8 +47,8 @@ import app.ui.binding.TextInputBinding;
 
 import screenshot.CaptureDependencies;
 
-import app.base.BaseActivity;
-import app.base.LockStore;
+import app.ui.BaseActivity;
+import locks.LockStore;
 
 import app.completion.CompletionCallback;
 
@@ -72,12 +72,12 @@ import java.util.concurrent.Future;
 
 import app.discounts.feed.SearchBoxViewHolder;
 
-import app.pairs.Pair2;
+import lang.Pair2;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
-import app.collections.ListUtils;
-import app.collections.MapUtils;
+import collections.ListUtils;
+import collections.MapUtils;
 
 import org.json.JSONObject;
 
@@ -101,31 +101,31 @@ import app.webview.GalraRioCollector;
 import app.webview.GalraRioListener;
 import app.webview.GalraRioEntry;
 import app.db.manager.DatabaseSession;
-import app.apm.logging.ApmLogger;
+import logging.ApmLogger;
 import app.apm.meta.SessionMetaDataStore;
 import app.db.manager.DatabaseManager;
-import app.webview.registry.GalraRioRegistry;
-import app.apm.ApmDatabase;
+import registry2.GalraRioRegistry;
+import ee.ApmDatabase;
 import app.registry.ServiceRegistry;
 import app.experiments.ExperimentTask;
 import access.FontLoaderState;
 import app.fonts.FontInfo;
 import app.typeface.TypefaceCompatLoader;
 import app.surveys.Survey;
-import app.sdklog.SdkLogger;
+import app.logging.SdkLogger;
 import app.screenshot.ResultDispatcher;
 import app.screenshot.errors.LowMemoryException;
 import app.concurrent2.IoExecutor;
 import app.internal.AppTaskRunner;
-import app.execmode.ExecMode;
-import app.execmode.ExecModeProvider;
+import id.ExecMode;
+import id.ExecModeProvider;
 import app.refcount.RefCountedHolder;
 import app.video.VideoSurfaceHolder;
 import app.crash.CrashSyncTask;
 import app.dispatch4.ApplicationState;
-import app.state.SettingsProvider;
-import app.config.ConfigStore;
-import tasks.EventSink;
+import settings.SettingsProvider;
+import app.settings.ConfigStore;
+import channels.EventSink;
 import app.navigation.Navigator;
 import app.session.events.SessionEvent;
 import app.session2.SessionEventHandler;
@@ -133,9 +133,9 @@ import app.webview.manager.GalraRioManager;
 import hangsync.FatalHangsTask;
 import app.providers.ResettableProvider;
 import app.lambda.DispatchLambda;
-import app.sync.SyncRequest;
-import app.sync.SyncModule;
-import app.sync.SyncQueue;
+import app.sync2.SyncRequest;
+import app.sync2.SyncModule;
+import app.sync2.SyncQueue;
 import app.sync.SyncQueueImpl;
 import app.sync.flags.SyncFlag;
 import app.sync.flags.SyncFlagImpl;
@@ -153,14 +153,14 @@ import app.sessions3.SessionSource;
 import app.sessions3.SessionPairBuilder;
 import app.replay.ReplayUploader;
 import app.replay.SessionReplayConfigImpl;
-import app.sequences.FlowUtils;
+import app.util.FlowUtils;
 import app.sequences.MappedFlow;
 import app.sequences.FlowPair;
 import app.sequences.FlowSequence;
 import app.functions.UnaryFunction;
 import app.sessions.SessionTask;
 import app.flow.FlowCallback;
-import app.network.ScreenshotConstants;
+import network.ScreenshotConstants;
 import app.network.NetworkRequest;
 import kotlin.io.FilesKt;
 

@@ -8,7 +8,7 @@ import prefs.PrefDelegate;
 
 import kotlin.reflect.KProperty;
 
-import sessionmodel.SessionStats;
+import model.SessionStats;
 
 import model.SessionType;
 

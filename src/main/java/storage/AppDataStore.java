@@ -49,6 +49,13 @@ public final class AppDataStore {
     }
 
     /**
+     * The app access token of the phone login, null until a login stores one.
+     */
+    public final Flow<String> getAppAccessTokenFlow() {
+        return StoreFlows.appAccessToken(this);
+    }
+
+    /**
      * Returns COROUTINE_SUSPENDED while the edit is pending, otherwise Unit.
      */
     public final Object saveInAppReviewTimestamp(long timeStamp, kotlin.coroutines.Continuation continuation) {
@@ -93,6 +100,18 @@ public final class AppDataStore {
      */
     public final Object saveLoyaltyConfig(LoyaltyConfig config, kotlin.coroutines.Continuation continuation) {
         Object r = PreferencesKt.edit(dataStore, new WriteLoyaltyConfigCoroutine(this, config, null), continuation);
+        if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return r;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Same suspend contract: saves the page config hash under PAGE_CONFIG_HASH
+     * (WriteHashCoroutine).
+     */
+    public final Object saveHash(String hash, kotlin.coroutines.Continuation continuation) {
+        Object r = PreferencesKt.edit(dataStore, new WriteHashCoroutine(hash, null), continuation);
         if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         }

@@ -49,4 +49,9 @@ object StoreFlows {
     /** The page config hash saved under PAGE_CONFIG_HASH. */
     @JvmStatic
     fun pageConfigHash(store: AppDataStore): Flow<String?> = data(store).map { prefs -> prefs[StoreKeys.PAGE_CONFIG_HASH] as String? }
+
+    /** The app access token saved under app_access_token, null until a login stores one. */
+    @JvmStatic
+    fun appAccessToken(store: AppDataStore): Flow<String?> =
+        data(store).map { prefs -> prefs[androidx.datastore.preferences.core.stringPreferencesKey("app_access_token")] }
 }

@@ -2,7 +2,7 @@ package tasks;
 
 import app.core.ScreenState;
 import app.core.DialogHelper;
-import app.base.BaseActivity;
+import com.torlarel.app.activity.NavigationBaseActivity;
 import app.dispatch.TaskDispatcher;
 import app.log2.ScreenshotLog;
 import app.sessions3.ScreenshotProcessor;
@@ -26,7 +26,7 @@ import settings.PrefsHolder;
 import app.result.ResultUnwrapper;
 import app.db.DatabaseSession;
 import app.barcode.BarcodeGenerator;
-import app.text.ReplaceKt;
+import kotlin.text.StringsKt;
 import diagnostics3.InstabugErrorLogger;
 import app.storage.EditorWrapper;
 import app.redeem.RedeemAnimatorListener;
@@ -358,7 +358,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) binding.listView).h0(0);
+                ((RecyclerView) binding.listView).scrollToPosition(0);
                 break;
             }
             case 15: {
@@ -404,9 +404,9 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 22: {
-                BaseActivity activity = (NavigationBaseActivity) payload;
+                NavigationBaseActivity activity = (NavigationBaseActivity) payload;
                 // The dialog is skipped once state is saved, since showing it then is not allowed.
-                if (!activity.getHostManager().isStateSaved()) {
+                if (!activity.getSupportFragmentManager().isStateSaved()) {
                     DialogHelper.showStyledDialog(activity, 2131231200, "We hit a snag!", "Sorry, there is a problem connecting to the network. Please check your connection and try again.", "Try Again", "Dismiss", new TaskDispatcher(22, activity));
                 }
                 break;
@@ -484,7 +484,7 @@ public final class DispatchRunnable implements Runnable {
                         // QR codes are drawn square using the view height on both sides; other
                         // formats use full screen width and 45% of the height, so a 400 px view
                         // gives 180 px.
-                        if (ReplaceKt.equals(cardCode.getEncodeFormat(), "qr_code", true)) {
+                        if (StringsKt.equals(cardCode.getEncodeFormat(), "qr_code", true)) {
                             width = fragment.getBinding().barcodeImage.getHeight();
                             height = fragment.getBinding().barcodeImage.getHeight();
                         } else {
@@ -591,7 +591,7 @@ public final class DispatchRunnable implements Runnable {
 
                         int width;
                         // QR codes take the view height as width so the result is square.
-                        if (ReplaceKt.equals(cardCode.getEncodeFormat(), "qr_code", true)) {
+                        if (StringsKt.equals(cardCode.getEncodeFormat(), "qr_code", true)) {
                             binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

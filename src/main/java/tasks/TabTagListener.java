@@ -22,6 +22,6 @@ public final class TabTagListener implements TabLayout.OnTabSelectedListener {
    @Override
    public final void onTabSelected(Tab tab) {
       // Position is shown one-based, so the first tab logs as #1.
-      PrefsFactory.getInstance().logEvent("TAB_SELECT", this.tabLabel + " - " + tab.getClass().getSimpleName() + " #" + (tab.getPosition() + 1), Tab.class.getName());
+      SessionTracker.getInstance().record("TAB_SELECT", this.tabLabel + " - " + tab.getClass().getSimpleName() + " #" + (tab.getPosition() + 1), Tab.class.getName());
    }
 }

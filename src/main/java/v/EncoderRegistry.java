@@ -34,4 +34,14 @@ public final class EncoderRegistry {
     public static Map<Class<?>, Object> register(Map<Class<?>, Object> properties) {
         return Collections.unmodifiableMap(new HashMap<>(properties));
     }
+
+    /** The two texts joined, first then second. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** "first" + start + "second" + end + "third", ready for the size to be appended. */
+    public static StringBuilder describeRange(int start, int end, String first, String second, String third) {
+        return new StringBuilder(first).append(start).append(second).append(end).append(third);
+    }
 }

@@ -8,10 +8,10 @@ import app.util.LazyFactory;
 import app.util.ResultHelper;
 import instabug.util.SafeLazy;
 import logging.ApmLogger;
-import metrics.MetricsRecorder;
-import result.FailureResult;
+import app.session4.MetricsRecorder;
+import kotlin.Result;
 import app.result.ResultUnwrapper;
-import session.SessionMetaStore;
+import sessionstore.SessionMetaStore;
 
 /**
  * Tracks and updates active application flows within the APM database.
@@ -82,7 +82,7 @@ public final class ActiveFlowTracker {
                 // Errors are logged but not rethrown, so callers see false for a failed update.
                 flowDatabase.logDatabaseError("set active app flows end reason", error);
             }
-            if (!(rawResult instanceof FailureResult)) {
+            if (!(rawResult instanceof Result.Failure)) {
                 successOrNull = rawResult;
             } else {
                 successOrNull = null;

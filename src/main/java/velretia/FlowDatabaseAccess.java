@@ -1,10 +1,10 @@
 package velretia;
 
-import diagnostics.Logger2;
+import app.logging.Logger2;
 
 import app.db.manager.DatabaseManager;
 
-import providers.DependencyProvider;
+import app.telemetry2.TelemetryMapper;
 
 import app.sessions2.SessionMapper2;
 
@@ -18,19 +18,21 @@ import app.db.manager.DatabaseSession;
 public final class FlowDatabaseAccess {
 
     /**
-     * Of the constructor arguments, only the manager and the error reporter are kept.
+     * Of the constructor arguments, the manager, the APM logger and the error reporter are kept.
      */
     public final DatabaseManager databaseManager;
     public final SessionMapper2 errorReporter;
+    public final ApmLogger apmLogger;
 
     public FlowDatabaseAccess(
             DatabaseManager databaseManager,
             ApmLogger apmLogger,
-            DependencyProvider firstProvider,
-            DependencyProvider secondProvider,
+            TelemetryMapper firstProvider,
+            TelemetryMapper secondProvider,
             SessionMapper2 errorReporter) {
         this.databaseManager = databaseManager;
         this.errorReporter = errorReporter;
+        this.apmLogger = apmLogger;
     }
 
     /**
@@ -48,7 +50,7 @@ public final class FlowDatabaseAccess {
     public final void logDatabaseError(String message, Throwable throwable) {
         // For message "x" this yields "APM app flow database error : x".
         String fullMessage = "APM app flow database error " + ": ".concat(message);
-        ApmLogger.logError(fullMessage, throwable);
+        apmLogger.logError(fullMessage, throwable);
         // The same text and throwable also go to the diagnostics logger at level 0.
         Logger2.log(0, fullMessage, throwable);
     }

@@ -8,18 +8,44 @@ import android.content.Context;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public interface ExoPlayer extends Player {
+    /** Replaces the playlist with these sources and seeks to the first one. */
+    void setMediaSources(List<MediaSource> mediaSources);
+
+    /** Whether the player pauses at the end of each item instead of moving on. */
+    boolean getPauseAtEndOfMediaItems();
 
     final class Builder {
         private final Context context;
+
+        private boolean pauseAtEndOfMediaItems;
+        private boolean buildCalled;
 
         public Builder(Context context) {
             this.context = context;
         }
 
+        public Builder setPauseAtEndOfMediaItems(boolean pauseAtEndOfMediaItems) {
+            if (buildCalled) {
+                throw new IllegalStateException();
+            }
+            this.pauseAtEndOfMediaItems = pauseAtEndOfMediaItems;
+            return this;
+        }
+
         public ExoPlayer build() {
-            return new StatePlayer();
+            if (buildCalled) {
+                throw new IllegalStateException();
+            }
+            buildCalled = true;
+            StatePlayer player = new StatePlayer();
+            player.pauseAtEndOfMediaItems = pauseAtEndOfMediaItems;
+            return player;
         }
     }
 
@@ -31,6 +57,86 @@ public interface ExoPlayer extends Player {
         private float volume = 1f;
         public boolean prepared;
         public boolean released;
+        private boolean pauseAtEndOfMediaItems;
+        private final List<MediaItem> playlist = new ArrayList<>();
+        private int currentMediaItemIndex;
+        private long positionMs;
+        private final List<Player.Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Override
+        public void addListener(Player.Listener listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void removeListener(Player.Listener listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
+        public void setMediaSources(List<MediaSource> mediaSources) {
+            checkNotReleased();
+            playlist.clear();
+            for (MediaSource source : mediaSources) {
+                playlist.add(source.getMediaItem());
+            }
+            mediaItem = playlist.isEmpty() ? null : playlist.get(0);
+            currentMediaItemIndex = 0;
+            positionMs = 0;
+            prepared = false;
+        }
+
+        @Override
+        public boolean getPauseAtEndOfMediaItems() {
+            return pauseAtEndOfMediaItems;
+        }
+
+        @Override
+        public int getCurrentMediaItemIndex() {
+            return currentMediaItemIndex;
+        }
+
+        @Override
+        public int getMediaItemCount() {
+            return playlist.isEmpty() ? (mediaItem == null ? 0 : 1) : playlist.size();
+        }
+
+        @Override
+        public void seekTo(int mediaItemIndex, long positionMs) {
+            checkNotReleased();
+            if (!playlist.isEmpty() && mediaItemIndex >= playlist.size()) {
+                throw new IllegalArgumentException("Invalid media item index " + mediaItemIndex);
+            }
+            currentMediaItemIndex = mediaItemIndex;
+            if (!playlist.isEmpty()) {
+                mediaItem = playlist.get(mediaItemIndex);
+            }
+            this.positionMs = positionMs == androidx.media3.common.C.TIME_UNSET ? 0 : positionMs;
+            for (Player.Listener listener : listeners) {
+                listener.onMediaItemTransition(mediaItem, MEDIA_ITEM_TRANSITION_REASON_SEEK);
+            }
+        }
+
+        @Override
+        public long getCurrentPosition() {
+            return positionMs;
+        }
+
+        @Override
+        public androidx.media3.common.Timeline getCurrentTimeline() {
+            final int count = getMediaItemCount();
+            return new androidx.media3.common.Timeline() {
+                @Override
+                public int getWindowCount() {
+                    return count;
+                }
+            };
+        }
+
+        @Override
+        public boolean isPlaying() {
+            return prepared && playWhenReady && mediaItem != null;
+        }
 
         private void checkNotReleased() {
             if (released) {
@@ -68,7 +174,13 @@ public interface ExoPlayer extends Player {
 
         @Override
         public void setPlayWhenReady(boolean playWhenReady) {
+            boolean changed = this.playWhenReady != playWhenReady;
             this.playWhenReady = playWhenReady;
+            if (changed) {
+                for (Player.Listener listener : listeners) {
+                    listener.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+                }
+            }
         }
 
         @Override

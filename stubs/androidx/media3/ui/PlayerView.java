@@ -30,4 +30,30 @@ public class PlayerView extends FrameLayout {
     public Player getPlayer() {
         return player;
     }
+
+    private boolean useController = true;
+    private int resizeMode;
+    private int showBuffering;
+
+    public void setUseController(boolean useController) {
+        this.useController = useController;
+    }
+
+    public boolean getUseController() {
+        return useController;
+    }
+
+    /** AspectRatioFrameLayout resize mode: 0 fit, 1 fixed width, 2 fixed height, 3 fill, 4 zoom. */
+    public void setResizeMode(int resizeMode) {
+        this.resizeMode = resizeMode;
+    }
+
+    public int getResizeMode() {
+        return resizeMode;
+    }
+
+    /** 0 never, 1 when playing, 2 always. */
+    public void setShowBuffering(int showBuffering) {
+        this.showBuffering = showBuffering;
+    }
 }

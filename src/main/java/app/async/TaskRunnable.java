@@ -77,7 +77,7 @@ import app.diagnostics2.RecorderSession;
 import app.diagnostics2.RemoteService;
 import app.diagnostics2.ServiceHost;
 import app.diagnostics2.SessionUploader;
-import app.diagnostics2.TimedTask;
+import app.diagnostics2.DelayedTask;
 import app.diagnostics2.UserAttributeParcel;
 import app.diagnostics2.UserPropertyRecord;
 import app.diagnostics2.VideoLoadTask;
@@ -87,8 +87,8 @@ import app.dialogs.AlertDialogBuilder;
 
 import app.encoding.EncoderRegistry;
 
-import app.invocation.InvocationManager;
-import app.invocation.InvocationSettings;
+import invocation.FeatureRegistry;
+import settings.InvocationSettings;
 import app.invocation.ScreenshotUriCallback;
 
 import app.messaging.ConnectionTask;
@@ -108,7 +108,7 @@ import app.scanner.ScannerViewBase;
 import app.scanner.ui.BarcodeScanner;
 import app.scanner.ui.ScanResultCallback;
 
-import app.session.MapSessionHelper;
+import app.common.MapSessionHelper;
 
 import app.dispatch4.ApplicationState;
 import app.dispatch4.PrefsHolder;
@@ -307,16 +307,16 @@ public final class TaskRunnable implements Runnable {
                 // Null layout params mean there is no earlier position, so the button is placed at
                 // the configured side and vertical offset.
                 if (floatingButtonController.layoutParams == null) {
-                    if (((ButtonPlacement) ((InvocationSettings) InvocationManager.getInstance().settings).buttonPlacement).side == Side.LEFT) {
+                    if (((ButtonPlacement) ((InvocationSettings) FeatureRegistry.getInstance().settings).buttonPlacement).side == Side.LEFT) {
                         // Gravity 51 is top|left and 53 is top|right; x of -10 or screenWidth + 10
                         // puts the button at that edge.
                         floatingButtonController.layoutParams = new FrameLayout.LayoutParams(floatingButtonController.buttonSize, floatingButtonController.buttonSize, 51);
                         floatingButton.setLayoutParams(floatingButtonController.layoutParams);
-                        floatingButton.a(-10, ((ButtonPlacement) ((InvocationSettings) InvocationManager.getInstance().settings).buttonPlacement).offsetY);
+                        floatingButton.a(-10, ((ButtonPlacement) ((InvocationSettings) FeatureRegistry.getInstance().settings).buttonPlacement).offsetY);
                     } else {
                         floatingButtonController.layoutParams = new FrameLayout.LayoutParams(floatingButtonController.buttonSize, floatingButtonController.buttonSize, 53);
                         floatingButton.setLayoutParams(floatingButtonController.layoutParams);
-                        floatingButton.a(floatingButtonController.screenWidth + 10, ((ButtonPlacement) ((InvocationSettings) InvocationManager.getInstance().settings).buttonPlacement).offsetY);
+                        floatingButton.a(floatingButtonController.screenWidth + 10, ((ButtonPlacement) ((InvocationSettings) FeatureRegistry.getInstance().settings).buttonPlacement).offsetY);
                     }
                 } else {
                     // Keeps the button in the same relative spot after a size change: for example
@@ -417,13 +417,13 @@ public final class TaskRunnable implements Runnable {
                     ((IconLoadCallback) this.argument).getScheduler().post(this);
                     return;
                 }
-                TimedTask timedTask = (TimedTask) this.target;
-                // scheduledAt is read and reset together, so a pending task runs at most once per
+                DelayedTask timedTask = (DelayedTask) this.target;
+                // lastRunTime is read and reset together, so a pending task runs at most once per
                 // scheduling; 0 means nothing is pending.
-                boolean due = timedTask.scheduledAt != 0;
-                timedTask.scheduledAt = 0L;
+                boolean due = timedTask.lastRunTime != 0;
+                timedTask.lastRunTime = 0L;
                 if (due) {
-                    ((TimedTask) this.target).runTask();
+                    ((DelayedTask) this.target).execute();
                     return;
                 }
                 return;

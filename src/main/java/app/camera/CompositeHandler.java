@@ -6,7 +6,7 @@ import app.cache.TimedCache;
 import app.clock.TimeSource;
 import app.core.CloseableResource;
 import app.core.LogHelper;
-import app.diagnostics.Logger2;
+import app.logging.Logger2;
 import app.disposables.Subscription;
 import app.failures.WrappedRuntimeException;
 import app.flow.SessionTracker2;
@@ -15,7 +15,7 @@ import app.holders.PendingHolder;
 import app.ids.Ids;
 import app.init.Initializer;
 import network.ActionListener;
-import app.invocation.InvocationEvent;
+import events.InvocationEvent;
 import app.items.ItemSource;
 import app.items.ItemValue;
 import app.json.JsonHolder;
@@ -33,7 +33,7 @@ import app.remote.RemoteServiceProxy;
 import app.scheduler.UiScheduler;
 import app.screens.ScreenshotCallback;
 import app.screenshot.ScreenshotListener;
-import app.settings.InvocationSettings;
+import settings.InvocationSettings;
 import app.sharing.ShareConfig;
 import app.sharing.ShareTarget;
 import app.startup.StartupTask;
@@ -88,6 +88,7 @@ import app.util.SettingsBridge;
  */
 public final class CompositeHandler implements
     ResultCallback,
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder,
     EmitterSource,
     PromptHandler,
     ScreenshotCallback,
@@ -497,6 +498,33 @@ public final class CompositeHandler implements
   public CompositeHandler(app.di2.SingletonComponent appComponent, app.di2.ScopedComponent activityScope) {
     this.kind = 29;
     this.value = new Object[] {appComponent, activityScope};
+  }
+
+  /** Kind 29: the Hilt view-model component builder (app.di2.ViewModelComponentBuilderImpl) it delegates to. */
+  private app.di2.ViewModelComponentBuilderImpl viewModelBuilder;
+
+  private app.di2.ViewModelComponentBuilderImpl viewModelBuilder() {
+    if (viewModelBuilder == null) {
+      viewModelBuilder = new app.di2.ViewModelComponentBuilderImpl((app.di2.SingletonComponent) ((Object[]) value)[0]);
+    }
+    return viewModelBuilder;
+  }
+
+  @Override
+  public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+    viewModelBuilder().savedStateHandle(handle);
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+    viewModelBuilder().viewModelLifecycle(lifecycle);
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.ViewModelComponent build() {
+    return viewModelBuilder().build();
   }
 
   public CompositeHandler(ListProcessor colHandler, int unused1, int unused2) {

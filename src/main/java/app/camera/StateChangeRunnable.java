@@ -23,7 +23,7 @@ import app.playback.TextureListener;
 
 import tasks.SessionTracker;
 
-import app.diagnostics.Logger2;
+import app.logging.Logger2;
 
 import com.google.android.gms.internal.measurement.T1_2;
 
@@ -44,7 +44,7 @@ import app.monitoring.AppRunnable;
 
 import app.logging.InstabugLog;
 
-import app.text.IndentUtils;
+import kotlin.text.StringsKt;
 
 public final class StateChangeRunnable implements Runnable {
   public final int kind;
@@ -176,7 +176,7 @@ public final class StateChangeRunnable implements Runnable {
         // The current and new availability are logged before the comparison, even when nothing
         // changes.
         boolean currentConfig = holder.available;
-        var message = IndentUtils.trimIndent(new StringBuilder().append("\n            [Monitoring] Handling configurations:\n            Current availability: ").append(currentConfig).append("\n").append("            New availability: ").append(newIsGcmEnabledConfig).append("\n")
+        var message = StringsKt.trimIndent(new StringBuilder().append("\n            [Monitoring] Handling configurations:\n            Current availability: ").append(currentConfig).append("\n").append("            New availability: ").append(newIsGcmEnabledConfig).append("\n")
                     .append("        ").toString());
         InstabugLog.log(message, "IBG-SR");
 

@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerView;
 
 import app.actions.DialogAction;
 import app.clips.ui.ClipsUiState;
-import app.compat.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.core.AppRoutes;
 import app.core.DialogHelper;
 import app.core.Priority;
@@ -21,18 +21,17 @@ import app.discounts.feed.CompactContentViewHolder;
 import app.discounts.ui.DiscountFeedFragment;
 import app.discounts.ui.DiscountsFeedAdapter;
 import app.functions.UnaryFunction;
-import app.input.KeyboardController;
-import app.lazy.LazyListContent;
-import app.lazy.LazyListInterval;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.foundation.lazy.LazyListScope;
 import app.logging.Logger;
 import app.ordering.ui.BasketItemKeyLookup;
 import app.ordering.ui.OrderingFragment;
 import app.ordering.ui.SuggestionItemContent;
-import app.runtime.ComposableLambda;
-import app.snackbar.TransientBar;
-import app.state.FrameCallbackListener;
-import app.styling.ToastHelper;
-import app.text.KeyboardScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.compose.runtime.MutableIntState;
+import toast.ToastHelper;
+import androidx.compose.foundation.text.KeyboardActionScope;
 import location.LocationManager;
 import com.bumptech.glide.load.data.l_2;
 import tracking.AppTracker;
@@ -61,13 +60,26 @@ import v4.DiskCache;
  * One callback type serving many call sites; kind selects the behavior and fixes what target and
  * argument types must be, and a mismatch throws ClassCastException.
  */
-public final class ActionCallback implements UnaryFunction {
+public final class ActionCallback implements UnaryFunction, app.list2.RefreshListener {
     public final int kind;
     public final Object target;
 
     public ActionCallback(int i, Object obj) {
         this.kind = i;
         this.target = obj;
+    }
+
+    /**
+     * Kind 18: ReceiptListAdapter's refresh listener, fired when a page load left the list empty:
+     * shows the empty row (id 1). Kind 19 (SubscriptionCallback's RTWebViewFragment navigator) is
+     * only held by the web view, never called. Kinds 26/27 (app.list2.RewardListAdapter's card and
+     * level lists) and 28 (RewardsAdapter2) do the same for their adapters.
+     */
+    @Override
+    public final void onRefresh() {
+        app.list2.PagedAdapter adapter = (app.list2.PagedAdapter) this.target;
+        adapter.addItem(1, null);
+        adapter.notifyDataSetChanged();
     }
 
     @Override // app.functions.UnaryFunction
@@ -112,8 +124,8 @@ public final class ActionCallback implements UnaryFunction {
                 // The toast shows only when both the toast and its copy text are present; 4000 is
                 // the display time in milliseconds.
                 if (validToast != null && scannerPostResponse.getValidToast().getCopy() != null) {
-                    TransientBar bar = TransientBar.make(navigationBaseActivity2.findViewById(2131362980), scannerPostResponse.getValidToast().getCopy(), 4000);
-                    bar.prepare();
+                    Snackbar bar = Snackbar.make(navigationBaseActivity2.findViewById(2131362980), scannerPostResponse.getValidToast().getCopy(), 4000);
+                    bar.getView();
                     ToastHelper.applyStyle(navigationBaseActivity2, bar);
                     bar.show();
                 }
@@ -146,7 +158,7 @@ public final class ActionCallback implements UnaryFunction {
                         // index, for example 4 for five items, and that row is refreshed without
                         // change; an empty list gives -1.
                         int i2 = -1;
-                        for (DiscountsFeedResponse.FeedItem feedItem : (List<DiscountsFeedResponse.FeedItem>) discountsFeedAdapter.differ.currentList) {
+                        for (DiscountsFeedResponse.FeedItem feedItem : (List<DiscountsFeedResponse.FeedItem>) discountsFeedAdapter.getCurrentList()) {
                             i2++;
                             // Ids match ignoring case, and only items with clubData qualify.
                             if (feedItem.clubData != null && StringsKt.equals(feedItem.id, str, true)) {
@@ -214,7 +226,7 @@ public final class ActionCallback implements UnaryFunction {
                 RouteInfo routeInfo3 = (RouteInfo) p0;
                 Intrinsics.checkNotNullParameter((OrderingFragment) obj, "this$0");
                 Intrinsics.checkNotNullParameter(routeInfo3, "routeInfo");
-                BaseActivity hostActivity = ((OrderingFragment) obj).requireActivity();
+                FragmentActivity hostActivity = ((OrderingFragment) obj).requireActivity();
                 // A host that is not a NavigationBaseActivity leaves the route unopened, not
                 // failing.
                 if (hostActivity instanceof NavigationBaseActivity) {
@@ -226,25 +238,24 @@ public final class ActionCallback implements UnaryFunction {
                 navigationBaseActivity.openFeature(new Feature(routeInfo3), Priority.SECONDARY);
                 return unit;
             case 13:
-                LazyListContent lazyListContent = (LazyListContent) p0;
+                LazyListScope lazyListContent = (LazyListScope) p0;
                 Intrinsics.checkNotNullParameter(lazyListContent, "$this$LazyRow");
                 List<SuggestionsItem> items = ((Suggestions) obj).getItems();
                 int size = items.size();
                 BasketItemKeyLookup basketItemKeyLookup = new BasketItemKeyLookup(1, items);
                 SuggestionItemContent suggestionItemContent = new SuggestionItemContent(0, items);
-                ComposableLambda composableLambda = new ComposableLambda(-632812321, suggestionItemContent, true);
-                LazyListInterval lazyListInterval = new LazyListInterval(basketItemKeyLookup, composableLambda);
+                ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-632812321, true, suggestionItemContent);
                 // One interval covers all suggestion items; the size is read once, so the list
                 // must not change size while the row is built.
-                lazyListContent.intervals.addInterval(size, lazyListInterval);
+                lazyListContent.items(size, null, basketItemKeyLookup, composableLambda);
                 return unit;
             case 14:
-                Intrinsics.checkNotNullParameter((KeyboardScope) p0, "$this$KeyboardActions");
-                ((KeyboardController) obj).hide();
+                Intrinsics.checkNotNullParameter((KeyboardActionScope) p0, "$this$KeyboardActions");
+                ((SoftwareKeyboardController) obj).hide();
                 return unit;
             default:
-                Intrinsics.checkNotNullParameter((FrameCallbackListener) obj, "$quantity$delegate");
-                ((FrameCallbackListener) obj).setValue(((Integer) p0).intValue());
+                Intrinsics.checkNotNullParameter((MutableIntState) obj, "$quantity$delegate");
+                ((MutableIntState) obj).setIntValue(((Integer) p0).intValue());
                 return unit;
         }
     }

@@ -55,9 +55,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("rtService");
                     throw null;
                 }
-                // Request runs asynchronously; credentials key and value are sent as the account
-                // identity.
-                torlarelApi.getPaymentUrl("randomString", "payment", navigationBaseActivity2.credentials.getKey(), navigationBaseActivity2.credentials.getValue()).enqueue(new SubscriptionUrlCallback(compositeHandler2, createProgressDialog));
+                // Request runs asynchronously with the device's current latitude and longitude.
+                torlarelApi.getPaymentUrl("randomString", "payment", navigationBaseActivity2.locationManager.getLatitude(), navigationBaseActivity2.locationManager.getLongitude()).enqueue(new SubscriptionUrlCallback(compositeHandler2, createProgressDialog));
                 return;
             default:
                 CompositeHandler compositeHandler3 = this.owner.activityRef;

@@ -4,7 +4,7 @@ import app.core.AppRoutes;
 import app.core.SessionStore;
 import app.remote.NotificationRegistrar;
 import app.runner.EmailCallback;
-import app.runner.SelectedItem;
+import runner.ReloadTask;
 import app.clicks.ClickHandler;
 import app.events.MultiRoleHolder;
 import app.tasks2.GalraRioState;
@@ -53,7 +53,7 @@ public final class ReceiptActions implements SelectionListener, ItemCallback {
     }
 
     @Override
-    public void onSelect(SelectedItem item) {
+    public void onSelect(ReloadTask item) {
         switch (this.kind) {
             case 0:
                 WashTabPagerAdapter carWashFragment = this.owner;

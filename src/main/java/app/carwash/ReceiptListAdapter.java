@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.actions.ItemCallback;
 import android.content.Context;
-import app.callbacks.ActionCallback;
 import app.clicks.ClickHandler2;
 import app.list2.PagedAdapter;
 import app.list2.SelectionListener;

@@ -12,7 +12,6 @@ import com.torlarel.app.fragment.RTWebViewFragment;
 import com.torlarel.app.model.BaseResponse2;
 import com.torlarel.app.model.SubscriptionData;
 
-import app.callbacks.ActionCallback;
 import app.core.DialogHelper;
 
 import retrofit2.Call;
@@ -86,7 +85,7 @@ public final class SubscriptionCallback implements Callback {
                         return;
                     default:
                         SubscriptionPackageListener subscriptionPackageListener2 = (SubscriptionPackageListener) listener.target;
-                        DialogHelper.showAnimatedDialog("Success!", "You successfully changed your subscription.", R.raw.success_icon, (NavigationBaseActivity) subscriptionPackageListener2.activity.owner, null);
+                        DialogHelper.showAnimatedDialog("Success!", "You successfully changed your subscription.", R.raw.success_icon, (NavigationBaseActivity) subscriptionPackageListener2.activity.value, null);
                         return;
                 }
             }

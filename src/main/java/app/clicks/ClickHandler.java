@@ -144,7 +144,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 5:
                 CardSelectViewHolder cardSelectViewHolder = (CardSelectViewHolder) this.target;
-                CardSelectAdapter cardSelectAdapter = cardSelectViewHolder.selectRadio;
+                CardSelectAdapter cardSelectAdapter = cardSelectViewHolder.adapter;
                 // Recording the clicked row's position and redrawing every row lets the adapter
                 // show a single selected card at a time.
                 cardSelectAdapter.selectedPosition = cardSelectViewHolder.getAdapterPosition();

@@ -213,14 +213,14 @@ class ClickHandler2 : View.OnClickListener {
                 val controller = target as RewardsAdapter2
                 val data = payload as RedeemPointsRewardData
                 val redeemPrompt = data.redeemPrompt
-                // The id is read but not used.
-                data.id
-                val listener = controller.redeemListener
-                val callback = com.bumptech.glide.load.data.l_2(1)
+                // The rows' presenter; its host is the rewards TabPagerAdapter that built the list.
+                val listener = controller.clickHandler
+                // Confirming redeems the reward (loyalty/redeemReward) and reports its points.
+                val callback = sessions.DatabaseSession(app.wrapper.DelegateHolder(listener.host), data.actualPoints, data.id)
                 val dialog = RedeemConfirmDialogFragment(redeemPrompt, callback)
                 // The dialog is shown on the tab host's parent fragment manager, reached through
                 // the pager adapter's host.
-                val parentFragment = (listener.adapter as TabPagerAdapter).host as RewardsTabsFragment
+                val parentFragment = (listener.host as TabPagerAdapter).host as RewardsTabsFragment
                 dialog.show(parentFragment.parentFragmentManager, dialog.tag)
             }
 

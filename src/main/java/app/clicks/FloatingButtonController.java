@@ -46,6 +46,37 @@ public final class FloatingButtonController
     /** The button's saved layout state; a restart (FabStateTask kind 1) drops it. */
     public Object savedState;
 
+    // Screen geometry and the button's size/position (px), refreshed when the button is added
+    // (app.async.TaskRunnable kind 1); buttonRef holds the button itself.
+    public int orientation;
+    public float density;
+    public int screenWidth;
+    public int screenHeight;
+    public int realScreenWidth;
+    public int buttonSize;
+    public int buttonX;
+    public int buttonY;
+    public WeakReference buttonRef;
+
+    /**
+     * Takes the button off the screen before it is added again: the container added to the
+     * decor view is detached and emptied, then the floating layout (if any) goes too.
+     */
+    public final void removeButton() {
+        Reference ref = this.containerRef;
+        Object container = ref == null ? null : ref.get();
+        if (container instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) container;
+            group.removeAllViews();
+            if (group.getParent() instanceof ViewGroup) {
+                ((ViewGroup) group.getParent()).removeView(group);
+            }
+        }
+        this.containerRef = null;
+        this.buttonRef = null;
+        removeFloatingView();
+    }
+
     /** Remove all views from the current layout and detach it from its parent. */
     public final void removeFloatingView() {
         Reference ref = this.layoutRef;

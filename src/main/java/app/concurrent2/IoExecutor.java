@@ -94,6 +94,10 @@ public final class IoExecutor {
         getInstance().ioExecutor.execute(runnable);
     }
 
+    public static Future submit(java.util.concurrent.Callable callable) {
+        return getInstance().ioExecutor.submit(callable);
+    }
+
     public static Future submit(Runnable runnable) {
         return getInstance().ioExecutor.submit(runnable);
     }

@@ -96,7 +96,7 @@ public final class ContactPickerFragment extends BaseInjectFragment {
         super(3);
         this.navigationHost = navigationHost;
         ValueProducer hostProducer = new ValueProducer(20, this);
-        Lazy lazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ValueProducer(21, hostProducer));
+        Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ValueProducer(21, hostProducer));
         this.viewModelDelegate = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ContactsViewModel.class),
                 new ViewModelProducer(1, lazy),

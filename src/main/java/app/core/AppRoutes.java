@@ -17,6 +17,8 @@ public abstract class AppRoutes {
      */
     public static String primaryColor = "#1382C5";
     public static String secondaryColor = "#1382C5";
+    // Screen background color of the phone login screen; same default as the two colors above.
+    public static String backgroundColor = "#1382C5";
     public static String headerTitle = "";
     public static String headerSubtitle = "";
     public static String footerText = "";

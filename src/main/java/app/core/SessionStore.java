@@ -60,6 +60,11 @@ public final class SessionStore {
         return (AppVersion)helper.fromJson(json, AppVersion.class);
     }
 
+    /** A guest has not signed in: no "logged" flag is stored (saveAuthentication sets it). */
+    public static boolean isGuest() {
+        return !prefs.getBoolean("logged", false);
+    }
+
     public static Boolean isLoyaltyLogged() {
         return prefs.getBoolean("loyalty_logged", false);
     }

@@ -3,7 +3,7 @@ package app.core2;
 import app.runner.EmailCallback;
 import app.runner.OnSuccessListener;
 
-import app.common.StoreLocatorLambda;
+import locator.StoreLocatorLambda;
 
 import app.list2.StoreAdapter;
 
@@ -99,11 +99,11 @@ import app.sync.DatabaseSession;
 
 import app.frames.FrameHolder;
 
-import app.checks.Checks;
+import app.util.Checks;
 
-import app.http.Call;
-import app.http.NetworkCallback;
-import app.http.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.layout.BoundsCallback;
 import app.layout.ListLayoutManager;
@@ -126,7 +126,6 @@ import app.util.ErrorCode;
 import app.util.StrokeType;
 import app.util.SurveyCallbacks;
 
-import app.fragments.FragmentManagerCompat;
 
 import app.extract.PeekableInput;
 
@@ -177,7 +176,7 @@ import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 import com.torlarel.app.customView.horizontalSlider.SliderLayoutManager;
 import com.torlarel.app.fragment.SliderChangeListener;
 import com.torlarel.app.fragment.MultiTouchListener;
-import com.torlarel.app.fragment.RedeemRewardPagerAdapter;
+import com.torlarel.app.fragment.RewardsTabPagerAdapter;
 import com.torlarel.app.fragment.DealsFeedFragment;
 import com.torlarel.app.model.BaseResponse2;
 import com.torlarel.app.model.CardData;
@@ -211,7 +210,7 @@ import org.json.JSONObject;
  * ClassCastException.
  */
 public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback, KeyedBundleCallback,
-  ResultCallback, EventProvider, r_2, NetworkCallback, BoundsCallback, LocationCallback,
+  ResultCallback, EventProvider, r_2, Callback, BoundsCallback, LocationCallback,
   MenuCallback, LoaderFactory, CompletionAction, ActionListener, ValueSupplier, app.network.RequestCallbacks {
 
     public static TaskCallback sharedInstance;
@@ -652,19 +651,19 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public void onCallFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         ((DealsFeedFragment) delegate).refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onCallSuccess(Call call, NetworkResponse networkResponse) {
+    public void onResponse(Call call, Response networkResponse) {
 
-        // The refresh indicator is stopped only inside these checks; onCallFailure stops it for
+        // The refresh indicator is stopped only inside these checks; onFailure stops it for
         // failed calls.
-        if (networkResponse.raw.isSuccessful()) {
+        if (networkResponse.isSuccessful()) {
             if (((DealsFeedFragment) delegate).isAttached()) {
                 if (((DealsFeedFragment) delegate).getHostContext() != null) {
-                    BaseResponse2 baseResponse = (BaseResponse2) networkResponse.body;
+                    BaseResponse2 baseResponse = (BaseResponse2) networkResponse.body();
 
                     CardsResponse cardsResponse = (CardsResponse) baseResponse.getData();
                     ((DealsFeedFragment) delegate).refreshLayout.setRefreshing(false);
@@ -753,8 +752,8 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
                         slider.recyclerView.setAdapter(new OptionAdapter(filterList, new com.instabug.bug.h_2(19, slider)));
                         slider.recyclerView.post(new DispatchRunnable(29, slider));
 
-                        FragmentManagerCompat fragmentManager = ((DealsFeedFragment) delegate).getChildManager();
-                        RedeemRewardPagerAdapter adapter = new RedeemRewardPagerAdapter(((DealsFeedFragment) delegate), fragmentManager, filterList, extraItems);
+                        androidx.fragment.app.FragmentManager fragmentManager = ((DealsFeedFragment) delegate).getChildFragmentManager();
+                        RewardsTabPagerAdapter adapter = new RewardsTabPagerAdapter(((DealsFeedFragment) delegate), fragmentManager, filterList, extraItems);
                         ((DealsFeedFragment) delegate).viewPager.setAdapter(adapter);
 
                         ((DealsFeedFragment) delegate).viewPager.setOnTouchListener(new MultiTouchListener(0, ((DealsFeedFragment) delegate)));

@@ -68,9 +68,9 @@ import app.diagnostics2.FailureCallback;
 import app.diagnostics2.ResultHandler;
 import app.camera.CompositeHandler;
 import app.util.GeometryUtils;
-import app.http.ApiCall;
-import app.http.NetworkCallback;
-import app.http.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.events.LifecycleListener;
 import app.logging.Logger;
 import app.menu.MenuModel;
@@ -88,9 +88,9 @@ import app.tasks.TaskResult;
 import app.timer.CountdownTimer;
 import app.timer.TimerCallback;
 import app.trace.TraceParser;
-import app.tuples.Pair2;
+import lang.Pair2;
 import app.util.ErrorLogger;
-import app.util.FeatureFlags;
+import settings2.FeatureFlags;
 import app.util.MetadataProvider;
 import app.util.ResultReporter;
 import app.util.StateEnricher;
@@ -135,7 +135,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared implementation of several callbacks; kind selects the behaviour where they overlap.
-public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHandler, ItemListener, ActionListener, LifecycleListener, ListenerCallback, BindingCallback, com.instabug.library.core.plugin.b_2, ActionCallback, NetworkCallback, ViewCallback, StateCallback {
+public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHandler, ItemListener, ActionListener, LifecycleListener, ListenerCallback, BindingCallback, com.instabug.library.core.plugin.b_2, ActionCallback, Callback, ViewCallback, StateCallback {
     public final int kind;
     public Object payload;
 
@@ -758,12 +758,12 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
         ((CountDownLatch) payload).countDown();
     }
     @Override
-    public void onLoadSucceeded(ApiCall call, NetworkResponse response) {
+    public void onResponse(Call call, Response response) {
         ((DealsFeedFragment) payload).refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onLoadFailed(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         ((DealsFeedFragment) payload).refreshLayout.setRefreshing(false);
     }
     @Override

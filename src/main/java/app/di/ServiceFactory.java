@@ -17,7 +17,7 @@ import app.scheduling.ScheduledWorker;
 import app.session.incident.IncidentHandler;
 import app.session.incident.IncidentStore;
 import app.sessions.OrderedSessionCacheDirectory;
-import app.network.BaseMenuFragment;
+import app.settings.ConfigStore;
 import app.settings.SettingsManager;
 import app.version.SdkStorage;
 import app.tasks.TaskQueue;
@@ -95,9 +95,9 @@ public final class ServiceFactory extends Lambda implements NullaryFunction {
             case 5:
                 return new LogFormatter();
             case 6: {
-                SettingsManager settingsManager = (SettingsManager) PrefsFactory.settingsManager.getValue();
+                SettingsManager settingsManager = SettingsManager.getInstance();
                 SessionCacheProvider cacheDir = ServiceLocator.getSessionCache();
-                return new BaseMenuFragment(settingsManager, cacheDir);
+                return new ConfigStore(settingsManager, cacheDir);
             }
             case 7: {
                 ServiceLocator locator = ServiceLocator.instance;

@@ -6,7 +6,7 @@ import app.primary.PrimaryCache;
 import app.session.incident.IncidentHandler;
 import app.session.incident.IncidentStore;
 import app.upload.ActionClickListener2;
-import app.util.FeedbackSubmitListener;
+import app.util.LazyFactory;
 
 import com.instabug.commons.caching.SessionCacheDirectory;
 
@@ -17,27 +17,27 @@ import com.instabug.commons.caching.SessionCacheDirectory;
 public final class ServiceLocator {
 
     public static final ServiceLocator instance = new ServiceLocator();
-    public static final SafeLazy incidentHandler = FeedbackSubmitListener.lazyOf(ServiceFactory.INCIDENT_HANDLER);
-    public static final SafeLazy incidentStore = FeedbackSubmitListener.lazyOf(ServiceFactory.INCIDENT_STORE);
-    public static final SafeLazy primaryCache = FeedbackSubmitListener.lazyOf(ServiceFactory.PRIMARY_CACHE);
+    public static final SafeLazy incidentHandler = LazyFactory.create(ServiceFactory.INCIDENT_HANDLER);
+    public static final SafeLazy incidentStore = LazyFactory.create(ServiceFactory.INCIDENT_STORE);
+    public static final SafeLazy primaryCache = LazyFactory.create(ServiceFactory.PRIMARY_CACHE);
     /**
      * Built by the ORDERED_EXECUTOR factory, which returns an OrderedSessionCacheDirectory, hence
      * the field name.
      */
-    public static final SafeLazy sessionDirectory = FeedbackSubmitListener.lazyOf(ServiceFactory.ORDERED_EXECUTOR);
-    public static final SafeLazy scheduledExecutor = FeedbackSubmitListener.lazyOf(ServiceFactory.SCHEDULED_EXECUTOR);
-    public static final SafeLazy analyticsTracker = FeedbackSubmitListener.lazyOf(ServiceFactory.ANALYTICS_TRACKER);
-    public static final SafeLazy taskQueue = FeedbackSubmitListener.lazyOf(ServiceFactory.TASK_QUEUE);
+    public static final SafeLazy sessionDirectory = LazyFactory.create(ServiceFactory.ORDERED_EXECUTOR);
+    public static final SafeLazy scheduledExecutor = LazyFactory.create(ServiceFactory.SCHEDULED_EXECUTOR);
+    public static final SafeLazy analyticsTracker = LazyFactory.create(ServiceFactory.ANALYTICS_TRACKER);
+    public static final SafeLazy taskQueue = LazyFactory.create(ServiceFactory.TASK_QUEUE);
     /**
      * Each lazy is tied to a factory constant by name; pairing a field with the wrong constant
      * makes the casts in the getters below fail.
      */
-    public static final SafeLazy sessionCache = FeedbackSubmitListener.lazyOf(ServiceFactory.SESSION_CACHE);
-    public static final SafeLazy cacheHelper = FeedbackSubmitListener.lazyOf(ServiceFactory.CACHE_HELPER);
-    public static final SafeLazy logSink = FeedbackSubmitListener.lazyOf(ServiceFactory.LOG_SINK);
-    public static final SafeLazy logFormatter = FeedbackSubmitListener.lazyOf(ServiceFactory.LOG_FORMATTER);
-    public static final SafeLazy uploadHandler = FeedbackSubmitListener.lazyOf(ServiceFactory.UPLOAD_HANDLER);
-    public static final SafeLazy configStore = FeedbackSubmitListener.lazyOf(ServiceFactory.CONFIG_STORE);
+    public static final SafeLazy sessionCache = LazyFactory.create(ServiceFactory.SESSION_CACHE);
+    public static final SafeLazy cacheHelper = LazyFactory.create(ServiceFactory.CACHE_HELPER);
+    public static final SafeLazy logSink = LazyFactory.create(ServiceFactory.LOG_SINK);
+    public static final SafeLazy logFormatter = LazyFactory.create(ServiceFactory.LOG_FORMATTER);
+    public static final SafeLazy uploadHandler = LazyFactory.create(ServiceFactory.UPLOAD_HANDLER);
+    public static final SafeLazy configStore = LazyFactory.create(ServiceFactory.CONFIG_STORE);
 
     public static final PrimaryCache getPrimaryCache() {
         return (PrimaryCache) primaryCache.getValue();

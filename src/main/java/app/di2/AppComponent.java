@@ -109,14 +109,14 @@ public final class AppComponent implements ContactsCallbacks, SubscriptionEvents
     /**
      * The fragments' view-model factory (Hilt's DefaultViewModelFactories.getFragmentFactory asks
      * for it): the app's @HiltViewModel classes, built by the view-model component of this
-     * fragment's activity (app.camera.CompositeHandler, as InjectedComponentActivity does).
+     * fragment's activity (ViewModelComponentBuilderImpl over the singleton component).
      */
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         java.util.Set<String> keys = new java.util.HashSet<>(java.util.Arrays.asList("com.torlarel.app.clips.viewmodel.ClipsViewModel",
                 "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel",
                 "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel"));
-        Object viewModelComponentBuilder = new app.camera.CompositeHandler(singleton, activityComponent.activityScope);
+        Object viewModelComponentBuilder = new ViewModelComponentBuilderImpl(singleton);
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys,
                 (dagger.hilt.android.internal.builders.ViewModelComponentBuilder) viewModelComponentBuilder);
     }

@@ -13,7 +13,6 @@ import kotlin.LazyKt;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import util.FeedbackSubmitListener;
 import app.util.ThemeUtils;
 
 /**
@@ -68,12 +67,12 @@ public final class ThemedDialog {
      * Shows at most once; calling again while visible only runs the two refreshes.
      */
     public final void showDialog() {
-        FeedbackSubmitListener.refresh();
+        ReplayConfigProvider.refresh();
         AlertDialog dialog = this.getDialog();
         if (!this.isDialogShowing()) {
             dialog.show();
         }
-        FeedbackSubmitListener.refresh();
+        ReplayConfigProvider.refresh();
     }
 
 }

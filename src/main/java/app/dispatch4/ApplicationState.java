@@ -34,6 +34,17 @@ public final class ApplicationState implements AppTokenProvider {
         this.kind = kind;
     }
 
+    private static volatile String pushToken;
+
+    /** The push notification token the app registered, or null before it has one. */
+    public static String getPushToken() {
+        return pushToken;
+    }
+
+    public static void setPushToken(String token) {
+        pushToken = token;
+    }
+
     public static ApplicationState getInstance() {
         return INSTANCE;
     }

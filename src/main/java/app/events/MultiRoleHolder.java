@@ -34,7 +34,6 @@ import app.imaging.MarkableStream;
 import app.insets.InsetsDispatch;
 import app.insets.InsetsListener;
 import app.insets.WindowInsetsState;
-import app.json.JsonNode;
 import app.keys.LoadKey;
 import app.lambda.EventListenerWrapper;
 import app.listeners.ActionListener;
@@ -46,15 +45,15 @@ import app.loader.SourceLoader;
 import app.logging.Logger2;
 import app.media.MediaFormatInfo;
 import app.media.MimeTypeChecks;
-import app.net.Call;
-import app.net.NetworkCallback;
-import app.net.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.platform.DeviceInfo;
 import app.pool.BitmapPool;
 import app.queueing.SyncBufferEnqueuer;
 import app.reactive.EventSubscription;
 import app.registry.RegistryEntry;
-import app.runner.ItemsCallback;
+import runner.ReloadTask;
 import screenloading.ScreenLoadingFeature;
 import app.session.SessionListener;
 import app.session.SessionTask;
@@ -112,7 +111,7 @@ import org.json.JSONObject;
  * for another role fails with a ClassCastException or NullPointerException. The constructor used
  * fixes which methods are meaningful.
  */
-public class MultiRoleHolder implements ActionListener, NetworkCallback, CodecAdapterFactory, A_2, DialogCallback,
+public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFactory, A_2, DialogCallback,
         SessionListener, TrimmingStrategy, com.bumptech.glide.load.data.d_2, InsetsListener, DecodeCallbacks {
     /** Selects which role this instance plays; the meaning of first and second depends on it. */
     public final int kind;
@@ -413,15 +412,15 @@ public class MultiRoleHolder implements ActionListener, NetworkCallback, CodecAd
     }
 
     @Override
-    public void onCallFailure(Call call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         // Only kind 7 reacts: it clears the items with null and shows the error message; every
         // other kind ignores failures.
         switch (kind) {
             case 7:
                 {
-                    ((ItemsCallback) first).onItems(null);
+                    ReloadTask page = (ReloadTask) first; new app.runner.ListCallback(page.adapter, page.showLoading, page.loadCallback).onListReceived(null);
                     String message = throwable.getMessage();
-                    DialogHelper.showErrorDialog(((WashTabPagerAdapter) second).tabsFragment.requireHostActivity(), message);
+                    DialogHelper.showErrorDialog(((WashTabPagerAdapter) second).tabsFragment.requireActivity(), message);
                     return;
                 }
             default:
@@ -430,20 +429,20 @@ public class MultiRoleHolder implements ActionListener, NetworkCallback, CodecAd
     }
 
     @Override
-    public void onCallResponse(Call call, NetworkResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case 7:
                 // An unsuccessful response leaves the items callback uncalled.
-                if (response.raw.isSuccessful()) {
-                    List<ReceiptData.Item> items = ((ReceiptData) ((BaseResponse2) response.body).getData()).items;
-                    ((ItemsCallback) first).onItems(items);
+                if (response.isSuccessful()) {
+                    List<ReceiptData.Item> items = ((ReceiptData) ((BaseResponse2) response.body()).getData()).items;
+                    ReloadTask page = (ReloadTask) first; new app.runner.ListCallback(page.adapter, page.showLoading, page.loadCallback).onListReceived(items);
                 }
                 return;
             default:
-                if (response.raw.isSuccessful()) {
+                if (response.isSuccessful()) {
                     // A logout action clears the session and restarts at the splash screen before
                     // the dialog is dismissed; with no logout only the dialog is dismissed.
-                    if (((JsonNode) ((ClearCacheData) response.body).getData().members.get("actions")).child("logout").asBoolean()) {
+                    if (((ClearCacheData) response.body()).getData().getAsJsonObject("actions").get("logout").getAsBoolean()) {
                         SessionStore.clearAll();
                         ChatActionHandler handler;
                         Intent intent = new Intent(((HomeScreenFragment) (handler = (ChatActionHandler) second).target).requireHostContext(),

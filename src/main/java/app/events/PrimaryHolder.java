@@ -30,4 +30,26 @@ public final class PrimaryHolder extends BaseSession {
     public PrimaryHolder(int i) {
         super(i);
     }
+
+    /** Receives the events posted on this bus. */
+    public interface Listener {
+        void onEvent(Object event);
+    }
+
+    private final java.util.List<Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void subscribe(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void unsubscribe(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Posts an event (such as a finished screen recording's RecordingEvent) to every subscriber. */
+    public void post(Object event) {
+        for (Listener listener : listeners) {
+            listener.onEvent(event);
+        }
+    }
 }

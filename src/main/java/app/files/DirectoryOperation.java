@@ -38,6 +38,9 @@ public final class DirectoryOperation implements Operation {
             }
             return Unit.INSTANCE;
         }
+        if (kind == 5 && !directory.exists()) {
+            return Long.valueOf(0L);
+        }
         if (!directory.exists()) {
             return Unit.INSTANCE;
         }
@@ -52,10 +55,27 @@ public final class DirectoryOperation implements Operation {
                 }
                 return Unit.INSTANCE;
             }
+            case 5:
+                // The directory's size: the bytes of every file under it (app.sessions3.OrderedExecutor).
+                return Long.valueOf(totalSize(directory));
             default:
                 FileOperations.deleteRecursively(directory);
                 return Unit.INSTANCE;
         }
+    }
+
+    static long totalSize(File file) {
+        if (file.isFile()) {
+            return file.length();
+        }
+        long total = 0L;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                total += totalSize(child);
+            }
+        }
+        return total;
     }
 
     /** The creation time a batch directory is named by; 0 for another name. */

@@ -43,9 +43,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import api.ErrorResponseParser;
+import parsing.ResponseParser;
 
-import base.FragmentContextWrapper;
+import di.FragmentContextWrapper;
 
 import app.clicks.ClickHandler2;
 
@@ -95,9 +95,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 
-import pk.N_2;
-import pk.e_2;
-import pk.m_2;
+import retrofit2.CallAdapter;
 
 import u6.k_2;
 import u6.x_2;
@@ -114,7 +112,7 @@ import app.clips.ui2.S2_2;
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, p_2, e_2, l_2 {
+public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, p_2, CallAdapter, l_2 {
 
     public static MultiTypeHandler sInstance;
     public Object primary;
@@ -167,7 +165,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
     }
 
     @Override
-    public void l(final pk.c_2 call, final Throwable t) {
+    public void onFailure(final retrofit2.Call call, final Throwable t) {
         ((Dialog) this.primary).cancel();
     }
 
@@ -176,22 +174,22 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
      * A successful response hides the disable text, shows a confirmation and reloads the cards.
      */
     @Override
-    public void m(final pk.c_2 call, final N_2 networkResponse) {
+    public void onResponse(final retrofit2.Call call, final retrofit2.Response networkResponse) {
         final Dialog dialog = (Dialog) this.primary;
         dialog.cancel();
-        if (networkResponse.a.l()) {
+        if (networkResponse.isSuccessful()) {
             ((LoyaltyCardFragment3) this.secondary).disableCardText.setVisibility(View.GONE);
-            DialogHelper.showButtonDialog(((LoyaltyCardFragment3) this.secondary).x0(2132017776), ((LoyaltyCardFragment3) this.secondary).x0(2132017242), (FragmentContextWrapper) ((LoyaltyCardFragment3) this.secondary).t0(), null);
+            DialogHelper.showButtonDialog(((LoyaltyCardFragment3) this.secondary).getString(2132017776), ((LoyaltyCardFragment3) this.secondary).getString(2132017242), (FragmentContextWrapper) ((LoyaltyCardFragment3) this.secondary).getContext(), null);
             LoyaltyCardFragment3.reloadCards((LoyaltyCardFragment3) this.secondary);
             return;
         }
-        final LayoutInflater from = LayoutInflater.from(((LoyaltyCardFragment3) this.secondary).r0());
+        final LayoutInflater from = LayoutInflater.from(((LoyaltyCardFragment3) this.secondary).requireContext());
         // HTTP 406 opens a two-field form and 407 opens a single-button dialog. Any other code
         // shows the parsed server status text on the fragment.
-        switch (networkResponse.a.e) {
+        switch (networkResponse.code()) {
             case 406: {
                 final View inflate = from.inflate(2131558463, null);
-                final AlertDialog create = new AlertDialog.Builder(((LoyaltyCardFragment3) this.secondary).r0()).setView(inflate).create();
+                final AlertDialog create = new AlertDialog.Builder(((LoyaltyCardFragment3) this.secondary).requireContext()).setView(inflate).create();
                 // A transparent window background lets the inflated layout's own shape show
                 // without the default dialog frame.
                 create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -205,7 +203,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
             }
             case 407: {
                 final View inflate2 = from.inflate(2131558473, null);
-                final AlertDialog create2 = new AlertDialog.Builder(((LoyaltyCardFragment3) this.secondary).r0()).setView(inflate2).create();
+                final AlertDialog create2 = new AlertDialog.Builder(((LoyaltyCardFragment3) this.secondary).requireContext()).setView(inflate2).create();
                 create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 create2.show();
                 inflate2.findViewById(2131362001).setOnClickListener(new ClickHandler2(this, 20, create2));
@@ -213,7 +211,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
             }
             default: {
                 ((LoyaltyCardFragment3) this.secondary).disableCardText.setVisibility(View.VISIBLE);
-                ((LoyaltyCardFragment3) this.secondary).disableCardText.setText(ErrorResponseParser.parse(networkResponse).getResponseStatus());
+                ((LoyaltyCardFragment3) this.secondary).disableCardText.setText(ResponseParser.parse(networkResponse).getResponseStatus());
             }
         }
     }
@@ -310,7 +308,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
     }
 
     @Override
-    public Type c() {
+    public Type responseType() {
         return (Type) this.primary;
     }
 
@@ -873,14 +871,14 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, pk.f_2, Hd.c_2, 
     }
 
     /**
-     * With no executor, the call is returned unwrapped. Otherwise it is wrapped in m_2 with that
+     * With no executor, the call is returned unwrapped. Otherwise it is wrapped in an ExecutorCallbackCall with that
      * executor.
      */
     @Override
-    public Object d(final pk.u_2 call) {
+    public Object adapt(final retrofit2.Call call) {
         final Executor executor = (Executor) this.secondary;
         if (executor != null) {
-            return new m_2(executor, call);
+            return new ExecutorCallbackCall(executor, call);
         }
         return call;
     }

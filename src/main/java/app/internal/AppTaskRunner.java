@@ -90,7 +90,7 @@ import emoji.TrieNode;
 
 import activity.ActivityResultHandler;
 
-import utils.ErrorLogger;
+import app.util.ErrorLogger;
 import utils.Lazies;
 
 import encoding.EncodingContext;

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import c0.I_2;
 
-import com.instabug.library.R_2;
+import com.instabug.bug.R;
 
 import g1.Q_2;
 import g1.S_2;
@@ -72,7 +72,7 @@ import app.clips.ui2.o4_2;
  * Single closure type that runs one of many small bodies chosen by caseIndex; receiver and
  * argument are cast per case, so a wrong pairing fails with ClassCastException at call time.
  */
-public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements Bj.a_2 {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final Object receiver;
     public final Object argument;
@@ -89,7 +89,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object receiverObj = receiver;
         Object argumentObj = argument;
@@ -127,23 +127,23 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 4:
                 {
                     // Builds the non-cancelable progress dialog
-                    Qg.a_2 dialogConfig = (Qg.a_2) receiverObj;
-                    int themeResId = dialogConfig.a;
-                    i.i_2 activity = (i.i_2) argumentObj;
-                    i.g_2 builder = new i.g_2(activity, themeResId);
-                    View view = View.inflate(activity, R_2.layout.instabug_progress_dialog, null);
+                    app.dialog.ThemedDialog dialogConfig = (app.dialog.ThemedDialog) receiverObj;
+                    int themeResId = dialogConfig.style;
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) argumentObj;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, themeResId);
+                    View view = View.inflate(activity, R.layout.instabug_progress_dialog, null);
                     builder.setView(view);
                     // This makes the dialog non-cancelable.
-                    builder.a.k = false;
-                    TextView progressText = (TextView) view.findViewById(R_2.id_2.ib_progress_text);
+                    builder.setCancelable(false);
+                    TextView progressText = (TextView) view.findViewById(R.id.ib_progress_text);
                     if (progressText != null) {
-                        progressText.setText(dialogConfig.b);
+                        progressText.setText(dialogConfig.baseMessage);
                     }
-                    ProgressBar bar = (ProgressBar) view.findViewById(R_2.id_2.ib_progress_bar);
+                    ProgressBar bar = (ProgressBar) view.findViewById(R.id.ib_progress_bar);
                     // The tint is applied only when the bar and its indeterminate drawable both
                     // exist, so a layout without the bar is tolerated.
                     if (bar != null && bar.getIndeterminateDrawable() != null) {
-                        bar.getIndeterminateDrawable().setTint(dialogConfig.c);
+                        bar.getIndeterminateDrawable().setTint(dialogConfig.backgroundColor);
                     }
                     return builder.create();
                 }

@@ -8,7 +8,7 @@ import network.diagnostics.NetworkDiagnostics;
 import app.events.TimestampedEvent;
 import app.events.LifecycleListener;
 import app.events.MultiRoleHolder;
-import executors.TaskExecutor;
+import java.util.concurrent.Executor;
 import experiments.ExperimentTask;
 import io.reactivex.disposables.Disposable;
 import reactive.EventListener;
@@ -85,7 +85,7 @@ public final class EventListenerWrapper implements EventListener, FunctionAdapte
                 // remaps callbacks; ordinal 0 does nothing beyond a null check, and unknown
                 // ordinals are ignored.
                 int ordinal = applicationEvent.ordinal();
-                LifecycleListener lifecycleListener = (LifecycleListener) multiRoleHolder.primary;
+                LifecycleListener lifecycleListener = (LifecycleListener) multiRoleHolder.first;
                 switch (ordinal) {
                     case 0:
                         lifecycleListener.getClass();
@@ -139,7 +139,7 @@ public final class EventListenerWrapper implements EventListener, FunctionAdapte
                 // The state change is never applied on the event thread; it is wrapped and handed
                 // to the target's executor.
                 SwitchRunnable switchRunnable = new SwitchRunnable(experimentTask, 25, appStateEvent);
-                ((TaskExecutor) experimentTask.executor).execute(switchRunnable);
+                ((Executor) experimentTask.executor).execute(switchRunnable);
                 return;
             default:
                 ChainedTransformer chainedTransformer = (ChainedTransformer) this.target;

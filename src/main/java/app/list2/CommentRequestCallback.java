@@ -63,7 +63,7 @@ public final class CommentRequestCallback implements Callback {
             adapter.loading = false;
             RefreshCallback refreshCallback = this.fragment;
             if (refreshCallback != null) {
-                ((SwipeRefreshLayout) refreshCallback.host.viewPager.refreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) refreshCallback.host.binding.refreshLayout).setRefreshing(false);
                 return;
             }
             return;

@@ -10,7 +10,7 @@ import app.core.Priority;
 import app.discounts.feed.ButtonViewHolder;
 import app.discounts.feed.DiscountsFeedViewHolder;
 import app.login.LoginFragment;
-import network.ResponseCallback;
+import app.callbacks.ResponseCallback;
 import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
 import search.FocusRunnable;
@@ -34,7 +34,7 @@ import com.torlarel.app.dialog.Content;
 import com.torlarel.app.dialog.Field;
 import com.torlarel.app.dialog.ListItem;
 import com.torlarel.app.fragment.ModalFragment;
-import com.torlarel.app.fragment.StoreDirectoryFragment;
+import com.torlarel.app.fragment.StoreMapFragment;
 import com.torlarel.app.listItem.DiscountItem2;
 import com.torlarel.app.login.v3.RecoveryEmailFragment;
 import com.torlarel.app.model.AppVersion;
@@ -73,11 +73,11 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 StoreViewHolder storeViewHolder = (StoreViewHolder) this.f$0;
-                // Case 0: the toggle state is read after resetState, so that reset affects the
-                // value sent.
-                storeViewHolder.resetState();
+                // Case 0: a missing holder fails fast; the toggle has already flipped, so its
+                // checked state is the value sent.
+                storeViewHolder.getClass();
                 boolean isChecked = storeViewHolder.favoriteToggle.isChecked();
-                StoreDirectoryFragment storeDirectoryFragment = (StoreDirectoryFragment) this.f$1;
+                StoreMapFragment storeDirectoryFragment = (StoreMapFragment) this.f$1;
                 storeDirectoryFragment.getClass();
                 StoreDirectory storeDirectory = (StoreDirectory) this.f$2;
                 StoreData storeData = storeDirectory.getStoreData();
@@ -88,8 +88,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The server call is sent asynchronously, while both store lists are updated
                     // at once without waiting for its answer.
                     apiService.setFavoriteStore(storeData.getId(), isChecked).enqueue(new ResponseCallback(2));
-                    storeDirectoryFragment.favoritesFragment.onStoreFavoriteChanged(storeDirectory, isChecked);
-                    storeDirectoryFragment.nearbyFragment.onStoreFavoriteChanged(storeDirectory, isChecked);
+                    storeDirectoryFragment.favoritesFragment.updateFavorite(storeDirectory, isChecked);
+                    storeDirectoryFragment.nearbyFragment.updateFavorite(storeDirectory, isChecked);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
@@ -109,8 +109,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     view3.clearFocus();
                     searchInputFragment.secondField.setError(null);
                 }
-                if (searchInputFragment.r0() != null) {
-                    Activity activity = searchInputFragment.r0();
+                if (searchInputFragment.getActivity() != null) {
+                    Activity activity = searchInputFragment.getActivity();
                     View view4 = searchInputFragment.focusedView;
                     if (view4 != null) {
                         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
@@ -241,7 +241,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i3 = DiscountItem2.DEFAULT_FLAGS;
                 discountItem2.getClass();
                 ((Dialog) this.f$1).dismiss();
-                discountItem2.statusView.redeem((DiscountsFeedResponse.FeedItem) this.f$2, "swipe_redeem");
+                discountItem2.switchView.onFeedItemAction((DiscountsFeedResponse.FeedItem) this.f$2, "swipe_redeem");
                 return;
             case 8:
                 LoginFragment loginFragment = (LoginFragment) this.f$0;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.runner.AdapterListener;
+import app.carwash.ActionCallback;
 
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.activity.NavigationCallbacks2;
@@ -34,7 +34,7 @@ public final class RewardListAdapter extends PagedAdapter {
         this.mode = 0;
         this.inflater = LayoutInflater.from(activity);
         this.emptyMessage = "";
-        refreshListener = new AdapterListener(26, this);
+        refreshListener = new ActionCallback(26, this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class RewardListAdapter extends PagedAdapter {
         this.mode = 1;
         this.inflater = LayoutInflater.from(activity);
         this.emptyMessage = "";
-        refreshListener = new AdapterListener(27, this);
+        refreshListener = new ActionCallback(27, this);
     }
 
 }

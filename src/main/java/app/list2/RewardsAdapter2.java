@@ -9,7 +9,7 @@ import app.ui.BaseActivity;
 import app.clicks.ClickHandler;
 import app.clicks.ClickHandler2;
 import app.store.StoreActionsPresenter;
-import runner.RefreshAction;
+import app.carwash.ActionCallback;
 import tracking.AppTracker;
 
 import com.torlarel.app.R;
@@ -36,7 +36,7 @@ public final class RewardsAdapter2 extends PagedAdapter {
         this.emptyMessage = "You do not have any rewards yet!";
         this.clickHandler = clickHandler;
         // The refresh listener is built with code 28 and points back at this adapter.
-        this.refreshListener = new RefreshAction(28, this);
+        this.refreshListener = new ActionCallback(28, this);
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter

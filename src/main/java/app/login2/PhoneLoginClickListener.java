@@ -4,6 +4,8 @@ import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.navigation.Navigation;
+
 import app.ui.binding.FormBinding;
 
 import com.torlarel.app.login.v4.PhoneLoginV4Fragment;
@@ -11,8 +13,8 @@ import com.torlarel.app.login.v4.PhoneLoginV4Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for the phone login screen; kind selects the action, and the default one resets
- * audio through a new AudioClickListener.
+ * Click handler for the phone login screen; kind selects the action, and the default one (the
+ * caption) opens the login help web view through the AudioClickListener navigation action.
  */
 public final class PhoneLoginClickListener implements View.OnClickListener {
     public final int kind;
@@ -69,7 +71,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             default: {
                 PhoneLoginV4Fragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                y6.h_2.a(this$0.h1()).k(new AudioClickListener());
+                Navigation.findNavController(this$0.requireView()).navigate(new AudioClickListener());
                 return;
             }
         }

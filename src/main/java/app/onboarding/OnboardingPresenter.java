@@ -7,9 +7,9 @@ import app.wrapper.ColorTheme;
 import com.instabug.bug.R;
 import com.instabug.bug.onboardingbugreporting.OnboardingActivity;
 
-import invocation.InvocationTrigger;
+import events.InvocationEvent;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 import settings.InvocationSettings;
 
@@ -33,7 +33,7 @@ public final class OnboardingPresenter extends BasePresenter {
      * Every trigger has a light and a dark icon, picked from the current color theme; any value
      * not listed, SHAKE included, gets the shake icon.
      */
-    public static int iconForFeature(InvocationTrigger feature) {
+    public static int iconForFeature(InvocationEvent feature) {
         switch (feature) {
             case FLOATING_BUTTON:
                 return ThemeUtils.getColorTheme() == ColorTheme.InstabugColorThemeLight
@@ -59,28 +59,28 @@ public final class OnboardingPresenter extends BasePresenter {
      * then TWO_FINGER_SWIPE_LEFT. An empty list, or a list without those three, gives
      * FLOATING_BUTTON, so the result is never null.
      */
-    public static InvocationTrigger pickPrimaryFeature(List<InvocationTrigger> features) {
+    public static InvocationEvent pickPrimaryFeature(List<InvocationEvent> features) {
         if (features.size() == 1) {
             return features.get(0);
         }
-        if (features.contains(InvocationTrigger.SHAKE)) {
-            return InvocationTrigger.SHAKE;
+        if (features.contains(InvocationEvent.SHAKE)) {
+            return InvocationEvent.SHAKE;
         }
-        if (features.contains(InvocationTrigger.SCREENSHOT)) {
-            return InvocationTrigger.SCREENSHOT;
+        if (features.contains(InvocationEvent.SCREENSHOT)) {
+            return InvocationEvent.SCREENSHOT;
         }
-        if (features.contains(InvocationTrigger.TWO_FINGER_SWIPE_LEFT)) {
-            return InvocationTrigger.TWO_FINGER_SWIPE_LEFT;
+        if (features.contains(InvocationEvent.TWO_FINGER_SWIPE_LEFT)) {
+            return InvocationEvent.TWO_FINGER_SWIPE_LEFT;
         }
 
-        return InvocationTrigger.FLOATING_BUTTON;
+        return InvocationEvent.FLOATING_BUTTON;
     }
 
     /**
      * Never returns null; with no configured events the list is empty. The Arrays.asList result is
      * fixed-size, so callers must not add or remove items.
      */
-    public static List<InvocationTrigger> getFeatures() {
+    public static List<InvocationEvent> getFeatures() {
         return InvocationSettings.getInstance().getInvocationEvents() != null
                 ? Arrays.asList(InvocationSettings.getInstance().getInvocationEvents())
                 : new ArrayList<>();

@@ -5,12 +5,12 @@ package app.pairs;
  */
 public final class ConfigHolder {
 
-    public final ScopeConfig config;
+    public final Object config;
 
     /**
      * The config is stored as given; null is not rejected.
      */
-    public ConfigHolder(ScopeConfig cfg) {
+    public ConfigHolder(Object cfg) {
         this.config = cfg;
     }
 }

@@ -8,7 +8,7 @@ import core.CoreComponents;
 import app.wrapper.DelegateHolder;
 import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
-import core.SdkState;
+import app.wrapper.InstabugState;
 
 import actions.ActionClickListener;
 import actions.ActionProvider;
@@ -21,7 +21,7 @@ import clicks.ClickListenerAdapter;
 
 import handlers.ActionHandler;
 
-import errors.UnhandledErrorException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import subscribers.ErrorConsumer;
 import subscribers.NextConsumer;
@@ -66,15 +66,15 @@ import recording.RecordingSubscriptions;
 import broadcasts.BroadcastHelper;
 import bus.EventBus;
 import busevents.ShutdownEvent;
-import callbacks.Action;
-import cancellation.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
 import components.DependencyContainer;
 import disposables.AtomicDisposable;
 import app.session2.SessionEventHandler;
-import functions.ValueConsumer;
-import helpers.DisposableHelper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
 import network.NetworkMonitor;
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import reactive.Subscription;
 import registrars.ComponentCreator;
 import sessions.SessionEvent;
@@ -86,7 +86,7 @@ import views.OriginTracker;
  * One class serving several unrelated interfaces; the constructor's type code picks the behaviour
  * of get(), so each interface method ignores type except get().
  */
-public final class SdkPauser implements ConditionalPropertyParcel, ActionProvider, ValueSource, ClickListenerAdapter, ComponentCreator, ActionHandler, SubscriberFactory, ValueConsumer, PreferenceCodec {
+public final class SdkPauser implements ConditionalPropertyParcel, ActionProvider, ValueSource, ClickListenerAdapter, ComponentCreator, ActionHandler, SubscriberFactory, Consumer, PreferenceCodec {
     /**
      * Lazily created by ensureInstance; public and mutable, so other code may replace it.
      */
@@ -118,7 +118,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
         // Null errors are replaced with a NullPointerException as the cause, so the plugin never
         // receives a null cause.
         Throwable error = (Throwable) value;
-        ErrorPlugins.onError(new UnhandledErrorException("The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | "
+        RxJavaPlugins.onError(new OnErrorNotImplementedException("The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | "
                 + error, error == null ? new NullPointerException() : error));
     }
 
@@ -187,9 +187,9 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
             BaseFragment baseFragment = (BaseFragment) AppContextProvider.getCurrent().fragment;
             synchronized (baseFragment) {
                 // Only an ENABLED SDK is paused; any other state skips the teardown.
-                if (((SdkState) DelegateHolder.getBuildingInstance().delegate).equals(SdkState.ENABLED)) {
+                if (((InstabugState) DelegateHolder.getBuildingInstance().delegate).equals(InstabugState.ENABLED)) {
                     ErrorLogger.log("IBG-Core", "Pausing Instabug SDK functionality temporary");
-                    SdkState sdkState = SdkState.DISABLED;
+                    InstabugState sdkState = InstabugState.DISABLED;
                     // State is set to DISABLED before teardown so work checking the state during
                     // teardown already sees it disabled.
                     baseFragment.setState(sdkState);

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 
 import app.concurrent2.IoExecutor;
 import app.concurrent2.OrderedExecutorService;
+import app.chat.sync.DelegatingStore;
+import attachments.FileAttachment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The SDK's core service locator. It hands out the SDK's named preference files (instabug,
@@ -13,6 +17,15 @@ import app.concurrent2.OrderedExecutorService;
  */
 public final class PrefsFactory {
     private static OrderedExecutorService orderedExecutor;
+
+    /** The empty attachment record (no uri, no name). */
+    public static final FileAttachment DEFAULT = new FileAttachment(null, 0, null);
+    public static FileAttachment attachment = DEFAULT;
+    /** Made by the activity lifecycle observer on first use (kind 1); null before. */
+    public static FileAttachment fileAttachment;
+
+    /** The root of the app's screens (activities, with their fragments under them). */
+    public static final Lazy screensRoot = LazyKt.lazy(DelegatingStore::new);
 
     private PrefsFactory() {
     }
@@ -31,5 +44,16 @@ public final class PrefsFactory {
             orderedExecutor = new OrderedExecutorService(IoExecutor.getInstance().ioExecutor);
         }
         return orderedExecutor;
+    }
+
+    /** The SDK's one limit-scaling storage factor (app.version.SdkStorage). */
+    public static final app.version.SdkStorage sdkStorage = new app.version.SdkStorage();
+
+    public static app.version.SdkStorage getSdkStorage() {
+        return sdkStorage;
+    }
+
+    public static app.version.SdkStorage getStorage() {
+        return sdkStorage;
     }
 }

@@ -8,7 +8,16 @@ import kotlin.Result;
  */
 public final class ResultUnwrapper {
 
+    /** A result nested in another as its successful value (a boxed Result), null when empty. */
+    public final Object value;
+
     private ResultUnwrapper() {
+        this.value = null;
+    }
+
+    /** Boxes a result as the successful value of an outer one; the outer one holds no failure. */
+    public ResultUnwrapper(Object value) {
+        this.value = value;
     }
 
     /** The exception of a failed result, or null for a successful one. */

@@ -49,7 +49,7 @@ import common.CommonUtils;
 import crashes.CrashReport;
 import executor.TaskExecutor;
 import logs.MonitoringLogger;
-import lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieCompositionFactory;
 import apmsessions.SessionRecord;
 import rects.RectsHolder;
 import sessions.DataController;
@@ -170,16 +170,15 @@ public final class ActivityTask implements Callable {
                 return null;
             case 3:
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.firstArgument;
-                boolean cacheComposition = lottieAnimationView.cacheComposition;
+                boolean cacheComposition = isCacheComposition(lottieAnimationView);
                 String assetName = (String) this.secondArgument;
                 if (cacheComposition) {
                     Context animationContext = lottieAnimationView.getContext();
-                    HashMap taskCache = LottieCompositionFactory.a;
                     // The cache key is "asset_" plus the asset name, for example
                     // "asset_loader.json". A null key is passed when caching is off.
-                    return LottieCompositionFactory.fromAsset(animationContext, assetName, "asset_" + assetName);
+                    return LottieCompositionFactory.fromAssetSync(animationContext, assetName, "asset_" + assetName);
                 } else {
-                    return LottieCompositionFactory.fromAsset(lottieAnimationView.getContext(), assetName, null);
+                    return LottieCompositionFactory.fromAssetSync(lottieAnimationView.getContext(), assetName, null);
                 }
             case 4:
                 File screenshotDirectory = PrefsFactory.getInstance().getDirectory();
@@ -324,6 +323,17 @@ public final class ActivityTask implements Callable {
                 // Attaches the directory to the data store and always reports success.
                 dataStore.database = operationsDirectory;
                 return Boolean.TRUE;
+        }
+    }
+
+    /** LottieAnimationView's cacheComposition flag (private in Lottie; true, its default, if unreadable). */
+    private static boolean isCacheComposition(LottieAnimationView view) {
+        try {
+            java.lang.reflect.Field field = LottieAnimationView.class.getDeclaredField("cacheComposition");
+            field.setAccessible(true);
+            return field.getBoolean(view);
+        } catch (ReflectiveOperationException e) {
+            return true;
         }
     }
 }

@@ -108,7 +108,7 @@ import lambdas.IndexedRunnable;
 import lang.Pair;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
-import location.LocationResultListener;
+import tasks.LocationResultListener;
 import media.LoadData;
 import media.MediaEventListener;
 import media.MediaId;

@@ -35,7 +35,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.instabug.bug.BugReporting;
 import com.torlarel.app.customView.swipereveal.SwipeRevealLayout;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -645,10 +645,10 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                 {
                     String key = (String) this.secondary;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "$key");
-                    c6.d_2 tracker = (c6.d_2) this.primary;
-                    te.a_2 event = new te.a_2(key, 1);
-                    oe.b_2 action = new oe.b_2(tracker, event, 0);
-                    c6.d_2.j((StackTraceElement[]) this.tertiary, "logEvent()", event, action);
+                    // The SDK-events sink (diagnostics3.InstabugErrorLogger.logSdkEvent) counts
+                    // one occurrence of the event key; tertiary holds the caller's stack trace.
+                    events.SdkEventSink tracker = (events.SdkEventSink) this.primary;
+                    tracker.record(key, 1);
                     return;
                 }
         }
@@ -776,7 +776,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                                 database.insert("event_payloads", null, chunkValues);
                             }
                         }
-                        for (Iterator iterator = DesugarCollections.unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = Collections.unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
                             Map.Entry entry = (Map.Entry) iterator.next();
                             ContentValues metadataValues = new ContentValues();
                             metadataValues.put("event_id", Long.valueOf(insertedId));
@@ -943,7 +943,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                         int defaultValue = P5.e_2.c;
                         new ArrayList<>();
                         String key = (String) entry.getKey();
-                        List droppedLogs = DesugarCollections.unmodifiableList((List) entry.getValue());
+                        List droppedLogs = Collections.unmodifiableList((List) entry.getValue());
                         P5.e_2 sourceMetrics = new P5.e_2(droppedLogs, key);
                         ((ArrayList) metricsBuilder.d).add(sourceMetrics);
                     }
@@ -958,7 +958,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                     P5.f_2 storageMetrics = new P5.f_2(usedBytes, maxBytes);
                     metricsBuilder.e = new P5.b_2(storageMetrics);
                     metricsBuilder.b = (String) store.e.get();
-                    return new P5.a_2((P5.g_2) metricsBuilder.c, DesugarCollections.unmodifiableList((ArrayList) metricsBuilder.d),
+                    return new P5.a_2((P5.g_2) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
                             (P5.b_2) metricsBuilder.e, (String) metricsBuilder.b);
                 }
         }

@@ -13,9 +13,9 @@ import app.list2.LoadCallback;
 import app.list2.PagedAdapter;
 import app.task2.ResultTask;
 import executors.ImmediateExecutor;
-import platform.PlatformVersions;
-import preferences.EditorWrapper;
-import preferences.PreferenceStore;
+import com.google.android.gms.common.util.PlatformVersion;
+import settings.PrefsHolder;
+import settings.PrefsHolder;
 
 /**
  * Type 2 stages a boolean preference and any other type reads one. The paged constructor sets type
@@ -92,12 +92,12 @@ public final class ListCallback implements Continuation, ResultTask {
     public Object execute() {
         switch (type) {
             case 2:
-                EditorWrapper editorWrapper = (EditorWrapper) this.target;
+                PrefsHolder editorWrapper = (PrefsHolder) this.target;
                 editorWrapper.editor.putBoolean((String) this.listener, this.flag);
                 // Returns the wrapper without committing or applying the edit.
                 return editorWrapper;
             default:
-                PreferenceStore preferenceStore = (PreferenceStore) this.target;
+                PrefsHolder preferenceStore = (PrefsHolder) this.target;
                 // flag doubles as the default when the key is absent.
                 return preferenceStore.preferences.getBoolean((String) this.listener, this.flag);
         }
@@ -107,7 +107,7 @@ public final class ListCallback implements Continuation, ResultTask {
     public Object then(Task task) {
         // Retries only on result 402 (ActivityTask's code for a refused background start) on
         // Android O or later. Every other result passes through unchanged.
-        if (PlatformVersions.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) {
+        if (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) {
             return AudioClickListener.bind((Context) this.target, (Intent) this.listener, this.flag).continueWith(new ImmediateExecutor(0), new LogStore(0));
         }
         return task;

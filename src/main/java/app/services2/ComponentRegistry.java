@@ -3,13 +3,13 @@ package app.services2;
 import instabug.util.SafeLazy;
 
 import app.sessions3.ReplayConfigHolder;
-import app.sessions3.SessionCache;
+import app.sessions3.SessionFileManager;
 import app.sessions3.SessionReplayController;
 import app.sessions3.SessionStore;
 import app.replay.ReplayConfig;
 import session.ServiceRegistry;
 import app.configs.ConfigSource;
-import app.sync.SyncStorage;
+import session.monitoring.DataStore;
 
 /**
  * Lazy holders for every component. Field names do not match component names: storageHolder builds
@@ -65,9 +65,9 @@ public final class ComponentRegistry {
         ConfigSource source = ConfigSource.INSTANCE;
         ReplayConfigHolder holder = (ReplayConfigHolder) executorHolder.getValue();
         SessionStore sessionStore = (SessionStore) defaultHolder.getValue();
-        SessionCache cache = (SessionCache) queueHolder.getValue();
+        SessionFileManager cache = (SessionFileManager) queueHolder.getValue();
         int arity = LogEntryAdapter.ARITY;
-        SyncStorage storage = (SyncStorage) schedulerHolder.getValue();
+        DataStore storage = (DataStore) schedulerHolder.getValue();
         return new SessionReplayController(holder, sessionStore, cache, storage);
     }
 

@@ -11,28 +11,28 @@ import app.concurrent2.OrderedExecutorService;
 import app.functions.NullaryFunction;
 import app.replay.ReplayConfig;
 import app.replay.SessionReplayConfigImpl;
-import app.sessions3.BaseMenuFragment;
+import app.sessions3.SessionScreenshotStore;
 import app.sessions3.NoopSessionHandler;
 import app.sessions3.ReplayConfigHolder;
 import app.sessions3.ReplayCoordinator;
-import app.sessions3.ReplayDispatcher;
-import app.sessions3.SessionCache;
+import app.sessions3.StorageTracker;
+import app.sessions3.SessionFileManager;
 import app.sessions3.SessionReplayController;
-import app.sessions3.SessionReplayFactory;
+import app.sessions3.SessionLogStore;
 import app.sessions3.SessionStore;
 import app.sessions3.OrderedExecutor;
-import app.wrapper.WrapperHelper;
+import app.wrapper.ConfigTask;
 import instabug.util.SafeLazy;
 import session.ServiceRegistry;
 import app.storage.DatabaseSession;
-import app.mapping.LogMapper;
+import cleanup.MonitoringGarbageCollector;
 import app.configs.ConfigSource;
 import app.sync.SyncAdapter;
-import app.sync.SyncController;
-import app.sync.SyncScheduler;
+import session.monitoring.SessionReplayMonitor;
+import session.monitoring.SessionEventHandler;
 import app.sync.SyncService;
-import app.sync.SyncStorage;
-import app.network.NetworkConfig;
+import session.monitoring.DataStore;
+import eventbus.ScreenshotsEventBus;
 import app.factories.TaskFactory;
 import app.limits.InvocationLimiter;
 import app.providers.PrefsFactory;
@@ -84,8 +84,8 @@ public final class ServiceFactory extends Lambda implements NullaryFunction {
                 return new UserStepRecorder();
             case 1: {
                 SafeLazy controllerLazy = ComponentRegistry.storageHolder;
-                return new SyncScheduler(
-                        (SyncStorage) ComponentRegistry.schedulerHolder.getValue(),
+                return new SessionEventHandler(
+                        (DataStore) ComponentRegistry.schedulerHolder.getValue(),
                         ComponentRegistry.getTrackingConfig()
                 );
             }
@@ -96,20 +96,20 @@ public final class ServiceFactory extends Lambda implements NullaryFunction {
                 ConfigSource configSource = ConfigSource.INSTANCE;
                 SafeLazy controllerLazy = ComponentRegistry.storageHolder;
                 SafeLazy schedulerLazy = ComponentRegistry.schedulerHolder;
-                SyncStorage syncStorage = (SyncStorage) schedulerLazy.getValue();
-                LogMapper mapper = new LogMapper(syncStorage);
+                DataStore syncStorage = (DataStore) schedulerLazy.getValue();
+                MonitoringGarbageCollector mapper = new MonitoringGarbageCollector(syncStorage);
                 OrderedExecutorService executor = PrefsFactory.getOrderedExecutor();
                 // Forces the kind 1 component to be built first, which itself forces
                 // schedulerHolder.
-                SyncScheduler scheduler = (SyncScheduler) ComponentRegistry.sessionHolder.getValue();
-                SyncStorage storage = (SyncStorage) schedulerLazy.getValue();
+                SessionEventHandler scheduler = (SessionEventHandler) ComponentRegistry.sessionHolder.getValue();
+                DataStore storage = (DataStore) schedulerLazy.getValue();
                 Object callbackRouter = CallbackRouter.instance;
                 int i = ApplicationContextGetter.ARITY;
                 int i2 = AttachmentDirectoryGetter.ARITY;
                 CallbackRouter callbackRouter2 = new CallbackRouter(26, false);
-                NetworkConfig networkConfig = (NetworkConfig) PrefsFactory.networkConfig.getValue();
+                ScreenshotsEventBus networkConfig = ScreenshotsEventBus.INSTANCE;
                 ReplayConfig trackingConfig = ComponentRegistry.getTrackingConfig();
-                return new SyncController(executor, scheduler, storage, callbackRouter2, networkConfig, trackingConfig, mapper);
+                return new SessionReplayMonitor(executor, scheduler, storage, callbackRouter2, networkConfig, trackingConfig, mapper);
             }
             case 3: {
                 SafeLazy controllerLazy = ComponentRegistry.storageHolder;
@@ -120,13 +120,13 @@ public final class ServiceFactory extends Lambda implements NullaryFunction {
                 int i = ApplicationContextGetter.ARITY;
                 int i2 = AttachmentDirectoryGetter.ARITY;
                 CallbackRouter callbackRouter2 = new CallbackRouter(26, false);
-                return new SyncStorage(executor, sess, callbackRouter2);
+                return new DataStore(executor, sess, callbackRouter2);
             }
             case 4:
                 return new NetworkManager();
             case 5: {
                 SafeLazy controllerLazy = ComponentRegistry.storageHolder;
-                SyncStorage syncStorage = (SyncStorage) ComponentRegistry.schedulerHolder.getValue();
+                DataStore syncStorage = (DataStore) ComponentRegistry.schedulerHolder.getValue();
                 TaskFactory factory = new TaskFactory(13);
                 SyncAdapter adapter = new SyncAdapter(syncStorage, factory);
                 return new SyncService(adapter);
@@ -140,31 +140,31 @@ public final class ServiceFactory extends Lambda implements NullaryFunction {
                 OrderedExecutorService executor = PrefsFactory.getOrderedExecutor();
                 int i = ApplicationContextSupplier.ARITY;
                 int i2 = InstabugDirectoryGetter.ARITY;
-                return new SessionCache(executor);
+                return new SessionFileManager(executor);
             }
             // Building this forces the cache, the kind 13 dispatcher and the kind 1 scheduler
             // holders, in that order.
             case 8: {
                 OrderedExecutorService executor = PrefsFactory.getOrderedExecutor();
                 SafeLazy controllerLazy = ComponentRegistry.storageHolder;
-                SessionCache sessionCache = (SessionCache) ComponentRegistry.queueHolder.getValue();
-                ReplayDispatcher dispatcher = (ReplayDispatcher) ComponentRegistry.workerHolder.getValue();
-                SyncScheduler scheduler = (SyncScheduler) ComponentRegistry.sessionHolder.getValue();
-                return new SessionReplayFactory(executor, sessionCache, dispatcher, scheduler);
+                SessionFileManager sessionCache = (SessionFileManager) ComponentRegistry.queueHolder.getValue();
+                StorageTracker dispatcher = (StorageTracker) ComponentRegistry.workerHolder.getValue();
+                SessionEventHandler scheduler = (SessionEventHandler) ComponentRegistry.sessionHolder.getValue();
+                return new SessionLogStore(executor, sessionCache, dispatcher, scheduler);
             }
             // Depends on the kind 8 factory through requestHolder, so its whole dependency chain
             // is built before this component.
             case 9: {
                 SafeLazy controllerLazy = ComponentRegistry.storageHolder;
-                SessionReplayFactory sessionFactory = (SessionReplayFactory) ComponentRegistry.requestHolder.getValue();
-                WrapperHelper wrapperHelper = new WrapperHelper(8);
-                SessionCache sessionCache = (SessionCache) ComponentRegistry.queueHolder.getValue();
+                SessionLogStore sessionFactory = (SessionLogStore) ComponentRegistry.requestHolder.getValue();
+                ConfigTask wrapperHelper = new ConfigTask(8);
+                SessionFileManager sessionCache = (SessionFileManager) ComponentRegistry.queueHolder.getValue();
                 ReplayConfig trackingConfig = ComponentRegistry.getTrackingConfig();
                 T1_2 replayHelper = new T1_2(trackingConfig);
                 OrderedExecutorService executor = PrefsFactory.getOrderedExecutor();
-                ReplayDispatcher dispatcher = (ReplayDispatcher) ComponentRegistry.workerHolder.getValue();
-                SyncScheduler scheduler = (SyncScheduler) ComponentRegistry.sessionHolder.getValue();
-                return new BaseMenuFragment(sessionFactory, wrapperHelper, sessionCache, replayHelper, executor, dispatcher, scheduler);
+                StorageTracker dispatcher = (StorageTracker) ComponentRegistry.workerHolder.getValue();
+                SessionEventHandler scheduler = (SessionEventHandler) ComponentRegistry.sessionHolder.getValue();
+                return new SessionScreenshotStore(sessionFactory, wrapperHelper, sessionCache, replayHelper, executor, dispatcher, scheduler);
             }
             // Only runtime state 4 wraps the main controller in a ReplayCoordinator. Any other
             // state returns the bare controller, so callers of this holder must not assume either
@@ -193,7 +193,7 @@ public final class ServiceFactory extends Lambda implements NullaryFunction {
             case 13: {
                 SafeLazy controllerLazy = ComponentRegistry.storageHolder;
                 ReplayConfig trackingConfig = ComponentRegistry.getTrackingConfig();
-                return new ReplayDispatcher(trackingConfig);
+                return new StorageTracker(trackingConfig);
             }
             // If DatabaseProvider.getInstance throws, the exception is swallowed and the store is
             // created with a null provider.

@@ -48,6 +48,12 @@ public final class SessionEventHandler {
             } else {
                 endSession();
             }
+        } else if (event instanceof app.session.events.SessionEvent) {
+            if (((app.session.events.SessionEvent) event).foreground) {
+                startSession();
+            } else {
+                endSession();
+            }
         } else {
             Log.d("IBG-Core", "session event " + event + " ignored");
         }

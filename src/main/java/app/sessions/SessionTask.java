@@ -69,7 +69,7 @@ import kotlin.collections.EmptyList;
 
 import config.TrmConfig;
 
-import core.Pair;
+import lang.Pair;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 

@@ -16,7 +16,7 @@ import app.dispatch3.DispatchTask;
 import io.reactivex.disposables.Disposable;
 import app.events.ConstantHolder;
 import app.concurrent2.OrderedExecutorService;
-import invocation.FeatureRegistry;
+import app.limits.InvocationLimiter;
 import app.files.DirectoryOperation;
 import app.tasks.CallableTask;
 import app.logstore.FileOperation2;
@@ -82,7 +82,7 @@ public final class OrderedExecutor implements Subscriber {
     public final ConstantHolder propertiesProvider;
     public final SyncTask recorder;
 
-    public OrderedExecutor(FeatureRegistry featureRegistry) {
+    public OrderedExecutor(InvocationLimiter featureRegistry) {
         this.sessionFileManager = (SessionFileManager) featureRegistry.fileManager;
         this.syncController = (SessionReplayTask) featureRegistry.syncTask;
         this.sessionStats = (StorageTracker) featureRegistry.storageTracker;
@@ -146,7 +146,7 @@ public final class OrderedExecutor implements Subscriber {
         AnalyticsFlags analyticsFlags = new AnalyticsFlags(replayConfig3, wasEnabled);
         orderedExecutor.monitor.onAnalytics(analyticsFlags);
         boolean isSrEnabled = ((SessionReplayConfigImpl) orderedExecutor.configuration).isSrEnabled();
-        orderedExecutor.replayStateHolder.setEnabled(isSrEnabled);
+        orderedExecutor.replayStateHolder.onStateChanged(isSrEnabled);
         ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
         boolean v3Enabled = FlagReader.INSTANCE.isEnabled();
         Unit unit = null;
@@ -299,7 +299,7 @@ public final class OrderedExecutor implements Subscriber {
         // session's old directory is removed.
         sessionFileManager2.deleteSessionDirectory(sessionId);
         DirectoryOperation directoryOperation = new DirectoryOperation(5);
-        CallableTask callableTask = new CallableTask(directoryOperation, 12, sessionFileManager2);
+        SessionFileTask callableTask = new SessionFileTask(sessionFileManager2, directoryOperation, 0);
         FutureTask sizeTask = sessionFileManager2.executor.submitOrdered("SR-dir-exec", callableTask);
         StorageTracker storageTracker = this.sessionStats;
         storageTracker.cooldownStartMillis = TimeUtils.currentTimeMillis();

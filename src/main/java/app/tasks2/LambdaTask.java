@@ -70,7 +70,7 @@ import app.concurrent2.IoExecutor;
 
 import app.logging.InstabugLog;
 
-import text.ErrorLogger;
+import strings.StringConcat;
 
 import hub.DataStore;
 
@@ -186,7 +186,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                     obj = ResultHelper.failure(th2);
                 }
                 // Any failure yields Boolean.FALSE after being reported. Success yields TRUE.
-                return (Boolean) ErrorReporter.getOrReport(obj, Boolean.FALSE, ErrorLogger.concat(new StringBuilder("[Hub] "), reportStore.storeName, " store wasn't able to contribute to report."), null, 12);
+                return (Boolean) ErrorReporter.getOrReport(obj, Boolean.FALSE, StringConcat.concat(new StringBuilder("[Hub] "), reportStore.storeName, " store wasn't able to contribute to report."), null, 12);
 
             case 3:
                 DataStore extraStore = (DataStore) firstValue;
@@ -221,7 +221,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 } catch (Throwable th3) {
                     obj = ResultHelper.failure(th3);
                 }
-                return (Boolean) ErrorReporter.getOrReport(obj, Boolean.FALSE, ErrorLogger.concat(new StringBuilder("[Hub] "), extraStore.storeName, " store wasn't able to contribute to report."), null, 12);
+                return (Boolean) ErrorReporter.getOrReport(obj, Boolean.FALSE, StringConcat.concat(new StringBuilder("[Hub] "), extraStore.storeName, " store wasn't able to contribute to report."), null, 12);
 
             case 4:
                 p_2 navState = (p_2) firstValue;

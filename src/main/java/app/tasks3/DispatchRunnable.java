@@ -14,7 +14,7 @@ import media.TaskHolder;
 
 import app.async.FutureUtils;
 
-import concurrent.TaskCompletionSource;
+import completer.TaskCompletionSource;
 
 import holders.AdapterHolder;
 
@@ -66,7 +66,7 @@ import discounts.BarcodeViewHolder;
 import app.discounts.feed.SpecialViewHolder;
 import app.functions.NullaryFunction;
 import app.lambda.DispatchLambda;
-import incidents.IncidentStore;
+import app.session.incident.IncidentStore;
 import app.settings.RatingConfig;
 import app.task.TaskRunnable;
 import app.ui.binding.DetailBinding2;
@@ -131,7 +131,7 @@ import app.dispatch4.ReplayConfigProvider;
 
 import experiments.ExperimentTask;
 
-import meta.SessionMetaStore;
+import sessionstore.SessionMetaStore;
 
 import app.bugs.store.FontRequestConfig;
 

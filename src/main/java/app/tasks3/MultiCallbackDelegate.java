@@ -68,11 +68,11 @@ import p5.ScreenFragment;
 import p5.StoreMapFragment;
 import tabs.TabSelectedListener;
 
-import pk.NetworkCall;
-import pk.NetworkCallback;
-import pk.NetworkListener;
-import pk.NetworkResponse;
-import pk.NetworkUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import kotlinx.coroutines.CancellableContinuation;
+import retrofit2.Response;
+import kotlin.ResultKt;
 
 import r9.ProductEncoder;
 
@@ -97,7 +97,7 @@ import z7.ContextStore;
  * One class serves many listener interfaces; each method casts delegate to the type it expects, so
  * a delegate of another type throws ClassCastException.
  */
-public final class MultiCallbackDelegate implements Listener, ActionListener, DeliveryCallback, TabSelectedListener, NetworkCallback, CouponCountdownTimer, SessionEventListener, TrackingListener, Observer, BitmapUtils$OnBitmapReady, LoaderFactory {
+public final class MultiCallbackDelegate implements Listener, ActionListener, DeliveryCallback, TabSelectedListener, Callback, CouponCountdownTimer, SessionEventListener, TrackingListener, Observer, BitmapUtils$OnBitmapReady, LoaderFactory {
 	public Object delegate;
 
 	@Override
@@ -257,13 +257,13 @@ public final class MultiCallbackDelegate implements Listener, ActionListener, De
 	}
 
 	@Override
-	public void onFailure(NetworkCall call, Throwable t) {
-		com.google.android.material.timepicker.a_2.z((NetworkListener) delegate, t);
+	public void onFailure(Call call, Throwable t) {
+		((CancellableContinuation) delegate).resumeWith(ResultKt.createFailure(t));
 	}
 
 	@Override
-	public void onSuccess(NetworkCall call, NetworkResponse response) {
-		NetworkUtils.complete((NetworkListener) delegate, response);
+	public void onResponse(Call call, Response response) {
+		((CancellableContinuation) delegate).resumeWith(response);
 	}
 
 	@Override

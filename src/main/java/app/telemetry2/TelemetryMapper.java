@@ -553,29 +553,29 @@ public final class TelemetryMapper {
 						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stats, "from");
 						JSONObject json = new JSONObject();
 						JSONArray dropDetailsJsonArray = new JSONArray();
-						long samplingDrops = stats.samplingDropCount;
+						long samplingDrops = stats.samplingDrops;
 						Long samplingDropsBoxed = samplingDrops;
 						// A drop reason is listed only for a positive count or a set flag. "dd" is
 						// omitted when none applies.
 						if ((samplingDrops <= 0L ? null : samplingDropsBoxed) != null) {
 							dropDetailsJsonArray.put("Sampling");
 						}
-						long sessionSizeDrops = stats.sessionSizeDropCount;
+						long sessionSizeDrops = stats.sessionStorageViolationDrops;
 						Long sessionSizeDropsBoxed = sessionSizeDrops;
 						if ((sessionSizeDrops <= 0L ? null : sessionSizeDropsBoxed) != null) {
 							dropDetailsJsonArray.put("SessionSize");
 						}
-						boolean diskSizeDrop = stats.diskSizeDrop;
+						boolean diskSizeDrop = stats.aggregateStorageViolation;
 						Boolean diskSizeDropBoxed = diskSizeDrop;
 						if ((!diskSizeDrop ? null : diskSizeDropBoxed) != null) {
 							dropDetailsJsonArray.put("DiskSize");
 						}
-						long screenshotsSizeDrops = stats.screenshotsSizeDropCount;
+						long screenshotsSizeDrops = stats.screenshotsStorageViolationDrops;
 						Long screenshotsSizeDropsBoxed = screenshotsSizeDrops;
 						if ((screenshotsSizeDrops <= 0L ? null : screenshotsSizeDropsBoxed) != null) {
 							dropDetailsJsonArray.put("ScreenshotsSize");
 						}
-						if ((stats.sdkSampled ? dropDetailsJsonArray : null) != null) {
+						if ((stats.isSDKSampled ? dropDetailsJsonArray : null) != null) {
 							dropDetailsJsonArray.put("SDKSampled");
 						}
 						if (dropDetailsJsonArray.length() == 0) {
@@ -584,16 +584,16 @@ public final class TelemetryMapper {
 						if (dropDetailsJsonArray != null) {
 							json.put("dd", dropDetailsJsonArray);
 						}
-						json.put("il", stats.instabugLogCount);
-						json.put("nl", stats.networkLogCount);
-						json.put("ul", stats.userLogCount);
-						json.put("sml", stats.sessionMessageLogCount);
+						json.put("il", stats.ibgLogsCount);
+						json.put("nl", stats.networkLogsCount);
+						json.put("ul", stats.userStepsCount);
+						json.put("sml", stats.screenshotsMetadataCount);
 						// The total is the sum of the four log counts, e.g. 3 + 2 + 1 + 0 gives 6.
-						json.put("t", stats.instabugLogCount + stats.networkLogCount + stats.userLogCount + stats.sessionMessageLogCount);
-						json.put("st", stats.startTime);
-						json.put("s", stats.samplingDropCount);
-						json.put("ss", stats.sessionSizeDropCount);
-						json.put("sss", stats.screenshotsSizeDropCount);
+						json.put("t", stats.ibgLogsCount + stats.networkLogsCount + stats.userStepsCount + stats.screenshotsMetadataCount);
+						json.put("st", stats.screenshotsCount);
+						json.put("s", stats.samplingDrops);
+						json.put("ss", stats.sessionStorageViolationDrops);
+						json.put("sss", stats.screenshotsStorageViolationDrops);
 						json.put("e", new JSONArray(stats.errors));
 						return json;
 					}

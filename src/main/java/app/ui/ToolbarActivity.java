@@ -8,8 +8,7 @@ import com.instabug.bug.n_2;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.library.R;
 
-import app.res.ResourceColors;
-import app.theme.ThemeMode;
+import androidx.core.content.ContextCompat;
 import app.util.ThemeUtils;
 import app.wrapper.ColorTheme;
 
@@ -31,11 +30,11 @@ public abstract class ToolbarActivity extends BaseActivity {
         toolbar = findViewById(R.id.instabug_toolbar);
 
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ColorTheme.resolve().primaryColor);
+            toolbar.setBackgroundColor(ThemeUtils.getPrimaryColor());
             setSupportActionBar(toolbar);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().n(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             toolbar.setNavigationIcon(R.drawable.ibg_core_ic_close);
@@ -56,11 +55,11 @@ public abstract class ToolbarActivity extends BaseActivity {
             }
             // Only the light theme keeps the resolved primary color; every other mode uses the
             // dark attachment bar color.
-            if (ThemeUtils.getThemeMode() == ThemeMode.InstabugColorThemeLight) {
-                activity.toolbar.setBackgroundColor(ColorTheme.resolve().primaryColor);
+            if (ThemeUtils.getColorTheme() == ColorTheme.InstabugColorThemeLight) {
+                activity.toolbar.setBackgroundColor(ThemeUtils.getPrimaryColor());
             } else {
                 activity.toolbar.setBackgroundColor(
-                        ResourceColors.getColor(com.instabug.bug.R.color.instabug_attachment_bar_color_dark, activity));
+                        ContextCompat.getColor(activity, com.instabug.bug.R.color.instabug_attachment_bar_color_dark));
             }
         }
     }

@@ -47,14 +47,14 @@ public final class GameDataHandler implements UnaryFunction {
                 }
                 // Variant 0 is for the action button and 1 for the info icon.
                 GameClickListener actionListener = new GameClickListener(data, fragment, 0);
-                ((Button) buttonBinding.actionButton).setOnClickListener(actionListener);
+                ((Button) buttonBinding.iconView).setOnClickListener(actionListener);
                 HeaderBinding iconBinding = fragment.binding;
                 if (iconBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 GameClickListener iconListener = new GameClickListener(data, fragment, 1);
-                ((ImageView) iconBinding.infoIcon).setOnClickListener(iconListener);
+                ((ImageView) iconBinding.imageView).setOnClickListener(iconListener);
                 HeaderBinding statsBinding = fragment.binding;
                 if (statsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,7 +64,7 @@ public final class GameDataHandler implements UnaryFunction {
                 List stats = data != null ? data.getStats() : null;
                 ResultClickListener statsListener = new ResultClickListener(fragment);
                 OptionAdapter statsAdapter = new OptionAdapter(stats, 1, statsListener);
-                RecyclerView statsList = (RecyclerView) statsBinding.statsList;
+                RecyclerView statsList = (RecyclerView) statsBinding.listView;
                 statsList.setAdapter(statsAdapter);
                 statsList.getContext();
                 // Orientation 0 is horizontal, so stats scroll sideways.
@@ -80,7 +80,7 @@ public final class GameDataHandler implements UnaryFunction {
                     List<RedeemPointsRewardData> rewards = data.getRewards();
                     RedeemPointsHandler rewardsListener = new RedeemPointsHandler(fragment);
                     OptionAdapter rewardsAdapter = new OptionAdapter(rewards, rewardsListener);
-                    RecyclerView rewardsList = (RecyclerView) rewardsBinding.rewardsList;
+                    RecyclerView rewardsList = (RecyclerView) rewardsBinding.actionView;
                     rewardsList.setAdapter(rewardsAdapter);
                     rewardsList.getContext();
                     rewardsList.setLayoutManager(new LinearLayoutManager(rewardsList.getContext()));
@@ -92,7 +92,7 @@ public final class GameDataHandler implements UnaryFunction {
                 }
                 // Null data clears the header text.
                 String header = data != null ? data.getHeader() : noHeader;
-                headerBinding.headerText.setText(header);
+                headerBinding.subtitleText.setText(header);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -206,7 +206,7 @@ public final class GameFragment extends BaseInjectFragment {
         ((SwipeRefreshLayout) binding.footerView).setOnRefreshListener(new ResultClickListener(this));
         // Fetch starts before the observers are attached; LiveData will still deliver the latest
         // value once they are registered.
-        getGameViewModel().fetchGame();
+        getGameViewModel().load();
         config = this.appConfig;
         String playButtonTextColor;
         if (config != null && (game = config.getGame()) != null) {
@@ -271,13 +271,13 @@ public final class GameFragment extends BaseInjectFragment {
         final FunctionObserverAdapter loadingObserver = new FunctionObserverAdapter(4, loadingHandler);
         // Observers are tied to the view lifecycle so they stop when the view is destroyed, not
         // the fragment.
-        model.loadingEvents.e(this.getViewLifecycleOwner(), loadingObserver);
+        model.loading.observe(this.getViewLifecycleOwner(), loadingObserver);
 
         // Handler index 0, 1 and 2 select game, result and error handling respectively within
         // GameDataHandler.
-        this.getGameViewModel().gameLiveData.e(this.getViewLifecycleOwner(), new FunctionObserverAdapter(4, new GameDataHandler(this, 0)));
-        this.getGameViewModel().resultLiveData.e(this.getViewLifecycleOwner(), new FunctionObserverAdapter(4, new GameDataHandler(this, 1)));
-        this.getGameViewModel().errorLiveData.e(this.getViewLifecycleOwner(), new FunctionObserverAdapter(4, new GameDataHandler(this, 2)));
+        this.getGameViewModel().result.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(4, new GameDataHandler(this, 0)));
+        this.getGameViewModel().event.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(4, new GameDataHandler(this, 1)));
+        this.getGameViewModel().message.observe(this.getViewLifecycleOwner(), new FunctionObserverAdapter(4, new GameDataHandler(this, 2)));
     }
 
     public final GameViewModel getGameViewModel() {

@@ -5,23 +5,23 @@ import app.core.DialogHelper;
 import app.core.Priority;
 import app.core.ScreenState;
 import app.di2.FragmentComponentImpl;
-import app.remote.ApiService;
+import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
 import app.ui.binding.RowBinding;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
 import dagger.hilt.internal.Preconditions;
 import app.util.ViewBinder;
-import callbacks.WebViewListener;
+import app.navigation.WebViewListener;
 import com.torlarel.app.R;
 import com.torlarel.app.activity.ToolbarUpdater;
 import com.torlarel.app.fragment.ClickDispatcher;
 import com.torlarel.app.model.LeaderBoardData;
-import components.GeneratedComponentManager;
-import di.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import di.FragmentContextWrapper;
 import androidx.fragment.app.Fragment;
-import http.Call;
+import retrofit2.Call;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -122,23 +122,23 @@ public final class LeaderBoardFragment extends Fragment implements GeneratedComp
                 // buttonBar, fl_adplaceholder and trophyCount must exist, but they are not kept in
                 // the binding.
                 id = R.id.buttonBar;
-                LinearLayout linearLayout = ViewBinder.findViewByIdDeep(view, R.id.buttonBar);
+                LinearLayout linearLayout = (LinearLayout) ViewBinder.findViewByIdDeep(view, R.id.buttonBar);
                 if (linearLayout != null) {
 
                     id = R.id.fl_adplaceholder;
-                    FrameLayout floatingLayout = ViewBinder.findViewByIdDeep(view, R.id.fl_adplaceholder);
+                    FrameLayout floatingLayout = (FrameLayout) ViewBinder.findViewByIdDeep(view, R.id.fl_adplaceholder);
                     if (floatingLayout != null) {
 
                         id = R.id.leaderRecyclerView;
-                        RecyclerView recyclerView = ViewBinder.findViewByIdDeep(view, R.id.leaderRecyclerView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBinder.findViewByIdDeep(view, R.id.leaderRecyclerView);
                         if (recyclerView != null) {
 
                             id = R.id.rankView;
-                            TextView rankView = ViewBinder.findViewByIdDeep(view, R.id.rankView);
+                            TextView rankView = (TextView) ViewBinder.findViewByIdDeep(view, R.id.rankView);
                             if (rankView != null) {
 
                                 id = R.id.stickyHeader;
-                                LinearLayout stickyHeader = ViewBinder.findViewByIdDeep(view, R.id.stickyHeader);
+                                LinearLayout stickyHeader = (LinearLayout) ViewBinder.findViewByIdDeep(view, R.id.stickyHeader);
                                 if (stickyHeader != null) {
 
                                     id = R.id.trophyCount;
@@ -195,7 +195,7 @@ public final class LeaderBoardFragment extends Fragment implements GeneratedComp
         getContext();
         // The same layout manager instance is set on the list and handed to the pagination scroll
         // listener.
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         LeaderBoardAdapter lAdapter = new LeaderBoardAdapter();
         lAdapter.userPosition = -1;
 
@@ -262,12 +262,12 @@ public final class LeaderBoardFragment extends Fragment implements GeneratedComp
         // Only the default league (0) gets a progress dialog; other leagues load without one.
         if (leagueId == 0) {
             Context context = requireContext();
-            this.progressDialog = DialogHelper.showProgressDialog(context);
+            this.progressDialog = DialogHelper.createProgressDialog(context);
         }
 
         NotificationRegistrar rtService = this.rtService;
         if(rtService != null) {
-            ApiService service = NotificationRegistrar.api;
+            TorlarelApi service = NotificationRegistrar.rtService;
             if(service != null) {
                 Call<LeaderBoardData> call = service.getLeaderBoard(leagueId, offset, 0);
                 // The callback carries the fragment, the pull-to-refresh flag and the requested

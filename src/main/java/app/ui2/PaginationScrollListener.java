@@ -36,7 +36,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         this.host = host;
     }
 
-    public PaginationScrollListener(CouponCountdownTimer timer, LinearLayoutManager layoutManager) {
+    public PaginationScrollListener(LeaderBoardFragment timer, LinearLayoutManager layoutManager) {
         this.kind = 0;
         this.host = timer;
         this.layoutManager = layoutManager;
@@ -51,7 +51,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
-                CouponCountdownTimer timer = (CouponCountdownTimer) this.host;
+                LeaderBoardFragment timer = (LeaderBoardFragment) this.host;
                 RowBinding binding = timer.binding;
 
                 if (binding == null) {
@@ -68,9 +68,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
                 // Loads only when idle, not at the end, and the last visible row reaches the total
                 // count.
-                if (!timer.loading && !timer.endReached && Q0 + v >= D) {
+                if (!timer.loading && !timer.loaded && Q0 + v >= D) {
 
-                    LeaderBoardAdapter leaderBoardAdapter = timer.adapter;
+                    LeaderBoardAdapter leaderBoardAdapter = timer.lAdapter;
 
                     if (leaderBoardAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
@@ -80,7 +80,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                     // Only when the list already holds a full page and the user scrolls downward
                     // (i2 > 0); this prevents loading on layout passes.
                     if (leaderBoardAdapter.items.size() >= timer.pageSize && i2 > 0) {
-                        timer.loadPage(timer.pageSize, false);
+                        timer.loadLeaderBoard(timer.pageSize, false);
                         return;
                     }
                 }

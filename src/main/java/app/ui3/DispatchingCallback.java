@@ -101,7 +101,7 @@ public final class DispatchingCallback implements ResultConsumer, ForwardingList
         int i = LoginSignUpActivity.DEFAULT_FLAGS;
         SpecialItemBinding binding = (SpecialItemBinding) this.target;
         // Drops the top inset and keeps the other sides.
-        return ViewCompat.m((ConstraintLayout) binding.root, windowInsetsCompat.f(windowInsetsCompat.b(), 0, windowInsetsCompat.c(), windowInsetsCompat.a()));
+        return ViewCompat.onApplyWindowInsets((ConstraintLayout) binding.root, windowInsetsCompat.replaceSystemWindowInsets(windowInsetsCompat.getSystemWindowInsetLeft(), 0, windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom()));
     }
 
     @Override
@@ -148,6 +148,13 @@ public final class DispatchingCallback implements ResultConsumer, ForwardingList
                     }
                 }
                 return;
+            case 11: {
+                // session.monitoring.DataStore's flush: the staged analytics are written to the
+                // current span directory on the store's ordered executor.
+                session.monitoring.DataStore dataStore = (session.monitoring.DataStore) this.target;
+                dataStore.executor.executeOrdered(new session.monitoring.MonitoringTask((session.monitoring.AnalyticsBuilder) obj, dataStore), "sr-monitoring-store-exec");
+                return;
+            }
             default:
                 // The Boolean is stored as given, including null.
                 Boolean enabled = (Boolean) obj;

@@ -7,7 +7,7 @@ import app.actions.ItemCallback;
  * not sent by email), 7 the receipt pages' page callback. The owner of ReceiptPageFragment adds
  * the interface of its callback field here.
  */
-public final class CallbackStub implements ItemCallback {
+public final class CallbackStub implements ItemCallback, app.list2.LoadCallback {
     public final int kind;
 
     public CallbackStub(int kind) {
@@ -17,5 +17,10 @@ public final class CallbackStub implements ItemCallback {
     /** Kind 6: nothing is emailed for a code. */
     @Override
     public void showEmailDialog(Object item) {
+    }
+
+    /** Kind 7: the receipt pages' load callback; nothing follows a finished load. */
+    @Override
+    public void onLoaded() {
     }
 }

@@ -96,6 +96,21 @@ public final class ErrorLogger {
         error(tag, message, throwable);
     }
 
+    /** Logs the message begun in prefix with the throwable's message added. */
+    public static void logError(String tag, StringBuilder prefix, Throwable throwable) {
+        error(tag, prefix.append(throwable.getMessage()).toString(), throwable);
+    }
+
+    /**
+     * Logs prefix with the response's code at verbose level, and returns a builder that starts
+     * with next for the caller to finish.
+     */
+    public static StringBuilder appendResponseCode(com.instabug.library.networkv2.RequestResponse response,
+                                                   StringBuilder prefix, String tag, String next) {
+        Log.v(tagOf(tag), prefix.append(response.getResponseCode()).toString());
+        return new StringBuilder(next);
+    }
+
     public static void errorWithThrowable(String tag, String message, Throwable throwable) {
         error(tag, message, throwable);
     }

@@ -50,4 +50,9 @@ public abstract class SizeUtils {
          throw new IllegalStateException("Size is unspecified");
       }
    }
+
+   /** Whether the value is one of the unbounded markers (Integer.MAX_VALUE or Integer.MIN_VALUE). */
+   public static final boolean isUnbounded(int value) {
+      return value == Integer.MAX_VALUE || value == Integer.MIN_VALUE;
+   }
 }

@@ -18,6 +18,11 @@ public abstract class StreamUtils {
             }
         }
     }
+    /** The same text as messageWithCause: the prefix followed by the throwable's message. */
+    public static final String buildMessage(String prefix, Throwable throwable) {
+        return messageWithCause(prefix, throwable);
+    }
+
     public static final String messageWithCause(String prefix, Throwable throwable) {
         String result;
         // With a prefix, a null message becomes an empty string, so the prefix alone is returned.

@@ -29,4 +29,8 @@ public final class StringResolver {
         }
         return localized.getString(stringId, args);
     }
+
+    public static String getLocalizedString(Locale locale, int stringId, Context context, Object[] args) {
+        return resolve(locale, stringId, context, args);
+    }
 }

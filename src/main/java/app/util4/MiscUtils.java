@@ -1,6 +1,6 @@
 package app.util4;
 
-import crash.CrashReport;
+import reports.CrashReport;
 
 import app.telemetry.ThreadSample;
 import app.util.ErrorLogger;

@@ -23,7 +23,7 @@ import app.dispatch4.ApplicationState;
 import app.dispatch4.ReplayConfigProvider;
 import app.providers.PrefsFactory;
 import invocation.FeatureRegistry;
-import invocation.InvocationSettings;
+import settings.InvocationSettings;
 import status.SdkStatus;
 import gradient.ColorStops;
 import json.JsonReader;

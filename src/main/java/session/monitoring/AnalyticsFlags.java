@@ -2,7 +2,7 @@ package session.monitoring;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Ij.e_2;
+import kotlin.reflect.KProperty;
 
 import app.replay.ReplayConfig;
 
@@ -29,18 +29,18 @@ public final class AnalyticsFlags {
         // sdkSampled comes from the caller, not from the configuration.
         this.sdkSampled = z;
         SessionReplayConfigImpl sessionReplayConfigImpl = (SessionReplayConfigImpl) replayConfig;
-        e_2[] properties = SessionReplayConfigImpl.delegatedProperties;
+        KProperty[] properties = SessionReplayConfigImpl.$$delegatedProperties;
         // Each delegatedProperties index is paired with the delegate it is read with: 3 for IBG
         // logs, 1 for network logs and 5 for user steps. Keep each pair together when editing.
-        e_2 ibgLogsProperty = properties[3];
+        KProperty ibgLogsProperty = properties[3];
         this.ibgLogsAvailable = (Boolean) sessionReplayConfigImpl.ibgLogsAvailable.read(ibgLogsProperty, sessionReplayConfigImpl);
-        this.sessionReplayEnabled = sessionReplayConfigImpl.sessionReplayEnabled;
-        e_2 networkLogsProperty = properties[1];
+        this.sessionReplayEnabled = sessionReplayConfigImpl.ibgLogsEnabled;
+        KProperty networkLogsProperty = properties[1];
         this.networkLogsAvailable = (Boolean) sessionReplayConfigImpl.networkLogsAvailable.read(networkLogsProperty, sessionReplayConfigImpl);
-        this.networkInfoEnabled = sessionReplayConfigImpl.networkInfoEnabled;
-        e_2 userStepsProperty = properties[5];
+        this.networkInfoEnabled = sessionReplayConfigImpl.networkLogsEnabled;
+        KProperty userStepsProperty = properties[5];
         this.userStepsAvailable = (Boolean) sessionReplayConfigImpl.userStepsAvailable.read(userStepsProperty, sessionReplayConfigImpl);
-        this.screenshotsEnabled = sessionReplayConfigImpl.screenshotsEnabled;
+        this.screenshotsEnabled = sessionReplayConfigImpl.userStepsEnabled;
         this.reproModeEnabled = sessionReplayConfigImpl.reproModeEnabled;
         this.reproScreenshotsAvailable = sessionReplayConfigImpl.isReproScreenshotsAvailable();
         this.reproScreenshotsEnabled = sessionReplayConfigImpl.reproScreenshotsEnabled;

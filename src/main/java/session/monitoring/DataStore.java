@@ -6,7 +6,7 @@ import app.concurrent2.OrderedExecutorService;
 
 import app.callbacks2.CallbackRouter;
 
-import storage.DatabaseSession;
+import app.storage.DatabaseSession;
 
 /**
  * Holds the current span directory. All file work is queued under the key

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.files.FileCollector;
 
-import files.FileOperation;
+import app.files.FileOperation;
 
 import logging.SdkLogger;
 
@@ -39,7 +39,7 @@ public final class DataStoreCleanupTask implements Callable {
                 OldSpansDirectory directory = dataStore2.database;
                 // A missing directory skips the file work, but the store is still reset below.
                 if (directory != null) {
-                    new FileOperation2(fileCollector, 5, fileOperation).operateOnSpans(directory);
+                    new FileOperation2(fileCollector, 5, fileOperation).operateOnMultiSpansFromParent(directory);
                 }
                 CallbackRouter sessionStore = dataStore2.sessionStore;
                 // The delegate is cleared before rebuilding, so the new database reflects no span
@@ -56,7 +56,7 @@ public final class DataStoreCleanupTask implements Callable {
                 OldSpansDirectory directory2 = dataStore3.database;
                 // There is nothing to cleanse when no span directory is open.
                 if (directory2 != null) {
-                    new FileOperation2(fileCollector2, 5, fileOperation2).operateOnSpans(directory2);
+                    new FileOperation2(fileCollector2, 5, fileOperation2).operateOnMultiSpansFromParent(directory2);
                 }
                 return Boolean.TRUE;
         }

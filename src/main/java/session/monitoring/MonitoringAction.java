@@ -16,13 +16,13 @@ import lambdas.IndexedConsumer;
 
 import logging.SdkLogger;
 
-import logstore.FileOperation;
+import app.logstore.FileOperation;
 
 import app.logstore.FileOperation2;
 
-import collections.n_2;
+import kotlin.collections.CollectionsKt;
 
-import records.SessionRecord;
+import sessions.SessionRecord;
 
 import app.callbacks2.CallbackRouter;
 
@@ -72,7 +72,7 @@ public final class MonitoringAction implements Runnable {
                 if (buildLogFileAttachment == null) {
                     return;
                 }
-                new FileOperation2(candidateFileSelector, 6, fileOperation).operateOnSpan(buildLogFileAttachment);
+                new FileOperation2(candidateFileSelector, 6, fileOperation).operateOnSpanFromParent(buildLogFileAttachment);
                 return;
             case 1:
                 ListOperation spansSelector = (ListOperation) this.first;
@@ -80,13 +80,13 @@ public final class MonitoringAction implements Runnable {
                 Intrinsics.checkNotNullParameter(spansSelector, "$spansSelector");
                 Intrinsics.checkNotNullParameter(dataStore, "this$0");
                 SdkLogger.debug("[Monitoring] Deleting multi spans data from data store", "IBG-SR");
-                files.FileOperation fileOperation2 = new files.FileOperation(1);
+                app.files.FileOperation fileOperation2 = new app.files.FileOperation(1);
                 OldSpansDirectory oldSpansDirectory = dataStore.database;
                 // Deletion is skipped when no span directory is open.
                 if (oldSpansDirectory == null) {
                     return;
                 }
-                new FileOperation2(spansSelector, 5, fileOperation2).operateOnSpans(oldSpansDirectory);
+                new FileOperation2(spansSelector, 5, fileOperation2).operateOnMultiSpansFromParent(oldSpansDirectory);
                 return;
             case 2:
                 SessionReplayMonitor monitor2 = (SessionReplayMonitor) this.first;
@@ -145,7 +145,7 @@ public final class MonitoringAction implements Runnable {
                 collector.getClass();
                 SdkLogger.debug("[Monitoring] Garbage collector running...", "IBG-SR");
                 Iterable sessions = SessionCacheManager.INSTANCE.getSessions(null, null);
-                ArrayList arrayList = new ArrayList(n_2.k(sessions, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sessions, 10));
                 Iterator it2 = sessions.iterator();
                 while (true) {
                     if (!it2.hasNext()) {

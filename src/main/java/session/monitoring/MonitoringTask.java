@@ -12,7 +12,7 @@ import app.logstore.FileOperation2;
 
 import app.runner.SwitchRunnable;
 
-import storage.DatabaseSession;
+import app.storage.DatabaseSession;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
@@ -65,7 +65,7 @@ public final class MonitoringTask implements Runnable {
                 if (oldSpansDirectory == null) {
                     return;
                 }
-                new FileOperation2(namedFileSelector, 6, fileOperation2).operateOnSpan(oldSpansDirectory);
+                new FileOperation2(namedFileSelector, 6, fileOperation2).operateOnSpanFromParent(oldSpansDirectory);
                 return;
         }
     }

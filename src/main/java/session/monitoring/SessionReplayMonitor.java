@@ -2,7 +2,7 @@ package session.monitoring;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Ij.e_2;
+import kotlin.reflect.KProperty;
 
 import analytics.AnalyticsEvent;
 
@@ -22,7 +22,7 @@ import app.disposable.Subscriber;
 
 import app.files.CandidateFileSelector;
 
-import files.FileOperation;
+import app.files.FileOperation;
 
 import logging.SdkLogger;
 
@@ -59,7 +59,7 @@ public final class SessionReplayMonitor implements Subscriber {
         this.sessionStore = callbackRouter;
         this.screenshotsEventBus = screenshotsEventBus;
         SessionReplayConfigImpl sessionReplayConfigImpl = (SessionReplayConfigImpl) replayConfig;
-        e_2 property = SessionReplayConfigImpl.delegatedProperties[13];
+        KProperty property = SessionReplayConfigImpl.$$delegatedProperties[13];
         this.enabled = (Boolean) sessionReplayConfigImpl.monitoringAvailable.read(property, sessionReplayConfigImpl);
         // Garbage collection of stale session directories is queued at construction.
         MonitoringAction monitoringAction = new MonitoringAction(this, 5, garbageCollector);
@@ -105,7 +105,7 @@ public final class SessionReplayMonitor implements Subscriber {
         if (oldSpansDirectory != null) {
             FileOperation fileOperation = new FileOperation(3);
             CandidateFileSelector candidateFileSelector = new CandidateFileSelector(1);
-            new FileOperation2(candidateFileSelector, 6, fileOperation).operateOnSpan(oldSpansDirectory);
+            new FileOperation2(candidateFileSelector, 6, fileOperation).operateOnSpanFromParent(oldSpansDirectory);
             DataStore dataStore = this.dataStore;
             dataStore.getClass();
             MonitoringAction action = new MonitoringAction(str, 0, dataStore);
@@ -145,7 +145,7 @@ public final class SessionReplayMonitor implements Subscriber {
             if (old == null) {
                 return;
             }
-            new FileOperation(1).prune(old);
+            new FileOperation(1).deleteFiles(old);
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }

@@ -1,7 +1,7 @@
 package survey.announcements;
 
 import app.dispatch4.ApplicationState;
-import app.state.PrefsHolder;
+import settings.PrefsHolder;
 
 import android.content.SharedPreferences;
 

@@ -56,7 +56,7 @@ public final class UiLoadingManager {
                     .calculate(uiLoadingMetricHandler.subHandlers);
 
             // Zero counts as invalid here just like a negative value, so the metric is not stored.
-            if (model != null && !(model.durationMicros <= 0 || model.startTimestamp <= 0)) {
+            if (model != null && !(model.startTime <= 0 || model.endTime <= 0)) {
                 SessionState filteredMetrics = null;
 
                 // Keep the model only if every configured attribute key maps to a positive value
@@ -99,9 +99,9 @@ public final class UiLoadingManager {
                             if (filteredMetrics != null) {
                                 ContentValues metricValues = new ContentValues();
                                 metricValues.put("ui_trace_id", milaTiaId);
-                                metricValues.put("duration_micro", filteredMetrics.durationMicros);
-                                metricValues.put("start_timestamp", filteredMetrics.startTimestamp);
-                                metricValues.put("type", filteredMetrics.type);
+                                metricValues.put("duration_micro", filteredMetrics.startTime);
+                                metricValues.put("start_timestamp", filteredMetrics.endTime);
+                                metricValues.put("type", filteredMetrics.state);
 
                                 try {
                                     long rowId = session.insert("apm_ui_loading", metricValues);

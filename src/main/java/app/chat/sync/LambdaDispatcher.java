@@ -46,7 +46,7 @@ import z2.V_2;
  * Single function object whose body is chosen by caseId; captured holds the one value that body
  * closes over, and its cast type depends on the case.
  */
-public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
+public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final Object captured;
 
@@ -56,9 +56,14 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
         this.captured = captured;
     }
 
+    /** The shrunk Function1 name; same as {@link #invoke}. */
+    public final Object a(Object arg) {
+        return invoke(arg);
+    }
+
     // Each case is a separate lambda body selected by caseId.
     @Override
-    public final Object a(Object arg) {
+    public final Object invoke(Object arg) {
         // Starts at 0 and is passed as-is to the case 13 result; case 16 sets it to 1 when the
         // brush is a U_2, and that value is then the bitmap config it asks for.
         int i = 0;
@@ -188,7 +193,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 isLowerTier.k(animation.D0);
                 isLowerTier.d(animation.E0);
                 // Comparing null with null is always equal, so bit 131072 is never set here.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                     isLowerTier.a |= 131072;
                 }
                 isLowerTier.b(animation.F0);
@@ -215,7 +220,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
             case 9:
                 String dictionaryKey = (String) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dictionaryKey, "it");
-                Map map = ((da.g_2) captured).d;
+                // captured is the screen-loading metric's session state; its attributes map the
+                // dictionary keys to values.
+                Map map = ((app.cache.model.SessionState) captured).attributes;
                 // A null map yields null for every key, the same result as a missing key.
                 if (map != null) {
                     return (Long) map.get(dictionaryKey);

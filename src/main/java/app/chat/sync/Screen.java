@@ -19,4 +19,12 @@ public interface Screen {
 
     public long getActivatedAt();
 
+    /** Orders screens by when they were last activated: a later one is on top. */
+    public default long getOrder() {
+        return getActivatedAt();
+    }
+
+    public default String getName() {
+        return getTag();
+    }
 }

@@ -96,4 +96,35 @@ public final class SafeParcelWriter {
         }
         finishObjectHeader(parcel, start);
     }
+
+    /** A null list writes no field; otherwise the strings follow their count. */
+    public static void writeStringList(Parcel parcel, int id, java.util.List<String> values) {
+        if (values == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeStringList(values);
+        finishObjectHeader(parcel, start);
+    }
+
+    /** Shrunk name of beginObjectHeader. */
+    public static int m(Parcel parcel, int id) {
+        return beginObjectHeader(parcel, id);
+    }
+
+    /** Shrunk name of writeString. */
+    public static void h(Parcel parcel, int id, String value) {
+        writeString(parcel, id, value);
+    }
+
+    /** Shrunk name of writeHeader. */
+    public static void o(Parcel parcel, int id, int size) {
+        writeHeader(parcel, id, size);
+    }
+
+    /** Shrunk name of writeStringList. */
+    @SuppressWarnings("unchecked")
+    public static void j(Parcel parcel, int id, java.util.List values) {
+        writeStringList(parcel, id, (java.util.List<String>) values);
+    }
 }

@@ -35,6 +35,37 @@ public final class DatabaseProvider {
         return openDatabase();
     }
 
+    public long insert(String table, android.content.ContentValues values) {
+        return openDatabase().insert(table, values);
+    }
+
+    /** Query with SDK arguments (encoded as SqlQueryArg.toStrings does); the cursor is wrapped. */
+    public app.data.SqlCursorResult query(String table, String[] columns, String selection, java.util.List selectionArgs, String groupBy, String having, String orderBy, String limit) {
+        String[] args = selectionArgs == null ? null : app.data.SqlQueryArg.toStrings(selectionArgs);
+        return new app.data.SqlCursorResult(openDatabase().query(table, columns, selection, args, groupBy, having, orderBy, limit));
+    }
+
+    /** Deletes the rows matching whereClause, with SDK arguments; returns the number deleted. */
+    public int delete(String table, String whereClause, java.util.List whereArgs) {
+        String[] args = whereArgs == null ? null : app.data.SqlQueryArg.toStrings(whereArgs);
+        return openDatabase().delete(table, whereClause, args);
+    }
+
+    /** Opens the shared connection if it is not open yet. */
+    public void ensureOpen() {
+        openDatabase();
+    }
+
+    public boolean isOpen() {
+        DatabaseSession session = DatabaseManager.session;
+        return session != null && session.database != null && session.database.isOpen();
+    }
+
+    /** Logs a database operation that failed. */
+    public void logOperationFailed(String message) {
+        android.util.Log.e("IBG-Core", message);
+    }
+
     /** Closes the shared connection; the next openDatabase() opens it again. */
     public void clear(Context context) {
         DatabaseSession session = DatabaseManager.session;

@@ -43,6 +43,7 @@ public final class Instabug {
     private Instabug(Application application, String appToken) {
         this.application = application;
         this.appToken = appToken;
+        app.dispatch4.ReplayConfigProvider.getInstance().setAppToken(appToken);
         this.shakeInvoker = new ShakeInvoker(application, new InvocationListener() {
             @Override
             public void onInvoke(Object source) {
@@ -127,6 +128,7 @@ public final class Instabug {
             @Override
             public void run() {
                 core.ErrorLogger.getInstance().primaryColor = color;
+                app.dispatch4.ReplayConfigProvider.getInstance().primaryColor = color;
             }
         });
     }

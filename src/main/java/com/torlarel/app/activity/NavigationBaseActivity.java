@@ -1272,7 +1272,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             case 25: {
                 ToolbarUpdater toolBarUpdater6 = new ToolbarUpdater(this);
-                CompositeHandler handler = new CompositeHandler(21, (Object) this);
+                CompositeHandler handler = new CompositeHandler(21, this);
                 ManagePlanFragment manageFragment = new ManagePlanFragment();
                 manageFragment.subscriptionListener = toolBarUpdater6;
                 manageFragment.activityRef = handler;

@@ -3,7 +3,6 @@ package com.torlarel.app.activity;
 import network.ResponseCallback;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
-import com.torlarel.app.model.RouteInfo;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -13,7 +12,7 @@ import com.torlarel.app.model.StoreData;
 /**
  * Callbacks from the navigation screens back into {@link NavigationBaseActivity}.
  */
-public final class NavigationCallbacks2 implements OnSuccessListener, callbacks.FragmentCallback {
+public final class NavigationCallbacks2 implements OnSuccessListener, callbacks.FragmentCallback, app.list2.SelectionListener {
 
     // ---- Fields ----
 
@@ -27,7 +26,12 @@ public final class NavigationCallbacks2 implements OnSuccessListener, callbacks.
 
     // ---- Behavior ----
 
-    public final void onSelect(RouteInfo runResultInfo) {
+    /**
+     * Page loader of the loyalty level list (RewardListAdapter in level mode): fetches the levels
+     * and hands them to the asking adapter.
+     */
+    @Override
+    public final void onSelect(runner.ReloadTask runResultInfo) {
         // The registrar instance only needs to be non-null; the API itself is a static field.
         this.activity.rtServiceProvider.getClass();
         TorlarelApi torlarelApi = NotificationRegistrar.rtService;

@@ -19,7 +19,7 @@ class ContactsViewModel(
     val networkDataSource: ServiceHolder
 ) : ViewModel() {
 
-    private val mutableContacts = MutableLiveData<List<Contact>>()
+    @JvmField val mutableContacts = MutableLiveData<List<Contact>>()
     val contacts: MutableLiveData<List<Contact>> = mutableContacts
 
     private val mutablePhones = IntEncoding<List<Contact>>()
@@ -31,8 +31,11 @@ class ContactsViewModel(
     private val mutableErrors = IntEncoding<String>()
     val errors: IntEncoding<String> = mutableErrors
 
-    private var cachedNumbers: List<String> = emptyList()
-    private var initialized = true
+    @JvmField var cachedNumbers: List<Contact> = emptyList()
+    @JvmField var initialized = true
+
+    /** True while the contacts are being read. */
+    @JvmField val loading = MutableLiveData(false)
 
     /**
      * contactNum must be non-empty, since first() throws on an empty string. A leading digit, "("

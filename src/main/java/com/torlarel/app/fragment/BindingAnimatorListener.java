@@ -28,7 +28,7 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator, boolean z) {
-        BaseFragment baseFragment = host;
+        Fragment baseFragment = host;
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animation");
@@ -97,7 +97,7 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        BaseFragment baseFragment = host;
+        Fragment baseFragment = host;
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animation");

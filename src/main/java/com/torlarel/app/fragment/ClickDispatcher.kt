@@ -32,6 +32,18 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                 (context as? com.torlarel.app.activity.NavigationBaseActivity)?.openScreen(app.core.Screen.GAME)
                 return
             }
+            // Kind 8: the game info dialog's button closes it. Kind 9: the game screen's info icon
+            // (before the game data has arrived) shows the game info dialog.
+            8 -> {
+                (target as app.ui2.GameInfoDialog).dismiss()
+                return
+            }
+            9 -> {
+                val fragment = target as app.ui2.GameFragment
+                val dialog = app.ui2.GameInfoDialog()
+                dialog.show(fragment.childFragmentManager, dialog.tag)
+                return
+            }
         }
         val fragment = target as RecoveryEmailFragment
         val values = HashMap<String, Any>()

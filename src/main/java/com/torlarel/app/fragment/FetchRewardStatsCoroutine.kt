@@ -9,7 +9,6 @@ import com.torlarel.app.network.ApiResponse
 import app.remote.NotificationRegistrar
 import com.torlarel.app.listItem.RewardStatsItem
 import com.torlarel.app.model.GameHeaderData
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Reads the game header for the product at the current location and fills the stats view; on
@@ -18,15 +17,11 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 suspend fun WebViewFragment.fetchRewardStats(productKey: String?) {
     val loadingDialog: Dialog = DialogHelper.createProgressDialog(requireContext())
     val api = NotificationRegistrar.rtService ?: return loadingDialog.cancel()
-    // The API method is declared in Java with a Continuation parameter, so it is suspended on here.
-    val response = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        api.getGameHeader(
-            productKey,
-            sessionHelper.getLatitude().toString(),
-            sessionHelper.getLongitude().toString(),
-            continuation
-        )
-    } as ApiResponse<*>
+    val response: ApiResponse<*> = api.getGameHeader(
+        productKey,
+        sessionHelper.getLatitude().toString(),
+        sessionHelper.getLongitude().toString()
+    )
 
     loadingDialog.cancel()
 

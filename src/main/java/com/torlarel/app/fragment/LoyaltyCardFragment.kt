@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.bridge.BaseInjectFragment
 import app.core.DialogHelper
-import app.core.HEADER
+import app.core.AppRoutes.primaryColor as HEADER
 import app.core.Priority
 import app.core.SessionStore
 import app.events.MultiRoleHolder

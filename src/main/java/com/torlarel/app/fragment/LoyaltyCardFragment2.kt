@@ -13,13 +13,13 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bridge.BaseInjectFragment
-import app.core.Cfg
+import app.core.AppRoutes as Cfg
 import app.core.Priority
 import app.core.ScreenState
 import app.remote.NotificationRegistrar
 import app.ui.binding.FragmentLoyaltyCard2Binding
 import app.util.AnalyticsEvents
-import app.util.ColorResolver
+import colors.ColorResolver
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath

@@ -55,6 +55,11 @@ public class RouteInfo {
         this.routeAdditionalData = routeAdditionalData;
     }
 
+    /** Route and route type only; payment and additional data stay null (Kotlin callers' default arguments). */
+    public RouteInfo(String route, String routeType) {
+        this(route, routeType, null, null);
+    }
+
     // Each set bit in mask replaces the matching argument with its default (null)
     public RouteInfo(String route, String routeType, Payment payment, JsonElement routeAdditionalData, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : route, (mask & 2) != 0 ? null : routeType, (mask & 4) != 0 ? null : payment, (mask & 8) != 0 ? null : routeAdditionalData);

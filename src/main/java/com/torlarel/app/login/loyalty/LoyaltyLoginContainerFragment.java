@@ -127,8 +127,8 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                     if (headerImage != null) {
                         ScrollView root;
                         ScrollView scrollView = root = (ScrollView) view;
-                        // The binding's generic slots map as primaryView=pager, actionView=tabs,
-                        // thumbView=header image, extraView=the root scroll view.
+                        // The binding's generic slots map as primaryView=pager, secondaryView=tabs,
+                        // labelView=header image, switchView=the root scroll view.
                         this.binding = new RowBinding(root, pager, tabLayout, frame, headerImage, scrollView, 2);
                         LoyaltyPagerAdapter adapter = new LoyaltyPagerAdapter(getChildFragmentManager(), 1);
                         ((LockableViewPager) this.binding.primaryView).setAdapter(adapter);
@@ -137,7 +137,7 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                         if (loyaltyConfig.getLoyaltyGateDefault() != null && Objects.equals(loyaltyConfig.getLoyaltyGateDefault(), "login")) {
                             ((LockableViewPager) this.binding.primaryView).setCurrentItem(1);
                         }
-                        ((ScrollView) this.binding.extraView).setSmoothScrollingEnabled(true);
+                        ((ScrollView) this.binding.switchView).setSmoothScrollingEnabled(true);
                         ((ImageView) this.binding.thumbView).post(new MultiTaskRunnable(23, this));
                         // The keyboard watcher is only attached when an activity is present; it
                         // observes the first child of the activity content view.
@@ -148,10 +148,10 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                             View childAt = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
                             childAt.getViewTreeObserver().addOnGlobalLayoutListener(new ViewportListener(activity, childAt, keyboardCallback));
                         }
-                        ((TabLayout) this.binding.actionView).setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
-                        ((TabLayout) this.binding.actionView).setSelectedTabIndicatorColor(Color.parseColor(AppRoutes.primaryColor));
+                        ((TabLayout) this.binding.secondaryView).setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
+                        ((TabLayout) this.binding.secondaryView).setSelectedTabIndicatorColor(Color.parseColor(AppRoutes.primaryColor));
                         RowBinding binding = this.binding;
-                        ((TabLayout) binding.actionView).setupWithViewPager((LockableViewPager) binding.primaryView);
+                        ((TabLayout) binding.secondaryView).setupWithViewPager((LockableViewPager) binding.primaryView);
                         // A zero ratio falls back to 0.4, so a 1080 px wide screen gets a 432 px
                         // header (1080 × 0.4 = 432); the height ratio itself must be non-null.
                         float heightRatio = loyaltyConfig.getLoginHead().getHeightRatio().floatValue() == 0.0F ? 0.4F
@@ -206,7 +206,7 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
             // The toolbar controller is enabled only when the stored force flag is true; an absent
             // preference counts as false.
             boolean forceLogin = SessionStore.prefs.getBoolean("force_loyalty_login", false);
-            toolbarUpdater.activity.toolbarController.setEnabled(forceLogin);
+            toolbarUpdater.activity.toolbar.setSignupMode(forceLogin);
         }
     }
 

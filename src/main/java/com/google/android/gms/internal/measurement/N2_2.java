@@ -89,4 +89,10 @@ public final class N2_2 {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** Whether the feature's route is the given one, ignoring case (a null route matches nothing). */
+    public static boolean J(com.torlarel.app.model.Feature feature, String route) {
+        String featureRoute = feature.getRoute();
+        return featureRoute != null && featureRoute.equalsIgnoreCase(route);
+    }
 }

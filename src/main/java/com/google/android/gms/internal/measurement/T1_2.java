@@ -28,6 +28,25 @@ public final class T1_2 implements retrofit2.Callback {
         this.c = dialog;
     }
 
+    /**
+     * Kind 14: session replay's screenshot compressor (ServiceFactory kind 9; FileOperation2 kind 8
+     * calls u): b holds the replay config.
+     */
+    public T1_2(app.replay.ReplayConfig trackingConfig) {
+        this(14, false);
+        this.b = trackingConfig;
+    }
+
+    /**
+     * Writes a session-replay screenshot into the stream as JPEG at the configured quality
+     * (screenshots_compression, a fraction: 0.25 by default, i.e. quality 25).
+     */
+    public void u(android.graphics.Bitmap bitmap, java.io.OutputStream stream) {
+        app.replay.SessionReplayConfigImpl config = (app.replay.SessionReplayConfigImpl) b;
+        float quality = ((Number) config.screenshotsCompressionQuality.getValue(app.replay.SessionReplayConfigImpl.$$delegatedProperties[7], config)).floatValue();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, (int) (quality * 100), stream);
+    }
+
     @Override
     public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         if (c instanceof android.app.Dialog) {

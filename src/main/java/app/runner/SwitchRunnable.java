@@ -1,0 +1,45 @@
+package app.runner;
+
+import app.events.AppStateBus;
+import app.events.TimestampedEvent;
+
+/**
+ * Runnable merged from several small tasks, chosen by kind: ctor (target, kind, argument).
+ * Kind 16: app.events.AppStateBus posts an app-state event on the IO executor
+ * (AppStateBus.dispatchToSuper(bus, event)).
+ * Other kinds (3 ScreenRecordingController, 9 app.clicks.TaskRunner, 18 MessageAdapter,
+ * 20 MonitoringTask, 25 EventListenerWrapper) are added by their owners.
+ */
+public final class SwitchRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object argument;
+
+    public SwitchRunnable(Object target, int kind, Object argument) {
+        this.target = target;
+        this.kind = kind;
+        this.argument = argument;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 16:
+                AppStateBus.dispatchToSuper((AppStateBus) this.target, (TimestampedEvent) this.argument);
+                return;
+            case 20: {
+                // MonitoringTask's delayed flush: hands the last staged value to the store's flush
+                // callback (DispatchingCallback kind 11) and clears the pending flush.
+                app.storage.DatabaseSession session = (app.storage.DatabaseSession) this.target;
+                Object value = session.pendingValue.getAndSet(null);
+                session.pendingFlush = null;
+                if (value != null) {
+                    ((app.ui3.DispatchingCallback) this.argument).accept(value);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("SwitchRunnable: kind " + this.kind + " not handled");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+/**
+ * The SDK settings singleton that app.di.ServiceFactory (kind 6) and BugTextWatcher reach through
+ * getInstance(); the SDK's settings values sit in their own providers (FlagReader, ConfigReader).
+ */
+public final class SettingsManager {
+    private static volatile SettingsManager instance;
+
+    public static SettingsManager getInstance() {
+        SettingsManager local = instance;
+        if (local == null) {
+            synchronized (SettingsManager.class) {
+                local = instance;
+                if (local == null) {
+                    local = new SettingsManager();
+                    instance = local;
+                }
+            }
+        }
+        return local;
+    }
+}

@@ -1,0 +1,79 @@
+package com.instabug.bug.onboardingbugreporting;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.onboarding.OnboardingPresenter;
+import app.onboarding.OnboardingView;
+
+import events.InvocationEvent;
+
+/**
+ * Written from its callers (app.welcome.DeferredAction starts it with the extra "welcome_state";
+ * OnboardingPresenter drives it; app.clicks.TaskRunner kind 5 finishes it): the SDK's welcome
+ * screen that shows how to open the bug reporter with the main enabled invocation gesture. A tap
+ * anywhere closes it.
+ */
+public class OnboardingActivity extends FragmentActivity implements OnboardingView {
+    /** The welcome state of the screen shown last (the "welcome_state" extra). */
+    public static int L0;
+
+    public OnboardingPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        L0 = getIntent() != null ? getIntent().getIntExtra("welcome_state", 0) : 0;
+        presenter = new OnboardingPresenter(this);
+        InvocationEvent feature = OnboardingPresenter.pickPrimaryFeature(OnboardingPresenter.getFeatures());
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER);
+        int padding = Math.round(24 * getResources().getDisplayMetrics().density);
+        root.setPadding(padding, padding, padding, padding);
+
+        ImageView image = new ImageView(this);
+        image.setImageResource(OnboardingPresenter.iconForFeature(feature));
+        root.addView(image);
+
+        TextView title = new TextView(this);
+        title.setGravity(Gravity.CENTER);
+        title.setTextSize(20);
+        title.setText("Report a problem");
+        root.addView(title);
+
+        TextView subtitle = new TextView(this);
+        subtitle.setGravity(Gravity.CENTER);
+        subtitle.setText(hintFor(feature));
+        root.addView(subtitle);
+
+        root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        setContentView(root);
+    }
+
+    /** How the given gesture opens the reporter. */
+    static String hintFor(InvocationEvent feature) {
+        switch (feature) {
+            case SCREENSHOT:
+                return "Take a screenshot to report a bug or send feedback.";
+            case TWO_FINGER_SWIPE_LEFT:
+                return "Swipe left with two fingers to report a bug or send feedback.";
+            case FLOATING_BUTTON:
+                return "Tap the floating button to report a bug or send feedback.";
+            default:
+                return "Shake your device to report a bug or send feedback.";
+        }
+    }
+}

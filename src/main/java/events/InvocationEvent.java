@@ -1,0 +1,13 @@
+package events;
+
+/**
+ * Written from its callers: the gestures that open the SDK's bug reporter (its invocation
+ * events). NONE alone means the reporter is opened from code only.
+ */
+public enum InvocationEvent {
+    NONE,
+    SHAKE,
+    SCREENSHOT,
+    TWO_FINGER_SWIPE_LEFT,
+    FLOATING_BUTTON
+}

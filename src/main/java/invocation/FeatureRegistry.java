@@ -1,0 +1,133 @@
+package invocation;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import app.clicks.ShakeInvoker;
+import app.clicks.TouchHandler;
+import app.clicks.TwoFingerSwipeDetector;
+import app.wrapper.AppContextProvider;
+import events.InvocationEvent;
+import settings.InvocationSettings;
+
+/**
+ * Written from its callers: the SDK's invocation manager. From the invocation events in
+ * InvocationSettings it builds the invokers (shake, two-finger swipe), starts them while a
+ * session runs (activate) and stops them when it ends (deactivate); a firing invoker is recorded
+ * in invocationReference and handed to the registered InvocationRequestListener.
+ */
+public final class FeatureRegistry implements InvocationListener {
+    public static final FeatureRegistry instance = new FeatureRegistry();
+
+    /** The invocation settings (settings.InvocationSettings). */
+    public final Object settings = InvocationSettings.getInstance();
+    /** AtomicReferenceArray of the current invokers (app.clicks.TouchHandler). */
+    public volatile Object invokers;
+    /** AtomicReferenceArray of the enabled invocation events (events.InvocationEvent). */
+    public volatile Object indexChar;
+    /** AtomicReference of the invoker that fired last. */
+    public final Object invocationReference = new AtomicReference<>();
+    /** AtomicReference of the InvocationRequestListener told of each invocation. */
+    public final Object listenerReference = new AtomicReference<InvocationRequestListener>();
+    /** Invokers run (a session is active). */
+    public volatile boolean active;
+
+    private FeatureRegistry() {
+    }
+
+    public static FeatureRegistry getInstance() {
+        return instance;
+    }
+
+    public void setInvocationRequestListener(InvocationRequestListener listener) {
+        ((AtomicReference) listenerReference).set(listener);
+    }
+
+    /** Rebuilds the invokers from the current invocation events (restarting them when active). */
+    public synchronized void refresh() {
+        stopInvokers();
+        InvocationEvent[] events = ((InvocationSettings) settings).getInvocationEvents();
+        List<TouchHandler> built = new ArrayList<>();
+        Context context = AppContextProvider.getAppContext();
+        if (events != null) {
+            AtomicReferenceArray<InvocationEvent> eventRefs = new AtomicReferenceArray<>(events);
+            indexChar = eventRefs;
+            for (InvocationEvent event : events) {
+                if (event == InvocationEvent.SHAKE && context != null) {
+                    built.add(new ShakeInvoker(context, this));
+                } else if (event == InvocationEvent.TWO_FINGER_SWIPE_LEFT && context != null) {
+                    TwoFingerSwipeDetector swipe = new TwoFingerSwipeDetector();
+                    swipe.context = context;
+                    swipe.invocationListener = this;
+                    built.add(swipe);
+                }
+            }
+        } else {
+            indexChar = null;
+        }
+        invokers = new AtomicReferenceArray<>(built.toArray(new TouchHandler[0]));
+        if (active) {
+            startInvokers();
+        }
+    }
+
+    /** Starts listening (a session began). */
+    public synchronized void activate() {
+        active = true;
+        if (invokers == null) {
+            refresh();
+        } else {
+            startInvokers();
+        }
+    }
+
+    /** Stops listening (the session ended). */
+    public synchronized void deactivate() {
+        active = false;
+        stopInvokers();
+    }
+
+    /** The SDK's features were fetched: the invokers follow the (possibly changed) settings. */
+    public void onFeaturesUpdated(Object plugin) {
+        refresh();
+    }
+
+    @Override
+    public void onInvoke(Object source) {
+        ((AtomicReference) invocationReference).set(source);
+        InvocationRequestListener listener = (InvocationRequestListener) ((AtomicReference) listenerReference).get();
+        if (listener != null) {
+            listener.onInvocationRequested(source);
+        }
+    }
+
+    private void startInvokers() {
+        AtomicReferenceArray refs = (AtomicReferenceArray) invokers;
+        if (refs == null) {
+            return;
+        }
+        for (int i = 0; i < refs.length(); i++) {
+            Object invoker = refs.get(i);
+            if (invoker instanceof TouchHandler) {
+                ((TouchHandler) invoker).onStart();
+            }
+        }
+    }
+
+    private void stopInvokers() {
+        AtomicReferenceArray refs = (AtomicReferenceArray) invokers;
+        if (refs == null) {
+            return;
+        }
+        for (int i = 0; i < refs.length(); i++) {
+            Object invoker = refs.get(i);
+            if (invoker instanceof TouchHandler) {
+                ((TouchHandler) invoker).onStop();
+            }
+        }
+    }
+}

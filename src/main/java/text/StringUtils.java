@@ -1,0 +1,45 @@
+package text;
+
+import java.util.List;
+
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+/**
+ * Written from its callers: the string helpers the shrunk code calls (Kotlin's StringsKt under
+ * another name), delegating to kotlin.text.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** Every occurrence of oldValue in text replaced by newValue. */
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
+    /** True when the text is empty or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** The characters of text within the range (inclusive ends). */
+    public static String substring(String text, IntRange range) {
+        return StringsKt.substring(text, range);
+    }
+
+    /** The parts of text between the delimiter; limit 0 means no limit. */
+    public static List<String> split(int limit, CharSequence text, String delimiter, boolean ignoreCase) {
+        return StringsKt.split(text, new String[]{delimiter}, ignoreCase, limit);
+    }
+
+    /** The decimal number the text holds, or null when it holds none. */
+    public static Long toLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
+    }
+
+    /** The text without leading and trailing whitespace. */
+    public static CharSequence trimmed(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+}
