@@ -11,10 +11,11 @@ import com.torlarel.app.fragment.StoreListCallback;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
+import e4.v_2;
 
 /**
  * Scroll callback whose behavior depends on type: 0 and 1 update a row shadow or divider, 2 pages
- * the store list; other types do nothing.
+ * the store list, any other value drives a fast scroller.
  */
 public final class ScrollStateListener extends OnScrollListener {
     public final Object target;
@@ -71,8 +72,51 @@ public final class ScrollStateListener extends OnScrollListener {
                 }
                 return;
             default:
-                // Other types were androidx RecyclerView's own FastScroller listener (merged in
-                // here); the real RecyclerView library runs that itself and no caller builds one.
+                v_2 fastScroller = (v_2) this.target;
+                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
+                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+                int computeVerticalScrollRange = fastScroller.s.computeVerticalScrollRange();
+                int height = fastScroller.r;
+                int minRange = fastScroller.a;
+                // A vertical bar is needed only when content exceeds the view and the view is at
+                // least the minimum size.
+                fastScroller.t = computeVerticalScrollRange - height > 0 && height >= minRange;
+                int computeHorizontalScrollRange = fastScroller.s.computeHorizontalScrollRange();
+                int width = fastScroller.q;
+                boolean needsHorizontal = computeHorizontalScrollRange - width > 0 && width >= minRange;
+                fastScroller.u = needsHorizontal;
+                boolean needsVertical = fastScroller.t;
+                // With nothing to scroll, the scroller returns to state 0 if it is in any other
+                // state.
+                if (!needsVertical && !needsHorizontal) {
+                    if (fastScroller.v != 0) {
+                        fastScroller.g(0);
+                        return;
+                    }
+                    return;
+                }
+                if (needsVertical) {
+                    float verticalOffset = computeVerticalScrollOffset;
+                    float verticalExtent = height;
+                    // Thumb center, e.g. height 100, offset 200, range 500: (50 + 200) * 100 / 500
+                    // = 50.
+                    fastScroller.l = (int) (((verticalExtent / 2.0f) + verticalOffset) * verticalExtent / computeVerticalScrollRange);
+                    // Thumb length scales with the visible fraction, e.g. 100 * 100 / 500 = 20,
+                    // capped at the view height.
+                    fastScroller.k = Math.min(height, (height * height) / computeVerticalScrollRange);
+                }
+                if (fastScroller.u) {
+                    float horizontalOffset = computeHorizontalScrollOffset;
+                    float horizontalExtent = width;
+                    fastScroller.o = (int) (((horizontalExtent / 2.0f) + horizontalOffset) * horizontalExtent / computeHorizontalScrollRange);
+                    fastScroller.n = Math.min(width, (width * width) / computeHorizontalScrollRange);
+                }
+                int state = fastScroller.v;
+                // Only states 0 and 1 are moved to 1; any other state is left as it is.
+                if (state == 0 || state == 1) {
+                    fastScroller.g(1);
+                    return;
+                }
                 return;
         }
     }
