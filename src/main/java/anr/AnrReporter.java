@@ -672,4 +672,11 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
             return (FlowCache) cache;
         }
     }
+
+    private static final ratelimit.RateLimiter FATAL_HANGS_RATE_LIMITER = new ratelimit.RateLimiter("fatal_hangs");
+
+    /** The rate limit of fatal-hang uploads. */
+    public static ratelimit.RateLimiter getRateLimiter() {
+        return FATAL_HANGS_RATE_LIMITER;
+    }
 }

@@ -86,7 +86,7 @@ import app.db.manager.DatabaseSession;
 import fragments.FragmentSpan;
 import kotlin.collections.CollectionsKt;
 import network.NetworkConnection;
-import components.ExperimentTask;
+import app.holder.ExperimentTask;
 import experiments.ExperimentResult;
 import experiments.ExperimentValue;
 import uitraces.TraceExecutors;

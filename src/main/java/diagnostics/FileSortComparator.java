@@ -11,7 +11,7 @@ import priority.PrioritizedItem;
 import ranking.RankedItem;
 import scoring.ScoredItem;
 import sizing.SizedItem;
-import surveys.Survey;
+import models.Survey;
 import app.login2.ClickListenerAdapter;
 import app.login2.DiscountsFragment;
 import values.ValueHolder;

@@ -118,4 +118,9 @@ public abstract class InstabugErrorLogger {
         }
         return found != null;
     }
+
+    /** Logs the SDK event named by key. */
+    public static void log(Object key) {
+        logSdkEvent(String.valueOf(key));
+    }
 }

@@ -22,6 +22,16 @@ public final class ServiceProvider {
         return c_2.c();
     }
 
+    private crash.early.EarlyCrashHelper earlyCrashHelper;
+
+    /** The handler of crashes caught before the SDK started (made on first use, then kept). */
+    public final synchronized crash.early.EarlyCrashHelper getEarlyCrashHelper() {
+        if (earlyCrashHelper == null) {
+            earlyCrashHelper = new crash.early.EarlyCrashHelper(0);
+        }
+        return earlyCrashHelper;
+    }
+
     /**
      * Each call builds a new session store from the shared preferences.
      */

@@ -4,7 +4,7 @@ import app.runner.EmojiTypefaceHolder;
 import app.runner.ActivityTask;
 
 import app.core.DialogHelper;
-import app.core.UserState;
+
 
 import app.logging.Logger2;
 
@@ -95,7 +95,7 @@ import app.clips.ui2.FontFileLoader;
 
 import app.callbacks.MergedCallback;
 import app.galrario.GalraRioConfig;
-import app.webview.config.GalraRioConfigImpl;
+
 import app.apm.locator.ServiceLocator;
 import app.webview.GalraRioCollector;
 import app.webview.GalraRioListener;
@@ -107,11 +107,11 @@ import app.db.manager.DatabaseManager;
 import registry2.GalraRioRegistry;
 import ee.ApmDatabase;
 import app.registry.ServiceRegistry;
-import app.experiments.ExperimentTask;
+import app.holder.ExperimentTask;
 import access.FontLoaderState;
 import app.fonts.FontInfo;
 import app.typeface.TypefaceCompatLoader;
-import app.surveys.Survey;
+import models.Survey;
 import app.logging.SdkLogger;
 import app.screenshot.ResultDispatcher;
 import app.screenshot.errors.LowMemoryException;
@@ -126,7 +126,7 @@ import app.dispatch4.ApplicationState;
 import settings.SettingsProvider;
 import app.settings.ConfigStore;
 import channels.EventSink;
-import app.navigation.Navigator;
+import app.keyboard.KeyboardHelper;
 import app.session.events.SessionEvent;
 import app.session2.SessionEventHandler;
 import app.webview.manager.GalraRioManager;
@@ -188,7 +188,7 @@ public final class MultiTaskRunnable implements Runnable {
      */
     private void clearWebViewTraces() {
         MergedCallback controller = (MergedCallback) payload;
-        if (!((GalraRioConfigImpl) (GalraRioConfig) controller.featureFlag).isTracingEnabled()) {
+        if (!((GalraRioConfig) controller.featureFlag).isTracingEnabled()) {
             GalraRioCollector collector = ServiceLocator.getGalraRioCollector();
             if (collector != null) {
                 DatabaseSession database = collector.traceStore.databaseManager.openDatabase();
@@ -240,7 +240,7 @@ public final class MultiTaskRunnable implements Runnable {
             // Listeners are removed from the global registry first, then the local set is emptied,
             // so none is left registered without a local reference.
             for (GalraRioListener listener : (Set<GalraRioListener>) controller.listeners) {
-                GalraRioRegistry.listeners.remove(listener);
+                GalraRioRegistry.registry.remove(listener);
             }
             ((Set) controller.listeners).clear();
         }
@@ -532,12 +532,12 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 10: {
                 SearchBoxViewHolder b7 = (SearchBoxViewHolder) payload;
-                Navigator.open(b7.itemView.getContext(), ((TextInputBinding) b7.adapterItem.data).searchTerm);
+                KeyboardHelper.showKeyboard(b7.itemView.getContext(), ((TextInputBinding) b7.binding.extraView).inputField);
                 return;
             }
             case 11: {
                 TabsAdapter b8 = (TabsAdapter) payload;
-                b8.refresh();
+                b8.notifyDataSetChanged();
                 return;
             }
             case 12: {
@@ -555,7 +555,7 @@ public final class MultiTaskRunnable implements Runnable {
 
                 Throwable e = ResultUnwrapper.exceptionOrNull(recorder);
                 if (e != null) {
-                    String message = StreamUtils.withCause(string, e);
+                    String message = StreamUtils.messageWithCause(string, e);
                     Logger2.report(0, message, e);
                     ErrorLogger.error("IBG-Core", message, e);
                 }
@@ -564,7 +564,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 13: {
                 GalraRioListener listener = (GalraRioListener) payload;
                 GalraRioManager manager = listener.manager;
-                boolean isTracingEnabled = ((GalraRioConfigImpl) (GalraRioConfig) manager.config).isTracingEnabled();
+                boolean isTracingEnabled = ((GalraRioConfig) manager.config).isTracingEnabled();
                 HashMap map = (HashMap) manager.traces;
                 if (!isTracingEnabled) {
                     map.clear();
@@ -594,7 +594,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // view is laid out.
                 lp.height = b9.swipeLayout.getHeight();
                 LayoutInflater inflater = b9.inflater;
-                if (UserState.isNewUser()) {
+                if (app.core.SessionStore.isNewUser()) {
                     inflater.inflate(R.layout.item_details_background, b9.contentFrame);
                 } else {
                     inflater.inflate(R.layout.item_details_background_new, b9.contentFrame);
@@ -620,7 +620,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
 
             case 19:
-                ((DispatchLambda) payload).dispatch();
+                ((DispatchLambda) payload).invoke();
                 return;
             case 20: {
                 SyncRequest r6 = (SyncRequest) payload;
@@ -640,12 +640,12 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                BaseActivity b11 = (LoginSignUpActivity) payload;
+                LoginSignUpActivity b11 = (LoginSignUpActivity) payload;
                 // No dialog is shown once state is saved, because fragment transactions then would
                 // fail.
-                if (!b11.fragmentManager().isStateSaved()) {
+                if (!b11.getSupportFragmentManager().isStateSaved()) {
                     int icon = R.drawable.ic_sad_face;
-                    DialogHelper.showDialog(b11, icon,
+                    DialogHelper.showStyledDialog(b11, icon,
                             "We hit a snag!",
                             "Sorry, there is a problem connecting to the network. Please check your connection and try again.",
                             "Try Again",
@@ -656,8 +656,8 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 23: {
                 LoyaltyLoginContainerFragment b12 = (LoyaltyLoginContainerFragment) payload;
-                int height = ((ImageView) b12.binding.logoView).getHeight();
-                FrameLayout forwardProxy = (FrameLayout) b12.binding.contentFrame;
+                int height = ((ImageView) b12.binding.labelView).getHeight();
+                FrameLayout forwardProxy = (FrameLayout) b12.binding.thumbView;
                 // Stores the sum of the content frame and logo heights, both read at the time this
                 // runs.
                 b12.pageIndex = forwardProxy.getHeight() + height;

@@ -10,5 +10,5 @@ public interface CaptureStrategy {
     /**
      * Failures are expected to be reported to the store, not thrown.
      */
-    void capture(Activity activity, ee.a_2 store);
+    void capture(Activity activity, dg.c_2 store);
 }

@@ -17,7 +17,7 @@ public abstract class ProjectionCapture implements CaptureStrategy {
     public static final RxCapture DEFAULT_CAPTURE = new RxCapture();
 
     @Override
-    public final void capture(Activity activity, ee.a_2 store) {
+    public final void capture(Activity activity, dg.c_2 store) {
         ErrorLogger.debug("IBG-Core", "start capture screenshot Using MediaProjection");
         Object result;
         try {

@@ -17,7 +17,7 @@ public final class RxCapture implements CaptureStrategy {
     public static final RxCapture INSTANCE = new RxCapture();
 
     @Override
-    public void capture(Activity activity, ee.a_2 store) {
+    public void capture(Activity activity, dg.c_2 store) {
         Object calculateRes;
         try {
             // d() waits on the calling thread until the bitmap or a failure arrives.

@@ -20,7 +20,7 @@ import app.bridge.MultiplexHandler;
 import app.contacts.ContactPickerFragment;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.DetailBinding3;
-import app.ui.binding.CardBarcodeBinding;
+import app.ui.binding.FragmentLoyaltyCard2Binding;
 import app.dispatch4.ApplicationState;
 import settings.PrefsHolder;
 import app.result.ResultUnwrapper;
@@ -414,7 +414,7 @@ public final class DispatchRunnable implements Runnable {
             case 23: {
                 LoyaltyCardFragment fragment = (LoyaltyCardFragment) payload;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LoyaltyUserCard userCard = fragment.loyaltyUserCard;
+                LoyaltyUserCard userCard = fragment.getLoyaltyUserCard();
                 BarcodeData cardCode = null;
                 if (userCard != null) {
                     cardCode = userCard.getCode();
@@ -458,7 +458,7 @@ public final class DispatchRunnable implements Runnable {
                                     return;
                                 }
                                 // Image codes load from their URL and skip local generation.
-                                com.squareup.picasso.u_2.d().e(cardCode.getImageUrl()).b(fragment.getBinding().barcodeImage);
+                                com.squareup.picasso.Picasso.get().load(cardCode.getImageUrl()).into(fragment.getBinding().barcodeImage);
                                 return;
                             case 111486730:
                                 if (!encodeFormat.equals("upc_a")) {
@@ -488,7 +488,7 @@ public final class DispatchRunnable implements Runnable {
                             width = fragment.getBinding().barcodeImage.getHeight();
                             height = fragment.getBinding().barcodeImage.getHeight();
                         } else {
-                            width = fragment.w0().getDisplayMetrics().widthPixels;
+                            width = fragment.getResources().getDisplayMetrics().widthPixels;
                             height = (int) (fragment.getBinding().barcodeImage.getHeight() * 0.45);
                         }
 
@@ -499,7 +499,7 @@ public final class DispatchRunnable implements Runnable {
                             ((TextView) fragment.getBinding().errorText).setVisibility(View.GONE);
                         } catch(Exception e) {
                             String message = e.getMessage();
-                            DialogHelper.showErrorDialog(fragment.r0(), message);
+                            DialogHelper.showErrorDialog(fragment.requireContext(), message);
                             ((TextView) fragment.getBinding().errorText).setVisibility(View.VISIBLE);
                         }
                     }
@@ -511,7 +511,7 @@ public final class DispatchRunnable implements Runnable {
             case 24: {
                 LoyaltyCardFragment2 fragment = (LoyaltyCardFragment2) payload;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LoyaltyUserCard userCard = fragment.userCard;
+                LoyaltyUserCard userCard = fragment.getUserCard();
                 BarcodeData cardCode;
                 if (userCard != null) {
                     cardCode = userCard.getCode();
@@ -522,7 +522,7 @@ public final class DispatchRunnable implements Runnable {
                 // Same flow as the other loyalty card screen, but non-QR codes use the full view
                 // height.
                 if (cardCode != null && cardCode.getExists()) {
-                    CardBarcodeBinding binding = fragment.binding;
+                    FragmentLoyaltyCard2Binding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -561,13 +561,13 @@ public final class DispatchRunnable implements Runnable {
                                     return;
                                 }
 
-                                com.squareup.picasso.z_2 request = com.squareup.picasso.u_2.d().e(cardCode.getImageUrl());
+                                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(cardCode.getImageUrl());
                                 binding = fragment.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                request.b(binding.barcodeImage);
+                                request.into(binding.barcodeImage);
                                 return;
                             }
                             case 111486730:
@@ -599,7 +599,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             width = binding.barcodeImage.getHeight();
                         } else {
-                            width = fragment.w0().getDisplayMetrics().widthPixels;
+                            width = fragment.getResources().getDisplayMetrics().widthPixels;
                         }
 
                         binding = fragment.binding;
@@ -629,7 +629,7 @@ public final class DispatchRunnable implements Runnable {
                             binding.errorText.setVisibility(View.GONE);
                         } catch(Exception e) {
                             String message = e.getMessage();
-                            DialogHelper.showErrorDialog(fragment.r0(), message);
+                            DialogHelper.showErrorDialog(fragment.requireContext(), message);
                             binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -639,7 +639,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 } else {
-                    CardBarcodeBinding binding = fragment.binding;
+                    FragmentLoyaltyCard2Binding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -680,9 +680,9 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 StoreMapFragment fragment = (StoreMapFragment) payload;
                 BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
-                int heightDifference = fragment.binding.sheetContainer.getHeight() - fragment.binding.sheetHeader.getHeight();
+                int heightDifference = fragment.binding.container.getHeight() - fragment.binding.mapPanel.getHeight();
                 // Peek height is 56 dp plus the sheet height above its header.
-                behavior.I(HorizontalSliderItem.dpToPx(fragment.g1(), 56) + heightDifference);
+                behavior.setPeekHeight(HorizontalSliderItem.dpToPx(fragment.requireContext(), 56) + heightDifference);
                 break;
             }
             case 27: {
@@ -696,7 +696,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 ((EditText) fragment.getBinding().commentInput).requestFocus();
-                KeyboardHelper.showKeyboard(fragment.g1(), (EditText) fragment.getBinding().commentInput);
+                KeyboardHelper.showKeyboard(fragment.requireContext(), (EditText) fragment.getBinding().commentInput);
                 break;
             }
             case 28: {
@@ -708,7 +708,7 @@ public final class DispatchRunnable implements Runnable {
             }
             // Any taskId not listed above falls here and expects a HorizontalSliderItem payload.
             default:
-                ((HorizontalSliderItem) payload).slider.k0(0);
+                ((HorizontalSliderItem) payload).slider.scrollToPosition(0);
         }
 
     }

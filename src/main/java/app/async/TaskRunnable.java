@@ -29,7 +29,7 @@ import com.instabug.bug.invocation.invoker.FloatingButtonInvoker$FloatingButtonF
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 import com.torlarel.app.activity.BarcodeScannerActivity;
 
-import announcement.model.Announcement;
+import announcement.Announcement;
 import announcement.ui.AnnouncementRouter;
 
 import app.ads.AdConfig;
@@ -60,7 +60,7 @@ import app.concurrent2.IoExecutor;
 
 import app.consumer.ValueConsumer;
 
-import app.core.CoreAccessors;
+import app.measure.ServiceLookup;
 
 import app.diagnostics2.BaseSession;
 import app.diagnostics2.ConsentPermission;
@@ -111,7 +111,7 @@ import app.scanner.ui.ScanResultCallback;
 import app.common.MapSessionHelper;
 
 import app.dispatch4.ApplicationState;
-import app.dispatch4.PrefsHolder;
+import settings.PrefsHolder;
 import app.dispatch4.ReplayConfigProvider;
 
 import app.tasking.CompleteListener;
@@ -362,13 +362,13 @@ public final class TaskRunnable implements Runnable {
                 VideoViewHolder.refresh(((AdConfig) ((AdHolder) this.target).config).videoView);
                 return;
             case 4:
-                if (CoreAccessors.getSettings().enabled) {
+                if (ReplayConfigProvider.getInstance().enabled) {
                     // With less than 50 MB free the SDK is paused and the observer is marked, and
                     // the rest, including the IO follow-up, is skipped.
                     if (StorageUtils.getFreeSpaceMb() < 50) {
                         AppContextProvider.pauseSdk();
                         ErrorLogger.logWarning("IBG-Core", "Instabug was disabled temporary because of low disk storage '< 50MB' and it will be resumed next session one there is available disk storage");
-                        ((ActivityLifecycleObserver) this.target).pausedForStorage = true;
+                        ((ActivityLifecycleObserver) this.target).resumeSdkPending = true;
                         return;
                     }
                     // The resume flag is cleared only after the feature is re-enabled and the
@@ -428,7 +428,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 7:
-                MeasurementManager measurementManager = CoreAccessors.getMeasurementManager(((AppMeasurementDynamiteService) this.target).b);
+                MeasurementManager measurementManager = ServiceLookup.clientOf(((AppMeasurementDynamiteService) this.target).b);
                 MeasurementState measurementState = measurementManager.getState(false);
                 measurementManager.runOrQueue(new VideoLoadTask(measurementManager, measurementState, (X_2) this.argument, 6));
                 return;

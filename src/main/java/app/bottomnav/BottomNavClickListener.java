@@ -1,8 +1,8 @@
 package app.bottomnav;
 
-import actions.MultiActionCallback;
+import sessions.DatabaseSession;
 
-import core.AppSettings;
+import app.core.SessionStore;
 
 import app.list2.ItemViewHolder;
 import app.list2.OptionAdapter;
@@ -15,8 +15,8 @@ import rewards.RewardsListener;
 
 import selection.ItemSelectionListener;
 
-import subscription.PackageAdapter;
-import subscription.PackageSelectedListener;
+import app.carwash.SubscriptionAdapter;
+import app.carwash.SubscriptionSelectListener;
 
 import com.torlarel.app.fragment.MessageDialogFragment;
 import com.torlarel.app.fragment.RedeemConfirmDialogFragment;
@@ -77,7 +77,7 @@ public final class BottomNavClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                OptionAdapter adapter = ((RedeemPointsViewHolder) target).adapter;
+                OptionAdapter adapter = ((RedeemPointsViewHolder) target).callback;
                 RewardsListener listener = (RewardsListener) adapter.first;
                 ArrayList rewards = (ArrayList) adapter.second;
                 String redeemPrompt = ((RedeemPointsRewardData) rewards.get(i)).getRedeemPrompt();
@@ -86,11 +86,11 @@ public final class BottomNavClickListener implements View.OnClickListener {
                 // A reward with no prompt cannot be confirmed, so the configured error message is
                 // shown instead.
                 if (redeemPrompt == null) {
-                    MessageDialogFragment dialog = new MessageDialogFragment(AppSettings.current().getRedeemPointErrorSubject(), AppSettings.current().getRedeemPointErrorBody());
+                    MessageDialogFragment dialog = new MessageDialogFragment(SessionStore.getLoyaltyConfig().getRedeemPointErrorSubject(), SessionStore.getLoyaltyConfig().getRedeemPointErrorBody());
                     dialog.show(((RewardsTabsFragment) owner.parent).getParentFragmentManager(), dialog.getTag());
                 } else {
                     RedeemConfirmDialogFragment dialog = new RedeemConfirmDialogFragment(redeemPrompt,
-                            new MultiActionCallback((Object) listener, (Object) id, (Object) redeemPrompt, 24));
+                            new DatabaseSession(owner.holder, ((RedeemPointsRewardData) rewards.get(i)).getActualPoints(), id));
                     dialog.show(((RewardsTabsFragment) owner.parent).getParentFragmentManager(), dialog.getTag());
                 }
                 return;
@@ -114,9 +114,9 @@ public final class BottomNavClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PackageAdapter packageAdapter = (PackageAdapter) target;
-                SubscriptionData.Packages packages = (SubscriptionData.Packages) packageAdapter.packages.get(i);
-                PackageSelectedListener listener = packageAdapter.owner.host.packageListener;
+                SubscriptionAdapter packageAdapter = (SubscriptionAdapter) target;
+                SubscriptionData.Packages packages = (SubscriptionData.Packages) packageAdapter.items.get(i);
+                SubscriptionSelectListener listener = packageAdapter.callbacks.fragment.listener;
                 // With no listener set, the click is dropped silently.
                 if (listener != null) {
                     listener.onPackageSelected(packages);

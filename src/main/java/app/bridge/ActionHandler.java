@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.X_2;
 import androidx.media3.ui.PlayerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,21 +26,20 @@ import app.core.DialogHelper;
 import app.discounts.ui.DiscountFeedFragment;
 import com.google.android.play.core.review.ReviewManager;
 import app.feedlist.LoadingListFragment;
-import app.handler.MultiTypeHandler;
+import com.google.android.gms.maps.GoogleMap;
 import app.login.flow.LoginFlowCoroutineKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.remote.ApiService2;
+import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
 import app.scanner.CompletableCoroutine;
 import app.scanner.ScannerFragment;
 import app.semaphore.SemaphoreWaiter;
-import app.semaphore.SyncMutex;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.SpecialItemBinding;
-import app.ui.holder.SourceHolder;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import location.LocationManager;
 import callbacks.ResponseCallback;
 import app.util.EventBus;
@@ -50,8 +48,7 @@ import app.clips.ui.DisposeHandler;
 import app.clips.ui.PlayerErrorListener;
 import app.clips.ui.PlayerEventListener;
 import compose.PlayerViewDisposer;
-import composeruntime.EffectScope;
-import coroutines.Launcher;
+import androidx.compose.runtime.DisposableEffectScope;
 import dispatch.HandlerDispatcher;
 import app.functions.UnaryFunction;
 import haptics.VibrationEffects;
@@ -60,12 +57,11 @@ import kotlin.Unit;
 import events.SingleLiveEvent;
 import media.MediaPlayer2;
 import observers.LifecycleEventAdapter;
-import player.PermissionCoroutine;
+import androidx.media3.common.Player;
 import com.google.android.gms.tasks.Task;
 import runnables.PendingRunnable;
-import runtime.BackState;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ObjectHolder;
 
 /**
  * Single-argument function shared by several call sites; {@code kind}
@@ -114,25 +110,25 @@ public final class ActionHandler implements UnaryFunction {
                     }
                 } else if (location.getLongitude() != 0.0d && location.getLatitude() != 0.0d) {
                     int pageSize = fragment.getViewModel().pageSize;
-                    MultiTypeHandler multiTypeHandler = fragment.map;
+                    GoogleMap multiTypeHandler = fragment.map;
                     if (multiTypeHandler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gMap");
                         throw null;
                     }
                     // The update is built from the screen width in pixels and the view model's
                     // page size.
-                    multiTypeHandler.setMapPadding(EventBus.buildZoomUpdate(new LatLng(location.getLatitude(), location.getLongitude()), fragment.getResources().getDisplayMetrics().widthPixels, pageSize));
+                    multiTypeHandler.animateCamera(EventBus.buildZoomUpdate(new LatLng(location.getLatitude(), location.getLongitude()), fragment.getResources().getDisplayMetrics().widthPixels, pageSize));
                 }
                 return unit;
             }
             case 1: {
                 SingleLiveEvent singleLiveEvent = (SingleLiveEvent) target;
-                androidx.lifecycle.H_2 observer = (androidx.lifecycle.H_2) argument;
+                androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) argument;
                 // forwards the value only once per pending emission
                 if (singleLiveEvent.pending.compareAndSet(true, false)) {
                     // With several observers, only the first to run after an emission receives the
                     // value. The others find pending already false.
-                    observer.b(arg);
+                    observer.onChanged(arg);
                 }
                 return unit;
             }
@@ -145,13 +141,13 @@ public final class ActionHandler implements UnaryFunction {
             }
             case 3: {
                 List result = (List) arg;
-                BackState backState = (BackState) target;
+                Ref.BooleanRef backState = (Ref.BooleanRef) target;
                 ScannerFragment fragment = (ScannerFragment) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // backState makes this fire once. The first non-empty result sets it, and later
                 // results are ignored.
-                if (result.size() > 0 && !backState.value) {
-                    backState.value = true;
+                if (result.size() > 0 && !backState.element) {
+                    backState.element = true;
                     Vibrator vibrator = fragment.vibrator;
                     if (vibrator == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -165,18 +161,18 @@ public final class ActionHandler implements UnaryFunction {
                         vibrator.vibrate(200L);
                     }
                     // The full result list is passed to the coroutine.
-                    Launcher.launch(X_2.h(fragment), null, null, new CompletableCoroutine(fragment, result, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompletableCoroutine(fragment, result, null));
                 }
                 return unit;
             }
             case 4: {
                 List result = (List) arg;
-                BackState backState = (BackState) target;
+                Ref.BooleanRef backState = (Ref.BooleanRef) target;
                 ScanFragment fragment = (ScanFragment) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This is the same once-only guard as in the scanner branch.
-                if (result.size() > 0 && !backState.value) {
-                    backState.value = true;
+                if (result.size() > 0 && !backState.element) {
+                    backState.element = true;
                     Vibrator vibrator = fragment.vibrator;
                     if (vibrator == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -191,7 +187,7 @@ public final class ActionHandler implements UnaryFunction {
                         Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
-                    ApiService2 apiService2 = NotificationRegistrar.rtService;
+                    TorlarelApi apiService2 = NotificationRegistrar.rtService;
                     if (apiService2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
@@ -199,7 +195,7 @@ public final class ActionHandler implements UnaryFunction {
                     Map linkedHashMap = new LinkedHashMap();
                     // Only the raw value of the first scanned item is sent, as a string under the
                     // key code.
-                    linkedHashMap.put("code", String.valueOf(((SourceHolder) result.get(0)).source.getRawValue()));
+                    linkedHashMap.put("code", String.valueOf(((Barcode) result.get(0)).getRawValue()));
                     LocationManager fusedLocationManager = fragment.locationManager;
                     if (fusedLocationManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("locationManager");
@@ -222,14 +218,14 @@ public final class ActionHandler implements UnaryFunction {
                 // The mutex is unlocked with the waiter's permit whether or not a throwable is
                 // passed.
                 Object permit = ((SemaphoreWaiter) argument).permit;
-                ((SyncMutex) target).unlock(permit);
+                ((kotlinx.coroutines.sync.Mutex) target).unlock(permit);
                 return unit;
             }
             case 6: {
-                EffectScope scope = (EffectScope) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 PlayerView playerView = (PlayerView) target;
                 Intrinsics.checkNotNullParameter(playerView, "$playerView");
-                PermissionCoroutine permissionCoroutine = (PermissionCoroutine) argument;
+                Player permissionCoroutine = (Player) argument;
                 Intrinsics.checkNotNullParameter(permissionCoroutine, "$player");
                 Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 // This attaches the player. The returned PlayerViewDisposer holds the same view.
@@ -237,19 +233,19 @@ public final class ActionHandler implements UnaryFunction {
                 return new PlayerViewDisposer(2, playerView);
             }
             case 7: {
-                EffectScope scope = (EffectScope) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 ClipsLifecycleObserver clipsLifecycleObserver = (ClipsLifecycleObserver) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 LifecycleEventAdapter eventAdapter = new LifecycleEventAdapter(1, clipsLifecycleObserver);
-                androidx.lifecycle.x_2 lifecycle = (androidx.lifecycle.x_2) target;
+                androidx.lifecycle.LifecycleOwner lifecycle = (androidx.lifecycle.LifecycleOwner) target;
                 // The same adapter instance is given to DisposeHandler, so this registration can
                 // be undone with it.
-                lifecycle.j0().a(eventAdapter);
+                lifecycle.getLifecycle().addObserver(eventAdapter);
                 return new DisposeHandler(lifecycle, 0, eventAdapter);
             }
             case 8: {
-                EffectScope scope = (EffectScope) arg;
-                PermissionCoroutine player = (PermissionCoroutine) target;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
+                Player player = (Player) target;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 PlayerEventListener playerEventListener = (PlayerEventListener) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
@@ -275,14 +271,14 @@ public final class ActionHandler implements UnaryFunction {
             }
             case 10: {
                 Boolean it = (Boolean) arg;
-                ObjectHolder dialogHolder = (ObjectHolder) target;
+                Ref.ObjectRef dialogHolder = (Ref.ObjectRef) target;
                 LoadingListFragment fragment = (LoadingListFragment) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A true value stores a new progress dialog in the holder.
                 if (it.booleanValue()) {
-                    dialogHolder.value = DialogHelper.createProgressDialog(fragment.getActivity());
+                    dialogHolder.element = DialogHelper.createProgressDialog(fragment.getActivity());
                 }
-                Dialog dialog = (Dialog) dialogHolder.value;
+                Dialog dialog = (Dialog) dialogHolder.element;
                 if (dialog != null) {
                     dialog.cancel();
                 }
@@ -296,13 +292,13 @@ public final class ActionHandler implements UnaryFunction {
                 return unit;
             }
             default: {
-                Pair2 pair = (Pair2) arg;
+                kotlin.Pair pair = (kotlin.Pair) arg;
                 SpecialItemBinding cardBinding2 = (SpecialItemBinding) target;
                 LoginSignUpActivity activity = (LoginSignUpActivity) argument;
                 // pair.first either shows the card (VISIBLE, 0) or removes it from layout (GONE,
                 // 8). The login flow is launched either way and receives the whole pair.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((FrameLayout) cardBinding2.cardView).setVisibility(((Boolean) pair.first).booleanValue() ? 0 : 8);
+                ((FrameLayout) cardBinding2.cardView).setVisibility(((Boolean) pair.getFirst()).booleanValue() ? 0 : 8);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginFlowCoroutineKt.LoginFlowCoroutine(activity, cardBinding2, pair, continuation));
                 return unit;
             }

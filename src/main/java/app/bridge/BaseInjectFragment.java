@@ -1563,7 +1563,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     ReceiptsHost receiptHost = (ReceiptsHost) this.getGeneratedComponent();
                     SubscriptionFragment2 subscriptionFragment = (SubscriptionFragment2) this;
                     SingletonComponent singletonComponent = ((AppComponent) receiptHost).singleton;
-                    subscriptionFragment.service = (NotificationRegistrar) singletonComponent.notificationRegistrarProvider.get();
+                    subscriptionFragment.service = (app.remote.TorlarelApi) singletonComponent.restProvider.get();
                     subscriptionFragment.paymentInfo = (LocationManager) singletonComponent.locationManagerProvider.get();
                 }
                 return;
@@ -1613,7 +1613,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     ModalFragment modalFragment = (ModalFragment) this;
                     SingletonComponent singletonComponent = ((AppComponent) modalFragmentInject).singleton;
                     modalFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
-                    modalFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
+                    modalFragment.setAppDataStore((AppDataStore) singletonComponent.appDataStoreProvider.get());
                 }
                 return;
             case 8:
@@ -1667,7 +1667,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     StoreDetailFragment storeDetailFragment = (StoreDetailFragment) this;
                     SingletonComponent singletonComponent = ((AppComponent) fragmentActions).singleton;
                     storeDetailFragment.locationManager = (LocationManager) singletonComponent.locationManagerProvider.get();
-                    storeDetailFragment.appDataStore = (AppDataStore) singletonComponent.appDataStoreProvider.get();
+                    storeDetailFragment.setAppDataStore((AppDataStore) singletonComponent.appDataStoreProvider.get());
                 }
                 return;
             case 13:

@@ -119,7 +119,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 TileViewHolder tileViewHolder = (TileViewHolder) viewHolder;
                 Stats stats = (Stats) ((List) this.items).get(i);
                 Intrinsics.checkNotNullParameter(stats, "item");
-                ThumbnailItemBinding tileBinding = tileViewHolder.binding;
+                ThumbnailItemBinding tileBinding = tileViewHolder.getBinding();
                 ((TextView) tileBinding.subtitleView).setText(stats.getTitle());
                 ((TextView) tileBinding.container).setText(stats.getSubtitle());
                 com.bumptech.glide.Glide.with(tileViewHolder.itemView).load(stats.getIcon()).into((ImageView) tileBinding.iconView);

@@ -36,7 +36,7 @@ import app.ui2.GameFragment;
 import tracking.AppTracker;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.PaymentResult;
-import wallet.ValueResolver;
+import com.google.android.gms.wallet.PaymentData;
 
 /**
  * Result callback shared by several screens; {@code kind} selects the
@@ -166,9 +166,9 @@ public final class MultiResultCallback implements ActivityResultCallback {
                     }
                 } else {
                     // A success status with a null result does nothing.
-                    ValueResolver v = (ValueResolver) r4.result;
+                    PaymentData v = (PaymentData) r4.result;
                     if (v != null) {
-                        String objRef = v.json;
+                        String objRef = v.toJson();
                         Intrinsics.checkNotNullExpressionValue(objRef, "toJson(...)");
                         // This expects paymentMethodData.tokenizationData.token and
                         // paymentMethodData.info.billingAddress.name. Malformed JSON or any
@@ -212,9 +212,9 @@ public final class MultiResultCallback implements ActivityResultCallback {
                         com.bumptech.glide.load.data.l_2.v(arrayOf3);
                     }
                 } else {
-                    ValueResolver v2 = (ValueResolver) r22.result;
+                    PaymentData v2 = (PaymentData) r22.result;
                     if (v2 != null) {
-                        String objRef2 = v2.json;
+                        String objRef2 = v2.toJson();
                         Intrinsics.checkNotNullExpressionValue(objRef2, "toJson(...)");
                         try {
                             JSONObject jSONObject4 = new JSONObject(objRef2).getJSONObject("paymentMethodData");
@@ -234,10 +234,10 @@ public final class MultiResultCallback implements ActivityResultCallback {
                                 Intrinsics.checkNotNull(zipCode);
                                 Boolean loading = Boolean.TRUE;
                                 // The loading flag is raised before the fetch is launched.
-                                viewModel.mutableLoading.j(loading);
+                                viewModel.mutableLoading.setValue(loading);
                                 // base URL without its trailing slash
                                 String baseUrl = "https://api.app.store.example/v2/".subSequence(0, 32).toString();
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZipCodeFormFetcher(viewModel, baseUrl, str, string, zipCode, null));
+                                ZipCodeFormFetcher.launchFetch(viewModel, baseUrl, str, string, zipCode);
                             }
                             // The route is cleared after every successful parse, whether or not it
                             // was set, so one payment result serves at most one pending action. A

@@ -113,7 +113,7 @@ import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
 import app.prefs.PrefsHolder;
 import app.menu.MenuCallback;
-import app.menu.MenuHandle;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.delegate.PanelState;
 import app.delegate.WindowDelegate;
 import app.wrapper.DelegateHolder;
@@ -122,9 +122,9 @@ import app.network.SwitchableTask;
 import app.settings.AppSettings;
 import app.holders.ReportHolder;
 import app.crash.ReportSender;
-import app.promise.Promise;
+import com.google.android.gms.tasks.Task;
 import app.promise.ResultContinuation;
-import app.promise.Tasks;
+import com.google.android.gms.tasks.Tasks;
 import app.callbacks.TaskListener;
 import app.access.ViewCommand;
 import app.hooks.StateHook;
@@ -461,8 +461,8 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
      * A submenu close is resolved against its root menu, since panels only hold root menus.
      */
     @Override
-    public void onMenuClosed(MenuHandle menuBuilder, boolean closeSubmenus) {
-        MenuHandle root = menuBuilder.getRootMenu();
+    public void onMenuClosed(MenuBuilder menuBuilder, boolean closeSubmenus) {
+        MenuBuilder root = menuBuilder.getRootMenu();
         boolean isSubMenu = root != menuBuilder;
         if (isSubMenu) {
             menuBuilder = root;
@@ -554,7 +554,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
     }
 
     @Override
-    public boolean onMenuOpened(MenuHandle menuBuilder) {
+    public boolean onMenuOpened(MenuBuilder menuBuilder) {
         // Only the root menu is forwarded, with feature id 108, and only while the window is live.
         if (menuBuilder == menuBuilder.getRootMenu()) {
             WindowDelegate windowDelegate = (WindowDelegate) this.target;
@@ -635,7 +635,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
     }
 
     @Override
-    public Promise sendCachedReports(Object settings) {
+    public Task sendCachedReports(Object settings) {
         if (((AppSettings) settings) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             return Tasks.forResult(null);

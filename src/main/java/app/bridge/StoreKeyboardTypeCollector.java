@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  * Coroutine body run for each app version emitted; it sets the store-search field's keyboard and
  * hint from the config.
  */
-public final class StoreKeyboardTypeCollector extends SuspendLambda implements Function2 {
+public final class StoreKeyboardTypeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object appVersion;
     public final StoreFiltersFragment fragment;
 

@@ -56,15 +56,15 @@ public final class StoreListAdapter extends ListAdapter {
         }
         placeItemBindingImpl.notifyChange();
         placeItemBindingImpl.executePendingBindings();
-        storeViewHolder.binding.favToggle.setBackground(storeViewHolder.favDrawable);
+        storeViewHolder.binding.favoriteToggle.setBackground(storeViewHolder.favDrawable);
         Glide.with(storeViewHolder.itemView).load(storeViewHolder.imageUrl).into(storeViewHolder.binding.overlayImage);
-        View logoView = storeViewHolder.binding.logo;
+        View logoView = storeViewHolder.binding.logoImage;
         Intrinsics.checkNotNullExpressionValue(logoView, "logo");
         String logo = place.getStore().getLogo();
         // The logo shows only when a logo URL is present and showLogo is exactly TRUE; null hides
         // it.
         logoView.setVisibility((logo != null && logo.length() != 0 && Intrinsics.areEqual(storeViewHolder.showLogo, Boolean.TRUE)) ? 0 : 8);
-        Glide.with(storeViewHolder.itemView).load(place.getStore().getLogo()).into(storeViewHolder.binding.logo);
+        Glide.with(storeViewHolder.itemView).load(place.getStore().getLogo()).into(storeViewHolder.binding.logoImage);
         storeViewHolder.binding.distanceText.setText(place.getDistString());
         List gas = place.getStore().getGas();
         if (gas == null) {
@@ -72,24 +72,24 @@ public final class StoreListAdapter extends ListAdapter {
             gas = java.util.Collections.emptyList();
         }
         if (((Collection) gas).isEmpty()) {
-            View gasContainer = storeViewHolder.binding.gasContainer;
+            View gasContainer = storeViewHolder.binding.actionsLayout;
             Intrinsics.checkNotNullExpressionValue(gasContainer, "gasContainer");
             gasContainer.setVisibility(8);
-            View underline = storeViewHolder.binding.underline;
+            View underline = storeViewHolder.binding.sideDivider;
             Intrinsics.checkNotNullExpressionValue(underline, "underline");
             underline.setVisibility(8);
         } else {
-            View gasContainer = storeViewHolder.binding.gasContainer;
+            View gasContainer = storeViewHolder.binding.actionsLayout;
             Intrinsics.checkNotNullExpressionValue(gasContainer, "gasContainer");
             gasContainer.setVisibility(0);
-            View underline = storeViewHolder.binding.underline;
+            View underline = storeViewHolder.binding.sideDivider;
             Intrinsics.checkNotNullExpressionValue(underline, "underline");
             underline.setVisibility(0);
             storeViewHolder.binding.photosList.setAdapter(new MixedItemAdapter(0, gas));
             // Adds a new scroll listener on every bind, so recycled rows gather more of them.
             storeViewHolder.binding.photosList.addOnScrollListener(new ScrollStateListener(0, storeViewHolder));
         }
-        View dot = storeViewHolder.binding.dot;
+        View dot = storeViewHolder.binding.hoursText;
         Intrinsics.checkNotNullExpressionValue(dot, "dot");
         Status status = place.getStore().getStatus();
         String text = status != null ? status.getText() : null;
@@ -105,18 +105,18 @@ public final class StoreListAdapter extends ListAdapter {
         storeViewHolder.binding.ratingText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
         storeViewHolder.binding.getRoot().setOnClickListener(new StoreClickListener(storeViewHolder, place, 0));
         storeViewHolder.updateGoToStoreButton(place.getStore().getDefault_store());
-        View goToStore = storeViewHolder.binding.goToStore;
+        View goToStore = storeViewHolder.binding.statusText;
         Intrinsics.checkNotNullExpressionValue(goToStore, "goToStore");
         // New users do not see the go-to, separator or favorite controls.
         goToStore.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
-        View dot3 = storeViewHolder.binding.dot3;
+        View dot3 = storeViewHolder.binding.phoneText;
         Intrinsics.checkNotNullExpressionValue(dot3, "dot3");
         dot3.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
-        View favToggle = storeViewHolder.binding.favToggle;
+        View favToggle = storeViewHolder.binding.favoriteToggle;
         Intrinsics.checkNotNullExpressionValue(favToggle, "favToggle");
         favToggle.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
-        storeViewHolder.binding.goToStore.setOnClickListener(new StoreClickListener(place, storeViewHolder));
-        storeViewHolder.binding.favToggle.setOnClickListener(new StoreClickListener(storeViewHolder, place, 2));
+        storeViewHolder.binding.statusText.setOnClickListener(new StoreClickListener(place, storeViewHolder));
+        storeViewHolder.binding.favoriteToggle.setOnClickListener(new StoreClickListener(storeViewHolder, place, 2));
     }
 
     @Override

@@ -53,10 +53,10 @@ public final class StoreViewHolder extends RecyclerView.ViewHolder {
      */
     public final void updateGoToStoreButton(boolean z) {
         PlaceItemBinding placeItemBinding = this.binding;
-        placeItemBinding.goToStore.setText(z ? "Remove as Go-To Store" : "Set as Go-To Store");
-        this.binding.goToStore.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, this.itemView.getContext().getDrawable(z ? 2131231192 : 2131231248), (Drawable) null);
+        placeItemBinding.statusText.setText(z ? "Remove as Go-To Store" : "Set as Go-To Store");
+        this.binding.statusText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, this.itemView.getContext().getDrawable(z ? 2131231192 : 2131231248), (Drawable) null);
         // Color.parseColor throws if the primary color string is malformed.
-        TextViewCompat.setCompoundDrawableTintList(this.binding.goToStore, ColorStateList.valueOf(z ? this.itemView.getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor)));
-        this.binding.goToStore.setTextColor(z ? this.itemView.getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor));
+        TextViewCompat.setCompoundDrawableTintList(this.binding.statusText, ColorStateList.valueOf(z ? this.itemView.getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor)));
+        this.binding.statusText.setTextColor(z ? this.itemView.getResources().getColor(2131099655) : Color.parseColor(AppRoutes.primaryColor));
     }
 }

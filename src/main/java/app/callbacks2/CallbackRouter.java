@@ -85,4 +85,23 @@ public final class CallbackRouter implements Callback {
             ((Callback) new StoreListCallback(13, (StoreListFragment) target)).onFailure(call, t);
         }
     }
+
+    /** The POST /feature_reqs request that submits a new feature request. */
+    public static network.Request buildRequest(features.FeatureRequest feature) throws org.json.JSONException {
+        network.RequestBuilder builder = new network.RequestBuilder();
+        builder.endpoint = "/feature_reqs";
+        builder.method = "POST";
+        builder.addParameter(new network.RequestParam(feature.title, "title"));
+        builder.addParameter(new network.RequestParam(feature.description == null ? "" : feature.description, "description"));
+        if (feature.requesterName != null && !feature.requesterName.trim().isEmpty()) {
+            builder.addParameter(new network.RequestParam(feature.requesterName, "name"));
+        }
+        if (feature.requesterEmail != null && !feature.requesterEmail.trim().isEmpty()) {
+            builder.addParameter(new network.RequestParam(feature.requesterEmail, "email"));
+        }
+        builder.addParameter(new network.RequestParam(app.dispatch4.ApplicationState.getPushToken(), "push_token"));
+        builder.addHeader(new network.RequestParam("application/vnd.instabug.v1", "Accept"));
+        builder.addHeader(new network.RequestParam("1", "version"));
+        return builder.build();
+    }
 }

@@ -9,7 +9,6 @@ import app.core.LogHelper;
 import app.logging.Logger2;
 import app.disposables.Subscription;
 import app.failures.WrappedRuntimeException;
-import app.flow.SessionTracker2;
 import app.hierarchy.HierarchyTask;
 import app.holders.PendingHolder;
 import app.ids.Ids;
@@ -22,7 +21,6 @@ import app.json.JsonHolder;
 import app.layout.BoundsCallback;
 import app.layout.ItemLayoutParams;
 import app.layout.ListLayoutManager;
-import app.pages.PageController;
 import app.parcel.ParcelHelper;
 import app.popup.PopupCallback;
 import app.prompt.PromptHandler;
@@ -40,12 +38,12 @@ import app.startup.StartupTask;
 import app.storage.StorageAdapter;
 import app.streams.Emitter;
 import app.tags.TagCallback;
-import app.diagnostics2.PendingTask;
+import app.taskapi.PendingTask;
 import app.taskapi.TaskGroups;
 import app.taskapi.TaskStep;
 import app.work.WorkEvent;
 import app.work.WorkStore;
-import app.wrapper.ComponentHolder;
+import sessions.DatabaseSession;
 import app.wrapper.HierarchyState;
 import app.wrapper.ScreenTracker;
 import app.wrapper.SdkState;
@@ -68,9 +66,9 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.internal.measurement.D_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.torlarel.app.fragment.ContentFragment;
+import com.torlarel.app.fragment.RecoverAccountCallback;
 import com.torlarel.app.fragment.TabPagerAdapter;
-import com.torlarel.app.fragment.TabsFragment;
+import com.torlarel.app.fragment.RewardsTabsFragment;
 
 import org.json.JSONObject;
 
@@ -120,7 +118,7 @@ public final class CompositeHandler implements
         }
         // Writes one int (0) into the parcel and sends it with code 0x12; a RemoteException
         // becomes an unchecked exception.
-        D_2 connection = (RemoteServiceProxy) value;
+        RemoteServiceProxy connection = (RemoteServiceProxy) value;
 
         Parcel params = connection.K();
         int marker = ParcelHelper.INIT_MARKER;
@@ -194,8 +192,8 @@ public final class CompositeHandler implements
     // The collapsed button is square, so the collapsed size is used for both the width and the
     // height.
     var extFab = (ExtendedFloatingActionButton) value;
-    int collapsedSize = extFab.getCollapsedSize();
-    int size = extFab.getCollapsedSize();
+    int collapsedSize = collapsedSizeOf(extFab);
+    int size = collapsedSizeOf(extFab);
     return new ViewGroup.LayoutParams(collapsedSize, size);
   }
 
@@ -207,22 +205,22 @@ public final class CompositeHandler implements
 
   @Override
   public final int getHeight() {
-    return ((ExtendedFloatingActionButton) value).getCollapsedSize();
+    return collapsedSizeOf((ExtendedFloatingActionButton) value);
   }
 
   @Override
   public final int getWidth() {
-    return ((ExtendedFloatingActionButton) value).getCollapsedSize();
+    return collapsedSizeOf((ExtendedFloatingActionButton) value);
   }
 
   @Override
   public final int getPaddingEnd() {
-    return ((ExtendedFloatingActionButton) value).getCollapsedPadding();
+    return collapsedPaddingOf((ExtendedFloatingActionButton) value);
   }
 
   @Override
   public final int getPaddingStart() {
-    return ((ExtendedFloatingActionButton) value).getCollapsedPadding();
+    return collapsedPaddingOf((ExtendedFloatingActionButton) value);
   }
 
   @Override
@@ -272,27 +270,20 @@ public final class CompositeHandler implements
   public final void onAction() {
     switch (kind) {
       case 22:
-        var outer = ((PageController) value).parent;
+        var outer = ((app.features.TaggedHolder) value).primary;
 
-        var parent = ((SessionTracker2) outer).component;
-        var holder = (ComponentHolder) parent;
-        var tabsFragment = (TabsFragment) ((TabPagerAdapter) holder.adapter).host;
+        var parent = ((DatabaseSession) outer).holder;
+        var holder = (app.wrapper.DelegateHolder) parent;
+        var tabsFragment = (RewardsTabsFragment) ((TabPagerAdapter) holder.delegate).host;
         tabsFragment.viewPager.setCurrentItem(2);
 
-        var adapter = ((TabsFragment) ((TabPagerAdapter) holder.adapter).host).viewPager.getAdapter();
+        var adapter = ((RewardsTabsFragment) ((TabPagerAdapter) holder.delegate).host).viewPager.getAdapter();
         // Notifies the adapter's single observer while holding the adapter's lock, then notifies
         // all registered observers.
-        synchronized (adapter) {
-          var observer = adapter.observer;
-          if (observer != null) {
-            observer.onChanged();
-          }
-        }
-
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
         break;
       default:
-        ((ContentFragment) value).presenter.reload();
+        ((RecoverAccountCallback) value).owner.requestRecoveryEmail();
     }
   }
 
@@ -572,5 +563,36 @@ public final class CompositeHandler implements
    */
   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  /** As an SDK request listener (network.ActionListener), no kind of this handler reads raw answers. */
+  @Override
+  public void onJsonResponse(Object response) {
+  }
+
+  @Override
+  public void onResponse(Object response) {
+  }
+
+  @Override
+  public void onError(java.io.IOException exception) {
+    LogHelper.logError("IBG-Core", new StringBuilder("Request failed: "), exception);
+  }
+
+  @Override
+  public void onFinished() {
+  }
+
+  /**
+   * The extended button's collapsed (icon-only, square) size: its icon plus the smaller of its
+   * start and end padding on each side.
+   */
+  private static int collapsedSizeOf(ExtendedFloatingActionButton fab) {
+    return Math.min(fab.getPaddingStart(), fab.getPaddingEnd()) * 2 + fab.getIconSize();
+  }
+
+  /** The padding around the icon of the collapsed button. */
+  private static int collapsedPaddingOf(ExtendedFloatingActionButton fab) {
+    return (collapsedSizeOf(fab) - fab.getIconSize()) / 2;
   }
 }

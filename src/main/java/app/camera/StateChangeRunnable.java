@@ -40,7 +40,7 @@ import app.ui3.DispatchingCallback;
 
 import app.util.ThemeUtils;
 
-import app.monitoring.AppRunnable;
+import session.monitoring.SessionReplayMonitor;
 
 import app.logging.InstabugLog;
 
@@ -170,19 +170,19 @@ public final class StateChangeRunnable implements Runnable {
         }
         break;
       default:
-        final AppRunnable holder = (AppRunnable) target;
+        final SessionReplayMonitor holder = (SessionReplayMonitor) target;
         final boolean newIsGcmEnabledConfig = flag;
 
         // The current and new availability are logged before the comparison, even when nothing
         // changes.
-        boolean currentConfig = holder.available;
+        boolean currentConfig = holder.enabled;
         var message = StringsKt.trimIndent(new StringBuilder().append("\n            [Monitoring] Handling configurations:\n            Current availability: ").append(currentConfig).append("\n").append("            New availability: ").append(newIsGcmEnabledConfig).append("\n")
                     .append("        ").toString());
         InstabugLog.log(message, "IBG-SR");
 
-        if (newIsGcmEnabledConfig != holder.available) {
-          holder.available = newIsGcmEnabledConfig;
-          AppRunnable runnable;
+        if (newIsGcmEnabledConfig != holder.enabled) {
+          holder.enabled = newIsGcmEnabledConfig;
+          SessionReplayMonitor runnable;
           // Turning availability on restarts monitoring only if a session id is known; turning it
           // off always stops monitoring.
           if (newIsGcmEnabledConfig) {
@@ -191,12 +191,12 @@ public final class StateChangeRunnable implements Runnable {
             runnable = null;
           }
           if (runnable != null) {
-            String currentSessionId = runnable.currentSessionId;
+            String currentSessionId = runnable.sessionId;
             if (currentSessionId != null) {
-              runnable.startMonitoring(currentSessionId);
+              runnable.initSession(currentSessionId);
             }
           } else {
-            holder.stopMonitoring();
+            holder.shutdown();
           }
         }
     }

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import callback.ResultCallback;
+import androidx.core.util.Consumer;
 
 import dualprocessing.DualSurfaceProcessor;
 
@@ -8,7 +8,7 @@ import glutil.GlChecks;
 
 import processing.GlRenderer;
 import processing.OutputSurfaceProcessor;
-import processing.SurfaceOutputHandle;
+import androidx.camera.core.SurfaceOutput;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Frees camera output resources when a result arrives; the result value itself is ignored.
  */
-public final class CameraReleaseCallback implements ResultCallback {
+public final class CameraReleaseCallback implements Consumer {
     // 0: release a surface and its texture; 1 and others: close an output and unregister its surface.
     private final int mode;
     private final Object owner;
@@ -30,7 +30,7 @@ public final class CameraReleaseCallback implements ResultCallback {
         this.resource = resource;
     }
     @Override
-    public void onResult(Object result) {
+    public void accept(Object result) {
         switch(mode) {
             case 0:
                 ((Surface)owner).release();
@@ -38,7 +38,7 @@ public final class CameraReleaseCallback implements ResultCallback {
                 break;
             case 1:
                 OutputSurfaceProcessor processor = (OutputSurfaceProcessor) this.owner;
-                SurfaceOutputHandle imageProxy = (SurfaceOutputHandle) this.resource;
+                SurfaceOutput imageProxy = (SurfaceOutput) this.resource;
                 // The handle is closed first, and the surface is only unregistered if it was still
                 // mapped, so a second result for the same handle does nothing more.
                 imageProxy.close();
@@ -55,7 +55,7 @@ public final class CameraReleaseCallback implements ResultCallback {
             // Same teardown as case 1, but for the dual-surface processor's map and renderer.
             default:
                 DualSurfaceProcessor processor2 = (DualSurfaceProcessor)this.owner;
-                SurfaceOutputHandle imageProxy2 = (SurfaceOutputHandle)this.resource;
+                SurfaceOutput imageProxy2 = (SurfaceOutput)this.resource;
                 imageProxy2.close();
                 Surface surface3 = (Surface) processor2.outputSurfaces.remove(imageProxy2);
                 if (surface3 != null) {

@@ -25,32 +25,32 @@ import app.tasks3.FunctionAdapter
 import app.util.ViewBinder
 import app.wrapper.FeatureManager
 import app.wrapper.FeatureState
-import cameracompat.CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
 import cameraconfig.CaptureOptionsBuilder
-import camerainternal.CaptureControl
+import androidx.camera.camera2.internal.Camera2CameraControlImpl as CaptureControl
 import camerainternal.CombinedCaptureCallback
 import camerainternal.RequestListener
 import camerainternal.ZoomImpl
-import checks.Assertions
+import androidx.core.util.Preconditions as Assertions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import encoding.ValueEncoder
+import app.crypto.TextCodec as ValueEncoder
 import indexing.IndexSource
 import indexing.IndexVisitor
-import insetscompat.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import locking.GuardedState
-import menu.MenuModel
-import menu.MenuPresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
 import monitor.RequestCompletionListener
 import nestedscroll.NestedScrollHandler
 import recycling.Recyclable
 import scroll.IconLoadCallback
 import textdirection.DirectionAlgorithm
-import textdirection.TextDirectionHeuristics
+import androidx.core.text.TextDirectionHeuristicsCompat as TextDirectionHeuristics
 import transforms.ResultMapper
 import units.Velocity
-import viewutil.InitialPadding
-import viewutil.InsetsListener
-import viewutil.LayoutUtils
+import com.google.android.material.internal.ViewUtils.RelativePadding as InitialPadding
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
+import com.google.android.material.internal.ViewUtils as LayoutUtils
 import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedList
@@ -69,7 +69,7 @@ class StateHolder(
 
     constructor(target: Any?, marker: Byte) : this(target, false)
 
-    constructor(target: ByteArray, enabled: Boolean) : this(target.copyOf(), enabled)
+    constructor(target: ByteArray, enabled: Boolean) : this(target.copyOf() as Any?, enabled)
 
     constructor(kind: Int) : this(
         when (kind) {
@@ -87,8 +87,8 @@ class StateHolder(
         // enabled becomes true only on API 34 and above when the camera lists override value 1
         // among its available settings overrides; older devices always get false.
         enabled = if (Build.VERSION.SDK_INT >= 34) {
-            val impl = characteristics.impl
-            val overrides = (impl.characteristics as CameraCharacteristics)
+            val impl = characteristics
+            val overrides = impl.toCameraCharacteristics()
                 .get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES)
             overrides?.any { it == 1 } ?: false
         } else false
@@ -124,19 +124,8 @@ class StateHolder(
         }
         enabled = true
         val actionBar = target as ToolbarController
-        val menuView: ActionMenuView? = actionBar.decorToolbar.toolbar.menuView
-
-        if (menuView != null) {
-            val presenter = menuView.mPresenter
-
-            if (presenter != null) {
-                presenter.hideOverflowMenu()
-                val popupHelper = presenter.actionButtonPopup
-                if (popupHelper != null && popupHelper.isShowing()) {
-                    popupHelper.popup.dismiss()
-                }
-            }
-        }
+        // The toolbar's menu view hides its overflow menu and action-button popup.
+        actionBar.decorToolbar.dismissPopupMenus()
         // Reached after the overflow and action-button popups are dismissed, so the panel-closed
         // callback sees no open menu; enabled is cleared after it so the next close is handled.
         actionBar.windowCallback.onPanelClosed(108, menu)
@@ -183,7 +172,7 @@ class StateHolder(
         initialPadding: InitialPadding,
     ): WindowInsetsCompat {
         // Insets type 7 is system bars and 32 is mandatory system gestures.
-        val impl = insets.impl
+        val impl = insets
         // 7: system bars, 32: mandatory system gestures
         val systemBarInsets = impl.getInsets(7)
         val gestureInsets = impl.getInsets(32)
@@ -479,7 +468,7 @@ class StateHolder(
         val requests = target as List<CallbackFuture>
 
         if (requests.isEmpty()) {
-            return ValueFuture.COMPLETED
+            return ValueFuture.NULL_VALUE
         }
         val snapshot = ArrayList<CallbackFuture>(requests)
         val listFuture = ListFuture(ArrayList(snapshot), false, ViewBinder.directExecutor())

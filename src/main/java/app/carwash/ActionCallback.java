@@ -211,7 +211,7 @@ public final class ActionCallback implements UnaryFunction, app.list2.RefreshLis
             case 9:
                 Location location = (Location) p0;
                 Intrinsics.checkNotNullParameter((LocationManager) obj, "this$0");
-                ((LocationManager) obj).lastLocation = location;
+                ((LocationManager) obj).setLastLocation(location);
                 return unit;
             case 10:
                 OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) p0;
@@ -247,7 +247,7 @@ public final class ActionCallback implements UnaryFunction, app.list2.RefreshLis
                 ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-632812321, true, suggestionItemContent);
                 // One interval covers all suggestion items; the size is read once, so the list
                 // must not change size while the row is built.
-                lazyListContent.items(size, null, basketItemKeyLookup, composableLambda);
+                lazyListContent.items(size, null, basketItemKeyLookup, (kotlin.jvm.functions.Function4) composableLambda);
                 return unit;
             case 14:
                 Intrinsics.checkNotNullParameter((KeyboardActionScope) p0, "$this$KeyboardActions");

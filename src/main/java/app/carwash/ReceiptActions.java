@@ -2,7 +2,7 @@ package app.carwash;
 
 import app.core.AppRoutes;
 import app.core.SessionStore;
-import app.remote.NotificationRegistrar;
+import app.remote.TorlarelApi;
 import app.runner.EmailCallback;
 import runner.ReloadTask;
 import app.clicks.ClickHandler;
@@ -58,16 +58,16 @@ public final class ReceiptActions implements SelectionListener, ItemCallback {
             case 0:
                 WashTabPagerAdapter carWashFragment = this.owner;
                 WashTabsFragment mnpScreen = carWashFragment.tabsFragment;
-                NotificationRegistrar rtService = mnpScreen.service;
+                TorlarelApi rtService = mnpScreen.service;
                 LocationManager promotionDetailsViewModel = mnpScreen.paymentHelper;
                 rtService.getCarWashReceipts(
                                 "codes", promotionDetailsViewModel.getLatitude(), promotionDetailsViewModel.getLongitude())
-                        .enqueue(new GalraRioState(8, carWashFragment, item, false));
+                        .enqueue(new MultiRoleHolder(8, carWashFragment, item, false));
                 break;
             default:
                 WashTabPagerAdapter carWashFragment2 = this.owner;
                 WashTabsFragment mnpScreen2 = carWashFragment2.tabsFragment;
-                NotificationRegistrar rtService2 = mnpScreen2.service;
+                TorlarelApi rtService2 = mnpScreen2.service;
                 LocationManager promotionDetailsViewModel2 = mnpScreen2.paymentHelper;
                 rtService2
                         .getCarWashReceipts(

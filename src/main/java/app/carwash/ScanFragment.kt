@@ -44,10 +44,10 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
     lateinit var binding: MapBinding
     // Set while the camera permission request is pending
     private var permissionRequested = false
-    private var vibrator: Vibrator? = null
-    private lateinit var cameraExecutor: ExecutorService
+    @JvmField var vibrator: Vibrator? = null
+    lateinit var cameraExecutor: ExecutorService
     private lateinit var barcodeScanner: BarcodeScanner
-    private var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var cameraProvider: app.cameralifecycle.CameraProvider? = null
 
     companion object {
         private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
@@ -140,7 +140,7 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
             var code: String? = null
             val cameraProvider = cameraProviderFuture.get()
             // This is kept so onPause can unbind the camera.
-            this.cameraProvider = cameraProvider
+            this.cameraProvider = app.cameralifecycle.CameraProvider(cameraProvider)
             val imageAnalyzer = ImageAnalysis.Builder().build().also {
                     it.setAnalyzer(cameraExecutor) { imageProxy ->
                     if (code == null) {

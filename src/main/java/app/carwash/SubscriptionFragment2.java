@@ -5,7 +5,7 @@ import app.core.AppRoutes;
 import app.core.DialogHelper;
 import app.core.ScreenState;
 import app.clicks.ClickHandler;
-import app.remote.NotificationRegistrar;
+import app.remote.TorlarelApi;
 import app.ui.binding.RowBinding;
 import location.LocationManager;
 import app.util.ViewBinder;
@@ -40,7 +40,7 @@ import com.squareup.picasso.Picasso;
 public class SubscriptionFragment2 extends BaseInjectFragment {
 
     public  ToolbarUpdater activityHost;
-    public  NotificationRegistrar service;
+    public  TorlarelApi service;
     public  LocationManager paymentInfo;
 
     public  RowBinding bindings;
@@ -131,7 +131,7 @@ public class SubscriptionFragment2 extends BaseInjectFragment {
     public final void submitSubscription() {
         // The progress dialog is dismissed by SubscriptionCallback on both success and failure.
         Dialog createProgressDialog = DialogHelper.createProgressDialog(getContext());
-        NotificationRegistrar rtService = this.service;
+        TorlarelApi rtService = this.service;
         LocationManager promotionDetailsViewModel = this.paymentInfo;
         rtService.updateCarWashPackage(this.packages.getId(), this.purchaseType, promotionDetailsViewModel.getLatitude(), promotionDetailsViewModel.getLongitude()).enqueue(new SubscriptionCallback(this, createProgressDialog));
     }

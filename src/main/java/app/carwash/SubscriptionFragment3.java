@@ -4,7 +4,7 @@ import app.core.Priority;
 import app.core.ScreenState;
 import app.di2.AppComponent;
 import app.di2.SingletonComponent;
-import app.remote.NotificationRegistrar;
+import app.remote.TorlarelApi;
 import location.LocationManager;
 import app.ui.binding.ListBinding;
 import app.util.ContextHelper;
@@ -47,7 +47,7 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
     public boolean injected;
     public final SubscriptionData subscriptionData;
     public final Priority subscriptionType;
-    public NotificationRegistrar subscriptionPresenter;
+    public TorlarelApi subscriptionPresenter;
     public final SubscriptionSelectListener listener;
     // Set once an active package is seen while loading the list.
     public boolean showPurchased;
@@ -152,7 +152,7 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
         this.injected = true;
         // This cast requires the generated component to be a FragmentComponent.
         SingletonComponent app = ((AppComponent) (SubscriptionEntryPoint) generatedComponent()).singleton;
-        this.subscriptionPresenter = (NotificationRegistrar) app.restProvider.get();
+        this.subscriptionPresenter = (TorlarelApi) app.restProvider.get();
         this.dataSource = (LocationManager) app.contextHelperProvider.get();
     }
 

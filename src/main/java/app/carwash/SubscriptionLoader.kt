@@ -19,7 +19,7 @@ suspend fun SubscriptionFragment3.loadSubscriptions() {
     // Packages are fetched only when there is no cached data. A non-success response leaves temp
     // null, so the list is built with no packages.
     if (temp==null) {
-        val data = subscriptionPresenter.rtService.getCarWashPackagesSuspend(
+        val data = subscriptionPresenter.getCarWashPackagesSuspend(
             dataSource.getLatitude(),
             dataSource.getLongitude())
         if (data is ApiSuccessResponse) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import di.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.remote.NotificationRegistrar;
+import app.remote.TorlarelApi;
 import location.LocationManager;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public final class WashTabsFragment extends Fragment implements GeneratedComponentManager {
 
     public final ToolbarUpdater activityListener;
-    public NotificationRegistrar service;
+    public TorlarelApi service;
     public LocationManager paymentHelper;
     public FragmentContextWrapper componentContext;
     public boolean hasComponentContext;
@@ -142,7 +142,7 @@ public final class WashTabsFragment extends Fragment implements GeneratedCompone
             // The flag is set before resolving dependencies, so a failed lookup is not retried.
             this.componentInjected = true;
             SingletonComponent singletonC = ((AppComponent) (ReceiptsComponentOwner) generatedComponent()).singleton;
-            this.service = (NotificationRegistrar) singletonC.restProvider.get();
+            this.service = (TorlarelApi) singletonC.restProvider.get();
             this.paymentHelper = (LocationManager) singletonC.contextHelperProvider.get();
         }
     }

@@ -10,7 +10,7 @@ import session2.SessionEventListener;
 import invocation.FeatureRegistry;
 import shapes.Magnifier;
 import drawing.AnnotationShape;
-import drawing.BoundsRect;
+import bounds.BoundsRect;
 import drawing.ShapeStack;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -125,7 +125,7 @@ public final class AppGestureListener extends GestureDetector.SimpleOnGestureLis
                     if (atomicReference != null) {
                         atomicReference.set(threeFingerSwipeDetector);
                     }
-                    threeFingerSwipeDetector.invocationListener.invoke(null);
+                    threeFingerSwipeDetector.invocationListener.onInvoke(null);
                 }
                 threeFingerSwipeDetector.threeFingerSwipe = false;
                 return false;

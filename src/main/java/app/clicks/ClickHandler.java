@@ -29,8 +29,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.host.HostActivity;
-import app.host.BackNavigation;
 
 import app.playerui.PlayerControlPanel;
 import app.playerui.TrackSelectionAdapter;
@@ -86,7 +84,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 android.content.Context context = app.wrapper.AppContextProvider.getContext();
                 ScreenRecordingController controller = (ScreenRecordingController) this.target;
                 if (context != null) {
-                    com.instabug.bug.view.floatingactionbutton.MuteFloatingActionButton muteFloatingActionButton = controller.muteButton;
+                    com.instabug.bug.view.floatingactionbutton.MuteFloatingActionButton muteFloatingActionButton = controller.muteFab;
                     if (muteFloatingActionButton != null) {
                         // F0 is read again after m() or n() because those calls flip it, so the
                         // second check sees the state after this click.
@@ -98,8 +96,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         if (muteFloatingActionButton.F0) {
                             // Unmuting returns early so microphoneMuted is set to false only here;
                             // every other path through the context branch mutes.
-                            app.util.FontLoadCallback.unmuteMicrophone(context);
-                            controller.microphoneMuted = false;
+                            ((android.media.AudioManager) context.getSystemService("audio")).setMicrophoneMute(false);
+                            controller.unmuted = true;
                             return;
                         }
                     }
@@ -112,7 +110,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     if (!audioManager.isMicrophoneMute()) {
                         audioManager.setMicrophoneMute(true);
                     }
-                    controller.microphoneMuted = true;
+                    controller.unmuted = false;
                     return;
                 }
                 controller.getClass();
@@ -133,12 +131,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 4:
                 media.player.VideoPlayerFragment videoPlayerFragment = (media.player.VideoPlayerFragment) this.target;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
-                HostActivity hostActivity = videoPlayerFragment.getHostActivity();
+                android.app.Activity hostActivity = videoPlayerFragment.getActivity();
                 if (hostActivity != null) {
-                    BackNavigation backNavigation = hostActivity.getBackNavigation();
-                    if (backNavigation != null) {
-                        backNavigation.navigateBack();
-                    }
+                    hostActivity.onBackPressed();
                     return;
                 }
                 return;
@@ -253,23 +248,23 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 SubscriptionFragment2 subscriptionFragment2 = (SubscriptionFragment2) this.target;
                 // The action is picked from the button's lowercase label; "change" is tested
                 // before "cancel" and "purchase", and a label with none of them does nothing.
-                if (((android.widget.Button) subscriptionFragment2.bindings.actionButton).getText().toString().toLowerCase().contains("change")) {
-                    ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment(SessionStore.getConfig().carWash.getChangePackageSubject(), SessionStore.getConfig().carWash.getChangePackageCopy(), SessionStore.getConfig().carWash.getChangePackageConfirmButton(), SessionStore.getConfig().carWash.getChangePackageCancelButton(), new DialogResultCallback(7, subscriptionFragment2));
-                    confirmDialog.showDialog(subscriptionFragment2.getHostFragmentManager(), confirmDialog.fragmentTag);
-                } else if (((android.widget.Button) subscriptionFragment2.bindings.actionButton).getText().toString().toLowerCase().contains("cancel")) {
+                if (((android.widget.Button) subscriptionFragment2.bindings.labelView).getText().toString().toLowerCase().contains("change")) {
+                    ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment(SessionStore.getAppConfig().carWash.getChangePackageSubject(), SessionStore.getAppConfig().carWash.getChangePackageCopy(), SessionStore.getAppConfig().carWash.getChangePackageConfirmButton(), SessionStore.getAppConfig().carWash.getChangePackageCancelButton(), new DialogResultCallback(7, subscriptionFragment2));
+                    confirmDialog.show(subscriptionFragment2.getParentFragmentManager(), "ConfirmDialogFragment");
+                } else if (((android.widget.Button) subscriptionFragment2.bindings.labelView).getText().toString().toLowerCase().contains("cancel")) {
                     // Confirming the cancel dialog is handled by ClickHandler2 kind 11 with the
                     // dialog passed in; the cancel button only dismisses it.
-                    android.app.Dialog dialog = new android.app.Dialog(subscriptionFragment2.getHostContext(), 2132083028);
+                    android.app.Dialog dialog = new android.app.Dialog(subscriptionFragment2.requireContext(), 2132083028);
                     dialog.setContentView(2131558465);
                     dialog.getWindow().setWindowAnimations(2132082988);
                     dialog.show();
-                    ((android.widget.TextView) dialog.findViewById(R.id.dialog_title)).setText(SessionStore.getConfig().carWash.getCancelPackageSubject());
-                    ((android.widget.TextView) dialog.findViewById(R.id.dialog_description)).setText(SessionStore.getConfig().carWash.getCancelPackageCopy());
+                    ((android.widget.TextView) dialog.findViewById(R.id.dialog_title)).setText(SessionStore.getAppConfig().carWash.getCancelPackageSubject());
+                    ((android.widget.TextView) dialog.findViewById(R.id.dialog_description)).setText(SessionStore.getAppConfig().carWash.getCancelPackageCopy());
                     android.widget.Button button = (android.widget.Button) dialog.findViewById(R.id.btn_dialog_confirm);
-                    button.setText(SessionStore.getConfig().carWash.getCancelPackageConfirmButton());
+                    button.setText(SessionStore.getAppConfig().carWash.getCancelPackageConfirmButton());
                     button.setBackgroundTintList(android.content.res.ColorStateList.valueOf(android.graphics.Color.parseColor(AppRoutes.primaryColor)));
                     android.widget.Button button2 = (android.widget.Button) dialog.findViewById(R.id.btn_dialog_cancel);
-                    button2.setText(SessionStore.getConfig().carWash.getCancelPackageCancelButton());
+                    button2.setText(SessionStore.getAppConfig().carWash.getCancelPackageCancelButton());
                     // The small icon background is set to INVISIBLE, not GONE, so it keeps its
                     // layout space while the full-size tinted icon shows.
                     dialog.findViewById(R.id.dialog_icon_bg).setVisibility(4);
@@ -278,8 +273,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     imageView2.setColorFilter(android.graphics.Color.parseColor(AppRoutes.primaryColor));
                     button.setOnClickListener(new ClickHandler2(subscriptionFragment2, 11, dialog));
                     button2.setOnClickListener(new DismissDialogListener(dialog, 4));
-                } else if (((android.widget.Button) subscriptionFragment2.bindings.actionButton).getText().toString().toLowerCase().contains("purchase")) {
-                    subscriptionFragment2.startPurchase();
+                } else if (((android.widget.Button) subscriptionFragment2.bindings.labelView).getText().toString().toLowerCase().contains("purchase")) {
+                    subscriptionFragment2.submitSubscription();
                 }
                 return;
             case 16:
@@ -329,7 +324,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 throw null;
             case 22:
                 RewardsTabsFragment rewardsTabsFragment2 = (RewardsTabsFragment) this.target;
-                rewardsTabsFragment2.getHostActivity().onBackPressed();
+                rewardsTabsFragment2.requireActivity().onBackPressed();
                 return;
             case 23:
                 ((android.app.AlertDialog) this.target).dismiss();
@@ -340,7 +335,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 25:
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
                 Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
-                webViewFragment.requireHostActivity().getBackNavigation().navigateBack();
+                webViewFragment.requireActivity().onBackPressed();
                 return;
             case 26:
                 CouponRedeemFragment couponRedeemFragment = (CouponRedeemFragment) this.target;
@@ -355,20 +350,20 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(redeemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> com.torlarel.app.fragment.ActivityNavigationContinuationKt.ActivityNavigationContinuation(redeemFragment, cont));
                 return;
             case 28:
-                ((MessageDialogFragment) this.target).dismissDialog();
+                ((MessageDialogFragment) this.target).dismiss();
                 return;
             // Any kind above 28 lands here and needs a StoreDetailFragment; a null or non-numeric
             // latitude or longitude throws before directions are opened.
             default:
                 StoreDetailFragment storeDetailFragment = (StoreDetailFragment) this.target;
                 Intrinsics.checkNotNullParameter(storeDetailFragment, "this$0");
-                StoreData storeData = storeDetailFragment.storeData;
+                StoreData storeData = storeDetailFragment.getStoreData();
                 String latitude = storeData.getLatitude();
                 Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
                 double parseDouble = Double.parseDouble(latitude);
                 String longitude = storeData.getLongitude();
                 Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
-                DialogHelper.openDirections(parseDouble, Double.parseDouble(longitude), storeDetailFragment.getHostActivity());
+                DialogHelper.showMapPrompt(parseDouble, Double.parseDouble(longitude), storeDetailFragment.requireActivity());
                 return;
         }
     }

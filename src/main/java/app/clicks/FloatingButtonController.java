@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.instabug.bug.R;
-import com.instabug.bug.invocation.invoker.FloatingButtonInvoker;
+import com.instabug.bug.invocation.invoker.FloatingButtonInvoker$FloatingButtonFrameLayout;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -82,8 +82,8 @@ public final class FloatingButtonController
         Reference ref = this.layoutRef;
         if (ref == null) return;
 
-        FloatingButtonInvoker.FloatingButtonFrameLayout layout =
-                (FloatingButtonInvoker.FloatingButtonFrameLayout) ref.get();
+        FloatingButtonInvoker$FloatingButtonFrameLayout layout =
+                (FloatingButtonInvoker$FloatingButtonFrameLayout) ref.get();
         // The layout may already have been garbage-collected.
         if (layout == null) return;
 

@@ -1,9 +1,9 @@
 package app.clicks;
 
-import app.callbacks.ResultCallback;
+import app.webview.ResultCallback;
 import app.recording.RecordingStateListener;
 
-public final class ScreenRecordingCallback implements RecordingStateListener, ResultCallback {
+public final class ScreenRecordingCallback implements RecordingStateListener, ResultCallback, io.reactivex.functions.Consumer<Object> {
     public final ScreenRecordingController recorder;
 
     public ScreenRecordingCallback(ScreenRecordingController screenRecordingController) {
@@ -16,7 +16,7 @@ public final class ScreenRecordingCallback implements RecordingStateListener, Re
         ScreenRecordingController screenRecordingController = this.recorder;
         // The enabled flag is stored before any early exit, so it is kept even when no activity or
         // button is available.
-        screenRecordingController.enabled = enabled;
+        screenRecordingController.needsRelayout = enabled;
         if (enabled) {
             java.lang.ref.Reference reference = screenRecordingController.activityRef;
             if (reference != null) {
@@ -26,27 +26,27 @@ public final class ScreenRecordingCallback implements RecordingStateListener, Re
             } else {
                 activity = null;
             }
-            if (activity != null && screenRecordingController.floatingButton != null) {
+            if (activity != null && screenRecordingController.recordingFab != null) {
                 // The default height is used unless the button is already at savedY, in which case
                 // savedY is kept.
-                int targetY = screenRecordingController.computeDefaultY(activity);
+                int targetY = screenRecordingController.getAvailableHeight(activity);
                 int[] location = {0, 0};
-                screenRecordingController.floatingButton.getLocationOnScreen(location);
+                screenRecordingController.recordingFab.getLocationOnScreen(location);
                 int x = location[0];
                 int y = location[1];
-                int savedY = screenRecordingController.savedY;
+                int savedY = screenRecordingController.topEdgeY;
                 // Keep the button where it was if it still sits at the saved position.
                 if (y == savedY) {
                     targetY = savedY;
                 }
-                screenRecordingController.floatingButton.n(x, targetY);
+                screenRecordingController.recordingFab.n(x, targetY);
             }
         } else {
-            screenRecordingController.hideRecordingControls();
+            screenRecordingController.updateFabPosition();
         }
-        // A pending restart is applied after both the enable and disable paths.
-        if (screenRecordingController.restartPending) {
-            screenRecordingController.applyPendingRestart();
+        // An open hint bubble is closed after both the enable and disable paths.
+        if (screenRecordingController.bubbleShown) {
+            screenRecordingController.hideHint();
         }
     }
 
@@ -54,9 +54,15 @@ public final class ScreenRecordingCallback implements RecordingStateListener, Re
     public void onResult(java.lang.Object value) {
         // The value is unboxed, so a null result throws rather than leaving the view unchanged.
         java.lang.Boolean isEnabled = (java.lang.Boolean) value;
-        android.view.View view = this.recorder.overlayView;
+        android.view.View view = this.recorder.stopFab;
         if (view != null) {
             view.setEnabled(isEnabled.booleanValue());
         }
+    }
+
+    /** A value of the recording state stream: the stop button's enabled state. */
+    @Override
+    public void accept(java.lang.Object value) {
+        onResult(value);
     }
 }

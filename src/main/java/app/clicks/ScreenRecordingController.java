@@ -37,7 +37,6 @@ import app.events.ConfigurationHolder;
 import app.events.LifecycleListener;
 import app.events.MultiRoleHolder;
 import app.login2.ScheduledTask;
-import app.network2.CallbackHub;
 import app.observers.ActivityObserver;
 import app.providers.PrefsFactory;
 import app.runner.SwitchRunnable;
@@ -72,7 +71,7 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
     public FrameLayout.LayoutParams fabLayoutParams;
     public int topEdgeY;
     public final RecordingStateHolder recordingController;
-    public final Vi.a_2 disposables = new Vi.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public MultiRoleHolder presenter = null;
     public int fabX = 0;
     public int fabY = 0;
@@ -182,7 +181,7 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
         Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
         // The mute button is hidden when there is no current activity or RECORD_AUDIO is not
         // granted.
-        if ((currentActivity == null || U1.g_2.a(currentActivity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) && muteFab.getVisibility() == View.VISIBLE) {
+        if ((currentActivity == null || androidx.core.content.ContextCompat.checkSelfPermission(currentActivity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) && muteFab.getVisibility() == View.VISIBLE) {
             muteFab.setVisibility(View.GONE);
         }
         if (unmuted) {
@@ -193,10 +192,9 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
         muteFab.setOnClickListener(new ClickHandler(0, this));
         stopFab = new StopFloatingActionButton(activity);
         RecordingStateHolder recordingController = RecordingStateHolder.getInstance();
-        bj.d_2 eventCallback = new dj.g_2(new dj.r_2((lj.b_2) recordingController.stateSubject), new DispatchingCallback(9, recordingController), Zi.a_2.d, 2).j(new ScreenRecordingCallback(this), Zi.a_2.e);
-        Vi.a_2 compositeDisposable = disposables;
+        io.reactivex.disposables.Disposable eventCallback = recordingController.stateSubject.subscribe(new ScreenRecordingCallback(this));
         // Kept in disposables so reset() can drop the subscription.
-        compositeDisposable.c(eventCallback);
+        disposables.add(eventCallback);
         View stopButton = stopFab;
         if (stopButton != null) {
             stopButton.setOnClickListener(new ClickHandler2(this, 0, activity));
@@ -339,14 +337,15 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
     public final void subscribeToEvents() {
         // The presenter is created once and reused. ensureSubscribed runs on every call.
         if (presenter == null) {
-            presenter = PrefsFactory.create(this);
+            presenter = new MultiRoleHolder(this);
         }
-        presenter.ensureSubscribed();
+        presenter.subscribe();
         if (ConfigurationHolder.instance == null) {
             ConfigurationHolder.instance = new ConfigurationHolder(2);
         }
-        bj.d_2 disposable = ConfigurationHolder.instance.subscribe(new CallbackHub(1, this));
-        disposables.c(disposable);
+        // A configuration change (e.g. rotation) lays the overlay out again for the new size.
+        io.reactivex.disposables.Disposable disposable = ConfigurationHolder.instance.subscribe((io.reactivex.functions.Consumer<Object>) event -> onStop());
+        disposables.add(disposable);
     }
 
     public final void reset() {
@@ -354,21 +353,7 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
         updateFabPosition();
         if (presenter != null) presenter.unsubscribe();
         // Drop all current subscriptions while keeping the container usable
-        Vi.a_2 compositeDisposable = disposables;
-        clear:
-        if (!compositeDisposable.b) {
-            N2.n_2 resources;
-            synchronized (compositeDisposable) {
-                // The check is repeated inside the lock to catch a change made before the lock was
-                // taken. The taken set is handed off outside the lock.
-                if (compositeDisposable.b) {
-                    break clear;
-                }
-                resources = compositeDisposable.a;
-                compositeDisposable.a = null;
-            }
-            Vi.a_2.d(resources);
-        }
+        disposables.clear();
         recording = false;
         unmuted = true;
         menuOpen = false;
@@ -432,7 +417,7 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
                 recordingController.isPaused = true;
                 Context context = AppContextProvider.getContext();
                 if (context != null) {
-                    Intent projectionData = MediaProjectionState.resultData;
+                    Intent projectionData = MediaProjectionState.projectionIntent;
                     // -1 is Activity.RESULT_OK, sent with the projection result held in
                     // MediaProjectionState.
                     ScreenRecordingService.b(context, new Intent(context, ScreenRecordingService.class)

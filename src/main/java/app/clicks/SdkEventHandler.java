@@ -1,6 +1,7 @@
 package app.clicks;
 
 import app.wrapper.InstabugCore;
+import app.wrapper.TagClickListener;
 import app.wrapper.FeatureManager;
 import app.wrapper.KeySetView;
 import app.wrapper.ContextTask;
@@ -18,13 +19,13 @@ import crash.early.EarlyCrashHelper;
 import app.diagnostics4.CustomTraceTask;
 import app.diagnostics4.DiagnosticsTracer;
 import runnables.MultiTaskRunnable;
-import app.dispatch2.DispatchTask;
+import app.dispatch3.DispatchTask;
 import app.events.EventTask;
 import app.logstore.HubContext;
 import app.providers.PrefsFactory;
 import app.chat.sync.LifecycleState;
 import app.chat.sync.StoreHolder;
-import app.sessions3.ReplayController;
+import app.sessions3.OrderedExecutor;
 import app.services2.ComponentRegistry;
 import app.messaging.ChatSyncState;
 import app.replies.ViewRef;
@@ -130,7 +131,7 @@ public final class SdkEventHandler implements Subscriber {
                     if (sessionState == null || sessionState.isActive) {
                         instabugCore.refresh();
                         TokenMappingConfig tokenMappingConfig = TokenMappingConfig.INSTANCE;
-                        if (tokenMappingConfig.isTokenMappingEnabled2()) {
+                        if (tokenMappingConfig.isTokenMappingEnabled()) {
                             new TokenMappingTask(tokenMappingConfig).run();
                         }
                         if (ThemeUtils.getCurrentSession() != null) {
@@ -158,7 +159,7 @@ public final class SdkEventHandler implements Subscriber {
                 diagnosticsPrefs.getClass();
                 Intrinsics.checkNotNullParameter(stateKey, "event");
                 boolean equals = stateKey.equals(StateAttributeKey.SDK_VERSION);
-                ServiceProvider serviceProvider = ServiceProvider.shared;
+                ServiceProvider serviceProvider = ServiceProvider.INSTANCE;
                 DiagnosticsTracer diagnosticsTracer = (DiagnosticsTracer) diagnosticsPrefs.primary;
                 // A change of SDK version, app token or OS version clears stored non-fatals and
                 // runs both the trace task and the early-crash task.
@@ -253,10 +254,10 @@ public final class SdkEventHandler implements Subscriber {
                 }
                 // These two executors are reached after all the work above, replay first and then
                 // hub.
-                ReplayController replayController = (ReplayController) ComponentRegistry.controllerHolder.getValue();
-                replayController.orderedExecutor.execute(new DispatchTask(stateKey, 12, replayController), "SR-ordered-exec");
+                OrderedExecutor replayController = (OrderedExecutor) ComponentRegistry.controllerHolder.getValue();
+                replayController.executor.executeOrdered(new DispatchTask(stateKey, 12, replayController), "SR-ordered-exec");
                 HubContext hubContext = (HubContext) PrefsFactory.hubHolder.getValue();
-                hubContext.executor.execute(new EventTask(hubContext, 15, stateKey), "dh-controller-exec");
+                hubContext.executor.executeOrdered(new EventTask(hubContext, 15, stateKey), "dh-controller-exec");
                 return;
             // STOPPED always clears. DESTROYED clears only when the tracker count is 0 and a
             // session exists. Other states are ignored.

@@ -29,29 +29,26 @@ import app.diagnostics2.UploadScheduler;
 import app.actions.ActionQueue;
 import app.async.RequestHandle;
 import app.async.ResumeEvent;
-import app.background.Task;
-import app.bugreport.BugReportFragment;
-import app.bugsettings.BugSettings;
+import app.rx.functions.Task;
+import bugreport.ui.BugReportFragment;
+import bugsettings.BugSettings;
 import app.bugstate.ReportState;
 import app.chat.sync.ActivityLifecycleObserver;
 import app.chat.sync.ActivityTracker;
-import app.checks.Preconditions;
 import app.concurrent.CallbackFuture;
 import app.concurrent2.IoExecutor;
 import app.core.HostActivity;
 import app.dialog.ThemedDialog;
-import app.drag.DragHelper;
 import app.eventbus.CoreEvents;
 import app.events.MultiRoleHolder;
 import app.events.PrimaryHolder;
-import app.featurerequest.AddFeatureFragment;
-import app.featurerequest.AddFeaturePresenter;
-import app.featurerequest.AddFeatureView;
+import feature.request.NewFeatureFragment;
+import feature.request.NewFeaturePresenter;
+import feature.request.NewFeatureView;
 import app.featurerequest.list.FeaturesListFragment;
 import app.featurerequest.main.FeaturesMainFragment;
 import app.features.TaggedHolder;
 import app.fragments.BaseFragment;
-import app.gestures.SdkStorage;
 import app.list.ListStoreProvider;
 import app.logging.TaskLog;
 import app.measure.ServiceLookup;
@@ -63,9 +60,7 @@ import app.pairs.ConfigHolder;
 import app.pairs.EndpointPair;
 import app.power.WakeLockWrapper;
 import app.prompt.PromptState;
-import app.recording.RecordingSession;
-import app.recording.events.RecordingEvent;
-import app.recording.events.RecordingFile;
+import recording.RecordingEvent;
 import app.rpc.CompletionListener;
 import app.rpc.ListenerSlot;
 import app.rpc.PendingRequest;
@@ -75,7 +70,7 @@ import app.scheduler.JobQueue;
 import app.scheduler.JobRunner;
 import app.sheets.SideSheetState;
 import app.db.manager.DatabaseProvider;
-import app.survey.StoreActionsPresenter;
+import app.store.StoreActionsPresenter;
 import app.sync.UserActivitySync;
 import app.tasks.HandlerScheduledFuture;
 import app.tasks.QueueState;
@@ -90,7 +85,7 @@ import app.viewtracking.ReadyGate;
 import app.wrapper.ActivityHolder;
 import app.wrapper.CustomViewHolder;
 import announcement.ui.AnnouncementDelayedShow;
-import session.DatabaseSession;
+import app.db.manager.DatabaseSession;
 
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
@@ -171,31 +166,40 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((PendingAction) this.target).action.perform();
+                // Runs the handed task here (on the executor this runner was given to).
+                if (this.target instanceof app.task2.PackageTask) {
+                    try {
+                        ((app.task2.PackageTask) this.target).run();
+                    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                        ErrorLogger.error("IBG-Core", "Package not found: " + e.getMessage(), e);
+                    }
+                } else {
+                    ((Runnable) this.target).run();
+                }
                 return;
             case 1: {
                 // Kind 1 reschedules itself every 1000 ms while isRecording holds; once it is
                 // false the chain stops because nothing is posted again.
-                DelayedTask task = (DelayedTask) this.target;
-                if (task.isRecording) {
-                    long startTime = task.startTimeMillis;
+                ScreenRecordingController task = (ScreenRecordingController) this.target;
+                if (task.recording) {
+                    long startTime = task.timestamp;
                     long elapsedMillis = System.currentTimeMillis() - startTime;
-                    if (task.timerView != null) {
+                    if (task.recordingFab != null) {
                         // Example: 3723000 ms gives hours 1, minutes 2, seconds 3, shown as
                         // "01:02:03"; under an hour only "mm:ss" is used.
                         int hours = (int) (elapsedMillis / 3600000L);
                         int minutes = (int) ((elapsedMillis % 3600000L) / 60000L);
                         int seconds = (int) ((elapsedMillis % 60000L) / 1000L);
                         String str = hours > 0 ? String.format(Locale.getDefault(), "%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)) : String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
-                        task.timerView.setTime(str, true);
+                        task.recordingFab.m(str, true);
                         if (AccessibilityUtils.isEnabled()) {
                             int millisToSeconds = TimeUtils.millisToSeconds(elapsedMillis);
                             // Announces only on whole multiples of ten seconds and never at zero,
                             // so spoken updates come at most every ten seconds.
-                            if (millisToSeconds != 0 && millisToSeconds % 10 == 0 && task.timerView != null) {
-                                long recordingStart = task.startTimeMillis;
+                            if (millisToSeconds != 0 && millisToSeconds % 10 == 0 && task.recordingFab != null) {
+                                long recordingStart = task.timestamp;
                                 long elapsedSeconds = TimeUtils.millisToSeconds(System.currentTimeMillis() - recordingStart);
-                                View view = task.timerView;
+                                View view = task.recordingFab;
                                 AccessibilityUtils.announce(view == null ? "" : view.getContext().getResources().getString(R.string.ibg_screen_recording_duration_for_accessibility, Long.valueOf(elapsedSeconds)));
                             }
                         }
@@ -204,24 +208,23 @@ public final class TaskRunner implements Runnable {
                     // output file's Uri, or null when there is no file, then stops; the handler is
                     // still reposted afterwards.
                     if (elapsedMillis > 30000L) {
-                        long recordingStart = task.startTimeMillis;
+                        long recordingStart = task.timestamp;
                         TimeUtils.millisToSeconds(System.currentTimeMillis() - recordingStart);
-                        RecordingSession session = task.recordingSession;
-                        if (session.isActive) {
+                        recording.RecordingHandle session = task.tracker;
+                        if (session != null && !session.finished) {
                             BaseSession eventTarget = PrimaryHolder.getAltInstance();
-                            RecordingFile output = (RecordingFile) session.output;
                             Uri uri;
                             File file;
-                            if (output != null && (file = output.file) != null) {
+                            if ((file = session.target) != null) {
                                 uri = Uri.fromFile(file);
                             } else {
                                 uri = null;
                             }
                             eventTarget.publish(new RecordingEvent(1, uri));
-                            session.stop();
+                            session.finish();
                         }
                     }
-                    task.handler.postDelayed(this, 1000L);
+                    task.mainHandler.postDelayed(this, 1000L);
                     return;
                 }
                 return;
@@ -229,15 +232,15 @@ public final class TaskRunner implements Runnable {
             case 2: {
                 // Up to API 29 the wrapper's stored context is used; newer versions need the
                 // current activity, and if there is none, setup is skipped without retry.
-                Context context = Build.VERSION.SDK_INT <= 29 ? ((ObserverWrapper) this.target).context : ActivityTracker.INSTANCE.getCurrentActivity();
+                Context context = Build.VERSION.SDK_INT <= 29 ? ((TwoFingerSwipeDetector) this.target).context : ActivityTracker.INSTANCE.getCurrentActivity();
                 if (context != null) {
                     try {
-                        ObserverWrapper observerWrapper = (ObserverWrapper) this.target;
-                        observerWrapper.listener = new DataLoadCoroutine(1, observerWrapper);
-                        observerWrapper.detector = new SdkStorage(context, observerWrapper.listener);
+                        TwoFingerSwipeDetector observerWrapper = (TwoFingerSwipeDetector) this.target;
+                        observerWrapper.gestureListener = new AppGestureListener(1, observerWrapper);
+                        observerWrapper.gestureDetector = new androidx.core.view.GestureDetectorCompat(context, observerWrapper.gestureListener);
                         // Set only after both listener and detector are built, so a thrown
                         // constructor leaves initialized false.
-                        observerWrapper.initialized = true;
+                        observerWrapper.active = true;
                         return;
                     } catch (Exception e) {
                         ErrorLogger.error("IBG-Core", e.getMessage() != null ? e.getMessage() : "Couldn't initialize GestureDetector", e);
@@ -257,7 +260,7 @@ public final class TaskRunner implements Runnable {
                 ResumeEvent event = (ResumeEvent) this.target;
                 // Resume events within 300 ms of the last recorded one are dropped, as is the
                 // whole event when there is no holder.
-                if (elapsedRealtime - ((ActivityLifecycleObserver) event.observer).lastEventTime < 300L || holder == null) {
+                if (elapsedRealtime - ((ActivityLifecycleObserver) event.observer).lastActivityTime < 300L || holder == null) {
                     return;
                 }
                 Reference reference = (WeakReference) holder.activityRef;
@@ -275,15 +278,15 @@ public final class TaskRunner implements Runnable {
                 ActivityLifecycleObserver observer = (ActivityLifecycleObserver) event.observer;
                 // The debounce time is refreshed only for a repeat resume of the same activity
                 // while a skip is pending.
-                if (sameActivity && observer.skipNext) {
-                    observer.lastEventTime = SystemClock.elapsedRealtime();
+                if (sameActivity && observer.configChanged) {
+                    observer.lastActivityTime = SystemClock.elapsedRealtime();
                 }
                 // The holder always tracks the latest resumed activity, even when notification is
                 // skipped.
                 holder.activityRef = new WeakReference<>(resumedActivity);
                 // skipNext suppresses exactly one change notification and then clears itself.
-                if (observer.skipNext) {
-                    observer.skipNext = false;
+                if (observer.configChanged) {
+                    observer.configChanged = false;
                     return;
                 } else {
                     // Notifications go through an ordered executor under one key so they run in
@@ -302,24 +305,24 @@ public final class TaskRunner implements Runnable {
             }
             case 6: {
                 GalraRioState traceState = (GalraRioState) this.target;
-                AddFeatureView addFeatureView = ((AddFeaturePresenter) traceState.presenter).view;
+                NewFeatureView addFeatureView = ((NewFeaturePresenter) traceState.presenter).view;
                 if (addFeatureView == null) {
                     return;
                 }
-                BaseFragment fragment = (AddFeatureFragment) addFeatureView;
+                BaseFragment fragment = (NewFeatureFragment) addFeatureView;
                 if (fragment.getHostActivity() != null) {
                     ThemedDialog themedDialog = ((FeaturesRequestActivity) fragment.getHostActivity()).F0;
                     if (themedDialog != null) {
-                        themedDialog.dismiss();
+                        themedDialog.dismissDialog();
                     }
                 }
-                BaseFragment currentFragment = (AddFeatureFragment) ((AddFeaturePresenter) traceState.presenter).view;
+                BaseFragment currentFragment = (NewFeatureFragment) ((NewFeaturePresenter) traceState.presenter).view;
                 if (currentFragment.getHostActivity() != null) {
                     FeaturesRequestActivity featuresRequestActivity = (FeaturesRequestActivity) currentFragment.getHostActivity();
                     featuresRequestActivity.onBackPressed();
                     // Searches the activity's fragments after going back for the main screen, then
                     // stops at the first match.
-                    List fragments = featuresRequestActivity.z().c.N();
+                    List fragments = featuresRequestActivity.getSupportFragmentManager().getFragments();
                     int index = 0;
                     while (true) {
                         if (index >= fragments.size()) {
@@ -335,7 +338,7 @@ public final class TaskRunner implements Runnable {
                                 viewPager.setCurrentItem(1);
                             }
                             ((FeaturesListFragment) mainFragment.pagerAdapter.getPage(0)).refresh();
-                            ((ListStoreProvider) mainFragment.pagerAdapter.getPage(1)).refresh();
+                            ((FeaturesListFragment) mainFragment.pagerAdapter.getPage(1)).refresh();
                             break;
                         }
                         index++;
@@ -346,10 +349,10 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                DatabaseSession databaseSession = (DatabaseSession) this.target;
+                PendingCancel databaseSession = (PendingCancel) this.target;
                 // getAndSet(null) makes this a one-shot: only the caller that takes the completer
                 // removes the pending callback, so a second run does nothing.
-                if (((HandlerScheduledFuture) databaseSession.pendingFuture).completerRef.getAndSet(null) != null) {
+                if (((HandlerScheduledFuture) databaseSession.pendingFuture).pending.getAndSet(null) != null) {
                     ((Handler) databaseSession.handler).removeCallbacks((HandlerScheduledFuture) databaseSession.pendingFuture);
                     return;
                 }
@@ -379,7 +382,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 11: {
-                n_2 customView = ((CustomViewHolder) ((StoreActionsPresenter) this.target).holder).customView;
+                n_2 customView = ((CustomViewHolder) ((StoreActionsPresenter) this.target).host).customView;
                 customView.B();
                 customView.s();
                 customView.J();
@@ -392,9 +395,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 13: {
                 DelayedCheckRunnable checkRunnable = (DelayedCheckRunnable) this.target;
-                MultiRoleHolder multiRoleHolder = (MultiRoleHolder) checkRunnable.holder;
-                ((MetricsSession) multiRoleHolder.session).checkOnWorkerThread();
-                MetricsSession metricsSession = (MetricsSession) multiRoleHolder.session;
+                MultiRoleHolder multiRoleHolder = (MultiRoleHolder) checkRunnable.owner;
+                ((MetricsSession) multiRoleHolder.second).checkOnWorkerThread();
+                MetricsSession metricsSession = (MetricsSession) multiRoleHolder.second;
                 metricsSession.logger().infoLog.log("Application going to the background");
                 metricsSession.getPrefs().backgroundedFlag.set(true);
                 metricsSession.checkOnWorkerThread();
@@ -404,13 +407,13 @@ public final class TaskRunner implements Runnable {
                     // The flag only decides the order: record then reset, or reset then record,
                     // with the same elapsed time.
                     boolean recordFirst = serviceHost.config.isEnabled(null, Flags.backgroundResetFirst);
-                    long elapsedTime = checkRunnable.elapsedTime;
+                    long elapsedTime = checkRunnable.duration;
                     SessionTracker sessionTracker = metricsSession.tracker;
                     if (recordFirst) {
                         sessionTracker.record(elapsedTime, false, false);
-                        ((DelayedSessionTask) sessionTracker.pendingTask).reset();
+                        ((DelayedSessionTask) sessionTracker.pendingTask).cancel();
                     } else {
-                        ((DelayedSessionTask) sessionTracker.pendingTask).reset();
+                        ((DelayedSessionTask) sessionTracker.pendingTask).cancel();
                         sessionTracker.record(elapsedTime, false, false);
                     }
                 }
@@ -448,7 +451,7 @@ public final class TaskRunner implements Runnable {
                 uploader.store = measurementStore;
                 MeasurementConfig config = uploader.config();
                 AppEnvironment environment = uploader.environment;
-                Preconditions.checkNotNull(environment);
+                java.util.Objects.requireNonNull(environment);
                 config.environment = environment;
                 RedeemConfigContinuation redeemConfigContinuation = new RedeemConfigContinuation(uploader);
                 redeemConfigContinuation.initialize();
@@ -553,16 +556,14 @@ public final class TaskRunner implements Runnable {
                 if (circularProgressBar.getIndeterminateMode()) {
                     // Reschedules itself every 1500 ms while indeterminate mode is on and swaps
                     // direction each time, animating toward 0 or toward the max.
-                    Handler handler = circularProgressBar.b;
-                    if (handler != null) {
-                        handler.postDelayed(circularProgressBar.I0, 1500L);
-                    }
-                    CircularProgressBar.a(circularProgressBar, CircularProgressBar.e(circularProgressBar.G0) ? CircularProgressBar.b_2.TO_LEFT : CircularProgressBar.b_2.TO_RIGHT);
-                    if (CircularProgressBar.e(circularProgressBar.G0)) {
-                        CircularProgressBar.h(circularProgressBar, 0.0f, 1500L, 12);
+                    circularProgressBar.postDelayed(this, 1500L);
+                    boolean toRight = circularProgressBar.getProgressDirection() == CircularProgressBar.ProgressDirection.TO_RIGHT;
+                    circularProgressBar.setProgressDirection(toRight ? CircularProgressBar.ProgressDirection.TO_LEFT : CircularProgressBar.ProgressDirection.TO_RIGHT);
+                    if (toRight) {
+                        circularProgressBar.setProgressWithAnimation(0.0f, 1500L);
                         return;
                     } else {
-                        CircularProgressBar.h(circularProgressBar, circularProgressBar.getProgressMax(), 1500L, 12);
+                        circularProgressBar.setProgressWithAnimation(circularProgressBar.getProgressMax(), 1500L);
                         return;
                     }
                 }
@@ -631,7 +632,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 21: {
-                BugSettings bugSettings = N2_2.t();
+                BugSettings bugSettings = BugSettings.getInstance();
                 // With no settings the thanks screen defaults to on; when it is off or a report is
                 // active, the report finishes directly.
                 boolean showThanks = bugSettings != null ? bugSettings.successDialogEnabled : true;
@@ -653,12 +654,12 @@ public final class TaskRunner implements Runnable {
                 // Cleared first so another settle can be posted while this one runs.
                 sideSheetState.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) sideSheetState.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.M;
+                androidx.customview.widget.ViewDragHelper dragHelper = sideSheetState.dragHelper;
                 // While the drag helper is still settling, another settle step runs; when it is
                 // done and state 2 is set, the target state is applied.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.K(sideSheetState.targetState);
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
+                    if (bottomSheetBehavior.getState() == 2) {
+                        bottomSheetBehavior.setState(sideSheetState.targetState);
                         return;
                     } else {
                         return;
@@ -703,7 +704,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 26:
-                SurveyCallbacks.notifyClosed();
+                SurveyCallbacks.notifySurveyDismissedLater();
                 ((AnnouncementDelayedShow) this.target).activity.finish();
                 return;
             case 27:

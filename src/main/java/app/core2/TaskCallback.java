@@ -14,7 +14,7 @@ import app.components.LifecycleScopeKt;
 import app.list2.OptionAdapter;
 import app.list2.RewardsAdapter;
 
-import app.config.ComposeFunctions;
+import androidx.camera.core.impl.CameraConfig;
 
 import tasks.DispatchRunnable;
 
@@ -23,7 +23,7 @@ import network.Request;
 import network.RequestBuilder;
 import network.RequestParam;
 
-import app.routes.SessionContinuation;
+import okhttp3.Route;
 
 import app.crash.ActivityResultHandler;
 import app.crash.AnalyticsReceiver;
@@ -63,13 +63,13 @@ import app.rx.SubscribeCallback;
 
 import app.actions.CompletionAction;
 
-import app.emitters.CompletionEmitter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 
-import app.disposal.Disposals;
+import io.reactivex.Emitter;
 
-import app.observers.CallbackObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import app.dispatch3.LocationCallback;
 
@@ -79,7 +79,7 @@ import locks.LockStore;
 import app.toolbar.ToolbarMenuHost;
 
 import app.menu.MenuCallback;
-import app.menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import tasks.LocationResultListener;
 
@@ -106,16 +106,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.layout.BoundsCallback;
-import app.layout.ListLayoutManager;
-import app.layout.ListLayoutParams;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import app.loader.Loader;
-import app.loader.LoaderCache;
-import app.loader.LoaderFactory;
-import app.loader.LoaderRegistry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import app.chat.sync.ActivityTracker;
 import app.loader.ValueHolder;
 
-import app.loading.CachedLoader;
+import com.instabug.library.networkv2.RequestResponse;
 
 import app.provider.ValueSupplier;
 
@@ -154,14 +154,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.camera.core.impl.F_2;
-import androidx.camera.core.impl.G_2;
-import androidx.camera.core.impl.X_2;
-import androidx.camera.core.impl.Y_2;
-import androidx.camera.core.impl.c_2;
-import androidx.camera.core.impl.d0_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.d_2;
-import androidx.camera.core.impl.r_2;
+import androidx.camera.core.impl.Identifier;
+import androidx.camera.core.impl.Config.OptionPriority;
+import androidx.camera.core.impl.Config.OptionMatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.D_2;
@@ -209,9 +210,9 @@ import org.json.JSONObject;
  * the methods that match what its constructor stored; any other call fails with
  * ClassCastException.
  */
-public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback, KeyedBundleCallback,
-  ResultCallback, EventProvider, r_2, Callback, BoundsCallback, LocationCallback,
-  MenuCallback, LoaderFactory, CompletionAction, ActionListener, ValueSupplier, app.network.RequestCallbacks {
+public final class TaskCallback implements SubscribeCallback, KeyedBundleCallback,
+  ResultCallback, EventProvider, CameraConfig, Callback, BoundsCallback, LocationCallback,
+  MenuBuilder.Callback, ModelLoaderFactory, CompletionAction, ActionListener, ValueSupplier, app.network.RequestCallbacks {
 
     public static TaskCallback sharedInstance;
 
@@ -231,7 +232,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
             n_2.e().a.a(videoUri, ReproStepType.EXTRA_VIDEO, false);
         }
 
-        Activity activity = StoreAdapter.tracker.getCurrentActivity();
+        Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
         if (activity != null) {
             Context context = activity.getApplicationContext();
             Intent intent = new Intent(context, ReportingContainerActivity.class);
@@ -281,11 +282,11 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
         return app.common.ErrorLogger.concat("lottie_cache_", cacheKey, extension);
     }
 
-    public static TaskCallback createWithCallback(G_2 surface) {
+    public static TaskCallback createWithCallback(Config surface) {
         // The int literal 1 binds to the TaskCallback(int) constructor, not TaskCallback(Object),
         // so the delegate comes from that constructor's default branch and is not the number 1.
         TaskCallback nameHolder = new TaskCallback(1);
-        surface.n(new EmailCallback(nameHolder, 2, surface));
+        surface.findOptions("camera2.captureRequest.option.", new EmailCallback(nameHolder.delegate, 2, surface));
         return nameHolder;
     }
 
@@ -305,18 +306,23 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public Loader build(LoaderRegistry registry) {
-        return new CachedLoader((TaskCallback) delegate);
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return new HttpGlideUrlLoader((ModelCache) ((TaskCallback) delegate).delegate);
+    }
+
+    @Override
+    public void teardown() {
+        // The model cache lives as long as the factory; nothing else to release.
     }
 
     @Override
     public View getChildAt(int i) {
-        return ((ListLayoutManager) this.delegate).getChildAt(i);
+        return ((RecyclerView.LayoutManager) this.delegate).getChildAt(i);
     }
 
     @Override
     public int getParentStart() {
-        return ((ListLayoutManager) delegate).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) delegate).getPaddingLeft();
     }
 
     /**
@@ -379,20 +385,20 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
      */
     @Override
     public int getChildEnd(View view) {
-        return ((ListLayoutParams) view.getLayoutParams()).rightMargin
-          + ((ListLayoutManager) delegate).getDecoratedRight(view);
+        return ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin
+          + ((RecyclerView.LayoutManager) delegate).getDecoratedRight(view);
     }
 
     @Override
-    public Object I(c_2 option) {
-        return ComposeFunctions.retrieveOption(this, option);
+    public Object retrieveOption(Option option) {
+        return CameraConfig.super.retrieveOption(option);
     }
 
     @Override
     public void accept(Object arg, Object arg2) {
         try {
             ServiceClient client = (LocationClient) arg;
-            LocationResultListener taskCompletionSource = (LocationResultListener) arg2;
+            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg2;
             D_2 service = (ServiceProxy) client.getService();
             // The parcel holds the interface token, then the request. Code 1 with flag 1
             // (IBinder.FLAG_ONEWAY) expects no reply, hence the null reply parcel.
@@ -416,8 +422,8 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public Set K() {
-        return ComposeFunctions.listOptions(this);
+    public Set listOptions() {
+        return CameraConfig.super.listOptions();
     }
 
     /**
@@ -425,7 +431,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
      * emitted and the stream never completes.
      */
     @Override
-    public void onSubscribe(CompletionEmitter subscriber1) {
+    public void onSubscribe(Emitter subscriber1) {
         ChatCacheManager cacheManager = (ChatCacheManager) delegate;
         File issuesCache = null;
         File conversationsCache = null;
@@ -440,8 +446,8 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
             if (conversationsCache.exists()) {
                 conversationsCache.delete();
             }
-            subscriber1.emit(cacheManager);
-            subscriber1.complete();
+            subscriber1.onNext(cacheManager);
+            subscriber1.onComplete();
         }
     }
 
@@ -463,8 +469,8 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public Set V(c_2 option) {
-        return ComposeFunctions.getPriorities(this, option);
+    public Set getPriorities(Option option) {
+        return CameraConfig.super.getPriorities(option);
     }
 
     /**
@@ -490,7 +496,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
         if (event == SessionPhase.START) {
             ((DatabaseSession) delegate).start();
         } else if (event == SessionPhase.FINISH) {
-            Subscription subscription = (Subscription) ((DatabaseSession) delegate).disposable;
+            Disposable subscription = (Disposable) ((DatabaseSession) delegate).disposable;
             if (subscription != null) {
                 subscription.dispose();
             }
@@ -503,7 +509,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     public void fetchSurveysIfStale(String locale) {
         if (SurveyCallbacks.isSurveysEnabled()) {
             long now = TimeUtils.currentTimeMillis();
-            int mode = SurveyPrefs.DEFAULT_MODE;
+            int mode = SurveyPrefs.DEFAULT_VALUE;
             long lastFetch;
             // A missing preferences instance (-1) or a missing store (0) makes the gap huge, so
             // the fetch proceeds.
@@ -517,9 +523,9 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
             // Example: a last fetch at 1,000,000 ms and now at 1,008,000 ms give a gap of 8,000,
             // so the fetch is skipped.
             if (now - lastFetch > 10000) {
-                DelegateHolder networkManager = DelegateHolder.getNetworkManager();
+                NetworkManager networkManager = NetworkManager.newInstance();
 
-                RectsHolder netCallback = new RectsHolder(6, this);
+                SurveyFetchCallback netCallback = new SurveyFetchCallback(this);
 
                 ErrorLogger.logDebug("IBG-Surveys", "fetching surveys");
                 RequestBuilder requestBuilder =
@@ -537,7 +543,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
 
                 Request request = requestBuilder.build();
                 LockStore requestCallback = new LockStore(6, netCallback);
-                ((NetworkManager) networkManager.manager).doRequest("SURVEYS", 1, request, requestCallback);
+                networkManager.doRequest("SURVEYS", 1, request, requestCallback);
             }
         }
     }
@@ -576,13 +582,13 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public F_2 f0(c_2 option) {
-        return ComposeFunctions.getOptionPriority(this, option);
+    public OptionPriority getOptionPriority(Option option) {
+        return CameraConfig.super.getOptionPriority(option);
     }
 
     /**
@@ -590,7 +596,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
      * the panel succeeds.
      */
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         if (((ToolbarMenuHost) delegate).toolbar.decor.isOverflowMenuShowing()) {
             ((ToolbarMenuHost) delegate).windowCallback.onPanelClosed(108, menu);
         } else {
@@ -603,12 +609,12 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public Object g0(c_2 context, Object arg) {
-        return ComposeFunctions.retrieveOptionOrDefault(this, context, arg);
+    public Object retrieveOption(Option context, Object arg) {
+        return CameraConfig.super.retrieveOption(context, arg);
     }
 
     public FrameHolder createFrameHolder() {
-        return new FrameHolder(2, d0_2.a((Y_2) delegate));
+        return new FrameHolder(2, OptionsBundle.from((MutableOptionsBundle) delegate));
     }
 
     /**
@@ -616,16 +622,16 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
      */
     @Override
     public int getParentEnd() {
-        return ((ListLayoutManager) delegate).width - ((ListLayoutManager) delegate).getPaddingRight();
+        return ((RecyclerView.LayoutManager) delegate).getWidth() - ((RecyclerView.LayoutManager) delegate).getPaddingRight();
     }
 
     /**
      * Disposes only a live observer. The pause flag and the stored file are reset in every case.
      */
     public void disposeSubscriptions() {
-        CallbackObserver observer = (CallbackObserver) delegate;
+        Disposable observer = (Disposable) delegate;
         if (observer != null && !observer.isDisposed()) {
-            Disposals.dispose((AtomicReference) observer);
+            DisposableHelper.dispose((AtomicReference) observer);
         }
         RecordingStateHolder stateHolder = RecordingStateHolder.getInstance();
         stateHolder.isPaused = false;
@@ -639,15 +645,15 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
      * Synchronized on this instance, so removals through this method run one at a time. A null
      * route is rejected before the set is touched.
      */
-    public synchronized void removeRoute(SessionContinuation route) {
+    public synchronized void removeRoute(Route route) {
         Checks.checkNotNull(route, "route");
 
         ((LinkedHashSet) delegate).remove(route);
     }
 
     @Override
-    public boolean k(c_2 option) {
-        return ComposeFunctions.containsOption(this, option);
+    public boolean containsOption(Option option) {
+        return CameraConfig.super.containsOption(option);
     }
 
     @Override
@@ -661,8 +667,8 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
         // The refresh indicator is stopped only inside these checks; onFailure stops it for
         // failed calls.
         if (networkResponse.isSuccessful()) {
-            if (((DealsFeedFragment) delegate).isAttached()) {
-                if (((DealsFeedFragment) delegate).getHostContext() != null) {
+            if (((DealsFeedFragment) delegate).isAdded()) {
+                if (((DealsFeedFragment) delegate).getContext() != null) {
                     BaseResponse2 baseResponse = (BaseResponse2) networkResponse.body();
 
                     CardsResponse cardsResponse = (CardsResponse) baseResponse.getData();
@@ -759,7 +765,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
                         ((DealsFeedFragment) delegate).viewPager.setOnTouchListener(new MultiTouchListener(0, ((DealsFeedFragment) delegate)));
 
 
-                        ((DealsFeedFragment) delegate).viewPager.addPageListener(new SliderChangeListener(1, ((DealsFeedFragment) delegate)));
+                        ((DealsFeedFragment) delegate).viewPager.addOnPageChangeListener(new SliderChangeListener(1, ((DealsFeedFragment) delegate)));
                     }
 
                     ((DealsFeedFragment) delegate).items = cardsResponse.getCardDataList();
@@ -776,7 +782,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
                         }
                     }
 
-                    ((DealsFeedFragment) delegate).adapter.notifyChanged();
+                    ((DealsFeedFragment) delegate).adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -807,8 +813,8 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public void n(EmailCallback consumer) {
-        ComposeFunctions.findOptions(this, consumer);
+    public void findOptions(String idSearchString, OptionMatcher consumer) {
+        CameraConfig.super.findOptions(idSearchString, consumer);
     }
 
     /**
@@ -823,15 +829,15 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     public void ensureNoDefault() {
-        if (((d0_2) x()).g0(r_2.t,
+        if (((OptionsBundle) getConfig()).retrieveOption(CameraConfig.OPTION_SESSION_PROCESSOR,
           null) != null) {
             throw new ClassCastException();
         }
     }
 
     @Override
-    public Object p(c_2 option, F_2 valueIfMissing) {
-        return ComposeFunctions.retrieveOptionWithPriority(this, option, valueIfMissing);
+    public Object retrieveOptionWithPriority(Option option, OptionPriority valueIfMissing) {
+        return CameraConfig.super.retrieveOptionWithPriority(option, valueIfMissing);
     }
 
     /**
@@ -840,7 +846,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
      */
     public File getNetworkCacheDir() {
         OnSuccessListener listener = (OnSuccessListener) delegate;
-        File cacheDir = new File(((Context) listener.context).getCacheDir(), "lottie_network_cache");
+        File cacheDir = new File(((Context) listener.target).getCacheDir(), "lottie_network_cache");
         if (cacheDir.isFile()) {
             cacheDir.delete();
         }
@@ -942,8 +948,8 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public G_2 x() {
-        return d0_2.c;
+    public Config getConfig() {
+        return OptionsBundle.emptyBundle();
     }
 
     /**
@@ -951,7 +957,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
      */
     @Override
     public int getChildStart(View view) {
-        return ((ListLayoutManager) delegate).getDecoratedLeft(view) - ((ListLayoutParams) view.getLayoutParams()).leftMargin;
+        return ((RecyclerView.LayoutManager) delegate).getDecoratedLeft(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
@@ -972,7 +978,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
     }
 
     @Override
-    public X_2 O() {
+    public Identifier getCompatibilityId() {
         throw null;
     }
 
@@ -1000,7 +1006,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
                 break;
 
             case 20:
-                delegate = new LoaderCache(500L);
+                delegate = new ModelCache(500L);
                 break;
 
             // build() casts the delegate back to TaskCallback. This variant nests a variant-20
@@ -1023,7 +1029,7 @@ public final class TaskCallback implements StoreLocatorLambda, SubscribeCallback
 
 
             default:
-                delegate = Y_2.b();
+                delegate = MutableOptionsBundle.create();
                 break;
         }
     }

@@ -16,8 +16,8 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.Window;
 
-import androidx.camera.core.impl.Y_2;
-import androidx.camera.core.impl.d0_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.internal.TargetConfig;
 import androidx.lifecycle.X_2;
 
 import anr.AnrReport;
@@ -30,7 +30,7 @@ import anr.exits.ExitRecord;
 import anr.exits.ExitRecordSource;
 import anr.storage.AnrStorage;
 
-import app.accessibility.Item;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.accessibility.LegacyDelegate;
 import app.accessibility.OreoDelegate;
 import network.ActionListener;
@@ -47,8 +47,8 @@ import app.barcode.detector.PatternPoint;
 import app.binding.BindingCallback;
 import app.bridge.StoreMapFragment;
 import app.bugstate.StateCache;
-import app.camera.CameraTarget;
-import app.camera2.CameraOptions;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.impl.Config;
 import app.collections.ArrayLists;
 import app.collections.CollectionsExt;
 import app.collections.IterablesKt;
@@ -73,8 +73,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.events.LifecycleListener;
 import app.logging.Logger;
-import app.menu.MenuModel;
-import app.menu.StateCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import app.navigation.ToolbarListener;
 import prefs.PrefDelegate;
 import app.reflect.ClickHandler;
@@ -83,8 +83,8 @@ import app.reflection.PropertyRef;
 import app.replies.ReplyStore;
 import app.telemetry.Report;
 import app.support.InstabugBackgroundTask;
-import app.tasks.ListenerCallback;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.timer.CountdownTimer;
 import app.timer.TimerCallback;
 import app.trace.TraceParser;
@@ -135,7 +135,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared implementation of several callbacks; kind selects the behaviour where they overlap.
-public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHandler, ItemListener, ActionListener, LifecycleListener, ListenerCallback, BindingCallback, com.instabug.library.core.plugin.b_2, ActionCallback, Callback, ViewCallback, StateCallback {
+public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHandler, ItemListener, ActionListener, LifecycleListener, OnCompleteListener, BindingCallback, com.instabug.library.core.plugin.b_2, ActionCallback, Callback, ViewCallback, MenuPresenter.Callback {
     public final int kind;
     public Object payload;
 
@@ -226,7 +226,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
         return (moduleSizeOne + moduleSizeTwo) / 14.0f;
     }
 
-    public Item getItemAt(int position) {
+    public AccessibilityNodeInfoCompat getItemAt(int position) {
         return null;
     }
 
@@ -327,7 +327,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
         return pattern;
     }
 
-    public Item getDefaultItem(int position) {
+    public AccessibilityNodeInfoCompat getDefaultItem(int position) {
         return null;
     }
 
@@ -420,7 +420,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
     public void setFieldValue(StringKey key, String value) {
         CompositeHandler compositeHandler = (CompositeHandler) payload;
         KeyValidator.validate(key);
-        HashMap values = (HashMap) compositeHandler.entries;
+        HashMap values = (HashMap) compositeHandler.value;
         // A negative charLimit means no limit. A limit of 35 is reported as the title limit, and
         // any other limit as the description limit.
         if (key.charLimit() > -1 && value.length() > key.charLimit()) {
@@ -566,7 +566,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
             }
             default:
                 if (state == null) {
-                    SessionHandler sessionHandler = ((APMPlugin) payload).sessionHandler;
+                    SessionHandler sessionHandler = (SessionHandler) ((APMPlugin) payload).sessionHandler;
                     throw null;
                 }
                 throw new ClassCastException();
@@ -575,7 +575,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
 
     @Override
     public void onBack() {
-        ((StoreMapFragment) payload).requireHostActivity().backDispatcher().dispatchBack();
+        ((StoreMapFragment) payload).requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -644,32 +644,32 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
                 break;
             }
             default:
-                d0_2 options = Y_2.b();
+                MutableOptionsBundle options = MutableOptionsBundle.create();
                 this.payload = options;
-                androidx.camera.core.impl.c_2 targetClassOption = CameraOptions.TARGET_CLASS;
+                Config.Option targetClassOption = TargetConfig.OPTION_TARGET_CLASS;
                 Object oldValue;
                 try {
-                    oldValue = options.I(targetClassOption);
+                    oldValue = options.retrieveOption(targetClassOption);
                 } catch (IllegalArgumentException e) {
                     oldValue = null;
                 }
                 Class<?> oldClass = (Class<?>) oldValue;
 
-                // A target class that was already set must be CameraTarget. Any other class fails
+                // A target class that was already set must be ImageAnalysis. Any other class fails
                 // rather than being overwritten.
-                if (oldClass != null && !oldClass.equals(CameraTarget.class)) {
+                if (oldClass != null && !oldClass.equals(ImageAnalysis.class)) {
                     throw new IllegalArgumentException(
                             "Invalid target class configuration for " + this + ": "
                                     + oldClass);
                 }
 
-                ((Y_2) this.payload).g(CameraOptions.TARGET_CLASS,
-                        CameraTarget.class);
+                ((MutableOptionsBundle) this.payload).insertOption(TargetConfig.OPTION_TARGET_CLASS,
+                        ImageAnalysis.class);
 
-                androidx.camera.core.impl.c_2 targetNameOption = CameraOptions.TARGET_NAME;
+                Config.Option targetNameOption = TargetConfig.OPTION_TARGET_NAME;
                 Object oldName;
                 try {
-                    oldName = ((Y_2) this.payload).I(
+                    oldName = ((MutableOptionsBundle) this.payload).retrieveOption(
                             targetNameOption);
                 } catch (IllegalArgumentException e) {
                     oldName = null;
@@ -677,20 +677,20 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
                 // A unique default target name is generated only when none is set, so a name given
                 // by the caller is kept.
                 if (oldName == null) {
-                    String targetName = CameraTarget.class.getCanonicalName() + "-" + UUID.randomUUID();
-                    ((Y_2) this.payload).g(CameraOptions.TARGET_NAME, targetName);
+                    String targetName = ImageAnalysis.class.getCanonicalName() + "-" + UUID.randomUUID();
+                    ((MutableOptionsBundle) this.payload).insertOption(TargetConfig.OPTION_TARGET_NAME, targetName);
                 }
         }
     }
     @Override
     public void onConfirm() {
         LoyaltyCardFragment fragment = (LoyaltyCardFragment) payload;
-        Dialog dialog = DialogHelper.showProgress(fragment.requireContext());
+        Dialog dialog = DialogHelper.createProgressDialog(fragment.requireContext());
         Coroutines.launch(X_2.h(fragment), null, null, new DismissDialogCoroutine(fragment, dialog, null), 3);
     }
 
     @Override
-    public void onMenuItemChanged(MenuModel menuItem, boolean active) {
+    public void onCloseMenu(MenuBuilder menuItem, boolean active) {
         ((CompatDelegate) payload).closeMenu(menuItem);
     }
     @Override
@@ -733,14 +733,14 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
     @Override
     public void onShare() {
     }
-    public void onEvent(int event, Item action, String endpoint, Bundle user) {
+    public void onEvent(int event, AccessibilityNodeInfoCompat action, String endpoint, Bundle user) {
     }
     @Override
     public void onEdit() {
-        ((NavigationBaseActivity) ((StoreMapFragment) payload).requireHostActivity()).navigateTo(Screen.STORE_FILTERS);
+        ((NavigationBaseActivity) ((StoreMapFragment) payload).requireActivity()).openScreen(Screen.STORE_FILTERS);
     }
     @Override
-    public void startReplyActivity(Uri uri, String... args) {
+    public void w(Uri uri, String... args) {
         Context context = (Context) payload;
         context.startActivity(InstabugDialogActivity.M(context, null, null, null, true));
         // Pending replies are synced in the background only when the feature is on and either no
@@ -754,7 +754,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
     @Override
     public void onError(IOException error) { }
     @Override
-    public void onFinished(TaskResult result) {
+    public void onComplete(Task result) {
         ((CountDownLatch) payload).countDown();
     }
     @Override
@@ -767,7 +767,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
         ((DealsFeedFragment) payload).refreshLayout.setRefreshing(false);
     }
     @Override
-    public boolean onMenuOpened(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback cb = ((CompatDelegate) payload).window.getCallback();
         if (cb != null) {
             cb.onMenuOpened(108, menu);
@@ -830,5 +830,49 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
         report.historical = true;
         report.stage = 1;
         return report;
+    }
+
+    /** A font request's typeface arrived (listeners.ActionClickListener): kept as the payload. */
+    public void onTypefaceRetrieved(Object typeface) {
+        this.payload = typeface;
+    }
+
+    /** A font request failed with the reason code (dispatch.ResultDispatch). */
+    public void onTypefaceRequestFailed(int reason) {
+        Log.w("FontsProvider", "Font request failed with reason " + reason);
+    }
+
+    // As an SDK request listener (network.ActionListener) and an app lifecycle listener
+    // (app.events.LifecycleListener), no kind of this delegate reacts beyond onError above.
+    @Override
+    public void onJsonResponse(Object response) {
+    }
+
+    @Override
+    public void onResponse(Object response) {
+    }
+
+    @Override
+    public void onFinished() {
+    }
+
+    @Override
+    public void onForeground() {
+    }
+
+    @Override
+    public void onBackground() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onReset() {
     }
 }

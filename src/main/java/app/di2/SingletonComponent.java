@@ -84,7 +84,7 @@ public final class SingletonComponent implements SingletonContract, ScopeProvide
         this.locationManagerProvider = locationProvider;
         this.contextHelperProvider = locationProvider;
         this.appDataStoreProvider = storeProvider;
-        this.notificationRegistrarProvider = rtServiceProvider;
+        this.notificationRegistrarProvider = dagger.internal.InstanceFactory.create(new app.remote.NotificationRegistrar());
         this.registrarProvider = rtServiceProvider;
         this.restProvider = rtServiceProvider;
         this.sessionStoreProvider = sharedPrefsProvider;

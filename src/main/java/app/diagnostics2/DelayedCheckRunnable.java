@@ -30,7 +30,7 @@ public final class DelayedCheckRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 MultiRoleHolder scheduledTask = (MultiRoleHolder) owner;
-                MetricsSession session = (MetricsSession) scheduledTask.secondary;
+                MetricsSession session = (MetricsSession) scheduledTask.second;
                 SessionTimer cancellation = session.getScheduler();
                 TaskRunner dispatchTask = new TaskRunner(13);
                 dispatchTask.target = this;

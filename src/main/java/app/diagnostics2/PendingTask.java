@@ -40,7 +40,7 @@ public final class PendingTask implements Runnable {
             case 0:
                 // With no bound service the data is logged and dropped, never queued for later.
                 MeasurementManager measurementManager = (MeasurementManager) this.owner;
-                MeasurementService measurementService = measurementManager.service;
+                RemoteService measurementService = measurementManager.service;
                 if (measurementService == null) {
                     measurementManager.logger().error.log("Discarding data. Failed to set user property");
                     return;
@@ -56,7 +56,7 @@ public final class PendingTask implements Runnable {
                 return;
             case 1:
                 MeasurementManager measurementManager2 = (MeasurementManager) this.owner;
-                MeasurementService measurementService2 = measurementManager2.service;
+                RemoteService measurementService2 = measurementManager2.service;
                 if (measurementService2 == null) {
                     measurementManager2.logger().error.log("Discarding data. Failed to send event to service");
                     return;
@@ -69,7 +69,7 @@ public final class PendingTask implements Runnable {
                 return;
             case 2:
                 MeasurementManager measurementManager3 = (MeasurementManager) this.owner;
-                MeasurementService measurementService3 = measurementManager3.service;
+                RemoteService measurementService3 = measurementManager3.service;
                 if (measurementService3 == null) {
                     measurementManager3.logger().error.log("Discarding data. Failed to send conditional user property to service");
                     return;

@@ -24,7 +24,7 @@ public final class ServiceCallTask implements Runnable {
                 {
                     ClientInfo clientInfo = this.clientInfo;
                     MeasurementManager manager = this.manager;
-                    MeasurementService service = manager.service;
+                    RemoteService service = manager.service;
                     if (service == null) {
                         // Without a service the launch is logged and dropped; nothing is retried.
                         manager.logger().error.log("Discarding data. Failed to send app launch");
@@ -52,7 +52,7 @@ public final class ServiceCallTask implements Runnable {
                 {
                     ClientInfo clientInfo = this.clientInfo;
                     MeasurementManager manager = this.manager;
-                    MeasurementService service = manager.service;
+                    RemoteService service = manager.service;
                     if (service == null) {
                         // Logged at debug level, unlike the other two cases, which log a missing
                         // service as an error.
@@ -78,7 +78,7 @@ public final class ServiceCallTask implements Runnable {
                 {
                     ClientInfo clientInfo = this.clientInfo;
                     MeasurementManager manager = this.manager;
-                    MeasurementService service = manager.service;
+                    RemoteService service = manager.service;
                     if (service == null) {
                         manager.logger().error.log("Failed to send consent settings to service");
                     } else {

@@ -10,7 +10,7 @@ import app.camera.CameraOptionsBuilder;
 import app.camera.CameraSelection;
 import app.camera.FrameAnalysis;
 import app.camera.PreviewUseCase;
-import app.camera.ScrollListener;
+import common.ScrollListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.checks.ValueHolder;
@@ -28,12 +28,12 @@ import app.hubevents.HubEvent;
 import app.mediacommon.MediaChecks;
 import app.mediacommon.MediaUtil;
 
-import app.util.AppVersionStore;
+import app.uitraces.AppVersionStore;
 
 import app.playbackupdates.ObserverWrapper;
 
-import app.lambda2.FrameCallbackListener;
-import app.diagnostics2.MeasurementService;
+import app.player.FrameCallbackListener;
+import app.player.MeasurementService;
 import app.player.PlaybackFailure;
 import app.player.PlaybackToken;
 import app.player.PlaybackWorker;
@@ -48,10 +48,10 @@ import app.components.LazyValueSet;
 import app.inject.ProviderHandler;
 import app.inject.ValueProvider;
 
-import app.files.DirectoryOperation;
+import app.hub.DirectoryOperation;
 import app.hub.HubController;
-import app.hub.HubDataStore;
-import app.hub.HubDirectory;
+import app.logstore.LogStore;
+import app.logstore.DataHubDirectory;
 
 import app.logstore.HubStoreTask;
 import app.hubconfig.HubSettings;
@@ -62,8 +62,8 @@ import app.corestate.DirectoryState;
 import app.storage.StorageDirs;
 
 import app.files.FileAction;
-import app.files.FileSelector;
-import app.files.StorageDirectory;
+import app.hub.FileSelector;
+import app.files.CheckedFile;
 
 import app.logging.CoreLog;
 
@@ -80,7 +80,7 @@ import app.videolistener.RendererListener;
 
 import app.fonts.FontCallback;
 
-import app.announcement.Announcement;
+import announcement.Announcement;
 import survey.announcements.AnnouncementManager;
 
 import app.jobs.JobRegistry;
@@ -97,7 +97,7 @@ import app.carwash.ScanFragment;
 import app.scanner.ScannerFragment;
 import app.cameralifecycle.CameraProvider;
 import app.ui.binding.MapBinding;
-import app.tracking.AppTracker;
+import tracking.AppTracker;
 import app.preview.PreviewBuilder;
 
 import app.runner.ActivityTask;
@@ -119,7 +119,7 @@ import app.events.ForegroundEvent;
 import app.events.TimestampedEvent;
 
 import app.concurrent2.NamedThreadFactory;
-import app.concurrent2.ThreadTrackingRunner;
+import app.concurrent2.InterruptingNetworkExecutor;
 
 import app.surface.SurfaceSession;
 
@@ -409,16 +409,16 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 4: {
-                ThreadTrackingRunner this$0 = (ThreadTrackingRunner) target;
+                InterruptingNetworkExecutor this$0 = (InterruptingNetworkExecutor) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The running thread is recorded only while the runnable runs. A null runnable
                 // just sets the field and clears it again.
-                this$0.workerThread = Thread.currentThread();
+                this$0.worker = Thread.currentThread();
                 Runnable runnable = (Runnable) payload;
                 if (runnable != null) {
                     runnable.run();
                 }
-                this$0.workerThread = null;
+                this$0.worker = null;
                 return;
             }
             case 5: {
@@ -451,7 +451,6 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 8: {
-                int serviceValue = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
                 return;
             }
@@ -554,21 +553,21 @@ public final class DispatchTask implements Runnable {
                     // Only entries that are HubDataStore instances get the event. Other entries in
                     // stores are skipped.
                     for (Object obj : stores) {
-                        if (obj instanceof HubDataStore) {
+                        if (obj instanceof LogStore) {
                             arrayList.add(obj);
                         }
                     }
-                    for (HubDataStore hubDataStore : (ArrayList<HubDataStore>) arrayList) {
+                    for (LogStore hubDataStore : (ArrayList<LogStore>) arrayList) {
                         // Stores of kind 0 are posted task kind 7, and every other store kind is
                         // posted task kind 8. The event is posted, not handled inline.
-                        switch (hubDataStore.storeKind) {
+                        switch (hubDataStore.storeType) {
                             case 0:
                                 Intrinsics.checkNotNullParameter(event, "event");
-                                hubDataStore.post(new HubStoreTask(hubDataStore, 7, event));
+                                hubDataStore.postTask(new HubStoreTask(hubDataStore, 7, event));
                                 break;
                             default:
                                 Intrinsics.checkNotNullParameter(event, "event");
-                                hubDataStore.post(new HubStoreTask(hubDataStore, 8, event));
+                                hubDataStore.postTask(new HubStoreTask(hubDataStore, 8, event));
                                 break;
                         }
                     }
@@ -591,7 +590,7 @@ public final class DispatchTask implements Runnable {
                     settings.alid = alid;
                     settings.getClass();
                     int coreMarker = CoreState.marker;
-                    HubDirectory hubDirectory;
+                    DataHubDirectory hubDirectory;
                     Context context = AppContextProvider.getContext();
                     // Any missing step, whether no context, no root dir or no path, leaves
                     // hubDirectory null. Then no directories are touched, no store is initialized,
@@ -600,9 +599,9 @@ public final class DispatchTask implements Runnable {
                         int directoryMarker = DirectoryState.marker;
                         File file = StorageDirs.hubRootDir(context);
                         if (file != null) {
-                            StorageDirectory storageDirectory = FileOperations.toPathOrNull(file);
+                            CheckedFile storageDirectory = FileOperations.toPathOrNull(file);
                             if (storageDirectory != null) {
-                                hubDirectory = new HubDirectory(storageDirectory, settings.alid);
+                                hubDirectory = new DataHubDirectory(storageDirectory, settings.alid);
                             } else {
                                 hubDirectory = null;
                             }
@@ -629,9 +628,9 @@ public final class DispatchTask implements Runnable {
                         // The list is presized from the stores iterable, falling back to 10 when
                         // the size cannot be taken.
                         ArrayList arrayList = new ArrayList<>(IterableSizes.sizeOrDefault(stores, 10));
-                        for (HubDataStore hubDataStore : (Iterable<HubDataStore>) stores) {
+                        for (LogStore hubDataStore : (Iterable<LogStore>) stores) {
                             hubDataStore.getClass();
-                            arrayList.add(hubDataStore.submit(new HubStoreTask(hubDataStore, 5, hubDirectory)));
+                            arrayList.add(hubDataStore.submitTask(new HubStoreTask(hubDataStore, 5, hubDirectory)));
                         }
                         // Every store's initialization is waited on before the directory is
                         // published on the controller. If any get() throws, the catch below is
@@ -711,7 +710,7 @@ public final class DispatchTask implements Runnable {
             }
             case 19: {
                 Callable callable = (Callable) target;
-                FutureBase future = (ResultFuture) ((MultiplexHandler) payload).delegate;
+                FutureBase future = (ResultFuture) ((MultiplexHandler) payload).target;
                 try {
                     // The future is completed with the call's result, or failed with any
                     // Exception. Errors are not caught and propagate to the caller.
@@ -815,7 +814,7 @@ public final class DispatchTask implements Runnable {
             case 27: {
                 MultiplexHandler bridge = ((JobSession) target).bridge;
                 JobRequest request = (JobRequest) payload;
-                ((JobEntry) ((JobRegistry) bridge.delegate).state.entries.get(request.slot)).markDone(true);
+                ((JobEntry) ((JobRegistry) bridge.target).state.entries.get(request.slot)).markDone(true);
                 return;
             }
             case 28: {

@@ -98,6 +98,10 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
     @JvmField
     var secondary: Any? = null
 
+    /** The diagnostics JSON fillers (JsonFiller) fed the "diagnostics" settings object (SdkEventHandler kind 1). */
+    @JvmField
+    var fillers: MutableList<Any?> = ArrayList()
+
     constructor(type: Int, second: Any?, first: Any?, flag: Boolean) {
         this.type = type
         secondary = second

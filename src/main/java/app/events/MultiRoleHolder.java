@@ -56,7 +56,7 @@ import app.registry.RegistryEntry;
 import runner.ReloadTask;
 import screenloading.ScreenLoadingFeature;
 import app.session.SessionListener;
-import app.session.SessionTask;
+import app.sessions.SessionTask;
 import app.streams.ExceptionCatchingStream;
 import app.support.FileCleaner;
 import app.support.StartupCheck;
@@ -65,7 +65,7 @@ import app.threads.MainThreadHandler;
 import app.traces.ExecutionTrace;
 import app.ui.BaseFragment;
 import app.util.ErrorLogger;
-import app.values.ValueHolder;
+import app.loader.ValueHolder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -417,6 +417,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
         // other kind ignores failures.
         switch (kind) {
             case 7:
+            case 8: // the codes receipts, as kind 7 the payments ones
                 {
                     ReloadTask page = (ReloadTask) first; new app.runner.ListCallback(page.adapter, page.showLoading, page.loadCallback).onListReceived(null);
                     String message = throwable.getMessage();
@@ -432,6 +433,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
     public void onResponse(Call call, Response response) {
         switch (kind) {
             case 7:
+            case 8:
                 // An unsuccessful response leaves the items callback uncalled.
                 if (response.isSuccessful()) {
                     List<ReceiptData.Item> items = ((ReceiptData) ((BaseResponse2) response.body()).getData()).items;
@@ -815,5 +817,15 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
         // The cast is erased at runtime, so checked exceptions pass through undeclared; the return
         // type lets callers write throw.
         throw (T) thrown;
+    }
+
+    /** The execution traces of an APM cursor (execution_traces rows), by name. */
+    public java.util.ArrayList readExecutionTraces(app.db.manager.DatabaseSession database, android.database.Cursor cursor) {
+        java.util.ArrayList traces = new java.util.ArrayList();
+        int nameColumn = cursor.getColumnIndex("name");
+        while (cursor.moveToNext()) {
+            traces.add(new apmmodel.ExecutionTrace(nameColumn >= 0 ? cursor.getString(nameColumn) : null));
+        }
+        return traces;
     }
 }

@@ -44,14 +44,14 @@ import network.RequestParam;
 
 import parsing.ResponseParser;
 
-import prefs.PrefsHolder;
+import settings.PrefsHolder;
 
 import content.ContentHolder;
 
 import attachments.FileAttachment;
 import attachments.FileListener;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -86,12 +86,12 @@ import com.torlarel.app.fragment.RewardsTabsFragment;
 import com.torlarel.app.fragment.TabPagerAdapter;
 import com.torlarel.app.listItem.CommentItem;
 
-import view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import view.ViewInsets;
 
 import tabs.TabSelectedListener;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import decode.DecodeOptions;
 
@@ -111,10 +111,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rest.Call;
+import retrofit2.Call;
 import rest.ExecutorCallbackAdapter;
 import rest.NetworkCallback;
-import rest.NetworkResponse;
+import retrofit2.Response;
 
 import resource.ScreenFragment;
 
@@ -131,9 +131,9 @@ import futures.AsyncCallback;
 import tasks.ListenerKey;
 import tasks.LocationResultListener;
 import tasks.ResultCallback;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCallback;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 import capture.RecordingErrorListener;
 
@@ -146,7 +146,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorParser;
 
-import dialog.DialogAction;
+import app.actions.DialogAction;
 
 import sessions.DatabaseSession;
 
@@ -178,7 +178,7 @@ import results.ResultEvent;
 
 import dispatch.ResultDispatch;
 
-import config.ConfigurationsProvider;
+import configs.ConfigurationsProvider;
 
 import providers.ProviderTask;
 
@@ -302,6 +302,22 @@ public class TaggedHolder implements
         }
     }
 
+    /** A JSON answer of the attachment download is handled as its content answer. */
+    @Override
+    public void onJsonResponse(final Object o) {
+        onResponse(o);
+    }
+
+    /** A download that failed reading its stream fails the attachment. */
+    @Override
+    public void onError(final IOException e) {
+        onFailure(e);
+    }
+
+    @Override
+    public void onFinished() {
+    }
+
     @Override
     public void onFailure(final Object o) {
         ((FileListener)((FileAttachment)this.primary).listener).onFailure((Throwable)o);
@@ -422,7 +438,7 @@ public class TaggedHolder implements
             lifecycleBinding.addListener(new LifecycleObserver(this, lifecycle));
             // A new manager is started right away only when the parent is visible.
             if (isParentVisible) {
-                requestManager.i();
+                requestManager.onStart();
             }
         }
         return requestManager;
@@ -449,7 +465,7 @@ public class TaggedHolder implements
     }
 
     @Override
-    public void onTaskSuccess(final Call call, final NetworkResponse networkResponse) {
+    public void onTaskSuccess(final Call call, final Response networkResponse) {
         switch (this.kind) {
             default: {
                 ((ExecutorCallbackAdapter)this.primary).callbackExecutor.execute(new DispatchTask(this, (NetworkCallback)this.secondary, networkResponse, 21));
@@ -459,9 +475,9 @@ public class TaggedHolder implements
                 // Only a successful reply clears the comment's reported flag, both in the item
                 // view and in its data. A failed reply keeps the dialog open and shows the parsed
                 // status.
-                if (!networkResponse.raw.isSuccessful()) {
+                if (!networkResponse.raw().isSuccessful()) {
                     final String responseStatus = ErrorParser.parse(networkResponse).getResponseStatus();
-                    DialogHelper.showError(((CommentItem)this.primary).getContext(), responseStatus);
+                    DialogHelper.showErrorDialog(((CommentItem)this.primary).getContext(), responseStatus);
                 }
                 else {
                     ((Dialog)this.secondary).cancel();
@@ -490,25 +506,25 @@ public class TaggedHolder implements
                     feedbackCategoryFragment = null;
                 }
                 if (feedbackCategoryFragment != null) {
-                    feedbackCategoryFragment.getParentManager().popBackStack();
-                    final String email = SessionStore.getInstance().getUserData().getEmail();
+                    feedbackCategoryFragment.getParentFragmentManager().popBackStack();
+                    final String email = SessionStore.getUser().getUserData().getEmail();
                     final NavigationCallbacks2 navigationCallbacks = new NavigationCallbacks2(activity);
                     final FeedbackFragment2 feedbackFragment2 = new FeedbackFragment2();
                     feedbackFragment2.feedbackMessage = email;
                     feedbackFragment2.navigator = navigationCallbacks;
-                    activity.pushFragment(feedbackFragment2, "support_succ_fragment", TransitionType.SlideUp_Hold);
+                    activity.showSecondaryFragment(feedbackFragment2, "support_succ_fragment", TransitionType.SlideUp_Hold);
                 }
                 ((Button)feedbackFragment.binding.submitButton).setClickable(true);
                 return;
             }
             case 14: {
-                if (!networkResponse.raw.isSuccessful()) {
+                if (!networkResponse.raw().isSuccessful()) {
                     ((Dialog)this.secondary).cancel();
                     // After a failure the dialog always closes, but an error message appears only
                     // for HTTP 405. Other failures close silently.
-                    if (networkResponse.raw.code == 405) {
+                    if (networkResponse.raw().code() == 405) {
                         final String responseStatus = ErrorParser.parse(networkResponse).getResponseStatus();
-                        DialogHelper.showError(((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).requireContext(), responseStatus);
+                        DialogHelper.showErrorDialog(((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).requireContext(), responseStatus);
                     }
                 }
                 else {
@@ -522,7 +538,7 @@ public class TaggedHolder implements
                     if (matcher.find()) {
                         sb.append(NumberFormat.getInstance().format(Integer.valueOf(matcher.group(0))));
                     }
-                    DialogHelper.showMessage(sb.append(" points redeemed!").toString(), "", -1, ((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).requireContext(), new CompositeHandler(22, this));
+                    DialogHelper.showAnimatedDialog(sb.append(" points redeemed!").toString(), "", -1, ((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).requireContext(), new CompositeHandler(22, this));
                     ((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).rtServiceProvider.getClass();
                     final TorlarelApi rtService = NotificationRegistrar.rtService;
                     // The service must be set up before a redemption succeeds. Otherwise this
@@ -531,13 +547,13 @@ public class TaggedHolder implements
                         Intrinsics.throwUninitializedPropertyAccessException("rtService");
                         throw null;
                     }
-                    rtService.getUserHeader(Double.toString(((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).dataSource.latitude()), Double.toString(((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).dataSource.longitude())).enqueue(new HeaderCallback(this));
+                    rtService.getUserHeader(Double.toString(((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).dataSource.getLatitude()), Double.toString(((RewardsTabsFragment)((TabPagerAdapter)((DelegateHolder)((DatabaseSession)this.primary).holder).delegate).host).dataSource.getLongitude())).enqueue(new HeaderCallback(this));
                 }
                 return;
             }
             case 8: {
                 ((Dialog)this.secondary).dismiss();
-                DialogHelper.showIconDialog(((WashTabPagerAdapter)this.primary).tabsFragment.requireContext(), 2131230885, "Success!", "Your receipt was successfully sent to the email address you provided, and you should receive it shortly.", "Continue", null, new DialogAction(24));
+                DialogHelper.showStyledDialog(((WashTabPagerAdapter)this.primary).tabsFragment.requireContext(), 2131230885, "Success!", "Your receipt was successfully sent to the email address you provided, and you should receive it shortly.", "Continue", null, new DialogAction(24));
                 return;
             }
         }
@@ -675,7 +691,7 @@ public class TaggedHolder implements
                 dataCollection.getClass();
                 throw new IllegalStateException("An invalid data collection token was used.");
             }
-            ((LocationResultListener)dataCollection.taskSource).trySetResult(null);
+            ((com.google.android.gms.tasks.TaskCompletionSource)dataCollection.taskSource).trySetResult(null);
             // True completes the data-collection source first, and only then chains sending on the
             // worker executor.
             task = ((Task)this.secondary).onSuccessTask(reporter.worker.executor, new MultiplexHandler(7, this));

@@ -5,14 +5,14 @@ import app.collections.ListUtils;
 import app.compose.ComposeFunctions;
 import app.concurrent2.ResultFuture;
 import app.encoding.EncoderRegistry;
-import app.menu.MenuItemData;
-import app.navigation.BottomNavItemView;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import app.pause.SdkPauser;
 import app.providers.PrefsFactory;
 import kotlin.Result.Failure;
 import app.runner.EmojiTypefaceHolder;
-import app.steps.StepType;
-import app.steps.UserStep;
+import app.telemetry.StepType;
+import app.telemetry.UserStep;
 import app.steps.UserStepArgs;
 import app.text.StringUtils;
 import app.util.ErrorLogger;
@@ -173,7 +173,7 @@ public final class ViewTarget {
                     boolean isBottomNavItem;
                     try {
                         // The same linkage failure is possible here and is handled the same way.
-                        isBottomNavItem = view instanceof BottomNavItemView;
+                        isBottomNavItem = view instanceof BottomNavigationItemView;
                     } catch (IllegalAccessError e) {
                         String message = e.getMessage();
                         ErrorLogger.error("IBG-Core",
@@ -189,27 +189,27 @@ public final class ViewTarget {
             }
             // A menu item with no item data leaves the label null.
             if (isMenuItemView) {
-                MenuItemData itemData;
+                MenuItemImpl itemData;
                 if (view instanceof NavigationMenuItemView) {
                     itemData = ((NavigationMenuItemView) view).getItemData();
-                } else if (view instanceof BottomNavItemView) {
-                    itemData = ((BottomNavItemView) view).getItemData();
+                } else if (view instanceof BottomNavigationItemView) {
+                    itemData = ((BottomNavigationItemView) view).getItemData();
                 } else {
                     itemData = null;
                 }
                 String label = null;
                 if (itemData != null) {
-                    if (!TextUtils.isEmpty(itemData.title)) {
-                        label = String.format("the button \"%s\"", Arrays.copyOf(new Object[]{itemData.title}, 1));
+                    if (!TextUtils.isEmpty(itemData.getTitle())) {
+                        label = String.format("the button \"%s\"", Arrays.copyOf(new Object[]{itemData.getTitle()}, 1));
                     } else {
                         if (itemData.getIcon() != null && !SensitiveChecks.isSensitive(view)) {
                             // With no title, an unmasked icon takes precedence over the content
                             // description.
                             return lambdaObj.resolveImage(future, view, itemData.getIcon());
                         }
-                        if (!TextUtils.isEmpty(itemData.contentDescription)) {
+                        if (!TextUtils.isEmpty(itemData.getContentDescription())) {
                             label = String.format("the button \"%s\"",
-                                    Arrays.copyOf(new Object[]{itemData.contentDescription}, 1));
+                                    Arrays.copyOf(new Object[]{itemData.getContentDescription()}, 1));
                         } else {
                             label = "a button";
                         }

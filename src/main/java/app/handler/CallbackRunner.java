@@ -7,9 +7,9 @@ import com.bumptech.glide.n_2;
  */
 public final class CallbackRunner implements Runnable {
     public final MultiTypeHandler host;
-    public final lh.a_2 callback;
+    public final models.Survey callback;
 
-    public CallbackRunner(MultiTypeHandler multiTypeHandler, lh.a_2 survey) {
+    public CallbackRunner(MultiTypeHandler multiTypeHandler, models.Survey survey) {
         this.host = multiTypeHandler;
         this.callback = survey;
     }

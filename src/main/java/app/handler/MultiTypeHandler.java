@@ -68,8 +68,6 @@ import df.j;
 
 import e6.A_2;
 
-import f2.p_2;
-import f2.q0_2;
 
 import h3.n_2;
 
@@ -112,7 +110,7 @@ import app.clips.ui2.S2_2;
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, p_2, CallAdapter, l_2 {
+public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
 
     public static MultiTypeHandler sInstance;
     public Object primary;
@@ -574,15 +572,11 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      * accumulate into the stored original.
      */
     @Override
-    public q0_2 i(final View view, final q0_2 insets) {
-        final j7.q_2 listener = (j7.q_2) this.primary;
-        final j7.r_2 initialPadding = (j7.r_2) this.secondary;
-        final j7.r_2 padding = new j7.r_2();
-        padding.a = initialPadding.a;
-        padding.b = initialPadding.b;
-        padding.c = initialPadding.c;
-        padding.d = initialPadding.d;
-        return listener.h(view, insets, padding);
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(final View view, final androidx.core.view.WindowInsetsCompat insets) {
+        final com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener listener = (com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener) this.primary;
+        final com.google.android.material.internal.ViewUtils.RelativePadding initialPadding = (com.google.android.material.internal.ViewUtils.RelativePadding) this.secondary;
+        final com.google.android.material.internal.ViewUtils.RelativePadding padding = new com.google.android.material.internal.ViewUtils.RelativePadding(initialPadding);
+        return listener.onApplyWindowInsets(view, insets, padding);
     }
 
     @Override

@@ -46,7 +46,6 @@ import com.torlarel.app.map.model.Route;
 import com.torlarel.app.map.model.RoutesItem;
 
 import widget.ScreenFragment;
-import app.discounts.feed.SingleItemViewHolder;
 import widget.RectsHolder;
 
 import layout.DepthNode;
@@ -114,7 +113,7 @@ import shared.Monitor;
 
 import app.db.manager.DatabaseManager;
 
-import sqlite.SQLDatabaseProxy;
+import app.db.manager.DatabaseSession;
 
 import logging.ApmLogger;
 
@@ -161,7 +160,7 @@ import apmmodel.ExecutionTrace;
 
 import settings2.FeatureFlags;
 
-import apmsession.SessionMetaStore;
+import sessionstore.SessionMetaStore;
 
 import helpers.BufferStream;
 import helpers.Buffers;
@@ -173,7 +172,6 @@ import pools.ArrayPool;
 
 import parsing.ImageParser;
 
-import runnables.Callback;
 
 import parsing.ResponseParser;
 
@@ -627,12 +625,12 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
             default: {
                 RequestResponse requestResponse = (RequestResponse) obj;
                 SessionMetadata sessionMetadata = (SessionMetadata) this.owner;
-                InstabugLog.log("Replay logs for session " + sessionMetadata.sessionId + " sent successfully", 3, null);
+                InstabugLog.log("Replay logs for session " + sessionMetadata.uuid + " sent successfully", 3, null);
                 SessionReplayTask sessionReplayTask = (SessionReplayTask) this.secondary;
-                String sessionId2 = sessionMetadata.sessionId;
+                String sessionId2 = sessionMetadata.uuid;
                 // Status is updated in the database first and then in memory, so both agree once
                 // the local logs file is removed.
-                sessionReplayTask.dao.updateStatus(sessionId2, "READY_FOR_SCREENSHOTS_SYNC");
+                sessionReplayTask.metadataHandler.updateSessionStatus(sessionId2, "READY_FOR_SCREENSHOTS_SYNC");
                 sessionMetadata.status = "READY_FOR_SCREENSHOTS_SYNC";
                 File logsFile = ((SessionFiles) this.provider).getLogsFile();
                 if (!logsFile.exists()) {
@@ -642,7 +640,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                     logsFile.delete();
                 }
                 InstabugLog.log("Replay logs file for session " + sessionId2 + " deleted", 3, null);
-                RateLimiter rateLimiter = sessionReplayTask.errorHandler.rateLimiter;
+                RateLimiter rateLimiter = sessionReplayTask.uploader.rateLimiter;
                 rateLimiter.setLastRequestStartedAt(0L);
                 rateLimiter.setRequestCount(0);
                 return;
@@ -677,8 +675,8 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                 SessionMetadata sessionMetadata = (SessionMetadata) this.owner;
                 // A null error is logged directly; otherwise it is logged only when the error
                 // handler declines it.
-                if (error == null || !((SessionReplayTask) this.secondary).errorHandler.handle(error, sessionMetadata)) {
-                    InstabugLog.logError("Failed to send replay logs for session ".concat(sessionMetadata.sessionId), "IBG-Core", error);
+                if (error == null || !((SessionReplayTask) this.secondary).uploader.handle(error, sessionMetadata)) {
+                    InstabugLog.logError("Failed to send replay logs for session ".concat(sessionMetadata.uuid), "IBG-Core", error);
                 }
                 return;
             }
@@ -695,11 +693,11 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                 return queryAppLaunches(sessionId);
             default: {
                 MultiRoleHolder multiRoleHolder = (MultiRoleHolder) this.owner;
-                DatabaseManager databaseManager = (DatabaseManager) multiRoleHolder.primary;
+                DatabaseManager databaseManager = (DatabaseManager) multiRoleHolder.first;
                 ArrayList result = null;
                 Cursor cursorQuery = null;
                 if (databaseManager != null) {
-                    SQLDatabaseProxy ibgDbWriteHelper = databaseManager.getSession();
+                    DatabaseSession ibgDbWriteHelper = databaseManager.getSession();
                     String[] strArr = {sessionId, "0"};
                     try {
                         cursorQuery = ibgDbWriteHelper.query("execution_traces", null, "session_id = ? AND duration > ?", strArr, null);
@@ -709,7 +707,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                         synchronized (ibgDbWriteHelper) {
                         }
                     } catch (Exception e) {
-                        ((ApmLogger) multiRoleHolder.secondary).logError("DB execution a sql failed: " + e.getMessage(), e);
+                        ((ApmLogger) multiRoleHolder.second).logError("DB execution a sql failed: " + e.getMessage(), e);
                         InternalLogger.log(0, "DB execution a sql failed: " + e.getMessage(), e);
                     } finally {
                         if (cursorQuery != null) {
@@ -759,7 +757,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                 DatabaseManager sharedManager = SdkCore.getDatabaseManager();
                 if (sharedManager != null) {
                     synchronized (metaStore.lock) {
-                        SQLDatabaseProxy session = sharedManager.getSession();
+                        DatabaseSession session = sharedManager.getSession();
                         metaStore.incrementCount(session, sessionId, "app_launch_dropped_count", deletedCount);
                         session.commit();
                     }
@@ -803,7 +801,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
             // In SQLite a LIMIT of -1 means no limit, so every row past the first storeLimit
             // newest ones is deleted.
             String[] strArr2 = {launchType, "-1", String.valueOf(storeLimit)};
-            SQLDatabaseProxy ibgDbWriteHelper2 = databaseManager2.getSession();
+            DatabaseSession ibgDbWriteHelper2 = databaseManager2.getSession();
             try {
                 ibgDbWriteHelper2.delete("app_launch", "app_launch_id IN (SELECT app_launch_id FROM app_launch WHERE name = ? ORDER BY app_launch_id DESC LIMIT ? OFFSET ?)", strArr2);
             } catch (Exception e2) {
@@ -957,7 +955,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                     String responseStatus = ResponseParser.parse(response).getResponseStatus();
                     DialogHelper.showErrorDialog(commentItem.getContext(), responseStatus);
                 } else {
-                    Callback clickListener = new Callback(8, this);
+                    runnables.Callback clickListener = new runnables.Callback(8, this);
                     int i = CommentItem.DEFAULT_POSITION;
                     commentItem.getClass();
                     SingleItemViewHolder singleItemViewHolder = new SingleItemViewHolder(commentItem, 3, clickListener);
@@ -1060,9 +1058,9 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                 return;
             default: {
                 MultiRoleHolder multiRoleHolder = (MultiRoleHolder) this.owner;
-                DatabaseManager databaseManager = (DatabaseManager) multiRoleHolder.primary;
+                DatabaseManager databaseManager = (DatabaseManager) multiRoleHolder.first;
                 if (databaseManager != null) {
-                    SQLDatabaseProxy ibgDbWriteHelper = databaseManager.getSession();
+                    DatabaseSession ibgDbWriteHelper = databaseManager.getSession();
                     Cursor cursorRawQuery = null;
                     ArrayList incompleteTraces = null;
                     try {
@@ -1071,7 +1069,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                         synchronized (ibgDbWriteHelper) {
                         }
                     } catch (Exception e) {
-                        ((ApmLogger) multiRoleHolder.secondary).logError("DB execution a sql failed: " + e.getMessage(), e);
+                        ((ApmLogger) multiRoleHolder.second).logError("DB execution a sql failed: " + e.getMessage(), e);
                         InternalLogger.log(0, "DB execution a sql failed: " + e.getMessage(), e);
                     } finally {
                         if (cursorRawQuery != null) {
@@ -1083,13 +1081,13 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                         while (it.hasNext()) {
                             String name = ((ExecutionTrace) it.next()).name;
                             if (name != null) {
-                                ((ApmLogger) multiRoleHolder.secondary).logWarning("Execution trace \"$s\" wasn't saved because it didn't end last session.".replace("$s", name));
+                                ((ApmLogger) multiRoleHolder.second).logWarning("Execution trace \"$s\" wasn't saved because it didn't end last session.".replace("$s", name));
                             }
                         }
                     }
                     // The delete runs even when the read before it failed, so open traces are
                     // removed either way.
-                    SQLDatabaseProxy ibgDbWriteHelper2 = ((DatabaseManager) multiRoleHolder.primary).getSession();
+                    DatabaseSession ibgDbWriteHelper2 = ((DatabaseManager) multiRoleHolder.first).getSession();
                     ibgDbWriteHelper2.execute("delete from execution_traces where duration = -1");
                     ibgDbWriteHelper2.commit();
                 }
@@ -1103,7 +1101,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
     public Object createSessionInfo() {
         Object updateService = ((SessionInfoProvider) this.owner).createSessionInfo();
         UpdateInfoStore updateInfoStore = (UpdateInfoStore) ((SessionInfoProvider) this.secondary).createSessionInfo();
-        Context context = ((ContextHolder) ((TaskCallback) this.provider).instance).context;
+        Context context = ((ContextHolder) ((TaskCallback) this.provider).delegate).context;
         return new InAppUpdates((UpdateService) updateService, updateInfoStore, context);
     }
 
@@ -1223,7 +1221,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
             DatabaseManager databaseManager = SdkCore.getDatabaseManager();
             if (databaseManager != null) {
                 synchronized (metaStore.lock) {
-                    SQLDatabaseProxy ibgDbWriteHelper = databaseManager.getSession();
+                    DatabaseSession ibgDbWriteHelper = databaseManager.getSession();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("app_launch_total_count", (Integer) 0);
                     contentValues.put("app_launch_dropped_count", (Integer) 0);
@@ -1243,7 +1241,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
         ArrayList result = null;
         Cursor cursor = null;
         if (dbManager != null) {
-            SQLDatabaseProxy db = dbManager.getSession();
+            DatabaseSession db = dbManager.getSession();
             String[] selectionArgs = {sessionId};
             try {
                 cursor = db.query("app_launch", null, "session_id = ?", selectionArgs, null);
@@ -1308,7 +1306,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
         this.kind = 18;
         this.provider = taskDispatcher;
         this.secondary = new AtomicBoolean(false);
-        this.owner = ((SchedulerHolder) taskDispatcher.executorHolder).scheduler.schedule(new TaskRunnable(this, 0), 2000L, TimeUnit.MILLISECONDS);
+        this.owner = ((SchedulerHolder) taskDispatcher.getSecondary()).scheduler.schedule(new TaskRunnable(this, 0), 2000L, TimeUnit.MILLISECONDS);
     }
 
     /**

@@ -600,7 +600,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 26:
                 {
-                    pg.g_2 detector = (pg.g_2) receiverObj;
+                    app.ratingdialog.RatingDialogTracker detector = (app.ratingdialog.RatingDialogTracker) receiverObj;
                     Activity activity = (Activity) argumentObj;
                     Object result;
                     try {
@@ -608,13 +608,13 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         // only when no live one is held, which avoids duplicates across
                         // activities.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            Df.t_2 holder = detector.b;
-                            Reference existingRef = (WeakReference) holder.b;
-                            if ((existingRef != null ? (pg.b_2) existingRef.get() : null) == null) {
-                                pg.b_2 listener = new pg.b_2(activity, holder);
+                            app.telemetry.EventStream holder = detector.state;
+                            Reference existingRef = (WeakReference) holder.source;
+                            if ((existingRef != null ? (app.ratingdialog.ActivityInsetsTracker) existingRef.get() : null) == null) {
+                                app.ratingdialog.ActivityInsetsTracker listener = new app.ratingdialog.ActivityInsetsTracker(activity, holder);
                                 // The listener is held weakly, so it can be collected along with
                                 // the activity.
-                                holder.b = new WeakReference<>(listener);
+                                holder.source = new WeakReference<>(listener);
                             }
                         } else {
                             ErrorLogger.debug("IBG-Core", "Skipping keyboard duration detection");
@@ -626,8 +626,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     Throwable failure = app.result.ResultUnwrapper.exceptionOrNull(result);
                     // Failures are both reported and logged, and never thrown to the caller.
                     if (failure != null) {
-                        String message = k6_2.b("Error while initializing RatingDialogDetection ", failure);
-                        D4.h_2.c(0, message, failure);
+                        String message = app.util.StreamUtils.messageWithCause("Error while initializing RatingDialogDetection ", failure);
+                        app.logging.Logger2.log(0, message, failure);
                         ErrorLogger.error("IBG-Core", message, failure);
                     }
                     return unit;

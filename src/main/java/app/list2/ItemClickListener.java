@@ -171,7 +171,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (listItem != null) {
                     // Latitude and longitude strings are parsed as doubles; a bad value throws
                     // here.
-                    DialogHelper.showMapPrompt(Double.parseDouble(listItem.getLatitude()), Double.parseDouble(listItem.getLongitude()), modalFragment.r0());
+                    DialogHelper.showMapPrompt(Double.parseDouble(listItem.getLatitude()), Double.parseDouble(listItem.getLongitude()), modalFragment.requireActivity());
                     return;
                 }
                 return;
@@ -183,7 +183,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Case 4: a "facebook" button forwards the click to the holder's facebook view,
                 // while other types go to the action listener.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(((ButtonData) this.f$0).getType(), "facebook")) {
-                    View view5 = buttonViewHolder.facebookButton;
+                    View view5 = buttonViewHolder.button;
                     if (view5 != null) {
                         view5.callOnClick();
                         return;
@@ -273,7 +273,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 }
                 if (listItem2 != null) {
-                    DialogHelper.showMapPrompt(Double.parseDouble(listItem2.getLatitude()), Double.parseDouble(listItem2.getLongitude()), recoveryEmailFragment.r0());
+                    DialogHelper.showMapPrompt(Double.parseDouble(listItem2.getLatitude()), Double.parseDouble(listItem2.getLongitude()), recoveryEmailFragment.requireActivity());
                     return;
                 }
                 return;

@@ -138,6 +138,10 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             case 2:
                 ((RedeemPointsViewHolder) holder).rewardView.setUpView((com.torlarel.app.model.RedeemPointsRewardData) item);
+                if (first instanceof rewards.RewardsListener) {
+                    // The redeem tab's rows: the button confirms and redeems (kind 1).
+                    ((RedeemPointsViewHolder) holder).rewardView.getRedeemButton().setOnClickListener(new BottomNavClickListener(holder, position, 1));
+                }
                 return;
             case 3: {
                 Content content = (Content) first;

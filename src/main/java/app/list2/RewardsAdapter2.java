@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.BaseActivity;
+import android.content.Context;
 import app.clicks.ClickHandler;
 import app.clicks.ClickHandler2;
 import app.store.StoreActionsPresenter;
@@ -30,7 +30,7 @@ public final class RewardsAdapter2 extends PagedAdapter {
     public final String emptyMessage;
     public final LayoutInflater inflater;
 
-    public RewardsAdapter2(BaseActivity activity, StoreActionsPresenter clickHandler, ServiceCallback executor) {
+    public RewardsAdapter2(Context activity, StoreActionsPresenter clickHandler, ServiceCallback executor) {
         super(executor);
         this.inflater = LayoutInflater.from(activity);
         this.emptyMessage = "You do not have any rewards yet!";

@@ -22,9 +22,34 @@ public final class HubStoreTask extends Lambda implements Function0 {
         this.hub = hub;
     }
 
+    /** The event (modes 7/8) or the hub directory (mode 5) the task works on. */
+    public Object payload;
+
+    public HubStoreTask(LogStore hub, int mode, Object payload) {
+        this(hub, mode);
+        this.payload = payload;
+    }
+
     @Override
     public final Object invoke() {
         switch (this.mode) {
+            case 5:
+                {
+                    // Initialization with the launch's hub directory: the store works under it
+                    // from now on and starts when its feature is on.
+                    LogStore logStore = this.hub;
+                    logStore.hub = (DataHubDirectory) this.payload;
+                    InstabugLog.logDebug("[Hub] " + logStore.getStoreName() + " data store initialized with " + this.payload);
+                    logStore.startIfEnabled();
+                    return Boolean.TRUE;
+                }
+            case 7:
+            case 8:
+                {
+                    // A hub event delivered to the store (7: the IBG logs store, 8: the others).
+                    InstabugLog.logDebug("[Hub] " + this.hub.getStoreName() + " data store received " + this.payload);
+                    return Boolean.TRUE;
+                }
             case 0:
                 {
                     LogStore logStore = this.hub;

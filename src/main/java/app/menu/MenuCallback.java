@@ -1,10 +1,12 @@
 package app.menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Told when a menu (or one of its submenus) opens or closes.
  */
 public interface MenuCallback {
-    void onMenuClosed(MenuHandle menuBuilder, boolean closeSubmenus);
+    void onMenuClosed(MenuBuilder menuBuilder, boolean closeSubmenus);
 
-    boolean onMenuOpened(MenuHandle menuBuilder);
+    boolean onMenuOpened(MenuBuilder menuBuilder);
 }

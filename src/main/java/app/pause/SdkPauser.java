@@ -318,4 +318,15 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
     public SdkPauser(androidx.camera.core.impl.m_2 config) {
         type = 28;
     }
+
+    /** Kind 19 (app.gesture.GestureDefaults): a child view as a gesture target. */
+    public app.gesture.ViewTarget transform(View view) {
+        return new app.gesture.ViewTarget(view, this);
+    }
+
+    /** As a value source: the flag or setting get() reads. */
+    @Override
+    public Object getValue() {
+        return get();
+    }
 }

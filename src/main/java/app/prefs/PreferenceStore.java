@@ -4,7 +4,6 @@ import app.wrapper.AppContextProvider;
 
 import app.providers.PrefsFactory;
 
-import preferences.SharedPrefsWrapper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,7 +14,7 @@ public final class PreferenceStore {
 
     public static PreferenceStore surveyStore;
 
-    public SharedPrefsWrapper prefs;
+    public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
     /**
@@ -28,8 +27,8 @@ public final class PreferenceStore {
                     AppContextProvider.getContext();
             final PreferenceStore preferenceStore =
                     new PreferenceStore();
-            final SharedPrefsWrapper sharedPrefs =
-                    PrefsFactory.create(context, "instabug_announcements");
+            final SharedPreferences sharedPrefs =
+                    PrefsFactory.getPreferences(context, "instabug_announcements");
             preferenceStore.prefs = sharedPrefs;
 
             // editor stays null when the factory returns no prefs, so callers must check it before
@@ -56,8 +55,8 @@ public final class PreferenceStore {
             if (context != null) {
                 final PreferenceStore store =
                         new PreferenceStore();
-                final SharedPrefsWrapper sharedPrefs =
-                        PrefsFactory.create(context, "instabug_survey");
+                final SharedPreferences sharedPrefs =
+                        PrefsFactory.getPreferences(context, "instabug_survey");
                 store.prefs = sharedPrefs;
 
                 if (sharedPrefs != null) {
@@ -69,5 +68,10 @@ public final class PreferenceStore {
         }
 
         return surveyStore;
+    }
+
+    /** The stored long under key, or defValue when absent or when the store has no file. */
+    public long getLong(String key, long defValue) {
+        return prefs == null ? defValue : prefs.getLong(key, defValue);
     }
 }

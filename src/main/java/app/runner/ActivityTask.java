@@ -28,7 +28,6 @@ import org.json.JSONException;
 
 import anr.AnrReporter;
 import app.chat.sync.Callback;
-import app.clicks.EcBlockSet;
 import app.concurrent2.ResultFuture;
 import app.dispatch4.ReplayConfigProvider;
 import app.files.FileOperation;
@@ -46,7 +45,7 @@ import app.wrapper.AppContextProvider;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import common.CommonUtils;
-import crashes.CrashReport;
+import reports.CrashReport;
 import executor.TaskExecutor;
 import logs.MonitoringLogger;
 import com.airbnb.lottie.LottieCompositionFactory;

@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.V_2;
 import androidx.core.widget.NestedScrollView;
 
 import com.instabug.library.networkv2.NetworkManager;
@@ -69,9 +68,9 @@ import collect.ItemList;
 import collect.ListBuilder;
 import common.CoreSettings;
 import common.ScrollListener;
-import compat.BaseActivity;
+import app.ui.BaseActivity;
 import app.lambda.DispatchLambda;
-import config.ReplayConfigProvider;
+import app.dispatch4.ReplayConfigProvider;
 import callbacks.ItemConsumer;
 import coordination.Coordinator;
 import display.Viewer;
@@ -82,7 +81,7 @@ import executors.TaskDispatcher;
 import features.FeatureRequest;
 import features.TrackerListener;
 import files.FileUtils;
-import fontload.FontLoader;
+import access.FontLoaderState;
 import fontload.LoaderCallbackWrapper;
 import fontload.MetadataLoader;
 import fonts.FontRequestResult;
@@ -95,9 +94,7 @@ import hierarchy.ViewHierarchy;
 import hierarchy.ViewHierarchyCollector;
 import hierarchyfiles.ViewHierarchyUtils;
 import holders.RectsHolder;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import app.features.TaggedHolder;
 import impl.CameraSession;
 import impl.Controller;
 import inspector.ViewInspectorTask;
@@ -114,14 +111,12 @@ import media.MediaEventListener;
 import media.MediaId;
 import model.AttachmentType;
 import model.DispatchKey;
-import network.NetworkRequest;
 import player.PlayerSession;
 import player.SpecialViewHolder;
 import playback.PlayerBinding;
 import app.concurrent2.IoExecutor;
 import report.BugReport;
 import diagnostics3.InstabugErrorLogger;
-import requests.CallWrapper;
 import app.callbacks2.CallbackRouter;
 import kotlin.jvm.internal.Intrinsics;
 import app.wrapper.ScheduleController;
@@ -133,7 +128,7 @@ import sheet.SheetViews;
 import spans.TraceSpan;
 import startup.LaunchTracker;
 import state.StateHolder;
-import state.StateKey;
+import app.state.StateKey;
 import storage.DatabaseSession;
 import surface.CameraState;
 import surface.SurfaceOwner;
@@ -151,7 +146,7 @@ import trace.TraceLogger;
 import tracking.Tracker;
 import tracking.TrackerTask;
 import transactions.TransactionFactory;
-import util.BitmapUtils;
+import app.utils.BitmapUtils;
 import app.util.DimensionUtils;
 import app.util.ErrorLogger;
 import app.util.FontLoadCallback;
@@ -228,7 +223,7 @@ public final class DispatchTask implements Runnable {
                 // replaces its executor.
                 CameraState cameraState = ((CameraSession) owner).callbackRegistry;
                 HashSet stateCallbacks = (HashSet) cameraState.callbacks;
-                androidx.camera.core.impl.j callback = (androidx.camera.core.impl.j) arg2;
+                androidx.camera.core.impl.CameraCaptureCallback callback = (androidx.camera.core.impl.CameraCaptureCallback) arg2;
                 stateCallbacks.add(callback);
                 ArrayMap callbackExecutors = (ArrayMap) cameraState.executors;
                 Executor executor = (Executor) arg1;
@@ -243,7 +238,7 @@ public final class DispatchTask implements Runnable {
                 // is built.
                 router.getClass();
                 try {
-                    NetworkRequest request = CallbackRouter.buildRequest(feature);
+                    network.Request request = CallbackRouter.buildRequest(feature);
                     RectsHolder onRequestExecutedListener = new RectsHolder(16, state);
                     ((NetworkManager) router.networkManager).doRequest("FEATURES_REQUEST", 1, request, onRequestExecutedListener);
                     return;
@@ -278,20 +273,20 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 22: {
-                HttpCall call = (HttpCall) ((CallWrapper) owner).call;
-                ((HttpCallback) arg1).onFailure(call, (Throwable) arg2);
+                retrofit2.Call call = (retrofit2.Call) ((TaggedHolder) owner).primary;
+                ((retrofit2.Callback) arg1).onFailure(call, (Throwable) arg2);
                 return;
             }
             case 21: {
-                CallWrapper callWrapper = (CallWrapper) owner;
-                HttpCall call = (HttpCall) callWrapper.call;
+                TaggedHolder callWrapper = (TaggedHolder) owner;
+                retrofit2.Call call = (retrofit2.Call) callWrapper.primary;
                 // A cancelled call always reports failure with an IOException, even though a
                 // response arrived, so callers never see onResponse after cancelling.
-                if (call.state.isCanceled()) {
-                    ((HttpCallback) arg1).onFailure(call, new IOException("Canceled"));
+                if (call.isCanceled()) {
+                    ((retrofit2.Callback) arg1).onFailure(call, new IOException("Canceled"));
                     return;
                 } else {
-                    ((HttpCallback) arg1).onResponse(call, (HttpResponse) arg2);
+                    ((retrofit2.Callback) arg1).onResponse(call, (retrofit2.Response) arg2);
                     return;
                 }
             }
@@ -339,14 +334,14 @@ public final class DispatchTask implements Runnable {
             }
             case 17: {
                 TaggedWorker tw = (TaggedWorker) owner;
-                androidx.lifecycle.E_2 liveData = (androidx.lifecycle.G_2) tw.liveData;
-                V_2 observer = (V_2) arg1;
+                androidx.lifecycle.LiveData liveData = tw.liveData;
+                androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) arg1;
                 // A null first observer skips the first call; the second argument is passed to f
                 // unconditionally, even when it is null.
                 if (observer != null) {
-                    liveData.i(observer);
+                    liveData.removeObserver(observer);
                 }
-                liveData.f((V_2) arg2);
+                liveData.observeForever((androidx.lifecycle.Observer) arg2);
                 return;
             }
             case 16: {
@@ -743,7 +738,7 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 Intrinsics.checkNotNullParameter((ScheduleController) owner, "this$0");
                 String str2 = (String) arg1;
-                ScheduleController.schedule((Runnable) arg2, str2);
+                ScheduleController.startJob((Runnable) arg2, str2);
                 return;
             }
             case 2: {
@@ -851,7 +846,7 @@ public final class DispatchTask implements Runnable {
             if (result == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
-            FontLoader loader = (FontLoader) (MetadataLoader) result.loader;
+            FontLoaderState loader = (FontLoaderState) (MetadataLoader) result.loader;
             // The executor is set under the loader's lock so that other code taking that lock sees
             // a consistent value.
             synchronized (loader.lock) {

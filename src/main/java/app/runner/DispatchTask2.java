@@ -53,8 +53,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import swipe.SwipeBinderHelper;
+import app.swipe.SwipeStateHelper;
 import swipe.SwipeStateListener;
+import report.BugReport;
 
 import v.V_2;
 
@@ -68,7 +69,7 @@ import app.util.v6_2;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour an instance performs.
  */
-public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b_2, U5.b_2, r0_2, T5.f_2, M6.a_2, Hd.d_2, Xi.a_2, SwipeStateListener, G.a_2 {
+public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.c_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.b_2, r0_2, T5.f_2, com.google.android.gms.tasks.Continuation, Hd.d_2, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
     /**
      * The kind fixes which object types each callback expects in primary, secondary and tertiary.
      * An instance built with one kind and used through another callback fails at the casts with a
@@ -93,7 +94,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
      * Kind 15 uses the default branch of h: the future, the executor used for forwarding, and the
      * surface list shown in the returned label.
      */
-    public DispatchTask2(I1.m_2 future, F.l_2 executor, List surfaces) {
+    public DispatchTask2(com.google.common.util.concurrent.ListenableFuture future, java.util.concurrent.Executor executor, List surfaces) {
         this.kind = 15;
         this.primary = future;
         this.secondary = executor;
@@ -123,7 +124,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
     }
 
     @Override
-    public void S(dj.a_2 emitter) {
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
         Me.b_2 root = (Me.b_2) this.primary;
         // When bit 2 of root.b.flags is set, the whole bitmap is first darkened with black at
         // alpha dimAmount times 255; for example, 0.6 gives 153. This uses its own untranslated
@@ -151,21 +152,21 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                 }
             }
         }
-        emitter.c(new Pair<>(canvas, visibilities));
+        emitter.onSuccess(new Pair<>(canvas, visibilities));
     }
 
     public void updateSwipeState(int state) {
-        SwipeBinderHelper helper = (SwipeBinderHelper) this.primary;
+        SwipeStateHelper helper = (SwipeStateHelper) this.primary;
         String id = (String) this.secondary;
         SwipeRevealLayout layout = (SwipeRevealLayout) this.tertiary;
         // The new state is stored before the lock is taken; only the open count and the closing of
         // others run under stateLock.
-        helper.stateMap.put(id, state);
-        if (helper.singleOpen) {
+        helper.states.put(id, state);
+        if (helper.openOnlyOne) {
             Object lock = helper.stateLock;
             synchronized (lock) {
                 int openCount = 0;
-                for (Integer value : (Collection<Integer>) helper.stateMap.values()) {
+                for (Integer value : (Collection<Integer>) helper.states.values()) {
                     int intValue = value;
                     // States 2 and 3 both count as open.
                     if (intValue != 2 && intValue != 3) {
@@ -177,12 +178,12 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                 // to state 0 and every other layout is closed. Only the caller's id and layout are
                 // left as they are, and layouts are compared by identity.
                 if (openCount > 1) {
-                    for (Map.Entry entry : (Set<Map.Entry>) helper.stateMap.entrySet()) {
+                    for (Map.Entry entry : helper.states.entrySet()) {
                         if (!((String) entry.getKey()).equals(id)) {
                             entry.setValue(0);
                         }
                     }
-                    for (SwipeRevealLayout other : (Collection<SwipeRevealLayout>) helper.layoutMap.values()) {
+                    for (SwipeRevealLayout other : (Collection<SwipeRevealLayout>) helper.layouts.values()) {
                         if (other != layout) {
                             other.close(true);
                         }
@@ -193,14 +194,14 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
     }
 
     @Override
-    public N7.c_2 apply(Object result) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object result) {
         v.I_2 session = (v.I_2) this.primary;
         s0_2 sessionConfig = (s0_2) this.secondary;
         CameraDevice cameraDevice = (CameraDevice) this.tertiary;
         List surfaces = (List) result;
         Object lock;
         lock = session.a;
-        N7.c_2 future;
+        com.google.common.util.concurrent.ListenableFuture future;
         synchronized (lock) {
             // Ordinals 0, 1 and 4 end in an IllegalStateException future, ordinal 2 opens the
             // session, and any other ordinal gives a CancellationException future. The decision
@@ -215,7 +216,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                     for (int i = 0; i < surfaces.size(); i++) {
                         session.g.put((androidx.camera.core.impl.J_2) session.h.get(i), (Surface) surfaces.get(i));
                     }
-                    session.i = v.G_2.OPENING;
+                    session.i = v.I_2.State.OPENING;
                     android.support.v4.media.session.b_2.a("CaptureSession", "Opening capture session.");
                     v.H_2 stateCallback = session.c;
                     List sessionCallbacks = sessionConfig.d;
@@ -289,19 +290,19 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                             sessionConfiguration.a.g(request);
                         }
                     } catch (CameraAccessException exception) {
-                        return new G.k_2(1, exception);
+                        return androidx.camera.core.impl.utils.futures.Futures.immediateFailedFuture(exception);
                     }
                     return session.d.p(cameraDevice, sessionConfiguration, session.h);
                 }
                 if (ordinal != 4) {
                     String message = "openCaptureSession() not execute in state: " + session.i;
                     CancellationException exception = new CancellationException(message);
-                    return new G.k_2(1, exception);
+                    return androidx.camera.core.impl.utils.futures.Futures.immediateFailedFuture(exception);
                 }
             }
             String message = "openCaptureSession() should not be possible in state: " + session.i;
             IllegalStateException exception = new IllegalStateException(message);
-            future = new G.k_2(1, exception);
+            future = androidx.camera.core.impl.utils.futures.Futures.immediateFailedFuture(exception);
         }
         return future;
     }
@@ -309,7 +310,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
     @Override
     public void b(Object value) {
         com.instabug.bug.n_2 presenter = (com.instabug.bug.n_2) this.primary;
-        Cb.d_2 report = (Cb.d_2) this.secondary;
+        BugReport report = (BugReport) this.secondary;
         Context context = (Context) this.tertiary;
         ef.c_2 step = (ef.c_2) value;
         presenter.getClass();
@@ -317,7 +318,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
         if (uri != null) {
             // Only steps with a URI are attached, and the report is stored on the presenter only
             // after the attachment is added.
-            report.a(Uri.parse(Kg.p_2.b(context, uri.getPath(), n7_2.a(context, report.b))), Df.d_2.VISUAL_USER_STEPS, step.b);
+            report.a(Uri.parse(Kg.p_2.b(context, uri.getPath(), n7_2.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
             presenter.a = report;
         }
     }
@@ -341,20 +342,20 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
     }
 
     @Override
-    public Object d(M6.h_2 task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         // On success the result goes to source; on failure with an exception, that exception goes
         // to source. Otherwise the first call only sets the shared flag, and each later call
         // invokes m() on tertiary. The returned task always completes with null.
-        boolean successful = task.g();
-        M6.i_2 source = (M6.i_2) this.primary;
+        boolean successful = task.isSuccessful();
+        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) this.primary;
         if (successful) {
-            source.d(task.e());
-        } else if (task.d() != null) {
-            source.c(task.d());
+            source.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            source.trySetException(task.getException());
         } else if (((AtomicBoolean) this.secondary).getAndSet(true)) {
-            ((B.d_2) this.tertiary).m();
+            ((com.google.android.gms.tasks.CancellationTokenSource) this.tertiary).cancel();
         }
-        return M6.k_2.e(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     public void cancelPendingFuture() {
@@ -419,47 +420,40 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
     }
 
     @Override
-    public Object h(I1.j completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             case 2:
                 {
-                    M.c_2 processor = (M.c_2) this.primary;
+                    processing.OutputSurfaceProcessor processor = (processing.OutputSurfaceProcessor) this.primary;
                     processor.getClass();
                     // The work is handed to processor.e; the returned text only labels the
                     // completer.
-                    processor.e(new Jg.a_2(processor, (C.x_2) this.secondary, (Map) this.tertiary, completer, 2), new Cg.u_2(27));
+                    processor.e(new Jg.a_2(processor, (androidx.camera.core.DynamicRange) this.secondary, (Map) this.tertiary, completer, 2), new Cg.u_2(27));
                     return "Init GlRenderer";
                 }
             case 6:
                 {
-                    N.e_2 processor = (N.e_2) this.primary;
+                    dualprocessing.DualSurfaceProcessor processor = (dualprocessing.DualSurfaceProcessor) this.primary;
                     processor.getClass();
-                    processor.e(new Jg.a_2(processor, (C.x_2) this.secondary, (Map) this.tertiary, completer, 4), new Cg.u_2(27));
+                    processor.e(new Jg.a_2(processor, (androidx.camera.core.DynamicRange) this.secondary, (Map) this.tertiary, completer, 4), new Cg.u_2(27));
                     return "Init GlRenderer";
                 }
             case 8:
                 {
                     ((androidx.camera.view.a_2) this.primary).getClass();
-                    androidx.camera.core.impl.v_2 cameraInfo;
-                    S.c_2 captureCallback = new S.c_2(completer, cameraInfo = (androidx.camera.core.impl.v_2) this.secondary);
+                    androidx.camera.core.impl.CameraInfoInternal cameraInfo;
+                    S.c_2 captureCallback = new S.c_2(completer, cameraInfo = (androidx.camera.core.impl.CameraInfoInternal) this.secondary);
                     ((ArrayList) this.tertiary).add(captureCallback);
-                    ((androidx.camera.core.impl.v_2) cameraInfo).g(c0_2.a(), captureCallback);
+                    cameraInfo.addSessionCaptureCallback(c0_2.a(), captureCallback);
                     return "waitForCaptureResult";
                 }
             default:
                 {
-                    I1.m_2 future;
                     // Cancelling the completer is forwarded to the future, and the future's
-                    // outcome is forwarded to the completer, both on executor. Without a
-                    // cancellation future, only the second direction is set up.
-                    Tg.B_2 cancelListener = new Tg.B_2(11, future = (I1.m_2) this.primary);
-                    F.l_2 executor = (F.l_2) this.secondary;
-                    I1.i_2 cancellationFuture = completer.c;
-                    if (cancellationFuture != null) {
-                        cancellationFuture.a(cancelListener, executor);
-                    }
-                    ig.d_2 completion = new ig.d_2(20, completer);
-                    future.a(new G.h_2(future, 0, completion), executor);
+                    // outcome is forwarded to the completer, both on executor.
+                    com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) this.primary;
+                    java.util.concurrent.Executor executor = (java.util.concurrent.Executor) this.secondary;
+                    androidx.camera.core.impl.utils.futures.Futures.propagateTransform(future, value -> value, completer, executor);
                     return "surfaceList[" + (List) this.tertiary + "]";
                 }
         }
@@ -590,7 +584,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
     }
 
     @Override
-    public M6.p_2 u(Object result) {
+    public com.google.android.gms.tasks.Task then(Object result) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.primary;
         String scope = (String) this.secondary;
         H_2 cachedToken = (H_2) this.tertiary;
@@ -627,7 +621,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                 new n_2(messaging.b).b(intent);
             }
         }
-        return M6.k_2.e(token);
+        return com.google.android.gms.tasks.Tasks.forResult(token);
     }
 
     @Override
@@ -668,18 +662,18 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                     // The argument order must match the casts in S: root as primary, bitmap as
                     // secondary, view ids as tertiary.
                     DispatchTask2 drawTask = new DispatchTask2(root, bitmap, viewIds, 4);
-                    Ti.a_2 drawn = new dj.b_2(0, drawTask).f(Ui.b_2.a());
-                    w_2 restoreVisibility = new w_2(23, root);
-                    Ti.a_2 restored = new dj.t_2(drawn, restoreVisibility, 1);
-                    Ti.h_2 scheduler = kj.f_2.b;
-                    Ti.a_2 onScheduler = restored.f(scheduler);
+                    io.reactivex.Single drawn = io.reactivex.Single.create(drawTask).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                    // The excluded views are hidden while the root is drawn (their old visibilities are in the pair).
+                    io.reactivex.Single restored = drawn.map(pair -> Me.a_2.hide((Pair) pair));
+                    io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+                    io.reactivex.Single onScheduler = restored.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     Activity activity = (Activity) tertiaryValue;
                     // The argument order must match case 5 of this method, which casts primary to
                     // Me.b_2, secondary to Activity and tertiary to Bitmap.
                     DispatchTask2 captureTask = new DispatchTask2(root, activity, bitmap, 5);
-                    Ti.a_2 captured = new dj.t_2(onScheduler, captureTask, 1).f(Ui.b_2.a());
-                    D8.c_2 finisher = new D8.c_2(6, bitmap);
-                    return new dj.t_2(captured, finisher, 1).l(scheduler);
+                    io.reactivex.Single captured = onScheduler.map(captureTask::apply_2);
+                    // Afterwards the hidden views get their visibilities back and the bitmap is the result.
+                    return captured.map(visibilities -> Me.a_2.restore((HashMap) visibilities, bitmap)).observeOn(scheduler);
                 }
             case 5:
                 {
@@ -750,7 +744,7 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                         values.put("transport_name", transportName);
                         values.put("timestamp_ms", Long.valueOf(event.d));
                         values.put("uptime_ms", Long.valueOf(event.e));
-                        values.put("payload_encoding", payload.a.a);
+                        values.put("payload_encoding", payload.a.getName());
                         values.put("code", event.b);
                         values.put("num_attempts", Integer.valueOf(0));
                         values.put("inline", Boolean.valueOf(inline));
@@ -814,12 +808,12 @@ public final class DispatchTask2 implements M6.g_2, Hd.c_2, I1.k_2, Xi.b_2, Ti.b
                         if (inline != 0) {
                             String encodingName = cursor.getString(4);
                             // A null encoding name falls back to T5.h_2.f.
-                            J5.c_2 encoding = encodingName == null ? T5.h_2.f : new J5.c_2(encodingName);
+                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.h_2.f : com.google.android.datatransport.Encoding.of(encodingName);
                             byte[] blob = cursor.getBlob(5);
                             builder.c = new M5.n_2(encoding, blob);
                         } else {
                             String encodingName = cursor.getString(4);
-                            J5.c_2 encoding = encodingName == null ? T5.h_2.f : new J5.c_2(encodingName);
+                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.h_2.f : com.google.android.datatransport.Encoding.of(encodingName);
                             // Chunks are read in sequence_num order and concatenated; with no
                             // chunk rows the payload is an empty array. The chunk cursor is closed
                             // even if reading fails.

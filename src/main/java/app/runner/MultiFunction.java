@@ -1,7 +1,7 @@
 package app.runner;
 
-import C.FeedbackSubmitListener;
-import C.ScrollListener;
+import androidx.camera.core.Preview.SurfaceProvider;
+import androidx.camera.core.SurfaceRequest;
 import app.camera2.CameraReleaseCallback;
 import app.internal.AppTaskRunner;
 import app.providers.PrefsFactory;
@@ -30,8 +30,8 @@ import java.util.Set;
  * One instance serves many single-method interfaces. The `kind` value given at construction picks
  * which branch a shared method takes, so each caller must pass the kind its interface expects.
  */
-public final class MultiFunction implements M6.a_2, q8.a_2, J5.e_2, Uf.a_2, Kg.q_2, y3.g_2, T7.e_2, I7.h_2, M6.d_2,
-        Xi.b_2, FeedbackSubmitListener, Xi.a_2, J5.g_2 {
+public final class MultiFunction implements com.google.android.gms.tasks.Continuation, q8.a_2, com.google.android.datatransport.Transformer, Uf.a_2, Kg.q_2, y3.g_2, com.google.firebase.components.ComponentFactory, I7.h_2, com.google.android.gms.tasks.OnFailureListener,
+        Xi.b_2, SurfaceProvider, Xi.a_2, com.google.android.datatransport.TransportScheduleCallback {
     public final int kind;
 
     public MultiFunction(int t) {
@@ -46,7 +46,7 @@ public final class MultiFunction implements M6.a_2, q8.a_2, J5.e_2, Uf.a_2, Kg.q
     }
 
     @Override
-    public void d0(Exception error) {
+    public void onFailure(Exception error) {
         // Kind 17 means the review request itself failed. Every other kind is treated as a failure
         // to show the review flow.
         switch (kind){
@@ -62,7 +62,7 @@ public final class MultiFunction implements M6.a_2, q8.a_2, J5.e_2, Uf.a_2, Kg.q
     }
 
     @Override
-    public void onFailure(Exception error) {}
+    public void onSchedule(Exception error) {}
 
     @Override
     public void report(Object response) {
@@ -340,16 +340,16 @@ public final class MultiFunction implements M6.a_2, q8.a_2, J5.e_2, Uf.a_2, Kg.q
 
     @Override
     public void setEnabled(boolean enabled) {
-        PrefsFactory.i().i(enabled);
+        app.dispatch4.ReplayConfigProvider.getInstance().enabled = enabled;
     }
 
     @Override
     public String getAppToken() {
-        return C.w_2.o().v;
+        return app.dispatch4.ReplayConfigProvider.getInstance().appToken;
     }
 
     @Override
-    public Object d(M6.h_2 response) {
+    public Object then(com.google.android.gms.tasks.Task response) {
         switch (kind){
             case 0:
                 return 403;
@@ -358,10 +358,10 @@ public final class MultiFunction implements M6.a_2, q8.a_2, J5.e_2, Uf.a_2, Kg.q
     }
 
     @Override
-    public Object createComponent(M9.b_2 container) {
+    public Object create(com.google.firebase.components.ComponentContainer container) {
         switch (kind){
             case 7:
-                Set libraryVersions = container.r0(D8.a_2.class);
+                Set libraryVersions = container.setOf(D8.a_2.class);
                 // Lazily created shared registrar
                 D8.c_2 registrar = D8.c_2.c;
                 if (registrar == null) {
@@ -391,14 +391,14 @@ public final class MultiFunction implements M6.a_2, q8.a_2, J5.e_2, Uf.a_2, Kg.q
     }
 
     @Override
-    public void createSurface(ScrollListener view) {
+    public void onSurfaceRequested(SurfaceRequest view) {
         // The texture is detached from the GL context straight after creation, so no GL context is
         // bound to it here. Its buffer size is set to match the view's current width and height.
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
-        surfaceTexture.setDefaultBufferSize(view.b.getWidth(), view.b.getHeight());
+        surfaceTexture.setDefaultBufferSize(view.getResolution().getWidth(), view.getResolution().getHeight());
         surfaceTexture.detachFromGLContext();
         Surface surface = new Surface(surfaceTexture);
-        view.a(surface, ViewBinder.getFirstInstance(), new CameraReleaseCallback(surface, 0, surfaceTexture));
+        view.provideSurface(surface, ViewBinder.getFirstInstance(), new CameraReleaseCallback(surface, 0, surfaceTexture));
     }
     @Override
     public boolean matchesTag(int depth, int c1, int c2, int c3, int c4) {

@@ -24,6 +24,11 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
+            case 25:
+                // app.lambda.EventListenerWrapper kind 3: the APM experiments handler takes the
+                // app state event off the event thread.
+                ((experiments.ExperimentTask) this.target).dispatchAndUpdateCurrentState((TimestampedEvent) this.argument);
+                return;
             case 16:
                 AppStateBus.dispatchToSuper((AppStateBus) this.target, (TimestampedEvent) this.argument);
                 return;

@@ -41,7 +41,7 @@ import coreevents.SdkStateEvent;
 import crashconfig.CrashConfig;
 import crashcore.CrashServiceLocator;
 import crashes.AnrDetectorThread;
-import crashes.CrashPlugin;
+import com.instabug.crash.CrashPlugin;
 import crashstore.CrashStore;
 import crashsync.CrashUploader;
 import diagevents.DiagnosticEvent;
@@ -812,5 +812,10 @@ public final class TaskRunner implements Runnable {
     public TaskRunner(BugFilter bugFilter, TaskRunner uploadTask, JobOption jobOption) {
         this.taskId = 25;
         this.target = uploadTask;
+    }
+
+    /** Runs task on the main thread. */
+    public static void submit(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
     }
 }

@@ -2,7 +2,7 @@ package app.task;
 
 import app.runner.EmojiTypefaceHolder;
 
-import app.core.Alerts;
+import app.core.DialogHelper;
 import app.core.AppRoutes;
 import app.core.RouteType;
 
@@ -44,15 +44,15 @@ import app.seek.SeekInfo;
 import app.headers.StreamHeaders;
 import app.util.ErrorLogger;
 import app.crash.CrashCleanup;
-import app.crashmodel.CrashReport;
+import reports.CrashReport;
 import app.reporting.CrashHandler;
 import app.reporting.CrashReportController;
 import app.reporting.CrashReporter;
 import app.persist.SessionRecorder;
 import app.screens.MessageScreen;
 import app.frame.FrameCallbackDispatcher;
-import app.frames.FrameListener;
-import app.log.ErrorLog;
+import app.logging.Logger2;
+
 import announcements.AnnouncementPresenter;
 import app.announcement.AnnouncementUiTask;
 import announcements.AnnouncementView;
@@ -73,16 +73,16 @@ import app.server.ServerSettings;
 import app.device.DeviceContextHolder;
 import app.handler.CallbackRunner;
 import app.identity.IdentityUpdate;
-import app.html.RemoteImageGetter;
-import app.html.UrlDrawable;
+import app.navigation.HtmlImageGetter;
+import app.navigation.ImageGetterDrawable;
 import app.keyboard.KeyboardHelper;
-import app.databinding.CodeBinding;
-import app.ui.binding.StoreBinding;
+import app.ui.binding.DetailBinding3;
+import app.ui.binding.MapBinding;
 import app.barcode.BarcodeGenerator;
-import app.encoding.EncodeException;
+import com.google.zxing.WriterException;
 import app.text.StringUtils;
 import app.math.MathUtils;
-import app.display.DisplayUtils;
+import util.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.transport.ReportSender;
 import app.delivery.DeliveryContext;
@@ -382,7 +382,7 @@ public final class TaskRunnable implements Runnable {
               // Registers a frame listener and starts frame callbacks the first time one is added.
               // Later adds only join the set, because the choreographer is already posted.
               FrameCallbackDispatcher dispatcher = (FrameCallbackDispatcher) this.target;
-              FrameListener callback = (FrameListener) this.argument;
+              Choreographer.FrameCallback callback = (Choreographer.FrameCallback) this.argument;
               Intrinsics.checkNotNullParameter(callback, "$callback");
               dispatcher.callbacks.add(callback);
               // Choreographer.getInstance() needs a Looper thread; if it returns null the field
@@ -428,8 +428,8 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter((Object) dispatcher, "this$0");
                 Throwable arg = (Throwable) this.argument;
                 Intrinsics.checkNotNullParameter(arg, "$throwable");
-                dispatcher.errorHandler.onError(arg.getMessage());
-                ErrorLog.log(0, "couldn't call callback.doFrame\u00ac", arg);
+                dispatcher.errorReporter.logError(arg.getMessage());
+                Logger2.log(0, "couldn't call callback.doFrame\u00ac", arg);
                break;
            }
            case 11:
@@ -448,8 +448,8 @@ public final class TaskRunnable implements Runnable {
            case 13: {
               // Resizes a loaded image to fill the text view's width, then resets the text so the
               // layout picks up the new size.
-              UrlDrawable drawable = (UrlDrawable) this.target;
-              RemoteImageGetter imageGetter = drawable.imageGetter;
+              ImageGetterDrawable drawable = (ImageGetterDrawable) this.target;
+              HtmlImageGetter imageGetter = drawable.holder;
               int width = imageGetter.textView.getWidth();
               TextView a1 = imageGetter.textView;
               int width1 = a1.getWidth();
@@ -486,7 +486,7 @@ public final class TaskRunnable implements Runnable {
                   List features=(List)this.argument;
                   if(i1>=features.size()) {break;}
                   Feature feature=(Feature)features.get(i1);
-                  RouteType.Companion companion = RouteType.Companion;
+                  app.core.RouteTypeCompanion companion = RouteType.Companion;
                   String routeType = feature.getRouteType();
                   companion.getClass();
                   RouteType routeKind = RouteType.Companion.fromRouteType(routeType);
@@ -498,8 +498,8 @@ public final class TaskRunnable implements Runnable {
                         int uniqueSortId = feature.getUniqueSortId();
                         // The application context ties the load to the app's lifetime rather than
                         // to this activity's.
-                        RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                        request.D(new NavIconCallback(activity, uniqueSortId), request);
+                        RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                        request.into(new NavIconCallback(activity, uniqueSortId));
                         break;
                      }
                      case VIEW:
@@ -507,40 +507,40 @@ public final class TaskRunnable implements Runnable {
                           // N2_2.J. The tile index passed to the callback runs from 0 to 8 in the
                           // order checked here, and a route matching none loads nothing.
                           if(feature.getRoute().equalsIgnoreCase("store_nav")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 0), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 0));
                           } else if(N2_2.J(feature, "share")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 1), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 1));
                           } else if(N2_2.J(feature, "reward")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 2), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 2));
                           } else if(N2_2.J(feature, "support")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 3), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 3));
                           } else if(N2_2.J(feature, "carwash")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 4), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 4));
                           } else if(N2_2.J(feature, "game")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 5), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 5));
                           } else if(N2_2.J(feature, "loyalty_manage")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 6), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 6));
                           } else if(N2_2.J(feature, "loyalty_redeem")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 7), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 7));
                           } else if(N2_2.J(feature, "loyalty_tiers")){
-                              RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                              request.D(new NavTileIconCallback(activity, 8), request);
+                              RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                              request.into(new NavTileIconCallback(activity, 8));
                           }
                            break;
                      case WEBSITE:
                      case GAME_WEBSITE:
                      case WEBSITE_EXTERNAL:
                      case MODAL: {
-                        RequestBuilder request = Glide.with(activity.getApplicationContext()).o(feature.getIcon());
-                        request.D(new FeatureIconCallback(activity, 1, feature), request);
+                        RequestBuilder request = Glide.with(activity.getApplicationContext()).load(feature.getIcon());
+                        request.into(new FeatureIconCallback(activity, 1, feature));
                         break;
                      }
                      default:
@@ -553,7 +553,7 @@ public final class TaskRunnable implements Runnable {
            case 18: {
               // Shows the countdown text given as argument.
               RedeemCountdownTimer timer=(RedeemCountdownTimer) this.target;
-              timer.fragment.viewBinding.countdownText.setText((String) this.argument);
+              ((TextView) timer.fragment.binding.captionView).setText((String) this.argument);
               break;
            }
             case 19: {
@@ -561,7 +561,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
                 TextInputEditText arg = (TextInputEditText) this.argument;
                 // requireHostContext is expected to throw if the fragment is not attached.
-                KeyboardHelper.showKeyboard(fragment.requireHostContext(), arg);
+                KeyboardHelper.showKeyboard(fragment.requireContext(), arg);
                 break;
             }
             case 20: {
@@ -581,50 +581,50 @@ public final class TaskRunnable implements Runnable {
                     if (encodeFormat != null) {
                         switch (encodeFormat) {
                         case "text": {
-                               CodeBinding binding = fragment.binding;
+                               DetailBinding3 binding = fragment.binding;
                                if (binding == null) {
                                   // Each read of binding repeats this check, since an unset
                                   // binding throws instead of returning null.
                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                   throw null;
                                }
-                               ((TextView) binding.codeView).setText(barcodeData.getValue());
+                               ((TextView) binding.statusText).setText(barcodeData.getValue());
                                binding = fragment.binding;
                                if (binding == null) {
                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                   throw null;
                                }
-                               ((TextView) binding.codeView).setTextColor(Color.parseColor(AppRoutes.textColor));
+                               ((TextView) binding.statusText).setTextColor(Color.parseColor(AppRoutes.primaryColor));
                                binding = fragment.binding;
                                if (binding == null) {
                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                   throw null;
                                }
-                               binding.encodeValue.setVisibility(View.GONE);
+                               binding.valueText.setVisibility(View.GONE);
                                binding = fragment.binding;
                                if (binding == null) {
                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                   throw null;
                                }
-                               binding.barcodeImage.setVisibility(View.GONE);
+                               binding.footerView.setVisibility(View.GONE);
                                binding = fragment.binding;
                                if (binding == null) {
                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                   throw null;
                                }
-                               ((TextView) binding.codeView).setVisibility(View.VISIBLE);
+                               ((TextView) binding.statusText).setVisibility(View.VISIBLE);
                                return;
                         }
                         case "image": {
                                // Only loads the image; the visibility of the other views is left
                                // as it was.
                                RequestCreator load = Picasso.get().load(barcodeData.getImageUrl());
-                               CodeBinding binding = fragment.binding;
+                               DetailBinding3 binding = fragment.binding;
                                if (binding == null) {
                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                   throw null;
                                }
-                               load.into(binding.barcodeImage);
+                               load.into((ImageView) binding.footerView);
                                return;
                         }
                         case "ean_13":
@@ -634,7 +634,7 @@ public final class TaskRunnable implements Runnable {
                         case "upc_a":
                         case "upc_e":
                         case "qr_code": {
-                               CodeBinding binding;
+                               DetailBinding3 binding;
                                int width;
                                // A QR code is square, so its width is taken from the image height;
                                // linear codes use the full screen width.
@@ -644,9 +644,9 @@ public final class TaskRunnable implements Runnable {
                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                      throw null;
                                   }
-                                  width = binding.barcodeImage.getHeight();
+                                  width = binding.footerView.getHeight();
                                } else {
-                                  width = fragment.requireResources().getDisplayMetrics().widthPixels;
+                                  width = fragment.getResources().getDisplayMetrics().widthPixels;
                                }
                                binding = fragment.binding;
                                if (binding == null) {
@@ -655,12 +655,12 @@ public final class TaskRunnable implements Runnable {
                                }
                                // Read before layout this is 0, and the generator may then fail;
                                // that failure is shown to the user.
-                               int height = binding.barcodeImage.getHeight();
+                               int height = binding.footerView.getHeight();
                                BarcodeGenerator qrCodeGen = new BarcodeGenerator(width, height, barcodeData.getValue(), barcodeData.getEncodeFormat());
                                try {
-                                  // lets the compiler accept the EncodeException catch below
+                                  // lets the compiler accept the WriterException catch below
                                   if (false) {
-                                     throw (EncodeException) null;
+                                     throw (WriterException) null;
                                   }
                                   Bitmap qrBitmap = qrCodeGen.generate();
                                   binding = fragment.binding;
@@ -668,19 +668,19 @@ public final class TaskRunnable implements Runnable {
                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                      throw null;
                                   }
-                                  binding.barcodeImage.setImageBitmap(qrBitmap);
+                                  ((ImageView) binding.footerView).setImageBitmap(qrBitmap);
                                   binding = fragment.binding;
                                   if (binding == null) {
                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                      throw null;
                                   }
-                                  binding.encodeValue.setText(barcodeData.getValue());
+                                  binding.valueText.setText(barcodeData.getValue());
                                   binding = fragment.binding;
                                   if (binding == null) {
                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                      throw null;
                                   }
-                                  View encodeValue = binding.encodeValue;
+                                  View encodeValue = binding.valueText;
                                   AppVersion.AppConfig config = (AppVersion.AppConfig) this.argument;
                                   // 8 and 0 are View.GONE and View.VISIBLE; the code value shows
                                   // unless the config says to hide it, and also shows when no
@@ -691,21 +691,21 @@ public final class TaskRunnable implements Runnable {
                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                      throw null;
                                   }
-                                  binding.barcodeImage.setVisibility(View.VISIBLE);
+                                  binding.footerView.setVisibility(View.VISIBLE);
                                   binding = fragment.binding;
                                   if (binding == null) {
                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                                      throw null;
                                   }
-                                  ((TextView) binding.codeView).setVisibility(View.GONE);
+                                  ((TextView) binding.statusText).setVisibility(View.GONE);
                                   return;
                                } catch (IllegalArgumentException e) {
                                   String message = e.getMessage();
-                                  Alerts.showMessage(fragment.getHostContext(), message);
+                                  DialogHelper.showErrorDialog(fragment.getContext(), message);
                                   return;
-                               } catch (EncodeException e) {
+                               } catch (WriterException e) {
                                   String message = e.getMessage();
-                                  Alerts.showMessage(fragment.getHostContext(), message);
+                                  DialogHelper.showErrorDialog(fragment.getContext(), message);
                                   return;
                                }
                         }
@@ -715,37 +715,37 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     // unknown or missing format: show the value as plain text
-                    CodeBinding binding = fragment.binding;
+                    DetailBinding3 binding = fragment.binding;
                     if (binding == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                     }
-                    ((TextView) binding.codeView).setText(barcodeData.getValue());
+                    ((TextView) binding.statusText).setText(barcodeData.getValue());
                     binding = fragment.binding;
                     if (binding == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                     }
-                    binding.encodeValue.setVisibility(View.GONE);
+                    binding.valueText.setVisibility(View.GONE);
                     binding = fragment.binding;
                     if (binding == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                     }
-                    binding.barcodeImage.setVisibility(View.GONE);
+                    binding.footerView.setVisibility(View.GONE);
                     binding = fragment.binding;
                     if (binding == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                     }
-                    ((TextView) binding.codeView).setVisibility(View.VISIBLE);
+                    ((TextView) binding.statusText).setVisibility(View.VISIBLE);
                  } else {
-                    CodeBinding binding = fragment.binding;
+                    DetailBinding3 binding = fragment.binding;
                     if (binding == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                     }
-                    ((RelativeLayout) binding.offerImageLayout).setVisibility(View.GONE);
+                    ((View) binding.footerView).setVisibility(View.GONE);
                  }
                  break;
             }
@@ -756,52 +756,52 @@ public final class TaskRunnable implements Runnable {
                 RedeemFragment fragment = (RedeemFragment) this.target;
                 Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
 
-                String barcodeType = fragment.getRedeemInfo().getBarcodeType();
-                String barcode = fragment.getRedeemInfo().getBarcode();
+                String barcodeType = fragment.getRedeemData().getBarcodeType();
+                String barcode = fragment.getRedeemData().getBarcode();
 
                 if (barcodeType != null) {
                     switch (barcodeType) {
                     case "text": {
-                           CodeBinding binding = fragment.binding;
+                           DetailBinding3 binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
-                           binding.encodeValueAsText.setText(barcode);
+                           binding.statusText.setText(barcode);
                            binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
-                           binding.encodeValueAsText.setTextColor(Color.parseColor(AppRoutes.textColor));
+                           binding.statusText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
                            binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
-                           binding.encodedText.setVisibility(View.GONE);
+                           binding.valueText.setVisibility(View.GONE);
                            binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
-                           ((ImageView) binding.codeView).setVisibility(View.GONE);
+                           ((ImageView) binding.footerView).setVisibility(View.GONE);
                            binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
-                           binding.encodeValueAsText.setVisibility(View.VISIBLE);
+                           binding.statusText.setVisibility(View.VISIBLE);
                            return;
                     }
                     case "image": {
                            RequestCreator load = Picasso.get().load(barcode);
-                           CodeBinding binding = fragment.binding;
+                           DetailBinding3 binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
-                           load.into((ImageView) binding.codeView);
+                           load.into((ImageView) binding.footerView);
                            return;
                     }
                     case "ean_13":
@@ -811,7 +811,7 @@ public final class TaskRunnable implements Runnable {
                     case "upc_a":
                     case "upc_e":
                     case "qr_code": {
-                           CodeBinding binding;
+                           DetailBinding3 binding;
                            int width;
                            // QR codes are square, so the image view's height is used for both
                            // sides.
@@ -821,21 +821,21 @@ public final class TaskRunnable implements Runnable {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
-                              width = ((ImageView) binding.codeView).getHeight();
+                              width = ((ImageView) binding.footerView).getHeight();
                            } else {
-                              width = fragment.requireResources().getDisplayMetrics().widthPixels;
+                              width = fragment.getResources().getDisplayMetrics().widthPixels;
                            }
                            binding = fragment.binding;
                            if (binding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
-                           int height = ((ImageView) binding.codeView).getHeight();
+                           int height = ((ImageView) binding.footerView).getHeight();
                            BarcodeGenerator imgCodeGen = new BarcodeGenerator(width, height, barcode, barcodeType);
                            try {
-                              // lets the compiler accept the EncodeException catch below
+                              // lets the compiler accept the WriterException catch below
                               if (false) {
-                                 throw (EncodeException) null;
+                                 throw (WriterException) null;
                               }
                               Bitmap imageBitmap = imgCodeGen.generate();
                               binding = fragment.binding;
@@ -843,19 +843,19 @@ public final class TaskRunnable implements Runnable {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
-                              ((ImageView) binding.codeView).setImageBitmap(imageBitmap);
+                              ((ImageView) binding.footerView).setImageBitmap(imageBitmap);
                               binding = fragment.binding;
                               if (binding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
-                              binding.encodedText.setText(barcode);
+                              binding.valueText.setText(barcode);
                               binding = fragment.binding;
                               if (binding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
-                              View encodedText = binding.encodedText;
+                              View encodedText = binding.valueText;
                               AppVersion.AppConfig config = (AppVersion.AppConfig) this.argument;
                               // 8 and 0 are View.GONE and View.VISIBLE; with no config the text
                               // stays visible.
@@ -865,19 +865,19 @@ public final class TaskRunnable implements Runnable {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
-                              ((ImageView) binding.codeView).setVisibility(View.VISIBLE);
+                              ((ImageView) binding.footerView).setVisibility(View.VISIBLE);
                               binding = fragment.binding;
                               if (binding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
-                              binding.encodeValueAsText.setVisibility(View.GONE);
+                              binding.statusText.setVisibility(View.GONE);
                               return;
                            } catch (IllegalArgumentException e) {
-                              Alerts.showMessage(fragment.getHostContext(), e.getMessage());
+                              DialogHelper.showErrorDialog(fragment.getContext(), e.getMessage());
                               return;
-                           } catch (EncodeException e) {
-                              Alerts.showMessage(fragment.getHostContext(), e.getMessage());
+                           } catch (WriterException e) {
+                              DialogHelper.showErrorDialog(fragment.getContext(), e.getMessage());
                               return;
                            }
                     }
@@ -887,30 +887,30 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 // unknown or missing type: show the barcode as plain text
-                CodeBinding binding = fragment.binding;
+                DetailBinding3 binding = fragment.binding;
                 if (binding == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                 }
-                binding.encodeValueAsText.setText(barcode);
+                binding.statusText.setText(barcode);
                 binding = fragment.binding;
                 if (binding == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                 }
-                binding.encodedText.setVisibility(View.GONE);
+                binding.valueText.setVisibility(View.GONE);
                 binding = fragment.binding;
                 if (binding == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                 }
-                ((ImageView) binding.codeView).setVisibility(View.GONE);
+                ((ImageView) binding.footerView).setVisibility(View.GONE);
                 binding = fragment.binding;
                 if (binding == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                 }
-                binding.encodeValueAsText.setVisibility(View.VISIBLE);
+                binding.statusText.setVisibility(View.VISIBLE);
                 return;
             }
              case 22: {
@@ -921,19 +921,19 @@ public final class TaskRunnable implements Runnable {
               Intrinsics.checkNotNullParameter((Object) behavior, "$bottomSheetBehavior");
               StoreDetailFragment fragment = (StoreDetailFragment) this.argument;
               Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
-              StoreBinding binding = fragment.binding;
+              MapBinding binding = fragment.binding;
               if (binding == null) {
                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                  throw null;
               }
-              int height = ((FrameLayout) binding.smallMapLayout).getHeight();
+              int height = ((FrameLayout) binding.primaryImage).getHeight();
               binding = fragment.binding;
               if (binding == null) {
                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                  throw null;
               }
-              float offset = height - ((RelativeLayout) binding.storeHeader).getHeight();
-              behavior.I(MathUtils.roundToInt(DisplayUtils.dpToPx(64, fragment.requireHostContext()) + offset));
+              float offset = height - binding.footerText.getHeight();
+              behavior.setPeekHeight(MathUtils.roundToInt(DensityUtils.dpToPx(64, fragment.requireContext()) + offset));
               return;
              }
 

@@ -43,10 +43,10 @@ import app.logging.Logger2;
 import app.cache.DiskCache;
 import app.requests.Request;
 import app.processing.Processor;
-import app.functions.Mapper;
+import io.reactivex.functions.Function;
 
 // Each kind runs a different deferred task over the payload.
-public final class CallableTask implements Callable, Mapper {
+public final class CallableTask implements Callable, Function {
     /**
      * Selects which branch of call runs; the payload must be of the type that branch casts to, or
      * call throws ClassCastException.
@@ -109,8 +109,8 @@ public final class CallableTask implements Callable, Mapper {
                 // the same value.
                 StateHolder state = ThemeUtils.read(((String) this.payload).replace("_e", ""));
                 Bitmap bitmap;
-                if (state.success) {
-                    byte[] bytes = (byte[]) state.value;
+                if (state.enabled) {
+                    byte[] bytes = (byte[]) state.target;
                     // Decodes from a copy so the decoder never works on the stored array itself.
                     byte[] copy = Arrays.copyOf(bytes, bytes.length);
                     bitmap = BitmapFactory.decodeByteArray(copy, 0, copy.length);

@@ -2,16 +2,16 @@ package app.tasks2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import T1.e_2;
+import app.compat.ActivityRecorderHolder;
 import T1.f_2;
 
 import events.EventBus;
 
-import lambdas.IndexedRunnable;
+import app.async.TaskRunnable;
 
 import lifecycle.IndexedTask;
 
-import screens.ScreenInfo;
+import app.chat.sync.ScreenInfo;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,6 +28,11 @@ public final class ActivityRecreator implements Runnable {
 
     public final int mode;
     public final Activity activity;
+
+    /** ActivityThread.performStopActivity(IBinder, boolean, String), or null (app.async.TaskRunnable kind 21). */
+    public static final Method stopWithReason = f_2.e;
+    /** ActivityThread.performStopActivity(IBinder, boolean), or null. */
+    public static final Method stopWithoutReason = f_2.d;
 
 
     public ActivityRecreator(Activity activity, int mode) {
@@ -76,10 +81,10 @@ public final class ActivityRecreator implements Runnable {
                                     // The callbacks are registered before the recreate and are
                                     // unregistered in a post made from the finally block. That
                                     // post runs even if the invoke throws.
-                                    e_2 lifecycleCallbacks = new e_2(activity);
+                                    ActivityRecorderHolder lifecycleCallbacks = new ActivityRecorderHolder(activity);
                                     application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                                     Handler handler = f_2.g;
-                                    handler.post(new IndexedRunnable(lifecycleCallbacks, 20, activityThread));
+                                    handler.post(new TaskRunnable(lifecycleCallbacks, 20, activityThread));
                                     try {
                                         if (shouldReLaunch) {
                                             // Argument order and count must match the reflected

@@ -61,9 +61,9 @@ import images.ImageHolder;
 import app.callbacks.MultiTypeCallback;
 import app.concurrent2.IoExecutor;
 import app.discounts.feed.PriceBoxViewHolder;
-import feed.SimpleBarcodeViewHolder;
-import discounts.BarcodeViewHolder;
-import app.discounts.feed.SpecialViewHolder;
+
+import app.discounts.ui.BarcodeViewHolder;
+import app.discounts.ui.SpecialContentViewHolder;
 import app.functions.NullaryFunction;
 import app.lambda.DispatchLambda;
 import app.session.incident.IncidentStore;
@@ -153,7 +153,7 @@ import crashes.CrashComponent;
 
 import instances.CrashServices;
 
-import cache.InstanceCache;
+import app.instances.InstanceCache;
 
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
@@ -346,7 +346,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 3: { // load image of special item view holder
-                SpecialViewHolder holder = (SpecialViewHolder) this.payload;
+                SpecialContentViewHolder holder = (SpecialContentViewHolder) this.payload;
                 SpecialContentData feedItem = (SpecialContentData) this.target;
                 String imageUrl = feedItem.getImageUrl();
                 SpecialItemBinding binding = holder.binding;
@@ -444,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                     // The image is loaded only for a non-null, non-empty URL. Otherwise the view
                     // is left as it is.
                     if (url.length() > 0) {
-                        Glide.f(holder.context)
+                        Glide.with(holder.context)
                             .load(feedItem.element.getImageUrl())
                             .into((ImageView) binding.badgeImage);
                     }
@@ -453,7 +453,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 7: { // qr code bitmap (simple barcode)
-                SimpleBarcodeViewHolder holder = (SimpleBarcodeViewHolder) this.payload;
+                app.discounts.feed.BarcodeViewHolder holder = (app.discounts.feed.BarcodeViewHolder) this.payload;
                 SimpleBarcode barcodeItem = (SimpleBarcode) this.target;
                 DetailBinding2 binding = holder.binding;
 

@@ -2,7 +2,7 @@ package app.tasks3;
 
 import A7.LoaderFactory;
 
-import C.LogHelper;
+
 
 import D6.ReleaseHolder;
 
@@ -30,13 +30,13 @@ import com.instabug.library.model.session.SessionMapper;
 import com.instabug.library.util.BitmapUtils$OnBitmapReady;
 import com.instabug.library.util.TimeUtils;
 
-import d9.CouponCountdownTimer;
+import com.google.zxing.BarcodeFormat;
 
 import ee.ApmDatabase;
 
 import app.db.manager.DatabaseManager;
 
-import i9.BinaryImage;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -47,7 +47,7 @@ import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import lh.CountryInfo;
+import app.geo.CountryInfo;
 
 import n6.Releasable;
 
@@ -74,7 +74,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import retrofit2.Response;
 import kotlin.ResultKt;
 
-import r9.ProductEncoder;
+import com.google.zxing.oned.EAN13Writer;
 
 import session2.SessionEventListener;
 
@@ -97,7 +97,7 @@ import z7.ContextStore;
  * One class serves many listener interfaces; each method casts delegate to the type it expects, so
  * a delegate of another type throws ClassCastException.
  */
-public final class MultiCallbackDelegate implements Listener, ActionListener, DeliveryCallback, TabSelectedListener, Callback, CouponCountdownTimer, SessionEventListener, TrackingListener, Observer, BitmapUtils$OnBitmapReady, LoaderFactory {
+public final class MultiCallbackDelegate implements Listener, ActionListener, DeliveryCallback, TabSelectedListener, Callback, com.google.zxing.Writer, SessionEventListener, TrackingListener, Observer, BitmapUtils$OnBitmapReady, LoaderFactory {
 	public Object delegate;
 
 	@Override
@@ -120,7 +120,7 @@ public final class MultiCallbackDelegate implements Listener, ActionListener, De
 			d.getClass();
 			com.instabug.survey.d_2.c(countryInfo);
 			long now = TimeUtils.currentTimeMillis();
-			int flag = SurveyPrefs.DEFAULT_MODE;
+			int flag = SurveyPrefs.DEFAULT_VALUE;
 			// The same timestamp key goes to both the survey and announcement stores, each only
 			// when the store and its editor exist.
 			if (PreferenceStore.getSurveyStore() != null) {
@@ -151,7 +151,7 @@ public final class MultiCallbackDelegate implements Listener, ActionListener, De
 		Throwable t = (Throwable) response;
 		com.instabug.survey.d_2 d = (com.instabug.survey.d_2) ((MultiplexHandler) delegate).target;
 		d.getClass();
-		LogHelper.logError("IBG-Surveys", new StringBuilder("Can't resolve country info due to: "), t);
+		ErrorLogger.logError("IBG-Surveys", new StringBuilder("Can't resolve country info due to: "), t);
 	}
 
 	@Override
@@ -272,14 +272,19 @@ public final class MultiCallbackDelegate implements Listener, ActionListener, De
 	}
 
 	@Override
-	public BinaryImage encodeUpcAsEan13(String contents, d9.a_2 format, int width, int height, EnumMap hints) {
-		if (format != d9.a_2.UPC_A) {
+	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, java.util.Map hints) {
+		if (format != BarcodeFormat.UPC_A) {
 			throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
 		}
 		// UPC-A is EAN-13 with a leading zero, e.g. "012345678905" becomes "0012345678905".
 		String ean13Contents = "0".concat(String.valueOf(contents));
-		d9.a_2 ean13Format = d9.a_2.EAN_13;
-		return ((ProductEncoder) delegate).encode(ean13Contents, ean13Format, width, height, hints);
+		BarcodeFormat ean13Format = BarcodeFormat.EAN_13;
+		return ((EAN13Writer) delegate).encode(ean13Contents, ean13Format, width, height, hints);
+	}
+
+	@Override
+	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+		return encode(contents, format, width, height, null);
 	}
 
 	@Override
@@ -300,6 +305,16 @@ public final class MultiCallbackDelegate implements Listener, ActionListener, De
 	public void onSessionPrepared() {
 	}
 
+	// The touch survey's gesture listener reports horizontal flings (onSessionPause) and single
+	// taps (onSessionStart) too; a touch survey reacts only to vertical flings.
+	@Override
+	public void onSessionPause() {
+	}
+
+	@Override
+	public void onSessionStart() {
+	}
+
 	@Override
 	public void onError(IOException e) {
 	}
@@ -317,7 +332,7 @@ public final class MultiCallbackDelegate implements Listener, ActionListener, De
 		// fragment.
 		switch (i) {
 			case 7:
-				this.delegate = new ProductEncoder(0);
+				this.delegate = new EAN13Writer();
 				break;
 			case 12:
 				this.delegate = Collections.newSetFromMap(new ConcurrentHashMap<>());

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ElementType;
-import util.StoreLocatorLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,23 +17,25 @@ import com.torlarel.app.model.LeaderBoard;
 import com.torlarel.app.model.LeaderBoardData;
 import com.torlarel.app.model.LeaderBoardItem;
 
-import lifecycle.LifecycleCallbacks;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import network.Call;
-import network.NetworkCallback;
-import network.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.util.B_2;
+import java.util.Collections;
 
 /**
  * Shared helper: depending on how it is built, mDialogInterface holds an array (growable list), an
- * ActionBarContextView, or a CouponCountdownTimer, and the methods cast it accordingly.
+ * ActionBarContextView (visibility animation listener), or the LeaderBoardFragment whose page it
+ * answers, and the methods cast it accordingly.
  */
-public final class LeaderBoardCallback implements NetworkCallback, LifecycleCallbacks {
+public final class LeaderBoardCallback implements Callback, ViewPropertyAnimatorListener {
     public int count;
     public boolean mBatchClosed;
     public Object mDialogInterface;
@@ -47,25 +47,24 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
     }
 
     @Override
-    public void onRelease() {
+    public void onAnimationEnd(View view) {
         // While paused, release does nothing.
         if (this.mBatchClosed) {
             return;
         }
 
         ActionBarContextView contextView = (ActionBarContextView) this.mDialogInterface;
-        contextView.f = null;
-        ActionBarContextView.b(contextView, this.count);
+        contextView.setVisibility(this.count);
     }
 
     @Override
-    public void onPause() {
+    public void onAnimationCancel(View view) {
         this.mBatchClosed = true;
     }
 
     @Override
-    public void onResume() {
-        ActionBarContextView.a((ActionBarContextView) this.mDialogInterface);
+    public void onAnimationStart(View view) {
+        ((ActionBarContextView) this.mDialogInterface).setVisibility(View.VISIBLE);
         this.mBatchClosed = false;
     }
 
@@ -104,20 +103,18 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
         }
     }
 
-    public B_2 build() {
+    public List build() {
         // Marks the array as shared with the returned result.
         this.mBatchClosed = true;
         Object[] objArr = (Object[]) this.mDialogInterface;
         int i = this.count;
 
-        ElementType elementType = StoreLocatorLambda.defaultType;
-
         if (i != 0) {
-            return new B_2(i, objArr);
+            return Collections.unmodifiableList(Arrays.asList(Arrays.copyOf(objArr, i)));
         }
 
         // An empty builder returns the shared empty instance instead of wrapping the array.
-        return B_2.e;
+        return Collections.emptyList();
     }
 
     @Override
@@ -125,9 +122,9 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
         Intrinsics.checkNotNullParameter(call, "call");
 
         // data load error
-        final CouponCountdownTimer couponCountdownTimer = (CouponCountdownTimer) mDialogInterface;
+        final LeaderBoardFragment couponCountdownTimer = (LeaderBoardFragment) mDialogInterface;
         couponCountdownTimer.loading = false;
-        final Dialog dialog = couponCountdownTimer.loadingDialog;
+        final Dialog dialog = couponCountdownTimer.progressDialog;
 
         if (dialog != null) {
             dialog.cancel();
@@ -135,11 +132,11 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
     }
 
     @Override
-    public void onResponse(Call call, NetworkResponse networkResponse) {
+    public void onResponse(Call call, Response networkResponse) {
         Intrinsics.checkNotNullParameter(call, "call");
 
-        final CouponCountdownTimer couponCountdownTimer = (CouponCountdownTimer) mDialogInterface;
-        final LeaderBoardAdapter leaderBoardAdapter = couponCountdownTimer.adapter;
+        final LeaderBoardFragment couponCountdownTimer = (LeaderBoardFragment) mDialogInterface;
+        final LeaderBoardAdapter leaderBoardAdapter = couponCountdownTimer.lAdapter;
         if (leaderBoardAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
             throw null;
@@ -147,7 +144,7 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
         // Drops the trailing placeholder row before adding new data, so it never ends up in the
         // middle of the list.
         if (leaderBoardAdapter.items.size() > 0) {
-            LeaderBoardAdapter leaderBoardAdapter2 = couponCountdownTimer.adapter;
+            LeaderBoardAdapter leaderBoardAdapter2 = couponCountdownTimer.lAdapter;
             if (leaderBoardAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
                 throw null;
@@ -157,12 +154,12 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
             int lastIndex = arrayList.size() - 1;
             if (leaderBoardAdapter2.items.get(lastIndex) != null) {
                 arrayList.remove(lastIndex);
-                leaderBoardAdapter2.observable.notifyItemRangeRemoved(lastIndex, 1);
+                leaderBoardAdapter2.notifyItemRangeRemoved(lastIndex, 1);
             }
         }
         couponCountdownTimer.loading = false;
-        if (networkResponse.status.isSuccessful() && couponCountdownTimer.canUpdate()) {
-            LeaderBoardData responseBody = (LeaderBoardData) networkResponse.body;
+        if (networkResponse.isSuccessful() && couponCountdownTimer.isAdded()) {
+            LeaderBoardData responseBody = (LeaderBoardData) networkResponse.body();
             List<LeaderBoardItem> leaderboard = responseBody != null && responseBody.getData() != null ? responseBody.getData().getLeaderboard() : null;
             RowBinding binding = couponCountdownTimer.binding;
             if (binding == null) {
@@ -173,7 +170,7 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
             ((TextView) binding.thumbView).setText(data != null ? data.getHeader() : null);
             // user_position arrives as text; parseInt throws if it is not a number.
             Integer user_position = (responseBody == null || responseBody.getData() == null || responseBody.getData().getUser_position() == null) ? null : Integer.parseInt(responseBody.getData().getUser_position());
-            LeaderBoardAdapter leaderBoardAdapter3 = couponCountdownTimer.adapter;
+            LeaderBoardAdapter leaderBoardAdapter3 = couponCountdownTimer.lAdapter;
             if (leaderBoardAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
                 throw null;
@@ -183,8 +180,8 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
             }
             if (leaderboard != null) {
                 // Page 0 replaces the list; later pages append.
-                if (couponCountdownTimer.currentPage == 0) {
-                    LeaderBoardAdapter leaderBoardAdapter4 = couponCountdownTimer.adapter;
+                if (couponCountdownTimer.leagueId == 0) {
+                    LeaderBoardAdapter leaderBoardAdapter4 = couponCountdownTimer.lAdapter;
                     if (leaderBoardAdapter4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
                         throw null;
@@ -194,10 +191,10 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
                     int size = arrayList2.size();
                     arrayList2.addAll(leaderboard);
                     int size2 = leaderboard.size();
-                    leaderBoardAdapter4.observable.notifyItemRangeInserted(size, size2);
+                    leaderBoardAdapter4.notifyItemRangeInserted(size, size2);
                     leaderBoardAdapter4.notifyDataSetChanged();
                 } else {
-                    LeaderBoardAdapter leaderBoardAdapter5 = couponCountdownTimer.adapter;
+                    LeaderBoardAdapter leaderBoardAdapter5 = couponCountdownTimer.lAdapter;
                     if (leaderBoardAdapter5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
                         throw null;
@@ -206,23 +203,23 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
                     int size3 = arrayList3.size();
                     arrayList3.addAll(leaderboard);
                     int size4 = leaderboard.size();
-                    leaderBoardAdapter5.observable.notifyItemRangeInserted(size3, size4);
+                    leaderBoardAdapter5.notifyItemRangeInserted(size3, size4);
                 }
                 // A full page implies there may be more, so a placeholder is appended; a short
                 // page marks the end and stops paging.
                 if (leaderboard.size() >= couponCountdownTimer.pageSize) {
-                    LeaderBoardAdapter leaderBoardAdapter6 = couponCountdownTimer.adapter;
+                    LeaderBoardAdapter leaderBoardAdapter6 = couponCountdownTimer.lAdapter;
                     if (leaderBoardAdapter6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("lAdapter");
                         throw null;
                     }
                     leaderBoardAdapter6.hasMore = true;
                     ArrayList arrayList4 = leaderBoardAdapter6.items;
-                    arrayList4.add(new LeaderBoardItem(null, null, null, 7, null));
+                    arrayList4.add(new LeaderBoardItem(null, null, null));
                     int size5 = arrayList4.size() - 1;
-                    leaderBoardAdapter6.observable.notifyItemRangeInserted(size5, 1);
+                    leaderBoardAdapter6.notifyItemRangeInserted(size5, 1);
                 } else {
-                    couponCountdownTimer.endReached = true;
+                    couponCountdownTimer.loaded = true;
                 }
                 // mBatchClosed here acts as a one-off flag to scroll to the user's row; the
                 // position is one-based, so 1 is subtracted.
@@ -233,11 +230,11 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
                         throw null;
                     }
                     int intValue = user_position.intValue() - 1;
-                    ((RecyclerView) binding2.labelView).h0(intValue);
+                    ((RecyclerView) binding2.labelView).scrollToPosition(intValue);
                 }
             }
             // The page offset advances by count, the page size this callback was built with.
-            couponCountdownTimer.currentPage += this.count;
+            couponCountdownTimer.leagueId += this.count;
             RowBinding binding3 = couponCountdownTimer.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,7 +242,7 @@ public final class LeaderBoardCallback implements NetworkCallback, LifecycleCall
             }
             ((Button) binding3.secondaryView).setOnClickListener(new SwitchClickListener(couponCountdownTimer, 17, user_position));
         }
-        Dialog dialog = couponCountdownTimer.loadingDialog;
+        Dialog dialog = couponCountdownTimer.progressDialog;
         if (dialog != null) {
             dialog.cancel();
         }

@@ -4,7 +4,7 @@ import app.core.AppRoutes;
 import app.core.DialogHelper;
 import app.core.Priority;
 import app.core.ScreenState;
-import app.di2.FragmentComponentImpl;
+import app.di2.AppComponent;
 import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
 import app.ui.binding.RowBinding;
@@ -81,12 +81,12 @@ public final class LeaderBoardFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         FragmentContextWrapper context = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so a repeat attach must resolve to the same activity.
@@ -147,7 +147,7 @@ public final class LeaderBoardFragment extends Fragment implements GeneratedComp
                                         // The cast assumes the layout root is a ConstraintLayout;
                                         // any other root throws ClassCastException.
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        this.binding = new RowBinding(root, backButton, btnNext, recyclerView, rankView, stickyHeader, 1);
+                                        this.binding = new RowBinding(root, backButton, btnNext, rankView, recyclerView, stickyHeader, 1);
 
                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
@@ -174,8 +174,8 @@ public final class LeaderBoardFragment extends Fragment implements GeneratedComp
 
     @Override
     public final void onResume() {
-        this.called = true;
-        Bundle arguments = this.arguments;
+        super.onResume();
+        Bundle arguments = getArguments();
 
         // A SCREEN_TYPE equal to Priority.PRIMARY's string gives the Default toolbar. Missing
         // arguments or any other value give Pushed.
@@ -273,9 +273,9 @@ public final class LeaderBoardFragment extends Fragment implements GeneratedComp
                 // The callback carries the fragment, the pull-to-refresh flag and the requested
                 // offset for handling the response.
                 LeaderBoardCallback callback = new LeaderBoardCallback(0);
-                callback.target = this;
-                callback.paused = isPullToRefresh;
-                callback.page = offset;
+                callback.mDialogInterface = this;
+                callback.mBatchClosed = isPullToRefresh;
+                callback.count = offset;
 
                 call.enqueue(callback);
                 return;
@@ -315,9 +315,9 @@ public final class LeaderBoardFragment extends Fragment implements GeneratedComp
         }
 
         this.serviceInjected = true;
-        // Assumes the generated component is a FragmentComponentImpl; any other type throws
+        // Assumes the generated component is an AppComponent; any other type throws
         // ClassCastException.
-        this.rtService = (NotificationRegistrar) ((FragmentComponentImpl) (LeaderBoardFragmentInjector) this.generatedComponent()).singleton.registrarProvider.get();
+        this.rtService = (NotificationRegistrar) ((AppComponent) this.generatedComponent()).singleton.registrarProvider.get();
     }
 
     public FragmentContextWrapper componentContext;

@@ -22,6 +22,10 @@ public final class ThemeConfig implements DialogCallback {
             case 11:
                 ((NavigationBaseActivity) target).openLogin();
                 return;
+            case 12:
+                // "Try Again" after a failed reset-recovery request (ResetRecoveryCallback).
+                ((com.torlarel.app.fragment.ResetRecoveryCallback) target).owner.requestRecoveryEmailByText();
+                return;
             default:
                 return;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import callbacks.LocalReportSettings;
-import app.callbacks.MultiTypeCallback;
+import settings.PrefsHolder;
 import categories.ReportCategory;
 import com.instabug.bug.BugPlugin;
 import com.instabug.bug.n_2;
@@ -14,7 +14,7 @@ import app.concurrent2.IoExecutor;
 import graphics.Transformable;
 import inspection.ViewInspectorHolder;
 import inspector.ViewInspector;
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import settings.ReportSettings;
 import tasks.ContextTask;
@@ -97,10 +97,10 @@ public abstract class BugReportUtils {
     public ArrayList getRemoteSubReportCategories(String s) {
         List categories;
         ReportSettings.getInstance().getClass();
-        MultiTypeCallback callback = MultiTypeCallback.getInstance();
+        PrefsHolder callback = PrefsHolder.getInstance();
         String stored = null;
         if(callback != null) {
-            PreferenceStore preferences = (PreferenceStore)callback.primary;
+            SharedPreferences preferences = callback.preferences;
             if(preferences != null) {
                 stored = preferences.getString("ib_remote_report_categories", null);
             }

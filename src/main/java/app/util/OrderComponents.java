@@ -5,7 +5,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.foundation.layout.FillElement;
+import layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.carwash.ActionCallback;
@@ -31,8 +31,8 @@ import app.ordering.ui.ToolbarBindingInflater2;
 import app.ordering.ui.TotalContent;
 import asyncimage.ImageComposable;
 import backcompose.LocalBackDispatcher;
-import backpress.BackDispatcherOwner;
-import backpress.BackNavigation;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.OnBackPressedDispatcher;
 import callbacks.IndexedAction;
 import checks.Checks;
 import font.FontWeight;
@@ -43,14 +43,14 @@ import graphics.ColorsCompanion;
 import graphics.GraphicsHelpers;
 import graphics.SolidColorBrush;
 import helpers.ComposeFunctions;
-import image.ImageRequest;
+import coil.request.ImageRequest;
 import image.ImageRequestBuilder;
 import image.ImageRequestDefaults;
 import lambdas.ComposableLambdas;
 import layout.Arrangement;
 import layout.BasicArrangement;
 import layout.BoxPolicies;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.PaddingSpec;
 import layout.RowColumnHelper;
 import layout.RowPolicies;
@@ -69,11 +69,10 @@ import node.LayoutNodeSet;
 import node.NodeConstructor;
 import node.NodeSetter;
 import platform.InspectionModes;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.ScopeUpdateScope;
 import runtime.Updater;
 import shape.CornerShape;
@@ -83,7 +82,7 @@ import app.login2.Alignments;
 import app.login2.BoxAlignment;
 import app.login2.ComposedModifierHelper;
 import app.login2.HorizontalAlignment;
-import app.login2.Modifier;
+import androidx.compose.ui.Modifier;
 import app.login2.ModifierCompanion;
 import app.login2.VerticalAlignment;
 import ui.password.ColorParser;
@@ -112,7 +111,7 @@ public abstract class OrderComponents {
      * registers a restart block, so the section appears once data arrives.
      */
     public static void DetailsSection(Details details, ActionCallback actionCallback, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        ComposerImpl impl = ComposerImpl.of(composer);
         impl.startRestartGroup(421728961);
         // The restart group opened above must be ended on every path. Returning without
         // endRestartGroup would leave the composer's group stack unbalanced.
@@ -235,7 +234,7 @@ public abstract class OrderComponents {
             // URL. Rows with and without images therefore keep the same slot layout.
             impl.startReplaceGroup(-704537041);
             if (item.getImageUrl() != null) {
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl.consume(AndroidCompositionLocals_androidKt.b));
+                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                 imageRequestBuilder.data = item.getImageUrl();
                 ImageRequestDefaults.prepare(imageRequestBuilder);
                 // Items typed "image" get a 48-unit thumbnail; any other type with a URL gets a
@@ -352,7 +351,7 @@ public abstract class OrderComponents {
         // Checked first so this method never parks a thread on unfinished work. It only collects a
         // result that is already there.
         if (!future.isDone()) {
-            throw new IllegalStateException(MessageFormatter.format("Future was expected to be done: %s", future));
+            throw new IllegalStateException(String.format("Future was expected to be done: %s", future));
         }
         // Loops because get() may throw InterruptedException even on a done future. Each interrupt
         // is noted and the call is retried until it returns or fails for another reason.
@@ -387,18 +386,18 @@ public abstract class OrderComponents {
     public static void OrderBasketFooter(OrderBasketUiState orderBasketUiState, Priority screenType, boolean readOnly, ActionCallback actionCallback, Composer composer, int changed) {
         Checks.checkNotNull(orderBasketUiState, "orderBasketUiState");
         Checks.checkNotNull(screenType, "screenType");
-        ComposerImpl impl = (ComposerImpl) composer;
+        ComposerImpl impl = ComposerImpl.of(composer);
         impl.startRestartGroup(-559665755);
         impl.startReplaceGroup(-1107665473);
         // The footer button is remembered against the UI state, so it is re-read only when the
         // state object changes.
         boolean stateChanged = impl.changed(orderBasketUiState);
         Object remembered = impl.rememberedValue();
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         // EMPTY marks a slot that has never been written. The first composition always computes
         // the value.
         if (stateChanged || remembered == empty) {
-            OrderBasketData basket = orderBasketUiState.basket;
+            OrderBasketData basket = orderBasketUiState.data;
             // With no basket loaded the footer button is null, and the footer block below is
             // skipped.
             if (basket != null) {
@@ -410,10 +409,10 @@ public abstract class OrderComponents {
         }
         FooterButton footerButton = (FooterButton) remembered;
         impl.end(false);
-        BackDispatcherOwner dispatcherOwner = LocalBackDispatcher.current(impl);
+        OnBackPressedDispatcherOwner dispatcherOwner = LocalBackDispatcher.current(impl);
         // The back dispatcher may be absent, for example in previews. The toolbar then gets null
         // and has no back navigation target.
-        BackNavigation backNavigation = dispatcherOwner != null ? dispatcherOwner.getDispatcher() : null;
+        OnBackPressedDispatcher backNavigation = dispatcherOwner != null ? dispatcherOwner.getOnBackPressedDispatcher() : null;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
         long background = ColorResources.colorResource(impl, 2131099657);
@@ -448,7 +447,7 @@ public abstract class OrderComponents {
         impl.startReplaceGroup(-249490082);
         // The toolbar view binding is skipped in inspection (preview) mode.
         if (!(Boolean) impl.consume(InspectionModes.local)) {
-            ViewBindings.bind(ToolbarBindingInflater2.INSTANCE, null, new ToolbarBinding(orderBasketUiState, screenType, backNavigation, actionCallback, 1), impl, 0);
+            androidx.compose.ui.viewinterop.AndroidViewBindingKt.AndroidViewBinding(ToolbarBindingInflater2.INSTANCE, null, new ToolbarBinding(orderBasketUiState, screenType, backNavigation, actionCallback, 1), impl, 0, 2);
         }
         impl.end(false);
         Modifier listModifier = com.google.android.gms.internal.measurement.N2_2.L(modifierCompanion);
@@ -556,7 +555,7 @@ public abstract class OrderComponents {
     public static void RightSection(Right right, ActionCallback actionCallback, Composer composer, int changed) {
         int changedFlag = 1;
         Checks.checkNotNull(right, "right");
-        ComposerImpl impl = (ComposerImpl) composer;
+        ComposerImpl impl = ComposerImpl.of(composer);
         impl.startRestartGroup(1089521356);
         // Bit flags recording which parameters changed since the last composition.
         int dirty;
@@ -580,7 +579,7 @@ public abstract class OrderComponents {
                 // hash collision with another string therefore falls through to the empty branch
                 // instead of drawing the wrong form.
                 int hashCode = type.hashCode();
-                EmptyMarker empty = ComposerConstants.EMPTY;
+                Object empty = ComposerConstants.EMPTY;
                 ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 if (hashCode != -1377687758) {
                     if (hashCode != 3059181) {
@@ -589,7 +588,7 @@ public abstract class OrderComponents {
                             // Switching type between compositions then replaces the old content
                             // rather than reusing mismatched slots.
                             impl.startReplaceGroup(-1702254901);
-                            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl.consume(AndroidCompositionLocals_androidKt.b));
+                            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                             imageRequestBuilder.data = right.getImageUrl();
                             ImageRequestDefaults.prepare(imageRequestBuilder);
                             ImageRequest imageRequest = imageRequestBuilder.build();
@@ -730,7 +729,7 @@ public abstract class OrderComponents {
      * still closes and registers its restart group.
      */
     public static void SelectionsSection(Selections selections, boolean readOnly, ActionCallback actionCallback, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        ComposerImpl impl = ComposerImpl.of(composer);
         impl.startRestartGroup(-9426708);
         if (selections == null) {
             ScopeUpdateScope scope = impl.endRestartGroup();
@@ -871,7 +870,7 @@ public abstract class OrderComponents {
                 }
                 Updater.set(rowSetModifier, imageMaterialized, impl);
                 androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl.consume(AndroidCompositionLocals_androidKt.b));
+                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                 imageRequestBuilder.data = item.getImageUrl();
                 ImageRequestDefaults.prepare(imageRequestBuilder);
                 ImageComposable.asyncImage(imageRequestBuilder.build(), "Image", androidx.compose.foundation.layout.c_2.f(Clipping.clip(modifierCompanion, Shapes.rounded(8)), 48), null, null, impl, 56, 4088);
@@ -884,7 +883,7 @@ public abstract class OrderComponents {
                 int colorMarker = ColorsCompanion.initMarker;
                 long white = ColorsCompanion.white;
                 SolidColorBrush borderBrush = new SolidColorBrush(white);
-                Modifier bubbleModifier = bubbleBackground.then(new BorderModifierNodeElement(1, borderBrush, circle));
+                Modifier bubbleModifier = app.composebridge.OrderValues.border(bubbleBackground, 1, helpers.Boxed.real(borderBrush), helpers.Boxed.real(circle));
                 BoxPolicy bubblePolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                 int bubbleKeyHash = impl.compoundKeyHash;
                 CompositionLocalMap bubbleLocals = impl.currentLocalMap();
@@ -952,7 +951,7 @@ public abstract class OrderComponents {
             // 1) are left out. The row-wide click from variant 0 still applies.
             if (!readOnly) {
                 Modifier selectorModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 26), false, null, new ItemDeleteAction(actionCallback, item, 1), 7);
-                CheckboxComposable.icon(FrameCallbackListener.painterResource(impl, 2131231240), "Selector", selectorModifier, ColorResources.colorResource(impl, 2131099652), impl, 56, 0);
+                CheckboxComposable.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231240, impl, 0), "Selector", selectorModifier, ColorResources.colorResource(impl, 2131099652), impl, 56, 0);
             }
             impl.end(false);
             // Closes this item's row node.
@@ -990,7 +989,7 @@ public abstract class OrderComponents {
             }
             NodeSetter actionSetModifier = LayoutNodeSet.setModifier;
             Updater.set(actionSetModifier, actionMaterialized, impl);
-            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl.consume(AndroidCompositionLocals_androidKt.b));
+            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             imageRequestBuilder.data = selections.getAction().getImageUrl();
             ImageRequestDefaults.prepare(imageRequestBuilder);
             ImageRequest imageRequest = imageRequestBuilder.build();
@@ -1022,7 +1021,7 @@ public abstract class OrderComponents {
             TextComposable.text(selections.getAction().getTitle(), null, 0L, TextUnits.sp(14), null, FontWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 199680, 0, 131030);
             impl.end(true);
             Modifier arrowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 24);
-            CheckboxComposable.icon(FrameCallbackListener.painterResource(impl, 2131231213), "Selector", arrowModifier, ColorResources.colorResource(impl, 2131099655), impl, 440, 0);
+            CheckboxComposable.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231213, impl, 0), "Selector", arrowModifier, ColorResources.colorResource(impl, 2131099655), impl, 440, 0);
             impl.end(true);
         }
         impl.end(false);
@@ -1041,7 +1040,7 @@ public abstract class OrderComponents {
      * the restart group balanced.
      */
     public static void SuggestionsSection(Suggestions suggestions, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        ComposerImpl impl = ComposerImpl.of(composer);
         impl.startRestartGroup(105573407);
         if (suggestions == null) {
             ScopeUpdateScope scope = impl.endRestartGroup();
@@ -1125,7 +1124,7 @@ public abstract class OrderComponents {
      * restart group.
      */
     public static void TotalSection(Total total, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        ComposerImpl impl = ComposerImpl.of(composer);
         impl.startRestartGroup(343247103);
         if (total == null) {
             ScopeUpdateScope scope = impl.endRestartGroup();

@@ -2,8 +2,11 @@ package app.util;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.foundation.layout.FillElement;
+import layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.carwash.ActionCallback;
@@ -65,13 +68,13 @@ public abstract class OrderItemScreens {
      * text field with a placeholder. A null comments value renders nothing but still registers a
      * restart lambda.
      */
-    public static final void showComments(Comments comments, O0.r_2 focusRequester, J0.o_2 modifier, int index, Bj.c_2 onTextChanged, x1.x_2 textFieldValue, D4.j onFocus, x0.m_2 composer, int changed) {
+    public static final void showComments(Comments comments, androidx.compose.ui.focus.FocusRequester focusRequester, Object modifier, int index, kotlin.jvm.functions.Function1 onTextChanged, androidx.compose.ui.text.input.TextFieldValue textFieldValue, D4.j onFocus, Composer composer, int changed) {
         int bits;
         int dirty;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusRequester, "focusRequester");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onTextChanged, "onTextChanged");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
-        x0.p_2 composerImpl = (x0.p_2) composer;
+        x0.p_2 composerImpl = x0.p_2.of(composer);
         composerImpl.S(-1618204461);
         // Each parameter owns a bit group in changed. 4 marks it as differing from the last
         // composition and 2 marks it as equal. Groups the caller has already filled are left
@@ -141,13 +144,13 @@ public abstract class OrderItemScreens {
             // The following emit sequences each open a layout node. New nodes are created while
             // inserting and existing ones are reused otherwise. The hash is rewritten only when it
             // changed.
-            J0.o_2 fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
             float large = 16;
-            J0.o_2 cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(p6_2.a(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
+            Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(p6_2.a(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
             h0.s_2 columnPolicy = h0.q_2.a(h0.h_2.c, J0.b_2.L, composerImpl, 0);
             int columnHash = composerImpl.P;
             x0.g0_2 columnLocals = composerImpl.m();
-            J0.o_2 columnModifier = J0.a_2.d(cardModifier, composerImpl);
+            Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
             i1.g_2.q0.getClass();
             i1.k_2 nodeFactory = i1.f_2.b;
             composerImpl.U();
@@ -169,7 +172,7 @@ public abstract class OrderItemScreens {
             h0.I_2 rowPolicy = h0.H_2.a(h0.h_2.a, J0.b_2.E, composerImpl, 0);
             int rowHash = composerImpl.P;
             x0.g0_2 rowLocals = composerImpl.m();
-            J0.o_2 rowModifier = J0.a_2.d(base, composerImpl);
+            Modifier rowModifier = J0.a_2.d(base, composerImpl);
             composerImpl.U();
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory);
@@ -182,7 +185,7 @@ public abstract class OrderItemScreens {
                 R2.q_2.T(rowHash, composerImpl, rowHash, setHash);
             }
             x0.d_2.Q(setModifier, rowModifier, composerImpl);
-            J0.o_2 titleModifier = com.google.android.gms.internal.measurement.N2_2.K(1.0f);
+            Modifier titleModifier = com.google.android.gms.internal.measurement.N2_2.K(1.0f);
             u0.Y_2.a(comments.getSubject(), titleModifier, 0, qd.a_2.f(16), null, w1.j.c, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131028);
             // The badge is wrapped in its own replaceable group, so its appearance and
             // disappearance do not shift the slots that come after it.
@@ -202,12 +205,12 @@ public abstract class OrderItemScreens {
             h0.b_2.a(androidx.compose.foundation.layout.c_2.c(base, large), composerImpl);
             // The input box is full width with an aspect ratio of 1.6, so a 320-wide box is 200
             // tall.
-            J0.o_2 inputModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1.6f), Z_2.a(composerImpl, R.color.edittext_background), m0.e_2.a(small)), large);
+            Modifier inputModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1.6f), Z_2.a(composerImpl, R.color.edittext_background), m0.e_2.a(small)), large);
             J0.g_2 topStart = J0.b_2.a;
             g1.I_2 boxPolicy = h0.m_2.e(topStart, false);
             int boxHash = composerImpl.P;
             x0.g0_2 boxLocals = composerImpl.m();
-            J0.o_2 boxModifier = J0.a_2.d(inputModifier, composerImpl);
+            Modifier boxModifier = J0.a_2.d(inputModifier, composerImpl);
             composerImpl.U();
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory);
@@ -226,14 +229,14 @@ public abstract class OrderItemScreens {
             // instance is reused, so the text field sees a stable callback.
             boolean textCallbackChanged = (dirty & 57344) == 16384;
             Object cached = composerImpl.G();
-            x0.Q_2 empty = x0.l_2.a;
+            Object empty = x0.l_2.a;
             if (textCallbackChanged || cached == empty) {
                 cached = new CallbackAdapter(1, onTextChanged);
                 composerImpl.a0(cached);
             }
-            Bj.c_2 onValueChange = (Bj.c_2) cached;
+            kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) cached;
             composerImpl.p(false);
-            J0.o_2 fieldModifier = androidx.compose.ui.focus.a_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.b, topStart), focusRequester);
+            Modifier fieldModifier = androidx.compose.ui.focus.a_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.b, topStart), focusRequester);
             app.anr.X_2 keyboardOptions = new app.anr.X_2(index, 7, 115);
             composerImpl.Q(-925937580);
             // The same caching applies to the keyboard action wrapping onFocus.
@@ -243,14 +246,14 @@ public abstract class OrderItemScreens {
                 cachedAction = new ActionCallback(14, onFocus);
                 composerImpl.a0(cachedAction);
             }
-            Bj.c_2 onKeyboardAction = (Bj.c_2) cachedAction;
+            kotlin.jvm.functions.Function1 onKeyboardAction = (kotlin.jvm.functions.Function1) cachedAction;
             composerImpl.p(false);
             // (dirty >> 15) & 14 moves the textFieldValue bit group into the first parameter slot
             // of the field call.
             n0.j.a(textFieldValue, onValueChange, fieldModifier, false, false, null, keyboardOptions, new app.anr.W_2(62, onKeyboardAction), false, 0, 0, null, null, null, null, null, composerImpl, (dirty >> 15) & 14, 0);
             composerImpl.Q(-925936006);
             // Placeholder shown while the field is empty.
-            if (textFieldValue.a.a.length() == 0) {
+            if (textFieldValue.getText().length() == 0) {
                 u0.Y_2.a("Add special requests (e.g., food allergies, extra spicy, etc.)", boxScope.a(base, topStart), Q0.u_2.b(Z_2.a(composerImpl, R.color.secondaryTextColor), 0.5f), qd.a_2.f(14), null, normalWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131024);
             }
             composerImpl.p(false);
@@ -267,8 +270,8 @@ public abstract class OrderItemScreens {
      * Shows a configuration section inside an animated visibility block driven by visible. A null
      * configuration renders nothing.
      */
-    public static final void showConfiguration(Configuration configuration, List list, boolean visible, OptionSelectAction optionSelectAction, x0.m_2 composer, int changed) {
-        x0.p_2 composerImpl = (x0.p_2) composer;
+    public static final void showConfiguration(Configuration configuration, List list, boolean visible, OptionSelectAction optionSelectAction, Composer composer, int changed) {
+        x0.p_2 composerImpl = x0.p_2.of(composer);
         composerImpl.S(-1956488391);
         if (configuration == null) {
             x0.k0_2 scope = composerImpl.r();
@@ -287,7 +290,7 @@ public abstract class OrderItemScreens {
             cached = x0.d_2.J(Boolean.valueOf(configuration.getExpandable() ? kotlin.jvm.internal.Intrinsics.areEqual(configuration.getExpanded(), Boolean.TRUE) : true), x0.Q_2.f);
             composerImpl.a0(cached);
         }
-        x0.W_2 expandedState = (x0.W_2) cached;
+        runtime.MutableStateHolder expandedState = (runtime.MutableStateHolder) cached;
         composerImpl.p(false);
         // (changed >> 6) & 14 forwards the bit group of visible as the first parameter of the
         // animation call.
@@ -302,8 +305,8 @@ public abstract class OrderItemScreens {
      * Shows the item image, subject, optional price and description in a centered card. A null
      * itemPrice renders nothing.
      */
-    public static final void showItemPrice(ItemPrice itemPrice, x0.m_2 composer, int changed) {
-        x0.p_2 composerImpl = (x0.p_2) composer;
+    public static final void showItemPrice(ItemPrice itemPrice, Composer composer, int changed) {
+        x0.p_2 composerImpl = x0.p_2.of(composer);
         composerImpl.S(479755590);
         if (itemPrice == null) {
             x0.k0_2 scope = composerImpl.r();
@@ -314,14 +317,14 @@ public abstract class OrderItemScreens {
             return;
         }
         J0.l_2 base = J0.l_2.b;
-        J0.o_2 fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
+        Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
         float large = 16;
-        J0.o_2 cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(p6_2.a(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
+        Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(p6_2.a(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
         J0.e_2 centered = J0.b_2.M;
         h0.s_2 columnPolicy = h0.q_2.a(h0.h_2.g(large), centered, composerImpl, 54);
         int columnHash = composerImpl.P;
         x0.g0_2 columnLocals = composerImpl.m();
-        J0.o_2 columnModifier = J0.a_2.d(cardModifier, composerImpl);
+        Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
         i1.g_2.q0.getClass();
         i1.k_2 nodeFactory = i1.f_2.b;
         composerImpl.U();
@@ -337,7 +340,7 @@ public abstract class OrderItemScreens {
             R2.q_2.T(columnHash, composerImpl, columnHash, setHash);
         }
         x0.d_2.Q(i1.f_2.c, columnModifier, composerImpl);
-        H4.e_2 request = new H4.e_2((Context) composerImpl.k(AndroidCompositionLocals_androidKt.b));
+        H4.e_2 request = new H4.e_2((Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext()));
         String imageUrl = itemPrice.getImageUrl();
         request.c = imageUrl;
         H4.j.a(request);
@@ -367,9 +370,9 @@ public abstract class OrderItemScreens {
      * Draws a small pill reading "Required" or "Optional". Required uses the primary color with a
      * 10% tinted fill, and optional uses the secondary text color on a transparent fill.
      */
-    public static final void showRequiredBadge(boolean required, x0.m_2 composer, int changed) {
+    public static final void showRequiredBadge(boolean required, Composer composer, int changed) {
         int bits;
-        x0.p_2 composerImpl = (x0.p_2) composer;
+        x0.p_2 composerImpl = x0.p_2.of(composer);
         composerImpl.S(-741287229);
         int dirty = changed;
         if ((changed & 14) == 0) {
@@ -389,12 +392,12 @@ public abstract class OrderItemScreens {
             composerImpl.Q(-589487450);
             long backgroundColor = required ? Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.1f) : Z_2.a(composerImpl, android.R.color.transparent);
             composerImpl.p(false);
-            J0.o_2 background = androidx.compose.foundation.a_2.b(base, backgroundColor, m0.e_2.a(8));
+            Modifier background = androidx.compose.foundation.a_2.b(base, backgroundColor, m0.e_2.a(8));
             composerImpl.Q(-589481643);
             long borderColor = required ? Ob.c_2.e(AppRoutes.primaryColor) : Z_2.a(composerImpl, R.color.secondaryTextColor);
             composerImpl.p(false);
             m0.d_2 shape = m0.e_2.a(8);
-            J0.o_2 badgeModifier = androidx.compose.foundation.layout.a_2.e(background.j(new BorderModifierNodeElement(1, new Q0.U_2(borderColor), shape)), 8.0f, 7);
+            Modifier badgeModifier = androidx.compose.foundation.layout.a_2.e(app.composebridge.OrderValues.border(background, 1, helpers.Boxed.real(new Q0.U_2(borderColor)), helpers.Boxed.real(shape)), 8.0f, 7);
             String label = "Optional";
             if (required) {
                 label = "Required";
@@ -415,8 +418,8 @@ public abstract class OrderItemScreens {
      * Same structure as showConfiguration, but for an options section. A null options value
      * renders nothing.
      */
-    public static final void showOptions(Options options, boolean visible, OptionSelectAction optionSelectAction, x0.m_2 composer, int changed) {
-        x0.p_2 composerImpl = (x0.p_2) composer;
+    public static final void showOptions(Options options, boolean visible, OptionSelectAction optionSelectAction, Composer composer, int changed) {
+        x0.p_2 composerImpl = x0.p_2.of(composer);
         composerImpl.S(-1678078787);
         if (options == null) {
             x0.k0_2 scope = composerImpl.r();
@@ -433,7 +436,7 @@ public abstract class OrderItemScreens {
             cached = x0.d_2.J(Boolean.valueOf(options.getExpandable() ? kotlin.jvm.internal.Intrinsics.areEqual(options.getExpanded(), Boolean.TRUE) : true), x0.Q_2.f);
             composerImpl.a0(cached);
         }
-        x0.W_2 expandedState = (x0.W_2) cached;
+        runtime.MutableStateHolder expandedState = (runtime.MutableStateHolder) cached;
         composerImpl.p(false);
         // (changed >> 3) & 14 forwards the bit group of visible.
         androidx.compose.animation.a_2.c(visible, null, a0.u_2.a(), a0.u_2.b(), null, F0.h_2.c(1408633237, new OptionsContent(options, expandedState, optionSelectAction, 2), composerImpl), composerImpl, ((changed >> 3) & 14) | 200064);
@@ -448,12 +451,12 @@ public abstract class OrderItemScreens {
      * footer, and a loading overlay. The derived values below are cached by composer slot order,
      * so adding or reordering remember blocks changes which cached value is read.
      */
-    public static final void showOrderItem(OrderItemUiState uiState, Priority screenType, VibrationFeedbackAction onSubmit, Qj.w_2 sectionEvents, VibrationFeedbackAction onClose, x0.m_2 composer, int changed) {
+    public static final void showOrderItem(OrderItemUiState uiState, Priority screenType, VibrationFeedbackAction onSubmit, com.torlarel.app.ordering.OrderingViewModel sectionEvents, VibrationFeedbackAction onClose, Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "uiState");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenType, "screenType");
-        x0.p_2 composerImpl = (x0.p_2) composer;
+        x0.p_2 composerImpl = x0.p_2.of(composer);
         composerImpl.S(-1585648085);
-        OrderItemData orderItem = uiState.orderItem;
+        OrderItemData orderItem = uiState.data;
         // Base price from the first "item_price" section, 0 when missing.
         double basePrice = 0.0;
         if (orderItem != null) {
@@ -503,14 +506,14 @@ public abstract class OrderItemScreens {
         composerImpl.Q(-278440306);
         boolean quantityChanged = composerImpl.d(defaultQuantity);
         Object cachedQuantity = composerImpl.G();
-        x0.Q_2 empty = x0.l_2.a;
+        Object empty = x0.l_2.a;
         if (quantityChanged || cachedQuantity == empty) {
             cachedQuantity = x0.d_2.I(defaultQuantity);
             composerImpl.a0(cachedQuantity);
         }
-        x0.a0_2 quantityState = (x0.a0_2) cachedQuantity;
+        androidx.compose.runtime.MutableIntState quantityState = (androidx.compose.runtime.MutableIntState) cachedQuantity;
         composerImpl.p(false);
-        int currentQuantity = quantityState.j();
+        int currentQuantity = quantityState.getIntValue();
         composerImpl.Q(-278437227);
         boolean uiStateChanged = composerImpl.f(uiState);
         // basePrice is stored in its own slot and compared with the previous double. Only a real
@@ -532,18 +535,18 @@ public abstract class OrderItemScreens {
             cachedTotal = x0.d_2.B(new TotalPriceSupplier(basePrice, uiState, quantityState));
             composerImpl.a0(cachedTotal);
         }
-        x0.O0_2 totalPrice = (x0.O0_2) cachedTotal;
+        androidx.compose.runtime.State totalPrice = (androidx.compose.runtime.State) cachedTotal;
         composerImpl.p(false);
         composerImpl.Q(-278427189);
         Object cachedFocus = composerImpl.G();
         // The focus requester is created once and kept for the life of the slot.
         if (cachedFocus == empty) {
-            cachedFocus = new O0.r_2();
+            cachedFocus = new androidx.compose.ui.focus.FocusRequester();
             composerImpl.a0(cachedFocus);
         }
-        O0.r_2 focusRequester = (O0.r_2) cachedFocus;
+        androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) cachedFocus;
         composerImpl.p(false);
-        O0.i_2 focusManager = (O0.i_2) composerImpl.k(j1.l0_2.g);
+        androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composerImpl.k(j1.l0_2.g);
         composerImpl.Q(-278423945);
         boolean stateChangedForText = composerImpl.f(uiState);
         Object cachedText = composerImpl.G();
@@ -572,13 +575,13 @@ public abstract class OrderItemScreens {
                     }
                 }
             }
-            cachedText = x0.d_2.J(new x1.x_2(text, 6, 0L), x0.Q_2.f);
+            cachedText = x0.d_2.J(app.composebridge.OrderValues.textFieldValue(text), x0.Q_2.f);
             composerImpl.a0(cachedText);
         }
-        x1.x_2 unused;
-        x0.W_2 textState = (x0.W_2) cachedText;
+        androidx.compose.ui.text.input.TextFieldValue unused;
+        runtime.MutableStateHolder textState = (runtime.MutableStateHolder) cachedText;
         composerImpl.p(false);
-        x1.x_2 textValue = (x1.x_2) textState.getValue();
+        androidx.compose.ui.text.input.TextFieldValue textValue = (androidx.compose.ui.text.input.TextFieldValue) textState.getValue();
         composerImpl.Q(-278418316);
         boolean stateChangedForSubmit = composerImpl.f(uiState);
         boolean submitInputsChanged = composerImpl.f(textValue) | stateChangedForSubmit;
@@ -588,22 +591,22 @@ public abstract class OrderItemScreens {
             cachedSubmit = x0.d_2.B(new ClipsActionThunk(uiState, 6, textState));
             composerImpl.a0(cachedSubmit);
         }
-        x0.O0_2 submitEnabled = (x0.O0_2) cachedSubmit;
+        androidx.compose.runtime.State submitEnabled = (androidx.compose.runtime.State) cachedSubmit;
         composerImpl.p(false);
-        c.B_2 dispatcherOwner = d.b_2.a(composerImpl);
+        androidx.activity.OnBackPressedDispatcherOwner dispatcherOwner = d.b_2.a(composerImpl);
         // The dispatcher is null when no owner is present. The toolbar receives it as is.
-        c.A_2 dispatcher = dispatcherOwner != null ? dispatcherOwner.f() : null;
+        androidx.activity.OnBackPressedDispatcher dispatcher = dispatcherOwner != null ? dispatcherOwner.getOnBackPressedDispatcher() : null;
         J0.l_2 base = J0.l_2.b;
         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
         long screenBackground = Z_2.a(composerImpl, R.color.edittext_background);
         s7.e_2 rectangleShape = Q0.p_2.a;
-        J0.o_2 screenModifier = androidx.compose.foundation.a_2.b(fillMaxSize, screenBackground, rectangleShape);
+        Modifier screenModifier = androidx.compose.foundation.a_2.b(fillMaxSize, screenBackground, rectangleShape);
         h0.a_2 topArrangement = h0.h_2.c;
         J0.e_2 start = J0.b_2.L;
         h0.s_2 screenPolicy = h0.q_2.a(topArrangement, start, composerImpl, 0);
         int screenHash = composerImpl.P;
         x0.g0_2 screenLocals = composerImpl.m();
-        J0.o_2 screenNodeModifier = J0.a_2.d(screenModifier, composerImpl);
+        Modifier screenNodeModifier = J0.a_2.d(screenModifier, composerImpl);
         i1.g_2.q0.getClass();
         i1.k_2 nodeFactory = i1.f_2.b;
         composerImpl.U();
@@ -630,13 +633,13 @@ public abstract class OrderItemScreens {
         composerImpl.p(false);
         // The content column scrolls with a remembered scroll state and has 16 of horizontal
         // padding and 16 of top padding.
-        J0.o_2 scrollModifier = com.google.android.gms.internal.measurement.N2_2.L(y6.c3.b(base, y6.c3.a(composerImpl)));
+        Modifier scrollModifier = com.google.android.gms.internal.measurement.N2_2.L(y6.c3.b(base, y6.c3.a(composerImpl)));
         float large = 16;
-        J0.o_2 contentModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.f(scrollModifier, large, 0.0F, 2), large, 0.0F, 0.0F, 13);
+        Modifier contentModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.f(scrollModifier, large, 0.0F, 2), large, 0.0F, 0.0F, 13);
         h0.s_2 contentPolicy = h0.q_2.a(h0.h_2.g(large), start, composerImpl, 6);
         int contentHash = composerImpl.P;
         x0.g0_2 contentLocals = composerImpl.m();
-        J0.o_2 contentNodeModifier = J0.a_2.d(contentModifier, composerImpl);
+        Modifier contentNodeModifier = J0.a_2.d(contentModifier, composerImpl);
         composerImpl.U();
         if (composerImpl.O) {
             composerImpl.l(nodeFactory);
@@ -650,7 +653,7 @@ public abstract class OrderItemScreens {
         }
         x0.d_2.Q(setModifier, contentNodeModifier, composerImpl);
         composerImpl.Q(588454494);
-        oj.t_2 emptyList = oj.t_2.a;
+        List emptyList = kotlin.collections.EmptyList.INSTANCE;
         List sections;
         // A missing item or missing sections yields an empty list, so only the footer and overlay
         // logic run.
@@ -668,7 +671,7 @@ public abstract class OrderItemScreens {
             composerImpl.Q(588457477);
             if (kotlin.jvm.internal.Intrinsics.areEqual(section.getType(), "configuration")) {
                 Configuration configuration = section.getConfiguration();
-                Map selections = uiState.configurationOptions;
+                Map selections = uiState.configIdSelectionsMap;
                 List list;
                 // Selections are looked up by section id. A missing map or entry becomes an empty
                 // list.
@@ -686,7 +689,7 @@ public abstract class OrderItemScreens {
             composerImpl.Q(588470017);
             if (kotlin.jvm.internal.Intrinsics.areEqual(section.getType(), "comments")) {
                 Comments comments = section.getComments();
-                x1.x_2 currentText = (x1.x_2) textState.getValue();
+                androidx.compose.ui.text.input.TextFieldValue currentText = (androidx.compose.ui.text.input.TextFieldValue) textState.getValue();
                 composerImpl.Q(1557829210);
                 boolean textStateChanged = composerImpl.f(textState);
                 Object cachedSetter = composerImpl.G();
@@ -694,7 +697,7 @@ public abstract class OrderItemScreens {
                     cachedSetter = new StateSetter(textState, 1);
                     composerImpl.a0(cachedSetter);
                 }
-                Bj.c_2 onTextChanged = (Bj.c_2) cachedSetter;
+                kotlin.jvm.functions.Function1 onTextChanged = (kotlin.jvm.functions.Function1) cachedSetter;
                 composerImpl.p(false);
                 // Index 1 is passed to the field's keyboard options. The focus action receives the
                 // focus manager.
@@ -704,7 +707,7 @@ public abstract class OrderItemScreens {
             composerImpl.Q(588480000);
             if (kotlin.jvm.internal.Intrinsics.areEqual(section.getType(), "quantity")) {
                 Quantity quantity = section.getQuantity();
-                int count = quantityState.j();
+                int count = quantityState.getIntValue();
                 composerImpl.Q(1557836996);
                 boolean quantityStateChanged = composerImpl.f(quantityState);
                 Object cachedCallback = composerImpl.G();
@@ -712,7 +715,7 @@ public abstract class OrderItemScreens {
                     cachedCallback = new ActionCallback(15, quantityState);
                     composerImpl.a0(cachedCallback);
                 }
-                Bj.c_2 onQuantityChange = (Bj.c_2) cachedCallback;
+                kotlin.jvm.functions.Function1 onQuantityChange = (kotlin.jvm.functions.Function1) cachedCallback;
                 composerImpl.p(false);
                 showQuantity(quantity, count, onQuantityChange, composerImpl, 0);
             }
@@ -726,13 +729,13 @@ public abstract class OrderItemScreens {
         // The footer with the divider and submit button appears only when an item is loaded. The
         // button is enabled from the cached submitEnabled value.
         if (orderItem != null) {
-            J0.o_2 fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0F);
             long white = Q0.u_2.c;
-            J0.o_2 footerModifier = androidx.compose.foundation.a_2.b(fullWidth, white, rectangleShape);
+            Modifier footerModifier = androidx.compose.foundation.a_2.b(fullWidth, white, rectangleShape);
             h0.s_2 footerPolicy = h0.q_2.a(h0.h_2.c, start, composerImpl, 0);
             int footerHash = composerImpl.P;
             x0.g0_2 footerLocals = composerImpl.m();
-            J0.o_2 footerNodeModifier = J0.a_2.d(footerModifier, composerImpl);
+            Modifier footerNodeModifier = J0.a_2.d(footerModifier, composerImpl);
             i1.g_2.q0.getClass();
             i1.k_2 footerFactory = i1.f_2.b;
             composerImpl.U();
@@ -752,7 +755,7 @@ public abstract class OrderItemScreens {
             boolean enabled = (Boolean) submitEnabled.getValue();
             h0.D_2 defaultPadding = u0.k_2.a;
             u0.j buttonColors = u0.k_2.a(Ob.c_2.e(AppRoutes.primaryColor), white, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25F), white, composerImpl);
-            J0.o_2 buttonModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.e(base, large, large), 0.0F, 0.0F, 8, 7), 48), 1.0F);
+            Modifier buttonModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.e(base, large, large), 0.0F, 0.0F, 8, 7), 48), 1.0F);
             m0.d_2 buttonShape = m0.e_2.a(large);
             // The submit payload is built at click time from the current total, quantity and text
             // states.
@@ -762,12 +765,12 @@ public abstract class OrderItemScreens {
         composerImpl.p(false);
         composerImpl.p(true);
         // Loading indicator over the screen.
-        if (uiState.isLoading) {
-            J0.o_2 overlayModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(base, 32), 1.0F);
+        if (uiState.loading) {
+            Modifier overlayModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(base, 32), 1.0F);
             g1.I_2 overlayPolicy = h0.m_2.e(J0.b_2.a, false);
             int overlayHash = composerImpl.P;
             x0.g0_2 overlayLocals = composerImpl.m();
-            J0.o_2 overlayNodeModifier = J0.a_2.d(overlayModifier, composerImpl);
+            Modifier overlayNodeModifier = J0.a_2.d(overlayModifier, composerImpl);
             i1.g_2.q0.getClass();
             i1.k_2 overlayFactory = i1.f_2.b;
             composerImpl.U();
@@ -799,10 +802,10 @@ public abstract class OrderItemScreens {
      * button. Range checks and click actions are cached by the count bit group and the callback
      * bit group.
      */
-    public static final void showQuantity(Quantity quantity, int count, Bj.c_2 onQuantityChange, x0.m_2 composer, int changed) {
+    public static final void showQuantity(Quantity quantity, int count, kotlin.jvm.functions.Function1 onQuantityChange, Composer composer, int changed) {
         int dirty;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onQuantityChange, "onQuantityChange");
-        x0.p_2 composerImpl = (x0.p_2) composer;
+        x0.p_2 composerImpl = x0.p_2.of(composer);
         composerImpl.S(1585972938);
         if ((changed & 14) == 0) {
             if (composerImpl.f(quantity)) {
@@ -844,14 +847,14 @@ public abstract class OrderItemScreens {
             composerImpl.Q(324501254);
             int countBits = dirty & 112;
             Object cachedDecrease = composerImpl.G();
-            x0.Q_2 empty = x0.l_2.a;
+            Object empty = x0.l_2.a;
             // countBits equal to 32 means count changed, so both range checks are recomputed for
             // the new count.
             if (countBits == 32 || cachedDecrease == empty) {
                 cachedDecrease = x0.d_2.B(new QuantityRangeCheck(count, 0));
                 composerImpl.a0(cachedDecrease);
             }
-            x0.O0_2 canDecrease = (x0.O0_2) cachedDecrease;
+            androidx.compose.runtime.State canDecrease = (androidx.compose.runtime.State) cachedDecrease;
             composerImpl.p(false);
             composerImpl.Q(324504071);
             Object cachedIncrease = composerImpl.G();
@@ -859,21 +862,21 @@ public abstract class OrderItemScreens {
                 cachedIncrease = x0.d_2.B(new QuantityRangeCheck(count, 1));
                 composerImpl.a0(cachedIncrease);
             }
-            x0.O0_2 canIncrease = (x0.O0_2) cachedIncrease;
+            androidx.compose.runtime.State canIncrease = (androidx.compose.runtime.State) cachedIncrease;
             composerImpl.p(false);
             J0.l_2 base = J0.l_2.b;
-            J0.o_2 fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
             float large = 16;
-            J0.o_2 clipped = p6_2.a(fullWidth, m0.e_2.a(large));
+            Modifier clipped = p6_2.a(fullWidth, m0.e_2.a(large));
             long white = Q0.u_2.c;
-            J0.o_2 filled = androidx.compose.foundation.a_2.b(clipped, white, Q0.p_2.a);
+            Modifier filled = androidx.compose.foundation.a_2.b(clipped, white, Q0.p_2.a);
             float boxSize = 32;
-            J0.o_2 cardModifier = androidx.compose.foundation.layout.a_2.d(filled, boxSize);
+            Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(filled, boxSize);
             J0.e_2 centered = J0.b_2.M;
             h0.s_2 columnPolicy = h0.q_2.a(h0.h_2.g(large), centered, composerImpl, 54);
             int columnHash = composerImpl.P;
             x0.g0_2 columnLocals = composerImpl.m();
-            J0.o_2 columnModifier = J0.a_2.d(cardModifier, composerImpl);
+            Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
             i1.g_2.q0.getClass();
             i1.k_2 nodeFactory = i1.f_2.b;
             composerImpl.U();
@@ -898,12 +901,12 @@ public abstract class OrderItemScreens {
             u0.Y_2.a(subject, null, 0, titleSize, null, boldWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131030);
             long borderColor = Z_2.a(composerImpl, 2131099666);
             m0.d_2 borderShape = m0.e_2.a(large);
-            J0.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(new BorderModifierNodeElement(1, new Q0.U_2(borderColor), borderShape), 8);
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(app.composebridge.OrderValues.border(Modifier.Companion, 1, helpers.Boxed.real(new Q0.U_2(borderColor)), helpers.Boxed.real(borderShape)), 8);
             J0.f_2 centerVertically = J0.b_2.H;
             h0.I_2 rowPolicy = h0.H_2.a(h0.h_2.g(4), centerVertically, composerImpl, 54);
             int rowHash = composerImpl.P;
             x0.g0_2 rowLocals = composerImpl.m();
-            J0.o_2 rowNodeModifier = J0.a_2.d(rowModifier, composerImpl);
+            Modifier rowNodeModifier = J0.a_2.d(rowModifier, composerImpl);
             composerImpl.U();
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory);
@@ -920,7 +923,7 @@ public abstract class OrderItemScreens {
             long transparent = Q0.u_2.f;
             u0.z_2 decreaseColors = u0.L_2.f(transparent, Ob.c_2.e(AppRoutes.primaryColor), transparent, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25f), composerImpl, 0);
             float buttonSize = 24;
-            J0.o_2 decreaseModifier = androidx.compose.foundation.layout.c_2.f(base, buttonSize);
+            Modifier decreaseModifier = androidx.compose.foundation.layout.c_2.f(base, buttonSize);
             composerImpl.Q(-666090159);
             int callbackBits = dirty & 896;
             // The decrement action captures count, so it must be rebuilt when either the callback
@@ -931,14 +934,14 @@ public abstract class OrderItemScreens {
                 cachedOnDecrease = new QuantityChangeAction(onQuantityChange, count, 0);
                 composerImpl.a0(cachedOnDecrease);
             }
-            Bj.a_2 onDecrease = (Bj.a_2) cachedOnDecrease;
+            kotlin.jvm.functions.Function0 onDecrease = (kotlin.jvm.functions.Function0) cachedOnDecrease;
             composerImpl.p(false);
             u0.L_2.d(onDecrease, decreaseModifier, decreaseEnabled, decreaseColors, null, OrderingComposables.DECREMENT_ICON_BUTTON, composerImpl, 196656, 16);
-            J0.o_2 countModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(base, boxSize), Ob.c_2.e(AppRoutes.primaryColor), m0.e_2.a);
+            Modifier countModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(base, boxSize), Ob.c_2.e(AppRoutes.primaryColor), m0.e_2.a);
             g1.I_2 boxPolicy = h0.m_2.e(J0.b_2.a, false);
             int boxHash = composerImpl.P;
             x0.g0_2 boxLocals = composerImpl.m();
-            J0.o_2 boxNodeModifier = J0.a_2.d(countModifier, composerImpl);
+            Modifier boxNodeModifier = J0.a_2.d(countModifier, composerImpl);
             composerImpl.U();
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory);
@@ -951,7 +954,7 @@ public abstract class OrderItemScreens {
                 R2.q_2.T(boxHash, composerImpl, boxHash, setHash);
             }
             x0.d_2.Q(setModifier, boxNodeModifier, composerImpl);
-            J0.o_2 textModifier = androidx.compose.foundation.layout.b_2.a.a(base, J0.b_2.e);
+            Modifier textModifier = androidx.compose.foundation.layout.b_2.a.a(base, J0.b_2.e);
             u0.Y_2.a(String.valueOf(count), textModifier, white, qd.a_2.f(14), null, boldWeight, null, 0, null, new C1.g_2(3), 0, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 130512);
             composerImpl.p(true);
             composerImpl.Q(-666063727);
@@ -968,7 +971,7 @@ public abstract class OrderItemScreens {
                 cachedOnIncrease = new QuantityChangeAction(onQuantityChange, count, 1);
                 composerImpl.a0(cachedOnIncrease);
             }
-            Bj.a_2 onIncrease = (Bj.a_2) cachedOnIncrease;
+            kotlin.jvm.functions.Function0 onIncrease = (kotlin.jvm.functions.Function0) cachedOnIncrease;
             composerImpl.p(false);
             u0.L_2.d(onIncrease, androidx.compose.foundation.layout.c_2.f(base, buttonSize), (Boolean) canIncrease.getValue(), u0.L_2.f(transparent, Ob.c_2.e(AppRoutes.primaryColor), transparent, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25f), composerImpl, 0), null, OrderingComposables.INCREMENT_ICON_BUTTON, composerImpl, 196656, 16);
             composerImpl.p(true);

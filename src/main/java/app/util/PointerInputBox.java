@@ -10,18 +10,18 @@ import app.coordinates.Coordinates;
 import app.functions.BinaryFunction;
 import app.geometry.Offsets;
 import app.geometry.Rect;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerImpl;
 import app.runtime.ComposerKt;
-import app.runtime.EmptyValue;
-import app.runtime.ScopeUpdateScope;
+import runtime.EmptyValue;
+import runtime.ScopeUpdateScope;
 import app.selection.HandleDragGesture;
 import app.selection.HandleDragObserver;
 import app.selection.HandlePositionProvider;
 import app.selection.HandleRestartBlock;
 import app.selection.PositionProvider;
 import app.selection.SelectionManager;
-import app.style.TextDirection;
+import text.TextDirection;
 import app.text.TextRanges;
 
 public abstract class PointerInputBox {
@@ -31,7 +31,7 @@ public abstract class PointerInputBox {
      */
     public static final void PointerInputBox(boolean enabled, TextDirection image, SelectionManager state, Composer composer, int changed) {
         int dirty;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ComposerImpl composerImpl = ComposerImpl.of(composer);
         composerImpl.startRestartGroup(-1344558920);
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changed(enabled) ? 4 : 2) | changed;
@@ -53,7 +53,7 @@ public abstract class PointerInputBox {
             // change, or on first composition.
             boolean observerChanged = (dirty & 14) == 4 | composerImpl.changed(state);
             Object observer = composerImpl.rememberedValue();
-            EmptyValue empty = ComposerKt.EMPTY;
+            Object empty = ComposerKt.EMPTY;
             // Each remembered slot is read in a fixed order. Reordering or removing one shifts
             // every later slot.
             if (observerChanged || observer == empty) {
@@ -80,7 +80,7 @@ public abstract class PointerInputBox {
             }
             // Shifting by 3 moves the enabled and image flags into the slots of the callee's
             // second and third parameters. The mask 1008 keeps bits 4-9.
-            ImageComposablesKt.pointerImageBox(positionProvider, enabled, image, reversed, 0L, new SuspendPointerInputElement(sessionCallbacks, null, (BinaryFunction) gesture, 6), composerImpl, (dirty << 3) & 1008);
+            ImageComposablesKt.pointerImageBox(positionProvider, enabled, image, reversed, 0L, ((HandleDragGesture) gesture).element(), composerImpl, (dirty << 3) & 1008);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
@@ -115,5 +115,10 @@ public abstract class PointerInputBox {
             }
         }
         return within;
+    }
+
+    /** Same as isHardwareConfig (the name the image loader's request checks use). */
+    public static final boolean isHardware(Bitmap.Config config) {
+        return isHardwareConfig(config);
     }
 }

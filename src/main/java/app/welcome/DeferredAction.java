@@ -29,7 +29,7 @@ import app.pager.PositionCallback;
 import app.util.AccessibilityUtils;
 import app.util.AppUpdateManagerFactory;
 import app.util.BitUtils;
-import survey.model.SurveyQuestion;
+import models.SurveyQuestion;
 import survey.questions.DropdownClickListener;
 import survey.ui.BaseFragment;
 import survey.ui.SurveyFragment;

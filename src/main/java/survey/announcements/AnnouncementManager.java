@@ -50,7 +50,7 @@ import app.clips.ui2.AnnouncementStorage;
 import app.clips.ui2.AnnouncementTracker;
 import app.clips.ui2.PackageInfoProvider;
 
-import app.model.Announcement;
+import announcement.Announcement;
 
 import app.dispatch4.ApplicationState;
 import app.session.SessionState;
@@ -63,7 +63,7 @@ import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
 import app.settings.AnnouncementSettings;
 import app.targeting.PrimitiveTypeCondition;
-import app.targeting.SurveyResponse;
+import response.SurveyResponse;
 import app.geo.CountryInfo;
 
 /**

@@ -36,10 +36,10 @@ import app.util.ThemeUtils;
 
 import app.core3.SurveyPrefs;
 
-import survey.models.Survey;
+import models.Survey;
 
 import surveys.ui.SurveyPlacement;
-import survey.ui.SurveyState;
+import surveys.ui.SurveyState;
 
 /**
  * Thanks screen shown after a survey; setupViews does nothing unless the image, title and subtitle
@@ -231,10 +231,10 @@ public abstract class BaseThanksFragment extends BaseFragment implements ThanksV
 
                 BaseSession session =  ((SurveyActivity) getActivity()).F0;
                 // Without a session the placement counts as PRIMARY.
-                SurveyPlacement placement = (session != null ? ((SurveyState)session).placement : SurveyPlacement.PRIMARY);
+                SurveyPlacement placement = (session != null ? ((SurveyState)session).state : SurveyPlacement.PRIMARY);
                 if (placement != null && thanksImage != null) {
                     BaseSession session2 =  ((SurveyActivity) getActivity()).F0;
-                    SurveyPlacement placement2 = (session2 != null ? ((SurveyState)session2).placement : SurveyPlacement.PRIMARY);
+                    SurveyPlacement placement2 = (session2 != null ? ((SurveyState)session2).state : SurveyPlacement.PRIMARY);
                     if (placement2 == SurveyPlacement.PRIMARY) {
                         LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams)
                                 thanksImage.getLayoutParams());

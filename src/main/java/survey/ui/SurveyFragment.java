@@ -21,15 +21,15 @@ import com.instabug.survey.ui.SurveyActivity;
 
 import compat.Api28Impl;
 
-import fragment.FragmentManagerCompat;
-import fragment.FragmentRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.Survey;
-import model.SurveyQuestion;
+import models.Survey;
+import models.SurveyQuestion;
 
 import session2.SessionEventCallback;
 
@@ -39,7 +39,7 @@ import app.survey3.RatingSurveyFragment;
 import surveys.ui.BaseSurveyActivity;
 import surveys.ui.SurveyCallback;
 import surveys.ui.SurveyPlacement;
-import surveys.ui.SurveyPresenter;
+import surveys.ui.SurveyState;
 
 /**
  * Base for survey screens. A session start shows the survey again, and a session end closes it.
@@ -72,7 +72,7 @@ public abstract class SurveyFragment extends BaseFragment implements View.OnClic
         if (fragmentReference != null) {
             fragmentReference.clear();
         }
-        called = true;
+        super.onDestroy();
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class SurveyFragment extends BaseFragment implements View.OnClic
         } else if (getActivity() instanceof SurveyCallback) {
             BasePresenter presenter = ((BaseSurveyActivity) getActivity()).presenter;
             if (presenter != null) {
-                ((SurveyPresenter) presenter).closeSurvey(this.survey);
+                ((SurveyState) presenter).submitSurvey(this.survey);
             }
         }
     }
@@ -169,7 +169,7 @@ public abstract class SurveyFragment extends BaseFragment implements View.OnClic
                                 BaseActivity activity = (SurveyActivity) getActivity();
                                 BasePresenter presenter = activity.presenter;
                                 if (presenter != null) {
-                                    ((SurveyPresenter) presenter).setPlacement(SurveyPlacement.PRIMARY, true);
+                                    ((SurveyState) presenter).applySheetState(SurveyPlacement.PRIMARY, true);
                                 }
                                 // The secondary placement is only used when some question is not of type 2
                                 Iterator it = survey.questions.iterator();
@@ -184,13 +184,13 @@ public abstract class SurveyFragment extends BaseFragment implements View.OnClic
                             BaseActivity activity = (SurveyActivity) getActivity();
                             BasePresenter presenter = activity.presenter;
                             if (presenter != null) {
-                                ((SurveyPresenter) presenter).setPlacement(SurveyPlacement.SECONDARY, true);
+                                ((SurveyState) presenter).applySheetState(SurveyPlacement.SECONDARY, true);
                             }
                         } else {
                             BaseActivity activity = (SurveyActivity) getActivity();
                             BasePresenter presenter = activity.presenter;
                             if (presenter != null) {
-                                ((SurveyPresenter) presenter).setPlacement(SurveyPlacement.PRIMARY, true);
+                                ((SurveyState) presenter).applySheetState(SurveyPlacement.PRIMARY, true);
                             }
                         }
                     }
@@ -198,9 +198,9 @@ public abstract class SurveyFragment extends BaseFragment implements View.OnClic
             }
             // The fragment swap is skipped unless the host is resumed. Placement changes above
             // apply either way.
-            if (getActivity() != null && getActivity().lifecycleRegistry.state == Lifecycle.State.RESUMED) {
-                FragmentManagerCompat fragmentManager = getActivity().getSupportFragmentManager();
-                FragmentRecord transaction = new FragmentRecord(fragmentManager);
+            if (getActivity() != null && getActivity().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Zero animation resources make the replacement appear without a transition.
                 transaction.setCustomAnimations(0, 0, 0, 0);
                 int i = R.id.instabug_fragment_container;

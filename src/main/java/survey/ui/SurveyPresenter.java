@@ -2,7 +2,7 @@ package survey.ui;
 
 import app.diagnostics2.BaseSession;
 import app.media2.Logger2;
-import views.BaseView;
+import app.ui.SurveyView;
 import models.Survey;
 import models.SurveyQuestion;
 
@@ -12,7 +12,7 @@ public final class SurveyPresenter extends BaseSession {
 
     public Survey survey;
 
-    public SurveyPresenter(BaseView view) {
+    public SurveyPresenter(SurveyView view) {
         super(view);
     }
 

@@ -26,7 +26,7 @@ import com.instabug.survey.ui.SurveyActivity;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import model.Survey;
+import models.Survey;
 
 import question.QuestionFragment;
 
@@ -35,7 +35,7 @@ import ratingquestion.RatingQuestionFragment;
 import survey.rateus.RateUsFragment;
 
 import surveys.ui.SurveyPlacement;
-import surveys.ui.SurveyPresenter;
+import surveys.ui.SurveyState;
 
 import textquestion.TextQuestionFragment;
 
@@ -61,7 +61,7 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
 
     @Override
     public final void onStop() {
-        called = true;
+        super.onStop();
         if (this.survey != null && getActivity() != null && (getActivity() instanceof SurveyActivity)) {
             // Only question fragments change placement on stop. Expanded surveys go primary;
             // others go partial with the flag false.
@@ -70,13 +70,13 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
                     BaseActivity activity = (SurveyActivity) getActivity();
                     BasePresenter presenter = activity.presenter;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).setPlacement(SurveyPlacement.PRIMARY, true);
+                        ((SurveyState) presenter).applySheetState(SurveyPlacement.PRIMARY, true);
                     }
                 } else {
                     BaseActivity activity = (SurveyActivity) getActivity();
                     BasePresenter presenter = activity.presenter;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).setPlacement(SurveyPlacement.PARTIAL, false);
+                        ((SurveyState) presenter).applySheetState(SurveyPlacement.PARTIAL, false);
                     }
                 }
             }
@@ -103,7 +103,7 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
                 } else {
                     BasePresenter presenter = ((SurveyActivity) getActivity()).presenter;
                     if (presenter != null) {
-                        ((SurveyPresenter) presenter).closeSurvey(survey);
+                        ((SurveyState) presenter).submitSurvey(survey);
                     }
                 }
             }
@@ -114,7 +114,7 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
                 }
                 BasePresenter presenter = ((SurveyActivity) getActivity()).presenter;
                 // A tap on the question is ignored while the survey is shown in the secondary placement
-                if ((presenter != null ? ((SurveyPresenter) presenter).placement : SurveyPlacement.PRIMARY) == SurveyPlacement.SECONDARY) {
+                if ((presenter != null ? ((SurveyState) presenter).state : SurveyPlacement.PRIMARY) == SurveyPlacement.SECONDARY) {
                     return;
                 }
             }

@@ -4,13 +4,13 @@ import app.activity.BaseActivity;
 import app.animation.HeightUpdateListener;
 import app.concurrent2.IoExecutor;
 import app.manager.SurveyManager;
-import app.model.Survey;
-import app.model.SurveyQuestion;
+import models.Survey;
+import models.SurveyQuestion;
 import app.prefs.PreferenceStore;
-import app.presenter.BasePresenter;
-import app.responses.EventType;
-import app.responses.SurveyEvent;
-import app.responses.SurveyStatus;
+import base.BasePresenter;
+import response.EventType;
+import response.ResponseEvent;
+import response.SurveyStatus;
 import app.clips.ui2.ScreenPercentUtils;
 import app.sync.WarmUpTask;
 import app.ui.BaseSurveyView;
@@ -49,9 +49,9 @@ public final class SurveyState extends BasePresenter {
             survey.response.dirty = true;
             // A DISMISS event is appended only when the log is empty or the checked entry is not
             // already DISMISS.
-            if (survey.response.eventLog.events.size() <= 0 || ((SurveyEvent) N2_2.v(1, survey.response.eventLog.events)).type != EventType.DISMISS) {
-                SurveyEvent dismissEvent = new SurveyEvent(EventType.DISMISS, survey.response.timestamp, survey.response.sessionId);
-                survey.response.eventLog.events.add(dismissEvent);
+            if (survey.response.log.events.size() <= 0 || ((ResponseEvent) N2_2.v(1, survey.response.log.events)).type != EventType.DISMISS) {
+                ResponseEvent dismissEvent = new ResponseEvent(EventType.DISMISS, survey.response.timestamp, survey.response.sessionId);
+                survey.response.log.events.add(dismissEvent);
             }
         }
         if (survey.response.dirty) {

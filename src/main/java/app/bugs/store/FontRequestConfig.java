@@ -929,8 +929,8 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
         variant = 10;
     }
 
-    public FontRequestConfig(androidx.camera.core.impl.j0_2 quirks) {
+    public FontRequestConfig(androidx.camera.core.impl.Quirks quirks) {
         variant = 18;
-        quirks.a(UseTorchAsFlashQuirk.class);
+        quirks.contains(UseTorchAsFlashQuirk.class);
     }
 }

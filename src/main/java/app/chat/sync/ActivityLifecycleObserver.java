@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import anr.TraceFeatureFactory;
 import app.async.TaskRunnable;
-import app.attachments.FileAttachment;
+import attachments.FileAttachment;
 import app.clicks.ActivityCounter;
 import app.concurrent2.IoExecutor;
 import app.providers.PrefsFactory;
@@ -11,21 +11,20 @@ import app.events.BackgroundEvent;
 import app.events.ConfigurationHolder;
 import app.events.EventBusHolder;
 import app.events.ForegroundEvent;
-import app.locator.SessionLocator;
+import session.ServiceRegistry;
 import app.logging.Logger2;
 import app.logs.EventOccurrenceStore;
 import app.runner.RunnerAction;
 import app.runner.TaskRunner;
 import app.services2.ComponentRegistry;
-import app.session.SessionManager;
+import app.ratingdialog.RatingDialogTracker;
 import app.session2.ActivityLifecycleTracker;
 import app.session2.SessionEventHandler;
-import app.sessions.SessionStateEvent;
+import events.SessionStateChanged;
 import app.sessions3.OrderedExecutor;
 import app.dispatch4.ApplicationState;
-import app.settings.ReplayConfigProvider;
-import app.state.SdkState;
-import app.tasks.SessionTask;
+import app.dispatch4.ReplayConfigProvider;
+import app.tasks3.DispatchRunnable;
 import app.tracing.ActivityTracer;
 import app.ui.BaseActivity;
 import app.util.ErrorLogger;
@@ -98,7 +97,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
             // Repro steps on create and start are recorded only when launchState is 2. Pause,
             // resume, stop and destroy have no such check.
             if (ActivityTracker.isRensaFenEnabled() && activityTracker.launchState == 2) {
-                PrefsFactory.getStepsTracker().track("ACTIVITY_CREATED", activity.getClass().getSimpleName(), activity.getClass().getName());
+                PrefsFactory.getStepsTracker().record("ACTIVITY_CREATED", activity.getClass().getSimpleName(), activity.getClass().getName());
             }
             EventBusHolder.instance.onEvent(LifecycleState.CREATED);
         }
@@ -111,10 +110,10 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
             this.fragmentCallbacks.put(Integer.valueOf(activity.hashCode()), fragmentLifecycleObserver);
         }
         PrefsFactory.getLifecycleCallbacks().onActivityCreated(activity, bundle);
-        SessionManager sessionManager = (SessionManager) SessionLocator.sessionManager.getValue();
+        RatingDialogTracker sessionManager = (RatingDialogTracker) ServiceRegistry.sessionProvider.getValue();
         // Session work runs on the session manager's executor, not on the main thread, and it runs
         // for internal activities too.
-        sessionManager.executor.execute(new SessionTask(sessionManager, 11, activity));
+        sessionManager.executor.execute(new DispatchRunnable(sessionManager, 11, activity));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -135,7 +134,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                 ChatActionHandler.getInstance().fetchUserSteps(activity.getClass().getName(), "ACTIVITY_DESTROYED");
             }
             if (ActivityTracker.isRensaFenEnabled()) {
-                PrefsFactory.getStepsTracker().track("ACTIVITY_DESTROYED", activity.getClass().getSimpleName(), activity.getClass().getName());
+                PrefsFactory.getStepsTracker().record("ACTIVITY_DESTROYED", activity.getClass().getSimpleName(), activity.getClass().getName());
             }
             Activity currentActivity = activityTracker.getCurrentActivity();
             // The current activity reference is cleared only when the destroyed activity is the
@@ -191,16 +190,16 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                     ChatActionHandler.getInstance().fetchUserSteps(activity.getClass().getName(), "ACTIVITY_PAUSED");
                 }
                 if (ActivityTracker.isRensaFenEnabled()) {
-                    PrefsFactory.getStepsTracker().track("ACTIVITY_PAUSED", activity.getClass().getSimpleName(), activity.getClass().getName());
+                    PrefsFactory.getStepsTracker().record("ACTIVITY_PAUSED", activity.getClass().getSimpleName(), activity.getClass().getName());
                 }
                 EventBusHolder.instance.onEvent(LifecycleState.PAUSED);
                 tabListenerRegistry = (TabListenerRegistry) PrefsFactory.tabListenerRegistry.getValue();
-                tabListenerRegistry.unregister(activity.getClass().getName());
+                tabListenerRegistry.removeListeners(activity.getClass().getName());
             }
         } else {
             // Internal activities always drop their tab listeners, with no current-activity check.
             tabListenerRegistry = (TabListenerRegistry) PrefsFactory.tabListenerRegistry.getValue();
-            tabListenerRegistry.unregister(activity.getClass().getName());
+            tabListenerRegistry.removeListeners(activity.getClass().getName());
         }
         ActivityWindowHooker activityWindowHooker = ActivityWindowHooker.INSTANCE;
         ActivityWindowHooker hooker = ActivityWindowHooker.INSTANCE;
@@ -258,14 +257,14 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                 ChatActionHandler.getInstance().fetchUserSteps(activity.getClass().getName(), "ACTIVITY_RESUMED");
             }
             if (ActivityTracker.isRensaFenEnabled()) {
-                PrefsFactory.getStepsTracker().track("ACTIVITY_RESUMED", activity.getClass().getSimpleName(), activity.getClass().getName());
+                PrefsFactory.getStepsTracker().record("ACTIVITY_RESUMED", activity.getClass().getSimpleName(), activity.getClass().getName());
             }
             TabListenerRegistry tabListenerRegistry = (TabListenerRegistry) PrefsFactory.tabListenerRegistry.getValue();
             // The decor view is read directly, so this assumes a resumed non-internal activity has
             // a window.
             ArrayList tabLayouts = TabListenerRegistry.findTabLayouts(activity.getWindow().getDecorView());
             if (tabLayouts != null && tabLayouts.size() > 0) {
-                tabListenerRegistry.register(activity.getClass().getName(), tabLayouts);
+                tabListenerRegistry.attachListeners(activity.getClass().getName(), tabLayouts);
             }
             EventBusHolder.instance.onEvent(LifecycleState.RESUMED);
             ActivityWindowHooker.hookWindow(activity);
@@ -312,7 +311,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                 ChatActionHandler.getInstance().fetchUserSteps(activity.getClass().getName(), "ACTIVITY_STARTED");
             }
             if (ActivityTracker.isRensaFenEnabled() && activityTracker.launchState == 2) {
-                PrefsFactory.getStepsTracker().track("ACTIVITY_STARTED", activity.getClass().getSimpleName(), activity.getClass().getName());
+                PrefsFactory.getStepsTracker().record("ACTIVITY_STARTED", activity.getClass().getSimpleName(), activity.getClass().getName());
             }
         }
         EventBusHolder.instance.onEvent(LifecycleState.STARTED);
@@ -333,12 +332,12 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                 // When the last started activity stops, the steps future is queued on the ordered
                 // executor. This keeps its handling in order with other work queued there.
                 if (activityTracker.startedCount == 0) {
-                    OrderedExecutor orderedExecutor = (OrderedExecutor) ComponentRegistry.orderedExecutor.getValue();
-                    orderedExecutor.queue.enqueue(new com.instabug.apm.e_2(orderedExecutor, 17, stepsTask), "SR-ordered-exec");
+                    OrderedExecutor orderedExecutor = (OrderedExecutor) ComponentRegistry.storageHolder.getValue();
+                    orderedExecutor.executor.executeOrdered(() -> orderedExecutor.pendingLogsTask = stepsTask, "SR-ordered-exec");
                 }
             }
             if (ActivityTracker.isRensaFenEnabled()) {
-                PrefsFactory.getStepsTracker().track("ACTIVITY_STOPPED", activity.getClass().getSimpleName(), activity.getClass().getName());
+                PrefsFactory.getStepsTracker().record("ACTIVITY_STOPPED", activity.getClass().getSimpleName(), activity.getClass().getName());
             }
         }
         EventBusHolder.instance.onEvent(LifecycleState.STOPPED);
@@ -375,7 +374,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         // 10 is TRIM_MEMORY_RUNNING_LOW, 20 is TRIM_MEMORY_UI_HIDDEN
         if (level != 10) {
             if (level == 20) {
-                SdkState.getInstance().uiHidden = true;
+                ReplayConfigProvider.getInstance().wentToBackground = true;
                 AppStateBus.instance.postStateChange(new BackgroundEvent());
                 IoExecutor.execute(new Callback(0));
                 // If a resume is pending, the SDK is resumed and the method returns early. This
@@ -393,7 +392,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         }
         if (level == 20) {
             SessionEventHandler sessionEventHandler = SessionEventHandler.INSTANCE;
-            SessionEventHandler.handle(new SessionStateEvent(false), false);
+            SessionEventHandler.handle(new SessionStateChanged(false), false);
             // Marks the next resume as a first resume after the UI was hidden.
             ActivityLifecycleTracker.resumedFirstTime = true;
         }

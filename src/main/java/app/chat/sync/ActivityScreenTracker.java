@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import Gd.InternalActivity;
+import app.wrapper.InternalActivity;
 import runnables.SurveyStore;
 import i.BaseActivity;
 import z2.FragmentManagerCompat;

@@ -27,7 +27,7 @@ import app.crashconfig.CrashConfig;
 import app.crashdb.CrashTokenStore;
 import app.crashdi.CrashServiceLocator;
 import app.crashevents.CrashEvents;
-import app.crashmodel.CrashReport;
+import reports.CrashReport;
 import app.crashsync.CrashCleaner;
 import app.db.manager.DatabaseSession;
 import app.disk.DiskOperation;
@@ -36,18 +36,18 @@ import app.events.EventsServiceLocator;
 import instabug.util.FileLocator;
 import instabug.util.FileUtils;
 import app.jobs.TaskScheduler;
-import app.lazy.LazyValue;
+import core.LazyValue;
 import app.lookup.ResponseLookup;
 import app.media2.Logger2;
 import app.migration.UuidMigrationService;
 import app.model.ReportState;
-import app.outcome.Done;
-import app.outcome.Outcome;
+import kotlin.Unit;
+import app.result.ResultUnwrapper;
 import app.pending.PendingResponses;
 import app.providers.PrefsFactory;
 import app.queue.PendingQueue;
 import app.reflect.PropertyRef;
-import app.responses.SurveyResponse;
+import response.SurveyResponse;
 import app.runner.TaskRunner;
 import app.session.SessionState;
 import app.session2.SessionEventHandler;
@@ -55,10 +55,10 @@ import app.sessiondata.SessionRecord;
 import app.sessiondata.SessionTimer;
 import app.sessions.SessionsManager;
 import app.dispatch4.ApplicationState;
-import app.dispatch4.PrefsHolder;
+import settings.PrefsHolder;
 import app.state.NetworkKey;
 import app.submit.ResponseSubmitter;
-import app.surveys.Survey;
+import models.Survey;
 import app.sync2.SessionSyncJob;
 import app.sync2.SyncedSessionsCleaner;
 import app.uploads.UploadJob;
@@ -244,7 +244,7 @@ public final class Callback implements Runnable {
     private void resetZennoNorCount() {
         // A string literal is interned, so any code locking the same literal shares this monitor.
         synchronized ("sdk_events_lock") {
-            DatabaseSession database = (DatabaseSession) ((LazyValue) EventsServiceLocator.INSTANCE.getDatabaseProvider().database).value;
+            DatabaseSession database = (DatabaseSession) ((LazyValue) EventsServiceLocator.INSTANCE.getDatabaseProvider().database).getValue();
             if (database != null) {
                 // Only rows whose count is 0 are removed.
                 database.delete("sdk_events", "count = 0 ", null);
@@ -356,17 +356,17 @@ public final class Callback implements Runnable {
                 } catch (Throwable throwable) {
                     outcome = ResultHelper.createFailure(throwable);
                 }
-                Throwable th = Outcome.failureOf(outcome);
+                Throwable th = ResultUnwrapper.exceptionOrNull(outcome);
                 if (th != null) {
                     ErrorLogger.logError("IBG-CR", "Something went wrong while calling OnCrashSentCallback", th);
                 }
                 break;
             }
             case 7:
-                EventBus.postEvent(NetworkKey.INSTANCE);
+                EventBus.postEvent(NetworkKey.NETWORK);
                 break;
             case 8: {
-                int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                // AlarmManagerSchedulerBroadcastReceiver's completion callback for a scheduled upload: empty.
                 break;
             }
             case 9:
@@ -458,11 +458,11 @@ public final class Callback implements Runnable {
                     SessionsManager sessionsManager = SessionsManager.INSTANCE;
                     SyncedSessionsCleaner.deleteSyncedSessions();
                     SessionSyncJob.syncSessions();
-                    syncOutcome = Done.INSTANCE;
+                    syncOutcome = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     syncOutcome = ResultHelper.createFailure(throwable);
                 }
-                Throwable throwable1 = Outcome.failureOf(syncOutcome);
+                Throwable throwable1 = ResultUnwrapper.exceptionOrNull(syncOutcome);
                 if (throwable1 != null) {
                     String message1 = StreamUtils.messageWithCause("Something Went Wrong while syncing Sessions", throwable1);
                     Logger2.reportNonFatal(0, message1, throwable1);
@@ -531,7 +531,7 @@ public final class Callback implements Runnable {
                                     // apply() writes asynchronously, unlike the commit() in task
                                     // 0.
                                     updatedEditor.apply();
-                                    outcome = Done.INSTANCE;
+                                    outcome = Unit.INSTANCE;
                                 }
                             }
                         }
@@ -539,7 +539,7 @@ public final class Callback implements Runnable {
                 } catch (Throwable throwable) {
                     outcome = ResultHelper.createFailure(throwable);
                 }
-                Throwable error = Outcome.failureOf(outcome);
+                Throwable error = ResultUnwrapper.exceptionOrNull(outcome);
                 if (error != null) {
                     String message = StreamUtils.messageWithCause("Something went wrong while updating session duration", error);
                     Logger2.reportNonFatal(0, message, error);

@@ -56,14 +56,18 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
     }
 
     /**
-     * A task that records an activity lifecycle step when run; the caller decides where it runs.
+     * Records an activity lifecycle step on the user-steps executor (one thread, so steps keep
+     * their order) and returns its task, which callers may wait on (the session end waits for the
+     * last stop step).
      */
     public FutureTask fetchUserSteps(String activityName, String event) {
         long time = System.currentTimeMillis();
-        return new FutureTask(() -> {
+        FutureTask task = new FutureTask(() -> {
             addStep(event, activityName, null, time);
             return null;
         });
+        app.concurrent2.IoExecutor.getSingleThreadExecutor("user-steps-executor").execute(task);
+        return task;
     }
 
     /**

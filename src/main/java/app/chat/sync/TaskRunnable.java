@@ -10,10 +10,10 @@ import app.diagnostics2.RecorderSession;
 import app.diagnostics2.RemoteService;
 import app.diagnostics2.ServiceHost;
 import app.diagnostics2.SessionUploader;
-import app.telemetry.EventSource;
+import app.telemetry.StepType;
 import app.telemetry.InteractionEvent;
-import app.telemetry.TelemetryEvent;
-import app.reporting.EventReporter;
+import app.telemetry.UserStep;
+import steps.StepRecorder;
 import app.concurrent2.OrderedExecutorService;
 import app.feedback.SessionTask;
 import app.events.MultiRoleHolder;
@@ -38,15 +38,15 @@ import screenloading.ScreenLoadingFeature;
 import ui.loading.ScreenLoadingWrapper;
 import ui.loading.UiLoadingManager;
 import app.routing.StartRoutingCoroutine;
-import app.checks.MapSessionHelper;
+import app.common.MapSessionHelper;
 import app.services.ServicesAvailability;
 import app.locales.LocaleSet;
 import app.collections.TagListBuilder;
 import app.localization.LocaleSupport;
 import app.i18n.LocaleHolder;
 import app.loading.LoadingTracker;
-import app.apm.ApmLogger;
-import app.config.AppConfig;
+import logging.ApmLogger;
+import app.measure.ServiceLookup;
 import app.handles.Handle;
 import kotlin.jvm.internal.Intrinsics;
 import app.result.ResultUnwrapper;
@@ -190,10 +190,10 @@ public final class TaskRunnable implements Runnable {
                 // When isForegroundBusy() returns true, nothing is built or reported.
                 if (!UnitTestRunChecker.isForegroundBusy()) {
                     String eventName = (String) this.label;
-                    BaseFragment baseFragment = (BaseFragment) this.context;
-                    TelemetryEvent telemetryEvent = new TelemetryEvent();
+                    ChatActionHandler baseFragment = (ChatActionHandler) this.context;
+                    UserStep telemetryEvent = new UserStep();
                     telemetryEvent.timestamp = System.currentTimeMillis();
-                    telemetryEvent.setEventName(eventName);
+                    telemetryEvent.setType(eventName);
                     StringBuilder sb = new StringBuilder();
                     String fragmentName = (String) this.primary;
                     String activityName = (String) this.secondary;
@@ -274,14 +274,14 @@ public final class TaskRunnable implements Runnable {
                             break;
                     }
                     telemetryEvent.message = sb.toString();
-                    EventSource source = telemetryEvent.source;
+                    StepType source = telemetryEvent.type;
                     // The interaction reuses the event's own source and carries the fragment name.
-                    telemetryEvent.interaction = new InteractionEvent(source, fragmentName, null, null);
-                    ((EventReporter) baseFragment.reporter).report(telemetryEvent);
+                    telemetryEvent.details = new InteractionEvent(source, fragmentName, null, null);
+                    ((StepRecorder) baseFragment.target).recordStep(telemetryEvent);
                 }
                 return;
             case 1: {
-                MeasurementManager measurementManager = AppConfig.forService(((AppMeasurementDynamiteService) this.context).b);
+                MeasurementManager measurementManager = ServiceLookup.clientOf(((AppMeasurementDynamiteService) this.context).b);
                 BaseSession session = measurementManager.getSession();
                 // Any nonzero result from the version check skips bundling, and the receiver still
                 // gets a reply, an empty byte array. In contrast, the kind 5 failure paths deliver
@@ -301,7 +301,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                MeasurementManager measurementManager = AppConfig.forService((ServiceHost) ((RecorderSession) this.context).host);
+                MeasurementManager measurementManager = ServiceLookup.clientOf((ServiceHost) ((RecorderSession) this.context).host);
                 // Client info is read on this thread before the work is queued. Case 3 does the
                 // same.
                 ClientInfo clientInfo = measurementManager.getClientInfo(false);
@@ -312,7 +312,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                MeasurementManager measurementManager = AppConfig.forService(((AppMeasurementDynamiteService) this.context).b);
+                MeasurementManager measurementManager = ServiceLookup.clientOf(((AppMeasurementDynamiteService) this.context).b);
                 ClientInfo clientInfo = measurementManager.getClientInfo(false);
                 String second = (String) this.primary;
                 X_2 resultReceiver = (X_2) this.secondary;

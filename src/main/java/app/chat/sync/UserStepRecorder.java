@@ -5,11 +5,11 @@ import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
-import Af.StepRecorder;
+import steps.StepRecorder;
 import kotlin.jvm.internal.Intrinsics;
-import D4.Logger2;
-import D8.SdkStorage;
-import Df.UserStep;
+import app.logging.Logger2;
+import app.version.SdkStorage;
+import app.telemetry.UserStep;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import app.util.ErrorLogger;
@@ -43,7 +43,7 @@ public final class UserStepRecorder implements StepRecorder {
             SdkStorage limit = this.limit;
             // With a cap of 100 and 100 steps stored, index 0 is removed before adding, leaving
             // 100 after the add.
-            if (size >= (limit != null ? (int) limit.getLimit(100) : 100)) {
+            if (size >= (limit != null ? (int) limit.adjustLimit(100) : 100)) {
                 // Size check and removal are separate calls, so concurrent recorders can briefly
                 // exceed the cap.
                 userSteps.remove(0);

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import app.ordering.ui.OptionSelectAction;
 import app.ordering.ui.OrderItemUiState;
 import app.ui2.RedeemPointsHandler;
-import rewards.RedeemPointsListener;
+import rewards.RewardsListener;
 import runtime.DecoderRef;
 import runtime.ImageSink;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class ClipsActionThunk implements NullaryFunction {
      * Always builds kind 2; the listener parameter is not stored, and the reward is later passed
      * to the adapter's handler.
      */
-    public ClipsActionThunk(OptionAdapter target, RedeemPointsListener listener, RedeemPointsRewardData arg) {
+    public ClipsActionThunk(OptionAdapter target, RewardsListener listener, RedeemPointsRewardData arg) {
         this.kind = 2;
         this.target = target;
         this.arg = arg;
@@ -92,7 +92,7 @@ public final class ClipsActionThunk implements NullaryFunction {
                     Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                     RedeemPointsRewardData redeemPointsRewardData = (RedeemPointsRewardData) arg;
                     Intrinsics.checkNotNullParameter(redeemPointsRewardData, "$item");
-                    ((RedeemPointsHandler) optionAdapter.handler).onRedeemPointsResult(redeemPointsRewardData);
+                    ((RedeemPointsHandler) optionAdapter.handler).onResult(redeemPointsRewardData);
                     return Unit.INSTANCE;
                 case 3:
                     // Kind 3 returns a one-element list pairing the component with its type
@@ -119,7 +119,7 @@ public final class ClipsActionThunk implements NullaryFunction {
                         stream.close();
                     }
                 case 5:
-                    ((ActionCallback) target).onClick((FooterButton) arg);
+                    ((ActionCallback) target).invoke((FooterButton) arg);
                     return Unit.INSTANCE;
                 case 6:
                     // Valid when no required configuration is left without a selection

@@ -7,7 +7,7 @@ import app.functions.BinaryFunction;
 import kotlin.Function;
 import kotlin.Unit;
 import androidx.media3.exoplayer.ExoPlayer;
-import app.ordering.OrderActionHandler;
+import app.carwash.ActionCallback;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.util.OrderComponents;
@@ -58,7 +58,7 @@ public final class RightDetailContent implements BinaryFunction {
             default: {
                 Right right = (Right) subject;
                 Intrinsics.checkNotNullParameter(right, "$right");
-                OrderComponents.rightDetail(right, (OrderActionHandler) this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                OrderComponents.RightSection(right, (ActionCallback) this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }

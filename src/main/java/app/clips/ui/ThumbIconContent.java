@@ -69,8 +69,8 @@ public final class ThumbIconContent implements kotlin.jvm.functions.Function2 {
                 if ((changed & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // displayValue goes through String.valueOf, so a null value shows as "null".
-                    String indexStr = String.valueOf(((OrderItemUiState) state.getValue()).displayValue);
+                    // The error goes through String.valueOf, so a null value shows as "null".
+                    String indexStr = String.valueOf(((OrderItemUiState) state.getValue()).error);
                     ComposeBridge.text(
                         indexStr, null, 0L, 0L,
                         null, null, null, 0L,

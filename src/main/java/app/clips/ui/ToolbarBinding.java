@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import app.functions.UnaryFunction;
 import kotlin.Unit;
-import app.ordering.OrderActionHandler;
+import app.carwash.ActionCallback;
 import app.ordering.ui.OrderBasketUiState;
 import app.ordering.ui.OrderItemUiState;
 import app.ordering.ui.VibrationFeedbackAction;
@@ -65,11 +65,11 @@ public final class ToolbarBinding implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(orderBasketUiState, "$orderBasketUiState");
                 Priority priority = this.screenType;
                 Intrinsics.checkNotNullParameter(priority, "$screenType");
-                OrderActionHandler handler = (OrderActionHandler) navigationCallback;
+                ActionCallback handler = (ActionCallback) navigationCallback;
                 Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
                 ToolbarRouteListener listener = new ToolbarRouteListener(callback, 24, handler);
                 binding.rootView.setListener(listener);
-                OrderBasketData orderBasketData = orderBasketUiState.basket;
+                OrderBasketData orderBasketData = orderBasketUiState.data;
                 // If the basket has not loaded yet, the listener is still attached but no title is
                 // set.
                 if (orderBasketData != null) {
@@ -87,7 +87,7 @@ public final class ToolbarBinding implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(binding, "$this$AndroidViewBinding");
                 ToolbarRouteListener listener = new ToolbarRouteListener(callback, 22, feedbackAction);
                 binding.rootView.setListener(listener);
-                OrderItemData orderItemData = orderItemUiState.item;
+                OrderItemData orderItemData = orderItemUiState.data;
                 if (orderItemData != null) {
                     HeaderData headerData = orderItemData.getHeaderData();
                     // A missing header gives a null title, while a null header is still passed

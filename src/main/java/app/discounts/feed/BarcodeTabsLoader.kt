@@ -5,11 +5,14 @@ import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.discounts.ui.PaymentSectionAdapter
 import app.remote.ApiSuccessResponse
-import app.ui.binding.LoadingViewBinding
-import app.util.DensityUtils
+import app.ui.binding.BarcodeSectionBinding
+import util.DensityUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torlarel.app.model.DiscountsFeedResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Fetches barcode payment section data from the element's dynamic route
@@ -26,14 +29,14 @@ class BarcodeTabsLoader(
     val svc = holder.realtimeService.rtService
     val response =
       svc.getRoute(
-        svcRoute = item.element.dynamicRoute,
-        latitude = holder.locationManager.getLatitude(),
-        longitude = holder.locationManager.getLongitude(),
+        item.element.dynamicRoute,
+        holder.locationManager.getLatitude(),
+        holder.locationManager.getLongitude(),
       )
     holder.semaphore.release()
 
     val binding = holder.binding
-    (binding.subtitleView as LoadingViewBinding).loadingView.visibility = View.GONE
+    (binding.subtitleView as BarcodeSectionBinding).barcodeContainer.visibility = View.GONE
     if (response is ApiSuccessResponse) {
       val data = response.body.data
       // A null data or sections value counts as zero sections.
@@ -52,4 +55,7 @@ class BarcodeTabsLoader(
       (binding.container as ViewPager2).visibility = View.VISIBLE
     }
   }
+
+  /** Starts [load] in [scope]; the holder's bind (Java) calls this. */
+  fun start(scope: CoroutineScope): Job = scope.launch { load() }
 }

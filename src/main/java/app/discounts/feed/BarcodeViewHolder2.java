@@ -115,6 +115,6 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
         viewPager2.setPageTransformer(new CarouselPageTransformer(dimensionPixelOffset2, dimensionPixelOffset));
         // Launches the coroutine in the shared scope; the holder and item go along for the async
         // binding.
-        Mj.A_2.r(this.coroutineScope, null, null, new DropdownClickListener(this, (DiscountsFeedResponse.FeedItem) obj, null), 3);
+        new BarcodeTabsLoader(this, (DiscountsFeedResponse.FeedItem) obj).start(this.coroutineScope);
     }
 }

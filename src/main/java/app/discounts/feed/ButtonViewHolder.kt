@@ -16,8 +16,8 @@ import com.torlarel.app.model.DiscountsFeedResponse
  */
 class ButtonViewHolder(
   private val binding: DetailBinding2,
-  private val actionListener: FeedActionListener,
-  private val button: Button,
+  @JvmField val actionListener: FeedActionListener,
+  @JvmField val button: Button,
   private val useDefaultMargins: Boolean,
 ) : BaseViewHolder(binding.firstView) {
   companion object {

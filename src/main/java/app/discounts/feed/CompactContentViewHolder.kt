@@ -27,6 +27,10 @@ import com.torlarel.app.model.LinesItem
  * two footer lines.
  */
 class CompactContentViewHolder(private val binding: DiscountItemBinding, private val listener: FeedActionListener, private val forceTextMedium: Boolean) : BaseViewHolder(binding.root) {
+    /** The feed listener, for the Java link-click handler (app.carwash.ActionCallback kind 8). */
+    @JvmField
+    val featureListener: FeedActionListener = listener
+
     override fun bind(adapterObject: Any) {
         val feedItem = adapterObject as DiscountsFeedResponse.FeedItem
         // Forced-medium mode strips the card's outer margins and limits the title to one

@@ -18,7 +18,7 @@ import kotlin.time.toDuration
  */
 class StatusCardBinder(
   private val binding: ThumbnailItemBinding,
-  private val actionListener: FeedActionListener,
+  @JvmField val actionListener: FeedActionListener,
   private val applyMargins: Boolean,
 ) : BaseViewHolder(binding.titleView as ConstraintLayout) {
   companion object {

@@ -12,13 +12,13 @@ import app.discounts.listener.FeedActionListener;
 import app.ui.binding.RewardItemBinding;
 import app.ui.binding.ThumbnailItemBinding;
 
-import collect.CollectionUtils;
-import collect.EmptyItems;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.torlarel.app.feed.model.BarcodeComponentData;
 import com.torlarel.app.model.Element;
 
-import json.JsonMap;
+import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,10 +54,10 @@ public final class PaymentSectionAdapter extends RecyclerView.Adapter {
         this.barcodeData = barcodeData;
         this.listener = listener;
         this.sectionCount = i;
-        JsonMap sections = barcodeData.getSections();
+        JsonObject sections = barcodeData.getSections();
         // Position n maps to the nth key of the sections map. A null sections map gives an empty
         // key list.
-        this.sectionKeys = sections != null ? CollectionUtils.toList(sections.members.keySet()) : EmptyItems.INSTANCE;
+        this.sectionKeys = sections != null ? new ArrayList(sections.keySet()) : Collections.emptyList();
     }
 
     @Override

@@ -37,7 +37,7 @@ import toast.ToastHelper
 /**
  * Observer callbacks of [DiscountFeedFragment]; [caseId] selects which one runs.
  */
-class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : (Any?) -> Any? {
+class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : app.functions.UnaryFunction {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {

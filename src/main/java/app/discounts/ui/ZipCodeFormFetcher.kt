@@ -4,6 +4,9 @@ import com.torlarel.app.feed.DiscountFeedViewModel
 import com.torlarel.app.feed.model.PostModalResponse
 import com.torlarel.app.model.BaseResponse2
 import app.remote.ApiSuccessResponse
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 object ZipCodeFormFetcher
 {
@@ -34,4 +37,9 @@ object ZipCodeFormFetcher
 			viewModel.mutableEvent1.value = true
 		}
 	}
+
+	/** Starts fetch in the view model's scope, so it ends if the view model is cleared (Java callers). */
+	@JvmStatic
+	fun launchFetch(viewModel: DiscountFeedViewModel, base: String, endPoint: String, event: String, zipCode: String): Job =
+		viewModel.viewModelScope.launch { fetch(viewModel, base, endPoint, event, zipCode) }
 }

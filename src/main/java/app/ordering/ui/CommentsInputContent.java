@@ -7,13 +7,13 @@ public final class CommentsInputContent implements kotlin.jvm.functions.Function
     public final int $$changed;
     public final int $$changed1;
     public final Comments comments;
-    public final O0.r_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final D4.j keyboardOptions;
-    public final J0.o_2 modifier;
-    public final Bj.c_2 onTextChanged;
-    public final x1.x_2 textFieldValue;
+    public final Object modifier;
+    public final kotlin.jvm.functions.Function1 onTextChanged;
+    public final androidx.compose.ui.text.input.TextFieldValue textFieldValue;
 
-    public CommentsInputContent(Comments comments, O0.r_2 focusRequester, J0.o_2 modifier, int changed1, Bj.c_2 onTextChanged, x1.x_2 textFieldValue, D4.j keyboardOptions, int changed, int kind) {
+    public CommentsInputContent(Comments comments, androidx.compose.ui.focus.FocusRequester focusRequester, Object modifier, int changed1, kotlin.jvm.functions.Function1 onTextChanged, androidx.compose.ui.text.input.TextFieldValue textFieldValue, D4.j keyboardOptions, int changed, int kind) {
         this.kind = kind;
         this.comments = comments;
         this.focusRequester = focusRequester;
@@ -31,11 +31,11 @@ public final class CommentsInputContent implements kotlin.jvm.functions.Function
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                O0.r_2 focusRequester = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusRequester, "$focusRequester");
-                Bj.c_2 unaryFunction = this.onTextChanged;
+                kotlin.jvm.functions.Function1 unaryFunction = this.onTextChanged;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unaryFunction, "$onTextChanged");
-                x1.x_2 textFieldValue = this.textFieldValue;
+                androidx.compose.ui.text.input.TextFieldValue textFieldValue = this.textFieldValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "$textFieldValue");
                 D4.j keyboardOptions = this.keyboardOptions;
                 // The modifier and comments are passed without null checks, unlike the other
@@ -45,11 +45,11 @@ public final class CommentsInputContent implements kotlin.jvm.functions.Function
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                O0.r_2 focusRequester2 = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester2 = this.focusRequester;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusRequester2, "$focusRequester");
-                Bj.c_2 unaryFunction2 = this.onTextChanged;
+                kotlin.jvm.functions.Function1 unaryFunction2 = this.onTextChanged;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unaryFunction2, "$onTextChanged");
-                x1.x_2 textFieldValue2 = this.textFieldValue;
+                androidx.compose.ui.text.input.TextFieldValue textFieldValue2 = this.textFieldValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue2, "$textFieldValue");
                 D4.j keyboardOptions2 = this.keyboardOptions;
                 OrderItemScreens.showComments(this.comments, focusRequester2, this.modifier, this.$$changed1, unaryFunction2, textFieldValue2, keyboardOptions2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

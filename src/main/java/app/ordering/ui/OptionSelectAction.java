@@ -5,7 +5,7 @@ import com.torlarel.app.ordering.models.Section;
 
 import com.torlarel.app.ordering.OrderingViewModel;
 
-public final class OptionSelectAction implements kotlin.jvm.functions.Function1 {
+public final class OptionSelectAction implements app.functions.UnaryFunction {
     public final OrderingViewModel viewModel;
     public final Section section;
 

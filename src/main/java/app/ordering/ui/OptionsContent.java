@@ -36,8 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ComposableLambdas;
 
-import actions.OptionClosure;
-import actions.StateToggle;
+import app.clips.ui.ClipsActionThunk;
+import app.clips.ui.ToggleStateAction;
 
 import layout.Arrangement;
 import layout.BoxMeasure;
@@ -48,11 +48,11 @@ import layout.RowMeasurePolicy;
 import layout.Spacers;
 import layout.VerticalArrangement;
 
-import material.IconButtonColors;
+import androidx.compose.material3.IconButtonColors;
 import material.MaterialComponents;
 import material.TextComposable;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.LayoutNodeCompanion;
 import node.LayoutNodeSet;
@@ -61,14 +61,13 @@ import node.NodeSetter;
 
 import reconcile.NodeUpdates;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
-import runtime.MutableIntState;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import runtime.Updater;
 
 import shapes.RoundedCornerShapes;
@@ -82,7 +81,7 @@ import theme.ColorParser;
 import app.login2.Alignments;
 import app.login2.ComposedModifierHelper;
 import app.login2.HorizontalAlignment;
-import app.login2.Modifier;
+import androidx.compose.ui.Modifier;
 import app.login2.ModifierCompanion;
 import app.login2.VerticalAlignment;
 
@@ -92,9 +91,9 @@ import util.ClipModifiers;
 import util.ColorResources;
 import util.RequiredLabel;
 
-import visibility.AnimatedVisibilityScope;
-import visibility.EnterTransition;
-import visibility.ExitTransition;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import visibility.Transitions;
 
 /**
@@ -137,7 +136,7 @@ public final class OptionsContent implements TernaryFunction {
                     VerticalArrangement top = Arrangement.Top;
                     HorizontalAlignment start = Alignments.start;
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(top, start, composer, 0);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    ComposerImpl composerImpl = ComposerImpl.of(composer);
                     int keyHash = composerImpl.compoundKeyHash;
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierHelper.materialize(modifier, composer);
@@ -176,7 +175,7 @@ public final class OptionsContent implements TernaryFunction {
                         boolean changed = composerImpl.changed(selections);
                         Object remembered = composerImpl.rememberedValue();
                         if (changed || remembered == ComposerCompanion.EMPTY) {
-                            remembered = Updater.rememberedLambda(new OptionClosure(selections, 7, option));
+                            remembered = Updater.rememberedLambda(new ClipsActionThunk(selections, 7, option));
                             composerImpl.updateRememberedValue(remembered);
                         }
                         State selected = (State) remembered;
@@ -242,8 +241,8 @@ public final class OptionsContent implements TernaryFunction {
                         // This closes the text column node. The row stays open so the icon button
                         // lands inside it.
                         composerImpl.end(true);
-                        MaterialComponents.iconButton(new OptionClosure(selectAction, 8, option), androidx.compose.foundation.layout.c_2.f(modifier, 24), false,
-                                null, null, ComposableLambdas.remember(-1805132310, new ConditionalPropertyParcel(2, selected), composer), composer, 196656, 28);
+                        MaterialComponents.iconButton(new ClipsActionThunk(selectAction, 8, option), androidx.compose.foundation.layout.c_2.f(modifier, 24), false,
+                                null, null, ComposableLambdas.remember(-1805132310, new OrderingScreenContent(2, selected), composer), composer, 196656, 28);
                         // This closes the row node opened for this option.
                         composerImpl.end(true);
                     }
@@ -263,7 +262,7 @@ public final class OptionsContent implements TernaryFunction {
                     VerticalArrangement top = Arrangement.Top;
                     HorizontalAlignment start = Alignments.start;
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(top, start, composer, 0);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    ComposerImpl composerImpl = ComposerImpl.of(composer);
                     int keyHash = composerImpl.compoundKeyHash;
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierHelper.materialize(modifier, composer);
@@ -287,7 +286,7 @@ public final class OptionsContent implements TernaryFunction {
                     for (Option option : options.getOptions()) {
                         composerImpl.startReplaceableGroup(-2060626536);
                         Object remembered = composerImpl.rememberedValue();
-                        EmptyMarker empty = ComposerCompanion.EMPTY;
+                        Object empty = ComposerCompanion.EMPTY;
                         // The quantity is seeded once per option slot from getCurrentSelection(),
                         // falling back to getDefault() when that is null. Later changes to the
                         // model's values do not reseed it while the slot lives.
@@ -351,7 +350,7 @@ public final class OptionsContent implements TernaryFunction {
                         Updater.set(setModifier, rowModifier, composer);
                         // The current Context is read from the composition so the image request
                         // can be built against it.
-                        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+                        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                         ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                         imageRequestBuilder.data = option.getImageUrl();
                         ImageRequestDefaults.apply(imageRequestBuilder);
@@ -478,7 +477,7 @@ public final class OptionsContent implements TernaryFunction {
                     Modifier cardModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.b(ClipModifiers.clip(fullWidth,
                             RoundedCornerShapes.rounded(padding)), ColorsCompanion.white, Shapes.rectangle), padding, 0.0F, 0.0F, 13);
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.Top, Alignments.start, composer, 0);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    ComposerImpl composerImpl = ComposerImpl.of(composer);
                     int keyHash = composerImpl.compoundKeyHash;
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierHelper.materialize(cardModifier, composer);
@@ -540,7 +539,7 @@ public final class OptionsContent implements TernaryFunction {
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.c(modifier, padding), composer);
                     composerImpl.startReplaceableGroup(1108789712);
                     Object remembered = composerImpl.rememberedValue();
-                    EmptyMarker empty = ComposerCompanion.EMPTY;
+                    Object empty = ComposerCompanion.EMPTY;
                     // The total is computed once, when the card first composes. Later changes to
                     // the options' defaults do not update it. With no options the total starts at
                     // 0.
@@ -577,13 +576,13 @@ public final class OptionsContent implements TernaryFunction {
                         // The toggle is remembered once and bound to the first expanded state it
                         // sees. A different state object passed in later would not be toggled.
                         if (rememberedToggle == empty) {
-                            rememberedToggle = new StateToggle(expanded, 3);
+                            rememberedToggle = new ToggleStateAction(expanded, 3);
                             composerImpl.updateRememberedValue(rememberedToggle);
                         }
                         NullaryFunction toggle = (NullaryFunction) rememberedToggle;
                         composerImpl.end(false);
                         HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-                        MaterialComponents.textButton(toggle, new HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
+                        MaterialComponents.textButton(toggle, new HorizontalAlignElement(centerHorizontally.value), false, null, null, null, null, null,
                                 ComposableLambdas.remember(-1278038173, new ExpandToggleContent(rotateAngle, expanded, 1), composer), composer, 805306374, 508);
                     }
                     composerImpl.end(false);

@@ -2,7 +2,7 @@ package app.ordering.ui;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
-import app.clips.ui.StateFlipAction;
+import app.clips.ui.ToggleStateAction;
 import app.functions.NullaryFunction;
 import app.functions.TernaryFunction;
 
@@ -33,13 +33,13 @@ import modifiers.Alignments;
 import modifiers.HorizontalAlignment;
 import modifiers.ModifierRoot;
 import modifiers.Modifiers;
-import modifiers.UiModifier;
+import androidx.compose.ui.Modifier;
 
 import motion.FloatAnimations;
 
-import nodes.NodeFactory;
+import node.NodeFactory;
 import nodes.NodeOps;
-import nodes.NodeSetter;
+import node.NodeSetter;
 import nodes.UiNodes;
 
 import paint.PaletteColors;
@@ -60,7 +60,7 @@ import typography.FontWeights;
 import units.TextUnits;
 
 import visibility.Transitions;
-import visibility.VisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import widgets.ClipModifiers;
 import widgets.ColorResources;
@@ -86,22 +86,22 @@ public final class OrderItemDetailsContent implements TernaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        VisibilityScope animatedVisibility = (VisibilityScope) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        AnimatedVisibilityScope animatedVisibility = (AnimatedVisibilityScope) obj;
+        ComposeContext composer = ComposeContextImpl.of(obj2);
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibility, "$this$AnimatedVisibility");
         ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
-        UiModifier modifier = androidx.compose.foundation.layout.c_2.b(modifierRoot, 1.0F);
+        Modifier modifier = androidx.compose.foundation.layout.c_2.b(modifierRoot, 1.0F);
         float f = 16;
         // The clip is applied before the background so the fill follows the 16-unit rounded
         // corners. The padding call adds 16 with mask 13.
-        UiModifier paddingValues = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.b(ClipModifiers.clip(modifier, RoundedShapes.rounded(f)),
+        Modifier paddingValues = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.b(ClipModifiers.clip(modifier, RoundedShapes.rounded(f)),
                 PaletteColors.CARD_BACKGROUND, ShapeDefaults.BACKGROUND_SHAPE), f, 0.0F, 0.0F, 13);
         ColumnPolicy col = ColumnPolicies.columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.COLUMN_ALIGNMENT, composer, 0);
         ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
         int keyHash = composerImpl.compoundKeyHash;
         LocalMap localMap = composerImpl.currentLocalMap();
-        UiModifier columnModifier = Modifiers.materialize(paddingValues, composer);
+        Modifier columnModifier = Modifiers.materialize(paddingValues, composer);
         UiNodes.COMPANION.getClass();
         NodeFactory constructor = NodeOps.CONSTRUCTOR;
         // The column node is reused where possible. A new node is created only while inserting;
@@ -126,11 +126,11 @@ public final class OrderItemDetailsContent implements TernaryFunction {
         RuntimeOps.applyUpdate(setModifier, columnModifier, composer);
         // The row nested inside the column repeats the same node-creation and update sequence with
         // its own policy and modifier.
-        UiModifier paddingValues2 = androidx.compose.foundation.layout.a_2.f(modifierRoot, f, 0.0F, 2);
+        Modifier paddingValues2 = androidx.compose.foundation.layout.a_2.f(modifierRoot, f, 0.0F, 2);
         RowPolicy row = RowPolicies.rowMeasurePolicy(Arrangements.ROW_ARRANGEMENT, Alignments.ROW_ALIGNMENT, composer, 0);
         int keyHash2 = composerImpl.compoundKeyHash;
         LocalMap localMap2 = composerImpl.currentLocalMap();
-        UiModifier rowModifier = Modifiers.materialize(paddingValues2, composer);
+        Modifier rowModifier = Modifiers.materialize(paddingValues2, composer);
         composerImpl.startReusableNode();
         if (composerImpl.inserting) {
             composerImpl.createNode(constructor);
@@ -143,19 +143,19 @@ public final class OrderItemDetailsContent implements TernaryFunction {
             CompositeKeys.update(keyHash2, composerImpl, keyHash2, setKeyHash);
         }
         RuntimeOps.applyUpdate(setModifier, rowModifier, composer);
-        UiModifier weight = N2_2.K(1.0F);
+        Modifier weight = N2_2.K(1.0F);
         TextComponents.text(this.configuration.getSubject(), weight, 0L, TextUnits.sp(16), null, FontWeights.TITLE, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131028);
         // The optional label sits in its own replace group so that its presence or absence does
         // not shift the slots that follow.
         composerImpl.startReplaceGroup(1164686419);
         if (this.configuration.getRequired() != null) {
-            OrderItemScreens.requiredLabel(this.configuration.getRequired(), composer, 0);
+            OrderItemScreens.showRequiredBadge(this.configuration.getRequired(), composer, 0);
         }
         composerImpl.endGroup(false);
         // This closes the row node. The column node stays open until the final endGroup(true).
         composerImpl.endGroup(true);
         Spacers.spacer(androidx.compose.foundation.layout.c_2.c(modifierRoot, 8), composer);
-        UiModifier paddingValues3 = androidx.compose.foundation.layout.a_2.f(modifierRoot, f, 0.0F, 2);
+        Modifier paddingValues3 = androidx.compose.foundation.layout.a_2.f(modifierRoot, f, 0.0F, 2);
         String description = this.configuration.getDescription();
         long sp = TextUnits.sp(14);
         TextComponents.text(description, paddingValues3, ColorResources.colorResource(composer, 2131099655), sp, null, FontWeights.BODY, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
@@ -177,13 +177,13 @@ public final class OrderItemDetailsContent implements TernaryFunction {
             // The toggle action is remembered only once, with no change key. It captures expanded,
             // so it relies on that holder keeping the same identity.
             if (toggle == EmptyValue.INSTANCE) {
-                toggle = new StateFlipAction(expanded, 2);
+                toggle = new ToggleStateAction(expanded, 2);
                 composerImpl.updateRememberedValue(toggle);
             }
             NullaryFunction onToggle = (NullaryFunction) toggle;
             composerImpl.endGroup(false);
             HorizontalAlignment alignment = Alignments.BUTTON_ALIGNMENT;
-            MaterialComponents.textButton(onToggle, new HorizontalAlignElement(alignment), false, null, null, null, null, null, ComposableLambdas.composableLambda(-181724845, new ExpandToggleContent(rotation$delegate, expanded, 0), composer), composer, 805306374, 508);
+            MaterialComponents.textButton(onToggle, new HorizontalAlignElement(alignment.value), false, null, null, null, null, null, ComposableLambdas.composableLambda(-181724845, new ExpandToggleContent(rotation$delegate, expanded, 0), composer), composer, 805306374, 508);
         }
         composerImpl.endGroup(false);
         // This closes the column node opened for the card.

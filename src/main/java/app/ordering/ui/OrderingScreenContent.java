@@ -1,17 +1,16 @@
 package app.ordering.ui;
 
-import app.clips.ui.ToggleStateAction;
 import app.functions.BinaryFunction;
 
-import colors.ColorParser;
+import ui.password.ColorParser;
 
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.model.Feature;
 import com.torlarel.app.ordering.OrderingViewModel;
 
-import common.RouteKind;
-import common.ScreenType;
-import common.ThemeColors;
+import app.core.RouteType;
+import app.core.Priority;
+import app.core.AppRoutes;
 
 import composition.ComposableLambdas;
 
@@ -19,7 +18,7 @@ import kotlin.Unit;
 
 import app.carwash.ActionCallback;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +37,7 @@ import runtime.ReadableState;
 import runtime.RuntimeOps;
 import runtime.StatePolicies;
 
-import support.ErrorHandler;
+import app.clips.ui.ThumbIconContent;
 
 import widgets.ColorResources;
 import app.util.OrderItemScreens;
@@ -62,11 +61,11 @@ public final class OrderingScreenContent implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ComposeContext $composer = (ComposeContext) obj;
+                ComposeContext $composer = ComposeContextImpl.of(obj);
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer).isSkipping()) {
                     OrderingFragment fragment = (OrderingFragment) this.owner;
-                    OrderingUiState value = (OrderingUiState) RuntimeOps.collectAsState(((OrderingViewModel) fragment.orderingViewModel.getValue()).uiState, $composer).getValue();
-                    ScreenType screenType = fragment.screenType;
+                    OrderBasketUiState value = (OrderBasketUiState) RuntimeOps.collectAsState(((OrderingViewModel) fragment.orderingViewModel.getValue()).selection, $composer).getValue();
+                    Priority screenType = fragment.screenType;
                     // screenType is a late-initialised property. Reading it before it is set
                     // throws instead of passing null down.
                     if (screenType == null) {
@@ -79,10 +78,10 @@ public final class OrderingScreenContent implements BinaryFunction {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ComposeContext $composer2 = (ComposeContext) obj;
+                ComposeContext $composer2 = ComposeContextImpl.of(obj);
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer2).isSkipping()) {
                     OrderingItemFragment fragment2 = (OrderingItemFragment) this.owner;
-                    MutableStateHolder state$delegate = RuntimeOps.collectAsState(fragment2.itemViewModel().state, $composer2);
+                    MutableStateHolder state$delegate = RuntimeOps.collectAsState(fragment2.getViewModel().state, $composer2);
                     OrderItemUiState currentState = (OrderItemUiState) state$delegate.getValue();
                     ComposeContextImpl composerImpl = (ComposeContextImpl) $composer2;
                     composerImpl.startReplaceGroup(734328362);
@@ -102,45 +101,45 @@ public final class OrderingScreenContent implements BinaryFunction {
                     composerImpl.startReplaceGroup(734331817);
                     if (((Boolean) showSnackbar$delegate.getValue()).booleanValue()) {
                         long errorColor = ColorResources.colorResource(composerImpl, 2131099657);
-                        MaterialComponents.alertDialog(new RetryAction(fragment2, showSnackbar$delegate, 0), ComposableLambdas.composableLambda(-1087706459, new DialogConfirmButton(fragment2, showSnackbar$delegate), composerImpl), null, null, null, OrderingComposables.ERROR_TEXT, ComposableLambdas.composableLambda(1785638784, new ToggleStateAction(state$delegate, 2), composerImpl), null, errorColor, 0L, 0L, 0L, 0.0f, null, composerImpl, 1769520, 0);
+                        MaterialComponents.alertDialog(new RetryAction(fragment2, showSnackbar$delegate, 0), ComposableLambdas.composableLambda(-1087706459, new RetryButtonContent(fragment2, showSnackbar$delegate), composerImpl), null, null, null, OrderingComposables.ERROR_TEXT, ComposableLambdas.composableLambda(1785638784, new ThumbIconContent(state$delegate, 2), composerImpl), null, errorColor, 0L, 0L, 0L, 0.0f, null, composerImpl, 1769520, 0);
                     } else {
                         String str2 = ((OrderItemUiState) state$delegate.getValue()).postData;
                         // A non-empty postData means the item was posted. The basket is opened,
                         // and the view model is told so it can react to the change.
                         if (str2 != null && str2.length() != 0) {
-                            HostActivity hostActivity = fragment2.hostActivity();
+                            FragmentActivity hostActivity = fragment2.requireActivity();
                             NavigationBaseActivity it = hostActivity instanceof NavigationBaseActivity ? (NavigationBaseActivity) hostActivity : null;
                             // If the host is not a NavigationBaseActivity no navigation happens,
                             // but onBasketOpened is still called.
                             if (it != null) {
-                                it.openFeature(new Feature("basket", RouteKind.ORDERING.getRouteType()), ScreenType.SECONDARY);
+                                it.openFeature(new Feature("basket", RouteType.ORDERING.getRouteType()), Priority.SECONDARY);
                             }
-                            fragment2.itemViewModel().onBasketOpened();
+                            fragment2.getViewModel().clearSelection();
                         }
                     }
                     composerImpl.endGroup(false);
                     OrderItemUiState state2 = (OrderItemUiState) state$delegate.getValue();
-                    ScreenType screenType2 = fragment2.screenType;
+                    Priority screenType2 = fragment2.screenType;
                     if (screenType2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screenType");
                         throw null;
                     }
-                    RouteListenerAction routeListenerAction = new RouteListenerAction(fragment2, 0);
-                    ErrorHandler errorHandler = new ErrorHandler(1, fragment2);
-                    RouteListenerAction updateAddToOrderState = new RouteListenerAction(fragment2, 1);
-                    OrderItemScreens.orderItemScreen(state2, screenType2, routeListenerAction, errorHandler, updateAddToOrderState, composerImpl, 8);
+                    VibrationFeedbackAction onSubmit = new VibrationFeedbackAction(fragment2, 0);
+                    OrderingViewModel viewModel = fragment2.getViewModel();
+                    VibrationFeedbackAction onClose = new VibrationFeedbackAction(fragment2, 1);
+                    OrderItemScreens.showOrderItem(state2, screenType2, onSubmit, viewModel, onClose, composerImpl, 8);
                 } else {
                     ((ComposeContextImpl) $composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                ComposeContext $composer3 = (ComposeContext) obj;
+                ComposeContext $composer3 = ComposeContextImpl.of(obj);
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) $composer3).isSkipping()) {
                     ReadableState selectedState = (ReadableState) this.owner;
                     // The icon resource and the tint both switch on the same selected flag.
                     int iconRes = ((Boolean) selectedState.getValue()).booleanValue() ? 2131231186 : 2131231185;
                     ImagePainter icon = PainterResources.painterResource($composer3, iconRes);
-                    long colorResource = ((Boolean) selectedState.getValue()).booleanValue() ? ColorParser.toColor(ThemeColors.ACCENT) : PaletteColors.INACTIVE_TINT;
+                    long colorResource = ((Boolean) selectedState.getValue()).booleanValue() ? ColorParser.toColor(AppRoutes.primaryColor) : PaletteColors.INACTIVE_TINT;
                     IconComponents.icon(icon, "Selector", null, colorResource, $composer3, 56, 4);
                 } else {
                     ((ComposeContextImpl) $composer3).skipToGroupEnd();

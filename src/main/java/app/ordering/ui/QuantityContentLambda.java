@@ -18,13 +18,13 @@ import app.util.OrderItemScreens;
  * Responsible for holding a reference and passing the call on to OrderItemScreens#showQuantity()
  */
 public final class QuantityContentLambda implements BinaryFunction {
-    public final UnaryFunction onQuantityChange;
+    public final kotlin.jvm.functions.Function1 onQuantityChange;
     public final int $changed;
     public final Quantity quantity;
     public final int mode;
     public final int $changed1;
 
-    public QuantityContentLambda(Quantity quantity, int changed, UnaryFunction onQuantityChange, int changed1, int mode) {
+    public QuantityContentLambda(Quantity quantity, int changed, kotlin.jvm.functions.Function1 onQuantityChange, int changed1, int mode) {
         this.mode = mode;
         this.quantity = quantity;
         this.$changed = changed;
@@ -42,7 +42,7 @@ public final class QuantityContentLambda implements BinaryFunction {
         ((Integer) t2).intValue();
         switch (mode) {
             case 0:
-                UnaryFunction onQuantityChange = this.onQuantityChange;
+                kotlin.jvm.functions.Function1 onQuantityChange = this.onQuantityChange;
                 Intrinsics.checkNotNullParameter(onQuantityChange, "$onQuantityChange");
                 // Setting the lowest bit marks the call for forced recomposition before it is
                 // passed on with the changed flags.
@@ -50,7 +50,7 @@ public final class QuantityContentLambda implements BinaryFunction {
                 OrderItemScreens.showQuantity(this.quantity, this.$changed, onQuantityChange, composer, changed);
                 return Unit.INSTANCE;
             default:
-                UnaryFunction onQuantityChange2 = this.onQuantityChange;
+                kotlin.jvm.functions.Function1 onQuantityChange2 = this.onQuantityChange;
                 Intrinsics.checkNotNullParameter(onQuantityChange2, "$onQuantityChange");
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1);
                 OrderItemScreens.showQuantity(this.quantity, this.$changed, onQuantityChange2, composer, changed2);

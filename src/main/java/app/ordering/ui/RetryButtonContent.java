@@ -30,7 +30,7 @@ public final class RetryButtonContent implements Function2 {
             MutableState errorState = this.errorState;
             OrderingItemFragment fragment = this.fragment;
             Buttons.button(new RetryAction(fragment, errorState, 1), null, false, null, null, null, null, null,
-                    OrderingComposables.retryButtonContent, composer, 805306368, 510);
+                    OrderingComposables.OK_BUTTON, composer, 805306368, 510);
         }
         return Unit.INSTANCE;
     }

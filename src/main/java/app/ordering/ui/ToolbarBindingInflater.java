@@ -17,6 +17,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 public final class ToolbarBindingInflater extends FunctionReferenceImpl implements TernaryFunction {
     public static final ToolbarBindingInflater INFLATE = new ToolbarBindingInflater(3, ToolbarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/torlarel/app/databinding/RtToolbarNewBinding;", 0);
+    /** Same as INFLATE. */
+    public static final ToolbarBindingInflater INSTANCE = INFLATE;
 
     public ToolbarBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Handler that either gives haptic feedback and selects an item, or opens a route as a secondary
  * feature.
  */
-public final class VibrationFeedbackAction implements Function1 {
+public final class VibrationFeedbackAction implements app.functions.UnaryFunction {
     // 0 vibrates and selects an item, any other value opens a route.
     public final int variant;
     public final OrderingItemFragment fragment;

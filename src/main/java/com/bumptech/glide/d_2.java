@@ -34,11 +34,11 @@ public abstract class d_2 {
 
     /**
      * Wraps the joined elements in parentheses, mapping each through
-     * Placeholder.INSTANCE_PLACEHOLDER.
+     * Placeholder.INSTANCE.
      */
     public static final String c(List list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        return CollectionsKt.joinToString(list, null, "(", ")", Placeholder.INSTANCE_PLACEHOLDER, 25);
+        return CollectionsKt.joinToString(list, ", ", "(", ")", -1, "...", Placeholder.INSTANCE);
     }
 
     /**
@@ -61,6 +61,6 @@ public abstract class d_2 {
         Intrinsics.checkNotNullParameter(databaseProvider, "<this>");
         // The selection pair's first item is the where clause and its second item is the argument
         // list; a null pair passes null for both.
-        return databaseProvider.query(table, columns, selection != null ? (String) selection.first : null, selection != null ? (List) selection.second : null, null, null, orderBy, limit);
+        return databaseProvider.query(table, columns, selection != null ? (String) selection.getFirst() : null, selection != null ? (List) selection.getSecond() : null, null, null, orderBy, limit);
     }
 }

@@ -37,7 +37,7 @@ import dispatch.Dispatcher;
 import app.chat.sync.ActivityTracker;
 
 import surveys.SurveyFlags;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import storage.PreferencesWrapper;
 import app.util.ThemeUtils;
 import app.util.SurveyCallbacks;
@@ -64,8 +64,8 @@ import listeners.ResponseCallback;
 import result.ResultBox;
 import push.PushTokenHandler;
 import cache.DiskCache;
-import model.Survey;
-import model.SurveyQuestion;
+import models.Survey;
+import models.SurveyQuestion;
 import response.SurveyResponse;
 import response.ResponseEvent;
 import response.EventType;
@@ -696,7 +696,7 @@ public final class n_2 implements Runnable {
 
         boolean flagFromPrefs = false;
         if (surveyStore != null) {
-            PreferencesWrapper pStore = PreferenceStore.getSurveyStore().prefs;
+            SharedPreferences pStore = PreferenceStore.getSurveyStore().prefs;
             if (pStore != null) {
                 flagFromPrefs = pStore.getBoolean(
                         "should_remove_old_survey_cache_file", false);

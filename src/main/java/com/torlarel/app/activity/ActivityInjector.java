@@ -77,7 +77,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     loginSignUpActivity.injected = true;
                     SingletonComponent singletonComponent3 = ((ActivityComponent) loginSignUpActivity.generatedComponent()).appComponent;
                     loginSignUpActivity.dataStoreManager = (AppDataStore) singletonComponent3.appDataStoreProvider.get();
-                    loginSignUpActivity.bootstrapHelper = (NotificationRegistrar) singletonComponent3.restProvider.get();
+                    loginSignUpActivity.rtService = (NotificationRegistrar) singletonComponent3.restProvider.get();
                 }
                 return;
         }

@@ -104,7 +104,7 @@ public final class DiscountNavigator implements FeedActionListener {
             }
             // The callback keeps this navigator, the item and the flag so either outcome can
             // finish opening the discount.
-            rtService.getModal(feedItem.discountData.settings.requiredGatedModal, longitude, latitude).t(new GatedModalCallback(this, feedItem, animated));
+            rtService.getModal(feedItem.discountData.settings.requiredGatedModal, longitude, latitude).enqueue(new GatedModalCallback(this, feedItem, animated));
         }
     }
 

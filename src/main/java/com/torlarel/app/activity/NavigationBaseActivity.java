@@ -44,16 +44,16 @@ import com.torlarel.app.customView.RTToolbar;
 import com.torlarel.app.fragment.FeedbackCategoryFragment;
 import com.torlarel.app.fragment.WebViewFragment;
 import com.torlarel.app.fragment.InstantiatingFragmentFactory;
-import com.torlarel.app.fragment.LoyaltyCardFragment;
+import com.torlarel.app.fragment.LoyaltyCardFragment2;
 import com.torlarel.app.fragment.LoyaltyTierFragment;
 import com.torlarel.app.fragment.MenuFragment;
 import com.torlarel.app.fragment.NotificationAlertDialogFragment;
-import com.torlarel.app.fragment.PointRewardFragment;
+import com.torlarel.app.fragment.RewardsTabsFragment;
 import com.torlarel.app.fragment.RTWebViewFragment;
 import com.torlarel.app.fragment.RouteListener;
-import com.torlarel.app.fragment.SettingContainerFragment;
+import com.torlarel.app.fragment.SectionNavigator;
+import com.torlarel.app.fragment.SettingsFragment;
 import com.torlarel.app.fragment.ShareFragment;
-import com.torlarel.app.fragment.StoreNavigatorFragment;
 import com.torlarel.app.login.LoginSignUpActivity;
 import com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment;
 import com.torlarel.app.model.AppVersion;
@@ -167,7 +167,7 @@ import viewmodel.OfferClipViewModel;
  * fragment back stack.
  */
 public class NavigationBaseActivity extends InjectedComponentActivity
-        implements FragmentManager.OnBackStackChangedListener, OnItemSelectedListener, RouteListener, TabSelectedListener {
+        implements FragmentManager.OnBackStackChangedListener, OnItemSelectedListener, RouteListener, TabSelectedListener, SectionNavigator {
     public static final int DEFAULT_INDEX = 0;
     public NotificationReceiver notificationReceiver;
     public RTToolbar toolbar;
@@ -1044,11 +1044,11 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     }
                     ToolbarUpdater toolBarUpdater2 = new ToolbarUpdater(this);
                     LoyaltyNavigator loyaltyNavigator = new LoyaltyNavigator(this);
-                    PointRewardFragment rewardFragment = new PointRewardFragment();
-                    rewardFragment.toolbarListener = toolBarUpdater2;
-                    rewardFragment.loyaltyNavigator = loyaltyNavigator;
-                    rewardFragment.priority = a_;
-                    rewardFragment.mode = i2;
+                    RewardsTabsFragment rewardFragment = new RewardsTabsFragment();
+                    rewardFragment.callback = toolBarUpdater2;
+                    rewardFragment.host = loyaltyNavigator;
+                    rewardFragment.mode = a_;
+                    rewardFragment.selectedIndex = i2;
                     if (a_ == Priority.PRIMARY) {
                         showPrimaryFragment(rewardFragment, "point_reward_fragment", TransitionType.None);
                         break;
@@ -1080,14 +1080,14 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 // uses the locator.
                 if (SessionStore.getAppConfig().storeNavigatorVersion == 1) {
                     boolean favoritesEnabled = featuresData.getAttributes().getFavoritesEnabled();
-                    StoreNavigatorFragment navigatorFragment = new StoreNavigatorFragment();
+                    com.torlarel.app.fragment.StoreMapFragment navigatorFragment = new com.torlarel.app.fragment.StoreMapFragment();
                     storeLocatorFragment = navigatorFragment;
-                    navigatorFragment.preselectedStore = null;
-                    navigatorFragment.toolbarListener = toolBarUpdater;
-                    navigatorFragment.priority = a_;
-                    navigatorFragment.onStoreSelected = null;
-                    navigatorFragment.showAllStores = true;
-                    navigatorFragment.favoritesEnabled = favoritesEnabled;
+                    navigatorFragment.storeCategory = null;
+                    navigatorFragment.activityCallback = toolBarUpdater;
+                    navigatorFragment.buttonStyle = a_;
+                    navigatorFragment.hostFragment = null;
+                    navigatorFragment.detailsVisible = true;
+                    navigatorFragment.showFavoritesTab = favoritesEnabled;
                 } else {
                     storeLocatorFragment = new StoreMapFragment(toolBarUpdater);
                 }
@@ -1188,10 +1188,10 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 }
                 ToolbarUpdater toolBarUpdater3 = new ToolbarUpdater(this);
                 TypedDelegate rtServiceHolder = new TypedDelegate(21, this);
-                SettingContainerFragment settingFragment = new SettingContainerFragment();
+                SettingsFragment settingFragment = new SettingsFragment();
                 settingFragment.listener = toolBarUpdater3;
                 settingFragment.tabType = a_;
-                settingFragment.rtServiceHolder = rtServiceHolder;
+                settingFragment.typedDelegate = rtServiceHolder;
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(settingFragment, "setting_container_fragment", TransitionType.None);
                     break;
@@ -1202,7 +1202,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             case 10:
             case 18:
                 if (SessionStore.isLoyaltyLogged()) {
-                    LoyaltyCardFragment cardFragment = new LoyaltyCardFragment(new LoyaltyNavigator(this), a_,
+                    LoyaltyCardFragment2 cardFragment = new LoyaltyCardFragment2(new LoyaltyNavigator(this), a_,
                             new ToolbarUpdater(this), y_ == Screen.CONDENSED_LOYALTY_CARD);
                     TransitionType transition = TransitionType.None;
                     // Posted as operation 1, unlike the 0, 2 and 3 that the show helpers use. The
@@ -1367,7 +1367,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             Intrinsics.throwUninitializedPropertyAccessException("rtService");
             throw null;
         }
-        api.getModal(str, valueOf, valueOf2).enqueue(new TaskDispatcher(this, 14, str));
+        api.getModal(str, valueOf, valueOf2).enqueue((retrofit2.Callback) new TaskDispatcher(this, 14, str));
     }
 
     /**
@@ -1553,7 +1553,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
-            api.getApiTrigger(feature.getRoute() + "?" + query).enqueue(new ModalResponseCallback(this, dialog, shouldRefresh, 0));
+            api.getModal(feature.getRoute() + "?" + query).enqueue(new ModalResponseCallback(this, dialog, shouldRefresh, 0));
         } else if (apiMethod.equalsIgnoreCase("POST")) {
             rtServiceProvider.getClass();
             TorlarelApi api = NotificationRegistrar.rtService;
@@ -1561,7 +1561,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 Intrinsics.throwUninitializedPropertyAccessException("rtService");
                 throw null;
             }
-            api.postApiTrigger(feature.getRoute(), params).enqueue(new ModalResponseCallback(this, dialog, shouldRefresh, 1));
+            api.postModal(feature.getRoute(), params).enqueue(new ModalResponseCallback(this, dialog, shouldRefresh, 1));
         }
     }
 

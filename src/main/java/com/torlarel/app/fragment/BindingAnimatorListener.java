@@ -33,7 +33,7 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator, z);
-                DiscountFragment discountFragment = (DiscountFragment) baseFragment;
+                CouponRedeemFragment discountFragment = (CouponRedeemFragment) baseFragment;
                 // Skips the measurement once the fragment is detached, because requireContext
                 // would throw.
                 if (discountFragment.isAdded()) {
@@ -101,7 +101,7 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                DetailBinding3 binding = ((DiscountFragment) baseFragment).binding;
+                DetailBinding3 binding = ((CouponRedeemFragment) baseFragment).binding;
                 if (binding != null) {
                     // 0 is View.VISIBLE.
                     binding.contentLayout.setVisibility(0);

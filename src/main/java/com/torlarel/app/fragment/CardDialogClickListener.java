@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.c_2;
+import app.util.CallbackStub;
 import com.torlarel.app.R;
 import com.torlarel.app.model.Card;
 
@@ -19,7 +19,7 @@ import app.clicks.ClickHandler;
 import app.core.DialogHelper;
 import app.handler.MultiTypeHandler;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PrefsHolder;
+import app.dispatch4.PrefsHolder;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 
@@ -89,7 +89,7 @@ public final class CardDialogClickListener implements View.OnClickListener {
                             CardSelectAdapter cardSelectAdapter2 = loyaltyCardFragment32.cardAdapter;
                             // The id is sent as a decimal string; the progress dialog is handed to
                             // the callback so it can be closed when the call finishes.
-                            rt2.deleteLoyaltyCard(String.valueOf(cardSelectAdapter2.selectedPosition == -1 ? -1L : ((Card) cardSelectAdapter2.cards.get(cardSelectAdapter2.selectedPosition)).getId())).enqueue(new PrefsHolder(15, loyaltyCardFragment32, dialog3, false));
+                            rt2.deleteLoyaltyCard(String.valueOf(cardSelectAdapter2.selectedPosition == -1 ? -1L : ((Card) cardSelectAdapter2.cards.get(cardSelectAdapter2.selectedPosition)).getId())).enqueue((retrofit2.Callback) new PrefsHolder(15, loyaltyCardFragment32, dialog3, false));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("rtService");
                             throw null;
@@ -102,7 +102,7 @@ public final class CardDialogClickListener implements View.OnClickListener {
                 TorlarelApi rt3 = NotificationRegistrar.rtService;
                 if (rt3 != null) {
                     // Called with an empty argument.
-                    rt3.resetLoyaltyAccount("").enqueue(new c_2(1));
+                    rt3.resetLoyaltyAccount("").enqueue(new CallbackStub(1));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("rtService");

@@ -35,13 +35,13 @@ public final class CountdownTickerTimer extends CountDownTimer {
         Fragment baseFragment = this.host;
         switch (i) {
             case 0:
-                DiscountFragment discountFragment = (DiscountFragment) baseFragment;
+                CouponRedeemFragment discountFragment = (CouponRedeemFragment) baseFragment;
                 // A null binding on a visible fragment throws the uninitialized-property exception
                 // instead of skipping.
                 if (discountFragment.isVisible()) {
                     DetailBinding3 detailBinding = discountFragment.binding;
                     if (detailBinding != null) {
-                        String formattedTime = DiscountFragment.formatCountdown(discountFragment, 0L);
+                        String formattedTime = CouponRedeemFragment.formatCountdown(discountFragment, 0L);
                         detailBinding.labelText.setText(formattedTime);
                         DetailBinding3 detailBinding2 = discountFragment.binding;
                         if (detailBinding2 != null) {
@@ -104,11 +104,11 @@ public final class CountdownTickerTimer extends CountDownTimer {
                 // Rounds up to whole seconds so the display never shows 0 before onFinish; for
                 // example 4 300 ms becomes 5 000 ms.
                 long newTimeInMillis = (long) Math.ceil(millisUntilFinished / 1000.0) * 1000L;
-                DiscountFragment discountFragment = (DiscountFragment) baseFragment;
+                CouponRedeemFragment discountFragment = (CouponRedeemFragment) baseFragment;
                 if (discountFragment.isVisible()) {
                     DetailBinding3 detailBinding = discountFragment.binding;
                     if (detailBinding != null) {
-                        String formattedTime = DiscountFragment.formatCountdown(discountFragment, newTimeInMillis);
+                        String formattedTime = CouponRedeemFragment.formatCountdown(discountFragment, newTimeInMillis);
                         detailBinding.labelText.setText(formattedTime);
                         // Below a quarter of the total the progress bar and texts change to the
                         // warning colour; for 60 000 ms that starts under 15 000 ms. totalMillis /

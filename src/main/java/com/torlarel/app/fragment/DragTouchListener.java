@@ -53,7 +53,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             case 0: // DiscountFragment usage
                 FloatRef dY = this.dY;
                 // The owner must be a DiscountFragment here, or the cast throws.
-                DiscountFragment owner = (DiscountFragment) this.owner;
+                CouponRedeemFragment owner = (CouponRedeemFragment) this.owner;
                 SpringAnimation springAnim = this.springAnim;
                 SpringAnimation endSpring = (SpringAnimation) this.endPosition;
                 FloatRef oldY = this.oldY;
@@ -97,7 +97,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 
             case 1: // DiscountFragment usage
                 FloatRef dY1 = this.dY;
-                DiscountFragment owner1 = (DiscountFragment) this.owner;
+                CouponRedeemFragment owner1 = (CouponRedeemFragment) this.owner;
                 SpringAnimation springAnim1 = this.springAnim;
                 FloatRef endSpring1 = (FloatRef) this.endPosition;
                 FloatRef oldY1 = this.oldY;

@@ -22,7 +22,7 @@ import com.torlarel.app.model.AppVersion;
  * discount home on button press.
  */
 public class FeedbackFragment2 extends androidx.fragment.app.Fragment implements View.OnClickListener {
-    public NavigationCallbacks2 callback;
+    public NavigationCallbacks2 navigator;
     public View feedbackView;
     public String feedbackMessage;
 
@@ -63,13 +63,13 @@ public class FeedbackFragment2 extends androidx.fragment.app.Fragment implements
 
     @Override
     public final void onClick(View view) {
-        NavigationCallbacks2 callback = this.callback;
-        int navigationState = NavigationBaseActivity.navigationState;
+        NavigationCallbacks2 callback = this.navigator;
+        int navigationState = NavigationBaseActivity.DEFAULT_INDEX;
         NavigationBaseActivity activity = callback.activity;
-        // Pops one back-stack entry, and a second one if an IntermediateFragment was beneath, so
+        // Pops one back-stack entry, and a second one if the support screen was beneath, so
         // the home screen is not opened on top of stale screens.
         activity.getSupportFragmentManager().popBackStack();
-        if (activity.getCurrentFragment() instanceof IntermediateFragment) {
+        if (activity.getSecondaryFragment() instanceof FeedbackCategoryFragment) {
             activity.getSupportFragmentManager().popBackStack();
         }
         activity.openScreen(Screen.HOME_DISCOUNT);

@@ -34,7 +34,7 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 Content content = field.getContent();
                 // Nothing is delivered if the field has no content or no callback is registered.
                 if (content != null) {
-                    kotlin.jvm.functions.Function1 resultCallback = modalFragment.resultCallback;
+                    kotlin.jvm.functions.Function1 resultCallback = modalFragment.getResultCallback();
                     if (resultCallback != null) {
                         resultCallback.invoke(content);
                     }
@@ -48,7 +48,7 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 modalFragment2.requireActivity().onBackPressed();
                 Content content2 = field2.getContent();
                 if (content2 != null) {
-                    kotlin.jvm.functions.Function1 resultCallback2 = modalFragment2.resultCallback;
+                    kotlin.jvm.functions.Function1 resultCallback2 = modalFragment2.getResultCallback();
                     if (resultCallback2 != null) {
                         resultCallback2.invoke(content2);
                     }
@@ -62,7 +62,7 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 modalFragment3.requireActivity().onBackPressed();
                 Content content3 = field3.getContent();
                 if (content3 != null) {
-                    kotlin.jvm.functions.Function1 resultCallback3 = modalFragment3.resultCallback;
+                    kotlin.jvm.functions.Function1 resultCallback3 = modalFragment3.getResultCallback();
                     if (resultCallback3 != null) {
                         resultCallback3.invoke(content3);
                         break;
@@ -78,7 +78,7 @@ public final class FieldContentClickListener implements View.OnClickListener {
                 modalFragment4.requireActivity().onBackPressed();
                 Content content4 = field4.getContent();
                 if (content4 != null) {
-                    kotlin.jvm.functions.Function1 resultCallback4 = modalFragment4.resultCallback;
+                    kotlin.jvm.functions.Function1 resultCallback4 = modalFragment4.getResultCallback();
                     if (resultCallback4 != null) {
                         resultCallback4.invoke(content4);
                     }

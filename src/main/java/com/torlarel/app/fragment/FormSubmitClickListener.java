@@ -84,7 +84,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                }
                // The email is checked by the server before anything is sent; ExperimentTask kind
                // 14 receives every form value.
-               rtService.checkEmail(email).t(new ExperimentTask(fragment, pendingValue, issueBody, option, email, 14));
+               rtService.checkEmail(email).enqueue(new ExperimentTask(fragment, pendingValue, issueBody, option, email, 14));
             }
       }
 

@@ -1,21 +1,21 @@
 package com.torlarel.app.fragment;
 
-import com.instabug.bug.CallbackDispatcher;
+import com.instabug.bug.h_2;
 import com.torlarel.app.model.BaseResponse2;
 import com.torlarel.app.model.HeaderBaseData;
 import app.core.AppRoutes;
 import app.features.TaggedHolder;
-import network.Call;
-import network.NetworkCallback;
-import network.NetworkResponse;
-import session.DatabaseSession;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import sessions.DatabaseSession;
 import app.wrapper.DelegateHolder;
 
 /**
  * Stores the header data and shows its sub-header, but only while the rewards screen is still
  * active.
  */
-public final class HeaderCallback implements NetworkCallback {
+public final class HeaderCallback implements Callback {
     public final TaggedHolder presenter;
 
     public HeaderCallback(TaggedHolder flowCoupon) {
@@ -23,21 +23,21 @@ public final class HeaderCallback implements NetworkCallback {
     }
 
     @Override
-    public final void onCallFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
     }
 
     @Override
-    public final void onCallResponse(Call call, NetworkResponse response) {
+    public final void onResponse(Call call, Response response) {
         // Responses that are not 2xx are dropped; a successful body is expected to hold
         // HeaderBaseData.
-        if (response.raw.isSuccessful()) {
+        if (response.isSuccessful()) {
             TaggedHolder presenter = this.presenter;
-            TabPagerAdapter delegate = (TabPagerAdapter) ((DelegateHolder) ((DatabaseSession) presenter.primary).delegateHolder).delegate;
-            if (((RewardsTabsFragment) delegate.host).isActive()) {
-                BaseResponse2 baseResponse2 = (BaseResponse2) response.body;
+            TabPagerAdapter delegate = (TabPagerAdapter) ((DelegateHolder) ((DatabaseSession) presenter.primary).holder).delegate;
+            if (((RewardsTabsFragment) delegate.host).isAdded()) {
+                BaseResponse2 baseResponse2 = (BaseResponse2) response.body();
                 AppRoutes.headerData = (HeaderBaseData) baseResponse2.getData();
-                TabPagerAdapter delegate2 = (TabPagerAdapter) ((DelegateHolder) ((DatabaseSession) presenter.primary).delegateHolder).delegate;
-                ((RewardsTabsFragment) delegate2.host).statsItem.show(((HeaderBaseData) baseResponse2.getData()).getSubHeader(), new CallbackDispatcher(9, this));
+                TabPagerAdapter delegate2 = (TabPagerAdapter) ((DelegateHolder) ((DatabaseSession) presenter.primary).holder).delegate;
+                ((RewardsTabsFragment) delegate2.host).statsItem.applySubHeaders(((HeaderBaseData) baseResponse2.getData()).getSubHeader(), new h_2(8, delegate2.host));
             }
         }
     }

@@ -13,10 +13,10 @@ import app.core.DialogHelper
 import app.core.AppRoutes.primaryColor as HEADER
 import app.core.Priority
 import app.core.SessionStore
-import app.events.MultiRoleHolder
+import com.airbnb.lottie.value.LottieValueCallback as MultiRoleHolder
 import app.remote.ApiSuccessResponse
 import app.remote.NotificationRegistrar
-import app.ui.binding.BarcodeSectionBinding
+import app.ui.binding.LoyaltyCardBinding as BarcodeSectionBinding
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import storage.AppDataStore
+import tasks.DispatchRunnable
 
 /**
  * Shows the cached loyalty card and config, and routes its buttons through the optional callback;
@@ -158,7 +159,7 @@ class LoyaltyCardFragment(
             KeyPath("Royal Blue Solid 1", "**")
 
         val keyPathValueCallBack =
-            MultiRoleHolder(colorFilter)
+            MultiRoleHolder<android.graphics.ColorFilter>(colorFilter)
 
         binding.cardButton.setOnClickListener {
             cardCallbacks?.openSection(SectionNavigator.Section.LOYALTY_BARCODE)
@@ -184,6 +185,24 @@ class LoyaltyCardFragment(
         }
 
         return binding.root
+    }
+
+    /**
+     * Opens a section of the card through the host: the manage and card buttons open the card's
+     * own screen (its route, or the built-in manage view), the offers block the offers page.
+     */
+    private fun LoyaltyCardCallback.openSection(section: SectionNavigator.Section) {
+        when (section) {
+            SectionNavigator.Section.NOTIFICATION, SectionNavigator.Section.LOYALTY_BARCODE ->
+                loyaltyUserCard?.config?.let { setCardConfig(it) }
+            SectionNavigator.Section.LOYALTY_OFFERS ->
+                loyaltyUserCard?.offers?.pageId?.toIntOrNull()?.let { setPage(it) }
+        }
+    }
+
+    /** Draws the card's code on the front face once it is laid out (DispatchRunnable kind 23). */
+    private fun barCode(frontCard: View) {
+        frontCard.post(DispatchRunnable(23, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

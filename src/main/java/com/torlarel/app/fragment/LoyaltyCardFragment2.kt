@@ -33,6 +33,16 @@ import com.torlarel.app.model.LoyaltyUserCard
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import storage.AppDataStore
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.core.DialogHelper
+import app.core.SessionStore
+import app.core.TransitionType
+import app.remote.ApiSuccessResponse
+import com.torlarel.app.model.BarcodeData
+import com.torlarel.app.model.BaseResponse
+import kotlinx.coroutines.launch
+import tasks.DispatchRunnable
 
 class LoyaltyCardFragment2(
   private val host: LoyaltyNavigator,
@@ -40,12 +50,40 @@ class LoyaltyCardFragment2(
   private val resultListener: ToolbarUpdater?,
   private val isCompact: Boolean
 ) : BaseInjectFragment(5) {
-  private lateinit var binding: FragmentLoyaltyCard2Binding
+  lateinit var binding: FragmentLoyaltyCard2Binding
   var userCard: LoyaltyUserCard? = null
   var config: LoyaltyConfig? = null
 
   lateinit var appDataStore: AppDataStore
   lateinit var notificationRegistrar: NotificationRegistrar
+
+  /** Draws the card's code into the barcode view (DispatchRunnable kind 24). */
+  private fun LoyaltyNavigator.showCode(code: BarcodeData) {
+    DispatchRunnable(24, this@LoyaltyCardFragment2).run()
+  }
+
+  /**
+   * Logs the card out on the server; a success answer (code 204) clears the logged-in flag and
+   * hands over to the host's dialog for this screen.
+   */
+  private fun LoyaltyNavigator.logout() {
+    val loadingDialog = DialogHelper.createProgressDialog(requireContext())
+    lifecycleScope.launch {
+      val response = notificationRegistrar.rtService.logoutLoyalty()
+      loadingDialog.cancel()
+      if (response is ApiSuccessResponse<*> && (response.body as? BaseResponse)?.responseCode == 204) {
+        SessionStore.setLoyaltyLogged(false)
+        showDialog(navigator)
+      }
+    }
+  }
+
+  /** Shows [fragment] in the host activity's primary or secondary area, as this priority says. */
+  private fun Priority.push(fragment: Fragment) {
+    val tag = fragment.javaClass.simpleName
+    if (this == Priority.PRIMARY) host.activity.showPrimaryFragment(fragment, tag, TransitionType.SlideIn)
+    else host.activity.showSecondaryFragment(fragment, tag, TransitionType.SlideIn)
+  }
 
   private fun launchCode() {
     userCard?.code?.let { host.showCode(it) }

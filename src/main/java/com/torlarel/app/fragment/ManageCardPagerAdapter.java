@@ -7,23 +7,23 @@ import app.core.LabeledCount;
 /**
  * Pager for the two manage-card tabs, with titles and fragments taken from the tabs list.
  */
-public final class ManageCardPagerAdapter extends z2.Z_2 {
+public final class ManageCardPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
    public final ManageCardTabsFragment host;
    public final ArrayList tabs;
 
-   public ManageCardPagerAdapter(ManageCardTabsFragment host, z2.V_2 fm, ArrayList tabs) {
+   public ManageCardPagerAdapter(ManageCardTabsFragment host, androidx.fragment.app.FragmentManager fm, ArrayList tabs) {
       super(fm, 0);
       this.host = host;
       this.tabs = tabs;
    }
 
    @Override
-   public final int c() {
+   public final int getCount() {
       return this.tabs.size();
    }
 
    @Override
-   public final CharSequence e(int position) {
+   public final CharSequence getPageTitle(int position) {
       // Out-of-range positions give a null title instead of throwing.
       CharSequence title = null;
       if (position >= 0) {
@@ -37,7 +37,7 @@ public final class ManageCardPagerAdapter extends z2.Z_2 {
    }
 
    @Override
-   public final androidx.fragment.app.Fragment m(int position) {
+   public final androidx.fragment.app.Fragment getItem(int position) {
       ArrayList tabs = this.tabs;
       // Only a tab whose count is 1 opens the edit web page; every other count shows the card
       // list.
@@ -45,10 +45,7 @@ public final class ManageCardPagerAdapter extends z2.Z_2 {
          return new LoyaltyCardFragment3(this.host.cardsData);
       }
       String webview = this.host.cardsData.edit.webview;
-      ObserverWrapper webFragment = new ObserverWrapper();
-      // The web page always opens under page id "0".
-      webFragment.pageId = "0";
-      webFragment.url = webview;
-      return webFragment;
+      // The edit page opens as a plain web page with no toolbar host and no title.
+      return RTWebViewFragment.newInstance(webview, null, "");
    }
 }

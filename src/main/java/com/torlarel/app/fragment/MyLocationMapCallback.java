@@ -76,7 +76,7 @@ public final class MyLocationMapCallback implements OnMapReadyCallback {
         if (params != null) {
             params.setMargins(0, 0, 30, 30);
         }
-        StoreData storeData = fragment.storeData;
+        StoreData storeData = fragment.getStoreData();
         String latitude = storeData.getLatitude();
         Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
         double parsedLatitude = Double.parseDouble(latitude);
@@ -89,7 +89,7 @@ public final class MyLocationMapCallback implements OnMapReadyCallback {
         markerOptions.position(latLng);
         googleMap.addMarker(markerOptions);
         Context context = fragment.requireContext();
-        fragment.mapHelper = new com.instabug.featuresrequest.ui.custom.n_2(context, googleMap);
+        fragment.setMapHelper(new com.instabug.featuresrequest.ui.custom.n_2(context, googleMap));
         if (mode == 0) {
             googleMap.setMyLocationEnabled(true);
             googleMap.getUiSettings().setMyLocationButtonEnabled(true);

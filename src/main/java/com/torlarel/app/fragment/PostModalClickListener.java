@@ -24,14 +24,14 @@ public final class PostModalClickListener implements View.OnClickListener {
         // Both branches behave the same way. If the listener is null, the click is ignored.
         switch (mode) {
             case 0: {
-                parent = this.fragment.listener;
+                parent = this.fragment.getListener();
                 if (parent != null) {
                     parent.onPostSelected(this.response);
                 }
                 break;
             }
             default: {
-                parent = this.fragment.listener;
+                parent = this.fragment.getListener();
                 if (parent != null) {
                     parent.onPostSelected(this.response);
                 }

@@ -9,6 +9,16 @@ import com.torlarel.app.model.BaseResponse2
 import app.remote.ApiSuccessResponse
 
 import java.util.HashMap
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * For Java callers (MultiResultCallback kind 3, the Google Pay result): runs submitPostModal in the
+ * fragment's lifecycle scope, so leaving the screen cancels it.
+ */
+fun ModalFragment.launchSubmitPostModal(submitLabel: String, dialog: Dialog, postLabel: String): Job =
+    lifecycleScope.launch { submitPostModal(submitLabel, dialog, postLabel) }
 
 // Posts the modal data to the pending action route and handles the response.
 internal suspend fun ModalFragment.submitPostModal(

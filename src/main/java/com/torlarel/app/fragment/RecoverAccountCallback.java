@@ -11,14 +11,14 @@ import app.core.DialogHelper;
 import app.core.SessionStore;
 import app.camera.CompositeHandler;
 import androidx.fragment.app.Fragment;
-import network.Call;
-import network.NetworkCallback;
-import network.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * dialog is the progress dialog for the recover-account request. It is dismissed on every outcome.
  */
-public final class RecoverAccountCallback implements NetworkCallback {
+public final class RecoverAccountCallback implements Callback {
     public final SettingsFragment owner;
 
     public final Dialog dialog;
@@ -42,12 +42,12 @@ public final class RecoverAccountCallback implements NetworkCallback {
     }
 
     @Override
-    public final void onResponse(Call call, NetworkResponse response) {
+    public final void onResponse(Call call, Response response) {
         dialog.dismiss();
 
         // Success shows the sent dialog. Any unsuccessful response shows the generic error with
         // Try Again and Dismiss, which is handled with this callback.
-        boolean successful = response.raw.isSuccessful();
+        boolean successful = response.raw().isSuccessful();
         Fragment fragment = this.owner;
         if (successful) {
             // requireContext throws if the fragment was detached before the response arrived.

@@ -66,6 +66,11 @@ class RedeemFragment : BaseInjectFragment(9) {
 
     @JvmField var toolbarHolder: ChatActionHandler?=null
 
+    companion object {
+        @JvmStatic
+        fun formatCountdown(fragment: RedeemFragment, millis: Long): String = fragment.formatCountdown(millis)
+    }
+
     // Counts the redemption and, on every third one, asks for an in-app review when enabled
     suspend fun maybeShowRatingPrompt() {
         // The count grows on every call, even when rating prompts are disabled, so enabling them

@@ -24,16 +24,16 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
         RefreshCallback refreshCallback = new RefreshCallback(discountDetailsFragment);
         commentAdapter.getClass();
         // Reset the loaded comments before reloading from the first page.
-        commentAdapter.items = new ArrayList<>();
+        commentAdapter.comments = new ArrayList<>();
         commentAdapter.notifyDataSetChanged();
         // Page and loading flag are reset together so the load call is not skipped as already in
         // progress.
         commentAdapter.page = 0;
         commentAdapter.loading = false;
-        LocationManager locationProvider = commentAdapter.locationProvider;
+        LocationManager locationProvider = commentAdapter.location;
         locationProvider.getLatitude();
         locationProvider.getLongitude();
         // A fresh callback instance is passed in so the next refresh uses the same path.
-        commentAdapter.load(false, refreshCallback);
+        commentAdapter.loadComments(false, refreshCallback);
     }
 }

@@ -6,19 +6,19 @@ import android.content.Context;
 import com.torlarel.app.R;
 import com.torlarel.app.model.AppVersion;
 
-import app.bugs.store.BugStore;
+import app.bugs.store.FontRequestConfig;
 import app.core.DialogHelper;
 import app.core.SessionStore;
 import androidx.fragment.app.Fragment;
 import app.ui3.ThemeConfig;
-import network.Call;
-import network.NetworkCallback;
-import network.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * dialog is the progress dialog for the reset-recovery request. It is dismissed on every outcome.
  */
-public final class ResetRecoveryCallback implements NetworkCallback {
+public final class ResetRecoveryCallback implements Callback {
     public final SettingsFragment owner;
 
     public final Dialog dialog;
@@ -42,12 +42,12 @@ public final class ResetRecoveryCallback implements NetworkCallback {
     }
 
     @Override
-    public final void onResponse(Call call, NetworkResponse response) {
+    public final void onResponse(Call call, Response response) {
         dialog.dismiss();
 
         // Success shows the sent dialog. Any unsuccessful response shows the generic error with
         // Try Again and Dismiss, which is handled with this callback.
-        boolean successful = response.raw.isSuccessful();
+        boolean successful = response.raw().isSuccessful();
         Fragment fragment = this.owner;
         if (successful) {
             // requireContext throws if the fragment was detached before the response arrived.
@@ -69,7 +69,7 @@ public final class ResetRecoveryCallback implements NetworkCallback {
                     text,
                     buttonText,
                     null,
-                    new BugStore(2));
+                    new FontRequestConfig(2));
         } else {
             int iconError = R.drawable.ic_attention_blue;
             String str = "We hit a snag!";

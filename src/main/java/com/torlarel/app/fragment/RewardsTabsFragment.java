@@ -31,7 +31,7 @@ import app.core.ScreenState;
 import app.core.SessionStore;
 import kotlin.jvm.internal.Intrinsics;
 import location.LocationManager;
-import app.network2.CallbackHub;
+
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 
@@ -108,7 +108,7 @@ public class RewardsTabsFragment extends BaseInjectFragment {
         LoyaltyConfig loyaltyConfig = SessionStore.getLoyaltyConfig();
         // Tabs are appended in the order of the checks below, and that order is the order shown on
         // screen.
-        List<LabeledCount> tabs = new ArrayList<>(2);
+        ArrayList<LabeledCount> tabs = new ArrayList<>(2);
 
         if(loyaltyConfig.getSupportNav().getCard() != null) {
             tabs.add(new LabeledCount(loyaltyConfig.getSupportNav().getCard(), 0));
@@ -171,7 +171,7 @@ public class RewardsTabsFragment extends BaseInjectFragment {
             }
             // Managed rewards cards are fetched only for Paytronix types, and the result is
             // handled asynchronously by the callback.
-            rtService.getManagedRewardsCards().enqueue(new CallbackHub(23, this));
+            rtService.getManagedRewardsCards().enqueue(new ManagedCardsLevelCallback(23, this));
         }
 
         // Full brightness while this screen is shown; restored in onDestroyView

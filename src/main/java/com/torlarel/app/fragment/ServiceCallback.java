@@ -1,12 +1,11 @@
 package com.torlarel.app.fragment;
 
 import app.list2.SelectionListener;
-import attachments.FileAttachment;
 import kotlin.jvm.internal.Intrinsics;
-import remote.ApiService;
+import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
-import results.ResultSink;
-import tasks.ResultTask;
+import network.ResponseCallback;
+import runner.ReloadTask;
 
 /**
  * Loads rewards data for a rewards tab: kind 0 loads loyalty cards, any other kind loads Paytronix
@@ -23,14 +22,14 @@ public final class ServiceCallback implements SelectionListener {
     }
 
     @Override
-    public final void onSelect(ResultSink resultSink) {
+    public final void onSelect(ReloadTask resultSink) {
         switch (this.kind) {
             case 0:
                 ((RewardsTabsFragment) this.owner.host).rtServiceProvider.getClass();
                 // Reads the shared static service; throws if it has not been set up yet.
-                ApiService rtService = NotificationRegistrar.rtService;
+                TorlarelApi rtService = NotificationRegistrar.rtService;
                 if (rtService != null) {
-                    rtService.getLoyaltyCards().enqueue(new ResultTask(26, resultSink));
+                    rtService.getLoyaltyCards().enqueue(new ResponseCallback(26, resultSink));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("rtService");
@@ -39,9 +38,9 @@ public final class ServiceCallback implements SelectionListener {
             default:
                 TabPagerAdapter tabPagerAdapter = this.owner;
                 ((RewardsTabsFragment) tabPagerAdapter.host).rtServiceProvider.getClass();
-                ApiService rtService2 = NotificationRegistrar.rtService;
+                TorlarelApi rtService2 = NotificationRegistrar.rtService;
                 if (rtService2 != null) {
-                    rtService2.getPaytronixRewards().enqueue(new FileAttachment(12, tabPagerAdapter, resultSink, false));
+                    rtService2.getPaytronixRewards().enqueue(new ResponseCallback(27, resultSink));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("rtService");

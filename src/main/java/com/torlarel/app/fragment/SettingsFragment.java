@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.bridge.BaseInjectFragment;
-import clicks.IndexedClickListener;
+import app.clicks.ClickHandler2;
 import app.core.AppRoutes;
 import app.core.DialogHelper;
 import app.core.Priority;
@@ -93,7 +93,7 @@ public class SettingsFragment extends BaseInjectFragment {
 
             // The click listener carries the category, so the tap handler knows which row was
             // pressed.
-            settingsItem.setOnClickListener(new IndexedClickListener(this, 26, category));
+            settingsItem.setOnClickListener(new ClickHandler2(this, 26, category));
         }
 
         return root;
@@ -126,7 +126,7 @@ public class SettingsFragment extends BaseInjectFragment {
         final AppVersion.AppConfig.AppLoginData appLoginData = appConfig.appLoginData;
 
         final Dialog dialog = DialogHelper.createProgressDialog(requireActivity());
-        rtServiceHolder.getRtService().sendRecoveryEmailResetMessage(SessionStore.getAuthData().getRecoveryEmailAddress()).enqueue(new RecoveryByTextCallback(this, dialog, appLoginData));
+        rtServiceHolder.getRtService().sendRecoveryEmailResetMessage(SessionStore.getAuthData().getRecoveryEmailAddress()).enqueue(new ResetRecoveryCallback(this, dialog, appLoginData));
     }
 
     /**
@@ -139,6 +139,6 @@ public class SettingsFragment extends BaseInjectFragment {
         final AppVersion.AppConfig.AppLoginData appLoginData = appConfig.appLoginData;
 
         final Dialog dialog = DialogHelper.createProgressDialog(requireActivity());
-        rtServiceHolder.getRtService().sendAccountRecoveryMessage(SessionStore.getAuthData().getRecoveryEmailAddress()).enqueue(new RecoveryByEmailCallback(this, dialog, appLoginData));
+        rtServiceHolder.getRtService().sendAccountRecoveryMessage(SessionStore.getAuthData().getRecoveryEmailAddress()).enqueue(new RecoverAccountCallback(this, dialog, appLoginData));
     }
 }

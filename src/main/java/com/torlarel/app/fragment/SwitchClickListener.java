@@ -26,7 +26,7 @@ import app.discounts.feed.PriceBoxViewHolder;
 import app.discounts.feed.RedeemRewardViewHolder;
 import app.discounts.feed.ScratchCardViewHolder;
 import app.discounts.feed.SingleItemCardViewHolder;
-import feed.StatusActionCardViewHolder;
+import app.discounts.feed.StatusCardBinder;
 import app.discounts.feed.TextViewHolder;
 import app.handler.MultiTypeHandler;
 import app.ui2.LeaderBoardAdapter;
@@ -132,7 +132,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 			case 3:
 				DiscountFeedFragment discountFeedFragment = (DiscountFeedFragment) data2;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountFeedFragment, "this$0");
-				discountFeedFragment.self.onAction((PageFloatingButton) data);
+				discountFeedFragment.self.onRouteClick((PageFloatingButton) data);
 				return;
 
 			// Payload and owner are swapped relative to cases 3 and 5: the fragment is the payload
@@ -152,17 +152,17 @@ public final class SwitchClickListener implements View.OnClickListener {
 						throw null;
 					}
 					((Button) toolbarScreenBinding.avatarView).setEnabled(false);
-					fragment.getViewModel().submitForm(footer2.getActionRoute());
+					fragment.getViewModel().openActionRoute(footer2.getActionRoute());
 				} else if (kotlin.jvm.internal.Intrinsics.areEqual(footer2.getRouteType(), RouteType.PAYMENT.getRouteType()) && footer2.getPayment() != null) {
-					fragment.openPayment(footer2.getPayment());
+					fragment.requestPayment(footer2.getPayment());
 				} else {
-					fragment.self.onAction(footer2);
+					fragment.self.onRouteClick(footer2);
 				}
 				return;
 			case 5:
 				DiscountFeedFragment discountFeedFragment2 = (DiscountFeedFragment) data2;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountFeedFragment2, "this$0");
-				discountFeedFragment2.self.onAction((PostModalResponse) data);
+				discountFeedFragment2.self.onRouteClick((PostModalResponse) data);
 				return;
 			case 6:
 				CarouselViewHolder carouselViewHolder = (CarouselViewHolder) data2;
@@ -179,7 +179,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compactContentViewHolder, "this$0");
 				DiscountsFeedResponse.FeedItem item2 = (DiscountsFeedResponse.FeedItem) data;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
-				FeedActionListener feedActionListener2 = compactContentViewHolder.listener;
+				FeedActionListener feedActionListener2 = compactContentViewHolder.featureListener;
 				if (feedActionListener2 != null) {
 					feedActionListener2.onRouteClick(item2.element);
 				}
@@ -261,9 +261,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 				}
 				return;
 			case 16:
-				StatusActionCardViewHolder statusActionCardViewHolder = (StatusActionCardViewHolder) data2;
+				StatusCardBinder statusActionCardViewHolder = (StatusCardBinder) data2;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusActionCardViewHolder, "this$0");
-				FeedActionListener feedActionListener11 = statusActionCardViewHolder.listener;
+				FeedActionListener feedActionListener11 = statusActionCardViewHolder.actionListener;
 				if (feedActionListener11 != null) {
 					feedActionListener11.onRouteClick((StatusActionCardData) data);
 				}
@@ -352,17 +352,15 @@ public final class SwitchClickListener implements View.OnClickListener {
 				snackbar.dismiss();
 				return;
 			default:
-				wc.k_2 host = (wc.k_2) data2;
-				host.getClass();
-				String url = ((mc.l_2) data).c;
-				androidx.fragment.app.Fragment hostFragment = host.f;
-				hostFragment.getClass();
+				// Kind 24: a chat message's action button (MessageAdapter); the page opens from the
+				// clicked button's context.
+				String url = ((app.chat.ButtonAction) data).url;
 				// Any failure to build or launch the view intent, such as no app handling the URL,
 				// is logged with the URL instead of being thrown.
 				try {
 					Intent intent = new Intent("android.intent.action.VIEW");
 					intent.setData(Uri.parse(url));
-					hostFragment.startActivity(intent);
+					view.getContext().startActivity(intent);
 				} catch (Exception e) {
 					app.util.ErrorLogger.error("IBG-BR", N2_2.C("Unable to view this url ", url, "\nError message: ") + e.getMessage(), e);
 				}

@@ -81,7 +81,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
                     // Any unlisted type, including 1 and 3, gets a SessionConfig with index -1.
                     default: {
                         DelegateHolder holder = new DelegateHolder(this);
-                        SessionConfig sessionConfig = new SessionConfig(0);
+                        RewardsListFragment sessionConfig = new RewardsListFragment(0);
                         fragment = sessionConfig;
                         sessionConfig.index = -1;
                         sessionConfig.holder = holder;

@@ -42,10 +42,10 @@ public final class TagClickListener implements View.OnClickListener {
                     discountDetailsFragment.finePrintView.setBackgroundResource(2131230862);
                     // 60dp of bottom padding keeps the last lines clear of the toggle view, and
                     // scrolling inside the box is enabled.
-                    discountDetailsFragment.finePrintView.setPadding(HorizontalSliderItem.dpToPx(discountDetailsFragment.t0(), 16), 0, HorizontalSliderItem.dpToPx(discountDetailsFragment.t0(), 16), HorizontalSliderItem.dpToPx(discountDetailsFragment.t0(), 60));
+                    discountDetailsFragment.finePrintView.setPadding(HorizontalSliderItem.dpToPx(discountDetailsFragment.getContext(), 16), 0, HorizontalSliderItem.dpToPx(discountDetailsFragment.getContext(), 16), HorizontalSliderItem.dpToPx(discountDetailsFragment.getContext(), 60));
                     discountDetailsFragment.finePrintView.setMovementMethod(new ScrollingMovementMethod());
                     // Animates the size change of the container.
-                    k4.t_2.a(this.scrollContainer, null);
+                    android.transition.TransitionManager.beginDelayedTransition(this.scrollContainer, null);
                     return;
                 }
                 return;
@@ -59,14 +59,14 @@ public final class TagClickListener implements View.OnClickListener {
                 discountDetailsFragment2.finePrintView.setMaxLines(2);
                 discountDetailsFragment2.finePrintView.setBackgroundResource(2131231395);
                 TextView textView = discountDetailsFragment2.finePrintView;
-                Context context = discountDetailsFragment2.t0();
+                Context context = discountDetailsFragment2.getContext();
                 Integer num = 16;
-                textView.setPadding(HorizontalSliderItem.dpToPx(context, num), 0, HorizontalSliderItem.dpToPx(discountDetailsFragment2.t0(), num), HorizontalSliderItem.dpToPx(discountDetailsFragment2.t0(), num));
+                textView.setPadding(HorizontalSliderItem.dpToPx(context, num), 0, HorizontalSliderItem.dpToPx(discountDetailsFragment2.getContext(), num), HorizontalSliderItem.dpToPx(discountDetailsFragment2.getContext(), num));
                 this.toggleView.setVisibility(8);
                 // Reapplies the "... more" truncation using the pendingMode already measured,
                 // without measuring again.
                 discountDetailsFragment2.finePrintView.post(new FinePrintEllipsizer(discountDetailsFragment2, 1));
-                k4.t_2.a(this.scrollContainer, null);
+                android.transition.TransitionManager.beginDelayedTransition(this.scrollContainer, null);
                 return;
         }
     }

@@ -206,4 +206,51 @@ public final class OrderingViewModel extends ViewModel {
             }
         }
     }
+    /**
+     * Applies the user's choice of option in section. A configuration section is single-choice:
+     * the option becomes its only selection, and the visibility of the sections that depend on
+     * it is updated. In an options section the option carries its chosen quantity
+     * (currentSelection): it replaces the earlier entry with the same id, and a quantity of zero
+     * removes it. The item state then gets copies of both selection maps, so the screen
+     * recomposes with them.
+     */
+    public final void selectOption(Section section, Option option) {
+        String sectionId = section.getId();
+        if (Intrinsics.areEqual(section.getType(), "configuration")) {
+            this.defaultOptions.put(sectionId, CollectionsKt.listOf(option));
+            section.setSelectedIds(CollectionsKt.listOf(option.getId()));
+            for (Object root : this.expandedSections) {
+                if (findNode(sectionId, (TreeNode) root) != null) {
+                    updateVisibility((TreeNode) root, null);
+                }
+            }
+        } else {
+            ArrayList<Option> chosen = new ArrayList<>();
+            List<Option> current = this.selectedOptions.get(sectionId);
+            if (current != null) {
+                for (Option other : current) {
+                    if (!Intrinsics.areEqual(other.getId(), option.getId())) {
+                        chosen.add(other);
+                    }
+                }
+            }
+            Integer quantity = option.getCurrentSelection();
+            if (quantity == null || quantity.intValue() > 0) {
+                chosen.add(option);
+            }
+            this.selectedOptions.put(sectionId, chosen);
+        }
+        java.util.HashMap configSelections = new java.util.HashMap(this.defaultOptions);
+        java.util.HashMap optionSelections = new java.util.HashMap(this.selectedOptions);
+        MutableStateFlow stateFlow = this.mutableState;
+        while (true) {
+            Object value = stateFlow.getValue();
+            // Mask 113 keeps data, isEdit, error and postData (loading is passed on); the two maps
+            // are replaced.
+            OrderItemUiState itemState = (OrderItemUiState) value;
+            if (stateFlow.compareAndSet(value, OrderItemUiState.copy(itemState, null, configSelections, optionSelections, itemState.loading, false, null, null, 113))) {
+                return;
+            }
+        }
+    }
 }

@@ -138,7 +138,7 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                             ((LockableViewPager) this.binding.primaryView).setCurrentItem(1);
                         }
                         ((ScrollView) this.binding.switchView).setSmoothScrollingEnabled(true);
-                        ((ImageView) this.binding.thumbView).post(new MultiTaskRunnable(23, this));
+                        ((ImageView) this.binding.labelView).post(new MultiTaskRunnable(23, this));
                         // The keyboard watcher is only attached when an activity is present; it
                         // observes the first child of the activity content view.
                         if (getActivity() != null) {

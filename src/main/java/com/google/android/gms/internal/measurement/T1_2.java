@@ -28,6 +28,27 @@ public final class T1_2 implements retrofit2.Callback {
         this.c = dialog;
     }
 
+    private static T1_2 featureRequestsStore;
+
+    /**
+     * Kind 4: the feature requests' settings store (b = the "instabug_feature_requests"
+     * SharedPreferences, c its Editor), made once an application context exists; null before.
+     */
+    public static synchronized T1_2 n() {
+        if (featureRequestsStore == null) {
+            android.content.Context context = app.wrapper.AppContextProvider.getContext();
+            if (context == null) {
+                return null;
+            }
+            T1_2 store = new T1_2(4, false);
+            android.content.SharedPreferences prefs = context.getSharedPreferences("instabug_feature_requests", android.content.Context.MODE_PRIVATE);
+            store.b = prefs;
+            store.c = prefs.edit();
+            featureRequestsStore = store;
+        }
+        return featureRequestsStore;
+    }
+
     /**
      * Kind 14: session replay's screenshot compressor (ServiceFactory kind 9; FileOperation2 kind 8
      * calls u): b holds the replay config.

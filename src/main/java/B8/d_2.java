@@ -1,0 +1,29 @@
+package B8;
+
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+
+/**
+ * A message delivery report (shrunk name), built as Firebase's MessagingClientEvent.
+ */
+public final class d_2 {
+    public final MessagingClientEvent event;
+
+    public d_2(long projectNumber, String messageId, String instanceId, b_2 messageType, c_2 platform, String packageName,
+               String collapseKey, int priority, int ttl, String topic, a_2 eventType, String analyticsLabel, String composerLabel) {
+        this.event = MessagingClientEvent.newBuilder()
+                .setProjectNumber(projectNumber)
+                .setMessageId(messageId)
+                .setInstanceId(instanceId)
+                .setMessageType(messageType.type)
+                .setSdkPlatform(platform.platform)
+                .setPackageName(packageName)
+                .setCollapseKey(collapseKey)
+                .setPriority(priority)
+                .setTtl(ttl)
+                .setTopic(topic)
+                .setEvent(eventType.event)
+                .setAnalyticsLabel(analyticsLabel)
+                .setComposerLabel(composerLabel)
+                .build();
+    }
+}

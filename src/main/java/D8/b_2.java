@@ -1,0 +1,36 @@
+package D8;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/** Publishes the user agent: "name/version" of every known library, space separated (shrunk name). */
+public final class b_2 {
+    public final String a;
+    public final c_2 b;
+
+    public b_2(Set libraryVersions, c_2 registrar) {
+        this.a = join(libraryVersions);
+        this.b = registrar;
+    }
+
+    public String getUserAgent() {
+        Set registered = b.b();
+        if (registered.isEmpty()) {
+            return a;
+        }
+        return a + " " + join(registered);
+    }
+
+    private static String join(Set versions) {
+        StringBuilder sb = new StringBuilder();
+        Iterator it = versions.iterator();
+        while (it.hasNext()) {
+            a_2 version = (a_2) it.next();
+            sb.append(version.a()).append('/').append(version.b());
+            if (it.hasNext()) {
+                sb.append(' ');
+            }
+        }
+        return sb.toString();
+    }
+}

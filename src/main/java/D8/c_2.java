@@ -1,0 +1,18 @@
+package D8;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/** The global registry of library versions (shrunk name): c is the shared instance. */
+public final class c_2 {
+    public static volatile c_2 c;
+    public final Set<a_2> a = new HashSet<>();
+
+    public c_2(int unused) {
+    }
+
+    public synchronized Set<a_2> b() {
+        return Collections.unmodifiableSet(new HashSet<>(a));
+    }
+}

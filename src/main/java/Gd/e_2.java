@@ -1,0 +1,22 @@
+package Gd;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/** Reads the client metrics time window ending now (shrunk name). */
+public final class e_2 {
+    public final long now;
+
+    public e_2(long now) {
+        this.now = now;
+    }
+
+    public P5.g_2 apply(SQLiteDatabase db) {
+        try (Cursor cursor = db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0])) {
+            long start = cursor.moveToNext() ? cursor.getLong(0) : now;
+            return new P5.g_2(start, now);
+        } catch (RuntimeException e) {
+            return new P5.g_2(now, now);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package Gd;
+
+/**
+ * The SDK texts an app may replace (shrunk name of the custom text keys).
+ */
+public enum k_2 {
+    INVALID_COMMENT_MESSAGE,
+    INVALID_EMAIL_MESSAGE,
+    REPORT_SUCCESSFULLY_SENT,
+    INVOCATION_HEADER,
+    EMAIL_FIELD_HINT,
+    COMMENT_FIELD_HINT_FOR_BUG_REPORT,
+    COMMENT_FIELD_HINT_FOR_FEEDBACK,
+    COMMENT_FIELD_HINT_FOR_QUESTION
+}

@@ -1,0 +1,15 @@
+package Gd;
+
+import app.wrapper.InstabugState;
+
+/**
+ * The SDK's run state as Instabug.enable sets it (shrunk name).
+ */
+public enum n_2 {
+    ENABLED,
+    DISABLED;
+
+    public InstabugState toInstabugState() {
+        return this == ENABLED ? InstabugState.ENABLED : InstabugState.DISABLED;
+    }
+}

@@ -1,0 +1,11 @@
+package H4;
+
+/** Project class (not a library class): the step run on the request builder before building (see image.ImageRequestDefaults). */
+public final class j {
+    private j() {
+    }
+
+    public static e_2 a(e_2 builder) {
+        return builder;
+    }
+}

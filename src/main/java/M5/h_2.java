@@ -1,0 +1,27 @@
+package M5;
+
+import java.util.Map;
+
+/** Builder of a stored transport event (shrunk name); b() builds it. */
+public final class h_2 {
+    public String a;
+    public Integer b;
+    public n_2 c;
+    public long d;
+    public long e;
+    public Map<String, String> f;
+    public Integer g;
+    public String h;
+    public byte[] i;
+    public byte[] j;
+
+    public h_2() {
+    }
+
+    public i_2 b() {
+        if (a == null || c == null || f == null) {
+            throw new IllegalStateException("Missing required properties: transportName, encodedPayload or autoMetadata");
+        }
+        return new i_2(a, b, c, d, e, f, g, h, i, j);
+    }
+}

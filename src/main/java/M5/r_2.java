@@ -1,0 +1,45 @@
+package M5;
+
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+
+/**
+ * The client event logging's transport factory (shrunk name), from the default Firebase app;
+ * a(name, encoding, transformer) opens a transport whose payloads are turned into bytes by the
+ * transformer (or, for messaging delivery reports, by their protocol buffer encoding).
+ */
+public final class r_2 implements J5.f_2 {
+    private final TransportFactory factory;
+
+    public r_2(TransportFactory factory) {
+        this.factory = factory;
+    }
+
+    /** The default app's transport factory, or null when there is none. */
+    public static r_2 fromApp() {
+        try {
+            TransportFactory factory = FirebaseApp.getInstance().get(TransportFactory.class);
+            return factory == null ? null : new r_2(factory);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public s_2 a(String name, J5.c_2 encoding, Object transformer) {
+        Transformer toBytes = transformer instanceof Transformer ? (Transformer) transformer : r_2::encode;
+        return new s_2(factory.getTransport(name, Object.class, encoding.encoding, toBytes));
+    }
+
+    private static byte[] encode(Object payload) {
+        if (payload instanceof B8.e_2 && ((B8.e_2) payload).a instanceof B8.d_2) {
+            return MessagingClientEventExtension.newBuilder()
+                    .setMessagingClientEvent(((B8.d_2) ((B8.e_2) payload).a).event).build().toByteArray();
+        }
+        if (payload instanceof byte[]) {
+            return (byte[]) payload;
+        }
+        return String.valueOf(payload).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,28 @@
+package M5;
+
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportScheduleCallback;
+
+/**
+ * A client event logging transport (shrunk name): a(event, callback) schedules the event's
+ * upload; the callback hears the outcome when it is a TransportScheduleCallback.
+ */
+public final class s_2 {
+    private final Transport transport;
+
+    public s_2(Transport transport) {
+        this.transport = transport;
+    }
+
+    public void a(J5.a_2 event, Object callback) {
+        Event data = event.priority == J5.d_2.HIGHEST
+                ? Event.ofUrgent(event.payload, event.product.data)
+                : (event.priority == J5.d_2.VERY_LOW ? Event.ofTelemetry(event.payload, event.product.data) : Event.ofData(event.payload, event.product.data));
+        TransportScheduleCallback scheduleCallback = callback instanceof TransportScheduleCallback
+                ? (TransportScheduleCallback) callback
+                : error -> {
+                };
+        transport.schedule(data, scheduleCallback);
+    }
+}

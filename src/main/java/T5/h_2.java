@@ -1,0 +1,63 @@
+package T5;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.datatransport.Encoding;
+
+import java.util.function.Supplier;
+
+import M5.j;
+
+/**
+ * The transport event store on SQLite (shrunk name): c() its database, d its limits, b its clock,
+ * e the app namespace; l runs a step in a transaction, r records dropped events.
+ */
+public final class h_2 {
+    public static final Encoding f = Encoding.of("proto");
+    public final SQLiteDatabase database;
+    public final a_2 d;
+    public final Clock b = new Clock();
+    public final Supplier<String> e;
+
+    public h_2(SQLiteDatabase database, a_2 config, Supplier<String> packageName) {
+        this.database = database;
+        this.d = config;
+        this.e = packageName;
+    }
+
+    public SQLiteDatabase c() {
+        return database;
+    }
+
+    /** Runs step (a DispatchTask2 step or a Gd.e_2 window query) on the database in one transaction. */
+    public Object l(Object step) {
+        SQLiteDatabase db = c();
+        db.beginTransaction();
+        try {
+            Object result = step instanceof Gd.e_2 ? ((Gd.e_2) step).apply(db) : ((app.runner.DispatchTask2) step).apply_2(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Adds count dropped events of transportName for reason. */
+    public void r(long count, P5.c_2 reason, String transportName) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("log_source", transportName);
+        values.put("reason", reason.getNumber());
+        values.put("events_dropped_count", count);
+        c().insert("log_event_dropped", null, values);
+    }
+
+    /** The row id of a transport context, or null when it is not stored yet. */
+    public static Long h(SQLiteDatabase db, j transportContext) {
+        String selection = "backend_name = ? and priority = ?";
+        String[] args = {transportContext.a, String.valueOf(W5.a_2.a(transportContext.c))};
+        try (Cursor cursor = db.query("transport_contexts", new String[]{"_id"}, selection, args, null, null, null)) {
+            return cursor.moveToNext() ? cursor.getLong(0) : null;
+        }
+    }
+}

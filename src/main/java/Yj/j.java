@@ -1,0 +1,27 @@
+package Yj;
+
+import java.io.IOException;
+
+import ck.h_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * An HTTP callback under shrunk names: e on failure, j on a raw answer.
+ */
+public interface j extends Callback {
+    void e(h_2 call, IOException exception);
+
+    void j(K_2 rawResponse);
+
+    @Override
+    default void onFailure(Call call, IOException exception) {
+        e(h_2.of(call), exception);
+    }
+
+    @Override
+    default void onResponse(Call call, Response response) {
+        j(new K_2(response));
+    }
+}

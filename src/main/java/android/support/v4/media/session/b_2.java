@@ -1,0 +1,17 @@
+package android.support.v4.media.session;
+
+import android.util.Log;
+
+/** Debug log helper of the camera view code (shrunk name). */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void a(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void c(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}

@@ -1,0 +1,6 @@
+package apm;
+
+/** Whether UI traces are collected. */
+public interface UiTraceFlags {
+    boolean isEnabled();
+}

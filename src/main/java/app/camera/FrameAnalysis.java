@@ -1,0 +1,23 @@
+package app.camera;
+
+import androidx.camera.core.ImageAnalysis;
+
+import java.util.concurrent.Executor;
+
+import androidx.camera.core.impl.M_2;
+
+/** A frame analysis use case (CameraX ImageAnalysis, latest frame only). */
+public final class FrameAnalysis {
+    public final M_2 config;
+    public final ImageAnalysis analysis;
+
+    public FrameAnalysis(M_2 config) {
+        this.config = config;
+        this.analysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
+    }
+
+    /** Frames go to analyzer (an ImageAnalysis.Analyzer) on executor. */
+    public void setAnalyzer(Executor executor, Object analyzer) {
+        analysis.setAnalyzer(executor, (ImageAnalysis.Analyzer) analyzer);
+    }
+}

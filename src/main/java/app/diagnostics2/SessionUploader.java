@@ -1,0 +1,78 @@
+package app.diagnostics2;
+
+import app.triggers.TriggerMonitor;
+import clock.Clock;
+
+/**
+ * The measurement upload service of one ServiceHost. TaskRunner kind 14 builds and initializes
+ * its parts (trigger monitor, store, saved state, scheduler, continuation, queue, dispatcher)
+ * and then runs the queue. Bundles have nowhere to go from this app (the upload server is not
+ * part of it), so processing the queue records the time and drops what is queued.
+ */
+public final class SessionUploader extends MeasurementComponent {
+    /** Parts that must register (call initialize()) before the service counts as started. */
+    public final int expectedCount = 5;
+    public int registeredCount;
+    public AppEnvironment environment;
+    public TriggerMonitor triggerMonitor;
+    public MeasurementStore store;
+    public RedeemConfigContinuation stateStore;
+    public UploadScheduler uploadScheduler;
+    public SessionContinuation continuation;
+    public UploadQueue uploadQueue;
+    public UploadDispatcher dispatcher;
+
+    public SessionUploader(ServiceHost host, AppEnvironment environment) {
+        super(host);
+        this.environment = environment;
+    }
+
+    /** The component whose thread the service's work must run on. */
+    public MeasurementComponent scheduler() {
+        return this;
+    }
+
+    public MeasurementConfig config() {
+        return host.config;
+    }
+
+    public Clock clock() {
+        return host.clock;
+    }
+
+    /** Throws unless the part exists and was initialized. */
+    public static void checkRegistered(Object part) {
+        if (part == null) {
+            throw new IllegalStateException("Upload Component not created");
+        }
+        if (part instanceof MeasurementComponent && !((MeasurementComponent) part).initialized) {
+            throw new IllegalStateException("Component not initialized: " + part.getClass().getName());
+        }
+    }
+
+    /** Same check as checkRegistered. */
+    public static void requireInitialized(Object part) {
+        checkRegistered(part);
+    }
+
+    public static void checkInitialized(Object part) {
+        checkRegistered(part);
+    }
+
+    /** Takes every queued bundle off the queue and records when that happened. */
+    public void processQueue() {
+        if (!initialized || uploadQueue == null) {
+            return;
+        }
+        int dropped = 0;
+        while (uploadQueue.poll() != null) {
+            dropped++;
+        }
+        if (dropped > 0) {
+            logger().verboseLog.logValue(Integer.valueOf(dropped), "Upload bundles processed");
+        }
+        if (stateStore != null) {
+            stateStore.lastTimestamp.set(System.currentTimeMillis());
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.engagement;
+
+import android.os.SystemClock;
+
+import app.diagnostics2.MetricsSession;
+
+/**
+ * Measures the user's engagement time in a measurement session: the time (elapsed realtime)
+ * since the last recording. Recordings under a second are skipped unless forced.
+ */
+public final class EngagementTracker {
+    public final MetricsSession session;
+    private long startElapsed = SystemClock.elapsedRealtime();
+    private long totalEngagementMillis;
+
+    public EngagementTracker(MetricsSession session) {
+        this.session = session;
+    }
+
+    /**
+     * Records the engagement since the last recording up to elapsedRealtime. force: record even
+     * under a second; backgrounded: the app went to the background. True when recorded.
+     */
+    public boolean recordEngagement(long elapsedRealtime, boolean force, boolean backgrounded) {
+        long engagement = elapsedRealtime - this.startElapsed;
+        if (!force && engagement < 1000L) {
+            this.session.logger().verbose.logValue(engagement, "Screen exposed for less than 1000 ms. Event not sent. time");
+            return false;
+        }
+        this.totalEngagementMillis += Math.max(engagement, 0L);
+        this.session.logger().verbose.logValue(engagement, "Recording user engagement, ms");
+        this.startElapsed = elapsedRealtime;
+        if (backgrounded) {
+            this.session.getPrefs().prefs.edit().putLong("engagement_time_ms", this.totalEngagementMillis).apply();
+        }
+        return true;
+    }
+
+    public long getTotalEngagementMillis() {
+        return this.totalEngagementMillis;
+    }
+}

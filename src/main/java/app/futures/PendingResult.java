@@ -1,0 +1,22 @@
+package app.futures;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+
+import app.cameralifecycle.CameraProvider;
+
+/** The pending camera provider (CameraX's ProcessCameraProvider future); get() waits for it. */
+public final class PendingResult {
+    public final ListenableFuture<ProcessCameraProvider> future;
+
+    public PendingResult(ListenableFuture<ProcessCameraProvider> future) {
+        this.future = future;
+    }
+
+    public CameraProvider get() throws ExecutionException, InterruptedException {
+        return new CameraProvider(future.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.gmsclient;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.measurement.D_2;
+
+/**
+ * The binder proxy of the Play services location service: calls write the descriptor, then
+ * their request, and go to the remote binder.
+ */
+public class ServiceProxy extends D_2 {
+    public static final String DESCRIPTOR = "com.google.android.gms.location.internal.IGoogleLocationManagerService";
+
+    public ServiceProxy(IBinder remote) {
+        super(remote, DESCRIPTOR);
+    }
+}

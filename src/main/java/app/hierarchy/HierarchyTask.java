@@ -1,0 +1,7 @@
+package app.hierarchy;
+
+/**
+ * A step of the view hierarchy capture, run on the SDK's worker.
+ */
+public interface HierarchyTask extends Runnable {
+}

@@ -1,0 +1,7 @@
+package app.items;
+
+/**
+ * A value held at a position of an item source.
+ */
+public interface ItemValue {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/** The player's internal worker that delivers messages on other threads. */
+public class PlaybackWorker {
+    public PlaybackWorker() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.rpc;
+
+/** Told once when a call completes. */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,117 @@
+package app.runner;
+
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import emoji.TrieNode;
+import tasks.TabSelectedListener;
+
+/**
+ * Merged holder (shrunk build), by how it is made:
+ * (Typeface, metadata) the emoji font and its code point trie (rootNode);
+ * (ViewGroup) the label parts of a view group: builder (its own text), children (its child texts)
+ * and format (how the joined text is phrased);
+ * (int kind) kind 11 the audio messages' player cache (listeners by key, completionListener,
+ * player), kind 3 a UI-traces operation queue, any kind: the UI traces by screen (getUiTraces), the
+ * picked image (setImageUri/refresh), the new-session hook (handleNewSession) and a reference
+ * queue (queue, cleanup).
+ */
+public final class EmojiTypefaceHolder {
+    public final int kind;
+    public final Typeface typeface;
+    public final Object metadata;
+    public final Object rootNode;
+
+    public final Object listeners = new HashMap();
+    public Object completionListener;
+    public Object player;
+
+    public Object context;
+    public Object themeConfig;
+    public final Object queue = new ReferenceQueue();
+
+    public Object builder;
+    public Object children;
+    public Object format;
+
+    private final LinkedHashMap uiTraces = new LinkedHashMap();
+    public volatile String sessionId;
+    public volatile Uri imageUri;
+    public volatile int refreshCount;
+
+    public EmojiTypefaceHolder(int kind) {
+        this.kind = kind;
+        this.typeface = null;
+        this.metadata = null;
+        this.rootNode = new TrieNode();
+        if (kind == 11) {
+            this.player = new android.media.MediaPlayer();
+        }
+    }
+
+    public EmojiTypefaceHolder(Typeface typeface, Object metadata) {
+        this.kind = 16;
+        this.typeface = typeface;
+        this.metadata = metadata;
+        this.rootNode = new TrieNode(1024);
+    }
+
+    public EmojiTypefaceHolder(ViewGroup group) {
+        this.kind = 20;
+        this.typeface = null;
+        this.metadata = null;
+        this.rootNode = null;
+        StringBuilder own = new StringBuilder();
+        if (group.getContentDescription() != null) {
+            own.append(group.getContentDescription());
+        }
+        ArrayList<TabSelectedListener> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) {
+                CharSequence text = ((TextView) child).getText();
+                if (text != null && text.length() > 0) {
+                    texts.add(new TabSelectedListener(text.toString()));
+                }
+            }
+        }
+        this.builder = own;
+        this.children = texts;
+        this.format = "\"%s\"";
+    }
+
+    /** The UI traces by screen name. */
+    public Map getUiTraces() {
+        return uiTraces;
+    }
+
+    /** A new SDK session started. */
+    public void handleNewSession(String id) {
+        this.sessionId = id;
+        uiTraces.clear();
+    }
+
+    public void setImageUri(Uri uri) {
+        this.imageUri = uri;
+    }
+
+    public void refresh() {
+        refreshCount++;
+    }
+
+    /** Cleans up after a collected reference: a reference that knows its cleanup (a Runnable) runs it. */
+    public void cleanup(Object reference) {
+        if (reference instanceof Runnable) {
+            ((Runnable) reference).run();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.sync;
+
+/**
+ * Whether syncing is on.
+ */
+public enum SyncState {
+    ACTIVE,
+    INACTIVE
+}

@@ -1,0 +1,6 @@
+package app.uitraces;
+
+/** Whether a UI traces feature is on. */
+public interface TraceSettings {
+    boolean isEnabled();
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import Gd.B_2;
+import Gd.c_2;
+
+/**
+ * SDK feature checks (shrunk name): h(feature) its state, y(feature) whether it is enabled.
+ */
+public final class M4_2 {
+    private M4_2() {
+    }
+
+    public static c_2 h(String feature) {
+        return B_2.h().d(feature);
+    }
+
+    public static boolean y(String feature) {
+        return h(feature) == c_2.ENABLED;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import android.util.Log;
+
+/** Transport runtime logging (shrunk name): c gives the tag, a logs a formatted error. */
+public final class Y6_2 {
+    private Y6_2() {
+    }
+
+    public static String c(String tag) {
+        return "TRuntime." + tag;
+    }
+
+    public static void a(String tag, String format, Object argument) {
+        Log.e(c(tag), String.format(format.replace("%n", "%s"), argument));
+    }
+}

@@ -1,0 +1,21 @@
+package app.util;
+
+import okio.ByteString;
+import okio.Options;
+
+/**
+ * Okio's Options (shrunk name): b(strings) makes the prefix index a reader selects among them
+ * with.
+ */
+public final class Y_2 {
+    private Y_2() {
+    }
+
+    public static Options b(mk.k_2[] strings) {
+        ByteString[] values = new ByteString[strings.length];
+        for (int i = 0; i < strings.length; i++) {
+            values[i] = strings[i].bytes;
+        }
+        return Options.of(values);
+    }
+}

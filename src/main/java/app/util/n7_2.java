@@ -1,0 +1,13 @@
+package app.util;
+
+import android.content.Context;
+
+/** Names of report files (shrunk name): a gives the visual-user-steps file name of a report. */
+public final class n7_2 {
+    private n7_2() {
+    }
+
+    public static String a(Context context, String reportId) {
+        return "visual_user_steps_" + reportId + ".zip";
+    }
+}

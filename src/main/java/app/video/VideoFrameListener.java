@@ -1,0 +1,6 @@
+package app.video;
+
+/** Told of each rendered video frame. */
+public interface VideoFrameListener {
+    void onFrameRendered(VideoFrameInfo frameInfo);
+}

@@ -1,0 +1,8 @@
+package clicks;
+
+/**
+ * Something known by a name (for logs).
+ */
+public interface ClickListenerAdapter {
+    String getName();
+}

@@ -1,0 +1,12 @@
+package com.instabug.bug.userConsent;
+
+/**
+ * The bug reporting's user consents manager (shrunk name), built by app.util.SdkHelpers: a is
+ * the consents repository (an app.features.TaggedHolder), b the app context provider, c the bug
+ * reporting configuration.
+ */
+public final class b_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+}

@@ -1,0 +1,28 @@
+package com.instabug.featuresrequest;
+
+import app.wrapper.FeatureManager;
+import app.wrapper.FeatureState;
+
+import com.instabug.library.core.plugin.Plugin;
+import com.instabug.library.core.plugin.d_2;
+
+import java.util.ArrayList;
+
+/** The SDK's feature-requests module; on while "FEATURE_REQUESTS" is. Remembers the last core event. */
+public class FeaturesRequestPlugin extends Plugin {
+    public volatile Object lastStateEvent;
+
+    @Override
+    public ArrayList<d_2> getPromptOptions() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public boolean isFeatureEnabled() {
+        return FeatureManager.getInstance().getFeatureState("FEATURE_REQUESTS") == FeatureState.ENABLED;
+    }
+
+    public static void a(FeaturesRequestPlugin plugin, Object event) {
+        plugin.lastStateEvent = event;
+    }
+}

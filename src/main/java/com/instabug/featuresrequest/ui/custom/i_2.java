@@ -1,0 +1,24 @@
+package com.instabug.featuresrequest.ui.custom;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/** Touch listener of the snackbar (shrunk name); kind 0: a tap dismisses it. */
+public final class i_2 implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public i_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (kind == 0 && event.getAction() == MotionEvent.ACTION_UP) {
+            ((l_2) target).d.dismiss(1);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.instabug.survey;
+
+import android.content.Context;
+
+import com.instabug.library.core.plugin.Plugin;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * The surveys feature of the SDK: it keeps the app context it was started with (weakly) and
+ * offers no prompt options of its own.
+ */
+public class SurveyPlugin extends Plugin {
+    public WeakReference contextWeakReference;
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        contextWeakReference = new WeakReference(context);
+    }
+
+    @Override
+    public ArrayList getPromptOptions() {
+        return new ArrayList();
+    }
+
+    @Override
+    public boolean isFeatureEnabled() {
+        return contextWeakReference != null && contextWeakReference.get() != null;
+    }
+}

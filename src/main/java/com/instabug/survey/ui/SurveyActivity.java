@@ -1,0 +1,94 @@
+package com.instabug.survey.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.diagnostics2.BaseSession;
+import app.ui.SurveyView;
+
+import com.instabug.survey.R;
+
+import models.Survey;
+
+import survey.ui.SurveyProgressFragment;
+
+import surveys.ui.BaseSurveyActivity;
+import surveys.ui.SurveyPlacement;
+import surveys.ui.SurveyState;
+
+/**
+ * The screen that shows one survey (started with the Serializable extra "survey"). Its presenter
+ * is a SurveyState (also kept as F0); J0 is the survey shown. The survey fragments sit in
+ * instabug_fragment_container.
+ */
+public class SurveyActivity extends BaseSurveyActivity implements SurveyView {
+    /** The current survey session (the presenter). */
+    public BaseSession F0;
+    /** The survey shown. */
+    public Survey J0;
+    /** Whether a tap outside the survey may close it. */
+    public boolean closeEnabled = true;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ib_core_lyt_dialog_activity;
+    }
+
+    @Override
+    public void setupToolbar() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SurveyState state = new SurveyState(this);
+        state.state = SurveyPlacement.PARTIAL;
+        this.presenter = state;
+        this.F0 = state;
+        this.J0 = (Survey) getIntent().getSerializableExtra("survey");
+        if (this.J0 == null) {
+            finish();
+            return;
+        }
+        if (savedInstanceState == null) {
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("survey", this.J0);
+            arguments.putBoolean("should_show_keyboard", false);
+            SurveyProgressFragment fragment = new SurveyProgressFragment();
+            fragment.setArguments(arguments);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.instabug_fragment_container, fragment);
+            transaction.commit();
+        }
+    }
+
+    /** Sets whether a tap outside the survey may close it. */
+    public void Q(boolean enabled) {
+        this.closeEnabled = enabled;
+    }
+
+    /** Closes the survey screen (the thanks screen's close button); submitted: record the survey first. */
+    public void P(boolean submitted) {
+        if (submitted && this.presenter instanceof SurveyState) {
+            ((SurveyState) this.presenter).submitSurvey(this.J0);
+        }
+        finish();
+    }
+
+    /** Closes the survey (a swipe-down or the close button): it is recorded, then the screen closes. */
+    public void closeSurvey(Survey survey) {
+        if (this.presenter instanceof SurveyState) {
+            ((SurveyState) this.presenter).submitSurvey(survey);
+        }
+        finish();
+    }
+
+    @Override
+    public void closeRatingSurvey(Survey survey) {
+        if (this.presenter instanceof SurveyState) {
+            ((SurveyState) this.presenter).submitSurvey(survey);
+        }
+        finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.instabug.survey.ui.custom;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * The score cells of the NPS survey view as accessibility items: the host view, the cell ids,
+ * the cell under a point, and choosing a score.
+ */
+public interface h_2 {
+    View a();
+
+    List e();
+
+    int g(float x, float y);
+
+    void a(int score);
+}

@@ -1,0 +1,8 @@
+package components;
+
+/**
+ * Gives the components another component depends on, by type.
+ */
+public interface DependencyContainer {
+    Object get(Class type);
+}

@@ -1,0 +1,6 @@
+package config;
+
+/** Applies a plugin's configuration. */
+public interface ConfigApplier {
+    void apply(Object config);
+}

@@ -1,0 +1,7 @@
+package drawables;
+
+/** What the survey's back/close icon shows. */
+public enum ArrowType {
+    ARROW,
+    CLOSE
+}

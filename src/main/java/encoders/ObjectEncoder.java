@@ -1,0 +1,6 @@
+package encoders;
+
+/** Writes an object (source) into an encoding destination. */
+public interface ObjectEncoder {
+    void encode(Object source, Object destination);
+}

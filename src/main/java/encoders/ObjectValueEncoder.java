@@ -1,0 +1,5 @@
+package encoders;
+
+/** Writes an object's fields into an encoding context. */
+public interface ObjectValueEncoder extends ValueEncoder {
+}

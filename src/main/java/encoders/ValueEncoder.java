@@ -1,0 +1,8 @@
+package encoders;
+
+import java.io.IOException;
+
+/** Writes a value into an encoding context. */
+public interface ValueEncoder {
+    void encode(Object value, Object context) throws IOException;
+}

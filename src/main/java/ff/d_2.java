@@ -1,0 +1,38 @@
+package ff;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A named SDK cache of items by key (shrunk name): b() its items, c() empties it, d(key, item)
+ * puts one.
+ */
+public final class d_2 {
+    public final String id;
+    private final Map<Object, Object> items = new LinkedHashMap<>();
+
+    public d_2(String id) {
+        this.id = id;
+    }
+
+    public synchronized ArrayList b() {
+        return new ArrayList(items.values());
+    }
+
+    public synchronized void c() {
+        items.clear();
+    }
+
+    public synchronized Object d(Object key, Object item) {
+        return items.put(key, item);
+    }
+
+    public synchronized Object get(Object key) {
+        return items.get(key);
+    }
+
+    public synchronized Map<Object, Object> snapshot() {
+        return new LinkedHashMap<>(items);
+    }
+}

@@ -1,0 +1,34 @@
+package ff;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The SDK's cache manager (shrunk name): named caches (e() gives the manager, d(id) a cache or
+ * null), and copying one cache's items into another (i).
+ */
+public final class f_2 {
+    private static final f_2 INSTANCE = new f_2();
+    private final Map<String, d_2> caches = new ConcurrentHashMap<>();
+
+    public static f_2 e() {
+        return INSTANCE;
+    }
+
+    public d_2 d(String id) {
+        return caches.get(id);
+    }
+
+    /** Adds a cache, or gives the one already registered under its id. */
+    public d_2 add(d_2 cache) {
+        d_2 existing = caches.putIfAbsent(cache.id, cache);
+        return existing != null ? existing : cache;
+    }
+
+    /** Copies every item of from into to, converted, under the same keys. */
+    public static void i(d_2 from, d_2 to, j converter) {
+        for (Map.Entry<Object, Object> entry : from.snapshot().entrySet()) {
+            to.d(entry.getKey(), converter.convert(entry.getValue()));
+        }
+    }
+}

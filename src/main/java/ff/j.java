@@ -1,0 +1,17 @@
+package ff;
+
+/**
+ * How cached items are carried from one cache to another (shrunk name; kind 2: chats, kept as
+ * they are).
+ */
+public final class j {
+    public final int kind;
+
+    public j(int kind) {
+        this.kind = kind;
+    }
+
+    public Object convert(Object item) {
+        return item;
+    }
+}

@@ -1,0 +1,5 @@
+package frustration;
+
+/** The screen a frustration signal was seen on. */
+public interface TrackingTarget {
+}

@@ -1,0 +1,20 @@
+package h0;
+
+import helpers.Boxed;
+
+/**
+ * Project class (not a Compose library class): androidx.compose.foundation.layout.PaddingValues under its shrunk type name; the project
+ * forwarders hand the wrapped value to Compose.
+ */
+public final class D_2 implements Boxed {
+    public final androidx.compose.foundation.layout.PaddingValues value;
+
+    public D_2(androidx.compose.foundation.layout.PaddingValues value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object real() {
+        return value;
+    }
+}

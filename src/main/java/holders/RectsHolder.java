@@ -1,0 +1,37 @@
+package holders;
+
+import app.network.RequestCallbacks;
+import app.tasks2.GalraRioState;
+
+/** Request callbacks by kind; 16: the add-feature request's answer, reported to its GalraRioState. */
+public final class RectsHolder implements RequestCallbacks {
+    public final int kind;
+    public final Object target;
+
+    public RectsHolder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        switch (kind) {
+            case 16:
+            default:
+                GalraRioState state = (GalraRioState) target;
+                state.lastError = null;
+                android.util.Log.d("IBG-FR", "Feature request sent");
+                return;
+        }
+    }
+
+    @Override
+    public void onError(Object error) {
+        switch (kind) {
+            case 16:
+            default:
+                ((GalraRioState) target).onFailure(error instanceof Throwable ? (Throwable) error : new Exception(String.valueOf(error)));
+                return;
+        }
+    }
+}

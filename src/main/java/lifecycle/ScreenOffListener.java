@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Told when the screen turns off. */
+public interface ScreenOffListener {
+    void onScreenOff();
+}

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** Watches for the screen turning off. */
+public interface ScreenOffMonitor {
+}

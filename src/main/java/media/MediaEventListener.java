@@ -1,0 +1,6 @@
+package media;
+
+/** Told of a media load event in a window / period. */
+public interface MediaEventListener {
+    void onEvent(int windowIndex, Object periodId, LoadData loadData);
+}

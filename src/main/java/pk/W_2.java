@@ -1,0 +1,20 @@
+package pk;
+
+/**
+ * Rethrows failures no callback may swallow (shrunk name of Retrofit's throwIfFatal): virtual
+ * machine errors, thread death and linkage errors.
+ */
+public final class W_2 {
+    private W_2() {
+    }
+
+    public static void p(Throwable t) {
+        if (t instanceof VirtualMachineError) {
+            throw (VirtualMachineError) t;
+        } else if (t instanceof ThreadDeath) {
+            throw (ThreadDeath) t;
+        } else if (t instanceof LinkageError) {
+            throw (LinkageError) t;
+        }
+    }
+}

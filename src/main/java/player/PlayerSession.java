@@ -1,0 +1,7 @@
+package player;
+
+/** A playback session: the player a controller talks to. */
+public class PlayerSession {
+    public PlayerSession() {
+    }
+}

@@ -1,0 +1,8 @@
+package reactive;
+
+/**
+ * A subscription that can be ended.
+ */
+public interface Subscription {
+    void dispose();
+}

@@ -1,0 +1,8 @@
+package records;
+
+/** The kind of a recorded entry. */
+public enum Kind {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

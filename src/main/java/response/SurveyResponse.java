@@ -1,0 +1,18 @@
+package response;
+
+import java.io.Serializable;
+
+/** The user's state toward one survey or announcement: shows, answer state and event log. */
+public class SurveyResponse implements Serializable {
+    public int status;
+    public boolean answered;
+    public boolean showLater;
+    public boolean dirty;
+    public long timestamp;
+    public long lastShownAt;
+    public int count;
+    public int shownCount;
+    public int dismissCount;
+    public String sessionId;
+    public EventLog log = new EventLog();
+}

@@ -1,0 +1,27 @@
+package state;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The app state captured with a report: user attributes, report time, and whether it is minimal. */
+public class ReportState {
+    public final LinkedHashMap<String, String> userAttributes = new LinkedHashMap<>();
+    public boolean minimal;
+    public long reportTime;
+
+    public ReportState() {
+    }
+
+    /** The user attributes as [key, value] pairs; with nonEmptyOnly, blank values are left out. */
+    public ArrayList getUserAttributes(boolean nonEmptyOnly) {
+        ArrayList result = new ArrayList();
+        for (Map.Entry<String, String> entry : userAttributes.entrySet()) {
+            if (nonEmptyOnly && (entry.getValue() == null || entry.getValue().trim().isEmpty())) {
+                continue;
+            }
+            result.add(new String[]{entry.getKey(), entry.getValue()});
+        }
+        return result;
+    }
+}

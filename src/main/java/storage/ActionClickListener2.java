@@ -1,0 +1,8 @@
+package storage;
+
+/**
+ * Opens storage sessions.
+ */
+public interface ActionClickListener2 {
+    Session createSession();
+}

@@ -1,0 +1,26 @@
+package storage;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.state.StateKey;
+
+/** A mutable key/value state: applyEntry stores an entry's value under its key. */
+public final class DatabaseSession {
+    public final Map<StateKey, Object> values = new LinkedHashMap<>();
+
+    public DatabaseSession() {
+    }
+
+    public void applyEntry(StateKey key, Map.Entry entry) {
+        if (entry.getValue() == null) {
+            values.remove(key);
+        } else {
+            values.put(key, entry.getValue());
+        }
+    }
+
+    public Object get(StateKey key) {
+        return values.get(key);
+    }
+}

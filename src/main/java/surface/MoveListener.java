@@ -1,0 +1,8 @@
+package surface;
+
+/**
+ * Applies a camera move.
+ */
+public interface MoveListener {
+    void handle(CameraMoveRunnable move);
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** Written from its callers (app.features.TaggedHolder): the key a listener registration is removed by. */
+public interface ListenerKey {
+}

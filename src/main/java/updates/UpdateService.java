@@ -1,0 +1,5 @@
+package updates;
+
+/** Checks the store for an app update. */
+public interface UpdateService {
+}

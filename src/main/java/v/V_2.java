@@ -1,0 +1,69 @@
+package v;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.params.OutputConfiguration;
+import android.hardware.camera2.params.SessionConfiguration;
+import android.view.Surface;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens capture sessions (shrunk name): f the state callback of the session being opened, d its
+ * executor; p opens one on a camera device and completes when it is configured.
+ */
+public final class V_2 {
+    public Object f;
+    public final F.l_2 d;
+    private CallbackToFutureAdapter.Completer pending;
+
+    public V_2(F.l_2 executor) {
+        this.d = executor;
+    }
+
+    public ListenableFuture p(CameraDevice device, x.v_2 configuration, List deferrableSurfaces) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            synchronized (this) {
+                pending = completer;
+            }
+            List<OutputConfiguration> outputs = new ArrayList<>();
+            for (x.i_2 output : configuration.a.d()) {
+                outputs.add(new OutputConfiguration((Surface) output.a.e()));
+            }
+            try {
+                device.createCaptureSession(new SessionConfiguration(SessionConfiguration.SESSION_REGULAR, outputs, configuration.a.f(), configuration.a.c()));
+            } catch (CameraAccessException e) {
+                completer.setException(e);
+            }
+            return "openCaptureSession[" + device.getId() + "]";
+        });
+    }
+
+    void onConfigured(CameraCaptureSession session) {
+        CallbackToFutureAdapter.Completer completer;
+        synchronized (this) {
+            completer = pending;
+            pending = null;
+        }
+        if (completer != null) {
+            completer.set(null);
+        }
+    }
+
+    void onConfigureFailed(CameraCaptureSession session) {
+        CallbackToFutureAdapter.Completer completer;
+        synchronized (this) {
+            completer = pending;
+            pending = null;
+        }
+        if (completer != null) {
+            completer.setException(new IllegalStateException("Capture session configuration failed"));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package v;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+/** The session state handler of an opener (shrunk name): passes session states to opener.f. */
+public final class z_2 extends CameraCaptureSession.StateCallback {
+    public final int kind;
+    public final V_2 opener;
+
+    public z_2(int kind, V_2 opener) {
+        this.kind = kind;
+        this.opener = opener;
+    }
+
+    @Override
+    public void onConfigured(CameraCaptureSession session) {
+        if (opener.f instanceof CameraCaptureSession.StateCallback) {
+            ((CameraCaptureSession.StateCallback) opener.f).onConfigured(session);
+        }
+        opener.onConfigured(session);
+    }
+
+    @Override
+    public void onConfigureFailed(CameraCaptureSession session) {
+        if (opener.f instanceof CameraCaptureSession.StateCallback) {
+            ((CameraCaptureSession.StateCallback) opener.f).onConfigureFailed(session);
+        }
+        opener.onConfigureFailed(session);
+    }
+}

@@ -1,0 +1,6 @@
+package video;
+
+/** A player that reports its current playback state. */
+public interface MediaPlayer2 {
+    Object getCurrentState();
+}
