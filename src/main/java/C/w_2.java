@@ -32,4 +32,25 @@ public final class w_2 {
         parser.b0(data, 0, length, new H3.i_2(Long.MIN_VALUE, true), cues::add);
         return new H3.d_2(cues);
     }
+
+    /** Joins three parts into one string (a + b + c). */
+    public static String I(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** Adds rect to path (Compose's Path.addRect; helper 11, for LambdaDispatcher kind 16). */
+    public static void l(Q0.M_2 path, P0.d_2 rect) {
+        ((Q0.i_2) path).a.addRect(rect.a, rect.b, rect.c, rect.d, android.graphics.Path.Direction.CCW);
+    }
+
+    /** Adds a rounded rect to path (Compose's Path.addRoundRect; helper 11, for LambdaDispatcher kind 16). */
+    public static void m(Q0.i_2 path, P0.e_2 rect) {
+        long[] corners = {rect.e, rect.f, rect.g, rect.h};
+        float[] radii = new float[8];
+        for (int k = 0; k < 4; k++) {
+            radii[2 * k] = Float.intBitsToFloat((int) (corners[k] >> 32));
+            radii[2 * k + 1] = Float.intBitsToFloat((int) corners[k]);
+        }
+        path.a.addRoundRect(rect.a, rect.b, rect.c, rect.d, radii, android.graphics.Path.Direction.CCW);
+    }
 }

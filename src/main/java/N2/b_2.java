@@ -27,4 +27,11 @@ public final class b_2 {
             throw new IllegalArgumentException(message);
         }
     }
+
+    /** State check. */
+    public static void j(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
 }

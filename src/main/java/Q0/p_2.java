@@ -8,4 +8,53 @@ public final class p_2 {
 
     private p_2() {
     }
+
+    /** Whether two compositing strategies (packed ints) are the same (helper 11). */
+    public static boolean n(int a, int b) {
+        return a == b;
+    }
+
+    /** A new empty path (helper 11). */
+    public static i_2 h() {
+        return new i_2();
+    }
+
+    /** The ARGB int of a packed Compose color (same packing as Android's color longs; helper 11). */
+    public static int z(long color) {
+        return android.graphics.Color.toArgb(color);
+    }
+
+    /** The PorterDuff mode for a Compose blend-mode number (helper 11); unknown modes draw over. */
+    public static android.graphics.PorterDuff.Mode C(int blendMode) {
+        switch (blendMode) {
+            case 0: return android.graphics.PorterDuff.Mode.CLEAR;
+            case 1: return android.graphics.PorterDuff.Mode.SRC;
+            case 2: return android.graphics.PorterDuff.Mode.DST;
+            case 4: return android.graphics.PorterDuff.Mode.DST_OVER;
+            case 5: return android.graphics.PorterDuff.Mode.SRC_IN;
+            case 6: return android.graphics.PorterDuff.Mode.DST_IN;
+            case 7: return android.graphics.PorterDuff.Mode.SRC_OUT;
+            case 8: return android.graphics.PorterDuff.Mode.DST_OUT;
+            case 9: return android.graphics.PorterDuff.Mode.SRC_ATOP;
+            case 10: return android.graphics.PorterDuff.Mode.DST_ATOP;
+            case 11: return android.graphics.PorterDuff.Mode.XOR;
+            case 12: return android.graphics.PorterDuff.Mode.ADD;
+            case 13: return android.graphics.PorterDuff.Mode.MULTIPLY;
+            case 14: return android.graphics.PorterDuff.Mode.SCREEN;
+            case 15: return android.graphics.PorterDuff.Mode.OVERLAY;
+            case 16: return android.graphics.PorterDuff.Mode.DARKEN;
+            case 17: return android.graphics.PorterDuff.Mode.LIGHTEN;
+            default: return android.graphics.PorterDuff.Mode.SRC_OVER;
+        }
+    }
+
+    /** A new image bitmap of the given size and config number (see Q0.E_2; helper 11). */
+    public static g_2 f(int width, int height, int config) {
+        return new g_2(android.graphics.Bitmap.createBitmap(width, height, g_2.configOf(config)));
+    }
+
+    /** A canvas that draws into bitmap (helper 11). */
+    public static r_2 a(g_2 bitmap) {
+        return new r_2(new android.graphics.Canvas(bitmap.a));
+    }
 }

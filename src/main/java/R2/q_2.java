@@ -12,4 +12,9 @@ public final class q_2 {
     public static void T(int remembered, Composer composer, int value, Object setter) {
         ComposeFunctions.updateCompositeKeyHash(remembered, composer, value, setter);
     }
+
+    /** Declares the built format on the track output. */
+    public static void V(K2.q_2 builder, k3.E_2 output) {
+        output.c(builder.build());
+    }
 }

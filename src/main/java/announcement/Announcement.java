@@ -20,6 +20,8 @@ public class Announcement implements Serializable {
     public Metadata metadata = new Metadata();
     public Audience audience = new Audience();
     public SurveyResponse response = new SurveyResponse();
+    /** The announcement's pages (app.survey2.Question: title, description, features); null until fetched. */
+    public ArrayList<app.survey2.Question> items;
 
     /** Locale the announcement's texts were fetched in. */
     public static class Metadata implements Serializable {

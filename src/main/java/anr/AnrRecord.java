@@ -41,6 +41,18 @@ public final class AnrRecord {
         this.dataProvider = dataProvider;
     }
 
+    /** The report format ("v2" for ANRs read from the system's exit reasons). */
+    public String version;
+    /** Whether the ANR was found after the fact (a previous process's exit), not caught live. */
+    public boolean historical;
+    /** How far the report got in being prepared for upload (1: files written). */
+    public int stage;
+
+    /** The file the captured app state is written to, in this ANR's directory. */
+    public File stateFile(Context context) {
+        return new File(getDirectory(context), "anr_state.txt");
+    }
+
     /** The directory of this ANR's files (files/instabug/attachments/<id>), made when missing. */
     public File getDirectory(Context context) {
         File directory = new File(AttachmentDirectories.getAttachmentInternalDirectory(context), id);

@@ -7,7 +7,7 @@ import android.media.MediaCodecList;
 import android.net.Uri;
 import android.os.Bundle;
 
-import telemetry.AttachmentType;
+import model.AttachmentType;
 import app.telemetry.Report;
 import app.telemetry.ReportData;
 import app.telemetry.ReportHelper;
@@ -266,7 +266,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
                     try {
                         Report report = anrRecord.report;
                         report.userEvents =
-                                com.instabug.survey.c_2.a(
+                                com.instabug.survey.UserEventsSerializer.toJsonArray(
                                         EventOccurrenceStore.getInstance().getRecentEvents(report.reportId)
                                 ).toString();
                     } catch (JSONException e) {
@@ -492,7 +492,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
     @Override
     public void removeEntry(final String str) {
         if (str != null) {
-            IoExecutor.pendingTasks.remove(str);
+            IoExecutor.getExecutor(str).getQueue().clear();
         }
     }
 

@@ -83,7 +83,7 @@ import logging.ApmLogger;
 import settings2.FeatureFlags;
 import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
-import fragments.FragmentSpan;
+import app.cache.model.FragmentSpansCacheModel;
 import kotlin.collections.CollectionsKt;
 import network.NetworkConnection;
 import app.holder.ExperimentTask;
@@ -378,7 +378,7 @@ public final class TraceFeatureFactory implements Callback, SubtitleDecoderFacto
      */
     public static List loadFragmentSpans(String sessionID) {
         Intrinsics.checkNotNullParameter(sessionID, "sessionID");
-        List<FragmentSpan> fragmentSpans = new ArrayList();
+        List<FragmentSpansCacheModel> fragmentSpans = new ArrayList();
         Cursor fragmentCursor = null;
         Object obj;
         try {
@@ -393,7 +393,7 @@ public final class TraceFeatureFactory implements Callback, SubtitleDecoderFacto
                 // A null fragment_name throws here and is caught below, ending the read early.
                 Intrinsics.checkNotNullExpressionValue(fragmentName, "getString(getColumnIndex\u2026agmentEntry.COLUMN_NAME))");
                 long sessionId = fragmentCursor.getLong(fragmentCursor.getColumnIndexOrThrow("session_id"));
-                FragmentSpan fragmentSpan = new FragmentSpan(id, sessionId, fragmentName);
+                FragmentSpansCacheModel fragmentSpan = new FragmentSpansCacheModel(id, sessionId, fragmentName);
                 fragmentSpans.add(fragmentSpan);
             }
             obj = Unit.INSTANCE;

@@ -18,6 +18,8 @@ public class BoundsRect extends RectF {
     public final PointF corner3 = bottomRight;
     public final PointF corner4 = bottomLeft;
     public boolean cornersComputed;
+    /** Whether the user may still move or resize the shape in these bounds. */
+    public boolean editable = true;
     public HorizontalEdge startX;
     public HorizontalEdge endX;
     public VerticalEdge startY;

@@ -15,4 +15,9 @@ public class EventSink {
     public Object poll() {
         return this.events.poll();
     }
+
+    /** Queues event for the sink's reader. */
+    public void onEvent(Object event) {
+        offer(event);
+    }
 }

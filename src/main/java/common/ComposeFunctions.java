@@ -19,4 +19,28 @@ public final class ComposeFunctions {
     public static String buildMessage(int first, int second, String head, String middle, String tail) {
         return head + first + middle + second + tail;
     }
+
+    /**
+     * Draws a rectangle of the packed size (width float bits high, height low) from the top-left
+     * corner onto the draw scope's canvas in the given packed Compose colour. defaults: bit 64
+     * clear = the Clear blend mode (erases the area).
+     */
+    public static void drawRect(drawscope.CanvasDrawScope scope, long color, long size, int defaults) {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(app.composebridge.OrderValues.toArgb(color));
+        if ((defaults & 64) == 0) {
+            paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.CLEAR));
+        }
+        float width = Float.intBitsToFloat((int) (size >> 32));
+        float height = Float.intBitsToFloat((int) (size & 0xFFFFFFFFL));
+        scope.drawParams.canvas.canvas.drawRect(0.0F, 0.0F, width, height, paint);
+    }
+
+    /** Draws a filled circle of the radius around the packed centre (x bits high, y low) in the packed Compose colour. */
+    public static void drawCircle(drawscope.CanvasDrawScope scope, long color, float radius, long center, int defaults) {
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(app.composebridge.OrderValues.toArgb(color));
+        scope.drawParams.canvas.canvas.drawCircle(Float.intBitsToFloat((int) (center >> 32)), Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)),
+                radius, paint);
+    }
 }

@@ -12,4 +12,9 @@ public final class ComposableLambdas {
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
+
+    /** rememberComposableLambda(key, tracked, block) as a ContentBuilder. */
+    public static ContentBuilder rememberLambda(int key, Object block, Composer composer) {
+        return new ContentBuilder(composableLambda(key, block, composer));
+    }
 }

@@ -17,4 +17,9 @@ public final class ErrorLogger {
     public static ErrorLogger getInstance() {
         return INSTANCE;
     }
+
+    /** The same shared settings (the name the feature-request screens use). */
+    public static ErrorLogger getConfig() {
+        return INSTANCE;
+    }
 }

@@ -10,7 +10,7 @@ import offsets.OffsetItem;
 import priority.PrioritizedItem;
 import ranking.RankedItem;
 import scoring.ScoredItem;
-import sizing.SizedItem;
+import app.codec.path.PathState;
 import models.Survey;
 import app.login2.ClickListenerAdapter;
 import app.login2.DiscountsFragment;
@@ -161,9 +161,9 @@ public final class FileSortComparator implements Comparator {
         }
       case 16:
         {
-          SizedItem item = (SizedItem) o;
-          SizedItem other = (SizedItem) obj;
-          return item.size - other.size;
+          PathState item = (PathState) o;
+          PathState other = (PathState) obj;
+          return item.bitCost - other.bitCost;
         }
       case 17:
         {

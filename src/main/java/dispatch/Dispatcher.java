@@ -19,4 +19,16 @@ public final class Dispatcher {
     public static void execute(Runnable job) {
         EXECUTOR.execute(job);
     }
+
+    /** The client log an instance's disconnect notes go to (glide.n_2 kind 9). */
+    public api.ApiClient logger;
+
+    /** Waits for the jobs queued so far to finish. */
+    public void flush() {
+        try {
+            EXECUTOR.submit(() -> { }).get();
+        } catch (Exception e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }

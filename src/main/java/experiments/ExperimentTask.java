@@ -19,6 +19,10 @@ public final class ExperimentTask {
     public final Object sessionStore;
     public final Object logger;
     public final Object executor;
+    /** The experiments store again (what the experiments clean-up and read kinds call it). */
+    public final Object primary;
+    /** The session metadata store again (sessionstore.SessionMetaStore). */
+    public final Object secondary;
 
     /** The last app state event seen (a ForegroundEvent or BackgroundEvent), or null. */
     public volatile TimestampedEvent currentState;
@@ -36,6 +40,8 @@ public final class ExperimentTask {
         this.sessionStore = sessionStore;
         this.logger = logger;
         this.executor = executor;
+        this.primary = store;
+        this.secondary = sessionStore;
     }
 
     /** Makes the event the current state and tells the listeners the previous and new state. */
@@ -46,4 +52,7 @@ public final class ExperimentTask {
             listener.onStateChanged(previous, event);
         }
     }
+
+    /** The listener the camera-move events of this task are handed to (app.features.TaggedHolder). */
+    public volatile Object target;
 }

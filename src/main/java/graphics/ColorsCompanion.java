@@ -13,6 +13,8 @@ public final class ColorsCompanion {
     public static final long white = OrderValues.white();
 
     public static final long transparent = OrderValues.transparent();
+    /** Color.Black, the default drawing colour. */
+    public static final long DEFAULT = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000);
 
     private ColorsCompanion() {
     }

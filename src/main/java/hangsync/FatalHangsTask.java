@@ -35,4 +35,13 @@ public final class FatalHangsTask {
         }
         AttachmentHelper.deleteAttachments(report.id);
     }
+
+    /** The service the hangs are uploaded with. */
+    public Object uploadService;
+
+    /** A sent hang uploads its logs next: it is marked so and its row updated. */
+    public void uploadLogs(HangReport report) {
+        report.syncState = 3;
+        store.HangStore.update(report);
+    }
 }

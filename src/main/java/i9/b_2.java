@@ -17,6 +17,11 @@ public final class b_2 {
         this.b = matrix.getHeight();
     }
 
+    /** Whether the module at (x, y) is black (same as get). */
+    public boolean b(int x, int y) {
+        return matrix.get(x, y);
+    }
+
     public boolean get(int x, int y) {
         return matrix.get(x, y);
     }

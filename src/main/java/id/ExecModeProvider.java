@@ -14,6 +14,14 @@ public final class ExecModeProvider {
 	public static final SafeLazy syncInstance = LazyFactory.create(CacheOpFactory.sync),
 			asyncInstance = LazyFactory.create(CacheOpFactory.async);
 
+	/** The lazy holder of the executor cache operations use (the ordered one). */
+	public static final SafeLazy lazyMode = asyncInstance;
+
+	/** The executor cache operations use now (the ordered one, made on first use). */
+	public static ExecMode current() {
+		return getCacheExecutor();
+	}
+
 	/** Returns the executor that runs cache operations on the ordered executor. */
 	public static ExecMode getCacheExecutor() {
 		return (ExecMode)(asyncInstance).getValue();

@@ -224,7 +224,7 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            contextInjected = ContextHelper.isHiltContext(super.getContext());
+            contextInjected = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 
@@ -249,6 +249,9 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
+        // The hosting activity, reached by the rows (NotificationClickListener) and the unread
+        // count observer (InboxObserver kind 2).
+        activityRef = new TaskCallback((Object) requireActivity());
         if (!injected) {
             injected = true;
             generatedComponent();
@@ -267,7 +270,15 @@ public final class InboxFragment extends Fragment implements GeneratedComponentM
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can build injected view models, falling back to the
         // default one.
-        return HiltViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+
+    /** Loads the notifications again (the pull to refresh, com.instabug.bug.h_2 kind 25), as the first load does. */
+    public final void reload() {
+        InboxViewModel viewModel = getViewModel();
+        viewModel.loading.setValue(Boolean.TRUE);
+        RunBlockingHelper.launch(ViewModelKt.getViewModelScope(viewModel), null,
+                null, new LoadInboxJob(viewModel, null), 3);
+    }
 }

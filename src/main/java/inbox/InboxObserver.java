@@ -78,7 +78,7 @@ public final class InboxObserver implements UnaryFunction {
                 if (taskCallback != null) {
                     Intrinsics.checkNotNull(count);
                     int unreadCount = count;
-                    Object activity = taskCallback.activity;
+                    Object activity = taskCallback.delegate;
                     ((NavigationBaseActivity) activity).unreadMessageCount = unreadCount;
                 }
 
@@ -98,7 +98,7 @@ public final class InboxObserver implements UnaryFunction {
                     boolean isEmpty = ((Collection) notifications).isEmpty();
 
                     ToolbarScreenBinding toolbarBinding =
-                            toolbarUpdater.activity.toolbar.toolbarBinding;
+                            toolbarUpdater.activity.toolbar.binding;
 
                     if (toolbarBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -82,7 +82,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 if (activityRef != null && item.getRouteType() != null) {
                     Feature feature = new Feature(item);
                     Priority priority = Priority.SECONDARY;
-                    Object context = activityRef.activity;
+                    Object context = activityRef.delegate;
                     ((NavigationBaseActivity) context).openFeature(feature, priority);
                 }
 

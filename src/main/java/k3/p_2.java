@@ -7,4 +7,9 @@ public interface p_2 {
     Object track(int id, int type);
 
     void endTracks();
+
+    /** The track output for id and type (as track(id, type)). */
+    default E_2 x(int id, int type) {
+        return (E_2) track(id, type);
+    }
 }

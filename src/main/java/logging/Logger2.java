@@ -16,4 +16,14 @@ public final class Logger2 {
             Log.w("IBG-Core", message, error);
         }
     }
+
+    /** Same as error: level 0 logs an error, any other a warning. */
+    public static void log(int level, String message, Throwable error) {
+        error(level, message, error);
+    }
+
+    /** Same as error (the non-fatal report of an SDK failure). */
+    public static void report(int level, String message, Throwable error) {
+        error(level, message, error);
+    }
 }

@@ -109,7 +109,7 @@ public final class CrashSyncTask implements ReportLifecycle {
         if (sdkCoreEvent instanceof ReproStateKey) {
             Map configurations = ((ReproStateKey) sdkCoreEvent).reproState;
             ConfigStore store = (ConfigStore) this.configStore.getValue();
-            store.applyState(configurations);
+            store.onModesChanged(configurations);
             EventSink sink = (EventSink) this.eventSink.getValue();
             sink.emit(this.getFatalHangsConfig());
             return;

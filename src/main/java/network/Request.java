@@ -94,4 +94,7 @@ public final class Request {
             throw new IllegalArgumentException("Request body can't be built: " + e.getMessage(), e);
         }
     }
+
+    /** The downloaded content of a file request, set once the download finished. */
+    public volatile content.ContentHolder contentHolder;
 }

@@ -79,4 +79,7 @@ public final class RequestBuilder {
         }
         return new Request(this);
     }
+
+    /** How the response of the request is read (parsing.ResponseParser by kind; null: as is). */
+    public parsing.ResponseParser responseParser;
 }

@@ -15,6 +15,15 @@ public final class ResponseParser {
         this.responseStatus = responseStatus;
     }
 
+    /** The reader kind a request builder names (9: the features list); -1 for a parsed failure. */
+    public int kind = -1;
+
+    /** A response reader of the given kind, for a request builder. */
+    public ResponseParser(int kind) {
+        this.responseStatus = null;
+        this.kind = kind;
+    }
+
     public String getResponseStatus() {
         return responseStatus;
     }

@@ -18,6 +18,9 @@ import sc.b_2;
 public final class ServiceProvider {
     public static final ServiceProvider INSTANCE = new ServiceProvider();
 
+    /** The same instance (the lock its factory methods and callers synchronize on). */
+    public static final ServiceProvider shared = INSTANCE;
+
     public final synchronized SharedPreferences getPreferences() {
         return c_2.c();
     }

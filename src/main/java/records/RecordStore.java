@@ -12,6 +12,13 @@ public final class RecordStore {
     private RecordStore() {
     }
 
+    private static final RecordStore INSTANCE = new RecordStore();
+
+    /** The one store (helper 1b, additive: app.ui3.DispatchingCallback reads it). */
+    public static RecordStore getInstance() {
+        return INSTANCE;
+    }
+
     public static void update(String id, ContentValues values) {
         DatabaseSession session = DatabaseManager.getInstance().openDatabase();
         try {

@@ -2,7 +2,7 @@ package registry2;
 
 import app.util.LazyFactory;
 
-import j$.util.DesugarCollections;
+
 
 import java.util.Collections;
 import java.util.Set;
@@ -20,7 +20,7 @@ public abstract class GalraRioRegistry {
     static {
         // Entries drop out once nothing else holds them strongly. Iterating still needs a manual
         // lock on the set itself.
-        Set set = DesugarCollections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
+        Set set = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
         Intrinsics.checkNotNullExpressionValue(set, "synchronizedSet(\n       …(WeakHashMap())\n        )");
         registry = set;
         LazyFactory.lazy(DefaultCacheFactory.INSTANCE);

@@ -1,7 +1,6 @@
 package rensafen;
 
-import runtime.PropertyDelegate;
-import runtime.PropertyReflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
@@ -33,9 +32,9 @@ public final class RensaFenState implements RensaFenGate {
         // Order matters: index 0 must stay isAvailable, since every availability read below uses
         // properties[0].
         final KProperty[] handles = {
-                new PropertyDelegate(RensaFenState.class, "isAvailable", "isAvailable()Z", 0),
-                N2_2.s(PropertyReflection.factory, RensaFenState.class, "threshold", "getThreshold()J", 0),
-                new PropertyDelegate(RensaFenState.class, "stateRatio", "getStateRatio()F", 0)
+                new PropertyReference1Impl(RensaFenState.class, "isAvailable", "isAvailable()Z", 0),
+                N2_2.s(null, RensaFenState.class, "threshold", "getThreshold()J", 0),
+                new PropertyReference1Impl(RensaFenState.class, "stateRatio", "getStateRatio()F", 0)
         };
         properties = handles;
     }

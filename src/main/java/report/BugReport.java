@@ -44,4 +44,18 @@ public class BugReport {
             this.attachments.add(new Attachment(uri, type, encrypted));
         }
     }
+
+    /** How long the reported experience lasted (ms), 0 when unknown. */
+    public long duration;
+
+    public void addTag(String tag) {
+        c(tag);
+    }
+
+    public void addAttachment(Uri uri, Object type, boolean encrypted) {
+        a(uri, type, encrypted);
+    }
+
+    /** This report's local id (names its files). */
+    public final String id = java.util.UUID.randomUUID().toString();
 }

@@ -27,6 +27,12 @@ public final class ReproConfig implements CrashReportingConfig {
     public final PreferenceKey crashMetaDataCallbackEnabled$delegate;
     public final PreferenceKey nonFatalReportingAvailable$delegate;
     public final PreferenceKey metadataImmediateSyncAvailable$delegate;
+    /** The same handles and delegates under the names the features-response handler uses. */
+    public static final KProperty[] properties = $$delegatedProperties;
+    public final PreferenceKey crashReportingAvailable;
+    public final PreferenceKey crashMetaDataCallbackEnabled;
+    public final PreferenceKey nonFatalReportingAvailable;
+    public final PreferenceKey metadataImmediateSyncAvailable;
 
     /**
      * Reads the flag through its preference delegate, passing the matching property handle at
@@ -50,5 +56,9 @@ public final class ReproConfig implements CrashReportingConfig {
         this.nonFatalReportingAvailable$delegate = propertyDelegate3;
         PreferenceKey propertyDelegate4 = PreferenceKeyFactory.internalBool(ReproKeys.metadataSync);
         this.metadataImmediateSyncAvailable$delegate = propertyDelegate4;
+        this.crashReportingAvailable = propertyDelegate;
+        this.crashMetaDataCallbackEnabled = propertyDelegate2;
+        this.nonFatalReportingAvailable = propertyDelegate3;
+        this.metadataImmediateSyncAvailable = propertyDelegate4;
     }
 }

@@ -15,4 +15,8 @@ public class SurveyResponse implements Serializable {
     public int dismissCount;
     public String sessionId;
     public EventLog log = new EventLog();
+    /** Whose response to what, as stored in user_interaction: the survey or announcement id, the user's uuid and 0 survey / 1 announcement. */
+    public long targetId;
+    public String uuid;
+    public int actionOnType;
 }

@@ -11,7 +11,7 @@ import app.logging.Logger2;
 import app.wrapper.SessionConfig;
 import app.sync2.SyncWorker;
 
-import app.lazy.ExecutionMonitor;
+import core.LazyValue;
 
 import app.texture.TextureListener;
 
@@ -259,7 +259,7 @@ public final class MultiTaskRunnable implements Runnable {
 
     private void clearExperiments() {
         ExperimentTask experimentTask = (ExperimentTask) payload;
-        ApmDatabase database = (ApmDatabase) experimentTask.primary;
+        experiments.ApmDatabase database = (experiments.ApmDatabase) experimentTask.primary;
         // A failed delete is only logged; the experiment counter is still reset afterwards.
         try {
             ((DatabaseManager) database.databaseManager).openDatabase().delete("apm_experiment", null, null);
@@ -267,7 +267,7 @@ public final class MultiTaskRunnable implements Runnable {
             ((ApmLogger) database.logger).logError("DB execution a sql failed", e);
             Logger2.report(0, "DB execution a sql failed", e);
         }
-        SessionMetaDataStore metaDataStore = (SessionMetaDataStore) experimentTask.secondary;
+        sessionstore.SessionMetaStore metaDataStore = (sessionstore.SessionMetaStore) experimentTask.secondary;
         DatabaseManager databaseManager = ServiceLocator.getDatabaseManager();
         if (databaseManager != null) {
             // Unlike the trace reset, an exception here is not caught and leaves run.
@@ -404,11 +404,11 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 2: {
                 AppTaskRunner b2 = (AppTaskRunner) payload;
-                ExecutionMonitor f = ExecModeProvider.lazyMode;
+                LazyValue f = ExecModeProvider.lazyMode;
                 ExecMode c0 = (ExecMode) f.getValue();
                 ExecutionHolder obj2 = (ExecutionHolder) b2.holder;
                 // A null result means there is nothing to run.
-                Pair2 d0 = (Pair2) c0.execute(new ExecModeLambda(obj2, 2));
+                Pair2 d0 = (Pair2) c0.runForResult(new ExecModeLambda(obj2, 2));
                 if (d0 != null) {
                     String s = (String) d0.first;
                     JSONObject jSONObject = (JSONObject) d0.second;
@@ -426,7 +426,7 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     ExecutionHolder obj3 = (ExecutionHolder) this$0.primary;
                     ExecMode obj4 = ExecModeProvider.current();
-                    Iterator obj5 = ((List) obj4.execute(new ExecModeLambda(obj3, 1))).iterator();
+                    Iterator obj5 = ((List) obj4.runForResult(new ExecModeLambda(obj3, 1))).iterator();
                     while (obj5.hasNext()) {
                         this$0.processCrash((String) obj5.next());
                     }
@@ -681,7 +681,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // state 2 is set to the target state.
                 if (dragHelper != null && dragHelper.settle()) {
                     softwareLicense.continueSettling(softwareLicense.targetState);
-                } else if (behavior.state == 2) {
+                } else if (behavior.h == 2) {
                     behavior.setStateInternal(softwareLicense.targetState);
                 }
                 return;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * tracks them as usual; writing a read-only State (collectAsState) is an error.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class MutableStateHolder implements MutableState, ReadableState, Boxed {
+public final class MutableStateHolder implements MutableState, ReadableState, Boxed, x0.d0_2 {
     public final State state;
 
     public MutableStateHolder(State state) {

@@ -14,6 +14,8 @@ public class ScopeUpdateScope implements androidx.compose.runtime.ScopeUpdateSco
     public final androidx.compose.runtime.ScopeUpdateScope scope;
     /** The restart lambda (Composer, changed) -> Unit; set by the caller right after creation. */
     public Function2 block;
+    /** Same role as block (some screens use this name); block wins when both are set. */
+    public Function2 updateScope;
 
     public ScopeUpdateScope(androidx.compose.runtime.ScopeUpdateScope scope) {
         this.scope = scope;
@@ -21,7 +23,7 @@ public class ScopeUpdateScope implements androidx.compose.runtime.ScopeUpdateSco
     }
 
     private Unit restart(androidx.compose.runtime.Composer composer, Integer changed) {
-        Function2 current = block;
+        Function2 current = block != null ? block : updateScope;
         if (current != null) {
             current.invoke(composer, changed);
         }

@@ -12,5 +12,5 @@ public interface SessionEventListener {
 
     void onSessionStart();
 
-    void onSessionStop();
+    void onSessionWait();
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * The experiments each v3 session ran with, by session serial, kept for the session sync (in
  * memory for the process).
  */
-public final class CacheStore implements DataStore {
+public final class CacheStore implements DataStore, ExperimentDao {
     public static final CacheStore INSTANCE = new CacheStore();
 
     private final Map<Long, List> experimentsBySerial = new LinkedHashMap<>();

@@ -23,4 +23,12 @@ public final class DatabaseSession {
     public Object get(StateKey key) {
         return values.get(key);
     }
+
+    /** The SDK's shared state: also holds the core's session subscription (disposed when the SDK pauses). */
+    private static final DatabaseSession INSTANCE = new DatabaseSession();
+    public volatile Object subscription;
+
+    public static DatabaseSession getInstance() {
+        return INSTANCE;
+    }
 }

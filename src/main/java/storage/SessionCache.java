@@ -10,7 +10,7 @@ import app.settings.FlagReader;
  * The feature flags each v3 session ran with (a JSON array text), by session serial, for the
  * session sync; made over the SDK core and the v3 sessions' configuration.
  */
-public final class SessionCache implements DataStore {
+public final class SessionCache implements DataStore, FeatureFlagDao {
     public final SdkCore core;
     public final FlagReader configurations;
 

@@ -18,4 +18,10 @@ public final class StorageUtils {
         }
         return directory;
     }
+
+    /** Free space on the app's data partition, in MB. */
+    public static long getFreeSpaceMb() {
+        android.os.StatFs stat = new android.os.StatFs(android.os.Environment.getDataDirectory().getPath());
+        return stat.getAvailableBytes() / (1024L * 1024L);
+    }
 }

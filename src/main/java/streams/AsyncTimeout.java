@@ -21,8 +21,15 @@ public class AsyncTimeout extends okio.Timeout {
     /** System.nanoTime() at which this times out. */
     public long timeoutAt;
     public boolean inQueue;
+    /** 0 idle, 1 queued, 2 timed out (set when the watchdog takes it off the queue). */
+    public int state;
 
     /** Called on the watchdog thread when this timed out. */
     protected void timedOut() {
+    }
+
+    /** Runs timedOut() (for the watchdog thread, com.squareup.picasso.E_2). */
+    public final void fireTimedOut() {
+        timedOut();
     }
 }

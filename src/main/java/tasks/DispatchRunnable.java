@@ -5,7 +5,7 @@ import app.core.DialogHelper;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import app.dispatch.TaskDispatcher;
 import app.log2.ScreenshotLog;
-import app.sessions3.ScreenshotProcessor;
+import app.sessions3.SessionScreenshotStore;
 import app.services2.ComponentRegistry;
 import app.network2.CallbackHub;
 import app.chat.sync.ChatActionHandler;
@@ -210,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
                 ScreenshotLog screenshotLog = (ScreenshotLog) payload;
                 // A null log is skipped without error.
                 if (screenshotLog != null) {
-                    ((ScreenshotProcessor) ComponentRegistry.timerHolder.getValue()).process(screenshotLog);
+                    ((SessionScreenshotStore) ComponentRegistry.timerHolder.getValue()).saveScreenshot(screenshotLog);
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public final class DispatchRunnable implements Runnable {
                 this.countdownTick();
                 break;
             case 8:
-                ((CarouselLayoutManager) payload).r0();
+                ((CarouselLayoutManager) payload).refreshKeylineState();
                 break;
             case 9: {
                 OpenRetryTask retryTask = (OpenRetryTask) payload;
@@ -331,18 +331,18 @@ public final class DispatchRunnable implements Runnable {
                 androidx.lifecycle.L_2 lifecycleOwner = (androidx.lifecycle.L_2) payload;
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                 int resumedCount = lifecycleOwner.b;
-                androidx.lifecycle.z_2 registry = lifecycleOwner.f;
+                androidx.lifecycle.LifecycleRegistry registry = lifecycleOwner.f;
                 // With nothing resumed, pause is dispatched and remembered so the stop check below
                 // can follow.
                 if (resumedCount == 0) {
                     lifecycleOwner.c = true;
-                    registry.f(androidx.lifecycle.o_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
 
                 // Stop is only dispatched after a pause has been recorded and the other counter is
                 // also zero.
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.f(androidx.lifecycle.o_2.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.d = true;
                 }
                 break;

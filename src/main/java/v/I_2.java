@@ -25,4 +25,35 @@ public class I_2 {
     public static ArrayList<Object> f(List<?> outputs) {
         return new ArrayList<>(new LinkedHashSet<>(outputs));
     }
+
+    /** The session's own state callback, its opener, stream use cases by surface, and the request template overrides. */
+    public H_2 c;
+    public V_2 d;
+    public final HashMap<Object, Object> l = new HashMap<>();
+    public Object q;
+
+    /** The output configuration of outputConfig, with the surface the session got for it. */
+    public x.i_2 e(Object outputConfig, java.util.Map surfaces, String physicalCameraId) {
+        Object surface = surfaces.get(((androidx.camera.core.impl.e_2) outputConfig).a);
+        return new x.i_2((android.view.Surface) surface, physicalCameraId);
+    }
+    // helper 1b (additive, for app.login2.ScheduledTask kind 4): the open session and its handler;
+    // h issues a batch of pending capture requests as one burst.
+    public android.hardware.camera2.CameraCaptureSession session;
+    public android.os.Handler handler;
+
+    public void h(List<Object> requests) {
+        if (session == null || requests.isEmpty()) {
+            return;
+        }
+        List<android.hardware.camera2.CaptureRequest> burst = new ArrayList<>();
+        for (Object request : requests) {
+            burst.add((android.hardware.camera2.CaptureRequest) request);
+        }
+        try {
+            session.captureBurst(burst, null, handler);
+        } catch (android.hardware.camera2.CameraAccessException e) {
+            android.util.Log.e("CaptureSession", "Unable to issue the capture requests", e);
+        }
+    }
 }

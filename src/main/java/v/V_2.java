@@ -66,4 +66,16 @@ public final class V_2 {
             completer.setException(new IllegalStateException("Capture session configuration failed"));
         }
     }
+
+    /** The session closed (helper 1b, additive: app.login2.ScheduledTask kind 5): a pending open fails. */
+    public void c(V_2 closed) {
+        CallbackToFutureAdapter.Completer completer;
+        synchronized (this) {
+            completer = pending;
+            pending = null;
+        }
+        if (completer != null) {
+            completer.setException(new IllegalStateException("Capture session closed"));
+        }
+    }
 }

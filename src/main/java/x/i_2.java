@@ -24,11 +24,22 @@ public final class i_2 {
         public String d() {
             return this.physicalCameraId;
         }
+
+        /** The stream use case of this output (-1 when unset). */
+        public long streamUseCase = -1L;
+
+        public void j(long useCase) {
+            this.streamUseCase = useCase;
+        }
     }
 
     public final Impl a;
 
     public i_2(Surface surface) {
         this.a = new Impl(surface, null);
+    }
+
+    public i_2(Surface surface, String physicalCameraId) {
+        this.a = new Impl(surface, physicalCameraId);
     }
 }

@@ -46,11 +46,28 @@ public final class v_2 {
         public Executor f() {
             return this.executor;
         }
+
+        /** The input configuration set after creation (reprocessing) and the session parameters. */
+        public Object input;
+        public android.hardware.camera2.CaptureRequest sessionParameters;
+
+        public void h(Object inputConfiguration) {
+            this.input = inputConfiguration;
+        }
+
+        public void g(android.hardware.camera2.CaptureRequest request) {
+            this.sessionParameters = request;
+        }
     }
 
     public final Impl a;
 
     public v_2(int sessionType, List<i_2> outputs, Executor executor, CameraCaptureSession.StateCallback callback) {
         this.a = new Impl(sessionType, outputs, executor, callback, null);
+    }
+
+    /** A regular session (type 0). */
+    public v_2(List outputs, Executor executor, CameraCaptureSession.StateCallback callback) {
+        this(0, (List<i_2>) outputs, executor, callback);
     }
 }

@@ -48,6 +48,10 @@ public interface Player {
 
     void setVolume(float volume);
 
+    /** The surface video is rendered to (null clears it); the stand-in only keeps it. */
+    default void setVideoSurface(android.view.Surface surface) {
+    }
+
     float getVolume();
 
     void stop();

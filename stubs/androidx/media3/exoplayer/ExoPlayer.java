@@ -199,6 +199,17 @@ public interface ExoPlayer extends Player {
             return volume;
         }
 
+        private android.view.Surface videoSurface;
+
+        @Override
+        public void setVideoSurface(android.view.Surface surface) {
+            this.videoSurface = surface;
+        }
+
+        public android.view.Surface getVideoSurface() {
+            return videoSurface;
+        }
+
         @Override
         public void stop() {
             prepared = false;

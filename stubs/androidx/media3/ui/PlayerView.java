@@ -56,4 +56,11 @@ public class PlayerView extends FrameLayout {
     public void setShowBuffering(int showBuffering) {
         this.showBuffering = showBuffering;
     }
+
+    /** Shows bitmap as the player's artwork (a still image in the content frame). */
+    public static void a(PlayerView view, android.graphics.Bitmap bitmap) {
+        view.artwork = bitmap;
+    }
+
+    public android.graphics.Bitmap artwork;
 }

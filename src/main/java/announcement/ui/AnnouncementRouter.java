@@ -10,8 +10,8 @@ import com.instabug.survey.R;
 
 import detail.AnnouncementDetailFragment;
 import fragments.AnnouncementFragment;
-import model.AnnouncementEvent;
-import model.AnnouncementItem;
+import announcement.Announcement;
+import app.survey2.Question;
 
 import java.util.ArrayList;
 
@@ -19,18 +19,18 @@ public abstract class AnnouncementRouter {
     /**
      * Codes other than 100 and 101 are ignored.
      */
-    public static void showAnnouncement(FragmentManager fragmentManager, AnnouncementEvent event) {
-        int eventCode = event.code;
+    public static void show(FragmentManager fragmentManager, Announcement event) {
+        int eventCode = event.type;
 
         switch(eventCode) {
             // Code 100 shows the summary fragment sliding in from the bottom and out the same way.
             case 100: {
                 int enterAnimation = R.anim.instabug_anim_flyin_from_bottom;
                 int exitAnimation = R.anim.instabug_anim_flyout_to_bottom;
-                ArrayList<AnnouncementItem> items = event.items;
+                ArrayList<Question> items = event.items;
                 // Only the first item is shown; a non-null but empty list throws from get(0).
                 if (items != null) {
-                    AnnouncementItem announcementItem = items.get(0);
+                    Question announcementItem = items.get(0);
                     Bundle bundle = new Bundle();
                     // The item travels in the arguments bundle so the fragment can restore it
                     // after recreation.
@@ -49,9 +49,9 @@ public abstract class AnnouncementRouter {
             }
             // Code 101 swaps in the detail fragment with no animation.
             case 101: {
-                ArrayList<AnnouncementItem> items = event.items;
+                ArrayList<Question> items = event.items;
                 if (items != null) {
-                    AnnouncementItem announcementItem = items.get(0);
+                    Question announcementItem = items.get(0);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("announcement_item", announcementItem);
                     Fragment fragment = new AnnouncementDetailFragment();

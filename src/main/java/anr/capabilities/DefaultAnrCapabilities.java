@@ -87,4 +87,14 @@ public final class DefaultAnrCapabilities implements AnrCapabilities {
     public final int getVersion() {
         return 6;
     }
+
+    /** Whether an ANR report carries the SDK preferences for its replay: the repro steps are on and supported here. */
+    public final boolean isReplayEnabled() {
+        return isRensaFenSupported();
+    }
+
+    /** Whether an ANR report gets the visual user steps: the repro steps are enabled for ANRs. */
+    public final boolean isVisualStepsEnabled() {
+        return isRensaFenEnabled();
+    }
 }

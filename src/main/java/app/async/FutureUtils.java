@@ -94,4 +94,23 @@ public abstract class FutureUtils {
         future.addListener(frameSource, executor);
         return frameSource;
     }
+
+    /** A chain over a ListenableFuture (FluentFuture-like). */
+    public static FutureChain from(com.google.common.util.concurrent.ListenableFuture future) {
+        return new FutureChain(future);
+    }
+
+    public static final class FutureChain {
+        public final com.google.common.util.concurrent.ListenableFuture future;
+
+        FutureChain(com.google.common.util.concurrent.ListenableFuture future) {
+            this.future = future;
+        }
+
+        /** Runs the callback on the executor once the future completes, however it completes. */
+        public FutureChain addCallback(Runnable callback, Executor executor) {
+            future.addListener(callback, executor);
+            return this;
+        }
+    }
 }

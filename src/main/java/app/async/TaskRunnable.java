@@ -72,10 +72,11 @@ import app.lambda2.IconLoadCallback;
 import app.diagnostics2.MeasurementManager;
 import app.diagnostics2.MeasurementPrefs;
 import app.diagnostics2.MeasurementState;
-import app.diagnostics2.NavigationHost;
+import app.diagnostics2.TriggerUri;
 import app.diagnostics2.RecorderSession;
 import app.diagnostics2.RemoteService;
 import app.diagnostics2.ServiceHost;
+import app.diagnostics2.MeasurementComponent;
 import app.diagnostics2.SessionUploader;
 import app.diagnostics2.DelayedTask;
 import app.diagnostics2.UserAttributeParcel;
@@ -114,14 +115,12 @@ import app.dispatch4.ApplicationState;
 import settings.PrefsHolder;
 import app.dispatch4.ReplayConfigProvider;
 
-import app.tasking.CompleteListener;
-import app.tasking.FailureListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.tasking.ListenerHolder;
 import tasks.LocationResultListener;
-import app.tasking.TaskCompletionHandler;
-import app.tasking.TaskException;
-import app.tasking.TaskResult;
-import app.rx.TaskWrapper;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 
 import completer.TaskCompletionSource;
 import app.tasks2.GalraRioState;
@@ -193,7 +192,7 @@ public final class TaskRunnable implements Runnable {
      */
     private final void removeListener() {
         synchronized (((ListenerHolder) target).lock) {
-            ((CompleteListener) ((ListenerHolder) target).listener).onComplete((TaskResult) argument);
+            ((OnCompleteListener) ((ListenerHolder) target).listener).onComplete((Task) argument);
         }
     }
 
@@ -203,9 +202,9 @@ public final class TaskRunnable implements Runnable {
      */
     private final void notifyListener() {
         synchronized (((ListenerHolder) target).lock) {
-            FailureListener failureListener = (FailureListener) ((ListenerHolder) target).listener;
+            OnFailureListener failureListener = (OnFailureListener) ((ListenerHolder) target).listener;
             if (failureListener != null) {
-                failureListener.onFailure(((TaskResult) argument).getException());
+                failureListener.onFailure(((Task) argument).getException());
             }
         }
     }
@@ -222,7 +221,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Wrapping the binder may throw RemoteException, in which case state stays
                     // unchanged and the handler is failed with code 0.
-                    connectionHandler.remote = new PrefsHolder(iBinder);
+                    connectionHandler.remote = new app.messaging.MessengerWrapper(iBinder);
                     // State is set to 2 before the follow-up ConnectionTask is queued, so that
                     // task sees the bound state.
                     connectionHandler.state = 2;
@@ -438,10 +437,10 @@ public final class TaskRunnable implements Runnable {
                 // Trigger handling runs only on API 30 and above; on lower levels nothing happens.
                 if (Build.VERSION.SDK_INT >= 30) {
                     SparseArray sparseArray = recorderSession.getPrefs().getTriggerTimestamps();
-                    for (NavigationHost navigationHost : (List<NavigationHost>) this.target) {
+                    for (TriggerUri navigationHost : (List<TriggerUri>) this.target) {
                         // A host is skipped when the stored trigger time for its id is at least
                         // the host's own timestamp, which means it has already been handled.
-                        if (sparseArray.contains(navigationHost.id) && ((Long) sparseArray.get(navigationHost.id)).longValue() >= navigationHost.timestamp) {
+                        if (sparseArray.contains(navigationHost.source) && ((Long) sparseArray.get(navigationHost.source)).longValue() >= navigationHost.timestamp) {
                             continue;
                         }
                         recorderSession.getPendingTriggers().add(navigationHost);
@@ -478,7 +477,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 10:
                 RecorderSession recorderSession3 = (RecorderSession) this.target;
-                BaseSession baseSession = recorderSession3.getSessionTracker();
+                MeasurementComponent baseSession = ((ServiceHost) recorderSession3.host).metrics;
                 Long sessionId;
                 // Without analytics-storage consent the callback gets null instead of a session
                 // id.
@@ -558,13 +557,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 // A canceled predecessor cancels this task without calling the continuation.
-                if (((TaskCompletionHandler) this.argument).canceled) {
+                if (((Task) this.argument).isCanceled()) {
                     ((TaskWrapper) this.target).completion.setCanceled();
                     return;
                 }
                 try {
-                    object = ((TaskWrapper) this.target).continuation.then((TaskResult) this.argument);
-                } catch (TaskException e8) {
+                    object = ((TaskWrapper) this.target).continuation.then((Task) this.argument);
+                } catch (RuntimeExecutionException e8) {
                     // A TaskException is unwrapped when its cause is an Exception; otherwise the
                     // wrapper itself becomes the failure.
                     if (e8.getCause() instanceof Exception) {
@@ -587,7 +586,7 @@ public final class TaskRunnable implements Runnable {
                 notifyListener();
                 return;
             case 17:
-                TaskCompletionHandler completionHandler = (TaskCompletionHandler) this.argument;
+                com.google.android.gms.tasks.TaskCompletionSource completionHandler = (com.google.android.gms.tasks.TaskCompletionSource) this.argument;
                 try {
                     object = ((Callable) this.target).call();
                     completionHandler.setResult(object);
@@ -617,7 +616,7 @@ public final class TaskRunnable implements Runnable {
                     if (cPScreenLoadingHandler.featureConfig.isEnabled()) {
                         ((CPScreenLoadingHandler) this.target).getClass();
                     } else {
-                        ApmLogger.logInfo("CPScreenLoadingHandler.onActivityPaused was not called because feature is disabled");
+                        apmLogger.logInfo("CPScreenLoadingHandler.onActivityPaused was not called because feature is disabled");
                     }
                     object = Unit.INSTANCE;
                 } catch (Throwable th2) {
@@ -656,7 +655,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 22:
                 Callable callable = (Callable) this.argument;
-                LocationResultListener locationResultListener = (LocationResultListener) this.target;
+                com.google.android.gms.tasks.TaskCompletionSource locationResultListener = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
                 try {
                     object = callable.call();
                 } catch (MlKitException e12) {

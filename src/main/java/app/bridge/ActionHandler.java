@@ -25,7 +25,7 @@ import app.carwash.ScanFragment;
 import app.core.DialogHelper;
 import app.discounts.ui.DiscountFeedFragment;
 import com.google.android.play.core.review.ReviewManager;
-import app.feedlist.LoadingListFragment;
+import app.ui2.GameFragment;
 import com.google.android.gms.maps.GoogleMap;
 import app.login.flow.LoginFlowCoroutineKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -161,7 +161,7 @@ public final class ActionHandler implements UnaryFunction {
                         vibrator.vibrate(200L);
                     }
                     // The full result list is passed to the coroutine.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompletableCoroutine(fragment, result, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CompletableCoroutine(fragment, result, null));
                 }
                 return unit;
             }
@@ -272,7 +272,7 @@ public final class ActionHandler implements UnaryFunction {
             case 10: {
                 Boolean it = (Boolean) arg;
                 Ref.ObjectRef dialogHolder = (Ref.ObjectRef) target;
-                LoadingListFragment fragment = (LoadingListFragment) argument;
+                GameFragment fragment = (GameFragment) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A true value stores a new progress dialog in the holder.
                 if (it.booleanValue()) {

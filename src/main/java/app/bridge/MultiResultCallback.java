@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.feed.DiscountFeedViewModel;
 import com.torlarel.app.fragment.ModalFragment;
-import com.torlarel.app.fragment.PostModalSubmitCoroutine;
+import com.torlarel.app.fragment.PostModalSubmitCoroutineKt;
 
 import java.util.Arrays;
 
@@ -110,7 +110,7 @@ public final class MultiResultCallback implements ActivityResultCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardBinding) headerBinding.actionView).actionButton.setEnabled(true);
+                    headerBinding.iconView.setEnabled(true);
                 } else {
                     // A denial shows a dialog that points the user to the app settings, because
                     // the earlier prompt was declined.
@@ -188,7 +188,7 @@ public final class MultiResultCallback implements ActivityResultCallback {
                             com.bumptech.glide.load.data.l_2.m(arrayOf2);
                             // base URL without its trailing slash
                             String baseUrl = "https://api.app.store.example/v2/".subSequence(0, 32).toString();
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(f), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostModalSubmitCoroutine(f, baseUrl, progressDialog, token, null));
+                            PostModalSubmitCoroutineKt.launchSubmitPostModal(f, baseUrl, progressDialog, token);
                         } catch (JSONException e) {
                             throw new RuntimeException("The selected item cannot be parsed from the list of elements");
                         }

@@ -64,14 +64,14 @@ import app.util.PointerInputBox;
 import app.util.MapWrapper;
 import app.util.ErrorLogger;
 
-import app.network.Request;
-import app.network.RequestBuilder;
+import network.Request;
+import network.RequestBuilder;
 import app.network.RequestCallbacks;
 
 import app.tasks3.ResultAggregator;
 import app.tasks3.ResultItem;
 
-import app.anr.AnrReport;
+import anr.AnrRecord;
 import app.anrdb.AnrStore;
 import app.dispatch.UploadDispatcher;
 import app.session.SessionManager;
@@ -111,7 +111,7 @@ import app.core.DialogCallback;
 import app.core.DialogHelper;
 import app.remote.TorlarelApi;
 import app.remote.NotificationRegistrar;
-import app.prefs.PrefsHolder;
+import app.dispatch4.PrefsHolder;
 import app.menu.MenuCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import app.delegate.PanelState;
@@ -215,7 +215,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
         switch (this.kind) {
             case 3:
                 Boolean success = (Boolean) response;
-                AnrReport report = (AnrReport) this.target;
+                AnrRecord report = (AnrRecord) this.target;
                 try {
                     ErrorLogger.debug("IBG-CR", "ANR logs uploaded successfully");
                     // The report and its stored row are both set to upload state 3 before
@@ -406,7 +406,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
     public void onError(Object error) {
         switch (this.kind) {
             case 3:
-                AnrReport report = (AnrReport) error;
+                AnrRecord report = (AnrRecord) error;
                 ErrorLogger.error("IBG-CR", "Something went wrong while uploading ANR logs");
                 return;
             default:
@@ -452,7 +452,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
                     throw null;
                 }
             default:
-                LoyaltyCardFragment3.reloadCards((LoyaltyCardFragment3) ((PrefsHolder) this.target).fragment);
+                LoyaltyCardFragment3.reloadCards((LoyaltyCardFragment3) ((PrefsHolder) this.target).secondary);
                 return;
         }
     }
@@ -500,8 +500,8 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 viewPager2 = (ViewPager2) ((com.instabug.featuresrequest.ui.custom.n_2) this.target).e;
         // The page only advances when that pager flag is set; the click is consumed either way.
-        if (viewPager2.z0) {
-            viewPager2.b(nextItem);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(nextItem);
         }
         return true;
     }
@@ -547,7 +547,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
         ErrorLogger.debug("IBG-Surveys", "Resolving the IP to get country information");
         RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.method = "GET";
-        requestBuilder.path = "/resolve_ip";
+        requestBuilder.endpoint = "/resolve_ip";
         Request request = requestBuilder.build();
         SwitchableTask switchableTask = new SwitchableTask(5, callback);
         ((NetworkManager) networkManager.delegate).doRequest("SURVEYS", 1, request, switchableTask);

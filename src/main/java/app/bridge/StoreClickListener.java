@@ -13,10 +13,10 @@ import com.torlarel.app.store.models.Store;
 
 import app.store.StoreActionsPresenter;
 import kotlin.jvm.internal.Intrinsics;
-import F6.f_2;
+import com.google.android.gms.maps.model.Marker;
 import Mj.A_2;
-import e4.H_2;
-import i.i_2;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class StoreClickListener implements View.OnClickListener {
                 storeActionsPresenter.getClass();
                 // A place with no route does nothing on tap.
                 if (routeInfo.getRoute() != null) {
-                    i_2 hostActivity = ((StoreMapFragment) storeActionsPresenter.host).r0();
+                    FragmentActivity hostActivity = ((StoreMapFragment) storeActionsPresenter.host).requireActivity();
                     NavigationBaseActivity navigationBaseActivity = hostActivity instanceof NavigationBaseActivity ? (NavigationBaseActivity) hostActivity : null;
                     if (navigationBaseActivity != null) {
                         navigationBaseActivity.routeFeature(new Feature(routeInfo));
@@ -77,9 +77,9 @@ public final class StoreClickListener implements View.OnClickListener {
                 // This third flip is the one that actually changes the default flag.
                 place.getStore().setDefault_store(!place.getStore().getDefault_store());
                 StoreMapFragment storeMapFragment = (StoreMapFragment) storeActionsPresenter.host;
-                H_2 filterAdapter = storeMapFragment.mAdapter;
+                StoreListAdapter filterAdapter = storeMapFragment.adapter;
                 if (filterAdapter != null) {
-                    List currentList = filterAdapter.d.f;
+                    List currentList = filterAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterator iterator = currentList.iterator();
                     Object candidate;
@@ -102,13 +102,13 @@ public final class StoreClickListener implements View.OnClickListener {
                     while (true) {
                         if (markerIterator.hasNext()) {
                             markerCandidate = markerIterator.next();
-                            f_2 marker = (f_2) markerCandidate;
-                            double markerLatitude = marker.a().a;
+                            Marker marker = (Marker) markerCandidate;
+                            double markerLatitude = marker.getPosition().latitude;
                             Store defaultStore;
                             Double latitude = (defaultPlace == null || (defaultStore = defaultPlace.getStore()) == null) ? null : defaultStore.getLatitude();
                             // Markers are matched to the place by exact latitude and longitude
                             // equality, so coordinates must match exactly.
-                            if (latitude != null && markerLatitude == latitude.doubleValue() && marker.a().b == defaultPlace.getStore().getLongitude()) {
+                            if (latitude != null && markerLatitude == latitude.doubleValue() && marker.getPosition().longitude == defaultPlace.getStore().getLongitude()) {
                                 break;
                             }
                         } else {
@@ -116,7 +116,7 @@ public final class StoreClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    f_2 defaultMarker = (f_2) markerCandidate;
+                    Marker defaultMarker = (Marker) markerCandidate;
                     // Clears the old default only when it is a different place and its marker was
                     // found.
                     if (!(defaultPlace == null || defaultMarker == null || place.equals(defaultPlace))) {
@@ -124,7 +124,7 @@ public final class StoreClickListener implements View.OnClickListener {
                         storeMapFragment.applyMarkerIcon(defaultPlace, defaultMarker, false);
                     }
                     StoreDataViewModel viewModel = storeMapFragment.getViewModel();
-                    A_2.r(X_2.j(viewModel), null, null, new DefaultStoreToggler(viewModel, place, null), 3);
+                    A_2.r(X_2.j(viewModel), null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new DefaultStoreToggler(viewModel, place).invoke((kotlin.coroutines.Continuation) continuation), 3);
                     return;
                 }
                 // Reached only if mAdapter is still null; this throws.
@@ -133,12 +133,12 @@ public final class StoreClickListener implements View.OnClickListener {
             }
             default: {
                 // Reads the toggle's checked state after the click has already changed it.
-                boolean isChecked = storeViewHolder.binding.favToggle.isChecked();
+                boolean isChecked = storeViewHolder.binding.favoriteToggle.isChecked();
                 StoreActionsPresenter storeActionsPresenter = storeViewHolder.listener;
                 storeActionsPresenter.getClass();
                 StoreDataViewModel viewModel = ((StoreMapFragment) storeActionsPresenter.host).getViewModel();
                 int id = place.getId();
-                A_2.r(X_2.j(viewModel), null, null, new FavoriteUpdater(viewModel, id, isChecked, null), 3);
+                A_2.r(X_2.j(viewModel), null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new FavoriteUpdater(viewModel, id, isChecked).invoke((kotlin.coroutines.Continuation) continuation), 3);
                 return;
             }
         }

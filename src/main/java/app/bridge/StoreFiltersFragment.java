@@ -237,7 +237,7 @@ public final class StoreFiltersFragment extends Fragment implements GeneratedCom
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FlowKt.collectLatest(storeSettings.appVersionRepo, new StoreKeyboardTypeCollector(this, null), cont));
         // Observed with the view lifecycle, so callbacks stop once the view is destroyed even
         // while the fragment lives on.
-        getViewModel().filters.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(1, new FilterBinder(this, 0)));
+        getViewModel().filters.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(1, new FilterBinder(this, 0)::invoke));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.wrapper.DelegateHolder;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.torlarel.app.fragment.TagClickListener;
+import app.tags.TagClickListener;
 import app.tags.TagState;
 
 import app.tabs.TabListener;

@@ -19,10 +19,8 @@ import app.list2.RewardsAdapter2;
 import app.carwash.SubscriptionFragment2;
 import app.carwash.SubscriptionSelectListener;
 import app.carwash.ColorDialogFragment;
-import app.carwash.SubscriptionRowHolder;
 import app.contacts.ContactPickerFragment;
-import app.forms.FormBinding;
-import app.settings.CheckBoxFragment;
+import app.ui.binding.ListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 
-import app.playerui.PlayerControlPanel;
+import player.PlayerControlPanel;
 import app.playerui.TrackSelectionAdapter;
 import app.playerui.SettingViewHolder;
 import app.playerui.DirectionAnimator;
@@ -49,7 +47,6 @@ import com.torlarel.app.fragment.WebViewFragment;
 import com.torlarel.app.fragment.StoreDetailFragment;
 import com.torlarel.app.fragment.TabPagerAdapter;
 import com.torlarel.app.fragment.RewardsTabsFragment;
-import com.torlarel.app.fragment.OpenFeedItemCoroutine;
 import com.torlarel.app.fragment.CouponRedeemFragment;
 import com.torlarel.app.fragment.RedeemFragment;
 import com.torlarel.app.fragment.MessageDialogFragment;
@@ -119,10 +116,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ((ActivityResultLauncher) this.target).launch("android.permission.ACCESS_FINE_LOCATION");
                 return;
             case 2:
-                ((TextInputLayout) ((FormBinding) this.target).inputLayout).setError(null);
+                ((TextInputLayout) ((ListBinding) this.target).contentView).setError(null);
                 return;
             case 3:
-                com.instabug.survey.ui.SurveyActivity surveyActivity = (com.instabug.survey.ui.SurveyActivity) ((survey.thanks.BaseThanksFragment) this.target).getHostActivity();
+                com.instabug.survey.ui.SurveyActivity surveyActivity = (com.instabug.survey.ui.SurveyActivity) ((survey.thanks.BaseThanksFragment) this.target).getActivity();
                 if (surveyActivity != null) {
                     surveyActivity.P(false);
                     return;
@@ -146,16 +143,16 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 cardSelectAdapter.notifyDataSetChanged();
                 return;
             case 6:
-                RewardsTabsFragment rewardsTabsFragment = (RewardsTabsFragment) ((TabPagerAdapter) ((RewardsAdapter) ((RewardItemViewHolder) this.target).adapter).owner.pagerHolder.pagerAdapter).hostFragment;
+                RewardsTabsFragment rewardsTabsFragment = (RewardsTabsFragment) ((RewardsAdapter) ((RewardItemViewHolder) this.target).owner).host.getParentFragment();
                 // The reward pager is moved to page index 4, so this case needs that pager to hold
                 // at least five pages.
                 rewardsTabsFragment.viewPager.setCurrentItem(4);
                 return;
             case 7:
-                ((RewardsTabsFragment) ((TabPagerAdapter) ((RewardsAdapter) ((RewardItemViewHolder) this.target).adapter).owner.pagerHolder.pagerAdapter).hostFragment).itemAction.invoke();
+                ((RewardsTabsFragment) ((RewardsAdapter) ((RewardItemViewHolder) this.target).owner).host.getParentFragment()).host.clearSelection();
                 return;
             case 8:
-                ((RewardsTabsFragment) ((TabPagerAdapter) ((RewardsAdapter2) this.target).pagerHolder.pagerAdapter).hostFragment).itemAction.invoke();
+                ((RewardsTabsFragment) ((TabPagerAdapter) ((RewardsAdapter2) this.target).clickHandler.host).host).host.clearSelection();
                 return;
             case 9:
                 PlayerControlPanel.onButtonClick((PlayerControlPanel) this.target);
@@ -177,7 +174,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     TrackParameters updated = new TrackParameters(builder);
                     final MediaPlayer2 mediaPlayer2 = (MediaPlayer2) player2;
                     mediaPlayer2.setTrackParameters(updated);
-                    String string = panel.getResources().getString(2132017342);
+                    String string = panel.settingsButton.getResources().getString(2132017342);
                     // Slot 1 of the settings subtexts is the entry the adapter shows for this
                     // setting, so it is refreshed before the window closes.
                     panel.settingsAdapter.subtexts[1] = string;
@@ -278,10 +275,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 return;
             case 16:
-                SubscriptionRowHolder rowHolder = (SubscriptionRowHolder) this.target;
-                SubscriptionSelectListener subscriptionSelectListener = rowHolder.adapter.paymentInfo;
+                app.carwash.SubscriptionArgs rowHolder = (app.carwash.SubscriptionArgs) this.target;
+                SubscriptionSelectListener subscriptionSelectListener = rowHolder.fragment.listener;
                 if (subscriptionSelectListener != null) {
-                    SubscriptionData subscriptionData = (SubscriptionData) rowHolder.subscriptionRef.element;
+                    SubscriptionData subscriptionData = rowHolder.navigation;
                     // A row with no subscription still notifies the listener, with a null URL.
                     subscriptionSelectListener.onWebsiteSelected(subscriptionData != null ? subscriptionData.paymentConfigurationUrl : null);
                     return;
@@ -291,7 +288,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ((ColorDialogFragment) this.target).dismissDialog();
                 return;
             case 18:
-                android.widget.CheckBox checkBox = (android.widget.CheckBox) ((CheckBoxFragment) this.target).checkBox.getValue();
+                android.widget.CheckBox checkBox = (android.widget.CheckBox) ((bugreport.ui.ConsentViewHolder) this.target).checkBox.getValue();
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             case 19:
@@ -342,7 +339,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 Intrinsics.checkNotNullParameter(couponRedeemFragment, "this$0");
                 // The coroutine runs in the fragment's lifecycle scope, so leaving the fragment
                 // cancels it.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(couponRedeemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenFeedItemCoroutine(couponRedeemFragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(couponRedeemFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> com.torlarel.app.fragment.OpenFeedItemCoroutineKt.OpenFeedItemCoroutine(couponRedeemFragment, cont));
                 return;
             case 27:
                 RedeemFragment redeemFragment = (RedeemFragment) this.target;

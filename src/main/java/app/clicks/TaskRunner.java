@@ -76,7 +76,7 @@ import app.tasks.HandlerScheduledFuture;
 import app.tasks.QueueState;
 import app.tasks.SequentialExecutor;
 import app.tasks2.GalraRioState;
-import app.timing.SessionTracker;
+import app.engagement.EngagementTracker;
 import app.triggers.TriggerMonitor;
 import app.util.AccessibilityUtils;
 import app.util.ErrorLogger;
@@ -220,7 +220,7 @@ public final class TaskRunner implements Runnable {
                             } else {
                                 uri = null;
                             }
-                            eventTarget.publish(new RecordingEvent(1, uri));
+                            eventTarget.post(new RecordingEvent(1, uri));
                             session.finish();
                         }
                     }
@@ -408,13 +408,13 @@ public final class TaskRunner implements Runnable {
                     // with the same elapsed time.
                     boolean recordFirst = serviceHost.config.isEnabled(null, Flags.backgroundResetFirst);
                     long elapsedTime = checkRunnable.duration;
-                    SessionTracker sessionTracker = metricsSession.tracker;
+                    EngagementTracker sessionTracker = metricsSession.tracker;
                     if (recordFirst) {
-                        sessionTracker.record(elapsedTime, false, false);
+                        sessionTracker.recordEngagement(elapsedTime, false, false);
                         ((DelayedSessionTask) sessionTracker.pendingTask).cancel();
                     } else {
                         ((DelayedSessionTask) sessionTracker.pendingTask).cancel();
-                        sessionTracker.record(elapsedTime, false, false);
+                        sessionTracker.recordEngagement(elapsedTime, false, false);
                     }
                 }
                 EventLogger eventLogger = metricsSession.logger();
@@ -693,14 +693,7 @@ public final class TaskRunner implements Runnable {
             }
             case 25: {
                 LiveData liveData = (LiveData) this.target;
-                Object pendingData;
-                synchronized (liveData.mDataLock) {
-                    pendingData = liveData.mPendingData;
-                    // The pending value is taken and reset under the lock, then set outside it, so
-                    // a later post replaces it and sees NOT_SET to schedule again.
-                    liveData.mPendingData = LiveData.NOT_SET;
-                }
-                liveData.setValue(pendingData);
+                androidx.lifecycle.PostedValueDelivery.deliver(liveData);
                 return;
             }
             case 26:

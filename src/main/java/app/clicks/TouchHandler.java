@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 /**
  * Start, stop and raw touch callbacks, plus an interception query.
  */
-public interface TouchHandler {
+public interface TouchHandler extends Invoker {
 
 
     void onStop();

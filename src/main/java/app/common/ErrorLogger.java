@@ -15,4 +15,20 @@ public final class ErrorLogger {
     public static ErrorLogger getInstance() {
         return INSTANCE;
     }
+
+    /** a + b + c. */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /**
+     * Appends the response code and then the body label to prefix, ready for the body:
+     * "... Response code: 200, Response body: ". tag is the log tag of the caller.
+     */
+    public static StringBuilder logResponseCode(com.instabug.library.networkv2.RequestResponse response, StringBuilder prefix, String tag, String bodyLabel) {
+        prefix.append(response.getResponseCode());
+        prefix.append(", ");
+        prefix.append(bodyLabel.startsWith(tag) ? bodyLabel.substring(tag.length()) : bodyLabel);
+        return prefix;
+    }
 }

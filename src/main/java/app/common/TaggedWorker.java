@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.N2_2;
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.library.networkv2.RequestResponse;
-import com.torlarel.app.activity.NavigationActivityHolder;
+import com.torlarel.app.activity.NavigationActionHandler;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.activity.SplashActivity;
 import com.torlarel.app.fragment.SettingsFragment;
@@ -271,7 +271,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 RequestResponse response = (RequestResponse) result;
                 if (response != null) {
                     ErrorLogger.verbose("IBG-Core", C.w_2.x(response, new StringBuilder("downloadFile request onNext, Response code: "), "IBG-Core", "Response body: ").append(response.getResponseBody()).toString());
-                    ((Gd.o_2) this.first).F((Df.b_2) this.second);
+                    ((Uf.f_2) this.first).F((Df.b_2) this.second);
                 }
                 return;
             }
@@ -435,10 +435,10 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         switch (this.type) {
             case 11: {
                 ((Dialog) this.first).cancel();
-                NavigationBaseActivity activity = ((NavigationActivityHolder) this.second).activity;
+                NavigationBaseActivity activity = ((NavigationActionHandler) this.second).activity;
                 // The stored session is cleared before the splash screen starts, so that it starts
                 // logged out.
-                SessionStore.clear();
+                SessionStore.clearAll();
                 activity.startActivity(new Intent(activity, SplashActivity.class));
                 activity.finish();
                 return;
@@ -446,17 +446,17 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             default:
                 // Logs out only when the server's actions object says logout is true; the dialog
                 // is dismissed in every case.
-                if (((J8.m_2) ((ClearCacheData) response.b).getData().a.get("actions")).i("logout").b()) {
+                if (((ClearCacheData) response.b).getData().getAsJsonObject("actions").get("logout").getAsBoolean()) {
                     TaggedHolder fragmentHolder = (TaggedHolder) this.second;
-                    Context context = ((SettingsFragment) fragmentHolder.first).t0();
+                    Context context = ((SettingsFragment) fragmentHolder.first).getContext();
                     SettingsFragment fragment = (SettingsFragment) fragmentHolder.first;
                     // Notifications are cancelled only while the fragment still has a context.
                     if (context != null) {
-                        ((NotificationManager) fragment.t0().getSystemService("notification")).cancelAll();
+                        ((NotificationManager) fragment.getContext().getSystemService("notification")).cancelAll();
                     }
-                    SessionStore.clear();
-                    fragment.p1(new Intent(fragment.t0(), SplashActivity.class));
-                    fragment.r0().finish();
+                    SessionStore.clearAll();
+                    fragment.startActivity(new Intent(fragment.getContext(), SplashActivity.class));
+                    fragment.requireActivity().finish();
                 }
                 ((Dialog) this.first).dismiss();
                 return;
@@ -492,7 +492,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             default: {
                 Throwable error = (Throwable) result;
                 C.w_2.H("IBG-Core", new StringBuilder("downloadFile request got error: "), error);
-                ((Gd.o_2) this.first).U(error);
+                ((Uf.f_2) this.first).U(error);
                 return;
             }
         }

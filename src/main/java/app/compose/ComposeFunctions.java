@@ -32,4 +32,11 @@ public final class ComposeFunctions {
         return new EncodingException("Couldn't find encoder for type "
                 + (value == null ? "null" : value.getClass().getCanonicalName()));
     }
+
+    /** Appends each part in order. */
+    public static void appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+    }
 }

@@ -8,7 +8,11 @@ import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -103,5 +107,23 @@ object SelectionValues {
                 }
             }
         }
+    }
+
+    /** An Alpha8 ImageBitmap of width x height whose pixel alphas (row by row, 0..255) are [alpha]. */
+    @JvmStatic
+    fun alphaImage(width: Int, height: Int, alpha: IntArray): ImageBitmap {
+        val image = ImageBitmap(width, height, ImageBitmapConfig.Alpha8)
+        val canvas = Canvas(image)
+        val paint = Paint()
+        for (y in 0 until height) {
+            for (x in 0 until width) {
+                val a = alpha[y * width + x]
+                if (a != 0) {
+                    paint.color = Color(0, 0, 0, a)
+                    canvas.drawRect(Rect(x.toFloat(), y.toFloat(), x + 1f, y + 1f), paint)
+                }
+            }
+        }
+        return image
     }
 }

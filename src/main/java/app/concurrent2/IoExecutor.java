@@ -199,4 +199,22 @@ public final class IoExecutor {
         }
         return network;
     }
+
+    /** The shared executors (the name picks nothing here; see call(name, task)). */
+    public static IoExecutor get(String name) {
+        return getInstance();
+    }
+
+    /** Runs the task on the named single-thread executor and waits for its result (null if it failed). */
+    public static Object call(String executorName, java.util.concurrent.Callable task) {
+        try {
+            return getSingleThreadExecutor(executorName).submit(task).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        } catch (java.util.concurrent.ExecutionException e) {
+            app.util.ErrorLogger.logError("IBG-Core", "task on " + executorName + " failed", e.getCause());
+            return null;
+        }
+    }
 }

@@ -15,7 +15,7 @@ import app.exec.TaskWrapper;
 /**
  * A {@link Future} that completes once a result is set through {@link #setResult(Object)} or it is cancelled.
  */
-public final class ResultFuture implements Future {
+public final class ResultFuture implements Future, app.futurebase.FutureBase {
 	public final LinkedBlockingQueue resultQueue;
 	public final FutureTask task;
 
@@ -25,6 +25,7 @@ public final class ResultFuture implements Future {
 		if (result) {
 			// Runs the FutureTask so that get can return the stored result.
 			task.run();
+			runCallbacks();
 		}
 		return result;
 	}
@@ -36,6 +37,7 @@ public final class ResultFuture implements Future {
 			// The FutureTask is cancelled only if the marker was stored, so a set value is never
 			// replaced.
 			task.cancel(mayInterruptIfRunning);
+			runCallbacks();
 		}
 		return result;
 	}
@@ -66,5 +68,44 @@ public final class ResultFuture implements Future {
 	public ResultFuture() {
 		this.resultQueue = new LinkedBlockingQueue(1);
 		this.task = new FutureTask(new TaskWrapper(3, this));
+	}
+
+	private final java.util.ArrayList<Runnable> callbacks = new java.util.ArrayList<>();
+
+	/** Runs callback once this future is done (at once when it already is). */
+	public final void addCallback(Runnable callback) {
+		synchronized (callbacks) {
+			if (!isDone()) {
+				callbacks.add(callback);
+				return;
+			}
+		}
+		callback.run();
+	}
+
+	private void runCallbacks() {
+		java.util.ArrayList<Runnable> pending;
+		synchronized (callbacks) {
+			pending = new java.util.ArrayList<>(callbacks);
+			callbacks.clear();
+		}
+		for (Runnable callback : pending) {
+			callback.run();
+		}
+	}
+
+	@Override
+	public final boolean complete(Object value) {
+		return setResult(value);
+	}
+
+	@Override
+	public final boolean fail(Throwable error) {
+		boolean result = resultQueue.offer(new FailureResult(error));
+		if (result) {
+			task.run();
+			runCallbacks();
+		}
+		return result;
 	}
 }

@@ -2,7 +2,7 @@ package app.contacts;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.async.KeySelector;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import app.functions.BinaryFunction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,7 +17,7 @@ import com.torlarel.app.contacts.ContactsViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class ContactSearchTask extends SuspendLambda implements BinaryFunction {
+public final class ContactSearchTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String query;
     public final ContactsViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class ContactSearchTask extends SuspendLambda implements BinaryFunc
             // The filter reads cachedNumbers at run time, so a search made while that list is
             // empty gives an empty list.
             Iterable contacts = (Iterable) viewModel.cachedNumbers;
-            viewModel.mutableContacts.k(CollectionUtils.sortedWith(contacts, ComparatorChain.compareBy(new KeySelector(4), new KeySelector(5), new ContactLookupFunction(viewModel, 1), new KeySelector(6))));
+            viewModel.mutableContacts.postValue(CollectionUtils.sortedWith(contacts, ComparatorChain.compareBy(new KeySelector(4), new KeySelector(5), new ContactLookupFunction(viewModel, 1), new KeySelector(6))));
         } else {
             Iterable contacts = (Iterable) viewModel.cachedNumbers;
             Collection matches = new ArrayList();
@@ -48,7 +48,7 @@ public final class ContactSearchTask extends SuspendLambda implements BinaryFunc
                     matches.add(element);
                 }
             }
-            viewModel.mutableContacts.k(CollectionUtils.sortedWith(matches, ComparatorChain.compareBy(new KeySelector(7), new KeySelector(8), new ContactLookupFunction(viewModel, 2), new KeySelector(9))));
+            viewModel.mutableContacts.postValue(CollectionUtils.sortedWith(matches, ComparatorChain.compareBy(new KeySelector(7), new KeySelector(8), new ContactLookupFunction(viewModel, 2), new KeySelector(9))));
         }
 
         return Unit.INSTANCE;

@@ -117,8 +117,7 @@ public final class ContactsCallbackHandler implements UnaryFunction {
                     ContactsViewModel contactsModel = fragment.getViewModel();
                     Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
                     contactsModel.mutablePhones.setValue(Boolean.TRUE);
-                    BaseMenuFragment1 BaseMenuFragment1 = new BaseMenuFragment1(contactsModel, phoneNumber, null);
-                    RunBlockingHelper.launch(ViewModelKt.getViewModelScope(contactsModel), null, null, BaseMenuFragment1, 3);
+                    contactsModel.generateInvite(phoneNumber);
                 }
                 return Unit.INSTANCE;
             }

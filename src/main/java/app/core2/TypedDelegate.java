@@ -20,7 +20,7 @@ import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.internal.TargetConfig;
 import androidx.lifecycle.X_2;
 
-import anr.AnrReport;
+import anr.AnrRecord;
 import anr.capabilities.AnrCapabilities;
 import anr.capabilities.DefaultAnrCapabilities;
 import anr.exits.ExitInfoWrapper;
@@ -65,7 +65,7 @@ import support.CrashFiles;
 import app.diagnostics2.CharCodes;
 import app.diagnostics2.CharState;
 import app.diagnostics2.FailureCallback;
-import app.diagnostics2.ResultHandler;
+import app.diagnostics2.FailureCallback;
 import app.camera.CompositeHandler;
 import app.util.GeometryUtils;
 import retrofit2.Call;
@@ -79,7 +79,7 @@ import app.navigation.ToolbarListener;
 import prefs.PrefDelegate;
 import app.reflect.ClickHandler;
 import app.reflect.InstanceAllocator;
-import app.reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.replies.ReplyStore;
 import app.telemetry.Report;
 import app.support.InstabugBackgroundTask;
@@ -725,7 +725,7 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
     }
     @Override
     public void onFailure(String c, int endPoint, IOException body, byte[] action, Map endpoint) {
-        ((ResultHandler) payload).handleFailure(c, endPoint, body, action, endpoint);
+        ((FailureCallback) payload).onFailure(c, endPoint, body, action, endpoint);
     }
     @Override
     public void onDelete() {
@@ -776,9 +776,9 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
     }
     public List loadExitReasons(ExitRecordSource source, Context context) {
         DefaultAnrCapabilities capabilities = (DefaultAnrCapabilities) payload;
-        PropertyRef[] properties = DefaultAnrCapabilities.properties;
-        PropertyRef lastMigrationProperty = properties[1];
-        PrefDelegate lastMigrationTime = capabilities.lastMigrationTime;
+        KProperty[] properties = DefaultAnrCapabilities.properties;
+        KProperty lastMigrationProperty = properties[1];
+        PrefDelegate lastMigrationTime = capabilities.lastEarlyAnrMigrationDelegate;
         // A stored last migration time of 0 means no migration has happened yet. In that case all
         // historical exits are read; otherwise only exits between that time and now are loaded.
         boolean firstMigration = ((Number) lastMigrationTime.getValue(lastMigrationProperty, capabilities)).longValue() == 0L;
@@ -792,18 +792,18 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
             ArrayList list = new ArrayList<>(IterablesKt.collectionSizeOrDefault(exitInfos, 10));
             records = list;
             for (ApplicationExitInfo info : (Iterable<ApplicationExitInfo>) exitInfos) {
-                PropertyRef[] loaderProperties = ExitReasonLoader.properties;
+                KProperty[] loaderProperties = ExitReasonLoader.properties;
                 list.add(new ExitRecord(info.getReason(), info.getTimestamp(), info.getImportance(), new ExitInfoWrapper(0, info)));
             }
         } else {
-            PropertyRef migrationProperty = properties[1];
-            records = ExitReasonLoader.load(context, ((Number) capabilities.lastMigrationTime.getValue(migrationProperty, capabilities)).longValue(), System.currentTimeMillis()).records;
+            KProperty migrationProperty = properties[1];
+            records = ExitReasonLoader.load(context, ((Number) capabilities.lastEarlyAnrMigrationDelegate.getValue(migrationProperty, capabilities)).longValue(), System.currentTimeMillis()).records;
         }
 
         return (List) records;
     }
 
-    public static AnrReport buildAnrReport(ExitRecord record, Context context) throws IOException, JSONException {
+    public static AnrRecord buildAnrReport(ExitRecord record, Context context) throws IOException, JSONException {
         InputStream traceInputStream = ((ApplicationExitInfo) record.infoHolder.value).getTraceInputStream();
         // Exits that have no trace stream produce no report, and null is returned.
         if (traceInputStream == null) {
@@ -811,14 +811,14 @@ public class TypedDelegate implements ToolbarListener, FailureCallback, ClickHan
         }
 
         ResultReporter.log("ANRs-V2 -> found Anr " + record + " and added for sync ");
-        Report state = Report.capture(context);
+        Report state = Report.create(context);
         StateEnricher.enrich(state);
         ReportMetadata metadata = MetadataProvider.snapshot();
         Pair2 trace = TraceParser.parse(traceInputStream, "ANRError: Application Not Responding for at least 5000 ms.");
-        AnrReport report = new AnrReport(String.valueOf(System.currentTimeMillis()), ((JSONObject) trace.first)
+        AnrRecord report = new AnrRecord(String.valueOf(System.currentTimeMillis()), ((JSONObject) trace.first)
                 .toString(), ((JSONArray) trace.second).toString(), "ANRError: Application Not Responding for at least 5000 ms.", state, metadata);
 
-        Report reportState = report.state;
+        Report reportState = report.report;
         if (reportState != null) {
             // The state is written to its own file before the report is prepared. The report is
             // then marked as a historical v2 report at stage 1.

@@ -1,11 +1,14 @@
 package app.crash;
 
-import android.os.Bundle;
-
 /**
- * Receives the analytics events (name and parameters) that the crash reporter keeps as
- * breadcrumbs; registered through app.callbacks3.ResultCallback.onResult.
+ * The crash reporter's breadcrumb handler that analytics events are handed to (registered
+ * through app.callbacks3.ResultCallback.onResult): each event goes into the log of handler, the
+ * crash reporter core.
  */
-public interface AnalyticsReceiver {
-    void onEvent(String name, Bundle params);
+public class AnalyticsReceiver {
+    public final ActivityResultHandler handler;
+
+    public AnalyticsReceiver(ActivityResultHandler handler) {
+        this.handler = handler;
+    }
 }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 
 import app.carwash.ActionCallback;
-import app.carwash.ScanFragment;
 import app.core.TransitionType;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.model.AccessDenied;
@@ -17,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Session of one scanner route, chosen by kind. Kind 23: NavigationBaseActivity.openScanner's
- * getScanner call. With access the scan screen opens and its result comes back through
+ * getScanner call. With access the scanner screen (app.scanner.ScannerFragment) opens and its result comes back through
  * ActionCallback kind 4 (which reads activity from here); without access the server's message is
  * shown. The progress dialog closes either way.
  */
@@ -49,8 +48,11 @@ public final class DatabaseSession implements Callback {
                     .show();
             return;
         }
-        ScanFragment scanFragment = new ScanFragment(new ActionCallback(4, this));
-        activity.showFragmentReplacing(scanFragment, "share_fragment", TransitionType.SlideUp);
+        // The scanner screen submits the scanned code for this scanner; its answer comes back
+        // through ActionCallback kind 4.
+        app.scanner.ScannerFragment scannerFragment = new app.scanner.ScannerFragment(scannerId, scanner,
+                new com.torlarel.app.activity.DiscountNavigator(activity), new ActionCallback(4, this));
+        activity.showFragmentReplacing(scannerFragment, "share_fragment", TransitionType.SlideUp);
     }
 
     @Override

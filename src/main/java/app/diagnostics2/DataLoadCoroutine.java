@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A measurement event as parcelled to the service: name, parameters, origin and time (ms). */
-public class DataLoadCoroutine extends AbstractSafeParcelable {
+public class DataLoadCoroutine extends AbstractSafeParcelable implements app.telemetry.ServiceParcel {
     public final String name;
     public final Bundle params;
     public final String origin;

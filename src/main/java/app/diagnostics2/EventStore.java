@@ -30,4 +30,15 @@ public class EventStore extends MeasurementComponent {
 
     /** Results handed out by sendLong, by receiver (kept until read). */
     public final java.util.Map<Object, Long> results = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** Hands a byte[] result (a bundled event, possibly null) to the receiver as Bundle "r". */
+    public void deliverResult(com.google.android.gms.internal.measurement.X_2 receiver, byte[] data) {
+        android.os.Bundle result = new android.os.Bundle();
+        result.putByteArray("r", data);
+        try {
+            receiver.h(result);
+        } catch (android.os.RemoteException e) {
+            logger().error.logException(e, "Error returning byte array to receiver");
+        }
+    }
 }

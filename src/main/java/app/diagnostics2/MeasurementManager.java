@@ -147,4 +147,9 @@ public class MeasurementManager extends MeasurementComponent {
     public void releaseConnection() {
         this.service = null;
     }
+
+    /** The host's event store, which also hands results to waiting receivers. */
+    public EventStore getSession() {
+        return host.eventStore;
+    }
 }

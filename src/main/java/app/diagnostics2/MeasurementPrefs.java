@@ -17,6 +17,15 @@ public class MeasurementPrefs {
         this.prefs = context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         this.backgroundedFlag = new BooleanPreference(this.prefs, "backgrounded", false);
         this.backgroundState = this.backgroundedFlag;
+        this.sessionId = new LongPreference(this.prefs, "session_id");
+    }
+
+    /** The current session's id (0 when none). */
+    public LongPreference sessionId;
+
+    /** The stored consent settings. */
+    public ConsentSettings getConsent() {
+        return new ConsentSettings(this.prefs);
     }
 
     /** Whether the stored session has timed out at the given time (ms). */

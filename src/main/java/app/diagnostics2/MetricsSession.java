@@ -4,7 +4,7 @@ package app.diagnostics2;
 public class MetricsSession extends MeasurementComponent {
     public boolean inBackground;
     /** Engagement time of this session (recorded when the app goes to the background). */
-    public final app.timing.SessionTracker tracker = new app.timing.SessionTracker(this);
+    public final app.engagement.EngagementTracker tracker = new app.engagement.EngagementTracker(this);
 
     public MetricsSession(ServiceHost host) {
         super(host);

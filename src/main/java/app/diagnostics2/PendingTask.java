@@ -7,7 +7,7 @@ import app.telemetry.ServiceParcel;
 import app.tasks3.ImageLoadCallback;
 import app.chat2.MessageAdapter;
 import media.MediaType;
-import app.login2.BaseActivity;
+import i.BaseActivity;
 
 /**
  * One task type for four jobs, picked by kind: 0 to 2 send a parcel to the measurement service,
@@ -46,7 +46,7 @@ public final class PendingTask implements Runnable {
                     return;
                 }
                 if (!this.flag) {
-                    parcel = (UserPropertyParcel) this.item;
+                    parcel = (UserAttributeParcel) this.item;
                 }
                 // The parcel may be null here when the flag is set; the call is still made with
                 // the client info.

@@ -8,4 +8,9 @@ public final class SessionContinuation extends UploadComponent {
         super(uploader);
         this.kind = kind;
     }
+
+    /** Fails unless the continuation was initialized. */
+    public void verifyState() {
+        checkInitialized();
+    }
 }

@@ -75,4 +75,55 @@ public final class SessionUploader extends MeasurementComponent {
             stateStore.lastTimestamp.set(System.currentTimeMillis());
         }
     }
+
+    /** Starts an upload: the queued bundles are processed now. */
+    public void startUpload() {
+        processQueue();
+    }
+
+    /** Readies the service for a call: it must run on the measurement worker thread. */
+    public void prepare() {
+        checkOnWorkerThread();
+    }
+
+    /** The host's event store, which makes the events the service logs itself. */
+    public EventStore getEventFactory() {
+        return host.eventStore;
+    }
+
+    public Clock getClock() {
+        return clock();
+    }
+
+    /** Queues an event of the app for upload (processQueue takes it). */
+    public void uploadEvent(EventRecord event, String appId) {
+        if (uploadQueue != null) {
+            uploadQueue.add(event);
+        }
+    }
+
+    /** Work waiting until the uploader is ready (app.async.TaskRunnable kind 13 adds to it). */
+    public java.util.List pendingTasks;
+
+    /** Fails unless the uploader was initialized. */
+    public void checkActive() {
+        checkInitialized();
+    }
+
+    public MeasurementComponent getScheduler() {
+        return scheduler();
+    }
+
+    /** Runs the waiting work in order once initialized. */
+    public void flushPending() {
+        checkOnWorkerThread();
+        if (!initialized || pendingTasks == null) {
+            return;
+        }
+        java.util.List tasks = new java.util.ArrayList(pendingTasks);
+        pendingTasks.clear();
+        for (Object task : tasks) {
+            ((Runnable) task).run();
+        }
+    }
 }

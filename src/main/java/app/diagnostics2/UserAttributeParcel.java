@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A user property as parcelled to the measurement service: name, set time, value and origin. */
-public final class UserAttributeParcel extends AbstractSafeParcelable {
+public final class UserAttributeParcel extends AbstractSafeParcelable implements app.telemetry.ServiceParcel {
     public final long timestamp;
     /** A Long, Double or String (null: the property is cleared). */
     public final Object value;

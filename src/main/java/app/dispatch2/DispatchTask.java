@@ -13,7 +13,7 @@ import app.camera.PreviewUseCase;
 import common.ScrollListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.checks.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import app.futures.PendingResult;
 
@@ -100,7 +100,7 @@ import app.ui.binding.MapBinding;
 import tracking.AppTracker;
 import app.preview.PreviewBuilder;
 
-import app.runner.ActivityTask;
+import app.scheduling.ActivityTask;
 import app.scheduling.TaskScheduler;
 import app.core2.TaskCallback;
 
@@ -428,9 +428,9 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                androidx.camera.view.d_2 this$0 = (androidx.camera.view.d_2) target;
-                ScrollListener mScrollListener = (ScrollListener) payload;
-                this$0.a.I.e(mScrollListener);
+                androidx.camera.core.Preview.SurfaceProvider this$0 = (androidx.camera.core.Preview.SurfaceProvider) target;
+                androidx.camera.core.SurfaceRequest mScrollListener = (androidx.camera.core.SurfaceRequest) payload;
+                this$0.onSurfaceRequested(mScrollListener);
                 return;
             }
             case 7: {
@@ -670,7 +670,7 @@ public final class DispatchTask implements Runnable {
                 M_2 analysisConfig = new M_2(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
                 P_2.e(analysisConfig);
                 FrameAnalysis frameAnalysis = new FrameAnalysis(analysisConfig);
-                ValueHolder valueHolder = new ValueHolder();
+                Ref.BooleanRef valueHolder = new Ref.BooleanRef();
                 ExecutorService executorService = this$0.cameraExecutor;
                 if (executorService == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
@@ -740,7 +740,7 @@ public final class DispatchTask implements Runnable {
                 M_2 analysisConfig = new M_2(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
                 P_2.e(analysisConfig);
                 FrameAnalysis frameAnalysis = new FrameAnalysis(analysisConfig);
-                ValueHolder valueHolder = new ValueHolder();
+                Ref.BooleanRef valueHolder = new Ref.BooleanRef();
                 ExecutorService executorService = this$0.cameraExecutor;
                 if (executorService == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");

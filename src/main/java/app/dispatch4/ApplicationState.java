@@ -21,7 +21,7 @@ import network.AppTokenProvider;
  * small function objects the SDK hands around; kind 24 is the app-token provider of
  * network.RequestBuilder, reading the token the SDK was built with.
  */
-public final class ApplicationState implements AppTokenProvider {
+public final class ApplicationState implements AppTokenProvider, Runnable {
 
     private static final ApplicationState INSTANCE = new ApplicationState(0);
 
@@ -34,6 +34,26 @@ public final class ApplicationState implements AppTokenProvider {
         this.kind = kind;
     }
 
+    /**
+     * Kind 4 resumes the SDK after a pause (SdkPauser): a paused (DISABLED) SDK state becomes
+     * ENABLED again, its feature state too.
+     */
+    @Override
+    public void run() {
+        if (this.kind != 4) {
+            throw new IllegalStateException("Unknown task kind " + this.kind);
+        }
+        app.wrapper.DelegateHolder sdkState = app.wrapper.DelegateHolder.getBuildingInstance();
+        synchronized (sdkState) {
+            if (app.wrapper.InstabugState.DISABLED.equals(sdkState.delegate)) {
+                app.util.ErrorLogger.log("IBG-Core", "Resuming Instabug SDK functionality");
+                sdkState.delegate = app.wrapper.InstabugState.ENABLED;
+                sdkState.state = app.wrapper.FeatureState.ENABLED;
+            }
+        }
+        app.util.ErrorLogger.log("IBG-Core", "resumeSdk");
+    }
+
     private static volatile String pushToken;
 
     /** The push notification token the app registered, or null before it has one. */
@@ -43,6 +63,20 @@ public final class ApplicationState implements AppTokenProvider {
 
     public static void setPushToken(String token) {
         pushToken = token;
+    }
+
+    /**
+     * Marks the uuid migration request (old uuid -> md5 uuid) as pending (true: sent and not yet
+     * answered with success) or done; kept in the SDK settings (Ag.a_2).
+     */
+    public static void setUuidMigrationPending(boolean pending) {
+        Ag.a_2.I(pending);
+    }
+
+    /** The user's uuid from before the md5 uuid ("ib_uuid" in the SDK settings), or null. */
+    public static String getOldUuid() {
+        settings.PrefsHolder holder = settings.PrefsHolder.getInstance();
+        return holder == null ? null : holder.preferences.getString("ib_uuid", null);
     }
 
     public static ApplicationState getInstance() {
@@ -110,5 +144,22 @@ public final class ApplicationState implements AppTokenProvider {
 
     public static void setRecordingEnabled(boolean enabled) {
         recordingEnabled = enabled;
+    }
+
+    /** The app's sessions count so far (ib_sessions_count in the SDK preferences), 0 before any. */
+    public static int getSessionsCount() {
+        settings.PrefsHolder holder = settings.PrefsHolder.getInstance();
+        return holder == null || holder.preferences == null ? 0 : holder.preferences.getInt("ib_sessions_count", 0);
+    }
+
+    /** The running SDK session's id (null when none runs). */
+    public static String getSessionId() {
+        v3.V3Session current = app.session2.SessionEventHandler.currentSession;
+        return current == null ? null : current.id;
+    }
+
+    /** The identified user's id (app.state.SessionState). */
+    public static String getUserId() {
+        return app.state.SessionState.getUserId();
     }
 }

@@ -42,6 +42,8 @@ public final class ReplayConfigProvider {
     public volatile boolean wentToBackground;
     public volatile boolean screenRecordingEnabled;
     public volatile boolean replayEnabled = true;
+    /** Whether session replay also captures dialog windows (and Compose bottom sheets). */
+    public volatile boolean captureDialogs;
     public volatile boolean mediaProjectionScreenshotEnabled;
     public volatile boolean diagnosticsLimitReached;
     /** Non-fatal reports are turned off for now. */

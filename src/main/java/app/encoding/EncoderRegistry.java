@@ -34,4 +34,14 @@ public final class EncoderRegistry {
     public static Map<Class<?>, Object> register(Map<Class<?>, Object> properties) {
         return Collections.unmodifiableMap(new HashMap<>(properties));
     }
+
+    /** A builder starting with text. */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** Logs e under tag, its message appended to the given text. */
+    public static void logException(Exception e, StringBuilder message, String tag) {
+        app.util.ErrorLogger.logError(tag, message.append(e.getMessage()).toString(), e);
+    }
 }

@@ -12,9 +12,12 @@ public final class EngagementTracker {
     public final MetricsSession session;
     private long startElapsed = SystemClock.elapsedRealtime();
     private long totalEngagementMillis;
+    /** The delayed engagement recording (mode 0), cancelled when the app goes to the background. */
+    public final app.diagnostics2.DelayedSessionTask pendingTask;
 
     public EngagementTracker(MetricsSession session) {
         this.session = session;
+        this.pendingTask = new app.diagnostics2.DelayedSessionTask(this, new app.lambda2.IconLoadCallback(session.host.context), 0);
     }
 
     /**

@@ -1,12 +1,10 @@
 package app.events;
 
 import app.anim.FrameInfo;
-import app.anr.AnrRecord;
-import app.apm.ApmLogger;
+import anr.AnrRecord;
+import logging.ApmLogger;
 import app.barcode.RowBounds;
 import app.callbacks.MultiTypeCallback;
-import app.camera.SurfaceSupport;
-import app.cameracompat.CameraServiceAccess;
 import app.carwash.WashTabPagerAdapter;
 import app.chat.sync.ChatActionHandler;
 import app.codec.AsyncBufferEnqueuer;
@@ -28,17 +26,17 @@ import app.db.manager.DatabaseSession;
 import app.diagnostics2.MetricsSession;
 import app.errors.HandledRequestException;
 import app.fab.FabSize;
-import app.fetch.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import app.imaging.DecodeCallbacks;
 import app.imaging.MarkableStream;
 import app.insets.InsetsDispatch;
 import app.insets.InsetsListener;
 import app.insets.WindowInsetsState;
-import app.keys.LoadKey;
+import com.bumptech.glide.load.Key;
 import app.lambda.EventListenerWrapper;
 import app.listeners.ActionListener;
 import app.loader.CacheKey;
-import app.loader.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.loader.FetcherCallback;
 import app.loader.RunReason;
 import app.loader.SourceLoader;
@@ -51,7 +49,7 @@ import retrofit2.Response;
 import app.platform.DeviceInfo;
 import app.pool.BitmapPool;
 import app.queueing.SyncBufferEnqueuer;
-import app.reactive.EventSubscription;
+import io.reactivex.disposables.Disposable;
 import app.registry.RegistryEntry;
 import runner.ReloadTask;
 import screenloading.ScreenLoadingFeature;
@@ -61,7 +59,6 @@ import app.streams.ExceptionCatchingStream;
 import app.support.FileCleaner;
 import app.support.StartupCheck;
 import app.text.TextChecks;
-import app.threads.MainThreadHandler;
 import app.traces.ExecutionTrace;
 import app.ui.BaseFragment;
 import app.util.ErrorLogger;
@@ -87,7 +84,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.instabug.library.networkv2.RequestResponse;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.activity.SplashActivity;
-import com.torlarel.app.fragment.HomeScreenFragment;
 import com.torlarel.app.model.BaseResponse2;
 import com.torlarel.app.model.ClearCacheData;
 import com.torlarel.app.model.Feature;
@@ -112,7 +108,7 @@ import org.json.JSONObject;
  * fixes which methods are meaningful.
  */
 public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFactory, A_2, DialogCallback,
-        SessionListener, TrimmingStrategy, com.bumptech.glide.load.data.d_2, InsetsListener, DecodeCallbacks {
+        SessionListener, TrimmingStrategy, com.bumptech.glide.load.data.DataFetcher.DataCallback, InsetsListener, DecodeCallbacks, app.fab.FabSizeSpec {
     /** Selects which role this instance plays; the meaning of first and second depends on it. */
     public final int kind;
     public Object first;
@@ -142,7 +138,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
      */
     public void subscribe() {
         synchronized (this) {
-            EventSubscription subscription = (EventSubscription) second;
+            Disposable subscription = (Disposable) second;
             second = subscription == null ? EventBusHolder.instance.subscribe(new EventListenerWrapper(1, this)) : subscription;
         }
     }
@@ -153,7 +149,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
      */
     public void unsubscribe() {
         synchronized (this) {
-            EventSubscription subscription = (EventSubscription) second;
+            Disposable subscription = (Disposable) second;
             if (subscription != null) {
                 subscription.dispose();
             }
@@ -194,7 +190,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
         } else {
             ErrorLogger.error("IBG-CR", "ReportingAnrRequest got error: ", throwable);
             ErrorLogger.error("AnrsService", "ReportingAnrRequest got error: ", throwable);
-            FileCleaner.delete(((AnrRecord) second).state.file);
+            FileCleaner.delete(((AnrRecord) second).stateFile(app.wrapper.AppContextProvider.getContext()));
             callback.onFailure(throwable);
         }
     }
@@ -202,7 +198,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
     @Override
     public int measureFabHeight() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) second;
-        int heightSetting = button.P0;
+        int heightSetting = app.fab.FabDimensions.originalHeight(button);
         View fallback = (ExtendedFloatingActionButton) ((FabSize) first).view;
         // -1 means fill the parent: parent height minus its vertical padding and the button's
         // vertical margins, e.g. 200 - (8+8) - (4+4) = 176. A wrap-content parent or a non-View
@@ -276,11 +272,11 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
 
     @Override
     public int getCollapsedWidth() {
-        return ((ExtendedFloatingActionButton) second).I0;
+        return app.fab.FabDimensions.collapsedSize((ExtendedFloatingActionButton) second);
     }
 
     @Override
-    public void f(Exception exception) {
+    public void onLoadFailed(Exception exception) {
         SourceLoader loader = (SourceLoader) second;
         LoadData loadData = (LoadData) first;
         LoadData active = loader.activeLoad;
@@ -291,30 +287,30 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
             LoadData currentLoad = (LoadData) first;
             FetcherCallback callback = currentLoader.callback;
             CacheKey originalKey = currentLoader.originalKey;
-            com.bumptech.glide.load.data.e_2 fetcher = currentLoad.fetcher;
-            callback.onFetchFailed(originalKey, exception, fetcher, fetcher.d());
+            com.bumptech.glide.load.data.DataFetcher fetcher = currentLoad.fetcher;
+            callback.onFetchFailed(originalKey, exception, fetcher, fetcher.getDataSource());
         }
     }
 
     @Override
-    public void g(Object data) {
+    public void onDataReady(Object data) {
         SourceLoader loader = (SourceLoader) second;
         LoadData loadData = (LoadData) first;
         LoadData active = loader.activeLoad;
         if (active != null && active == loadData) {
             SourceLoader currentLoader = (SourceLoader) second;
             LoadData currentLoad = (LoadData) first;
-            CacheStrategy cacheStrategy = currentLoader.helper.cacheStrategy;
+            DiskCacheStrategy cacheStrategy = currentLoader.helper.cacheStrategy;
             // Cacheable non-null data is parked on the loader and work is rescheduled on the
             // source service; otherwise the result goes straight to the callback.
-            if (data != null && cacheStrategy.isDataCacheable(currentLoad.fetcher.d())) {
+            if (data != null && cacheStrategy.isDataCacheable(currentLoad.fetcher.getDataSource())) {
                 currentLoader.pendingData = data;
                 currentLoader.callback.reschedule(RunReason.SWITCH_TO_SOURCE_SERVICE);
             } else {
                 FetcherCallback callback = currentLoader.callback;
-                LoadKey sourceKey = currentLoad.sourceKey;
-                com.bumptech.glide.load.data.e_2 fetcher = currentLoad.fetcher;
-                callback.onFetchReady(sourceKey, data, fetcher, fetcher.d(), currentLoader.originalKey);
+                Key sourceKey = currentLoad.sourceKey;
+                com.bumptech.glide.load.data.DataFetcher fetcher = currentLoad.fetcher;
+                callback.onFetchReady(sourceKey, data, fetcher, fetcher.getDataSource(), currentLoader.originalKey);
             }
         }
     }
@@ -395,7 +391,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
 
     @Override
     public int getCollapsedHeight() {
-        return ((ExtendedFloatingActionButton) second).H0;
+        return app.fab.FabDimensions.collapsedSize((ExtendedFloatingActionButton) second);
     }
 
     @Override
@@ -446,12 +442,10 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
                     // the dialog is dismissed; with no logout only the dialog is dismissed.
                     if (((ClearCacheData) response.body()).getData().getAsJsonObject("actions").get("logout").getAsBoolean()) {
                         SessionStore.clearAll();
-                        ChatActionHandler handler;
-                        Intent intent = new Intent(((HomeScreenFragment) (handler = (ChatActionHandler) second).target).requireHostContext(),
-                                SplashActivity.class);
-                        BaseFragment fragment = (HomeScreenFragment) handler.target;
-                        fragment.launch(intent);
-                        fragment.requireHostActivity().finish();
+                        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) ((ChatActionHandler) second).target;
+                        Intent intent = new Intent(fragment.requireContext(), SplashActivity.class);
+                        fragment.startActivity(intent);
+                        fragment.requireActivity().finish();
                     }
                     ((Dialog) first).dismiss();
                 }
@@ -473,7 +467,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
     public ViewGroup.LayoutParams createLayoutParams() {
         int heightSetting;
         // A setting of 0 becomes wrap-content; width always matches the parent.
-        return new ViewGroup.LayoutParams(-1, (heightSetting = ((ExtendedFloatingActionButton) second).P0) == 0 ? -2 : heightSetting);
+        return new ViewGroup.LayoutParams(-1, (heightSetting = app.fab.FabDimensions.originalHeight((ExtendedFloatingActionButton) second)) == 0 ? -2 : heightSetting);
     }
 
     @Override
@@ -783,18 +777,14 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
 
     public MultiRoleHolder(Context context, Object manager, LinkedHashSet set) throws CameraInitException {
         kind = 20;
-        com.google.android.material.datepicker.c_2 helper = new com.google.android.material.datepicker.c_2(14);
-        first = new HashMap<>();
-        second = helper;
-        // A supplied CameraServiceAccess is reused; any other manager is replaced by one created
-        // on the main thread.
-        CameraServiceAccess access = manager instanceof CameraServiceAccess
-                ? (CameraServiceAccess) manager
-                : CameraServiceAccess.from(context, MainThreadHandler.instance());
-        for (String cameraId : (LinkedHashSet<String>) set) {
-            SurfaceSupport support = new SurfaceSupport(context, cameraId, access, (com.google.android.material.datepicker.c_2) second);
-            ((HashMap) first).put(cameraId, support);
+        // The device surface manager (a supported-surface table per available camera, over the
+        // given camera manager) is CameraX's public Camera2DeviceSurfaceManager.
+        try {
+            first = new androidx.camera.camera2.internal.Camera2DeviceSurfaceManager(context, manager, set);
+        } catch (androidx.camera.core.CameraUnavailableException e) {
+            throw new CameraInitException("Failed to create the camera surface manager", e);
         }
+        second = null;
     }
 
     public MultiRoleHolder(int id) {

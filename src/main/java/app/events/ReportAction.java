@@ -15,4 +15,7 @@ public final class ReportAction {
     public String toString() {
         return "ReportAction(data=" + data + ")";
     }
+
+    /** Stop reporting and delete the reports waiting to be sent (bug reporting was disabled). */
+    public static final ReportAction STOP_DELETE = new ReportAction("STOP_DELETE");
 }

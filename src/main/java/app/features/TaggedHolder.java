@@ -454,7 +454,7 @@ public class TaggedHolder implements
                 break;
             case 15:
                 ((Dialog)this.secondary).cancel();
-                ((Button)((FeedbackFragment)this.primary).binding.submitButton).setClickable(true);
+                ((Button)((FeedbackFragment)this.primary).binding.primaryImage).setClickable(true);
                 return;
             case 21:
                 return;
@@ -481,7 +481,7 @@ public class TaggedHolder implements
                 }
                 else {
                     ((Dialog)this.secondary).cancel();
-                    CommentItem.setReportedState((CommentItem)this.primary, false);
+                    CommentItem.updateReportUI((CommentItem)this.primary, false);
                     ((CommentItem)this.primary).commentData.setIsReported(false);
                 }
                 return;
@@ -514,7 +514,7 @@ public class TaggedHolder implements
                     feedbackFragment2.navigator = navigationCallbacks;
                     activity.showSecondaryFragment(feedbackFragment2, "support_succ_fragment", TransitionType.SlideUp_Hold);
                 }
-                ((Button)feedbackFragment.binding.submitButton).setClickable(true);
+                ((Button)feedbackFragment.binding.primaryImage).setClickable(true);
                 return;
             }
             case 14: {

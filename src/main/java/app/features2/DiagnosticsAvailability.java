@@ -1,11 +1,10 @@
 package app.features2;
 
-import runtime.PropertyDelegate;
-import runtime.PropertyReflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import app.crash.CrashPrefs;
 import app.diagnostics.DiagnosticsKeys;
-import app.prefs.PropertyAccessor;
+import prefs.PrefDelegate;
 
 /**
  * Holds the diagnostics-available flag as a preference-backed delegate. properties[0] is the
@@ -13,11 +12,10 @@ import app.prefs.PropertyAccessor;
  */
 public final class DiagnosticsAvailability implements DiagnosticsSettings {
     public static final KProperty[] properties;
-    public final PropertyAccessor availability = CrashPrefs.delegate(DiagnosticsKeys.availability);
+    public final PrefDelegate availability = CrashPrefs.delegate(DiagnosticsKeys.crashDiagnosticsAvailable);
 
     static {
-        PropertyDelegate p0 = new PropertyDelegate(DiagnosticsAvailability.class, "isDiagnosticsAvailable", "isDiagnosticsAvailable()Z", 0);
-        PropertyReflection.instance.getClass();
+        PropertyReference1Impl p0 = new PropertyReference1Impl(DiagnosticsAvailability.class, "isDiagnosticsAvailable", "isDiagnosticsAvailable()Z", 0);
         properties = new KProperty[]{p0};
     }
 }

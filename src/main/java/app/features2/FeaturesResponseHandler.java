@@ -2,13 +2,12 @@ package app.features2;
 
 import repro.config.ConfigStore;
 
-import app.media2.Logger2;
+import app.logging.Logger2;
 
 import app.wrapper.AppContextProvider;
 
 import kotlin.reflect.KProperty;
 
-import tasks.FeaturesListener;
 
 import android.content.SharedPreferences;
 
@@ -31,7 +30,7 @@ import app.util.ErrorLogger;
 import app.util.ResultHelper;
 import app.util.ResultReporter;
 import app.util.StreamUtils;
-import core.features.Features;
+import app.cache.InstanceCache;
 import repro2.ReproConfig;
 import rensafen.RensaFenGate;
 import rensafen.RensaFenState;
@@ -42,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * terminations, and any other value is crash reporting. For its area each instance parses the
  * features response, maps mode levels to flags and migrates older preferences.
  */
-public final class FeaturesResponseHandler implements ConfigStore, FeaturesListener {
+public final class FeaturesResponseHandler implements ConfigStore {
     public final int type;
 
     public FeaturesResponseHandler(int type) {
@@ -154,11 +153,11 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                             RensaFenState state = (RensaFenState) gate;
                             state.getClass();
                             KProperty[] props = RensaFenState.properties;
-                            state.enabledDelegate.setValue(props[0], Boolean.valueOf(enabled));
+                            state.isAvailableDelegate.setValue(props[0], Boolean.valueOf(enabled));
                             long thresh = jsonObj.optLong("time_between_sessions", 30000L);
-                            state.timeBetweenSessionsDelegate.setValue(props[1], Long.valueOf(thresh));
+                            state.thresholdDelegate.setValue(props[1], Long.valueOf(thresh));
                             float ratio = (float) jsonObj.optDouble("logs_percentage", 0.3F);
-                            state.logsPercentageDelegate.setValue(props[2], Float.valueOf(ratio));
+                            state.stateRatioDelegate.setValue(props[2], Float.valueOf(ratio));
                             return;
                         }
                     } catch (Throwable t) {
@@ -179,7 +178,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                 RensaFenState state = (RensaFenState) gate;
                 state.getClass();
                 KProperty hFalse = RensaFenState.properties[0];
-                state.enabledDelegate.setValue(hFalse, falseVal);
+                state.isAvailableDelegate.setValue(hFalse, falseVal);
                 return;
             }
             default: {
@@ -196,7 +195,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                         boolean nonFatalFlag = crashes != null ? crashes.optBoolean("non_fatal", true) : true;
                         boolean realtimeFlag = crashes != null ? crashes.optBoolean("realtime_metadata", false) : false;
 
-                        ReproConfig cfg = (ReproConfig) Features.getCore();
+                        ReproConfig cfg = (ReproConfig) InstanceCache.reproConfigLazy.getValue();
                         cfg.getClass();
                         KProperty[] props = ReproConfig.properties;
                         cfg.crashReportingAvailable.setValue(props[0], Boolean.valueOf(crashFlag));
@@ -319,15 +318,15 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                         RensaFenState state = (RensaFenState) gate;
                         state.getClass();
                         KProperty[] props = RensaFenState.properties;
-                        state.enabledDelegate.setValue(props[0], Boolean.valueOf(enabledVal));
+                        state.isAvailableDelegate.setValue(props[0], Boolean.valueOf(enabledVal));
 
                         SharedPreferences s2 = CrashPrefs.getPreferences();
                         long time = s2 != null ? s2.getLong("time_between_sessions", 30000L) : 30000L;
-                        state.timeBetweenSessionsDelegate.setValue(props[1], Long.valueOf(time));
+                        state.thresholdDelegate.setValue(props[1], Long.valueOf(time));
 
                         SharedPreferences s3 = CrashPrefs.getPreferences();
                         float perc = s3 != null ? s3.getFloat("logs_percentage", 0.3F) : 0.3F;
-                        state.logsPercentageDelegate.setValue(props[2], Float.valueOf(perc));
+                        state.stateRatioDelegate.setValue(props[2], Float.valueOf(perc));
 
                         SharedPreferences s4 = CrashPrefs.getPreferences();
                         if (s4 != null) {
@@ -350,7 +349,7 @@ public final class FeaturesResponseHandler implements ConfigStore, FeaturesListe
                     // A missing old key keeps crash reporting on, which is the opposite default
                     // from ANR.
                     boolean flag = old != null ? old.getBoolean("CRASH_REPORTINGAVAIL", true) : true;
-                    ReproConfig cfg = (ReproConfig) Features.getCore();
+                    ReproConfig cfg = (ReproConfig) InstanceCache.reproConfigLazy.getValue();
                     cfg.getClass();
                     KProperty h0 = ReproConfig.properties[0];
                     cfg.crashReportingAvailable.setValue(h0, Boolean.valueOf(flag));

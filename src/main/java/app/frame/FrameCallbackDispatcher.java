@@ -62,7 +62,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                 // Anything thrown outside a single callback, such as the set changing during
                 // iteration, is logged by message only and skips the remaining callbacks for this
                 // frame.
-                this.errorReporter.reportError(throwable.getMessage());
+                this.errorReporter.logError(throwable.getMessage());
             }
         } finally {
             // Register again for the next frame.

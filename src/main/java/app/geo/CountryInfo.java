@@ -33,4 +33,18 @@ public final class CountryInfo implements JsonConvertible {
             countryCode = object.getString("country_code");
         }
     }
+
+    /** The country stored as JSON; null when there is none or it doesn't parse. */
+    public static CountryInfo parse(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            CountryInfo info = new CountryInfo();
+            info.fromJson(json);
+            return info;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
 }

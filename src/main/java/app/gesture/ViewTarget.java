@@ -86,7 +86,7 @@ public final class ViewTarget {
         StoreMapFragment lambdaObj = (StoreMapFragment) StoreMapFragment.lazyInstance.getValue();
 
         ViewDescriptor future = new ViewDescriptor();
-        future.locale = PrefsFactory.instance().session.config.getLocale();
+        future.locale = app.util.ThemeUtils.getLocale(view.getContext());
 
         Future future2 = null;
 

@@ -79,8 +79,8 @@ import i1.C_2;
 import i1.i0_2;
 import i1.v0_2;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -113,6 +113,8 @@ import app.clips.ui2.S2_2;
 public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
 
     public static MultiTypeHandler sInstance;
+    /** The announcement show task posted last (AnnouncementManager.showAnnouncement). */
+    public Runnable pendingRunnable;
     public Object primary;
     public Object secondary;
     public final int kind;
@@ -584,7 +586,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         final int kind = this.kind;
     }
 
-    public ArrayList readAppLaunches(final sg.a_2 database, final Cursor cursor) {
+    public ArrayList readAppLaunches(final app.db.manager.DatabaseSession database, final Cursor cursor) {
         final ArrayList<da.a_2> list = new ArrayList<da.a_2>();
         // A null cursor yields an empty list. The outer cursor is not closed here, so the caller
         // keeps ownership of it.
@@ -601,7 +603,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             if (attributesSource != null) {
                 attributes = new Y.f_2(0);
                 // The launch id is a long read from the row and is concatenated into the SQL text.
-                final Cursor attributesCursor = database.V("select * from app_launch_attributes where app_launch_id = " + launchId, null);
+                final Cursor attributesCursor = database.rawQuery("select * from app_launch_attributes where app_launch_id = " + launchId, null);
                 // The attributes query runs once per launch row. A null cursor leaves an empty
                 // attribute map; the attribute map stays null only when primary is null.
                 if (attributesCursor != null) {
@@ -968,7 +970,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      */
     public synchronized Map getUnmodifiableMap() {
         if ((Map) this.secondary == null) {
-            this.secondary = DesugarCollections.unmodifiableMap(new HashMap<>((HashMap) this.primary));
+            this.secondary = Collections.unmodifiableMap(new HashMap<>((HashMap) this.primary));
         }
         return (Map) this.secondary;
     }

@@ -21,4 +21,14 @@ public class ExperimentTask {
         this.quaternary = quaternary;
         this.quinary = quinary;
     }
+
+    /** The first slot (primary to quinary) holding an instance of type, or null (a component lookup by type). */
+    public Object getComponent(Class type) {
+        for (Object value : new Object[]{primary, secondary, tertiary, quaternary, quinary}) {
+            if (type.isInstance(value)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

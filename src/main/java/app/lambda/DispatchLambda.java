@@ -54,7 +54,7 @@ import app.anr.Y_2;
 
 import r1.G_2;
 
-import x0.W_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.A0_2;
 import app.util.I6_2;
@@ -149,54 +149,54 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 5:
                 {
-                    Td.m_2 store = (Td.m_2) receiverObj;
-                    Td.h_2 opsDir = (Td.h_2) argumentObj;
+                    app.logstore.LogStore store = (app.logstore.LogStore) receiverObj;
+                    app.logstore.DataHubDirectory opsDir = (app.logstore.DataHubDirectory) argumentObj;
                     Object result;
                     // Failures are turned into a result value rather than thrown. The helper below
                     // maps a failure to FALSE along with the given message.
                     try {
-                        Mg.c_2.a("[Hub] " + store.i() + " data store is being initialized with ops dir " + opsDir);
+                        Mg.c_2.a("[Hub] " + store.getStoreName() + " data store is being initialized with ops dir " + opsDir);
                         // The ops dir must be assigned before f() runs, because initialization
                         // reads it.
-                        store.c = opsDir;
-                        store.f();
+                        store.hub = opsDir;
+                        store.startIfEnabled();
                         result = Boolean.TRUE;
                     } catch (Throwable error) {
                         result = ResultHelper.createFailure(error);
                     }
                     return (Boolean) n6_2.a(result, Boolean.FALSE,
-                            "[Hub] Error while initializing " + store.i() + " data store.", null, 12);
+                            "[Hub] Error while initializing " + store.getStoreName() + " data store.", null, 12);
                 }
             case 6:
                 {
-                    Td.m_2 store = (Td.m_2) receiverObj;
-                    Td.a_2 log = (Td.a_2) argumentObj;
+                    app.logstore.LogStore store = (app.logstore.LogStore) receiverObj;
+                    app.logstore.JsonSource log = (app.logstore.JsonSource) argumentObj;
                     Object result;
                     try {
-                        Mg.c_2.a("[Hub] Inserting log in " + store.i() + " data store");
-                        Td.p_2 storeOps = store.b;
+                        Mg.c_2.a("[Hub] Inserting log in " + store.getStoreName() + " data store");
+                        app.logstore.BatchState storeOps = store.state;
                         // Insertion errors are captured and reported through the helper. The
                         // caller always gets unit back.
-                        result = (kotlin.Unit) store.a(new Td.q_2(log, 0, storeOps), new Xe.h_2(0));
+                        result = (kotlin.Unit) store.execute(new app.logstore.FileOperation2(log, 0, storeOps), new app.files.CandidateFileSelector(0));
                     } catch (Throwable error) {
                         result = ResultHelper.createFailure(error);
                     }
-                    n6_2.b(6, result, "[Hub] Error while store log in " + store.i() + " data store.", null);
+                    n6_2.b(6, result, "[Hub] Error while store log in " + store.getStoreName() + " data store.", null);
                     return unit;
                 }
             case 7:
                 {
-                    Td.m_2 store = (Td.m_2) receiverObj;
-                    String storeName = store.e;
-                    Ld.v_2 event = (Ld.v_2) argumentObj;
+                    app.logstore.LogStore store = (app.logstore.LogStore) receiverObj;
+                    String storeName = store.storeName;
+                    app.state.StateKey event = (app.state.StateKey) argumentObj;
                     Mg.c_2.a("[Hub] " + storeName + " data store received event " + event);
                     // Only events of that one type trigger a state change. Any other event is only
                     // logged.
-                    if (event instanceof Ld.h_2) {
-                        String featureName = store.e;
+                    if (event instanceof app.state.FeaturesFetchedState) {
+                        String featureName = store.storeName;
                         Object result;
                         try {
-                            Td.m_2 enabledStore;
+                            app.logstore.LogStore enabledStore;
                             // While INSTABUG_LOGS is enabled the store is initialized. Otherwise
                             // its data is deleted through the store operations.
                             if (M4_2.y("INSTABUG_LOGS")) {
@@ -206,13 +206,13 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             }
                             if (enabledStore != null) {
                                 Mg.c_2.g("[Hub] " + featureName + "feature is enabled, initializing");
-                                enabledStore.f();
+                                enabledStore.startIfEnabled();
                                 result = unit;
                             } else {
                                 Mg.c_2.g("[Hub] " + featureName + " feature is disabled, deleting ...");
-                                Td.p_2 storeOps = store.b;
-                                Xe.h_2 handler = new Xe.h_2(0);
-                                result = (kotlin.Unit) store.a(new Td.c_2(0, storeOps), handler);
+                                app.logstore.BatchState storeOps = store.state;
+                                app.files.CandidateFileSelector handler = new app.files.CandidateFileSelector(0);
+                                result = (kotlin.Unit) store.execute(new app.logstore.FileOperation(0, storeOps), handler);
                             }
                         } catch (Throwable error) {
                             result = ResultHelper.createFailure(error);
@@ -223,15 +223,15 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 8:
                 {
-                    Td.m_2 store = (Td.m_2) receiverObj;
-                    String storeName = store.e;
-                    Ld.v_2 event = (Ld.v_2) argumentObj;
+                    app.logstore.LogStore store = (app.logstore.LogStore) receiverObj;
+                    String storeName = store.storeName;
+                    app.state.StateKey event = (app.state.StateKey) argumentObj;
                     Mg.c_2.a("[Hub] " + storeName + " data store received event " + event);
-                    if (event instanceof Ld.h_2) {
-                        String featureName = store.e;
+                    if (event instanceof app.state.FeaturesFetchedState) {
+                        String featureName = store.storeName;
                         Object result;
                         try {
-                            Td.m_2 enabledStore;
+                            app.logstore.LogStore enabledStore;
                             // The same flow as the logs case, gated on NETWORK_LOGS.
                             if (M4_2.y("NETWORK_LOGS")) {
                                 enabledStore = store;
@@ -240,13 +240,13 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             }
                             if (enabledStore != null) {
                                 Mg.c_2.g("[Hub] " + featureName + "feature is enabled, initializing");
-                                enabledStore.f();
+                                enabledStore.startIfEnabled();
                                 result = unit;
                             } else {
                                 Mg.c_2.g("[Hub] " + featureName + " feature is disabled, deleting ...");
-                                Td.p_2 storeOps = store.b;
-                                Xe.h_2 handler = new Xe.h_2(0);
-                                result = (kotlin.Unit) store.a(new Td.c_2(0, storeOps), handler);
+                                app.logstore.BatchState storeOps = store.state;
+                                app.files.CandidateFileSelector handler = new app.files.CandidateFileSelector(0);
+                                result = (kotlin.Unit) store.execute(new app.logstore.FileOperation(0, storeOps), handler);
                             }
                         } catch (Throwable error) {
                             result = ResultHelper.createFailure(error);
@@ -313,8 +313,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     return unit;
                 }
             case 13:
-                ((Cc.d_2) fd.d_2.c.getValue()).b(((Ld.h_2) receiverObj).b);
-                cd.b_2.b((cd.b_2) argumentObj);
+                new app.features2.FeaturesResponseHandler(3).parseConfigurations(((app.state.FeaturesFetchedState) receiverObj).response);
+                crash.early.EarlyCrashLifecycle.refreshEarlyCapture((crash.early.EarlyCrashLifecycle) argumentObj);
                 return unit;
             case 14:
                 {
@@ -530,7 +530,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 21:
                 {
-                    k0.t_2 value = (k0.t_2) ((x0.C_2) receiverObj).getValue();
+                    k0.t_2 value = (k0.t_2) ((androidx.compose.runtime.State) receiverObj).getValue();
                     k0.d_2 source = (k0.d_2) argumentObj;
                     Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.c.f).getValue();
                     C4.g_2 provider = new C4.g_2(range, value);
@@ -647,12 +647,12 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     return new File(filesDir, relativePath);
                 }
             case 28:
-                ((Cc.d_2) rb.d_2.c.getValue()).b(((Ld.h_2) receiverObj).b);
-                rb.h_2.i((rb.h_2) argumentObj);
+                ((repro.config.ConfigStore) app.store.StoreHolder.primaryStore.getValue()).parseConfigurations(((app.state.FeaturesFetchedState) receiverObj).response);
+                app.anr2.BackgroundAnrPlugin.applyEnabledState((app.anr2.BackgroundAnrPlugin) argumentObj);
                 return unit;
             default:
                 {
-                    long magnifierSize = ((D1.j) ((W_2) argumentObj).getValue()).a;
+                    long magnifierSize = ((D1.j) ((MutableState) argumentObj).getValue()).a;
                     s0.M_2 manager = (s0.M_2) receiverObj;
                     P0.c_2 dragPosition = manager.g();
                     // packed pair of NaN floats, meaning no position

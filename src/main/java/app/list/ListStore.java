@@ -1,7 +1,7 @@
 package app.list;
 
 import app.collections.IntEncoding;
-import app.model.ConditionalPropertyParcel;
+import features.FeatureRequest;
 
 import java.util.ArrayList;
 
@@ -19,9 +19,9 @@ public final class ListStore extends IntEncoding {
     public ArrayList items;
 
     @Override
-    public final ConditionalPropertyParcel get(int index) {
+    public final FeatureRequest get(int index) {
         // Throws IndexOutOfBoundsException for an index outside 0 to size() - 1.
-        return (ConditionalPropertyParcel) this.items.get(index);
+        return (FeatureRequest) this.items.get(index);
     }
 
     @Override

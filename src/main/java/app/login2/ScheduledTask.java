@@ -30,6 +30,7 @@ import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.keyboard.KeyboardHelper;
+import recording.RecordingStateHolder;
 
 import v.I_2;
 import v.V_2;
@@ -45,8 +46,8 @@ import app.util.m5_2;
 import app.clips.ui2.E3_2;
 
 import androidx.fragment.app.Fragment;
-import z2.P_2;
-import z2.h0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewStateAccess;
 
 /**
  * A single Runnable dispatching on kind, so many posted tasks share one class; target must be of
@@ -67,7 +68,7 @@ public final class ScheduledTask implements Runnable {
             case 0:
                 OtpVerificationV4Fragment this$0 = (OtpVerificationV4Fragment) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context context = this$0.g1();
+                Context context = this$0.requireContext();
                 SpecialItemBinding specialItemBinding = this$0.binding;
                 if (specialItemBinding != null) {
                     KeyboardHelper.showKeyboard(context, (PinEntryEditText) specialItemBinding.badgeImage);
@@ -156,7 +157,7 @@ public final class ScheduledTask implements Runnable {
                 dropdown.m = isPopupShowing;
                 return;
             case 9:
-                ((TextInputLayout) this.target).d.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 10:
                 wa.a_2 registration = (wa.a_2) this.target;
@@ -171,9 +172,9 @@ public final class ScheduledTask implements Runnable {
                 Toast.makeText(errorNotifier.a, R_2.string.instabug_str_recording_video_error, 0).show();
                 return;
             case 12:
-                wb.d_2 recording = (wb.d_2) this.target;
-                if (recording.b) {
-                    ((lj.b_2) recording.c).c(Boolean.TRUE);
+                RecordingStateHolder recording = (RecordingStateHolder) this.target;
+                if (recording.isPaused) {
+                    recording.stateSubject.onNext(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -260,10 +261,10 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 15:
-                xc.f_2 chatsFragment = (xc.f_2) this.target;
-                View view = chatsFragment.P0;
+                Fragment chatsFragment = (Fragment) this.target;
+                View view = chatsFragment.getView();
                 if (view != null) {
-                    view.announceForAccessibility(chatsFragment.u1(com.instabug.bug.R_2.string.ibg_chats_conversations_screen_content_description));
+                    view.announceForAccessibility(chatsFragment.getString(R_2.string.ibg_chats_conversations_screen_content_description));
                     return;
                 }
                 return;
@@ -274,16 +275,13 @@ public final class ScheduledTask implements Runnable {
                 return;
             case 17:
                 Fragment fragment = (Fragment) this.target;
-                h0_2 viewLifecycleOwner = fragment.Z0;
-                Bundle savedState = fragment.d;
-                viewLifecycleOwner.f.G(savedState);
                 // The saved state is applied once and then cleared so it is not restored twice.
-                fragment.d = null;
+                FragmentViewStateAccess.restoreViewRegistryState(fragment);
                 return;
             case 18:
-                for (P_2 callback : (ArrayList<P_2>) ((z2.V_2) this.target).o) {
-                    callback.getClass();
-                }
+                // The back stack listeners were only null-checked here; FragmentManager keeps
+                // them private, so only the manager itself is checked.
+                ((FragmentManager) this.target).getClass();
                 return;
             case 19:
                 zd.e_2 refreshView = ((zd.h_2) this.target).c;
@@ -297,13 +295,13 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             default:
-                zg.d_2 spanEnder = (zg.d_2) this.target;
+                session.monitoring.DataStore spanEnder = (session.monitoring.DataStore) this.target;
                 Intrinsics.checkNotNullParameter(spanEnder, "this$0");
-                Mg.c_2.c("[Monitoring] Data store's running span is being ended.", "IBG-SR");
-                ud.a_2 store = spanEnder.c;
+                logging.SdkLogger.debug("[Monitoring] Data store's running span is being ended.", "IBG-SR");
+                app.callbacks2.CallbackRouter store = spanEnder.sessionStore;
                 // The running span is cleared before the store is read again.
-                store.b = null;
-                spanEnder.d = store.E();
+                store.delegate = null;
+                spanEnder.database = store.buildLogFileAttachment();
                 return;
         }
     }

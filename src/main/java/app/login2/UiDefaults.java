@@ -20,7 +20,7 @@ public final class UiDefaults {
 
     /** modifier.drawWithCache { the handle image, tinted, drawn after the content } (see FrameArgs). */
     public static Modifier withCachedDrawing(Object modifier, FrameArgs args) {
-        return SelectionValues.handleDrawing((Modifier) Boxed.real(modifier), args.visibleCheck::invoke, args.mirrored, args.color(),
+        return SelectionValues.handleDrawing((Modifier) Boxed.real(modifier), () -> (Boolean) args.visibleCheck.invoke(), args.mirrored, args.color(),
                 args::image);
     }
 }

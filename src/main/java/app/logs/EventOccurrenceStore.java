@@ -91,4 +91,12 @@ public final class EventOccurrenceStore {
                 events.size()
         );
     }
+
+    /**
+     * The user events a new report (reportId) carries: the newest events, at most 1000 (the
+     * same window as getRecentEvents(1.0f)), copied so later events don't change the report.
+     */
+    public final List getRecentEvents(String reportId) {
+        return new java.util.ArrayList(getRecentEvents(1.0f));
+    }
 }

@@ -60,12 +60,12 @@ public abstract class Logger2 {
         try {
             ErrorLogger.verbose("IBG-Core", "parsing nonfatal: " + throwable.getClass().getCanonicalName());
 
-            NetworkLogEntry nonFatalEntry = ConditionalPropertyParcel.a(errorType, stackTraceElement, errorMessage, throwable);
+            K2.o_2 nonFatalEntry = K2.o_2.a(errorType, stackTraceElement, errorMessage, throwable);
 
             HashMap executors = ke.a_2.a;
             ExecutorService executor;
             synchronized (ke.a_2.class) {
-                executor = Pg.c_2.f("ibg-non-fatal-executor");
+                executor = (ExecutorService) Pg.c_2.f("ibg-non-fatal-executor");
             }
 
             Kg.b_2 databaseInsertTask = new Kg.b_2(10, nonFatalEntry);

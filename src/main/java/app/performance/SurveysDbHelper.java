@@ -13,7 +13,7 @@ import android.graphics.Typeface;
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 
-import app.dispatch3.DispatchTask;
+import app.task2.ResultTask;
 
 import reports.ActionClickListener2;
 
@@ -33,7 +33,7 @@ import extractor.StoreLocatorLambda;
 import extractor.TrackOutput;
 
 import streams.AsyncTimeout;
-import streams.AudioKey;
+import okio.Buffer;
 
 import menu.StoreAdapter;
 import menu.DataLoadCoroutine;
@@ -43,26 +43,26 @@ import dynamite.ModuleVersions;
 
 import kotlin.collections.CollectionsKt;
 
-import network.Call;
-import network.NetworkResponse;
-import network.NetworkCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import media.MapDelegate;
 import media.MediaInitializer;
 
 import fonts.FontStyle;
-import fonts.FontWeight;
-import fonts.GenericFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.GenericFontFamily;
 import fonts.TypefaceFactory;
 
 import app.util.FileOperations;
 import app.util.ErrorLogger;
 
-import compat.FragmentManagerCompat;
+import fragments.FragmentManagerCompat;
 
 import listeners.DropdownClickListener;
 
-import http.Protocol;
+import okhttp3.Protocol;
 
 import crashes.CrashReporter;
 import crashes.CrashDirectories;
@@ -79,9 +79,9 @@ import app.db.manager.DatabaseSession;
 
 import app.db.manager.DatabaseManager;
 
-import surveys.SurveyState;
+import response.SurveyStatus;
 
-import logging.InstabugErrorLogger;
+import diagnostics3.InstabugErrorLogger;
 
 import app.features.TaggedHolder;
 
@@ -91,7 +91,7 @@ import migrations.SchemaMigration;
  * One class serving many unrelated interfaces; the int passed to the constructor picks which
  * behaviour some shared methods take.
  */
-public final class SurveysDbHelper implements NetworkCallback, IntEncoding, DropdownClickListener, ActivityResultHandler, ConditionalPropertyParcel, DataLoadCoroutine, MediaInitializer, DispatchTask, TypefaceFactory, SchemaMigration {
+public final class SurveysDbHelper implements Callback, DropdownClickListener, ActivityResultHandler, ConditionalPropertyParcel, DataLoadCoroutine, MediaInitializer, ResultTask, TypefaceFactory, SchemaMigration, com.bumptech.glide.manager.RequestManagerTreeNode {
     public static SurveysDbHelper instance;
     public final int variant;
 
@@ -119,7 +119,7 @@ public final class SurveysDbHelper implements NetworkCallback, IntEncoding, Drop
     }
 
     @Override
-    public void onResult(Call call, NetworkResponse networkResponse) {
+    public void onResponse(Call call, Response networkResponse) {
     }
 
     /**
@@ -147,12 +147,12 @@ public final class SurveysDbHelper implements NetworkCallback, IntEncoding, Drop
     public static Typeface createTypeface(String str, FontWeight fontWeight, int i) {
         // Only regular style, normal weight and no family name map to the shared default typeface;
         // anything else builds a new one.
-        if (FontStyle.matches(i, 0) && Intrinsics.areEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
+        if (FontStyle.matches(i, 0) && Intrinsics.areEqual(fontWeight, FontWeight.Companion.getNormal()) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
         // Weight and italic are applied on top of the named family, or on the default family when
         // the name is null.
-        return Typeface.create(str == null ? Typeface.DEFAULT : Typeface.create(str, 0), fontWeight.weight, FontStyle.matches(i, 1));
+        return Typeface.create(str == null ? Typeface.DEFAULT : Typeface.create(str, 0), fontWeight.getWeight(), FontStyle.matches(i, 1));
     }
 
     /**
@@ -237,14 +237,14 @@ public final class SurveysDbHelper implements NetworkCallback, IntEncoding, Drop
      */
     public static byte[] serializeProtocols(List list) {
         Intrinsics.checkNotNullParameter(list, "protocols");
-        AudioKey audioKey = new AudioKey();
+        Buffer audioKey = new Buffer();
         Iterator it = protocolsToStrings(list).iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
             audioKey.writeByte(str.length());
             audioKey.writeUtf8(str);
         }
-        return audioKey.readByteArray(audioKey.size);
+        return audioKey.readByteArray(audioKey.size());
     }
 
     /**
@@ -350,6 +350,32 @@ public final class SurveysDbHelper implements NetworkCallback, IntEncoding, Drop
 
     public SurveysDbHelper(TaggedHolder holder, FragmentManagerCompat fragmentManagerCompat) {
         this.variant = 17;
+        this.treeHolder = holder;
+        this.treeFragments = fragmentManagerCompat;
+    }
+
+    /** Variant 17 (a lifecycle's request-manager tree node): the retriever and the fragment manager under it. */
+    private TaggedHolder treeHolder;
+    private FragmentManagerCompat treeFragments;
+
+    /** The request managers of every fragment under this node's fragment manager, at any depth. */
+    @Override
+    public java.util.Set<com.bumptech.glide.RequestManager> getDescendants() {
+        java.util.Set<com.bumptech.glide.RequestManager> result = new java.util.HashSet<>();
+        if (treeHolder != null && treeFragments != null && treeFragments.fragmentManager instanceof androidx.fragment.app.FragmentManager) {
+            collectDescendants((androidx.fragment.app.FragmentManager) treeFragments.fragmentManager, result);
+        }
+        return result;
+    }
+
+    private void collectDescendants(androidx.fragment.app.FragmentManager manager, java.util.Set<com.bumptech.glide.RequestManager> result) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            collectDescendants(fragment.getChildFragmentManager(), result);
+            Object requestManager = ((java.util.Map) treeHolder.secondary).get(fragment.getLifecycle());
+            if (requestManager instanceof com.bumptech.glide.RequestManager) {
+                result.add((com.bumptech.glide.RequestManager) requestManager);
+            }
+        }
     }
 
     /**
@@ -357,14 +383,14 @@ public final class SurveysDbHelper implements NetworkCallback, IntEncoding, Drop
      * empty list instead of throwing.
      */
     @Override
-    public Object run() {
+    public Object execute() {
         DatabaseSession database = DatabaseManager.getInstance().openDatabase();
         ArrayList arrayList;
         Cursor cursor = null;
         boolean failed = false;
         try {
             try {
-                cursor = database.query("surveys_table", null, "surveyState=? ", new String[]{SurveyState.READY_TO_SEND.toString()}, null);
+                cursor = database.query("surveys_table", null, "surveyState=? ", new String[]{String.valueOf(SurveyStatus.READY_TO_SEND)}, null);
                 if (cursor == null) {
                     arrayList = new ArrayList();
                 } else if (!cursor.moveToFirst() && !cursor.isClosed()) {
@@ -385,7 +411,7 @@ public final class SurveysDbHelper implements NetworkCallback, IntEncoding, Drop
             } catch (Exception e) {
                 StringBuilder sb3 = new StringBuilder(" retrieve ready to be send surveys failed: ");
                 sb3.append(e.getMessage());
-                InstabugErrorLogger.error(sb3.toString(), "IBG-Surveys", e);
+                InstabugErrorLogger.logError(sb3.toString(), "IBG-Surveys", e);
                 arrayList = new ArrayList();
                 failed = true;
             }

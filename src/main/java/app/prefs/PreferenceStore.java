@@ -74,4 +74,9 @@ public final class PreferenceStore {
     public long getLong(String key, long defValue) {
         return prefs == null ? defValue : prefs.getLong(key, defValue);
     }
+
+    /** The stored string under key, or defValue when absent or when the store has no file. */
+    public String getString(String key, String defValue) {
+        return prefs == null ? defValue : prefs.getString(key, defValue);
+    }
 }

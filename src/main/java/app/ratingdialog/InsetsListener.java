@@ -1,32 +1,41 @@
 package app.ratingdialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
+import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.concurrent2.IoExecutor;
-import app.tasks.KeyboardInsetsTask;
+import app.telemetry.EventStream;
 
+/**
+ * Watches the rating dialog activity's window insets (API 30+) for the soft keyboard: while it
+ * shows, its start time (µs) is kept in the tracker's state payload; when it hides, the time it was
+ * shown is added to the state's timestamp (the keyboard duration RatingDialogTracker reports).
+ */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
-    public final ActivityInsetsTracker owner;
+    private final ActivityInsetsTracker tracker;
 
-    public InsetsListener(ActivityInsetsTracker activityInsetsTracker) {
-        this.owner = activityInsetsTracker;
+    public InsetsListener(ActivityInsetsTracker tracker) {
+        this.tracker = tracker;
     }
 
-    @Override // android.view.View.OnApplyWindowInsetsListener
-    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        // The timestamp is taken on the insets callback, before the hand-off, so queueing delay on
-        // the IO executor does not shift it.
-        ActivityInsetsTracker activityInsetsTracker = this.owner;
-        Intrinsics.checkNotNullParameter(activityInsetsTracker, "this$0");
-        Intrinsics.checkNotNullParameter(windowInsets, "insets");
-        // Monotonic time in microseconds, e.g. 5,000,000,000 ns becomes 5,000,000 µs. It is not
-        // wall-clock time.
-        long nanoTime = System.nanoTime() / 1000;
-        IoExecutor.execute(new KeyboardInsetsTask(windowInsets, activityInsetsTracker, nanoTime, 1), "KeyboardListener");
-        // The insets are returned unchanged, so the view's normal insets handling still applies.
-        return windowInsets;
+    @Override
+    public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            boolean keyboardShown = insets.isVisible(WindowInsets.Type.ime());
+            EventStream state = this.tracker.state;
+            long nowMicros = System.nanoTime() / 1000L;
+            if (keyboardShown && !this.tracker.listening) {
+                this.tracker.listening = true;
+                state.payload = nowMicros;
+            } else if (!keyboardShown && this.tracker.listening) {
+                this.tracker.listening = false;
+                Object shownAt = state.payload;
+                if (shownAt instanceof Long) {
+                    state.timestamp += nowMicros - (Long) shownAt;
+                }
+                state.payload = null;
+            }
+        }
+        return view.onApplyWindowInsets(insets);
     }
 }

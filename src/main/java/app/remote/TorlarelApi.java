@@ -567,6 +567,13 @@ public interface TorlarelApi {
     @POST("car_wash/generate")
     Call<BaseResponse2<CarWashCodeData>> generateCarWashCode(@Body Object productId, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
+    /**
+     * The wash-bay code the car-wash scanner read (app.bridge.ActionHandler kind 4), sent as the
+     * body {"code": ...} with the user's position: queues the wash.
+     */
+    @POST("car_wash/scan")
+    Call<BaseResponse> postCode(@Body java.util.Map<String, String> body, @Query("latitude") double latitude, @Query("longitude") double longitude);
+
     @GET("car_wash/receipts/{type}")
     Call<BaseResponse2<ReceiptData>> getCarWashReceipts(@Path("type") String carWashType, @Query("latitude") double latitude, @Query("longitude") double longitude);
 

@@ -31,6 +31,9 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
      * In-memory switches start true, so until applyModes runs, only the stored remote flags limit
      * availability.
      */
+    /** The same property handles, as the session stores read them. */
+    public static final KProperty[] properties = $$delegatedProperties;
+
     public boolean enabled = true;
     public final PreferenceKeyImpl srAvailable = PrefFactory.preferenceKey(SessionPairBuilder.isEnabled);
     public final boolean srEnabled;
@@ -144,6 +147,11 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
     @Override
     public final boolean isMonitoringOn() {
         return this.monitoringEnabled;
+    }
+
+    /** Whether monitoring (screenshots in the replay logs) is on: the same as getMonitoringEnabled. */
+    public final boolean isMonitoringEnabled() {
+        return getMonitoringEnabled();
     }
 
     /**

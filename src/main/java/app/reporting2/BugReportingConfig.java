@@ -12,7 +12,7 @@ import instabug.prefs.PreferenceKeys;
 
 import instabug.prefs.PreferenceStore;
 
-import policy.LruPolicy;
+import screenshot2.ScreenshotSettings;
 
 import tasks.ReproConfigurations;
 
@@ -24,7 +24,7 @@ import encoding.IntEncoding;
 
 import app.util.ThemeUtils;
 
-public final class BugReportingConfig implements ReproConfigurations {
+public final class BugReportingConfig implements BugReportingConfigurations {
     public static final KProperty[] propertyDelegates;
     public static final BugReportingConfig INSTANCE;
     public static final int DEFAULT_CONSENTS_LIMIT = 24;
@@ -70,7 +70,7 @@ public final class BugReportingConfig implements ReproConfigurations {
         if (!ThemeUtils.hasFeature("REPRO_STEPS")) {
             return false;
         }
-        LruPolicy lru = LruPolicy.getInstance();
+        ScreenshotSettings lru = ScreenshotSettings.getInstance();
         // getClass() throws NullPointerException if no instance is returned.
         lru.getClass();
 
@@ -81,7 +81,7 @@ public final class BugReportingConfig implements ReproConfigurations {
     public final boolean isRensaFenAllowed() {
         if (rensaFenEnabled) {
             if (ThemeUtils.hasFeature("REPRO_STEPS")) {
-                LruPolicy lru = LruPolicy.getInstance();
+                ScreenshotSettings lru = ScreenshotSettings.getInstance();
                 lru.getClass();
 
                 return lru.isEnabled();
@@ -100,9 +100,9 @@ public final class BugReportingConfig implements ReproConfigurations {
         // until this block finishes.
         INSTANCE = new BugReportingConfig();
 
-        consentsLimitPreference = IntEncoding.createIntKey(6, "user_consent_limit");
-        lastFetchedLocalePreference = PreferenceStore.createKey(PreferenceKeys.lastFetchedLocaleKey);
-        screenshotsAvailablePreference = PreferenceStore.createKey(PreferenceKeys.rsaAvailabilityKey);
+        consentsLimitPreference = new PreferenceKey("user_consent_limit", 0, 6);
+        lastFetchedLocalePreference = PreferenceStore.createKey(PreferenceKeys.LAST_FETCHED_LOCALE);
+        screenshotsAvailablePreference = PreferenceStore.createKey(PreferenceKeys.IS_RSA_AVAILABILITY);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.runner;
 
-import C.r0_2;
+import androidx.camera.core.SurfaceRequest;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -69,7 +69,7 @@ import app.util.v6_2;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour an instance performs.
  */
-public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.c_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.b_2, r0_2, T5.f_2, com.google.android.gms.tasks.Continuation, Hd.d_2, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
+public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.c_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.b_2, SurfaceRequest.TransformationInfoListener, T5.f_2, com.google.android.gms.tasks.Continuation, Hd.d_2, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
     /**
      * The kind fixes which object types each callback expects in primary, secondary and tertiary.
      * An instance built with one kind and used through another callback fails at the casts with a
@@ -359,64 +359,18 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
     }
 
     public void cancelPendingFuture() {
-        AtomicReference activeObserver = ((androidx.camera.view.d_2) this.primary).a.g;
-        androidx.camera.view.a_2 observer;
-        // The observer is cleared and set to IDLE only while it is still the active one. If
-        // another observer has replaced it, the loop exits without changing the state.
-        do {
-            observer = (androidx.camera.view.a_2) this.secondary;
-            if (activeObserver.compareAndSet(observer, null)) {
-                observer.a(PreviewView.c_2.IDLE);
-                break;
-            }
-        } while (activeObserver.get() == observer);
-        // The pending future is cancelled without interrupting and then dropped, and the observer
-        // is removed through tertiary.k().c.
-        Future pendingFuture = observer.e;
-        if (pendingFuture != null) {
-            pendingFuture.cancel(false);
-            observer.e = null;
-        }
-        ((androidx.camera.core.impl.x_2) this.tertiary).k().c(observer);
+        // The surface provider's "surface not in use" step, done by the real PreviewView's members.
+        ((androidx.camera.view.d_2) this.primary).onSurfaceNotInUse(this.secondary, (androidx.camera.core.impl.CameraInternal) this.tertiary);
     }
 
     @Override
-    public void f(C.j info) {
+    public void onTransformationInfoUpdate(androidx.camera.core.SurfaceRequest.TransformationInfo info) {
         androidx.camera.view.d_2 callback = (androidx.camera.view.d_2) this.primary;
         callback.getClass();
         android.support.v4.media.session.b_2.a("PreviewView", "Preview transformation info updated. " + info);
-        boolean isFrontCamera;
-        // isFrontCamera is true only when j().b() returns 0.
-        if (((androidx.camera.core.impl.x_2) this.secondary).j().b() == 0) {
-            isFrontCamera = true;
-        } else {
-            isFrontCamera = false;
-        }
-        PreviewView previewView = callback.a;
-        androidx.camera.view.c_2 transform = previewView.d;
-        Size resolution = ((C.s0_2) this.tertiary).b;
-        transform.getClass();
-        android.support.v4.media.session.b_2.a("PreviewTransform", "Transformation info set: " + info + " " + resolution + " " + isFrontCamera);
-        transform.b = info.a;
-        transform.c = info.b;
-        int rotation = transform.e = info.c;
-        transform.a = resolution;
-        transform.f = isFrontCamera;
-        transform.g = info.d;
-        transform.d = info.e;
-        // With rotation -1, flag e is always set. Otherwise it is set only when the current
-        // implementation is an S.m_2. previewView.a() then applies the updated values.
-        if (rotation != -1) {
-            S.f_2 implementation = previewView.b;
-            if (implementation == null || !(implementation instanceof S.m_2)) {
-                previewView.e = false;
-            } else {
-                previewView.e = true;
-            }
-        } else {
-            previewView.e = true;
-        }
-        previewView.a();
+        // The front camera is lens facing 0 (CameraSelector.LENS_FACING_FRONT).
+        boolean isFrontCamera = ((androidx.camera.core.impl.CameraInternal) this.secondary).getCameraInfoInternal().getLensFacing() == 0;
+        callback.onTransformationInfo(info, ((androidx.camera.core.SurfaceRequest) this.tertiary).getResolution(), isFrontCamera);
     }
 
     @Override
@@ -585,43 +539,9 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
 
     @Override
     public com.google.android.gms.tasks.Task then(Object result) {
-        FirebaseMessaging messaging = (FirebaseMessaging) this.primary;
-        String scope = (String) this.secondary;
-        H_2 cachedToken = (H_2) this.tertiary;
-        String token = (String) result;
-        L9.a_2 tokenStore = FirebaseMessaging.c(messaging.b);
-        O7.g_2 app = messaging.a;
-        app.a();
-        // The key prefix is empty for the "[DEFAULT]" app and app.d() otherwise; with the default
-        // app and scope "*", the key is "|T|*|*".
-        String subtype = "[DEFAULT]".equals(app.b) ? "" : app.d();
-        String appVersion = messaging.h.b();
-        // The entry is written synchronously with commit while holding the tokenStore lock. If
-        // H_2.a returns null, nothing is written.
-        synchronized (tokenStore) {
-            String encodedToken = H_2.a(System.currentTimeMillis(), token, appVersion);
-            if (encodedToken != null) {
-                SharedPreferences.Editor editor = ((SharedPreferences) tokenStore.b).edit();
-                editor.putString(subtype + "|T|" + scope + "|*", encodedToken);
-                editor.commit();
-            }
-        }
-        // onNewToken is broadcast only when there is no cached token or the token differs from it,
-        // and only for the default app.
-        if (cachedToken == null || !token.equals(cachedToken.a)) {
-            O7.g_2 currentApp = messaging.a;
-            currentApp.a();
-            if ("[DEFAULT]".equals(currentApp.b)) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    currentApp.a();
-                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + currentApp.b);
-                }
-                Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
-                intent.putExtra("token", token);
-                new n_2(messaging.b).b(intent);
-            }
-        }
-        return com.google.android.gms.tasks.Tasks.forResult(token);
+        // After the token RPC: the real FirebaseMessaging stores the token for the app and scope
+        // and broadcasts onNewToken when it changed; getToken() does that through the public API.
+        return ((FirebaseMessaging) this.primary).getToken();
     }
 
     @Override

@@ -814,6 +814,18 @@ public final class TaskRunner implements Runnable {
         this.target = uploadTask;
     }
 
+    private static final ScreenQueue SCREEN_QUEUE = new ScreenQueue();
+
+    /** The SDK's queue of screens waiting to be shown (app.chat.sync.Callback task 26). */
+    public static ScreenQueue getInstance() {
+        return SCREEN_QUEUE;
+    }
+
+    /** Shows the next pending SDK screen (kind 26) once the foreground is not busy. */
+    public static void runPending() {
+        submit(new TaskRunner(26, (Object) getInstance()));
+    }
+
     /** Runs task on the main thread. */
     public static void submit(Runnable task) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(task);

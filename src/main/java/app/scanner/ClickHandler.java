@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (!PermissionHelper.shouldShowRationale(scannerFragment.requireActivity(), "android.permission.CAMERA")) {
                     scannerFragment.permissionPending = false;
                     scannerFragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                            Uri.parse("package:com.example.app")));
+                            Uri.parse("package:" + scannerFragment.requireContext().getPackageName())));
                 } else {
                     // Request code 10 identifies this request in the permission result callback.
                     scannerFragment.requestPermissions(10, ScannerFragment.PERMISSIONS);

@@ -14,4 +14,9 @@ public final class SessionAttributes {
         json.values = UserAttributesHolder.from(AttributeStoreProvider.get()).attributes;
         return json.toString();
     }
+
+    /** The session's attributes as JSON (serialize()). */
+    public static String getAttributesJson() {
+        return serialize();
+    }
 }

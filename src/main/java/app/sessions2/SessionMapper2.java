@@ -15,9 +15,9 @@ import app.camera3.TagClickListener;
 
 import app.clicks.ClickListenerAdapter;
 
-import app.tasks.ActivityResultHandler;
+import com.google.android.gms.tasks.Task;
 import app.tasks.ResultTransformer;
-import app.tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import app.sinks.DataSink;
 
@@ -101,7 +101,7 @@ public final class SessionMapper2 implements ActionCallback, SessionCallback, In
                         // An entry is kept only when its key's flag is not 1 and the validator
                         // accepts the pair. For example, {a=1, b=2} with b flagged 1 becomes
                         // {a=1}.
-                        if (MapPool.getFlag((String) entry.getKey()) != 1 && AttributeValidator.isValid((String) entry.getKey(), (String) entry.getValue())) {
+                        if (MapPool.getFlag((String) entry.getKey()) != 1 && AttributeValidator.isValidUserAttribute((String) entry.getKey(), (String) entry.getValue())) {
                             hashMap2.put((String) entry.getKey(), (String) entry.getValue());
                         }
                     }
@@ -269,9 +269,9 @@ public final class SessionMapper2 implements ActionCallback, SessionCallback, In
     }
 
     @Override
-    public final ActivityResultHandler mapResult(Object obj) {
+    public final Task mapResult(Object obj) {
         Void ignored = (Void) obj;
-        return TaskUtils.forResult(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override

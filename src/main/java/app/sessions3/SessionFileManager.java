@@ -56,4 +56,9 @@ public final class SessionFileManager {
     public final void deleteSessionDirectory(String str) {
         this.executor.executeOrdered(new com.instabug.apm.e_2(this, 18, str), "SR-dir-exec");
     }
+
+    /** Same as submitOperation: the future yields the operation's result on SR-dir-exec. */
+    public final FutureTask submit(Operation operation) {
+        return submitOperation(operation);
+    }
 }

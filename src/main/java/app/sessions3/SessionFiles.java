@@ -38,4 +38,9 @@ public final class SessionFiles {
     public final File getSessionDir() {
         return new File(parentDir, sessionId);
     }
+
+    /** The session's screenshots folder (named only, not created). */
+    public final File getScreenshotsDir() {
+        return new File(getSessionDir(), "screenshots");
+    }
 }

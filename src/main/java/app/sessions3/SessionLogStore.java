@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import session.monitoring.AnalyticsBuilder;
 import session.monitoring.DropTrackingFunction;
-import session.monitoring.LoggingMonitor;
+import session.monitoring.SessionEventHandler;
 
 /**
  * Checks each replay log against configuration and storage limits and records the outcome in
@@ -28,9 +28,9 @@ public final class SessionLogStore {
     public final OrderedExecutorService sessionStore;
     public final SessionFileManager filesDirectory;
     public final StorageTracker loggingController;
-    public final LoggingMonitor loggingMonitor;
+    public final SessionEventHandler loggingMonitor;
 
-    public SessionLogStore(OrderedExecutorService sessionStore, SessionFileManager filesDirectory, StorageTracker loggingController, LoggingMonitor loggingMonitor) {
+    public SessionLogStore(OrderedExecutorService sessionStore, SessionFileManager filesDirectory, StorageTracker loggingController, SessionEventHandler loggingMonitor) {
         Intrinsics.checkNotNullParameter(filesDirectory, "filesDirectory");
         Intrinsics.checkNotNullParameter(loggingController, "loggingController");
         Intrinsics.checkNotNullParameter(loggingMonitor, "loggingMonitor");
@@ -154,25 +154,25 @@ public final class SessionLogStore {
         }
 
         Integer status = result;
-        LoggingMonitor monitor = this.loggingMonitor;
+        SessionEventHandler monitor = this.loggingMonitor;
         monitor.getClass();
         Intrinsics.checkNotNullParameter(log, "log");
         // The mask 160 is 128 | 32. Stored logs (32) and logs dropped by a limit (129 to 131) are
         // counted, while disabled (64) ones are not.
         if ((result & 160) > 0) {
             BranchingSuspendLambda countLog = new BranchingSuspendLambda(28, log);
-            AnalyticsBuilder analytics = monitor.analytics;
+            AnalyticsBuilder analytics = monitor.currentSession;
             if (analytics != null) {
                 countLog.invoke(analytics);
             }
 
             Function1 dropTracker = DropTrackingFunction.sessionDropTracker;
             if ((result & 128) > 0) {
-                AnalyticsBuilder current = monitor.analytics;
+                AnalyticsBuilder current = monitor.currentSession;
                 if (current != null) {
                     switch (result) {
                         case 129:
-                            current.maxAggregateReached = true;
+                            current.aggregateStorageViolation = true;
                             break;
                         case 130:
                             dropTracker.invoke(current);
@@ -188,7 +188,7 @@ public final class SessionLogStore {
 
             // A snapshot of the analytics is saved after every counted log, including logs that
             // were dropped.
-            AnalyticsBuilder latest = monitor.analytics;
+            AnalyticsBuilder latest = monitor.currentSession;
             if (latest != null) {
                 AnalyticsBuilder copy = AnalyticsBuilder.copy(latest);
                 monitor.dataStore.save(copy);

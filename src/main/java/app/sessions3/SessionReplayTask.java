@@ -23,6 +23,10 @@ public final class SessionReplayTask extends ScheduleController {
     public final SessionFileManager filesDirectory;
     public final ReplayConfig configurations;
     public final Uploader uploader;
+    /** Where session files are looked up (SR-dir-exec), the status store moved between sync stages, and the sync filters. */
+    public final SessionFileManager filesExecutor;
+    public final SessionStore migrationsCache;
+    public final filters.SessionFilter sessionFilters = new filters.SessionFilter();
 
     public SessionReplayTask(NetworkManager networkManager, SessionStore metadataHandler, SessionFileManager filesDirectory, ReplayConfig configurations) {
         Feature feature = Feature.SESSION_REPLAY;
@@ -40,6 +44,8 @@ public final class SessionReplayTask extends ScheduleController {
         this.filesDirectory = filesDirectory;
         this.configurations = configurations;
         this.uploader = d;
+        this.filesExecutor = filesDirectory;
+        this.migrationsCache = metadataHandler;
     }
 
     @Override
@@ -61,5 +67,10 @@ public final class SessionReplayTask extends ScheduleController {
         metadataHandler.deleteSession(uuid);
         FileOperation operation = new FileOperation(uuid, 0);
         filesDirectory.submitOperation(operation);
+    }
+
+    /** Drops a session that has nothing left to sync (no logs, no screenshots). */
+    public final void removeSession(SessionMetadata metadata) {
+        deleteSessionWithoutLogs(metadata);
     }
 }

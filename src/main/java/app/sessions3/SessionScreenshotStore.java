@@ -2,7 +2,7 @@ package app.sessions3;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.measurement.SearchFragment;
+import com.google.android.gms.internal.measurement.T1_2;
 import com.instabug.apm.SessionHandlerBundle;
 
 import app.concurrent2.OrderedExecutorService;
@@ -10,7 +10,7 @@ import app.result.ResultUnwrapper;
 import app.log2.ScreenshotLog;
 import app.logging.SdkLogger;
 import app.logstore.FileOperation2;
-import app.media2.Logger2;
+import app.logging.Logger2;
 import app.replay.SessionReplayConfigImpl;
 import app.util.ErrorLogger;
 import app.util.ErrorReporter;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import session.monitoring.AnalyticsBuilder;
 import session.monitoring.DropTrackingFunction;
-import session.monitoring.LoggingMonitor;
+import session.monitoring.SessionEventHandler;
 
 /**
  * Scales screenshots, then, on the ordered executor, checks them against storage limits, stores
@@ -33,12 +33,12 @@ public final class SessionScreenshotStore {
     public final SessionLogStore logStore;
     public final ConfigTask configurations;
     public final SessionFileManager sessionReplayDirectory;
-    public final SearchFragment analytics;
+    public final T1_2 analytics;
     public final OrderedExecutorService executor;
     public final StorageTracker loggingController;
-    public final LoggingMonitor loggingMonitor;
+    public final SessionEventHandler loggingMonitor;
 
-    public SessionScreenshotStore(SessionLogStore sessionReplayStore, ConfigTask configurations, SessionFileManager sessionReplayDirectory, SearchFragment analytics, OrderedExecutorService executor, StorageTracker loggingController, LoggingMonitor loggingMonitor) {
+    public SessionScreenshotStore(SessionLogStore sessionReplayStore, ConfigTask configurations, SessionFileManager sessionReplayDirectory, T1_2 analytics, OrderedExecutorService executor, StorageTracker loggingController, SessionEventHandler loggingMonitor) {
         Intrinsics.checkNotNullParameter(sessionReplayStore, "sessionReplayStore");
         Intrinsics.checkNotNullParameter(sessionReplayDirectory, "sessionReplayDirectory");
         Intrinsics.checkNotNullParameter(loggingController, "loggingController");
@@ -105,9 +105,9 @@ public final class SessionScreenshotStore {
             status = 64;
         }
 
-        LoggingMonitor monitor = store.loggingMonitor;
+        SessionEventHandler monitor = store.loggingMonitor;
         if ((status & 160) > 0) {
-            AnalyticsBuilder analytics = monitor.analytics;
+            AnalyticsBuilder analytics = monitor.currentSession;
             if (analytics != null) {
                 // screenshotsCount includes both stored screenshots and screenshots dropped by a
                 // limit.
@@ -118,7 +118,7 @@ public final class SessionScreenshotStore {
             if ((status & 128) > 0 && analytics != null) {
                 switch (status) {
                     case 129:
-                        analytics.maxAggregateReached = true;
+                        analytics.aggregateStorageViolation = true;
                         break;
                     case 130:
                         dropTracker.invoke(analytics);
@@ -131,7 +131,7 @@ public final class SessionScreenshotStore {
                 }
             }
 
-            AnalyticsBuilder latest = monitor.analytics;
+            AnalyticsBuilder latest = monitor.currentSession;
             if (latest != null) {
                 AnalyticsBuilder copy = AnalyticsBuilder.copy(latest);
                 monitor.dataStore.save(copy);

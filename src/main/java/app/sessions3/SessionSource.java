@@ -12,6 +12,8 @@ public final class SessionSource extends Lambda implements Function1 {
 
     public static final SessionSource nameSelector = new SessionSource(1, 0);
     public static final SessionSource sizeSelector = new SessionSource(1, 1);
+    /** Selects the CP logs file (the logs upload). */
+    public static final SessionSource LOGS = nameSelector;
     public final int mode;
 
     public SessionSource(int id, int mode) {

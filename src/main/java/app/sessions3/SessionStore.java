@@ -147,4 +147,9 @@ public final class SessionStore {
         }
         ErrorReporter.logErrorDefaultTag(6, result, "Failed to update SR session metadata status", null);
     }
+
+    /** Moves the stored session to the given sync stage. */
+    public final void tryTransition(String uuid, String status) {
+        updateSessionStatus(uuid, status);
+    }
 }

@@ -85,4 +85,9 @@ public final class FlagReader implements FlagConfig, SettingsController {
             return context == null ? null : context.getSharedPreferences("instabug_v3_sessions", Context.MODE_PRIVATE);
         }
     }
+
+    /** Whether the v3 sessions debug mode is on (sent as the APM debug header). */
+    public boolean isApmDebugMode() {
+        return (Boolean) debugModeEnabled.getValue(properties[0], this);
+    }
 }

@@ -57,4 +57,31 @@ public final class SessionState {
         SharedPreferences prefs = prefs();
         return prefs == null ? "" : prefs.getString(KEY_USER_EMAIL, "");
     }
+
+    /**
+     * The uuid migration (old uuid -> md5 uuid, app.chat.sync.Callback task 5) is due when an
+     * earlier request is still pending (Ag.a_2 flag) or an old uuid exists that was not sent yet.
+     */
+    public static boolean isUuidMigrationNeeded() {
+        SharedPreferences prefs = prefs();
+        if (prefs == null) {
+            return false;
+        }
+        String oldUuid = prefs.getString("ib_uuid", null);
+        return prefs.getBoolean("ib_md5_uuid_migrated", false)
+                || (oldUuid != null && !oldUuid.equals(prefs.getString("ib_migration_old_uuid", null)));
+    }
+
+    /** Keeps the pair of uuids the migration request is sent for. */
+    public static void storeUuids(String oldUuid, String newUuid) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString("ib_migration_old_uuid", oldUuid).putString("ib_migration_new_uuid", newUuid).apply();
+        }
+    }
+
+    /** No migration is due: the pending flag is cleared. */
+    public static void resetUuidMigration() {
+        Ag.a_2.I(false);
+    }
 }

@@ -235,10 +235,10 @@ final public class InstabugBackgroundTask implements Runnable {
             final ArrayList updated = new ArrayList();
             // Only surveys with a non-null response from Ej.a_2.a get that response stored and are
             // added to updated.
-            for (final lh.a_2 survey : (List<lh.a_2>) surveys) {
-                final hh.j response = Ej.a_2.a(identifier, 0, survey.a);
+            for (final models.Survey survey : (List<models.Survey>) surveys) {
+                final response.SurveyResponse response = Ej.a_2.a(identifier, 0, survey.id);
                 if (response != null) {
-                    survey.f = response;
+                    survey.response = response;
                     updated.add(survey);
                 }
             }

@@ -49,7 +49,7 @@ import network.ScreenshotConstants;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import sequences.FlowPair;
-import sequences.FlowSequence;
+import kotlin.sequences.Sequence;
 import sequences.FlowUtils;
 import session.ServiceRegistry;
 import sessions.DataController;
@@ -205,7 +205,7 @@ public final class SessionSyncJob extends ScheduleController {
       Iterable collectedSdksData = (List) (ResultUnwrapper.exceptionOrNull(collected) != null ? EmptyList.INSTANCE : collected);
 
       // pluginKeys
-      FlowSequence dataSequence = CollectionsKt.asSequence(collectedSdksData);
+      Sequence dataSequence = CollectionsKt.asSequence(collectedSdksData);
       Set pluginKeys = FlowUtils.toSet(
           FlowUtils.mapPairs(new FlowPair(dataSequence, ConditionalPropertyParcel.KEY_OF), ConditionalPropertyParcel.VALUE_OF));
       SessionKeyRegistry keyRegistry = (SessionKeyRegistry) (AudioKey) SyncJobBase.sessionsProvider.getValue();

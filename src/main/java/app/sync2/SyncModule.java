@@ -26,4 +26,15 @@ public final class SyncModule {
     MultiTaskRunnable state10 = new MultiTaskRunnable(20, sync);
     logExecutor2.execute(state10);
   }
+
+  /** Whether syncing is on now; the SDK turns it off and on with its own state. */
+  public volatile app.sync.SyncState syncState = app.sync.SyncState.ACTIVE;
+
+  public final void onStateChanged(app.sync.SyncState state) {
+    syncState = state;
+  }
+
+  public final boolean isSyncActive() {
+    return syncState == app.sync.SyncState.ACTIVE;
+  }
 }

@@ -6,7 +6,7 @@ package app.targeting;
  * ("equal", "not_equal", "contains", "not_contains", "greater_than", "less_than") and value what to
  * compare with.
  */
-public final class PrimitiveTypeCondition {
+public final class PrimitiveTypeCondition implements java.io.Serializable {
     public String type;
     public String operator;
     public String value;

@@ -34,7 +34,6 @@ import androidx.lifecycle.G_2;
 
 import app.common.BaseActivityAlias;
 import com.torlarel.app.activity.InjectedComponentActivity;
-import app.lifecycle.ComponentHost;
 import app.listeners.ContextReadyListener;
 import app.observe.GlideTargetCallback;
 import app.media.PeriodKey;
@@ -159,17 +158,17 @@ public final class TaskRunnable implements Runnable {
         try {
             // Blocks until the termination future completes; an exception from it lands in the
             // catch below rather than reaching the count update.
-            surface.e.get();
+            surface.getTerminationFuture().get();
             // The decrement happens only after a normal termination, so a surface that ended with
             // an exception is never subtracted from the shared count.
-            surface.e(DeferrableSurface.n.decrementAndGet(), "Surface terminated", DeferrableSurface.m.get());
+            android.support.v4.media.session.b_2.a("DeferrableSurface", "Surface terminated " + surface);
         } catch (Exception e1) {
             android.support.v4.media.session.b_2.b("DeferrableSurface",
                     "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stack);
             // The closed flag and use count are read under the surface's lock so the message shows
             // one consistent state.
-            synchronized (surface.a) {
-                String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, Boolean.valueOf(surface.c), Integer.valueOf(surface.b));
+            synchronized (surface) {
+                String message = String.format("DeferrableSurface %s terminated with unexpected exception.", surface);
                 throw new IllegalArgumentException(message, e1);
             }
         }
@@ -437,12 +436,10 @@ public final class TaskRunnable implements Runnable {
               break;
            case 12: {
               // Adds a listener that fires once the host's context is available.
-              ComponentHost host = (InjectedComponentActivity) this.target;
+              androidx.activity.ComponentActivity host = (InjectedComponentActivity) this.target;
               BaseActivityAlias a2 = (BaseActivityAlias) this.argument;
-              // Read but never used by this branch.
-              int flags = InjectedComponentActivity.DEFAULT_FLAGS;
               ContextReadyListener listener = new ContextReadyListener(a2, 1, host);
-              host.contextHelper.addListener(listener);
+              host.addOnContextAvailableListener(listener);
               break;
            }
            case 13: {
@@ -1018,7 +1015,7 @@ public final class TaskRunnable implements Runnable {
 
             // Read but never used by this branch.
             int sdkVersion = PlatformInfo.sdkVersion;
-            DetailHost host = ((HostCallbacks)dispatcher.callbacks).host;
+            DetailHost host = ((HostCallbacks)dispatcher.getPrimary()).host;
             // Stores the frame metadata on the host before the event is sent, so listeners see it
             // already in place.
             VideoFrameMetadata metadata = host.frameMetadata = (VideoFrameMetadata)this.argument;
@@ -1036,7 +1033,7 @@ public final class TaskRunnable implements Runnable {
             // release it, so writes made under that lock are visible before the counters are sent.
             synchronized(counters){}
 
-          HostCallbacks callbacks = (HostCallbacks)dispatcher.callbacks;
+          HostCallbacks callbacks = (HostCallbacks)dispatcher.getPrimary();
 
           int sdkVersion = PlatformInfo.sdkVersion;
           EventCollector collector = callbacks.host.analyticsCollector;

@@ -26,8 +26,7 @@ import app.sessions3.SessionDirProvider;
 import app.sessions3.SessionFiles;
 
 import app.util.ThemeUtils;
-import app.util.EntryFactory;
-import app.util.PendingRequest;
+import app.util.FlowHolder;
 import app.util.ResultHelper;
 import app.util.StreamUtils;
 import app.util.ErrorLogger;
@@ -36,11 +35,11 @@ import app.clips.ui2.ClipRequest;
 
 import app.reporting.ReportScheduler;
 import app.flows.config.VelreTiaConfig;
-import app.dispatch2.ReportEntry;
+import app.dispatch2.PendingTask;
 
 import app.logging.Logger2;
 
-import app.cache.DiskCache;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import app.requests.Request;
 import app.processing.Processor;
 import io.reactivex.functions.Function;
@@ -89,16 +88,16 @@ public final class CallableTask implements Callable, Function {
                 ReportScheduler scheduler = (ReportScheduler) this.payload;
                 // Only creates an entry when the config is enabled and none is current, so
                 // repeated calls add at most one entry until currentEntry is cleared.
-                if (((VelreTiaConfig) scheduler.config).isEnabled() && scheduler.currentEntry == null) {
-                    ReportEntry entry = EntryFactory.create();
+                if (((VelreTiaConfig) scheduler.connectivityChecker).isEnabled() && scheduler.pendingTask == null) {
+                    PendingTask entry = FlowHolder.createPendingTask();
                     if (entry != null) {
-                        scheduler.queue.entries.add(entry);
+                        scheduler.registry.pendingTasks.add(entry);
                     } else {
                         entry = null;
                     }
                     // A null entry is stored too, so a failed create leaves currentEntry null and
                     // the next call tries again.
-                    scheduler.currentEntry = entry;
+                    scheduler.pendingTask = entry;
                 }
                 return Unit.INSTANCE;
             }
@@ -121,17 +120,11 @@ public final class CallableTask implements Callable, Function {
                 return bitmap;
             }
             case 6: {
-                DiskCache cache = (DiskCache) this.payload;
-                // Holds the cache lock while trimming and rebuilding; nothing runs once writer is
-                // null.
+                DiskLruCache cache = (DiskLruCache) this.payload;
+                // Holds the cache lock while trimming (flush trims to size); nothing runs once closed.
                 synchronized (cache) {
-                    if (cache.writer != null) {
-                        cache.trim();
-                        if (cache.needsRebuild()) {
-                            cache.rebuild();
-                            // The count is reset only after a rebuild.
-                            cache.pendingOps = 0;
-                        }
+                    if (!cache.isClosed()) {
+                        cache.flush();
                     }
                 }
                 return null;
@@ -168,7 +161,7 @@ public final class CallableTask implements Callable, Function {
             case 8:
                 return Processor.INSTANCE.process(((Request) this.payload).value);
             case 9:
-                return Processor.INSTANCE.process(((PendingRequest) this.payload).value);
+                return Processor.INSTANCE.process(this.payload);
             default:
                 return Processor.INSTANCE.process(((ClipRequest) this.payload).value);
         }

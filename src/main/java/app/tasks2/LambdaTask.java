@@ -10,7 +10,7 @@ import D1.j;
 
 import app.telemetry.Report;
 
-import Pj.V_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import Q0.K_2;
 import Q0.O_2;
@@ -23,8 +23,8 @@ import X3.f_2;
 import reports.DataRequest;
 import reports.ReportRequest;
 
-import Yj.k_2;
-import Yj.s_2;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
 
 import android.app.Activity;
 import android.util.Log;
@@ -52,10 +52,10 @@ import kotlin.Unit;
 
 import org.json.JSONArray;
 
-import x0.C_2;
-import x0.W_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import app.util.Q_2;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import app.util.ErrorReporter;
 import app.util.ResultHelper;
@@ -227,7 +227,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 p_2 navState = (p_2) firstValue;
                 // Each entry in the current back stack value is passed to navState.b, in iteration
                 // order.
-                for (m_2 backStackEntry : (Iterable<m_2>) ((V_2) navState.f.a).getValue()) {
+                for (m_2 backStackEntry : (Iterable<m_2>) ((StateFlow) navState.f.a).getValue()) {
                     ((f_2) secondValue).getClass();
                     if (f_2.n()) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + (Fragment) thirdValue + " viewmodel being cleared");
@@ -245,9 +245,9 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return unit;
 
             case 6:
-                Q_2 cleaner = ((k_2) firstValue).b;
+                CertificateChainCleaner cleaner = app.util.CertificatePinning.chainCleaner((CertificatePinner) firstValue);
                 Intrinsics.checkNotNull(cleaner);
-                return cleaner.a(((s_2) secondValue).a(), ((Yj.a_2) thirdValue).a.e);
+                return app.util.CertificatePinning.clean(cleaner, ((Handshake) secondValue).peerCertificates(), ((okhttp3.Address) thirdValue).url().host());
 
             case 7:
                 e0.l_2 viewNode = (e0.l_2) firstValue;
@@ -281,7 +281,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return unit;
 
             case 8:
-                i0.f_2 value = (i0.f_2) ((C_2) firstValue).getValue();
+                i0.f_2 value = (i0.f_2) ((State) firstValue).getValue();
                 i0.w_2 source = (i0.w_2) secondValue;
                 Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.d.e).getValue();
                 C4.g_2 combined = new C4.g_2(range, value);
@@ -394,7 +394,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return unit;
 
             case 11:
-                View view = (j1.a_2) firstValue;
+                View view = (androidx.compose.ui.platform.ComposeView) firstValue;
                 view.removeOnAttachStateChangeListener((x_2) secondValue);
                 U0_2 listenerToRemove = (U0_2) thirdValue;
                 Intrinsics.checkNotNullParameter(listenerToRemove, "listener");
@@ -402,8 +402,8 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return unit;
 
             case 12:
-                Bj.g_2 primary = (Bj.g_2) ((W_2) firstValue).getValue();
-                Bj.c_2 secondary = (Bj.c_2) ((W_2) secondValue).getValue();
+                Bj.g_2 primary = (Bj.g_2) ((MutableState) firstValue).getValue();
+                Bj.c_2 secondary = (Bj.c_2) ((MutableState) secondValue).getValue();
                 int intValue = ((Number) ((Function0) thirdValue).invoke()).intValue();
                 return new t_2(primary, secondary, intValue);
 

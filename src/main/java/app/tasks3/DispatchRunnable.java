@@ -4,7 +4,7 @@ import state.RecordingStateProvider;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PropertyReflection;
+import kotlin.jvm.internal.Reflection;
 
 import logging.Logger2;
 
@@ -135,7 +135,7 @@ import sessionstore.SessionMetaStore;
 
 import app.bugs.store.FontRequestConfig;
 
-import ee.ApmDatabase;
+import experiments.ApmDatabase;
 
 import app.db.manager.DatabaseManager;
 
@@ -444,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                     // The image is loaded only for a non-null, non-empty URL. Otherwise the view
                     // is left as it is.
                     if (url.length() > 0) {
-                        Glide.with(holder.context)
+                        Glide.with(holder.itemView.getContext())
                             .load(feedItem.element.getImageUrl())
                             .into((ImageView) binding.badgeImage);
                     }
@@ -540,7 +540,7 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity = (Activity) payload;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
 
-                String simpleName = PropertyReflection.of(activity.getClass()).getName();
+                String simpleName = Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName();
                 // Only an activity whose trimmed class name equals the Play Core review wrapper
                 // starts the rating flow. Any other activity does nothing.
                 boolean isPlayCoreReview = simpleName != null &&
@@ -614,9 +614,9 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 16: { // unregister a capture listener
-                ListenerRegistry registry = ((CameraController) target).registry;
+                camera.CaptureCallbackSet registry = ((CameraController) target).registry;
                 HashSet registeredListeners = (HashSet) registry.listeners;
-                androidx.camera.core.impl.j listener = (androidx.camera.core.impl.j) payload;
+                androidx.camera.core.impl.CameraCaptureCallback listener = (androidx.camera.core.impl.CameraCaptureCallback) payload;
                 // The listener is removed from both the set and the map, keeping the two
                 // collections in step.
                 registeredListeners.remove(listener);
@@ -662,10 +662,10 @@ public final class DispatchRunnable implements Runnable {
                 // With no current session the answer is always false, and the config is not
                 // consulted.
                 if (currentSession == null) {
-                    completer.setResult(Boolean.FALSE);
+                    completer.set(Boolean.FALSE);
                 } else {
                     String key = UseCaseManager.name(currentSession);
-                    completer.setResult(manager.config.lookup(key));
+                    completer.set(manager.config.lookup(key));
                 }
                 break;
             }
@@ -781,7 +781,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 27: { // show avatar bitmap
-                CircularImageView imageView = ((ImageHolder) target).imageView;
+                ImageView imageView = ((ImageHolder) target).imageView;
                 // The bitmap is ignored when the view is gone.
                 if (imageView != null) {
                     imageView.setImageBitmap((Bitmap) payload);

@@ -97,7 +97,7 @@ import z7.ContextStore;
  * One class serves many listener interfaces; each method casts delegate to the type it expects, so
  * a delegate of another type throws ClassCastException.
  */
-public final class MultiCallbackDelegate implements Listener, ActionListener, DeliveryCallback, TabSelectedListener, Callback, com.google.zxing.Writer, SessionEventListener, TrackingListener, Observer, BitmapUtils$OnBitmapReady, LoaderFactory {
+public final class MultiCallbackDelegate implements cj.CompletionSource, ActionListener, DeliveryCallback, SwipeDismissListener, Callback, com.google.zxing.Writer, SessionEventListener, TrackingListener, Observer, BitmapUtils$OnBitmapReady, LoaderFactory {
 	public Object delegate;
 
 	@Override
@@ -323,7 +323,7 @@ public final class MultiCallbackDelegate implements Listener, ActionListener, De
 	public Object createFileStore() {
 		// Two levels of delegation: delegate is a TaskCallback whose own delegate holds the
 		// context.
-		Context context = ((ContextHolder) ((TaskCallback) delegate).delegate).thing;
+		Context context = ((ContextHolder) ((TaskCallback) delegate).delegate).context;
 		return new ContextStore(context);
 	}
 

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.j1_2;
 import com.google.android.gms.internal.measurement.k1;
 import com.google.android.gms.internal.measurement.s2_2;
 
-import app.maps.MapSessionHelper;
+import app.common.MapSessionHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public final class EventStream implements q_2 {
         this.payload = db;
         // Starting at minus one makes the first query "rowid > -1", which takes every row.
         this.timestamp = -1;
-        MapSessionHelper.validate(appId);
+        MapSessionHelper.checkNotEmpty(appId);
         this.source = appId;
     }
 

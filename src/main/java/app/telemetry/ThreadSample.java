@@ -14,6 +14,8 @@ public class ThreadSample {
     public Object type;
     /** Set when the user took the attachment off the report. */
     public boolean removed;
+    /** False when decrypting the attachment's file failed (it is then left out of the report). */
+    public boolean decrypted = true;
 
     public ThreadSample() {
     }

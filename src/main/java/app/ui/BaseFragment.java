@@ -82,6 +82,16 @@ public abstract class BaseFragment<P extends SurveyPresenter> extends Fragment i
         super.onStop();
     }
 
+    /** Makes the screen's presenter; screens with one override this. Runs in onCreate. */
+    public void initPresenter(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPresenter(savedInstanceState);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Views are set up in setupViews

@@ -7,20 +7,20 @@ import app.carwash.ActionCallback;
 import app.tasks3.DispatchRunnable;
 import app.ui.binding.SpecialItemBinding;
 import app.model.PickResult;
-import app.model.SessionCommand;
+import video.recording.StopMode;
 import app.flags.FlagStore;
-import app.control.SessionController;
+import report.ReportManager;
 import records.RecordStore;
 import app.dispatch4.ReplayConfigProvider;
 
-import app.results.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import android.animation.ObjectAnimator;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.camera.camera2.internal.ZslControlImpl;
+import androidx.camera.core.internal.utils.ZslRingBuffer;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -40,7 +40,7 @@ import app.scroll.ScrollListener;
  * One class serves several interfaces. The kind picks the branch, and the target is cast to the
  * type that branch expects, so a mismatched target throws ClassCastException.
  */
-public final class DispatchingCallback implements ResultConsumer, ForwardingListener, OnApplyWindowInsetsListener, ScrollListener, CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener {
+public final class DispatchingCallback implements Consumer, ForwardingListener, OnApplyWindowInsetsListener, ScrollListener, CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener {
     public final int kind;
     public final Object target;
 
@@ -50,17 +50,17 @@ public final class DispatchingCallback implements ResultConsumer, ForwardingList
     }
     @Override
     public final void onImageAvailable(ImageReaderProxy imageReader) {
-        ZslControlImpl zslControl = (ZslControlImpl) target;
-        zslControl.getClass();
+        // The target is the zero-shutter-lag control's image ring buffer.
+        ZslRingBuffer ringBuffer = (ZslRingBuffer) target;
         // An IllegalStateException while acquiring the image is logged and the frame is dropped. A
         // null image is simply skipped.
         try {
-            ImageProxy imageData = imageReader.f();
+            ImageProxy imageData = imageReader.acquireLatestImage();
             if (imageData != null) {
-                zslControl.b.d0(imageData);
+                ringBuffer.enqueue(imageData);
             }
         } catch (IllegalStateException e) {
-            android.support.v4.media.session.b_2.b("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
+            android.util.Log.e("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
         }
     }
     @Override
@@ -92,7 +92,7 @@ public final class DispatchingCallback implements ResultConsumer, ForwardingList
 
     @Override
     public final void forward(Object obj) {
-        ((ActionCallback) target).perform(obj);
+        ((ActionCallback) target).invoke(obj);
     }
 
     @Override
@@ -139,12 +139,12 @@ public final class DispatchingCallback implements ResultConsumer, ForwardingList
                     }
                     // The stop-delete command is sent and replay is turned off before the
                     // subscription is disposed.
-                    SessionController.getInstance().sendCommand(SessionCommand.STOP_DELETE);
+                    ReportManager.getInstance().dispatchAction(StopMode.STOP_DELETE);
                     RecordStore.getInstance().getClass();
                     ReplayConfigProvider.getInstance().replayEnabled = false;
                     // Dispose is called only if the subscription has not already been disposed.
-                    if (!((Vi.b_2) deleteSessionHandler.disposable).isDisposed()) {
-                        ((Vi.b_2) deleteSessionHandler.disposable).dispose();
+                    if (!((io.reactivex.disposables.Disposable) deleteSessionHandler.disposable).isDisposed()) {
+                        ((io.reactivex.disposables.Disposable) deleteSessionHandler.disposable).dispose();
                     }
                 }
                 return;

@@ -22,4 +22,24 @@ public final class AccessibilityUtils {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         return manager != null && manager.isEnabled();
     }
+
+    /** Same as isAccessibilityEnabled(). */
+    public static boolean isEnabled() {
+        return isAccessibilityEnabled();
+    }
+
+    /** Has the accessibility services (e.g. a screen reader) speak this text. */
+    public static void announce(String text) {
+        Context context = AppContextProvider.getApplicationContext();
+        if (context == null || text == null || text.isEmpty()) {
+            return;
+        }
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (manager == null || !manager.isEnabled()) {
+            return;
+        }
+        android.view.accessibility.AccessibilityEvent event = android.view.accessibility.AccessibilityEvent.obtain(android.view.accessibility.AccessibilityEvent.TYPE_ANNOUNCEMENT);
+        event.getText().add(text);
+        manager.sendAccessibilityEvent(event);
+    }
 }

@@ -49,4 +49,12 @@ public final class AppIdentifier {
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels + "x" + metrics.heightPixels;
     }
+
+    /** The device's form factor, "tablet" (smallest width 600dp or more) or "phone". */
+    public static String get(Context context) {
+        if (context == null) {
+            return null;
+        }
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? "tablet" : "phone";
+    }
 }

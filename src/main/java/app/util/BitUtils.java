@@ -27,4 +27,19 @@ public final class BitUtils {
     public static void handleActivity(Activity activity) {
         hideKeyboard(activity);
     }
+
+    /**
+     * The Data Matrix encodation that suits the message best from pos on, given the current one
+     * (ZXing's HighLevelEncoder.lookAheadTest, which is not public: reached by reflection).
+     */
+    public static int lookAhead(CharSequence message, int pos, int currentMode) {
+        try {
+            java.lang.reflect.Method test = com.google.zxing.datamatrix.encoder.HighLevelEncoder.class
+                    .getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
+            test.setAccessible(true);
+            return (Integer) test.invoke(null, message, pos, currentMode);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Data Matrix look-ahead unavailable", e);
+        }
+    }
 }

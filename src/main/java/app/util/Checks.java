@@ -12,4 +12,12 @@ public final class Checks {
         }
         return value;
     }
+
+    /** The value; NullPointerException naming it when it is null. */
+    public static Object checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " == null");
+        }
+        return value;
+    }
 }

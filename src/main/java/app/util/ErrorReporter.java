@@ -143,4 +143,19 @@ public abstract class ErrorReporter {
     public static Object getOrDefault(Object resultNRT, Object fallback, String message, String tag, int flags) {
         return logErrorOrFallback(resultNRT, fallback, message, tag, flags);
     }
+
+    /** Reports a failure the SDK caught in a background step (logged as an SDK error). */
+    public void report(Throwable error) {
+        app.util.ErrorLogger.logError("IBG-Core", "background step failed: " + error.getMessage(), error);
+    }
+
+    /** An SDK error caught on a worker, reported as a non-fatal. */
+    public static void reportError(Throwable throwable) {
+        AppUpdateManagerFactory.reportError(throwable);
+    }
+
+    /** An out-of-memory error caught on a worker, reported under its own message. */
+    public static void reportOutOfMemory(OutOfMemoryError error) {
+        AppUpdateManagerFactory.reportOutOfMemory(error);
+    }
 }

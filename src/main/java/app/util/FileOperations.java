@@ -166,4 +166,9 @@ public abstract class FileOperations {
     public static final Object makeDirs(File file) {
         return createDirectories(file);
     }
+
+    /** The directory as an SDK storage folder; null for a null directory. */
+    public static directories.FileWrapper wrapDirectory(java.io.File directory) {
+        return directory == null ? null : new directories.FileWrapper(directory);
+    }
 }

@@ -1,16 +1,16 @@
 package app.util;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import datastore.Store;
+import androidx.datastore.core.DataStore;
 import app.functions.BinaryFunction;
-import preferences.EditTransform;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 public abstract class FlowUtils {
     /**
      * Runs the binary function as an edit of the store, suspending through the given continuation.
      */
-    public static final Object invokeWithContext(Store store, BinaryFunction binaryFunction, ContinuationImpl coroutineContinuation) {
-        return store.update(new EditTransform(binaryFunction, null), coroutineContinuation);
+    public static final Object invokeWithContext(DataStore store, BinaryFunction binaryFunction, ContinuationImpl coroutineContinuation) {
+        return PreferencesKt.edit(store, binaryFunction, coroutineContinuation);
     }
 
     /**

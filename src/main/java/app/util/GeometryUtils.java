@@ -57,4 +57,11 @@ public final class GeometryUtils {
         PointF placed = pointAt((float) length, degrees, moved);
         corner.set(placed);
     }
+
+    /** The distance between two pixel positions. */
+    public static float distance(int aX, int aY, int bX, int bY) {
+        double xDiff = aX - bX;
+        double yDiff = aY - bY;
+        return (float) Math.sqrt(xDiff * xDiff + yDiff * yDiff);
+    }
 }

@@ -23,11 +23,11 @@ import graphics.ImageBitmap;
 import graphics.ImageFactory;
 import modifiers.ModifierChains;
 import platform.PlatformLocals;
-import platform.ViewSettings;
+import androidx.compose.ui.platform.ViewConfiguration;
 import popup.PopupOptions;
 import popup.Popups;
 import popup.SecurePolicy;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.ComposerImpl;
 import runtime.ScopeUpdateScope;
@@ -43,10 +43,10 @@ import spacing.Spacers;
 import text.TextDirection;
 import app.login2.Alignment;
 import app.login2.ComposedModifierHelper;
-import app.login2.Modifier;
+import androidx.compose.ui.Modifier;
 import app.login2.UiDefaults;
 import unit.AnalyticsEvent;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import widgets.TintUtils;
 
 public abstract class ImageComposablesKt {
@@ -55,7 +55,7 @@ public abstract class ImageComposablesKt {
     * provider. The popup is rebuilt only when either of those changes.
     */
    public static final void imageBox(DensityProvider provider, Alignment alignment, ContentBuilder content, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      ComposerImpl composerImpl = ComposerImpl.of(composer);
       composerImpl.startRestartGroup(476043083);
       int dirty;
       // Each parameter has two bits in changed. When both are clear, the composer is asked: 4
@@ -115,7 +115,7 @@ public abstract class ImageComposablesKt {
    public static final void pointerImageBox(
       DensityProvider provider, boolean startSide, TextDirection direction, boolean flipped, long size, SuspendPointerInputElement element, Composer composer, int changed
    ) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      ComposerImpl composerImpl = ComposerImpl.of(composer);
       composerImpl.startRestartGroup(-843755800);
       int dirty;
       if ((changed & 6) == 0) {
@@ -183,7 +183,7 @@ public abstract class ImageComposablesKt {
             }
          }
 
-         ComposedModifierHelper anchor = pointsLeft ? UiDefaults.ALTERNATE_ANCHOR : UiDefaults.DEFAULT_ANCHOR;
+         Alignment anchor = pointsLeft ? UiDefaults.ALTERNATE_ANCHOR : UiDefaults.DEFAULT_ANCHOR;
          int providerBits = effective & 14;
          // The pointer content is rebuilt when startSide, the provider or the computed direction
          // changes.
@@ -197,7 +197,7 @@ public abstract class ImageComposablesKt {
          }
 
          Modifier modifier = ModifierChains.chain(element, false, (OneArgFunction)remembered);
-         ViewSettings viewSettings = (ViewSettings)composerImpl.consume(PlatformLocals.VIEW_SETTINGS);
+         ViewConfiguration viewSettings = (ViewConfiguration)composerImpl.consume(PlatformLocals.VIEW_SETTINGS);
          imageBox(
             provider,
             anchor,
@@ -214,7 +214,7 @@ public abstract class ImageComposablesKt {
    }
 
    public static final void frame(final Modifier modifier, final NoArgFunction visibleCheck, final boolean mirrored, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      ComposerImpl composerImpl = ComposerImpl.of(composer);
       composerImpl.startRestartGroup(2111672474);
       int dirty;
       if ((changed & 6) == 0) {
@@ -282,7 +282,7 @@ public abstract class ImageComposablesKt {
       DrawParams params = drawScope.drawParams;
       AnalyticsEvent previousDensity = params.density;
       LayoutDirection previousDirection = params.layoutDirection;
-      ColorValue previousCanvas = params.canvas;
+      Canvas previousCanvas = params.canvas;
       long previousSize = params.size;
       params.density = holder;
       params.layoutDirection = layoutDirection;

@@ -26,4 +26,19 @@ public final class InstabugBridge {
             Log.e(TAG, apiName + " failed: " + e.getMessage(), e);
         }
     }
+
+    /** Logs a public SDK call that failed (its name and the failure). */
+    public static void logApiError(String apiName, Exception error) {
+        Log.e(TAG, apiName + " failed: " + error.getMessage(), error);
+    }
+
+    /** Runs an SDK API body under its name (same as run). */
+    public static void runApi(String apiName, Runnable api) {
+        run(apiName, api);
+    }
+
+    /** Runs an SDK API body under its name (same as run; the shrunk name some callers use). */
+    public static void b(String apiName, Runnable api) {
+        run(apiName, api);
+    }
 }

@@ -13,6 +13,11 @@ public final class LazyFactory {
         return new SafeLazy(initializer);
     }
 
+    /** A lazy holder for a plain Kotlin initializer. */
+    public static SafeLazy lazy(kotlin.jvm.functions.Function0 initializer) {
+        return new SafeLazy((NullaryFunction) initializer::invoke);
+    }
+
     public static SafeLazy lazy(NullaryFunction initializer) {
         return new SafeLazy(initializer);
     }

@@ -17,4 +17,11 @@ public final class M4_2 {
     public static boolean y(String feature) {
         return h(feature) == c_2.ENABLED;
     }
+
+    /** When the SDK was last invoked (ms); l() notes now. */
+    public static volatile long lastInvokedAt;
+
+    public static void l() {
+        lastInvokedAt = System.currentTimeMillis();
+    }
 }

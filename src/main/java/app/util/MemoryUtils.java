@@ -131,4 +131,9 @@ public abstract class MemoryUtils {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** isLowMemory(context) (the name anr.AnrReporter calls). */
+    public static boolean isMemoryLow(Context context) {
+        return isLowMemory(context);
+    }
 }

@@ -66,4 +66,9 @@ public abstract class StreamUtils {
             return value instanceof long[] ? (long[])value : null;
         }
     }
+
+    /** The prefix followed by the throwable's message (same as messageWithCause). */
+    public static String formatMessage(String prefix, Throwable throwable) {
+        return messageWithCause(prefix, throwable);
+    }
 }

@@ -69,4 +69,20 @@ public abstract class SurveyCallbacks {
     public static boolean isSurveysEnabled() {
         return ThemeUtils.getFeatureState("SURVEYS") == FeatureState.ENABLED;
     }
+
+    /** The app's callback run just before a survey or announcement shows; null for none. */
+    public static volatile Runnable onShowCallback;
+
+    /** Runs the app's before-show callback, if it set one; its failure is logged. */
+    public static void beforeShow() {
+        Runnable callback = onShowCallback;
+        if (callback == null) {
+            return;
+        }
+        try {
+            callback.run();
+        } catch (Exception e) {
+            ErrorLogger.logError("IBG-Surveys", "onShowCallback failed", e);
+        }
+    }
 }

@@ -62,4 +62,43 @@ public final class BitmapUtils {
     public static Bitmap fromView(View view, int width, int height) {
         return createBitmapFromView(view, width, height);
     }
+
+    /** Writes bitmap to out in format (quality 90 for lossy formats); whether it succeeded. */
+    public static boolean compress(android.graphics.Bitmap bitmap, android.graphics.Bitmap.CompressFormat format, java.io.OutputStream out) {
+        return bitmap.compress(format, 90, out);
+    }
+
+    /**
+     * The SDK's survey cache (the surveys fetched for this app with the user's responses). The
+     * shrunk class held these survey-store helpers beside the bitmap ones.
+     */
+    public static final java.util.concurrent.CopyOnWriteArrayList<models.Survey> surveys = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The cached surveys whose response waits to be sent (status READY_TO_SEND). */
+    public static java.util.ArrayList<models.Survey> getResponses() {
+        java.util.ArrayList<models.Survey> ready = new java.util.ArrayList<>();
+        for (models.Survey survey : surveys) {
+            if (survey.status == response.SurveyStatus.READY_TO_SEND) {
+                ready.add(survey);
+            }
+        }
+        return ready;
+    }
+
+    /** Stores the survey in the cache, in place of the cached survey with the same id. */
+    public static synchronized void update(models.Survey survey) {
+        for (int i = 0; i < surveys.size(); i++) {
+            if (surveys.get(i).id == survey.id) {
+                surveys.set(i, survey);
+                return;
+            }
+        }
+        surveys.add(survey);
+    }
+
+    public static void updateAll(java.util.List<models.Survey> list) {
+        for (models.Survey survey : list) {
+            update(survey);
+        }
+    }
 }

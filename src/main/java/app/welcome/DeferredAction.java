@@ -8,14 +8,17 @@ import android.hardware.Camera;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
-import com.google.android.material.datepicker.j;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.instabug.bug.onboardingbugreporting.OnboardingActivity;
 
 import app.camera.CompositeHandler;
 import app.chat.sync.ActivityTracker;
 import app.async.TaskRunnable;
-import app.clips.ui2.Checks;
+import app.util.Checks;
 import app.core2.TypedDelegate;
 import app.dialog.ActionClickListener2;
 import app.dialog.AlertDialog2;
@@ -108,7 +111,7 @@ public final class DeferredAction implements Runnable {
                         if (resolveInfo != null) {
                             activity.startActivity(intent);
                         } else {
-                            CompositeHandler.logWelcomeMessageError(handler, state);
+                            CompositeHandler.logWelcomeFailure(handler, state);
                         }
                     } else {
                         PackageManager pm = activity.getPackageManager();
@@ -118,7 +121,7 @@ public final class DeferredAction implements Runnable {
                         if (resolveInfo != null) {
                             activity.startActivity(intent);
                         } else {
-                            CompositeHandler.logWelcomeMessageError(handler, state);
+                            CompositeHandler.logWelcomeFailure(handler, state);
                         }
                     }
                 } catch (Throwable t) {
@@ -163,7 +166,10 @@ public final class DeferredAction implements Runnable {
                 break;
             }
             case 4:
-                ((j) this.target).o1.k0(this.arg);
+                // MaterialCalendar's month list is private there: it is found in the calendar's view
+                // by its resource name, and scrolled smoothly to the month at arg.
+                View calendarView = ((MaterialCalendar) this.target).requireView();
+                ((RecyclerView) calendarView.findViewById(calendarView.getResources().getIdentifier("mtrl_calendar_months", "id", calendarView.getContext().getPackageName()))).smoothScrollToPosition(this.arg);
                 break;
             case 5:
                 ClickListenerAdapter adapter = (ClickListenerAdapter) this.target;
@@ -223,5 +229,10 @@ public final class DeferredAction implements Runnable {
                 break;
             }
         }
+    }
+
+    /** Runs the action now (the same as run()). */
+    public void perform() {
+        run();
     }
 }

@@ -16,7 +16,7 @@ import app.task2.PackageTask;
 import app.util.ErrorLogger;
 import app.clips.ui2.ClipsConfig;
 import app.clips.ui2.ColorUtils;
-import app.clicks.FloatingButtonInvoker;
+import app.clicks.FloatingButtonController;
 import app.clicks.Invoker;
 import app.clicks.ShakeInvoker;
 import app.dispatch4.ApplicationState;
@@ -26,8 +26,8 @@ import invocation.FeatureRegistry;
 import settings.InvocationSettings;
 import status.SdkStatus;
 import gradient.ColorStops;
-import json.JsonReader;
-import json.JsonToken;
+import android.util.JsonReader;
+import android.util.JsonToken;
 import errors.ParseException;
 import math.MathUtils;
 import resolver.ValueResolver;
@@ -68,7 +68,7 @@ public final class ConfigTask implements PackageTask, AudioCache, ValueResolver 
                     ReplayConfigProvider.getInstance().configValue = value;
                     // The registry is refreshed only when one is set, and only after the new value
                     // is stored.
-                    FeatureRegistry instabugCustomTextPlaceHolder = PrefsFactory.registry;
+                    FeatureRegistry instabugCustomTextPlaceHolder = FeatureRegistry.getInstance();
                     if (instabugCustomTextPlaceHolder != null) {
                         instabugCustomTextPlaceHolder.refresh();
                     }
@@ -127,7 +127,7 @@ public final class ConfigTask implements PackageTask, AudioCache, ValueResolver 
                     if (SdkStatus.isEnabled()) {
                         int offset = value;
                         ErrorLogger.logError("IBG-BR", "Seetting FloatingButtonOffset: " + offset);
-                        ((FloatingButtonInvoker) ((InvocationSettings) FeatureRegistry.getInstance().settings).floatingButton).offset = offset;
+                        ((FloatingButtonController) ((InvocationSettings) FeatureRegistry.getInstance().settings).floatingButton).offsetY = offset;
                         InvocationSettings.notifyChanged();
                     }
                     return;
@@ -146,7 +146,7 @@ public final class ConfigTask implements PackageTask, AudioCache, ValueResolver 
     }
 
     @Override
-    public Object parseGradient(JsonReader jsonReader, float f) throws ParseException {
+    public Object parseGradient(JsonReader jsonReader, float f) throws java.io.IOException {
         ArrayList<Float> values = new ArrayList<>();
 
         boolean isArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;

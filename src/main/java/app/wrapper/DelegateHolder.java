@@ -24,4 +24,28 @@ public final class DelegateHolder {
     public static DelegateHolder getBuildingInstance() {
         return SDK_STATE;
     }
+
+    /** The SDK's floating invocation view, when one is shown: s() hides it, J() shows it again at its place. */
+    public interface InvocationView {
+        void s();
+
+        void J();
+    }
+
+    /** The invocation view whose state this holder tracks (null while none is shown). */
+    public volatile InvocationView view;
+
+    private static volatile DelegateHolder networkManager;
+
+    /** The SDK's shared network manager (delegate: a networkv2 NetworkManager), made on first use. */
+    public static DelegateHolder getNetworkManager() {
+        if (networkManager == null) {
+            synchronized (DelegateHolder.class) {
+                if (networkManager == null) {
+                    networkManager = new DelegateHolder(new com.instabug.library.networkv2.NetworkManager());
+                }
+            }
+        }
+        return networkManager;
+    }
 }

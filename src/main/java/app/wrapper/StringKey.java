@@ -16,5 +16,17 @@ public enum StringKey {
     REPORT_QUESTION,
     SURVEYS_STORE_RATING_THANKS_SUBTITLE,
     SURVEYS_STORE_RATING_THANKS_TITLE,
-    VIDEO_RECORDING_FAB_BUBBLE_HINT
+    VIDEO_RECORDING_FAB_BUBBLE_HINT;
+
+    /** The longest text the app may set for this key, or -1 for no limit (report-type titles: 35). */
+    public int charLimit() {
+        switch (this) {
+            case REPORT_BUG:
+            case REPORT_FEEDBACK:
+            case REPORT_QUESTION:
+                return 35;
+            default:
+                return -1;
+        }
+    }
 }

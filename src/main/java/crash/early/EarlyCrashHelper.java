@@ -25,9 +25,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import dynamite.IntEncoding;
 import dynamite.VersionPolicy;
 
-import network.NetworkResponse;
-import network.NetworkCallback;
-import network.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 
 import views.KeySetView;
 
@@ -51,7 +51,6 @@ import app.telemetry2.TelemetryMapper;
 import crash.config.CrashConfigHolder;
 import app.callbacks.MultiTypeCallback;
 import app.cache.files.ExecutionHolder;
-import app.bugs.store.BugStore;
 import app.bugs.store.FontRequestConfig;
 import app.tasks3.MultiCallbackDelegate;
 import app.dispatch4.ApplicationState;
@@ -64,7 +63,7 @@ import completion.LocationResultListener;
 import crashreport.ListenerRegistration;
 import features.Feature;
 import collections.ListenerMap;
-import images.BinaryImage;
+import com.google.zxing.Writer;
 import camera.CameraMoveRunnable;
 import styles.StyleConfig;
 import styles.StyleMode;
@@ -72,13 +71,13 @@ import timing.TimeConverter;
 import selection.VersionSelection;
 import actions.ActionClickListener;
 import functions.Mapper;
-import linear.CodaBarWriter;
-import linear.LinearWriter;
-import linear.UpcEanWriter;
-import pdf.Pdf417Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.WriterException;
+import com.google.zxing.oned.*;
+import com.google.zxing.pdf417.PDF417Writer;
 import kotlin.Result.Failure;
 
-public final class EarlyCrashHelper implements NetworkCallback, CouponCountdownTimer, ResultTask, TimeConverter, Mapper, VersionPolicy, KeySetView, ActionClickListener, MediaInitializer {
+public final class EarlyCrashHelper implements Callback, CouponCountdownTimer, ResultTask, TimeConverter, Mapper, VersionPolicy, KeySetView, MediaInitializer {
     public static final EarlyCrashHelper DEFAULT_INSTANCE = new EarlyCrashHelper(14);
     public final int type;
 
@@ -98,7 +97,7 @@ public final class EarlyCrashHelper implements NetworkCallback, CouponCountdownT
     private final void logCrashFailure(Call call, Throwable th) {
     }
 
-    private final void logCrashResult(Call call, NetworkResponse networkResponse) {
+    private final void logCrashResult(Call call, Response networkResponse) {
     }
 
     @Override
@@ -130,7 +129,7 @@ public final class EarlyCrashHelper implements NetworkCallback, CouponCountdownT
     }
 
     @Override
-    public void initializeRetriever(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
+    public void setRetrieverSource(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
         mediaMetadataRetriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
@@ -230,7 +229,7 @@ public final class EarlyCrashHelper implements NetworkCallback, CouponCountdownT
     }
 
     @Override
-    public void initializeExtractor(MediaExtractor mediaExtractor, Object obj) throws IOException {
+    public void setExtractorSource(MediaExtractor mediaExtractor, Object obj) throws IOException {
         AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
         mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
@@ -247,7 +246,7 @@ public final class EarlyCrashHelper implements NetworkCallback, CouponCountdownT
     }
 
     @Override
-    public void onResponse(Call call, NetworkResponse networkResponse) {
+    public void onResponse(Call call, Response networkResponse) {
         switch (this.type) {
             case 1:
                 return;
@@ -258,47 +257,47 @@ public final class EarlyCrashHelper implements NetworkCallback, CouponCountdownT
     }
 
     @Override
-    public BinaryImage encode(String str, BarcodeFormat barcodeFormat, int i, int i2, EnumMap enumMap) {
-        CouponCountdownTimer writer;
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, EnumMap enumMap) throws WriterException {
+        Writer writer;
         switch (barcodeFormat) {
             case EAN_8:
-                writer = new UpcEanWriter(1);
+                writer = new EAN8Writer();
                 break;
             case UPC_E:
-                writer = new UpcEanWriter(2);
+                writer = new UPCEWriter();
                 break;
             case EAN_13:
-                writer = new UpcEanWriter(0);
+                writer = new EAN13Writer();
                 break;
             case UPC_A:
-                writer = new MultiCallbackDelegate(7);
+                writer = new UPCAWriter();
                 break;
             case QR_CODE:
-                writer = new ApplicationState(1);
+                writer = new com.google.zxing.qrcode.QRCodeWriter();
                 break;
             case CODE_39:
-                writer = new LinearWriter(2);
+                writer = new Code39Writer();
                 break;
             case CODE_93:
-                writer = new LinearWriter(3);
+                writer = new Code93Writer();
                 break;
             case CODE_128:
-                writer = new LinearWriter(1);
+                writer = new Code128Writer();
                 break;
             case ITF:
-                writer = new LinearWriter(0);
+                writer = new ITFWriter();
                 break;
             case PDF_417:
-                writer = new Pdf417Writer();
+                writer = new PDF417Writer();
                 break;
             case CODABAR:
                 writer = new CodaBarWriter();
                 break;
             case DATA_MATRIX:
-                writer = new BugStore(9);
+                writer = new com.google.zxing.datamatrix.DataMatrixWriter();
                 break;
             case AZTEC:
-                writer = new FontRequestConfig(3);
+                writer = new com.google.zxing.aztec.AztecWriter();
                 break;
             default:
                 throw new IllegalArgumentException("No encoder available for format ".concat(String.valueOf(barcodeFormat)));
@@ -307,7 +306,7 @@ public final class EarlyCrashHelper implements NetworkCallback, CouponCountdownT
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         ErrorLogger.log("IBG-Surveys", "Getting time triggered surveys");
         DatabaseSession session = DatabaseManager.getInstance().openDatabase();
         Cursor cursor = null;

@@ -2,7 +2,7 @@ package feature.request;
 
 import app.runner.TaskRunner;
 
-import app.core.ErrorLogger;
+import core.ErrorLogger;
 
 import android.os.Bundle;
 import android.util.Patterns;
@@ -17,7 +17,7 @@ import com.instabug.featuresrequest.ui.custom.g_2;
 import com.instabug.featuresrequest.ui.custom.p_2;
 import com.instabug.featuresrequest.ui.custom.q_2;
 
-import app.util.KeyboardUtils;
+import app.util.BitUtils;
 
 import app.callbacks2.CallbackRouter;
 import app.dispatch.TaskDispatcher;
@@ -25,7 +25,7 @@ import app.pause.SdkPauser;
 import app.sdk.SdkManager;
 import feature.util.TextInputColors;
 import instabug.util.ThemeAttributes;
-import app.res.ColorResolver;
+import colors.ColorResolver;
 
 /**
  * Frag which handles the creation of new
@@ -232,7 +232,7 @@ public class NewFeatureFragment extends g_2 implements NewFeatureView, View.OnCl
     public final void Y0(){
         N0 = true;
         if (r0() != null) {
-            KeyboardUtils.hideKeyboard(r0());
+            BitUtils.hideKeyboard(r0());
         }
     }
 

@@ -27,6 +27,8 @@ public final class AnalyticsBuilder {
     public boolean aggregateStorageViolation;
     public final Set errors;
     public boolean isSDKSampled;
+    /** Items dropped while the store cooled down after a limit (kept in memory only). */
+    public long droppedOnCoolDown;
 
     /**
      * sessionId and errors must be non-null. The errors set is kept as given.

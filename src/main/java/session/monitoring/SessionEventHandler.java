@@ -13,14 +13,26 @@ public final class SessionEventHandler {
     public final DataStore dataStore;
     public volatile AnalyticsBuilder currentSession;
 
+    /** The session replay configuration; null: monitoring is never switched off here. */
+    public final app.replay.ReplayConfig configurations;
+
     public SessionEventHandler(DataStore dataStore) {
+        this(dataStore, null);
+    }
+
+    public SessionEventHandler(DataStore dataStore, app.replay.ReplayConfig configurations) {
         this.dataStore = dataStore;
+        this.configurations = configurations;
     }
 
     /** An analytics event of the running session: errors are recorded by code, captures counted. */
     public final void accept(AnalyticsEvent event) {
         AnalyticsBuilder session = this.currentSession;
         if (session == null || event == null) {
+            return;
+        }
+        // Nothing is counted while the configuration has monitoring off.
+        if (this.configurations != null && !this.configurations.getMonitoringEnabled()) {
             return;
         }
         if (event instanceof ErrorEvent) {

@@ -46,16 +46,15 @@ import app.util.ConditionEvaluator;
 import app.util.ErrorLogger;
 import app.util.JsonUtils;
 
-import app.clips.ui2.AnnouncementStorage;
-import app.clips.ui2.AnnouncementTracker;
-import app.clips.ui2.PackageInfoProvider;
+import announcement.AnnouncementStorage;
+import announcement.AnnouncementTracker;
+import app.clips.ui2.PackageInfoHelper;
 
 import announcement.Announcement;
 
 import app.dispatch4.ApplicationState;
-import app.session.SessionState;
+import app.state.SessionState;
 import app.handler.MultiTypeHandler;
-import app.utils.BitmapUtils;
 import app.utils.AnnouncementUpdate;
 import app.dispatch2.DispatchTask;
 import app.responses.MathUtils;
@@ -249,7 +248,7 @@ public final class AnnouncementManager {
                         // The fetcher is created lazily and kept in a static field shared by every
                         // instance.
                         if (AppContextProvider.fetcher == null) {
-                            AppContextProvider.fetcher = new AppContextProvider(6);
+                            AppContextProvider.fetcher = new announcement.AnnouncementFetcher();
                         }
                         AppContextProvider.fetcher.fetch(parameter, new ConditionalPropertyParcel(
                                 16, this));
@@ -275,7 +274,7 @@ public final class AnnouncementManager {
                 // The locale in use at this fetch is stored so later fetches can tell whether it
                 // changed.
                 String saved_locale = ThemeUtils.getAppLocale(context);
-                String locale = LocaleResolver.resolveLocale(saved_locale);
+                String locale = LocaleResolver.resolveLocale(ThemeUtils.getLocale(context));
                 if (AnnouncementSettings.getInstance() != null) {
                     SharedPreferences.Editor editor = AnnouncementSettings.getInstance().editor;
                     if (editor != null) {
@@ -295,7 +294,7 @@ public final class AnnouncementManager {
             // Stored announcements missing from the fetched list get their response records
             // collected before the rows are deleted. This order matters because the rows are gone
             // afterwards. Membership uses Announcement.equals.
-            ArrayList<Announcement> allAnnouncements = BitmapUtils.getAllAnnouncements();
+            ArrayList<Announcement> allAnnouncements = AnnouncementStorage.getAll();
             String userId = SessionState.getUserId();
             ArrayList<SurveyResponse> userResponses = new ArrayList<>();
             for (Announcement curranouncement : allAnnouncements) {
@@ -313,10 +312,10 @@ public final class AnnouncementManager {
                 MathUtils.saveResponses(userResponses);
             }
             // delete the announcements no longer in the new list
-            for (Announcement curranouncement : BitmapUtils.getAllAnnouncements()) {
+            for (Announcement curranouncement : AnnouncementStorage.getAll()) {
                 if (!fetchedAnnouncements.contains(curranouncement)) {
                     String announcementId = String.valueOf(curranouncement.id);
-                    synchronized (BitmapUtils.class) {
+                    synchronized (AnnouncementStorage.class) {
                         DatabaseSession database = DatabaseManager.getInstance().openDatabase();
                         String[] whereArgs = {announcementId};
                         database.beginTransaction();
@@ -352,8 +351,8 @@ public final class AnnouncementManager {
             }
             // The validator is built once from the package version name and prefix, then reused.
             if (validator == null) {
-                String packageInfoVersion = PackageInfoProvider.getPackageInfo(context).versionName;
-                String prefix = AppIdentifier.getPrefix(context);
+                String packageInfoVersion = PackageInfoHelper.getPackageInfo(context).versionName;
+                String prefix = AppIdentifier.getAppVersion(context);
                 AnnouncementValidator newValidator = new AnnouncementValidator();
                 newValidator.appVersion = packageInfoVersion;
                 newValidator.prefix = prefix;
@@ -363,7 +362,7 @@ public final class AnnouncementManager {
 
             Announcement validAnnouncement = null;
             // Validate Specific Announcements first
-            ArrayList<Announcement> specificAnnouncements = BitmapUtils.getAnnouncements(101);
+            ArrayList<Announcement> specificAnnouncements = AnnouncementStorage.getByType(101);
             ArrayList<Announcement> filteredList = new ArrayList<>();
             if (specificAnnouncements.size() > 0) {
                 for (Announcement announcement : specificAnnouncements) {
@@ -483,7 +482,7 @@ public final class AnnouncementManager {
                                         deviceCountry = AnnouncementSettings.getInstance().preferences.getString("survey_resolve_country_code", null);
                                     }
 
-                                    CountryInfo countryInfo = (CountryInfo) JsonUtils.fromJson(deviceCountry);
+                                    CountryInfo countryInfo = CountryInfo.parse(deviceCountry);
                                     if (countryInfo != null) {
                                         String userCountry = countryInfo.countryCode;
                                         // Only "equal" is supported, and it ignores case. A
@@ -502,7 +501,7 @@ public final class AnnouncementManager {
                                 case "sessions_count": {
                                     // compare the session count to the one in the condition.
                                     ApplicationState.getInstance();
-                                    int actualSessionCount = ApplicationState.getSessionCount();
+                                    int actualSessionCount = ApplicationState.getSessionsCount();
                                     AnnouncementValidator.log("checkSessionCountCondition(condition: " + primitiveTypeCondition +
                                             "). actualSessionCount: " + actualSessionCount);
 
@@ -568,12 +567,12 @@ public final class AnnouncementManager {
                     AnnouncementValidator.log("primitiveTypesValidity: " + primitiveTypesValidity);
 
                     // check user attributes.
-                    boolean customAttributesValidity = ConditionEvaluator.evaluateCustomAttributes(
+                    boolean customAttributesValidity = AudienceConditions.evaluateCustomAttributes(
                             announcement.audience.conditions.operator, announcement.audience.conditions.customAttributeConditions);
                     AnnouncementValidator.log("customAttributesValidity: " + customAttributesValidity);
 
                     // check user events.
-                    boolean userEventsValidity = ConditionEvaluator.evaluateUserEvents(
+                    boolean userEventsValidity = AudienceConditions.evaluateUserEvents(
                             announcement.audience.conditions.operator, announcement.audience.conditions.userEventConditions);
                     AnnouncementValidator.log("userEventsValidity: " + userEventsValidity);
 
@@ -598,7 +597,7 @@ public final class AnnouncementManager {
             }
             if (filteredList.size() == 0) {
                 // If no Specific Announcements valid for this user, check Targeted
-                ArrayList<Announcement> targetedAnnouncements = BitmapUtils.getAnnouncements(100);
+                ArrayList<Announcement> targetedAnnouncements = AnnouncementStorage.getByType(100);
                 filteredList = new ArrayList<>();
                 if (targetedAnnouncements.size() > 0) {
                     for (Announcement announcement : targetedAnnouncements) {
@@ -607,9 +606,9 @@ public final class AnnouncementManager {
                             Context appContext = AppContextProvider.getContext();
                             try {
                                 long firstInstallTime = appContext.getPackageManager()
-                                        .getPackageInfo(PackageInfoProvider.getPackageName(appContext), 0).firstInstallTime;
+                                        .getPackageInfo(appContext.getPackageName(), 0).firstInstallTime;
                                 long lastUpdateTime = appContext.getPackageManager()
-                                        .getPackageInfo(PackageInfoProvider.getPackageName(appContext), 0).lastUpdateTime;
+                                        .getPackageInfo(appContext.getPackageName(), 0).lastUpdateTime;
                                 // only an updated app is checked against the target version
                                 if (firstInstallTime != lastUpdateTime) {
                                     PrimitiveTypeCondition targetVersionCondition = null;
@@ -664,8 +663,8 @@ public final class AnnouncementManager {
      * full validation. Otherwise nothing is shown.
      */
     public final void checkAnnouncements() {
-        ArrayList<Announcement> Specificannouncements = BitmapUtils.getAnnouncements(101);
-        ArrayList<Announcement> Targetedannouncements = BitmapUtils.getAnnouncements(100);
+        ArrayList<Announcement> Specificannouncements = AnnouncementStorage.getByType(101);
+        ArrayList<Announcement> Targetedannouncements = AnnouncementStorage.getByType(100);
         if (Specificannouncements.size() > 0) {
             for (Announcement announcement : Specificannouncements) {
                 if (announcement.shouldShow()) {

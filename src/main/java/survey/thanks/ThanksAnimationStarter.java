@@ -2,7 +2,7 @@ package survey.thanks;
 
 import app.ui.BaseFragment;
 
-import app.survey3.RatingSurveyFragment;
+import surveyviews.RatingSurveyFragment;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -22,7 +22,7 @@ public final class ThanksAnimationStarter implements ViewTreeObserver.OnGlobalLa
      */
     public final int mode;
 
-    public final BaseFragment target;
+    public final androidx.fragment.app.Fragment target;
     public final Animation titleAnimation;
     public final Animation subtitleAnimation;
     public final Animation footerAnimation;

@@ -34,7 +34,6 @@ import models.SurveyQuestion;
 import session2.SessionEventCallback;
 
 import survey.rateus.RateUsFragment;
-import app.survey3.RatingSurveyFragment;
 
 import surveys.ui.BaseSurveyActivity;
 import surveys.ui.SurveyCallback;
@@ -133,7 +132,7 @@ public abstract class SurveyFragment extends BaseFragment implements View.OnClic
             if (!(getContext() == null || isPartialLayout() || !RtlUtils.isRtl(getContext()))) {
                 view.setRotation(180.0f);
             }
-            if (!(this instanceof RatingSurveyFragment)) {
+            if (!(this instanceof RateUsFragment)) {
                 View view2 = this.questionText;
                 // The position hint is set only for surveys with more than one question. With
                 // three questions, the second reads as 2 of 3, and a question missing from the

@@ -188,4 +188,21 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
         // full layout.
         return this instanceof QuestionFragment || (this instanceof TextQuestionFragment) || (this instanceof ChoiceQuestionFragment) || (this instanceof RatingQuestionFragment);
     }
+
+    /** A fast downward fling on the touch survey dismisses it, as its close button does. */
+    public void handleResume() {
+        if (this.survey != null && getActivity() instanceof SurveyActivity) {
+            BasePresenter presenter = ((SurveyActivity) getActivity()).presenter;
+            if (presenter != null) {
+                ((SurveyState) presenter).submitSurvey(this.survey);
+            }
+        }
+    }
+
+    /** A fast upward fling opens the whole survey, as a tap on it does. */
+    public void handleWait() {
+        if (this.survey != null) {
+            showSurveyFragment(this.survey, false);
+        }
+    }
 }

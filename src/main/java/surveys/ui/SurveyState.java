@@ -1,9 +1,9 @@
 package surveys.ui;
 
-import app.activity.BaseActivity;
+import app.ui.BaseActivity;
 import app.animation.HeightUpdateListener;
 import app.concurrent2.IoExecutor;
-import app.manager.SurveyManager;
+import app.submit.SurveySubmitter;
 import models.Survey;
 import models.SurveyQuestion;
 import app.prefs.PreferenceStore;
@@ -12,7 +12,7 @@ import response.EventType;
 import response.ResponseEvent;
 import response.SurveyStatus;
 import app.clips.ui2.ScreenPercentUtils;
-import app.sync.WarmUpTask;
+import app.utils.BitmapUtils;
 import app.ui.BaseSurveyView;
 import app.ui.SurveyView;
 import app.util.ThemeUtils;
@@ -27,7 +27,6 @@ import com.instabug.library.util.TimeUtils;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import runnables.SurveySaveRunnable;
 
 public final class SurveyState extends BasePresenter {
     public SurveyPlacement state;
@@ -56,7 +55,6 @@ public final class SurveyState extends BasePresenter {
         }
         if (survey.response.dirty) {
             int dismissCount = survey.response.dismissCount;
-            int syncStatus = WarmUpTask.status;
             // From 4 dismissals up, a user dismissal forces showLater and resets the count to 0.
             if (dismissCount >= 4) {
                 if (survey.isDismissedByUser()) {
@@ -74,11 +72,11 @@ public final class SurveyState extends BasePresenter {
                 }
             }
         }
-        WarmUpTask.warmUp();
         // The session key is set before the save is queued so that the saved survey carries it.
         survey.sessionKey = ThemeUtils.buildSessionKey();
-        // The save runs on the surveys-db executor, so it may finish after this method returns.
-        IoExecutor.getExecutor("surveys-db-executor").execute(new SurveySaveRunnable(1, survey));
+        // The save (into the survey cache) runs on the surveys-db executor, so it may finish after
+        // this method returns.
+        IoExecutor.getExecutor("surveys-db-executor").execute(() -> BitmapUtils.update(survey));
         if (PreferenceStore.getSurveyStore() != null) {
             PreferenceStore surveyStore = PreferenceStore.getSurveyStore();
             long currentTimeMillis = TimeUtils.currentTimeMillis();
@@ -94,7 +92,8 @@ public final class SurveyState extends BasePresenter {
         if (((WeakReference) this.viewReference).get() != null) {
             SurveyContainer container = (SurveyContainer) ((WeakReference) this.viewReference).get();
             if (container != null && ((BaseSurveyView) container).getHostActivity() != null) {
-                SurveyManager.getInstance().flush();
+                // the responses that wait are sent now
+                SurveySubmitter.start();
                 ((ThanksFragmentHost) container).setCloseEnabled(false);
             }
         }
@@ -111,7 +110,7 @@ public final class SurveyState extends BasePresenter {
                 if (baseView.getHostActivity() != null) {
                     BaseActivity activity = baseView.getHostActivity();
                     if (activity != null) {
-                        int toHeight = ScreenPercentUtils.computeHeightPercent(activity, newState);
+                        int toHeight = ScreenPercentUtils.getScreenPercentHeight(activity, newState);
                         ThanksFragmentHost host = (ThanksFragmentHost) container;
                         if (animate) {
                             // Animates from the current measured height to the target over 300 ms,

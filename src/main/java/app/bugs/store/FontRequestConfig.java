@@ -31,20 +31,19 @@ import app.db.manager.DatabaseSession;
 import app.db.manager.DatabaseManager;
 import app.data.SqlCursorResult;
 import counts.EventCount;
-import crashsettings.SessionPolicy;
-import cachepolicy.LruPolicy;
+import session.SessionPolicy;
+import policy.LruPolicy;
 import chats.ResourceEncoder;
 import imagecodec.EncodeStrategyProvider;
 import datamatrix.Encoder;
 import datamatrix.EncoderContext;
 import imageload.CacheComponent;
-import imageload.Options;
-import imageload.EncodeStrategy;
-import imagelifecycle.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 import imagelifecycle.ResourceRecycler;
-import gif.GifDrawableResource;
-import gif.GifState;
-import bufferutil.ByteBufferUtil;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.zxing.common.BitArray;
 import com.google.zxing.common.BitMatrix;
@@ -53,7 +52,7 @@ import aztec.HighLevelEncoder;
 import app.codec.path.PathState;
 import app.codec.path.Command;
 import timing.Clock;
-import scheduling.Scheduler;
+import app.rx.Scheduler;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +66,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import resource.StoreLocatorLambda;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,7 +107,6 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
     public void logInstallResult(int code, Serializable detail) {
         String message;
         switch (code) {
@@ -162,7 +159,6 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
     public void onTrimMemory(int level) {
     }
 
-    @Override
     public void migrateSchema(SQLiteDatabase db) {
         switch (variant) {
             case 5 : {
@@ -197,10 +193,10 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
 
     @Override
     public boolean writeGifData(Object data, File file, Options options) {
-        GifDrawableResource drawable = (GifDrawableResource) ((StoreLocatorLambda) data).get();
+        GifDrawable drawable = (GifDrawable) ((Resource) data).get();
         boolean written;
         try {
-            ByteBufferUtil.writeTo(((GifState) drawable.data.state).header.buffer.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             written = true;
         }
         catch(IOException e) {
@@ -251,7 +247,7 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
     }
 
     @Override
-    public Object getChatSession() {
+    public Object execute() {
         if(ServiceLocator.getInstance().get("chats_memory_cache") == null) {
             ServiceLocator.getInstance().register("chats_disk_cache", "chats_memory_cache", new ThreadTimeCalculator(1));
         }
@@ -334,7 +330,6 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
     public void onCancel() {
     }
 
-    @Override
     public void logCompressedProfile() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }

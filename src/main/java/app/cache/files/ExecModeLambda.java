@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import core.Pair2;
+import lang.Pair2;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public final class ExecModeLambda extends Lambda implements NullaryFunction {
             case 0: {
                 // Every branch first obtains the cache directory lazily from the shared holder.
                 if (holder.cacheDir == null) {
-                    holder.cacheDir = holder.directoryProvider.createEarlyCrashesTask();
+                    holder.cacheDir = SessionCacheDirectory2.of(holder.directoryProvider.createEarlyCrashesTask());
                 }
                 SessionCacheDirectory2 directory = holder.cacheDir;
                 if (directory != null && (directory = (SessionCacheDirectory2) FileOperations.nullIfExists(directory)) != null) {
@@ -61,7 +61,7 @@ public final class ExecModeLambda extends Lambda implements NullaryFunction {
             }
             case 1: {
                 if (holder.cacheDir == null) {
-                    holder.cacheDir = holder.directoryProvider.createEarlyCrashesTask();
+                    holder.cacheDir = SessionCacheDirectory2.of(holder.directoryProvider.createEarlyCrashesTask());
                 }
                 SessionCacheDirectory2 directory = holder.cacheDir;
                 List result = null;
@@ -85,7 +85,7 @@ public final class ExecModeLambda extends Lambda implements NullaryFunction {
             }
             case 2: {
                 if (holder.cacheDir == null) {
-                    holder.cacheDir = holder.directoryProvider.createEarlyCrashesTask();
+                    holder.cacheDir = SessionCacheDirectory2.of(holder.directoryProvider.createEarlyCrashesTask());
                 }
                 SessionCacheDirectory2 parent = holder.cacheDir;
                 if (parent != null && (parent = (SessionCacheDirectory2) FileOperations.nullIfExists(parent)) != null) {
@@ -158,7 +158,7 @@ public final class ExecModeLambda extends Lambda implements NullaryFunction {
             }
             default: {
                 if (holder.cacheDir == null) {
-                    holder.cacheDir = holder.directoryProvider.createEarlyCrashesTask();
+                    holder.cacheDir = SessionCacheDirectory2.of(holder.directoryProvider.createEarlyCrashesTask());
                 }
                 SessionCacheDirectory2 directory = holder.cacheDir;
                 if (directory != null) {

@@ -12,4 +12,9 @@ public final class SessionCacheDirectory2 extends CheckedFile {
     public SessionCacheDirectory2(File file, String str) {
         super(file, str);
     }
+
+    /** The cache directory for a report folder from the directory provider (null for none). */
+    public static SessionCacheDirectory2 of(reports.ActionClickListener2 folder) {
+        return folder == null ? null : new SessionCacheDirectory2(folder.parent.directory, folder.name);
+    }
 }

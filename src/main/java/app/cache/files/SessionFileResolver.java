@@ -35,7 +35,8 @@ public final class SessionFileResolver implements FileFunction {
         // The cache directory is created lazily on first use and then shared through the holder.
         if (holder.cacheDir == null) {
             SurveysDbHelper surveysDbHelper = holder.directoryProvider;
-            holder.cacheDir = surveysDbHelper.createEarlyCrashesTask();
+            reports.ActionClickListener2 folder = surveysDbHelper.createEarlyCrashesTask();
+            holder.cacheDir = folder == null ? null : new SessionCacheDirectory2(folder.parent.directory, folder.name);
         }
         SessionCacheDirectory2 directoryC = holder.cacheDir;
         if (directoryC != null && (sessionCacheDirectory2 = (SessionCacheDirectory2) FileOperations.nullIfExists(directoryC)) != null) {

@@ -23,44 +23,41 @@ import app.anrsync.AnrSyncJob;
 import app.cache.InstanceCache;
 import app.common.TaggedWorker;
 import app.crashcallback.CrashCallbacks;
-import app.crashconfig.CrashConfig;
+import repro2.ReproConfig;
 import app.crashdb.CrashTokenStore;
-import app.crashdi.CrashServiceLocator;
 import app.crashevents.CrashEvents;
 import reports.CrashReport;
 import app.crashsync.CrashCleaner;
 import app.db.manager.DatabaseSession;
 import app.disk.DiskOperation;
 import app.errors.SdkException;
-import app.events.EventsServiceLocator;
+import app.db.manager.DatabaseManager;
 import instabug.util.FileLocator;
 import instabug.util.FileUtils;
-import app.jobs.TaskScheduler;
+import store.HangStore;
 import core.LazyValue;
 import app.lookup.ResponseLookup;
 import app.media2.Logger2;
 import app.migration.UuidMigrationService;
-import app.model.ReportState;
+import app.telemetry.Report;
 import kotlin.Unit;
 import app.result.ResultUnwrapper;
 import app.pending.PendingResponses;
 import app.providers.PrefsFactory;
 import app.queue.PendingQueue;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import response.SurveyResponse;
 import app.runner.TaskRunner;
-import app.session.SessionState;
+import app.state.SessionState;
 import app.session2.SessionEventHandler;
-import app.sessiondata.SessionRecord;
-import app.sessiondata.SessionTimer;
-import app.sessions.SessionsManager;
+import v3.V3Session;
 import app.dispatch4.ApplicationState;
 import settings.PrefsHolder;
 import app.state.NetworkKey;
 import app.submit.ResponseSubmitter;
 import models.Survey;
 import app.sync2.SessionSyncJob;
-import app.sync2.SyncedSessionsCleaner;
+import app.sync2.SyncJobBase;
 import app.uploads.UploadJob;
 import app.util.DeviceInfoFactory;
 import app.util.ErrorLogger;
@@ -212,7 +209,7 @@ public final class Callback implements Runnable {
                     crashTokens.remove(0);
                     continue;
                 }
-                ReportState state = crashReport.state;
+                Report state = crashReport.reportState;
                 if (state != null) {
                     Uri stateUri = state.stateUri;
                     if (stateUri != null) {
@@ -244,7 +241,7 @@ public final class Callback implements Runnable {
     private void resetZennoNorCount() {
         // A string literal is interned, so any code locking the same literal shares this monitor.
         synchronized ("sdk_events_lock") {
-            DatabaseSession database = (DatabaseSession) ((LazyValue) EventsServiceLocator.INSTANCE.getDatabaseProvider().database).getValue();
+            DatabaseSession database = DatabaseManager.getInstance().openDatabase();
             if (database != null) {
                 // Only rows whose count is 0 are removed.
                 database.delete("sdk_events", "count = 0 ", null);
@@ -345,12 +342,12 @@ public final class Callback implements Runnable {
             case 6: {
                 try {
                     CrashCallbacks crashCallbacks = CrashCallbacks.INSTANCE;
-                    CrashConfig config = (CrashConfig) CrashServiceLocator.getConfig();
-                    PropertyRef property = CrashConfig.delegatedProperties[1];
+                    ReproConfig config = InstanceCache.getReproConfig();
+                    KProperty property = ReproConfig.$$delegatedProperties[1];
                     // The enabled flag is read through the delegated property at index 1; any
                     // throwable from the config or the flag ends up in outcome and is logged
                     // below.
-                    if ((!((Boolean) config.enabledDelegate.getValue(property, config)).booleanValue() ? null : crashCallbacks) != null) {
+                    if ((!((Boolean) config.crashMetaDataCallbackEnabled$delegate.getValue(property, config)).booleanValue() ? null : crashCallbacks) != null) {
                         CrashEvents crashEvents = CrashEvents.INSTANCE;
                     }
                 } catch (Throwable throwable) {
@@ -455,8 +452,8 @@ public final class Callback implements Runnable {
             case 25: {
                 Object syncOutcome;
                 try {
-                    SessionsManager sessionsManager = SessionsManager.INSTANCE;
-                    SyncedSessionsCleaner.deleteSyncedSessions();
+                    SessionEventHandler sessionsManager = SessionEventHandler.INSTANCE;
+                    SyncJobBase.deleteSyncedSessions();
                     SessionSyncJob.syncSessions();
                     syncOutcome = Unit.INSTANCE;
                 } catch (Throwable throwable) {
@@ -484,21 +481,20 @@ public final class Callback implements Runnable {
                 break;
             case 20: {
                 InstanceCache instance = InstanceCache.INSTANCE;
-                // The cache is created before job 0 is scheduled.
-                InstanceCache.ensureCreated();
-                TaskScheduler.schedule(0, AppContextProvider.getApplicationContext());
+                // The hang store is made first; limit 0 then deletes every stored fatal hang.
+                InstanceCache.getHangStore();
+                HangStore.trim(0, AppContextProvider.getApplicationContext());
                 break;
             }
             case 22: {
                 SessionEventHandler handler = SessionEventHandler.INSTANCE;
                 try {
-                    SessionRecord session = SessionEventHandler.currentSession;
+                    V3Session session = SessionEventHandler.currentSession;
                     if (session != null) {
-                        SessionTimer timer = session.timer;
                         // Measures from the last resume when the timer is resumed, otherwise from
                         // the start: a start of 1,000,000 µs with now at 4,500,000 µs stores
                         // 3,500,000.
-                        long startMicros = timer.isResumed() ? timer.resumeTimeMicros : timer.startTimeMicros;
+                        long startMicros = session.startTime.micros;
                         long duration = TimeUtils.currentTimeStampMicroSeconds() - startMicros;
                         Number number = duration;
                         // A negative duration is dropped, nothing is written and outcome stays
@@ -508,7 +504,7 @@ public final class Callback implements Runnable {
                         }
                         if (number != null) {
                             long longValue = number.longValue();
-                            SessionsManager sessionsManager = SessionsManager.INSTANCE;
+                            SessionEventHandler sessionsManager = SessionEventHandler.INSTANCE;
                             Context context = AppContextProvider.getApplicationContext();
                             SharedPreferences sharedPreferences;
                             if (context != null) {

@@ -40,7 +40,7 @@ import app.util.ErrorLogger;
 
 import app.clips.ui2.Y2_2;
 
-import z2.V_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Single function object whose body is chosen by caseId; captured holds the one value that body
@@ -72,7 +72,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 Ff.b_2 sessionPhase = (Ff.b_2) arg;
                 // Only the FINISH phase tears the receiver down; every other phase is a no-op.
                 if (sessionPhase == Ff.b_2.FINISH) {
-                    ScreenObserver listener = (ScreenObserver) ((Kg.C_2) ((Wf.c_2) captured).b).getValue();
+                    ScreenObserver listener = (ScreenObserver) ((kotlin.Lazy) ((Wf.c_2) captured).b).getValue();
                     if (listener != null) {
                         ObserverWrapper observer = (ObserverWrapper) listener;
                         // A null callback marks the receiver as already unregistered, so a second
@@ -99,23 +99,18 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return Boolean.TRUE;
             case 2:
                 FragmentContainerView fragmentContainerView = (FragmentContainerView) arg;
-                V_2 fragmentManagerCompat = (V_2) captured;
+                FragmentManager fragmentManagerCompat = (FragmentManager) captured;
                 androidx.fragment.app.Fragment baseFragment = null;
                 if (fragmentManagerCompat != null) {
-                    baseFragment = fragmentManagerCompat.E(fragmentContainerView.getId());
+                    baseFragment = fragmentManagerCompat.findFragmentById(fragmentContainerView.getId());
                 }
-                // The removal is skipped when S() reports true, and when no fragment is attached
+                // The removal is skipped when the state is saved, and when no fragment is attached
                 // to this container's id.
-                if (baseFragment != null && !fragmentManagerCompat.S()) {
-                    z2.a_2 transaction = new z2.a_2(fragmentManagerCompat);
-                    transaction.k(baseFragment);
-                    // A transaction that was flagged for the back stack cannot be committed this
-                    // way, so this throws.
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.h = false;
-                    transaction.r.B(transaction, false);
+                if (baseFragment != null && !fragmentManagerCompat.isStateSaved()) {
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManagerCompat.beginTransaction();
+                    transaction.remove(baseFragment);
+                    // commitNow runs the removal at once; it throws for a back-stack transaction.
+                    transaction.commitNow();
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
@@ -231,7 +226,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
             case 10:
                 Ac.j onDelegates = (Ac.j) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDelegates, "$this$onDelegates");
-                Ld.v_2 func = (Ld.v_2) captured;
+                app.state.StateKey func = (app.state.StateKey) captured;
                 onDelegates.f(func);
                 return kotlin.Unit.INSTANCE;
             case 11:

@@ -20,6 +20,12 @@ public final class ScreenInfo implements Screen {
         resumedAt = -1L;
     }
 
+    /** The screen of an activity: simple name, identity hash and class name. */
+    public static ScreenInfo of(android.app.Activity activity) {
+        Class<?> cls = activity.getClass();
+        return new ScreenInfo(cls.getSimpleName(), activity.hashCode(), cls.getName());
+    }
+
     @Override
     public final boolean isVisible() {
         // Plain screens always report themselves as visible.

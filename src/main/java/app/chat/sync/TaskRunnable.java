@@ -1,9 +1,8 @@
 package app.chat.sync;
 
-import app.diagnostics2.BaseSession;
+import app.diagnostics2.EventStore;
 import app.diagnostics2.ClientInfo;
-import app.diagnostics2.DiagnosticEvent;
-import app.diagnostics2.EventFactory;
+import app.diagnostics2.EventRecord;
 import app.diagnostics2.MeasurementManager;
 import app.diagnostics2.MeasurementTask;
 import app.diagnostics2.RecorderSession;
@@ -129,7 +128,7 @@ public final class TaskRunnable implements Runnable {
      * Kind 1. context holds the service, primary the result receiver, secondary the event and
      * label the app id.
      */
-    public TaskRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, X_2 x2, DiagnosticEvent diagnosticEvent, String str) {
+    public TaskRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, X_2 x2, EventRecord diagnosticEvent, String str) {
         this.kind = 1;
         this.primary = x2;
         this.secondary = diagnosticEvent;
@@ -141,7 +140,7 @@ public final class TaskRunnable implements Runnable {
      * Kind 5, built by kind 1. The event goes into primary and the receiver into secondary, as
      * case 5 reads them.
      */
-    public TaskRunnable(MeasurementManager measurementManager, DiagnosticEvent diagnosticEvent, String str, X_2 x2) {
+    public TaskRunnable(MeasurementManager measurementManager, EventRecord diagnosticEvent, String str, X_2 x2) {
         this.kind = 5;
         this.primary = diagnosticEvent;
         this.label = str;
@@ -282,7 +281,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1: {
                 MeasurementManager measurementManager = ServiceLookup.clientOf(((AppMeasurementDynamiteService) this.context).b);
-                BaseSession session = measurementManager.getSession();
+                EventStore session = measurementManager.getSession();
                 // Any nonzero result from the version check skips bundling, and the receiver still
                 // gets a reply, an empty byte array. In contrast, the kind 5 failure paths deliver
                 // null.
@@ -292,7 +291,7 @@ public final class TaskRunnable implements Runnable {
                     measurementManager.getLogger().warning.log("Not bundling data. Service unavailable or out of date");
                     measurementManager.getSession().deliverResult(resultReceiver, new byte[0]);
                 } else {
-                    DiagnosticEvent diagnosticEvent = (DiagnosticEvent) this.secondary;
+                    EventRecord diagnosticEvent = (EventRecord) this.secondary;
                     String appId = (String) this.label;
                     // Bundling continues off this thread as kind 5, with the same event, app id
                     // and receiver.
@@ -358,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                         if (remoteService == null) {
                             measurementManager.getLogger().error.log("Discarding data. Failed to send event to service to bundle");
                         } else {
-                            bundled = remoteService.bundleEvent((DiagnosticEvent) this.primary, (String) this.label);
+                            bundled = remoteService.bundleEvent((EventRecord) this.primary, (String) this.label);
                             measurementManager.releaseConnection();
                         }
                     } catch (RemoteException e) {
@@ -371,11 +370,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 UploadCallback callback = (UploadCallback) this.context;
-                EventFactory eventFactory = ((SessionUploader) callback.delegate).getEventFactory();
+                EventStore eventFactory = ((SessionUploader) callback.delegate).getEventFactory();
                 SessionUploader uploader = (SessionUploader) callback.delegate;
                 uploader.getClock();
                 long currentTimeMillis = System.currentTimeMillis();
-                DiagnosticEvent event = eventFactory.createEvent((String) this.primary, (Bundle) this.secondary, "auto", currentTimeMillis, false);
+                EventRecord event = eventFactory.createEvent((String) this.primary, (Bundle) this.secondary, "auto", currentTimeMillis, false);
                 MapSessionHelper.checkNotNull(event);
                 uploader.uploadEvent(event, (String) this.label);
                 return;

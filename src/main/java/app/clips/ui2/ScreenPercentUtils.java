@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.view.Display;
 
 import app.device.DeviceInfo;
-import app.surveys.SurveyPlacement;
+import surveys.ui.SurveyPlacement;
 
 public abstract class ScreenPercentUtils {
     public static int getScreenPercentHeight(Activity activity, SurveyPlacement surveyPlacement) {

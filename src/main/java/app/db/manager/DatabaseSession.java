@@ -106,4 +106,13 @@ public final class DatabaseSession {
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return db().rawQuery(sql, selectionArgs);
     }
+
+    /** Makes the writes so far final: ends an open transaction as successful. */
+    public void commit() {
+        SQLiteDatabase current = database;
+        if (current != null && current.inTransaction()) {
+            current.setTransactionSuccessful();
+            current.endTransaction();
+        }
+    }
 }

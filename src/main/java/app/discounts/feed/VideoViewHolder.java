@@ -71,4 +71,11 @@ public final class VideoViewHolder extends BaseViewHolder {
         checkBox.setOnClickListener(new VideoClickListener(this, 0));
         ((ImageView) cardBinding.subtitleView).setOnClickListener(new VideoClickListener(this, 1));
     }
+
+    /** Redraws a video view after its state (e.g. muted) was toggled. */
+    public static void refresh(Object videoView) {
+        if (videoView instanceof View) {
+            ((View) videoView).invalidate();
+        }
+    }
 }

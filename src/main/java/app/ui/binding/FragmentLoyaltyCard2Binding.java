@@ -34,6 +34,9 @@ public final class FragmentLoyaltyCard2Binding {
     public final TextView manageCardButton;
     public final TextView supportPhoneText;
     public final TextView logoutText;
+    /** The card number under the barcode, and the text shown when the code can't be drawn. */
+    public final TextView codeText;
+    public final TextView errorText;
 
     private FragmentLoyaltyCard2Binding(ConstraintLayout root) {
         this.root = root;
@@ -53,6 +56,8 @@ public final class FragmentLoyaltyCard2Binding {
         this.manageCardButton = find(root, R.id.manageCardButton, "manageCardButton");
         this.supportPhoneText = find(root, R.id.supportPhoneText, "supportPhoneText");
         this.logoutText = find(root, R.id.logoutText, "logoutText");
+        this.codeText = find(root, R.id.lc2CodeText, "lc2CodeText");
+        this.errorText = find(root, R.id.lc2ErrorText, "lc2ErrorText");
     }
 
     public ConstraintLayout getRoot() {

@@ -60,4 +60,18 @@ public abstract class PlaceItemBinding extends androidx.databinding.ViewDataBind
         this.sideDivider = vSide;
         this.ratingText = rating;
     }
+
+    /** Inflates the store list row (layout 2131558736) and binds its views; attachToParent adds it to parent. */
+    public static PlaceItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.torlarel.app.R.layout.place_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PlaceItemBindingImpl(root, root.findViewById(com.torlarel.app.R.id.place_address), root.findViewById(com.torlarel.app.R.id.place_name),
+                root.findViewById(com.torlarel.app.R.id.place_distance), root.findViewById(com.torlarel.app.R.id.place_hours), root.findViewById(com.torlarel.app.R.id.place_phone),
+                root.findViewById(com.torlarel.app.R.id.place_favorite), root.findViewById(com.torlarel.app.R.id.place_actions), root.findViewById(com.torlarel.app.R.id.place_photos),
+                root.findViewById(com.torlarel.app.R.id.place_status), root.findViewById(com.torlarel.app.R.id.place_logo), root.findViewById(com.torlarel.app.R.id.place_overlay),
+                root.findViewById(com.torlarel.app.R.id.place_phone_label), root.findViewById(com.torlarel.app.R.id.place_status_subtitle), root.findViewById(com.torlarel.app.R.id.place_top_divider),
+                root.findViewById(com.torlarel.app.R.id.place_bottom_divider), root.findViewById(com.torlarel.app.R.id.place_side_divider), root.findViewById(com.torlarel.app.R.id.place_rating));
+    }
 }

@@ -12,14 +12,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
-import Aa.Timestamp;
-import Aa.ZeroTimestamp;
+import apm.data.Timestamp;
+import apm.data.ZeroTimestamp;
 import app.dispatch4.ApplicationState;
-import Ag.ReplayConfigProvider;
+import app.dispatch4.ReplayConfigProvider;
 import kotlin.jvm.internal.Intrinsics;
 import app.wrapper.AppContextProvider;
 import Gf.ProviderResult;
-import Kj.Charsets;
+import kotlin.text.Charsets;
 import anr.TraceFeatureFactory;
 import sdk.values.SdkValues;
 import app.cache.model.FragmentSpansCacheModel;
@@ -33,7 +33,7 @@ import k3.ProfileProvider;
 import k3.ProfileResult;
 import app.components.SdkCore;
 import mk.Base64Tables;
-import mk.ByteString;
+import okio.ByteString;
 import nk.HexUtils;
 import o2.ProfileQuery;
 import o2.WrappedThrowable;
@@ -41,15 +41,15 @@ import o6.ContextLookup;
 import o6.ResultProvider;
 import collections.ArrayUtils;
 import kotlin.collections.EmptyList;
-import pk.Call;
+import retrofit2.Call;
 import pk.NetworkCallback;
-import pk.NetworkResponse;
+import retrofit2.Response;
 import r8.EventsCacheHandler;
 import v.SqlHelperHooks;
 import w1.FontFamilyName;
 import w1.FontProvider;
 import w1.FontStyleUtil;
-import w1.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import app.pause.ValueMapper;
 import app.util.AppIdentifier;
 import app.util.ByteUtils;
@@ -94,7 +94,7 @@ public final class c_2 implements NetworkCallback, ExceptionRethrower, SessionSt
      */
     public static Typeface p(String family, FontWeight fontWeight, int style) {
         Typeface typeface;
-        if (FontStyleUtil.matchesStyle(style, 0) && Intrinsics.areEqual(fontWeight, FontWeight.NORMAL) && (family == null || family.length() == 0)) {
+        if (FontStyleUtil.matchesStyle(style, 0) && Intrinsics.areEqual(fontWeight, FontWeight.Companion.getNormal()) && (family == null || family.length() == 0)) {
             return Typeface.DEFAULT;
         }
         int resolveMode = ComponentUtils.resolveMode(fontWeight, style);
@@ -228,7 +228,7 @@ public final class c_2 implements NetworkCallback, ExceptionRethrower, SessionSt
         byte[] bytes = str.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         ByteString byteString = new ByteString(bytes);
-        byteString.utf8 = str;
+        byteString.utf8();
         return byteString;
     }
 
@@ -348,7 +348,7 @@ public final class c_2 implements NetworkCallback, ExceptionRethrower, SessionSt
         // Buckets by hundreds: below 200 is thin, 200-399 light, 500 medium and 800-1099 black.
         // 400, 600-799 and 1100 or more become plain "sans-serif"; for example, weight 700 gives
         // bucket 7 and "sans-serif".
-        int weightBucket = fontWeight.weight / 100;
+        int weightBucket = fontWeight.getWeight() / 100;
         String familyName;
         if (weightBucket >= 0 && weightBucket < 2) {
             familyName = "sans-serif-thin";
@@ -444,7 +444,7 @@ public final class c_2 implements NetworkCallback, ExceptionRethrower, SessionSt
     }
 
     @Override
-    public void m(Call call, NetworkResponse response) {
+    public void m(Call call, Response response) {
     }
 
     @Override
@@ -462,7 +462,7 @@ public final class c_2 implements NetworkCallback, ExceptionRethrower, SessionSt
             // loadSpans and loadEvents are static; s() and u() are called only to make sure the
             // shared instances exist first.
             s();
-            list = TraceFeatureFactory.loadSpans(sessionId);
+            list = TraceFeatureFactory.loadFragmentSpans(sessionId);
             if (list.isEmpty()) {
                 list = null;
             }

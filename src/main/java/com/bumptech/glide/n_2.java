@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 import app.runner.EmojiTypefaceHolder;
-import tabs.TabSelectedListener;
+import app.bugprompt.TabSelectedListener;
 
 import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
@@ -89,12 +89,12 @@ import layout.AspectRatioLayout;
 import drawable.AnimatedDrawable;
 import dragging.DragHelper;
 import ref.TrackedReference;
-import app.util.ViewBinder;
+import binding.ViewBinder;
 import app.db.manager.DatabaseProvider;
 import scroll.FlingScroller;
-import scrolling.ScrollState;
+import scroll.ScrollState;
 import app.lambda2.HoverTouchView;
-import app.util.AppVersionStore;
+import app.toolbar.AppVersionStore;
 import panel.PanelCallback;
 import menu.PanelMenu;
 import widget.RadioCheckListener;
@@ -320,7 +320,7 @@ public final class n_2 implements Runnable {
                 return;
 
             case 13:
-                ((StaggeredGridLayoutManager) b).H0();
+                ((StaggeredGridLayoutManager) b).invalidateSpanAssignments();
                 return;
 
             case 14:
@@ -384,7 +384,7 @@ public final class n_2 implements Runnable {
                 IoExecutor executor = IoExecutor.get("surveys-db-executor");
                 // Loads the stored copy of the survey on the survey database executor; a null
                 // result falls through to the "answered and outdated" warning.
-                Survey survey = (Survey) executor.submit(
+                Survey survey = (Survey) IoExecutor.call("surveys-db-executor",
                         new SurveyQuery(surveyId, 2));
 
                 if (survey != null) {
@@ -604,11 +604,11 @@ public final class n_2 implements Runnable {
 
             case 22:
                 DatabaseProvider provider = (DatabaseProvider) b;
-                provider.prepare();
+                provider.ensureOpen();
                 // Both exceptions and OutOfMemoryError are caught and logged, so a failed drop
                 // never leaves run().
                 try {
-                    if (provider.isAvailable()) {
+                    if (provider.isOpen()) {
                         provider.database.execSQL(
                                 "DROP TABLE IF EXISTS bugs_table", null);
                     } else {
@@ -676,8 +676,7 @@ public final class n_2 implements Runnable {
                 return;
 
             case 28:
-                ((ViewPager) b).setScrollState(0);
-                ((ViewPager) b).q();
+                ((ViewPager) b).requestLayout();
                 return;
 
             default:
@@ -804,11 +803,11 @@ public final class n_2 implements Runnable {
         synchronized (hub) {
             if (token != null) {
                 RequestBuilder builder = new RequestBuilder();
-                builder.path = "/push_token";
+                builder.endpoint = "/push_token";
                 builder.method = "POST";
 
                 RequestParam param = new RequestParam(token, "push_token");
-                builder.addParam(param);
+                builder.addParameter(param);
 
                 Request request = builder.build();
 

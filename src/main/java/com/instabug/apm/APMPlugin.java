@@ -20,4 +20,7 @@ public class APMPlugin extends Plugin {
     public boolean isFeatureEnabled() {
         return FeatureManager.getInstance().getFeatureState("APM") == FeatureState.ENABLED;
     }
+
+    /** The performance monitoring's session handling once the plugin started (an apm session handler). */
+    public Object sessionHandler;
 }

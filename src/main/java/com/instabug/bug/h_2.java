@@ -23,7 +23,8 @@ import androidx.core.view.WindowInsetsCompat;
  */
 public class h_2 extends SubscriptionListener implements OnApplyWindowInsetsListener, rewards.RewardStatsCallback,
         com.torlarel.app.customView.horizontalSlider.SliderLayoutManager.OnItemSelectedListener,
-        com.torlarel.app.dialog.ViewImageDialog.OnDismissListener, selection.ItemSelectionListener {
+        com.torlarel.app.dialog.ViewImageDialog.OnDismissListener, selection.ItemSelectionListener,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public h_2(int kind, Object target) {
         super(kind, target);
@@ -108,6 +109,14 @@ public class h_2 extends SubscriptionListener implements OnApplyWindowInsetsList
                     slider.setIndex(index);
                 }
             }
+        }
+    }
+
+    /** Kind 25: the inbox's pull to refresh (target the inbox.InboxFragment) loads the notifications again. */
+    @Override
+    public void onRefresh() {
+        if (kind == 25) {
+            ((inbox.InboxFragment) target).reload();
         }
     }
 }

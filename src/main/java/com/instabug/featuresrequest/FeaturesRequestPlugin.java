@@ -25,4 +25,14 @@ public class FeaturesRequestPlugin extends Plugin {
     public static void a(FeaturesRequestPlugin plugin, Object event) {
         plugin.lastStateEvent = event;
     }
+
+    /** Starts the plugin with the app context (the SDK's plugin start step; app.tasks3.DispatchRunnable kind 10). */
+    public static void c(FeaturesRequestPlugin plugin, android.content.Context context) {
+        plugin.init(context);
+    }
+
+    /** The module's background sync (app.chat.sync.Callback task 24): sends the recorded feature votes. */
+    public static void b() {
+        ud.c_2.d();
+    }
 }

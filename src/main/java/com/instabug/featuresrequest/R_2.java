@@ -19,6 +19,10 @@ public final class R_2 {
         public static final int ibg_fr_shape_add_feat_button = R.drawable.ibg_fr_shape_add_feat_button;
     }
 
+    public static final class layout {
+        public static final int ib_fr_new_feature_fragment = R.layout.ib_fr_new_feature_fragment;
+    }
+
     public static final class id_2 {
         public static final int description_underline = R.id.description_underline;
         public static final int email_text_input_layout = R.id.email_text_input_layout;

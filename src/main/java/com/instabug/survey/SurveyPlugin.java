@@ -29,4 +29,14 @@ public class SurveyPlugin extends Plugin {
     public boolean isFeatureEnabled() {
         return contextWeakReference != null && contextWeakReference.get() != null;
     }
+
+    /** Starts the plugin with the app context (the SDK's plugin start step). */
+    public static void c(SurveyPlugin plugin, android.content.Context context) {
+        plugin.init(context);
+    }
+
+    /** Sends the survey responses that wait to be sent (app.chat.sync.Callback task 18). */
+    public static void e() {
+        app.submit.SurveySubmitter.start();
+    }
 }

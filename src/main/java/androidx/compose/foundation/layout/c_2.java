@@ -30,4 +30,9 @@ public final class c_2 {
     public static Modifier f(Object modifier, float sizeDp) {
         return ComposeValues.size((Modifier) Boxed.real(modifier), sizeDp);
     }
+
+    /** modifier.size(width dp, height dp). */
+    public static Modifier g(Object modifier, float widthDp, float heightDp) {
+        return app.composebridge.SelectionValues.size((Modifier) Boxed.real(modifier), widthDp, heightDp);
+    }
 }

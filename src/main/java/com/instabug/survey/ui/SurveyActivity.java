@@ -13,26 +13,23 @@ import models.Survey;
 
 import survey.ui.SurveyProgressFragment;
 
-import surveys.ui.BaseSurveyActivity;
+import surveys.ui.ThanksFragmentHost;
 import surveys.ui.SurveyPlacement;
 import surveys.ui.SurveyState;
 
 /**
  * The screen that shows one survey (started with the Serializable extra "survey"). Its presenter
  * is a SurveyState (also kept as F0); J0 is the survey shown. The survey fragments sit in
- * instabug_fragment_container.
+ * instabug_fragment_container, inside the dialog (surveyLayout) whose height follows the placement.
  */
-public class SurveyActivity extends BaseSurveyActivity implements SurveyView {
+public class SurveyActivity extends ThanksFragmentHost implements SurveyView {
     /** The current survey session (the presenter). */
     public BaseSession F0;
     /** The survey shown. */
     public Survey J0;
-    /** Whether a tap outside the survey may close it. */
-    public boolean closeEnabled = true;
-
     @Override
     public int getLayoutResId() {
-        return R.layout.ib_core_lyt_dialog_activity;
+        return R.layout.instabug_survey_activity;
     }
 
     @Override
@@ -42,6 +39,7 @@ public class SurveyActivity extends BaseSurveyActivity implements SurveyView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.surveyLayout = findViewById(R.id.instabug_survey_container);
         SurveyState state = new SurveyState(this);
         state.state = SurveyPlacement.PARTIAL;
         this.presenter = state;
@@ -65,7 +63,7 @@ public class SurveyActivity extends BaseSurveyActivity implements SurveyView {
 
     /** Sets whether a tap outside the survey may close it. */
     public void Q(boolean enabled) {
-        this.closeEnabled = enabled;
+        setCloseEnabled(enabled);
     }
 
     /** Closes the survey screen (the thanks screen's close button); submitted: record the survey first. */

@@ -274,6 +274,16 @@ public final class DiscountNavigator implements FeedActionListener {
         onFeatureSelected(new Feature(routeInfo.getRoute(), routeInfo.getRouteType(), routeInfo.getPayment(), routeInfo.getRouteAdditionalData()));
     }
 
+    /**
+     * The scanner screen's action button (app.scanner.ClickHandler): the route's access, a
+     * RouteInfo, is routed like any other route.
+     */
+    public final void onAccessResult(com.torlarel.app.model.Access access) {
+        if (access != null) {
+            onRouteClick(access);
+        }
+    }
+
     @Override
     public final void onFeedItemShare(DiscountsFeedResponse.FeedItem feedItem) {
         TransitionType transitionType = TransitionType.SlideIn;

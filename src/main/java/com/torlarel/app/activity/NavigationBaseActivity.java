@@ -423,18 +423,18 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     public static void applyTransition(FragmentTransaction record, TransitionType type) {
         switch (type) {
             case SlideIn:
-                record.setCustomAnimations(2130771981, 2130771985, 2130771982, 2130771986);
+                record.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
                 break;
             case SlideUp:
-                record.setCustomAnimations(2130771983, 2130771987, 2130771980, 2130771984);
+                record.setCustomAnimations(R.anim.slide_up_out, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_bottom);
                 break;
             case SlideUp_Hold:
                 // SlideUp_Hold has no exit or pop-enter animation, so the screen underneath stays
                 // in place.
-                record.setCustomAnimations(2130771983, 0, 0, 2130772009);
+                record.setCustomAnimations(R.anim.slide_up_out, 0, 0, R.anim.slide_out_bottom);
                 break;
             case SlideBack:
-                record.setCustomAnimations(2130771982, 2130771986, 2130771981, 2130771985);
+                record.setCustomAnimations(R.anim.slide_from_left, R.anim.slide_to_right, R.anim.slide_from_right, R.anim.slide_to_left);
                 break;
             default:
                 break;

@@ -73,7 +73,7 @@ public final class RedeemDialogCallback implements NetworkCallback {
             objectAnimatorOfFloat2.setDuration(300L);
             animatorSet.play(objectAnimatorOfFloat).with(objectAnimatorOfFloat2);
             animatorSet.start();
-            Animation animationLoadAnimation = AnimationUtils.loadAnimation(context, 2130771983);
+            Animation animationLoadAnimation = AnimationUtils.loadAnimation(context, com.torlarel.app.R.anim.slide_up_out);
             animationLoadAnimation.setDuration(300L);
             ((LinearLayout) detailBindingInflateDetail.headerView).startAnimation(animationLoadAnimation);
             Glide.with(context).load(confirmation.getIcon()).into((ImageView) detailBindingInflateDetail.iconView);

@@ -4,6 +4,10 @@ import android.content.Context
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.remote.ApiErrorResponse
+import app.remote.ApiSuccessResponse
+import kotlinx.coroutines.launch
 import events.SingleLiveEvent as IntEncoding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,20 +26,40 @@ class ContactsViewModel(
     @JvmField val mutableContacts = MutableLiveData<List<Contact>>()
     val contacts: MutableLiveData<List<Contact>> = mutableContacts
 
-    private val mutablePhones = IntEncoding<List<Contact>>()
-    val phones: IntEncoding<List<Contact>> = mutablePhones
+    /** True while an invite is being prepared (the picker shows its loader). */
+    @JvmField val mutablePhones = IntEncoding<Boolean>()
+    @JvmField val phones: IntEncoding<Boolean> = mutablePhones
 
-    private val mutableFiltered = IntEncoding<List<Contact>>()
-    val filtered: IntEncoding<List<Contact>> = mutableFiltered
+    /** The contacts shown: the search results (ContactSearchTask posts to mutableContacts). */
+    @JvmField val filtered: MutableLiveData<List<Contact>> = mutableContacts
 
-    private val mutableErrors = IntEncoding<String>()
-    val errors: IntEncoding<String> = mutableErrors
+    /** An SMS to send: (phone number, message). */
+    @JvmField val messages = IntEncoding<Pair<String, String>>()
+
+    @JvmField val mutableErrors = IntEncoding<String>()
+    @JvmField val errors: IntEncoding<String> = mutableErrors
 
     @JvmField var cachedNumbers: List<Contact> = emptyList()
     @JvmField var initialized = true
 
     /** True while the contacts are being read. */
     @JvmField val loading = MutableLiveData(false)
+
+    /**
+     * Asks the server for an invite link for the phone number, then posts the SMS to send
+     * (number, link) to messages; a failure goes to errors. The loader (phones) goes off either way.
+     */
+    fun generateInvite(phone: String) {
+        viewModelScope.launch {
+            val response = networkDataSource.service.generateInviteLink(phone)
+            mutablePhones.value = false
+            if (response is ApiSuccessResponse) {
+                messages.value = Pair(phone, response.body.data.shareUrl)
+            } else if (response is ApiErrorResponse) {
+                mutableErrors.value = response.message
+            }
+        }
+    }
 
     /**
      * contactNum must be non-empty, since first() throws on an empty string. A leading digit, "("

@@ -130,7 +130,7 @@ public class DiscountDetailsFragment extends ScreenFragment
                                                             id = 2131363223;
                                                             View footerView = ViewBindings.findChildViewById(root, 2131363223);
                                                             if (footerView != null) {
-                                                                DetailBinding2 detailBinding = DetailBinding2.bind(footerView);
+                                                                DetailBinding2 detailBinding = DetailBinding2.bindDetail(footerView);
                                                                 id = 2131363251;
                                                                 SwipeRefreshLayout contentLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, 2131363251);
                                                                 if (contentLayout != null) {
@@ -393,7 +393,7 @@ public class DiscountDetailsFragment extends ScreenFragment
         set.play(translateY).with(alpha);
         set.start();
         LinearLayout content = dialog.findViewById(2131362766);
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130771983);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), com.torlarel.app.R.anim.slide_up_out);
         animation.setDuration(300L);
         content.startAnimation(animation);
         View header = dialog.findViewById(2131363222);

@@ -90,9 +90,9 @@ public class FeedbackCategoryFragment extends BaseInjectFragment {
 		// The web view gets its own enter and exit animations; every other screen uses the common
 		// set.
 		if (str.equalsIgnoreCase("webview_fragment")) {
-			fragmentTransaction.setCustomAnimations(2130771983, 2130771987, 2130771980, 2130771984);
+			fragmentTransaction.setCustomAnimations(R.anim.slide_up_out, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_bottom);
 		} else {
-			fragmentTransaction.setCustomAnimations(2130771981, 2130771985, 2130771982, 2130771986);
+			fragmentTransaction.setCustomAnimations(R.anim.slide_from_right, R.anim.slide_to_left, R.anim.slide_from_left, R.anim.slide_to_right);
 		}
 
 		fragmentTransaction.replace(R.id.fragment_container, fragment, str);

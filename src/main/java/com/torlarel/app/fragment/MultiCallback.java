@@ -23,12 +23,10 @@ import java.util.List;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import app.holder.ExperimentTask;
-import apmlog.ApmLogger;
+import logging.ApmLogger;
 import camera.PendingAction;
 import app.csvlist.CsvLineConverter;
-import collect.ReadOnlyList;
-import collect.ReadOnlyListBuilder;
-import collect.ReadOnlyLists;
+import com.google.common.collect.ImmutableList;
 import kotlin.collections.EmptyList;
 import app.concurrent.CallbackFuture;
 import app.db.manager.DatabaseManager;
@@ -48,8 +46,8 @@ import lists.ListDisplayFragment;
 import lists.ListState;
 import location.LocationManager;
 import numbers.MathHelper;
-import prefs.EditorWrapper;
-import prefs.PreferenceStore;
+import app.storage.EditorWrapper;
+import app.prefs.PreferenceStore;
 import app.media2.Logger2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
@@ -62,7 +60,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import app.task2.ResultTask;
+import workers.Worker;
 import tracking.AppTracker;
 import trackselection.SelectionParameters;
 import trackselection.TextTrackInfo;
@@ -74,7 +72,7 @@ import tracks.TrackGroup;
 /** Callback that runs one of several actions, chosen by {@code type}. */
 public final class MultiCallback
         implements OnRefreshListener,
-                   ResultTask,
+                   Worker,
                    ResultCallback,
                    TrackInfoFactory,
                    DataListener,
@@ -103,7 +101,7 @@ public final class MultiCallback
     }
 
     @Override
-    public ReadOnlyList create(int rendererIndex, TrackGroup group, int[] formatSupports) {
+    public ImmutableList create(int rendererIndex, TrackGroup group, int[] formatSupports) {
         switch (type) {
             case 4:
                 {
@@ -167,7 +165,7 @@ public final class MultiCallback
                     } else {
                         maxPixelCount = Integer.MAX_VALUE;
                     }
-                    ReadOnlyListBuilder builder = ReadOnlyLists.builder();
+                    ImmutableList.Builder builder = ImmutableList.builder();
                     for (int index = 0; index < group.length; index++) {
                         // When a limit exists, a pixel count of -1 is never within it.
                         int pixelCount = group.formats[index].getPixelCount();
@@ -190,7 +188,7 @@ public final class MultiCallback
 
             default:
                 {
-                    ReadOnlyListBuilder builder = ReadOnlyLists.builder();
+                    ImmutableList.Builder builder = ImmutableList.builder();
                     for (int index = 0; index < group.length; index++) {
                         int formatSupport = formatSupports[index];
                         // first is the selection parameters and second is the preferred language,
@@ -326,7 +324,7 @@ public final class MultiCallback
                 logger.getClass();
                 l_2.o(args);
                 Toast.makeText(
-                                locationManager.context,
+                                locationManager.getContext(),
                                 "Location settings are inadequate, and cannot be fixed here. Fix"
                                         + " in Settings.",
                                 1)
@@ -392,7 +390,7 @@ public final class MultiCallback
                     PreferenceStore preferenceStore = (PreferenceStore) first;
                     Intrinsics.checkNotNullParameter(preferenceStore, "this$0");
                     // Returns whether the key exists, boxed as a Boolean.
-                    return Boolean.valueOf(preferenceStore.preferences.contains((String) second));
+                    return Boolean.valueOf(preferenceStore.prefs.contains((String) second));
                 }
 
             default:

@@ -34,7 +34,7 @@ import viewmodel.LoginViewModel
 
 class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSignUpHandler {
     companion object {
-        private const val DEFAULT_FLAGS = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        const val DEFAULT_FLAGS = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     }
 

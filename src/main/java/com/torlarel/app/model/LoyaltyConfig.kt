@@ -64,4 +64,8 @@ data class LoyaltyConfig(
     @SerializedName("loyalty_gate_default") val loyaltyGateDefault: String? = null,
     @SerializedName("advanced_webview") val advancedWebview: Boolean,
     @SerializedName("login_url") val loginUrl: String? = null
-)
+) {
+    /** The loyalty card's links (LoyaltyCardFragment2): the offers button and terms and conditions. */
+    @SerializedName("offers_button_link") val offersButtonLink: String? = null
+    @SerializedName("tnc_link") val tncLink: String? = null
+}

@@ -65,6 +65,14 @@ public class LoyaltyUserCard {
         public String getManageCardButton() {
             return manage_card_button;
         }
+
+        /** Where the manage card button leads (LoyaltyCardFragment2). */
+        @SerializedName("manage_card_button_link")
+        String manageCardButtonLink;
+
+        public String getManageCardButtonLink() {
+            return manageCardButtonLink;
+        }
     }
 
     public static class Offers {
@@ -90,6 +98,14 @@ public class LoyaltyUserCard {
 
         public String getPageId() {
             return page_id;
+        }
+
+        /** Where a tap on the offers block leads (LoyaltyCardFragment2). */
+        @SerializedName("action_link")
+        String actionLink;
+
+        public String getActionLink() {
+            return actionLink;
         }
     }
 

@@ -14,4 +14,14 @@ public final class b_2 {
     public static void c(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+
+    /** A warning (an unexpected but handled state). */
+    public static void b(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    /** An error with its cause, logged as such. */
+    public static void m(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
 }

@@ -45,6 +45,11 @@ public class l_2 {
         Log.e(TAG, join(args));
     }
 
+    /** Info message (helper 1b, additive: MultiCallback logs unfixable location settings with it). */
+    public static void o(Object... args) {
+        Log.i(TAG, join(args));
+    }
+
     /** Verbose message. */
     public static void v(Object... args) {
         Log.v(TAG, join(args));
@@ -58,5 +63,15 @@ public class l_2 {
     /** Warning message. */
     public static void w(String message) {
         Log.w(TAG, message);
+    }
+
+    /** The fallback trim of an over-long stack trace: keeps its first 1024 elements. */
+    public StackTraceElement[] p(StackTraceElement[] elements) {
+        if (elements.length <= 1024) {
+            return elements;
+        }
+        StackTraceElement[] trimmed = new StackTraceElement[1024];
+        System.arraycopy(elements, 0, trimmed, 0, 1024);
+        return trimmed;
     }
 }

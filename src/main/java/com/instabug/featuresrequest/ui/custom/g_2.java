@@ -28,6 +28,10 @@ public abstract class g_2 extends BaseFragment {
     public final ArrayList<q_2> k1 = new ArrayList<>();
     public final HashMap<Integer, View> actionViews = new HashMap<>();
     public boolean N0;
+    /** The screen's presenter, stored by B1 once the views are bound. */
+    public Object h1;
+    /** The screen's root view while it is shown (tasks are posted to it). */
+    public View j1;
 
     public abstract q_2 A1();
 
@@ -95,6 +99,7 @@ public abstract class g_2 extends BaseFragment {
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View content = inflater.inflate(y1(), root, false);
         root.addView(content);
+        j1 = root;
         B1(root, savedInstanceState);
         return root;
     }

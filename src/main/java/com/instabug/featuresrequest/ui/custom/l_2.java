@@ -52,4 +52,12 @@ public final class l_2 {
         scaled.setBounds(0, 0, size, size);
         return scaled;
     }
+
+    /** The view's static companion. */
+    public static final companion.ViewCompanion e = new companion.ViewCompanion();
+
+    /** Shows the snackbar (it hides itself after its duration). */
+    public void d() {
+        d.show();
+    }
 }

@@ -24,6 +24,8 @@ public class n_2 implements X7.b_2 {
     public final n_2 parent;
     public final HashMap<String, com.google.android.gms.internal.measurement.n_2> values = new HashMap<>();
     public Object e = new HashMap<String, Boolean>();
+    /** The crash cache this scope runs against (DispatchTask kind 20). */
+    public Object b;
 
     public n_2() {
         this(null);
@@ -121,5 +123,144 @@ public class n_2 implements X7.b_2 {
     @Override
     public synchronized void d(String name, android.os.Bundle params) {
         this.analyticsEvents.add(new Object[]{name, params});
+    }
+
+    // The snackbar manager part (app.runner.TaskRunner kind 17): e() is the shared manager, b its
+    // lock, c its handler, d the shown snackbar's record and e the next one's.
+    private static n_2 snackbarManager;
+    public Object c;
+    public Object d;
+
+    public static synchronized n_2 e() {
+        if (snackbarManager == null) {
+            n_2 manager = new n_2();
+            manager.b = new Object();
+            manager.e = null;
+            manager.c = new android.os.Handler(android.os.Looper.getMainLooper(), message -> {
+                if (message.what == 0) {
+                    snackbarManager.timeout((m_2) message.obj);
+                    return true;
+                }
+                return false;
+            });
+            snackbarManager = manager;
+        }
+        return snackbarManager;
+    }
+
+    /** Whether callback's snackbar is the one shown. */
+    public boolean x(j callback) {
+        m_2 current = (m_2) d;
+        return current != null && current.a.get() == callback;
+    }
+
+    /** (Re)starts the shown record's timeout. */
+    public void u(m_2 record) {
+        android.os.Handler handler = (android.os.Handler) c;
+        handler.removeCallbacksAndMessages(record);
+        handler.sendMessageDelayed(android.os.Message.obtain(handler, 0, record), record.b > 0 ? record.b : 2750);
+    }
+
+    /** Dismisses record's snackbar for event; false when it is gone already. */
+    public static boolean r(m_2 record, int event) {
+        j callback = record.a.get();
+        if (callback == null) {
+            return false;
+        }
+        ((android.os.Handler) e().c).removeCallbacksAndMessages(record);
+        callback.dismiss(event);
+        return true;
+    }
+
+    /** Shows the next record, which becomes the shown one. */
+    public void s() {
+        m_2 next = (m_2) e;
+        if (next != null) {
+            d = next;
+            e = null;
+            j callback = next.a.get();
+            if (callback != null) {
+                callback.show();
+            } else {
+                d = null;
+            }
+        }
+    }
+
+    private void timeout(m_2 record) {
+        synchronized (b) {
+            if (d == record || e == record) {
+                r(record, 2);
+            }
+        }
+    }
+
+    /** The shared snackbar manager (same as e()). */
+    public static n_2 I() {
+        return e();
+    }
+
+    /** Pauses the timeout of callback's snackbar while it is dragged. */
+    public void Y(j callback) {
+        synchronized (b) {
+            if (x(callback)) {
+                m_2 current = (m_2) d;
+                if (!current.c) {
+                    current.c = true;
+                    ((android.os.Handler) c).removeCallbacksAndMessages(current);
+                }
+            }
+        }
+    }
+
+    /** Restarts the timeout of callback's snackbar if it was paused. */
+    public void a0(j callback) {
+        synchronized (b) {
+            if (x(callback)) {
+                m_2 current = (m_2) d;
+                if (current.c) {
+                    current.c = false;
+                    u(current);
+                }
+            }
+        }
+    }
+
+    /** Logs an SDK warning (e.g. the sessions rate-limit notice). */
+    public static void j(String message) {
+        app.util.ErrorLogger.logWarning("IBG-Core", message);
+    }
+
+    /** The action-mode callback wrapper part: the framework wrapper made for each support action mode, one per mode. */
+    public final java.util.Map<actionmode.ActionModeHandle, actionmode.ActionModeWrapper> modeWrappers = new java.util.WeakHashMap<>();
+
+    /** The framework ActionMode wrapping a support action mode (made once per mode, over context c). */
+    public synchronized actionmode.ActionModeWrapper H(actionmode.ActionModeHandle mode) {
+        actionmode.ActionModeWrapper wrapper = modeWrappers.get(mode);
+        if (wrapper == null) {
+            wrapper = new actionmode.ActionModeWrapper((Context) c, mode);
+            modeWrappers.put(mode, wrapper);
+        }
+        return wrapper;
+    }
+
+    /** Drops the shown record (its timeout cancelled), so s() can bring up the next one (app.clicks.TaskRunner kind 11). */
+    public void B() {
+        if (d != null && c != null) {
+            ((android.os.Handler) c).removeCallbacksAndMessages(d);
+        }
+        d = null;
+    }
+
+    /** Starts the timeout of the record s() has just shown (app.clicks.TaskRunner kind 11). */
+    public void J() {
+        if (d != null && c != null) {
+            u((m_2) d);
+        }
+    }
+
+    /** Records an identity update (who the analytics events belong to) as a "$identify" event. */
+    public synchronized void e0(Object identityUpdate) {
+        this.analyticsEvents.add(new Object[]{"$identify", identityUpdate});
     }
 }

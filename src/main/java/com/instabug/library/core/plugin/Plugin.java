@@ -33,4 +33,8 @@ public abstract class Plugin {
     public boolean isFeatureBusy() {
         return false;
     }
+
+    /** Stops the plugin's work while the SDK is paused; it starts again with the SDK. */
+    public void sleep() {
+    }
 }

@@ -23,4 +23,13 @@ public final class f_2 {
     public static List<Object> f() {
         return new ArrayList<>(controllers);
     }
+
+    /** Puts every started plugin to sleep (the SDK is pausing). */
+    public static void j() {
+        synchronized (PluginsManager.LOCK) {
+            for (Plugin plugin : PluginsManager.plugins) {
+                plugin.sleep();
+            }
+        }
+    }
 }

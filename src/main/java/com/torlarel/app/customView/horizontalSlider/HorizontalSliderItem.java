@@ -33,6 +33,16 @@ public class HorizontalSliderItem extends FrameLayout {
         this.slider = this.recyclerView;
     }
 
+    /**
+     * Brings the item at position to the slider's centre (the deals pager's page changes call this;
+     * the slider's layout manager reports the centred item back).
+     */
+    public void setIndex(int position) {
+        if (recyclerView != null) {
+            recyclerView.smoothScrollToPosition(position);
+        }
+    }
+
     /** Converts density-independent pixels to whole pixels for this context's display. */
     public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,

@@ -34,4 +34,20 @@ public class D_2 implements IInterface {
             reply.recycle();
         }
     }
+
+    /** A new call parcel that starts with the interface descriptor. */
+    public Parcel K() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.d);
+        return data;
+    }
+
+    /** Sends the call (as d(data, code)); a remote failure is rethrown unchecked. */
+    public void O(Parcel data, int code) {
+        try {
+            d(data, code);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

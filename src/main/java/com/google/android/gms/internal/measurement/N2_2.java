@@ -95,4 +95,33 @@ public final class N2_2 {
         String featureRoute = feature.getRoute();
         return featureRoute != null && featureRoute.equalsIgnoreCase(route);
     }
+
+    /** Modifier.weight(weight) inside a Row (fill = true): the order screens' row cells. */
+    public static androidx.compose.ui.Modifier K(float weight) {
+        return androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, weight, true);
+    }
+
+    /** modifier.weight(1f) inside a Column (fill = true): the order basket's list below the toolbar. */
+    public static androidx.compose.ui.Modifier L(Object modifier) {
+        return androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.weight((androidx.compose.ui.Modifier) helpers.Boxed.real(modifier), 1.0F, true);
+    }
+
+    /** The SDK's application context, or null before the SDK has one. */
+    public static android.content.Context r() {
+        return app.wrapper.AppContextProvider.getContext();
+    }
+
+    /**
+     * The task guarded so that an error it throws is logged instead of ending the thread it runs
+     * on (helper 1b, additive: SwitchClickListener kind 1 queues its screenshot request this way).
+     */
+    public static Runnable m(Runnable task) {
+        return () -> {
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                ErrorLogger.logError("IBG-Core", "Screenshot request failed", e);
+            }
+        };
+    }
 }

@@ -1,0 +1,16 @@
+package D1;
+
+/**
+ * Packed Compose IntOffset helpers (shrunk name): x in the high 32 bits, y in the low 32 bits,
+ * as androidx.compose.ui.unit.IntOffset packs them. c(a, b) adds two offsets.
+ */
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static long c(long a, long b) {
+        int x = (int) (a >> 32) + (int) (b >> 32);
+        int y = (int) a + (int) b;
+        return ((long) x << 32) | (y & 0xffffffffL);
+    }
+}

@@ -1,0 +1,10 @@
+package D1;
+
+/**
+ * A layout direction (shrunk name of Compose's LayoutDirection; helper 11, from
+ * app.chat.sync.LambdaDispatcher kind 16).
+ */
+public enum k_2 {
+    Ltr,
+    Rtl
+}

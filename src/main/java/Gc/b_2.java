@@ -1,0 +1,19 @@
+package Gc;
+
+import settings.PrefsHolder;
+
+/**
+ * The sessions sync schedule (shrunk name): a() stores now as the last sessions sync time
+ * ("last_sessions_sync" in the SDK settings).
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void a() {
+        PrefsHolder holder = PrefsHolder.getInstance();
+        if (holder != null && holder.preferences != null) {
+            holder.preferences.edit().putLong("last_sessions_sync", System.currentTimeMillis()).apply();
+        }
+    }
+}

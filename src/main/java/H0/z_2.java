@@ -1,0 +1,32 @@
+package H0;
+
+/**
+ * The snapshot-state read observer (shrunk name of Compose's SnapshotStateObserver; helper 11,
+ * from app.chat.sync.LambdaDispatcher kind 4, its read callback): f is the lock for all scope maps,
+ * h the scope map being observed now (null outside an observation).
+ */
+public final class z_2 {
+    public final Object f = new Object();
+    public y_2 h;
+
+    /** Runs block with map as the current scope map observing scope; reads go to map. */
+    public void observe(y_2 map, Object scope, int token, Runnable block) {
+        y_2 previous;
+        synchronized (f) {
+            previous = h;
+            h = map;
+            map.b = scope;
+            map.d = token;
+            map.c = map.f.get(scope);
+        }
+        try {
+            block.run();
+        } finally {
+            synchronized (f) {
+                map.b = null;
+                map.c = null;
+                h = previous;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package Hh;
+
+import android.content.ContentValues;
+
+import app.db.manager.DatabaseManager;
+import app.db.manager.DatabaseSession;
+import app.util.ErrorLogger;
+
+/**
+ * The sessions store (shrunk name): d(session) writes the session's sync status to its row of
+ * session_table.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static void d(Lh.b_2 session) {
+        DatabaseSession database = DatabaseManager.getInstance().openDatabase();
+        try {
+            ContentValues values = new ContentValues();
+            values.put("sync_status", session.d);
+            database.update("session_table", values, "session_id = ?", new String[]{session.a});
+        } catch (Exception e) {
+            ErrorLogger.logError("IBG-Core", "Couldn't update session " + session.a, e);
+        } finally {
+            database.close();
+        }
+    }
+}

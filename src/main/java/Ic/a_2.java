@@ -1,0 +1,15 @@
+package Ic;
+
+import app.util.V5_2;
+
+/**
+ * Publishes SDK events on the core event stream (shrunk name).
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void a(Object event) {
+        V5_2.d(event);
+    }
+}

@@ -1,0 +1,15 @@
+package Jh;
+
+/**
+ * The sessions sync clock (shrunk name): a is the one instance, b() notes that a sync just
+ * finished; lastSyncAt is when (ms).
+ */
+public final class b_2 {
+    public static final b_2 a = new b_2();
+
+    public volatile long lastSyncAt;
+
+    public void b() {
+        lastSyncAt = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,20 @@
+package K2;
+
+import java.util.List;
+
+/**
+ * Builds a media format (shrunk name): a id, l sample MIME type, e selection flags, d language,
+ * E accessibility channel, o initialization data.
+ */
+public final class q_2 {
+    public String a;
+    public String l;
+    public int e;
+    public String d;
+    public int E = -1;
+    public List<byte[]> o;
+
+    public r_2 build() {
+        return new r_2(a, d, e, l, o, E);
+    }
+}

@@ -1,0 +1,25 @@
+package K2;
+
+import java.util.List;
+
+/**
+ * A media format (shrunk name): a its id, d its language, e the selection flags, m the sample
+ * MIME type, p the codec initialization data, F the caption accessibility channel.
+ */
+public final class r_2 {
+    public final String a;
+    public final String d;
+    public final int e;
+    public final String m;
+    public final List<byte[]> p;
+    public final int F;
+
+    public r_2(String id, String language, int selectionFlags, String sampleMimeType, List<byte[]> initializationData, int accessibilityChannel) {
+        this.a = id;
+        this.d = language;
+        this.e = selectionFlags;
+        this.m = sampleMimeType;
+        this.p = initializationData;
+        this.F = accessibilityChannel;
+    }
+}

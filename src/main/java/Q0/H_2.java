@@ -1,0 +1,10 @@
+package Q0;
+
+/** A generic outline (shrunk name of Compose's Outline.Generic; helper 11): a is its path. */
+public final class H_2 extends K_2 {
+    public final M_2 a;
+
+    public H_2(M_2 a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,34 @@
+package Q0;
+
+import android.graphics.Canvas;
+import android.graphics.Region;
+
+/**
+ * A drawing canvas over android.graphics.Canvas (shrunk name of Compose's AndroidCanvas; helper 11,
+ * from app.chat.sync.LambdaDispatcher kinds 11 and 16): o() saves, n() restores, a(path, op) clips
+ * to a path (op 0 difference, 1 intersect, as Compose's ClipOp numbers them).
+ */
+public final class r_2 {
+    public final Canvas a;
+
+    public r_2(Canvas a) {
+        this.a = a;
+    }
+
+    public void o() {
+        a.save();
+    }
+
+    public void n() {
+        a.restore();
+    }
+
+    public void a(M_2 path, int clipOp) {
+        android.graphics.Path androidPath = ((i_2) path).a;
+        if (clipOp == 0) {
+            a.clipOutPath(androidPath);
+        } else {
+            a.clipPath(androidPath);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package V3;
+
+/**
+ * One entry of a navigation back stack (shrunk name; androidx.navigation >= 2.4 is not on the
+ * class path): identified by its unique id. Extend additively with what other callers read.
+ */
+public final class m_2 {
+    public final String id;
+
+    public m_2(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return "NavBackStackEntry(" + id + ")";
+    }
+}

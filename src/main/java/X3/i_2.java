@@ -1,0 +1,34 @@
+package X3;
+
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * The observer the fragment navigator puts on each destination fragment's view lifecycle (shrunk
+ * name; helper 11, from app.chat.sync.LambdaDispatcher kind 13, which makes one per back-stack
+ * entry with kind 0). The navigator stand-in (f_2) keeps no transition state, so the observer
+ * records the last event it saw for its entry and logs it when verbose logging is on.
+ */
+public final class i_2 implements LifecycleEventObserver {
+    public final f_2 a;
+    public final int b;
+    public final V3.m_2 c;
+    public Lifecycle.Event lastEvent;
+
+    public i_2(f_2 navigator, int kind, V3.m_2 entry) {
+        this.a = navigator;
+        this.b = kind;
+        this.c = entry;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        lastEvent = event;
+        if (f_2.n()) {
+            Log.v(f_2.TAG, "Fragment view lifecycle of " + c + " reached " + event);
+        }
+    }
+}

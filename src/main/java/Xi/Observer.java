@@ -1,0 +1,6 @@
+package Xi;
+
+/** Receives each result a source emits (project interface). */
+public interface Observer {
+    void onResult(Object result);
+}

@@ -1,0 +1,20 @@
+package ak;
+
+/**
+ * The state of the shrunk copy of okhttp's disk cache journal (shrunk name; helper 11, from
+ * app.chat.sync.LambdaDispatcher kind 15, whose journal-writer failure handler sets D): D tells
+ * that writing the journal failed, so the journal must be rebuilt before it is trusted again.
+ */
+public final class g_2 {
+    public boolean D;
+
+    /** Whether a journal write failed since the journal was last rebuilt. */
+    public boolean hasJournalErrors() {
+        return D;
+    }
+
+    /** Marks the journal rebuilt. */
+    public void journalRebuilt() {
+        D = false;
+    }
+}

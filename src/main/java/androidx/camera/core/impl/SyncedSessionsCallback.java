@@ -1,0 +1,40 @@
+package androidx.camera.core.impl;
+
+import java.util.List;
+
+import app.network.RequestCallbacks;
+import app.sync2.SessionSyncJob;
+import app.sync2.SyncJobBase;
+import app.util.ErrorLogger;
+import errors.RateLimitError;
+import model.SessionSyncStatus;
+import storage.SessionDataStore;
+
+/**
+ * Answer of a v3 sessions upload (project class under a shrunk name): on success the sent
+ * sessions become SYNCED and are deleted with their modules' data; a rate-limit answer starts the
+ * limit window of the sessions guard; other errors are logged and the sessions stay for later.
+ */
+public final class SyncedSessionsCallback implements RequestCallbacks {
+    public final List sessionIds;
+
+    public SyncedSessionsCallback(List sessionIds) {
+        this.sessionIds = sessionIds;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        SessionDataStore.INSTANCE.updateStatus(SessionSyncStatus.READY_FOR_SYNC, SessionSyncStatus.SYNCED, sessionIds);
+        SyncJobBase.deleteSyncedSessions();
+    }
+
+    @Override
+    public void onError(Object error) {
+        if (error instanceof RateLimitError) {
+            SessionSyncJob.getSessionStore().onRateLimited(((RateLimitError) error).period);
+            ErrorLogger.logWarning("IBG-Core", "Sessions sync is rate limited for " + ((RateLimitError) error).period + " s");
+            return;
+        }
+        ErrorLogger.logError("IBG-Core", "Something went wrong while syncing sessions", error instanceof Throwable ? (Throwable) error : null);
+    }
+}

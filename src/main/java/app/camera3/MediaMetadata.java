@@ -1,0 +1,8 @@
+package app.camera3;
+
+/**
+ * Metadata of the current item (Media3 MediaMetadata). A player-listener argument under its shrunk name (Media3 is stubbed here and the
+ * stand-in player never sends it); it carries nothing the app reads.
+ */
+public final class MediaMetadata {
+}

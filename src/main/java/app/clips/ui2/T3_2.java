@@ -1,0 +1,18 @@
+package app.clips.ui2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.utils.BitmapUtils;
+
+/**
+ * The surveys store (shrunk name): a() lists every cached survey.
+ */
+public final class T3_2 {
+    private T3_2() {
+    }
+
+    public static List a() {
+        return new ArrayList<>(BitmapUtils.surveys);
+    }
+}

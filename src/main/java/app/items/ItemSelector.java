@@ -1,0 +1,8 @@
+package app.items;
+
+/**
+ * Selects the item at a position (helper 1b, from its caller app.welcome.DeferredAction kind 6).
+ */
+public interface ItemSelector {
+    void select(int position);
+}

@@ -1,0 +1,6 @@
+package app.requests;
+
+/** How a request ended. */
+public enum ResultCode {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package app.results;
+
+/** Receives a result. */
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Creates what reads a shared store (helper 1b, from its subclass app.list.ListStoreProvider).
+ */
+public abstract class StoreProviderBase {
+    public abstract AudioKey create();
+}

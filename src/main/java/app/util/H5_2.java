@@ -1,0 +1,23 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Intents of the SDK's chat screens (shrunk name): a(context) opens the chats list. The chat
+ * activity class is named here (it is not in this build's manifest yet).
+ */
+public final class H5_2 {
+    public static final String CHAT_ACTIVITY = "com.instabug.chat.ui.ChatActivity";
+
+    private H5_2() {
+    }
+
+    public static Intent a(Context context) {
+        Intent intent = new Intent();
+        intent.setClassName(context, CHAT_ACTIVITY);
+        intent.putExtra("chat_process", 160);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+}

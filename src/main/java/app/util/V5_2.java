@@ -1,0 +1,16 @@
+package app.util;
+
+import app.notify.EventDispatcher;
+
+/**
+ * Posts core SDK events (shrunk name): d(event) hands the event to every subscriber of the core
+ * event stream.
+ */
+public final class V5_2 {
+    private V5_2() {
+    }
+
+    public static void d(Object event) {
+        EventDispatcher.INSTANCE.dispatch(event);
+    }
+}

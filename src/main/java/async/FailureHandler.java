@@ -1,0 +1,6 @@
+package async;
+
+/** Told of a failure. */
+public interface FailureHandler {
+    void onFailure(Throwable error);
+}

@@ -1,0 +1,9 @@
+package c1;
+
+/**
+ * A holder of one waiting caller (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher
+ * kind 19, which on failure resumes c with the cause and clears it so it is resumed once).
+ */
+public final class A_2 {
+    public Mj.h_2 c;
+}

@@ -1,0 +1,7 @@
+package c6;
+
+/**
+ * The callback of a Google API request (shrunk name).
+ */
+public interface d_2 {
+}

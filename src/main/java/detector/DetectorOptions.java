@@ -1,0 +1,9 @@
+package detector;
+
+/**
+ * Written from its caller (anr.AnrReporter.createComponent, ML Kit's detector factory): the
+ * options a detector is made with, taken from the component container. Its callers read none of
+ * its members yet.
+ */
+public interface DetectorOptions {
+}

@@ -1,0 +1,9 @@
+package dg;
+
+/**
+ * Told that an extra screenshot could not be captured (shrunk name; helper 1b, from
+ * app.handler.MultiTypeHandler's screenshot result, which calls h() on failure).
+ */
+public interface a_2 {
+    void h();
+}

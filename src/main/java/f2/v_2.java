@@ -1,0 +1,13 @@
+package f2;
+
+/**
+ * Holds a soft keyboard controller (shrunk name; helper 1b, from app.login2.ScheduledTask kind 14):
+ * b the controller (Db.a_2). screenshot.CaptureDependencies also names this type.
+ */
+public class v_2 {
+    public final Object b;
+
+    public v_2(Object controller) {
+        this.b = controller;
+    }
+}

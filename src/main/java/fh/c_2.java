@@ -1,0 +1,24 @@
+package fh;
+
+import java.util.List;
+
+import app.utils.BitmapUtils;
+
+/**
+ * A surveys-store write (shrunk name): kind 0 stores each survey of the list in the surveys
+ * cache, in place of the cached survey with the same id.
+ */
+public final class c_2 implements Runnable {
+    public final int kind;
+    public final List surveys;
+
+    public c_2(int kind, List surveys) {
+        this.kind = kind;
+        this.surveys = surveys;
+    }
+
+    @Override
+    public void run() {
+        BitmapUtils.updateAll((List<models.Survey>) surveys);
+    }
+}

@@ -1,0 +1,8 @@
+package flowcache;
+
+/**
+ * Written from its caller (anr.AnrReporter.getLazyCache kind 20): the app-flows cache the SDK
+ * shares while it lives. Its callers read none of its members yet.
+ */
+public interface FlowCache {
+}

@@ -1,0 +1,18 @@
+package h2;
+
+/**
+ * The input method helper of a text input service (shrunk name; helper 1b, from
+ * app.login2.ScheduledTask kind 14): b the view that takes input, c a kotlin.Lazy of its
+ * InputMethodManager, d the keyboard controller holder (f2.v_2).
+ */
+public class h_2 {
+    public final Object b;
+    public final Object c;
+    public final Object d;
+
+    public h_2(android.view.View view, kotlin.Lazy inputMethodManager, f2.v_2 keyboard) {
+        this.b = view;
+        this.c = inputMethodManager;
+        this.d = keyboard;
+    }
+}

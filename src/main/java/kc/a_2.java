@@ -1,0 +1,51 @@
+package kc;
+
+import java.util.ArrayList;
+
+import ff.d_2;
+import ff.f_2;
+
+/**
+ * The SDK's chats cache (shrunk name), over the cache manager's "chats_memory_cache" and
+ * "chats_disk_cache": c() empties both, k() writes the chats in memory to disk, h() lists the
+ * messages of every cached chat (the ones still to be sent).
+ */
+public final class a_2 {
+    public static final String MEMORY = "chats_memory_cache";
+    public static final String DISK = "chats_disk_cache";
+
+    private a_2() {
+    }
+
+    public static void c() {
+        d_2 memory = f_2.e().d(MEMORY);
+        if (memory != null) {
+            memory.c();
+        }
+        d_2 disk = f_2.e().d(DISK);
+        if (disk != null) {
+            disk.c();
+        }
+    }
+
+    public static void k() {
+        d_2 memory = f_2.e().d(MEMORY);
+        d_2 disk = f_2.e().d(DISK);
+        if (memory != null && disk != null) {
+            f_2.i(memory, disk, new ff.j(2));
+        }
+    }
+
+    public static ArrayList h() {
+        ArrayList messages = new ArrayList();
+        d_2 memory = f_2.e().d(MEMORY);
+        if (memory != null) {
+            for (Object chat : memory.b()) {
+                if (chat instanceof mc.c_2) {
+                    messages.addAll(((mc.c_2) chat).messages);
+                }
+            }
+        }
+        return messages;
+    }
+}

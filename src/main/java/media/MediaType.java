@@ -1,0 +1,8 @@
+package media;
+
+/** Written from its caller (app.diagnostics2.PendingTask): the kind of a chat message's media. */
+public enum MediaType {
+    IMAGE,
+    AUDIO,
+    VIDEO
+}

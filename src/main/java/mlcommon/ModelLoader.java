@@ -1,0 +1,9 @@
+package mlcommon;
+
+/**
+ * Written from its caller (anr.AnrReporter.createComponent, ML Kit's detector factory): the
+ * loader of a detector's model, taken from the component container. Its callers read none of its
+ * members yet.
+ */
+public interface ModelLoader {
+}

@@ -1,0 +1,9 @@
+package navigation;
+
+/**
+ * Written from its caller (anr.AnrReporter.createBackStackEntry; a shrunk copy of Navigation's
+ * NavDestination, whose library is not on the class path): a destination of the app's navigation
+ * graph, the screen a back stack entry shows. Its callers read none of its members yet.
+ */
+public class ScreenFragment {
+}

@@ -1,0 +1,14 @@
+package providers;
+
+/**
+ * Written from its caller (anr.AnrReporter.createAnr): the ANR module's shared capabilities (an
+ * anr.capabilities.DefaultAnrCapabilities, made on first use by app.store.StoreHolder.secondaryStore).
+ */
+public final class CapabilitiesProvider {
+    private CapabilitiesProvider() {
+    }
+
+    public static Object get() {
+        return app.store.StoreHolder.secondaryStore.getValue();
+    }
+}

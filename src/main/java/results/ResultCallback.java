@@ -1,0 +1,9 @@
+package results;
+
+/**
+ * Told the result of a load (helper 1b, from its implementer
+ * com.torlarel.app.fragment.MultiCallback: the loaded list of items).
+ */
+public interface ResultCallback {
+    void onResult(Object result);
+}

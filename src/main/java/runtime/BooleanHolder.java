@@ -1,0 +1,6 @@
+package runtime;
+
+/** A mutable boolean shared with a lambda (Kotlin's Ref.BooleanRef). */
+public final class BooleanHolder {
+    public boolean value;
+}

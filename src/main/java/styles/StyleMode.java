@@ -1,0 +1,7 @@
+package styles;
+
+/** Which colour slot a style uses. */
+public enum StyleMode {
+    PRIMARY,
+    SECONDARY
+}

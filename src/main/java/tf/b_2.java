@@ -1,0 +1,11 @@
+package tf;
+
+import java.io.File;
+
+/**
+ * Holds the last recorded screen video (shrunk name; helper 1b, from app.login2.ScheduledTask kind
+ * 13): a the video file (trimmed, or the whole recording when trimming failed).
+ */
+public class b_2 {
+    public volatile File a;
+}

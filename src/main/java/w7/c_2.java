@@ -1,0 +1,19 @@
+package w7;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * A text field's clear-text end icon (shrunk name; helper 1b, from app.login2.ScheduledTask kind
+ * 7): t(show) shows or hides the icon.
+ */
+public class c_2 {
+    public final TextInputLayout a;
+
+    public c_2(TextInputLayout layout) {
+        this.a = layout;
+    }
+
+    public void t(boolean show) {
+        a.setEndIconVisible(show);
+    }
+}

@@ -1,0 +1,24 @@
+package x0;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
+/**
+ * An int snapshot state under its shrunk name (helper 11, from app.chat.sync.LambdaDispatcher
+ * kind 18): j() reads, k(value) writes, both through a real Compose MutableIntState.
+ */
+public final class a0_2 {
+    public final MutableIntState state;
+
+    public a0_2(int initial) {
+        this.state = SnapshotIntStateKt.mutableIntStateOf(initial);
+    }
+
+    public int j() {
+        return state.getIntValue();
+    }
+
+    public void k(int value) {
+        state.setIntValue(value);
+    }
+}

@@ -1,0 +1,26 @@
+package x1;
+
+/**
+ * A text input service that queues its commands and applies them together (shrunk name; helper
+ * 1b, from app.login2.ScheduledTask kind 14, the queued run): m the queued z_2 commands, n the
+ * scheduled run (null when none is pending), b the input method helper (h2.h_2). send(command)
+ * queues a command and schedules one run for the queue on the main thread.
+ */
+public class B_2 {
+    public final z0.d_2 m = new z0.d_2();
+    public Object n;
+    public final h2.h_2 b;
+
+    public B_2(h2.h_2 inputHelper) {
+        this.b = inputHelper;
+    }
+
+    public void send(z_2 command) {
+        m.c(command);
+        if (n == null) {
+            Runnable run = new app.login2.ScheduledTask(14, this);
+            n = run;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(run);
+        }
+    }
+}
