@@ -13,4 +13,22 @@ public class u_2 {
     public static u_2 q() {
         return INSTANCE;
     }
+
+    // Its cache-editor role (an OkHttp disk-cache Editor; helper 6, from
+    // app.chat.sync.LambdaDispatcher kind 14, called under the lock e when a write to the entry
+    // fails): dirtyFiles the files being written, detached whether the editor was let go; n()
+    // detaches it, deleting the half-written files.
+    public java.io.File[] dirtyFiles = new java.io.File[0];
+    public boolean detached;
+
+    public void n() {
+        if (!detached) {
+            for (java.io.File file : dirtyFiles) {
+                if (file != null) {
+                    file.delete();
+                }
+            }
+            detached = true;
+        }
+    }
 }

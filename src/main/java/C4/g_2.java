@@ -15,6 +15,18 @@ public class g_2 implements Runnable {
     public final Activity activity;
     public final dg.c_2 callback;
 
+    /** The nearest-range key map role (a lazy list's item keys over range; content = its intervals). */
+    public Hj.d_2 range;
+    public Object content;
+
+    public g_2(Hj.d_2 range, Object content) {
+        this.kind = -1;
+        this.activity = null;
+        this.callback = null;
+        this.range = range;
+        this.content = content;
+    }
+
     public g_2(int kind, Activity activity, dg.c_2 callback) {
         this.kind = kind;
         this.activity = activity;

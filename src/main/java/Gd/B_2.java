@@ -23,6 +23,18 @@ public final class B_2 {
         FeatureManager.getInstance().setFeatureState(feature, state.toFeatureState());
     }
 
+    /** The SDK plan state of the last fetched features response (ttl, is_active ...), or null. */
+    public static app.telemetry.SessionState j() {
+        return FeatureManager.getSessionState();
+    }
+
+    /** Keeps a fetched features response's plan state (what j() returns afterwards). */
+    public void m(String response) throws org.json.JSONException {
+        app.telemetry.SessionState state = new app.telemetry.SessionState();
+        state.fromJson(response);
+        FeatureManager.saveSessionState(state);
+    }
+
     /** A feature's state. */
     public c_2 d(String feature) {
         return c_2.of(FeatureManager.getInstance().getFeatureState(feature));

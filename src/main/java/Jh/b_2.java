@@ -8,6 +8,13 @@ public final class b_2 {
     public static final b_2 a = new b_2();
 
     public volatile long lastSyncAt;
+    /** The ids of the sessions already synced. */
+    public static final kotlin.Lazy d = kotlin.LazyKt.lazy(Cc.d_2::new);
+
+    /** The clock the sync reads (ms). */
+    public static long c() {
+        return System.currentTimeMillis();
+    }
 
     public void b() {
         lastSyncAt = System.currentTimeMillis();

@@ -13,6 +13,9 @@ public final class r_2 {
     public final String m;
     public final List<byte[]> p;
     public final int F;
+    /** m and p under the names the subtitle parser factory (anr.TraceFeatureFactory) reads. */
+    public final String sampleMimeType;
+    public final List<byte[]> initializationData;
 
     public r_2(String id, String language, int selectionFlags, String sampleMimeType, List<byte[]> initializationData, int accessibilityChannel) {
         this.a = id;
@@ -21,5 +24,7 @@ public final class r_2 {
         this.m = sampleMimeType;
         this.p = initializationData;
         this.F = accessibilityChannel;
+        this.sampleMimeType = sampleMimeType;
+        this.initializationData = initializationData;
     }
 }

@@ -17,4 +17,9 @@ public final class h_2 {
     public void p(Throwable cause) {
         a.resumeWith(ResultKt.createFailure(cause));
     }
+
+    /** Resumes the caller with value. */
+    public void j(Object value) {
+        a.resumeWith(value);
+    }
 }

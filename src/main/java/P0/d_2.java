@@ -26,4 +26,11 @@ public final class d_2 {
     public float b() {
         return d - b;
     }
+
+    /** This rectangle moved by a packed offset (x's float bits high, y's low; see app.util.I6_2). */
+    public d_2 h(long offset) {
+        float x = Float.intBitsToFloat((int) (offset >> 32));
+        float y = Float.intBitsToFloat((int) offset);
+        return new d_2(a + x, b + y, c + x, d + y);
+    }
 }

@@ -17,4 +17,7 @@ public final class u_2 {
     public static long b(long color, float alpha) {
         return ComposeValues.withAlpha(color, alpha);
     }
+
+    /** Color.Black (sRGB colors pack as the ARGB int in the high 32 bits; helper 6). */
+    public static final long b = 0xFF000000L << 32;
 }

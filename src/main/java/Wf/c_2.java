@@ -16,4 +16,23 @@ public final class c_2 {
         this.kind = kind;
         this.b = b;
     }
+
+    /**
+     * As the logs syncer's files helper (app.diagnostics2.TaskRunnable kind 3): queues the log
+     * files for upload together with the request's three values, URL-encoded (UTF-8) in order.
+     */
+    public final java.util.concurrent.ConcurrentLinkedQueue<Object[]> pendingLogUploads = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    public void h(String first, String second, java.util.List files, String third) throws java.io.UnsupportedEncodingException {
+        String[] values = {
+                java.net.URLEncoder.encode(String.valueOf(first), "UTF-8"),
+                java.net.URLEncoder.encode(String.valueOf(second), "UTF-8"),
+                java.net.URLEncoder.encode(String.valueOf(third), "UTF-8")};
+        pendingLogUploads.add(new Object[]{values, new java.util.ArrayList(files)});
+    }
+
+    /** Kind 18 (the SDK-events cache manager): counts the event in the store a (i.o_2). */
+    public void record(events.SdkEvent event) {
+        ((i.o_2) a).record(event);
+    }
 }

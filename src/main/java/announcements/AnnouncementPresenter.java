@@ -6,7 +6,8 @@ import android.view.GestureDetector;
 
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
-import app.survey2.Announcement;
+import announcement.Announcement;
+import fragments.AnnouncementFragment;
 import app.ui.SurveyView;
 
 import session2.SessionEventCallback;

@@ -62,6 +62,14 @@ public final class AnrRecord {
         return directory;
     }
 
+    /** The id a session links this ANR under (value; null when not linked). */
+    public final SessionRef sessionRef = new SessionRef();
+
+    /** A reference to a session by id. */
+    public static final class SessionRef {
+        public String value;
+    }
+
     /** The files attached to the ANR: uri, attachment type and whether the file is encrypted. */
     public static final class Attachments {
         public final ArrayList<Uri> uris = new ArrayList<>();

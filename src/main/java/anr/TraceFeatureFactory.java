@@ -2,21 +2,21 @@ package anr;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import subtitle.SubtitleDecoder;
+import H3.j;
 import subtitle.SubtitleDecoderFactory;
 
 import app.diagnostics2.ValueSource;
 
-import audio.AudioClickListener;
-import audio.ClickListenerAdapter;
+import com.google.gson.internal.LinkedTreeMap;
+import parcels.ConditionalPropertyParcel;
 
 import cache.AudioCache;
 
 import time.Clock;
 
-import codec.CodecAdapter;
-import codec.CodecAdapterFactory;
-import codec.CodecConfig;
+import app.codec.CodecAdapter;
+import app.codec.CodecAdapterFactory;
+import app.codec.CodecConfiguration;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -62,11 +62,11 @@ import util.FloatPairPacker;
 import app.util.ResultHelper;
 import app.util.ErrorLogger;
 
-import callback.Callback;
+import io.reactivex.functions.Consumer;
 import listener.Listener;
 import handler.Handler;
 
-import media.Format;
+import K2.r_2;
 
 import dvb.DvbDecoder;
 import app.runner.EmojiTypefaceHolder;
@@ -98,8 +98,8 @@ import screenloading.ScreenLoadingTracer;
  * One class serves many roles; which interface methods give meaningful results depends on kind,
  * set once at construction and never changed.
  */
-public final class TraceFeatureFactory implements Callback, SubtitleDecoderFactory, ValueSource,
-        Listener, ClickListenerAdapter, Clock, Handler, CodecAdapterFactory {
+public final class TraceFeatureFactory implements Consumer, SubtitleDecoderFactory, ValueSource,
+        Listener, ConditionalPropertyParcel, Clock, Handler, CodecAdapterFactory {
 
     public static TraceFeatureFactory cachedInstance;
     public static TraceFeatureFactory sharedInstance;
@@ -127,7 +127,7 @@ public final class TraceFeatureFactory implements Callback, SubtitleDecoderFacto
      * no native codec instance leaks; on success the returned adapter owns it.
      */
     @Override
-    public CodecAdapter createAdapter(CodecConfig codecConfig) throws IOException {
+    public CodecAdapter createAdapter(CodecConfiguration codecConfig) throws IOException {
         MediaCodec codec = null;
         try {
             codec = createCodec(codecConfig);
@@ -155,11 +155,11 @@ public final class TraceFeatureFactory implements Callback, SubtitleDecoderFacto
 
     @Override
     public Object newInstance() {
-        return new AudioClickListener(true);
+        return new LinkedTreeMap(true);
     }
 
     @Override
-    public boolean supportsFormat(Format format) {
+    public boolean supportsFormat(r_2 format) {
         return Objects.equals(format.sampleMimeType, "text/x-ssa")
                 || Objects.equals(format.sampleMimeType, "text/vtt")
                 || Objects.equals(format.sampleMimeType, "application/x-mp4-vtt")
@@ -175,7 +175,7 @@ public final class TraceFeatureFactory implements Callback, SubtitleDecoderFacto
      * getCueReplacementBehavior, or a format passes the check and then fails here.
      */
     @Override
-    public SubtitleDecoder createDecoder(Format format) {
+    public j createDecoder(r_2 format) {
         String mimeType = format.sampleMimeType;
         // A null MIME type falls through to the same IllegalArgumentException as an unknown one.
         if (mimeType != null) {
@@ -213,7 +213,7 @@ public final class TraceFeatureFactory implements Callback, SubtitleDecoderFacto
      * type throws.
      */
     @Override
-    public int getCueReplacementBehavior(Format format) {
+    public int getCueReplacementBehavior(r_2 format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
@@ -473,7 +473,7 @@ public final class TraceFeatureFactory implements Callback, SubtitleDecoderFacto
      * The codec is created by the exact name from codecInfo, wrapped in a trace section labelled
      * with that name.
      */
-    public static MediaCodec createCodec(CodecConfig codecConfig) throws IOException {
+    public static MediaCodec createCodec(CodecConfiguration codecConfig) throws IOException {
         String str = codecConfig.codecInfo.name;
         Trace.beginSection("createCodec:" + str);
         MediaCodec createByCodecName = MediaCodec.createByCodecName(str);

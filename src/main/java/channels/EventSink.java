@@ -16,6 +16,12 @@ public class EventSink {
         return this.events.poll();
     }
 
+    /** Queues state for the sink's reader in place of any older state still queued (the latest wins). */
+    public void update(Object state) {
+        this.events.clear();
+        offer(state);
+    }
+
     /** Queues event for the sink's reader. */
     public void onEvent(Object event) {
         offer(event);

@@ -6,4 +6,7 @@ package dg;
  */
 public interface a_2 {
     void h();
+
+    /** The extra screenshot was captured and saved to this file. */
+    void a(android.net.Uri screenshotUri);
 }

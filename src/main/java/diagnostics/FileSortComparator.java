@@ -199,7 +199,7 @@ public final class FileSortComparator implements Comparator {
         }
       default:
         // Default sorts pairs by their second Long value, largest first.
-        return ComparisonsKt.compareValues((Long) ((Pair) obj).getSecond(), (Long) ((Pair) o).getSecond());
+        return ComparisonsKt.compareValues((Long) ((lang.Pair) obj).second, (Long) ((lang.Pair) o).second);
     }
   }
 

@@ -45,7 +45,7 @@ public final class FileAttachment implements DialogCallback {
         }
         IoExecutor.execute(() -> {
             try {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                app.async.RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE,
                         (scope, continuation) -> viewModel.networkDataSource.service.deletePushNotification(id, continuation));
             } catch (RuntimeException e) {
                 app.util.ErrorLogger.error("Inbox", "notification " + id + " couldn't be deleted: " + e.getMessage());

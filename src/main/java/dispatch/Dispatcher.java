@@ -16,6 +16,12 @@ public final class Dispatcher {
     private Dispatcher() {
     }
 
+    private static final Dispatcher INSTANCE = new Dispatcher();
+
+    public static Dispatcher getInstance() {
+        return INSTANCE;
+    }
+
     public static void execute(Runnable job) {
         EXECUTOR.execute(job);
     }

@@ -13,7 +13,7 @@ import com.torlarel.app.model.SpecialPreviewData;
  * button records the preview as shown (this session and on the server); the action button then
  * opens the preview's feature, the dismiss button moves on to the next preview of the list.
  */
-public final class ApmDatabase implements DialogCallback {
+public final class ApmDatabase implements DialogCallback, dg.c_2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -61,5 +61,42 @@ public final class ApmDatabase implements DialogCallback {
         activity.shownSpecialPreviews.add(preview);
         NavigationBaseActivity.sendSpecialPreview(activity, preview.getId());
         return preview;
+    }
+
+    /**
+     * Kind 1 (runnables.MultiTaskRunnable kind 1, a screenshot capture): first the capture's
+     * dependencies (screenshot.CaptureDependencies), second the future of the private views'
+     * rects (app.runner.ActivityTask kind 8). The captured screenshot gets those rects masked
+     * before it goes to the capture's store; an error goes to the store as it is.
+     */
+    public ApmDatabase(screenshot.CaptureDependencies dependencies, java.util.concurrent.Future privateRects) {
+        this(dependencies, privateRects, null, 1, false);
+    }
+
+    @Override
+    public void y(android.graphics.Bitmap screenshot) {
+        screenshot.CaptureDependencies dependencies = (screenshot.CaptureDependencies) first;
+        android.graphics.Bitmap result = screenshot;
+        try {
+            List rects = (List) ((java.util.concurrent.Future) second).get();
+            if (rects != null && !rects.isEmpty()) {
+                result = screenshot.isMutable() ? screenshot : screenshot.copy(screenshot.getConfig(), true);
+                android.graphics.Canvas canvas = new android.graphics.Canvas(result);
+                android.graphics.Paint paint = new android.graphics.Paint();
+                paint.setColor(android.graphics.Color.BLACK);
+                for (Object rect : rects) {
+                    canvas.drawRect((android.graphics.Rect) rect, paint);
+                }
+            }
+        } catch (Exception e) {
+            dependencies.store.b(e);
+            return;
+        }
+        dependencies.store.y(result);
+    }
+
+    @Override
+    public void b(Throwable error) {
+        ((screenshot.CaptureDependencies) first).store.b(error);
     }
 }

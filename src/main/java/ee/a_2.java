@@ -11,7 +11,14 @@ import app.util.ErrorLogger;
  * it is open, d is the open SQLiteDatabase, Q(message) logs a failed write.
  */
 public final class a_2 {
+    private static final a_2 SHARED = new a_2();
+
     public Object d;
+
+    /** The shared handle (the one the SDK-events store writes through). */
+    public static a_2 W() {
+        return SHARED;
+    }
     private DatabaseSession session;
 
     public synchronized void f0() {
@@ -27,5 +34,31 @@ public final class a_2 {
 
     public void Q(String message) {
         ErrorLogger.logError("IBG-Core", message);
+    }
+
+    // Its draw-context role (Compose's DrawContext as a canvas draw scope makes it; from
+    // app.chat.sync.LambdaDispatcher kinds 11 and 16): drawParams the scope's params, o0() the
+    // draw size, H0(size) sets it, g0() the canvas, b the transform (oc.b_2) over that canvas.
+    public S0.a_2 drawParams;
+    public Object b;
+
+    public a_2() {
+    }
+
+    public a_2(S0.a_2 drawParams) {
+        this.drawParams = drawParams;
+        this.b = new oc.b_2(this);
+    }
+
+    public long o0() {
+        return drawParams.d;
+    }
+
+    public void H0(long size) {
+        drawParams.d = size;
+    }
+
+    public Q0.r_2 g0() {
+        return drawParams.c;
     }
 }

@@ -44,4 +44,31 @@ public final class FatalHangsTask {
         report.syncState = 3;
         store.HangStore.update(report);
     }
+
+    /**
+     * Syncs the stored fatal hangs (runnables.MultiTaskRunnable kind 16): a hang already sent
+     * (it has its server id) moves on to its logs upload; the others wait for their own upload.
+     */
+    public void syncFatalHangs() {
+        java.util.ArrayList<HangReport> sent = new java.util.ArrayList<>();
+        DatabaseSession session = DatabaseManager.getInstance().openDatabase();
+        android.database.Cursor cursor = session.query(store.HangStore.TABLE, null, "server_id IS NOT NULL", null, null);
+        if (cursor != null) {
+            try {
+                while (cursor.moveToNext()) {
+                    HangReport report = new HangReport(cursor.getString(cursor.getColumnIndexOrThrow("id")),
+                            cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("main_thread_details")));
+                    report.serverId = cursor.getString(cursor.getColumnIndexOrThrow("server_id"));
+                    report.syncState = cursor.getInt(cursor.getColumnIndexOrThrow("sync_status"));
+                    sent.add(report);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        for (HangReport report : sent) {
+            uploadLogs(report);
+        }
+    }
 }

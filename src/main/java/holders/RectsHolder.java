@@ -3,7 +3,7 @@ package holders;
 import app.network.RequestCallbacks;
 import app.tasks2.GalraRioState;
 
-/** Request callbacks by kind; 16: the add-feature request's answer, reported to its GalraRioState. */
+/** Request callbacks by kind; 15: a sessions batch answer, handed to the batch's own handler (sync.SessionTask); 16: the add-feature request's answer, reported to its GalraRioState. */
 public final class RectsHolder implements RequestCallbacks {
     public final int kind;
     public final Object target;
@@ -16,6 +16,9 @@ public final class RectsHolder implements RequestCallbacks {
     @Override
     public void onResponse(Object response) {
         switch (kind) {
+            case 15:
+                ((RequestCallbacks) target).onResponse(response);
+                return;
             case 16:
             default:
                 GalraRioState state = (GalraRioState) target;
@@ -28,6 +31,9 @@ public final class RectsHolder implements RequestCallbacks {
     @Override
     public void onError(Object error) {
         switch (kind) {
+            case 15:
+                ((RequestCallbacks) target).onError(error);
+                return;
             case 16:
             default:
                 ((GalraRioState) target).onFailure(error instanceof Throwable ? (Throwable) error : new Exception(String.valueOf(error)));

@@ -51,4 +51,7 @@ public abstract class D_2 {
         Integer previous = lines.g.get(line);
         lines.g.put(line, previous == null ? inContainer : line.merge(previous, inContainer));
     }
+
+    /** Whether the lines were queried during this layout pass (from app.tasks2.LambdaTask kind 9). */
+    public boolean c;
 }

@@ -6,13 +6,43 @@ package i1;
  * top), position its offset inside M as an int offset (x high 32 bits, y low), and
  * positionInParent maps a packed float offset (see app.util.I6_2) into M's space.
  */
-public class c0_2 {
+public class c0_2 extends P_2 {
     public c0_2 M;
+    public J0.n_2 tail = new J0.n_2();
     public long position;
 
     public long positionInParent(long offset) {
         float x = Float.intBitsToFloat((int) (offset >> 32)) + (int) (position >> 32);
         float y = Float.intBitsToFloat((int) offset) + (int) position;
         return app.util.I6_2.a(x, y);
+    }
+
+    /** The last node of this coordinator's part of the chain. */
+    public J0.n_2 z0() {
+        return tail;
+    }
+
+    @Override
+    public void V(long position, float zIndex, Bj.c_2 layerBlock) {
+        super.V(position, zIndex, layerBlock);
+        this.position = position;
+    }
+
+    // From app.tasks2.LambdaTask kinds 9 and 10 (helper 6): P0 this coordinator's lookahead
+    // delegate (x() gives it; null when there is no lookahead), wrapped the coordinator inside this
+    // one, J0 the graphics-layer scope coordinators share; t0 draws this coordinator's content.
+    public static final Q0.O_2 J0 = new Q0.O_2();
+    public P_2 P0;
+    public c0_2 wrapped;
+
+    public P_2 x0() {
+        return P0;
+    }
+
+    /** Draws the content of this coordinator (what it wraps) on canvas, in layer when given. */
+    public void t0(Q0.r_2 canvas, T0.b_2 layer) {
+        if (wrapped != null) {
+            wrapped.t0(canvas, layer);
+        }
     }
 }

@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function0;
 public final class k_2 implements Function0, Boxed {
     public final Function0 constructor;
 
+    /** The factory of a depth-sorted set's original-depth map (an empty LinkedHashMap each call). */
+    public static final k_2 c = new k_2(java.util.LinkedHashMap::new);
+
     public k_2(Function0 constructor) {
         this.constructor = constructor;
     }

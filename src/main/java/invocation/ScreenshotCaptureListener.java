@@ -1,8 +1,8 @@
 package invocation;
 
-import app.clicks.ActionClickListener2;
-import app.clicks.AudioClickListener;
-import app.clicks.ListenerTask;
+import app.clicks.FloatingButtonController;
+import app.clicks.Invoker;
+import app.clicks.FabStateTask;
 import app.concurrent2.IoExecutor;
 import app.screenshot.ScreenshotCallback;
 import app.util.ErrorLogger;
@@ -33,7 +33,7 @@ public final class ScreenshotCaptureListener implements ScreenshotCallback {
     }
 
     public static void dispatchToActivityListeners() {
-        AtomicReferenceArray listeners = (AtomicReferenceArray) IntEncoding.getInstance().listeners;
+        AtomicReferenceArray listeners = (AtomicReferenceArray) FeatureRegistry.getInstance().invokers;
         Object[] elements;
         // With no listener array nothing is dispatched.
         if (listeners == null) {
@@ -41,25 +41,25 @@ public final class ScreenshotCaptureListener implements ScreenshotCallback {
         } else {
             // The array is copied slot by slot into a typed array; a slot filled after its read is
             // missed, and unset slots stay null and fail the instanceof check.
-            elements = (Object[]) Array.newInstance(AudioClickListener.class, listeners.length());
+            elements = (Object[]) Array.newInstance(Invoker.class, listeners.length());
             for (int i = 0; i < listeners.length(); i++) {
                 elements[i] = listeners.get(i);
             }
         }
-        AudioClickListener[] audioClickListeners = (AudioClickListener[]) elements;
+        Invoker[] audioClickListeners = (Invoker[]) elements;
 
-        List<AudioClickListener> list = audioClickListeners != null ?
+        List<Invoker> list = audioClickListeners != null ?
                 Arrays.asList(audioClickListeners) :
                 null;
 
         if (list != null) {
-            // The first ActionClickListener2 found gets one ListenerTask on the IO executor, then
+            // The first FloatingButtonController found gets one FabStateTask on the IO executor, then
             // the method returns, so later matches are never dispatched.
             synchronized (lock) {
-                for (AudioClickListener listener : list) {
-                    if (listener instanceof ActionClickListener2) {
-                        ActionClickListener2 actionClickListener2 = (ActionClickListener2) listener;
-                        IoExecutor.execute(new ListenerTask(actionClickListener2, 1));
+                for (Invoker listener : list) {
+                    if (listener instanceof FloatingButtonController) {
+                        FloatingButtonController actionClickListener2 = (FloatingButtonController) listener;
+                        IoExecutor.execute(new FabStateTask(actionClickListener2, 1));
                         return;
                     }
                 }

@@ -44,13 +44,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Drives the fatal hang detector from lifecycle and configuration events. At most one detector is
  * held; clearing the field lets a later start create a new one.
  */
-public final class CrashSyncTask implements ReportLifecycle {
+public final class CrashSyncTask extends app.crash.CrashSyncTask implements ReportLifecycle {
 
     public LorsaRixDetector detector;
-    public final SafeLazy configStore = LazyFactory.lazy(LorsaRixSupplier.dataProvider);
-    public final SafeLazy fatalHangsConfig = LazyFactory.lazy(LorsaRixSupplier.featureProvider);
+    /** The fatal hangs configuration (app.crash.CrashSyncTask.config). */
+    public final SafeLazy fatalHangsConfig = this.config;
     public final BranchingSuspendLambda hangCallback = new BranchingSuspendLambda(4, this);
-    public final SafeLazy eventSink = LazyFactory.lazy(LorsaRixSupplier.reportProvider);
+
+    public CrashSyncTask() {
+        super(LazyFactory.lazy(LorsaRixSupplier.dataProvider), LazyFactory.lazy(LorsaRixSupplier.reportProvider),
+                LazyFactory.lazy(LorsaRixSupplier.featureProvider));
+    }
 
     public static void reportCrash() {
         // Queues the stored fatal-hangs task on the CRASH executor while holding a lock on the

@@ -8,7 +8,7 @@ public final class CapabilitiesProvider {
     private CapabilitiesProvider() {
     }
 
-    public static Object get() {
-        return app.store.StoreHolder.secondaryStore.getValue();
+    public static anr.capabilities.AnrCapabilities get() {
+        return (anr.capabilities.AnrCapabilities) app.store.StoreHolder.secondaryStore.getValue();
     }
 }

@@ -6,6 +6,8 @@ package r1;
  */
 public final class I_2 {
     public final long a;
+    /** A companion constant some callers read (0). */
+    public static final int c = 0;
 
     public I_2(long packed) {
         this.a = packed;

@@ -7,11 +7,14 @@ public final class g_2 {
     public final int kind;
     public final String text;
     public final Object spans;
+    /** The text again, under the name the Compose-internal callers read. */
+    public final String a;
 
     public g_2(int kind, String text, Object spans) {
         this.kind = kind;
         this.text = text;
         this.spans = spans;
+        this.a = text;
     }
 
     @Override

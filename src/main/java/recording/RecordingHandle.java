@@ -17,6 +17,23 @@ public final class RecordingHandle {
         this.target = target;
     }
 
+    private java.util.concurrent.ExecutorService worker;
+
+    /**
+     * Runs a Runnable, or calls a Callable, on this recording's own thread, in order (the stop
+     * request of app.tasks3.DispatchRunnable kind 23 goes here).
+     */
+    public synchronized void submit(Object work) {
+        if (worker == null) {
+            worker = java.util.concurrent.Executors.newSingleThreadExecutor();
+        }
+        if (work instanceof Runnable) {
+            worker.execute((Runnable) work);
+        } else if (work instanceof java.util.concurrent.Callable) {
+            worker.submit((java.util.concurrent.Callable<?>) work);
+        }
+    }
+
     /** Stops the recording and keeps its file. */
     public synchronized void finish() {
         if (!finished) {

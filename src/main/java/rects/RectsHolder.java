@@ -11,7 +11,7 @@ import app.gesture.ViewTarget;
  * Collects the on-screen rectangles of the private views (views whose id is among the private
  * ids) in a view tree, for masking screenshots.
  */
-public final class RectsHolder {
+public class RectsHolder {
     public RectsHolder() {
     }
 

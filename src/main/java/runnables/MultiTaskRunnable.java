@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.instabug.apm.ApmRunnable;
-import com.instabug.featuresrequest.ui.custom.FeatureRequestsView;
+import com.instabug.featuresrequest.ui.custom.n_2;
 import com.torlarel.app.R;
 import com.torlarel.app.listItem.DiscountItem2;
 import com.torlarel.app.login.LoginSignUpActivity;
@@ -41,7 +41,7 @@ import com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment;
 import app.cache.files.ExecutionHolder;
 import app.cache.files.ExecModeLambda;
 
-import app.insets.RectsHolder;
+import rects.RectsHolder;
 
 import app.ui.binding.TextInputBinding;
 
@@ -106,14 +106,14 @@ import app.apm.meta.SessionMetaDataStore;
 import app.db.manager.DatabaseManager;
 import registry2.GalraRioRegistry;
 import ee.ApmDatabase;
-import app.registry.ServiceRegistry;
+import kotlin.sequences.SequencesKt;
 import app.holder.ExperimentTask;
 import access.FontLoaderState;
 import app.fonts.FontInfo;
 import app.typeface.TypefaceCompatLoader;
 import models.Survey;
 import app.logging.SdkLogger;
-import app.screenshot.ResultDispatcher;
+import kotlin.collections.CollectionsKt;
 import app.screenshot.errors.LowMemoryException;
 import app.concurrent2.IoExecutor;
 import app.internal.AppTaskRunner;
@@ -123,8 +123,8 @@ import app.refcount.RefCountedHolder;
 import app.video.VideoSurfaceHolder;
 import app.crash.CrashSyncTask;
 import app.dispatch4.ApplicationState;
-import settings.SettingsProvider;
-import app.settings.ConfigStore;
+import app.state.SettingsProvider;
+import repro.config.ConfigStore;
 import channels.EventSink;
 import app.keyboard.KeyboardHelper;
 import app.session.events.SessionEvent;
@@ -136,32 +136,27 @@ import app.lambda.DispatchLambda;
 import app.sync2.SyncRequest;
 import app.sync2.SyncModule;
 import app.sync2.SyncQueue;
-import app.sync.SyncQueueImpl;
-import app.sync.flags.SyncFlag;
-import app.sync.flags.SyncFlagImpl;
-import app.thanks.ThanksFragmentHost;
+import app.sync2.SessionSyncJob;
+import surveys.ui.ThanksFragmentHost;
 import app.fragments.BaseFragment;
 import app.chat.sync.ChatActionHandler;
 import app.viewmodel.ViewModelHolder;
 import app.sidesheet.SoftwareLicense;
 import app.drag.DragHelper;
 import app.sessions3.SessionReplayTask;
-import app.replay.SessionStore;
+import app.sessions3.SessionStore;
 import app.sessions3.SessionMetadata;
 import app.sessions3.SessionFiles;
 import app.sessions3.SessionSource;
 import app.sessions3.SessionPairBuilder;
-import app.replay.ReplayUploader;
+import app.sessions3.SessionReplayController;
 import app.replay.SessionReplayConfigImpl;
 import app.util.FlowUtils;
-import app.sequences.MappedFlow;
-import app.sequences.FlowPair;
-import app.sequences.FlowSequence;
+import kotlin.sequences.Sequence;
 import app.functions.UnaryFunction;
 import app.sessions.SessionTask;
-import app.flow.FlowCallback;
 import network.ScreenshotConstants;
-import app.network.NetworkRequest;
+import network.Request;
 import kotlin.io.FilesKt;
 
 /**
@@ -250,7 +245,7 @@ public final class MultiTaskRunnable implements Runnable {
         // Locks on a string literal; interned literals are one shared object, so every block
         // locking the same literal is serialized with this one.
         synchronized ("sdk_events_lock") {
-            ApmDatabase database = (ApmDatabase) ((LockStore) ServiceRegistry.INSTANCE.getModule().holder).value;
+            DatabaseSession database = DatabaseManager.getInstance().openDatabase();
             if (database != null) {
                 database.delete("sdk_events", null, null);
             }
@@ -375,7 +370,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 1: {
                 CaptureDependencies b = (CaptureDependencies) payload;
-                Reference reference = (WeakReference) b.activityHolder.activityRef;
+                Reference reference = (WeakReference) b.settings.b;
                 Activity activity;
                 // An activity that is gone, finishing or destroyed is treated as absent and the
                 // capture fails with an error.
@@ -384,21 +379,21 @@ public final class MultiTaskRunnable implements Runnable {
                     activity = null;
                 }
 
-                ResultDispatcher unit = b.resultCallback;
+                dg.c_2 unit = b.store;
                 if (activity == null) {
 
-                    unit.onError(new Exception("Can't capture screenshot due to null activity"));
+                    unit.b(new Exception("Can't capture screenshot due to null activity"));
                 } else if (MemoryUtils.isLowMemory(activity)) {
                     ErrorLogger.warn("IBG-Core", "Couldn't take initial screenshot due to low memory");
 
-                    unit.onError(new LowMemoryException("Your activity is currently in low memory"));
-                    Toast.makeText(activity, StringResolver.getString(ThemeUtils.getLocale(activity), com.instabug.library.R.string.instabug_str_capturing_screenshot_error, activity, null), 0).show();
+                    unit.b(new LowMemoryException("Your activity is currently in low memory"));
+                    Toast.makeText(activity, StringResolver.resolve(ThemeUtils.getLocale(activity), com.instabug.library.R.string.instabug_str_capturing_screenshot_error, activity, null), 0).show();
                 } else {
                     ErrorLogger.debug("IBG-Core", "start capture screenshot");
-                    RectsHolder d = b.rects;
+                    RectsHolder d = b.tracker;
                     Future future = IoExecutor.submitIoTask(new ActivityTask(activity, 8, d));
                     ApmDatabase a2 = new ApmDatabase(b, future);
-                    b.capturer.capture(activity, a2);
+                    b.capture.capture(activity, a2);
                 }
                 return;
             }
@@ -406,14 +401,14 @@ public final class MultiTaskRunnable implements Runnable {
                 AppTaskRunner b2 = (AppTaskRunner) payload;
                 LazyValue f = ExecModeProvider.lazyMode;
                 ExecMode c0 = (ExecMode) f.getValue();
-                ExecutionHolder obj2 = (ExecutionHolder) b2.holder;
+                ExecutionHolder obj2 = (ExecutionHolder) b2.owner;
                 // A null result means there is nothing to run.
                 Pair2 d0 = (Pair2) c0.runForResult(new ExecModeLambda(obj2, 2));
                 if (d0 != null) {
                     String s = (String) d0.first;
                     JSONObject jSONObject = (JSONObject) d0.second;
                     ExecMode c = (ExecMode) f.getValue();
-                    Runnable runnable = (Runnable) ((FeatureRequestsView) b2.view).createTask(s, jSONObject, c, null);
+                    Runnable runnable = (Runnable) ((n_2) b2.secondary).createTask(s, jSONObject, c, null);
                     if (runnable != null) {
                         runnable.run();
                     }
@@ -513,12 +508,12 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 8: {
                 CrashSyncTask b5 = (CrashSyncTask) payload;
-                if (ApplicationState.getAppToken() != null) {
+                if (settings.AppConfig.getConfig().defaultToken != null) {
                     SessionConfig b6 = SettingsProvider.getInstance().sessionConfig;
                     if (b6 != null) {
-                        Map map = MapUtils.toMutableMap(b6.values);
-                        ((ConfigStore) b5.configStore.getValue()).update(map);
-                        ((EventSink) b5.eventSink.getValue()).send(b5.buildReport());
+                        Map map = MapUtils.toMutableMap(b6.entries);
+                        ((ConfigStore) b5.configStore.getValue()).onModesChanged(map);
+                        ((EventSink) b5.eventSink.getValue()).update(b5.buildReport());
                     }
                 }
                 // The next sync is scheduled whether or not a report was sent.
@@ -624,16 +619,16 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 20: {
                 SyncRequest r6 = (SyncRequest) payload;
-                if (((SyncFlagImpl) (SyncFlag) SyncModule.flagLazy.getValue()).isEnabled()) {
-                    ((SyncQueueImpl) (SyncQueue) SyncModule.queueLazy.getValue()).enqueue(r6);
-                    ((SyncWorker) SyncModule.workerLazy.getValue()).start();
+                if (SyncModule.INSTANCE.isSyncActive()) {
+                    ((SyncQueue) SyncWorker.INSTANCE).syncOffline(r6);
+                    SessionSyncJob.INSTANCE.runJob();
                 }
                 return;
             }
             case 21: {
                 // If the thanks fragment is still showing, a follow-up step runs 3000 ms later.
                 BaseActivity b10 = (ThanksFragmentHost) payload;
-                BaseFragment baseFragment = b10.fragmentManager().findByTag("THANKS_FRAGMENT");
+                BaseFragment baseFragment = (BaseFragment) b10.getSupportFragmentManager().findFragmentByTag("THANKS_FRAGMENT");
                 if (baseFragment != null) {
                     new Handler().postDelayed(new ApmRunnable(13, b10, baseFragment, false), 3000L);
                 }
@@ -691,8 +686,8 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 28: {
                 SessionReplayTask this$03 = (SessionReplayTask) payload;
-                boolean syncEnabled = ((SessionReplayConfigImpl) this$03.config).isSyncEnabled();
-                SessionStore sessionStore = this$03.store;
+                boolean syncEnabled = ((SessionReplayConfigImpl) this$03.configurations).isSrEnabled();
+                SessionStore sessionStore = this$03.metadataHandler;
                 SessionStore enabledStore;
                 // With sync disabled no sessions are read or uploaded.
                 if (syncEnabled) {
@@ -701,18 +696,17 @@ public final class MultiTaskRunnable implements Runnable {
                     enabledStore = null;
                 }
                 if (enabledStore != null) {
-                    List sessions = enabledStore.getByStatus("READY_FOR_SYNC", "READY_FOR_SCREENSHOTS_SYNC");
+                    List sessions = enabledStore.getSessionsByStatus("READY_FOR_SYNC", "READY_FOR_SCREENSHOTS_SYNC");
                     if (sessions != null) {
-                        MappedFlow composedFlow = FlowUtils.map(ListUtils.asSequence(sessions),
+                        Sequence composedFlow = SequencesKt.mapNotNull(CollectionsKt.asSequence(sessions),
                                 new SessionTask(1, this$03, SessionReplayTask.class, "toCompositeSession",
                                         "toCompositeSession(Lcom/instabug/library/sessionreplay/SRSessionMetadata;)Lkotlin/Pair;",
                                         0, 17));
                         SessionTask fireLogsRequest = new SessionTask(1, this$03, SessionReplayTask.class, "fireLogsRequest",
                                 "fireLogsRequest(Lkotlin/Pair;)V", 0, 18);
-                        FlowPair route = FlowUtils.onEach(composedFlow, new FlowCallback(1, fireLogsRequest));
-                        for (Iterator iterator = ((FlowSequence) route.source).iterator(); iterator.hasNext();) {
-                            Object next = iterator.next();
-                            Pair2 destination = (Pair2) ((UnaryFunction) route.transform).invoke(next);
+                        Sequence route = SequencesKt.onEach(composedFlow, fireLogsRequest);
+                        for (Iterator iterator = route.iterator(); iterator.hasNext();) {
+                            lang.Pair destination = (lang.Pair) iterator.next();
                             SessionMetadata sessionMetadata = (SessionMetadata) destination.first;
                             SessionFiles sessionFiles = (SessionFiles) destination.second;
                             // Sessions in READY_FOR_SYNC only get the logs request from the mapped
@@ -721,23 +715,23 @@ public final class MultiTaskRunnable implements Runnable {
                                 continue;
                             }
                             // Without screenshots the session is marked synced and its files are removed.
-                            if (!sessionFiles.screenshotsDir().exists()) {
-                                String sessionId = sessionMetadata.id;
-                                sessionStore.updateStatus(sessionId, "SYNCED");
-                                File file = sessionFiles.sessionDir();
+                            if (!sessionFiles.getScreenshotsDir().exists()) {
+                                String sessionId = sessionMetadata.uuid;
+                                sessionStore.updateSessionStatus(sessionId, "SYNCED");
+                                File file = sessionFiles.getSessionDir();
                                 if (!file.exists()) {
                                     file = null;
                                 }
                                 if (file != null) {
                                     FilesKt.deleteRecursively(file);
                                 }
-                                sessionStore.remove(sessionId);
+                                sessionStore.deleteSession(sessionId);
                                 continue;
                             }
                             MergedCallback callback = new MergedCallback(sessionMetadata, this$03, sessionFiles, 17, false);
-                            SessionSource source = SessionSource.SCREENSHOTS;
-                            String endpoint = ScreenshotConstants.SESSION_SCREENSHOTS;
-                            NetworkRequest request = SessionPairBuilder.buildRequest(destination, source, endpoint);
+                            SessionSource source = SessionSource.sizeSelector;
+                            String endpoint = ScreenshotConstants.sessionAttachmentsUrl;
+                            Request request = app.sessions3.SyncRequestBuilder.build(destination, source, endpoint);
                             if (request != null) {
                                 // Runs the request on this thread, so the loop waits for each
                                 // upload.
@@ -749,9 +743,9 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
 
-            // Any taskType above 28 flushes the payload as a ReplayUploader.
+            // Any taskType above 28 runs the payload as the session-replay controller.
             default:
-                ((ReplayUploader) payload).flush();
+                ((SessionReplayController) payload).run();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package screenloading;
 
 import anr.TraceFeatureFactory;
-import app.clips.ui2.LogHelper;
+import app.clips.ui2.LoggingHelper;
 import app.util.ResultHelper;
 import app.dispatch4.ApplicationState;
 import callbacks.CachingLoadingCallbacks;
@@ -31,6 +31,8 @@ public final class ScreenLoadingFeature {
     public Object activeTrace;
     public Object traceCache;
     public Object screenTrace;
+    /** The event format version (10 for the telemetry events app.chat.sync.TaskRunnable builds). */
+    public int version;
 
     /**
      * Registers the screen loading callbacks once; when the state code is 2 the caching
@@ -41,7 +43,7 @@ public final class ScreenLoadingFeature {
         try {
             // In state code 2 only the caching callbacks are set up, and the screen trace is not
             // registered.
-            if (ApplicationState.stateCode(SdkCore.currentState()) == 2) {
+            if (ApplicationState.getState(SdkCore.getAppContext()) == 2) {
                 initCaches();
             } else {
                 LoadingCallbacks existingTrace = (LoadingCallbacks) screenTrace;
@@ -63,7 +65,7 @@ public final class ScreenLoadingFeature {
         // place.
         Throwable throwable = ResultUnwrapper.exceptionOf(result);
         if (throwable != null) {
-            LogHelper.logError((ApmLogger) logger, "Error while starting ScreenLoading feature", throwable);
+            LoggingHelper.logError((ApmLogger) logger, "Error while starting ScreenLoading feature", throwable);
         }
     }
 

@@ -1,12 +1,11 @@
 package screenshot2;
 
-import config.CaptureConfigBuilder;
-import config.RecordingSettings;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import common.CoreSettings;
 
 import app.callbacks.DisclaimerHolder;
 import app.callbacks.MultiTypeCallback;
 import app.camera.config.CameraXConfig;
-import camera2.CaptureRequestOptions;
 import app.dispatch4.ApplicationState;
 import app.dispatch4.PrefsHolder;
 import app.dispatch4.ReplayConfigProvider;
@@ -14,7 +13,7 @@ import firstseen.FirstSeenRequester;
 import runner.RecordingManager;
 import app.task2.PackageTask;
 import app.util.AppIdentifier;
-import util.ErrorLogger;
+import app.util.ErrorLogger;
 import app.wrapper.AppContextProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,11 +22,10 @@ import app.size.Dimensions;
 
 import encoding.IntEncoding;
 
-import policy.LruPolicy;
+import status.SdkStatus;
 
-import corequirks.DropdownClickListener;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 
-import logs.EncoderRegistry;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -48,7 +46,7 @@ import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 import com.instabug.library.networkv2.NetworkManager;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -96,18 +94,18 @@ public final class ScreenshotSettings implements IntEncoding, PackageTask {
 
     // Copies the capture config and forces FLASH_MODE to off.
     public static CaptureConfig withFlashOff(CaptureConfig captureConfig) {
-        final CaptureConfigBuilder builder = new CaptureConfigBuilder();
-        builder.templateType = captureConfig.c;
+        final CaptureConfig.Builder builder = new CaptureConfig.Builder();
+        builder.setTemplateType(captureConfig.getTemplateType());
         // Surfaces go into a HashSet, so duplicate surfaces collapse to one.
-        for (Iterator iterator = DesugarCollections.unmodifiableList(captureConfig.a).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = Collections.unmodifiableList(captureConfig.getSurfaces()).iterator(); iterator.hasNext();) {
             DeferrableSurface surface = (DeferrableSurface) iterator.next();
-            ((HashSet) builder.surfaces).add(surface);
+            builder.addSurface(surface);
         }
-        builder.addImplementationOptions(captureConfig.b);
+        builder.addImplementationOptions(captureConfig.getImplementationOptions());
         final MutableOptionsBundle options = MutableOptionsBundle.create();
         // 0 is CaptureRequest.FLASH_MODE_OFF.
-        options.insertOption(CaptureRequestOptions.createOption(CaptureRequest.FLASH_MODE), 0);
-        builder.addImplementationOptions(new CaptureRequestOptions(2, OptionsBundle.from(options)));
+        options.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.FLASH_MODE), 0);
+        builder.addImplementationOptions(new Camera2ImplConfig(OptionsBundle.from(options)));
         return builder.build();
     }
 
@@ -188,7 +186,7 @@ public final class ScreenshotSettings implements IntEncoding, PackageTask {
                 this.checkAppVersionAndSend(context, b);
             }
         } catch (Exception e) {
-            EncoderRegistry.logError(e, new StringBuilder("json exception while fetching first_seen request"), "IBG-Core");
+            ErrorLogger.logError("IBG-Core", new StringBuilder("json exception while fetching first_seen request"), e);
         }
     }
 
@@ -246,8 +244,8 @@ public final class ScreenshotSettings implements IntEncoding, PackageTask {
         final int mode = this.mode;
         switch (mode) {
             case 4: {
-                LruPolicy.getInstance().getClass();
-                if (LruPolicy.isEnabled()) {
+                SdkStatus.getInstance().getClass();
+                if (SdkStatus.isEnabled()) {
                     final boolean enabled = this.enabled;
                     ErrorLogger.logDebug("IBG-BR", "setAutoScreenRecordingEnabled: " + enabled);
                     ErrorLogger.logDebug("IBG-BR", "setAutoScreenRecordingEnabled: " + enabled);
@@ -280,8 +278,8 @@ public final class ScreenshotSettings implements IntEncoding, PackageTask {
                     }
                     // Auto recording starts only on the off-to-on change; an already enabled
                     // setting is left alone.
-                    if (!enabled || !RecordingSettings.getInstance().autoScreenRecordingEnabled) {
-                        RecordingSettings.getInstance().autoScreenRecordingEnabled = enabled;
+                    if (!enabled || !CoreSettings.getInstance().autoScreenRecordingEnabled) {
+                        CoreSettings.getInstance().autoScreenRecordingEnabled = enabled;
                         if (enabled) {
                             RecordingManager.getInstance().getClass();
                             RecordingManager.startAutoRecording();
@@ -330,7 +328,7 @@ public final class ScreenshotSettings implements IntEncoding, PackageTask {
             default: {
                 final boolean enabled3 = this.enabled;
                 ErrorLogger.logDebug("IBG-BR", "setScreenshotRequired: " + enabled3);
-                LruPolicy.getInstance().getClass();
+                SdkStatus.getInstance().getClass();
                 final DisclaimerHolder holder = DisclaimerHolder.getInstance();
                 // Without a holder the requested value is dropped.
                 if (holder == null) {
@@ -351,7 +349,7 @@ public final class ScreenshotSettings implements IntEncoding, PackageTask {
         Object instance;
         switch (i) {
             default:
-                instance = DropdownClickListener.quirks.get(SurfaceOrderQuirk.class);
+                instance = DeviceQuirks.get(SurfaceOrderQuirk.class);
                 break;
             case 10:
                 instance = CameraXConfig.cameraConfig.get(StillCaptureFlashStopRepeatingQuirk.class);

@@ -14,6 +14,11 @@ public final class FlowPair implements Sequence {
         this.mapped = SequencesKt.map(source, transform);
     }
 
+    /** The source's items sorted by comparator (Kotlin's Sequence.sortedWith; kind 2). */
+    public FlowPair(Sequence source, java.util.Comparator comparator, int kind) {
+        this.mapped = SequencesKt.sortedWith(source, comparator);
+    }
+
     @Override
     public Iterator iterator() {
         return mapped.iterator();

@@ -16,6 +16,20 @@ public final class FlowUtils {
         return SequencesKt.flatMapIterable(source, toIterable);
     }
 
+    /** The source's items mapped by transform (Kotlin's Sequence.map). */
+    public static FlowPair mapFlow(Sequence source, Function1 transform) {
+        return new FlowPair(source, transform);
+    }
+
+    /** The non-null results of transform over the source (Kotlin's Sequence.mapNotNull). */
+    public static Sequence filterFlow(Sequence source, Function1 transform) {
+        return SequencesKt.mapNotNull(source, transform);
+    }
+
+    public static java.util.List toList(Sequence sequence) {
+        return SequencesKt.toList(sequence);
+    }
+
     public static Set toSet(Sequence sequence) {
         return SequencesKt.toSet(sequence);
     }

@@ -11,4 +11,9 @@ public final class ActiveSession implements SessionConfig {
         this.id = id;
         this.startTimeMicros = startTimeMicros;
     }
+
+    @Override
+    public String getId() {
+        return id;
+    }
 }

@@ -12,7 +12,9 @@ import java.util.LinkedHashMap;
 public class r_2 {
     /** The camera's life. */
     public enum InternalState {
-        INITIALIZED, PENDING_OPEN, CLOSING, REOPENING, RELEASING, OPENING, OPENED, RELEASED, CONFIGURED
+        INITIALIZED, PENDING_OPEN, CLOSING, REOPENING, RELEASING, OPENING, OPENED, RELEASED, CONFIGURED,
+        /** Reopening after a device quirk closed it (helper 1b, additive). */
+        REOPENING_QUIRK
     }
 
     public final String cameraId;
@@ -23,6 +25,45 @@ public class r_2 {
 
     public r_2(String cameraId) {
         this.cameraId = cameraId;
+    }
+
+    // helper 1b (additive, for app.login2.ScheduledTask kinds 1 and 3): A0 a config-and-close of
+    // the device is required, z0 it is running; D the device state callback; J/K open the device,
+    // v finishes a close.
+    public boolean A0;
+    public boolean z0;
+    public q_2 D;
+    public android.hardware.camera2.CameraManager cameraManager;
+    public CameraDevice.StateCallback deviceCallback;
+    public android.os.Handler handler;
+
+    /** Opens the device even when another client holds it (active resume). */
+    public void J(boolean fromScheduledReopen) {
+        u("Force-opening camera" + (fromScheduledReopen ? " (scheduled reopen)" : ""), null);
+        K(fromScheduledReopen);
+    }
+
+    /** Opens the device through the camera service; a refusal is logged with the state kept. */
+    public void K(boolean fromScheduledReopen) {
+        if (cameraManager == null || deviceCallback == null) {
+            u("Cannot open camera: no camera service", null);
+            return;
+        }
+        e = InternalState.OPENING;
+        try {
+            cameraManager.openCamera(cameraId, deviceCallback, handler);
+        } catch (android.hardware.camera2.CameraAccessException | SecurityException | IllegalArgumentException ex) {
+            u("Unable to open camera due to " + ex.getMessage(), ex);
+            e = fromScheduledReopen ? InternalState.REOPENING : InternalState.INITIALIZED;
+        }
+    }
+
+    /** Finishes a close: the device is gone, a release ends in RELEASED, any other close in INITIALIZED. */
+    public void v() {
+        H = null;
+        I = 0;
+        e = e == InternalState.RELEASING ? InternalState.RELEASED : InternalState.INITIALIZED;
+        u("Camera closed, state: " + e, null);
     }
 
     public void u(String message, Throwable error) {

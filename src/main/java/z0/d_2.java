@@ -38,4 +38,17 @@ public class d_2 {
         Arrays.fill(a, 0, c, null);
         c = 0;
     }
+
+    /** Whether the vector holds no item. */
+    public boolean n() {
+        return c == 0;
+    }
+
+    /** Removes the item at index and returns it; later items move down one place. */
+    public Object q(int index) {
+        Object removed = a[index];
+        System.arraycopy(a, index + 1, a, index, c - index - 1);
+        a[--c] = null;
+        return removed;
+    }
 }

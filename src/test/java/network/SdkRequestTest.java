@@ -69,7 +69,7 @@ public class SdkRequestTest {
         assertNull(result[1]);
         assertEquals(200, ((RequestResponse) result[0]).getResponseCode());
         StandInServer.Request seen = server.received.get(server.received.size() - 1);
-        assertEquals("test-app-token", seen.header("IBG-APP-TOKEN"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.torlarel.app.R.string.instabug_app_token), seen.header("IBG-APP-TOKEN"));
         assertEquals("android", seen.header("IBG-OS"));
         assertTrue(new JSONObject(seen.body).getJSONArray("ses").getJSONObject(0).getString("id").equals("s-1"));
     }

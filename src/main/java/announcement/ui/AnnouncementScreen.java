@@ -35,11 +35,18 @@ import response.SurveyStatus;
  */
 public abstract class AnnouncementScreen extends Fragment {
     public Question item;
+    /** The hosting announcement screen and the announcement it shows (null outside one). */
+    public AnnouncementActivity activity;
+    public Announcement announcement;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Bundle args = getArguments();
         item = args == null ? null : (Question) args.getSerializable("announcement_item");
+        if (getActivity() instanceof AnnouncementActivity) {
+            activity = (AnnouncementActivity) getActivity();
+            announcement = activity.I0 instanceof Announcement ? (Announcement) activity.I0 : null;
+        }
         Context context = requireContext();
         LinearLayout card = new LinearLayout(context);
         card.setOrientation(LinearLayout.VERTICAL);

@@ -7,9 +7,11 @@ import java.util.UUID;
 
 /**
  * The product-analytics client: its stored ids and counters are restored once by the init step
- * (app.task.TaskRunnable kind 24), from its preferences and its small key-value store.
+ * (app.task.TaskRunnable kind 24), from its preferences and its small key-value store. Its
+ * identity (device/user id, opt-out, previous session, last event time) is analytics.StoreData's,
+ * which the store's reset listener (app.features.TaggedHolder kind 16, saveStore) writes back.
  */
-public final class AnalyticsClient {
+public final class AnalyticsClient extends analytics.StoreData {
     /** The client's key-value store (user id, opt-out flag). */
     public static final class KeyValueStore {
         private final SharedPreferences prefs;
@@ -49,15 +51,10 @@ public final class AnalyticsClient {
     public volatile boolean initialized;
     public Object configuration;
     public app.device.DeviceContextHolder deviceInfo;
-    public String deviceId;
-    public String userId;
-    public boolean optOut;
-    public long previousSessionId = -1L;
     public long sessionId = -1L;
     public long sequenceNumber;
     public long lastEventId = -1L;
     public long lastIdentifyId = -1L;
-    public long lastEventTime = -1L;
     public Object initCallback;
 
     public AnalyticsClient(Context context, Object clientSettings, EventBridge eventBridge) {

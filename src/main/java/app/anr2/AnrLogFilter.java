@@ -2,7 +2,7 @@ package app.anr2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Pair;
+import lang.Pair;
 import kotlin.Unit;
 import app.util.ResultReporter;
 

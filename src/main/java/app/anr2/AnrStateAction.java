@@ -2,20 +2,20 @@ package app.anr2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import Ij.KProperty;
+import kotlin.reflect.KProperty;
 import android.content.Context;
 import anr.capabilities.DefaultAnrCapabilities;
 import instabug.util.SafeLazy;
 import app.di.ServiceLocator;
-import dispatch.AnrDispatcher;
-import hub.HubController;
-import hub.HubControllerOperation;
+import app.anrsync.AnrSyncJob;
+import diagnostics.DhController;
+import diagnostics.DhControllerOp;
 import kotlin.Unit;
 import instabug.prefs.PreferenceKey;
-import app.providers.PrefsFactory;
-import repro.DirectoryOperation;
-import repro.ReproScreenshotsDirectory;
-import util.ErrorLogger;
+import commons.CommonsLocator;
+import screenshots.ScreenshotsDirOp;
+import screenshots.TaskScheduler;
+import app.util.ErrorLogger;
 import app.util.ResultReporter;
 import util.SessionIdProvider;
 import app.wrapper.AppContextProvider;
@@ -43,9 +43,9 @@ public final class AnrStateAction extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 if (plugin.enabled) {
-                    // Reading the field makes sure AnrDependencies is initialized.
-                    SafeLazy safeLazy = AnrDependencies.cacheDirectoryLazy;
-                    AnrDispatcher d = AnrDispatcher.getInstance();
+                    // Reading the field makes sure ConditionalPropertyParcel is initialized.
+                    SafeLazy safeLazy = ConditionalPropertyParcel.configLazy;
+                    AnrSyncJob d = AnrSyncJob.getInstance();
                     d.start();
                 }
                 return unit;
@@ -57,23 +57,23 @@ public final class AnrStateAction extends Lambda implements Function0 {
 
                     ResultReporter.log("ANRs-V2 -> Initial state = " + plugin.enabled);
                     if (!plugin.enabled) {
-                        SafeLazy safeLazy = AnrDependencies.cacheDirectoryLazy;
+                        SafeLazy safeLazy = ConditionalPropertyParcel.configLazy;
                         // When disabled, this branch issues the same two operations as kind 2, but
                         // with their last two arguments swapped.
                         ServiceLocator.getSessionDirectory().removeWatcher(3);
 
-                        ReproScreenshotsDirectory shot = PrefsFactory.getReproScreenshotsDirectory();
-                        DirectoryOperation var2 = new DirectoryOperation(
+                        TaskScheduler shot = CommonsLocator.getTaskScheduler();
+                        ScreenshotsDirOp var2 = new ScreenshotsDirOp(
                                 shot, 3, 0);
                         shot.executor.execute(var2, "repro-screenshots-dir-op-exec");
 
-                        HubController controller = PrefsFactory.getHubController();
-                        HubControllerOperation task = new HubControllerOperation(controller, 3, 1);
+                        DhController controller = CommonsLocator.getDhController();
+                        DhControllerOp task = new DhControllerOp(controller, 3, 1);
                         controller.executor.execute(task, "dh-controller-exec");
                     }
-                    BackgroundAnrAvailability filter = (BackgroundAnrAvailability) AnrDependencies.getConfigurationsProvider();
-                    KProperty var1 = BackgroundAnrAvailability.properties[0];
-                    PreferenceKey pref = filter.availabilityLazy;
+                    SettingsProvider filter = (SettingsProvider) ConditionalPropertyParcel.getConfig();
+                    KProperty var1 = SettingsProvider.delegatedProperties[0];
+                    PreferenceKey pref = filter.bgAnrAvailability;
                     // The warning depends only on the preference flag, not on the full isAvailable
                     // check.
                     if (!(Boolean) pref.getValue(var1, filter)) {
@@ -83,7 +83,7 @@ public final class AnrStateAction extends Lambda implements Function0 {
 
                     // Migration runs only when checkAnrV2Available holds and a context exists, and
                     // is skipped when the context is null.
-                    if (((DefaultAnrCapabilities) ((BackgroundAnrAvailability) AnrDependencies.getConfigurationsProvider()).anrConfigurationsProvider).checkAnrV2Available()) {
+                    if (((DefaultAnrCapabilities) ((SettingsProvider) ConditionalPropertyParcel.getConfig()).anrCapabilities).checkAnrV2Available()) {
                         Context context = AppContextProvider.getContext();
                         if (context != null) {
                             plugin.migrateLegacyAnrs(context);
@@ -94,19 +94,19 @@ public final class AnrStateAction extends Lambda implements Function0 {
 
             case 2:
                 {
-                    SafeLazy safeLazy = AnrDependencies.cacheDirectoryLazy;
+                    SafeLazy safeLazy = ConditionalPropertyParcel.configLazy;
                     // The cache state is updated before the session directory is cleansed and the
                     // two operations are queued.
                     ServiceLocator.getPrimaryCache().updateState(3, 1);
                     ServiceLocator.getSessionDirectory().consentOnCleansing(3);
 
-                    ReproScreenshotsDirectory shot = PrefsFactory.getReproScreenshotsDirectory();
-                    DirectoryOperation var2 = new DirectoryOperation(
+                    TaskScheduler shot = CommonsLocator.getTaskScheduler();
+                    ScreenshotsDirOp var2 = new ScreenshotsDirOp(
                             shot, 3, 1);
                     shot.executor.execute(var2, "repro-screenshots-dir-op-exec");
 
-                    HubController controller = PrefsFactory.getHubController();
-                    HubControllerOperation task = new HubControllerOperation(controller, 3, 0);
+                    DhController controller = CommonsLocator.getDhController();
+                    DhControllerOp task = new DhControllerOp(controller, 3, 0);
                     controller.executor.execute(task, "dh-controller-exec");
                     return unit;
                 }
@@ -116,7 +116,7 @@ public final class AnrStateAction extends Lambda implements Function0 {
                     // Session types are updated, the current session linked and the baseline file
                     // created before legacy ANRs are migrated.
                     BackgroundAnrPlugin.updateSessionTypes();
-                    SafeLazy e = AnrDependencies.cacheDirectoryLazy;
+                    SafeLazy e = ConditionalPropertyParcel.configLazy;
                     ServiceLocator.getPrimaryCache().linkSession(3, SessionIdProvider.current());
                     BackgroundAnrPlugin.createBaselineFile();
                     Context context = AppContextProvider.getContext();

@@ -3,7 +3,7 @@ package app.anr2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import anrcommon.ExitInfo;
+import anr.exits.ExitRecord;
 import anrcommon.ExitReasonReader;
 import anrcommon.LifecycleListener;
 
@@ -13,7 +13,7 @@ import app.functions.NullaryFunction;
 
 import app.lambda.DispatchLambda;
 import app.lambda.FunctionReferenceLambda;
-import app.lambda.OperationLambda;
+import app.logstore.TaskRunnable;
 
 import app.lambda2.BranchingSuspendLambda;
 
@@ -46,10 +46,10 @@ import diagnostics.DhControllerOp;
 
 import dispatch.Dispatcher;
 
-import events.FeaturesEvent;
-import events.FeaturesFetchedEvent;
-import events.NetworkEvent;
-import events.SdkCoreEvent;
+import app.state.FeaturesKey;
+import app.state.FeaturesFetchedState;
+import app.state.NetworkKey;
+import app.state.StateKey;
 
 import app.concurrent2.IoExecutor;
 
@@ -57,7 +57,7 @@ import exitinfo.AnrExitInfoReader;
 
 import incidents.IncidentStore;
 
-import incidenttype.IncidentType;
+import app.crash2.IncidentType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,17 +66,17 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.LongRef;
+import kotlin.jvm.internal.Ref;
 
 import instabug.util.SafeLazy;
 
-import model.AnrRecord;
+import anr.AnrRecord;
 
 import prefs.SessionRepository;
 
-import provider.CapabilitiesProvider;
+import providers.CapabilitiesProvider;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import reporting.AnrReporter;
 
@@ -90,7 +90,7 @@ import sequences.FlowUtils;
 
 import app.di.ServiceLocator;
 
-import sessions.SessionInfo;
+import model.SessionConfig;
 
 import sinks.ListSink;
 
@@ -100,16 +100,16 @@ import sync.SyncPolicy;
 
 import app.sessions.SessionTask;
 
-import utils.ErrorLogger;
+import app.util.ErrorLogger;
 import app.util.ResultHelper;
 import app.util.ResultReporter;
 import utils.SessionConfigs;
 import app.util.ThemeUtils;
-import utils.VersionUtils;
+import app.clips.ui2.AnrSupport;
 
 /**
  * Lifecycle hook for the background ANR feature. Every callback except onPause first checks
- * VersionUtils.isSupported() and does nothing when it fails; onStart also logs why.
+ * AnrSupport.isV2Supported() and does nothing when it fails; onStart also logs why.
  */
 public final class BackgroundAnrPlugin implements LifecycleListener {
 
@@ -123,8 +123,8 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
      * Runs the operation on the IO executor under the "bg-anr-op" name, so lifecycle and SDK
      * events never do file or migration work on the calling thread.
      */
-    public static void postToBgAnrOp(NullaryFunction operation) {
-        IoExecutor.post(new OperationLambda(operation, 1), "bg-anr-op");
+    public static void postToBgAnrOp(kotlin.jvm.functions.Function0 operation) {
+        IoExecutor.post(new TaskRunnable(operation, 1), "bg-anr-op");
     }
 
     /**
@@ -211,7 +211,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
 
                 // BG_ANR and ANR are both resolved for the current session, so no pending incident
                 // of either type stays open after the feature is turned off.
-                SessionInfo s = ThemeUtils.getCurrentSession();
+                SessionConfig s = ThemeUtils.getCurrentSession();
 
                 if (s != null) {
                     SafeLazy configLazy = ConditionalPropertyParcel.configLazy;
@@ -252,7 +252,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
                 // This only logs the account message when the backend availability flag is false.
                 // A local disable with the flag still true stays silent.
                 SettingsProvider config = (SettingsProvider) ConditionalPropertyParcel.getConfig();
-                PropertyRef property = SettingsProvider.delegatedProperties[0];
+                KProperty property = SettingsProvider.delegatedProperties[0];
                 if (!(Boolean) config.bgAnrAvailability.getValue(property, config)) {
                     ErrorLogger.log("IBG-CR", "Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.");
                 }
@@ -266,10 +266,10 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
      * session nothing is registered.
      */
     public static void updateSessionTypes() {
-        SessionInfo session = ThemeUtils.getCurrentSession();
+        SessionConfig session = ThemeUtils.getCurrentSession();
 
         if (session != null) {
-            SessionInfo bgAnrSession;
+            SessionConfig bgAnrSession;
             SettingsProvider config = (SettingsProvider) ConditionalPropertyParcel.getConfig();
             if (config.isAnrV2Enabled()) {
                 bgAnrSession = session;
@@ -320,13 +320,13 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
 
     @Override
     public final void onWake() {
-        if (!VersionUtils.isSupported()) {
+        if (!AnrSupport.isV2Supported()) {
             return;
         }
 
         ResultReporter.debug("ANRs-V2 -> Plugin is waking..");
 
-        postToBgAnrOp(new ActionClickListener2(this, 3));
+        postToBgAnrOp(new AnrStateAction(this, 3));
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
     public final void onStart(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        if (!VersionUtils.isSupported()) {
+        if (!AnrSupport.isV2Supported()) {
             ErrorLogger.log("IBG-CR", "Instabug Background ANR is disabled because It's supported starting from Android 11.");
             return;
         }
@@ -363,11 +363,11 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
 
     @Override
     public final void onResume() {
-        if (!VersionUtils.isSupported()) {
+        if (!AnrSupport.isV2Supported()) {
             return;
         }
 
-        postToBgAnrOp(new ActionClickListener2(this, 2));
+        postToBgAnrOp(new AnrStateAction(this, 2));
     }
 
 
@@ -375,27 +375,27 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
      * Only three event types start work here. Any other SdkCoreEvent is ignored.
      */
     @Override
-    public final void onSdkCoreEvent(SdkCoreEvent sdkCoreEvent) {
+    public final void onSdkCoreEvent(StateKey sdkCoreEvent) {
         Intrinsics.checkNotNullParameter(sdkCoreEvent, "sdkCoreEvent");
 
-        if (!VersionUtils.isSupported()) {
+        if (!AnrSupport.isV2Supported()) {
             return;
         }
 
-        if (sdkCoreEvent instanceof FeaturesFetchedEvent) {
+        if (sdkCoreEvent instanceof FeaturesFetchedState) {
             ResultReporter.debug("ANRs-V2 -> received features fetched");
 
             postToBgAnrOp(new DispatchLambda(sdkCoreEvent, 28, this));
-        } else if (sdkCoreEvent instanceof FeaturesEvent) {
+        } else if (sdkCoreEvent instanceof FeaturesKey) {
             ResultReporter.debug("ANRs-V2 -> received features");
 
             postToBgAnrOp(new FunctionReferenceLambda(0,
                     this, BackgroundAnrPlugin.class,
                     "onFeatureStateChange", "onFeatureStateChange()V", 0, 8));
-        } else if (sdkCoreEvent instanceof NetworkEvent) {
+        } else if (sdkCoreEvent instanceof NetworkKey) {
             ResultReporter.debug("ANRs-V2 -> received network activated");
 
-            postToBgAnrOp(new ActionClickListener2(this, 0));
+            postToBgAnrOp(new AnrStateAction(this, 0));
         }
     }
 
@@ -423,7 +423,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
         try {
             // Starts at Long.MAX_VALUE so the first session time seen by the pipeline stages
             // always counts as smaller.
-            LongRef startLimit = new LongRef();
+            Ref.ObjectRef startLimit = new Ref.ObjectRef();
             startLimit.element = Long.MAX_VALUE;
 
             ArrayList list = new ArrayList<>();
@@ -446,13 +446,13 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
 
             // The pipeline stages are lazy, so nothing runs until toList below. Side effects such
             // as markAsMigratedIfNoStartTime and the list sink happen during that call.
-            ComposedFlow composed = new ComposedFlow(pair, false, ExitFilters.FILTER_OLD);
+            ComposedFlow composed = new ComposedFlow(pair, false, AnrLogFilter.SECOND_IS_NULL);
 
             final FileSortComparator FILE_COMPARATOR = new FileSortComparator(23);
 
             pair = new FlowPair(composed, FILE_COMPARATOR, 2);
             pair = FlowUtils.mapFlow(pair,
-                    new FlowCallback(1, ExitFilters.FILTER_RECENT));
+                    new FlowCallback(1, AnrLogFilter.LOG_PROCESSING));
 
             pair = FlowUtils.mapFlow(pair,
                     new AnrCallback(sessionMigrator, context, startLimit));
@@ -531,7 +531,7 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
             IncidentStore incidentStore = ServiceLocator.getBugCache();
             String id = anr.id;
             String sessionId = anr.sessionRef.value;
-            IncidentType incidentType = anr.type;
+            IncidentType incidentType = anr.incidentType;
             Intrinsics.checkNotNullExpressionValue(incidentType, "anr.type");
             IncidentStore.resolveIncident(id, sessionId, incidentType);
         }
@@ -609,11 +609,11 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
                     ArrayList filteredExitInfoList = new ArrayList<>();
 
                     for (Object filterable : exitInfoList) {
-                        ExitInfo exitInfo = (ExitInfo) filterable;
+                        ExitRecord exitInfo = (ExitRecord) filterable;
                         Intrinsics.checkNotNullParameter(exitInfo, "<this>");
 
-                        // Keeps only exit records whose reason is 6 and status is 100.
-                        if (exitInfo.reason == 6 && exitInfo.status == 100) {
+                        // Keeps only exit records whose reason is 6 and importance is 100.
+                        if (exitInfo.reason == 6 && exitInfo.importance == 100) {
                             filteredExitInfoList.add(filterable);
                         }
                     }
@@ -622,16 +622,16 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
 
                     for (Object element : filteredExitInfoList) {
 
-                        // Drops records whose processName appears in migratedTimeStamps, so an ANR
+                        // Drops records whose timestamp appears in migratedTimeStamps, so an ANR
                         // already produced by directory migration is not reported again.
-                        if (!((List) migratedTimeStamps).contains(((ExitInfo) element).processName)) {
+                        if (!((List) migratedTimeStamps).contains(((ExitRecord) element).timestamp)) {
                             newFilteredExitInfoList.add(element);
                         }
                     }
 
                     ArrayList anrs = new ArrayList<>();
 
-                    for (ExitInfo exitInfo : (ArrayList<ExitInfo>) newFilteredExitInfoList) {
+                    for (ExitRecord exitInfo : (ArrayList<ExitRecord>) newFilteredExitInfoList) {
                         AnrRecord anr = AnrExitInfoReader.toAnrRecord(exitInfo, context);
                         if (anr != null) {
                             anrs.add(anr);
@@ -648,9 +648,9 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
             // skips it and is reported instead.
             long currentTimeMillis = TimeUtils.currentTimeMillis();
             DefaultAnrCapabilities defaultCapabilities = (DefaultAnrCapabilities) capabilities;
-            PropertyRef property = DefaultAnrCapabilities.delegatedProperties[1];
+            KProperty property = DefaultAnrCapabilities.properties[1];
             Long timeStamp = currentTimeMillis;
-            defaultCapabilities.lastEarlyMigrationTime.setValue(property, timeStamp);
+            defaultCapabilities.lastEarlyAnrMigrationDelegate.setValue(property, timeStamp);
             value = Unit.INSTANCE;
         } catch (Throwable th) {
             value = ResultHelper.failure(th);
@@ -675,10 +675,10 @@ public final class BackgroundAnrPlugin implements LifecycleListener {
     public final void onStop(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        if (!VersionUtils.isSupported()) {
+        if (!AnrSupport.isV2Supported()) {
             return;
         }
 
-        postToBgAnrOp(new ActionClickListener2(this, 1));
+        postToBgAnrOp(new AnrStateAction(this, 1));
     }
 }

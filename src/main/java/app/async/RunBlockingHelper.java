@@ -21,7 +21,7 @@ public final class RunBlockingHelper {
     }
 
     /** Runs the block on the calling thread, blocking it until the block completes. */
-    public static Object runBlocking(CoroutineContext context, Function2 block) {
+    public static <T> T runBlocking(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block) {
         try {
             return BuildersKt.runBlocking(context == null ? EmptyCoroutineContext.INSTANCE : context, block);
         } catch (InterruptedException e) {

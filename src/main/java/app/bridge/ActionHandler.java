@@ -252,7 +252,7 @@ public final class ActionHandler implements UnaryFunction {
                 // The listener added here is the one handed to DisposeHandler, so that exact
                 // instance can be removed later.
                 PlayerErrorListener analyticsListener = new PlayerErrorListener(playerEventListener);
-                ((MediaPlayer2) player).listeners.add(analyticsListener);
+                player.addListener(analyticsListener);
                 return new DisposeHandler(player, 1, analyticsListener);
             }
             case 9: {

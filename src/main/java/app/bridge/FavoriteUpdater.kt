@@ -3,6 +3,7 @@ package app.bridge
 import com.torlarel.app.store.StoreDataViewModel
 import com.torlarel.app.store.models.Place
 import app.remote.ApiSuccessResponse
+import com.torlarel.app.network.ApiResponse
 
 internal class FavoriteUpdater(private val viewModel: StoreDataViewModel,
                                private val placeId: Int,
@@ -10,7 +11,8 @@ internal class FavoriteUpdater(private val viewModel: StoreDataViewModel,
 {
     suspend operator fun invoke()
     {
-        val response = viewModel.networkSource.service.setFavoriteStore(placeId, favorite)
+        val send: suspend (Int, Boolean) -> ApiResponse<*>? = viewModel.networkSource.service::setFavoriteStore
+        val response = send(placeId, favorite)
         val list = viewModel.mutableEvents.value as List<Place>?
         val updated =
             list?.map { if (it.id == placeId) it.store.user_favorite = favorite; it }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.AppRoutes
-import app.display.DensityUtils
+import util.DensityUtils
 import app.functions.UnaryFunction
 import app.ui.binding.DiscountItemBinding
 import com.google.android.material.chip.Chip

@@ -34,12 +34,9 @@ import app.media.CameraListener;
 import app.media.CompositeSource;
 import app.media.SourceItem;
 
-import app.recycler.FeedbackSubmitListener;
-import app.recycler.FeedViewHolderBase;
-import app.recycler.RecyclerLayoutParams;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 import app.recycler.UpdatePayload;
 
-import j$.util.DesugarCollections;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -114,14 +111,14 @@ import app.remote.NotificationRegistrar;
 import app.dispatch4.PrefsHolder;
 import app.menu.MenuCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
-import app.delegate.PanelState;
-import app.delegate.WindowDelegate;
+import androidx.appcompat.app.PanelState;
+import androidx.appcompat.app.WindowDelegate;
 import app.wrapper.DelegateHolder;
 import app.survey.CountryCallback;
 import app.network.SwitchableTask;
-import app.settings.AppSettings;
-import app.holders.ReportHolder;
-import app.crash.ReportSender;
+import settingsparse.SettingsParser;
+import app.features.TaggedHolder;
+import crash.CrashReporter;
 import com.google.android.gms.tasks.Task;
 import app.promise.ResultContinuation;
 import com.google.android.gms.tasks.Tasks;
@@ -468,7 +465,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
             menuBuilder = root;
         }
         WindowDelegate windowDelegate = (WindowDelegate) this.target;
-        PanelState[] panels = windowDelegate.panels;
+        PanelState[] panels = windowDelegate.panels();
         int length = panels != null ? panels.length : 0;
         for (int i = 0; i < length; i++) {
             PanelState panel = panels[i];
@@ -558,9 +555,9 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
         // Only the root menu is forwarded, with feature id 108, and only while the window is live.
         if (menuBuilder == menuBuilder.getRootMenu()) {
             WindowDelegate windowDelegate = (WindowDelegate) this.target;
-            if (windowDelegate.hasActionBar) {
-                Window.Callback callback = windowDelegate.window.getCallback();
-                if (callback != null && !windowDelegate.destroyed) {
+            if (windowDelegate.hasActionBar()) {
+                Window.Callback callback = windowDelegate.window().getCallback();
+                if (callback != null && !windowDelegate.destroyed()) {
                     callback.onMenuOpened(108, menuBuilder);
                 }
             }
@@ -580,18 +577,18 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
             if (command != 2) {
                 if (command != 4) {
                     if (command == 8) {
-                        recyclerView.mLayout.c0(updatePayload.positionStart, updatePayload.itemCount);
+                        recyclerView.getLayoutManager().onItemsMoved(recyclerView, updatePayload.positionStart, updatePayload.itemCount, 1);
                         return;
                     }
                     return;
                 }
-                recyclerView.mLayout.e0(updatePayload.positionStart, updatePayload.itemCount);
+                recyclerView.getLayoutManager().onItemsUpdated(recyclerView, updatePayload.positionStart, updatePayload.itemCount);
                 return;
             }
-            recyclerView.mLayout.d0(updatePayload.positionStart, updatePayload.itemCount);
+            recyclerView.getLayoutManager().onItemsRemoved(recyclerView, updatePayload.positionStart, updatePayload.itemCount);
             return;
         }
-        recyclerView.mLayout.a0(updatePayload.positionStart, updatePayload.itemCount);
+        recyclerView.getLayoutManager().onItemsAdded(recyclerView, updatePayload.positionStart, updatePayload.itemCount);
     }
 
     @Override
@@ -603,14 +600,14 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
      * Prefers a visible holder at the position; a hidden one found on the way is kept only as a
      * fallback, which the final check then still rejects.
      */
-    public FeedViewHolderBase findViewHolderAt(int position) {
+    public RecyclerView.ViewHolder findViewHolderAt(int position) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
-        FeedViewHolderBase viewHolderBase = null;
+        int childCount = RecyclerViewAccess.childCount(recyclerView);
+        RecyclerView.ViewHolder viewHolderBase = null;
         for (int i = 0; i < childCount; i++) {
-            FeedViewHolderBase childViewHolder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i));
-            if (childViewHolder != null && !childViewHolder.isRemoved() && childViewHolder.position == position) {
-                if (!((ArrayList) recyclerView.mChildHelper.mHiddenViews).contains(childViewHolder.itemView)) {
+            RecyclerView.ViewHolder childViewHolder = RecyclerViewAccess.holderAt(recyclerView, i);
+            if (childViewHolder != null && !RecyclerViewAccess.isRemoved(childViewHolder) && RecyclerViewAccess.position(childViewHolder) == position) {
+                if (!RecyclerViewAccess.isHidden(recyclerView, childViewHolder.itemView)) {
                     return childViewHolder;
                 }
                 viewHolderBase = childViewHolder;
@@ -619,7 +616,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
         if (viewHolderBase == null) {
             return null;
         }
-        if (((ArrayList) recyclerView.mChildHelper.mHiddenViews).contains(viewHolderBase.itemView)) {
+        if (RecyclerViewAccess.isHidden(recyclerView, viewHolderBase.itemView)) {
             return null;
         }
         return viewHolderBase;
@@ -636,13 +633,13 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
 
     @Override
     public Task sendCachedReports(Object settings) {
-        if (((AppSettings) settings) == null) {
+        if (((SettingsParser.Settings) settings) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             return Tasks.forResult(null);
         }
-        ReportHolder reportHolder = (ReportHolder) this.target;
-        ReportSender.prepare((ReportSender) reportHolder.sender);
-        ReportSender reportSender = (ReportSender) reportHolder.sender;
+        TaggedHolder reportHolder = (TaggedHolder) this.target;
+        CrashReporter.prepare((CrashReporter) reportHolder.primary);
+        CrashReporter reportSender = (CrashReporter) reportHolder.primary;
         reportSender.uploader.upload(null, reportSender.config.value);
         reportSender.pendingResult.complete(null);
         return Tasks.forResult(null);
@@ -655,41 +652,41 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
      */
     public void markRangeChanged(int positionStart, int itemCount, Object payload) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
+        int childCount = RecyclerViewAccess.childCount(recyclerView);
         int positionEnd = itemCount + positionStart;
         for (int i = 0; i < childCount; i++) {
-            View childAt = recyclerView.mChildHelper.getUnfilteredChildAt(i);
-            FeedViewHolderBase childViewHolder = RecyclerView.getChildViewHolderInt(childAt);
-            if (childViewHolder != null && !childViewHolder.isInvalid()) {
-                int position = childViewHolder.position;
+            View childAt = RecyclerViewAccess.childAt(recyclerView, i);
+            RecyclerView.ViewHolder childViewHolder = RecyclerViewAccess.holderOf(childAt);
+            if (childViewHolder != null && !RecyclerViewAccess.isInvalid(childViewHolder)) {
+                int position = RecyclerViewAccess.position(childViewHolder);
                 if (position >= positionStart && position < positionEnd) {
-                    childViewHolder.addFlags(2);
+                    RecyclerViewAccess.addFlags(childViewHolder, 2);
                     if (payload == null) {
-                        childViewHolder.addFlags(1024);
-                    } else if ((0x400 & childViewHolder.flags) == 0) {
-                        if (childViewHolder.payloads == null) {
-                            childViewHolder.unmodifiablePayloads = DesugarCollections.unmodifiableList(childViewHolder.payloads = new ArrayList<>());
+                        RecyclerViewAccess.addFlags(childViewHolder, 1024);
+                    } else if ((0x400 & RecyclerViewAccess.flags(childViewHolder)) == 0) {
+                        if (RecyclerViewAccess.payloads(childViewHolder) == null) {
+                            RecyclerViewAccess.createPayloads(childViewHolder);
                         }
-                        childViewHolder.payloads.add(payload);
+                        RecyclerViewAccess.payloads(childViewHolder).add(payload);
                     }
-                    ((RecyclerLayoutParams) childAt.getLayoutParams()).insetsDirty = true;
+                    RecyclerViewAccess.setInsetsDirty(childAt);
                 }
             }
         }
-        FeedbackSubmitListener cache = recyclerView.mRecycler;
-        ArrayList cached = cache.cachedViews;
+        RecyclerView.Recycler cache = RecyclerViewAccess.recycler(recyclerView);
+        ArrayList cached = RecyclerViewAccess.cachedViews(cache);
         // Walks backwards because matching cached views are removed during the loop.
         for (int i = cached.size() - 1; i >= 0; i--) {
-            FeedViewHolderBase view = (FeedViewHolderBase) cached.get(i);
+            RecyclerView.ViewHolder view = (RecyclerView.ViewHolder) cached.get(i);
             if (view != null) {
-                int position = view.position;
+                int position = RecyclerViewAccess.position(view);
                 if (position >= positionStart && position < positionEnd) {
-                    view.addFlags(2);
-                    cache.removeCachedAt(i);
+                    RecyclerViewAccess.addFlags(view, 2);
+                    RecyclerViewAccess.recycleCachedViewAt(cache, i);
                 }
             }
         }
-        recyclerView.mItemsChanged = true;
+        RecyclerViewAccess.setItemsChanged(recyclerView);
     }
 
     /**
@@ -698,29 +695,29 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
      */
     public void offsetPositions(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
+        int childCount = RecyclerViewAccess.childCount(recyclerView);
         for (int i = 0; i < childCount; i++) {
-            FeedViewHolderBase childViewHolder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i));
-            if (childViewHolder != null && !childViewHolder.isInvalid() && childViewHolder.position >= positionStart) {
-                childViewHolder.offsetPosition(itemCount, false);
-                recyclerView.mState.mStructureChanged = true;
+            RecyclerView.ViewHolder childViewHolder = RecyclerViewAccess.holderAt(recyclerView, i);
+            if (childViewHolder != null && !RecyclerViewAccess.isInvalid(childViewHolder) && RecyclerViewAccess.position(childViewHolder) >= positionStart) {
+                RecyclerViewAccess.offsetPosition(childViewHolder, itemCount, false);
+                RecyclerViewAccess.setStructureChanged(recyclerView);
             }
         }
-        ArrayList cached = recyclerView.mRecycler.cachedViews;
+        ArrayList cached = RecyclerViewAccess.cachedViews(RecyclerViewAccess.recycler(recyclerView));
         int size = cached.size();
         for (int i = 0; i < size; i++) {
-            FeedViewHolderBase view = (FeedViewHolderBase) cached.get(i);
-            if (view != null && view.position >= positionStart) {
-                view.offsetPosition(itemCount, false);
+            RecyclerView.ViewHolder view = (RecyclerView.ViewHolder) cached.get(i);
+            if (view != null && RecyclerViewAccess.position(view) >= positionStart) {
+                RecyclerViewAccess.offsetPosition(view, itemCount, false);
             }
         }
         recyclerView.requestLayout();
-        recyclerView.mItemsAddedOrRemoved = true;
+        RecyclerViewAccess.setItemsAddedOrRemoved(recyclerView);
     }
 
     public void moveItemPositions(int from, int to) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
+        int childCount = RecyclerViewAccess.childCount(recyclerView);
         // Example: moving 2 to 5 sends 2 to 5 and shifts 3, 4, 5 down to 2, 3, 4; moving 5 to 2
         // shifts 2, 3, 4 up by one.
         int start = from < to ? from : to;
@@ -729,20 +726,20 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
         // Items between the two positions shift by one towards the vacated slot.
         int inBetweenOffset = from < to ? -1 : 1;
         for (int i = 0; i < childCount; i++) {
-            FeedViewHolderBase childViewHolder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i));
+            RecyclerView.ViewHolder childViewHolder = RecyclerViewAccess.holderAt(recyclerView, i);
             if (childViewHolder != null) {
-                int position = childViewHolder.position;
+                int position = RecyclerViewAccess.position(childViewHolder);
                 if (position >= start && position <= end) {
                     if (position == from) {
-                        childViewHolder.offsetPosition(to - from, false);
+                        RecyclerViewAccess.offsetPosition(childViewHolder, to - from, false);
                     } else {
-                        childViewHolder.offsetPosition(inBetweenOffset, false);
+                        RecyclerViewAccess.offsetPosition(childViewHolder, inBetweenOffset, false);
                     }
-                    recyclerView.mState.mStructureChanged = true;
+                    RecyclerViewAccess.setStructureChanged(recyclerView);
                 }
             }
         }
-        FeedbackSubmitListener cache = recyclerView.mRecycler;
+        RecyclerView.Recycler cache = RecyclerViewAccess.recycler(recyclerView);
         cache.getClass();
         if (from < to) {
             start = from;
@@ -751,23 +748,23 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
             start = to;
             cachedOffset = 1;
         }
-        ArrayList cached = cache.cachedViews;
+        ArrayList cached = RecyclerViewAccess.cachedViews(cache);
         int size = cached.size();
         for (int i = 0; i < size; i++) {
-            FeedViewHolderBase view = (FeedViewHolderBase) cached.get(i);
+            RecyclerView.ViewHolder view = (RecyclerView.ViewHolder) cached.get(i);
             if (view != null) {
-                int position = view.position;
+                int position = RecyclerViewAccess.position(view);
                 if (position >= start && position <= end) {
                     if (position == from) {
-                        view.offsetPosition(to - from, false);
+                        RecyclerViewAccess.offsetPosition(view, to - from, false);
                     } else {
-                        view.offsetPosition(cachedOffset, false);
+                        RecyclerViewAccess.offsetPosition(view, cachedOffset, false);
                     }
                 }
             }
         }
         recyclerView.requestLayout();
-        recyclerView.mItemsAddedOrRemoved = true;
+        RecyclerViewAccess.setItemsAddedOrRemoved(recyclerView);
     }
 
     public MultiplexHandler(int kind, boolean noTarget) {

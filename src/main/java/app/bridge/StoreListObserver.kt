@@ -9,17 +9,17 @@ import android.graphics.drawable.GradientDrawable
 import android.location.Location
 import android.view.View
 import app.core.AppRoutes
-import app.display.DensityUtils
+import util.DensityUtils
 import app.functions.UnaryFunction
-import app.helpers.ToastHelper
-import app.mapmarkers.MarkerConfig
-import app.notice.AppSnackbar
-import app.reporting.CrashReporter
+import toast.ToastHelper
+import com.google.android.gms.maps.model.MarkerOptions as MarkerConfig
+import com.google.android.material.snackbar.Snackbar as AppSnackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.util.DistanceFormatter
 import app.util.EventBus
 import app.util.ResultHelper
 import app.utils.BitmapUtils
-import com.bumptech.glide.load.data.DebugLog
+import com.bumptech.glide.load.data.l_2 as DebugLog
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -28,6 +28,11 @@ import com.torlarel.app.customView.RTToolbar
 import com.torlarel.app.store.models.Place
 import java.util.ArrayList
 import java.util.HashMap
+import app.bridge.FilterActionClickListener as ClickListenerAdapter
+import app.ui.binding.DiscountItemBinding
+import app.ui.binding.ToolbarScreenBinding
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Dispatches on kind: 0 receives the place list, 1 the selected filter map keyed by chip-group
@@ -41,7 +46,7 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
             var a = p1 as List<Place>
             // Tab 1 shows only favorites, so the list is narrowed before the empty check, the
             // adapter and the markers all see it.
-            if (f.binding.titleView.tabLayout.selectedTabPosition == 1) {
+            if (((f.binding.titleView as DiscountItemBinding).tabLayout as TabLayout).selectedTabPosition == 1) {
                 val b: MutableList<Place> = mutableListOf()
                 for (next in a) {
                     if (next.store.user_favorite) {
@@ -51,12 +56,12 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
                 a = b
             }
             if (a.isEmpty()) {
-                val f2 = AppSnackbar.make(f.requireActivity().findViewById<View>(R.id.drawerLayout), if (f.binding.titleView.tabLayout.selectedTabPosition == 0) {
+                val f2 = AppSnackbar.make(f.requireActivity().findViewById<View>(R.id.drawerLayout), if (((f.binding.titleView as DiscountItemBinding).tabLayout as TabLayout).selectedTabPosition == 0) {
                         "No stores were found."
                     } else {
                         "No favorites saved."
                     }, 4000)
-                f2.prepare()
+                f2.view
                 // The reset action is offered only when filters are applied, since otherwise
                 // resetting could not change an empty result.
                 if (f.viewModel.appliedFilters.value != null) {
@@ -78,17 +83,17 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
                     }
                 }
                 // Switches to the favorites tab when at least one favorite store exists
-                val mFavoriteTab = f.binding.titleView.tabLayout
+                val mFavoriteTab = ((f.binding.titleView as DiscountItemBinding).tabLayout as TabLayout)
                 mFavoriteTab.selectTab(mFavoriteTab.getTabAt(if (z) 1 else 0), true)
             }
-            f.mAdapter.submitList(a)
-            val c = f.gMap
+            f.adapter.submitList(a)
+            val c = f.map
             if (c != null) {
                 try {
-                    c.clearCache()
+                    c.clear()
                 } catch (e: IllegalArgumentException) {
                     CrashReporter.getInstance().recordException(e)
-                    DebugLog.log()
+                    DebugLog.n()
                 }
             }
             val markers = f.markers
@@ -96,8 +101,8 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
             // markers for the current list.
             markers.clear()
             val location = Location("src_loc")
-            location.longitude = f.locationManager.currentLongitude()
-            location.latitude = f.locationManager.currentLatitude()
+            location.longitude = f.locationManager.getLongitude()
+            location.latitude = f.locationManager.getLatitude()
             if (f.hasLocationAccess()) {
                 var e2 = Float.MAX_VALUE
                 for (element2 in a) {
@@ -112,7 +117,7 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
                         location2.latitude = location.latitude
                     }
                     element2.distString = DistanceFormatter.formatDistance(location, location2)
-                    element2.distValue = DistanceFormatter.distanceBetween(location, location2)
+                    element2.distValue = DistanceFormatter.distanceMeters(location, location2)
                     // Keeps the smallest distance seen; starting from Float.MAX_VALUE means any
                     // store with a distance becomes the first candidate.
                     if (element2.distValue < e2) {
@@ -120,9 +125,9 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
                         f.selectedPlace = element2
                     }
                 }
-                val googleMapPaddingBottom = f.viewModel.mapPaddingBottom
-                val googleMap = f.gMap
-                googleMap.setMapPadding(EventBus.centerOn(
+                val googleMapPaddingBottom = f.viewModel.pageSize
+                val googleMap = f.map
+                googleMap.animateCamera(EventBus.centerOn(
                     LatLng(location.latitude, location.longitude),
                     f.resources.displayMetrics.widthPixels,
                     googleMapPaddingBottom
@@ -146,9 +151,8 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
             val b2 = ResultHelper.bitmapDescriptorOf(l)
             for (element3 in a) {
                 val latLng = LatLng(element3.store.latitude, element3.store.longitude)
-                val c2 = f.gMap
-                val g = MarkerConfig()
-                g.position = latLng
+                val c2 = f.map
+                val g = MarkerConfig().position(latLng)
                 val addMarker = c2.addMarker(g)
                 if (addMarker != null) {
                     markers.add(addMarker)
@@ -168,25 +172,25 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
                             f.moveCameraToStore(element3, addMarker)
                         }
                     } catch (unused: IllegalArgumentException) {
-                        DebugLog.log()
+                        DebugLog.n()
                     }
                 }
             }
             // Fitting all markers is a fallback for when no store is selected or focused and
             // location access is missing, and runs once per shouldFitBounds.
-            if (!markers.isEmpty() && f.selectedPlace == null && f.viewModel.focusedStore == null && f.shouldFitBounds && !f.hasLocationAccess()) {
+            if (!markers.isEmpty() && f.selectedPlace == null && f.viewModel.lastRequestId == null && f.isVisible && !f.hasLocationAccess()) {
                 val arrayList = ArrayList<LatLng>()
                 for (element4 in markers) {
-                    arrayList.add(element4.position)
+                    arrayList.add((element4 as Marker).position)
                 }
                 // A zero latitude or longitude is treated as no known position and left out of the
                 // bounds.
-                if (f.locationManager.currentLatitude() != 0.0 && f.locationManager.currentLongitude() != 0.0) {
-                    arrayList.add(LatLng(f.locationManager.currentLatitude(), f.locationManager.currentLongitude()))
+                if (f.locationManager.getLatitude() != 0.0 && f.locationManager.getLongitude() != 0.0) {
+                    arrayList.add(LatLng(f.locationManager.getLatitude(), f.locationManager.getLongitude()))
                 }
-                val googleMap2 = f.gMap
-                googleMap2.setMapPadding(EventBus.fitBounds(arrayList, f.requireContext(), DensityUtils.dpToPx(32, f.requireContext()).toInt()))
-                f.shouldFitBounds = false
+                val googleMap2 = f.map
+                googleMap2.animateCamera(EventBus.fitBounds(arrayList, f.requireContext(), DensityUtils.dpToPx(32, f.requireContext()).toInt()))
+                f.isVisible = false
             }
             Unit
         }
@@ -212,11 +216,11 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
                 }
                 a2 += b3
             }
-            (f3.binding.toolbarView.toolbar as RTToolbar).setFilterCount(a2, true)
+            ((f3.binding.iconView as ToolbarScreenBinding).root as RTToolbar).setValueBadge(a2, true)
             for (element7 in storeMapData.keys) {
                 // Chip groups and chips are found by tag, the group id string and the option id
                 // Integer, matching how FilterChipsBinder tags them.
-                val childAt = f3.binding.titleView.contentLayout.findViewWithTag<ChipGroup>(element7)
+                val childAt = (f3.binding.titleView as DiscountItemBinding).contentLayout.findViewWithTag<ChipGroup>(element7)
                 val map2 = storeMapData[element7]
                 if (map2 != null) {
                     val keys2 = map2.keys
@@ -231,7 +235,7 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
             val f4 = fragment
             val b4 = p1 as Boolean
             // 8 is View.GONE and 0 is View.VISIBLE.
-            f4.binding.titleView.progressBar.visibility = if (!b4) 8 else 0
+            (f4.binding.titleView as DiscountItemBinding).progressBar.visibility = if (!b4) 8 else 0
             Unit
         }
     }

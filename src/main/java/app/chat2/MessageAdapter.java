@@ -28,13 +28,13 @@ import com.instabug.bug.R_2;
 import com.instabug.library.ui.custom.CircularImageView;
 import com.torlarel.app.fragment.SwitchClickListener;
 
-import i.BaseActivity;
+import app.ui.BaseActivity;
 
 import app.concurrent2.IoExecutor;
 import app.network.SwitchableTask;
 import instabug.util.ImageLoader;
 
-import U1.ColorResolver;
+import colors.ColorResolver;
 import t7.DateFormatter;
 
 import app.chat.ButtonAction;
@@ -124,7 +124,7 @@ final public class MessageAdapter extends BaseAdapter {
                     if (a != null) {
                         // The listener is replaced on every bind, so a recycled view never opens
                         // the previous message's attachment.
-                        a.setOnClickListener(new ActionClickListener2(this, msg, 0));
+                        a.setOnClickListener(new AttachmentClickListener(this, msg, 0));
                     }
 
                     if (avatar != null && msg.title != null) {
@@ -181,9 +181,9 @@ final public class MessageAdapter extends BaseAdapter {
                     if (audioAtt != null) {
                         audioAtt.setOnClickListener(new SubmitClickListener(this, msg, audioURL, holder, 4));
                     }
-                    Ye.PlaybackItem audioItem = new AudioKey(audioURL, msg, holder);
+                    AudioKey audioItem = new AudioKey(audioURL, msg, holder);
                     EmojiTypefaceHolder watchdog = this.audioCache;
-                    ((HashMap) watchdog.listeners).put(audioItem.key, audioItem);
+                    ((HashMap) watchdog.listeners).put(audioItem.source, audioItem);
                     // The completion listener is created once and shared by all audio rows
                     if (watchdog.completionListener == null) {
                         Ye.PlaybackListener completionListener = new Ye.PlaybackListener(0, watchdog);
@@ -245,7 +245,7 @@ final public class MessageAdapter extends BaseAdapter {
 
                         View vp2 = holder.videoAttachment;
                         if (vp2 != null) {
-                            vp2.setOnClickListener(new ActionClickListener2(this, msg, 1));
+                            vp2.setOnClickListener(new AttachmentClickListener(this, msg, 1));
                         }
 
                         if (msg.caption != null) {

@@ -39,4 +39,27 @@ public final class MessageViewHolder {
 
         public ImageView attachmentIcon;
 
+        /** The views the chat rows of MessageAdapter bind (null where a row's layout lacks them). */
+        public TextView time;
+
+        public TextView body;
+
+        public ImageView attachment;
+
+        public ImageView playAudio;
+
+        public FrameLayout audioAttachment;
+
+        public ProgressBar audioProgress;
+
+        public ImageView videoImage;
+
+        public ImageView playVideo;
+
+        public FrameLayout videoAttachment;
+
+        public LinearLayout actionsContainer;
+
+        public android.view.View bubbleReceivedContainer;
+
     }

@@ -9,7 +9,7 @@ import android.view.Surface;
  * A media codec run in asynchronous mode: callbacks arrive on the callback's thread, input goes
  * through the buffer enqueuer. state: 0 created, 1 configured and started, 2 released.
  */
-public final class AsyncCodecAdapter {
+public final class AsyncCodecAdapter implements CodecAdapter {
     public MediaCodec codec;
     public AsyncCodecCallback callback;
     public Object bufferEnqueuer;

@@ -2,7 +2,7 @@ package app.codec;
 
 import java.io.IOException;
 
-/** Creates a started codec adapter for a configuration. */
+/** Creates a started codec adapter for a configuration (MultiRoleHolder: asynchronous; anr.TraceFeatureFactory: synchronous). */
 public interface CodecAdapterFactory {
-    AsyncCodecAdapter createAdapter(CodecConfiguration configuration) throws IOException;
+    CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException;
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.concurrent2.IoExecutor;
 import app.db.manager.DatabaseManager;
 import app.wrapper.AppContextProvider;
+import logging.ApmLogger;
 
 import java.lang.ref.Reference;
 import java.util.concurrent.Executor;
@@ -14,9 +15,13 @@ import java.util.concurrent.Executor;
  * shared services are taken from here, and single instances held weakly in its reference fields.
  */
 public final class SdkCore {
+    /** Shared APM fragment-spans cache manager and its events cache (created lazily by glide.c_2). */
+    public static anr.TraceFeatureFactory loggingSink;
+    public static r8.EventsCacheHandler sharedState;
     public static Reference listenerRef;
     public static Reference sessionTrackerRef;
     public static Reference cachedRef;
+    private static ApmLogger apmLogger;
 
     private SdkCore() {
     }
@@ -44,6 +49,11 @@ public final class SdkCore {
         return IoExecutor.getSingleThreadExecutor(name);
     }
 
+    /** The single thread that web-view trace work runs on, in order. */
+    public static Executor createWebViewExecutor() {
+        return getSingleThreadExecutor("ibg-web-view-executor");
+    }
+
     public static Executor getExecutorFor(String name) {
         return getSingleThreadExecutor(name);
     }
@@ -51,5 +61,89 @@ public final class SdkCore {
     /** The referenced object, or null for a null or cleared reference. */
     public static Object dereference(Reference reference) {
         return reference == null ? null : reference.get();
+    }
+
+    /** The APM features' shared logger. */
+    public static synchronized ApmLogger getApmLogger() {
+        if (apmLogger == null) {
+            apmLogger = new ApmLogger();
+        }
+        return apmLogger;
+    }
+
+    public static ApmLogger getCacheStore() {
+        return getApmLogger();
+    }
+
+    private static final SdkCore INSTANCE = new SdkCore();
+
+    /** The report keys of the features whose report schedulers are active (app.reporting). */
+    public final java.util.Set reportKeys = java.util.Collections.synchronizedSet(new java.util.HashSet());
+
+    /** The locator itself (its services are static). */
+    public static SdkCore getInstance() {
+        return INSTANCE;
+    }
+
+    /** The APM configuration provider (the monitoring features' remote flags and limits). */
+    public static settings2.FeatureFlags getApmConfigurationProvider() {
+        return settings2.FeatureFlags.getInstance();
+    }
+
+    public static settings2.FeatureFlags getSettingsProvider() {
+        return getApmConfigurationProvider();
+    }
+
+    public static settings2.FeatureFlags getFeatureFlags() {
+        return getApmConfigurationProvider();
+    }
+
+    /** The APM logger (the same one getApmLogger gives). */
+    public static ApmLogger getLogger() {
+        return getApmLogger();
+    }
+
+    private static text.TextDecoder timeSource;
+
+    /** The APM time source (text.TextDecoder kind 0), made on first use. */
+    public static synchronized text.TextDecoder getTextDecoder() {
+        if (timeSource == null) {
+            timeSource = new text.TextDecoder(0);
+        }
+        return timeSource;
+    }
+
+    /** Whether the SDK is enabled (not disabled by the app or the server). */
+    public static boolean isEnabled() {
+        return app.dispatch4.ReplayConfigProvider.getInstance().enabled;
+    }
+
+    /** The APM database handler shared by the APM stores (made on first use). */
+    public static app.handler.MultiTypeHandler handlerInstance;
+    private static final sessionstore.SessionMetaStore SESSION_META_STORE = new sessionstore.SessionMetaStore();
+
+    /** The APM session metadata counters. */
+    public static sessionstore.SessionMetaStore getSessionMetaStore() {
+        return SESSION_META_STORE;
+    }
+
+    private static app.config2.FeatureFlagsStore configStore;
+
+    /** The feature flags settings (mode, store limit), made on first use. */
+    public static synchronized app.config2.FeatureFlagsStore getConfigStore() {
+        if (configStore == null) {
+            configStore = new app.config2.FeatureFlagsStore();
+        }
+        return configStore;
+    }
+
+    private static component.SdkComponent component;
+
+    /** The SDK's shared component, made on first use (callers hold the SdkCore lock). */
+    public static synchronized component.SdkComponent getComponent() {
+        if (component == null) {
+            component = new component.SdkComponent();
+        }
+        return component;
     }
 }

@@ -106,6 +106,11 @@ public final class IoExecutor {
         return submit(runnable);
     }
 
+    /** Runs the callable on the IO executor; the future gives its result. */
+    public static Future submitIoTask(java.util.concurrent.Callable callable) {
+        return submit(callable);
+    }
+
     // Tasks that run in order with the others of the same key
 
     public static void execute(Runnable runnable, String key) {

@@ -868,7 +868,7 @@ public final class TaskCallback implements SubscribeCallback, KeyedBundleCallbac
      * start with a tag. The delegate must be a ParsableBuffer of at least 10 bytes, as variant 17
      * builds.
      */
-    public MediaItem parseId3Tag(PeekableInput input, FramePredicate frameFactory) {
+    public MediaItem parseId3Tag(PeekableInput input, FramePredicate frameFactory) throws java.io.IOException {
         ParsableBuffer id3Scratch = ((ParsableBuffer) delegate);
 
         MediaItem metadata = null;

@@ -39,6 +39,8 @@ public final class ServiceLocator {
     public static final SafeLazy uploadHandler = LazyFactory.create(ServiceFactory.UPLOAD_HANDLER);
     public static final SafeLazy configStore = LazyFactory.create(ServiceFactory.CONFIG_STORE);
 
+    public static final SafeLazy crashDefaults = LazyFactory.create(() -> app.crash.CrashDefaults.INSTANCE);
+
     public static final PrimaryCache getPrimaryCache() {
         return (PrimaryCache) primaryCache.getValue();
     }

@@ -37,6 +37,10 @@ public class EventLogger {
             logWith(throwable, message);
         }
 
+        public void logError(Object value, Throwable throwable, String message) {
+            Log.println(this.priority, TAG, message + ", " + value + ": " + throwable);
+        }
+
         public void logArgs(String message, Object first, Object second, Object third) {
             Log.println(this.priority, TAG, message + ", " + first + ", " + second + ", " + third);
         }
@@ -44,6 +48,7 @@ public class EventLogger {
 
     public final Channel error = new Channel(Log.ERROR);
     public final Channel errorLog = this.error;
+    public final Channel errors = this.error;
     public final Channel warning = new Channel(Log.WARN);
     public final Channel warningLog = this.warning;
     public final Channel warnLog = this.warning;

@@ -7,7 +7,7 @@ import app.telemetry.ServiceParcel;
 import app.tasks3.ImageLoadCallback;
 import app.chat2.MessageAdapter;
 import media.MediaType;
-import i.BaseActivity;
+import app.ui.BaseActivity;
 
 /**
  * One task type for four jobs, picked by kind: 0 to 2 send a parcel to the measurement service,

@@ -13,4 +13,11 @@ public final class SessionContinuation extends UploadComponent {
     public void verifyState() {
         checkInitialized();
     }
+
+    /** Reads an encoded raw event into the event of builder; returns the builder. */
+    public static com.google.android.gms.internal.measurement.s2_2 mergeFrom(com.google.android.gms.internal.measurement.j1_2 builder, byte[] data) throws java.io.IOException {
+        builder.f();
+        ((com.google.android.gms.internal.measurement.k1) builder.b).mergeFrom(data);
+        return builder;
+    }
 }

@@ -118,21 +118,21 @@ public final class TaskRunnable implements Runnable {
                 // while holding its lock.
                 synchronized ((AtomicReference) this.payload) {
                     try {
-                        MeasurementService service = ((MeasurementManager) this.listener).e;
+                        RemoteService service = ((MeasurementManager) this.listener).service;
                         if (service == null) {
-                            ((MeasurementManager) this.listener).e().g.h("(legacy) Failed to get conditional properties; not connected to service", null, (String) this.holder, (String) this.cancelHook);
+                            ((MeasurementManager) this.listener).getLogger().error.logArgs("(legacy) Failed to get conditional properties; not connected to service", null, (String) this.holder, (String) this.cancelHook);
                             ((AtomicReference) this.payload).set(Collections.emptyList());
                         } else {
                             // The condition is always true, so only the first service call runs.
                             if (TextUtils.isEmpty(null)) {
-                                ((AtomicReference) this.payload).set(service.o((String) this.holder, (String) this.cancelHook, (ConnectionRequest) this.callable));
+                                ((AtomicReference) this.payload).set(service.getConditionalProperties((String) this.holder, (String) this.cancelHook, ((MeasurementManager) this.listener).getClientInfo(true)));
                             } else {
-                                ((AtomicReference) this.payload).set(service.F(null, (String) this.holder, (String) this.cancelHook));
+                                ((AtomicReference) this.payload).set(service.getConditionalProperties((String) this.holder, (String) this.cancelHook, null));
                             }
-                            ((MeasurementManager) this.listener).l0();
+                            ((MeasurementManager) this.listener).markServiceUsed();
                         }
                     } catch (RemoteException e) {
-                        ((MeasurementManager) this.listener).e().g.h("(legacy) Failed to get conditional properties; remote exception", null, (String) this.holder, e);
+                        ((MeasurementManager) this.listener).getLogger().error.logArgs("(legacy) Failed to get conditional properties; remote exception", null, (String) this.holder, e);
                         ((AtomicReference) this.payload).set(Collections.emptyList());
                     } finally {
                         ((AtomicReference) this.payload).notify();
@@ -143,19 +143,19 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 ArrayList list = new ArrayList<>();
                 try {
-                    MeasurementService service = ((MeasurementManager) this.listener).e;
+                    RemoteService service = ((MeasurementManager) this.listener).service;
                     if (service == null) {
-                        ((MeasurementManager) this.listener).e().g.e((String) this.holder, (String) this.cancelHook, "Failed to get conditional properties; not connected to service");
+                        ((MeasurementManager) this.listener).getLogger().error.logValues((String) this.holder, (String) this.cancelHook, "Failed to get conditional properties; not connected to service");
                         // The finally block still runs, delivering the empty list to the payload.
                         return;
                     } else {
-                        list = MeasurementUtils.O0(service.o((String) this.holder, (String) this.cancelHook, (ConnectionRequest) this.callable));
-                        ((MeasurementManager) this.listener).l0();
+                        list = MeasurementUtils.O0(service.getConditionalProperties((String) this.holder, (String) this.cancelHook, ((MeasurementManager) this.listener).getClientInfo(true)));
+                        ((MeasurementManager) this.listener).markServiceUsed();
                     }
                 } catch (RemoteException e) {
-                    ((MeasurementManager) this.listener).e().g.h("Failed to get conditional properties; remote exception", (String) this.holder, (String) this.cancelHook, e);
+                    ((MeasurementManager) this.listener).getLogger().error.logArgs("Failed to get conditional properties; remote exception", (String) this.holder, (String) this.cancelHook, e);
                 } finally {
-                    ((MeasurementManager) this.listener).R().t0((com.google.android.gms.internal.measurement.X_2) this.payload, list);
+                    MeasurementUtils.deliverList((MeasurementManager) this.listener, (com.google.android.gms.internal.measurement.X_2) this.payload, list);
                 }
                 return;
             }

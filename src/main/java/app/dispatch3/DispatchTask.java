@@ -12,7 +12,9 @@ import sync.SyncEvent;
  * 6: runs a transformer (first) on the IO thread and hands its result, or the error it threw, to
  *    the listener (second);
  * 12: handles a session-replay state event (first) on the replay's ordered executor (second);
- * 13: a replay event (second) reached the ordered executor (first): its sync job runs.
+ * 13: a replay event (second) reached the ordered executor (first): its sync job runs;
+ * 16: a loaded bitmap (second) reached an app.tasks3.MultiCallbackDelegate (first): its delegate,
+ *    a BitmapUtils$OnBitmapReady, gets it on the IO thread.
  */
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -31,6 +33,13 @@ public final class DispatchTask implements Runnable {
         this.kind = kind;
         this.first = source;
         this.second = listener;
+        this.flag = flag;
+    }
+
+    public DispatchTask(int kind, Object first, Object second, boolean flag) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
         this.flag = flag;
     }
 
@@ -55,6 +64,10 @@ public final class DispatchTask implements Runnable {
             }
             case 13:
                 ((OrderedExecutor) this.first).syncController.runJob();
+                return;
+            case 16:
+                ((com.instabug.library.util.BitmapUtils$OnBitmapReady) ((app.tasks3.MultiCallbackDelegate) this.first).delegate)
+                        .onBitmapReady((android.graphics.Bitmap) this.second);
                 return;
             default: {
                 Listener listener = (Listener) this.second;

@@ -100,6 +100,20 @@ public final class ApplicationState implements AppTokenProvider, Runnable {
     }
 
     /** The application context the SDK runs in; null before it is known. */
+    /**
+     * The platform code of the app the SDK runs in, which the APM features branch on
+     * (ScreenLoadingFeature, MilaTiaController): 2 is a native Android app, which this app is
+     * (cross-platform hosts have other codes).
+     */
+    public static int getState(Context context) {
+        return 2;
+    }
+
+    /** The cache of screen-loading traces waiting to be stored (ScreenLoadingFeature.initCaches). */
+    public Object createTraceCache() {
+        return new tracecache.TraceCache();
+    }
+
     public static Context getContext() {
         return AppContextProvider.getApplicationContext();
     }

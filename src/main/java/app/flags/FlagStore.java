@@ -19,6 +19,18 @@ public final class FlagStore {
         return INSTANCE;
     }
 
+    /**
+     * Waits until the SDK settings preferences are read from disk (SharedPreferences load them in
+     * the background; any read blocks until they are in), so a state hook writes over the stored
+     * values (app.bridge.MultiplexHandler.applyTo). Does nothing before the SDK is initialized.
+     */
+    public void load() {
+        PrefsHolder holder = PrefsHolder.getInstance();
+        if (holder != null) {
+            holder.preferences.getAll();
+        }
+    }
+
     public void commit() {
         PrefsHolder holder = PrefsHolder.getInstance();
         if (holder != null && holder.editor != null) {

@@ -4,8 +4,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.concurrent.ExecutionException;
-
 import app.cameralifecycle.CameraProvider;
 
 /** The pending camera provider (CameraX's ProcessCameraProvider future); get() waits for it. */
@@ -16,7 +14,7 @@ public final class PendingResult {
         this.future = future;
     }
 
-    public CameraProvider get() throws ExecutionException, InterruptedException {
-        return new CameraProvider(future.get());
+    public CameraProvider get() {
+        return new CameraProvider(com.google.common.util.concurrent.Futures.getUnchecked(future));
     }
 }

@@ -6,15 +6,15 @@ import C.w_2;
 
 import Cg.u_2;
 
-import Df.r_2;
+import app.telemetry.SessionState;
 
 import Gd.B_2;
 
-import M6.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import Uf.f_2;
 
-import Xc.d_2;
+import app.crash.UploadState;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -55,7 +55,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.instabug.survey.ui.custom.NpsAbstractView;
 import com.instabug.survey.ui.custom.NpsView;
 import com.instabug.survey.ui.custom.h_2;
-import com.torlarel.app.fragment.FeedbackSubmitListener;
+import com.torlarel.app.fragment.FeatureRequestClickListener;
 import com.torlarel.app.fragment.LoyaltyCardFragment3;
 
 import app.core.AppRoutes;
@@ -95,8 +95,20 @@ import org.json.JSONException;
 
 import retrofit2.CallAdapter;
 
-import u6.k_2;
-import u6.x_2;
+import androidx.collection.ArrayMap;
+import androidx.core.util.Pair;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.media3.exoplayer.offline.FilterableManifest;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.util.N5_2;
 import app.util.V5_2;
@@ -198,7 +210,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 final EditText editText2 = (EditText) inflate.findViewById(2131362184);
                 final TextView textView = (TextView) inflate.findViewById(2131362218);
                 ((GradientDrawable) ((Button) inflate.findViewById(2131361990)).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
-                ((Button) inflate.findViewById(2131361990)).setOnClickListener(new FeedbackSubmitListener(this, dialog, editText, editText2, create, textView));
+                ((Button) inflate.findViewById(2131361990)).setOnClickListener(new FeatureRequestClickListener(this, dialog, editText, editText2, create, textView));
                 break;
             }
             case 407: {
@@ -285,7 +297,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                     message = null;
                 }
                 Z4_2.e(sb.append(message).toString());
-                ((ee.a_2) this.primary).U(t);
+                ((f_2) this.primary).U(t);
                 return;
             }
             case 2: {
@@ -296,8 +308,8 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 final Throwable t2 = (Throwable) o;
                 // Only this exception type stores its value on the shared instance and hands the
                 // report to S2_2.d. Other failures are only logged.
-                if (t2 instanceof Of.b_2) {
-                    ad.a_2.m().d(((Of.b_2) t2).b);
+                if (t2 instanceof errors.RateLimitError) {
+                    anr.AnrReporter.getInstance().setCrashesRateLimitedUntil(((errors.RateLimitError) t2).period);
                     Yc.b_2.j();
                     S2_2.d((Xc.e_2) this.primary, (Context) this.secondary);
                     return;
@@ -305,6 +317,11 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 ErrorLogger.debug("IBG-CR", "Something went wrong while uploading crash");
             }
         }
+    }
+
+    /** A failure before the request went out (app.features.FeatureFetchTask): handled as U(error). */
+    public void onFailure(final Throwable error) {
+        this.U(error);
     }
 
     @Override
@@ -356,7 +373,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 return;
             }
             case 15: {
-                this.primary = x6.e0_2.c(kotlin.LazyThreadSafetyMode.NONE, i1.k_2.c);
+                this.primary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, i1.k_2.c);
                 final i0_2 comparator = new i0_2(1);
                 this.secondary = new v0_2(comparator);
             }
@@ -367,11 +384,11 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      * Kind 1 wraps a map delegate. The two maps created here are discarded, and the delegate is
      * passed to A_2.j.
      */
-    public MultiTypeHandler(final E6.e_2 primary) {
+    public MultiTypeHandler(final IGoogleMapDelegate primary) {
         this.kind = 1;
         new HashMap();
         new HashMap();
-        A_2.j(this.primary = primary);
+        this.primary = new GoogleMap(A_2.j(primary));
     }
 
     /**
@@ -390,7 +407,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         switch (this.kind) {
             case 4: {
                 Z4_2.e("Uploading termination attachment succeeded");
-                ((ee.a_2) this.primary).F((Df.e_2) this.secondary);
+                ((f_2) this.primary).F(this.secondary);
                 return;
             }
             case 2: {
@@ -414,13 +431,13 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                         }
                         ErrorLogger.debug("IBG-Core", "Features fetched successfully");
                         featureManager.m(s);
-                        V5_2.d(new Ld.h_2(s));
-                        V5_2.d(Ld.e_2.b);
-                        final r_2 settings = B_2.j();
+                        V5_2.d(new app.state.FeaturesFetchedState(s));
+                        V5_2.d(app.state.FeaturesDefaultKey.INSTANCE);
+                        final SessionState settings = B_2.j();
                         // When the settings object reports b as false, N5_2.a is called after the
                         // features are stored.
                         if (settings != null) {
-                            final boolean isActive = settings.b;
+                            final boolean isActive = settings.isActive;
                             if (!isActive) {
                                 N5_2.a();
                             }
@@ -439,17 +456,17 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 }
                 else {
                     // Calls c(0L) on the shared instance once the upload returns a server token.
-                    ad.a_2.m().c(0L);
+                    anr.AnrReporter.getInstance().setLastCrashRequestStartedAt(0L);
                     ErrorLogger.debug("IBG-CR", "crash uploaded successfully");
                     final Xc.e_2 crashReport = (Xc.e_2) this.primary;
                     // The in-memory report takes the token and the LOGS_READY_TO_BE_UPLOADED state
                     // before the repository write and the database update, so all three agree.
                     crashReport.b = s2;
-                    final d_2 state = d_2.LOGS_READY_TO_BE_UPLOADED;
+                    final UploadState state = UploadState.LOGS_READY_TO_BE_UPLOADED;
                     crashReport.f = state;
-                    final Lc.c_2 repository = (Lc.c_2) Dc.c_2.k.getValue();
-                    ((Lc.b_2) Dc.c_2.l.getValue()).getClass();
-                    final Xc.a_2 mapped = Lc.b_2.a(crashReport);
+                    final app.session.incident.IncidentStore repository = (app.session.incident.IncidentStore) app.di.ServiceLocator.incidentStore.getValue();
+                    ((app.session.incident.IncidentHandler) app.di.ServiceLocator.incidentHandler.getValue()).getClass();
+                    final reports.CrashData mapped = crashReport.toCrashData();
                     repository.getClass();
                     Pg.c_2.j(new u_2(6, mapped));
                     final ContentValues contentValues = new ContentValues();
@@ -459,7 +476,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                     // The row update is skipped for a report without an id, while the in-memory
                     // and repository state still change.
                     if (id != null) {
-                        Tc.a_2.i(id, contentValues);
+                        app.crash.db.CrashStore.update(id, contentValues);
                     }
                     Yc.b_2.i(crashReport, (Context) this.secondary);
                     Yc.b_2.d();
@@ -473,18 +490,18 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      * through a with that list.
      */
     @Override
-    public Y2.n_2 h(final Uri uri, final Q2.j source) throws IOException {
-        final Y2.n_2 manifest = ((n_2) this.primary).h(uri, source);
+    public Object h(final Uri uri, final Object source) throws IOException {
+        final FilterableManifest manifest = (FilterableManifest) ((n_2) this.primary).h(uri, source);
         final List list = (List) this.secondary;
         if (list == null || list.isEmpty()) {
             return manifest;
         }
-        return (Y2.n_2) manifest.a(list);
+        return manifest.copy(list);
     }
 
     @Override
-    public void f(final int index, final g2.e_2 info) {
-        info.s(this.formatScoreLabel(index));
+    public void f(final int index, final AccessibilityNodeInfoCompat info) {
+        info.setContentDescription(this.formatScoreLabel(index));
         final NpsView npsView = (NpsView) this.primary;
         // The focus rectangle's top is moved to z0 / 1.7 rounded down, for example 34 becomes 20,
         // while left, right and bottom come from the cell at this index.
@@ -492,13 +509,13 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         // A copy is made so the rectangle stored in the view's cell list is not changed.
         final Rect rect = new Rect((Rect) npsView.D.get(index));
         rect.top = n;
-        info.i(rect);
+        info.setBoundsInParent(rect);
     }
 
     @Override
     public List e() {
         // Virtual view ids are 0 through 10, one per score cell.
-        return oj.l_2.Q(new Hj.d_2(0, 10, 1));
+        return kotlin.collections.CollectionsKt.toList(new kotlin.ranges.IntRange(0, 10));
     }
 
     /**
@@ -511,7 +528,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         final n5.b_2 lock;
         synchronized (this) {
             final Object value = ((HashMap) this.primary).get(s);
-            F5.g_2.c(value, "Argument must not be null");
+            com.bumptech.glide.util.Preconditions.checkNotNull(value, "Argument must not be null");
             lock = (n5.b_2) value;
             final int interested = lock.b;
             // A count below one means release was called more times than the key was taken.
@@ -598,10 +615,10 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             launch.d = cursor.getLong(cursor.getColumnIndex("start_time"));
             launch.e = cursor.getLong(cursor.getColumnIndex("duration"));
             final long launchId = launch.a;
-            final gf.a_2 attributesSource = (gf.a_2) this.primary;
-            Y.f_2 attributes = null;
+            final Object attributesSource = this.primary;
+            ArrayMap attributes = null;
             if (attributesSource != null) {
-                attributes = new Y.f_2(0);
+                attributes = new ArrayMap(0);
                 // The launch id is a long read from the row and is concatenated into the SQL text.
                 final Cursor attributesCursor = database.rawQuery("select * from app_launch_attributes where app_launch_id = " + launchId, null);
                 // The attributes query runs once per launch row. A null cursor leaves an empty
@@ -619,86 +636,22 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         return list;
     }
 
+    /**
+     * The fused-location "request updates" call on a connected client: the held listener is
+     * registered for the request through the public fused-location client of that client's
+     * context, and the call's task completes when the registration does.
+     */
     @Override
     public void J(final Object o, final Object o2) {
-        final i_2 task = (i_2) o2;
-        final u6.h_2 client = (u6.h_2) o;
-        final y5.r_2 listenerHolder = (y5.r_2) this.primary;
+        final TaskCompletionSource task = (TaskCompletionSource) o2;
+        final BaseGmsClient client = (BaseGmsClient) o;
+        final ListenerHolder listenerHolder = (ListenerHolder) this.primary;
         final LocationRequest locationRequest = (LocationRequest) this.secondary;
         client.getClass();
-        final V7.b_2 listenerRef = listenerHolder.L();
-        final d6.i_2 listenerKey = (d6.i_2) listenerRef.c;
-        Objects.requireNonNull(listenerKey);
-        final b6.d_2[] features = client.f();
-        // 1 when the service supports location updates with a callback
-        int n = 0;
-        if (features != null) {
-            b6.d_2 feature = null;
-            for (int i = 0; i < features.length; ++i) {
-                final b6.d_2 candidate = features[i];
-                if ("location_updates_with_callback".equals(candidate.a)) {
-                    feature = candidate;
-                    break;
-                }
-            }
-            // The feature must be advertised with a version of at least 1. A missing entry, a null
-            // feature list or version 0 all keep n at 0 and use the older registration call.
-            if (feature != null && feature.b() >= 1L) {
-                n = 1;
-            }
-        }
-        // Registration runs under the client's listener map monitor, so two requests for the same
-        // listener key cannot both create a transport.
-        synchronized (client.A) {
-            u6.g_2 existing = (u6.g_2) client.A.get(listenerKey);
-            u6.g_2 transport;
-            // An existing transport is reused only on the older path. When the callback feature is
-            // present, a new transport is always created and the old one is handed along in the
-            // registration so it can be replaced.
-            if (existing != null && n == 0) {
-                existing.M(listenerRef);
-                transport = existing;
-                existing = null;
-            }
-            else {
-                transport = new u6.g_2(listenerHolder);
-                client.A.put(listenerKey, transport);
-            }
-            if (n != 0) {
-                final D_2 service = (x_2) client.t();
-                // The registration tag is the listener key's type name plus the identity hash of
-                // the listener object, for example "Listener@1234". Two distinct listeners of one
-                // type still get different tags.
-                final int identityHashCode = System.identityHashCode(listenerKey.a);
-                final StringBuilder sb = new StringBuilder();
-                sb.append(listenerKey.b);
-                sb.append("@");
-                sb.append(identityHashCode);
-                final u6.j registration = new u6.j(2, existing, transport, null, sb.toString());
-                final u6.e_2 resultCallback = new u6.e_2(null, task);
-                final Parcel data = service.K();
-                u6.b_2.b(data, registration);
-                u6.b_2.b(data, locationRequest);
-                data.writeStrongBinder(resultCallback);
-                service.O(data, 88);
-            }
-            else {
-                final D_2 service = (x_2) client.t();
-                // Long.MAX_VALUE is passed as the last request field, so this path sets no finite
-                // limit there.
-                final k_2 requestData = new k_2(locationRequest, null, false, false, false, false, Long.MAX_VALUE);
-                final u6.c_2 resultCallback = new u6.c_2(task, transport);
-                final int identityHashCode2 = System.identityHashCode(listenerKey.a);
-                final StringBuilder sb2 = new StringBuilder();
-                sb2.append(listenerKey.b);
-                sb2.append("@");
-                sb2.append(identityHashCode2);
-                final u6.l_2 registration = new u6.l_2(1, requestData, null, transport, null, resultCallback, sb2.toString());
-                final Parcel data = service.K();
-                u6.b_2.b(data, registration);
-                service.O(data, 59);
-            }
-        }
+        LocationServices.getFusedLocationProviderClient(client.getContext())
+                .requestLocationUpdates(locationRequest, new LocationUpdateForwarder(listenerHolder), client.getLooper())
+                .addOnSuccessListener(unused -> task.trySetResult(null))
+                .addOnFailureListener(task::trySetException);
     }
 
     /**
@@ -714,43 +667,10 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         throw null;
     }
 
-    public F6.f_2 addMarker(final F6.g_2 markerOptions) {
-        try {
-            final D_2 delegate = (E6.e_2) this.primary;
-            final Parcel data = delegate.K();
-            v6.g_2.a(data, markerOptions);
-            final Parcel reply = delegate.J(data, 11);
-            final IBinder binder = reply.readStrongBinder();
-            final int binderFlag = v6.b_2.c;
-            v6.c_2 markerDelegate;
-            // A null binder in the reply makes this method return null instead of a wrapper.
-            if (binder == null) {
-                markerDelegate = null;
-            }
-            else {
-                final IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
-                if (local instanceof v6.c_2) {
-                    markerDelegate = (v6.c_2) local;
-                }
-                else {
-                    markerDelegate = new v6.a_2(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 4);
-                }
-            }
-            // The reply parcel is recycled before returning so it goes back to the parcel pool.
-            reply.recycle();
-            if (markerDelegate == null) {
-                return null;
-            }
-            // A W value of 1 selects the F6.a_2 wrapper; any other value gets the plain F6.f_2
-            // wrapper.
-            if (markerOptions.W == 1) {
-                return new F6.a_2(markerDelegate);
-            }
-            return new F6.f_2(markerDelegate);
-        }
-        catch (RemoteException ex) {
-            throw new t_2(2, ex);
-        }
+    public Marker addMarker(final MarkerOptions markerOptions) {
+        // GoogleMap.addMarker gives an AdvancedMarker for advanced-marker options, else a Marker
+        // (null when the map returns no marker).
+        return ((GoogleMap) this.primary).addMarker(markerOptions);
     }
 
     public boolean removeNode(final C_2 depthNode) {
@@ -761,32 +681,24 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         throw null;
     }
 
-    public void setCallback(final D6.a_2 callback) {
-        final D_2 delegate = (E6.e_2) this.primary;
+    public void setCallback(final GoogleMap.OnMarkerClickListener callback) {
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            final D6.f_2 wrapper = new D6.f_2(callback);
-            final Parcel data = delegate.K();
-            v6.g_2.b(data, wrapper);
-            delegate.O(data, 30);
+            ((GoogleMap) this.primary).setOnMarkerClickListener(callback);
         }
         catch (RemoteException ex) {
             throw new t_2(2, ex);
         }
     }
 
-    public void setMapPadding(final sc.b_2 update) {
+    public void setMapPadding(final CameraUpdate update) {
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            final D_2 delegate = (E6.e_2) this.primary;
-            final n6.a_2 wrapped = (n6.a_2) update.b;
-            final Parcel data = delegate.K();
-            v6.g_2.b(data, wrapped);
-            delegate.O(data, 5);
+            ((GoogleMap) this.primary).animateCamera(update);
         }
         catch (RemoteException ex) {
             throw new t_2(2, ex);
@@ -798,11 +710,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             if (false) {
                 throw (RemoteException) null;
             }
-            final D_2 delegate = (E6.e_2) this.primary;
-            final Parcel data = delegate.K();
-            final int parcelFlag = v6.g_2.a;
-            data.writeInt(1);
-            delegate.O(data, 22);
+            ((GoogleMap) this.primary).setMyLocationEnabled(true);
         }
         catch (RemoteException ex) {
             throw new t_2(2, ex);
@@ -828,25 +736,15 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      * The UI settings wrapper is fetched once and cached in secondary; later calls return the
      * cached object without a remote call.
      */
-    public B.d_2 getUiSettings() {
+    public UiSettings getUiSettings() {
         try {
-            if ((B.d_2) this.secondary == null) {
-                final D_2 delegate = (E6.e_2) this.primary;
-                final Parcel reply = delegate.J(delegate.K(), 25);
-                final IBinder binder = reply.readStrongBinder();
-                E6.b_2 uiSettingsDelegate;
-                if (binder == null) {
-                    uiSettingsDelegate = null;
+            if ((UiSettings) this.secondary == null) {
+                if (false) {
+                    throw (RemoteException) null;
                 }
-                else {
-                    final IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IUiSettingsDelegate");
-                    uiSettingsDelegate = local instanceof E6.b_2 ? (E6.b_2) local
-                            : new E6.b_2(binder, "com.google.android.gms.maps.internal.IUiSettingsDelegate", 4);
-                }
-                reply.recycle();
-                this.secondary = new B.d_2(3, uiSettingsDelegate);
+                this.secondary = ((GoogleMap) this.primary).getUiSettings();
             }
-            return (B.d_2) this.secondary;
+            return (UiSettings) this.secondary;
         }
         catch (RemoteException ex) {
             throw new t_2(2, ex);
@@ -914,15 +812,15 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             }
             case 6: {
                 boolean equal = false;
-                if (o instanceof e2.b_2) {
-                    final e2.b_2 pair = (e2.b_2) o;
-                    final Object first = pair.a;
+                if (o instanceof Pair) {
+                    final Pair pair = (Pair) o;
+                    final Object first = pair.first;
                     final String s = (String) this.primary;
                     // Comparison is null-safe only for this object's side. A null first or second
                     // element in the other pair with a non-null value here throws
                     // NullPointerException.
                     if (first == s || first.equals(s)) {
-                        final Object second = pair.b;
+                        final Object second = pair.second;
                         final String s2 = (String) this.secondary;
                         if (second == s2 || second.equals(s2)) {
                             equal = true;
@@ -940,24 +838,19 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             if (false) {
                 throw (RemoteException) null;
             }
-            final D_2 delegate = (E6.e_2) this.primary;
-            delegate.O(delegate.K(), 14);
+            ((GoogleMap) this.primary).clear();
         }
         catch (RemoteException ex) {
             throw new t_2(2, ex);
         }
     }
 
-    public void setMapPaddingAlt(final sc.b_2 update) {
+    public void setMapPaddingAlt(final CameraUpdate update) {
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            final D_2 delegate = (E6.e_2) this.primary;
-            final n6.a_2 wrapped = (n6.a_2) update.b;
-            final Parcel data = delegate.K();
-            v6.g_2.b(data, wrapped);
-            delegate.O(data, 4);
+            ((GoogleMap) this.primary).moveCamera(update);
         }
         catch (RemoteException ex) {
             throw new t_2(2, ex);

@@ -4,7 +4,7 @@ package app.holder;
  * A holder of up to five values handed from one step of the SDK to the next (a builder's fields
  * by position); what each slot holds depends on who made it.
  */
-public class ExperimentTask {
+public class ExperimentTask extends app.experiments.ExperimentTask {
     public Object primary;
     public Object secondary;
     public Object tertiary;
@@ -30,5 +30,33 @@ public class ExperimentTask {
             }
         }
         return null;
+    }
+
+    /** getComponent under the name component factories call (anr.TraceFeatureFactory.create). */
+    public Object get(Class type) {
+        return getComponent(type);
+    }
+
+    /**
+     * runnables.MultiTaskRunnable kind 3 (the early-crash sync; primary the early-crash cache
+     * holder, secondary the sync manager): sends the cached early crash crashId through the sync
+     * manager's task, then drops its cache file.
+     */
+    public void processCrash(String crashId) throws Exception {
+        app.cache.files.ExecutionHolder holder = (app.cache.files.ExecutionHolder) primary;
+        java.io.File directory = holder.cacheDir;
+        if (directory == null) {
+            return;
+        }
+        java.io.File file = new java.io.File(directory, crashId + ".txt");
+        if (!file.exists()) {
+            return;
+        }
+        org.json.JSONObject crash = new org.json.JSONObject(kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8));
+        Runnable task = (Runnable) ((com.instabug.featuresrequest.ui.custom.n_2) secondary).createTask(crashId, crash, id.ExecModeProvider.current(), null);
+        if (task != null) {
+            task.run();
+        }
+        file.delete();
     }
 }

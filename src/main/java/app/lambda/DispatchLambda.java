@@ -61,7 +61,6 @@ import app.util.I6_2;
 import app.util.J6_2;
 import app.util.M4_2;
 import app.util.ResultHelper;
-import app.util.k6_2;
 import app.util.ErrorLogger;
 import app.util.n6_2;
 
@@ -108,8 +107,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 1:
                 {
-                    Mb.d_2 target = (Mb.d_2) receiverObj;
-                    Nb.b_2 payload = (Nb.b_2) argumentObj;
+                    app.tasks2.ConditionalPropertyParcel target = (app.tasks2.ConditionalPropertyParcel) receiverObj;
+                    capture.CaptureNode payload = (capture.CaptureNode) argumentObj;
                     Pg.c_2.j(new A8.o_2(target, 26, payload));
                     return unit;
                 }

@@ -343,7 +343,7 @@ public final class FileOperation2 implements Operation {
      * Runs two full passes: source runs on every session before operation runs on any. The session
      * ids are then returned in input order. Empty input runs nothing and returns an empty list.
      */
-    private Object invokeAll(Object obj) {
+    private Object invokeAll(Object obj) throws session.monitoring.ScreenshotCompressionException {
         List input = (List) obj;
 
         Operation operation = (Operation) this.source;
@@ -366,7 +366,7 @@ public final class FileOperation2 implements Operation {
         return arrayList;
     }
 
-    private Object operateOnDirectoryFromAll(Object obj) {
+    private Object operateOnDirectoryFromAll(Object obj) throws session.monitoring.ScreenshotCompressionException {
         File input = (File) obj;
 
         // Each session id becomes a SessionFiles under input, and the whole list goes to operation

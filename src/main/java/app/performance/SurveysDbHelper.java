@@ -244,7 +244,7 @@ public final class SurveysDbHelper implements Callback, DropdownClickListener, A
             audioKey.writeByte(str.length());
             audioKey.writeUtf8(str);
         }
-        return audioKey.readByteArray(audioKey.size());
+        return audioKey.readByteArray();
     }
 
     /**

@@ -25,7 +25,40 @@ public final class PrefsFactory {
     public static FileAttachment fileAttachment;
 
     /** The root of the app's screens (activities, with their fragments under them). */
+    /** The SDK's session tracking switch (one per process). */
+    public static final TrackingSwitch tracker = new TrackingSwitch();
+
+    public static TrackingSwitch getTracker() {
+        return tracker;
+    }
+
+    /** The data hub's shared context (the common ordered executor, a logger, its stores), made on first use. */
+    public static final Lazy hubHolder = LazyKt.lazy(() -> new app.logstore.HubContext(getOrderedExecutor(), new app.hub.HubLogger(), new java.util.concurrent.CopyOnWriteArrayList()));
+
     public static final Lazy screensRoot = LazyKt.lazy(DelegatingStore::new);
+
+    /**
+     * The repro-steps recorder the activity lifecycle observer records into (record(event, screen,
+     * class name)): the shared tasks.SessionTracker, made on first use over the "steps-executor".
+     */
+    public static tasks.SessionTracker getStepsTracker() {
+        synchronized (tasks.SessionTracker.class) {
+            if (tasks.SessionTracker.instance == null) {
+                tasks.SessionTracker.instance = new tasks.SessionTracker(IoExecutor.getNamedExecutor("steps-executor"));
+            }
+            return tasks.SessionTracker.instance;
+        }
+    }
+
+    /** The SDK's screen trackers' activity callbacks; the activity lifecycle observer forwards every event to them. */
+    public static final app.chat.sync.CompositeLifecycleCallbacks lifecycleCallbacks = new app.chat.sync.CompositeLifecycleCallbacks();
+
+    public static app.chat.sync.CompositeLifecycleCallbacks getLifecycleCallbacks() {
+        return lifecycleCallbacks;
+    }
+
+    /** The tab-selection listeners attached per screen (app.chat.sync.TabListenerRegistry), made on first use. */
+    public static final Lazy tabListenerRegistry = LazyKt.lazy(app.chat.sync.TabListenerRegistry::new);
 
     private PrefsFactory() {
     }
@@ -47,6 +80,13 @@ public final class PrefsFactory {
     }
 
     /** The SDK's one limit-scaling storage factor (app.version.SdkStorage). */
+    /** Where session replay posts its configuration after each applied update (latest wins). */
+    public static final channels.EventSink configUpdater = new channels.EventSink();
+
+    public static channels.EventSink getConfigUpdater() {
+        return configUpdater;
+    }
+
     public static final app.version.SdkStorage sdkStorage = new app.version.SdkStorage();
 
     public static app.version.SdkStorage getSdkStorage() {
@@ -55,5 +95,65 @@ public final class PrefsFactory {
 
     public static app.version.SdkStorage getStorage() {
         return sdkStorage;
+    }
+
+    /** Ids of the views the app marked private (masked in screenshots and replays). */
+    public static int[] viewIds = new int[0];
+
+    /** Wraps a view as a gesture/masking ViewTarget. */
+    public static final ViewTargetFactory viewTargetFactory = new ViewTargetFactory();
+
+    public static final class ViewTargetFactory {
+        public app.gesture.ViewTarget wrap(android.view.View view) {
+            return new app.gesture.ViewTarget(view, app.gesture.GestureDefaults.defaultTransformer);
+        }
+    }
+
+    private static final PrefsFactory INSTANCE = new PrefsFactory();
+
+    public static PrefsFactory getInstance() {
+        return INSTANCE;
+    }
+
+    /** The visual-user-steps screenshot directory (files/instabug/vus), or null without a context. */
+    public java.io.File getDirectory() {
+        Context context = app.wrapper.AppContextProvider.getContext();
+        if (context == null) {
+            return null;
+        }
+        return new java.io.File(app.files.InstabugDirectories.getInstabugInternalDirectory(context), "vus");
+    }
+
+    /** Tells the SDK's core event stream that its state changed (the event is dispatched as is). */
+    public void onStateChanged(sessionstate.StateEvent event) {
+        event.timestamp = System.currentTimeMillis();
+        app.notify.EventDispatcher.INSTANCE.dispatch(event);
+    }
+
+    /** The visual-user-steps store (this factory: its directory is getDirectory()). */
+    public static PrefsFactory getStepsStore() {
+        return INSTANCE;
+    }
+
+    /** The newest file of the visual-user-steps directory, or null when there is none. */
+    public java.io.File getStepsFile() {
+        java.io.File directory = getDirectory();
+        java.io.File[] files = directory == null ? null : directory.listFiles(java.io.File::isFile);
+        java.io.File newest = null;
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (newest == null || files[i].lastModified() > newest.lastModified()) {
+                newest = files[i];
+            }
+        }
+        return newest;
+    }
+
+    /** The SDK preferences ("instabug") as a JSON object of their entries (a report's preferences); null without a context. */
+    public String getPreferences() {
+        Context context = app.wrapper.AppContextProvider.getContext();
+        if (context == null) {
+            return null;
+        }
+        return new org.json.JSONObject(getPreferences(context, "instabug").getAll()).toString();
     }
 }

@@ -35,6 +35,8 @@ public final class SessionReplayConfigImpl implements ReplayConfig {
     public static final KProperty[] properties = $$delegatedProperties;
 
     public boolean enabled = true;
+    /** Set on a cold launch: the next session-replay start is posted with a delay (app.sessions3.ColdLaunchSessionStarter clears it). */
+    public volatile boolean sessionReplayEnabled;
     public final PreferenceKeyImpl srAvailable = PrefFactory.preferenceKey(SessionPairBuilder.isEnabled);
     public final boolean srEnabled;
     public final PreferenceKeyImpl networkLogsAvailable;

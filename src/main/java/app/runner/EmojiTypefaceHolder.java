@@ -23,9 +23,10 @@ import tasks.TabSelectedListener;
  * (int kind) kind 11 the audio messages' player cache (listeners by key, completionListener,
  * player), kind 3 a UI-traces operation queue, any kind: the UI traces by screen (getUiTraces), the
  * picked image (setImageUri/refresh), the new-session hook (handleNewSession) and a reference
- * queue (queue, cleanup).
+ * queue (queue, cleanup); kind 3 is also the PGS subtitle parser of anr.TraceFeatureFactory
+ * (b0, z, a: subtitle.PgsParser).
  */
-public final class EmojiTypefaceHolder {
+public final class EmojiTypefaceHolder implements H3.j {
     public final int kind;
     public final Typeface typeface;
     public final Object metadata;
@@ -113,5 +114,20 @@ public final class EmojiTypefaceHolder {
         if (reference instanceof Runnable) {
             ((Runnable) reference).run();
         }
+    }
+
+    /** Kind 3: parses a PGS subtitle sample (subtitle.PgsParser). */
+    @Override
+    public void b0(byte[] data, int offset, int length, H3.i_2 options, N2.d_2 output) {
+        new subtitle.PgsParser().b0(data, offset, length, options, output);
+    }
+
+    @Override
+    public H3.d_2 z(byte[] data, int offset, int length) {
+        return new subtitle.PgsParser().z(data, offset, length);
+    }
+
+    @Override
+    public void a() {
     }
 }

@@ -19,7 +19,8 @@ import java.util.List;
  * StoreMapFragment) selects its place; 11 the in-app review info arrived (target: the survey's
  * ThemeConfig, whose target is the SurveyState that keeps it); 12 the in-app review flow finished.
  */
-public final class OnSuccessListener implements com.google.android.gms.tasks.OnSuccessListener, GoogleMap.OnMarkerClickListener {
+public final class OnSuccessListener implements com.google.android.gms.tasks.OnSuccessListener, GoogleMap.OnMarkerClickListener,
+        io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 
@@ -63,5 +64,16 @@ public final class OnSuccessListener implements com.google.android.gms.tasks.OnS
             }
         }
         return false;
+    }
+
+    /**
+     * Kind 24 (app.screenshot.ScreenshotCapture, API 26+: the captured screenshot, target the
+     * activity): surface and texture views are drawn into it when the settings ask for it.
+     */
+    @Override
+    public void accept(Object result) {
+        if (this.kind == 24 && Ag.d_2.a().B) {
+            app.util.v6_2.a((android.app.Activity) this.target, (android.graphics.Bitmap) result);
+        }
     }
 }

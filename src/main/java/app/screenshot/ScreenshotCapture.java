@@ -1,6 +1,6 @@
 package app.screenshot;
 
-import app.callables.ErrorCallable;
+import io.reactivex.Observable;
 
 import app.config.ConfigState;
 import app.config.CoreConfig;
@@ -11,15 +11,15 @@ import app.mainthread.AndroidSchedulersHook;
 
 import app.media2.Logger2;
 
-import app.rx.SchedulerBase;
-import app.rx.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import app.runner.DispatchTask2;
 import app.runner.EmailCallback;
 import app.runner.OnSuccessListener;
 
-import app.singles.SingleMapping;
-import app.singles.TaskSingle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.singletons.SingletonRegistry;
 
@@ -70,15 +70,15 @@ public abstract class ScreenshotCapture {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CallableTask task = new CallableTask(9, activity);
-            Single source = new TaskSingle(0, task);
-            SchedulerBase scheduler = SingletonRegistry.scheduler;
+            Single source = Single.fromCallable(task);
+            Scheduler scheduler = Schedulers.io();
             Single mainThreadSource = source
                     .subscribeOn(scheduler)
-                    .observeOn(AndroidSchedulersHook.getMainThreadScheduler());
+                    .observeOn(AndroidSchedulers.mainThread());
 
             // The mapping stage runs on the main thread; the success callback runs back on the
             // scheduler.
-            return new SingleMapping(mainThreadSource, new EmailCallback(activity, 11, excludedViewsIds), 1)
+            return mainThreadSource.map(new EmailCallback(activity, 11, excludedViewsIds))
                     .observeOn(scheduler)
                     .doOnSuccess(new OnSuccessListener(24, activity));
         } else {
@@ -106,7 +106,7 @@ public abstract class ScreenshotCapture {
                 }
                 ErrorLogger.error("IBG-Core", errorMsg, th);
                 // Signal failure
-                return new TaskSingle(1, new ErrorCallable(4, th));
+                return Single.error(new CallableTask(4, th));
             }
 
             // Keeps only the first root; an empty list stays empty.
@@ -116,7 +116,12 @@ public abstract class ScreenshotCapture {
                 }
             }
 
-            return new TaskSingle(viewRoots).doOnSuccess(new DispatchTask2(mScreenshot, excludedViewsIds, activity, 3));
+            DispatchTask2 drawRoot = new DispatchTask2(mScreenshot, excludedViewsIds, activity, 3);
+            // Each root (only the first is left) is drawn by DispatchTask2 kind 3 as an Me.b_2.
+            return Observable.fromIterable(viewRoots)
+                    .concatMapSingle(info -> (Single) drawRoot.apply_2(
+                            new Me.b_2(info.view, info.params, info.bounds.top, info.bounds.left)))
+                    .lastOrError();
         }
     }
 

@@ -55,6 +55,8 @@ public final class ComponentRegistry {
             app.util.LazyFactory.lazy(ServiceFactory.AUTH_COMPONENT);
     public static final SafeLazy pipelineHolder =
             app.util.LazyFactory.lazy(ServiceFactory.EXECUTOR_COMPONENT);
+    /** The session-replay sync step (kind 10: controller or coordinator), run at each session start. */
+    public static final SafeLazy recorderHolder = pipelineHolder;
 
     /**
      * Builds a new controller on every call, not a cached one. Its parts come from the shared

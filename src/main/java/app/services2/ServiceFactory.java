@@ -14,7 +14,7 @@ import app.replay.SessionReplayConfigImpl;
 import app.sessions3.SessionScreenshotStore;
 import app.sessions3.NoopSessionHandler;
 import app.sessions3.ReplayConfigHolder;
-import app.sessions3.ReplayCoordinator;
+import app.sessions3.ColdLaunchSessionStarter;
 import app.sessions3.StorageTracker;
 import app.sessions3.SessionFileManager;
 import app.sessions3.SessionReplayController;
@@ -166,7 +166,7 @@ public final class ServiceFactory extends Lambda implements NullaryFunction {
                 SessionEventHandler scheduler = (SessionEventHandler) ComponentRegistry.sessionHolder.getValue();
                 return new SessionScreenshotStore(sessionFactory, wrapperHelper, sessionCache, replayHelper, executor, dispatcher, scheduler);
             }
-            // Only runtime state 4 wraps the main controller in a ReplayCoordinator. Any other
+            // Only runtime state 4 wraps the main controller in a ColdLaunchSessionStarter. Any other
             // state returns the bare controller, so callers of this holder must not assume either
             // concrete type.
             case 10: {
@@ -176,7 +176,7 @@ public final class ServiceFactory extends Lambda implements NullaryFunction {
                     SessionReplayController controller = ComponentRegistry.createMainController();
                     ReplayConfig config = ComponentRegistry.getTrackingConfig();
                     IoExecutor ioExecutor = IoExecutor.getInstance();
-                    return new ReplayCoordinator(controller, config, ioExecutor);
+                    return new ColdLaunchSessionStarter(controller, config, ioExecutor);
                 }
 
                 SafeLazy controllerLazy = ComponentRegistry.storageHolder;

@@ -7,7 +7,7 @@ import com.instabug.library.util.TimeUtils;
 import app.replay.ReplayConfig;
 import app.replay.SessionReplayConfigImpl;
 import channels.EventSink;
-import core.CoreProvider;
+import app.settings.SettingsManager;
 import app.db.manager.DatabaseProvider;
 import app.data.SqlQueryArg;
 import app.media2.Logger2;
@@ -400,10 +400,10 @@ public final class OrderedExecutor implements Subscriber {
      * with the configuration.
      */
     public final void applySdkConfiguration() {
-        SessionConfig sessionConfig = CoreProvider.getInstance().sessionConfig;
+        SessionConfig sessionConfig = SettingsManager.getInstance().sessionConfig;
         ReplayConfig replayConfig = this.configuration;
         if (sessionConfig != null) {
-            Map modes = MapUtils.toMap(sessionConfig.featureModes);
+            Map modes = MapUtils.toMap(sessionConfig.entries);
             ((SessionReplayConfigImpl) replayConfig).applyModes(modes);
         }
         this.configUpdater.update(replayConfig);

@@ -7,6 +7,9 @@ package app.settings;
 public final class SettingsManager {
     private static volatile SettingsManager instance;
 
+    /** The repro-steps configuration (feature key -> mode) the app set; null until set. */
+    public volatile app.wrapper.SessionConfig sessionConfig;
+
     public static SettingsManager getInstance() {
         SettingsManager local = instance;
         if (local == null) {

@@ -58,6 +58,11 @@ public final class SessionState {
         return prefs == null ? "" : prefs.getString(KEY_USER_EMAIL, "");
     }
 
+    /** The identified user's email (same as getUserEmail()). */
+    public static String getEmail() {
+        return getUserEmail();
+    }
+
     /**
      * The uuid migration (old uuid -> md5 uuid, app.chat.sync.Callback task 5) is due when an
      * earlier request is still pending (Ag.a_2 flag) or an old uuid exists that was not sent yet.

@@ -4,7 +4,7 @@ import app.diagnostics2.BaseSession;
 
 import app.ui.BaseView;
 
-import review.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 
 import models.Survey;
 

@@ -70,7 +70,7 @@ import app.analytics.InitializationException;
 import app.analytics.ServerZoneOption;
 import app.server.ServerSettings;
 import app.device.DeviceContextHolder;
-import app.handler.CallbackRunner;
+import app.features.TaggedHolder;
 import app.identity.IdentityUpdate;
 import app.navigation.HtmlImageGetter;
 import app.navigation.ImageGetterDrawable;
@@ -266,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                 client.lastEventId = client.getLongPreference("last_event_id", -1L);
                 client.lastIdentifyId = client.getLongPreference("last_identify_id", -1L);
                 client.lastEventTime = client.getLongPreference("last_event_time", -1L);
-                client.dbHelper.callback = new CallbackRunner(16, client, callbackClient, false);
+                client.dbHelper.callback = new TaggedHolder(16, client, callbackClient, false);
 
                ArrayList list;
                T1_2 queue = client.eventBridge.pendingQueue;

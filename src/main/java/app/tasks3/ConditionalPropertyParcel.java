@@ -16,6 +16,8 @@ public final class ConditionalPropertyParcel {
     public final Object target;
     /** The messenger the analytics forwarder sends events through (PrefsHolder). */
     public Object messenger;
+    /** The network manager the sessions batches are sent with (app.tasks3.DispatchRunnable kind 0). */
+    public Object networkManager;
 
     public ConditionalPropertyParcel(int kind, Object target) {
         this.kind = kind;

@@ -66,7 +66,7 @@ import app.discounts.ui.BarcodeViewHolder;
 import app.discounts.ui.SpecialContentViewHolder;
 import app.functions.NullaryFunction;
 import app.lambda.DispatchLambda;
-import app.session.incident.IncidentStore;
+import incidents.IncidentStore;
 import app.settings.RatingConfig;
 import app.task.TaskRunnable;
 import app.ui.binding.DetailBinding2;
@@ -122,6 +122,7 @@ import lists.ListScreen;
 import muxing.EncoderListener;
 import muxing.TaskOptions;
 import recording.RecordingController;
+import recording.RecordingHandle;
 import recording.RecordingEvent;
 import sessionsync.SessionObserver;
 import milatia.MilaTiaTracker;
@@ -139,9 +140,9 @@ import experiments.ApmDatabase;
 
 import app.db.manager.DatabaseManager;
 
-import app.sessions.SessionTask;
+import sync.SessionTask;
 
-import app.version.SdkStorage;
+import holders.RectsHolder;
 
 import app.components.SdkCore;
 
@@ -265,7 +266,7 @@ public final class DispatchRunnable implements Runnable {
                     requestManager.getClass();
 
                     Request requestObj = SessionMapper.toRequest(SessionMapper.toJson(request));
-                    SdkStorage callback = new SdkStorage(15, firstCall);
+                    RectsHolder callback = new RectsHolder(15, firstCall);
                     ((NetworkManager) requestManager.networkManager).doRequestOnSameThread(1, requestObj, callback);
                 }
                 break;
@@ -734,7 +735,7 @@ public final class DispatchRunnable implements Runnable {
                     // The global recording flag is cleared before the stop request is submitted,
                     // and it is cleared even when no controller exists.
                     RecordingStateProvider.getRecordingState().recording = false;
-                    RecordingController controller = service.c;
+                    RecordingHandle controller = service.c;
                     if (controller != null) {
                         controller.submit(new MultiTypeCallback(21, service, (RecordingEvent) payload, false));
                     }

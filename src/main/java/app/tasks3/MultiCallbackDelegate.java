@@ -99,6 +99,8 @@ import z7.ContextStore;
  */
 public final class MultiCallbackDelegate implements cj.CompletionSource, ActionListener, DeliveryCallback, SwipeDismissListener, Callback, com.google.zxing.Writer, SessionEventListener, TrackingListener, Observer, BitmapUtils$OnBitmapReady, LoaderFactory {
 	public Object delegate;
+	/** The menu popup host (app.menu.MenuHost) that app.chat.sync.TaskRunnable kind 10 reads. */
+	public Object host;
 
 	@Override
 	public void onJsonResponse(Object response) {

@@ -4,8 +4,8 @@ import app.diagnostics2.AppIdFormatter;
 import app.diagnostics2.DatabaseHelper;
 import app.diagnostics2.RawEvent;
 import app.diagnostics2.SessionContinuation;
-import app.queue.Queue;
-import app.queue.QueueMode;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D.Strategy;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
@@ -174,16 +174,17 @@ public final class EventStream implements q_2 {
     }
 
     /**
-     * Kind 3 sets up two queues; other kinds keep their fields empty.
+     * Kind 3 sets up two velocity trackers (x and y, least squares of degree 2); other kinds keep
+     * their fields empty.
      */
     public EventStream(int kind) {
         this.kind = kind;
 
         switch (kind) {
             case 3: {
-                final QueueMode LSQ2 = QueueMode.Lsq2;
-                this.source = new Queue(LSQ2);
-                this.payload = new Queue(LSQ2);
+                final Strategy LSQ2 = Strategy.Lsq2;
+                this.source = new VelocityTracker1D(false, LSQ2);
+                this.payload = new VelocityTracker1D(false, LSQ2);
             }
             default: {}
         }

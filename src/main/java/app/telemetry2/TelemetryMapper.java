@@ -30,9 +30,9 @@ import crash.CrashMetadata;
 
 import crashreport.CrashInfo;
 
-import Kj.f_2;
+import kotlin.text.StringsKt;
 
-import Y.c_2;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,12 +42,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import nj.j;
+import kotlin.Pair;
 import kotlin.Result.Failure;
 import app.result.ResultUnwrapper;
 
-import collections.n_2;
-import collections.x_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,7 +57,7 @@ import org.json.JSONObject;
 import session.monitoring.AnalyticsBuilder;
 
 import traces.FlowEntry;
-import traces.SpanEntry;
+import app.sessions.ActionClickListener;
 import traces.TraceEntry;
 
 /**
@@ -86,14 +87,14 @@ public final class TelemetryMapper {
 	public static JSONObject galraRioToJson(WebViewCacheModel trace) throws JSONException {
 		JSONObject json = new JSONObject();
 		json.put("u", trace.url);
-		json.put("st", trace.startTime);
-		json.put("dmus", trace.durationMicros);
-		json.put("fsc", trace.fullScreen);
-		String vitals = trace.vitals;
+		json.put("st", trace.startTimeStampMicro);
+		json.put("dmus", trace.durationMicro);
+		json.put("fsc", trace.isFulScreen);
+		String vitals = trace.vitalsJsonObject;
 		if (vitals != null) {
 			// "vtl" is added only when vitals is non-null and f_2.x(vitals) is false. The text
 			// must then be a JSON object, or a JSONException is thrown.
-			if (f_2.x(vitals)) {
+			if (StringsKt.isBlank(vitals)) {
 				vitals = null;
 			}
 			if (vitals != null) {
@@ -108,7 +109,7 @@ public final class TelemetryMapper {
 		LinkedHashMap result;
 		if (attribs != null) {
 			LinkedHashMap attributes = JsonUtils.toMap(attribs);
-			result = new LinkedHashMap<>(x_2.c(attributes.size()));
+			result = new LinkedHashMap<>(MapsKt.mapCapacity(attributes.size()));
 			for (Map.Entry entry : (Set<Map.Entry>) attributes.entrySet()) {
 				// Every value is stored as its text form, so a number 5 becomes "5".
 				result.put(entry.getKey(), String.valueOf(entry.getValue()));
@@ -144,7 +145,7 @@ public final class TelemetryMapper {
 		Throwable error = ResultUnwrapper.exceptionOrNull(result);
 		if (error != null) {
 			// Failures are logged and the method then returns null instead of throwing.
-			Logger2.logError(0, "Error occurred while syncing WebViewTraces", error);
+			Logger2.reportNonFatal(0, "Error occurred while syncing WebViewTraces", error);
 		}
 		return (JSONArray) (!(result instanceof Failure) ? result : fallback);
 	}
@@ -164,13 +165,13 @@ public final class TelemetryMapper {
 								sessions = null;
 							}
 							if (sessions != null) {
-								ArrayList items = new ArrayList<>(n_2.k(sessions, 10));
+								ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sessions, 10));
 								for (SessionRecord record : (List<SessionRecord>) sessions) {
 									JSONObject json = new JSONObject();
 									json.put("n", record.name);
 									json.put("st", record.startTime);
 									json.put("dmus", record.durationMicros);
-									Y.f_2 attributes = record.attributes;
+									ArrayMap attributes = record.attributes;
 									if (attributes != null) {
 										// Empty attributes are omitted instead of sent as an empty
 										// "att" object.
@@ -179,7 +180,7 @@ public final class TelemetryMapper {
 										}
 										if (attributes != null) {
 											JSONObject attributesJson = new JSONObject();
-											for (String key : (Iterable<String>) (c_2) attributes.keySet()) {
+											for (String key : (Iterable<String>) attributes.keySet()) {
 												attributesJson.put(key, attributes.get(key));
 											}
 											json.put("att", attributesJson);
@@ -195,9 +196,9 @@ public final class TelemetryMapper {
 					}
 				case 1:
 					{
-						j pair = (j) from;
+						Pair pair = (Pair) from;
 						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "from");
-						String platform = (String) pair.a;
+						String platform = (String) pair.getFirst();
 						int ordinal;
 						switch (platform) {
 							case "XAMARIN":
@@ -221,7 +222,7 @@ public final class TelemetryMapper {
 							default:
 								// Platform names not listed fall back to the number carried in the
 								// pair's second value.
-								ordinal = ((Number) pair.b).intValue();
+								ordinal = ((Number) pair.getSecond()).intValue();
 								break;
 						}
 						return ordinal;
@@ -261,8 +262,8 @@ public final class TelemetryMapper {
 								spans = null;
 							}
 							if (spans != null) {
-								ArrayList items = new ArrayList<>(n_2.k(spans, 10));
-								for (SpanEntry span : (List<SpanEntry>) spans) {
+								ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spans, 10));
+								for (ActionClickListener span : (List<ActionClickListener>) spans) {
 									JSONObject json = new JSONObject();
 									json.put("bg", span.background);
 									json.put("n", span.name);
@@ -384,13 +385,13 @@ public final class TelemetryMapper {
 					}
 				case 7:
 					{
-						j pair = (j) from;
+						Pair pair = (Pair) from;
 						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "from");
-						Object crashJson = pair.a;
+						Object crashJson = pair.getFirst();
 						Object fallback = null;
 						Object result;
 						try {
-							RequestResponse response = (RequestResponse) pair.b;
+							RequestResponse response = (RequestResponse) pair.getSecond();
 							if (response != null) {
 								Object responseBody = response.getResponseBody();
 								String id;
@@ -459,15 +460,15 @@ public final class TelemetryMapper {
 								if (models != null) {
 									ArrayList items = new ArrayList<>();
 									for (SyriVexCacheModel model : (List<SyriVexCacheModel>) models) {
-										String spansJson = model.spansJsonString;
+										String spansJson = model.b;
 										JSONObject json;
 										// Models whose spans string is null or empty are skipped.
 										// One invalid spans string ends the whole list mapping
 										// through the catch.
 										if ((spansJson != null && spansJson.length() != 0 ? model : null) != null) {
 											json = new JSONObject();
-											json.put("n", model.name);
-											json.put("stgs", new JSONArray(model.spansJsonString));
+											json.put("n", model.a);
+											json.put("stgs", new JSONArray(model.b));
 										} else {
 											json = null;
 										}
@@ -489,13 +490,13 @@ public final class TelemetryMapper {
 					}
 				case 9:
 					{
-						j pair = (j) from;
+						Pair pair = (Pair) from;
 						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "from");
 						ContentValues values = new ContentValues();
-						SyriVexCacheModel model = (SyriVexCacheModel) pair.a;
-						String sessionId = (String) pair.b;
-						values.put("composable_name", model.name);
-						values.put("spans", model.spansJsonString);
+						SyriVexCacheModel model = (SyriVexCacheModel) pair.getFirst();
+						String sessionId = (String) pair.getSecond();
+						values.put("composable_name", model.a);
+						values.put("spans", model.b);
 						values.put("session_id", sessionId);
 						return values;
 					}
@@ -517,7 +518,7 @@ public final class TelemetryMapper {
 							for (Map.Entry entry : (Set<Map.Entry>) metrics.entrySet()) {
 								// Only metrics listed in SUPPORTED_METRICS are kept. A map with
 								// none of them yields null, not "{}".
-								if (oj.k_2.h(CalnoVelMetrics.SUPPORTED_METRICS, entry.getKey())) {
+								if (ArraysKt.contains(CalnoVelMetrics.METRIC_NAMES, entry.getKey())) {
 									supported.put(entry.getKey(), entry.getValue());
 								}
 							}

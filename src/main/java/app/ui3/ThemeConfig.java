@@ -34,4 +34,17 @@ public final class ThemeConfig implements DialogCallback {
     @Override
     public void onCancel() {
     }
+
+    /**
+     * A feature-request vote's answer (app.bridge.MultiplexHandler's vote request, code 200 with
+     * a JSON body): the server took the vote.
+     */
+    public void onSuccess(org.json.JSONObject response) {
+        app.util.ErrorLogger.logDebug("IBG-FR", "vote taken: " + response);
+    }
+
+    /** The vote request failed (error code, bad body or no connection); the vote was not taken. */
+    public void onError(Throwable error) {
+        app.util.ErrorLogger.logError("IBG-FR", "vote not taken", error);
+    }
 }

@@ -41,6 +41,16 @@ public abstract class ViewUtils {
         }
     }
 
+    /** Same as setViewBackground (the chat rows of app.chat2.MessageAdapter call it so). */
+    public static final void setBackground(View view, Drawable backgroundDrawable) {
+        setViewBackground(view, backgroundDrawable);
+    }
+
+    /** Same as applyTextColorFromConfig (app.chat2.MessageAdapter's action buttons). */
+    public static final void applyStyle(Button button) {
+        applyTextColorFromConfig(button);
+    }
+
     public static final void setViewBackground(View view, Drawable backgroundDrawable) {
         // A null view is ignored, and a null drawable is passed on as it is.
         if (view != null) {

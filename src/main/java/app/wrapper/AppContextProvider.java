@@ -11,6 +11,9 @@ public final class AppContextProvider {
 
     private static volatile Context applicationContext;
 
+    /** The announcements fetcher, created on first fetch (AnnouncementManager.fetchAnnouncements). */
+    public static announcement.AnnouncementFetcher fetcher;
+
     private AppContextProvider() {
     }
 
@@ -77,5 +80,57 @@ public final class AppContextProvider {
     /** The game web screen's name for resetNoCache. */
     public static void resetSession() {
         resetNoCache();
+    }
+
+    /**
+     * Pauses the SDK (the device runs low on memory): an ENABLED SDK state becomes DISABLED, its
+     * feature state too, until app.dispatch4.ApplicationState kind 4 resumes it.
+     */
+    public static void disable() {
+        DelegateHolder sdkState = DelegateHolder.getBuildingInstance();
+        synchronized (sdkState) {
+            if (InstabugState.ENABLED.equals(sdkState.delegate)) {
+                sdkState.delegate = InstabugState.DISABLED;
+                sdkState.state = FeatureState.DISABLED;
+            }
+        }
+    }
+
+    /** Pauses the SDK (low storage): the core feature is disabled until resumed. */
+    public static void pauseSdk() {
+        FeatureManager.getInstance().setState("INSTABUG", FeatureState.DISABLED);
+    }
+
+    /**
+     * Whether a push message's extras describe a notification to display (FCM's "gcm.n.e" or
+     * "gcm.notification.e" set to "1"), as opposed to a data message.
+     */
+    public static boolean K(android.os.Bundle extras) {
+        return "1".equals(extras.getString("gcm.n.e")) || "1".equals(extras.getString("gcm.notification.e"));
+    }
+
+    /** The running SDK instance: its core state holder (made with the application context). */
+    public static final class Current {
+        public final core.BaseFragment fragment;
+
+        Current(core.BaseFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    private static volatile Current current;
+
+    /** The running SDK instance, or null while there is no application context. */
+    public static Current getCurrent() {
+        Context context = getApplicationContext();
+        if (context == null) {
+            return null;
+        }
+        synchronized (Current.class) {
+            if (current == null) {
+                current = new Current(new core.BaseFragment(context));
+            }
+            return current;
+        }
     }
 }

@@ -20,7 +20,7 @@ import app.cache.files.ExecModeLambda;
 import app.cache.files.ExecutionHolder;
 
 import id.ExecMode;
-import execution.ExecModes;
+import id.ExecModeProvider;
 
 import locator.ConditionalPropertyParcel;
 
@@ -28,7 +28,7 @@ import app.clips.ui2.EarlyCaptureCheck;
 
 import app.concurrent2.IoExecutor;
 
-import wrappers.FunctionRunnable;
+import app.logstore.TaskRunnable;
 
 public final class EarlyCrashLifecycle implements ReportLifecycle {
     public boolean earlyCaptureEnabled;
@@ -44,9 +44,9 @@ public final class EarlyCrashLifecycle implements ReportLifecycle {
             earlyCrashLifecycle.earlyCaptureEnabled = z;
             if (!z) {
                 ExecutionHolder cacheHandler = ConditionalPropertyParcel.getCacheHandler();
-                ExecMode execMode = ExecModes.getDefault();
+                ExecMode execMode = ExecModeProvider.current();
                 Intrinsics.checkNotNullParameter(execMode, "execMode");
-                execMode.execute(new ExecModeLambda(cacheHandler, 0));
+                execMode.runVoid(new ExecModeLambda(cacheHandler, 0));
             }
         }
     }
@@ -73,13 +73,13 @@ public final class EarlyCrashLifecycle implements ReportLifecycle {
         Intrinsics.checkNotNullParameter(stateKey, "sdkCoreEvent");
         if (stateKey.equals(NetworkKey.NETWORK)) {
             EarlyCrashTask task = new EarlyCrashTask(this, 0);
-            IoExecutor.postOrderedTask(new FunctionRunnable(task, 1), "early-crashes-lifecycle-op-exec");
+            IoExecutor.postOrderedTask(new TaskRunnable(task, 1), "early-crashes-lifecycle-op-exec");
         } else if (stateKey instanceof FeaturesEmptyKey) {
             EarlyCrashTask task = new EarlyCrashTask(this, 1);
-            IoExecutor.postOrderedTask(new FunctionRunnable(task, 1), "early-crashes-lifecycle-op-exec");
+            IoExecutor.postOrderedTask(new TaskRunnable(task, 1), "early-crashes-lifecycle-op-exec");
         } else if (stateKey instanceof FeaturesFetchedState) {
             DispatchLambda lambda = new DispatchLambda(stateKey, 13, this);
-            IoExecutor.postOrderedTask(new FunctionRunnable(lambda, 1), "early-crashes-lifecycle-op-exec");
+            IoExecutor.postOrderedTask(new TaskRunnable(lambda, 1), "early-crashes-lifecycle-op-exec");
         }
     }
 
@@ -87,6 +87,6 @@ public final class EarlyCrashLifecycle implements ReportLifecycle {
     public final void attach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         EarlyCrashTask task = new EarlyCrashTask(this, 2);
-        IoExecutor.postOrderedTask(new FunctionRunnable(task, 1), "early-crashes-lifecycle-op-exec");
+        IoExecutor.postOrderedTask(new TaskRunnable(task, 1), "early-crashes-lifecycle-op-exec");
     }
 }

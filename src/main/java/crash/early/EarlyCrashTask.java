@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import com.instabug.featuresrequest.ui.custom.n_2;
 
 import id.ExecMode;
-import execution.ExecModes;
+import id.ExecModeProvider;
 
 import instabug.util.SafeLazy;
 
@@ -72,9 +72,9 @@ public final class EarlyCrashTask extends Lambda implements NullaryFunction {
                 if (z) {
                     ExecutionHolder cacheHandler = ConditionalPropertyParcel.getCacheHandler();
                     ConditionalPropertyParcel.getPreferencesProvider();
-                    ExecMode execMode = ExecModes.getDefault();
+                    ExecMode execMode = ExecModeProvider.current();
                     Intrinsics.checkNotNullParameter(execMode, "execMode");
-                    execMode.execute(new ExecModeLambda(cacheHandler, 3));
+                    execMode.runVoid(new ExecModeLambda(cacheHandler, 3));
                     ExecutionHolder workerCacheHandler = ConditionalPropertyParcel.getCacheHandler();
                     n_2 syncManager = ConditionalPropertyParcel.getSyncManager();
                     int initMarker = IoExecutor.initMarker;
@@ -86,9 +86,9 @@ public final class EarlyCrashTask extends Lambda implements NullaryFunction {
                     service.execute(new MultiTaskRunnable(3, new ExperimentTask(workerCacheHandler, syncManager, service, new TelemetryMapper(7), (CrashDefaults) ServiceLocator.crashDefaults.getValue())));
                 } else {
                     ExecutionHolder cacheHandler = ConditionalPropertyParcel.getCacheHandler();
-                    ExecMode execMode = ExecModes.getDefault();
+                    ExecMode execMode = ExecModeProvider.current();
                     Intrinsics.checkNotNullParameter(execMode, "execMode");
-                    execMode.execute(new ExecModeLambda(cacheHandler, 0));
+                    execMode.runVoid(new ExecModeLambda(cacheHandler, 0));
                 }
                 return Unit.INSTANCE;
         }

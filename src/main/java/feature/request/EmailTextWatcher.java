@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.user.SessionState;
+import app.state.SessionState;
 import app.pause.SdkPauser;
 import app.sdk.SdkManager;
 

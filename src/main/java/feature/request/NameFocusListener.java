@@ -1,6 +1,6 @@
 package feature.request;
 
-import app.core.ErrorLogger;
+import core.ErrorLogger;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package feature.request;
 
-import app.core.ErrorLogger;
+import core.ErrorLogger;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import app.dispatch4.ApplicationState;
 import app.dispatch4.ReplayConfigProvider;
 import feature.util.TextInputColors;
 import instabug.util.ThemeAttributes;
-import app.res.ColorResolver;
+import colors.ColorResolver;
 
 /**
  * Focus styling for the title, description and email underlines. type picks the field: 0 is title,
@@ -54,7 +54,7 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                 // used.
                 if (hasFocus) {
                     titleUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),2.0f);
-                    if (NewFeatureFragment.titleLayout.E.q) {
+                    if (NewFeatureFragment.titleLayout.isErrorEnabled()) {
                         TextInputColors.setColor(NewFeatureFragment.titleLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext()));
                         titleUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext());
                     } else {
@@ -94,7 +94,7 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
 
                     // descriptionLayout is null-checked here, so a missing description layout
                     // falls through to the primary color.
-                    if (NewFeatureFragment.descriptionLayout != null && NewFeatureFragment.descriptionLayout.E.q) {
+                    if (NewFeatureFragment.descriptionLayout != null && NewFeatureFragment.descriptionLayout.isErrorEnabled()) {
                         TextInputColors.setColor(NewFeatureFragment.titleLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext()));
                         descriptionUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext());
                     } else {
@@ -128,7 +128,7 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                 if (hasFocus) {
                     emailUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),2.0f);
                     // A missing emailLayout counts as no error.
-                    if (NewFeatureFragment.emailLayout != null && NewFeatureFragment.emailLayout.E.q) {
+                    if (NewFeatureFragment.emailLayout != null && NewFeatureFragment.emailLayout.isErrorEnabled()) {
                         // While email has focus, nameLayout's error flag follows the email error
                         // state. The unfocused path leaves nameLayout unchanged.
                         if (NewFeatureFragment.nameLayout != null) {

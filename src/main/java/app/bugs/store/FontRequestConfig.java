@@ -273,6 +273,16 @@ public class FontRequestConfig implements BitmapProvider, PackageTask, DialogCal
         }
     }
 
+    /** Sessions a rate limit stopped from being sent are dropped (app.tasks3.DispatchRunnable kind 0). */
+    public void recordRateLimited(List ids) {
+        deleteSessions(ids);
+    }
+
+    /** Logs how many sessions the sessions rate limit dropped. */
+    public static void logRateLimited(List ids) {
+        app.util.ErrorLogger.logWarning("IBG-Core", "Sessions request rate limited: " + ids.size() + " session(s) dropped");
+    }
+
     public static ArrayList readKeyCounts(SqlCursorResult result) {
         Cursor cursor = result.delegate;
         try {

@@ -18,4 +18,9 @@ public final class SessionRecord {
     public long duration;
 
     public Attributes sessionState;
+
+    /** Duration in microseconds, whether it ran in the background, and its attributes (app.telemetry2.TelemetryMapper kind 0). */
+    public long durationMicros;
+    public boolean background;
+    public androidx.collection.ArrayMap attributes;
 }

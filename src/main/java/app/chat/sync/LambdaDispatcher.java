@@ -12,7 +12,7 @@ import Q0.U_2;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+import N0.ShadowGraphicsLayerElement;
 import androidx.fragment.app.FragmentContainerView;
 
 import c0.q0_2;

@@ -521,7 +521,7 @@ public final class TaskRunnable implements Runnable {
                 MultiRoleHolder multiRoleHolder = (MultiRoleHolder) this.secondary;
                 ChatSession chatSession = (ChatSession) this.context;
                 String componentName = (String) this.label;
-                SessionTask sessionTask = (SessionTask) multiRoleHolder.primary;
+                SessionTask sessionTask = (SessionTask) multiRoleHolder.first;
                 // The session is stored on the task before the feature is built and published.
                 sessionTask.secondary = chatSession;
                 UserProfile userProfile = (UserProfile) sessionTask.primary;
@@ -592,7 +592,7 @@ public final class TaskRunnable implements Runnable {
                 feature.cacheLoader = chatSessionConfig.cacheLoader.isPresent() ? (String) chatSessionConfig.cacheLoader.get() : chatSessionConfig.fallbackLoader.supply();
                 feature.version = 10;
                 feature.traceCache = chatSessionConfig.traceCacheSizeLimit;
-                multiRoleHolder.secondary = feature;
+                multiRoleHolder.second = feature;
                 // The holder is published only after its secondary field holds the finished
                 // feature.
                 chatSessionConfig.dispatcher.publish(multiRoleHolder);

@@ -42,7 +42,7 @@ public final class BottomBarContent implements BinaryFunction {
         HomeFragment homeFragment = this.fragment;
         // This blocks the composing thread until the app version has loaded, and it does so on
         // every recomposition that is not skipped.
-        AppVersion version = (AppVersion) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(homeFragment.sessionStore.appVersionRepo, continuation));
+        AppVersion version = (AppVersion) app.async.RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(homeFragment.sessionStore.appVersionRepo, continuation));
         // An empty value is kept when any part of the config chain is null, so the shape falls
         // back to whatever fromValue returns for an empty string.
         String bottomBar = "";

@@ -2,23 +2,18 @@ package app.clips.ui;
 
 import android.content.Context;
 
-import app.interaction.InteractionSink;
-import app.interaction.Press;
-import app.interaction.PressCancel;
-import app.media.PlayerView;
-import app.observers.LifecycleEventHandler;
-import app.platform.ConfigurationCallbacks;
-import app.platform.MemoryCallbacks;
-import app.playback.MediaPlayer2;
-import app.runtime.DisposableEffectResult;
-import app.runtime.FlowSink;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.interaction.PressInteraction.Press;
+import androidx.media3.common.Player;
+import androidx.lifecycle.LifecycleEventObserver;
+import android.content.ComponentCallbacks;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 import app.scheduling.TaskQueue;
-import app.state.ItemRegistry;
-import app.state.NodeEntry;
-import app.state.NodeHolder;
-import app.state.NodeKey;
-import app.state.RegisteredItem;
-import app.state.StateNode;
+import androidx.compose.animation.core.Transition;
 
 /**
  * A single disposal result covers several effects. The kind field selects the cleanup, and target
@@ -41,27 +36,27 @@ public final class DisposeHandler implements DisposableEffectResult {
         // The cleanup performed depends on which effect created this handler.
         switch (kind) {
             case 0:
-                ((androidx.lifecycle.x_2) target).j0().c((LifecycleEventHandler) argument);
+                ((LifecycleOwner) target).getLifecycle().removeObserver((LifecycleEventObserver) argument);
                 break;
             case 1: {
                 PlayerErrorListener playerErrorListener = (PlayerErrorListener) argument;
-                ((MediaPlayer2) (PlayerView) target).removeListener(playerErrorListener);
+                ((Player) target).removeListener(playerErrorListener);
                 break;
             }
             case 2:
-                ((ItemRegistry) target).items.unregister((RegisteredItem) argument);
+                ((InfiniteTransition) target).removeAnimation$animation_core((InfiniteTransition.TransitionAnimationState) argument);
                 break;
             case 3:
-                ((StateNode) target).children.remove((StateNode) argument);
+                ((Transition) target).removeTransition$animation_core((Transition) argument);
                 break;
             // When the holder has no current entry, there is nothing to release and no key is
             // removed.
             case 4: {
-                StateNode node = (StateNode) target;
-                NodeEntry entry = (NodeEntry) ((NodeHolder) argument).current.getValue();
+                Transition node = (Transition) target;
+                Transition.DeferredAnimation.DeferredAnimationData entry = ((Transition.DeferredAnimation) argument).getData$animation_core();
                 if (entry != null) {
-                    NodeKey key = entry.key;
-                    node.activeKeys.remove(key);
+                    Transition.TransitionAnimationState key = entry.getAnimation();
+                    node.removeAnimation$animation_core(key);
                 }
                 break;
             }
@@ -70,19 +65,19 @@ public final class DisposeHandler implements DisposableEffectResult {
                 ((TaskQueue) target).pending.add(argument);
                 break;
             case 6:
-                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ConfigurationCallbacks) argument);
+                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) argument);
                 break;
             case 7:
-                ((Context) target).getApplicationContext().unregisterComponentCallbacks((MemoryCallbacks) argument);
+                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) argument);
                 break;
             // Cancels an ongoing press, if there is one, so that interaction observers do not see
             // a press stuck down. The sink may be null, but the press state is cleared either way.
             default: {
-                FlowSink pressState = (FlowSink) target;
+                MutableState pressState = (MutableState) target;
                 Press press = (Press) pressState.getValue();
                 if (press != null) {
-                    PressCancel cancel = new PressCancel(press);
-                    InteractionSink sink = (InteractionSink) argument;
+                    PressInteraction.Cancel cancel = new PressInteraction.Cancel(press);
+                    MutableInteractionSource sink = (MutableInteractionSource) argument;
                     if (sink != null) {
                         sink.tryEmit(cancel);
                     }

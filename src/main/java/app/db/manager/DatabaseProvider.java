@@ -51,6 +51,17 @@ public final class DatabaseProvider {
         return openDatabase().delete(table, whereClause, args);
     }
 
+    /** Inserts a row of SDK column values; returns its row id (-1 on failure). */
+    public long insert(String table, app.camera3.StateHolder values) {
+        return insert(table, values.toContentValues());
+    }
+
+    /** Updates the rows matching whereClause (SDK arguments) with the values; returns the number updated. */
+    public int update(String table, app.camera3.StateHolder values, String whereClause, java.util.List whereArgs) {
+        String[] args = whereArgs == null ? null : app.data.SqlQueryArg.toStrings(whereArgs);
+        return openDatabase().update(table, values.toContentValues(), whereClause, args);
+    }
+
     /** Opens the shared connection if it is not open yet. */
     public void ensureOpen() {
         openDatabase();
@@ -77,5 +88,21 @@ public final class DatabaseProvider {
                 session.database = null;
             }
         }
+    }
+
+    /** The open SQLite database (set by initialize()). */
+    public android.database.sqlite.SQLiteDatabase database;
+
+    /** Opens the SDK database and keeps it in database. */
+    public void initialize() {
+        this.database = openDatabase().database;
+    }
+
+    public boolean isDatabaseOpen() {
+        return database != null && database.isOpen();
+    }
+
+    public void logError(String message) {
+        logOperationFailed(message);
     }
 }

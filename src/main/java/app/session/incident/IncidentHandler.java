@@ -7,7 +7,7 @@ import app.di.ServiceLocator;
  * ServiceFactory kind 11 (ServiceLocator.getBugCache()): links an incident (crash, ANR, ...) to
  * the session it happened in, by recording a SessionIncident in the incident store.
  */
-public final class IncidentHandler {
+public final class IncidentHandler extends incidents.IncidentStore {
     /** Validation status of an incident whose report is not yet confirmed uploaded. */
     public static final int STATUS_PENDING = 0;
 

@@ -28,6 +28,10 @@ public final class IncidentStore {
         return result;
     }
 
+    public synchronized void remove(SessionIncident incident) {
+        incidents.remove(incident);
+    }
+
     public synchronized void removeSessions(List sessionIds) {
         incidents.removeIf(item -> sessionIds.contains(((SessionIncident) item).sessionId));
     }

@@ -21,6 +21,16 @@ public class APMPlugin extends Plugin {
         return FeatureManager.getInstance().getFeatureState("APM") == FeatureState.ENABLED;
     }
 
+    /**
+     * The plugin's background step (app.chat.sync.Callback task 16): while APM is on, the stored
+     * sessions are synced to the APM host (app.sync2.SessionSyncJob, queued on its CORE executor).
+     */
+    public static void b() {
+        if (FeatureManager.getInstance().getFeatureState("APM") == FeatureState.ENABLED) {
+            app.sync2.SessionSyncJob.INSTANCE.runJob();
+        }
+    }
+
     /** The performance monitoring's session handling once the plugin started (an apm session handler). */
     public Object sessionHandler;
 }

@@ -53,11 +53,11 @@ public class SdkStartTest {
     }
 
     @Test
-    public void buildStartsTheSdkOnceForTheApplication() {
+    public void theApplicationStartsTheSdkOnceWithItsToken() {
         Instabug sdk = build();
         assertTrue(Instabug.isBuilt());
-        assertEquals("test-app-token", sdk.appToken);
-        assertEquals("test-app-token", settings.AppConfig.getConfig().defaultToken);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.torlarel.app.R.string.instabug_app_token), sdk.appToken);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.torlarel.app.R.string.instabug_app_token), settings.AppConfig.getConfig().defaultToken);
         assertSame(sdk, new Instabug.Builder(app, "other").build());
     }
 

@@ -12,8 +12,8 @@ import app.remote.TorlarelApi;
 import app.handler.MultiTypeHandler;
 
 /**
- * Submits a feature request from the dialog's title and body fields, using the email typed into
- * the owning LoyaltyCardFragment3.
+ * Signs a loyalty card's account in (loyalty/extra/card/auth) from the dialog's username and
+ * password fields, for the card number typed into the owning LoyaltyCardFragment3.
  */
 public final class FeatureRequestClickListener implements View.OnClickListener {
 	
@@ -43,12 +43,12 @@ public final class FeatureRequestClickListener implements View.OnClickListener {
 		// dialog, the alert dialog and the status view.
 		dialog.show();
 		LoyaltyCardFragment3 fragment = (LoyaltyCardFragment3) handler.secondary;
-		fragment.feedbackService.getClass();
+		fragment.rtServiceHolder.getClass();
 		TorlarelApi rtService = NotificationRegistrar.rtService;
 		// An uninitialised shared API client throws instead of dropping the request; the
-		// description argument is always sent empty.
+		// PIN argument is always sent empty.
 		if (rtService != null) {
-			rtService.submitFeatureRequest(fragment.emailInput.getText().toString(), "", this.titleInput.getText().toString(), this.bodyInput.getText().toString()).t(new com.instabug.featuresrequest.ui.custom.n_2(handler, dialog, this.alertDialog, this.statusView, 13));
+			rtService.authenticateLoyaltyCard(fragment.cardNumberInput.getText().toString(), "", this.titleInput.getText().toString(), this.bodyInput.getText().toString()).enqueue(new com.instabug.featuresrequest.ui.custom.n_2(handler, dialog, this.alertDialog, this.statusView, 13));
 		} else {
 			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtService");
 			throw null;

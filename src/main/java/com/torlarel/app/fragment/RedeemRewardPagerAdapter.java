@@ -4,6 +4,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,15 +27,15 @@ import java.util.List;
  * Hand-kept state-saving pager adapter, one NearbyListFragment per tab title; savedStates and
  * fragments are indexed by page position and padded with nulls.
  */
-public final class RedeemRewardPagerAdapter extends o4.a_2 {
-    public z2.a_2 currentTransaction = null;
+public final class RedeemRewardPagerAdapter extends PagerAdapter {
+    public FragmentTransaction currentTransaction = null;
     public final DealsFeedFragment fragment;
-    public final z2.V_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ArrayList tabTitles;
     public final List rewards;
     public final ArrayList savedStates = new ArrayList<>();
 
-    public RedeemRewardPagerAdapter(DealsFeedFragment dealsFeedFragment, z2.V_2 fragmentManagerCompat, ArrayList arrayList, List list) {
+    public RedeemRewardPagerAdapter(DealsFeedFragment dealsFeedFragment, FragmentManager fragmentManagerCompat, ArrayList arrayList, List list) {
         this.fragment = dealsFeedFragment;
         this.tabTitles = arrayList;
         this.rewards = list;
@@ -37,39 +43,27 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void destroyItem(ViewGroup container, int i, Object obj) {
         androidx.fragment.app.Fragment baseFragment = (androidx.fragment.app.Fragment) obj;
-        z2.V_2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         if (currentTransaction == null) {
-            currentTransaction = new z2.a_2(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
         // Pads the list so set(i) below cannot go out of range.
         while (savedStates.size() <= i) {
             savedStates.add(null);
         }
-        z2.z_2 cur;
+        Fragment.SavedState cur;
         if (baseFragment.isAdded()) {
-            String who = baseFragment.f;
-            z2.c0_2 stateManager = (z2.c0_2) ((HashMap) fragmentManager.c.c).get(who);
-            androidx.fragment.app.Fragment current;
-            // The fragment must be the one the manager holds under its id, or n0 throws.
-            if (stateManager == null || !(current = stateManager.c).equals(baseFragment)) {
-                // n0 reports the error by throwing
-                fragmentManager.n0(new IllegalStateException(v.p_2.e("Fragment ", baseFragment, " is not currently in the FragmentManager")));
-                throw null;
-            }
+            // The fragment must be the one the manager holds under its id, or this throws.
             // State is saved only for a fragment that has got past its initial state.
-            if (current.a > -1) {
-                cur = new z2.z_2(stateManager.o());
-            } else {
-                cur = null;
-            }
+            cur = fragmentManager.saveFragmentInstanceState(baseFragment);
         } else {
             cur = null;
         }
         savedStates.set(i, cur);
         fragments.set(i, null);
-        currentTransaction.k(baseFragment);
+        currentTransaction.remove(baseFragment);
         if (baseFragment.equals(currentPrimary)) {
             currentPrimary = null;
         }
@@ -78,17 +72,13 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
     public boolean transactionInProgress;
 
     @Override
-    public final void b() {
-        z2.a_2 fragmentTransaction = currentTransaction;
+    public final void finishUpdate(ViewGroup container) {
+        FragmentTransaction fragmentTransaction = currentTransaction;
         if (fragmentTransaction != null) {
             if (!transactionInProgress) {
                 try {
                     transactionInProgress = true;
-                    if (fragmentTransaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    fragmentTransaction.h = false;
-                    fragmentTransaction.r.B(fragmentTransaction, true);
+                    fragmentTransaction.commitNowAllowingStateLoss();
                 } finally {
                     transactionInProgress = false;
                 }
@@ -100,7 +90,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Page count comes from tabTitles, so rewards and titles must line up.
         return tabTitles.size();
     }
@@ -108,7 +98,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
     public final ArrayList fragments = new ArrayList<>();
 
     @Override
-    public final androidx.fragment.app.Fragment f(ViewPager viewPager, int i) {
+    public final androidx.fragment.app.Fragment instantiateItem(ViewGroup viewPager, int i) {
         // Reuses a fragment already made for this position.
         if (fragments.size() > i) {
             androidx.fragment.app.Fragment existing = (androidx.fragment.app.Fragment) fragments.get(i);
@@ -117,7 +107,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
             }
         }
         if (currentTransaction == null) {
-            currentTransaction = new z2.a_2(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
         DelegateHolder model = fragment.model;
         String str = (String) tabTitles.get(i);
@@ -139,14 +129,10 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
         }
         androidx.fragment.app.Fragment baseFragment = new NearbyListFragment(model, shownRewards);
         if (savedStates.size() > i) {
-            z2.z_2 savedState = (z2.z_2) savedStates.get(i);
+            Fragment.SavedState savedState = (Fragment.SavedState) savedStates.get(i);
             if (savedState != null) {
                 // Saved state may be given only to a fragment not yet attached to a manager.
-                if (baseFragment.A0 != null) {
-                    throw new IllegalStateException("Fragment already added");
-                }
-                Bundle bundle = savedState.a;
-                baseFragment.b = bundle == null ? null : bundle;
+                baseFragment.setInitialSavedState(savedState);
             }
         }
         while (fragments.size() <= i) {
@@ -156,17 +142,17 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
         baseFragment.setMenuVisibility(false);
         baseFragment.setUserVisibleHint(false);
         fragments.set(i, baseFragment);
-        currentTransaction.i(viewPager.getId(), baseFragment, null, 1);
+        currentTransaction.add(viewPager.getId(), baseFragment);
         return baseFragment;
     }
 
     @Override
-    public final boolean g(View view, Object obj) {
-        return ((androidx.fragment.app.Fragment) obj).P0 == view;
+    public final boolean isViewFromObject(View view, Object obj) {
+        return ((androidx.fragment.app.Fragment) obj).getView() == view;
     }
 
     @Override
-    public final void h(Parcelable parcelable, ClassLoader classLoader) {
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         if (parcelable != null) {
             Bundle bundle = (Bundle) parcelable;
             bundle.setClassLoader(classLoader);
@@ -176,7 +162,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
             fragments.clear();
             if (parcelableArray != null) {
                 for (int i = 0; i < parcelableArray.length; i++) {
-                    savedStates.add((z2.z_2) parcelableArray[i]);
+                    savedStates.add((Fragment.SavedState) parcelableArray[i]);
                 }
             }
             for (String str : bundle.keySet()) {
@@ -189,11 +175,10 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
                     if (string == null) {
                         baseFragment = null;
                     } else {
-                        baseFragment = this.fragmentManager.c.J(string);
+                        baseFragment = this.fragmentManager.getFragment(bundle, str);
                         if (baseFragment == null) {
-                            // A saved id with no matching fragment is fatal; n0 throws.
-                            this.fragmentManager.n0(new IllegalStateException("Fragment no longer exists for key " + str + ": unique id " + string));
-                            throw null;
+                            // A saved id with no matching fragment is fatal; getFragment throws.
+                            throw new IllegalStateException("Fragment no longer exists for key " + str + ": unique id " + string);
                         }
                     }
                     if (baseFragment != null) {
@@ -211,11 +196,11 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
     }
 
     @Override
-    public final Parcelable i() {
+    public final Parcelable saveState() {
         Bundle bundle = null;
         if (savedStates.size() > 0) {
             bundle = new Bundle();
-            z2.z_2[] savedStateArr = new z2.z_2[this.savedStates.size()];
+            Fragment.SavedState[] savedStateArr = new Fragment.SavedState[this.savedStates.size()];
             savedStates.toArray(savedStateArr);
             bundle.putParcelableArray("states", savedStateArr);
         }
@@ -226,12 +211,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
                     bundle = new Bundle();
                 }
                 String concat = N2_2.x(i, "f");
-                z2.V_2 fragmentManagerCompat = this.fragmentManager;
-                if (baseFragment.A0 != fragmentManagerCompat) {
-                    fragmentManagerCompat.n0(new IllegalStateException(v.p_2.e("Fragment ", baseFragment, " is not currently in the FragmentManager")));
-                    throw null;
-                }
-                bundle.putString(concat, baseFragment.f);
+                this.fragmentManager.putFragment(bundle, concat, baseFragment);
             }
         }
         return bundle;
@@ -240,13 +220,13 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
     public androidx.fragment.app.Fragment currentPrimary = null;
 
     @Override
-    public final void j(Object obj) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
         androidx.fragment.app.Fragment baseFragment = (androidx.fragment.app.Fragment) obj;
         androidx.fragment.app.Fragment baseFragment2 = currentPrimary;
         if (baseFragment != baseFragment2) {
             if (baseFragment2 != null) {
                 baseFragment2.setMenuVisibility(false);
-                currentPrimary.o1(false);
+                currentPrimary.setUserVisibleHint(false);
             }
             baseFragment.setMenuVisibility(true);
             baseFragment.setUserVisibleHint(true);
@@ -255,7 +235,7 @@ public final class RedeemRewardPagerAdapter extends o4.a_2 {
     }
 
     @Override
-    public final void l(ViewPager viewPager) {
+    public final void startUpdate(ViewGroup viewPager) {
         // The pager needs a view id because pages are added to the container with that id.
         if (viewPager.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");

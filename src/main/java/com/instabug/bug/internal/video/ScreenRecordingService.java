@@ -13,6 +13,8 @@ import recording.RecordingHandle;
  */
 public class ScreenRecordingService extends Service {
     public RecordingHandle c;
+    /** A static the stop path (app.tasks3.DispatchRunnable kind 23) reads before using the service; nothing sets it here. */
+    public static int D;
 
     /** Starts the service (as a foreground service from API 26). */
     public static void b(Context context, Intent intent) {

@@ -20,7 +20,7 @@ import app.core.AppRoutes;
  * scope. m0 makes a child scope; o0 sets a value where it is already defined (this scope or a
  * parent), else here; e records the keys a caller marked in this scope.
  */
-public class n_2 implements X7.b_2 {
+public class n_2 implements X7.b_2, retrofit2.Callback {
     public final n_2 parent;
     public final HashMap<String, com.google.android.gms.internal.measurement.n_2> values = new HashMap<>();
     public Object e = new HashMap<String, Boolean>();
@@ -262,5 +262,57 @@ public class n_2 implements X7.b_2 {
     /** Records an identity update (who the analytics events belong to) as a "$identify" event. */
     public synchronized void e0(Object identityUpdate) {
         this.analyticsEvents.add(new Object[]{"$identify", identityUpdate});
+    }
+
+    /**
+     * The early-crash sync manager's task (runnables.MultiTaskRunnable kinds 2 and 3): the cached
+     * early crash (its id and JSON) goes to the crash store and the crash uploader is started.
+     */
+    public Object createTask(String crashId, org.json.JSONObject crash, id.ExecMode mode, Object extra) {
+        return (Runnable) () -> {
+            crashstore.CrashStore.insert(crash);
+            crashsync.CrashUploader.getInstance().start();
+        };
+    }
+
+    /*
+     * The loyalty card account sign-in answer (com.torlarel.app.fragment.FeatureRequestClickListener,
+     * kind 13; helper 2): the progress dialog closes first; a success closes the sign-in form,
+     * confirms and reloads the cards of the fragment of the handler (app.handler.MultiTypeHandler
+     * kind 12), a refusal or failure shows the reason in the form's status text.
+     */
+    public Object signInHandler;
+    public android.app.Dialog progressDialog;
+    public android.app.AlertDialog signInForm;
+    public android.widget.TextView signInStatus;
+
+    public n_2(Object handler, android.app.Dialog progress, android.app.AlertDialog form, android.widget.TextView status, int kind) {
+        this((n_2) null);
+        this.signInHandler = handler;
+        this.progressDialog = progress;
+        this.signInForm = form;
+        this.signInStatus = status;
+    }
+
+    @Override
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        progressDialog.cancel();
+        com.torlarel.app.fragment.LoyaltyCardFragment3 fragment = (com.torlarel.app.fragment.LoyaltyCardFragment3) ((app.handler.MultiTypeHandler) signInHandler).secondary;
+        if (response.isSuccessful()) {
+            signInForm.dismiss();
+            fragment.disableCardText.setVisibility(android.view.View.GONE);
+            app.core.DialogHelper.showButtonDialog(fragment.getString(2132017776), fragment.getString(2132017242), (di.FragmentContextWrapper) fragment.getContext(), null);
+            com.torlarel.app.fragment.LoyaltyCardFragment3.reloadCards(fragment);
+            return;
+        }
+        signInStatus.setVisibility(android.view.View.VISIBLE);
+        signInStatus.setText(parsing.ResponseParser.parse(response).getResponseStatus());
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call call, Throwable t) {
+        progressDialog.cancel();
+        signInStatus.setVisibility(android.view.View.VISIBLE);
+        signInStatus.setText(t.getMessage());
     }
 }

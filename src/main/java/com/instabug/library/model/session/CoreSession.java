@@ -11,4 +11,9 @@ public class CoreSession implements SessionConfig {
         this.id = id;
         this.startTimestampMicros = startTimestampMicros;
     }
+
+    @Override
+    public String getId() {
+        return id;
+    }
 }

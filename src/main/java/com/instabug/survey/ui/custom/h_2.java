@@ -16,4 +16,7 @@ public interface h_2 {
     int g(float x, float y);
 
     void a(int score);
+
+    /** Fills the accessibility node of the cell at index (its text and bounds). */
+    void f(int index, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info);
 }

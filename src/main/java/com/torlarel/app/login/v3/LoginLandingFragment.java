@@ -95,7 +95,7 @@ public final class LoginLandingFragment extends BaseInjectFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Blocks the calling thread until the config fetch finishes, so view setup below always
         // sees its final result, possibly null.
-        AppVersion.AppConfig config = (AppVersion.AppConfig) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FetchAppConfigLambdaKt.fetchAppConfig(this, continuation));
+        AppVersion.AppConfig config = (AppVersion.AppConfig) app.async.RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FetchAppConfigLambdaKt.fetchAppConfig(this, continuation));
         AppVersion.AppConfig.AppLoginData appLoginData;
         // A null config leaves the login data null, so the image load and button texts below
         // receive null values instead of failing.

@@ -6,6 +6,7 @@ package com.google.android.gms.internal.measurement;
 public final class n4_2 {
     public static final MeasurementFlag a = new MeasurementFlag("config.flag_n4", Boolean.FALSE);
     public static final MeasurementFlag f = new MeasurementFlag("config.flag_n4_f", "");
+    public static final MeasurementFlag b = new MeasurementFlag("config.flag_n4_b", 0L);
 
     private n4_2() {
     }

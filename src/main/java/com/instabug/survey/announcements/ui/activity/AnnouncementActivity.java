@@ -12,7 +12,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.instabug.survey.R;
 
+import announcement.Announcement;
+import announcement.AnnouncementStorage;
 import announcement.ui.AnnouncementDelayedShow;
+import app.concurrent2.IoExecutor;
 import app.async.TaskRunnable;
 
 /**
@@ -59,6 +62,17 @@ public class AnnouncementActivity extends FragmentActivity {
     /** The fragment manager the announcement fragments are shown with. */
     public FragmentManager z() {
         return getSupportFragmentManager();
+    }
+
+    /**
+     * The shown announcement is handed back by its screen's presenter (announcements.
+     * AnnouncementPresenter): it becomes the shown one (I0), its response state is stored, and the
+     * screen slides out and finishes.
+     */
+    public void M(Announcement shown) {
+        this.I0 = shown;
+        IoExecutor.execute(() -> AnnouncementStorage.update(shown));
+        dismiss();
     }
 
     /** Slides the announcement out, then finishes the screen. */

@@ -1,0 +1,23 @@
+package G1;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Project class (shrunk name of Compose's AndroidViewHolder): the Android view group that holds
+ * one embedded view inside a Compose layout; children are laid out at their measured size.
+ */
+public class l_2 extends ViewGroup {
+    public l_2(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package G1;
+
+import android.content.Context;
+
+/** Project class (shrunk name of Compose's ViewFactoryHolder): a holder made from a view factory. */
+public class u_2 extends l_2 {
+    public u_2(Context context) {
+        super(context);
+    }
+}

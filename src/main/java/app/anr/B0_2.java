@@ -1,0 +1,21 @@
+package app.anr;
+
+/**
+ * Project class (shrunk name of Compose's text-layout result proxy): a the text layout; d(offset)
+ * turns a packed offset in the decoration box into one in the inner text field (minus
+ * innerOffset, the inner field's packed offset in the box).
+ */
+public class B0_2 {
+    public final r1.G_2 a;
+    public long innerOffset;
+
+    public B0_2(r1.G_2 layout) {
+        this.a = layout;
+    }
+
+    public long d(long offset) {
+        float x = Float.intBitsToFloat((int) (offset >> 32)) - Float.intBitsToFloat((int) (innerOffset >> 32));
+        float y = Float.intBitsToFloat((int) offset) - Float.intBitsToFloat((int) innerOffset);
+        return app.util.I6_2.a(x, y);
+    }
+}

@@ -1,0 +1,30 @@
+package app.anr;
+
+/**
+ * Project class (shrunk name of Compose's legacy text-field state), holding what the callers read:
+ * a its text delegate (a.a the text), u the IME-action callback, d() the layout result (null
+ * until laid out).
+ */
+public class Y_2 {
+    /** The text delegate: a the text shown. */
+    public static class TextDelegate {
+        public r1.g_2 a;
+
+        public TextDelegate(r1.g_2 text) {
+            this.a = text;
+        }
+    }
+
+    public final TextDelegate a;
+    public Bj.c_2 u;
+    public B0_2 layoutResult;
+
+    public Y_2(TextDelegate textDelegate, Bj.c_2 onImeActionPerformed) {
+        this.a = textDelegate;
+        this.u = onImeActionPerformed;
+    }
+
+    public B0_2 d() {
+        return layoutResult;
+    }
+}

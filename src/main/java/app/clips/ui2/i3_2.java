@@ -1,0 +1,13 @@
+package app.clips.ui2;
+
+import android.app.Activity;
+
+/** The screen name APM logs an activity under (shrunk name): its class's simple name. */
+public final class i3_2 {
+    private i3_2() {
+    }
+
+    public static String a(Activity activity) {
+        return activity == null ? "null" : activity.getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * The settings state a state hook writes into a preferences editor (app.bridge.MultiplexHandler's
+ * applyTo passes its target to Editor.write). Written from that caller, which reads no member.
+ */
+public class Settings {
+}

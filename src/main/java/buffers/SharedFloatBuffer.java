@@ -1,0 +1,12 @@
+package buffers;
+
+/**
+ * Written from its caller (anr.TraceFeatureFactory.getFloatBuffer): the one scratch float array
+ * the callers share, made on first use.
+ */
+public final class SharedFloatBuffer {
+    public static float[] buffer;
+
+    private SharedFloatBuffer() {
+    }
+}

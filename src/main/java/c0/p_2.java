@@ -1,0 +1,13 @@
+package c0;
+
+/**
+ * What a border is drawn with, kept between draws (shrunk name of Compose's BorderCache; from
+ * app.chat.sync.LambdaDispatcher kind 16): a the image bitmap a path border is drawn into, b the
+ * canvas over it, c the draw scope over that canvas, d the border path.
+ */
+public final class p_2 {
+    public Q0.g_2 a;
+    public Q0.r_2 b;
+    public S0.b_2 c;
+    public Q0.M_2 d;
+}

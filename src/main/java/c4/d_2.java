@@ -1,0 +1,25 @@
+package c4;
+
+import android.content.ContentValues;
+
+import events.SdkEvent;
+
+/**
+ * A merged row mapper (shrunk name). Kind 13 (providers.ServiceProvider's SDK-events store): maps
+ * an SDK event to its "sdk_events" row (key, count).
+ */
+public final class d_2 {
+    public final int kind;
+
+    public d_2(int kind) {
+        this.kind = kind;
+    }
+
+    /** The row of the event: its key and its count. */
+    public ContentValues toValues(SdkEvent event) {
+        ContentValues values = new ContentValues();
+        values.put("key", event.key);
+        values.put("count", Integer.valueOf(event.count));
+        return values;
+    }
+}

@@ -1,0 +1,10 @@
+package callbacks;
+
+import lifecycle.LifecycleCallbacks;
+
+/**
+ * Written from its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): the
+ * screen-loading tracer's callbacks (screenloading.ScreenLoadingTracer).
+ */
+public interface LoadingCallbacks extends LifecycleCallbacks {
+}

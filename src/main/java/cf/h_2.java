@@ -1,0 +1,21 @@
+package cf;
+
+import android.content.Context;
+
+import df.j;
+
+/**
+ * The SDK's preference files (shrunk name): d(context, name) opens the named private preferences
+ * through the SDK's preference wrapper (df.j), null without a context.
+ */
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static j d(Context context, String name) {
+        if (context == null) {
+            return null;
+        }
+        return new j(context.getSharedPreferences(name, Context.MODE_PRIVATE));
+    }
+}

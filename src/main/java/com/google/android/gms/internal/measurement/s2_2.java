@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Project class (shrunk name of a measurement message builder): b the message being built;
+ * f() readies it for a change (the plain messages here are changed in place), d() builds it.
+ */
+public class s2_2 {
+    public Object b;
+
+    public s2_2(Object message) {
+        this.b = message;
+    }
+
+    public void f() {
+    }
+
+    public Object d() {
+        return b;
+    }
+}

@@ -1,0 +1,13 @@
+package d0;
+
+/**
+ * The context menu's measures (shrunk name of Compose's ContextMenuSpec; from
+ * app.chat.sync.LambdaDispatcher kind 5, the menu's shadow layer block): d the menu container's
+ * elevation in dp.
+ */
+public final class k_2 {
+    public static final float d = 3.0f;
+
+    private k_2() {
+    }
+}

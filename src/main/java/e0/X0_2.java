@@ -1,0 +1,9 @@
+package e0;
+
+/**
+ * The scroll animation's state (shrunk name of Compose's UpdatableAnimationState; from
+ * app.tasks2.LambdaTask kind 7, which sets its target): e is the value it animates to.
+ */
+public final class X0_2 {
+    public float e;
+}

@@ -1,0 +1,15 @@
+package e0;
+
+/**
+ * A text layout modifier node (shrunk name of Compose's TextFieldTextLayoutModifierNode; from
+ * app.chat.sync.LambdaDispatcher kind 22, its positioned callback): J0 the text layout state,
+ * whose Y are the text layout's coordinates once positioned.
+ */
+public final class l0_2 {
+    /** The text layout state (Compose's TextLayoutState): Y the text layout's coordinates. */
+    public static final class LayoutState {
+        public g1.t_2 Y;
+    }
+
+    public final LayoutState J0 = new LayoutState();
+}

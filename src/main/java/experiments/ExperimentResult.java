@@ -1,0 +1,13 @@
+package experiments;
+
+/**
+ * Written from its caller (anr.TraceFeatureFactory.create): the component made once its
+ * ExperimentValue dependency is available; kind says which variant it is.
+ */
+public final class ExperimentResult {
+    public final int kind;
+
+    public ExperimentResult(int kind) {
+        this.kind = kind;
+    }
+}

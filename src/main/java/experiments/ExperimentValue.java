@@ -1,0 +1,8 @@
+package experiments;
+
+/**
+ * Written from its caller (anr.TraceFeatureFactory.create): the dependency type the experiment
+ * component asks its container for.
+ */
+public interface ExperimentValue {
+}

@@ -1,0 +1,11 @@
+package handler;
+
+import app.holder.ExperimentTask;
+
+/**
+ * Written from its implementer (anr.TraceFeatureFactory): makes a component from the container
+ * of its dependencies.
+ */
+public interface Handler {
+    Object create(ExperimentTask container);
+}

@@ -1,0 +1,11 @@
+package handlers;
+
+import tracecache.TraceCache;
+
+/**
+ * Written from its caller (screenloading.ScreenLoadingFeature.initCaches): makes the caching
+ * screen-loading callbacks (callbacks.CachingLoadingCallbacks) for a trace cache.
+ */
+public interface CachingCallbacksFactory {
+    Object create(TraceCache traceCache);
+}

@@ -1,0 +1,28 @@
+package i1;
+
+/**
+ * A layout node's draw scope (shrunk name of Compose's LayoutNodeDrawScope; from
+ * app.tasks2.LambdaTask kind 5): a is the canvas draw scope it draws through; it is the density
+ * and the layout direction of that scope.
+ */
+public final class E_2 implements D1.b_2, S0.d_2 {
+    public final S0.b_2 a;
+
+    public E_2(S0.b_2 canvasDrawScope) {
+        this.a = canvasDrawScope;
+    }
+
+    public D1.k_2 getLayoutDirection() {
+        return a.getLayoutDirection();
+    }
+
+    @Override
+    public float c() {
+        return a.c();
+    }
+
+    @Override
+    public ee.a_2 y() {
+        return a.b;
+    }
+}

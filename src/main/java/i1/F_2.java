@@ -1,0 +1,15 @@
+package i1;
+
+/** Project class (shrunk name): a(node) is the owner (view) of an attached layout node. */
+public final class F_2 {
+    private F_2() {
+    }
+
+    public static Object a(C_2 node) {
+        Object owner = node.owner;
+        if (owner == null) {
+            throw new IllegalStateException("LayoutNode should be attached to an owner");
+        }
+        return owner;
+    }
+}

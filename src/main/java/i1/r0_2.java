@@ -1,0 +1,13 @@
+package i1;
+
+/**
+ * Project type (shrunk name of Compose's semantics node kind): U() whether it clears its
+ * descendants' semantics, W() whether it merges them, C(config) writes its semantics into config.
+ */
+public interface r0_2 {
+    boolean U();
+
+    boolean W();
+
+    void C(p1.i_2 config);
+}

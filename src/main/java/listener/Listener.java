@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * Written from its implementer (anr.TraceFeatureFactory): told of an error an event stream
+ * delivered.
+ */
+public interface Listener {
+    void onError(Object error);
+}

@@ -1,0 +1,9 @@
+package listeners;
+
+/**
+ * Written from its caller (screenloading.ScreenLoadingFeature.initCaches): the feature's
+ * connector, which gives the factory of its caching callbacks (handlers.CachingCallbacksFactory).
+ */
+public interface TabSelectedListener {
+    Object getCallbacksFactory();
+}

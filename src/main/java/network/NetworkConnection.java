@@ -1,0 +1,15 @@
+package network;
+
+import java.net.HttpURLConnection;
+
+/**
+ * Written from its caller (anr.TraceFeatureFactory.openHttpConnection): an opened HTTP
+ * connection, which its owner disconnects when done.
+ */
+public final class NetworkConnection {
+    public final HttpURLConnection connection;
+
+    public NetworkConnection(HttpURLConnection connection) {
+        this.connection = connection;
+    }
+}

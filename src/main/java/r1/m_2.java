@@ -1,0 +1,20 @@
+package r1;
+
+/** Project class (shrunk name of Compose's MultiParagraph, as read here): d(line) top, b(line) bottom. */
+public class m_2 {
+    public final float[] lineTops;
+    public final float[] lineBottoms;
+
+    public m_2(float[] lineTops, float[] lineBottoms) {
+        this.lineTops = lineTops;
+        this.lineBottoms = lineBottoms;
+    }
+
+    public float d(int line) {
+        return lineTops[line];
+    }
+
+    public float b(int line) {
+        return lineBottoms[line];
+    }
+}

@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * Written from its implementer (anr.TraceFeatureFactory): a source of the time since boot.
+ */
+public interface Clock {
+    long elapsedRealtime();
+}

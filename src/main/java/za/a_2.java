@@ -1,0 +1,14 @@
+package za;
+
+import android.util.Log;
+
+/** The APM logger (shrunk name): debug lines and errors under the "IBG-APM" tag. */
+public class a_2 {
+    public void d(String message) {
+        Log.d("IBG-APM", message);
+    }
+
+    public void e(String message, Throwable error) {
+        Log.e("IBG-APM", message, error);
+    }
+}
