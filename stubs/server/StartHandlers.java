@@ -24,11 +24,7 @@ final class StartHandlers implements StandInServer.Part {
         s.on("POST", "/v3/authenticate/checkStatus", this::checkStatus);
         s.on("POST", "/v2/authenticate", this::authenticate);
         s.on("POST", "/v4/sms/refreshToken", this::refreshToken);
-        s.on("GET", "/v2/users/me", r -> withUser(r, u -> {
-            JsonObject body = new JsonObject();
-            body.add("user", u.get("profile"));
-            return new Response(200, body);
-        }));
+        s.on("GET", "/v2/users/me", r -> withUser(r, u -> new Response(200, u.get("profile"))));
         s.on("POST", "/v2/users/me/saveAction", this::saveAction);
         s.on("GET", "/v2/users/me/headerExt", r -> withUser(r, u -> new Response(200, ok(header(u)))));
         s.on("GET", "/v2/loyalty/userCardExt", r -> withUser(r, u -> u.has("loyalty_card")
@@ -104,9 +100,9 @@ final class StartHandlers implements StandInServer.Part {
         JsonObject auth = new JsonObject();
         auth.addProperty("user_id", str(user, "user_id"));
         auth.addProperty("token", str(user, "token"));
-        auth.addProperty("first_login", false);
-        auth.addProperty("verified", true);
-        auth.addProperty("locked_out", false);
+        auth.addProperty("first_login", 0);
+        auth.addProperty("verified", 1);
+        auth.addProperty("locked_out", 0);
         auth.addProperty("expiration", System.currentTimeMillis() / 1000 + 86400);
         JsonObject body = ok(null);
         body.add("authentication", auth);

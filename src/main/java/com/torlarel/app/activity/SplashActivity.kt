@@ -121,7 +121,7 @@ class SplashActivity : InjectedComponentActivity() {
                         }
                         checkAppUpdate()
                     } else {
-                        splashInit(it)
+                        SplashInitCoroutine(this@SplashActivity).invoke(this)
                     }
                 }
             } catch (e: Exception) {
