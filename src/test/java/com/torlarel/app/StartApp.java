@@ -38,36 +38,43 @@ public class StartApp {
     public void start() throws Exception {
         Assume.assumeTrue("the start command runs with -Dstart.print=true", Boolean.getBoolean("start.print"));
         StandInServer server = new StandInServer(StandInServer.defaultDataFile());
-        System.setProperty("torlarel.baseUrl", server.start(0));
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
-                    System.getProperty("start.device", "robolectric-device"));
-            // The system starts the manifest's content providers (Firebase's init provider) first.
-            android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(
-                    app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
-            for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
-                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
-            }
-            // The user allows location when asked (the splash routes only with fine location).
-            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                    android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            if (launch == null) {
-                throw new AssertionError("the manifest names no launcher activity");
-            }
-            String launcher = launch.getComponent().getClassName();
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(launcher).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError("the launcher " + launcher + " is not in the build yet (build-files.txt)");
-            }
-            Activity shown = run(app, type, launch, server);
-            print(shown, server);
+            print(launch(server), server);
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Starts the server, points the app at it and runs the launcher as the device would: the
+     * manifest's providers first, location allowed; returns the activity the flow rests on.
+     */
+    static Activity launch(StandInServer server) throws Exception {
+        System.setProperty("torlarel.baseUrl", server.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                System.getProperty("start.device", "robolectric-device"));
+        // The system starts the manifest's content providers (Firebase's init provider) first.
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(
+                app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+        }
+        // The user allows location when asked (the splash routes only with fine location).
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new AssertionError("the manifest names no launcher activity");
+        }
+        String launcher = launch.getComponent().getClassName();
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(launcher).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the launcher " + launcher + " is not in the build yet (build-files.txt)");
+        }
+        return run(app, type, launch, server);
     }
 
     /** Runs the activity and follows each activity it starts, until the flow rests. */

@@ -1,0 +1,76 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.StandInServer;
+
+/** The app's start (issue 2): the splash against the stand-in server, run as the start command runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private boolean requested(String path) {
+        return server.received.stream().anyMatch(r -> r.path.equals(path));
+    }
+
+    @Test
+    public void aKnownUserEndsOnTheHomeScreenWithTheServersFeatures() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        Activity shown = StartApp.launch(server);
+        assertTrue(shown instanceof NavigationBaseActivity);
+        assertTrue(requested("/v2/users/me"));
+        // The splash saved the features in display order for the bottom bar.
+        String features = RuntimeEnvironment.getApplication().getSharedPreferences("TORLAREL_PREF", Context.MODE_PRIVATE)
+                .getString("PRIMARY_FEATURES", "");
+        assertTrue(features, features.indexOf("Deals") < features.indexOf("Stores"));
+        assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+    }
+
+    @Test
+    public void aForcedUpdateStopsOnTheSplashWithTheUpdatePrompt() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(StandInServer.defaultDataFile().toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("app_version").getAsJsonObject("app").addProperty("force_update", 1);
+        File file = File.createTempFile("standin", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server = new StandInServer(file);
+        Activity shown = StartApp.launch(server);
+        assertTrue(shown instanceof SplashActivity);
+        assertFalse(requested("/v2/authenticate/checkStatus"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+}
