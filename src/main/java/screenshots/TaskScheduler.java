@@ -14,10 +14,11 @@ import app.wrapper.AppContextProvider;
  * The repro-screenshots directory (one sub-directory per session under the SDK's attachment
  * directory) and the executor its operations run on. Features (int id, 3 = ANR) watch the old
  * sessions' screenshots; those go once every watcher has consented. Written from its caller
- * (BackgroundAnrPlugin).
+ * (BackgroundAnrPlugin). diagnostics.DhController is the same for the data hub's directory.
  */
-public final class TaskScheduler {
+public class TaskScheduler {
     public static final String ROOT_NAME = "repro-screenshots";
+    private final String rootName;
 
     /** Runs operations in order per name (execute(runnable, name)). */
     public final IoExecutor executor = IoExecutor.getInstance();
@@ -25,6 +26,14 @@ public final class TaskScheduler {
     private final Set consents = new HashSet();
     /** The running session's id; its directory is never cleansed. */
     public volatile String currentSessionId;
+
+    public TaskScheduler() {
+        this(ROOT_NAME);
+    }
+
+    protected TaskScheduler(String rootName) {
+        this.rootName = rootName;
+    }
 
     public synchronized void addWatcher(int watcherId) {
         watchers.add(watcherId);
@@ -57,7 +66,7 @@ public final class TaskScheduler {
         }
         Context context = AppContextProvider.getApplicationContext();
         File attachments = context == null ? null : AttachmentDirectories.getAttachmentInternalDirectory(context);
-        File[] sessions = attachments == null ? null : new File(attachments, ROOT_NAME).listFiles();
+        File[] sessions = attachments == null ? null : new File(attachments, rootName).listFiles();
         if (sessions != null) {
             for (File dir : sessions) {
                 if (!dir.getName().equals(currentSessionId)) {
