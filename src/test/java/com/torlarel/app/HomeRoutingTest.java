@@ -166,4 +166,15 @@ public class HomeRoutingTest {
         android.view.View tap = support;
         assertTrue(opens(tap::performClick).contains("FeedbackCategoryFragment"));
     }
+
+    @Test
+    public void aDeepLinkWithTheAppsSchemeOpensItsRoute() throws Exception {
+        NavigationBaseActivity home = home();
+        // The scheme is the app config's url_scheme; hosts "view" and "page" route the last segment.
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("torlarel://view/support"));
+        List<String> opened = opens(() -> home.onNewIntent(link));
+        assertTrue("torlarel://view/support opened " + opened, opened.contains("FeedbackCategoryFragment"));
+        List<String> other = opens(() -> home.onNewIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("other://view/support"))));
+        assertTrue("another scheme opened " + other, other.isEmpty());
+    }
 }
