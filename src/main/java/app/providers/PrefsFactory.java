@@ -21,8 +21,8 @@ public final class PrefsFactory {
     /** The empty attachment record (no uri, no name). */
     public static final FileAttachment DEFAULT = new FileAttachment(null, 0, null);
     public static FileAttachment attachment = DEFAULT;
-    /** Made by the activity lifecycle observer on first use (kind 1); null before. */
-    public static FileAttachment fileAttachment;
+    /** The screen-off monitor starter, made by the activity lifecycle observer on first use; null before. */
+    public static monitoring.ScreenOffMonitorStarter fileAttachment;
 
     /** The root of the app's screens (activities, with their fragments under them). */
     /** The SDK's session tracking switch (one per process). */

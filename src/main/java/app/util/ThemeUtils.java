@@ -402,7 +402,7 @@ public abstract class ThemeUtils {
     }
 
     public static int getAppVersionCode() {
-        FileAttachment attachment = PrefsFactory.fileAttachment;
+        Object attachment = PrefsFactory.fileAttachment;
         return StoreHolder.instance.store.versionCode;
     }
 

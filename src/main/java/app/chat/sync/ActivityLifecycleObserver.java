@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import anr.TraceFeatureFactory;
 import app.async.TaskRunnable;
-import attachments.FileAttachment;
+import monitoring.ScreenOffMonitorStarter;
 import app.clicks.ActivityCounter;
 import app.concurrent2.IoExecutor;
 import app.providers.PrefsFactory;
@@ -293,12 +293,12 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         if (((Long) activityCounter.firstStartTime) == null) {
             activityCounter.firstStartTime = valueOf;
         }
-        FileAttachment fileAttachment;
-        // Lazily creates the shared attachment under the class lock, so concurrent starts share
+        ScreenOffMonitorStarter fileAttachment;
+        // Lazily creates the shared screen-off monitor starter under the class lock, so concurrent starts share
         // one instance.
         synchronized (PrefsFactory.class) {
             if (PrefsFactory.fileAttachment == null) {
-                PrefsFactory.fileAttachment = new FileAttachment(1);
+                PrefsFactory.fileAttachment = new ScreenOffMonitorStarter(activity);
             }
             fileAttachment = PrefsFactory.fileAttachment;
         }

@@ -38,6 +38,7 @@ public final class Instabug {
     public final String appToken;
     public final ShakeInvoker shakeInvoker;
     final Lifecycle lifecycle = new Lifecycle();
+    final app.chat.sync.ActivityLifecycleObserver observer = new app.chat.sync.ActivityLifecycleObserver();
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
     private Instabug(Application application, String appToken) {
@@ -81,6 +82,8 @@ public final class Instabug {
                 if (instance != null) {
                     // Bound to another application object: let go of it before starting anew.
                     instance.application.unregisterActivityLifecycleCallbacks(instance.lifecycle);
+                    instance.application.unregisterActivityLifecycleCallbacks(instance.observer);
+                    instance.application.unregisterComponentCallbacks(instance.observer);
                     instance.shakeInvoker.onStop();
                 }
                 Instabug sdk = new Instabug(application, appToken);
@@ -90,6 +93,11 @@ public final class Instabug {
                     AppContextProvider.setApplicationContext(application);
                 }
                 application.registerActivityLifecycleCallbacks(sdk.lifecycle);
+                // The core's activity tracking: the current activity, window hooks (touches reach
+                // tracking.TouchTracker), user and repro steps, sessions.
+                app.util.ThemeUtils.startCoreComponents(application);
+                application.registerActivityLifecycleCallbacks(sdk.observer);
+                application.registerComponentCallbacks(sdk.observer);
                 com.instabug.library.core.plugin.PluginsManager.init(application);
                 instance = sdk;
                 Log.i(TAG, "Instabug built");
