@@ -382,8 +382,8 @@ public final class TaskRunnable implements Runnable {
                     ReplayConfigProvider.getInstance().suspended = false;
                 }
                 // Runs whenever the SDK is disabled or storage is sufficient; it is skipped only
-                // on the low-storage path.
-                IoExecutor.execute(new TaskRunner(4, this));
+                // on the low-storage path. TaskRunner kind 4 reads the observer and the activity.
+                IoExecutor.execute(new TaskRunner(4, new ResumeEvent(this.target, this.argument)));
                 return;
             case 5:
                 try {

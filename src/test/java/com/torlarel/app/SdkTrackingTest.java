@@ -3,7 +3,23 @@ package com.torlarel.app;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import com.torlarel.app.activity.NavigationBaseActivity;
 
@@ -17,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.chat.sync.ActivityTracker;
 import app.chat.sync.WindowCallbackWrapper;
+import app.wrapper.FeatureManager;
+import app.wrapper.FeatureState;
 import server.StandInServer;
 
 /**
@@ -58,5 +76,30 @@ public class SdkTrackingTest {
         assertTrue(shown instanceof NavigationBaseActivity);
         assertSame(shown, ActivityTracker.instance.getCurrentActivity());
         assertTrue(shown.getWindow().getCallback() instanceof WindowCallbackWrapper);
+        // The observer's storage check at each resume leaves the SDK on (the device has free space).
+        assertEquals(FeatureState.ENABLED, FeatureManager.getInstance().getFeatureState("INSTABUG"));
+    }
+
+    @Test
+    public void aShakeOnTheHomeScreenOpensThePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowSensorManager sensors = shadowOf((SensorManager) application.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        server = new StandInServer(StandInServer.defaultDataFile());
+        Activity shown = StartApp.launch(server);
+        assertTrue(shown instanceof NavigationBaseActivity);
+        shadowOf(application).clearNextStartedActivities();
+
+        sensors.sendSensorEventToListeners(shake(accelerometer, 1_000, 0f));
+        sensors.sendSensorEventToListeners(shake(accelerometer, 1_100, 20.5f));
+        Intent prompt = shadowOf(application).getNextStartedActivity();
+        assertNotNull(prompt);
+        assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
+    }
+
+    private static SensorEvent shake(Sensor sensor, long millis, float x) {
+        return SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(millis * 1_000_000L)
+                .setValues(new float[] {x, 0f, 0f}).build();
     }
 }
