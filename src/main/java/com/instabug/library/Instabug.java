@@ -84,6 +84,10 @@ public final class Instabug {
                     instance.application.unregisterActivityLifecycleCallbacks(instance.lifecycle);
                     instance.application.unregisterActivityLifecycleCallbacks(instance.observer);
                     instance.application.unregisterComponentCallbacks(instance.observer);
+                    if (app.chat.sync.ActivityTracker.instance != null) {
+                        instance.application.unregisterActivityLifecycleCallbacks(app.chat.sync.ActivityTracker.instance);
+                        app.chat.sync.ActivityTracker.instance = null;
+                    }
                     instance.shakeInvoker.onStop();
                 }
                 Instabug sdk = new Instabug(application, appToken);
