@@ -64,6 +64,8 @@ public class SdkTrackingTest {
                 failed.add(e);
             }
         });
+        // Feature states are process-wide: start as a fresh process does, with the SDK on.
+        FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
         server = new StandInServer(StandInServer.defaultDataFile());
         Activity shown;
         try {
