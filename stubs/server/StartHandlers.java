@@ -80,6 +80,14 @@ final class StartHandlers implements StandInServer.Part {
             String token = "guest-" + device;
             JsonObject guest = new JsonObject();
             guest.addProperty("device_uid", device);
+            // a guest has a user record too, with no name or email yet
+            JsonObject guestUser = new JsonObject();
+            guestUser.addProperty("id", 0);
+            guestUser.addProperty("email", "");
+            guestUser.addProperty("verified", 0);
+            JsonObject guestProfile = new JsonObject();
+            guestProfile.add("user", guestUser);
+            guest.add("profile", guestProfile);
             guests().add(token, guest);
             auth.addProperty("user_id", "");
             auth.addProperty("auth_token", token);

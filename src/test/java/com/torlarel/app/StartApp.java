@@ -49,7 +49,7 @@ public class StartApp {
      * Starts the server, points the app at it and runs the launcher as the device would: the
      * manifest's providers first, location allowed; returns the activity the flow rests on.
      */
-    static Activity launch(StandInServer server) throws Exception {
+    public static Activity launch(StandInServer server) throws Exception {
         System.setProperty("torlarel.baseUrl", server.start(0));
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
