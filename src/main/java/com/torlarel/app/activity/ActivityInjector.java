@@ -78,6 +78,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     SingletonComponent singletonComponent3 = ((ActivityComponent) loginSignUpActivity.generatedComponent()).appComponent;
                     loginSignUpActivity.dataStoreManager = (AppDataStore) singletonComponent3.appDataStoreProvider.get();
                     loginSignUpActivity.rtService = (NotificationRegistrar) singletonComponent3.restProvider.get();
+                    loginSignUpActivity.appRepository = (app.remote.ServiceHolder) singletonComponent3.repositoryProvider.get();
                 }
                 return;
         }

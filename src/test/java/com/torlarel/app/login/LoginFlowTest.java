@@ -146,4 +146,77 @@ public class LoginFlowTest {
         assertTrue(requested("/v2/users/me"));
         assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
     }
+
+    @Test
+    public void emailSignInV2_unknownEmailShowsInvalidCredentials() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> loginType(d, 2));
+        TextView email = login.findViewById(R.id.emailInput);
+        email.setText("nobody@example.com");
+        email.onEditorAction(EditorInfo.IME_ACTION_GO);
+        settle(() -> requested("/v2/authenticate") && shownDialog() != null
+                && texts(shownDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Invalid credentials"));
+        assertTrue(texts(shownDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Invalid credentials"));
+        assertEquals(R.id.loginSignUpMainFragment, currentDestination(login));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static void landingData(JsonObject data) {
+        loginType(data, 3);
+        JsonObject loginData = new JsonObject();
+        loginData.addProperty("app_login_button", "Sign in with Rewards");
+        loginData.addProperty("sms_login_button", "Text me a code");
+        data.getAsJsonObject("app_version").getAsJsonObject("app_config").add("app_login", loginData);
+    }
+
+    @Test
+    public void landingV3_showsConfigTextsAndSkipGoesHome() throws Exception {
+        LoginSignUpActivity login = openLogin(LoginFlowTest::landingData);
+        assertEquals(R.id.loginLandingFragment, currentDestination(login));
+        assertEquals("Sign in with Rewards", ((TextView) login.findViewById(R.id.appLoginButton)).getText().toString());
+        assertEquals("Text me a code", ((TextView) login.findViewById(R.id.smsLoginText)).getText().toString());
+        login.findViewById(R.id.skipText).performClick();
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NavigationBaseActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void phoneLoginV3_emptyNumberIsRejectedAndACodeLeadsToTheOtpScreen() throws Exception {
+        LoginSignUpActivity login = openLogin(LoginFlowTest::landingData);
+        login.findViewById(R.id.smsLoginText).performClick();
+        settle(() -> currentDestination(login) == R.id.phoneLoginFragment && login.findViewById(R.id.phoneNumberButton) != null);
+        assertEquals(R.id.phoneLoginFragment, currentDestination(login));
+        com.google.android.material.textfield.TextInputLayout layout = login.findViewById(R.id.phoneNumberInputLayout);
+        login.findViewById(R.id.phoneNumberButton).performClick();
+        assertEquals(" ", String.valueOf(layout.getError()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.phoneLoginFragment, currentDestination(login));
+
+        ((TextView) login.findViewById(R.id.phoneNumberEditText)).setText("(314) 555-0111");
+        login.findViewById(R.id.phoneNumberButton).performClick();
+        settle(() -> currentDestination(login) == R.id.otpVerificationFragment);
+        // the stand-in's sendSMSVerification accepted the number (its own context: not in server.received)
+        assertEquals(R.id.otpVerificationFragment, currentDestination(login));
+    }
+
+    @Test
+    public void otpV3_wrongCodeShowsTheErrorAndTheRightOneGoesToRecoveryEmail() throws Exception {
+        LoginSignUpActivity login = openLogin(LoginFlowTest::landingData);
+        login.findViewById(R.id.smsLoginText).performClick();
+        settle(() -> login.findViewById(R.id.phoneNumberButton) != null);
+        ((TextView) login.findViewById(R.id.phoneNumberEditText)).setText("3145550111");
+        login.findViewById(R.id.phoneNumberButton).performClick();
+        settle(() -> login.findViewById(R.id.pinEntry) != null);
+        TextView pin = login.findViewById(R.id.pinEntry);
+        pin.setText("111111");
+        settle(() -> login.findViewById(R.id.errorText).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.errorText).getVisibility());
+        assertEquals(R.id.otpVerificationFragment, currentDestination(login));
+
+        // a number the server does not know has no recovery email yet
+        ((TextView) login.findViewById(R.id.pinEntry)).setText("246810");
+        settle(() -> currentDestination(login) == R.id.recoveryEmailFragment);
+        assertEquals(R.id.recoveryEmailFragment, currentDestination(login));
+    }
+
 }
