@@ -116,11 +116,35 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // parts whose handler files register their own contexts on the HTTP server
-        LoginHandlers.register(http);
-        StoresHandlers.register(http);
-        OffersHandlers.register(http);
+        // (through a view of the server that notes each of their requests in received too)
+        HttpServer noting = noting(http);
+        LoginHandlers.register(noting);
+        StoresHandlers.register(noting);
+        OffersHandlers.register(noting);
         http.start();
         return baseUrl();
+    }
+
+    /** The server, with each context's requests noted (method, path, query; the body is left to the handler). */
+    private HttpServer noting(HttpServer server) {
+        return new HttpServer() {
+            @Override public com.sun.net.httpserver.HttpContext createContext(String path, com.sun.net.httpserver.HttpHandler handler) {
+                return server.createContext(path, ex -> {
+                    received.add(new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(),
+                            decode(ex.getRequestURI().getRawQuery()), new LinkedHashMap<>(), new LinkedHashMap<>(), ""));
+                    handler.handle(ex);
+                });
+            }
+            @Override public com.sun.net.httpserver.HttpContext createContext(String path) { return server.createContext(path); }
+            @Override public void bind(InetSocketAddress addr, int backlog) throws IOException { server.bind(addr, backlog); }
+            @Override public void start() { server.start(); }
+            @Override public void setExecutor(java.util.concurrent.Executor executor) { server.setExecutor(executor); }
+            @Override public java.util.concurrent.Executor getExecutor() { return server.getExecutor(); }
+            @Override public void stop(int delay) { server.stop(delay); }
+            @Override public void removeContext(String path) { server.removeContext(path); }
+            @Override public void removeContext(com.sun.net.httpserver.HttpContext context) { server.removeContext(context); }
+            @Override public InetSocketAddress getAddress() { return server.getAddress(); }
+        };
     }
 
     /** The app's base URL on this server (TorlarelApi's relative paths sit under /v2/). */

@@ -87,7 +87,8 @@ public class StartApp {
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 40) {
             int before = server.received.size();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The device's clock runs on as the flow waits (the feed's location retries delay 1 s each).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("started: " + next.getComponent().getClassName());
