@@ -170,6 +170,13 @@ public final class OffersHandlers {
             return error(404, "Page not found");
         }
         JsonObject answer = page.deepCopy();
+        // Each offer's statistics carry the server's clock (seconds), as the app's time checks need.
+        for (JsonElement item : answer.has("items") ? answer.getAsJsonArray("items") : new JsonArray()) {
+            JsonObject d = item.getAsJsonObject().getAsJsonObject("discount");
+            if (d != null && d.has("statistics")) {
+                d.getAsJsonObject("statistics").addProperty("current_time", System.currentTimeMillis() / 1000);
+            }
+        }
         String search = r.param("search_string");
         if (search != null && !search.isEmpty() && answer.has("items")) {
             JsonArray kept = new JsonArray();

@@ -1,0 +1,70 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.discounts.ui.DiscountFeedFragment;
+import server.StandInServer;
+
+/** The offers feed (issue 5): from the app's start, the home tab loads its page from the stand-in and shows its offers. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedLoadTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theHomeTabLoadsItsPageAndShowsTheOffers() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        Activity shown = StartApp.launch(server);
+        DiscountFeedFragment feed = null;
+        for (Fragment f : ((FragmentActivity) shown).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscountFeedFragment) {
+                feed = (DiscountFeedFragment) f;
+            }
+        }
+        assertNotNull("the home tab shows the feed", feed);
+        // The home feature's route names the page the app asks for.
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/pages/home")));
+        // The page's five items (search, two offers, carousel, separator) reach the adapter.
+        assertEquals(5, feed.mAdapter.getItemCount());
+        List<String> texts = new ArrayList<>();
+        texts((RecyclerView) feed.binding.closeView, texts);
+        assertTrue(texts.toString(), texts.contains("$1 off coffee"));
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
