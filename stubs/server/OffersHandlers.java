@@ -230,14 +230,17 @@ public final class OffersHandlers {
         if (d == null) {
             return error(404, "Offer not found");
         }
-        if (d.has("expires_at") && d.get("expires_at").getAsLong() * 1000L < System.currentTimeMillis()) {
+        // The offer's statistics (DiscountData's "statistics"): end_time in seconds, max_limit/times_used.
+        JsonObject st = d.has("statistics") ? d.getAsJsonObject("statistics") : new JsonObject();
+        if (st.has("end_time") && st.get("end_time").getAsLong() > 0
+                && st.get("end_time").getAsLong() * 1000L < System.currentTimeMillis()) {
             return error(410, "This offer has expired.");
         }
-        int redeemed = d.has("redeemed") ? d.get("redeemed").getAsInt() : 0;
-        if (d.has("redeem_limit") && redeemed >= d.get("redeem_limit").getAsInt()) {
+        int redeemed = st.has("times_used") ? st.get("times_used").getAsInt() : 0;
+        if (st.has("max_limit") && st.get("max_limit").getAsInt() > 0 && redeemed >= st.get("max_limit").getAsInt()) {
             return error(409, "This offer has already been redeemed.");
         }
-        d.addProperty("redeemed", redeemed + 1);
+        st.addProperty("times_used", redeemed + 1);
         return ok(null);
     }
 
