@@ -16,6 +16,14 @@ import com.torlarel.app.store.models.Location;
 import com.torlarel.app.store.models.Place;
 import com.torlarel.app.store.models.StoreMapData;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core.Screen;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +37,11 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import server.StandInServer;
 import server.StoresHandlers;
 
 /**
@@ -134,5 +145,44 @@ public class StoresTest {
         assertEquals(500, answer[0]);
         assertNull(body.getData());
         assertFalse(body.getErrors().isEmpty());
+    }
+
+    @Test
+    public void storesTabOpensTheStoreMapAndLoadsTheNearbyStoresFromTheServer() throws Exception {
+        StandInServer app = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(app);
+            // The device stands in Springfield, IL (the fused client has no Play services here to report it).
+            android.location.Location here = new android.location.Location("fused");
+            here.setLatitude(39.7995);
+            here.setLongitude(-89.6445);
+            home.locationManager.setLastLocation(here);
+            home.openScreen(Screen.STORE_DIRECTORY);
+            app.bridge.StoreMapFragment stores = null;
+            List<?> places = null;
+            for (long end = System.currentTimeMillis() + 15000; places == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                stores = (app.bridge.StoreMapFragment) home.getSupportFragmentManager().findFragmentByTag("store_directory_fragment");
+                places = stores == null || stores.getView() == null ? null : (List<?>) stores.getViewModel().events.getValue();
+            }
+            assertNotNull("the stores screen shows with its store list loaded", places);
+            assertEquals(101, ((Place) places.get(0)).getStore().getId());
+            List<String> texts = new ArrayList<>();
+            texts(stores.requireView(), texts);
+            assertTrue(texts.toString(), texts.contains("Stores"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
