@@ -55,7 +55,7 @@ public class ApiResponseAdapterTest {
         ApiResponse<JsonObject> response = api(server.baseUrl()).getLoyaltyUserCard("token-1001").execute().body();
         assertTrue(response instanceof ApiSuccessResponse);
         JsonObject body = ((ApiSuccessResponse<JsonObject>) response).body;
-        assertEquals("6001234567890", body.getAsJsonObject("data").get("code").getAsString());
+        assertEquals("6001234567890", body.getAsJsonObject("data").getAsJsonObject("code").get("value").getAsString());
     }
 
     @Test

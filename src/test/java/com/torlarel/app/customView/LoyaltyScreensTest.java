@@ -11,6 +11,14 @@ import android.view.MotionEvent;
 import org.robolectric.RuntimeEnvironment;
 
 import app.barcode.BarcodeGenerator;
+import app.core.Screen;
+
+
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+
+import server.StandInServer;
 
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
@@ -55,5 +63,29 @@ public class LoyaltyScreensTest {
         pager.setPagingEnabled(true);
         assertTrue(pager.isPagingEnabled());
         down.recycle();
+    }
+
+    /**
+     * The Rewards tab (route loyalty_manage) of a user whose loyalty card the splash loaded asks the
+     * server for the managed cards (the progress dialog shows meanwhile). The card screen that the
+     * answer should open (ManageCardTabsFragment) does not show yet: see the report.
+     */
+    @Test
+    public void rewardsTabOfALoyaltyUserAsksTheServerForTheManagedCards() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            assertTrue(app.core.SessionStore.isLoyaltyLogged());
+            home.openScreen(Screen.LOYALTY_MANAGE);
+            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/manage"))) {
+                    break;
+                }
+            }
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/manage")));
+        } finally {
+            standIn.stop();
+        }
     }
 }

@@ -149,9 +149,9 @@ public class StoresTest {
 
     @Test
     public void storesTabOpensTheStoreMapAndLoadsTheNearbyStoresFromTheServer() throws Exception {
-        StandInServer app = new StandInServer(StandInServer.defaultDataFile());
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {
-            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(app);
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             // The device stands in Springfield, IL (the fused client has no Play services here to report it).
             android.location.Location here = new android.location.Location("fused");
             here.setLatitude(39.7995);
@@ -171,7 +171,7 @@ public class StoresTest {
             texts(stores.requireView(), texts);
             assertTrue(texts.toString(), texts.contains("Stores"));
         } finally {
-            app.stop();
+            standIn.stop();
         }
     }
 
