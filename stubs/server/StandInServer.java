@@ -33,6 +33,7 @@ public final class StandInServer {
             new LoyaltyHandlers(),
             new SdkCoreHandlers(),
             new HubHandlers(),
+            new ClipsHandlers(),
     };
 
     /** A part's endpoints. */
@@ -121,6 +122,7 @@ public final class StandInServer {
         LoginHandlers.register(noting);
         StoresHandlers.register(noting);
         OffersHandlers.register(noting);
+        ClipsHandlers.registerMedia(noting);
         http.start();
         return baseUrl();
     }

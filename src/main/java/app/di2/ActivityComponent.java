@@ -17,7 +17,8 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class ActivityComponent implements NavigationCallbacks, SplashComponentHolder, HostInjector, ActivityInjector, MemberInjector, ComponentInjector, ComponentResolver, GeneratedComponent,
         entrypoints.LoginComponentHolder, hiltviewmodels.ViewModelEntryPoint, dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory_ActivityCreatorEntryPoint {
 
     public final ActivityComponent selfRef;
     public final SingletonComponent appComponent;
@@ -43,5 +44,16 @@ public final class ActivityComponent implements NavigationCallbacks, SplashCompo
     @Override
     public components.ViewComponentImpl.Builder viewComponentBuilder() {
         return new components.ViewComponentImpl.Builder(appComponent);
+    }
+
+    /** The injected view models (as InjectedComponentActivity's factory lists them), for Hilt's factory from a composition. */
+    @Override
+    public java.util.Set<String> getViewModelKeys() {
+        return com.google.common.collect.ImmutableSet.of("com.torlarel.app.clips.viewmodel.ClipsViewModel", "com.torlarel.app.contacts.ContactsViewModel", "com.torlarel.app.feed.DiscountFeedViewModel", "com.torlarel.app.game.GameViewModel", "com.torlarel.app.inbox.InboxViewModel", "com.torlarel.app.ordering.OrderingViewModel", "com.torlarel.app.store.StoreDataViewModel");
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new app.camera.CompositeHandler(appComponent, activityScope);
     }
 }

@@ -1,0 +1,62 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.clips.viewmodel.ClipsViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.clips.ui.HomeFragment;
+import server.StandInServer;
+
+/** Issue 6: the Clips tab composes its feed, which loads the clips from the server, and likes them. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipsTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void theClipsTabLoadsTheClipsAndSendsALike() throws Exception {
+        StandInServer[] server = new StandInServer[1];
+        try {
+            NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
+            BottomNavigationView bar = home.findViewById(R.id.bottomNavigationWithSpace);
+            bar.setSelectedItemId(bar.getMenu().getItem(4).getItemId());
+            settle();
+            assertTrue(home.getSupportFragmentManager().findFragmentByTag("clips") instanceof HomeFragment);
+            // The feed's composition made the view model (through Hilt's factory), which asked for both.
+            assertTrue(server[0].received.stream().anyMatch(r -> r.path.equals("/v2/clips/header")));
+            ClipsViewModel model = new ViewModelProvider(home).get(ClipsViewModel.class);
+            assertEquals(3, model.state.getValue().clips.size());
+            assertEquals("Welcome", model.state.getValue().header.getHeaderData().getTitle());
+            // Video clips are counted apart from images: positions 0 and 2 are videos 0 and 1.
+            assertEquals("{0=0, 2=1}", model.indexMap.toString());
+
+            model.onClipAction("c1");
+            settle();
+            assertEquals(Boolean.TRUE, model.videoMap.getValue().get("c1"));
+            assertTrue(server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/c1/like")));
+        } finally {
+            if (server[0] != null) {
+                server[0].stop();
+            }
+        }
+    }
+}
