@@ -14,7 +14,7 @@ import app.storagemodule.StorageModule;
  * Application-wide component. Each provider is a DoubleCheck around ServiceFactory(kind 0), so
  * each binding is built at most once.
  */
-public final class SingletonComponent implements SingletonContract, ScopeProvider, ScopeHolder, ModuleMarker, GeneratedComponent,
+public final class SingletonComponent implements SingletonContract, ScopeProvider, ScopeHolder, ModuleMarker, GeneratedComponent, di.ServiceEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 

@@ -1,6 +1,9 @@
 package com.torlarel.app;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import app.core.SessionStore;
 import app.di2.SingletonComponent;
@@ -44,5 +47,11 @@ public final class TorlarelApplication extends Application implements GeneratedC
         sessionStore = (SessionStore) ((SingletonComponent) generatedComponent()).sessionStoreProvider.get();
         // The embedded SDK starts with the app token setting.
         new Instabug.Builder(this, getString(R.string.instabug_app_token)).build();
+        // The push notifications' channel: RTFcmListenerService posts on "general", and the home
+        // screen reads its importance on API 26 to 32.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("general", "General", NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 }

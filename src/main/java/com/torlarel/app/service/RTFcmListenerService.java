@@ -27,7 +27,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.torlarel.app.R;
 import com.torlarel.app.activity.SplashActivity;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import di.ServiceComponentManager;
 
 import entrypoints.ServiceInjector;
 
@@ -134,7 +134,7 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
         // The flag keeps a second call from replacing the injected helper.
         if (!this.injected) {
             this.injected = true;
-            this.notificationHelper = (NotificationRegistrar) ((ModuleComponent) (ServiceInjector) generatedComponent()).appComponent.registrarProvider.get();
+            this.notificationHelper = (NotificationRegistrar) ((ModuleComponent) (ServiceInjector) generatedComponent()).singleton.notificationRegistrarProvider.get();
         }
         super.onCreate();
     }
