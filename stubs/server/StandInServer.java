@@ -34,6 +34,7 @@ public final class StandInServer {
             new SdkCoreHandlers(),
             new HubHandlers(),
             new ClipsHandlers(),
+            new InboxHandlers(),
     };
 
     /** A part's endpoints. */
