@@ -44,6 +44,13 @@ public final class LoginHandlers {
     /** phone number of the last v3 code request: verifySMS carries only the code */
     private volatile String lastPhone;
 
+    /**
+     * The stand-in server's own data (its "users"), when it registered this part: a v4 sign-in's
+     * session is kept there, so the app's later calls with its token (users/me, refreshToken)
+     * know the user.
+     */
+    JsonObject serverData;
+
     private LoginHandlers(JsonObject data) {
         this.data = data;
     }
@@ -171,10 +178,11 @@ public final class LoginHandlers {
         validateStrings.remove(validate);
         JsonObject account = accountBy("phone", phone);
         long now = System.currentTimeMillis() / 1000;
+        JsonObject session = session(account, phone);
         JsonObject token = new JsonObject();
-        token.addProperty("token", UUID.randomUUID().toString());
+        token.addProperty("token", str(session, "token"));
         token.addProperty("token_expires_at", now + 3600);
-        token.addProperty("refresh_token", UUID.randomUUID().toString());
+        token.addProperty("refresh_token", str(session, "refresh_token"));
         token.addProperty("refresh_token_expires_at", now + 30L * 24 * 3600);
         token.addProperty("is_locked_out", false);
         token.addProperty("user_display", account == null ? phone : str(account, "user_display"));
@@ -185,6 +193,35 @@ public final class LoginHandlers {
         JsonObject out = base(200);
         out.add("data", token);
         return Reply.ok(out);
+    }
+
+    /**
+     * The server's user record of a signed-in number: the known user of the account's user_id, else
+     * a new record (with a fresh token and refresh token) added to the server's users.
+     */
+    private JsonObject session(JsonObject account, String phone) {
+        JsonArray users = serverData != null ? serverData.getAsJsonArray("users") : new JsonArray();
+        for (JsonElement e : users) {
+            if (account != null && str(e.getAsJsonObject(), "user_id").equals(str(account, "user_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", str(account, "user_id"));
+        user.addProperty("phone", phone);
+        user.addProperty("email", str(account, "email"));
+        user.addProperty("token", UUID.randomUUID().toString());
+        user.addProperty("refresh_token", UUID.randomUUID().toString());
+        JsonObject profileUser = new JsonObject();
+        profileUser.addProperty("id", account == null ? 0 : Integer.parseInt(str(account, "user_id")));
+        profileUser.addProperty("first_name", str(account, "user_display"));
+        profileUser.addProperty("email", str(account, "email"));
+        profileUser.addProperty("verified", 1);
+        JsonObject profile = new JsonObject();
+        profile.add("user", profileUser);
+        user.add("profile", profile);
+        users.add(user);
+        return user;
     }
 
     private Reply ageGate(Request r) throws IOException {

@@ -120,7 +120,7 @@ public final class StandInServer {
         // parts whose handler files register their own contexts on the HTTP server
         // (through a view of the server that notes each of their requests in received too)
         HttpServer noting = noting(http);
-        LoginHandlers.register(noting);
+        LoginHandlers.register(noting).serverData = data;
         StoresHandlers.register(noting);
         OffersHandlers.register(noting);
         ClipsHandlers.registerMedia(noting);

@@ -119,6 +119,15 @@ final class StartHandlers implements StandInServer.Part {
 
     private Response refreshToken(Request r) {
         JsonObject user = find("refresh_token", r.param("refresh_token"));
+        boolean guest = false;
+        if (user == null && r.param("refresh_token") == null && r.param("device_uid") != null) {
+            // a device with no session yet (login type 4's splash) gets a guest session, as checkStatus
+            // gives, locked out (the app keeps it as not logged in, a new user)
+            checkStatus(r);
+            guest = true;
+            user = guests().getAsJsonObject("guest-" + r.param("device_uid"));
+            user.addProperty("token", "guest-" + r.param("device_uid"));
+        }
         if (user == null) {
             return new Response(401, error(401, "Invalid refresh token"));
         }
@@ -128,7 +137,7 @@ final class StartHandlers implements StandInServer.Part {
         token.addProperty("token_expires_at", now + 86400);
         token.addProperty("refresh_token", str(user, "refresh_token"));
         token.addProperty("refresh_token_expires_at", now + 30 * 86400);
-        token.addProperty("is_locked_out", false);
+        token.addProperty("is_locked_out", guest);
         token.addProperty("user_display", str(user.getAsJsonObject("profile").getAsJsonObject("user"), "first_name"));
         return new Response(200, ok(token));
     }

@@ -19,7 +19,7 @@ internal suspend fun PhoneLoginV4Fragment.PhoneLoginSubmit(dialog: Dialog) {
     val service = analytics.rtService
     val response = service.requestSmsCode(
         OTPV4Model(
-            PhoneNumberUtils.stripSeparators(binding.topLayout.text.toString()),
+            PhoneNumberUtils.stripSeparators((binding.topLayout as android.widget.EditText).text.toString()),
             resources.getInteger(R.integer.country_code).toString(),
             Settings.Secure.getString(
                 requireContext().contentResolver,
@@ -33,8 +33,8 @@ internal suspend fun PhoneLoginV4Fragment.PhoneLoginSubmit(dialog: Dialog) {
         is ApiSuccessResponse -> {
             val navController = androidx.navigation.Navigation.findNavController(requireView())
             val action = PhoneLoginV4FragmentDirections.actionPhoneLoginToOtp(
-                PhoneNumberUtils.stripSeparators(binding.topLayout.text.toString()),
-                binding.topLayout.text.toString(),
+                PhoneNumberUtils.stripSeparators((binding.topLayout as android.widget.EditText).text.toString()),
+                (binding.topLayout as android.widget.EditText).text.toString(),
                 (response.body as BaseResponse2<OTPResponse>).data?.validate.toString()
             )
             navController.navigate(action)

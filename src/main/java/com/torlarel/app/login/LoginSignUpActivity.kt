@@ -111,6 +111,12 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
             })
         }
 
+        // A finished sign-in (posted by the OTP and loyalty screens) shows the progress card and runs
+        // LoginFlowCoroutine, which loads the user and goes home (ActionHandler's login branch).
+        val progressCard = app.ui.binding.SpecialItemBinding(null as androidx.constraintlayout.widget.ConstraintLayout?, null, null,
+            findViewById<android.widget.FrameLayout>(R.id.loginProgressCard), binding.tvTitle, null, null as androidx.appcompat.widget.Toolbar?)
+        viewModel.loginResult.observe(this, app.bridge.FunctionObserverAdapter(0, app.bridge.ActionHandler(progressCard, 11, this)))
+
         // Each new state navigates to the given action and then updates the title and help text
         // from that same state.
         viewModel.stateLiveData.observe(this) { state ->

@@ -219,4 +219,25 @@ public class LoginFlowTest {
         assertEquals(R.id.recoveryEmailFragment, currentDestination(login));
     }
 
+    @Test
+    public void phoneLoginV4_codeSignsInAndGoesHome() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> loginType(d, 4));
+        settle(() -> login.findViewById(R.id.phoneV4Input) != null);
+        assertEquals(R.id.phoneLoginV4Fragment, currentDestination(login));
+        ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550111");
+        login.findViewById(R.id.phoneV4SubmitButton).performClick();
+        settle(() -> currentDestination(login) == R.id.otpVerificationV4Fragment && login.findViewById(R.id.otpPinEntry) != null);
+        assertEquals(R.id.otpVerificationV4Fragment, currentDestination(login));
+        assertTrue(requested("/v4/sms/getCode"));
+
+        ((TextView) login.findViewById(R.id.otpPinEntry)).setText("246810");
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals(NavigationBaseActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(requested("/v4/sms/validateCode"));
+        assertTrue(requested("/v2/users/me"));
+        assertEquals("new.user@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+    }
+
 }

@@ -117,9 +117,8 @@ class OtpVerificationV4Fragment : Fragment() {
         // Once state is saved, the dialog is not shown, but it is still dismissed after the call.
         if (!parentFragmentManager.isStateSaved)
             dialog.show()
-        // The base URL is 30 characters up to and including the slash after the host, so "v2/" is
-        // dropped and the path becomes "/v4/sms/validateCode?".
-        val s = ("https://api.appserver.example/v2/".substring(0, 30) + "v4/sms/validateCode" + '?')
+        // The path sits at the root of the base URL's host, without its "v2/": "/v4/sms/validateCode?".
+        val s = ("/" + "v4/sms/validateCode" + '?')
         val api = rtService.let { NotificationRegistrar.rtService }
         val s1 = s + (navArgs.validateString)
         val s2 = navArgs.phoneNumber

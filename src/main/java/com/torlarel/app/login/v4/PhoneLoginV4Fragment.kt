@@ -30,6 +30,7 @@ import app.login2.PhoneLoginClickListener
 import app.keyboard.KeyboardHelper
 import android.widget.EditText
 import app.login2.FieldTextWatcher
+import app.login2.PhoneLoginSubmit
 
 /**
  * Phone login screen. One field takes the phone number and then the verify code, switched by
@@ -125,11 +126,13 @@ class PhoneLoginV4Fragment : Fragment() {
 	}
 
 	  /**
-	   * Waits 500 ms, then dismisses the dialog and goes home on the first non-null access token.
-	   * collect keeps running after that until the view lifecycle ends.
+	   * Requests the SMS code for the number (PhoneLoginSubmit closes the dialog and opens the code
+	   * screen); meanwhile, after 500 ms, goes home on the first non-null access token. collect
+	   * keeps running after that until the view lifecycle ends.
 	   */
 	  fun showLoadingDialog(){
 		  val loadingDialog = DialogHelper.createProgressDialog(activity)
+		  viewLifecycleOwner.lifecycleScope.launch { PhoneLoginSubmit(loadingDialog) }
 		   viewLifecycleOwner.lifecycleScope.launch{
 			   delay(500)
 			   userRepository.getAppAccessTokenFlow().collect{ it ->
