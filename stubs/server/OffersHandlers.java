@@ -31,6 +31,9 @@ public final class OffersHandlers {
     /** The data file's content (pages, modals, comments, scanners) and what requests changed. */
     public final JsonObject data;
 
+    /** The stand-in server's own data, when it registered this part (its app_version's loyalty_config). */
+    public JsonObject serverData;
+
     public OffersHandlers(JsonObject data) {
         this.data = data;
     }
@@ -170,6 +173,11 @@ public final class OffersHandlers {
             return error(404, "Page not found");
         }
         JsonObject answer = page.deepCopy();
+        // A page carries the app's loyalty config (the app stores it from each feed answer).
+        JsonObject version = serverData != null ? serverData.getAsJsonObject("app_version") : null;
+        if (!answer.has("loyalty_config") && version != null && version.has("loyalty_config")) {
+            answer.add("loyalty_config", version.get("loyalty_config"));
+        }
         // Each offer's statistics carry the server's clock (seconds), as the app's time checks need.
         for (JsonElement item : answer.has("items") ? answer.getAsJsonArray("items") : new JsonArray()) {
             JsonObject d = item.getAsJsonObject().getAsJsonObject("discount");

@@ -122,7 +122,7 @@ public final class StandInServer {
         HttpServer noting = noting(http);
         LoginHandlers.register(noting).serverData = data;
         StoresHandlers.register(noting);
-        OffersHandlers.register(noting);
+        OffersHandlers.register(noting).serverData = data;
         ClipsHandlers.registerMedia(noting);
         http.start();
         return baseUrl();

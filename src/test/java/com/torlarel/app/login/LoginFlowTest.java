@@ -240,4 +240,74 @@ public class LoginFlowTest {
         assertEquals("new.user@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
     }
 
+    @Test
+    public void backV3_asksBeforeLeavingSignUp() throws Exception {
+        LoginSignUpActivity login = openLogin(data -> {
+            landingData(data);
+            JsonObject loginData = data.getAsJsonObject("app_version").getAsJsonObject("app_config").getAsJsonObject("app_login");
+            loginData.addProperty("leave_sign_up_subject", "Leave sign up?");
+            loginData.addProperty("leave_sign_up_description", "Your progress will be lost.");
+            loginData.addProperty("leave_sign_up_continue", "Stay");
+            loginData.addProperty("leave_sign_up_leave", "Leave");
+        });
+        login.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shownDialog());
+        List<String> texts = texts(shownDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Leave sign up?") && texts.contains("Leave"));
+        assertEquals(R.id.loginLandingFragment, currentDestination(login));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void backV4_isBlockedOnLoyaltySignIn() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> loginType(d, 4));
+        login.navigateToLoginEmailFragment();
+        settle(() -> currentDestination(login) == R.id.loyaltySignInFragment);
+        assertEquals(R.id.loyaltySignInFragment, currentDestination(login));
+        login.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.loyaltySignInFragment, currentDestination(login));
+        assertTrue(!login.isFinishing());
+    }
+
+    private static final String RECOVERY_FORM = "{\"registration_template\":{"
+            + "\"title_copy\":\"Secure your account\",\"description_copy\":\"Add an email to recover your account\","
+            + "\"submit_button\":\"Save email\",\"fields\":["
+            + "{\"type\":\"input_text\",\"name\":\"recovery_email\",\"placeholder\":\"Email\","
+            + "\"validation\":{\"required\":true,\"restrict_continue\":false,\"type\":\"regex\",\"value\":\"[^@ ]+@[^@ ]+\\\\.[a-z]+\"}},"
+            + "{\"type\":\"checkbox\",\"name\":\"offers\",\"title\":\"Send me offers\"},"
+            + "{\"type\":\"select\",\"name\":\"home_store\",\"placeholder\":\"Home store\","
+            + "\"dropdown\":[{\"id\":\"106\",\"label\":\"Torlarel Bloomington\"}]}]}}";
+
+    @Test
+    public void recoveryEmail_serverFormIsShownAndSubmittedThenHome() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> {
+            loginType(d, 4);
+            d.getAsJsonObject("app_version").add("loyalty_config", JsonParser.parseString(RECOVERY_FORM));
+        });
+        settle(() -> login.findViewById(R.id.phoneV4Input) != null);
+        // a number the server has no account for fills the registration form first
+        ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550199");
+        login.findViewById(R.id.phoneV4SubmitButton).performClick();
+        settle(() -> login.findViewById(R.id.otpPinEntry) != null);
+        ((TextView) login.findViewById(R.id.otpPinEntry)).setText("246810");
+        settle(() -> currentDestination(login) == R.id.recoveryEmailFragment && login.findViewById(R.id.detailLayout) != null);
+        assertEquals(R.id.recoveryEmailFragment, currentDestination(login));
+
+        List<String> texts = texts(login.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Secure your account") && texts.contains("Send me offers"));
+        android.widget.Button submit = login.findViewById(R.id.detailLayout);
+        assertEquals("Save email", submit.getText().toString());
+        assertTrue(!submit.isEnabled());
+        ((TextView) login.findViewById(R.id.inputFirstName)).setText("casey@example.com");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(requested("/v2/authenticate/setRecoveryEmailAddress"));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals(NavigationBaseActivity.class.getName(), home.getComponent().getClassName());
+    }
+
 }
