@@ -62,12 +62,6 @@ public final class AuthInterceptor implements Interceptor {
             }
             okhttp3.Response errorBodyProceed = chain.proceed(builderNewBuilder.build());
             int i2 = errorBodyProceed.code();
-            // The token refresh and the status checks go through this same client: their own
-            // answer is returned as it is (refreshing on their 401 would call them again, endlessly).
-            String path = chain.request().url().encodedPath();
-            if (path.endsWith("/sms/refreshToken") || path.endsWith("/authenticate/checkStatus")) {
-                return errorBodyProceed;
-            }
             // Any code other than 401, 403 and 426 passes straight through.
             if (i2 != 401 && i2 != 403) {
                 if (i2 != 426) {
@@ -87,6 +81,12 @@ public final class AuthInterceptor implements Interceptor {
                 intent.addFlags(335577088);
                 this.context.startActivity(intent);
             } else {
+                // The token refresh and the status checks go through this same client: their own
+                // 401 or 403 is returned as it is (refreshing on it would call them again, endlessly).
+                String path = chain.request().url().encodedPath();
+                if (path.endsWith("/sms/refreshToken") || path.endsWith("/authenticate/checkStatus")) {
+                    return errorBodyProceed;
+                }
                 // Closed before the retry so its connection is released; this same response may
                 // still be returned if the refresh fails.
                 errorBodyProceed.close();
