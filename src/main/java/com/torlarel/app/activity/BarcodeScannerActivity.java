@@ -1,7 +1,6 @@
 package com.torlarel.app.activity;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.Image;
 import android.os.Bundle;
@@ -24,15 +23,19 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.torlarel.app.R;
 
+import app.barcode.BarcodeResult;
+import app.scanner.ui.ScanResultCallback;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Scans one barcode with the back camera and returns its value in the "barcode" extra with
- * RESULT_OK; without camera permission it finishes with RESULT_CANCELED.
+ * RESULT_OK (the scan's app.scanner.ui.BarcodeScanner hands it to app.async.TaskRunnable kind 25,
+ * which sets the result); without camera permission it finishes with RESULT_CANCELED.
  */
-public class BarcodeScannerActivity extends AppCompatActivity {
+public class BarcodeScannerActivity extends AppCompatActivity implements ScanResultCallback {
     private static final int CAMERA_REQUEST = 10;
 
     private BarcodeScanner barcodeScanner;
@@ -40,6 +43,8 @@ public class BarcodeScannerActivity extends AppCompatActivity {
     private ProcessCameraProvider cameraProvider;
     private PreviewView previewView;
     private boolean delivered;
+    /** The scan in progress; its first result ends this screen (the camera is CameraX's, not a CameraSession). */
+    private final app.scanner.ui.BarcodeScanner scan = new app.scanner.ui.BarcodeScanner(this, null);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +120,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
                 });
     }
 
-    /** The first code read ends the scan: the camera stops and the value goes back to the caller. */
+    /** The first code read ends the scan: the camera stops and the value goes back to the caller (TaskRunnable kind 25). */
     private void onBarcode(String value) {
         if (delivered) {
             return;
@@ -124,8 +129,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
         }
-        setResult(RESULT_OK, new Intent().putExtra("barcode", value));
-        finish();
+        scan.onResult(new BarcodeResult(value, null));
     }
 
     @Override
