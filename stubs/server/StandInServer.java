@@ -35,6 +35,7 @@ public final class StandInServer {
             new HubHandlers(),
             new ClipsHandlers(),
             new InboxHandlers(),
+            new CarWashHandlers(),
     };
 
     /** A part's endpoints. */

@@ -33,7 +33,8 @@ public final class ResponseCallback implements Callback {
             return;
         }
         boolean queued = response.isSuccessful() && response.body() instanceof BaseResponse
-                && ((BaseResponse) response.body()).getErrors() == null;
+                && (((BaseResponse) response.body()).getErrors() == null
+                || ((BaseResponse) response.body()).getErrors().isEmpty());
         finishScan(queued);
     }
 

@@ -1563,7 +1563,7 @@ public abstract class BaseInjectFragment extends Fragment implements GeneratedCo
                     ReceiptsHost receiptHost = (ReceiptsHost) this.getGeneratedComponent();
                     SubscriptionFragment2 subscriptionFragment = (SubscriptionFragment2) this;
                     SingletonComponent singletonComponent = ((AppComponent) receiptHost).singleton;
-                    subscriptionFragment.service = (app.remote.TorlarelApi) singletonComponent.restProvider.get();
+                    subscriptionFragment.service = (app.remote.TorlarelApi) singletonComponent.endpointProvider.get();
                     subscriptionFragment.paymentInfo = (LocationManager) singletonComponent.locationManagerProvider.get();
                 }
                 return;

@@ -58,6 +58,14 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
         return binding.root
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // @AndroidEntryPoint's fields, from the app's singleton component (no Hilt processor runs).
+        val singleton = (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as app.di2.AppComponent).singleton
+        rtService = singleton.endpointProvider.get() as RtService
+        locationManager = singleton.contextHelperProvider.get() as LocationManager
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         cameraExecutor = Executors.newSingleThreadExecutor()
         barcodeScanner = BarcodeScanning.getClient()
@@ -135,37 +143,14 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
 
         // Binds a barcode analyzer to the back camera once the provider is ready
         cameraProviderFuture.addListener({
-            // This is reset on every startScanner call. Once a code is read, later frames are
-            // closed without being decoded.
-            var code: String? = null
             val cameraProvider = cameraProviderFuture.get()
             // This is kept so onPause can unbind the camera.
             this.cameraProvider = app.cameralifecycle.CameraProvider(cameraProvider)
+            // Each frame goes to ML Kit (app.runner.EmailCallback kind 20); the first code read is
+            // posted as the wash-bay code (app.bridge.ActionHandler kind 4, postCode) and later
+            // frames are closed undecoded.
             val imageAnalyzer = ImageAnalysis.Builder().build().also {
-                    it.setAnalyzer(cameraExecutor) { imageProxy ->
-                    if (code == null) {
-                        // Every branch below closes imageProxy. ImageAnalysis delivers no new
-                        // frame until the current one is closed.
-                        barcodeScanner.process(InputImage.fromMediaImage(imageProxy.image!!, imageProxy.imageInfo.rotationDegrees))
-                            .addOnSuccessListener { barcode ->
-                                code = barcode.firstOrNull()?.rawValue
-                                if (code!=null) {
-                                    imageProxy.close()
-                                    vibrator?.vibrate(500)
-                                    // Unbinding after the first code stops the camera, so a single
-                                    // scan produces one vibration.
-                                    cameraProvider.unbindAll()
-                                } else {
-                                    imageProxy.close()
-                                }
-                            }
-                            .addOnFailureListener {
-                                imageProxy.close()
-                            }
-                        } else {
-                            imageProxy.close()
-                        }
-                }
+                it.setAnalyzer(cameraExecutor, app.runner.EmailCallback(this, 20, kotlin.jvm.internal.Ref.BooleanRef()))
             }
             cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, imageAnalyzer)
         }, ContextCompat.getMainExecutor(requireContext()))

@@ -152,7 +152,7 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
         this.injected = true;
         // This cast requires the generated component to be a FragmentComponent.
         SingletonComponent app = ((AppComponent) (SubscriptionEntryPoint) generatedComponent()).singleton;
-        this.subscriptionPresenter = (TorlarelApi) app.restProvider.get();
+        this.subscriptionPresenter = (TorlarelApi) app.endpointProvider.get();
         this.dataSource = (LocationManager) app.contextHelperProvider.get();
     }
 

@@ -142,7 +142,7 @@ public final class WashTabsFragment extends Fragment implements GeneratedCompone
             // The flag is set before resolving dependencies, so a failed lookup is not retried.
             this.componentInjected = true;
             SingletonComponent singletonC = ((AppComponent) (ReceiptsComponentOwner) generatedComponent()).singleton;
-            this.service = (TorlarelApi) singletonC.restProvider.get();
+            this.service = (TorlarelApi) singletonC.endpointProvider.get();
             this.paymentHelper = (LocationManager) singletonC.contextHelperProvider.get();
         }
     }

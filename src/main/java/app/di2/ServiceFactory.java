@@ -187,7 +187,10 @@ public final class ServiceFactory implements Provider {
                             }
                             // Custom adapter and converter factories are added first, so they take
                             // precedence over the built-in ones.
+                            // Callbacks run on the main thread, as Retrofit's Android platform does
+                            // by default (a JVM host such as Robolectric would run them on OkHttp's).
                             result = new Retrofit.Builder().client(client).baseUrl(baseUrl)
+                                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                                     .addCallAdapterFactory(new ApiResponseCallAdapterFactory())
                                     .addConverterFactory(ScalarsConverterFactory.create())
                                     .addConverterFactory(GsonConverterFactory.create(gson))

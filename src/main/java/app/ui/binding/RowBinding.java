@@ -36,11 +36,11 @@ public final class RowBinding implements ViewBinding {
     public final Object switchView;
 
     /**
-     * The order is labelView then thumbView, which differs from the other constructors. Check
-     * which overload a call resolves to before reordering arguments.
+     * The image comes before the label here (thumbView then labelView), as its callers read them:
+     * SubscriptionFragment2 (image, button) and the feed's ContentViewHolder (image, text).
      */
     public RowBinding(ViewGroup root, View primaryView, View secondaryView,
-                      ImageView labelView, TextView thumbView,
+                      ImageView thumbView, TextView labelView,
                       Object switchView, int variant) {
         this.variant = variant;
         this.root = root;
