@@ -54,6 +54,8 @@ public final class MapUtils {
             map.put(((kotlin.Pair) pair).getFirst(), ((kotlin.Pair) pair).getSecond());
         } else if (pair instanceof base.Pair2) {
             map.put(((base.Pair2) pair).first, ((base.Pair2) pair).second);
+        } else if (pair instanceof lang.Pair2) {
+            map.put(((lang.Pair2) pair).first, ((lang.Pair2) pair).second);
         } else if (pair instanceof android.util.Pair) {
             map.put(((android.util.Pair) pair).first, ((android.util.Pair) pair).second);
         } else if (pair instanceof Map.Entry) {

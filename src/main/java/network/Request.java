@@ -28,6 +28,10 @@ public final class Request {
     public final boolean compressed;
     public final boolean retryable;
     public final int type;
+    /**
+     * The builder's flag of that name, kept as set. It does not stop the request: its one setter,
+     * SessionSyncJob, sets it on the session batch it then sends.
+     */
     public volatile boolean cancelled;
 
     public Request(RequestBuilder builder) {

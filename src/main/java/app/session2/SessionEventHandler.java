@@ -76,12 +76,21 @@ public final class SessionEventHandler {
         handle(event, runNow);
     }
 
+    /** Serial of the last session stored (the store keeps them in serial order). */
+    private static long serial;
+
     private static synchronized void startSession() {
         if (currentSession != null) {
             return;
         }
         V3Session session = V3Session.start();
         currentSession = session;
+        // The session's row in the v3 store: RUNNING until it ends.
+        sessions.SessionStateResolver resolver = sessions.SessionStateResolver.instance;
+        model.SessionStats stats = new model.SessionStats(System.nanoTime(), -1L, session.startTime.micros);
+        storage.SessionDataStore.INSTANCE.insert(new model.SessionRecord(++serial, session.id, -1,
+                app.util.DistanceFormatter.createSessionInfo(resolver), app.util.DeviceInfoFactory.createDeviceInfo(resolver),
+                resolver.resolveSessionState(stats), false, stats, null, 0L, model.SessionSyncStatus.RUNNING, false, false, null));
         Log.d("IBG-Core", "session started: " + session);
         app.util.EventBus.post(coreeventbus.SessionEvents.START);
         for (app.sessions3.SessionStateListener listener : listeners) {
@@ -95,6 +104,18 @@ public final class SessionEventHandler {
             return;
         }
         currentSession = null;
+        // The ended session goes OFFLINE with its duration (microseconds), and a sync runs: the
+        // sync worker moves it to READY_FOR_SYNC and SessionSyncJob sends the batch. The readiness
+        // and threshold filters (app/sync2 SessionFilterTask) are not in the build yet: every ended
+        // session counts as ready, as the offline filter has it when no feature reports on it.
+        model.SessionRecord s = storage.SessionDataStore.INSTANCE.get(session.id);
+        if (s != null) {
+            storage.SessionDataStore.INSTANCE.insert(new model.SessionRecord(s.sessionSerial, s.sessionId, s.randomId, s.user,
+                    s.device, s.stitchingState, s.v2SessionSent, s.stats, s.productionUsage,
+                    System.currentTimeMillis() * 1000L - session.startTime.micros, model.SessionSyncStatus.OFFLINE,
+                    s.srEnabled, s.srEvaluated, s.ratingDialogDetection));
+            app.sync2.SyncModule.INSTANCE.execute2(list -> list);
+        }
         Log.d("IBG-Core", "session ended: " + session);
         app.util.EventBus.post(coreeventbus.SessionEvents.END);
         for (app.sessions3.SessionStateListener listener : listeners) {

@@ -1,0 +1,71 @@
+package app.session2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentCallbacks2;
+
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.wrapper.FeatureManager;
+import app.wrapper.FeatureState;
+import server.SdkCoreHandlers;
+import server.StandInServer;
+import v3.V3Session;
+
+/**
+ * Issue 12, sessions: from the app's start the SDK's activity tracking opens a v3 session; when
+ * the app's UI is hidden (the system's TRIM_MEMORY_UI_HIDDEN) the session ends and SessionSyncJob
+ * posts it to the stand-in's {apm url}/sessions/v3.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionSyncTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSessionIsSentWhenTheAppGoesToBackground() throws Exception {
+        FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
+        server = new StandInServer(StandInServer.defaultDataFile());
+        Activity shown = StartApp.launch(server);
+        assertTrue(shown instanceof NavigationBaseActivity);
+        Thread.sleep(300);
+        V3Session session = SessionEventHandler.currentSession;
+        assertNotNull("the start opened no session", session);
+        SdkCoreHandlers.SESSION_BATCHES.clear();
+
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        long end = System.currentTimeMillis() + 10_000;
+        while (SdkCoreHandlers.SESSION_BATCHES.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertFalse("the stand-in received no session batch", SdkCoreHandlers.SESSION_BATCHES.isEmpty());
+        JSONObject batch = new JSONObject(SdkCoreHandlers.SESSION_BATCHES.get(0));
+        // The batch's shared values go top level; the reserved id stays with its session.
+        assertEquals(1, batch.getJSONArray("ses").length());
+        assertEquals(session.id, batch.getJSONArray("ses").getJSONObject(0).getString("id"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.torlarel.app.R.string.instabug_app_token), batch.getString("at"));
+        // The stand-in's answer marks the session synced, and synced sessions leave the store.
+        Thread.sleep(200);
+        assertNull(storage.SessionDataStore.INSTANCE.get(session.id));
+    }
+}
