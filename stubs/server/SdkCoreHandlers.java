@@ -1,6 +1,7 @@
 // Stand-in for the SDK's server (the part named "SDK core"): the session endpoints that
 // app/sync2/SessionSyncJob and the session replay upload (app/sessions3) call under
-// {apm url} = http://<host>/api/sdk/v3. It keeps what it receives in memory so that tests and the
+// {apm url} = http://<host>/api/sdk/v3, and the crash reports that app/crashsync/CrashCleaner
+// sends (POST /crashes under the same root). It keeps what it receives in memory so that tests and the
 // start command can see it.
 package server;
 
@@ -27,6 +28,9 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     /** "logs <session id> <bytes>" or "attachments <session id> <bytes>" per upload received. */
     public static final List<String> SESSION_UPLOADS = Collections.synchronizedList(new ArrayList<String>());
 
+    /** Bodies of the crash reports received on POST /crashes, newest last. */
+    public static final List<String> CRASHES = Collections.synchronizedList(new ArrayList<String>());
+
     private static final Pattern SESSION_FILE = Pattern.compile(PREFIX + "/sessions/([^/]+)/(logs|attachments)");
 
     public SdkCoreHandlers() {
@@ -49,6 +53,18 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             SESSION_BATCHES.add(json);
             return new StandInServer.Response(200, "{}");
+        });
+        // A crash report (crash.UncaughtCrashHandler's JSON, sent by app.crashsync.CrashCleaner):
+        // the answer carries the crash's server token.
+        server.on("POST", PREFIX + "/crashes", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            if (!request.body.trim().startsWith("{") || !request.body.contains("\"error\"")) {
+                return new StandInServer.Response(400, "{\"error\":\"no crash in the request\"}");
+            }
+            CRASHES.add(request.body);
+            return new StandInServer.Response(200, "{\"id\":\"crash-token-" + CRASHES.size() + "\"}");
         });
     }
 

@@ -40,6 +40,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         for (int kind : CREATE_STEPS) {
             new SqliteMigration(db, kind).apply();
         }
+        // No step creates the crashes table: it has the columns its readers and writers use
+        // (app.crashdb.CrashTokenStore, app.crashsync.CrashCleaner, crash.UncaughtCrashHandler,
+        // the upload callbacks), with the threads_details and fingerprint columns of the later steps.
+        db.execSQL("CREATE TABLE IF NOT EXISTS crashes_table (id TEXT PRIMARY KEY, temporary_server_token TEXT,"
+                + " crash_message TEXT, crash_state TEXT, state TEXT, handled INTEGER DEFAULT 0,"
+                + " threads_details TEXT, fingerprint TEXT DEFAULT NULL)");
     }
 
     @Override

@@ -103,6 +103,8 @@ public final class Instabug {
                 application.registerActivityLifecycleCallbacks(sdk.observer);
                 application.registerComponentCallbacks(sdk.observer);
                 com.instabug.library.core.plugin.PluginsManager.init(application);
+                // The crash module's uncaught-exception handler, ahead of the current one.
+                crash.UncaughtCrashHandler.install();
                 instance = sdk;
                 Log.i(TAG, "Instabug built");
                 return sdk;

@@ -1,0 +1,81 @@
+package crash;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+import app.crash.UploadState;
+import app.crashsync.CrashCleaner;
+import app.db.manager.DatabaseManager;
+import app.db.manager.DatabaseSession;
+import app.util.ErrorLogger;
+import app.wrapper.FeatureManager;
+import app.wrapper.FeatureState;
+
+/**
+ * Written from the crash module's store and sender (app.crashdb.CrashTokenStore,
+ * app.crashsync.CrashCleaner, Xc.e_2's crash JSON "error": {"name", "message"}): the SDK's
+ * uncaught-exception handler, installed ahead of the current default one when the SDK is built
+ * (Instabug.Builder.build). While CRASH_REPORTING is on, an uncaught exception is stored in crashes_table as
+ * READY_TO_BE_SENT and the crash sync job is started; the previous handler then runs as before.
+ */
+public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
+    private final Thread.UncaughtExceptionHandler previous;
+
+    private UncaughtCrashHandler(Thread.UncaughtExceptionHandler previous) {
+        this.previous = previous;
+    }
+
+    /** Installs the handler once. */
+    public static synchronized void install() {
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (!(current instanceof UncaughtCrashHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new UncaughtCrashHandler(current));
+        }
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable error) {
+        try {
+            if (FeatureManager.getInstance().getFeatureState("CRASH_REPORTING") == FeatureState.ENABLED) {
+                String id = store(thread, error);
+                ErrorLogger.logDebug("IBG-CR", "crash " + id + " stored");
+                CrashCleaner.getInstance().start();
+            }
+        } catch (Throwable e) {
+            ErrorLogger.logError("IBG-CR", "crash couldn't be stored", e);
+        } finally {
+            if (previous != null) {
+                previous.uncaughtException(thread, error);
+            }
+        }
+    }
+
+    /** Stores the crash (its JSON in crash_message) and returns its id. */
+    static String store(Thread thread, Throwable error) throws org.json.JSONException {
+        JSONObject errorJson = new JSONObject();
+        errorJson.put("name", error.getClass().getName());
+        errorJson.put("message", String.valueOf(error.getMessage()));
+        errorJson.put("stackTrace", Log.getStackTraceString(error));
+        JSONObject crash = new JSONObject();
+        crash.put("error", errorJson);
+        crash.put("threadName", thread.getName());
+        crash.put("handled", false);
+        String id = UUID.randomUUID().toString();
+        ContentValues values = new ContentValues();
+        values.put("id", id);
+        values.put("crash_message", crash.toString());
+        values.put("crash_state", UploadState.READY_TO_BE_SENT.name());
+        values.put("handled", 0);
+        DatabaseSession session = DatabaseManager.getInstance().openDatabase();
+        try {
+            session.insert("crashes_table", values);
+        } finally {
+            session.close();
+        }
+        return id;
+    }
+}
