@@ -86,11 +86,15 @@ public final class SessionEventHandler {
         V3Session session = V3Session.start();
         currentSession = session;
         // The session's row in the v3 store: RUNNING until it ends.
-        sessions.SessionStateResolver resolver = sessions.SessionStateResolver.instance;
-        model.SessionStats stats = new model.SessionStats(System.nanoTime(), -1L, session.startTime.micros);
-        storage.SessionDataStore.INSTANCE.insert(new model.SessionRecord(++serial, session.id, -1,
-                app.util.DistanceFormatter.createSessionInfo(resolver), app.util.DeviceInfoFactory.createDeviceInfo(resolver),
-                resolver.resolveSessionState(stats), false, stats, null, 0L, model.SessionSyncStatus.RUNNING, false, false, null));
+        try {
+            sessions.SessionStateResolver resolver = sessions.SessionStateResolver.instance;
+            model.SessionStats stats = new model.SessionStats(System.nanoTime(), -1L, session.startTime.micros);
+            storage.SessionDataStore.INSTANCE.insert(new model.SessionRecord(++serial, session.id, -1,
+                    app.util.DistanceFormatter.createSessionInfo(resolver), app.util.DeviceInfoFactory.createDeviceInfo(resolver),
+                    resolver.resolveSessionState(stats), false, stats, null, 0L, model.SessionSyncStatus.RUNNING, false, false, null));
+        } catch (RuntimeException e) {
+            Log.e("IBG-Core", "the session couldn't be stored", e);
+        }
         Log.d("IBG-Core", "session started: " + session);
         app.util.EventBus.post(coreeventbus.SessionEvents.START);
         for (app.sessions3.SessionStateListener listener : listeners) {

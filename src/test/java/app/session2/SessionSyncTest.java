@@ -27,7 +27,7 @@ import v3.V3Session;
 
 /**
  * Issue 12, sessions: from the app's start the SDK's activity tracking opens a v3 session; when
- * the app's UI is hidden (the system's TRIM_MEMORY_UI_HIDDEN) the session ends and SessionSyncJob
+ * the app goes to background (its screen stops and the system's TRIM_MEMORY_UI_HIDDEN comes) the session ends and SessionSyncJob
  * posts it to the stand-in's {apm url}/sessions/v3.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +53,10 @@ public class SessionSyncTest {
         assertNotNull("the start opened no session", session);
         SdkCoreHandlers.SESSION_BATCHES.clear();
 
+        // The app goes to background: its screen stops, then the system says its UI is hidden.
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(shown);
+        instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         long end = System.currentTimeMillis() + 10_000;
         while (SdkCoreHandlers.SESSION_BATCHES.isEmpty() && System.currentTimeMillis() < end) {
