@@ -1,90 +1,127 @@
 package storage;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.data.SqlCursorResult;
+import app.db.manager.DatabaseManager;
+import app.db.manager.DatabaseSession;
+import app.util.ResourceSessionUtils;
 import lang.Pair;
 import lang.Pair2;
 import model.SessionRecord;
 import model.SessionSyncStatus;
 
 /**
- * The v3 sessions of this process, kept in memory in the order they were stored (so by serial),
- * with their sync status.
+ * The v3 sessions, one row each in the SDK database's session_table (written and read through
+ * ResourceSessionUtils.toAttributes/parseSession), in serial order, with their sync status.
  */
 public final class SessionDataStore implements DataStore, SessionStore, SessionDao {
     public static final SessionDataStore INSTANCE = new SessionDataStore();
 
-    private final LinkedHashMap<String, SessionRecord> sessions = new LinkedHashMap<>();
+    private static final String TABLE = "session_table";
 
     private SessionDataStore() {
     }
 
-    /** Stores the session, replacing one with the same id. */
+    private static DatabaseSession db() {
+        return DatabaseManager.getInstance().openDatabase();
+    }
+
+    /** Stores the session, replacing the row with the same id (the row keeps its serial). */
     public synchronized void insert(SessionRecord session) {
-        sessions.put(session.sessionId, session);
+        ContentValues values = ResourceSessionUtils.toAttributes(session).toContentValues();
+        DatabaseSession db = db();
+        try {
+            if (db.update(TABLE, values, "session_id = ?", new String[]{session.sessionId}) == 0) {
+                db.insert(TABLE, values);
+            }
+        } finally {
+            db.close();
+        }
     }
 
     public synchronized SessionRecord get(String sessionId) {
-        return sessions.get(sessionId);
+        List<SessionRecord> found = query("session_id = ?", new String[]{sessionId}, null);
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    /** (id, status) pairs (lang.Pair) of the sessions with any of the statuses. */
-    public synchronized List queryByStatus(SessionSyncStatus[] statuses) {
-        List<SessionSyncStatus> wanted = Arrays.asList(statuses);
-        ArrayList result = new ArrayList();
-        for (SessionRecord session : sessions.values()) {
-            if (wanted.contains(session.syncStatus)) {
-                result.add(new Pair(session.sessionId, session.syncStatus));
+    private static List<SessionRecord> query(String selection, String[] args, Integer limit) {
+        ArrayList<SessionRecord> result = new ArrayList<>();
+        DatabaseSession db = db();
+        try (Cursor cursor = db.query(TABLE, null, selection, args, null, null, "session_serial",
+                limit == null ? null : String.valueOf(limit))) {
+            SqlCursorResult rows = new SqlCursorResult(cursor);
+            while (cursor.moveToNext()) {
+                result.add(ResourceSessionUtils.parseSession(rows));
             }
+        } finally {
+            db.close();
         }
         return result;
     }
 
-    /** Moves the listed sessions that have status from to status to. */
-    public synchronized void updateStatus(SessionSyncStatus from, SessionSyncStatus to, List ids) {
-        for (Object id : ids) {
-            SessionRecord s = sessions.get(id);
-            if (s != null && s.syncStatus == from) {
-                sessions.put(s.sessionId, new SessionRecord(s.sessionSerial, s.sessionId, s.randomId, s.user,
-                        s.device, s.stitchingState, s.v2SessionSent, s.stats, s.productionUsage, s.duration, to,
-                        s.srEnabled, s.srEvaluated, s.ratingDialogDetection));
-            }
-        }
-    }
-
-    @Override
-    public synchronized List getSessionsByStatus(SessionSyncStatus status, Integer limit) {
-        ArrayList result = new ArrayList();
-        for (SessionRecord session : sessions.values()) {
-            if (limit != null && result.size() >= limit) {
-                break;
-            }
-            if (session.syncStatus == status) {
+    private static List<SessionRecord> withStatuses(SessionSyncStatus[] statuses) {
+        List<SessionSyncStatus> wanted = Arrays.asList(statuses);
+        ArrayList<SessionRecord> result = new ArrayList<>();
+        for (SessionRecord session : query(null, null, null)) {
+            if (wanted.contains(session.syncStatus)) {
                 result.add(session);
             }
         }
         return result;
     }
 
+    /** (id, status) pairs (lang.Pair) of the sessions with any of the statuses. */
+    public synchronized List queryByStatus(SessionSyncStatus[] statuses) {
+        ArrayList result = new ArrayList();
+        for (SessionRecord session : withStatuses(statuses)) {
+            result.add(new Pair(session.sessionId, session.syncStatus));
+        }
+        return result;
+    }
+
+    /** Moves the listed sessions that have status from to status to. */
+    public synchronized void updateStatus(SessionSyncStatus from, SessionSyncStatus to, List ids) {
+        ContentValues values = new ContentValues();
+        values.put("sync_status", to.name());
+        DatabaseSession db = db();
+        try {
+            for (Object id : ids) {
+                db.update(TABLE, values, "session_id = ? AND sync_status = ?", new String[]{String.valueOf(id), from.name()});
+            }
+        } finally {
+            db.close();
+        }
+    }
+
+    @Override
+    public synchronized List getSessionsByStatus(SessionSyncStatus status, Integer limit) {
+        return new ArrayList(query("sync_status = ?", new String[]{status.name()}, limit));
+    }
+
     @Override
     public synchronized List getSessionIdsByStatuses(SessionSyncStatus[] statuses) {
-        List<SessionSyncStatus> wanted = Arrays.asList(statuses);
         ArrayList result = new ArrayList();
-        for (SessionRecord session : sessions.values()) {
-            if (wanted.contains(session.syncStatus)) {
-                result.add(new Pair2(session.sessionId, session.syncStatus));
-            }
+        for (SessionRecord session : withStatuses(statuses)) {
+            result.add(new Pair2(session.sessionId, session.syncStatus));
         }
         return result;
     }
 
     @Override
     public synchronized void removeByIds(List sessionIds) {
-        for (Object id : sessionIds) {
-            sessions.remove(id);
+        DatabaseSession db = db();
+        try {
+            for (Object id : sessionIds) {
+                db.delete(TABLE, "session_id = ?", new String[]{String.valueOf(id)});
+            }
+        } finally {
+            db.close();
         }
     }
 }

@@ -76,20 +76,17 @@ public final class SessionEventHandler {
         handle(event, runNow);
     }
 
-    /** Serial of the last session stored (the store keeps them in serial order). */
-    private static long serial;
-
     private static synchronized void startSession() {
         if (currentSession != null) {
             return;
         }
         V3Session session = V3Session.start();
         currentSession = session;
-        // The session's row in the v3 store: RUNNING until it ends.
+        // The session's row in the v3 store (session_table, which numbers it): RUNNING until it ends.
         try {
             sessions.SessionStateResolver resolver = sessions.SessionStateResolver.instance;
             model.SessionStats stats = new model.SessionStats(System.nanoTime(), -1L, session.startTime.micros);
-            storage.SessionDataStore.INSTANCE.insert(new model.SessionRecord(++serial, session.id, -1,
+            storage.SessionDataStore.INSTANCE.insert(new model.SessionRecord(0L, session.id, -1,
                     app.util.DistanceFormatter.createSessionInfo(resolver), app.util.DeviceInfoFactory.createDeviceInfo(resolver),
                     resolver.resolveSessionState(stats), false, stats, null, 0L, model.SessionSyncStatus.RUNNING, false, false, null));
         } catch (RuntimeException e) {

@@ -26,7 +26,8 @@ import server.StandInServer;
 import v3.V3Session;
 
 /**
- * Issue 12, sessions: from the app's start the SDK's activity tracking opens a v3 session; when
+ * Issue 12, sessions: from the app's start the SDK's activity tracking opens a v3 session (a row
+ * in session_table); when
  * the app goes to background (its screen stops and the system's TRIM_MEMORY_UI_HIDDEN comes) the session ends and SessionSyncJob
  * posts it to the stand-in's {apm url}/sessions/v3.
  */
@@ -51,6 +52,8 @@ public class SessionSyncTest {
         Thread.sleep(300);
         V3Session session = SessionEventHandler.currentSession;
         assertNotNull("the start opened no session", session);
+        // session_table holds the running session.
+        assertEquals(model.SessionSyncStatus.RUNNING, storage.SessionDataStore.INSTANCE.get(session.id).syncStatus);
         SdkCoreHandlers.SESSION_BATCHES.clear();
 
         // The app goes to background: its screen stops, then the system says its UI is hidden.
@@ -68,7 +71,7 @@ public class SessionSyncTest {
         assertEquals(1, batch.getJSONArray("ses").length());
         assertEquals(session.id, batch.getJSONArray("ses").getJSONObject(0).getString("id"));
         assertEquals(RuntimeEnvironment.getApplication().getString(com.torlarel.app.R.string.instabug_app_token), batch.getString("at"));
-        // The stand-in's answer marks the session synced, and synced sessions leave the store.
+        // The stand-in's answer marks the session synced, and synced sessions leave session_table.
         Thread.sleep(200);
         assertNull(storage.SessionDataStore.INSTANCE.get(session.id));
     }
