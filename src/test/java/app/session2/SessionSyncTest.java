@@ -45,7 +45,11 @@ public class SessionSyncTest {
 
     @Test
     public void aSessionIsSentWhenTheAppGoesToBackground() throws Exception {
+        // Feature states and the running session are process-wide: start as a fresh process does,
+        // with the SDK on and no session running.
         FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
+        SessionEventHandler.currentSession = null;
+        ActivityLifecycleTracker.resumedFirstTime = true;
         server = new StandInServer(StandInServer.defaultDataFile());
         Activity shown = StartApp.launch(server);
         assertTrue(shown instanceof NavigationBaseActivity);
