@@ -6,10 +6,11 @@ import com.torlarel.app.listItem.DiscountItem2;
 import com.torlarel.app.model.DiscountsFeedResponse;
 
 /**
- * The redeem card of a DiscountItem2. An open offer goes to the redeem screen through the row's
- * feed listener ("list_redeem" tags where the redeem came from); a closed one (out of range, or
- * paused until a next event) shows the warning dialog, whose own button can still redeem; a
- * blocked one that is not closed does nothing.
+ * The card of a DiscountItem2 (the row's front). An open offer opens its details (countdown, fine
+ * print, comments; redeem from there is "detail_redeem", from the swiped action card
+ * "swipe_redeem") through the row's feed listener; a closed one (out of range, or paused until a
+ * next event) shows the warning dialog, whose own button can still redeem; a blocked one that is
+ * not closed does nothing.
  */
 public final class DiscountCardClickListener implements View.OnClickListener {
     public final DiscountItem2 item;
@@ -28,7 +29,7 @@ public final class DiscountCardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!this.blocked) {
             if (this.item.switchView != null) {
-                this.item.switchView.onFeedItemAction(this.feedItem, "list_redeem");
+                this.item.switchView.onFeedItemDetails(this.feedItem);
             }
         } else if (this.closed) {
             this.item.showLocationDialog(this.feedItem, "This offer can't be redeemed here right now.");

@@ -21,7 +21,7 @@ import java.time.Duration;
 import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
-/** Redeem (issue 5): a tap on an offer of the home feed redeems it at the stand-in and opens the redeem screen. */
+/** Redeem (issue 5): the swiped action card of an offer of the home feed redeems it at the stand-in and opens the redeem screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
 
@@ -48,7 +48,7 @@ public class RedeemTest {
         RecyclerView list = (RecyclerView) feed.binding.closeView;
         View card = null;
         for (int i = 0; i < list.getChildCount() && card == null; i++) {
-            card = list.getChildAt(i).findViewById(R.id.feed_discount_card);
+            card = list.getChildAt(i).findViewById(R.id.feed_discount_redeem_card);
         }
         assertNotNull("an offer row shows", card);
         assertTrue(card.performClick());

@@ -1,0 +1,106 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.discounts.ui.DiscountFeedFragment;
+import server.StandInServer;
+
+/** Offer detail (issue 5): a tap on an offer of the home feed opens its details with fine print and comments; a guest is sent to sign up from there. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferDetailTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void tappingAnOfferShowsItsDetailsAndComments() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        Fragment details = openFirstOffer(shown);
+        assertNotNull("the offer's details show", details);
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/stores/12/discounts/101/comments")));
+        List<String> texts = new ArrayList<>();
+        texts(details.getView(), texts);
+        assertTrue(texts.toString(), texts.contains("One per visit."));
+        assertTrue(texts.toString(), texts.contains("Worked great."));
+    }
+
+    @Test
+    public void aGuestIsSentToSignUpFromTheDetails() throws Exception {
+        System.setProperty("start.device", "guest-device");
+        try {
+            server = new StandInServer(StandInServer.defaultDataFile());
+            FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+            Fragment details = openFirstOffer(shown);
+            assertNotNull("the offer's details show", details);
+            // A guest sees the sign-in button where a user sees redeem; it leads to LoginSignUpActivity.
+            View signIn = details.getView().findViewById(R.id.btn_dialog_confirm);
+            assertTrue(signIn.getVisibility() == View.VISIBLE && signIn.performClick());
+            android.content.Intent next = shadowOf(shown).getNextStartedActivity();
+            assertNotNull(next);
+            assertTrue(next.getComponent().getClassName().endsWith("LoginSignUpActivity"));
+        } finally {
+            System.clearProperty("start.device");
+        }
+    }
+
+    /** Taps the first offer row of the home feed and returns the details fragment it opens. */
+    private static Fragment openFirstOffer(FragmentActivity shown) throws Exception {
+        DiscountFeedFragment feed = null;
+        for (Fragment f : shown.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscountFeedFragment) {
+                feed = (DiscountFeedFragment) f;
+            }
+        }
+        assertNotNull(feed);
+        RecyclerView list = (RecyclerView) feed.binding.closeView;
+        View card = null;
+        for (int i = 0; i < list.getChildCount() && card == null; i++) {
+            card = list.getChildAt(i).findViewById(R.id.feed_discount_card);
+        }
+        assertNotNull("an offer row shows", card);
+        assertTrue(card.performClick());
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return shown.getSupportFragmentManager().findFragmentByTag("discount_comment_fragment");
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
