@@ -26,7 +26,8 @@ import java.util.Map;
 
 public final class OffersHandlers {
 
-    private static final Gson GSON = new Gson();
+    /** Answers keep their null values, as the app's server sends them (a missing required_gated_modal means the app's default gate). */
+    private static final Gson GSON = new com.google.gson.GsonBuilder().serializeNulls().create();
 
     /** The data file's content (pages, modals, comments, scanners) and what requests changed. */
     public final JsonObject data;
@@ -252,9 +253,9 @@ public final class OffersHandlers {
         return ok(null);
     }
 
-    /** POST users/me/reportDiscount: a subject and a reason are needed. */
+    /** POST users/me/reportDiscount: a reason is needed (the app's report dialog sends its reason with an empty subject and message). */
     private Res report(Req r) {
-        if (isBlank(r.param("reason")) || isBlank(r.param("subject"))) {
+        if (isBlank(r.param("reason"))) {
             return error(400, "Please tell us what is wrong with this offer.");
         }
         if (discount(r.param("discount_id")) == null) {

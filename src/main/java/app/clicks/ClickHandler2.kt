@@ -39,7 +39,7 @@ import com.torlarel.app.fragment.MenuFragment
 import com.torlarel.app.fragment.RTWebViewFragment
 import com.torlarel.app.fragment.RedeemConfirmDialogFragment
 import com.torlarel.app.fragment.RedeemFragment
-import com.torlarel.app.fragment.ReportSubmitListener
+import com.torlarel.app.fragment.RadioSubmitListener
 import com.torlarel.app.fragment.RewardsTabsFragment
 import com.torlarel.app.fragment.ScrollIndicatorListener
 import com.torlarel.app.fragment.SettingsFragment
@@ -445,7 +445,7 @@ class ClickHandler2 : View.OnClickListener {
                 // The trailing 0 tells the shared submit listener it is serving the discount
                 // screen; action 24 passes 1.
                 discountDetailDialogBtnSubmit.setOnClickListener(
-                    ReportSubmitListener(
+                    RadioSubmitListener(
                         radioGroup,
                         controller,
                         discountDetailDialogBtnSubmit,
@@ -582,7 +582,7 @@ class ClickHandler2 : View.OnClickListener {
                 val config = payload as AppVersion.AppConfig
 
                 discountDetailDialogBtnSubmit.setOnClickListener(
-                    ReportSubmitListener(
+                    RadioSubmitListener(
                         radioGroup,
                         controller,
                         discountDetailDialogBtnSubmit,

@@ -17,7 +17,7 @@ import com.torlarel.app.model.DiscountsFeedResponse
 class ButtonViewHolder(
   private val binding: DetailBinding2,
   @JvmField val actionListener: FeedActionListener,
-  @JvmField val button: Button,
+  @JvmField val button: Button?,
   private val useDefaultMargins: Boolean,
 ) : BaseViewHolder(binding.firstView) {
   companion object {

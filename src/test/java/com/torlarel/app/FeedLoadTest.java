@@ -50,8 +50,8 @@ public class FeedLoadTest {
         assertNotNull("the home tab shows the feed", feed);
         // The home feature's route names the page the app asks for.
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/pages/home")));
-        // The page's five items (search, two offers, carousel, separator) reach the adapter.
-        assertEquals(5, feed.mAdapter.getItemCount());
+        // The page's eight items (search, two offers, two compact offers, carousel, separator, button) reach the adapter.
+        assertEquals(8, feed.mAdapter.getItemCount());
         List<String> texts = new ArrayList<>();
         texts((RecyclerView) feed.binding.closeView, texts);
         assertTrue(texts.toString(), texts.contains("$1 off coffee"));

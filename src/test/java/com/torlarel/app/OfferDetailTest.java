@@ -71,7 +71,7 @@ public class OfferDetailTest {
     }
 
     /** Taps the first offer row of the home feed and returns the details fragment it opens. */
-    private static Fragment openFirstOffer(FragmentActivity shown) throws Exception {
+    static Fragment openFirstOffer(FragmentActivity shown) throws Exception {
         DiscountFeedFragment feed = null;
         for (Fragment f : shown.getSupportFragmentManager().getFragments()) {
             if (f instanceof DiscountFeedFragment) {

@@ -11,7 +11,10 @@ import android.widget.TextView
 import android.widget.Toast
 import com.torlarel.app.model.AppVersion
 import app.core.AppRoutes
-import z2.A_2
+import androidx.fragment.app.Fragment
+import app.remote.NotificationRegistrar
+import com.torlarel.app.model.BaseResponse
+import retrofit2.Callback
 
 /**
  * clickType 0 requires owner to be a CouponRedeemFragment, and any other value requires a
@@ -19,7 +22,7 @@ import z2.A_2
  */
 class RadioSubmitListener(
     private val radioGroup: RadioGroup,
-    private val owner: A_2,
+    private val owner: Fragment,
     private val submitButton: Button,
     private val radioContainer: View,
     private val actionButton: Button,
@@ -38,7 +41,7 @@ class RadioSubmitListener(
             val checkedId = radioGroup.checkedRadioButtonId
             // -1 is what RadioGroup returns when no button is checked.
             if (checkedId == -1) {
-                Toast.makeText(fragment.t0()?.applicationContext, "Field cannot be empty", Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.activity?.applicationContext, "Field cannot be empty", Toast.LENGTH_SHORT).show()
             } else {
                 // Disabled before sending so that a second tap cannot queue a duplicate report.
                 submitButton.isClickable = false
@@ -50,37 +53,35 @@ class RadioSubmitListener(
                 val storeId = if (fragment.discountData != null) {
                     AppRoutes.currentStore?.id ?: 0
                 } else 0
-                val rtService = fragment.rtService.rtService
+                val rtService = NotificationRegistrar.rtService
                 val txt = radioButton.text.toString()
                 // Coordinates are narrowed to Float for the request.
-                val lat = fragment.locationManager.latitude.toFloat()
-                val lng = fragment.locationManager.longitude.toFloat()
+                val lat = fragment.locationManager!!.getLatitude().toFloat()
+                val lng = fragment.locationManager!!.getLongitude().toFloat()
                 // enqueue() runs the request asynchronously, and the callback receives the views
                 // and dialog so it can update them when the reply arrives.
                 rtService.reportDiscount("", txt, "", storeId, discountId, lat, lng).enqueue(
-                    SupportTicketCallback(fragment, actionButton, statusView, appConfig, scrollView, titleView, radioContainer, submitButton, contentLayout, dialog)
+                    SupportTicketCallback(fragment, actionButton, statusView, appConfig, scrollView, titleView, radioContainer, submitButton, contentLayout, dialog) as Callback<BaseResponse>
                 )
             }
         } else {
             val fragment = owner as RedeemFragment
             val checkedId = radioGroup.checkedRadioButtonId
             if (checkedId == -1) {
-                Toast.makeText(fragment.t0()?.applicationContext, "Field cannot be empty", Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.activity?.applicationContext, "Field cannot be empty", Toast.LENGTH_SHORT).show()
             } else {
                 submitButton.isClickable = false
                 val radioButton = radioContainer.findViewById<View>(checkedId) as RadioButton
-                fragment.getRedeemData()
-                val discountId = fragment.getRedeemData().id
-                fragment.getRedeemData()
+                val discountId = fragment.redeemData.id
                 // Unlike the coupon branch, the current store id is used without first checking
                 // for discount data.
                 val storeId = AppRoutes.currentStore?.id ?: 0
-                val rtService = fragment.rtService.rtService
+                val rtService = NotificationRegistrar.rtService
                 val txt = radioButton.text.toString()
-                val lat = fragment.locationManager.latitude.toFloat()
-                val lng = fragment.locationManager.longitude.toFloat()
+                val lat = fragment.locationManager!!.getLatitude().toFloat()
+                val lng = fragment.locationManager!!.getLongitude().toFloat()
                 rtService.reportDiscount("", txt, "", storeId, discountId, lat, lng).enqueue(
-                    SupportTicketCallback2(fragment, actionButton, statusView, appConfig, scrollView, titleView, radioContainer, submitButton, contentLayout, dialog)
+                    SupportTicketCallback2(fragment, actionButton, statusView, appConfig, scrollView, titleView, radioContainer, submitButton, contentLayout, dialog) as Callback<BaseResponse>
                 )
             }
         }
