@@ -25,7 +25,11 @@ import java.util.List;
 import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
-/** Offer detail (issue 5): a tap on an offer of the home feed opens its details with fine print and comments; a guest is sent to sign up from there. */
+/**
+ * Offer detail (issue 5): a tap on an offer of the home feed opens its details with fine print and
+ * comments, a guest is sent to sign up from there; a compact offer opens the offer detail screen whose
+ * "Add Offer" button clips it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailTest {
 
@@ -67,6 +71,33 @@ public class OfferDetailTest {
             assertTrue(next.getComponent().getClassName().endsWith("LoginSignUpActivity"));
         } finally {
             System.clearProperty("start.device");
+        }
+    }
+
+    @Test
+    public void aCompactOfferShowsItsDetailsAndIsAddedFromThere() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        // A tap on a compact offer (not on its Add box) opens the offer detail screen.
+        assertTrue(OfferActionsTest.inRowShowing(shown, "2 for $5 chips", 0).performClick());
+        settle();
+        Fragment details = shown.getSupportFragmentManager().findFragmentByTag("offer_details_fragment");
+        assertNotNull("the offer detail screen shows", details);
+        List<String> texts = new ArrayList<>();
+        texts(details.getView(), texts);
+        assertTrue(texts.toString(), texts.contains("Clip to use at checkout."));
+        TextView add = details.getView().findViewById(R.id.od_add_button);
+        assertTrue("Add Offer".contentEquals(add.getText()));
+        assertTrue(add.performClick());
+        settle();
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/discounts/saveCompact")));
+        assertTrue(String.valueOf(add.getText()), "Offer Added".contentEquals(add.getText()));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
         }
     }
 
