@@ -183,7 +183,12 @@ public final class OffersHandlers {
         for (JsonElement item : answer.has("items") ? answer.getAsJsonArray("items") : new JsonArray()) {
             JsonObject d = item.getAsJsonObject().getAsJsonObject("discount");
             if (d != null && d.has("statistics")) {
-                d.getAsJsonObject("statistics").addProperty("current_time", System.currentTimeMillis() / 1000);
+                JsonObject st = d.getAsJsonObject("statistics");
+                st.addProperty("current_time", System.currentTimeMillis() / 1000);
+                // An offer that ends some time after the request: the data names how long (ends_in_seconds).
+                if (st.has("ends_in_seconds")) {
+                    st.addProperty("end_time", System.currentTimeMillis() / 1000 + st.remove("ends_in_seconds").getAsLong());
+                }
             }
         }
         String search = r.param("search_string");

@@ -53,6 +53,8 @@ public class OfferDetailTest {
         texts(details.getView(), texts);
         assertTrue(texts.toString(), texts.contains("One per visit."));
         assertTrue(texts.toString(), texts.contains("Worked great."));
+        // The offer ends in a little over two days: the details count down to it.
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Ends in 2d ")));
     }
 
     @Test
