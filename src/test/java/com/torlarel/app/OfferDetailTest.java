@@ -55,6 +55,28 @@ public class OfferDetailTest {
         assertTrue(texts.toString(), texts.contains("Worked great."));
         // The offer ends in a little over two days: the details count down to it.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Ends in 2d ")));
+        // An upvote on a comment counts at the server and on the row (3 votes -> 4).
+        com.torlarel.app.listItem.CommentItem comment = commentShowing(details.getView(), "Worked great.");
+        assertTrue(comment.upvoteButton.performClick());
+        settle();
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/comments/1")));
+        assertTrue(String.valueOf(comment.voteCountText.getText()), "4".contentEquals(comment.voteCountText.getText()));
+    }
+
+    private static com.torlarel.app.listItem.CommentItem commentShowing(View view, String text) {
+        if (view instanceof com.torlarel.app.listItem.CommentItem
+                && text.contentEquals(((com.torlarel.app.listItem.CommentItem) view).commentText.getText())) {
+            return (com.torlarel.app.listItem.CommentItem) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                com.torlarel.app.listItem.CommentItem found = commentShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
