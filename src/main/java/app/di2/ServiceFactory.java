@@ -194,8 +194,6 @@ public final class ServiceFactory implements Provider {
                                     .addCallAdapterFactory(new ApiResponseCallAdapterFactory())
                                     .addConverterFactory(ScalarsConverterFactory.create())
                                     .addConverterFactory(GsonConverterFactory.create(gson))
-                                    // Callbacks on the main thread, as Retrofit does on a device (it detects Android by the VM's name, not so under Robolectric).
-                                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                                     .build();
                             break;
                         }
