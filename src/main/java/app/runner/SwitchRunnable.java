@@ -7,7 +7,9 @@ import app.events.TimestampedEvent;
  * Runnable merged from several small tasks, chosen by kind: ctor (target, kind, argument).
  * Kind 16: app.events.AppStateBus posts an app-state event on the IO executor
  * (AppStateBus.dispatchToSuper(bus, event)).
- * Other kinds (3 ScreenRecordingController, 9 app.clicks.TaskRunner, 18 MessageAdapter,
+ * Kind 9: app.clicks.TaskRunner kind 4 tells the SDK's parts (the holder's listeners) of the
+ * newly resumed activity.
+ * Other kinds (3 ScreenRecordingController, 18 MessageAdapter,
  * 20 MonitoringTask, 25 EventListenerWrapper) are added by their owners.
  */
 public final class SwitchRunnable implements Runnable {
@@ -28,6 +30,9 @@ public final class SwitchRunnable implements Runnable {
                 // app.lambda.EventListenerWrapper kind 3: the APM experiments handler takes the
                 // app state event off the event thread.
                 ((experiments.ExperimentTask) this.target).dispatchAndUpdateCurrentState((TimestampedEvent) this.argument);
+                return;
+            case 9:
+                ((app.wrapper.ActivityHolder) this.argument).notifyActivityChanged((android.app.Activity) this.target);
                 return;
             case 16:
                 AppStateBus.dispatchToSuper((AppStateBus) this.target, (TimestampedEvent) this.argument);
