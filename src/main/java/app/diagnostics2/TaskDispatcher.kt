@@ -872,7 +872,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         System.arraycopy(coefficients, 0, data, dataBytes + numZeroCoefficients, coefficients.size)
     }
 
-    override fun w(uri: Uri, vararg strArr: String?) {
+    override fun w(uri: Uri?, vararg strArr: String?) {
         val context = primary as Context
         InvocationHooks.beforeInvocation()
         InstabugLog.verbose("IBG-BR", "Handle invocation ask a question ")

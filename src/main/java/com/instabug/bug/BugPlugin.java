@@ -6,6 +6,17 @@ import app.wrapper.FeatureState;
 import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.core.plugin.d_2;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.common.TaggedWorker;
+import app.diagnostics2.TaskDispatcher;
+import app.util.LocalizedStrings;
+import app.wrapper.StringKey;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import invocation.InvocationListener;
+
 import java.util.ArrayList;
 
 /**
@@ -17,9 +28,37 @@ public class BugPlugin extends Plugin {
     public static volatile Object lastRecordingRequest;
     public volatile Object lastStateEvent;
 
+    /**
+     * Report a bug (app.common.TaggedWorker's prompt item, process 162), feedback (process 161)
+     * and ask a question (app.diagnostics2.TaskDispatcher's prompt item, process 163), each told
+     * the screenshot taken when the prompt opened; none while bug reporting is off.
+     */
     @Override
     public ArrayList<d_2> getPromptOptions() {
-        return new ArrayList<>();
+        ArrayList<d_2> options = new ArrayList<>();
+        final Context context = getAppContext();
+        if (context == null || !isFeatureEnabled()) {
+            return options;
+        }
+        options.add(option(0, 1, LocalizedStrings.getStringOrDefault(StringKey.REPORT_BUG, "Report a bug"),
+                source -> new TaggedWorker(context, 0, null).w((Uri) source)));
+        options.add(option(1, 2, LocalizedStrings.getStringOrDefault(StringKey.REPORT_FEEDBACK, "Suggest an improvement"),
+                source -> context.startActivity(new Intent(context, ReportingContainerActivity.class)
+                        .putExtra("com.instabug.library.process", 161)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION))));
+        options.add(option(2, 3, LocalizedStrings.getStringOrDefault(StringKey.REPORT_QUESTION, "Ask a question"),
+                source -> new TaskDispatcher(null, 0, context).w((Uri) source)));
+        return options;
+    }
+
+    private static d_2 option(int kind, int position, String title, InvocationListener action) {
+        d_2 option = new d_2();
+        option.a = kind;
+        option.d = position;
+        option.g = position;
+        option.b = title;
+        option.f = action;
+        return option;
     }
 
     @Override

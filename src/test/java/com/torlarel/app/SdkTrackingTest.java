@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.widget.ListView;
 
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -36,6 +39,7 @@ import app.chat.sync.WindowCallbackWrapper;
 import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
 import server.StandInServer;
+import ui.prompt.PromptOption;
 
 /**
  * Issue 10: the SDK the application builds follows the app's activities from the start (its
@@ -98,6 +102,15 @@ public class SdkTrackingTest {
         Intent prompt = shadowOf(application).getNextStartedActivity();
         assertNotNull(prompt);
         assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
+
+        // The prompt stays open and lists the bug-reporting plugin's options, in order.
+        InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
+        assertFalse(dialog.isFinishing());
+        ListView options = dialog.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
+        assertEquals(3, options.getAdapter().getCount());
+        assertEquals("Report a bug", ((PromptOption) options.getAdapter().getItem(0)).title);
+        assertEquals("Suggest an improvement", ((PromptOption) options.getAdapter().getItem(1)).title);
+        assertEquals("Ask a question", ((PromptOption) options.getAdapter().getItem(2)).title);
     }
 
     private static SensorEvent shake(Sensor sensor, long millis, float x) {
