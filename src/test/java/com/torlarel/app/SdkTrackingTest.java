@@ -113,6 +113,29 @@ public class SdkTrackingTest {
         assertEquals("Ask a question", ((PromptOption) options.getAdapter().getItem(2)).title);
     }
 
+    @Test
+    public void reportABugFromTheShakePromptOpensTheReportingScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
+        shadowOf(application).clearNextStartedActivities();
+        com.instabug.library.Instabug.show();
+        Intent prompt = shadowOf(application).getNextStartedActivity();
+        InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
+        ListView options = dialog.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
+
+        options.performItemClick(null, 0, 0);
+
+        // The bug report starts (a draft is composed) and the reporting screen opens on the bug form.
+        assertTrue(dialog.isFinishing());
+        assertNotNull(com.instabug.bug.n_2.e().a);
+        Intent reporting = shadowOf(application).getNextStartedActivity();
+        assertEquals(com.instabug.bug.view.reporting.ReportingContainerActivity.class.getName(), reporting.getComponent().getClassName());
+        assertEquals(162, reporting.getIntExtra("com.instabug.library.process", 0));
+        android.app.Activity screen = Robolectric.buildActivity(com.instabug.bug.view.reporting.ReportingContainerActivity.class, reporting).setup().get();
+        assertNotNull(screen.findViewById(com.instabug.library.R.id.instabug_toolbar));
+    }
+
     private static SensorEvent shake(Sensor sensor, long millis, float x) {
         return SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(millis * 1_000_000L)
                 .setValues(new float[] {x, 0f, 0f}).build();

@@ -36,9 +36,12 @@ public class InstabugDialogActivity extends FragmentActivity
 
     public BaseSession presenter;
 
-    /** The intent that opens the prompt; title, screenshot and attachments may be null. */
+    /**
+     * The intent that opens the prompt; title, screenshot and attachments may be null. Its callers
+     * (the prompt items' invocations) start it from the application context: a new task.
+     */
     public static Intent M(Context context, String title, Uri screenshotUri, ArrayList attachments, boolean shouldOverrideTitleDesc) {
-        Intent intent = new Intent(context, InstabugDialogActivity.class);
+        Intent intent = new Intent(context, InstabugDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_SCREENSHOT, screenshotUri);
         intent.putExtra(EXTRA_ATTACHMENTS, attachments);

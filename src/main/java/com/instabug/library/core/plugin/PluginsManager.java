@@ -27,10 +27,16 @@ public final class PluginsManager {
     private PluginsManager() {
     }
 
-    /** Starts the plugins once; later calls do nothing. */
+    /**
+     * Starts the plugins once; a later call (the SDK built again for another application object)
+     * hands that application to the started plugins.
+     */
     public static void init(Context context) {
         synchronized (LOCK) {
             if (initialized) {
+                for (Plugin plugin : plugins) {
+                    plugin.init(context);
+                }
                 return;
             }
             for (String name : PLUGIN_CLASSES) {
