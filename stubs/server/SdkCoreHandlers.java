@@ -40,6 +40,9 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             + "\"display_mode\":0,\"locale\":\"en\",\"delay\":0,\"announcement\":[{\"id\":1,"
             + "\"title\":\"Faster checkout\",\"description\":\"Pay at the pump from the app\"}]}]}";
 
+    /** Bodies of the bug reports received on POST /bugs, newest last. */
+    public static final List<String> BUGS = Collections.synchronizedList(new ArrayList<String>());
+
     private static final Pattern SESSION_FILE = Pattern.compile(PREFIX + "/sessions/([^/]+)/(logs|attachments)");
 
     public SdkCoreHandlers() {
@@ -81,6 +84,19 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             ANNOUNCEMENT_FETCHES.add(String.valueOf(request.query.get("locale")));
             return new StandInServer.Response(200, ANNOUNCEMENTS);
+        });
+        // A bug report (app.runner.TaskRunner kind 14): a JSON body with its title, attachments
+        // count, categories and reported_at; the answer names the bug's id on the server.
+        server.on("POST", PREFIX + "/bugs", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            com.google.gson.JsonElement body = request.json();
+            if (!body.isJsonObject() || !body.getAsJsonObject().has("title")) {
+                return new StandInServer.Response(400, "{\"error\":\"no bug in the request\"}");
+            }
+            BUGS.add(request.body);
+            return new StandInServer.Response(200, "{\"id\":\"" + BUGS.size() + "\"}");
         });
     }
 
