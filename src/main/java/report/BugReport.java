@@ -56,6 +56,9 @@ public class BugReport {
         a(uri, type, encrypted);
     }
 
+    /** What the user wrote (the report's title when it is sent). */
+    public String message;
+
     /** This report's local id (names its files). */
     public final String id = java.util.UUID.randomUUID().toString();
 }

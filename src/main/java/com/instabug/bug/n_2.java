@@ -25,6 +25,26 @@ public final class n_2 {
         this.a = new BugReport();
     }
 
+    /**
+     * Sends the current report: it is stored for upload (a model.Bug READY_TO_BE_SENT in
+     * app.bugs.BugFilter.cache, titled with what the user wrote, with its attachments) and the
+     * bug upload runs (app.chat.sync.Callback task 17: UploadJob, app.runner.TaskRunner kind 14
+     * posts it to /bugs). The report is then done.
+     */
+    public void send(Context context) {
+        BugReport report = this.a;
+        if (report == null) {
+            return;
+        }
+        model.Bug bug = new model.Bug(report.id, report.message);
+        bug.getAttachments().addAll(report.attachments);
+        bug.reportedAt = String.valueOf(System.currentTimeMillis());
+        bug.status = model.BugStatus.READY_TO_BE_SENT;
+        app.bugs.BugFilter.cache.add(bug);
+        this.a = null;
+        app.concurrent2.IoExecutor.execute(new app.chat.sync.Callback(17));
+    }
+
     /** Drops the current report. */
     public void clear() {
         this.a = null;

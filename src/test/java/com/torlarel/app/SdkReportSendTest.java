@@ -74,6 +74,37 @@ public class SdkReportSendTest {
         assertEquals(BugStatus.LOGS_READY_TO_BE_UPLOADED, waiting.status);
     }
 
+    @Test
+    public void aShakeThenReportABugThenSendPostsTheBugToTheStandIn() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowSensorManager sensors = shadowOf((SensorManager) application.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        server = new StandInServer(StandInServer.defaultDataFile());
+        assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
+        shadowOf(application).clearNextStartedActivities();
+
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setTimestamp(1_000_000_000L).setValues(new float[] {0f, 0f, 0f}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setTimestamp(1_100_000_000L).setValues(new float[] {20.5f, 0f, 0f}).build());
+        Intent prompt = shadowOf(application).getNextStartedActivity();
+        InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
+        ListView options = dialog.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
+        options.performItemClick(null, 0, 0);
+        Intent reporting = shadowOf(application).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(ReportingContainerActivity.class, reporting).setup().get();
+
+        // What the user writes in the report (its form is not in the build), then send.
+        com.instabug.bug.n_2.e().a.message = "The app froze on the deals tab";
+        com.instabug.bug.n_2.e().send(screen);
+
+        JsonObject bug = JsonParser.parseString(awaitBug().body).getAsJsonObject();
+        assertEquals("The app froze on the deals tab", bug.get("title").getAsString());
+        assertTrue(bug.has("reported_at"));
+        assertEquals(null, com.instabug.bug.n_2.e().a);
+    }
+
     /** The bug report the stand-in received at the SDK's path (https://<instabug-domain>/api/sdk/v3/bugs). */
     private StandInServer.Request awaitBug() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
