@@ -12,10 +12,9 @@ import android.util.Patterns;
 
 import java.lang.ref.WeakReference;
 
-import app.clicks.ShakeInvoker;
 import app.util.InstabugBridge;
 import app.wrapper.AppContextProvider;
-import invocation.InvocationListener;
+import invocation.FeatureRegistry;
 
 /**
  * Entry of the embedded bug-report SDK. The app builds it once from its Application with its app
@@ -36,7 +35,6 @@ public final class Instabug {
 
     public final Application application;
     public final String appToken;
-    public final ShakeInvoker shakeInvoker;
     final Lifecycle lifecycle = new Lifecycle();
     final app.chat.sync.ActivityLifecycleObserver observer = new app.chat.sync.ActivityLifecycleObserver();
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
@@ -45,12 +43,6 @@ public final class Instabug {
         this.application = application;
         this.appToken = appToken;
         app.dispatch4.ReplayConfigProvider.getInstance().setAppToken(appToken);
-        this.shakeInvoker = new ShakeInvoker(application, new InvocationListener() {
-            @Override
-            public void onInvoke(Object source) {
-                show();
-            }
-        });
     }
 
     /** Builds the SDK for an application and its app token. */
@@ -88,7 +80,9 @@ public final class Instabug {
                         instance.application.unregisterActivityLifecycleCallbacks(app.chat.sync.ActivityTracker.instance);
                         app.chat.sync.ActivityTracker.instance = null;
                     }
-                    instance.shakeInvoker.onStop();
+                    // The invokers are built again for the new application's context.
+                    FeatureRegistry.getInstance().deactivate();
+                    FeatureRegistry.getInstance().invokers = null;
                 }
                 Instabug sdk = new Instabug(application, appToken);
                 settings.AppConfig.getConfig().defaultToken = appToken;
@@ -96,6 +90,9 @@ public final class Instabug {
                 if (AppContextProvider.getApplicationContext() == null) {
                     AppContextProvider.setApplicationContext(application);
                 }
+                // The SDK's invocation manager owns the invokers (shake, two-finger swipe, from
+                // the invocation settings); an invocation opens the prompt.
+                FeatureRegistry.getInstance().setInvocationRequestListener(source -> show());
                 application.registerActivityLifecycleCallbacks(sdk.lifecycle);
                 // The core's activity tracking: the current activity, window hooks (touches reach
                 // tracking.TouchTracker), user and repro steps, sessions.
@@ -184,12 +181,12 @@ public final class Instabug {
         });
     }
 
-    /** Listens for shakes only while an activity of the app is resumed. */
+    /** The invokers listen only while an activity of the app is resumed. */
     final class Lifecycle implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityResumed(Activity activity) {
             resumedActivity = new WeakReference<>(activity);
-            shakeInvoker.onStart();
+            FeatureRegistry.getInstance().activate();
         }
 
         @Override
@@ -197,7 +194,7 @@ public final class Instabug {
             if (resumedActivity.get() == activity) {
                 resumedActivity = new WeakReference<>(null);
             }
-            shakeInvoker.onStop();
+            FeatureRegistry.getInstance().deactivate();
         }
 
         @Override

@@ -150,12 +150,13 @@ public class SdkStartTest {
         Instabug sdk = build();
         Robolectric.buildActivity(Activity.class).setup();
         shadowOf(app).clearNextStartedActivities();
-        sdk.shakeInvoker.detector.threshold = 10;
+        // The SDK's shaking-threshold setting (ConfigTask kind 4) reaches the registry's shake invoker.
+        new app.wrapper.ConfigTask(10, 4).run();
 
         shadowSensors.sendSensorEventToListeners(event(accelerometer, 9_000, 0f));
         shadowSensors.sendSensorEventToListeners(event(accelerometer, 9_200, 0.5f));
         assertNotNull(shadowOf(app).getNextStartedActivity());
-        sdk.shakeInvoker.detector.threshold = ShakeDetector.DEFAULT_THRESHOLD;
+        new app.wrapper.ConfigTask(ShakeDetector.DEFAULT_THRESHOLD, 4).run();
     }
 
     private static android.hardware.SensorEvent event(Sensor sensor, long millis, float x) {
