@@ -17,7 +17,8 @@ import settings.InvocationSettings;
 /**
  * Written from its callers: the SDK's invocation manager. From the invocation events in
  * InvocationSettings it builds the invokers (shake, two-finger swipe), starts them while a
- * session runs (activate) and stops them when it ends (deactivate); a firing invoker is recorded
+ * session runs (activate: the touch invokers get the app's window touches through
+ * tracking.TouchTracker) and stops them when it ends (deactivate); a firing invoker is recorded
  * in invocationReference and handed to the registered InvocationRequestListener.
  */
 public final class FeatureRegistry implements InvocationListener {
@@ -114,6 +115,8 @@ public final class FeatureRegistry implements InvocationListener {
             Object invoker = refs.get(i);
             if (invoker instanceof TouchHandler) {
                 ((TouchHandler) invoker).onStart();
+                // The app's window touches (WindowCallbackWrapper) reach it.
+                tracking.TouchTracker.register((TouchHandler) invoker);
             }
         }
     }
@@ -126,6 +129,7 @@ public final class FeatureRegistry implements InvocationListener {
         for (int i = 0; i < refs.length(); i++) {
             Object invoker = refs.get(i);
             if (invoker instanceof TouchHandler) {
+                tracking.TouchTracker.unregister((TouchHandler) invoker);
                 ((TouchHandler) invoker).onStop();
             }
         }

@@ -356,6 +356,14 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 5:
+                if (this.target instanceof app.clicks.AppGestureListener) {
+                    // AppGestureListener kind 1 posts itself: the fling of the invocation registry's
+                    // TwoFingerSwipeDetector (its target) invokes the SDK through its listener.
+                    app.clicks.TwoFingerSwipeDetector detector = (app.clicks.TwoFingerSwipeDetector) ((app.clicks.AppGestureListener) this.target).target;
+                    ((AtomicReference) InvocationSettings.getInstance().lastInvoker).set(detector);
+                    detector.invocationListener.onInvoke((Object) null);
+                    return;
+                }
                 SwipeGestureListener swipeListener = (SwipeGestureListener) this.target;
                 swipeListener.getClass();
                 ErrorLogger.debug("IBG-Core", "Two fingers swiped left, invoking SDK");

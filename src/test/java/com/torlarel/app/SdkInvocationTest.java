@@ -55,6 +55,69 @@ public class SdkInvocationTest {
         assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
     }
 
+    @Test
+    public void aTwoFingerSwipeLeftOnTheHomeScreenOpensThePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        settings.InvocationSettings.getInstance().setInvocationEvents(
+                events.InvocationEvent.SHAKE, events.InvocationEvent.TWO_FINGER_SWIPE_LEFT);
+        try {
+            invocation.FeatureRegistry.getInstance().refresh();
+            app.clicks.TwoFingerSwipeDetector swipe = null;
+            java.util.concurrent.atomic.AtomicReferenceArray<?> invokers =
+                    (java.util.concurrent.atomic.AtomicReferenceArray<?>) invocation.FeatureRegistry.getInstance().invokers;
+            for (int i = 0; i < invokers.length(); i++) {
+                if (invokers.get(i) instanceof app.clicks.TwoFingerSwipeDetector) {
+                    swipe = (app.clicks.TwoFingerSwipeDetector) invokers.get(i);
+                }
+            }
+            // The swipe detector is set up on the main thread.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(swipe != null && swipe.active);
+            shadowOf(application).clearNextStartedActivities();
+
+            // Two fingers swipe left across the home screen's window.
+            android.view.Window.Callback window = home.getWindow().getCallback();
+            window.dispatchTouchEvent(touch(0, android.view.MotionEvent.ACTION_DOWN, 1, 900));
+            window.dispatchTouchEvent(touch(10, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2, 900));
+            for (int step = 1; step <= 5; step++) {
+                window.dispatchTouchEvent(touch(10 + 10 * step, android.view.MotionEvent.ACTION_MOVE, 2, 900 - 120 * step));
+            }
+            window.dispatchTouchEvent(touch(70, android.view.MotionEvent.ACTION_POINTER_UP | (1 << 8), 2, 180));
+            window.dispatchTouchEvent(touch(75, android.view.MotionEvent.ACTION_UP, 1, 150));
+
+            Intent prompt = null;
+            for (int i = 0; i < 50 && prompt == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                prompt = shadowOf(application).getNextStartedActivity();
+                Thread.sleep(100);
+            }
+            assertNotNull(prompt);
+            assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
+        } finally {
+            settings.InvocationSettings.getInstance().setInvocationEvents(events.InvocationEvent.SHAKE);
+            invocation.FeatureRegistry.getInstance().refresh();
+        }
+    }
+
+    /** A touch of one or two fingers (side by side, 100 px apart) at x, at a time in ms. */
+    private static android.view.MotionEvent touch(long millis, int action, int fingers, float x) {
+        android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[fingers];
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            props[i] = new android.view.MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            coords[i].x = x;
+            coords[i].y = 500 + 100 * i;
+            coords[i].pressure = 1f;
+            coords[i].size = 1f;
+        }
+        return android.view.MotionEvent.obtain(1000, 1000 + millis, action, fingers, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
     private static TextView find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
