@@ -96,7 +96,6 @@ public final class StandInServer {
     /** The data file's content; handlers read and change it. */
     public final JsonObject data;
     private HttpServer http;
-    private final List<HttpServer> sdkHosts = new ArrayList<>();
 
     public StandInServer(File dataFile) throws IOException {
         this.data = JsonParser.parseString(Files.readString(dataFile.toPath())).getAsJsonObject();
@@ -157,28 +156,10 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/v2/";
     }
 
-    /**
-     * Also answers the SDK's requests where its raw instabug_config resource points (TLS on that
-     * host and port of this machine, see SdkHost); a port in use is reported and left alone.
-     */
-    public void startSdkHost() {
-        try {
-            for (String domain : SdkHost.domains()) {
-                sdkHosts.add(SdkHost.listen(domain, this::handle));
-            }
-        } catch (IOException e) {
-            System.out.println("stand-in: the SDK's host is not served here: " + e);
-        }
-    }
-
     public void stop() {
         if (http != null) {
             http.stop(0);
         }
-        for (HttpServer sdkHost : sdkHosts) {
-            sdkHost.stop(0);
-        }
-        sdkHosts.clear();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
