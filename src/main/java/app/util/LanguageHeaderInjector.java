@@ -23,6 +23,7 @@ public abstract class LanguageHeaderInjector {
             }
         }
 
-        request.tokenProvider = new ThemeConfig(6, token);
+        String appToken = token;
+        request.tokenProvider = () -> appToken;
     }
 }

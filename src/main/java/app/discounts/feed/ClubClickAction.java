@@ -35,7 +35,7 @@ public final class ClubClickAction implements NullaryFunction {
                 // The item id is stored globally before the listener runs, so the handler can read
                 // which item was tapped.
                 AppRoutes.hintText = feedItem.id;
-                FeedActionListener feedActionListener = clubViewHolder.actionHandler;
+                FeedActionListener feedActionListener = clubViewHolder.listener;
                 if (feedActionListener != null) {
                     feedActionListener.onRouteClick(feedItem.clubData.getAction());
                 }
@@ -46,7 +46,7 @@ public final class ClubClickAction implements NullaryFunction {
                 ClubViewHolder clubViewHolder2 = this.holder;
                 Intrinsics.checkNotNullParameter(clubViewHolder2, "this$0");
                 AppRoutes.hintText = feedItem2.id;
-                FeedActionListener feedActionListener2 = clubViewHolder2.actionHandler;
+                FeedActionListener feedActionListener2 = clubViewHolder2.listener;
                 if (feedActionListener2 != null) {
                     feedActionListener2.onRouteClick(feedItem2.clubData);
                 }
@@ -56,7 +56,7 @@ public final class ClubClickAction implements NullaryFunction {
                 Intrinsics.checkNotNullParameter(clubViewHolder3, "this$0");
                 DiscountsFeedResponse.FeedItem feedItem3 = this.item;
                 Intrinsics.checkNotNullParameter(feedItem3, "$item");
-                FeedActionListener feedActionListener3 = clubViewHolder3.actionHandler;
+                FeedActionListener feedActionListener3 = clubViewHolder3.listener;
                 if (feedActionListener3 != null) {
                     CardData cardData = feedItem3.clubData;
                     // A missing club card sends null rather than skipping the call.

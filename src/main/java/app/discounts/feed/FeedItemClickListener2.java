@@ -30,7 +30,7 @@ public final class FeedItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(elementViewHolder, "this$0");
                 DiscountsFeedResponse.FeedItem feedItem = this.item;
                 Intrinsics.checkNotNullParameter(feedItem, "$item");
-                FeedActionListener feedActionListener = elementViewHolder.actionHandler;
+                FeedActionListener feedActionListener = elementViewHolder.listener;
                 // With no action listener the click is ignored.
                 if (feedActionListener != null) {
                     Element element = feedItem.element;
@@ -44,7 +44,7 @@ public final class FeedItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(elementViewHolder2, "this$0");
                 DiscountsFeedResponse.FeedItem feedItem2 = this.item;
                 Intrinsics.checkNotNullParameter(feedItem2, "$item");
-                FeedActionListener feedActionListener2 = elementViewHolder2.actionHandler;
+                FeedActionListener feedActionListener2 = elementViewHolder2.listener;
                 if (feedActionListener2 != null) {
                     Element element2 = feedItem2.element;
                     feedActionListener2.onRouteClick(element2 != null ? element2.getRight() : null);

@@ -25,6 +25,6 @@ public final class FeedViewModelContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks a resumption, so the call continues with this
         // continuation instead of starting a new one.
         label |= Integer.MIN_VALUE;
-        return DiscountFeedViewModel.checkAppDataHashChanged(this.viewModel, null, this);
+        return this.viewModel.checkAppDataHashChanged(this.viewModel, null, this);
     }
 }

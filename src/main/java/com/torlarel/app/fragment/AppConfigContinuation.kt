@@ -1,8 +1,8 @@
 package com.torlarel.app.fragment
 
 import com.torlarel.app.model.AppVersion
-import Pj.l
+import kotlinx.coroutines.flow.first
 
 // Reads the stored app version once and returns its app config, if any.
 internal suspend fun AppConfigContinuation(fragment: RedeemFragment) =
-    (fragment.dataStoreManager.appVersionFlow.l() as AppVersion?)?.appConfig
+    (fragment.appDataStore.appVersionRepo.first() as AppVersion?)?.appConfig

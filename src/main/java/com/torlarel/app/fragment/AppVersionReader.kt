@@ -9,6 +9,6 @@ class AppVersionReader(private val webViewFragment: RTWebViewFragment) {
      */
     suspend fun read(): Any? {
         // Returns the first emitted loyalty config, which may be null.
-        return webViewFragment.dataStoreManager.loyaltyConfigRepo.first()
+        return webViewFragment.appDataStore.loyaltyConfigRepo.first()
     }
 }

@@ -11,7 +11,7 @@ public final class ModalFragment$addOptionBox$linearLayoutManager$1 extends Line
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }
