@@ -4,11 +4,9 @@ import android.graphics.Color;
 
 import java.util.Locale;
 
-import theme.ThemeDefaults;
 
 public abstract class ColorUtils {
     public static String toRgbaString(int colorInt) {
-        int themeValue = ThemeDefaults.value;
         // Locale.US keeps the decimal separator a dot; alpha 128 prints as 0.502.
         return String.format(Locale.US,
                 "rgba(%d,%d,%d,%.3f)",

@@ -1,6 +1,5 @@
 package app.util;
 
-import spans.PackedRange;
 
 public abstract class IntRangeUtils {
 
@@ -29,7 +28,6 @@ public abstract class IntRangeUtils {
             String endMessage = "end cannot be negative. [start: " + start + ", end: " + end + "]";
             throw new IllegalArgumentException(endMessage.toString());
         } else {
-            int stable = PackedRange.stable;
             // Example: start 3 and end 5 give 3 << 32 | 5 = 12884901893; the mask keeps end within
             // the low 32 bits.
             return (long) start << 32 | (long) end & 4294967295L;
@@ -56,12 +54,11 @@ public abstract class IntRangeUtils {
      */
 
     public static final long clampRange(long packedRange, int maxValue) {
-        int stable = PackedRange.stable;
         // The shift restores start, and the low 32 bits cast back to int restore end.
         int start = (int) (packedRange >> 32);
-        int clampedStart = CoercionsKt.coerceIn(start, 0, maxValue);
+        int clampedStart = kotlin.ranges.RangesKt.coerceIn(start, 0, maxValue);
         int end = (int) (4294967295L & packedRange);
-        int clampedEnd = CoercionsKt.coerceIn(end, 0, maxValue);
+        int clampedEnd = kotlin.ranges.RangesKt.coerceIn(end, 0, maxValue);
         // An unchanged range is returned as the same value, with no repacking.
         if (clampedStart == start && clampedEnd == end) {
             return packedRange;

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Fades the dialog backdrop as the bottom sheet slides.
  */
-public final class FadeCallback extends Y6.b_2 {
+public final class FadeCallback extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback {
     public final ColorDrawable backgroundDrawable;
     public final StoreDetailFragment2 fragment;
 
@@ -16,9 +16,9 @@ public final class FadeCallback extends Y6.b_2 {
     }
 
     @Override
-    public final void b(View view, float f) {
+    public final void onSlide(View view, float f) {
         StoreDetailFragment2 storeDetailFragment2 = this.fragment;
-        if (storeDetailFragment2.B0()) {
+        if (storeDetailFragment2.isAdded()) {
             if (Float.valueOf(f).isNaN()) {
                 this.backgroundDrawable.setAlpha(255);
             } else {
@@ -30,6 +30,6 @@ public final class FadeCallback extends Y6.b_2 {
     }
 
     @Override
-    public final void c(View view, int i) {
+    public final void onStateChanged(View view, int i) {
     }
 }
