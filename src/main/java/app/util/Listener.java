@@ -1,6 +1,6 @@
 package app.util;
 
-import events.Handle;
+import app.handles.Handle;
 
 /**
  * A callback that receives every event Handle dispatched to it.

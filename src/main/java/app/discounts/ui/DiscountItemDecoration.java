@@ -11,14 +11,12 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
-import recycler.ItemDecorationBase;
-import recycler.RecyclerState;
 
 /**
  * Adds padding only to items of view types 8, 7, 100, 101 and 23; all other items keep their
  * padding.
  */
-public final class DiscountItemDecoration extends ItemDecorationBase {
+public final class DiscountItemDecoration extends RecyclerView.ItemDecoration {
     public final DiscountsViewHolder adapter;
     public final GridLayoutManager layoutManager;
 
@@ -28,13 +26,13 @@ public final class DiscountItemDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState recyclerState) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(recyclerState, "state");
         super.getItemOffsets(rect, view, recyclerView, recyclerState);
-        int iB = recyclerView.K(view).getAdapterPosition();
+        int iB = recyclerView.getChildViewHolder(view).getAdapterPosition();
         if (recyclerView.getAdapter() != null && iB != -1) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter == null || adapter.getItemViewType(iB) != 8) {
@@ -55,9 +53,9 @@ public final class DiscountItemDecoration extends ItemDecorationBase {
             GridLayoutManager gridLayoutManager = this.layoutManager;
             // iC is the number of columns on the item's row; for example, a span size of 2 gives
             // 3.
-            int iC = 6 / gridLayoutManager.K.getSpanSize(iB);
-            int iB2 = gridLayoutManager.K.getSpanIndex(iB, gridLayoutManager.F);
-            DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) this.adapter.innerAdapter.data.items.get(iB);
+            int iC = 6 / gridLayoutManager.getSpanSizeLookup().getSpanSize(iB);
+            int iB2 = gridLayoutManager.getSpanSizeLookup().getSpanIndex(iB, gridLayoutManager.getSpanCount());
+            DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) this.adapter.innerAdapter.getCurrentList().get(iB);
             View view2 = this.adapter.itemView;
             int dimension = (int) view2.getResources().getDimension(2131166178);
             int dimension2 = (int) view2.getResources().getDimension(2131166177);

@@ -4,12 +4,12 @@ import com.torlarel.app.model.DiscountsFeedResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.SpanSizeLookupBase;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Spans are taken out of a six-column grid, so a row of 2 columns gives each item 3 spans.
  */
-public final class DiscountSpanSizeLookup extends SpanSizeLookupBase {
+public final class DiscountSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final DiscountsViewHolder adapter;
 
     public DiscountSpanSizeLookup(DiscountsViewHolder discountsViewHolder) {
@@ -18,7 +18,7 @@ public final class DiscountSpanSizeLookup extends SpanSizeLookupBase {
 
     @Override
     public final int getSpanSize(int i) {
-        DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) this.adapter.innerAdapter.data.items.get(i);
+        DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) this.adapter.innerAdapter.getCurrentList().get(i);
         DiscountsFeedResponse.Row row = feedItem.row;
         if (row != null) {
             String columns = row.columns;

@@ -8,10 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlarel.app.model.DiscountsFeedResponse;
 
-import recycler.DateSetListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
-import recycler.ItemDecorationBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets padding on grid cells of selected view types. spacing is the outer gap and halfSpacing is
  * used by middle columns.
  */
-public final class FeedItemDecoration extends ItemDecorationBase {
+public final class FeedItemDecoration extends RecyclerView.ItemDecoration {
 
     public final GridLayoutManager layoutManager;
     public final DiscountFeedFragment fragment;
@@ -34,7 +32,7 @@ public final class FeedItemDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, DateSetListener state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -72,9 +70,9 @@ public final class FeedItemDecoration extends ItemDecorationBase {
         GridLayoutManager gridLayoutManager = this.layoutManager;
 
         // Recovers the column count from the span size. Example: span size 3 gives 2 columns.
-        int i = 6 / gridLayoutManager.mSpanSizeLookup.getSpanSize(iB);
+        int i = 6 / gridLayoutManager.getSpanSizeLookup().getSpanSize(iB);
         // The span index is where the cell starts within its 6-span row.
-        int i2 = gridLayoutManager.mSpanSizeLookup.getSpanIndex(iB, gridLayoutManager.mSpanCount);
+        int i2 = gridLayoutManager.getSpanSizeLookup().getSpanIndex(iB, gridLayoutManager.getSpanCount());
         DiscountFeedFragment discountsFragment = this.fragment;
 
         ListAdapter mAdapter = discountsFragment.mAdapter;
@@ -83,7 +81,7 @@ public final class FeedItemDecoration extends ItemDecorationBase {
             throw null;
         }
 
-        DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) mAdapter.differ.currentList.get(iB);
+        DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) mAdapter.getCurrentList().get(iB);
         DiscountsFeedResponse.Row row;
         boolean zB;
         if (feedItem != null && (row = feedItem.row) != null) {
