@@ -16,7 +16,7 @@ import com.torlarel.app.model.DiscountsFeedResponse
  */
 class ElementCardBinder(
   private val binding: DetailBinding,
-  private val actionListener: FeedActionListener,
+  val actionListener: FeedActionListener,
 ) : BaseViewHolder(binding.root) {
   companion object {
     const val DEFAULT_FLAG = 0

@@ -11,7 +11,7 @@ import app.ui.binding.ToolbarScreenBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import targets.DrawableTarget;
+import images.DrawableTarget;
 
 /**
  * Loads a bitmap and tiles it across the refresh layout's background. Both kinds do the same
@@ -30,18 +30,18 @@ public final class BackgroundTileTarget extends DrawableTarget {
     /**
      * Cleared and failed loads leave the current background in place.
      */
-    private final void onLoadCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
-    private final void onLoadFailed(Drawable drawable) {
-    }
-
-    @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
     }
 
     @Override
-    public final void onBitmapLoaded(Object obj) {
+    public final void onLoadStarted(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
 
         int i = this.kind;
         DiscountFeedFragment discountsFragment = this.fragment;
