@@ -26,15 +26,15 @@ import com.torlarel.app.model.DiscountModule;
 import com.torlarel.app.model.Redeem;
 import app.core.AppRoutes;
 import app.core.DismissDialogListener;
-import network.NetworkCall;
-import network.NetworkCallback;
-import network.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a confirmation dialog built from the redeem response. The constructor's string argument is
  * not stored.
  */
-public final class RedeemDialogCallback implements NetworkCallback {
+public final class RedeemDialogCallback implements Callback {
     public final NavigationBaseActivity activity;
     public final Dialog dialog;
 
@@ -44,15 +44,15 @@ public final class RedeemDialogCallback implements NetworkCallback {
     }
 
     @Override
-    public final void onFailure(NetworkCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
     }
 
     @Override
-    public final void onSuccess(NetworkCall call, NetworkResponse networkResponse) {
+    public final void onResponse(Call call, Response networkResponse) {
         // Only successful statuses act; on failure or non-success, the progress dialog stays open.
-        if (networkResponse.status.isSuccessful()) {
+        if (networkResponse.isSuccessful()) {
             this.dialog.cancel();
-            BaseResponse2 baseResponse = (BaseResponse2) networkResponse.body;
+            BaseResponse2 baseResponse = (BaseResponse2) networkResponse.body();
             // Assumes a body whose data is a DiscountModule with a non-null confirmation; a null
             // here throws.
             Redeem redeem = ((DiscountModule) baseResponse.getData()).getRedeem();

@@ -3,16 +3,16 @@ package com.torlarel.app.fragment;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspend state for DiscountFragment.maybeShowRatingPrompt; the fields hold locals across
+ * Suspend state for CouponRedeemFragment.maybeShowRatingPrompt; the fields hold locals across
  * suspension points.
  */
 public final class CoroutineResume extends ContinuationImpl {
     public Object result;
-    public final DiscountFragment owner;
+    public final CouponRedeemFragment owner;
     public int label;
-    public DiscountFragment fragment;
+    public CouponRedeemFragment fragment;
 
-    public CoroutineResume(DiscountFragment discountFragment, ContinuationImpl continuation) {
+    public CoroutineResume(CouponRedeemFragment discountFragment, ContinuationImpl continuation) {
         super(continuation);
         this.owner = discountFragment;
     }
@@ -22,6 +22,6 @@ public final class CoroutineResume extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks a resumed call so the callee continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return DiscountFragment.maybeShowRatingPrompt(this.owner, this);
+        return this.owner.maybeShowRatingPrompt(this);
     }
 }
