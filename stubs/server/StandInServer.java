@@ -36,6 +36,7 @@ public final class StandInServer {
             new ClipsHandlers(),
             new InboxHandlers(),
             new CarWashHandlers(),
+            new SurveyHandlers(),
     };
 
     /** A part's endpoints. */

@@ -26,9 +26,14 @@ public class SurveyFetchCallback implements RouteContinuation {
         onFetched(response);
     }
 
-    /** Keeps the fetched surveys' body for the surveys' store. */
+    /** Keeps the fetched surveys' body and puts its surveys ({"surveys": [...]}) in the surveys' store. */
     protected void onFetched(Object body) {
         lastBody = body;
+        com.google.gson.JsonArray surveys = com.google.gson.JsonParser.parseString(String.valueOf(body))
+                .getAsJsonObject().getAsJsonArray("surveys");
+        if (surveys != null) {
+            app.utils.BitmapUtils.updateAll(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(surveys, models.Survey[].class)));
+        }
     }
 
     @Override

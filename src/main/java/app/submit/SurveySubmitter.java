@@ -37,7 +37,7 @@ public final class SurveySubmitter {
         NetworkManager.newInstance().doRequestOnSameThread(1, builder.build(), new RequestCallbacks() {
             @Override
             public void onResponse(Object response) {
-                survey.status = SurveyStatus.SENT;
+                survey.response.status = SurveyStatus.SENT;
                 BitmapUtils.update(survey);
             }
 

@@ -74,11 +74,23 @@ public final class BitmapUtils {
      */
     public static final java.util.concurrent.CopyOnWriteArrayList<models.Survey> surveys = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /** The cached surveys whose response waits to be sent (status READY_TO_SEND). */
+    static {
+        // the surveys' store is open: query.SurveyQuery looks its surveys up here
+        query.SurveyQuery.source = (surveyId, kind) -> {
+            for (models.Survey survey : surveys) {
+                if (survey.id == surveyId) {
+                    return survey;
+                }
+            }
+            return null;
+        };
+    }
+
+    /** The cached surveys whose response waits to be sent (response status READY_TO_SEND, as SurveyState.submitSurvey sets it). */
     public static java.util.ArrayList<models.Survey> getResponses() {
         java.util.ArrayList<models.Survey> ready = new java.util.ArrayList<>();
         for (models.Survey survey : surveys) {
-            if (survey.status == response.SurveyStatus.READY_TO_SEND) {
+            if (survey.response.status == response.SurveyStatus.READY_TO_SEND) {
                 ready.add(survey);
             }
         }

@@ -19,7 +19,7 @@ import surveys.ui.SurveyState;
 
 /**
  * The screen that shows one survey (started with the Serializable extra "survey"). Its presenter
- * is a SurveyState (also kept as F0); J0 is the survey shown. The survey fragments sit in
+ * is a SurveyState (also kept as F0); J0 is the survey shown. Its question screens sit in
  * instabug_fragment_container, inside the dialog (surveyLayout) whose height follows the placement.
  */
 public class SurveyActivity extends ThanksFragmentHost implements SurveyView {
@@ -53,8 +53,14 @@ public class SurveyActivity extends ThanksFragmentHost implements SurveyView {
             Bundle arguments = new Bundle();
             arguments.putSerializable("survey", this.J0);
             arguments.putBoolean("should_show_keyboard", false);
-            SurveyProgressFragment fragment = new SurveyProgressFragment();
-            fragment.setArguments(arguments);
+            // The first question's screen (QuestionScreen.onAnswered puts the next ones in the same container).
+            androidx.fragment.app.Fragment fragment;
+            if (this.J0.hasQuestions()) {
+                fragment = survey.ui.QuestionScreen.forQuestion(this.J0.questions.get(0));
+            } else {
+                fragment = new SurveyProgressFragment();
+                fragment.setArguments(arguments);
+            }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.instabug_fragment_container, fragment);
             transaction.commit();
