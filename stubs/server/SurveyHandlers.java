@@ -2,7 +2,9 @@
 // GET {api url}/surveys/v8 (app/core2/TaskCallback.fetchSurveysIfStale, read by
 // app/core2/SurveyFetchCallback into models.Survey) and the answers it sends back on
 // POST {api url}/surveys/{id}/v8/responses (app/submit/SurveySubmitter), from a small data file
-// (stubs/server/surveys.json). It keeps the answers it receives, so tests can see them.
+// (stubs/server/surveys.json). Also the announcements (GET {api url}/announcements/v2, read by
+// announcement/AnnouncementFetcher) and their answers (POST {api url}/announcements/{id}/v2/responses,
+// app/submit/ResponseSubmitter). It keeps the answers it receives, so tests can see them.
 package server;
 
 import com.google.gson.JsonElement;
@@ -21,7 +23,10 @@ public final class SurveyHandlers implements StandInServer.Part {
     /** "{survey id} {body}" per answer received, oldest first. */
     public static final List<String> RESPONSES = Collections.synchronizedList(new ArrayList<String>());
 
-    /** The data file: {"surveys": [...]} in models.Survey's fields. */
+    /**
+     * The data file: {"surveys": [...]} in models.Survey's fields, {"announcements": [...]} in the
+     * fields AnnouncementFetcher.parse reads.
+     */
     public static JsonObject data() {
         File file = new File(System.getProperty("standin.surveys", "stubs/server/surveys.json"));
         try {
@@ -46,6 +51,21 @@ public final class SurveyHandlers implements StandInServer.Part {
                 if (request.header("IBG-APP-TOKEN") == null) {
                     return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
                 }
+                RESPONSES.add(id + " " + request.body);
+                return new StandInServer.Response(200, "{}");
+            });
+        }
+        JsonObject announcements = new JsonObject();
+        announcements.add("announcements", data.getAsJsonArray("announcements"));
+        server.on("GET", SdkCoreHandlers.PREFIX + "/announcements/v2", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            return new StandInServer.Response(200, announcements);
+        });
+        for (JsonElement announcement : data.getAsJsonArray("announcements")) {
+            long id = announcement.getAsJsonObject().get("id").getAsLong();
+            server.on("POST", SdkCoreHandlers.PREFIX + "/announcements/" + id + "/v2/responses", request -> {
                 RESPONSES.add(id + " " + request.body);
                 return new StandInServer.Response(200, "{}");
             });

@@ -331,10 +331,10 @@ public final class AnnouncementManager {
             }
 
             // Rows are deleted first, then the new list is merged, then the first valid one is
-            // shown.
+            // shown (the fetch is over first: showFirstValidAnnouncement waits out a fetch).
             updateAnnouncements(fetchedAnnouncements);
-            checkAnnouncements();
             isFetching = false;
+            checkAnnouncements();
         }
     }
 
