@@ -152,11 +152,15 @@ public class StoresTest {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            // The device stands in Springfield, IL (the fused client has no Play services here to report it).
-            android.location.Location here = new android.location.Location("fused");
+            // The device stands in Springfield, IL: Robolectric's location service reports the fix,
+            // and the app's fused update loop (ShadowLocationServices) passes it on.
+            android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
             here.setLatitude(39.7995);
             here.setLongitude(-89.6445);
-            home.locationManager.setLastLocation(here);
+            here.setTime(System.currentTimeMillis());
+            org.robolectric.Shadows.shadowOf((android.location.LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE))
+                    .simulateLocation(here);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             home.openScreen(Screen.STORE_DIRECTORY);
             app.bridge.StoreMapFragment stores = null;
             List<?> places = null;
@@ -166,6 +170,10 @@ public class StoresTest {
                 places = stores == null || stores.getView() == null ? null : (List<?>) stores.getViewModel().events.getValue();
             }
             assertNotNull("the stores screen shows with its store list loaded", places);
+            // The map list answers around the position the app asked with.
+            StoreMapData asked = (StoreMapData) stores.getViewModel().filters.getValue();
+            assertEquals(39.7995, asked.getLatitude(), 1e-6);
+            assertEquals(-89.6445, asked.getLongitude(), 1e-6);
             assertEquals(101, ((Place) places.get(0)).getStore().getId());
             List<String> texts = new ArrayList<>();
             texts(stores.requireView(), texts);
