@@ -1,0 +1,130 @@
+package com.torlarel.app.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import app.core.Screen;
+import com.google.gson.JsonObject;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.fragment.StoreListFragment;
+import com.torlarel.app.fragment.StoreMapFragment;
+import com.torlarel.app.model.StoreDirectory;
+
+import app.list2.StoreViewHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** The store navigator (store_navigator_version 1): Nearby and Favorites lists from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreListTest {
+
+    static StandInServer navigatorServer() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        JsonObject version = standIn.data.getAsJsonObject("app_version");
+        version.getAsJsonObject("app_config").addProperty("store_navigator_version", 1);
+        version.getAsJsonObject("app_config").addProperty("enable_directions", true);
+        version.getAsJsonObject("app_config").addProperty("show_business_logos", false);
+        JsonObject attributes = version.getAsJsonObject("features").getAsJsonObject("attributes");
+        attributes.addProperty("favorites_enabled", true);
+        attributes.addProperty("store_navigator_map", false);
+        return standIn;
+    }
+
+    /** The device's position, as Robolectric's location service reports it. */
+    static void standAt(Context context, double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static StandInServer.Request last(StandInServer standIn, String path) {
+        StandInServer.Request found = null;
+        for (StandInServer.Request r : standIn.received) {
+            if (r.path.equals(path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void nearbyAndFavoritesTabs() throws Exception {
+        StandInServer standIn = navigatorServer();
+        server.StoresFixture.addStores(30);
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            standAt(home, 39.7995, -89.6445);
+            home.openScreen(Screen.STORE_DIRECTORY);
+            StoreMapFragment[] stores = new StoreMapFragment[1];
+            boolean loaded = await(() -> {
+                stores[0] = (StoreMapFragment) home.getSupportFragmentManager().findFragmentByTag("store_directory_fragment");
+                return stores[0] != null && stores[0].nearbyFragment != null && !stores[0].nearbyFragment.stores.isEmpty();
+            });
+            assertTrue("the nearby list loads", loaded);
+            StoreListFragment nearby = stores[0].nearbyFragment;
+            StoreListFragment favorites = stores[0].favoritesFragment;
+            // Nearby: the first page of 30, nearest first, asked at the device's position.
+            assertEquals(30, nearby.stores.size());
+            assertEquals(101, ((StoreDirectory) nearby.stores.get(0)).getStoreData().getId());
+            StandInServer.Request first = last(standIn, "/v2/stores/lookupExt");
+            assertEquals("39.7995", first.query.get("latitude"));
+            assertEquals("0", first.query.get("start"));
+            // Favorites: none yet, with the app's hint.
+            assertTrue(await(() -> last(standIn, "/v2/stores/lookupExt/favorites") != null));
+            assertTrue(favorites.stores.isEmpty());
+            assertEquals(android.view.View.VISIBLE, favorites.emptyMessage.getVisibility());
+            // Paging: scrolled to the end, the nearby list asks for the next page from 30.
+            nearby.recyclerView.scrollToPosition(29);
+            assertTrue("the second page loads", await(() -> nearby.stores.size() == 36));
+            assertEquals("30", last(standIn, "/v2/stores/lookupExt").query.get("start"));
+            // The heart of the second nearby store (102) makes it a favourite, at the top of the
+            // Favorites list.
+            nearby.recyclerView.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((StoreViewHolder) nearby.recyclerView.findViewHolderForAdapterPosition(1)).favoriteToggle.performClick();
+            assertTrue(await(() -> last(standIn, "/v2/users/me/favoriteStore") != null));
+            assertEquals(102, ((StoreDirectory) favorites.stores.get(0)).getStoreData().getId());
+            assertEquals(android.view.View.GONE, favorites.emptyMessage.getVisibility());
+            // The server keeps it: the stores screen opened again lists it under Favorites.
+            home.openScreen(Screen.HOME_DISCOUNT);
+            shadowOf(Looper.getMainLooper()).idle();
+            home.openScreen(Screen.STORE_DIRECTORY);
+            assertTrue(await(() -> {
+                StoreMapFragment again = (StoreMapFragment) home.getSupportFragmentManager().findFragmentByTag("store_directory_fragment");
+                return again != null && again != stores[0] && again.favoritesFragment != null
+                        && again.favoritesFragment.stores.size() == 1
+                        && ((StoreDirectory) again.favoritesFragment.stores.get(0)).getStoreData().getId() == 102;
+            }));
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+}
