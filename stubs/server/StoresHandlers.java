@@ -208,6 +208,27 @@ public final class StoresHandlers {
         return status;
     }
 
+    /** The store's hours: one "table" section (StoreData.Section) of label/content rows. */
+    static JsonArray hours() {
+        JsonArray rows = new JsonArray();
+        for (String[] day : new String[][]{{"Mon - Fri", "5:00 AM - 11:00 PM"}, {"Sat - Sun", "6:00 AM - 10:00 PM"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("label", day[0]);
+            row.addProperty("content", day[1]);
+            row.addProperty("color", "#1D1D1B");
+            row.addProperty("underline", false);
+            row.addProperty("highlight", false);
+            rows.add(row);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "table");
+        section.addProperty("label", "Store Hours");
+        section.add("data", rows);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        return sections;
+    }
+
     /** The StoreData shape of stores/lookupExt: coordinates as text, location and user blocks. */
     static JsonObject storeData(StoreRecord s) {
         JsonObject o = new JsonObject();
@@ -232,7 +253,7 @@ public final class StoresHandlers {
         o.add("discounts", new JsonArray());
         o.add("status", status(s));
         o.addProperty("default_store", defaultStore == s.id);
-        o.add("sections", new JsonArray());
+        o.add("sections", hours());
         o.add("gas", gas(s));
         o.addProperty("online_only", 0);
         return o;

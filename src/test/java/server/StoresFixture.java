@@ -28,6 +28,11 @@ public final class StoresFixture {
         return StoresHandlers.defaultStore;
     }
 
+    /** While true every store endpoint answers 500. */
+    public static void down(boolean down) {
+        StoresHandlers.down = down;
+    }
+
     /** Removes the added stores and forgets the user's favourites and default store. */
     public static void reset() {
         StoresHandlers.STORES.removeAll(added);

@@ -194,9 +194,6 @@ public final class ServiceFactory implements Provider {
                                     .addCallAdapterFactory(new ApiResponseCallAdapterFactory())
                                     .addConverterFactory(ScalarsConverterFactory.create())
                                     .addConverterFactory(GsonConverterFactory.create(gson))
-                                    // Callbacks run on the main thread, as Retrofit does by itself only
-                                    // where the VM names itself Dalvik (not on a JVM host).
-                                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                                     .build();
                             break;
                         }

@@ -49,7 +49,8 @@ public abstract class EventBus {
         String key = EncoderRegistry.concat("key=", context.getResources().getString(2132017399));
         String fullUrl = ErrorLogger.join(new StringBuilder().append(origin2).append("&")
             .append(destination3).append("&sensor=false&").append(mode2), "&", key);
-        return EncoderRegistry.concat("https://maps.googleapis.com/maps/api/directions/json?",
+        // The Directions host is a setting (system property torlarel.mapsUrl), as the app's base URL is.
+        return EncoderRegistry.concat(System.getProperty("torlarel.mapsUrl", "https://maps.googleapis.com/") + "maps/api/directions/json?",
             fullUrl);
     }
 

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat;
  * window-insets listener of NavigationBaseActivity's main container, which is laid out under the
  * status bar: the container is padded back by the system bars' top and bottom insets. Kind 14:
  * the store list's row taps (StoreListFragment's StoreAdapter, ClickHandler2 kind 9): d opens the
- * tapped store's details. Kind 4: the offer details' comment screen (CommentFragment.bugReporter,
+ * tapped store's details through the list's locationHelper. Kind 4: the offer details' comment screen (CommentFragment.bugReporter,
  * target the DiscountNavigator): a posted comment refreshes the discount feed so its comment shows. Kind 8:
  * the rewards screen's stats header (target the RewardsTabsFragment): a sub-header row follows its
  * route, the global icon opens the condensed loyalty card. Kind 10: the menu's rows (MenuFragment's
@@ -41,9 +41,8 @@ public class h_2 extends SubscriptionListener implements OnApplyWindowInsetsList
 
     public void d(com.torlarel.app.model.StoreDirectory storeDirectory) {
         if (kind == 14) {
-            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
-            com.torlarel.app.activity.NavigationBaseActivity activity = (com.torlarel.app.activity.NavigationBaseActivity) fragment.requireActivity();
-            new com.torlarel.app.activity.NavigationCallbacks2(activity).showStoreDetails(storeDirectory.getStoreData());
+            // The list's details callback (its store map screen, which shows the store in its sheet).
+            ((com.torlarel.app.fragment.StoreListFragment) target).locationHelper.showStoreDetails(storeDirectory.getStoreData());
         }
     }
 

@@ -52,6 +52,7 @@ public class StartApp {
     public static Activity launch(StandInServer server) throws Exception {
         System.setProperty("torlarel.baseUrl", server.start(0));
         System.setProperty("instabug.baseUrl", server.baseUrl().replace("/v2/", ""));
+        System.setProperty("torlarel.mapsUrl", server.baseUrl().replaceFirst("v2/$", ""));
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 System.getProperty("start.device", "robolectric-device"));

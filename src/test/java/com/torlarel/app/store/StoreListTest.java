@@ -127,4 +127,105 @@ public class StoreListTest {
             standIn.stop();
         }
     }
+
+    static StoreMapFragment storesScreen(NavigationBaseActivity home, StoreMapFragment before) throws InterruptedException {
+        StoreMapFragment[] stores = new StoreMapFragment[1];
+        await(() -> {
+            stores[0] = (StoreMapFragment) home.getSupportFragmentManager().findFragmentByTag("store_directory_fragment");
+            return stores[0] != null && stores[0] != before && stores[0].nearbyFragment != null && stores[0].nearbyFragment.getView() != null;
+        });
+        return stores[0];
+    }
+
+    @Test
+    public void storeDetailsWithDirectionsAndTheNoPermissionNoStoresAndServerErrorPaths() throws Exception {
+        StandInServer standIn = navigatorServer();
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            standAt(home, 39.7995, -89.6445);
+            home.openScreen(Screen.STORE_DIRECTORY);
+            StoreMapFragment stores = storesScreen(home, null);
+            StoreListFragment nearby = stores.nearbyFragment;
+            assertTrue(await(() -> nearby.stores.size() == 6));
+            // A tap on the nearest store (101) shows it in the screen's sheet: name, address,
+            // phone, hours, and the driving time from the Directions answer.
+            shadowOf(Looper.getMainLooper()).idle();
+            nearby.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue("the stand-in is asked for driving directions",
+                    await(() -> last(standIn, "/maps/api/directions/json") != null && !stores.binding.defaultRadio.getText().toString().isEmpty()));
+            StandInServer.Request directions = last(standIn, "/maps/api/directions/json");
+            assertEquals("driving", directions.query.get("mode"));
+            assertEquals("39.7995,-89.6445", directions.query.get("origin"));
+            assertTrue(stores.binding.defaultRadio.getText().toString(), stores.binding.defaultRadio.getText().toString().endsWith(" min"));
+            java.util.List<String> sheet = texts(stores.binding.header.getRoot());
+            assertTrue(sheet.toString(), sheet.contains("Torlarel Market Street"));
+            assertTrue(sheet.toString(), sheet.contains("(217) 555-0101"));
+            assertTrue(sheet.toString(), sheet.contains("Store Hours") && sheet.contains("5:00 AM - 11:00 PM"));
+            // Server error: a state and city search answered 500 leaves the list empty, with the
+            // list's hint, and the progress dialog closed.
+            assertEquals(android.view.View.GONE, nearby.emptyMessage.getVisibility());
+            server.StoresFixture.down(true);
+            search(stores, "IL", "Springfield");
+            assertTrue(await(() -> nearby.emptyMessage.getVisibility() == android.view.View.VISIBLE));
+            assertTrue(nearby.stores.isEmpty());
+            assertEquals("No stores found in this area.", nearby.emptyMessage.getText().toString());
+            server.StoresFixture.down(false);
+            // The same search answered: the city's two stores.
+            search(stores, "IL", "Springfield");
+            assertTrue(await(() -> nearby.stores.size() == 2 && nearby.emptyMessage.getVisibility() == android.view.View.GONE));
+            StandInServer.Request searched = last(standIn, "/v2/stores/lookupExt");
+            assertEquals("Springfield", searched.query.get("city"));
+            assertEquals("IL", searched.query.get("state"));
+            // No stores: a search where there is no store.
+            search(stores, "AK", "Anchorage");
+            assertTrue(await(() -> nearby.emptyMessage.getVisibility() == android.view.View.VISIBLE));
+            assertTrue(nearby.stores.isEmpty());
+            assertEquals("No stores found in this area.", nearby.emptyMessage.getText().toString());
+            // No location permission: the stores screen opened again prompts for a location
+            // instead of asking for nearby stores.
+            shadowOf(home.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            int lookups = count(standIn, "/v2/stores/lookupExt");
+            home.openScreen(Screen.HOME_DISCOUNT);
+            shadowOf(Looper.getMainLooper()).idle();
+            home.openScreen(Screen.STORE_DIRECTORY);
+            StoreMapFragment again = storesScreen(home, stores);
+            assertNotNull(again);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Enter your location to display the nearest stores in the area.", again.nearbyFragment.emptyMessage.getText().toString());
+            assertEquals(android.view.View.VISIBLE, again.nearbyFragment.emptyMessage.getVisibility());
+            assertEquals(lookups, count(standIn, "/v2/stores/lookupExt"));
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
+    static void search(StoreMapFragment stores, String state, String city) {
+        stores.searchField.setText(state);
+        stores.addressField.setText(city);
+        stores.binding.submitButton.performClick();
+    }
+
+    static int count(StandInServer standIn, String path) {
+        int n = 0;
+        for (StandInServer.Request r : standIn.received) {
+            if (r.path.equals(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
 }
