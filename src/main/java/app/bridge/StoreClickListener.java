@@ -74,8 +74,7 @@ public final class StoreClickListener implements View.OnClickListener {
                 storeViewHolder.updateGoToStoreButton(!place.getStore().getDefault_store());
                 StoreActionsPresenter storeActionsPresenter = storeViewHolder.listener;
                 storeActionsPresenter.getClass();
-                // This third flip is the one that actually changes the default flag.
-                place.getStore().setDefault_store(!place.getStore().getDefault_store());
+                // The flag itself changes once the server has taken it (DefaultStoreToggler).
                 StoreMapFragment storeMapFragment = (StoreMapFragment) storeActionsPresenter.host;
                 StoreListAdapter filterAdapter = storeMapFragment.adapter;
                 if (filterAdapter != null) {
@@ -86,8 +85,8 @@ public final class StoreClickListener implements View.OnClickListener {
                     while (true) {
                         if (iterator.hasNext()) {
                             candidate = iterator.next();
-                            // Finds the first place in the list still flagged as the default;
-                            // after the toggle above this may be the tapped place itself.
+                            // Finds the place flagged as the default so far (the tapped place
+                            // itself when it already is).
                             if (((Place) candidate).getStore().getDefault_store()) {
                                 break;
                             }

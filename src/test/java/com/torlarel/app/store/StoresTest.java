@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.StandInServer;
+import server.StoresFixture;
 import server.StoresHandlers;
 
 /**
@@ -178,7 +179,24 @@ public class StoresTest {
             List<String> texts = new ArrayList<>();
             texts(stores.requireView(), texts);
             assertTrue(texts.toString(), texts.contains("Stores"));
+            // Default store: "go to store" on the third place (103) makes it the user's default.
+            androidx.recyclerview.widget.RecyclerView list = stores.requireView().findViewById(com.torlarel.app.R.id.recylerView).findViewById(com.torlarel.app.R.id.list);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            // The map (ShadowMapView's plain renderer) carries one marker per listed place.
+            assertEquals(places.size(), stores.markers.size());
+            list.scrollToPosition(2);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            app.bridge.StoreViewHolder row = (app.bridge.StoreViewHolder) list.findViewHolderForAdapterPosition(2);
+            assertEquals(103, ((Place) places.get(2)).getStore().getId());
+            row.binding.statusText.performClick();
+            for (long end = System.currentTimeMillis() + 15000; StoresFixture.defaultStore() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertEquals(103, StoresFixture.defaultStore());
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(((Place) places.get(2)).getStore().getDefault_store());
         } finally {
+            StoresFixture.reset();
             standIn.stop();
         }
     }
