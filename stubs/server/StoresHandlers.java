@@ -436,6 +436,26 @@ public final class StoresHandlers {
         return new Object[]{200, body};
     }
 
+    /** The straight line from start to end in the Directions API's encoded polyline format. */
+    static String polyline(double... latLngs) {
+        StringBuilder out = new StringBuilder();
+        long last = 0, lastLng = 0;
+        for (int i = 0; i < latLngs.length; i += 2) {
+            long lat = Math.round(latLngs[i] * 1e5), lng = Math.round(latLngs[i + 1] * 1e5);
+            for (long delta : new long[]{lat - last, lng - lastLng}) {
+                long v = delta < 0 ? ~(delta << 1) : delta << 1;
+                while (v >= 0x20) {
+                    out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                    v >>= 5;
+                }
+                out.append((char) (v + 63));
+            }
+            last = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
     /**
      * The Directions URL (origin=lat,lng&destination=lat,lng&mode=driving|walking|bicycling|
      * transit): one route with one leg, the great-circle distance and a duration at the mode's
@@ -483,6 +503,9 @@ public final class StoresHandlers {
         legs.add(leg);
         JsonObject route = new JsonObject();
         route.add("legs", legs);
+        JsonObject overview = new JsonObject();
+        overview.addProperty("points", polyline(lat1, lon1, lat2, lon2));
+        route.add("overview_polyline", overview);
         route.addProperty("summary", mode);
         JsonArray routes = new JsonArray();
         routes.add(route);
