@@ -1,9 +1,8 @@
 // Stand-in for the SDK's server (the part named "SDK core"): the session endpoints that
 // app/sync2/SessionSyncJob and the session replay upload (app/sessions3) call under
 // {apm url} = http://<host>/api/sdk/v3, and the crash reports that app/crashsync/CrashCleaner
-// sends (POST /crashes under the same root) and the announcements that announcement/AnnouncementFetcher
-// asks for (GET /announcements/v2?locale=...). It keeps what it receives in memory so that tests and the
-// start command can see it.
+// sends (POST /crashes under the same root) and the bug reports (POST /bugs). It keeps what it
+// receives in memory so that tests and the start command can see it.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -31,14 +30,6 @@ public final class SdkCoreHandlers implements StandInServer.Part {
 
     /** Bodies of the crash reports received on POST /crashes, newest last. */
     public static final List<String> CRASHES = Collections.synchronizedList(new ArrayList<String>());
-
-    /** The locale of each announcements fetch received, oldest first. */
-    public static final List<String> ANNOUNCEMENT_FETCHES = Collections.synchronizedList(new ArrayList<String>());
-
-    /** The app's announcements in AnnouncementFetcher.parse's format: one "what's new" summary. */
-    static final String ANNOUNCEMENTS = "{\"announcements\":[{\"id\":7001,\"type\":100,\"title\":\"What's new\","
-            + "\"display_mode\":0,\"locale\":\"en\",\"delay\":0,\"announcement\":[{\"id\":1,"
-            + "\"title\":\"Faster checkout\",\"description\":\"Pay at the pump from the app\"}]}]}";
 
     /** Bodies of the bug reports received on POST /bugs, newest last. */
     public static final List<String> BUGS = Collections.synchronizedList(new ArrayList<String>());
@@ -77,13 +68,6 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             CRASHES.add(request.body);
             return new StandInServer.Response(200, "{\"id\":\"crash-token-" + CRASHES.size() + "\"}");
-        });
-        server.on("GET", PREFIX + "/announcements/v2", request -> {
-            if (request.header("IBG-APP-TOKEN") == null) {
-                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
-            }
-            ANNOUNCEMENT_FETCHES.add(String.valueOf(request.query.get("locale")));
-            return new StandInServer.Response(200, ANNOUNCEMENTS);
         });
         // A bug report (app.runner.TaskRunner kind 14): a JSON body with its title, attachments
         // count, categories and reported_at; the answer names the bug's id on the server.
