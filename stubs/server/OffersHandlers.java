@@ -134,7 +134,7 @@ public final class OffersHandlers {
         }
     }
 
-    /** The app's error body (BaseResponse): responseCode, responseStatus, errors. */
+    /** The app's error body (BaseResponse): responseCode, responseStatus, errors, message. */
     static Res error(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("responseCode", code);
@@ -142,6 +142,8 @@ public final class OffersHandlers {
         JsonArray errors = new JsonArray();
         errors.add(message);
         o.add("errors", errors);
+        // The app's failure reader (parsing.ResponseParser) shows the body's "message".
+        o.addProperty("message", message);
         return new Res(code, o);
     }
 
@@ -172,6 +174,10 @@ public final class OffersHandlers {
         JsonObject page = section("pages").getAsJsonObject(r.path[2]);
         if (page == null) {
             return error(404, "Page not found");
+        }
+        // A page whose data names an error_status answers that error (a server failure of the feed).
+        if (page.has("error_status")) {
+            return error(page.get("error_status").getAsInt(), "Server error");
         }
         JsonObject answer = page.deepCopy();
         // A page carries the app's loyalty config (the app stores it from each feed answer).

@@ -15,7 +15,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * After a redeem request, opens the discount detail for a feed item, or else the redeem screen.
+ * After a redeem request, opens the redeem screen of a feed item (CouponRedeemFragment), or else
+ * RedeemFragment; a refused redeem shows the server's message instead.
  */
 public final class DiscountFragmentCallback implements Callback {
     public final NavigationBaseActivity activity;
@@ -41,6 +42,11 @@ public final class DiscountFragmentCallback implements Callback {
         BaseInjectFragment redeemFragment;
         this.dialog.cancel();
         NavigationBaseActivity navigationBaseActivity = this.activity;
+        // A refused redeem (expired, used up) opens nothing; the server's message shows.
+        if (!networkResponse.isSuccessful()) {
+            app.core.DialogHelper.showErrorDialog(navigationBaseActivity, parsing.ResponseParser.parse(networkResponse).getResponseStatus());
+            return;
+        }
         DiscountsFeedResponse.FeedItem feedItem = this.feedItem;
         // A feed item takes precedence; redeem is used only when feedItem is null, and must then
         // be non-null.

@@ -1,0 +1,133 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import app.discounts.ui.DiscountFeedFragment;
+import server.StandInServer;
+
+/** The offers feed's error paths (issue 5): an empty page, a server error on the feed, an offer the server refuses as expired. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedErrorPathsTest {
+
+    private static final String SNAG = "Sorry, we\u2019re experiencing a communication error at this time. Please try again.";
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        System.clearProperty("standin.offers");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Starts the app against the stand-in with its offers data changed by edit. */
+    private FragmentActivity start(Consumer<JsonObject> edit) throws Exception {
+        JsonObject offers = JsonParser.parseString(Files.readString(new File("stubs/server/offers.json").toPath(),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(offers);
+        File file = File.createTempFile("offers", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), offers.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.offers", file.getPath());
+        server = new StandInServer(StandInServer.defaultDataFile());
+        return (FragmentActivity) StartApp.launch(server);
+    }
+
+    private static DiscountFeedFragment feed(FragmentActivity shown) {
+        for (Fragment f : shown.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscountFeedFragment) {
+                return (DiscountFeedFragment) f;
+            }
+        }
+        throw new AssertionError("the home tab shows no feed");
+    }
+
+    /** The texts of the dialogs shown so far. */
+    private static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                OfferDetailTest.texts(d.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void anEmptyPageShowsNoRowsAndNoError() throws Exception {
+        FragmentActivity shown = start(o -> {
+            JsonObject pages = o.getAsJsonObject("pages");
+            pages.add("home", pages.get("empty"));
+        });
+        DiscountFeedFragment feed = feed(shown);
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/pages/home")));
+        assertEquals(0, feed.mAdapter.getItemCount());
+        assertFalse(dialogTexts().toString(), dialogTexts().contains(SNAG));
+    }
+
+    @Test
+    public void aServerErrorOnTheFeedShowsTheCommunicationError() throws Exception {
+        FragmentActivity shown = start(o -> o.getAsJsonObject("pages").getAsJsonObject("home").addProperty("error_status", 500));
+        DiscountFeedFragment feed = feed(shown);
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/pages/home")));
+        assertEquals(0, feed.mAdapter.getItemCount());
+        List<String> texts = dialogTexts();
+        assertTrue(texts.toString(), texts.contains("We hit a snag!") && texts.contains(SNAG));
+    }
+
+    @Test
+    public void anOfferExpiredAtTheServerIsRefusedWithItsMessage() throws Exception {
+        // The page shows offer 101 open (its answer ends in the future), but at the server it has
+        // since ended: its stored end_time has passed.
+        FragmentActivity shown = start(o -> o.getAsJsonObject("pages").getAsJsonObject("home").getAsJsonArray("items")
+                .get(1).getAsJsonObject().getAsJsonObject("discount").getAsJsonObject("statistics")
+                .addProperty("end_time", 1700000000L));
+        RecyclerView list = (RecyclerView) feed(shown).binding.closeView;
+        View card = null;
+        for (int i = 0; i < list.getChildCount() && card == null; i++) {
+            card = list.getChildAt(i).findViewById(R.id.feed_discount_redeem_card);
+        }
+        assertNotNull("an offer row shows", card);
+        assertTrue(card.performClick());
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/discounts/redeemDiscount")));
+        // The refused redeem opens no redeem screen; the server's message shows.
+        assertNull(shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment"));
+        List<String> texts = dialogTexts();
+        assertTrue(texts.toString(), texts.contains("This offer has expired."));
+    }
+}
