@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +32,7 @@ public class OfferModalTest {
 
     @After
     public void stop() {
+        System.clearProperty("torlarel.modalBaseUrl");
         if (server != null) {
             server.stop();
         }
@@ -50,5 +54,45 @@ public class OfferModalTest {
         List<String> texts = new ArrayList<>();
         OfferDetailTest.texts(modal.getView(), texts);
         assertTrue(texts.toString(), texts.contains("Your zip code"));
+    }
+
+    @Test
+    public void submittingTheModalPostsItsFieldsAndShowsTheAnswer() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        System.setProperty("torlarel.modalBaseUrl", server.baseUrl());
+        assertTrue(OfferActionsTest.inRowShowing(shown, "$2 off local honey", R.id.addCheckBox).performClick());
+        idle();
+        Fragment modal = shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet");
+        assertNotNull("the modal shows", modal);
+        List<View> views = new ArrayList<>();
+        all(modal.getView(), views);
+        EditText zip = (EditText) views.stream().filter(v -> v instanceof EditText).findFirst().orElseThrow();
+        zip.setText("44113");
+        Button save = (Button) views.stream().filter(v -> v instanceof Button && "Save".contentEquals(((Button) v).getText()))
+                .findFirst().orElseThrow();
+        assertTrue(save.performClick());
+        idle();
+        // The stand-in takes the submit only with the modal's required zip_code.
+        assertTrue(server.received.stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/v2/modal/zip_code")));
+        List<String> texts = new ArrayList<>();
+        OfferDetailTest.texts(shown.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Zip code saved"));
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void all(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

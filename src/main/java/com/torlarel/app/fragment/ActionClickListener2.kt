@@ -100,7 +100,9 @@ class ActionClickListener2 (private val fragment: ModalFragment, private val mod
                     selectionMap["id"] = id
                 }
 
-                val rtApi = "https://services.shop.example/v2/".subSequence(0, 32).toString()
+                // The submit host without its trailing slash (the action route starts with one); a
+                // setting (system property torlarel.modalBaseUrl), so runs and tests point it at the stand-in.
+                val rtApi = System.getProperty("torlarel.modalBaseUrl", "https://services.shop.example/v2/").trimEnd('/')
                 fragment.lifecycleScope.launch { fragment.runModalAction(rtApi, dialog) }
             }
             else -> {
