@@ -53,6 +53,9 @@ public class StartApp {
         System.setProperty("torlarel.baseUrl", server.start(0));
         System.setProperty("instabug.baseUrl", server.baseUrl().replace("/v2/", ""));
         System.setProperty("torlarel.mapsUrl", server.baseUrl().replaceFirst("v2/$", ""));
+        // The feed forms' and the modals' hosts (fixed in the code, a setting) are this server too.
+        System.setProperty("torlarel.feedBaseUrl", server.baseUrl());
+        System.setProperty("torlarel.modalBaseUrl", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 System.getProperty("start.device", "robolectric-device"));
