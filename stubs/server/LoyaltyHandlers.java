@@ -163,7 +163,11 @@ public final class LoyaltyHandlers implements StandInServer.Part {
             }
         }
         JsonObject card = new JsonObject();
-        card.addProperty("id", "c" + (cards.size() + 1) + "-" + number.trim().substring(number.trim().length() - 4));
+        long id = 1;
+        for (JsonElement c : cards) {
+            id = Math.max(id, c.getAsJsonObject().get("id").getAsLong() + 1);
+        }
+        card.addProperty("id", id); // the app's Card reads its id as a number
         card.addProperty("number", number.trim());
         cards.add(card);
         return answer(null);

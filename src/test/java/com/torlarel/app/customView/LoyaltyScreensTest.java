@@ -6,7 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +40,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.torlarel.app.model.BarcodeData;
 import com.torlarel.app.model.LoyaltyUserCard;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,25 +82,73 @@ public class LoyaltyScreensTest {
 
     /**
      * The Rewards tab (route loyalty_manage) of a user whose loyalty card the splash loaded asks the
-     * server for the managed cards (the progress dialog shows meanwhile). The card screen that the
-     * answer should open (ManageCardTabsFragment) does not show yet: see the report.
+     * server for the managed cards and shows them on the manage-card screen with the loyalty
+     * config's copy; the loyalty card screen (route user_loyalty_card) draws the card's code as a
+     * barcode that reads back.
      */
     @Test
-    public void rewardsTabOfALoyaltyUserAsksTheServerForTheManagedCards() throws Exception {
+    public void rewardsTabShowsTheManagedCardsAndTheCardItsBarcode() throws Exception {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             assertTrue(app.core.SessionStore.isLoyaltyLogged());
             home.openScreen(Screen.LOYALTY_MANAGE);
-            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-                if (standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/manage"))) {
-                    break;
-                }
-            }
+            Fragment manage = await(home, "manage_card_fragment");
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/manage")));
+            List<String> texts = texts(manage.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("6001234500001111"));
+            assertTrue(texts.toString(), texts.contains("Add a card"));
+
+            home.openScreen(Screen.USER_LOYALTY_CARD);
+            Fragment card = await(home, "loyalty_card_fragmnet");
+            idle(500);
+            ImageView barcode = card.getView().findViewById(com.torlarel.app.R.id.barcodeImage);
+            assertTrue(barcode.getDrawable() instanceof BitmapDrawable);
+            assertEquals("6001234567890", read(((BitmapDrawable) barcode.getDrawable()).getBitmap()));
         } finally {
             standIn.stop();
         }
+    }
+
+    /** Idles the main looper (real time passing for the app's network threads) until the tagged fragment resumes. */
+    static Fragment await(FragmentActivity activity, String tag) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            if (f != null && f.isResumed() && f.getView() != null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return f;
+            }
+        }
+        throw new AssertionError("no resumed fragment " + tag);
+    }
+
+    static void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The visible texts under a view. */
+    static List<String> texts(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static String read(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 }
