@@ -95,6 +95,7 @@ public final class LoyaltyHandlers implements StandInServer.Part {
 
     private JsonObject cardsExt() {
         JsonObject o = new JsonObject();
+        o.add("card", loyalty().get("clubs"));
         o.add("stats", loyalty().get("stats"));
         o.add("rewards", loyalty().get("rewards"));
         o.addProperty("points", loyalty().get("points").getAsString());

@@ -162,6 +162,9 @@ final class StartHandlers implements StandInServer.Part {
         JsonObject profile = user.has("profile") ? user.getAsJsonObject("profile").getAsJsonObject("user") : null;
         String name = profile != null ? str(profile, "first_name") : null;
         header.getAsJsonObject("header").addProperty("title", name != null ? "Hi, " + name : "Welcome");
+        if (user.has("sub_header")) {
+            header.add("sub_header", user.get("sub_header")); // the user's reward stats
+        }
         return header;
     }
 

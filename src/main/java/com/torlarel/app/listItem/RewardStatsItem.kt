@@ -37,6 +37,12 @@ class RewardStatsItem(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
     private var loyaltyConfig: LoyaltyConfig? = null
 
+    init {
+        // Hilt's generated base injected the store from the view component of the host activity.
+        dataStoreManager = (dagger.hilt.android.internal.managers.ViewComponentManager(this, false)
+            .generatedComponent() as components.ViewComponentImpl).singletonComponent.appDataStoreProvider.get() as AppDataStore
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         masterContainer = findViewById(R.id.master)
@@ -68,8 +74,8 @@ class RewardStatsItem(context: Context, attrs: AttributeSet) : LinearLayout(cont
             val rightView = statContainer.findViewById<TextView>(R.id.reward_description)
             rightView.text = view.subtitle
             rightView.setTextColor(color)
-            // The inner container is added, not the inflated root, so the click listener set on
-            // the root may never receive touches.
+            // The container is the inflated row's root (reward_row), so the click listener set
+            // on the row below receives the column's touches.
             masterContainer.addView(statContainer)
             rowView.setOnClickListener(
                 SwitchClickListener(

@@ -29,6 +29,7 @@ import app.core.Screen;
 
 import com.torlarel.app.StartApp;
 import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.fragment.RewardsTabsFragment;
 
 
 import server.StandInServer;
@@ -108,6 +109,88 @@ public class LoyaltyScreensTest {
         } finally {
             standIn.stop();
         }
+    }
+
+    /**
+     * The rewards screen (route point_reward) of a points-type loyalty user: the tabs the loyalty
+     * config's support nav names for that type (card, activity), the user's reward stats from the
+     * header above them, the points activity rows; then the loyalty tiers (route loyalty_tiers)
+     * list the levels.
+     */
+    @Test
+    public void rewardsScreenOfAPointsUserShowsItsTabsStatsActivityAndTheTiers() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            RewardsTabsFragment rewards = openRewards(home);
+            assertEquals(List.of("Card", "Activity"), tabs(rewards));
+            List<String> texts = texts(rewards.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.containsAll(List.of("1250", "Points", "14", "Visits")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("+120", "2026-12-01", "-500")));
+
+            home.openScreen(Screen.LOYALTY_TIERS);
+            Fragment tiers = await(home, "LoyaltyTierFragment");
+            idle(500);
+            texts = texts(tiers.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.containsAll(List.of("Bronze member", "Silver member", "Gold member", "Earn 1 point per dollar.")));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /**
+     * A Paytronix loyalty: card, redeem, clubs and activity tabs; the redeem tab lists the rewards
+     * from the managed-cards answer, the clubs tab the member's level and the rewards ready to
+     * redeem from the Paytronix rewards.
+     */
+    @Test
+    public void paytronixRewardsScreenShowsTheRewardsAndTheLevel() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").addProperty("loyalty_type", "paytronix");
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            RewardsTabsFragment rewards = openRewards(home);
+            assertEquals(List.of("Card", "Redeem", "Clubs", "Activity"), tabs(rewards));
+            rewards.viewPager.setCurrentItem(2);
+            idle(800);
+            List<String> texts = texts(rewards.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.containsAll(List.of("Free coffee", "Redeem 500", "Free car wash")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("Silver member", "Rewards Ready to Redeem")));
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/rewards")));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** A Kickback loyalty: card, clubs and activity tabs; the clubs tab shows the punch cards. */
+    @Test
+    public void kickbackRewardsScreenShowsTheClubs() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").addProperty("loyalty_type", "kickback");
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            RewardsTabsFragment rewards = openRewards(home);
+            assertEquals(List.of("Card", "Clubs", "Activity"), tabs(rewards));
+            List<String> texts = texts(rewards.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.containsAll(List.of("Coffee club", "3/", "10", "Buy 9 coffees, the 10th is free.")));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    private static RewardsTabsFragment openRewards(NavigationBaseActivity home) throws InterruptedException {
+        home.openScreen(Screen.POINT_REWARD);
+        RewardsTabsFragment rewards = (RewardsTabsFragment) await(home, "point_reward_fragment");
+        idle(1000);
+        return rewards;
+    }
+
+    private static List<String> tabs(RewardsTabsFragment rewards) {
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < rewards.tabLayout.getTabCount(); i++) {
+            tabs.add(String.valueOf(rewards.tabLayout.getTabAt(i).getText()));
+        }
+        return tabs;
     }
 
     /** Idles the main looper (real time passing for the app's network threads) until the tagged fragment resumes. */

@@ -20,7 +20,8 @@ public final class T1_2 implements retrofit2.Callback {
      * Retrofit callbacks (b = owner, c = progress dialog). Kind 11: delete-account request of
      * NavigationActionHandler; once the server deleted it, the session is cleared and the app
      * restarts at the splash screen. Kind 12: delete-all-messages request (b = MultiplexHandler
-     * kind 10 over a NavigationActionHandler); the inbox is opened again to show it empty.
+     * kind 10 over a NavigationActionHandler); the inbox is opened again to show it empty. Kind 13:
+     * a loyalty activity page (b = RefreshableListFragment, c = its ReloadTask).
      */
     public T1_2(int kind, Object owner, Object dialog, boolean flag) {
         this(kind, flag);
@@ -87,6 +88,32 @@ public final class T1_2 implements retrofit2.Callback {
             case 12: {
                 Object target = ((app.bridge.MultiplexHandler) b).target;
                 ((com.torlarel.app.activity.NavigationActionHandler) target).activity.openScreen(app.core.Screen.INBOX);
+                return;
+            }
+            case 13: {
+                // Loyalty activity page (RefreshCallbacks: b = RefreshableListFragment, c = the
+                // adapter's ReloadTask): the loading row goes, each activity becomes a row (id 0),
+                // and a page shorter than the 20 asked for ends paging.
+                com.torlarel.app.fragment.RefreshableListFragment fragment = (com.torlarel.app.fragment.RefreshableListFragment) b;
+                runner.ReloadTask task = (runner.ReloadTask) c;
+                com.torlarel.app.model.LoyaltyPointData data = response.body() == null ? null
+                        : (com.torlarel.app.model.LoyaltyPointData) ((com.torlarel.app.model.BaseResponse2) response.body()).getData();
+                java.util.List rows = data == null || data.getActivity() == null ? java.util.Collections.emptyList() : data.getActivity();
+                int loadingRow = task.adapter.itemIds.indexOf(Integer.valueOf(-1));
+                if (loadingRow >= 0) {
+                    task.adapter.items.remove(loadingRow);
+                    task.adapter.itemIds.remove(loadingRow);
+                }
+                for (Object row : rows) {
+                    task.adapter.addItem(0, row);
+                }
+                fragment.pageIndex += rows.size();
+                task.adapter.hasMore = rows.size() >= 20;
+                task.adapter.loading = false;
+                task.adapter.notifyDataSetChanged();
+                if (task.loadCallback != null) {
+                    task.loadCallback.onLoaded();
+                }
                 return;
             }
             default:
