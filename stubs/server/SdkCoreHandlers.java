@@ -1,8 +1,8 @@
 // Stand-in for the SDK's server (the part named "SDK core"): the session endpoints that
 // app/sync2/SessionSyncJob and the session replay upload (app/sessions3) call under
 // {apm url} = http://<host>/api/sdk/v3, and the crash reports that app/crashsync/CrashCleaner
-// sends (POST /crashes under the same root) and the bug reports (POST /bugs). It keeps what it
-// receives in memory so that tests and the start command can see it.
+// sends (POST /crashes under the same root), the bug reports (POST /bugs) and the SDK's features
+// (GET /features). It keeps what it receives in memory so that tests and the start command can see it.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +33,15 @@ public final class SdkCoreHandlers implements StandInServer.Part {
 
     /** Bodies of the bug reports received on POST /bugs, newest last. */
     public static final List<String> BUGS = Collections.synchronizedList(new ArrayList<String>());
+
+    /**
+     * The SDK's features and remote config as GET /features answers them (the keys the SDK's
+     * features handlers read: plan state, crash_reporting and crashes, feature_flags, the session
+     * replay limits); a test may swap in another answer.
+     */
+    public static volatile String FEATURES = "{\"ttl\":86400,\"is_active\":true,\"sdk_version\":\"stand-in\","
+            + "\"crash_reporting\":true,\"crashes\":{\"non_fatal\":true,\"anr\":false},"
+            + "\"feature_flags\":{\"mode\":1,\"limit\":150},\"network_log_char_limit\":4096}";
 
     private static final Pattern SESSION_FILE = Pattern.compile(PREFIX + "/sessions/([^/]+)/(logs|attachments)");
 
@@ -81,6 +90,12 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             BUGS.add(request.body);
             return new StandInServer.Response(200, "{\"id\":\"" + BUGS.size() + "\"}");
+        });
+        server.on("GET", PREFIX + "/features", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            return new StandInServer.Response(200, FEATURES);
         });
     }
 

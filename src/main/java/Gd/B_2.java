@@ -28,11 +28,27 @@ public final class B_2 {
         return FeatureManager.getSessionState();
     }
 
-    /** Keeps a fetched features response's plan state (what j() returns afterwards). */
+    private static app.config2.ConfigListener featureFlagsConfig;
+
+    /**
+     * Keeps a fetched features response's plan state (what j() returns afterwards) and applies the
+     * remote config read from the whole response: the feature flags' mode and store limit
+     * (app.config2.FeatureFlagsApplier, whose trim of the features_flags table runs on
+     * "ff_executor"). A response that isn't JSON throws before anything is kept.
+     */
     public void m(String response) throws org.json.JSONException {
         app.telemetry.SessionState state = new app.telemetry.SessionState();
         state.fromJson(response);
         FeatureManager.saveSessionState(state);
+        synchronized (B_2.class) {
+            if (featureFlagsConfig == null) {
+                app.config2.FeatureFlagsStore store = app.components.SdkCore.getConfigStore();
+                featureFlagsConfig = new app.config2.FeatureFlagsApplier(store, new app.featureflags.FeatureFlagsRepository(store,
+                        new storage.FeatureFlagsDatabase(app.db.manager.DatabaseProvider.getInstance()),
+                        app.providers.PrefsFactory.getOrderedExecutor()));
+            }
+        }
+        featureFlagsConfig.apply(new org.json.JSONObject(response));
     }
 
     /** A feature's state. */

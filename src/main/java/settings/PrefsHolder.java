@@ -22,10 +22,17 @@ public final class PrefsHolder {
         this.editor = this.preferences.edit();
     }
 
-    /** Opens the settings preferences; later calls keep the first instance. */
+    private Context context;
+
+    /**
+     * Opens the settings preferences (the SDK's start); later calls with the same application
+     * keep the first instance, another application (the SDK rebuilt for it) opens its own.
+     */
     public static synchronized PrefsHolder init(Context context) {
-        if (instance == null) {
-            instance = new PrefsHolder(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new PrefsHolder(app);
+            instance.context = app;
         }
         return instance;
     }

@@ -11,18 +11,13 @@ public final class SessionState {
     public String hash;
     public JSONObject features;
 
-    /** Reads the cached JSON; null or unreadable text leaves the state empty. */
-    public void fromJson(String json) {
+    /** Reads the cached JSON; null leaves the state empty, unreadable text throws. */
+    public void fromJson(String json) throws JSONException {
         if (json == null) {
             return;
         }
-        try {
-            JSONObject object = new JSONObject(json);
-            hash = object.optString("hash", null);
-            features = object;
-        } catch (JSONException e) {
-            hash = null;
-            features = null;
-        }
+        JSONObject object = new JSONObject(json);
+        hash = object.optString("hash", null);
+        features = object;
     }
 }

@@ -210,7 +210,7 @@ public class TaggedHolder implements
         this.secondary = secondary;
     }
 
-    public static Request buildFeaturesRequest() {
+    public static Request buildFeaturesRequest() throws org.json.JSONException {
         final RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.endpoint = "/features";
         requestBuilder.responseParser = new ResponseParser(9);

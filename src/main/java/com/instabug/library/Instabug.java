@@ -83,6 +83,8 @@ public final class Instabug {
                     // The invokers are built again for the new application's context.
                     FeatureRegistry.getInstance().deactivate();
                     FeatureRegistry.getInstance().invokers = null;
+                    // The new start fetches its features anew (not debounced by the old one's fetch).
+                    ((com.instabug.library.util.TaskDebouncer) app.features.TaggedHolder.getInstance().secondary).reset();
                 }
                 Instabug sdk = new Instabug(application, appToken);
                 settings.AppConfig.getConfig().defaultToken = appToken;
@@ -102,6 +104,9 @@ public final class Instabug {
                 com.instabug.library.core.plugin.PluginsManager.init(application);
                 // The crash module's uncaught-exception handler, ahead of the current one.
                 crash.UncaughtCrashHandler.install();
+                // The SDK's features and remote config from its server (GET /features).
+                settings.PrefsHolder.init(application);
+                tasks.FeaturesListener.fetch(application);
                 instance = sdk;
                 Log.i(TAG, "Instabug built");
                 return sdk;
