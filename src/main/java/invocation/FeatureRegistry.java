@@ -7,7 +7,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import app.clicks.FloatingButtonController;
+import app.clicks.ScreenshotObserver;
 import app.clicks.ShakeInvoker;
+import app.clicks.ThreeFingerSwipeDetector;
 import app.clicks.TouchHandler;
 import app.clicks.TwoFingerSwipeDetector;
 import app.wrapper.AppContextProvider;
@@ -16,7 +23,8 @@ import settings.InvocationSettings;
 
 /**
  * Written from its callers: the SDK's invocation manager. From the invocation events in
- * InvocationSettings it builds the invokers (shake, two-finger swipe), starts them while a
+ * InvocationSettings it builds the invokers (shake, two- and three-finger swipe, floating button,
+ * screenshot: app.clicks.ScreenshotObserver on the media store's images), starts them while a
  * session runs (activate: the touch invokers get the app's window touches through
  * tracking.TouchTracker) and stops them when it ends (deactivate); a firing invoker is recorded
  * in invocationReference and handed to the registered InvocationRequestListener.
@@ -65,6 +73,15 @@ public final class FeatureRegistry implements InvocationListener {
                     swipe.context = context;
                     swipe.invocationListener = this;
                     built.add(swipe);
+                } else if (event == InvocationEvent.THREE_FINGER_SWIPE_LEFT && context != null) {
+                    built.add(new ThreeFingerSwipeDetector(context, this));
+                } else if (event == InvocationEvent.FLOATING_BUTTON) {
+                    FloatingButtonController button = new FloatingButtonController();
+                    button.bugReporter = this;
+                    ((InvocationSettings) settings).floatingButton = button;
+                    built.add(button);
+                } else if (event == InvocationEvent.SCREENSHOT && context != null) {
+                    built.add(new ScreenshotInvoker(context, this));
                 }
             }
         } else {
@@ -132,6 +149,38 @@ public final class FeatureRegistry implements InvocationListener {
                 tracking.TouchTracker.unregister((TouchHandler) invoker);
                 ((TouchHandler) invoker).onStop();
             }
+        }
+    }
+
+    /**
+     * The screenshot invoker: while started, app.clicks.ScreenshotObserver watches the media
+     * store's images for a new screenshot, which invokes the SDK.
+     */
+    static final class ScreenshotInvoker implements TouchHandler {
+        final ScreenshotObserver observer;
+
+        ScreenshotInvoker(Context context, InvocationListener listener) {
+            observer = new ScreenshotObserver(new Handler(Looper.getMainLooper()), context.getContentResolver(), listener);
+        }
+
+        @Override
+        public void onStart() {
+            observer.contentResolver.unregisterContentObserver(observer);
+            observer.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
+        }
+
+        @Override
+        public void onStop() {
+            observer.contentResolver.unregisterContentObserver(observer);
+        }
+
+        @Override
+        public void onTouch(android.view.MotionEvent motionEvent) {
+        }
+
+        @Override
+        public boolean isTouchIntercepted() {
+            return false;
         }
     }
 }

@@ -26,8 +26,8 @@ public final class InvocationSettings {
     public final Object shakeThreshold = new AtomicInteger(DEFAULT_SHAKE_THRESHOLD);
     /** The floating button invoker (invocation.FloatingButtonInvoker) once one is made. */
     public Object floatingButton;
-    /** Where the floating button sits (side and vertical offset). */
-    public Object buttonPlacement;
+    /** Where the floating button sits (side and vertical offset): at first the right edge. */
+    public Object buttonPlacement = new app.clicks.ButtonPlacement(ui.position.Side.RIGHT, 250);
 
     private volatile InvocationEvent[] invocationEvents = {InvocationEvent.SHAKE};
 

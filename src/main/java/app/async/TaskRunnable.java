@@ -349,6 +349,11 @@ public final class TaskRunnable implements Runnable {
                 File file = new File((String) this.argument);
                 ErrorLogger.logDebug("IBG-Core", "Creating new Uri for screenshot: " + file + " {" + file.getPath() + "}");
                 Uri uri = FileUriHelper.toContentUri(context, Uri.fromFile(file), null);
+                if (this.target instanceof app.clicks.ScreenshotObserver) {
+                    // A screenshot the user took (ScreenshotObserver) invokes the SDK with it.
+                    ((app.clicks.ScreenshotObserver) this.target).invocationListener.onInvoke(uri);
+                    return;
+                }
                 ScreenshotUriCallback listener = ((CouponCountdownTimer) this.target).uriCallback;
                 // With no callback registered the Uri is built and then dropped.
                 if (listener != null) {

@@ -306,8 +306,9 @@ public final class TaskRunner implements Runnable {
                 request.completion.finish((Object) null);
                 return;
             case 2:
-                ButtonInvoker buttonInvoker = (ButtonInvoker) this.target;
-                buttonInvoker.invocationListener.onInvoke((Object) null);
+                // The floating button's click (app.clicks.FloatingButtonController.onClick).
+                app.clicks.FloatingButtonController buttonInvoker = (app.clicks.FloatingButtonController) this.target;
+                buttonInvoker.bugReporter.onInvoke((Object) null);
                 // The invoker is recorded after the listener fires. The shake and swipe cases
                 // record it before firing.
                 AtomicReference atomicReference = (AtomicReference) InvocationSettings.getInstance().lastInvoker;

@@ -92,13 +92,14 @@ public final class Instabug {
                 if (AppContextProvider.getApplicationContext() == null) {
                     AppContextProvider.setApplicationContext(application);
                 }
-                // The SDK's invocation manager owns the invokers (shake, two-finger swipe, from
-                // the invocation settings); an invocation opens the prompt.
+                // The SDK's invocation manager owns the invokers (shake, swipes, floating button,
+                // screenshot, from the invocation settings); an invocation opens the prompt.
                 FeatureRegistry.getInstance().setInvocationRequestListener(source -> show());
-                application.registerActivityLifecycleCallbacks(sdk.lifecycle);
                 // The core's activity tracking: the current activity, window hooks (touches reach
-                // tracking.TouchTracker), user and repro steps, sessions.
+                // tracking.TouchTracker), user and repro steps, sessions. It learns of a resumed
+                // activity before the invokers start on it (the floating button goes there).
                 app.util.ThemeUtils.startCoreComponents(application);
+                application.registerActivityLifecycleCallbacks(sdk.lifecycle);
                 application.registerActivityLifecycleCallbacks(sdk.observer);
                 application.registerComponentCallbacks(sdk.observer);
                 com.instabug.library.core.plugin.PluginsManager.init(application);

@@ -101,6 +101,143 @@ public class SdkInvocationTest {
         }
     }
 
+    @Test
+    public void theFloatingButtonShowsOnTheHomeScreenAndItsClickOpensThePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        try {
+            invokeWith(events.InvocationEvent.FLOATING_BUTTON);
+            // The button is added on the main thread, in a container over the home screen.
+            shadowOf(Looper.getMainLooper()).idle();
+            View container = home.getWindow().getDecorView().findViewById(com.instabug.bug.R.id.instabug_fab_container);
+            assertNotNull(container);
+            View button = ((ViewGroup) container).getChildAt(0);
+            assertTrue(button instanceof com.instabug.bug.invocation.invoker.FloatingButtonInvoker$FloatingButton);
+            shadowOf(application).clearNextStartedActivities();
+
+            assertTrue(button.performClick());
+
+            assertPromptOpens(application);
+        } finally {
+            invokeWith(events.InvocationEvent.SHAKE);
+        }
+    }
+
+    @Test
+    public void aScreenshotTheUserTakesOpensThePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        StartApp.launch(server);
+        try {
+            invokeWith(events.InvocationEvent.SCREENSHOT);
+            shadowOf(application).clearNextStartedActivities();
+
+            // The system's screenshot lands in the media store as a new image row; the media
+            // provider announces it as on a device: inserted (pending), then updated (complete).
+            org.robolectric.Robolectric.setupContentProvider(MediaImages.class, "media");
+            android.net.Uri row = android.content.ContentUris.withAppendedId(
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 31);
+            java.util.Collection<android.database.ContentObserver> observers = shadowOf(application.getContentResolver())
+                    .getContentObservers(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            assertEquals(1, observers.size());
+            for (int flags : new int[] {android.content.ContentResolver.NOTIFY_INSERT, android.content.ContentResolver.NOTIFY_UPDATE}) {
+                for (android.database.ContentObserver observer : observers) {
+                    observer.dispatchChange(false, java.util.Collections.singletonList(row), flags);
+                }
+            }
+
+            assertPromptOpens(application);
+        } finally {
+            invokeWith(events.InvocationEvent.SHAKE);
+        }
+    }
+
+    @Test
+    public void aThreeFingerSwipeLeftOnTheHomeScreenOpensThePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        try {
+            invokeWith(events.InvocationEvent.THREE_FINGER_SWIPE_LEFT);
+            // The swipe detector is set up on the main thread.
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(application).clearNextStartedActivities();
+
+            android.view.Window.Callback window = home.getWindow().getCallback();
+            window.dispatchTouchEvent(touch(0, android.view.MotionEvent.ACTION_DOWN, 1, 900));
+            window.dispatchTouchEvent(touch(5, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2, 900));
+            window.dispatchTouchEvent(touch(10, android.view.MotionEvent.ACTION_POINTER_DOWN | (2 << 8), 3, 900));
+            for (int step = 1; step <= 5; step++) {
+                window.dispatchTouchEvent(touch(10 + 10 * step, android.view.MotionEvent.ACTION_MOVE, 3, 900 - 120 * step));
+            }
+            window.dispatchTouchEvent(touch(65, android.view.MotionEvent.ACTION_POINTER_UP | (2 << 8), 3, 200));
+            window.dispatchTouchEvent(touch(70, android.view.MotionEvent.ACTION_POINTER_UP | (1 << 8), 2, 180));
+            window.dispatchTouchEvent(touch(75, android.view.MotionEvent.ACTION_UP, 1, 150));
+
+            assertPromptOpens(application);
+        } finally {
+            invokeWith(events.InvocationEvent.SHAKE);
+        }
+    }
+
+    /** The app's SDK listens for these invocation events (its invokers built anew). */
+    private static void invokeWith(events.InvocationEvent... events) {
+        settings.InvocationSettings.getInstance().setInvocationEvents(events);
+        invocation.FeatureRegistry.getInstance().refresh();
+    }
+
+    /** The invocation (which may run on the SDK's threads) starts the prompt. */
+    private static void assertPromptOpens(Application application) throws InterruptedException {
+        Intent prompt = null;
+        for (int i = 0; i < 50 && prompt == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            prompt = shadowOf(application).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull(prompt);
+        assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
+    }
+
+    /** The device's media store as the screenshot leaves it: the image row the observer reads. */
+    public static final class MediaImages extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] selectionArgs, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"_id", "_display_name", "_data"});
+            if (uri.getLastPathSegment().equals("31")) {
+                cursor.addRow(new Object[] {31, "Screenshot_20261214-111500.png",
+                        "/storage/emulated/0/Pictures/Screenshots/Screenshot_20261214-111500.png"});
+            }
+            return cursor;
+        }
+    }
+
     /** A touch of one or two fingers (side by side, 100 px apart) at x, at a time in ms. */
     private static android.view.MotionEvent touch(long millis, int action, int fingers, float x) {
         android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[fingers];
