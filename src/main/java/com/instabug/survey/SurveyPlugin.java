@@ -9,15 +9,28 @@ import java.util.ArrayList;
 
 /**
  * The surveys feature of the SDK: it keeps the app context it was started with (weakly) and
- * offers no prompt options of its own.
+ * offers no prompt options of its own. Once started it follows the core's events: each features
+ * fetch (featuresFetched) fetches the surveys and the announcements in the app's locale.
  */
 public class SurveyPlugin extends Plugin {
     public WeakReference contextWeakReference;
+    private boolean following;
 
     @Override
     public void init(Context context) {
         super.init(context);
         contextWeakReference = new WeakReference(context);
+        if (!following) {
+            following = true;
+            app.notify.EventDispatcher.INSTANCE.register(event -> {
+                Context ctx = getAppContext();
+                if (event instanceof app.state.FeaturesFetchedState && ctx != null) {
+                    String locale = instabug.util.LocaleResolver.resolveLocale(app.util.ThemeUtils.getLocale(ctx));
+                    new app.core2.TaskCallback().fetchSurveysIfStale(locale);
+                    survey.announcements.AnnouncementManager.getInstance(ctx).fetchAnnouncements(locale);
+                }
+            });
+        }
     }
 
     @Override
