@@ -37,6 +37,7 @@ public final class StandInServer {
             new InboxHandlers(),
             new CarWashHandlers(),
             new SurveyHandlers(),
+            new FeatureRequestHandlers(),
     };
 
     /** A part's endpoints. */

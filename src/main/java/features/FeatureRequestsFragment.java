@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Fragment;
+import app.fragments.BaseFragment;
 
-/** The feature requests list screen; rootLayout hosts its snackbars. */
-public class FeatureRequestsFragment extends Fragment {
+/**
+ * The feature-request screens (com.instabug.featuresrequest.ui.custom.g_2, the add-feature form
+ * that posts app.runner.TaskRunner kind 17); rootLayout, the screen's layout, hosts its snackbars.
+ */
+public class FeatureRequestsFragment extends BaseFragment {
     public RelativeLayout rootLayout;
 
     public FeatureRequestsFragment() {

@@ -9,12 +9,15 @@ import app.core.DialogCallback;
  * <ul>
  * <li>kind 22: the "We hit a snag!" network dialog of NavigationBaseActivity (tasks.DispatchRunnable):
  * "Try Again" recreates the activity, "Dismiss" closes the dialog only.</li>
+ * <li>kind 4: the add-feature form's "Add" action (feature.request.NewFeatureFragment): a tap checks
+ * the title and the e-mail (each field shows its own error) and sends the request
+ * (app.runner.DispatchTask kind 25, POST /feature_reqs) behind the screen's progress dialog.</li>
  * <li>the screen-loading settings (ui.loading.UiLoadingManager): {@link #requiredAttributeKeys},
  * the attribute keys a loading metric must hold with positive values to be stored.</li>
  * </ul>
  * Other kinds (2, 4, 7 ...) belong to their callers' owners, who add them here.
  */
-public class TaskDispatcher implements DialogCallback {
+public class TaskDispatcher implements DialogCallback, android.view.View.OnClickListener {
     /** Kind of the screen-loading settings object. */
     public static final int KIND_UI_LOADING_CONFIG = -1;
 
@@ -51,5 +54,35 @@ public class TaskDispatcher implements DialogCallback {
 
     @Override
     public void onCancel() {
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        if (kind != 4) {
+            return;
+        }
+        feature.request.NewFeatureFragment form = (feature.request.NewFeatureFragment) target;
+        String title = form.validateTitle();
+        if (title == null) {
+            return;
+        }
+        String email = form.validateEmail();
+        if (email == null) {
+            return;
+        }
+        features.FeatureRequest request = new features.FeatureRequest(title,
+                form.descriptionInput == null ? null : String.valueOf(form.descriptionInput.getText()),
+                form.nameInput == null ? null : String.valueOf(form.nameInput.getText()), email);
+        if (form.getActivity() instanceof com.instabug.featuresrequest.ui.FeaturesRequestActivity) {
+            com.instabug.featuresrequest.ui.FeaturesRequestActivity screen = (com.instabug.featuresrequest.ui.FeaturesRequestActivity) form.getActivity();
+            if (screen.F0 == null) {
+                screen.F0 = new app.dialog.ThemedDialog(screen, null, 0, "");
+            }
+            screen.F0.showDialog();
+        }
+        app.callbacks2.CallbackRouter router = new app.callbacks2.CallbackRouter(25, null);
+        router.networkManager = com.instabug.library.networkv2.NetworkManager.newInstance();
+        app.concurrent2.IoExecutor.execute(new app.runner.DispatchTask(router, request,
+                new app.tasks2.GalraRioState(form.h1), 25));
     }
 }

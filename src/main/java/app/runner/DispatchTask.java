@@ -180,9 +180,24 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any kind with no case of its own, including negatives and values above 28, falls through
+        // Any kind with no case of its own, including negatives and values above 29, falls through
         // to the launch-tracking default branch.
         switch (kind) {
+            case 29: {
+                // The add-feature form (app.runner.TaskRunner kind 18): the saved e-mail and name
+                // fill its fields.
+                feature.request.NewFeatureView view = ((feature.request.NewFeaturePresenter) owner).view;
+                if (view instanceof feature.request.NewFeatureFragment) {
+                    feature.request.NewFeatureFragment form = (feature.request.NewFeatureFragment) view;
+                    if (form.emailInput != null && arg1 != null) {
+                        form.emailInput.setText((String) arg1);
+                    }
+                    if (form.nameInput != null && arg2 != null) {
+                        form.nameInput.setText((String) arg2);
+                    }
+                }
+                return;
+            }
             case 28: {
                 Holder holder = (Holder) owner;
                 Card card = holder.card;

@@ -50,7 +50,6 @@ import errors.ErrorLog;
 import events.InvocationEvent;
 import eventtypes.EventType;
 import failures.SkippedJobException;
-import features.FeatureRequestPresenter;
 import features.FeatureRequestsFragment;
 import files.FileUtils;
 import futures.ResultCompleter;
@@ -685,11 +684,11 @@ public final class TaskRunner implements Runnable {
                 showFeatureRequestToast();
                 return;
             case 18:
-                FeatureRequestPresenter presenter = (FeatureRequestPresenter) this.target;
+                feature.request.NewFeaturePresenter presenter = (feature.request.NewFeaturePresenter) this.target;
                 presenter.getClass();
                 // Stores the email on the presenter and also passes it on. The name defaults to ""
                 // when there are no preferences.
-                String email = presenter.enteredEmail = UserPrefs.getEnteredEmail();
+                String email = presenter.draftTitle = UserPrefs.getEnteredEmail();
                 String enteredName = "";
                 if (N2_2.r() != null) {
                     SharedPreferences sharedPreferences = (SharedPreferences) SharedComponent.getInstance().preferences;
@@ -699,7 +698,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // The view update happens on the UI thread, because this code may run in the
                 // background.
-                UiThread.post(new DispatchTask(presenter, email, enteredName, 2));
+                UiThread.post(new DispatchTask(presenter, email, enteredName, 29));
                 return;
             case 19:
                 WelcomeMessageView welcomeView = (WelcomeMessageView) this.target;

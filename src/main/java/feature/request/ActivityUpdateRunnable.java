@@ -7,7 +7,7 @@ import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
 import app.dialog.ThemedDialog;
 
 /**
- * Dismisses F0 on the activity once the presenter's view is set. Casting state.target to
+ * Dismisses F0 on the activity once the presenter's view is set. Casting state.presenter to
  * NewFeaturePresenter or getActivity() to FeaturesRequestActivity throws if either has another type.
  */
 public final class ActivityUpdateRunnable implements Runnable {
@@ -20,10 +20,10 @@ public final class ActivityUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if(((NewFeaturePresenter)state.target).view == null){
+        if(((NewFeaturePresenter)state.presenter).view == null){
             return;
         }
-        NewFeatureFragment f = (NewFeatureFragment) ((NewFeaturePresenter)state.target).view;
+        NewFeatureFragment f = (NewFeatureFragment) ((NewFeaturePresenter)state.presenter).view;
 
         if(f.getActivity() != null){
             ThemedDialog dialog = ((FeaturesRequestActivity)f.getActivity()).F0;
@@ -31,6 +31,6 @@ public final class ActivityUpdateRunnable implements Runnable {
                 dialog.dismissDialog();
             }
         }
-        ((NewFeaturePresenter)state.target).view.getClass();
+        ((NewFeaturePresenter)state.presenter).view.getClass();
     }
 }

@@ -8,13 +8,29 @@ import com.instabug.library.core.plugin.d_2;
 
 import java.util.ArrayList;
 
-/** The SDK's feature-requests module; on while "FEATURE_REQUESTS" is. Remembers the last core event. */
+/**
+ * The SDK's feature-requests module; on while "FEATURE_REQUESTS" is. Remembers the last core
+ * event. Its prompt option, "Request a feature", opens the feature-requests screen.
+ */
 public class FeaturesRequestPlugin extends Plugin {
     public volatile Object lastStateEvent;
 
     @Override
     public ArrayList<d_2> getPromptOptions() {
-        return new ArrayList<>();
+        ArrayList<d_2> options = new ArrayList<>();
+        final android.content.Context context = getAppContext();
+        if (context == null || !isFeatureEnabled()) {
+            return options;
+        }
+        d_2 option = new d_2();
+        option.a = 3;
+        option.d = 4;
+        option.g = 4;
+        option.b = "Request a feature";
+        option.f = source -> context.startActivity(new android.content.Intent(context, com.instabug.featuresrequest.ui.FeaturesRequestActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        options.add(option);
+        return options;
     }
 
     @Override

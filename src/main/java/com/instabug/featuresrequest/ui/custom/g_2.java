@@ -24,7 +24,7 @@ import app.fragments.BaseFragment;
  * title. The short accessors are those of the fragment (t0 context, r0 activity, w0 resources,
  * u1 string); N0 is set by Y0 when the screen stops.
  */
-public abstract class g_2 extends BaseFragment {
+public abstract class g_2 extends features.FeatureRequestsFragment {
     public final ArrayList<q_2> k1 = new ArrayList<>();
     public final HashMap<Integer, View> actionViews = new HashMap<>();
     public boolean N0;
@@ -99,6 +99,9 @@ public abstract class g_2 extends BaseFragment {
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View content = inflater.inflate(y1(), root, false);
         root.addView(content);
+        if (content instanceof android.widget.RelativeLayout) {
+            rootLayout = (android.widget.RelativeLayout) content;
+        }
         j1 = root;
         B1(root, savedInstanceState);
         return root;
