@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
 // here: the loyalty part's endpoints (loyalty levels, cards, rewards, points activity, profile,
-// card add/delete/reset, logout; the game's leaderboard and coin rewards; states; e-mail check;
+// card add/delete/reset, logout; the game's play data, header, leaderboard and coin rewards; states; e-mail check;
 // support tickets; account recovery messages; account deletion). Answers come from each request
 // and the data file stubs/server/loyalty.json (system property standin.loyalty overrides the
 // path), which these handlers read and change.
@@ -52,6 +52,8 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         s.on("GET", "/v2/loyalty/activity", this::activity);
         s.on("GET", "/v2/games/leaderboard", this::leaderBoard);
         s.on("POST", "/v2/games/redeemReward", this::redeemGame);
+        s.on("GET", "/v2/games/config", r -> answer(gameConfig()));
+        s.on("GET", "/v2/games/header", this::gameHeader);
         s.on("GET", "/v2/stores/states", r -> new StandInServer.Response(200, states()));
         s.on("GET", "/v2/utility/checkEmail", r -> answer(checkEmail(r.param("email"))));
         s.on("POST", "/v2/users/me/supportTicket", this::supportTicket);
@@ -242,6 +244,55 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         board.add("header", game.get("header"));
         board.add("leaderboard", page(game.getAsJsonArray("leaderboard"), intParam(r, "start", 0), intParam(r, "limit", 20)));
         return answer(board);
+    }
+
+    /** The play tab's data: the game's page, its header, the user's coins and plays, the coin rewards. */
+    private JsonObject gameConfig() {
+        JsonObject game = data.getAsJsonObject("game");
+        JsonObject config = new JsonObject();
+        config.add("web_url", game.get("web_url"));
+        config.add("header", game.get("play_header"));
+        JsonArray stats = new JsonArray();
+        for (JsonObject stat : gameStats(game)) {
+            JsonObject s = new JsonObject();
+            s.add("title", stat.get("value"));
+            s.add("subtitle", stat.get("label"));
+            stats.add(s);
+        }
+        config.add("stats", stats);
+        JsonArray rewards = new JsonArray();
+        for (JsonElement e : game.getAsJsonArray("rewards")) {
+            JsonObject reward = e.getAsJsonObject().deepCopy();
+            reward.add("points", reward.get("cost"));
+            rewards.add(reward);
+        }
+        config.add("rewards", rewards);
+        return config;
+    }
+
+    /** The game web page's header: the user's coins and plays in the game asked for. */
+    private StandInServer.Response gameHeader(StandInServer.Request r) {
+        JsonObject game = data.getAsJsonObject("game");
+        if (!game.get("id").getAsString().equals(r.param("game_id"))) {
+            return fail(404, "No such game");
+        }
+        JsonArray header = new JsonArray();
+        for (JsonObject stat : gameStats(game)) {
+            header.add(stat);
+        }
+        return answer(header);
+    }
+
+    private static JsonObject[] gameStats(JsonObject game) {
+        JsonObject coins = new JsonObject();
+        coins.addProperty("value", game.get("coins").getAsString());
+        coins.addProperty("label", "Coins");
+        coins.addProperty("type", "number");
+        JsonObject plays = new JsonObject();
+        plays.addProperty("value", game.get("plays").getAsString());
+        plays.addProperty("label", "Plays left");
+        plays.addProperty("type", "number");
+        return new JsonObject[]{coins, plays};
     }
 
     private StandInServer.Response redeemGame(StandInServer.Request r) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlarel.app.dialog.Content;
-import com.torlarel.app.feed.model.Stats;
 import com.torlarel.app.listItem.RedeemPointsRewardItem;
 import com.torlarel.app.model.Options;
 
@@ -131,9 +130,11 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View row = holder.itemView;
         switch (kind) {
             case 1: {
-                Stats stats = (Stats) item;
-                ((TextView) ((LinearLayout) row).getChildAt(0)).setText(stats.getTitle());
-                ((TextView) ((LinearLayout) row).getChildAt(1)).setText(stats.getSubtitle());
+                // The game's stats (GameData.stats); a tap hands the stat to the listener (the info dialog).
+                com.torlarel.app.model.RewardStatsData stats = (com.torlarel.app.model.RewardStatsData) item;
+                ((TextView) ((LinearLayout) row).getChildAt(0)).setText(stats.getHeading());
+                ((TextView) ((LinearLayout) row).getChildAt(1)).setText(stats.getSubject());
+                row.setOnClickListener(v -> ((app.webview.ResultCallback) second).onResult(stats));
                 return;
             }
             case 2:
@@ -141,6 +142,9 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (first instanceof rewards.RewardsListener) {
                     // The redeem tab's rows: the button confirms and redeems (kind 1).
                     ((RedeemPointsViewHolder) holder).rewardView.getRedeemButton().setOnClickListener(new BottomNavClickListener(holder, position, 1));
+                } else if (first instanceof app.webview.ResultCallback) {
+                    // The game's coin rewards: the button hands the reward to the game's handler.
+                    ((RedeemPointsViewHolder) holder).rewardView.getRedeemButton().setOnClickListener(v -> ((app.webview.ResultCallback) first).onResult(item));
                 }
                 return;
             case 3: {

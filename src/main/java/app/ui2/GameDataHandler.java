@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Function1 whose behavior is chosen by variant: binding game data, opening a link, or opening a
- * URL.
+ * Function1 whose behavior is chosen by variant: binding game data, opening a link, or showing the
+ * view model's error message.
  */
 public final class GameDataHandler implements UnaryFunction {
     // 0 binds the game data, 1 and other values hand a string to DialogHelper
@@ -104,10 +104,10 @@ public final class GameDataHandler implements UnaryFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                String url = (String) obj;
+                String message = (String) obj;
                 BaseInjectFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DialogHelper.openUrl(fragment.getActivity(), url);
+                DialogHelper.showErrorDialog(fragment.getActivity(), message);
                 return Unit.INSTANCE;
             }
         }

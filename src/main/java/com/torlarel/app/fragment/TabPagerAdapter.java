@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.core.LabeledCount;
 import app.ui2.GameFragment;
 import app.ui2.GameTabsFragment;
-import app.carwash.PlaceholderFragment;
+import app.ui2.LeaderBoardFragment;
 import callbacks.FragmentCallback;
 import app.store.StoreActionsPresenter;
 import app.wrapper.DelegateHolder;
@@ -125,8 +125,8 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
             }
             default:
                 ((GameTabsFragment) this.host).getClass();
-                // Only the first game tab is real; every other position shows a placeholder.
-                return position == 0 ? new GameFragment() : new PlaceholderFragment();
+                // The play tab first, the leaderboard (no toolbar listener of its own) after it.
+                return position == 0 ? new GameFragment() : new LeaderBoardFragment(null);
         }
     }
 

@@ -1,0 +1,163 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.Screen;
+import com.torlarel.app.R;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import server.StandInServer;
+
+/** Game part: from the start, the game tabs show the server's game, its info, its coin rewards and the leaderboard. */
+@RunWith(RobolectricTestRunner.class)
+public class GameScreenTest {
+
+    @Test
+    public void gameTabsShowTheServersGameAndRedeemCoins() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.GAME);
+            Fragment tabs = await(home, "game_fragment");
+            idle(1000);
+            TabLayout tabLayout = tabs.getView().findViewById(R.id.game_tab_layout);
+            assertEquals("Play", tabLayout.getTabAt(0).getText());
+            assertEquals("Leaderboard", tabLayout.getTabAt(1).getText());
+            GameFragment play = (GameFragment) child(tabs, GameFragment.class);
+            List<String> texts = texts(play.getView(), new ArrayList<>());
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/games/config")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("Spin the wheel", "300", "Coins", "3", "Plays left",
+                    "Play Now", "Spin once a day and win coins for rewards.", "Free coffee")));
+
+            // The info icon shows how coins and plays are earned; its button closes it.
+            play.getView().findViewById(R.id.game_info).performClick();
+            idle(300);
+            DialogFragment info = (DialogFragment) child(play, GameInfoDialog.class);
+            List<String> infoTexts = texts(info.getView(), new ArrayList<>());
+            assertTrue(infoTexts.toString(), infoTexts.containsAll(List.of("Coins", "Every spin wins coins.", "Plays",
+                    "You get three plays a day.", "Got it")));
+            info.getView().findViewById(R.id.animated_dialog_ok).performClick();
+            idle(300);
+            assertEquals(null, child(play, GameInfoDialog.class));
+
+            // Redeeming the coin reward: confirmed, posted, and the play tab reloads with the coins left.
+            redeem(play);
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/games/redeemReward") && "g1".equals(r.param("id"))));
+            texts = texts(play.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("50") && !texts.contains("300"));
+            // Not enough coins left: the server refuses and the tab keeps what it shows.
+            redeem(play);
+            assertEquals(2, standIn.received.stream().filter(r -> r.path.equals("/v2/games/redeemReward")).count());
+            texts = texts(play.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("50"));
+
+            // The second tab is the leaderboard with the server's rows.
+            tabLayout.getTabAt(1).select();
+            idle(1000);
+            LeaderBoardFragment board = (LeaderBoardFragment) child(tabs, LeaderBoardFragment.class);
+            RecyclerView list = board.getView().findViewById(R.id.leaderRecyclerView);
+            assertEquals(4, list.getAdapter().getItemCount());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void aServerErrorOnThePlayTabShowsItsMessage() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        standIn.on("GET", "/v2/games/config", r -> new StandInServer.Response(503, StandInServer.error(503, "The game is closed")));
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.GAME);
+            Fragment tabs = await(home, "game_fragment");
+            idle(1000);
+            GameFragment play = (GameFragment) child(tabs, GameFragment.class);
+            List<String> texts = texts(play.getView(), new ArrayList<>());
+            assertFalse(texts.toString(), texts.contains("Coins"));
+            List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(dialog.toString(), dialog.containsAll(List.of("Error", "The game is closed")));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    private static void redeem(GameFragment play) throws InterruptedException {
+        RecyclerView rewards = play.getView().findViewById(R.id.df_footer);
+        rewards.measure(0, 0);
+        rewards.layout(0, 0, 1080, 1920);
+        rewards.findViewById(R.id.redeem_reward_button).performClick();
+        idle(300);
+        DialogFragment confirm = (DialogFragment) child(play, com.torlarel.app.fragment.RedeemConfirmDialogFragment.class);
+        ((Button) confirm.getView().findViewById(R.id.redeem_now_btn)).performClick();
+        idle(1500);
+    }
+
+    static Fragment child(Fragment parent, Class<?> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Idles the main looper (real time passing for the app's network threads) until the tagged fragment resumes. */
+    static Fragment await(FragmentActivity activity, String tag) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            if (f != null && f.isResumed() && f.getView() != null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return f;
+            }
+        }
+        throw new AssertionError("no resumed fragment " + tag);
+    }
+
+    static void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The visible texts under a view. */
+    static List<String> texts(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
