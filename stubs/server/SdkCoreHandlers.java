@@ -31,6 +31,13 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     /** Bodies of the crash reports received on POST /crashes, newest last. */
     public static final List<String> CRASHES = Collections.synchronizedList(new ArrayList<String>());
 
+    /** "<crash token> <file_type> <file name> <content>" per attachment on POST /crashes/:crash_token/attachments. */
+    public static final List<String> CRASH_ATTACHMENTS = Collections.synchronizedList(new ArrayList<String>());
+    /** A status POST /crashes answers with instead of taking the crash (0: takes it); tests set it. */
+    public static volatile int CRASH_ERROR = 0;
+    private static final Pattern MULTIPART_FIELD = Pattern.compile("name=\"metadata\\[file_type\\]\"\r\n\r\n([^\r]*)\r\n");
+    private static final Pattern MULTIPART_FILE = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"\r\n[^\r]*\r\n\r\n(.*?)\r\n--", Pattern.DOTALL);
+
     /** Bodies of the bug reports received on POST /bugs, newest last. */
     public static final List<String> BUGS = Collections.synchronizedList(new ArrayList<String>());
 
@@ -75,8 +82,26 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             if (!request.body.trim().startsWith("{") || !request.body.contains("\"error\"")) {
                 return new StandInServer.Response(400, "{\"error\":\"no crash in the request\"}");
             }
+            if (CRASH_ERROR != 0) {
+                return new StandInServer.Response(CRASH_ERROR, "{\"error\":\"stand-in server error\"}");
+            }
             CRASHES.add(request.body);
-            return new StandInServer.Response(200, "{\"id\":\"crash-token-" + CRASHES.size() + "\"}");
+            String token = "crash-token-" + CRASHES.size();
+            // The crash's attachments (Yc.b_2): a multipart "file" with metadata[file_type], under
+            // the token this answer hands out.
+            server.on("POST", PREFIX + "/crashes/" + token + "/attachments", upload -> {
+                if (upload.header("IBG-APP-TOKEN") == null) {
+                    return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+                }
+                Matcher type = MULTIPART_FIELD.matcher(upload.body);
+                Matcher file = MULTIPART_FILE.matcher(upload.body);
+                if (!type.find() || !file.find()) {
+                    return new StandInServer.Response(400, "{\"error\":\"no attachment file in the request\"}");
+                }
+                CRASH_ATTACHMENTS.add(token + " " + type.group(1) + " " + file.group(1) + " " + file.group(2));
+                return new StandInServer.Response(200, "{}");
+            });
+            return new StandInServer.Response(200, "{\"id\":\"" + token + "\"}");
         });
         // A bug report (app.runner.TaskRunner kind 14): a JSON body with its title, attachments
         // count, categories and reported_at; the answer names the bug's id on the server.

@@ -1,22 +1,81 @@
 package Yc;
 
+import android.content.ContentValues;
 import android.content.Context;
 
-import app.crashsync.CrashCleaner;
+import com.instabug.library.networkv2.NetworkManager;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+import app.crash.UploadState;
+import app.crash.db.CrashStore;
+import app.crashdb.CrashTokenStore;
+import app.files.AttachmentDirectories;
+import app.network.RequestCallbacks;
 import app.util.ErrorLogger;
+import model.AttachmentType;
+import network.RequestBuilder;
+import network.RequestParam;
 
 /**
  * Steps of the SDK's crash upload (shrunk name): i(crash, context) goes on with a sent crash's
- * logs and attachments (the crash sync job's pending step), d() notes that the crash step is
- * over, j() logs that the server's rate limit holds crash uploads back.
+ * attachments: each file of the crash's attachments folder (files/instabug/attachments/<id>,
+ * where crash.UncaughtCrashHandler put the app's file attachments) goes to
+ * POST /crashes/:crash_token/attachments as a multipart "file" with metadata[file_type], and the
+ * crash is removed once all are sent (a failed one keeps it ATTACHMENTS_READY_TO_BE_UPLOADED for
+ * the next sync); d() notes that the crash step is over, j() logs that the server's rate limit
+ * holds crash uploads back.
  */
 public final class b_2 {
     private b_2() {
     }
 
     public static void i(Xc.e_2 crash, Context context) {
-        if (context != null) {
-            CrashCleaner.uploadPendingCrashes(context);
+        if (context == null || crash.a == null || crash.b == null) {
+            return;
+        }
+        crash.f = UploadState.ATTACHMENTS_READY_TO_BE_UPLOADED;
+        ContentValues values = new ContentValues();
+        values.put("crash_state", crash.f.name());
+        CrashStore.update(crash.a, values);
+        File folder = new File(AttachmentDirectories.getAttachmentInternalDirectory(context), crash.a);
+        File[] files = folder.listFiles();
+        final boolean[] allSent = {true};
+        if (files != null) {
+            for (final File file : files) {
+                if (file.getName().equals("state.json")) {
+                    continue;
+                }
+                RequestBuilder builder = new RequestBuilder();
+                builder.endpoint = Pattern.compile(":crash_token").matcher("/crashes/:crash_token/attachments").replaceAll(crash.b);
+                builder.method = "POST";
+                builder.addParameter(new RequestParam(AttachmentType.ATTACHMENT_FILE, "metadata[file_type]"));
+                builder.file = file;
+                NetworkManager.newInstance().doRequestOnSameThread(2, builder.build(), new RequestCallbacks() {
+                    @Override
+                    public void onResponse(Object response) {
+                        file.delete();
+                    }
+
+                    @Override
+                    public void onError(Object error) {
+                        allSent[0] = false;
+                        ErrorLogger.logError("IBG-CR", "crash attachment " + file.getName() + " couldn't be uploaded", (Throwable) error);
+                    }
+                });
+            }
+        }
+        if (allSent[0]) {
+            ErrorLogger.debug("IBG-CR", "crash " + crash.a + " attachments uploaded");
+            CrashTokenStore.delete(crash.a);
+            File[] rest = folder.listFiles();
+            if (rest != null) {
+                for (File file : rest) {
+                    file.delete();
+                }
+            }
+            folder.delete();
         }
     }
 

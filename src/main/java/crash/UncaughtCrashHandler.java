@@ -20,7 +20,8 @@ import app.wrapper.FeatureState;
  * app.crashsync.CrashCleaner, Xc.e_2's crash JSON "error": {"name", "message"}): the SDK's
  * uncaught-exception handler, installed ahead of the current default one when the SDK is built
  * (Instabug.Builder.build). While CRASH_REPORTING is on, an uncaught exception is stored in crashes_table as
- * READY_TO_BE_SENT and the crash sync job is started; the previous handler then runs as before.
+ * READY_TO_BE_SENT with the app's file attachments beside it, and the crash sync job is started;
+ * the previous handler then runs as before.
  */
 public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
     private final Thread.UncaughtExceptionHandler previous;
@@ -76,6 +77,36 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
         } finally {
             session.close();
         }
+        attachFiles(id);
         return id;
+    }
+
+    /**
+     * Copies the app's file attachments (Instabug.addFileAttachment: app.util.ThemeUtils
+     * .getAttachments(), each checked by attachments.FileAttachmentHelper, as anr.AnrReporter
+     * .attachFiles does for ANRs) into the crash's attachments folder
+     * (files/instabug/attachments/<id>), from which Yc.b_2 uploads them once the crash was sent.
+     */
+    static void attachFiles(String id) {
+        android.content.Context context = app.wrapper.AppContextProvider.getApplicationContext();
+        java.util.Map<android.net.Uri, String> appFiles = app.util.ThemeUtils.getAttachments();
+        if (context == null || appFiles == null || appFiles.isEmpty()) {
+            return;
+        }
+        java.io.File folder = new java.io.File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(context), id);
+        folder.mkdirs();
+        for (java.util.Map.Entry<android.net.Uri, String> attachment : appFiles.entrySet()) {
+            android.net.Uri uri = attachments.FileAttachmentHelper.resolveAttachment(context, attachment.getKey(), attachment.getValue());
+            if (uri == null) {
+                continue;
+            }
+            String name = attachment.getValue() != null ? attachment.getValue() : uri.getLastPathSegment();
+            try (java.io.InputStream in = context.getContentResolver().openInputStream(uri);
+                 java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(folder, name))) {
+                in.transferTo(out);
+            } catch (java.io.IOException | RuntimeException e) {
+                ErrorLogger.logError("IBG-CR", "attachment " + name + " couldn't be kept with the crash", e);
+            }
+        }
     }
 }

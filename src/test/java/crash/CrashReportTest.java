@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import com.torlarel.app.StartApp;
 import com.torlarel.app.activity.NavigationBaseActivity;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.crashdb.CrashTokenStore;
+import attachments.FileAttachment;
 import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
 import server.SdkCoreHandlers;
@@ -23,8 +29,10 @@ import server.StandInServer;
 
 /**
  * Issue 12, crashes: the SDK started by the app catches an uncaught exception, stores it in
- * crashes_table and its crash sync job sends it to the stand-in (POST /crashes); the row goes once
- * the server took it.
+ * crashes_table with the app's file attachments and its crash sync job sends it to the stand-in
+ * (POST /crashes), then the attachments under the server's token
+ * (/crashes/:crash_token/attachments); the row goes once all were taken. A server error keeps the
+ * crash stored, ready to be sent again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
@@ -33,6 +41,8 @@ public class CrashReportTest {
 
     @After
     public void stop() {
+        SdkCoreHandlers.CRASH_ERROR = 0;
+        app.dispatch4.ReplayConfigProvider.getInstance().extraAttachments.clear();
         if (server != null) {
             server.stop();
         }
@@ -46,6 +56,10 @@ public class CrashReportTest {
         Activity shown = StartApp.launch(server);
         assertTrue(shown instanceof NavigationBaseActivity);
         SdkCoreHandlers.CRASHES.clear();
+        SdkCoreHandlers.CRASH_ATTACHMENTS.clear();
+        File cart = new File(shown.getFilesDir(), "cart.json");
+        Files.write(cart.toPath(), "{\"items\":3}".getBytes(StandardCharsets.UTF_8));
+        new FileAttachment(Uri.fromFile(cart), 2, "cart.json").run();
 
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("cart total went negative");
@@ -62,7 +76,41 @@ public class CrashReportTest {
         assertEquals("java.lang.IllegalStateException", crash.getJSONObject("error").getString("name"));
         assertEquals("cart total went negative", crash.getJSONObject("error").getString("message"));
         assertEquals("checkout-worker", crash.getString("threadName"));
-        Thread.sleep(200);
+        while (CrashTokenStore.getCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertEquals(java.util.List.of("crash-token-1 ATTACHMENT_FILE cart.json {\"items\":3}"), SdkCoreHandlers.CRASH_ATTACHMENTS);
         assertEquals(0, CrashTokenStore.getCount());
+    }
+
+    @Test
+    public void aServerErrorKeepsTheCrashForTheNextSync() throws Exception {
+        FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
+        FeatureManager.getInstance().setState("CRASH_REPORTING", FeatureState.ENABLED);
+        server = new StandInServer(StandInServer.defaultDataFile());
+        StartApp.launch(server);
+        SdkCoreHandlers.CRASHES.clear();
+        SdkCoreHandlers.CRASH_ERROR = 500;
+
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("stock count unreadable");
+        }, "stock-worker");
+        worker.start();
+        worker.join();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (server.received.stream().noneMatch(r -> r.path.endsWith("/crashes")) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(300);
+        assertTrue(SdkCoreHandlers.CRASHES.isEmpty());
+        assertEquals(1, CrashTokenStore.getCount());
+        app.db.manager.DatabaseSession session = app.db.manager.DatabaseManager.getInstance().openDatabase();
+        try (android.database.Cursor row = session.query("crashes_table", new String[]{"crash_state"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("READY_TO_BE_SENT", row.getString(0));
+        } finally {
+            session.close();
+        }
     }
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.instabug.library.networkv2.NetworkManager;
+import com.instabug.library.networkv2.RequestResponse;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 import app.crash.UploadState;
-import app.crashdb.CrashTokenStore;
+import app.handler.MultiTypeHandler;
 import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
 import app.network.RequestCallbacks;
@@ -22,9 +23,9 @@ import network.RequestBuilder;
 /**
  * Written from its callers (app.chat.sync.Callback tasks 9 and 13): the crash sync job. Crashes
  * stored READY_TO_BE_SENT (crashes_table, crash_state) are sent (POST /crashes with the stored
- * crash JSON of crash_message, under the SDK's app token) and removed once the
- * server took them; crashes whose report went out earlier and that wait only for their logs or
- * attachments are removed with their state files. start() runs the job on the "CRASH" executor.
+ * crash JSON of crash_message, under the SDK's app token); a crash the server took goes on with
+ * its attachments (POST /crashes/:crash_token/attachments) and is removed once they are sent;
+ * crashes whose report went out earlier and whose attachments wait are taken up again. start() runs the job on the "CRASH" executor.
  */
 public final class CrashCleaner extends ScheduleController {
     private static CrashCleaner instance;
@@ -62,8 +63,12 @@ public final class CrashCleaner extends ScheduleController {
         return rows;
     }
 
-    /** Sends every crash that is ready; a crash the server took is removed. */
-    public static void uploadCrashes(Context context) {
+    /**
+     * Sends every crash that is ready. The answer goes to the crash upload callbacks
+     * (app.handler.MultiTypeHandler's default kind): the server's token ("id") moves the crash on
+     * to its logs and attachments (Yc.b_2.i); a failed request leaves it stored for the next sync.
+     */
+    public static void uploadCrashes(final Context context) {
         for (String[] row : crashesIn(UploadState.READY_TO_BE_SENT.name())) {
             final String id = row[0];
             try {
@@ -71,16 +76,23 @@ public final class CrashCleaner extends ScheduleController {
                 builder.endpoint = "/crashes";
                 builder.method = "POST";
                 builder.jsonBody = new JSONObject(row[1] == null ? "{}" : row[1]);
+                final MultiTypeHandler callbacks = new MultiTypeHandler(context, 5, new Xc.e_2(id, row[1], false));
                 NetworkManager.newInstance().doRequestOnSameThread(1, builder.build(), new RequestCallbacks() {
                     @Override
                     public void onResponse(Object response) {
-                        ErrorLogger.logVerbose("IBG-CR", "crash " + id + " sent");
-                        CrashTokenStore.delete(id);
+                        String token = null;
+                        try {
+                            Object body = ((RequestResponse) response).getResponseBody();
+                            token = body == null ? null : new JSONObject(String.valueOf(body)).optString("id", null);
+                        } catch (org.json.JSONException e) {
+                            ErrorLogger.logError("IBG-CR", "crash " + id + ": unreadable answer", e);
+                        }
+                        callbacks.F(token);
                     }
 
                     @Override
                     public void onError(Object error) {
-                        ErrorLogger.logError("IBG-CR", "crash " + id + " couldn't be sent", (Throwable) error);
+                        callbacks.U(error);
                     }
                 });
             } catch (Exception e) {
@@ -89,12 +101,23 @@ public final class CrashCleaner extends ScheduleController {
         }
     }
 
-    /** Removes the crashes whose report was sent and which wait only for logs or attachments. */
+    /** Goes on with the crashes whose report was sent and whose attachments wait (Yc.b_2.i). */
     public static void uploadPendingCrashes(Context context) {
-        ArrayList<String[]> pending = crashesIn(UploadState.LOGS_READY_TO_BE_UPLOADED.name());
-        pending.addAll(crashesIn(UploadState.ATTACHMENTS_READY_TO_BE_UPLOADED.name()));
+        ArrayList<String[]> pending = new ArrayList<>();
+        for (String state : new String[]{UploadState.LOGS_READY_TO_BE_UPLOADED.name(), UploadState.ATTACHMENTS_READY_TO_BE_UPLOADED.name()}) {
+            DatabaseSession session = DatabaseManager.getInstance().openDatabase();
+            try (Cursor cursor = session.query("crashes_table", new String[]{"id", "temporary_server_token"}, "crash_state = ?", new String[]{state}, null)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    pending.add(new String[]{cursor.getString(0), cursor.getString(1)});
+                }
+            } finally {
+                session.close();
+            }
+        }
         for (String[] row : pending) {
-            CrashTokenStore.delete(row[0]);
+            Xc.e_2 crash = new Xc.e_2(row[0], null, false);
+            crash.b = row[1];
+            Yc.b_2.i(crash, context);
         }
     }
 }
