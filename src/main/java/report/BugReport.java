@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The bug report being composed (shrunk field names kept): I its tags, L the path of the file it
@@ -26,7 +27,7 @@ public class BugReport {
     public ArrayList<String> I = new ArrayList<>();
     public String L;
     public boolean D;
-    public final List<Attachment> attachments = new ArrayList<>();
+    public final List<Attachment> attachments = new CopyOnWriteArrayList<>();
 
     /** Adds a tag. */
     public void c(String tag) {
@@ -58,6 +59,26 @@ public class BugReport {
 
     /** What the user wrote (the report's title when it is sent). */
     public String message;
+
+    /** The report's type: "bug", "feedback", "ask a question" or "Frustrating experience". */
+    public String type;
+
+    /** The reporter's state when the report is sent (its e-mail among it). */
+    public state.ReportState state;
+
+    public List<Attachment> getAttachments() {
+        return attachments;
+    }
+
+    /** Whether the main screenshot is attached already. */
+    public boolean hasScreenshot() {
+        for (Attachment attachment : attachments) {
+            if (attachment.type == app.telemetry.ReproStepType.MAIN_SCREENSHOT || attachment.type == model.AttachmentType.MAIN_SCREENSHOT) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** This report's local id (names its files). */
     public final String id = java.util.UUID.randomUUID().toString();

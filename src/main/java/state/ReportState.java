@@ -9,6 +9,10 @@ public class ReportState {
     public final LinkedHashMap<String, String> userAttributes = new LinkedHashMap<>();
     public boolean minimal;
     public long reportTime;
+    /** The reporter's e-mail as the report form shows it. */
+    public String email;
+    /** What the reporter wrote so far (the report form's description field). */
+    public String description;
 
     public ReportState() {
     }

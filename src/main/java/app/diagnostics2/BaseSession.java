@@ -11,9 +11,12 @@ import java.lang.ref.WeakReference;
 public class BaseSession<V> implements SurveyPresenter {
 
     public WeakReference<V> viewReference;
+    /** The same reference under the name the reporting screen's presenter reads. */
+    public WeakReference<V> activityRef;
 
     public BaseSession(V view) {
         this.viewReference = new WeakReference<>(view);
+        this.activityRef = this.viewReference;
     }
 
     // The SDK's event buses (app.events.*Holder, AppStateBus, ChainedTransformer) extend this

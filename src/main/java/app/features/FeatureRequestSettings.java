@@ -21,6 +21,12 @@ public final class FeatureRequestSettings {
     }
 
     /** When the user last acted on feature requests (0 if never or no store yet). */
+    /** Whether a feature request or comment must carry the requester's e-mail (by default it must). */
+    public static boolean isEmailRequired() {
+        T1_2 store = T1_2.n();
+        return store == null || ((android.content.SharedPreferences) store.b).getBoolean("email_required", true);
+    }
+
     public long getLastActivity() {
         T1_2 store = T1_2.n();
         return store == null ? 0L : ((android.content.SharedPreferences) store.b).getLong("last_activity", 0L);

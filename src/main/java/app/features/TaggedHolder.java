@@ -767,6 +767,12 @@ public class TaggedHolder implements
         this.primary = primary;
     }
 
+    /** The user consents repository of the bug reporting (app.util.SdkHelpers): kind 28. */
+    public TaggedHolder(final app.reporting2.BugReportingConfigurations configurations) {
+        this.kind = 28;
+        this.secondary = configurations;
+    }
+
     public TaggedHolder(final ConfigurationsProvider configurationsProvider) {
         this.kind = 13;
         // The provider must not be null. The lazy value built from it is computed only on first

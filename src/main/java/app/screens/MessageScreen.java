@@ -2,7 +2,7 @@ package app.screens;
 
 import android.widget.TextView;
 
-/** A screen showing one message; app.task.TaskRunnable kind 4 sets its text on the main thread. */
+/** A screen showing one message, set on the main thread (app.task.TaskRunnable kind 4 is the bug form's e-mail). */
 public final class MessageScreen {
     public TextView messageView;
 
@@ -12,7 +12,7 @@ public final class MessageScreen {
 
     public void showMessage(String message) {
         if (messageView != null) {
-            messageView.post(new app.task.TaskRunnable(this, 4, message));
+            messageView.post(() -> messageView.setText(message));
         }
     }
 }

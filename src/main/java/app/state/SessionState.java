@@ -58,6 +58,11 @@ public final class SessionState {
         return prefs == null ? "" : prefs.getString(KEY_USER_EMAIL, "");
     }
 
+    /** The e-mail the app identified its user with (Instabug.identifyUser); "" when none. */
+    public static String getIdentifiedEmail() {
+        return getUserEmail();
+    }
+
     /** The identified user's email (same as getUserEmail()). */
     public static String getEmail() {
         return getUserEmail();

@@ -354,7 +354,7 @@ public final class TaskRunnable implements Runnable {
               break;
           }
           case 4: {
-              TextView messageView=((MessageScreen)this.target).messageView;
+              TextView messageView=((bugreport.ui.BugReportFragment)this.target).emailView;
               if(messageView!=null) {
                   messageView.setText((String) this.argument);
               }

@@ -4,10 +4,9 @@ import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.text.TextUtils;
 
-import analytics.RensaFenAnalyticsCollector;
 import app.bugreport.BugReportConfig;
 import caching.CacheHandle;
-import capture.CaptureType;
+import events.InvocationEvent;
 import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ScreenCaptureListener;
 import app.camera.CompositeHandler;
@@ -20,7 +19,7 @@ import invocation.FeatureRegistry;
 import app.reporting.ui.ConsentEventMarker;
 import app.reporting.ui.ReportTypeItem;
 import bugreport.ui.BugReportFragment;
-import reports.ConsentHandler;
+import bugreport.ui.BugReportPresenter;
 import app.bugs.store.BugStore;
 import app.wrapper.AppContextProvider;
 import app.wrapper.DelegateHolder;
@@ -39,7 +38,7 @@ public abstract class SdkHelpers {
     public static TaskDispatcher eventLogger;
     public static TaggedHolder consentRepository;
     public static CompositeHandler consentBridge;
-    public static RensaFenAnalyticsCollector taskExecutor;
+    public static Object taskExecutor; // an analytics.RensaFenAnalyticsCollector (not in the build yet)
     public static com.instabug.bug.userConsent.b_2 userConsentsManager;
     public static TaskDispatcher logger;
     public static DelegateHolder screenshotCapture;
@@ -50,7 +49,7 @@ public abstract class SdkHelpers {
      * FrustratingExperienceFragment. Checks run in that order, so a fragment matching several
      * types takes the first. Any other type returns null.
      */
-    public static ConsentHandler createConsentHandler(BugReportFragment bugReportFragment) {
+    public static BugReportPresenter createConsentHandler(BugReportFragment bugReportFragment) {
         // The bridge captures whatever manager exists at this moment. It keeps that manager even
         // if userConsentsManager is later replaced.
         if (consentBridge == null) {
@@ -94,14 +93,14 @@ public abstract class SdkHelpers {
                 duration = Long.parseLong(value);
             }
         } catch (Exception e) {
-            CoreLogger.logError("IBG-Core", "Error while extracting video duration" + e);
+            ErrorLogger.logError("IBG-Core", "Error while extracting video duration" + e);
         } finally {
             try {
                 // A failure while releasing is only logged. The duration already read is still
                 // returned.
                 retriever.release();
             } catch (IOException e) {
-                CoreLogger.logError("IBG-Core", "Error while releasing mediaMetadataRetriever" + e);
+                ErrorLogger.logError("IBG-Core", "Error while releasing mediaMetadataRetriever" + e);
             }
         }
         return duration;
@@ -117,7 +116,7 @@ public abstract class SdkHelpers {
             FeatureRegistry featureRegistry = FeatureRegistry.getInstance();
             if (((AtomicReferenceArray) featureRegistry.indexChar) != null && !((InstabugState) DelegateHolder.getBuildingInstance().delegate).equals(InstabugState.DISABLED)) {
                 for (int i = 0; i < ((AtomicReferenceArray) featureRegistry.indexChar).length(); i++) {
-                    if (CaptureType.SCREENSHOT.equals((CaptureType) ((AtomicReferenceArray) featureRegistry.indexChar).get(i))) {
+                    if (InvocationEvent.SCREENSHOT.equals((InvocationEvent) ((AtomicReferenceArray) featureRegistry.indexChar).get(i))) {
                         screenshotCapture = new DelegateHolder(new ScreenCaptureListener(FeatureRegistry.getInstance()));
                         break;
                     }

@@ -14,7 +14,15 @@ public final class AppContextProvider {
     /** The announcements fetcher, created on first fetch (AnnouncementManager.fetchAnnouncements). */
     public static announcement.AnnouncementFetcher fetcher;
 
+    /** The bug reporting configurations, for the user consents manager (app.util.SdkHelpers). */
+    public final Object configurations;
+
     private AppContextProvider() {
+        this.configurations = null;
+    }
+
+    public AppContextProvider(Object configurations) {
+        this.configurations = configurations;
     }
 
     /** Keeps the application context of the given context (the context itself if it has none). */

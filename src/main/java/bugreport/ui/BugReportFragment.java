@@ -1,14 +1,133 @@
 package bugreport.ui;
 
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.concurrent2.IoExecutor;
 import app.core.HostActivity;
 import app.ui.BaseFragment;
 
 /**
- * Base of the SDK's bug-report screens (bug, feedback, frustrating experience). Holds what the
- * report flow calls on any of them: the hosting SDK screen, and finishing the report (the host
- * closes). The screens add their views and presenter on top.
+ * Base of the SDK's bug-report screens (bug: app.bugreport.BugReportConfig, feedback:
+ * feedback.ui.FeedbackSuggestionScreen, frustrating experience:
+ * app.ui.frustration.FrustratingExperienceFragment), shown by ReportingPresenter in the reporting
+ * screen's container. The form: a header, the reporter's e-mail (emailView, prefilled by
+ * ReportSetupRunnable kind 0 through app.task.TaskRunnable kind 4), what happened (the
+ * description, watched by BugTextWatcher), the attachments row (secondaryView) and send, which the
+ * presenter checks before the report goes (BugReportPresenter.onSendClicked).
  */
-public abstract class BugReportFragment extends BaseFragment {
+public abstract class BugReportFragment extends BaseFragment<BugReportPresenter> implements ReportMeta {
+    public TextView headerView;
+    public EditText emailView;
+    /** The description field, under the two names its readers use. */
+    public EditText descriptionEditText;
+    public TextView descriptionView;
+    public View secondaryView;
+
+    public abstract BugReportPresenter createPresenter();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.presenter = createPresenter();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return com.instabug.bug.R.layout.ibg_bug_lyt_bug_report;
+    }
+
+    @Override
+    public final void setupViews(View view, Bundle savedInstanceState) {
+        initViews(view, savedInstanceState);
+    }
+
+    public void initViews(View view, Bundle bundle) {
+        headerView = view.findViewById(com.instabug.bug.R.id.instabug_txt_report_header);
+        emailView = view.findViewById(com.instabug.bug.R.id.instabug_edit_text_email);
+        descriptionEditText = view.findViewById(com.instabug.bug.R.id.instabug_edit_text_message);
+        descriptionView = descriptionEditText;
+        secondaryView = view.findViewById(com.instabug.bug.R.id.instabug_attachments_row);
+        if (presenter != null) {
+            headerView.setText(presenter.getTitle());
+            descriptionEditText.setHint(presenter.getCommentHint());
+        }
+        String message = getArguments() != null ? getArguments().getString("bug_message") : null;
+        if (!TextUtils.isEmpty(message)) {
+            descriptionEditText.setText(message);
+        }
+        view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).setOnClickListener(v -> {
+            if (presenter != null) {
+                presenter.onSendClicked();
+            }
+        });
+        // The reporter's e-mail, then the description's watcher (ReportSetupRunnable kind 0, kind 1).
+        IoExecutor.execute(new ReportSetupRunnable(this, 0));
+    }
+
+    /** The localized string (the SDK's locale) of a string resource. */
+    public String getLocalizedString(int stringId) {
+        return getStringRes(stringId);
+    }
+
+    /** The form's title and hint: each kind names its own under one of these names. */
+    public String getPromptOptionsText() {
+        return "";
+    }
+
+    public String getTitle() {
+        return getPromptOptionsText();
+    }
+
+    public String getHeader() {
+        return getTitle();
+    }
+
+    public String getReportHint() {
+        return "";
+    }
+
+    public String getHint() {
+        return getReportHint();
+    }
+
+    public int getCloseButtonDescription() {
+        return 0;
+    }
+
+    public int getCloseContentDescription() {
+        return getCloseButtonDescription();
+    }
+
+    public int getSendButtonDescription() {
+        return 0;
+    }
+
+    public int getSendContentDescription() {
+        return getSendButtonDescription();
+    }
+
+    @Override
+    public String getTitleText() {
+        return getHeader();
+    }
+
+    @Override
+    public String getSubtitleText() {
+        return getHint();
+    }
+
+    /** Shows the presenter's check failure on the field it is about. */
+    public void showFieldError(TextView field, String error) {
+        if (field != null) {
+            field.setError(error);
+            field.requestFocus();
+        }
+    }
+
     /** The SDK screen hosting this report, or null when detached or hosted elsewhere. */
     public HostActivity getHostActivity() {
         return getActivity() instanceof HostActivity ? (HostActivity) getActivity() : null;

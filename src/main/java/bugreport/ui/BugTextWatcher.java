@@ -4,21 +4,21 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.instabug.bug.BugManager;
+import com.instabug.bug.n_2;
 
 import app.ui.BaseFragment;
 import app.featurerequest.comment.AddCommentFragment;
 import app.featurerequest.comment.AddCommentPresenter;
-import app.featurerequest.settings.FeatureRequestSettings;
+import app.features.FeatureRequestSettings;
 import app.settings.SettingsManager;
-import app.ui4.TextEntry;
-import app.user.UserManager;
-import instabug.util.TextWatcherAdapter;
+import android.widget.EditText;
+import app.state.SessionState;
+import instabug.util.StoreLocatorLambda;
 
 /**
  * Mode 0 watches the bug description field, any other mode the email field of the add-comment screen.
  */
-public final class BugTextWatcher extends TextWatcherAdapter {
+public final class BugTextWatcher extends StoreLocatorLambda {
 
     public final int mode;
     public final BaseFragment target;
@@ -40,9 +40,9 @@ public final class BugTextWatcher extends TextWatcherAdapter {
                 if (bugReportFragment.descriptionEditText != null) {
                     String bugBodyText = bugReportFragment.descriptionEditText.getText().toString();
                     if (bugReportFragment.presenter != null
-                            && BugManager.getInstance().currentBug != null
-                            && BugManager.getInstance().currentBug.state != null) {
-                        BugManager.getInstance().currentBug.state.description = bugBodyText;
+                            && n_2.e().a != null
+                            && n_2.e().a.state != null) {
+                        n_2.e().a.state.description = bugBodyText;
                     }
                 }
 
@@ -52,7 +52,7 @@ public final class BugTextWatcher extends TextWatcherAdapter {
                 AddCommentFragment addCommentFragment = (AddCommentFragment) target;
 
                 if (addCommentFragment.presenter != null) {
-                    TextEntry textEntry = addCommentFragment.commentEditText;
+                    EditText textEntry = addCommentFragment.commentEditText;
                     SettingsManager.getInstance();
                     FeatureRequestSettings.isEmailRequired();
                     SettingsManager.getInstance();
@@ -61,7 +61,7 @@ public final class BugTextWatcher extends TextWatcherAdapter {
                     // re-validate only when the entered email differs from the current one
                     AddCommentPresenter presenter = addCommentFragment.presenter;
                     // A null presenter email falls back to the user's stored email.
-                    String currentEmail = presenter.email != null ? presenter.email : UserManager.getUserEmail();
+                    String currentEmail = presenter.email != null ? presenter.email : SessionState.getUserEmail();
                     // Text equal to the current email leaves the post button state unchanged.
                     if (!s.toString().equals(currentEmail)) {
                         // a valid email enables the add button once the comment text is not empty

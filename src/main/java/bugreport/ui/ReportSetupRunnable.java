@@ -2,7 +2,7 @@ package bugreport.ui;
 
 import android.widget.TextView;
 
-import com.instabug.bug.BugReportManager;
+import com.instabug.bug.n_2;
 
 import app.concurrent2.IoExecutor;
 
@@ -10,11 +10,11 @@ import app.wrapper.FeatureState;
 
 import kotlin.text.StringsKt;
 
-import model.ReportState;
+import state.ReportState;
 
 import app.task.TaskRunnable;
 
-import user.SessionState;
+import app.state.SessionState;
 
 import app.util.ThemeUtils;
 
@@ -48,8 +48,8 @@ public final class ReportSetupRunnable implements Runnable {
                         identifiedEmail = null;
                     }
                 }
-                if (BugReportManager.getInstance().draft != null) {
-                    ReportState state = BugReportManager.getInstance().draft.state;
+                if (n_2.e().a != null) {
+                    ReportState state = n_2.e().a.state;
                     String email;
                     if (state != null) {
                         email = state.email;
@@ -66,11 +66,11 @@ public final class ReportSetupRunnable implements Runnable {
                     // No email task runs when there is no draft or neither source gives a
                     // non-empty email.
                     if (str != null) {
-                        IoExecutor.execute(new TaskRunnable(bugReportFragment, 4, str));
+                        IoExecutor.executeOnUi(new TaskRunnable(bugReportFragment, 4, str));
                     }
                 }
                 // Kind 1 is scheduled whether or not a draft exists.
-                IoExecutor.execute(new ReportSetupRunnable(bugReportFragment, 1));
+                IoExecutor.executeOnUi(new ReportSetupRunnable(bugReportFragment, 1));
                 return;
             default:
                 TextView textView = bugReportFragment.descriptionView;

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 
 import app.callbacks2.CallbackRouter;
 
-import com.instabug.bug.BugReportManager;
+import com.instabug.bug.n_2;
 import com.instabug.bug.R;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 
-import common.PbiStyler;
+import instabug.util.InstabugPbiStyler;
 import instabug.util.ThemeAttributes;
 
 import app.events.SingletonHolder;
@@ -40,13 +40,13 @@ import app.util.ThemeUtils;
  */
 public final class ReportingPresenter extends BaseSession {
 
-    public final Vi.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public ReportingPresenter(ReportingContainerActivity activity) {
         super(activity);
-        this.disposables = new Vi.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         final ReportingContainerActivity reportingContainerActivity = activity;
-        this.disposables.c(((lj.d_2) SingletonHolder.getInstance().bus).j(new CallbackRouter(9, reportingContainerActivity), Zi.a_2.e));
+        this.disposables.add(SingletonHolder.getInstance().subscribe(new CallbackRouter(9, reportingContainerActivity)));
     }
 
     /**
@@ -64,24 +64,24 @@ public final class ReportingPresenter extends BaseSession {
                         case 161: {
                             ReportingContainerActivity reportingContainerActivity2 = (ReportingContainerActivity) containerView;
                             // Without a draft, the option is ignored and no screen opens.
-                            if (BugReportManager.getInstance().draft == null) {
+                            if (n_2.e().a == null) {
                                 break;
                             }
                             // These type strings must match the cases in
                             // openFragmentForCurrentType exactly, or a resumed draft opens
                             // nothing.
-                            BugReportManager.getInstance().draft.type = "feedback";
-                            String text = BugReportManager.getInstance().draft.screenshotPath;
+                            n_2.e().a.type = "feedback";
+                            String text = n_2.e().a.L;
                             // The main screenshot is attached only when the draft has none yet and
                             // a path exists; a null path is never parsed.
-                            if (!BugReportManager.getInstance().draft.hasScreenshot() && text != null) {
-                                BugReportManager.getInstance().draft.addAttachment(Uri.parse(text), ReproStepType.MAIN_SCREENSHOT, false);
+                            if (!n_2.e().a.hasScreenshot() && text != null) {
+                                n_2.e().a.addAttachment(Uri.parse(text), ReproStepType.MAIN_SCREENSHOT, false);
                             }
                             int containerId = R.id.instabug_fragment_container;
                             // The container is set before the fragment is added into it.
                             reportingContainerActivity2.setFragmentContainer(containerId);
                             FragmentManager fragmentManager = reportingContainerActivity2.getSupportFragmentManager();
-                            String message = BugReportManager.getInstance().draft.message;
+                            String message = n_2.e().a.message;
                             FeedbackSuggestionScreen feedbackSuggestionScreen = new FeedbackSuggestionScreen();
                             Bundle bundle = new Bundle();
                             bundle.putString("bug_message", message);
@@ -97,18 +97,18 @@ public final class ReportingPresenter extends BaseSession {
                         }
                         case 162: {
                             ReportingContainerActivity reportingContainerActivity3 = (ReportingContainerActivity) containerView;
-                            if (BugReportManager.getInstance().draft == null) {
+                            if (n_2.e().a == null) {
                                 break;
                             }
-                            BugReportManager.getInstance().draft.type = "bug";
-                            String text = BugReportManager.getInstance().draft.screenshotPath;
-                            if (!BugReportManager.getInstance().draft.hasScreenshot() && text != null) {
-                                BugReportManager.getInstance().draft.addAttachment(Uri.parse(text), ReproStepType.MAIN_SCREENSHOT, false);
+                            n_2.e().a.type = "bug";
+                            String text = n_2.e().a.L;
+                            if (!n_2.e().a.hasScreenshot() && text != null) {
+                                n_2.e().a.addAttachment(Uri.parse(text), ReproStepType.MAIN_SCREENSHOT, false);
                             }
                             int containerId = R.id.instabug_fragment_container;
                             reportingContainerActivity3.setFragmentContainer(containerId);
                             FragmentManager fragmentManager = reportingContainerActivity3.getSupportFragmentManager();
-                            String message = BugReportManager.getInstance().draft.message;
+                            String message = n_2.e().a.message;
                             BugReportConfig bugReportFragment = new BugReportConfig();
                             Bundle bundle = new Bundle();
                             bundle.putString("bug_message", message);
@@ -122,13 +122,13 @@ public final class ReportingPresenter extends BaseSession {
                             break;
                         }
                         case 163: {
-                            if (BugReportManager.getInstance().draft == null) {
+                            if (n_2.e().a == null) {
                                 break;
                             }
-                            BugReportManager.getInstance().draft.type = "ask a question";
-                            String text = BugReportManager.getInstance().draft.screenshotPath;
-                            if (!BugReportManager.getInstance().draft.hasScreenshot() && text != null) {
-                                BugReportManager.getInstance().draft.addAttachment(Uri.parse(text), ReproStepType.MAIN_SCREENSHOT, false);
+                            n_2.e().a.type = "ask a question";
+                            String text = n_2.e().a.L;
+                            if (!n_2.e().a.hasScreenshot() && text != null) {
+                                n_2.e().a.addAttachment(Uri.parse(text), ReproStepType.MAIN_SCREENSHOT, false);
                             }
                             // The activity reference is read again here; if it has been cleared,
                             // no screen opens, but the style call below still runs and repeats its
@@ -144,13 +144,13 @@ public final class ReportingPresenter extends BaseSession {
                             break;
                         }
                         case 164: {
-                            if (BugReportManager.getInstance().draft == null) {
+                            if (n_2.e().a == null) {
                                 break;
                             }
-                            BugReportManager.getInstance().draft.type = "Frustrating experience";
-                            String text = BugReportManager.getInstance().draft.screenshotPath;
-                            if (!BugReportManager.getInstance().draft.hasScreenshot() && text != null) {
-                                BugReportManager.getInstance().draft.addAttachment(Uri.parse(text), ReproStepType.MAIN_SCREENSHOT, false);
+                            n_2.e().a.type = "Frustrating experience";
+                            String text = n_2.e().a.L;
+                            if (!n_2.e().a.hasScreenshot() && text != null) {
+                                n_2.e().a.addAttachment(Uri.parse(text), ReproStepType.MAIN_SCREENSHOT, false);
                             }
                             WeakReference ref = (WeakReference) this.activityRef;
                             if (ref != null) {
@@ -168,13 +168,13 @@ public final class ReportingPresenter extends BaseSession {
                 } else {
                     ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) containerView;
                     ErrorLogger.log("IBG-BR", "startWithHangingBug");
-                    if (BugReportManager.getInstance().draft != null) {
+                    if (n_2.e().a != null) {
                         // Logged only when a draft exists; the pending flag below is cleared
                         // either way.
                         ErrorLogger.log("IBG-BR",
-                                "bug attachment size: " + ((CopyOnWriteArrayList) BugReportManager.getInstance().draft.getAttachments()).size());
+                                "bug attachment size: " + ((CopyOnWriteArrayList) n_2.e().a.getAttachments()).size());
                     }
-                    BugReportManager.getInstance().hangingBugPending = false;
+                    n_2.e().hangingBugPending = false;
                     // Only the feedback tag is checked; if no fragment carries it, the screen for
                     // the draft's current type is opened.
                     if (reportingContainerActivity.getSupportFragmentManager().findFragmentByTag("com.instabug.bug.view.reporting.feedback.a") == null) {
@@ -186,7 +186,7 @@ public final class ReportingPresenter extends BaseSession {
                     }
                     // Reporting resumes after the fragment is in place, and the branding style is
                     // applied last.
-                    BugReportManager.resumeReporting(reportingContainerActivity);
+                    n_2.resumeReporting(reportingContainerActivity);
                     BaseSession presenter = reportingContainerActivity.presenter;
                     if (presenter != null) {
                         ((ReportingPresenter) presenter).applyPbiContainerStyle();
@@ -209,7 +209,7 @@ public final class ReportingPresenter extends BaseSession {
                 int pbiContainerId = R.id.instabug_pbi_container;
                 View viewById = reportingContainerActivity2.findViewById(pbiContainerId);
                 ThemeUtils.applyPoweredByBranding(viewById);
-                PbiStyler.applyBrandingColor(viewById, ThemeAttributes.getThemeAttributeData(R.attr.instabug_foreground_color, reportingContainerActivity2));
+                InstabugPbiStyler.applyBrandingColor(viewById, ThemeAttributes.getThemeAttributeData(R.attr.instabug_foreground_color, reportingContainerActivity2));
                 viewById.setBackgroundColor(ThemeAttributes.getThemeColor(R.attr.ibg_bug_color_bg_pbi, reportingContainerActivity2));
                 if (AccessibilityUtils.isEnabled()) {
                     View findViewById = reportingContainerActivity2.findViewById(pbiContainerId);
@@ -231,10 +231,10 @@ public final class ReportingPresenter extends BaseSession {
             return;
         }
         ReportingContainerView containerView = (ReportingContainerView) activityRef.get();
-        if (containerView == null || BugReportManager.getInstance().draft == null) {
+        if (containerView == null || n_2.e().a == null) {
             return;
         }
-        String draftType = BugReportManager.getInstance().draft.type;
+        String draftType = n_2.e().a.type;
         int draftCode;
         // draft.type must not be null here; a switch on a null String throws NullPointerException.
         switch (draftType) {
@@ -271,7 +271,7 @@ public final class ReportingPresenter extends BaseSession {
                 ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) containerView;
                 // The draft is read again; if it was cleared after the check above, reportType
                 // (always null) becomes bug_message.
-                String message = BugReportManager.getInstance().draft != null ? BugReportManager.getInstance().draft.message : reportType;
+                String message = n_2.e().a != null ? n_2.e().a.message : reportType;
                 FragmentManager fragmentManager = reportingContainerActivity.getSupportFragmentManager();
                 int containerId = R.id.instabug_fragment_container;
                 FeedbackSuggestionScreen fragment = new FeedbackSuggestionScreen();
@@ -284,7 +284,7 @@ public final class ReportingPresenter extends BaseSession {
             }
         } else {
             ReportingContainerActivity reportingContainerActivity = (ReportingContainerActivity) containerView;
-            String message = BugReportManager.getInstance().draft != null ? BugReportManager.getInstance().draft.message : reportType;
+            String message = n_2.e().a != null ? n_2.e().a.message : reportType;
             FragmentManager fragmentManager = reportingContainerActivity.getSupportFragmentManager();
             int containerId = R.id.instabug_fragment_container;
             BugReportConfig fragment = new BugReportConfig();

@@ -1,13 +1,13 @@
 package app.reporting.ui;
 
 import app.cache.LruPolicy;
-import app.reportfields.ExtendedReportFieldsState;
+import capture.modes.CaptureMode;
 import app.util.LocalizedStrings;
 import app.wrapper.StringKey;
 import bugreport.ui.BugReportFragment;
 import bugreport.ui.BugReportPresenter;
 import bugreport.ui.ReportMeta;
-import com.instabug.bug.userConsent.UserConsent;
+import com.instabug.bug.userConsent.b_2;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class ReportTypeItem extends BugReportPresenter {
     public final int kind;
 
 
-    public ReportTypeItem(BugReportFragment view, UserConsent userConsent, int kind) {
+    public ReportTypeItem(BugReportFragment view, b_2 userConsent, int kind) {
         super(view, userConsent);
         this.kind = kind;
     }
@@ -157,7 +157,7 @@ public final boolean hasExtraFields() {
                     boolean isEmpty = instance.getExtraReportFields().isEmpty();
                     if (isEmpty) {
                         LruPolicy lruPolicy = LruPolicy.getInstance();
-                        if (lruPolicy.getState() == ExtendedReportFieldsState.DISABLED) {
+                        if (lruPolicy.getState() == CaptureMode.DISABLED) {
                             return false;
                         }
                     }
@@ -166,7 +166,7 @@ public final boolean hasExtraFields() {
                 case 2: {
                     boolean isEmpty = LruPolicy.getInstance().getExtraReportFields().isEmpty();
                     if (isEmpty) {
-                        if (LruPolicy.getInstance().getState() == ExtendedReportFieldsState.DISABLED) {
+                        if (LruPolicy.getInstance().getState() == CaptureMode.DISABLED) {
                             return false;
                         }
                     }
@@ -179,7 +179,7 @@ public final boolean hasExtraFields() {
         Intrinsics.checkNotNullExpressionValue(extraReportFields, "getInstance().getExtraReportFields()");
         boolean empty = extraReportFields.isEmpty();
         if (empty) {
-            if (LruPolicy.getInstance().getState() == ExtendedReportFieldsState.DISABLED) {
+            if (LruPolicy.getInstance().getState() == CaptureMode.DISABLED) {
                 return false;
             }
         }

@@ -31,4 +31,11 @@ public final class R_2 {
         public static final int instabug_message_actions_container = R.id.instabug_message_actions_container;
         public static final int bubble_received_container = R.id.bubble_received_container;
     }
+
+    public static final class string {
+        public static final int ibg_core_ic_close_suggest_improvement_content_description = R.string.ibg_core_ic_close_suggest_improvement_content_description;
+        public static final int ibg_suggestion_send_content_description = R.string.ibg_suggestion_send_content_description;
+        public static final int instabug_str_feedback_header = R.string.instabug_str_feedback_header;
+        public static final int IBGSuggestImprovementHint = R.string.IBGSuggestImprovementHint;
+    }
 }

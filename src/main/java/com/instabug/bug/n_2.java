@@ -12,6 +12,13 @@ public final class n_2 {
     private static n_2 instance;
 
     public BugReport a;
+    /** A report left open by a hanging bug waits to be resumed (process 167). */
+    public boolean hangingBugPending;
+
+    /** The reporting screen shows the report again: it is being written. */
+    public static void resumeReporting(Context context) {
+        app.bugstate.ReportState.INSTANCE.active = true;
+    }
 
     public static synchronized n_2 e() {
         if (instance == null) {
@@ -23,6 +30,7 @@ public final class n_2 {
     /** Starts a new report, replacing the current one. */
     public void f(Context context) {
         this.a = new BugReport();
+        this.a.state = new state.ReportState();
     }
 
     /**
@@ -39,6 +47,9 @@ public final class n_2 {
         model.Bug bug = new model.Bug(report.id, report.message);
         bug.getAttachments().addAll(report.attachments);
         bug.reportedAt = String.valueOf(System.currentTimeMillis());
+        if (report.state != null) {
+            bug.state = report.state;
+        }
         bug.status = model.BugStatus.READY_TO_BE_SENT;
         app.bugs.BugFilter.cache.add(bug);
         this.a = null;

@@ -95,7 +95,7 @@ public class SdkReportSendTest {
         Intent reporting = shadowOf(application).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(ReportingContainerActivity.class, reporting).setup().get();
 
-        // What the user writes in the report (its form is not in the build), then send.
+        // What the user writes in the report, then send (BugFormTest sends through the form).
         com.instabug.bug.n_2.e().a.message = "The app froze on the deals tab";
         com.instabug.bug.n_2.e().send(screen);
 

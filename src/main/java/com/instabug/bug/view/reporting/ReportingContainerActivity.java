@@ -1,13 +1,67 @@
 package com.instabug.bug.view.reporting;
 
+import android.os.Bundle;
+
+import app.diagnostics2.BaseSession;
+import app.reporting.ui.AskQuestionFragment;
 import app.ui.ToolbarActivity;
+import app.ui.frustration.FrustratingExperienceFragment;
+import bugreport.ui.BugReportFragment;
+import bugreport.ui.FragmentNavigator;
+import bugreport.ui.ReportingPresenter;
+import reporting.ReportingContainerView;
 
 /**
- * The screen that hosts the bug report flow. M discards the report being composed and closes the
- * screen; I0 is the discard confirmation on screen, if any.
+ * The screen that hosts the bug report flow. Its presenter (bugreport.ui.ReportingPresenter) opens
+ * the form the starting intent's process code asks for (com.instabug.library.process: 161
+ * feedback, 162 bug, 163 ask a question, 164 frustrating experience, 167 a hanging bug resumed)
+ * in the container it is told (setFragmentContainer). M discards the report being composed and
+ * closes the screen; I0 is the discard confirmation on screen, if any.
  */
-public class ReportingContainerActivity extends ToolbarActivity {
+public class ReportingContainerActivity extends ToolbarActivity implements ReportingContainerView {
     public Object I0;
+    /** The reporting presenter (it reads this field by this name). */
+    public BaseSession presenter;
+    private int fragmentContainer = com.instabug.bug.R.id.instabug_fragment_container;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ReportingPresenter reportingPresenter = new ReportingPresenter(this);
+        this.presenter = reportingPresenter;
+        if (savedInstanceState == null) {
+            reportingPresenter.onReportOptionSelected(getIntent().getIntExtra("com.instabug.library.process", -1));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter instanceof ReportingPresenter) {
+            ((ReportingPresenter) presenter).disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
+    public void setFragmentContainer(int containerId) {
+        this.fragmentContainer = containerId;
+    }
+
+    /** The ask-a-question form, with what the user wrote so far. */
+    public void openAskQuestion() {
+        open(new AskQuestionFragment());
+    }
+
+    /** The frustrating-experience form, with what the user wrote so far. */
+    public void openFrustrating() {
+        open(new FrustratingExperienceFragment());
+    }
+
+    private void open(BugReportFragment fragment) {
+        Bundle args = new Bundle();
+        args.putString("bug_message", com.instabug.bug.n_2.e().a != null ? com.instabug.bug.n_2.e().a.message : null);
+        fragment.setArguments(args);
+        FragmentNavigator.addFragment(getSupportFragmentManager(), fragmentContainer, fragment, "a", false);
+    }
 
     public void M() {
         com.instabug.bug.n_2.e().clear();

@@ -1,0 +1,70 @@
+package bugreport.ui;
+
+import java.lang.ref.WeakReference;
+
+import app.diagnostics2.BaseSession;
+
+/**
+ * Presenter of a bug-report screen (app.reporting.ui.ReportTypeItem, one per report type): the
+ * report type, the screen's title and comment hint, and whether extra fields show. metaReference
+ * is the screen as the source of its default title and hint (ReportMeta).
+ */
+public abstract class BugReportPresenter extends BaseSession<BugReportFragment> {
+    public final WeakReference<ReportMeta> metaReference;
+    public final com.instabug.bug.userConsent.b_2 userConsentsManager;
+
+    public BugReportPresenter(BugReportFragment view, com.instabug.bug.userConsent.b_2 userConsentsManager) {
+        super(view);
+        this.metaReference = new WeakReference<>(view);
+        this.userConsentsManager = userConsentsManager;
+    }
+
+    public abstract String getTypeLabel();
+
+    public abstract String getTitle();
+
+    public abstract String getCommentHint();
+
+    public abstract boolean hasExtraFields();
+
+    /**
+     * Send: what happened must be written and the e-mail must be a valid address, else the field
+     * shows the app's text for it (Gd.k_2 INVALID_COMMENT_MESSAGE / INVALID_EMAIL_MESSAGE, set
+     * through Ag.d_2's custom texts) or the SDK's own. A valid report is sent (n_2.send: stored
+     * for upload, POST /bugs) and the reporting screen closes.
+     */
+    public void onSendClicked() {
+        BugReportFragment view = this.viewReference.get();
+        com.instabug.bug.n_2 manager = com.instabug.bug.n_2.e();
+        if (view == null || view.getActivity() == null || manager.a == null) {
+            return;
+        }
+        String message = view.descriptionEditText.getText().toString().trim();
+        String email = view.emailView.getText().toString().trim();
+        if (message.isEmpty()) {
+            view.showFieldError(view.descriptionEditText, customText(Gd.k_2.INVALID_COMMENT_MESSAGE,
+                    view.getLocalizedString(com.instabug.bug.R.string.instabug_err_invalid_comment)));
+            return;
+        }
+        if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            view.showFieldError(view.emailView, customText(Gd.k_2.INVALID_EMAIL_MESSAGE,
+                    view.getLocalizedString(com.instabug.bug.R.string.instabug_err_invalid_email)));
+            return;
+        }
+        manager.a.message = message;
+        manager.a.type = getTypeLabel();
+        if (manager.a.state == null) {
+            manager.a.state = new state.ReportState();
+        }
+        manager.a.state.email = email;
+        manager.send(view.getActivity());
+        view.finishReport();
+    }
+
+    /** The app's replacement for an SDK text (Instabug's custom texts), or the default. */
+    private static String customText(Gd.k_2 key, String defaultText) {
+        Object texts = Ag.d_2.a().g;
+        String text = texts instanceof X4.e_2 ? ((X4.e_2) texts).get(key) : null;
+        return text == null || text.trim().isEmpty() ? defaultText : text;
+    }
+}

@@ -1,0 +1,122 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.JsonParser;
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.instabug.library.Instabug;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.bugreport.BugReportConfig;
+import app.bugs.BugFilter;
+import server.SdkCoreHandlers;
+import server.StandInServer;
+import ui.prompt.PromptOption;
+
+/**
+ * Issue 10: the prompt's "Report a bug" opens the bug form (ReportingPresenter, process 162) with
+ * the identified user's e-mail; send checks the fields and posts the report to the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BugFormTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        BugFilter.cache.clear();
+        SdkCoreHandlers.BUGS.clear();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void reportABugOpensTheFormWithTheEmailChecksItAndSendsTheReport() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
+        shadowOf(application).clearNextStartedActivities();
+
+        Instabug.show();
+        idle();
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        ListView options = prompt.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
+        int bug = -1;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if ("Report a bug".contentEquals(((PromptOption) options.getAdapter().getItem(i)).title)) {
+                bug = i;
+            }
+        }
+        options.performItemClick(null, bug, bug);
+        Intent reporting = shadowOf(application).getNextStartedActivity();
+        assertEquals(ReportingContainerActivity.class.getName(), reporting.getComponent().getClassName());
+        ReportingContainerActivity screen = Robolectric.buildActivity(ReportingContainerActivity.class, reporting).setup().get();
+
+        BugReportConfig form = null;
+        for (int i = 0; i < 50 && (form == null || form.emailView.getText().length() == 0); i++) {
+            idle();
+            form = (BugReportConfig) screen.getSupportFragmentManager().findFragmentById(com.instabug.bug.R.id.instabug_fragment_container);
+            Thread.sleep(50);
+        }
+        assertNotNull(form);
+        assertEquals("jordan@example.com", form.emailView.getText().toString());
+
+        // The app's own texts for the SDK's messages (its French customisation).
+        new app.support.InstabugBackgroundTask(6).run();
+        idle();
+        // An invalid e-mail: the app's text for it, nothing sent.
+        form.emailView.setText("jordan@");
+        form.descriptionEditText.setText("The deals tab stays blank");
+        form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
+        assertEquals("Oups ! L’email est invalide !, Retentez votre chance.", String.valueOf(form.emailView.getError()));
+        // An empty description: the app's text for that.
+        form.emailView.setText("jordan@example.com");
+        form.descriptionEditText.setText("  ");
+        form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
+        assertEquals("Hey, écrivez-nous un message pour nous aider.", String.valueOf(form.descriptionEditText.getError()));
+        assertFalse(screen.isFinishing());
+
+        form.descriptionEditText.setText("The deals tab stays blank");
+        form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
+        assertTrue(screen.isFinishing());
+        assertNull(com.instabug.bug.n_2.e().a);
+        StandInServer.Request sent = awaitBug();
+        assertEquals("The deals tab stays blank", JsonParser.parseString(sent.body).getAsJsonObject().get("title").getAsString());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private StandInServer.Request awaitBug() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (StandInServer.Request r : server.received) {
+                if (r.method.equals("POST") && r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")) {
+                    return r;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no bug report reached the stand-in; it received " + server.received.size() + " requests");
+    }
+}
