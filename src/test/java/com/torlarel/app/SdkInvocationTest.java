@@ -105,11 +105,11 @@ public class SdkInvocationTest {
     public void theFloatingButtonShowsOnTheHomeScreenAndItsClickOpensThePrompt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         server = new StandInServer(StandInServer.defaultDataFile());
-        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        // The SDK is set to show its floating button from the start.
+        settings.InvocationSettings.getInstance().setInvocationEvents(events.InvocationEvent.FLOATING_BUTTON);
         try {
-            invokeWith(events.InvocationEvent.FLOATING_BUTTON);
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
             // The button is added on the main thread, in a container over the home screen.
-            shadowOf(Looper.getMainLooper()).idle();
             View container = home.getWindow().getDecorView().findViewById(com.instabug.bug.R.id.instabug_fab_container);
             assertNotNull(container);
             View button = ((ViewGroup) container).getChildAt(0);
