@@ -156,4 +156,17 @@ public final class ErrorLogger {
     public static Map asProperties(HashMap map) {
         return toImmutable(map);
     }
+
+    /** The SDK's colours in use (app.util.TextClamp's link colour: the primary colour). */
+    public static Colors currentColors() {
+        return new Colors(core.ErrorLogger.getConfig().primaryColor);
+    }
+
+    public static final class Colors {
+        public final int linkColor;
+
+        public Colors(int linkColor) {
+            this.linkColor = linkColor;
+        }
+    }
 }

@@ -30,6 +30,10 @@ public final class StringResolver {
         return localized.getString(stringId, args);
     }
 
+    public static String getString(Locale locale, int stringId, Context context, Object[] args) {
+        return resolve(locale, stringId, context, args);
+    }
+
     public static String getLocalizedString(Locale locale, int stringId, Context context, Object[] args) {
         return resolve(locale, stringId, context, args);
     }

@@ -141,4 +141,9 @@ public final class AppContextProvider {
             return current;
         }
     }
+
+    /** The SDK's locale for this context (app.featurerequest.ui.RelativeDateFormatter). */
+    public static java.util.Locale resolve(Context context) {
+        return app.util.ThemeUtils.getLocale(context);
+    }
 }

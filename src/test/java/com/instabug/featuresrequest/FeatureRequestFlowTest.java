@@ -25,15 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.featurerequest.list.FeaturesListFragment;
+import app.featurerequest.main.FeaturesMainFragment;
 import feature.request.NewFeatureFragment;
 import server.FeatureRequestHandlers;
 import server.StandInServer;
 import ui.prompt.PromptOption;
 
 /**
- * Issue 11, adding a feature request: from the home screen the prompt's "Request a feature" opens
- * the feature-requests screen; its "Add" opens the form; a blank title shows the form's own error
- * and sends nothing; a title and an e-mail go to the stand-in and the thanks screen follows.
+ * Issue 11, feature requests: from the home screen the prompt's "Request a feature" opens the
+ * feature-requests screen, which lists the stand-in's requests with status, date and votes (a vote
+ * reaches the stand-in); its "Add" opens the form; a blank title shows the form's own error and
+ * sends nothing; a title and an e-mail go to the stand-in, the thanks screen follows and the list
+ * shows the new request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureRequestFlowTest {
@@ -46,14 +50,14 @@ public class FeatureRequestFlowTest {
         }
     }
 
-    @Test
-    public void aNewFeatureRequestIsCheckedAndSent() throws Exception {
+    /** From the app's start: the prompt's "Request a feature" opens the feature-requests screen. */
+    private FeaturesRequestActivity openFeatureRequests() throws Exception {
+        FeatureRequestHandlers.REQUESTS.clear();
+        FeatureRequestHandlers.VOTES.clear();
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
-
-        // The prompt lists "Request a feature"; picking it opens the feature-requests screen.
         Instabug.show();
         InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -71,6 +75,58 @@ public class FeatureRequestFlowTest {
         assertEquals(FeaturesRequestActivity.class.getName(), opened.getComponent().getClassName());
         FeaturesRequestActivity screen = Robolectric.buildActivity(FeaturesRequestActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The requests page 0 once its rows (GET /feature_reqs) are shown. */
+    private static FeaturesListFragment requests(FeaturesRequestActivity screen, int atLeast) throws Exception {
+        FeaturesMainFragment main = (FeaturesMainFragment) screen.getSupportFragmentManager().findFragmentById(com.torlarel.app.R.id.fragment_container);
+        FeaturesListFragment list = (FeaturesListFragment) main.pagerAdapter.getPage(0);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while ((list.rows == null || list.rows.getChildCount() < atLeast) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
+    private static String text(android.view.View row, int index) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) row).getChildAt(index)).getText().toString();
+    }
+
+    @Test
+    public void theRequestsAreListedWithStatusDateAndVotes() throws Exception {
+        FeaturesRequestActivity screen = openFeatureRequests();
+        FeaturesListFragment list = requests(screen, 2);
+        assertEquals(2, list.rows.getChildCount());
+        android.view.View first = list.rows.getChildAt(0);
+        assertEquals("Pay at the pump from the app", text(first, 0));
+        assertTrue(text(first, 1), text(first, 1).endsWith("... Read more"));
+        assertEquals("Planned", text(first, 2));
+        assertEquals("Completed", text(list.rows.getChildAt(1), 2));
+        assertTrue(text(first, 3), text(first, 3).length() > 0);
+        // "Read more" shows the whole description.
+        android.widget.TextView description = (android.widget.TextView) ((android.view.ViewGroup) first).getChildAt(1);
+        android.text.Spanned clamped = (android.text.Spanned) description.getText();
+        clamped.getSpans(0, clamped.length(), android.text.style.ClickableSpan.class)[0].onClick(description);
+        assertTrue(text(first, 1), text(first, 1).endsWith("too. Read less"));
+        // A vote counts at once and reaches the stand-in.
+        Button votes = (Button) ((android.view.ViewGroup) first).getChildAt(4);
+        assertEquals("12", votes.getText().toString());
+        votes.performClick();
+        assertEquals("13", votes.getText().toString());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (FeatureRequestHandlers.VOTES.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+        }
+        assertEquals("[POST 7001]", FeatureRequestHandlers.VOTES.toString());
+    }
+
+    @Test
+    public void aNewFeatureRequestIsCheckedAndSent() throws Exception {
+        FeaturesRequestActivity screen = openFeatureRequests();
+        Application app = RuntimeEnvironment.getApplication();
+        requests(screen, 2);
 
         // "Add" opens the form.
         Button add = (Button) ((android.view.ViewGroup) screen.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(0);
@@ -88,7 +144,7 @@ public class FeatureRequestFlowTest {
         Thread.sleep(300);
         assertEquals(0, FeatureRequestHandlers.REQUESTS.size());
 
-        form.titleInput.setText("Dark mode");
+        form.titleInput.setText("Pay with points");
         form.emailInput.setText("user@example.com");
         assertTrue(form.positiveButton.isEnabled());
         form.positiveButton.performClick();
@@ -100,8 +156,11 @@ public class FeatureRequestFlowTest {
             thanks = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(1, FeatureRequestHandlers.REQUESTS.size());
-        assertTrue(FeatureRequestHandlers.REQUESTS.get(0), FeatureRequestHandlers.REQUESTS.get(0).contains("Dark mode"));
+        assertTrue(FeatureRequestHandlers.REQUESTS.get(0), FeatureRequestHandlers.REQUESTS.get(0).contains("Pay with points"));
         assertNotNull(thanks);
         assertEquals(ThanksActivity.class.getName(), thanks.getComponent().getClassName());
+        // Back on the requests, the new one is listed.
+        FeaturesListFragment list = requests(screen, 3);
+        assertEquals("Pay with points", text(list.rows.getChildAt(2), 0));
     }
 }
