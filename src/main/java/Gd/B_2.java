@@ -34,7 +34,10 @@ public final class B_2 {
      * Keeps a fetched features response's plan state (what j() returns afterwards) and applies the
      * remote config read from the whole response: the feature flags' mode and store limit
      * (app.config2.FeatureFlagsApplier, whose trim of the features_flags table runs on
-     * "ff_executor"). A response that isn't JSON throws before anything is kept.
+     * "ff_executor") and the v3 sessions' config under "v3_session" (app.settings.ConfigReader:
+     * the sessions' store, request and sync limits read by the session sync, experiments, and
+     * session stitching read by sessions.SessionStateResolver; a response without it keeps the
+     * stored values). A response that isn't JSON throws before anything is kept.
      */
     public void m(String response) throws org.json.JSONException {
         app.telemetry.SessionState state = new app.telemetry.SessionState();
@@ -48,7 +51,14 @@ public final class B_2 {
                         app.providers.PrefsFactory.getOrderedExecutor()));
             }
         }
-        featureFlagsConfig.apply(new org.json.JSONObject(response));
+        org.json.JSONObject json = new org.json.JSONObject(response);
+        featureFlagsConfig.apply(json);
+        org.json.JSONObject v3Sessions = json.optJSONObject("v3_session");
+        if (v3Sessions != null) {
+            app.settings.ConfigReader.applyV3Config(v3Sessions);
+            app.settings.ConfigReader.applyExtraConfig(v3Sessions);
+            app.settings.ConfigReader.applyGameConfig(v3Sessions);
+        }
     }
 
     /** A feature's state. */

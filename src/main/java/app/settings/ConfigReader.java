@@ -1,16 +1,15 @@
 package app.settings;
 
 import app.clips.ui2.PercentageStore;
-import app.session2.SessionConfig;
-import app.session2.SessionTimingConfig;
-import app.util.LazyFactory;
+import app.session2.ActionClickListener2;
+import util.LazyFactory;
 import instabug.util.SafeLazy;
 
 import org.json.JSONObject;
 
 public abstract class ConfigReader {
     /**
-     * primarySettings resolves to the flag reader, secondarySettings to the session timing config;
+     * primarySettings resolves to the flag reader, secondarySettings to the sessions' stitching settings;
      * both are created once and shared.
      */
     public static final SafeLazy primarySettings = LazyFactory.create(ConfigSource.FIRST);
@@ -71,14 +70,14 @@ public abstract class ConfigReader {
     }
 
     /**
-     * Absent keys enable session timing and set the timeout to 1800.
+     * Absent keys enable session stitching and set its threshold to 1800 seconds.
      */
     public static final void applyGameConfig(JSONObject jSONObject) {
-        SessionConfig gameConfig = (SessionConfig) secondarySettings.getValue();
+        ActionClickListener2 gameConfig = (ActionClickListener2) secondarySettings.getValue();
         boolean zOptBoolean = jSONObject.optBoolean("se", true);
-        ((SessionTimingConfig) gameConfig).getClass();
-        SessionTimingConfig.enabled.setValue(SessionTimingConfig.properties[0], zOptBoolean);
+        gameConfig.getClass();
+        ActionClickListener2.stitchingEnabledPref.setValue(ActionClickListener2.properties[0], zOptBoolean);
         int iOptInt = jSONObject.optInt("st", 1800);
-        SessionTimingConfig.timeout.setValue(SessionTimingConfig.properties[2], iOptInt);
+        ActionClickListener2.thresholdPref.setValue(ActionClickListener2.properties[2], iOptInt);
     }
 }

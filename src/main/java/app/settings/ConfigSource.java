@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.locator.ServiceLocator;
-import app.session2.SessionTimingConfig;
+import app.session2.ActionClickListener2;
+import session.ServiceRegistry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ConfigSource extends Lambda implements Function0 {
     public static final ConfigSource FIRST = new ConfigSource(0, 0);
     public static final ConfigSource SECOND = new ConfigSource(0, 1);
-    // 0 supplies the flag reader, any other value the session timing config
+    // 0 supplies the flag reader, any other value the sessions' stitching settings
     public final int variant;
 
     public ConfigSource(int arity, int variant) {
@@ -25,12 +25,12 @@ public final class ConfigSource extends Lambda implements Function0 {
         switch (variant) {
             case 0: {
                 // The locator is read but not used; the returned singleton does not depend on it.
-                ServiceLocator locator = ServiceLocator.INSTANCE;
+                ServiceRegistry locator = ServiceRegistry.INSTANCE;
                 return FlagReader.INSTANCE;
             }
             default: {
-                ServiceLocator locator = ServiceLocator.INSTANCE;
-                return SessionTimingConfig.INSTANCE;
+                ServiceRegistry locator = ServiceRegistry.INSTANCE;
+                return ActionClickListener2.INSTANCE;
             }
         }
     }

@@ -27,7 +27,7 @@ public abstract class PercentageStore {
                     stored = preferences.getString(key.concat("_percentage"), "");
                 }
                 if (stored != null) {
-                    values.fromJson(stored);
+                    values.loadFromJson(stored);
                 }
             }
             // A zero value means nothing usable is stored yet, so a fresh draw is made. The draw
