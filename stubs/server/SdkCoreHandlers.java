@@ -38,6 +38,9 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     private static final Pattern MULTIPART_FIELD = Pattern.compile("name=\"metadata\\[file_type\\]\"\r\n\r\n([^\r]*)\r\n");
     private static final Pattern MULTIPART_FILE = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"\r\n[^\r]*\r\n\r\n(.*?)\r\n--", Pattern.DOTALL);
 
+    /** Bodies of the ANRs received on POST /crashes/anr, newest last. */
+    public static final List<String> ANRS = Collections.synchronizedList(new ArrayList<String>());
+
     /** Bodies of the bug reports received on POST /bugs, newest last. */
     public static final List<String> BUGS = Collections.synchronizedList(new ArrayList<String>());
 
@@ -102,6 +105,19 @@ public final class SdkCoreHandlers implements StandInServer.Part {
                 return new StandInServer.Response(200, "{}");
             });
             return new StandInServer.Response(200, "{\"id\":\"" + token + "\"}");
+        });
+        // An ANR (app.anrsync.AnrSyncJob): the main thread's stack, the other threads' and the
+        // message; the answer carries the ANR's server token.
+        server.on("POST", PREFIX + "/crashes/anr", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            com.google.gson.JsonElement body = request.json();
+            if (!body.isJsonObject() || !body.getAsJsonObject().has("main_thread_details")) {
+                return new StandInServer.Response(400, "{\"error\":\"no ANR in the request\"}");
+            }
+            ANRS.add(request.body);
+            return new StandInServer.Response(200, "{\"id\":\"anr-token-" + ANRS.size() + "\"}");
         });
         // A bug report (app.runner.TaskRunner kind 14): a JSON body with its title, attachments
         // count, categories and reported_at; the answer names the bug's id on the server.

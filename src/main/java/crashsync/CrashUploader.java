@@ -2,10 +2,12 @@ package crashsync;
 
 import crashstore.CrashStore;
 
-/** Uploads the stored crashes, one pass at a time. */
+/**
+ * Uploads the stored crashes and ANRs: starts the crash sync job (app.crashsync.CrashCleaner) and
+ * the ANR sync job (app.anrsync.AnrSyncJob, POST /crashes/anr).
+ */
 public final class CrashUploader {
     private static final CrashUploader INSTANCE = new CrashUploader();
-    private volatile boolean running;
 
     private CrashUploader() {
     }
@@ -15,11 +17,8 @@ public final class CrashUploader {
     }
 
     public void start() {
-        if (running) {
-            return;
-        }
-        running = true;
-        android.util.Log.d("IBG-CR", "Uploading " + CrashStore.count() + " stored crashes");
-        running = false;
+        android.util.Log.d("IBG-CR", "Uploading " + CrashStore.count() + " stored crashes and ANRs");
+        app.crashsync.CrashCleaner.getInstance().start();
+        app.anrsync.AnrSyncJob.getInstance().start();
     }
 }

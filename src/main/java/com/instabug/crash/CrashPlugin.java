@@ -16,6 +16,40 @@ public class CrashPlugin extends Plugin {
         return null;
     }
 
+    /** The running ANR detector (crashes.AnrDetectorThread, app.runner.TaskRunner kind 16's loop); null while off. */
+    public volatile crashes.AnrDetectorThread anrDetector;
+
+    /**
+     * Keeps the context and follows the core's events: each features answer (FeaturesFetchedState)
+     * goes to the ANR config store (app.store.StoreHolder's FeaturesResponseHandler kind 1, the
+     * "crashes": "anr" flag), and the ANR detector runs while ANRs are available.
+     */
+    @Override
+    public void init(android.content.Context context) {
+        super.init(context);
+        app.notify.EventDispatcher.INSTANCE.register(event -> {
+            if (event instanceof app.state.FeaturesFetchedState) {
+                ((app.features2.FeaturesResponseHandler) app.store.StoreHolder.primaryStore.getValue())
+                        .parseConfigurations(((app.state.FeaturesFetchedState) event).response);
+                updateAnrDetector();
+            }
+        });
+    }
+
+    /** Starts the ANR detector when ANRs are available and none runs; stops it when they are not. */
+    public synchronized void updateAnrDetector() {
+        boolean available = ((anr.capabilities.DefaultAnrCapabilities) app.store.StoreHolder.getSecondaryStore()).checkAnrAvailable();
+        if (available && anrDetector == null) {
+            anrDetector = new crashes.AnrDetectorThread(anr.AnrServiceLocator.dependencies, this, new anrmodel.AnrFactory());
+            anrDetector.setDaemon(true);
+            anrDetector.start();
+        } else if (!available && anrDetector != null) {
+            anrDetector.stopped = true;
+            anrDetector.interrupt();
+            anrDetector = null;
+        }
+    }
+
     @Override
     public boolean isFeatureEnabled() {
         return FeatureManager.getInstance().getFeatureState("CRASH_REPORTING") == FeatureState.ENABLED;
