@@ -40,6 +40,8 @@ public final class SdkCoreHandlers implements StandInServer.Part {
 
     /** Bodies of the ANRs received on POST /crashes/anr, newest last. */
     public static final List<String> ANRS = Collections.synchronizedList(new ArrayList<String>());
+    /** While above 0, POST /bugs is refused for the rate limit (429) for this many seconds. */
+    public static volatile int bugsRefusedFor;
 
     /** Bodies of the bug reports received on POST /bugs, newest last. */
     public static final List<String> BUGS = Collections.synchronizedList(new ArrayList<String>());
@@ -128,6 +130,10 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             com.google.gson.JsonElement body = request.json();
             if (!body.isJsonObject() || !body.getAsJsonObject().has("title")) {
                 return new StandInServer.Response(400, "{\"error\":\"no bug in the request\"}");
+            }
+            if (bugsRefusedFor > 0) {
+                // The server's rate limit: no more bug reports for that many seconds.
+                return new StandInServer.Response(429, "{\"period\":" + bugsRefusedFor + "}");
             }
             BUGS.add(request.body);
             return new StandInServer.Response(200, "{\"id\":\"" + BUGS.size() + "\"}");

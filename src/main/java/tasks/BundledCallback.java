@@ -4,7 +4,12 @@ import app.network.RequestCallbacks;
 import model.Bug;
 import model.BugStatus;
 
-/** Kind 3: the answer to a bug upload (filter, bug, context): a sent bug then uploads its logs. */
+/**
+ * Kind 3: the answer to a bug upload (filter, bug, context): a sent bug then uploads its logs; a
+ * refusal for the rate limit (errors.RateLimitError) blocks bug uploads for its period (the
+ * bug_reporting_rate_limited_until preference app.runner.TaskRunner kind 14 checks) and the bug
+ * stays cached for a later upload (util.RateLimitHandler).
+ */
 public final class BundledCallback implements RequestCallbacks {
     public final Object first;
     public final Object second;
@@ -28,6 +33,15 @@ public final class BundledCallback implements RequestCallbacks {
     @Override
     public void onError(Object error) {
         Bug bug = (Bug) second;
+        if (error instanceof errors.RateLimitError) {
+            android.content.SharedPreferences limits = prefs.BugReportingPrefs.getPreferences();
+            if (limits != null) {
+                limits.edit().putLong("bug_reporting_rate_limited_until",
+                        System.currentTimeMillis() + ((errors.RateLimitError) error).period * 1000L).apply();
+            }
+            util.RateLimitHandler.onRateLimited(bug, (android.content.Context) third);
+            return;
+        }
         android.util.Log.e("IBG-BR", "Reporting bug " + bug.id + " failed: " + error);
     }
 }

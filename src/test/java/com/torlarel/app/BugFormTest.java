@@ -39,18 +39,20 @@ import ui.prompt.PromptOption;
 public class BugFormTest {
 
     private StandInServer server;
+    private ReportingContainerActivity screen;
 
     @After
     public void stop() {
         BugFilter.cache.clear();
         SdkCoreHandlers.BUGS.clear();
+        SdkCoreHandlers.bugsRefusedFor = 0;
         if (server != null) {
             server.stop();
         }
     }
 
-    @Test
-    public void reportABugOpensTheFormWithTheEmailChecksItAndSendsTheReport() throws Exception {
+    /** From the started app: the prompt (Instabug.show), its "Report a bug", the form it opens. */
+    private BugReportConfig openBugForm() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
@@ -70,7 +72,7 @@ public class BugFormTest {
         options.performItemClick(null, bug, bug);
         Intent reporting = shadowOf(application).getNextStartedActivity();
         assertEquals(ReportingContainerActivity.class.getName(), reporting.getComponent().getClassName());
-        ReportingContainerActivity screen = Robolectric.buildActivity(ReportingContainerActivity.class, reporting).setup().get();
+        screen = Robolectric.buildActivity(ReportingContainerActivity.class, reporting).setup().get();
 
         BugReportConfig form = null;
         for (int i = 0; i < 50 && (form == null || form.emailView.getText().length() == 0); i++) {
@@ -79,6 +81,13 @@ public class BugFormTest {
             Thread.sleep(50);
         }
         assertNotNull(form);
+        return form;
+    }
+
+    @Test
+    public void reportABugOpensTheFormWithTheEmailChecksItAndSendsTheReport() throws Exception {
+        BugReportConfig form = openBugForm();
+        assertEquals("Report a bug", ((android.widget.TextView) form.view.findViewById(com.instabug.bug.R.id.instabug_txt_report_header)).getText().toString());
         assertEquals("jordan@example.com", form.emailView.getText().toString());
 
         // The app's own texts for the SDK's messages (its French customisation).
@@ -102,6 +111,32 @@ public class BugFormTest {
         assertNull(com.instabug.bug.n_2.e().a);
         StandInServer.Request sent = awaitBug();
         assertEquals("The deals tab stays blank", JsonParser.parseString(sent.body).getAsJsonObject().get("title").getAsString());
+    }
+
+    @Test
+    public void aRefusedUploadKeepsTheReportAndHoldsUploadsForThePeriod() throws Exception {
+        BugReportConfig form = openBugForm();
+        SdkCoreHandlers.bugsRefusedFor = 120;
+        form.descriptionEditText.setText("Coupons do not load");
+        form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
+        awaitBug();
+        android.content.SharedPreferences limits = prefs.BugReportingPrefs.getPreferences();
+        for (int i = 0; i < 50 && limits.getLong("bug_reporting_rate_limited_until", 0L) == 0L; i++) {
+            Thread.sleep(100);
+        }
+        // Blocked for the period the stand-in named; the report stays cached, still to be sent.
+        long until = limits.getLong("bug_reporting_rate_limited_until", 0L);
+        assertTrue(until > System.currentTimeMillis() + 100_000L);
+        model.Bug kept = (model.Bug) BugFilter.cache.get(0);
+        assertEquals(model.BugStatus.READY_TO_BE_SENT, kept.status);
+        assertNotNull(kept.connectionDelay);
+        // The next sync skips it while the limit holds: no second POST /bugs.
+        int posts = server.received.size();
+        new app.chat.sync.Callback(17).run();
+        Thread.sleep(1000);
+        for (int i = posts; i < server.received.size(); i++) {
+            assertFalse(server.received.get(i).path.endsWith("/bugs"));
+        }
     }
 
     private static void idle() {
