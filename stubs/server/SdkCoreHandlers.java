@@ -43,6 +43,9 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     /** While above 0, POST /bugs is refused for the rate limit (429) for this many seconds. */
     public static volatile int bugsRefusedFor;
 
+    /** A sent bug's uploads, "<id> state_logs" or "<id> attachments <bytes>", in order. */
+    public static final List<String> BUG_UPLOADS = Collections.synchronizedList(new ArrayList<String>());
+
     /** Bodies of the bug reports received on POST /bugs, newest last. */
     public static final List<String> BUGS = Collections.synchronizedList(new ArrayList<String>());
 
@@ -136,7 +139,21 @@ public final class SdkCoreHandlers implements StandInServer.Part {
                 return new StandInServer.Response(429, "{\"period\":" + bugsRefusedFor + "}");
             }
             BUGS.add(request.body);
-            return new StandInServer.Response(200, "{\"id\":\"" + BUGS.size() + "\"}");
+            String id = String.valueOf(BUGS.size());
+            // The bug's logs and attachments then come under its id.
+            server.on("POST", PREFIX + "/bugs/" + id + "/state_logs", logs -> {
+                BUG_UPLOADS.add(id + " state_logs");
+                return new StandInServer.Response(200, "{}");
+            });
+            server.on("POST", PREFIX + "/bugs/" + id + "/attachments", file -> {
+                String type = file.header("Content-Type");
+                if (type == null || !type.startsWith("multipart/form-data")) {
+                    return new StandInServer.Response(400, "{\"error\":\"no file in the request\"}");
+                }
+                BUG_UPLOADS.add(id + " attachments " + file.body.length());
+                return new StandInServer.Response(200, "{}");
+            });
+            return new StandInServer.Response(200, "{\"id\":\"" + id + "\"}");
         });
         server.on("GET", PREFIX + "/features", request -> {
             if (request.header("IBG-APP-TOKEN") == null) {

@@ -16,6 +16,8 @@ public class Bug {
     public String forceRestartToken;
     public String reportedAt;
     public String actionableConsents = "";
+    /** The bug's id on the server (POST /bugs answers it); its logs and attachments go under it. */
+    public String temporaryServerToken;
     private final CopyOnWriteArrayList attachments = new CopyOnWriteArrayList();
 
     public Bug() {

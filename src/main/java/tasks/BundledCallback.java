@@ -5,7 +5,8 @@ import model.Bug;
 import model.BugStatus;
 
 /**
- * Kind 3: the answer to a bug upload (filter, bug, context): a sent bug then uploads its logs; a
+ * Kind 3: the answer to a bug upload (filter, bug, context): a sent bug keeps its id on the server
+ * (temporaryServerToken), then its logs and attachments go (the next sync: BugFilter); a
  * refusal for the rate limit (errors.RateLimitError) blocks bug uploads for its period (the
  * bug_reporting_rate_limited_until preference app.runner.TaskRunner kind 14 checks) and the bug
  * stays cached for a later upload (util.RateLimitHandler).
@@ -26,6 +27,13 @@ public final class BundledCallback implements RequestCallbacks {
     @Override
     public void onResponse(Object response) {
         Bug bug = (Bug) second;
+        Object body = response instanceof com.instabug.library.networkv2.RequestResponse
+                ? ((com.instabug.library.networkv2.RequestResponse) response).getResponseBody() : null;
+        try {
+            bug.temporaryServerToken = body == null ? null : new org.json.JSONObject(body.toString()).optString("id", null);
+        } catch (org.json.JSONException e) {
+            android.util.Log.e("IBG-BR", "Bug " + bug.id + ": no id in the answer " + body);
+        }
         bug.status = BugStatus.LOGS_READY_TO_BE_UPLOADED;
         android.util.Log.d("IBG-BR", "Bug " + bug.id + " reported");
     }

@@ -45,6 +45,7 @@ public class BugFormTest {
     public void stop() {
         BugFilter.cache.clear();
         SdkCoreHandlers.BUGS.clear();
+        SdkCoreHandlers.BUG_UPLOADS.clear();
         SdkCoreHandlers.bugsRefusedFor = 0;
         if (server != null) {
             server.stop();
@@ -70,6 +71,10 @@ public class BugFormTest {
             }
         }
         options.performItemClick(null, bug, bug);
+        // The screenshot the report starts from (what the SDK's capture leaves in the draft).
+        java.io.File screenshot = new java.io.File(application.getFilesDir(), "bug-screenshot.png");
+        java.nio.file.Files.write(screenshot.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        com.instabug.bug.n_2.e().a.L = screenshot.getPath();
         Intent reporting = shadowOf(application).getNextStartedActivity();
         assertEquals(ReportingContainerActivity.class.getName(), reporting.getComponent().getClassName());
         screen = Robolectric.buildActivity(ReportingContainerActivity.class, reporting).setup().get();
@@ -111,6 +116,20 @@ public class BugFormTest {
         assertNull(com.instabug.bug.n_2.e().a);
         StandInServer.Request sent = awaitBug();
         assertEquals("The deals tab stays blank", JsonParser.parseString(sent.body).getAsJsonObject().get("title").getAsString());
+        assertEquals(1, JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
+
+        // The next sync sends its logs, then its attachment (the screenshot), under its id.
+        model.Bug stored = (model.Bug) BugFilter.cache.get(0);
+        for (int i = 0; i < 50 && stored.status == model.BugStatus.READY_TO_BE_SENT; i++) {
+            Thread.sleep(100);
+        }
+        new app.chat.sync.Callback(17).run();
+        for (int i = 0; i < 100 && SdkCoreHandlers.BUG_UPLOADS.size() < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("1 state_logs", SdkCoreHandlers.BUG_UPLOADS.get(0));
+        assertTrue(SdkCoreHandlers.BUG_UPLOADS.get(1).startsWith("1 attachments "));
+        assertEquals(model.BugStatus.SENT, stored.status);
     }
 
     @Test
