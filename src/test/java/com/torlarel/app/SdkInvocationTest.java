@@ -181,6 +181,42 @@ public class SdkInvocationTest {
         }
     }
 
+    @Test
+    public void thePromptsFeedbackAndQuestionOptionsOpenTheReportForms() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        home.openScreen(Screen.SUPPORT);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String[] pick : new String[][] {{"Suggest an improvement", "161"}, {"Ask a question", "163"}}) {
+            shadowOf(application).clearNextStartedActivities();
+            assertTrue(find(home.getWindow().getDecorView(), "App Crash or Glitch").performClick());
+            Intent started = shadowOf(application).getNextStartedActivity();
+            android.app.Activity prompt = org.robolectric.Robolectric.buildActivity(InstabugDialogActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            android.widget.ListView list = prompt.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
+            int row = -1;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (pick[0].equals(((ui.prompt.PromptOption) list.getAdapter().getItem(i)).title)) {
+                    row = i;
+                }
+            }
+            assertTrue(pick[0], row >= 0);
+            list.performItemClick(null, row, row);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent form = null;
+            for (Intent next = shadowOf(application).getNextStartedActivity(); next != null; next = shadowOf(application).getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("ReportingContainerActivity")) {
+                    form = next;
+                }
+            }
+            assertNotNull(pick[0], form);
+            assertEquals(Integer.parseInt(pick[1]), form.getIntExtra("com.instabug.library.process", 0));
+        }
+    }
+
     /** The app's SDK listens for these invocation events (its invokers built anew). */
     private static void invokeWith(events.InvocationEvent... events) {
         settings.InvocationSettings.getInstance().setInvocationEvents(events);
