@@ -340,6 +340,7 @@ public final class TaskRunnable implements Runnable {
                 // Weak references keep the controller from holding the activity's views after the
                 // activity is gone.
                 floatingButtonController.containerRef = new WeakReference(floatingButtonFrameLayout);
+                floatingButtonController.layoutRef = floatingButtonController.containerRef;
                 floatingButtonController.buttonRef = new WeakReference(floatingButton);
                 return;
             case 2:

@@ -118,7 +118,13 @@ public class SdkInvocationTest {
 
             assertTrue(button.performClick());
 
-            assertPromptOpens(application);
+            // The button goes at once (it can't be tapped twice) and the prompt opens.
+            assertEquals(null, home.getWindow().getDecorView().findViewById(com.instabug.bug.R.id.instabug_fab_container));
+            Intent started = assertPromptOpens(application);
+            // The prompt itself carries no button.
+            android.app.Activity prompt = org.robolectric.Robolectric.buildActivity(InstabugDialogActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, prompt.getWindow().getDecorView().findViewById(com.instabug.bug.R.id.instabug_fab_container));
         } finally {
             invokeWith(events.InvocationEvent.SHAKE);
         }
@@ -224,7 +230,7 @@ public class SdkInvocationTest {
     }
 
     /** The invocation (which may run on the SDK's threads) starts the prompt. */
-    private static void assertPromptOpens(Application application) throws InterruptedException {
+    private static Intent assertPromptOpens(Application application) throws InterruptedException {
         Intent prompt = null;
         for (int i = 0; i < 50 && prompt == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -233,6 +239,7 @@ public class SdkInvocationTest {
         }
         assertNotNull(prompt);
         assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
+        return prompt;
     }
 
     /** The device's media store as the screenshot leaves it: the image row the observer reads. */

@@ -24,10 +24,10 @@ import ui.prompt.PromptOptionsFragment;
 /**
  * The SDK's prompt: a dialog-like screen listing what the user can send (PromptOptionsFragment).
  * An option with sub-options opens their list; any other option starts its invocation and closes
- * the prompt.
+ * the prompt. The SDK's floating button stays off it (app.wrapper.TagInterface).
  */
 public class InstabugDialogActivity extends FragmentActivity
-        implements PromptOptionsCallbacks, AnimationProvider, SurveyView {
+        implements PromptOptionsCallbacks, AnimationProvider, SurveyView, app.wrapper.TagInterface {
 
     static final String EXTRA_TITLE = "dialog_title";
     static final String EXTRA_SCREENSHOT = "screenshot_uri";
