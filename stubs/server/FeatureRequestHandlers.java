@@ -3,7 +3,8 @@
 // my_posts, read by app.featurerequest.list.FeaturesListFragment), the new feature requests the
 // add-feature form sends (POST {api url}/feature_reqs, app.callbacks2.CallbackRouter.buildRequest:
 // title, description, name, email, push_token), answered with the new request's id and listed
-// after (among the user's own too), and the votes (POST {api url}/features/{id}/like, DELETE to take
+// after (among the user's own too), each request's comments (GET {api url}/feature_reqs/{id}/timeline,
+// POST {api url}/feature_reqs/{id}/comment: app.network.SwitchableTask), and the votes (POST {api url}/features/{id}/like, DELETE to take
 // it back: ud.c_2). It keeps the requests and votes it receives, so tests can see them.
 package server;
 
@@ -23,6 +24,8 @@ import java.util.List;
 public final class FeatureRequestHandlers implements StandInServer.Part {
     /** The bodies of the feature requests received, oldest first. */
     public static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
+    /** "{id} {body}" per comment received, oldest first. */
+    public static final List<String> COMMENTS = Collections.synchronizedList(new ArrayList<String>());
     /** "POST {id}" or "DELETE {id}" per vote received, oldest first. */
     public static final List<String> VOTES = Collections.synchronizedList(new ArrayList<String>());
 
@@ -68,6 +71,28 @@ public final class FeatureRequestHandlers implements StandInServer.Part {
         });
         for (JsonElement request : all) {
             long id = request.getAsJsonObject().get("id").getAsLong();
+            JsonArray timeline = request.getAsJsonObject().has("timeline")
+                    ? request.getAsJsonObject().remove("timeline").getAsJsonArray() : new JsonArray();
+            server.on("GET", SdkCoreHandlers.PREFIX + "/feature_reqs/" + id + "/timeline", get -> {
+                JsonObject answer = new JsonObject();
+                synchronized (timeline) {
+                    answer.add("timeline", timeline.deepCopy());
+                }
+                return new StandInServer.Response(200, answer);
+            });
+            server.on("POST", SdkCoreHandlers.PREFIX + "/feature_reqs/" + id + "/comment", post -> {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("type", "comment");
+                comment.addProperty("body", field(post, "body"));
+                String name = field(post, "name");
+                comment.addProperty("name", name == null ? "You" : name);
+                comment.addProperty("date", System.currentTimeMillis());
+                synchronized (timeline) {
+                    timeline.add(comment);
+                }
+                COMMENTS.add(id + " " + post.body);
+                return new StandInServer.Response(200, comment);
+            });
             for (String method : new String[] {"POST", "DELETE"}) {
                 server.on(method, SdkCoreHandlers.PREFIX + "/features/" + id + "/like", vote -> {
                     VOTES.add(method + " " + id);

@@ -458,8 +458,17 @@ public final class TaskCallback implements SubscribeCallback, KeyedBundleCallbac
         onResponse(error);
     }
 
+    /**
+     * As the SDK's request callbacks (RequestCallbacks, the add-comment request of
+     * app.network.SwitchableTask.addComment) an answer arrives here too: it goes to onJsonResponse;
+     * a Throwable is the request's error.
+     */
     @Override
     public void onResponse(Object result) {
+        if (!(result instanceof Throwable)) {
+            onJsonResponse(result);
+            return;
+        }
         Throwable error = (Throwable) result;
         ErrorLogger.logError(
           "IBG-FR", "adding comment got error: " + error.getMessage(), error);

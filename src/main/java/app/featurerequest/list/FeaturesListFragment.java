@@ -34,7 +34,7 @@ import threading.UiThread;
 /**
  * One list page of the feature-requests screen (mine: the user's own requests), from
  * GET /feature_reqs: each request's title, description (clamped, "Read more"), status, date and
- * votes; a tap on the votes votes (or takes the vote back) and sends it (FeaturesRequestPlugin.b).
+ * votes; a tap on the title opens its comments, a tap on the votes votes (or takes the vote back) and sends it (FeaturesRequestPlugin.b).
  * refresh() reloads it from the first page.
  */
 public class FeaturesListFragment extends BaseFragment {
@@ -108,6 +108,9 @@ public class FeaturesListFragment extends BaseFragment {
         row.setTag(request.getLong("id"));
         TextView title = new TextView(context);
         title.setText(request.getString("title"));
+        final long featureId = request.getLong("id");
+        final String featureTitle = request.getString("title");
+        title.setOnClickListener(v -> ((com.instabug.featuresrequest.ui.FeaturesRequestActivity) requireActivity()).showComments(featureId, featureTitle));
         row.addView(title);
         TextView description = new TextView(context);
         TextClamp.setExpandableText(description, request.optString("description", ""),

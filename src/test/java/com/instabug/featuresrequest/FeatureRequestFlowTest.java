@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.featurerequest.comments.FeatureCommentsFragment;
 import app.featurerequest.list.FeaturesListFragment;
 import app.featurerequest.main.FeaturesMainFragment;
 import feature.request.NewFeatureFragment;
@@ -35,7 +36,8 @@ import ui.prompt.PromptOption;
 /**
  * Issue 11, feature requests: from the home screen the prompt's "Request a feature" opens the
  * feature-requests screen, which lists the stand-in's requests with status, date and votes (a vote
- * reaches the stand-in); its "Add" opens the form; a blank title shows the form's own error and
+ * reaches the stand-in) and a request's comments (one added reaches the stand-in and shows); its
+ * "Add" opens the form; a blank title shows the form's own error and
  * sends nothing; a title and an e-mail go to the stand-in, the thanks screen follows and the list
  * shows the new request.
  */
@@ -54,6 +56,7 @@ public class FeatureRequestFlowTest {
     private FeaturesRequestActivity openFeatureRequests() throws Exception {
         FeatureRequestHandlers.REQUESTS.clear();
         FeatureRequestHandlers.VOTES.clear();
+        FeatureRequestHandlers.COMMENTS.clear();
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
         Application app = RuntimeEnvironment.getApplication();
@@ -120,6 +123,36 @@ public class FeatureRequestFlowTest {
             Thread.sleep(100);
         }
         assertEquals("[POST 7001]", FeatureRequestHandlers.VOTES.toString());
+    }
+
+    @Test
+    public void aRequestsCommentsAreShownAndOneIsAdded() throws Exception {
+        FeaturesRequestActivity screen = openFeatureRequests();
+        FeaturesListFragment list = requests(screen, 2);
+        ((android.view.ViewGroup) list.rows.getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeatureCommentsFragment comments = (FeatureCommentsFragment) screen.getSupportFragmentManager().findFragmentById(com.torlarel.app.R.id.fragment_container);
+        assertEquals(7001L, comments.featureId);
+        awaitComments(comments, 2);
+        assertTrue(text(comments.comments, 0), text(comments.comments, 0).startsWith("Dana: Yes please, and with points too. ("));
+
+        // A blank comment: the field's error, nothing sent.
+        comments.send.performClick();
+        assertEquals("This field is required", String.valueOf(comments.input.getError()));
+        comments.input.setText("Count me in");
+        comments.send.performClick();
+        awaitComments(comments, 3);
+        assertEquals(1, FeatureRequestHandlers.COMMENTS.size());
+        assertTrue(text(comments.comments, 2), text(comments.comments, 2).contains("Count me in"));
+    }
+
+    private static void awaitComments(FeatureCommentsFragment comments, int count) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (comments.comments.getChildCount() < count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, comments.comments.getChildCount());
     }
 
     @Test

@@ -10,7 +10,8 @@ import feature.request.NewFeatureFragment;
 
 /**
  * The SDK's feature-requests screen (opened from the prompt's "Request a feature"): the requests
- * (FeaturesMainFragment), and the add-feature form over them. F0 is its progress dialog while a
+ * (FeaturesMainFragment), and over them a request's comments (a tap on its title) or the
+ * add-feature form. F0 is its progress dialog while a
  * request is sent (app.dispatch.TaskDispatcher kind 4; app.clicks.TaskRunner kind 6 closes the
  * form after).
  */
@@ -27,6 +28,13 @@ public class FeaturesRequestActivity extends HostActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(com.torlarel.app.R.id.fragment_container, new FeaturesMainFragment()).commitNow();
         }
+    }
+
+    /** Opens a request's comments over the requests; back returns to them. */
+    public void showComments(long featureId, String title) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(com.torlarel.app.R.id.fragment_container, app.featurerequest.comments.FeatureCommentsFragment.of(featureId, title))
+                .addToBackStack("comments").commit();
     }
 
     /** Opens the add-feature form over the requests; back returns to them. */
