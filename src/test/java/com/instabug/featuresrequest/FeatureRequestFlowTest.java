@@ -39,7 +39,7 @@ import ui.prompt.PromptOption;
  * reaches the stand-in) and a request's comments (one added reaches the stand-in and shows); its
  * "Add" opens the form; a blank title shows the form's own error and
  * sends nothing; a title and an e-mail go to the stand-in, the thanks screen follows and the list
- * shows the new request.
+ * shows the new request; with the server gone the form stays with what was typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureRequestFlowTest {
@@ -153,6 +153,33 @@ public class FeatureRequestFlowTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(count, comments.comments.getChildCount());
+    }
+
+    @Test
+    public void withTheServerGoneTheFormStaysWithWhatWasTyped() throws Exception {
+        FeaturesRequestActivity screen = openFeatureRequests();
+        Application app = RuntimeEnvironment.getApplication();
+        requests(screen, 2);
+        ((Button) ((android.view.ViewGroup) screen.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewFeatureFragment form = (NewFeatureFragment) screen.getSupportFragmentManager().findFragmentById(com.torlarel.app.R.id.fragment_container);
+        form.titleInput.setText("Pay with points");
+        form.emailInput.setText("user@example.com");
+        server.stop();
+        shadowOf(app).clearNextStartedActivities();
+        form.positiveButton.performClick();
+        assertTrue(screen.F0.isDialogShowing());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (screen.F0.isDialogShowing() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The progress dialog goes; no thanks, the form keeps the title.
+        assertTrue(!screen.F0.isDialogShowing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(form, screen.getSupportFragmentManager().findFragmentById(com.torlarel.app.R.id.fragment_container));
+        assertEquals("Pay with points", form.titleInput.getText().toString());
+        assertEquals(0, FeatureRequestHandlers.REQUESTS.size());
     }
 
     @Test

@@ -103,14 +103,16 @@ public class SdkTrackingTest {
         assertNotNull(prompt);
         assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
 
-        // The prompt stays open and lists the bug-reporting plugin's options, in order.
+        // The prompt stays open and lists the bug-reporting plugin's options, in order, then the
+        // feature-requests plugin's.
         InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
         assertFalse(dialog.isFinishing());
         ListView options = dialog.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
-        assertEquals(3, options.getAdapter().getCount());
+        assertEquals(4, options.getAdapter().getCount());
         assertEquals("Report a bug", ((PromptOption) options.getAdapter().getItem(0)).title);
         assertEquals("Suggest an improvement", ((PromptOption) options.getAdapter().getItem(1)).title);
         assertEquals("Ask a question", ((PromptOption) options.getAdapter().getItem(2)).title);
+        assertEquals("Request a feature", ((PromptOption) options.getAdapter().getItem(3)).title);
     }
 
     @Test
