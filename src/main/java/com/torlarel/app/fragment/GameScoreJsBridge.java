@@ -38,7 +38,8 @@ public final class GameScoreJsBridge {
             String event = jSONObject.getString("event");
             String score = jSONObject.getString("score");
             if (jSONObject.getBoolean("coins_awarded")) {
-                ((LottieAnimationView) fragment.getBinding().primaryView).playAnimation();
+                // The page calls in on the web view's bridge thread; the animation runs on the main thread.
+                fragment.requireActivity().runOnUiThread(((LottieAnimationView) fragment.getBinding().primaryView)::playAnimation);
             }
             out.println((Object) ("Event: " + event + ", Score: " + score));
         } catch (Exception exception) {
