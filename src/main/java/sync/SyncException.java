@@ -1,0 +1,5 @@
+package sync;
+
+/** Written from its caller (app.launch.LaunchStageRunnable mode 2): a dispatch that failed and is retried. */
+public class SyncException extends RuntimeException {
+}

@@ -1,0 +1,78 @@
+package com.instabug.apm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentCallbacks2;
+
+import com.torlarel.app.StartApp;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session2.ActivityLifecycleTracker;
+import app.session2.SessionEventHandler;
+import app.wrapper.FeatureManager;
+import app.wrapper.FeatureState;
+import server.SdkCoreHandlers;
+import server.StandInServer;
+import v3.V3Session;
+
+/**
+ * Issue 12, APM: the SDK started by the app tracks the app's launch through its stages
+ * (app.launch, apm.data: app creation, the first activity's creation, its start up to the first
+ * frame); with APM on, the cold launch goes with its session to the stand-in's
+ * {apm url}/sessions/v3 under "ls" when the app goes to background.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLaunchTest {
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theColdLaunchIsSentWithItsSession() throws Exception {
+        FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
+        FeatureManager.getInstance().setState("APM", FeatureState.ENABLED);
+        SessionEventHandler.currentSession = null;
+        ActivityLifecycleTracker.resumedFirstTime = true;
+        server = new StandInServer(StandInServer.defaultDataFile());
+        Activity shown = StartApp.launch(server);
+        Thread.sleep(300);
+        V3Session session = SessionEventHandler.currentSession;
+        assertNotNull("the start opened no session", session);
+        SdkCoreHandlers.SESSION_BATCHES.clear();
+
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(shown);
+        instrumentation.callActivityOnStop(shown);
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        long end = System.currentTimeMillis() + 10_000;
+        while (SdkCoreHandlers.SESSION_BATCHES.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertFalse("the stand-in received no session batch", SdkCoreHandlers.SESSION_BATCHES.isEmpty());
+        JSONObject sent = new JSONObject(SdkCoreHandlers.SESSION_BATCHES.get(0)).getJSONArray("ses").getJSONObject(0);
+        assertEquals(session.id, sent.getString("id"));
+        JSONObject launch = sent.getJSONObject("ls").getJSONArray("ll").getJSONObject(0);
+        assertEquals("cold", launch.getString("t"));
+        assertEquals("com.torlarel.app.activity.SplashActivity", launch.getString("sn"));
+        JSONObject stages = launch.getJSONObject("stgs");
+        for (String stage : new String[]{"app_creation", "activity_creation", "activity_start"}) {
+            assertTrue(stage + " has no duration: " + stages, stages.getLong(stage + "_dmus") > 0);
+        }
+        assertTrue(launch.getLong("dmus") >= stages.getLong("app_creation_dmus") + stages.getLong("activity_creation_dmus"));
+    }
+}
