@@ -46,6 +46,9 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     /** A sent bug's uploads, "<id> state_logs" or "<id> attachments <bytes>", in order. */
     public static final List<String> BUG_UPLOADS = Collections.synchronizedList(new ArrayList<String>());
 
+    /** Bodies of the APM sessions received on POST /api/apm/v1/sessions, newest last. */
+    public static final List<String> APM_SESSIONS = Collections.synchronizedList(new ArrayList<String>());
+
     /** Bodies of the bug reports received on POST /bugs, newest last. */
     public static final List<String> BUGS = Collections.synchronizedList(new ArrayList<String>());
 
@@ -123,6 +126,19 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             ANRS.add(request.body);
             return new StandInServer.Response(200, "{\"id\":\"anr-token-" + ANRS.size() + "\"}");
+        });
+        // APM sessions (com.instabug.apm.APMPlugin, serialized by networklog.NetworkLogSerializer)
+        // on the APM host's /api/apm/v1/sessions: {"ses": [{"sid", ..., "ls", "nts"}]}.
+        server.on("POST", "/api/apm/v1/sessions", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            com.google.gson.JsonElement body = request.json();
+            if (!body.isJsonObject() || !body.getAsJsonObject().has("ses") || !body.getAsJsonObject().get("ses").isJsonArray()) {
+                return new StandInServer.Response(400, "{\"error\":\"no sessions in the request\"}");
+            }
+            APM_SESSIONS.add(request.body);
+            return new StandInServer.Response(200, "{}");
         });
         // A bug report (app.runner.TaskRunner kind 14): a JSON body with its title, attachments
         // count, categories and reported_at; the answer names the bug's id on the server.

@@ -13,7 +13,8 @@ import okhttp3.Response;
 /**
  * The embedded SDK's OkHttp interceptor: while enabled it logs each request's method, URL, status
  * and time to the SDK log (tag IBG-NetworkLog), with its headers when verbose; header values of
- * sensitive fields are masked by the listener action. The request itself passes unchanged.
+ * sensitive fields are masked by the listener action; each request also goes to the APM module
+ * as a network log. The request itself passes unchanged.
  */
 public final class InstabugInterceptor implements Interceptor {
     public static ListenerAction listenerAction;
@@ -26,7 +27,9 @@ public final class InstabugInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         long start = System.nanoTime();
+        long startedAt = System.currentTimeMillis();
         Response response = chain.proceed(request);
+        keepForApm(request, response, startedAt, (System.nanoTime() - start) / 1000L);
         if (enabled && invocationAction != null) {
             long tookMs = (System.nanoTime() - start) / 1000000L;
             StringBuilder log = new StringBuilder(request.method()).append(' ').append(request.url())
@@ -41,5 +44,28 @@ public final class InstabugInterceptor implements Interceptor {
             ErrorLogger.verbose("IBG-NetworkLog", log.toString());
         }
         return response;
+    }
+
+    /** Hands the request to the APM module (com.instabug.apm.APMPlugin) as a network log. */
+    static void keepForApm(Request request, Response response, long startedAtMillis, long tookMicros) {
+        com.instabug.apm.APMPlugin apm = com.instabug.apm.APMPlugin.get();
+        if (apm == null) {
+            return;
+        }
+        network.NetworkLog log = new network.NetworkLog();
+        log.method = request.method();
+        log.url = request.url().toString();
+        log.responseCode = response.code();
+        log.startTime = startedAtMillis * 1000L;
+        log.responseTime = tookMicros;
+        try {
+            log.requestBodySize = request.body() == null ? 0L : request.body().contentLength();
+        } catch (IOException e) {
+            log.requestBodySize = 0L;
+        }
+        log.requestContentType = request.header("Content-Type");
+        log.responseBodySize = response.body() == null ? 0L : response.body().contentLength();
+        log.responseContentType = response.header("Content-Type");
+        apm.keepNetworkLog(log);
     }
 }

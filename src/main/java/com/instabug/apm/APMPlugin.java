@@ -11,15 +11,18 @@ import java.util.ArrayList;
 /**
  * The SDK's application performance monitoring module; it offers no prompt options and is on while
  * "APM" is. Started with the SDK, it tracks the app's launch (lifecycle.WrapperHolder with
- * app.launch's stages); an ended launch is kept for the v3 session it happened in, and the
- * sessions sync (app.sync2.SessionSyncJob, through this module as a data controller) sends it
- * with that session under "ls" in the APM session format (networklog.NetworkLogSerializer's
- * lifecycle events "ll": type t, start st, duration dmus, screen sn, stages stgs).
+ * app.launch's stages) and keeps, for the running v3 session, the ended cold launch and the app's
+ * network requests (app.instabug.InstabugInterceptor); when the session ends they go out as one
+ * APM session, serialized by networklog.NetworkLogSerializer (sid, os, uid, av, st, sec, sd; the
+ * launch under "ls", the requests under "nts"), to the APM sessions endpoint
+ * (api.SessionEndpoints.sessionsUrl, {apm host}/api/apm/v1/sessions) as {"ses": [...]}.
  */
-public class APMPlugin extends Plugin implements sessions.DataController {
-    /** The ended launches' "ls" sections by session id, until their session is synced. */
-    public final java.util.concurrent.ConcurrentHashMap<String, org.json.JSONObject> launches = new java.util.concurrent.ConcurrentHashMap<>();
+public class APMPlugin extends Plugin {
     private lifecycle.WrapperHolder launchTracker;
+    /** The running v3 session this module keeps data for; null between sessions. */
+    private volatile v3.V3Session current;
+    private final java.util.List<session.LifecycleEvent> lifecycleEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<network.NetworkLog> networkLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Override
     public void init(android.content.Context context) {
@@ -27,65 +30,98 @@ public class APMPlugin extends Plugin implements sessions.DataController {
         if (launchTracker == null && context.getApplicationContext() instanceof android.app.Application) {
             launchTracker = new lifecycle.WrapperHolder(this::keepLaunch);
             ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(launchTracker);
+            app.session2.SessionEventHandler.listeners.add(started -> {
+                if (started) {
+                    current = app.session2.SessionEventHandler.currentSession;
+                } else {
+                    sendSession();
+                }
+            });
         }
     }
 
-    /** Keeps an ended cold launch for the running v3 session while APM is on. */
+    /** The started APM module, or null. */
+    public static APMPlugin get() {
+        return (APMPlugin) com.instabug.library.core.plugin.PluginsManager.getPlugin(APMPlugin.class);
+    }
+
+    /** Keeps an ended cold launch for the running session while APM is on. */
     void keepLaunch(app.launch.AppLaunchState launch) {
-        v3.V3Session session = app.session2.SessionEventHandler.currentSession;
-        if (!isFeatureEnabled() || session == null) {
+        if (!isFeatureEnabled()) {
             return;
         }
-        try {
-            apm.data.AppLaunchStageDetails creation = (apm.data.AppLaunchStageDetails) launch.appLaunchStages.get(apm.data.AppLaunchPhase.APP_CREATION);
-            apm.data.AppLaunchStageDetails start = (apm.data.AppLaunchStageDetails) launch.appLaunchStages.get(apm.data.AppLaunchPhase.ACTIVITY_START);
-            org.json.JSONObject stages = new org.json.JSONObject();
-            for (apm.data.AppLaunchPhase phase : apm.data.AppLaunchPhase.values()) {
-                apm.data.AppLaunchStageDetails stage = (apm.data.AppLaunchStageDetails) launch.appLaunchStages.get(phase);
-                if (stage != null) {
-                    String name = phase.name().toLowerCase(java.util.Locale.ROOT);
-                    stages.put(name + "_st", stage.stageStartTimeStampMicro);
-                    stages.put(name + "_dmus", stage.stageEndTimeMicro - stage.stageStartTimeMicro);
-                }
-            }
-            org.json.JSONObject event = new org.json.JSONObject();
-            event.put("t", "cold");
-            event.put("st", creation.stageStartTimeStampMicro);
-            event.put("dmus", start.stageEndTimeMicro - creation.stageStartTimeMicro);
-            event.put("sn", start.stageScreenName);
-            event.put("stgs", stages);
-            launches.put(session.id, new org.json.JSONObject().put("ll", new org.json.JSONArray().put(event)));
-        } catch (org.json.JSONException e) {
-            android.util.Log.e("IBG-APM", "App launch couldn't be kept", e);
-        }
-    }
-
-    @Override
-    public void saveSessions(java.util.List sessions) {
-    }
-
-    @Override
-    public java.util.Map loadSessionData(java.util.ArrayList ids) {
-        java.util.HashMap<String, model.Payload> data = new java.util.HashMap<>();
-        for (Object id : ids) {
-            org.json.JSONObject launch = launches.get(String.valueOf(id));
-            if (launch != null) {
-                data.put(String.valueOf(id), new model.Payload("ls", launch));
+        apm.data.AppLaunchStageDetails creation = (apm.data.AppLaunchStageDetails) launch.appLaunchStages.get(apm.data.AppLaunchPhase.APP_CREATION);
+        apm.data.AppLaunchStageDetails start = (apm.data.AppLaunchStageDetails) launch.appLaunchStages.get(apm.data.AppLaunchPhase.ACTIVITY_START);
+        session.LifecycleEvent event = new session.LifecycleEvent();
+        event.type = "cold";
+        event.startTime = creation.stageStartTimeStampMicro;
+        event.durationMicros = start.stageEndTimeMicro - creation.stageStartTimeMicro;
+        event.screenName = start.stageScreenName;
+        event.stages = new java.util.LinkedHashMap<>();
+        for (apm.data.AppLaunchPhase phase : apm.data.AppLaunchPhase.values()) {
+            apm.data.AppLaunchStageDetails stage = (apm.data.AppLaunchStageDetails) launch.appLaunchStages.get(phase);
+            if (stage != null) {
+                String name = phase.name().toLowerCase(java.util.Locale.ROOT);
+                event.stages.put(name + "_st", String.valueOf(stage.stageStartTimeStampMicro));
+                event.stages.put(name + "_dmus", String.valueOf(stage.stageEndTimeMicro - stage.stageStartTimeMicro));
             }
         }
-        return data;
+        lifecycleEvents.add(event);
     }
 
-    @Override
-    public app.log2.CallbackResult getSession(String id) {
-        return new app.log2.CallbackResult(true, null);
-    }
-
-    @Override
-    public void dropSessionData(java.util.List sessionIds) {
-        for (Object id : sessionIds) {
-            launches.remove(String.valueOf(id));
+    /** Keeps a network request of the running session while APM is on. */
+    public void keepNetworkLog(network.NetworkLog log) {
+        if (isFeatureEnabled() && current != null) {
+            networkLogs.add(log);
         }
+    }
+
+    /** Sends what the ended session kept as one APM session (on the "APM" executor). */
+    void sendSession() {
+        final v3.V3Session ended = current;
+        current = null;
+        if (ended == null || (lifecycleEvents.isEmpty() && networkLogs.isEmpty())) {
+            return;
+        }
+        final session.Session apmSession = new session.Session();
+        apmSession.sessionId = ended.id;
+        apmSession.os = "android " + android.os.Build.VERSION.RELEASE;
+        apmSession.userId = app.state.SessionState.getUuid();
+        apmSession.appVersion = app.util.AppIdentifier.getAppVersion(getAppContext());
+        apmSession.startTime = ended.startTime.micros;
+        apmSession.sequenceNumber = 1;
+        apmSession.duration = System.currentTimeMillis() * 1000L - ended.startTime.micros;
+        apmSession.lifecycleEvents = new java.util.ArrayList<>(lifecycleEvents);
+        apmSession.networkLogs = new java.util.ArrayList<>(networkLogs);
+        lifecycleEvents.clear();
+        networkLogs.clear();
+        Pg.c_2.f("APM").execute(() -> {
+            try {
+                networklog.NetworkLogSerializer serializer = new networklog.NetworkLogSerializer();
+                serializer.sessionTracker = new anr.TraceFeatureFactory(0);
+                serializer.networkTracker = new app.login2.TabSelectedListener();
+                serializer.extensions = new store.LockStore();
+                java.util.ArrayList<session.Session> sessions = new java.util.ArrayList<>();
+                sessions.add(apmSession);
+                network.RequestBuilder builder = new network.RequestBuilder();
+                builder.baseUrl = api.SessionEndpoints.sessionsUrl;
+                builder.method = "POST";
+                builder.jsonBody = new org.json.JSONObject().put("ses", serializer.serializeEvents(sessions));
+                com.instabug.library.networkv2.NetworkManager.newInstance().doRequestOnSameThread(1, builder.build(), new app.network.RequestCallbacks() {
+                    @Override
+                    public void onResponse(Object response) {
+                        android.util.Log.d("IBG-APM", "APM session " + ended.id + " sent");
+                    }
+
+                    @Override
+                    public void onError(Object error) {
+                        android.util.Log.e("IBG-APM", "APM session " + ended.id + " couldn't be sent", (Throwable) error);
+                    }
+                });
+            } catch (org.json.JSONException | RuntimeException e) {
+                android.util.Log.e("IBG-APM", "APM session " + ended.id + " couldn't be built", e);
+            }
+        });
     }
 
     @Override

@@ -28,8 +28,9 @@ import v3.V3Session;
 /**
  * Issue 12, APM: the SDK started by the app tracks the app's launch through its stages
  * (app.launch, apm.data: app creation, the first activity's creation, its start up to the first
- * frame); with APM on, the cold launch goes with its session to the stand-in's
- * {apm url}/sessions/v3 under "ls" when the app goes to background.
+ * frame) and the app's requests (its OkHttp client's SDK interceptor); with APM on, when the app
+ * goes to background and its session ends, the cold launch ("ls") and the network logs ("nts")
+ * go to the stand-in's APM host as one APM session (POST /api/apm/v1/sessions).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest {
@@ -53,19 +54,26 @@ public class AppLaunchTest {
         Thread.sleep(300);
         V3Session session = SessionEventHandler.currentSession;
         assertNotNull("the start opened no session", session);
-        SdkCoreHandlers.SESSION_BATCHES.clear();
+        SdkCoreHandlers.APM_SESSIONS.clear();
 
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(shown);
         instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         long end = System.currentTimeMillis() + 10_000;
-        while (SdkCoreHandlers.SESSION_BATCHES.isEmpty() && System.currentTimeMillis() < end) {
+        while (SdkCoreHandlers.APM_SESSIONS.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
-        assertFalse("the stand-in received no session batch", SdkCoreHandlers.SESSION_BATCHES.isEmpty());
-        JSONObject sent = new JSONObject(SdkCoreHandlers.SESSION_BATCHES.get(0)).getJSONArray("ses").getJSONObject(0);
-        assertEquals(session.id, sent.getString("id"));
+        assertFalse("the stand-in received no APM session", SdkCoreHandlers.APM_SESSIONS.isEmpty());
+        JSONObject sent = new JSONObject(SdkCoreHandlers.APM_SESSIONS.get(0)).getJSONArray("ses").getJSONObject(0);
+        assertEquals(session.id, sent.getString("sid"));
+        org.json.JSONArray requests = sent.getJSONObject("nts").getJSONArray("nl");
+        boolean userLoaded = false;
+        for (int i = 0; i < requests.length(); i++) {
+            JSONObject request = requests.getJSONObject(i);
+            userLoaded |= request.getString("u").endsWith("/v2/users/me") && request.getString("m").equals("get") && request.getInt("sc") == 200;
+        }
+        assertTrue("no network log of GET /v2/users/me: " + requests, userLoaded);
         JSONObject launch = sent.getJSONObject("ls").getJSONArray("ll").getJSONObject(0);
         assertEquals("cold", launch.getString("t"));
         assertEquals("com.torlarel.app.activity.SplashActivity", launch.getString("sn"));

@@ -1,0 +1,23 @@
+package session;
+
+import java.util.List;
+
+/**
+ * Written from its caller (networklog.NetworkLogSerializer): one APM session as it is sent: its
+ * id, OS, user, app version, start (µs), sequence number, duration (µs), and what the APM kept in
+ * it: lifecycle events (app launches), network logs, frames, explanations and drop counts.
+ */
+public final class Session {
+    public String sessionId;
+    public String os;
+    public String userId;
+    public String appVersion;
+    public long startTime;
+    public long sequenceNumber;
+    public long duration;
+    public List lifecycleEvents;
+    public List networkLogs;
+    public List frames;
+    public List explanations;
+    public DropStats dropStats;
+}
