@@ -19,6 +19,7 @@ import java.util.ArrayList;
  */
 public class APMPlugin extends Plugin {
     private lifecycle.WrapperHolder launchTracker;
+    private android.app.Application trackedApplication;
     /** The running v3 session this module keeps data for; null between sessions. */
     private volatile v3.V3Session current;
     private final java.util.List<session.LifecycleEvent> lifecycleEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -27,9 +28,24 @@ public class APMPlugin extends Plugin {
     @Override
     public void init(android.content.Context context) {
         super.init(context);
-        if (launchTracker == null && context.getApplicationContext() instanceof android.app.Application) {
-            launchTracker = new lifecycle.WrapperHolder(this::keepLaunch);
-            ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(launchTracker);
+        if (!(context.getApplicationContext() instanceof android.app.Application)) {
+            return;
+        }
+        // A new application object (the SDK built again) is a new launch to track.
+        android.app.Application application = (android.app.Application) context.getApplicationContext();
+        if (application == trackedApplication) {
+            return;
+        }
+        if (launchTracker != null) {
+            trackedApplication.unregisterActivityLifecycleCallbacks(launchTracker);
+            lifecycleEvents.clear();
+            networkLogs.clear();
+        }
+        boolean first = launchTracker == null;
+        launchTracker = new lifecycle.WrapperHolder(this::keepLaunch);
+        trackedApplication = application;
+        application.registerActivityLifecycleCallbacks(launchTracker);
+        if (first) {
             app.session2.SessionEventHandler.listeners.add(started -> {
                 if (started) {
                     current = app.session2.SessionEventHandler.currentSession;

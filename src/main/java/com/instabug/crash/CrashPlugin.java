@@ -18,6 +18,7 @@ public class CrashPlugin extends Plugin {
 
     /** The running ANR detector (crashes.AnrDetectorThread, app.runner.TaskRunner kind 16's loop); null while off. */
     public volatile crashes.AnrDetectorThread anrDetector;
+    private boolean followsFeatures;
 
     /**
      * Keeps the context and follows the core's events: each features answer (FeaturesFetchedState)
@@ -27,6 +28,10 @@ public class CrashPlugin extends Plugin {
     @Override
     public void init(android.content.Context context) {
         super.init(context);
+        if (followsFeatures) {
+            return;
+        }
+        followsFeatures = true;
         app.notify.EventDispatcher.INSTANCE.register(event -> {
             if (event instanceof app.state.FeaturesFetchedState) {
                 ((app.features2.FeaturesResponseHandler) app.store.StoreHolder.primaryStore.getValue())
