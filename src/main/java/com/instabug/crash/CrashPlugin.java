@@ -41,10 +41,10 @@ public class CrashPlugin extends Plugin {
         });
     }
 
-    /** Starts the ANR detector when ANRs are available and none runs; stops it when they are not. */
+    /** Starts the ANR detector when ANRs are available and none runs (or it ended); stops it when they are not. */
     public synchronized void updateAnrDetector() {
         boolean available = ((anr.capabilities.DefaultAnrCapabilities) app.store.StoreHolder.getSecondaryStore()).checkAnrAvailable();
-        if (available && anrDetector == null) {
+        if (available && (anrDetector == null || !anrDetector.isAlive())) {
             anrDetector = new crashes.AnrDetectorThread(anr.AnrServiceLocator.dependencies, this, new anrmodel.AnrFactory());
             anrDetector.setDaemon(true);
             anrDetector.start();
