@@ -38,6 +38,7 @@ public final class StandInServer {
             new CarWashHandlers(),
             new SurveyHandlers(),
             new FeatureRequestHandlers(),
+            new ChatHandlers(),
     };
 
     /** A part's endpoints. */

@@ -11,6 +11,8 @@ import java.util.Map;
 public final class d_2 {
     public final String id;
     private final Map<Object, Object> items = new LinkedHashMap<>();
+    /** Told of every item put (a ff.f_2.Listener each), e.g. the chats list's presenter. */
+    public final java.util.List<Object> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public d_2(String id) {
         this.id = id;
@@ -24,8 +26,15 @@ public final class d_2 {
         items.clear();
     }
 
-    public synchronized Object d(Object key, Object item) {
-        return items.put(key, item);
+    public Object d(Object key, Object item) {
+        Object old;
+        synchronized (this) {
+            old = items.put(key, item);
+        }
+        for (Object listener : listeners) {
+            ((f_2.Listener) listener).onCachedItemChanged(item);
+        }
+        return old;
     }
 
     public synchronized Object get(Object key) {

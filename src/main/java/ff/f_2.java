@@ -11,6 +11,25 @@ public final class f_2 {
     private static final f_2 INSTANCE = new f_2();
     private final Map<String, d_2> caches = new ConcurrentHashMap<>();
 
+    /** Told when an item of a cache it subscribed to is put. */
+    public interface Listener {
+        void onCachedItemChanged(Object item);
+    }
+
+    /**
+     * Subscribes the listener to the chats' memory cache (kc.a_2.MEMORY); throws
+     * IllegalArgumentException while that cache doesn't exist yet.
+     */
+    public void subscribe(Listener listener) {
+        d_2 cache = d(kc.a_2.MEMORY);
+        if (cache == null) {
+            throw new IllegalArgumentException("No cache with this ID was found " + kc.a_2.MEMORY);
+        }
+        if (!cache.listeners.contains(listener)) {
+            cache.listeners.add(listener);
+        }
+    }
+
     public static f_2 e() {
         return INSTANCE;
     }

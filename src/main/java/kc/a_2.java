@@ -2,19 +2,27 @@ package kc;
 
 import java.util.ArrayList;
 
+import app.chat.ChatMessage;
+import app.chat.MessageDirection;
 import ff.d_2;
 import ff.f_2;
 
 /**
  * The SDK's chats cache (shrunk name), over the cache manager's "chats_memory_cache" and
  * "chats_disk_cache": c() empties both, k() writes the chats in memory to disk, h() lists the
- * messages of every cached chat (the ones still to be sent).
+ * user's messages of every cached chat that the server hasn't taken yet (no id), memory() gives
+ * the memory cache, made on first use.
  */
 public final class a_2 {
     public static final String MEMORY = "chats_memory_cache";
     public static final String DISK = "chats_disk_cache";
 
     private a_2() {
+    }
+
+    public static d_2 memory() {
+        d_2 memory = f_2.e().d(MEMORY);
+        return memory != null ? memory : f_2.e().add(new d_2(MEMORY));
     }
 
     public static void c() {
@@ -42,7 +50,12 @@ public final class a_2 {
         if (memory != null) {
             for (Object chat : memory.b()) {
                 if (chat instanceof mc.c_2) {
-                    messages.addAll(((mc.c_2) chat).messages);
+                    for (Object message : ((mc.c_2) chat).messages) {
+                        if (message instanceof ChatMessage && ((ChatMessage) message).id == null
+                                && ((ChatMessage) message).direction == MessageDirection.OUTBOUND) {
+                            messages.add(message);
+                        }
+                    }
                 }
             }
         }

@@ -1,19 +1,23 @@
 package nc;
 
 import com.instabug.library.networkv2.NetworkManager;
+import com.instabug.library.networkv2.RequestResponse;
 
 import org.json.JSONObject;
 
 import java.util.List;
 
+import app.chat.ChatMessage;
 import app.network.RequestCallbacks;
 import app.util.ErrorLogger;
 
 import network.RequestBuilder;
 
 /**
- * The chat messages uploader (shrunk name): d() sends the chats cache to disk first, e(messages)
- * sends each waiting message to the SDK server and, once taken, drops it from its chat.
+ * The chat messages uploader (shrunk name): d() writes the chats cache to disk first, e(messages)
+ * sends each waiting message of the user to the SDK server (POST /chats/{chat_number}/messages,
+ * {"message": {...}}); the answer's message_id marks it sent. A message that couldn't be sent
+ * keeps no id and waits in its chat for the next upload (InstabugBackgroundTask kind 0x12).
  */
 public final class a_2 {
     private a_2() {
@@ -24,17 +28,23 @@ public final class a_2 {
     }
 
     public static void e(List messages) {
-        for (final Object message : messages) {
+        for (final Object item : messages) {
+            final ChatMessage message = (ChatMessage) item;
             try {
                 RequestBuilder builder = new RequestBuilder();
-                builder.endpoint = "/chats/messages";
+                builder.endpoint = "/chats/" + message.chatId + "/messages";
                 builder.method = "POST";
-                builder.jsonBody = new JSONObject().put("message", String.valueOf(message));
+                builder.jsonBody = new JSONObject().put("message", message.toJson());
                 NetworkManager.newInstance().doRequestOnSameThread(1, builder.build(), new RequestCallbacks() {
                     @Override
                     public void onResponse(Object response) {
-                        ErrorLogger.logVerbose("IBG-BR", "message sent");
-                        removeSent(message);
+                        try {
+                            Object body = ((RequestResponse) response).getResponseBody();
+                            message.id = new JSONObject(String.valueOf(body)).getString("message_id");
+                            ErrorLogger.logVerbose("IBG-BR", "message sent");
+                        } catch (Exception e) {
+                            ErrorLogger.logError("IBG-BR", "message couldn't be sent", e);
+                        }
                     }
 
                     @Override
@@ -44,17 +54,6 @@ public final class a_2 {
                 });
             } catch (Exception e) {
                 ErrorLogger.logError("IBG-BR", "message couldn't be sent", e);
-            }
-        }
-    }
-
-    static void removeSent(Object message) {
-        ff.d_2 memory = ff.f_2.e().d(kc.a_2.MEMORY);
-        if (memory != null) {
-            for (Object chat : memory.b()) {
-                if (chat instanceof mc.c_2) {
-                    ((mc.c_2) chat).messages.remove(message);
-                }
             }
         }
     }

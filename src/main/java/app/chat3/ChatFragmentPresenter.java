@@ -15,10 +15,10 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import androidx.fragment.app.Fragment;
-import z2.V_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-public final class ChatFragmentPresenter extends BaseSession {
+public final class ChatFragmentPresenter extends base.BasePresenter {
 
     public ChatFragmentPresenter(SurveyView view) {
         super(view);
@@ -47,11 +47,10 @@ public final class ChatFragmentPresenter extends BaseSession {
         }
 
         try {
-            V_2 fragmentManager = ((ChatActivity) chatScreen).z();
-            fragmentManager.A(true);
-            fragmentManager.H();
+            FragmentManager fragmentManager = ((ChatActivity) chatScreen).getSupportFragmentManager();
+            fragmentManager.executePendingTransactions();
 
-            V_2 fragmentManager2 = ((ChatActivity) chatScreen).z();
+            FragmentManager fragmentManager2 = ((ChatActivity) chatScreen).getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
 
             int containerResId = R.id.instabug_fragment_container;
@@ -63,7 +62,7 @@ public final class ChatFragmentPresenter extends BaseSession {
             // The fragment tag "chat_fragment" is the same string passed to addToBackStack below.
             fragmentTransaction.add(containerResId, chatFragment, "chat_fragment");
             // Only add to the back stack when another fragment is already shown
-            if (((ChatActivity) chatScreen).z().E(containerResId) != null) {
+            if (((ChatActivity) chatScreen).getSupportFragmentManager().findFragmentById(containerResId) != null) {
                 fragmentTransaction.addToBackStack("chat_fragment");
             }
             fragmentTransaction.commitAllowingStateLoss();

@@ -2,17 +2,15 @@ package app.chats;
 
 import app.wrapper.StringKey;
 
-import core.BasePresenter;
+import base.BasePresenter;
 
 import app.ui.ToolbarFragment;
-import activity.ChatActivityPresenter;
-import cache.CacheEntry;
-import cache.ServiceLocator;
+import app.chat3.ChatFragmentPresenter;
+import ff.d_2;
+import ff.f_2;
+import report.ErrorReporter;
 import app.chat.ChatGroup;
-import diagnostics.NonFatals;
-import observers.IndexedObserver;
 import registry.ListenerRegistry;
-import app.login2.IndexedRunnable;
 import app.util.AccessibilityUtils;
 import app.util.ErrorLogger;
 import app.util.LocalizedStrings;
@@ -56,7 +54,6 @@ public class ChatsFragment extends ToolbarFragment
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupPresenter();
         if (getActivity() != null) {
             if (getActivity() instanceof ChatActivity) {
                 listener = (ChatsListener) getActivity();
@@ -74,23 +71,19 @@ public class ChatsFragment extends ToolbarFragment
         if (presenter != null) {
             ChatsPresenter chatsPresenter = (ChatsPresenter) presenter;
             // Subscribe the presenter to chat updates and the chats cache
-            lj.d_2 updates = chatsPresenter.updatesSubject = new lj.d_2();
+            io.reactivex.subjects.PublishSubject<Object> updates = chatsPresenter.updatesSubject = io.reactivex.subjects.PublishSubject.create();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Ti.h_2 scheduler = kj.f_2.a;
-            Zi.a_2.b(unit, "unit is null");
-            Zi.a_2.b(scheduler, "scheduler is null");
-            Ti.a_2 stream = new dj.g_2(updates, unit, scheduler, 0).f(Ui.b_2.a());
-            IndexedObserver observer = new IndexedObserver(1, chatsPresenter);
-            stream.i(observer);
-            // The observer is kept so that Y0 can dispose the stream.
-            chatsPresenter.disposable = observer;
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+            io.reactivex.Observable<Object> stream = updates.debounce(0, unit, scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            // The subscription is kept so that onStop can dispose the stream.
+            chatsPresenter.disposable = stream.subscribe(update -> chatsPresenter.showChats());
             // A failed cache subscription is only logged and reported. Listener registration and
             // refresh still run.
             try {
-                ServiceLocator.getInstance().subscribe(chatsPresenter);
+                f_2.e().subscribe(chatsPresenter);
             } catch (IllegalArgumentException e) {
                 ErrorLogger.error("ChatsPresenter", "Couldn't subscribe to cache", e);
-                NonFatals.report(0, "Couldn't subscribe to cache", e);
+                ErrorReporter.report(0, "Couldn't subscribe to cache", e);
             }
             ArrayList listeners = ListenerRegistry.getInstance().listeners;
             // The contains check stops repeated calls from registering the presenter twice.
@@ -101,7 +94,7 @@ public class ChatsFragment extends ToolbarFragment
         }
         if (AccessibilityUtils.isAccessibilityEnabled()) {
             // Runs 300 ms later on the main thread, and only when accessibility is enabled.
-            new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(15, this), 300);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> { if (getView() != null) getView().sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED); }, 300);
         }
     }
 
@@ -113,17 +106,17 @@ public class ChatsFragment extends ToolbarFragment
         super.onStop();
         if (presenter != null) {
             ChatsPresenter chatsPresenter = (ChatsPresenter) presenter;
-            ServiceLocator serviceLocator = ServiceLocator.getInstance();
-            if (serviceLocator.getCache("chats_memory_cache") != null) {
-                CacheEntry cache = serviceLocator.getCache("chats_memory_cache");
+            f_2 serviceLocator = f_2.e();
+            if (serviceLocator.d("chats_memory_cache") != null) {
+                d_2 cache = serviceLocator.d("chats_memory_cache");
                 // The cache is fetched again, so the second result is null-checked too.
                 if (cache != null) {
                     cache.listeners.remove(chatsPresenter);
                 }
             }
             ListenerRegistry.getInstance().listeners.remove(chatsPresenter);
-            ij.a_2 disposable = chatsPresenter.disposable;
-            // The disposable is null if X0 never subscribed, and an already disposed stream is
+            io.reactivex.disposables.Disposable disposable = chatsPresenter.disposable;
+            // The disposable is null if onStart never subscribed, and an already disposed stream is
             // left alone.
             if (disposable != null && !disposable.isDisposed()) {
                 chatsPresenter.disposable.dispose();
@@ -139,7 +132,7 @@ public class ChatsFragment extends ToolbarFragment
             final ChatGroup chat = (ChatGroup) parent.getItemAtPosition(position);
             BasePresenter chatPresenter = ((ChatActivity) listener).presenter;
             if (chatPresenter != null) {
-                ((ChatActivityPresenter) chatPresenter).navigateToChat(chat.id);
+                ((ChatFragmentPresenter) chatPresenter).showChatFragment(chat.id);
             }
         }
     }
@@ -159,7 +152,7 @@ public class ChatsFragment extends ToolbarFragment
     @Override
     public final String getTitleText() {
         return LocalizedStrings.getStringOrDefault(StringKey.CONVERSATIONS_LIST_TITLE,
-                getLocalizedString(R.string.instabug_str_conversations));
+                getStringRes(R.string.instabug_str_conversations));
     }
 
     @Override
@@ -179,7 +172,7 @@ public class ChatsFragment extends ToolbarFragment
         if (closeBtn != null) {
             // The tag identifies this left toolbar button as the close button.
             closeBtn.setTag(R.id.TAG_BTN_CLOSE, "instabug_btn_close");
-            closeBtn.setContentDescription(getLocalizedString(R.string.ibg_chats_conversations_close_content_description));
+            closeBtn.setContentDescription(getStringRes(R.string.ibg_chats_conversations_close_content_description));
         }
     }
 }

@@ -40,14 +40,14 @@ public final class ConversationAccessibilityDelegate extends AccessibilityDelega
         // generic description.
         if (name != null) {
             contentDescription = String.format(
-                    StringResolver.getForLocale(
+                    StringResolver.getLocalizedString(
                             ThemeUtils.getLocale(itemView.getContext()),
                             R.string.ibg_chat_conversation_with_name_content_description,
                             itemView.getContext(),
                             null),
                     ((ChatGroup) adapter.chats.get(position)).getName());
         } else {
-            contentDescription = StringResolver.getForLocale(
+            contentDescription = StringResolver.getLocalizedString(
                     ThemeUtils.getLocale(itemView.getContext()),
                     R.string.ibg_chat_conversation_content_description,
                     itemView.getContext(),

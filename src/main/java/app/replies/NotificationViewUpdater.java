@@ -1,9 +1,8 @@
 package app.replies;
 
 import app.feedback.SessionTask;
-import app.res.FontResources;
-import app.settings.AppSettings;
-import app.telemetry.AttachmentType;
+import androidx.core.content.res.ResourcesCompat;
+import model.AttachmentType;
 import app.util.ErrorLogger;
 import app.util.ImageLoaderUtils;
 import app.util.LocalizedStrings;
@@ -90,7 +89,7 @@ public final class NotificationViewUpdater implements Runnable {
                         Object font;
                         if (parentViewContext != null) {
                             try {
-                                font = FontResources.getFont(R.font.instabug_custom_font, parentViewContext);
+                                font = ResourcesCompat.getFont(parentViewContext, R.font.instabug_custom_font);
                             } catch (Throwable throwable) {
                                 font = ResultHelper.createFailure(throwable);
                             }
@@ -110,7 +109,7 @@ public final class NotificationViewUpdater implements Runnable {
                         if (customFont != null) {
                             replyButton.setTypeface(customFont);
                         }
-                        replyButton.setBackgroundTintList(ColorStateList.valueOf(AppSettings.getInstance().primaryColor));
+                        replyButton.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.getPrimaryColor()));
                         // Colours are packed ARGB ints. The negative values have the top bit of
                         // the alpha byte set.
                         replyButton.setTextColor(-1);
@@ -154,12 +153,12 @@ public final class NotificationViewUpdater implements Runnable {
                 Button replyButton = this.view.findViewById(R.id.replyButton);
                 Button dismissButton = this.view.findViewById(R.id.dismissButton);
                 // The localized resource string is passed as the default to getStringOrDefault.
-                String Str_reply = LocalizedStrings.getStringOrDefault(StringKey.REPLIES_NOTIFICATION_REPLY_BUTTON, StringResolver.getLocalizedString(ThemeUtils.getLocale(context), R.string.instabug_str_reply, context, (String) null));
+                String Str_reply = LocalizedStrings.getStringOrDefault(StringKey.REPLIES_NOTIFICATION_REPLY_BUTTON, StringResolver.getLocalizedString(ThemeUtils.getLocale(context), R.string.instabug_str_reply, context, null));
                 if (replyButton != null) {
                     replyButton.setText(Str_reply);
                     replyButton.setContentDescription(StringResolver.getLocalizedString(ThemeUtils.getLocale(context), R.string.ibg_notification_reply_btn_content_description, context, null));
                 }
-                String Str_dismiss = LocalizedStrings.getStringOrDefault(StringKey.REPLIES_NOTIFICATION_DISMISS_BUTTON, StringResolver.getLocalizedString(ThemeUtils.getLocale(context), R.string.instabug_str_dismiss, context, (String) null));
+                String Str_dismiss = LocalizedStrings.getStringOrDefault(StringKey.REPLIES_NOTIFICATION_DISMISS_BUTTON, StringResolver.getLocalizedString(ThemeUtils.getLocale(context), R.string.instabug_str_dismiss, context, null));
                 if (dismissButton != null) {
                     dismissButton.setText(Str_dismiss);
                     dismissButton.setContentDescription(StringResolver.getLocalizedString(ThemeUtils.getLocale(context), R.string.ibg_notification_dismiss_btn_content_description, context, null));

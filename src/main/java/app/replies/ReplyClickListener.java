@@ -2,10 +2,10 @@ package app.replies;
 
 import app.chat.ChatMessage;
 import app.diagnostics2.TaskDispatcher;
-import app.util.ChatIntents;
+import app.util.H5_2;
 import app.util.ThemeUtils;
 import app.wrapper.AppContextProvider;
-import app.wrapper.SessionState;
+import invocationstate.InvocationState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,23 +37,23 @@ public final class ReplyClickListener implements View.OnClickListener {
                     Context context = AppContextProvider.getAppContext();
                     // Type 1 opens the chat list. Otherwise the chat of the latest message opens,
                     // so messages must be non-empty or get(-1) throws.
-                    if (((UploadService) notification.secondary).notificationType == 1) {
+                    if (((UploadService) notification.getSecondary()).notificationType == 1) {
                         if (context != null) {
-                            Intent repliesIntent = ChatIntents.chatsIntent(context);
+                            Intent repliesIntent = H5_2.a(context);
                             context.startActivity(repliesIntent);
                         }
                     } else {
-                        List<ChatMessage> messages = ((UploadService) notification.secondary).messages;
+                        List<ChatMessage> messages = ((UploadService) notification.getSecondary()).messages;
 
                         ChatMessage latestMessage = messages.get(messages.size() - 1);
                         if (context != null) {
-                            Intent conversationIntent = ChatIntents.chatIntent(context, latestMessage.chatId);
+                            Intent conversationIntent = H5_2.b(context, latestMessage.chatId);
                             conversationIntent.addFlags(268435456);
                             context.startActivity(conversationIntent);
                         }
                     }
-                    // The session is marked inactive only after the chats screen has been started.
-                    SessionState.getInstance().isActive = false;
+                    // The invocation is marked inactive only after the chats screen has been started.
+                    InvocationState.getInstance().active = false;
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.KeyboardUtils;
+import app.util.BitUtils;
 
 /**
  * Click listener for toolbar buttons with the appropriate action
@@ -23,10 +23,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // Any type other than BUTTON_RIGHT, including BUTTON_CLOSE, runs the close action.
         switch (type) {
             case BUTTON_RIGHT:
-                FragmentActivity activity = owner.r0();
+                FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     // The keyboard is hidden before the right button callback runs.
-                    KeyboardUtils.hideKeyboard(activity);
+                    BitUtils.hideKeyboard(activity);
                 }
 
                 owner.onRightButtonClicked();

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.instabug.library.R;
 
-import app.util.KeyboardUtils;
+import app.util.BitUtils;
 import app.util.ThemeUtils;
 
 /**
@@ -27,9 +27,9 @@ public abstract class ToolbarFragment<P extends SurveyPresenter> extends BaseFra
      */
     @CallSuper
     public void onCloseButtonClicked() {
-        FragmentActivity activity = r0();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            KeyboardUtils.hideKeyboard(activity);
+            BitUtils.hideKeyboard(activity);
             // Closing goes through back handling, so the host decides whether to pop or finish.
             activity.onBackPressed();
         } else {

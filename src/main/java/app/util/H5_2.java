@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Intents of the SDK's chat screens (shrunk name): a(context) opens the chats list. The chat
- * activity class is named here (it is not in this build's manifest yet).
+ * Intents of the SDK's chat screens (shrunk name): a(context) opens the chats list, b(context,
+ * chat number) one chat (com.instabug.chat.ui.ChatActivity).
  */
 public final class H5_2 {
     public static final String CHAT_ACTIVITY = "com.instabug.chat.ui.ChatActivity";
@@ -17,6 +17,15 @@ public final class H5_2 {
         Intent intent = new Intent();
         intent.setClassName(context, CHAT_ACTIVITY);
         intent.putExtra("chat_process", 160);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    public static Intent b(Context context, String chatNumber) {
+        Intent intent = new Intent();
+        intent.setClassName(context, CHAT_ACTIVITY);
+        intent.putExtra("chat_process", 161);
+        intent.putExtra("chat_number", chatNumber);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }

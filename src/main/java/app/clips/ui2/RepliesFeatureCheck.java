@@ -7,6 +7,6 @@ public abstract class RepliesFeatureCheck {
      * Replies need both IN_APP_MESSAGING and REPLIES to be available.
      */
     public static boolean isRepliesEnabled() {
-        return ThemeUtils.isFeatureAvailable("IN_APP_MESSAGING") && ThemeUtils.isFeatureAvailable("REPLIES");
+        return ThemeUtils.isFeatureEnabled("IN_APP_MESSAGING") && ThemeUtils.isFeatureEnabled("REPLIES");
     }
 }

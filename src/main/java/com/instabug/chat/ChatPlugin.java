@@ -5,13 +5,35 @@ import com.instabug.library.core.plugin.Plugin;
 import java.util.ArrayList;
 
 /**
- * The chats feature of the SDK (in-app messaging); it offers no prompt options of its own and is
- * enabled once it has the app context.
+ * The chats feature of the SDK (in-app messaging), enabled once it has the app context (its start
+ * makes the chats' memory cache). While the
+ * SDK holds chats and in-app messaging is on, it offers the prompt's chats option (kind -1: the
+ * prompt shows it as an icon with the unread count), which opens the chats list.
  */
 public class ChatPlugin extends Plugin {
     @Override
     public ArrayList getPromptOptions() {
-        return new ArrayList();
+        ArrayList options = new ArrayList();
+        final android.content.Context context = getAppContext();
+        if (context == null || !app.util.M4_2.y("IN_APP_MESSAGING") || app.config.SdkConfig.getItems().isEmpty()) {
+            return options;
+        }
+        com.instabug.library.core.plugin.d_2 chats = new com.instabug.library.core.plugin.d_2();
+        chats.a = -1;
+        chats.b = app.util.LocalizedStrings.getStringOrDefault(app.wrapper.StringKey.CONVERSATIONS_LIST_TITLE, "Conversations");
+        chats.d = 4;
+        chats.g = 4;
+        chats.e = app.config.SdkConfig.getUnreadCount();
+        chats.f = source -> context.startActivity(app.util.H5_2.a(context));
+        options.add(chats);
+        return options;
+    }
+
+    /** Starts with the app context; the chats' memory cache (kc.a_2) is made here, so screens can subscribe to it. */
+    @Override
+    public void init(android.content.Context context) {
+        super.init(context);
+        kc.a_2.memory();
     }
 
     @Override
@@ -24,23 +46,15 @@ public class ChatPlugin extends Plugin {
         plugin.init(context);
     }
 
-    /** Newly received chat messages, as posted on the SDK's core event stream. */
-    public static final class NewMessages {
-        public final java.util.List messages;
-
-        public NewMessages(java.util.List messages) {
-            this.messages = messages;
-        }
-    }
-
     /**
-     * New chat messages arrived: they are posted on the core event stream, where the chat screens
-     * and the replies notification pick them up (nothing is posted while the SDK has no context).
+     * New chat messages from the team arrived while no chat screen shows (app.chats.ChatsSync;
+     * app.task.TaskRunnable kind 14): the replies notification tells of them (nothing while the SDK
+     * has no context).
      */
     public static void c(android.content.Context context, java.util.List messages) {
         if (context == null || messages == null || messages.isEmpty()) {
             return;
         }
-        app.util.V5_2.d(new NewMessages(new ArrayList(messages)));
+        app.replies.ViewRef.getInstance().onNewMessages(new ArrayList(messages));
     }
 }

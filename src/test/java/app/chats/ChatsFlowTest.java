@@ -1,0 +1,148 @@
+package app.chats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.instabug.bug.R;
+import com.instabug.chat.ui.ChatActivity;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.chat.ChatGroup;
+import app.chat.ChatMessage;
+import app.chat.MessageType;
+import app.chat2.ConditionalPropertyParcel;
+import app.support.InstabugBackgroundTask;
+import server.ChatHandlers;
+import server.StandInServer;
+
+/**
+ * Issue 11, chats: from the app's start, the SDK's open-chats task (InstabugBackgroundTask 10)
+ * opens ChatActivity on the chats list, which syncs the stand-in's chat; a row opens the chat with
+ * its text and image messages; a message written there reaches the stand-in. With the server
+ * gone, the list keeps what it had and the message waits in its chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatsFlowTest {
+    private StandInServer server;
+
+    @Before
+    public void emptyCache() {
+        kc.a_2.c();
+        registry.ListenerRegistry.getInstance().listeners.clear();
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private ChatActivity openChats() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
+        shadowOf(app).clearNextStartedActivities();
+        new InstabugBackgroundTask(10).run();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theChatsListOpensAChatAndSendsAMessage() throws Exception {
+        ChatActivity activity = openChats();
+        ListView chats = activity.findViewById(R.id.instabug_lst_chats);
+        await(() -> chats.getAdapter().getCount() > 0);
+        assertEquals(1, chats.getAdapter().getCount());
+        assertEquals(1, chats.getChildCount() > 0 ? 1 : layout(chats));
+        TextView sender = chats.getChildAt(0).findViewById(R.id.instabug_txt_message_sender);
+        TextView snippet = chats.getChildAt(0).findViewById(R.id.instabug_txt_message_snippet);
+        assertEquals("Torlarel Support", sender.getText().toString());
+        assertEquals("Here is where the code goes:", snippet.getText().toString());
+
+        // A row opens its chat (ChatFragmentPresenter.showChatFragment) with its messages.
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConditionalPropertyParcel chat = (ConditionalPropertyParcel) activity.getSupportFragmentManager().findFragmentByTag("chat_fragment");
+        assertNotNull(chat);
+        assertEquals("7001", chat.getChatNumber());
+        ListView messages = chat.getView().findViewById(R.id.instabug_lst_messages);
+        assertEquals(3, messages.getAdapter().getCount());
+        assertEquals(MessageType.IMAGE, ((app.chat.RichMessage) messages.getAdapter().getItem(2)).type);
+        layout(messages);
+        TextView first = messages.getChildAt(0).findViewById(R.id.instabug_txt_message_body);
+        assertEquals("Hi! How can we help with your order?", first.getText().toString());
+
+        // Sending: the message shows at once and reaches the server.
+        EditText field = chat.getView().findViewById(R.id.instabug_edit_text_new_message);
+        field.setText("The code was SAVE10");
+        chat.getView().findViewById(R.id.instabug_btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, messages.getAdapter().getCount());
+        await(() -> !ChatHandlers.SENT.isEmpty());
+        assertEquals("7001 The code was SAVE10", ChatHandlers.SENT.get(0));
+        ChatMessage sent = ((ChatGroup) kc.a_2.memory().get("7001")).lastMessage();
+        await(() -> sent.id != null);
+        assertNotNull(sent.id);
+    }
+
+    @Test
+    public void withTheServerGoneTheMessageWaitsInItsChat() throws Exception {
+        ChatActivity activity = openChats();
+        ListView chats = activity.findViewById(R.id.instabug_lst_chats);
+        await(() -> chats.getAdapter().getCount() > 0);
+        layout(chats);
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConditionalPropertyParcel chat = (ConditionalPropertyParcel) activity.getSupportFragmentManager().findFragmentByTag("chat_fragment");
+        server.stop();
+        EditText field = chat.getView().findViewById(R.id.instabug_edit_text_new_message);
+        field.setText("Anyone there?");
+        chat.getView().findViewById(R.id.instabug_btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatMessage waiting = ((ChatGroup) kc.a_2.memory().get("7001")).lastMessage();
+        assertEquals("Anyone there?", waiting.body);
+        Thread.sleep(1500);
+        // nc.a_2 couldn't send it: it keeps no id and is still listed for the next upload.
+        assertNull(waiting.id);
+        assertTrue(kc.a_2.h().contains(waiting));
+        assertTrue(ChatHandlers.SENT.isEmpty());
+    }
+
+    private static int layout(ListView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return 1;
+    }
+}

@@ -1,0 +1,90 @@
+package app.replies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.instabug.bug.R;
+import com.instabug.chat.ui.ChatActivity;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat2.ConditionalPropertyParcel;
+import app.chats.ChatsSync;
+import server.ChatHandlers;
+import server.StandInServer;
+
+/**
+ * Issue 11, replies: from the app's start, the team answers in a chat; the chats sync brings the
+ * answer and, with no chat screen open, the replies notification shows over the home screen with
+ * the sender and the text; its reply button opens that chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepliesBannerTest {
+    private StandInServer server;
+
+    @Before
+    public void noChatsYet() {
+        kc.a_2.c();
+        registry.ListenerRegistry.getInstance().listeners.clear();
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aReplyShowsTheBannerWhichOpensTheChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        Activity home = StartApp.launch(server);
+        assertTrue(home instanceof NavigationBaseActivity);
+        ChatHandlers.reply("7001", "Try the code again now, it works.", "Dana from Torlarel");
+
+        ChatsSync.sync(app);
+        View banner = null;
+        for (int i = 0; i < 100 && banner == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            banner = home.findViewById(R.id.instabug_notification_layout);
+        }
+        assertNotNull(banner);
+        assertEquals("Dana from Torlarel", ((TextView) banner.findViewById(R.id.senderNameTextView)).getText().toString());
+        assertEquals("Try the code again now, it works.", ((TextView) banner.findViewById(R.id.senderMessageTextView)).getText().toString());
+        assertEquals("Reply", ((TextView) banner.findViewById(R.id.replyButton)).getText().toString());
+
+        shadowOf(app).clearNextStartedActivities();
+        banner.findViewById(R.id.replyButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.findViewById(R.id.instabug_notification_layout));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("7001", intent.getStringExtra("chat_number"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConditionalPropertyParcel shown = (ConditionalPropertyParcel) chat.getSupportFragmentManager().findFragmentByTag("chat_fragment");
+        assertNotNull(shown);
+        assertEquals(4, ((android.widget.ListView) shown.getView().findViewById(R.id.instabug_lst_messages)).getAdapter().getCount());
+    }
+}
