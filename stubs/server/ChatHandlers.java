@@ -4,7 +4,9 @@
 // in the fields app/chat/ChatMessage.fromJson reads) and the user's messages it sends on
 // POST {api url}/chats/{chat_number}/messages (nc/a_2: {"message": {...}}, answered with
 // {"message_id"}), from a small data file (stubs/server/chats.json). A message received joins its
-// chat; reply(...) lets a run make the team answer, as the next sync will show.
+// chat; reply(...) lets a run make the team answer, as the next sync will show. Attachments named
+// under /chat-media/ are served from this host (a small PNG drawn from the file's name); the sync
+// answers them as full links.
 package server;
 
 import com.google.gson.JsonArray;
@@ -54,7 +56,12 @@ public final class ChatHandlers implements StandInServer.Part {
                     JsonArray newer = new JsonArray();
                     for (JsonElement message : chat.getAsJsonArray("messages")) {
                         if (message.getAsJsonObject().get("messaged_at").getAsLong() > after) {
-                            newer.add(message);
+                            JsonObject copy = message.getAsJsonObject().deepCopy();
+                            JsonObject attachment = copy.getAsJsonObject("attachment");
+                            if (attachment != null && attachment.get("url").getAsString().startsWith("/")) {
+                                attachment.addProperty("url", "http://" + request.header("Host") + attachment.get("url").getAsString());
+                            }
+                            newer.add(copy);
                         }
                     }
                     if (newer.size() > 0) {
@@ -84,6 +91,24 @@ public final class ChatHandlers implements StandInServer.Part {
                 return new StandInServer.Response(200, response);
             });
         }
+    }
+
+    /** The chats' attachments: a 64 x 64 PNG in a colour taken from the file's name. */
+    static void registerMedia(com.sun.net.httpserver.HttpServer http) {
+        http.createContext("/chat-media/", exchange -> {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+        });
     }
 
     /** The team answers in the chat; the next sync brings the answer. */

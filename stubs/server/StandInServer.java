@@ -128,6 +128,7 @@ public final class StandInServer {
         StoresHandlers.register(noting);
         OffersHandlers.register(noting).serverData = data;
         ClipsHandlers.registerMedia(noting);
+        ChatHandlers.registerMedia(noting);
         http.start();
         return baseUrl();
     }

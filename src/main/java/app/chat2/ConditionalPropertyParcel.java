@@ -34,8 +34,8 @@ import registry.ListenerRegistry;
  * (MessageAdapter, which hands it attachment taps) and a field to write a message. Sending adds the
  * message to its chat and queues the upload (InstabugBackgroundTask 0x12, nc.a_2.e). While it shows,
  * cache changes refresh the list and new messages go to it (ListenerRegistry), not to the replies
- * notification. Viewing hands the image (file or link) to an image viewer app; opening hands it
- * to any app that opens it.
+ * notification. Viewing shows the image (file or link) over the chat; opening hands it to any app
+ * that opens it.
  */
 public class ConditionalPropertyParcel extends Fragment implements ff.f_2.Listener, MessageListener {
     public final ArrayList messages = new ArrayList();
@@ -134,8 +134,19 @@ public class ConditionalPropertyParcel extends Fragment implements ff.f_2.Listen
         return arguments == null ? null : arguments.getString("chat_number");
     }
 
+    /** Shows the image full size over the chat (ImageAttachmentFragment, back returns to the chat). */
     public void viewAttachment(String url) {
-        startView(url, "image/*");
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        ImageAttachmentFragment viewer = new ImageAttachmentFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(ImageAttachmentFragment.IMAGE_URL_EXTRA_KEY, url);
+        viewer.setArguments(arguments);
+        getParentFragmentManager().beginTransaction()
+                .add(R.id.instabug_fragment_container, viewer, "image_attachment")
+                .addToBackStack("image_attachment")
+                .commitAllowingStateLoss();
     }
 
     public void openAttachment(String path) {

@@ -15,12 +15,12 @@ import app.concurrent2.IoExecutor;
 import instabug.util.ImageLoader;
 import app.ui4.RunnableTask;
 
-import app.login2.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * A fragment that shows an image attachment.
  */
-public class ImageAttachmentFragment extends BaseFragment {
+public class ImageAttachmentFragment extends Fragment {
 
     /**
      * Key of the image URL in the arguments and the saved state.
@@ -42,8 +42,8 @@ public class ImageAttachmentFragment extends BaseFragment {
 
         // Arguments win over saved state; the saved URL is read only when the fragment has no
         // arguments.
-        if (arguments != null) {
-            imageUrl = arguments.getString(IMAGE_URL_EXTRA_KEY);
+        if (getArguments() != null) {
+            imageUrl = getArguments().getString(IMAGE_URL_EXTRA_KEY);
         } else if (savedInstanceState != null) {
             imageUrl = savedInstanceState.getString(IMAGE_URL_EXTRA_KEY);
         }
@@ -60,7 +60,7 @@ public class ImageAttachmentFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
 
         // Views are dropped here so the fragment keeps no reference to them once its view is gone.
         imageView = null;

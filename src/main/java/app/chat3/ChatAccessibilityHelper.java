@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
-import z2.P_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Back stack listener of the chat screen.
@@ -18,10 +18,10 @@ import z2.P_2;
  * is marked important for accessibility; the others are hidden from it.
  */
 
-public final class ChatAccessibilityHelper implements P_2 {
+public final class ChatAccessibilityHelper implements FragmentManager.OnBackStackChangedListener {
 
     /**
-     * Kept so n can reach the fragments through activity.z() on each back stack change.
+     * Kept so onBackStackChanged can reach the fragments through the activity's fragment manager on each back stack change.
      */
     public final ChatActivity activity;
 
@@ -30,13 +30,13 @@ public final class ChatAccessibilityHelper implements P_2 {
     }
 
     @Override
-    public final void n() {
-        // Fragments whose P0 is null are dropped first, so "topmost" means the last fragment in
+    public final void onBackStackChanged() {
+        // Fragments whose view is null are dropped first, so "topmost" means the last fragment in
         // the list that has a view, not simply the last one.
-        final List<Fragment> allFragments = activity.z().c.N();
+        final List<Fragment> allFragments = activity.getSupportFragmentManager().getFragments();
         List<Fragment> validFragments = new ArrayList<>();
         for (Fragment baseFragment : allFragments) {
-            if (baseFragment.P0 != null) {
+            if (baseFragment.getView() != null) {
                 validFragments.add(baseFragment);
             }
         }
@@ -44,7 +44,7 @@ public final class ChatAccessibilityHelper implements P_2 {
         int size = validFragments.size();
         for (int i = 0; i < size; i++) {
             Fragment baseFragment = validFragments.get(i);
-            final View view = baseFragment.P0;
+            final View view = baseFragment.getView();
             if (view != null) {
                 // With a single fragment that has a view, it is topmost and nothing is hidden.
                 // With none, the loop does nothing.
@@ -66,13 +66,11 @@ public final class ChatAccessibilityHelper implements P_2 {
     }
 
     /**
-     * Only n does work. o and p ignore their arguments.
+     * Only onBackStackChanged does work. o and p ignore their arguments.
      */
-    @Override
     public final void o(Fragment fragment, boolean flag) {
     }
 
-    @Override
     public final void p(Fragment fragment, boolean flag) {
     }
 

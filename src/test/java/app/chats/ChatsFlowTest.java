@@ -39,7 +39,8 @@ import server.StandInServer;
 /**
  * Issue 11, chats: from the app's start, the SDK's open-chats task (InstabugBackgroundTask 10)
  * opens ChatActivity on the chats list, which syncs the stand-in's chat; a row opens the chat with
- * its text and image messages; a message written there reaches the stand-in. With the server
+ * its text and image messages (the image loads and opens full size); a message written there
+ * reaches the stand-in. With the server
  * gone, the list keeps what it had and the message waits in its chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,20 @@ public class ChatsFlowTest {
         layout(messages);
         TextView first = messages.getChildAt(0).findViewById(R.id.instabug_txt_message_body);
         assertEquals("Hi! How can we help with your order?", first.getText().toString());
+
+        // The image message loads its picture from the server; a tap shows it full size.
+        android.widget.ImageView picture = messages.getChildAt(2).findViewById(R.id.instabug_img_attachment);
+        await(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
+        picture.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.chat2.ImageAttachmentFragment viewer = (app.chat2.ImageAttachmentFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("image_attachment");
+        assertNotNull(viewer);
+        assertTrue(viewer.imageUrl.endsWith("/chat-media/coupon-help.png"));
+        await(() -> viewer.imageView.getDrawable() != null);
+        assertNotNull(viewer.imageView.getDrawable());
+        assertTrue(activity.getSupportFragmentManager().popBackStackImmediate());
 
         // Sending: the message shows at once and reaches the server.
         EditText field = chat.getView().findViewById(R.id.instabug_edit_text_new_message);

@@ -14,7 +14,8 @@ import app.ui.BaseActivity;
  * Written from its callers: the SDK's chats screen. Started with "chat_process" 160 (app.util.H5_2.a)
  * it shows the chats list (ChatsFragment), whose rows open a chat through the presenter
  * (ChatFragmentPresenter.showChatFragment); with 161 and a "chat_number" (H5_2.b, the replies
- * notification) it opens that chat at once.
+ * notification) it opens that chat at once. On each back stack change only the top screen stays
+ * visible to accessibility (ChatAccessibilityHelper).
  */
 public class ChatActivity extends BaseActivity implements ChatScreen, ChatsListener {
     public static final int PROCESS_CHATS = 160;
@@ -34,6 +35,7 @@ public class ChatActivity extends BaseActivity implements ChatScreen, ChatsListe
         super.onCreate(savedInstanceState);
         ChatFragmentPresenter chatPresenter = new ChatFragmentPresenter(this);
         this.presenter = chatPresenter;
+        getSupportFragmentManager().addOnBackStackChangedListener(new app.chat3.ChatAccessibilityHelper(this));
         if (savedInstanceState == null) {
             if (getIntent().getIntExtra("chat_process", PROCESS_CHATS) == PROCESS_CHAT) {
                 chatPresenter.showChatFragment(getIntent().getStringExtra("chat_number"));

@@ -1,0 +1,85 @@
+package app.chats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.instabug.bug.R;
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.chat.ui.ChatActivity;
+import com.instabug.library.Instabug;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/**
+ * Issue 11, the prompt's chats option: once the SDK holds the stand-in's chat (synced), the prompt
+ * shows the chats icon with the unread count, and the icon opens the chats list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatsPromptTest {
+    private StandInServer server;
+
+    @Before
+    public void noChatsYet() {
+        kc.a_2.c();
+        registry.ListenerRegistry.getInstance().listeners.clear();
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void thePromptsChatsIconOpensTheChatsList() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
+        ChatsSync.sync(application);
+        for (int i = 0; i < 100 && app.config.SdkConfig.getItems().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(2, app.config.SdkConfig.getUnreadCount());
+
+        shadowOf(application).clearNextStartedActivities();
+        Instabug.show();
+        Intent started = shadowOf(application).getNextStartedActivity();
+        assertNotNull(started);
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class, started).setup().get();
+        View chats = prompt.findViewById(R.id.instabug_chats_list_icon_container);
+        assertEquals(View.VISIBLE, chats.getVisibility());
+        assertEquals("2", ((TextView) prompt.findViewById(R.id.instabug_notification_count)).getText().toString());
+
+        assertTrue(chats.performClick());
+        Intent opened = null;
+        for (int i = 0; i < 50 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(application).getNextStartedActivity();
+            if (opened != null && !ChatActivity.class.getName().equals(opened.getComponent().getClassName())) {
+                opened = null;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(opened);
+        assertEquals(160, opened.getIntExtra("chat_process", 0));
+    }
+}
