@@ -39,7 +39,7 @@ import server.StandInServer;
 /**
  * Issue 11, chats: from the app's start, the SDK's open-chats task (InstabugBackgroundTask 10)
  * opens ChatActivity on the chats list, which syncs the stand-in's chat; a row opens the chat with
- * its text and image messages (the image loads and opens full size); a message written there
+ * its text, voice, video and image messages (the image loads and opens full size); a message written there
  * reaches the stand-in. With the server
  * gone, the list keeps what it had and the message waits in its chat.
  */
@@ -58,6 +58,10 @@ public class ChatsFlowTest {
         if (server != null) {
             server.stop();
         }
+        // The SDK's chats stay in memory for the rest of the run otherwise.
+        kc.a_2.c();
+        registry.ListenerRegistry.getInstance().listeners.clear();
+        app.replies.ViewRef.getInstance().refresh();
     }
 
     private ChatActivity openChats() throws Exception {
@@ -98,14 +102,24 @@ public class ChatsFlowTest {
         assertNotNull(chat);
         assertEquals("7001", chat.getChatNumber());
         ListView messages = chat.getView().findViewById(R.id.instabug_lst_messages);
-        assertEquals(3, messages.getAdapter().getCount());
-        assertEquals(MessageType.IMAGE, ((app.chat.RichMessage) messages.getAdapter().getItem(2)).type);
+        assertEquals(5, messages.getAdapter().getCount());
+        assertEquals(MessageType.AUDIO, ((app.chat.RichMessage) messages.getAdapter().getItem(2)).type);
+        assertEquals(MessageType.VIDEO, ((app.chat.RichMessage) messages.getAdapter().getItem(3)).type);
+        assertEquals(MessageType.IMAGE, ((app.chat.RichMessage) messages.getAdapter().getItem(4)).type);
         layout(messages);
         TextView first = messages.getChildAt(0).findViewById(R.id.instabug_txt_message_body);
         assertEquals("Hi! How can we help with your order?", first.getText().toString());
+        TextView mine = messages.getChildAt(1).findViewById(R.id.instabug_txt_message_body);
+        assertEquals("My coupon didn't apply at checkout.", mine.getText().toString());
+        // The voice row is ready to play; the video row shows its play button once its first frame was tried.
+        assertEquals(android.view.View.VISIBLE, messages.getChildAt(2).findViewById(R.id.instabug_btn_play_audio).getVisibility());
+        android.view.View videoProgress = messages.getChildAt(3).findViewById(R.id.instabug_video_attachment_progress_bar);
+        await(() -> videoProgress.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.GONE, videoProgress.getVisibility());
+        assertEquals(android.view.View.VISIBLE, messages.getChildAt(3).findViewById(R.id.instabug_btn_play_video).getVisibility());
 
         // The image message loads its picture from the server; a tap shows it full size.
-        android.widget.ImageView picture = messages.getChildAt(2).findViewById(R.id.instabug_img_attachment);
+        android.widget.ImageView picture = messages.getChildAt(4).findViewById(R.id.instabug_img_attachment);
         await(() -> picture.getDrawable() != null);
         assertNotNull(picture.getDrawable());
         picture.performClick();
@@ -123,7 +137,7 @@ public class ChatsFlowTest {
         field.setText("The code was SAVE10");
         chat.getView().findViewById(R.id.instabug_btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, messages.getAdapter().getCount());
+        assertEquals(6, messages.getAdapter().getCount());
         await(() -> !ChatHandlers.SENT.isEmpty());
         assertEquals("7001 The code was SAVE10", ChatHandlers.SENT.get(0));
         ChatMessage sent = ((ChatGroup) kc.a_2.memory().get("7001")).lastMessage();

@@ -47,6 +47,10 @@ public class ChatsPromptTest {
         if (server != null) {
             server.stop();
         }
+        // The SDK's chats stay in memory for the rest of the run otherwise.
+        kc.a_2.c();
+        registry.ListenerRegistry.getInstance().listeners.clear();
+        app.replies.ViewRef.getInstance().refresh();
     }
 
     @Test

@@ -51,6 +51,10 @@ public class RepliesBannerTest {
         if (server != null) {
             server.stop();
         }
+        // The SDK's chats stay in memory for the rest of the run otherwise.
+        kc.a_2.c();
+        registry.ListenerRegistry.getInstance().listeners.clear();
+        app.replies.ViewRef.getInstance().refresh();
     }
 
     @Test
@@ -85,6 +89,6 @@ public class RepliesBannerTest {
         shadowOf(Looper.getMainLooper()).idle();
         ConditionalPropertyParcel shown = (ConditionalPropertyParcel) chat.getSupportFragmentManager().findFragmentByTag("chat_fragment");
         assertNotNull(shown);
-        assertEquals(4, ((android.widget.ListView) shown.getView().findViewById(R.id.instabug_lst_messages)).getAdapter().getCount());
+        assertEquals(6, ((android.widget.ListView) shown.getView().findViewById(R.id.instabug_lst_messages)).getAdapter().getCount());
     }
 }
