@@ -40,8 +40,8 @@ import server.StandInServer;
  * Issue 11, chats: from the app's start, the SDK's open-chats task (InstabugBackgroundTask 10)
  * opens ChatActivity on the chats list, which syncs the stand-in's chat; a row opens the chat with
  * its text, voice, video and image messages (the image loads and opens full size); a message written there
- * reaches the stand-in. With the server
- * gone, the list keeps what it had and the message waits in its chat.
+ * reaches the stand-in. With the server gone, the message waits in its chat and the list shows
+ * the chats it has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatsFlowTest {
@@ -116,9 +116,11 @@ public class ChatsFlowTest {
         android.view.View videoProgress = messages.getChildAt(3).findViewById(R.id.instabug_video_attachment_progress_bar);
         await(() -> videoProgress.getVisibility() == android.view.View.GONE);
         assertEquals(android.view.View.GONE, videoProgress.getVisibility());
+        layout(messages);
         assertEquals(android.view.View.VISIBLE, messages.getChildAt(3).findViewById(R.id.instabug_btn_play_video).getVisibility());
 
         // The image message loads its picture from the server; a tap shows it full size.
+        layout(messages);
         android.widget.ImageView picture = messages.getChildAt(4).findViewById(R.id.instabug_img_attachment);
         await(() -> picture.getDrawable() != null);
         assertNotNull(picture.getDrawable());
@@ -166,6 +168,15 @@ public class ChatsFlowTest {
         assertNull(waiting.id);
         assertTrue(kc.a_2.h().contains(waiting));
         assertTrue(ChatHandlers.SENT.isEmpty());
+
+        // The chats list opened again: its sync fails (logged) and it shows the chats it has.
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class,
+                app.util.H5_2.a(RuntimeEnvironment.getApplication())).setup().get();
+        ListView list = again.findViewById(R.id.instabug_lst_chats);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(6, ((ChatGroup) kc.a_2.memory().get("7001")).getMessages().size());
     }
 
     private static int layout(ListView list) {
