@@ -34,7 +34,7 @@ import server.StandInServer;
 /**
  * Issue 11, replies: from the app's start, the team answers in a chat; the chats sync brings the
  * answer and, with no chat screen open, the replies notification shows over the home screen with
- * the sender and the text; its reply button opens that chat.
+ * the sender and the text; its reply button opens that chat, its dismiss button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepliesBannerTest {
@@ -90,5 +90,26 @@ public class RepliesBannerTest {
         ConditionalPropertyParcel shown = (ConditionalPropertyParcel) chat.getSupportFragmentManager().findFragmentByTag("chat_fragment");
         assertNotNull(shown);
         assertEquals(6, ((android.widget.ListView) shown.getView().findViewById(R.id.instabug_lst_messages)).getAdapter().getCount());
+    }
+
+    @Test
+    public void dismissClosesTheBanner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        Activity home = StartApp.launch(server);
+        ChatsSync.sync(app);
+        View banner = null;
+        for (int i = 0; i < 100 && banner == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            banner = home.findViewById(R.id.instabug_notification_layout);
+        }
+        assertNotNull(banner);
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(banner.findViewById(R.id.dismissButton).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.findViewById(R.id.instabug_notification_layout));
+        assertNull(ViewRef.getInstance().pendingNotification);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
