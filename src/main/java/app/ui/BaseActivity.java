@@ -2,12 +2,10 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * Base of the SDK's screens: shows the layout the subclass names and lets it set up its toolbar.
+ * Base of the SDK's screens (host activities of its fragments): shows the layout the subclass names and lets it set up its toolbar.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends app.core.HostActivity {
     /** The screen's presenter (SDK screens that have one set it in onCreate). */
     public base.BasePresenter presenter;
 

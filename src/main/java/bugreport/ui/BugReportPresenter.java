@@ -31,7 +31,8 @@ public abstract class BugReportPresenter extends BaseSession<BugReportFragment> 
      * Send: what happened must be written and the e-mail must be a valid address, else the field
      * shows the app's text for it (Gd.k_2 INVALID_COMMENT_MESSAGE / INVALID_EMAIL_MESSAGE, set
      * through Ag.d_2's custom texts) or the SDK's own. A valid report is sent (n_2.send: stored
-     * for upload, POST /bugs) and the reporting screen closes.
+     * for upload, POST /bugs), then the thanks screen shows (app.clicks.TaskRunner kind 21) and
+     * the reporting screen closes when it does.
      */
     public void onSendClicked() {
         BugReportFragment view = this.viewReference.get();
@@ -58,7 +59,8 @@ public abstract class BugReportPresenter extends BaseSession<BugReportFragment> 
         }
         manager.a.state.email = email;
         manager.send(view.getActivity());
-        view.finishReport();
+        // The post-send step: the thanks screen (for result 3940), or the screen closes.
+        new app.clicks.TaskRunner(21, view).run();
     }
 
     /** The app's replacement for an SDK text (Instabug's custom texts), or the default. */

@@ -112,7 +112,6 @@ public class BugFormTest {
 
         form.descriptionEditText.setText("The deals tab stays blank");
         form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
-        assertTrue(screen.isFinishing());
         assertNull(com.instabug.bug.n_2.e().a);
         StandInServer.Request sent = awaitBug();
         assertEquals("The deals tab stays blank", JsonParser.parseString(sent.body).getAsJsonObject().get("title").getAsString());
@@ -130,6 +129,30 @@ public class BugFormTest {
         assertEquals("1 state_logs", SdkCoreHandlers.BUG_UPLOADS.get(0));
         assertTrue(SdkCoreHandlers.BUG_UPLOADS.get(1).startsWith("1 attachments "));
         assertEquals(model.BugStatus.SENT, stored.status);
+    }
+
+    @Test
+    public void aSentReportShowsTheThanksScreenAndItsCloseEndsTheReport() throws Exception {
+        BugReportConfig form = openBugForm();
+        new app.support.InstabugBackgroundTask(6).run();
+        form.descriptionEditText.setText("The deals tab stays blank");
+        form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
+        // Thanks first (for result 3940); the report's screen stays until it closes.
+        assertFalse(screen.isFinishing());
+        org.robolectric.shadows.ShadowActivity.IntentForResult thanksIntent = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.instabug.bug.view.InstabugThanksActivity.class.getName(), thanksIntent.intent.getComponent().getClassName());
+        assertEquals(3940, thanksIntent.requestCode);
+        com.instabug.bug.view.InstabugThanksActivity thanks = Robolectric.buildActivity(
+                com.instabug.bug.view.InstabugThanksActivity.class, thanksIntent.intent).setup().get();
+        android.widget.TextView message = (android.widget.TextView) ((android.view.ViewGroup) thanks.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("C’est dans la boîte !\nGrâce à vous, notre application s’améliore !", message.getText().toString());
+        // It closes by itself after its time, with RESULT_OK; the report's screen follows.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.instabug.bug.view.InstabugThanksActivity.F0));
+        assertTrue(thanks.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(thanks).getResultCode());
+        shadowOf(screen).receiveResult(thanksIntent.intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
+        awaitBug();
     }
 
     @Test

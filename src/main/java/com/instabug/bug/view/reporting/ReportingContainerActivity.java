@@ -63,6 +63,15 @@ public class ReportingContainerActivity extends ToolbarActivity implements Repor
         FragmentNavigator.addFragment(getSupportFragmentManager(), fragmentContainer, fragment, "a", false);
     }
 
+    /** The thanks screen after a sent report (request 3940) closed: so does the report's screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3940) {
+            finish();
+        }
+    }
+
     public void M() {
         com.instabug.bug.n_2.e().clear();
         finish();
