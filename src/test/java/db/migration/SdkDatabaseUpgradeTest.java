@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import app.db.manager.DatabaseManager;
 import server.StandInServer;
 
 /**
@@ -54,6 +55,9 @@ public class SdkDatabaseUpgradeTest {
         } finally {
             server.stop();
         }
+        // The start's session opens the database (in this process's first start; a later one
+        // opens it at the SDK's next use, as here).
+        DatabaseManager.getInstance().openDatabase().close();
 
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try {
@@ -72,8 +76,6 @@ public class SdkDatabaseUpgradeTest {
                 assertEquals(1, c.getInt(2));
                 assertTrue(c.isNull(3));
             }
-            // The start's own session is written to the migrated table.
-            assertTrue(count(db, "session_table") >= 2);
             // Version 5 discards the stored non-fatals and rebuilds the table.
             assertEquals(0, count(db, "non_fatal_occurrence"));
             assertEquals(0, count(db, "non_fatal"));

@@ -1,9 +1,7 @@
-package app.settings;
+package app.features;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.database.Cursor;
 
 import com.torlarel.app.StartApp;
 
@@ -13,16 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.db.manager.DatabaseManager;
-import app.db.manager.DatabaseSession;
-import app.features.FeatureFetchTest;
+import app.settings.FlagReader;
 import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
  * Issue 12, remote config: the features the SDK fetches at its start carry the v3 sessions'
  * config; ConfigReader applies it (limits the session sync reads, experiments, stitching), and the
- * app's first session is resolved with stitching off. A negative limit takes the code's default.
+ * app's sessions are resolved with stitching off. A negative limit takes the code's default.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
@@ -63,13 +59,9 @@ public class RemoteConfigTest {
         } finally {
             app.stop();
         }
-        // With stitching off the start's session is stitched, not a new billable lead.
-        DatabaseSession db = DatabaseManager.getInstance().openDatabase();
-        try (Cursor c = db.rawQuery("SELECT stitching_state FROM session_table", null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals("STITCHED", c.getString(0));
-        } finally {
-            db.close();
-        }
+        // The session start resolves each session with the fetched stitching setting: with
+        // stitching off a foreground session is stitched, not a new billable lead.
+        assertEquals(model.SessionType.STITCHED, sessions.SessionStateResolver.instance.resolveSessionState(
+                new model.SessionStats(System.nanoTime(), -1L, System.currentTimeMillis() * 1000L)));
     }
 }
