@@ -85,6 +85,11 @@ public final class Instabug {
                     FeatureRegistry.getInstance().invokers = null;
                     // The new start fetches its features anew (not debounced by the old one's fetch).
                     ((com.instabug.library.util.TaskDebouncer) app.features.TaggedHolder.getInstance().secondary).reset();
+                    // ... and so its surveys and announcements (not held back by the old one's fetch times).
+                    app.core3.SurveyPrefs.setLastFetchTime(0L);
+                    if (app.settings.AnnouncementSettings.getInstance() != null && app.settings.AnnouncementSettings.getInstance().editor != null) {
+                        app.settings.AnnouncementSettings.getInstance().editor.putLong("announcements_last_fetch_time", 0L).apply();
+                    }
                 }
                 Instabug sdk = new Instabug(application, appToken);
                 settings.AppConfig.getConfig().defaultToken = appToken;

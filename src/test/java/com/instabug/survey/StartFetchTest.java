@@ -49,10 +49,16 @@ public class StartFetchTest {
     public void theStartFetchesSurveysAndAnnouncements() throws Exception {
         // The application (built before the test) fetched the features at once; the rest follows.
         long deadline = System.currentTimeMillis() + 10_000;
+        while ((requests("/surveys/v8") == 0 || requests("/announcements/v2") == 0)
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+        }
+        // Their answers are stored as they come.
         while ((BitmapUtils.surveys.isEmpty() || AnnouncementStorage.getAll().size() < 2)
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
         }
+        Thread.sleep(300);
         assertEquals(1, requests("/features"));
         assertEquals(1, requests("/surveys/v8"));
         assertEquals(1, requests("/announcements/v2"));
