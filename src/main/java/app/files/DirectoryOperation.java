@@ -8,10 +8,11 @@ import app.util.FileOperations;
 import kotlin.Unit;
 
 /**
- * A step on a directory, chosen by kind. Made with a name, kind 1 creates the child directory of
- * that name (a new log batch, named by its creation time) inside the input. Made with a kind only:
- * 1 deletes the input directory with everything in it; 2 deletes every batch directory in the
- * input except the newest (batch names are creation times in millis, so the largest is newest).
+ * A step on a directory, chosen by kind. Made with a name, kind 1 creates the batch file of that
+ * name (a new log batch, "<creation time>.txt", the file FileOperation2.writeHubLog appends to)
+ * inside the input. Made with a kind only: 1 deletes the input directory with everything in it;
+ * 2 deletes every batch file in the input except the newest (batch names are creation times in
+ * millis, so the largest is newest).
  * A missing input is left alone. Each step returns Unit.
  */
 public final class DirectoryOperation implements Operation {
@@ -32,9 +33,9 @@ public final class DirectoryOperation implements Operation {
     public Object execute(Object obj) {
         File directory = (File) obj;
         if (name != null) {
-            File child = new File(directory, name);
-            if (!child.exists()) {
-                FileOperations.createDirectories(child);
+            File batch = new File(directory, name + ".txt");
+            if (!batch.exists()) {
+                FileOperations.createNewFile(batch);
             }
             return Unit.INSTANCE;
         }
@@ -46,7 +47,7 @@ public final class DirectoryOperation implements Operation {
         }
         switch (kind) {
             case 2: {
-                File[] batches = directory.listFiles(File::isDirectory);
+                File[] batches = directory.listFiles(File::isFile);
                 if (batches != null && batches.length > 1) {
                     Arrays.sort(batches, Comparator.comparingLong(DirectoryOperation::batchTime));
                     for (int i = 0; i < batches.length - 1; i++) {
@@ -81,7 +82,7 @@ public final class DirectoryOperation implements Operation {
     /** The creation time a batch directory is named by; 0 for another name. */
     static long batchTime(File batch) {
         try {
-            return Long.parseLong(batch.getName());
+            return Long.parseLong(batch.getName().replace(".txt", ""));
         } catch (NumberFormatException e) {
             return 0L;
         }

@@ -13,8 +13,10 @@ import okhttp3.Response;
 /**
  * The embedded SDK's OkHttp interceptor: while enabled it logs each request's method, URL, status
  * and time to the SDK log (tag IBG-NetworkLog), with its headers when verbose; header values of
- * sensitive fields are masked by the listener action; each request also goes to the APM module
- * as a network log. The request itself passes unchanged.
+ * sensitive fields are masked by the listener action, and stores it as a network log line (method,
+ * URL, status, start and duration, as the SDK's network logs carry them: m, u, sc, st, dmus) in
+ * this launch's data hub (network-logs, batched by app.logstore.LogStores.networkLogStore); each
+ * request also goes to the APM module as a network log. The request itself passes unchanged.
  */
 public final class InstabugInterceptor implements Interceptor {
     public static ListenerAction listenerAction;
@@ -26,10 +28,10 @@ public final class InstabugInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        long startMillis = System.currentTimeMillis();
         long start = System.nanoTime();
-        long startedAt = System.currentTimeMillis();
         Response response = chain.proceed(request);
-        keepForApm(request, response, startedAt, (System.nanoTime() - start) / 1000L);
+        keepForApm(request, response, startMillis, (System.nanoTime() - start) / 1000L);
         if (enabled && invocationAction != null) {
             long tookMs = (System.nanoTime() - start) / 1000000L;
             StringBuilder log = new StringBuilder(request.method()).append(' ').append(request.url())
@@ -42,6 +44,7 @@ public final class InstabugInterceptor implements Interceptor {
                 }
             }
             ErrorLogger.verbose("IBG-NetworkLog", log.toString());
+            store(request, response, startMillis, (System.nanoTime() - start) / 1000L);
         }
         return response;
     }
@@ -67,5 +70,18 @@ public final class InstabugInterceptor implements Interceptor {
         log.responseBodySize = response.body() == null ? 0L : response.body().contentLength();
         log.responseContentType = response.header("Content-Type");
         apm.keepNetworkLog(log);
+    }
+
+    private static void store(Request request, Response response, long startMillis, long micros) {
+        try {
+            org.json.JSONObject json = new org.json.JSONObject().put("m", request.method().toLowerCase())
+                    .put("u", request.url().toString()).put("sc", response.code())
+                    .put("st", startMillis * 1000L).put("dmus", micros);
+            app.logstore.LogStore store = (app.logstore.LogStore) app.logstore.LogStores.networkLogStore.getValue();
+            app.logstore.JsonSource line = () -> json;
+            store.postTask(new app.lambda.DispatchLambda(store, 6, line));
+        } catch (org.json.JSONException e) {
+            ErrorLogger.logError("IBG-NetworkLog", "Couldn't store the network log", e);
+        }
     }
 }

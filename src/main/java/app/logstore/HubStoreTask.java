@@ -36,9 +36,24 @@ public final class HubStoreTask extends Lambda implements Function0 {
             case 5:
                 {
                     // Initialization with the launch's hub directory: the store works under it
-                    // from now on and starts when its feature is on.
+                    // from now on (its directory in the launch's, ibg-logs or network-logs, made here
+                    // for the batches, the first of them opened by the next write) and starts when its
+                    // feature is on.
                     LogStore logStore = this.hub;
                     logStore.hub = (DataHubDirectory) this.payload;
+                    logStore.state.rolledOver = false;
+                    logStore.state.open = true;
+                    logStore.state.writesInBatch = 0;
+                    logStore.state.batchNumber = 0;
+                    logStore.state.createdAt = String.valueOf(com.instabug.library.util.TimeUtils.currentTimeMillis());
+                    try {
+                        java.io.File storeDirectory = (java.io.File) logStore.getDirectorySelector().execute(logStore.hub.getFile());
+                        if (storeDirectory != null) {
+                            storeDirectory.mkdirs();
+                        }
+                    } catch (Throwable th) {
+                        InstabugLog.logError("[Hub] " + logStore.getStoreName() + " directory couldn't be made", "IBG-Core", th);
+                    }
                     InstabugLog.logDebug("[Hub] " + logStore.getStoreName() + " data store initialized with " + this.payload);
                     logStore.startIfEnabled();
                     return Boolean.TRUE;

@@ -110,6 +110,12 @@ public final class Instabug {
                 com.instabug.library.core.plugin.PluginsManager.init(application);
                 // The crash module's uncaught-exception handler, ahead of the current one.
                 crash.UncaughtCrashHandler.install();
+                // This launch's data hub (files/instabug/hubs/data-hub/<launch id>): the IBG logs and
+                // network logs stores work under it once the hub controller has made it.
+                app.hub.HubController hub = new app.hub.HubController(java.util.Arrays.asList(
+                        app.logstore.LogStores.logStore.getValue(), app.logstore.LogStores.networkLogStore.getValue()));
+                app.providers.PrefsFactory.getOrderedExecutor().executeOrdered(new app.dispatch2.DispatchTask(hub, 16,
+                        app.wrapper.AppLaunchIdHolder.appLaunchId.getValue()), "dh-controller-exec");
                 // The SDK's features and remote config from its server (GET /features).
                 settings.PrefsHolder.init(application);
                 tasks.FeaturesListener.fetch(application);
