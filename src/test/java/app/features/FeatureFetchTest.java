@@ -34,7 +34,7 @@ public class FeatureFetchTest {
      * server is up and named from the start, as a device's is. (JUnit runs this outside
      * Robolectric's sandbox: the test sees the fetch through the app's own state only.)
      */
-    public static StandInServer serverAtProcessStart(String features) throws Exception {
+    static StandInServer serverAtProcessStart(String features) throws Exception {
         SdkCoreHandlers.FEATURES = features;
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         standIn.start(0);
@@ -43,7 +43,7 @@ public class FeatureFetchTest {
     }
 
     /** Waits for the start's features fetch to be handled; LAST_FETCHED_AT records it. */
-    public static long awaitFetch() throws Exception {
+    static long awaitFetch() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("instabug", Context.MODE_PRIVATE);
         long end = System.currentTimeMillis() + 10_000;
         while (prefs.getLong("LAST_FETCHED_AT", 0) == 0 && System.currentTimeMillis() < end) {
