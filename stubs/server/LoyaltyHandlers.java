@@ -1,7 +1,7 @@
 // Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
 // here: the loyalty part's endpoints (loyalty levels, cards, rewards, points activity, profile,
 // card add/delete/reset, logout; the game's play data, header, leaderboard and coin rewards; states; e-mail check;
-// support tickets; account recovery messages; account deletion). Answers come from each request
+// support tickets; invite links; account recovery messages; account deletion). Answers come from each request
 // and the data file stubs/server/loyalty.json (system property standin.loyalty overrides the
 // path), which these handlers read and change.
 package server;
@@ -57,6 +57,7 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         s.on("GET", "/v2/stores/states", r -> new StandInServer.Response(200, states()));
         s.on("GET", "/v2/utility/checkEmail", r -> answer(checkEmail(r.param("email"))));
         s.on("POST", "/v2/users/me/supportTicket", this::supportTicket);
+        s.on("POST", "/v2/users/me/generateInviteLink", this::inviteLink);
         s.on("POST", "/v2/authenticate/sendRecoveryEmailAddressResetMessage", this::recoveryMessage);
         s.on("POST", "/v2/authenticate/sendAccountRecoveryMessage", this::recoveryMessage);
         s.on("POST", "/v2/users/me/deleteAccount", r -> {
@@ -281,6 +282,17 @@ public final class LoyaltyHandlers implements StandInServer.Part {
             header.add(stat);
         }
         return answer(header);
+    }
+
+    /** The invite SMS's text for a friend's phone number (ten digits or more), with a link made from it. */
+    private StandInServer.Response inviteLink(StandInServer.Request r) {
+        String digits = String.valueOf(r.param("invited_user_phone")).replaceAll("\\D", "");
+        if (digits.length() < 10) {
+            return fail(422, "Not a valid phone number");
+        }
+        JsonObject invite = new JsonObject();
+        invite.addProperty("share_copy", "Join me on Torlarel: https://mobile-app.example/invite/" + digits);
+        return answer(invite);
     }
 
     private static JsonObject[] gameStats(JsonObject game) {

@@ -243,8 +243,8 @@ public final class ContactPickerFragment extends BaseInjectFragment {
             // finds nothing instead of stale entries.
             viewModel.cachedNumbers = EmptyList.INSTANCE;
 
-            // A load starts only when the flag is already true, and it is left true, so nothing
-            // here ever starts the first load.
+            // The flag starts true (ContactsViewModel) and is left true, so every resume with the
+            // permission reloads the contacts.
             if (viewModel.initialized) {
                 CompletionSignal signal = new CompletionSignal();
                 viewModel.loading.setValue(Boolean.TRUE);

@@ -127,7 +127,7 @@ public class GameScreenTest {
     }
 
     /** Idles the main looper (real time passing for the app's network threads) until the tagged fragment resumes. */
-    static Fragment await(FragmentActivity activity, String tag) throws InterruptedException {
+    public static Fragment await(FragmentActivity activity, String tag) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -139,14 +139,14 @@ public class GameScreenTest {
         throw new AssertionError("no resumed fragment " + tag);
     }
 
-    static void idle(long millis) throws InterruptedException {
+    public static void idle(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
     /** The visible texts under a view. */
-    static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return out;
         }
