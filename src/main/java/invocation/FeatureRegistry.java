@@ -7,6 +7,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -17,6 +21,7 @@ import app.clicks.ShakeInvoker;
 import app.clicks.ThreeFingerSwipeDetector;
 import app.clicks.TouchHandler;
 import app.clicks.TwoFingerSwipeDetector;
+import app.util.PermissionUtils;
 import app.wrapper.AppContextProvider;
 import events.InvocationEvent;
 import settings.InvocationSettings;
@@ -29,7 +34,7 @@ import settings.InvocationSettings;
  * tracking.TouchTracker) and stops them when it ends (deactivate); a firing invoker is recorded
  * in invocationReference and handed to the registered InvocationRequestListener.
  */
-public final class FeatureRegistry implements InvocationListener {
+public final class FeatureRegistry implements InvocationListener, IntEncoding {
     public static final FeatureRegistry instance = new FeatureRegistry();
 
     /** The invocation settings (settings.InvocationSettings). */
@@ -81,7 +86,13 @@ public final class FeatureRegistry implements InvocationListener {
                     ((InvocationSettings) settings).floatingButton = button;
                     built.add(button);
                 } else if (event == InvocationEvent.SCREENSHOT && context != null) {
-                    built.add(new ScreenshotInvoker(context, this));
+                    // On API 34 and above the activities report screen captures themselves
+                    // (app.util.SdkHelpers.getScreenshotCapture) where the app may detect them.
+                    if (Build.VERSION.SDK_INT >= 34 && PermissionUtils.isPermissionGranted(context, "android.permission.DETECT_SCREEN_CAPTURE")) {
+                        built.add(new ScreenCaptureInvoker((Application) context.getApplicationContext(), this));
+                    } else {
+                        built.add(new ScreenshotInvoker(context, this));
+                    }
                 }
             }
         } else {
@@ -112,6 +123,16 @@ public final class FeatureRegistry implements InvocationListener {
     /** The SDK's features were fetched: the invokers follow the (possibly changed) settings. */
     public void onFeaturesUpdated(Object plugin) {
         refresh();
+    }
+
+    @Override
+    public void updateInvocation() {
+        refresh();
+    }
+
+    @Override
+    public void resetInvocation() {
+        ((AtomicReference) invocationReference).set(null);
     }
 
     @Override
@@ -172,6 +193,83 @@ public final class FeatureRegistry implements InvocationListener {
         @Override
         public void onStop() {
             observer.contentResolver.unregisterContentObserver(observer);
+        }
+
+        @Override
+        public void onTouch(android.view.MotionEvent motionEvent) {
+        }
+
+        @Override
+        public boolean isTouchIntercepted() {
+            return false;
+        }
+    }
+
+    /**
+     * The screen-capture invoker (API 34 and above): while started, the resumed activity holds the
+     * SDK's screen-capture callback (ScreenCaptureTask 0 registers it, 2 takes it off the stopped
+     * activity), and a capture it reports invokes the SDK.
+     */
+    static final class ScreenCaptureInvoker implements TouchHandler, Application.ActivityLifecycleCallbacks {
+        final Application application;
+        final IntEncoding plugin;
+
+        ScreenCaptureInvoker(Application application, IntEncoding plugin) {
+            this.application = application;
+            this.plugin = plugin;
+        }
+
+        @Override
+        public void onStart() {
+            application.unregisterActivityLifecycleCallbacks(this);
+            application.registerActivityLifecycleCallbacks(this);
+            if (app.chat.sync.ActivityTracker.instance != null) {
+                new ScreenCaptureTask(plugin, 0).run();
+            }
+        }
+
+        @Override
+        public void onStop() {
+            application.unregisterActivityLifecycleCallbacks(this);
+            app.wrapper.ScreenCaptureHandler handler = app.util.SdkHelpers.getScreenshotCapture();
+            Activity activity = app.chat.sync.ActivityTracker.INSTANCE.getCurrentActivity();
+            try {
+                if (handler != null && activity != null) {
+                    activity.unregisterScreenCaptureCallback(handler.callback);
+                }
+            } catch (IllegalStateException notRegistered) {
+                // The activity did not hold the callback.
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            new ScreenCaptureTask(plugin, 0).run();
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            new ScreenCaptureTask(plugin, 2).run();
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
 
         @Override

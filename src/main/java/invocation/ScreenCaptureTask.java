@@ -1,9 +1,8 @@
 package invocation;
 
 import app.chat.sync.ActivityTracker;
-import app.clicks.ClickListenerAdapter;
 import app.util.ErrorLogger;
-import app.util.ScreenCaptureSupport;
+import app.util.SdkHelpers;
 import app.util.ResultHelper;
 import app.util.StreamUtils;
 import app.wrapper.InternalActivity;
@@ -13,7 +12,7 @@ import android.app.Activity;
 
 import java.lang.ref.Reference;
 
-import app.diagnostics.Logger2;
+import app.logging.Logger2;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
 
@@ -36,7 +35,7 @@ public final class ScreenCaptureTask implements Runnable {
         switch (action) {
             case 0: {
                 // register the screen capture callback on the current activity
-                ScreenCaptureHandler handler = ScreenCaptureSupport.getScreenCaptureHandler();
+                ScreenCaptureHandler handler = SdkHelpers.getScreenshotCapture();
                 Activity activity = ActivityTracker.instance.getCurrentActivity();
                 // Activities that are InternalActivity instances are never registered, and the
                 // same check on line 66 keeps them out of unregistering.
@@ -52,13 +51,13 @@ public final class ScreenCaptureTask implements Runnable {
 
             case 2: {
                 // unregister the screen capture callback from the last stopped activity
-                ScreenCaptureHandler handler = ScreenCaptureSupport.getScreenCaptureHandler();
+                ScreenCaptureHandler handler = SdkHelpers.getScreenshotCapture();
                 ActivityTracker tracker = ActivityTracker.instance;
                 Activity activity;
                 try {
                     // Reading the weak reference can throw; any failure is logged and treated as
                     // no stopped activity, so the unregister step is skipped.
-                    Reference stoppedActivity = tracker.stoppedActivity;
+                    Reference stoppedActivity = tracker.lastStoppedActivity;
                     if (stoppedActivity != null) {
                         activity = (Activity) stoppedActivity.get();
                     } else {
@@ -80,7 +79,7 @@ public final class ScreenCaptureTask implements Runnable {
                             ErrorLogger.logWarning("IBG-Core", "DETECT_SCREEN_CAPTURE permission is not granted");
                         }
                         if (granted) {
-                            activity.unregisterScreenCaptureCallback((ClickListenerAdapter) handler.callback);
+                            activity.unregisterScreenCaptureCallback(handler.callback);
                         }
                         // Success is Unit.INSTANCE and any throwable becomes a failure result, so
                         // a callback error is reported and logged instead of ending run().
@@ -92,7 +91,7 @@ public final class ScreenCaptureTask implements Runnable {
                     // nothing more.
                     Throwable error = ResultUnwrapper.exceptionOrNull(result);
                     if (error != null) {
-                        String message = StreamUtils.buildErrorMessage(
+                        String message = StreamUtils.buildMessage(
                                 "Error happened while unregistering ScreenCaptureCallback", error);
                         Logger2.reportError(0, message, error);
                         ErrorLogger.logError("IBG-Core", message, error);

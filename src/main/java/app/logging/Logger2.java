@@ -17,4 +17,8 @@ public final class Logger2 {
     public static void logError(int errorType, String message, Throwable error) {
         report(errorType, message, error);
     }
+
+    public static void reportError(int errorType, String message, Throwable error) {
+        report(errorType, message, error);
+    }
 }

@@ -24,6 +24,7 @@ import app.bugs.store.BugStore;
 import app.wrapper.AppContextProvider;
 import app.wrapper.DelegateHolder;
 import app.wrapper.InstabugState;
+import app.wrapper.ScreenCaptureHandler;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -41,7 +42,7 @@ public abstract class SdkHelpers {
     public static Object taskExecutor; // an analytics.RensaFenAnalyticsCollector (not in the build yet)
     public static com.instabug.bug.userConsent.b_2 userConsentsManager;
     public static TaskDispatcher logger;
-    public static DelegateHolder screenshotCapture;
+    public static ScreenCaptureHandler screenshotCapture;
 
     /**
      * Wraps the fragment in a ReportTypeItem. The third argument is set by the fragment's runtime
@@ -111,13 +112,13 @@ public abstract class SdkHelpers {
      * and the registry's capture types include SCREENSHOT. While none is built, null is returned
      * and the check runs again on the next call. Once built, it is kept whatever the later state.
      */
-    public static DelegateHolder getScreenshotCapture() {
+    public static ScreenCaptureHandler getScreenshotCapture() {
         if (screenshotCapture == null && Build.VERSION.SDK_INT >= 34) {
             FeatureRegistry featureRegistry = FeatureRegistry.getInstance();
             if (((AtomicReferenceArray) featureRegistry.indexChar) != null && !((InstabugState) DelegateHolder.getBuildingInstance().delegate).equals(InstabugState.DISABLED)) {
                 for (int i = 0; i < ((AtomicReferenceArray) featureRegistry.indexChar).length(); i++) {
                     if (InvocationEvent.SCREENSHOT.equals((InvocationEvent) ((AtomicReferenceArray) featureRegistry.indexChar).get(i))) {
-                        screenshotCapture = new DelegateHolder(new ScreenCaptureListener(FeatureRegistry.getInstance()));
+                        screenshotCapture = new ScreenCaptureHandler(new ScreenCaptureListener(FeatureRegistry.getInstance()));
                         break;
                     }
                 }
