@@ -2,18 +2,69 @@ package app.logging;
 
 import android.util.Log;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.lambda.DispatchLambda;
+import app.logstore.JsonSource;
+import app.logstore.LogStore;
+import app.logstore.LogStores;
+
 /**
  * The SDK's logger. Levels are Android's log priorities (2 verbose, 3 debug, 4 info, 5 warn,
- * 6 error); a null tag logs under "IBG-Core".
+ * 6 error); a null tag logs under "IBG-Core". Each line also goes to this launch's IBG logs
+ * (app.logstore.LogStores.logStore, ibg-logs) as log_message, log_message_level and
+ * log_message_date; the store's own logs while it writes one are not stored again.
  */
 public final class InstabugLog {
     public static final String DEFAULT_TAG = "IBG-Core";
+
+    private static final String[] LEVELS = {"verbose", "debug", "info", "warn", "error"};
+
+    private static final ThreadLocal<Boolean> STORING = new ThreadLocal<>();
 
     private InstabugLog() {
     }
 
     public static void log(String message, int level, String tag) {
         Log.println(level, tag == null ? DEFAULT_TAG : tag, String.valueOf(message));
+        store(message, level);
+    }
+
+    private static void store(String message, int level) {
+        if (Boolean.TRUE.equals(STORING.get())) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject().put("log_message", String.valueOf(message))
+                    .put("log_message_level", LEVELS[Math.max(0, Math.min(4, level - 2))])
+                    .put("log_message_date", System.currentTimeMillis());
+            LogStore store = (LogStore) LogStores.logStore.getValue();
+            JsonSource line = () -> json;
+            store.postTask(new StoreLine(new DispatchLambda(store, 6, line)));
+        } catch (JSONException | RuntimeException e) {
+            Log.e(DEFAULT_TAG, "Couldn't store the log", e);
+        }
+    }
+
+    /** The store's task writing one line; logs made while it runs are not stored. */
+    private static final class StoreLine extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        private final DispatchLambda insert;
+
+        StoreLine(DispatchLambda insert) {
+            super(0);
+            this.insert = insert;
+        }
+
+        @Override
+        public Object invoke() {
+            STORING.set(Boolean.TRUE);
+            try {
+                return insert.invoke();
+            } finally {
+                STORING.remove();
+            }
+        }
     }
 
     public static void log(String message, String tag) {
@@ -54,6 +105,7 @@ public final class InstabugLog {
 
     public static void logError(String message, String tag, Throwable error) {
         Log.e(tag == null ? DEFAULT_TAG : tag, String.valueOf(message), error);
+        store(message, Log.ERROR);
     }
 
     /** The text of a log line as the SDK writes it; messages are kept as given. */
