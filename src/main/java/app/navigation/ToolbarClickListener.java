@@ -7,8 +7,8 @@ import com.torlarel.app.customView.RTToolbar;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action codes: 0 and 1 back, 2 search, 3 and 4 delete, 5 share, 6 close, 7 and any other value
- * edit.
+ * Action codes: 0 and 1 back, 2 search, 3 and 4 (the filter badge of setValueBadge) edit, 5 share,
+ * 6 close, 7 and any other value (the inbox badge of setBadgeCount) delete, as the listeners read them.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final ToolbarListener toolbarListener;
@@ -39,11 +39,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(toolbarListener, "$toolbarListener");
-                toolbarListener.onDelete();
+                toolbarListener.onEdit();
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(toolbarListener, "$toolbarListener");
-                toolbarListener.onDelete();
+                toolbarListener.onEdit();
                 return;
             case 5:
                 toolbarListener.onShare();
@@ -53,11 +53,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(toolbarListener, "$toolbarListener");
-                toolbarListener.onEdit();
+                toolbarListener.onDelete();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(toolbarListener, "$toolbarListener");
-                toolbarListener.onEdit();
+                toolbarListener.onDelete();
                 return;
         }
     }
