@@ -142,6 +142,9 @@ public final class LoginHandlers {
         }
         JsonObject out = authData(account);
         out.addProperty("loyalty_authenticated", true);
+        if (r.exchange.getRequestURI().getPath().equals("/v2/loyalty/extra/login")) {
+            link(r.exchange.getRequestHeaders().getFirst("X-Auth-Token"), account);
+        }
         return Reply.ok(out);
     }
 
@@ -193,6 +196,30 @@ public final class LoginHandlers {
         JsonObject out = base(200);
         out.add("data", token);
         return Reply.ok(out);
+    }
+
+    /**
+     * The in-app loyalty login links the account's loyalty card (and reward stats) to the session
+     * that asked (a user or a guest of the server's data), so its later userCardExt finds the card.
+     */
+    private void link(String token, JsonObject account) {
+        if (serverData == null || token == null) {
+            return;
+        }
+        JsonObject caller = serverData.has("guests") && serverData.getAsJsonObject("guests").has(token)
+                ? serverData.getAsJsonObject("guests").getAsJsonObject(token) : null;
+        JsonObject owner = null;
+        for (JsonElement e : serverData.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            caller = caller == null && token.equals(str(u, "token")) ? u : caller;
+            owner = str(u, "user_id").equals(str(account, "user_id")) ? u : owner;
+        }
+        if (caller != null && owner != null && owner.has("loyalty_card")) {
+            caller.add("loyalty_card", owner.get("loyalty_card"));
+            if (owner.has("sub_header")) {
+                caller.add("sub_header", owner.get("sub_header"));
+            }
+        }
     }
 
     /**

@@ -156,19 +156,19 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                         // header (1080 × 0.4 = 432); the height ratio itself must be non-null.
                         float heightRatio = loyaltyConfig.getLoginHead().getHeightRatio().floatValue() == 0.0F ? 0.4F
                                 : loyaltyConfig.getLoginHead().getHeightRatio().floatValue();
-                        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ImageView) this.binding.thumbView).getLayoutParams();
+                        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ImageView) this.binding.labelView).getLayoutParams();
                         // -1 is MATCH_PARENT, so the width fills the parent while the height
                         // follows the screen width.
                         layoutParams.width = -1;
                         layoutParams.height = Math.round(getResources().getDisplayMetrics().widthPixels * heightRatio);
-                        ((ImageView) this.binding.thumbView).setLayoutParams(layoutParams);
+                        ((ImageView) this.binding.labelView).setLayoutParams(layoutParams);
                         // A null or empty image source hides the header (visibility 8 is GONE)
                         // instead of loading nothing into it.
                         if (loyaltyConfig.getLoginHead().getImgSrc() != null && !loyaltyConfig.getLoginHead().getImgSrc().isEmpty()) {
                             Glide.with(this).load(loyaltyConfig.getLoginHead().getImgSrc())
-                                    .into((ImageView) this.binding.thumbView);
+                                    .into((ImageView) this.binding.labelView);
                         } else {
-                            ((ImageView) this.binding.thumbView).setVisibility(8);
+                            ((ImageView) this.binding.labelView).setVisibility(8);
                         }
                         return (ScrollView) this.binding.root;
                     }
