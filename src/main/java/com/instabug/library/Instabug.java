@@ -98,8 +98,9 @@ public final class Instabug {
                     AppContextProvider.setApplicationContext(application);
                 }
                 // The SDK's invocation manager owns the invokers (shake, swipes, floating button,
-                // screenshot, from the invocation settings); an invocation opens the prompt.
-                FeatureRegistry.getInstance().setInvocationRequestListener(source -> show());
+                // screenshot, from the invocation settings); an invocation opens the prompt, handing
+                // it the screenshot the user took (the screenshot invoker's Uri) for the report.
+                FeatureRegistry.getInstance().setInvocationRequestListener(source -> open(source instanceof android.net.Uri ? (android.net.Uri) source : null));
                 // The core's activity tracking: the current activity, window hooks (touches reach
                 // tracking.TouchTracker), user and repro steps, sessions. It learns of a resumed
                 // activity before the invokers start on it (the floating button goes there).
@@ -183,6 +184,11 @@ public final class Instabug {
 
     /** Opens the prompt (report a bug, feedback, ask a question, chats), unless it is already open. */
     public static void show() {
+        open(null);
+    }
+
+    /** Opens the prompt with the screenshot its report starts from (null: none). */
+    static void open(final android.net.Uri screenshot) {
         InstabugBridge.run("Instabug.show", new Runnable() {
             @Override
             public void run() {
@@ -192,6 +198,7 @@ public final class Instabug {
                 }
                 Intent intent = new Intent().setClassName(instance.application, PROMPT_ACTIVITY);
                 intent.putExtra("dialog_should_override_title_desc", true);
+                intent.putExtra("screenshot_uri", screenshot);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 instance.application.startActivity(intent);
             }

@@ -1,0 +1,98 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+import ui.prompt.PromptOption;
+
+/**
+ * Issue 10: a screenshot the user takes opens the prompt with it, and the report picked there
+ * ("Report a bug") starts with that screenshot attached (its main screenshot).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenshotReportTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        com.instabug.bug.n_2.e().clear();
+        settings.InvocationSettings.getInstance().setInvocationEvents(events.InvocationEvent.SHAKE);
+        invocation.FeatureRegistry.getInstance().refresh();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theScreenshotTheUserTookIsAttachedToTheBugReport() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        StartApp.launch(server);
+        settings.InvocationSettings.getInstance().setInvocationEvents(events.InvocationEvent.SCREENSHOT);
+        invocation.FeatureRegistry.getInstance().refresh();
+        shadowOf(application).clearNextStartedActivities();
+
+        // The system's screenshot lands in the media store (inserted, then completed).
+        Robolectric.setupContentProvider(SdkInvocationTest.MediaImages.class, "media");
+        Uri row = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 31);
+        for (int flags : new int[] {android.content.ContentResolver.NOTIFY_INSERT, android.content.ContentResolver.NOTIFY_UPDATE}) {
+            for (android.database.ContentObserver observer : shadowOf(application.getContentResolver())
+                    .getContentObservers(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                observer.dispatchChange(false, java.util.Collections.singletonList(row), flags);
+            }
+        }
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(application).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull(started);
+        assertEquals(InstabugDialogActivity.class.getName(), started.getComponent().getClassName());
+
+        // The prompt's "Report a bug": the report starts with the screenshot as its main one.
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class, started).setup().get();
+        ListView options = prompt.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
+        int bug = -1;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if ("Report a bug".contentEquals(((PromptOption) options.getAdapter().getItem(i)).title)) {
+                bug = i;
+            }
+        }
+        options.performItemClick(null, bug, bug);
+        report.BugReport report = com.instabug.bug.n_2.e().a;
+        assertNotNull(report);
+        assertEquals(1, report.getAttachments().size());
+        assertTrue(String.valueOf(report.getAttachments().get(0).uri),
+                String.valueOf(report.getAttachments().get(0).uri).endsWith("Screenshot_20261214-111500.png"));
+        assertTrue(report.L.endsWith("Screenshot_20261214-111500.png"));
+        Intent form = null;
+        for (Intent next = shadowOf(application).getNextStartedActivity(); next != null; next = shadowOf(application).getNextStartedActivity()) {
+            if (ReportingContainerActivity.class.getName().equals(next.getComponent().getClassName())) {
+                form = next;
+            }
+        }
+        assertNotNull(form);
+        assertEquals(162, form.getIntExtra("com.instabug.library.process", 0));
+    }
+}
