@@ -20,11 +20,12 @@ import session.monitoring.OldSpansDirectory;
  * and the sync components share: 'delegate' names the current span (null when none) and
  * buildLogFileAttachment() gives the monitoring directory under the SDK's internal attachment
  * directory, marked with that span. Kind 13: the store locator's next-page callback (forwarded to
- * StoreListCallback kind 13). Other kinds only carry 'delegate' (e.g. the FeatureState that
+ * StoreListCallback kind 13). Kind 2: the add-feature form's close icon (NewFeatureFragment): a tap
+ * goes back to the requests, as a sent request does. Other kinds only carry 'delegate' (e.g. the FeatureState that
  * BugReporting.setState hands on) and 'networkManager'.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class CallbackRouter implements Callback {
+public final class CallbackRouter implements Callback, android.view.View.OnClickListener {
     /** Name of the monitoring directory inside the attachment directory. */
     public static final String MONITORING_DIRECTORY = "session-replay-monitoring";
 
@@ -83,6 +84,13 @@ public final class CallbackRouter implements Callback {
     public void onFailure(Call call, Throwable t) {
         if (kind == 13 && target instanceof StoreListFragment) {
             ((Callback) new StoreListCallback(13, (StoreListFragment) target)).onFailure(call, t);
+        }
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        if (kind == 2 && target instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) target).getActivity() != null) {
+            ((androidx.fragment.app.Fragment) target).getActivity().onBackPressed();
         }
     }
 

@@ -223,4 +223,22 @@ public class FeatureRequestFlowTest {
         FeaturesListFragment list = requests(screen, 3);
         assertEquals("Pay with points", text(list.rows.getChildAt(2), 0));
     }
+
+    @Test
+    public void theFormsCloseIconGoesBackToTheRequests() throws Exception {
+        FeaturesRequestActivity screen = openFeatureRequests();
+        requests(screen, 2);
+        ((Button) ((android.view.ViewGroup) screen.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewFeatureFragment form = (NewFeatureFragment) screen.getSupportFragmentManager().findFragmentById(com.torlarel.app.R.id.fragment_container);
+        form.titleInput.setText("Pay with points");
+
+        // The toolbar's close icon (its first action): back on the requests, nothing sent.
+        android.view.View close = ((android.view.ViewGroup) ((android.view.ViewGroup) form.getView()).getChildAt(0)).getChildAt(0);
+        assertEquals("Close", String.valueOf(close.getContentDescription()));
+        assertTrue(close.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(com.torlarel.app.R.id.fragment_container) instanceof FeaturesMainFragment);
+        assertEquals(0, FeatureRequestHandlers.REQUESTS.size());
+    }
 }
