@@ -29,11 +29,26 @@ public class ChatPlugin extends Plugin {
         return options;
     }
 
-    /** Starts with the app context; the chats' memory cache (kc.a_2) is made here, so screens can subscribe to it. */
+    private boolean followsFeatures;
+
+    /**
+     * Starts with the app context; the chats' memory cache (kc.a_2) is made here, so screens can
+     * subscribe to it. With each features fetch (the SDK's start) the chats sync in the background
+     * while replies are on (app.chats.ChatsSync): new replies from the team show the notification.
+     */
     @Override
     public void init(android.content.Context context) {
         super.init(context);
         kc.a_2.memory();
+        if (!followsFeatures) {
+            followsFeatures = true;
+            app.notify.EventDispatcher.INSTANCE.register(event -> {
+                android.content.Context appContext = getAppContext();
+                if (event instanceof app.state.FeaturesFetchedState && appContext != null && app.clips.ui2.RepliesFeatureCheck.isRepliesEnabled()) {
+                    app.chats.ChatsSync.sync(appContext);
+                }
+            });
+        }
     }
 
     @Override
