@@ -39,6 +39,7 @@ public final class StandInServer {
             new SurveyHandlers(),
             new FeatureRequestHandlers(),
             new ChatHandlers(),
+            new OrderingHandlers(),
     };
 
     /** A part's endpoints. */
