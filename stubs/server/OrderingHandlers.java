@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
-// here: the ordering part's endpoints (an item's sections, adding it to the basket or editing a
-// basket line, the basket at the user's location, an order's receipt). Answers come from each
+// here: the ordering part's endpoints (an item's sections, adding it to the basket, editing or
+// deleting a basket line, the basket at the user's location, an order's receipt). Answers come from each
 // request and the data file stubs/server/ordering.json (system property standin.ordering overrides
 // the path): the basket starts as its "basket" list and lines are added by the POSTs; an empty
 // basket answers without data. The server checks each posted choice against the item (a required
@@ -57,6 +57,16 @@ public final class OrderingHandlers implements StandInServer.Part {
                 return new StandInServer.Response(400, error(400, "latitude and longitude are required"));
             }
             return basket.size() == 0 ? answer(null) : answer(basketPage(basket));
+        });
+        // A basket line's delete (an api_trigger POST the app sends as is): drops the line and
+        // sends the app back to the basket.
+        s.on("POST", "/v2/order_basket/remove", r -> {
+            JsonElement line = r.json().getAsJsonObject().get("line");
+            if (line == null || line.getAsInt() < 0 || line.getAsInt() >= basket.size()) {
+                return refused("This item is no longer in your basket.");
+            }
+            basket.remove(line.getAsInt());
+            return new StandInServer.Response(200, route("basket", null));
         });
         for (String id : data.getAsJsonObject("receipts").keySet()) {
             s.on("GET", "/v2/order/" + id + "/receipt", r -> answer(data.getAsJsonObject("receipts").get(id)));
@@ -190,8 +200,8 @@ public final class OrderingHandlers implements StandInServer.Part {
     private static JsonObject basketPage(JsonArray basket) {
         JsonArray items = new JsonArray();
         double total = 0;
-        for (JsonElement e : basket) {
-            JsonObject line = e.getAsJsonObject();
+        for (int i = 0; i < basket.size(); i++) {
+            JsonObject line = basket.get(i).getAsJsonObject();
             total += line.get("price").getAsDouble();
             JsonObject item = new JsonObject();
             item.addProperty("count_bubble", line.get("quantity").getAsInt());
@@ -199,7 +209,12 @@ public final class OrderingHandlers implements StandInServer.Part {
             item.addProperty("description", line.get("description").getAsString());
             item.add("image_url", null);
             item.addProperty("price", money(line.get("price").getAsDouble()));
-            item.add("delete", route("delete_item", null));
+            JsonObject remove = new JsonObject();
+            remove.addProperty("api_method", "POST");
+            remove.addProperty("line", i);
+            JsonObject delete = route("order_basket/remove", remove);
+            delete.addProperty("route_type", "api_trigger");
+            item.add("delete", delete);
             item.addProperty("route", "order_item");
             item.addProperty("route_type", "ordering");
             JsonObject edit = new JsonObject();

@@ -214,6 +214,23 @@ public class OrderingTest {
         assertEquals(1, requests("GET", "order_item/501/edit").size());
         assertEquals("bun_lettuce", ((List<Option>) editing.configIdSelectionsMap.get("bun")).get(0).getId());
         assertEquals(2, ((List<Option>) editing.optionsSelectionMap.get("toppings")).size());
+
+        // Back in the basket, the line's delete (an api_trigger) drops it and the basket reloads empty.
+        open("basket", null);
+        OrderingFragment again = await(() -> {
+            OrderingFragment shown = shown(OrderingFragment.class);
+            return shown != null && ((OrderingViewModel) shown.orderingViewModel.getValue()).selection.getValue().data != null ? shown : null;
+        });
+        assertNotNull(again);
+        OrderBasketData full = ((OrderingViewModel) again.orderingViewModel.getValue()).selection.getValue().data;
+        new ItemDeleteAction(new ActionCallback(12, again), full.getBasketSections().get(0).getSelections().getItems().get(0), 1).invoke();
+        OrderingFragment emptied = await(() -> {
+            OrderingFragment shown = shown(OrderingFragment.class);
+            return shown != null && shown != again && !((OrderingViewModel) shown.orderingViewModel.getValue()).selection.getValue().loading ? shown : null;
+        });
+        assertNotNull(emptied);
+        assertEquals(1, requests("POST", "order_basket/remove").size());
+        assertNull(((OrderingViewModel) emptied.orderingViewModel.getValue()).selection.getValue().data);
     }
 
     @Test
