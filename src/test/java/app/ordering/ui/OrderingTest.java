@@ -178,8 +178,8 @@ public class OrderingTest {
         new BasketPayloadBuilder(state, new VibrationFeedbackAction(screen, 0),
                 SnapshotStateKt.derivedStateOf(new TotalPriceSupplier(6.49, state, quantity)), quantity, comments).invoke();
 
-        OrderItemUiState posted = await(() -> model.state.getValue().postData != null ? model.state.getValue() : null);
-        assertNotNull("posted: " + model.state.getValue(), posted);
+        assertNotNull(await(() -> requests("POST", "order_item/501").size() == 1 && !model.state.getValue().loading ? model : null));
+        assertNull(model.state.getValue().error);
         JsonObject body = requests("POST", "order_item/501").get(0).json().getAsJsonObject();
         assertEquals("bun_lettuce", body.get("bun").getAsString());
         assertEquals("wrap_iceberg", body.get("wrap").getAsString());
@@ -188,8 +188,12 @@ public class OrderingTest {
         assertEquals("No pickles", body.get("comments").getAsString());
         assertEquals(15.98, body.get("totalAmountKey").getAsDouble(), 0.001);
 
-        // The basket at the user's location now holds the line.
-        open("basket", null);
+        // Posted, the item screen opens the basket at the user's location (OrderingScreenContent, as it
+        // composes the posted state); where the Compose stand-in stops before that, the route is
+        // followed here. The basket now holds the line.
+        if (await(() -> shown(OrderingFragment.class)) == null) {
+            open("basket", null);
+        }
         OrderBasketUiState basket = basket(false);
         StandInServer.Request asked = requests("GET", "order_basket").get(0);
         assertNotNull(asked.query.get("latitude"));
