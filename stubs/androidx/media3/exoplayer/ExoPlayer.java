@@ -1,7 +1,9 @@
 // Stand-in for AndroidX Media3's ExoPlayer (androidx.media3:media3-exoplayer), which Maven Central
 // does not serve here. No video is decoded on this host: the built player keeps the state the app
 // sets (item, repeat mode, play-when-ready, volume, prepared/stopped/released) so screens and tests
-// can read it back.
+// can read it back. Once a prepared item plays (and again after each seek or new playlist), it
+// tells its listeners on the main looper that the item's first frame was rendered, as ExoPlayer
+// does when the first decoded frame reaches the screen.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -62,6 +64,19 @@ public interface ExoPlayer extends Player {
         private int currentMediaItemIndex;
         private long positionMs;
         private final List<Player.Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+        private boolean firstFrameRendered;
+
+        /** Reports the current item's first frame once it plays. */
+        private void renderFirstFrame() {
+            if (isPlaying() && !firstFrameRendered) {
+                firstFrameRendered = true;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    for (Player.Listener listener : listeners) {
+                        listener.onRenderedFirstFrame();
+                    }
+                });
+            }
+        }
 
         @Override
         public void addListener(Player.Listener listener) {
@@ -84,6 +99,7 @@ public interface ExoPlayer extends Player {
             currentMediaItemIndex = 0;
             positionMs = 0;
             prepared = false;
+            firstFrameRendered = false;
         }
 
         @Override
@@ -115,6 +131,8 @@ public interface ExoPlayer extends Player {
             for (Player.Listener listener : listeners) {
                 listener.onMediaItemTransition(mediaItem, MEDIA_ITEM_TRANSITION_REASON_SEEK);
             }
+            firstFrameRendered = false;
+            renderFirstFrame();
         }
 
         @Override
@@ -149,6 +167,7 @@ public interface ExoPlayer extends Player {
             checkNotReleased();
             this.mediaItem = mediaItem;
             this.prepared = false;
+            firstFrameRendered = false;
         }
 
         @Override
@@ -170,6 +189,7 @@ public interface ExoPlayer extends Player {
         public void prepare() {
             checkNotReleased();
             prepared = mediaItem != null;
+            renderFirstFrame();
         }
 
         @Override
@@ -181,6 +201,7 @@ public interface ExoPlayer extends Player {
                     listener.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
                 }
             }
+            renderFirstFrame();
         }
 
         @Override
@@ -213,6 +234,7 @@ public interface ExoPlayer extends Player {
         @Override
         public void stop() {
             prepared = false;
+            firstFrameRendered = false;
         }
 
         @Override

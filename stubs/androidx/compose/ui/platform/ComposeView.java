@@ -1,8 +1,8 @@
 // Stand-in for Compose UI's ComposeView (androidx.compose.ui:ui, Android build only; Maven
 // Central serves the desktop build here, which has no Android views). A plain Android view group
 // that composes the content it is given while attached, in a composition of the served Compose
-// runtime (desktop build) whose nodes go nowhere: effects, state and view models run; nothing is
-// measured or drawn (so lazy lists and pagers compose no items).
+// UI (desktop build) root at the view's size: effects, state and view models run, and the content
+// is measured and laid out (so lazy lists and pagers compose their visible items); nothing is drawn.
 package androidx.compose.ui.platform;
 
 import android.content.Context;
@@ -12,35 +12,29 @@ import android.view.ViewGroup;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.compose.runtime.AbstractApplier;
-import androidx.compose.runtime.BroadcastFrameClock;
+import android.os.SystemClock;
+
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composition;
-import androidx.compose.runtime.CompositionKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.Composition;
+import androidx.compose.ui.node.RootNodeOwner;
 import androidx.compose.ui.text.font.FontFamilyResolver_sikioKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DensityKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public class ComposeView extends ViewGroup {
-    private static boolean writeObserverRegistered;
-    private static boolean applyNotificationsPosted;
     private Function2<? super Composer, ? super Integer, ?> content;
-    private Recomposer recomposer;
+    private FrameRecomposer recomposer;
+    private RootNodeOwner root;
     private Composition composition;
+    private boolean framePosted;
 
     public ComposeView(Context context) {
         this(context, null, 0);
@@ -77,33 +71,30 @@ public class ComposeView extends ViewGroup {
         if (composition != null || content == null) {
             return;
         }
+        // The served desktop Compose UI root hosts the content at this view's size: each frame the
+        // recomposer or the layout asks for runs on the main looper (frame time from its clock),
+        // recomposes, measures and lays out; nothing is drawn.
         Handler main = new Handler(Looper.getMainLooper());
-        // State written outside a composition reaches the recomposer once its snapshot is applied.
-        if (!writeObserverRegistered) {
-            writeObserverRegistered = true;
-            Snapshot.Companion.registerGlobalWriteObserver(state -> {
-                if (!applyNotificationsPosted) {
-                    applyNotificationsPosted = true;
-                    main.post(() -> {
-                        applyNotificationsPosted = false;
-                        Snapshot.Companion.sendApplyNotifications();
-                    });
-                }
-                return Unit.INSTANCE;
-            });
-        }
-        BroadcastFrameClock[] clock = new BroadcastFrameClock[1];
-        clock[0] = new BroadcastFrameClock(() -> {
-            main.post(() -> clock[0].sendFrame(System.nanoTime()));
+        Runnable frame = () -> {
+            framePosted = false;
+            if (composition != null) {
+                recomposer.performFrame(SystemClock.uptimeMillis() * 1_000_000L);
+                root.measureAndLayout();
+            }
+        };
+        Function0<Unit> invalidate = () -> {
+            if (!framePosted) {
+                framePosted = true;
+                main.post(frame);
+            }
             return Unit.INSTANCE;
-        });
-        CoroutineContext context = Dispatchers.getMain().plus(clock[0]);
-        recomposer = new Recomposer(context);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.UNDISPATCHED, (scope, continuation) -> recomposer.runRecomposeAndApplyChanges(continuation));
-        composition = CompositionKt.Composition(new NodeSink(), recomposer);
+        };
+        recomposer = new FrameRecomposer(Dispatchers.getMain(), invalidate);
         Density density = DensityKt.Density(getResources().getDisplayMetrics().density, getResources().getConfiguration().fontScale);
-        composition.setContent((composer, changed) -> {
+        root = ComposeViewScenes.root(recomposer, density, getLayoutDirection() == LAYOUT_DIRECTION_RTL,
+                getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels,
+                getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels, invalidate);
+        composition = Wrapper_skikoKt.setContent(root, recomposer.getCompositionContext(), () -> null, (composer, changed) -> {
             ProvidedValue<?>[] locals = {
                     AndroidCompositionLocals_androidKt.getLocalContext().provides(getContext()),
                     AndroidCompositionLocals_androidKt.getLocalView().provides(this),
@@ -127,35 +118,17 @@ public class ComposeView extends ViewGroup {
         super.onDetachedFromWindow();
         if (composition != null) {
             composition.dispose();
-            recomposer.cancel();
+            root.dispose();
+            recomposer.close();
             composition = null;
         }
     }
 
-    /** The composition's nodes: kept nowhere, as nothing here lays out or draws them. */
-    private static final class NodeSink extends AbstractApplier<Object> {
-        NodeSink() {
-            super(Unit.INSTANCE);
-        }
-
-        @Override
-        public void insertTopDown(int index, Object instance) {
-        }
-
-        @Override
-        public void insertBottomUp(int index, Object instance) {
-        }
-
-        @Override
-        public void remove(int index, int count) {
-        }
-
-        @Override
-        public void move(int from, int to, int count) {
-        }
-
-        @Override
-        protected void onClear() {
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (composition != null && w > 0 && h > 0) {
+            ComposeViewScenes.resize(root, w, h);
         }
     }
 
