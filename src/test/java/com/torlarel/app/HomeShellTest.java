@@ -240,13 +240,62 @@ public class HomeShellTest {
         assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
     }
 
+    /**
+     * openScreen reaches each screen it names (a fragment attaches or an activity starts; the
+     * screens' own content is their issues'): stepped a bounded number of tasks, as HomeRoutingTest.
+     * The view routes have no screen for store_info, search, add_to_cart, skip and debug (the
+     * home tab is the start's); basket and receipt are ordering routes.
+     */
     @Test
-    public void systemResetAndViewRoutesAct() throws Exception {
+    public void openScreenReachesEachScreenItNames() throws Exception {
         start();
-        // VIEW routes open their screens over the home screen.
-        home.routeFeature(new Feature("loyalty_redeem", "view"));
-        home.routeFeature(new Feature("carwash", "view"));
-        await("redeem and car wash", () -> attached.size() >= 2);
+        List<String> missed = new ArrayList<>();
+        List<Screen> none = List.of(Screen.HOME_DISCOUNT, Screen.STORE_MODAL, Screen.ORDER_SEARCH, Screen.ORDER_ADD_TO_CART,
+                Screen.SKIP, Screen.DEBUG, Screen.ORDER_BASKET, Screen.ORDER_RECEIPT);
+        for (Screen screen : Screen.values()) {
+            if (none.contains(screen) && screen != Screen.ORDER_BASKET && screen != Screen.ORDER_RECEIPT) {
+                continue;
+            }
+            attached.clear();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            String error = "";
+            try {
+                if (none.contains(screen)) {
+                    home.routeFeature(new Feature(screen == Screen.ORDER_BASKET ? "basket" : "receipt", "ordering"));
+                } else {
+                    home.openScreen(screen);
+                }
+            } catch (RuntimeException e) {
+                error = " " + e;
+            }
+            for (int round = 0; round < 100 && attached.isEmpty()
+                    && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; round++) {
+                for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                    try {
+                        shadowOf(Looper.getMainLooper()).runOneTask();
+                    } catch (RuntimeException e) {
+                        error = " " + e;
+                    }
+                }
+                Thread.sleep(20);
+            }
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            System.out.println("openScreen " + screen + " -> " + attached
+                    + (started != null ? " " + started.getComponent() : "") + error);
+            if (attached.isEmpty() && started == null && !isSelectedTab(screen)) {
+                missed.add(screen + error);
+            }
+        }
+        assertTrue("not reached: " + missed, missed.isEmpty());
+    }
+
+    private boolean isSelectedTab(Screen screen) {
+        return home.selectedMenuItemId == screen.getId();
+    }
+
+    @Test
+    public void systemDirectionAndAppResetAct() throws Exception {
+        start();
         // SYSTEM direction asks which maps app to use.
         home.routeFeature(new Feature("direction", "system", null,
                 com.google.gson.JsonParser.parseString("{\"latitude\":41.5,\"longitude\":-81.7}")));

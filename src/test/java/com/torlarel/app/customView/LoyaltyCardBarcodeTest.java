@@ -48,8 +48,15 @@ public class LoyaltyCardBarcodeTest {
 
     /** Starts the app with the user's card code in the format, and opens the loyalty card. */
     private static LoyaltyCardFragment2 card(String format, String value, List<StandInServer> servers) throws Exception {
-        StandInServer server = new StandInServer(StandInServer.defaultDataFile());
-        servers.add(server);
+        return card(format, value, servers, null);
+    }
+
+    private static LoyaltyCardFragment2 card(String format, String value, List<StandInServer> servers, StandInServer given)
+            throws Exception {
+        StandInServer server = given != null ? given : new StandInServer(StandInServer.defaultDataFile());
+        if (given == null) {
+            servers.add(server);
+        }
         JsonObject code = server.data.getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonObject("loyalty_card").getAsJsonObject("code");
         code.addProperty("encode_format", format);
@@ -92,6 +99,34 @@ public class LoyaltyCardBarcodeTest {
                 assertEquals((String) c[0], c[2], result.getBarcodeFormat());
                 assertEquals((String) c[0], View.GONE, card.binding.errorText.getVisibility());
             }
+        } finally {
+            servers.forEach(StandInServer::stop);
+        }
+    }
+
+    /** "image" shows the picture at the code's image_url (served here by a second stand-in); "text" shows only the code. */
+    @Test
+    public void anImageCodeLoadsItsUrlAndATextCodeShowsNoImage() throws Exception {
+        List<StandInServer> servers = new ArrayList<>();
+        StandInServer images = new StandInServer(StandInServer.defaultDataFile());
+        servers.add(images);
+        try {
+            String url = images.start(0).replaceFirst("v2/$", "chat-media/card-1001.png");
+            StandInServer server = new StandInServer(StandInServer.defaultDataFile());
+            servers.add(server);
+            server.data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("loyalty_card")
+                    .getAsJsonObject("code").addProperty("image_url", url);
+            LoyaltyCardFragment2 card = card("image", "6001234567890", servers, server);
+            for (int i = 0; i < 60 && card.binding.barcodeImage.getDrawable() == null; i++) {
+                LoyaltyScreensTest.idle(100);
+            }
+            assertTrue(images.received.stream().anyMatch(r -> r.path.equals("/chat-media/card-1001.png")));
+            assertTrue(card.binding.barcodeImage.getDrawable() instanceof BitmapDrawable);
+            assertEquals(64, ((BitmapDrawable) card.binding.barcodeImage.getDrawable()).getBitmap().getWidth());
+
+            card = card("text", "6001234567890", servers, null);
+            assertEquals(null, card.binding.barcodeImage.getDrawable());
+            assertEquals("6001234567890", String.valueOf(card.binding.codeText.getText()));
         } finally {
             servers.forEach(StandInServer::stop);
         }
