@@ -263,6 +263,13 @@ public final class LoginHandlers {
             int age = Period.between(date, LocalDate.now()).getYears();
             boolean old = age >= data.get("min_age").getAsInt();
             result.addProperty("status", old);
+            if (old && serverData != null && form.get("page_id") != null) {
+                // the page behind the gate is answered without its age-gate preview from now on
+                if (!serverData.has("age_verified_pages")) {
+                    serverData.add("age_verified_pages", new JsonArray());
+                }
+                serverData.getAsJsonArray("age_verified_pages").add(form.get("page_id"));
+            }
             if (!old) {
                 result.addProperty("error", "You must be " + data.get("min_age").getAsInt()
                         + " or older to continue");

@@ -180,6 +180,11 @@ public final class OffersHandlers {
             return error(page.get("error_status").getAsInt(), "Server error");
         }
         JsonObject answer = page.deepCopy();
+        // A page whose age gate the user passed (LoginHandlers' specials/age_gate) comes without it.
+        if (serverData != null && serverData.has("age_verified_pages")
+                && serverData.getAsJsonArray("age_verified_pages").contains(new com.google.gson.JsonPrimitive(r.path[2]))) {
+            answer.remove("preview");
+        }
         // A page carries the app's loyalty config (the app stores it from each feed answer).
         JsonObject version = serverData != null ? serverData.getAsJsonObject("app_version") : null;
         if (!answer.has("loyalty_config") && version != null && version.has("loyalty_config")) {

@@ -9,8 +9,8 @@ import kotlin.Pair;
 import screens.BaseFragment;
 
 /**
- * Ends the age gate with CANCEL (type 0), SUCCESS (1) or FAILURE (any other), hiding the loading
- * state before the result is sent back.
+ * Ends the age gate with CANCEL (type 0), SUCCESS (1) or FAILURE (any other), closing the gate's
+ * dialog before the result is sent back.
  */
 public final class AgeGateClickListener implements View.OnClickListener {
     public final int type;
@@ -27,18 +27,18 @@ public final class AgeGateClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(baseScreen, "this$0");
-                baseScreen.setLoadingState(false, false);
+                baseScreen.dismiss();
                 // The result goes out as a bundle under the key AGE_GATE_STATUS.
                 Bundle bundle = BundleKt.bundleOf(new Pair("AGE_GATE_STATUS", "CANCEL"));
                 baseScreen.getParentFragmentManager().setFragmentResult("AGE_GATE_DATA", bundle);
                 return;
             case 1:
-                baseScreen.setLoadingState(false, false);
+                baseScreen.dismiss();
                 Bundle bundle2 = BundleKt.bundleOf(new Pair("AGE_GATE_STATUS", "SUCCESS"));
                 baseScreen.getParentFragmentManager().setFragmentResult("AGE_GATE_DATA", bundle2);
                 return;
             default:
-                baseScreen.setLoadingState(false, false);
+                baseScreen.dismiss();
                 Bundle bundle3 = BundleKt.bundleOf(new Pair("AGE_GATE_STATUS", "FAILURE"));
                 baseScreen.getParentFragmentManager().setFragmentResult("AGE_GATE_DATA", bundle3);
                 return;

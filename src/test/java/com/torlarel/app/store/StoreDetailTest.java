@@ -1,0 +1,103 @@
+package com.torlarel.app.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torlarel.app.R;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.fragment.StoreDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.StandInServer;
+
+/**
+ * Store detail (fragment/StoreDetailFragment, store navigator 1): the offer detail's store line
+ * opens the feed's store with its name, address and phone, and its directions per transport mode
+ * (driving first, walking when picked) from the Directions stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreDetailTest {
+
+    @Test
+    public void storeDetailShowsTheStoreAndItsDirectionsPerTransportMode() throws Exception {
+        StandInServer standIn = StoreListTest.navigatorServer();
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            StoreListTest.standAt(home, 41.4900, -81.6800);
+            View offer = offerRow(home, "2 for $5 chips");
+            assertTrue(offer.performClick());
+            Fragment[] details = new Fragment[1];
+            StoreListTest.await(() -> (details[0] = home.getSupportFragmentManager().findFragmentByTag("offer_details_fragment")) != null
+                    && details[0].getView() != null);
+            View storeLine = null;
+            for (View v : home.getWindow().getDecorView().getTouchables()) {
+                if (v instanceof TextView && "1200 Main St".contentEquals(((TextView) v).getText())) {
+                    storeLine = v;
+                }
+            }
+            assertNotNull("the offer detail shows the store's address", storeLine);
+            storeLine.performClick();
+            StoreDetailFragment[] store = new StoreDetailFragment[1];
+            assertTrue(StoreListTest.await(() -> (store[0] = (StoreDetailFragment) home.getSupportFragmentManager()
+                    .findFragmentByTag("store_detail_fragment")) != null && store[0].getView() != null));
+            List<String> texts = StoreListTest.texts(store[0].requireView());
+            assertTrue(texts.toString(), texts.contains("Torlarel Market #12"));
+            assertTrue(texts.toString(), texts.contains("1200 Main St Cleveland, OH 44113"));
+            // driving first, its time on the driving button
+            assertTrue(StoreListTest.await(() -> StoreListTest.last(standIn, "/maps/api/directions/json") != null
+                    && StoreListTest.texts(store[0].requireView()).stream().anyMatch(t -> t.endsWith(" min"))));
+            StandInServer.Request driving = StoreListTest.last(standIn, "/maps/api/directions/json");
+            assertEquals("driving", driving.query.get("mode"));
+            assertEquals("41.49,-81.68", driving.query.get("origin"));
+            // walking picked: the stand-in is asked again with that mode, and the walking button gets its time
+            RadioButton walk = store[0].requireView().findViewById(R.id.transportMode2);
+            walk.performClick();
+            assertTrue(StoreListTest.await(() -> "walking".equals(StoreListTest.last(standIn, "/maps/api/directions/json").query.get("mode"))
+                    && StoreListTest.texts(store[0].requireView()).stream().filter(t -> t.endsWith(" min")).count() == 2));
+            RadioButton drive = store[0].requireView().findViewById(R.id.transportMode1);
+            assertTrue(drive.getText() + " / " + walk.getText(), walk.getText().toString().endsWith(" min")
+                    && drive.getText().toString().endsWith(" min") && !walk.getText().equals(drive.getText()));
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
+    /** The home feed's row that shows text (scrolled into view). */
+    static View offerRow(NavigationBaseActivity home, String text) {
+        androidx.recyclerview.widget.RecyclerView list = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.discounts.ui.DiscountFeedFragment) {
+                list = (androidx.recyclerview.widget.RecyclerView) ((app.discounts.ui.DiscountFeedFragment) f).binding.closeView;
+            }
+        }
+        for (int position = 0; list != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (StoreListTest.texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no feed row shows " + text);
+    }
+}
