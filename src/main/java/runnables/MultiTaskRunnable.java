@@ -138,7 +138,7 @@ import app.sync2.SyncModule;
 import app.sync2.SyncQueue;
 import app.sync2.SessionSyncJob;
 import surveys.ui.ThanksFragmentHost;
-import app.fragments.BaseFragment;
+import app.ui.BaseFragment;
 import app.chat.sync.ChatActionHandler;
 import app.viewmodel.ViewModelHolder;
 import app.sidesheet.SoftwareLicense;

@@ -14,7 +14,8 @@ import response.SurveyStatus;
 /**
  * Written from its caller (com.instabug.survey.SurveyPlugin.e(), app.chat.sync.Callback task 18):
  * sends the survey responses that wait in the survey cache (app.utils.BitmapUtils.getResponses()),
- * one request each (POST /surveys/{id}/v8/responses); a survey the server took is stored SENT.
+ * one request each (POST /surveys/{id}/v8/responses, with each answered question's id and answer
+ * under "responses"); a survey the server took is stored SENT.
  */
 public final class SurveySubmitter {
     private SurveySubmitter() {
@@ -34,6 +35,13 @@ public final class SurveySubmitter {
         builder.method = "POST";
         builder.addParameter(new RequestParam(Boolean.valueOf(survey.response.answered), "answered"));
         builder.addParameter(new RequestParam(Long.valueOf(survey.response.timestamp), "responded_at"));
+        org.json.JSONArray responses = new org.json.JSONArray();
+        for (models.SurveyQuestion question : survey.questions == null ? new java.util.ArrayList<models.SurveyQuestion>() : survey.questions) {
+            if (question.answer != null) {
+                responses.put(new org.json.JSONObject(java.util.Map.of("question_id", question.id, "value", question.answer)));
+            }
+        }
+        builder.addParameter(new RequestParam(responses, "responses"));
         NetworkManager.newInstance().doRequestOnSameThread(1, builder.build(), new RequestCallbacks() {
             @Override
             public void onResponse(Object response) {

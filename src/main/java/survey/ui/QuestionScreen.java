@@ -25,7 +25,7 @@ import textquestion.TextQuestionFragment;
  * of the shown survey (argument "question", a models.SurveyQuestion) in the
  * instabug_survey_question_fragment layout; each screen fills the answer area. An answer moves on
  * to the next question's screen, and after the last one the survey is submitted through the
- * SurveyActivity's presenter (SurveyState).
+ * SurveyActivity's presenter (SurveyState) and its thanks screen shows.
  */
 public abstract class QuestionScreen extends TouchSurveyFragment {
     public LinearLayout answerContainer;
@@ -114,5 +114,6 @@ public abstract class QuestionScreen extends TouchSurveyFragment {
         if (presenter != null) {
             ((SurveyState) presenter).submitSurvey(this.survey);
         }
+        ((SurveyActivity) getActivity()).showThanks(this.survey);
     }
 }
