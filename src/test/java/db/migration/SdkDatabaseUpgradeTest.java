@@ -21,7 +21,7 @@ import server.StandInServer;
 /**
  * Issue 12, database: a device holds the SDK database of version 2; the app starts, its session
  * start opens the database through the SDK's helper, and SqliteMigration's steps 3-18 bring it to
- * version 18, keeping the stored rows.
+ * version 18, keeping the stored rows; the crashes table, which no step creates, is there too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkDatabaseUpgradeTest {
@@ -85,7 +85,7 @@ public class SdkDatabaseUpgradeTest {
             // The tables the steps create.
             for (String table : new String[]{"fatal_hangs_table", "terminations_table", "session_experiment_table",
                     "anrs_table", "ndk_crashes_table", "session_replay_metadata", "features_flags",
-                    "session_features_flags_table"}) {
+                    "session_features_flags_table", "crashes_table"}) {
                 try (Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{table})) {
                     assertTrue(table, c.moveToFirst());
                 }

@@ -40,16 +40,26 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         for (int kind : CREATE_STEPS) {
             new SqliteMigration(db, kind).apply();
         }
-        // No step creates the crashes table: it has the columns its readers and writers use
-        // (app.crashdb.CrashTokenStore, app.crashsync.CrashCleaner, crash.UncaughtCrashHandler,
-        // the upload callbacks), with the threads_details and fingerprint columns of the later steps.
-        db.execSQL("CREATE TABLE IF NOT EXISTS crashes_table (id TEXT PRIMARY KEY, temporary_server_token TEXT,"
-                + " crash_message TEXT, crash_state TEXT, state TEXT, handled INTEGER DEFAULT 0,"
-                + " threads_details TEXT, fingerprint TEXT DEFAULT NULL)");
+        createCrashesTable(db);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         new SqliteMigration(db, LATEST_STEP).migrateTo(oldVersion);
+        // No SqliteMigration step creates the crashes table (the crash code keeps its own schema
+        // hook, crash.early.EarlyCrashHelper's migrate, which adds the fingerprint column to an
+        // existing table): an upgraded database gets it here as a new one does, and an older
+        // crashes table gets the fingerprint column from that hook.
+        createCrashesTable(db);
+        new crash.early.EarlyCrashHelper(0).migrate(db);
+    }
+
+    // No step creates the crashes table: it has the columns its readers and writers use
+    // (app.crashdb.CrashTokenStore, app.crashsync.CrashCleaner, crash.UncaughtCrashHandler,
+    // the upload callbacks), with the threads_details and fingerprint columns of the later steps.
+    private static void createCrashesTable(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS crashes_table (id TEXT PRIMARY KEY, temporary_server_token TEXT,"
+                + " crash_message TEXT, crash_state TEXT, state TEXT, handled INTEGER DEFAULT 0,"
+                + " threads_details TEXT, fingerprint TEXT DEFAULT NULL)");
     }
 }
