@@ -111,6 +111,8 @@ public final class Instabug {
                 com.instabug.library.core.plugin.PluginsManager.init(application);
                 // The crash module's uncaught-exception handler, ahead of the current one.
                 crash.UncaughtCrashHandler.install();
+                // The network diagnostics: the stored daily counts, then each SDK request's outcome.
+                network.diagnostics.NetworkDiagnosticsHolder.start(application);
                 // This launch's data hub (files/instabug/hubs/data-hub/<launch id>): the IBG logs and
                 // network logs stores work under it once the hub controller has made it.
                 app.hub.HubController hub = new app.hub.HubController(java.util.Arrays.asList(
