@@ -129,6 +129,29 @@ public class HomeShellTest {
         await("the wallet page", () -> asked("GET", "/v2/pages/wallet"));
     }
 
+    /** A link opened outside the app resolves to the splash, which starts home at the link's route. */
+    @Test
+    public void aDeepLinkFromOutsideStartsTheAppAtItsRoute() throws Exception {
+        start();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("torlarel://view/share"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("the app takes the link", resolved);
+        assertEquals(SplashActivity.class.getName(), resolved.activityInfo.name);
+        android.app.Activity current = org.robolectric.Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        for (int i = 0; i < 200 && !(current instanceof NavigationBaseActivity); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && NavigationBaseActivity.class.getName().equals(next.getComponent().getClassName())) {
+                current = org.robolectric.Robolectric.buildActivity(NavigationBaseActivity.class, next).setup().get();
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(String.valueOf(current), current instanceof NavigationBaseActivity);
+        home = (NavigationBaseActivity) current;
+        await("the share screen", () -> top() != null && top().getClass().getSimpleName().equals("ShareFragment"));
+    }
+
     @Test
     public void theMenuListsTheSecondaryFeaturesAndOpensThem() throws Exception {
         start();
