@@ -93,8 +93,8 @@ public final class InboxObserver implements UnaryFunction {
                 ToolbarUpdater toolbarUpdater = fragment.navigator;
                 if (toolbarUpdater != null) {
                     Intrinsics.checkNotNull(notifications);
-                    // An empty list hides the toolbar subtitle as INVISIBLE, which keeps its
-                    // layout space.
+                    // An empty list hides the toolbar's delete-all link (leadingView, which asks
+                    // to delete all messages) as INVISIBLE, which keeps its layout space.
                     boolean isEmpty = ((Collection) notifications).isEmpty();
 
                     ToolbarScreenBinding toolbarBinding =
@@ -105,7 +105,7 @@ public final class InboxObserver implements UnaryFunction {
                         throw null;
                     }
 
-                    ((TextView) toolbarBinding.subtitleView)
+                    ((TextView) toolbarBinding.leadingView)
                             .setVisibility(isEmpty ? View.INVISIBLE : View.VISIBLE);
                 }
 

@@ -214,12 +214,18 @@ public class HomeShellTest {
         clickYes(ShadowDialog.getLatestDialog());
         await("n1 deleted", () -> asked("DELETE", "/v2/users/me/push_notifications/n1")
                 && ((RecyclerView) home.findViewById(2131363054)).getChildCount() == 1);
-        // The toolbar's delete-all asks too; yes deletes all, and the inbox shows again, empty.
-        assertTrue(((View) home.toolbar.binding.leadingView).performClick());
+        // The toolbar's delete-all link (not the quit-signup link) shows; it asks too; yes deletes
+        // all, and the inbox shows again, empty, without the link.
+        View deleteAll = (View) home.toolbar.binding.leadingView;
+        assertEquals(View.VISIBLE, deleteAll.getVisibility());
+        assertTrue(((View) home.toolbar.binding.subtitleView).getVisibility() != View.VISIBLE);
+        assertTrue(deleteAll.performClick());
         clickYes(ShadowDialog.getLatestDialog());
         await("all deleted", () -> asked("DELETE", "/v2/users/me/push_notifications"));
         await("the inbox shows no rows", () -> home.findViewById(2131363054) != null
-                && ((RecyclerView) home.findViewById(2131363054)).getChildCount() == 0);
+                && ((RecyclerView) home.findViewById(2131363054)).getChildCount() == 0
+                && deleteAll.getVisibility() != View.VISIBLE);
+        assertTrue("the quit-signup action did not run", !home.isFinishing());
     }
 
     @Test

@@ -1629,7 +1629,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             ((ImageView) toolbarBinding.closeView).setVisibility(4);
         }
         Fragment secondaryFragment = getSecondaryFragment();
-        // The subtitle is kept only while the inbox is the visible screen.
+        // The delete-all link (leadingView) is kept only while the inbox is the visible screen.
         if (!"inbox_fragment".equals(primaryFragment.getTag())
                 || secondaryFragment != null && !"inbox_fragment".equals(secondaryFragment.getTag())) {
             ToolbarScreenBinding toolbarBinding2 = toolbar.binding;
@@ -1637,7 +1637,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) toolbarBinding2.subtitleView).setVisibility(4);
+            ((TextView) toolbarBinding2.leadingView).setVisibility(4);
         }
         // Sign-up mode (quit-signup link, no back/skip; set by the rewards login inside the point
         // reward screen) is left as soon as the point reward screen is not the visible one: the
