@@ -22,6 +22,8 @@ public final class ClipsHandlers implements StandInServer.Part {
 
     @Override
     public void register(StandInServer s) {
+        // The part outlives a server (PARTS): each new server starts with no likes.
+        liked.clear();
         s.on("GET", "/v2/clips/header", r -> new StandInServer.Response(200, StandInServer.ok(s.data.get("header"))));
         s.on("GET", "/v2/clips", r -> {
             com.google.gson.JsonArray clips = s.data.getAsJsonArray("clips").deepCopy();

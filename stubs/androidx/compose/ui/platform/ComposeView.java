@@ -58,6 +58,11 @@ public class ComposeView extends ViewGroup {
         return content;
     }
 
+    /** The content's semantics (what accessibility and tests act on), while attached; else null. */
+    public final androidx.compose.ui.semantics.SemanticsOwner getSemanticsOwner() {
+        return root == null ? null : root.getSemanticsOwner();
+    }
+
     /** Emits the content into a composition that hosts this view. */
     public void Content(Composer composer, int changed) {
         if (content != null) {

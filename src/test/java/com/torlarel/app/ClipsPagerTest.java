@@ -1,11 +1,26 @@
 package com.torlarel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.datasource.cache.Cache;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -14,17 +29,29 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.clips.viewmodel.ClipsViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import server.StandInServer;
 
-/** Issue 6: the clips pager lays out the first clip's page, which plays it and pre-caches the videos. */
+/** Issue 6: the clips pager lays out the first clip's page, which plays it, pre-caches the videos and acts on its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipsPagerTest {
+    private final StandInServer[] server = new StandInServer[1];
+
+    @After
+    public void stopServer() {
+        if (server[0] != null) {
+            server[0].stop();
+        }
+    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -33,29 +60,117 @@ public class ClipsPagerTest {
         }
     }
 
-    @Test
-    public void theFirstPagePlaysItsClipAndPreCachesTheNextVideo() throws Exception {
-        StandInServer[] server = new StandInServer[1];
-        try {
-            NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
-            BottomNavigationView bar = home.findViewById(R.id.bottomNavigationWithSpace);
-            bar.setSelectedItemId(bar.getMenu().getItem(4).getItemId());
-            settle();
-            ClipsViewModel model = new ViewModelProvider(home).get(ClipsViewModel.class);
-            // The settled first page (clip c1, a video) started the shared player on its item...
-            ExoPlayer player = model.state.getValue().player;
-            assertEquals(0, player.getCurrentMediaItemIndex());
-            assertTrue(player.getCurrentMediaItem().uri.toString().endsWith("/media/c1.mp4"));
-            assertTrue(player.isPlaying());
-            // ...and, once its first frame showed, pre-cached the first 1 MiB of it and of the next video (c3).
-            Cache cache = model.cache.getCache();
-            String media = server[0].baseUrl().replace("/v2/", "/media/");
-            assertEquals(1 << 20, cache.getCachedBytes(media + "c1.mp4", 0, -1));
-            assertEquals(1 << 20, cache.getCachedBytes(media + "c3.mp4", 0, -1));
-        } finally {
-            if (server[0] != null) {
-                server[0].stop();
+    /** From the start, opens the Clips tab and returns the feed's model. */
+    private ClipsViewModel openClips(NavigationBaseActivity home) throws Exception {
+        BottomNavigationView bar = home.findViewById(R.id.bottomNavigationWithSpace);
+        bar.setSelectedItemId(bar.getMenu().getItem(4).getItemId());
+        settle();
+        return new ViewModelProvider(home).get(ClipsViewModel.class);
+    }
+
+    private static ComposeView composeView(View view) {
+        if (view instanceof ComposeView) {
+            return (ComposeView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ComposeView found = composeView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
+        return null;
+    }
+
+    /** Clicks (its semantics' click action, as accessibility does) the clickable node described or labelled so. */
+    private static void click(NavigationBaseActivity home, String label) {
+        ComposeView feed = composeView(home.getSupportFragmentManager().findFragmentByTag("clips").getView());
+        assertTrue(label + " not on the page", click(feed.getSemanticsOwner().getRootSemanticsNode(), label));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean click(SemanticsNode node, String label) {
+        SemanticsConfiguration config = node.getConfig();
+        AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(config, SemanticsActions.INSTANCE.getOnClick());
+        List<String> labels = new ArrayList<>();
+        List<String> descriptions = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getContentDescription());
+        if (descriptions != null) {
+            labels.addAll(descriptions);
+        }
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getText());
+        for (int i = 0; texts != null && i < texts.size(); i++) {
+            labels.add(texts.get(i).getText());
+        }
+        if (onClick != null && labels.contains(label)) {
+            onClick.getAction().invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (click(child, label)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theFirstPagePlaysItsClipAndPreCachesTheNextVideo() throws Exception {
+        ClipsViewModel model = openClips(HomeBarStylesTest.start(server, "default", "1"));
+        // The settled first page (clip c1, a video) started the shared player on its item...
+        ExoPlayer player = model.state.getValue().player;
+        assertEquals(0, player.getCurrentMediaItemIndex());
+        assertTrue(player.getCurrentMediaItem().uri.toString().endsWith("/media/c1.mp4"));
+        assertTrue(player.isPlaying());
+        // ...and, once its first frame showed, pre-cached the first 1 MiB of it and of the next video (c3).
+        Cache cache = model.cache.getCache();
+        String media = server[0].baseUrl().replace("/v2/", "/media/");
+        assertEquals(1 << 20, cache.getCachedBytes(media + "c1.mp4", 0, -1));
+        assertEquals(1 << 20, cache.getCachedBytes(media + "c3.mp4", 0, -1));
+    }
+
+    @Test
+    public void thePageLikesItsClip() throws Exception {
+        NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
+        ClipsViewModel model = openClips(home);
+        click(home, "ThumbUp");
+        settle();
+        assertEquals(Boolean.TRUE, model.videoMap.getValue().get("c1"));
+        assertTrue(server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/c1/like")));
+    }
+
+    @Test
+    public void thePageMutesAndUnmutesThePlayer() throws Exception {
+        NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
+        ExoPlayer player = openClips(home).state.getValue().player;
+        // The volume button (described "Share" in the app) toggles the shared player's volume.
+        click(home, "Share");
+        settle();
+        assertEquals(0f, player.getVolume(), 0f);
+        click(home, "Share");
+        settle();
+        assertEquals(1f, player.getVolume(), 0f);
+    }
+
+    @Test
+    public void theRouteButtonPausesAndOpensTheClipsRoute() throws Exception {
+        NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
+        ExoPlayer player = openClips(home).state.getValue().player;
+        List<String> attached = new ArrayList<>();
+        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentPreAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
+                attached.add(f.getClass().getSimpleName());
+            }
+        }, true);
+        // c1's route button ("Order now") leads to its route, the store directory.
+        click(home, "Order now");
+        for (int i = 0; i < 100 && !attached.contains("StoreMapFragment"); i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            } catch (RuntimeException screenContent) {
+                System.out.println("  (screen content: " + screenContent + ")");
+            }
+        }
+        assertFalse(player.getPlayWhenReady());
+        assertTrue(String.valueOf(attached), attached.contains("StoreMapFragment"));
     }
 }
