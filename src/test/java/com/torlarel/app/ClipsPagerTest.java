@@ -112,6 +112,25 @@ public class ClipsPagerTest {
         return false;
     }
 
+    /** The first node (depth first) that has this semantics key, or null. */
+    private static <T> T find(SemanticsNode node, androidx.compose.ui.semantics.SemanticsPropertyKey<T> key) {
+        T found = SemanticsConfigurationKt.getOrNull(node.getConfig(), key);
+        for (int i = 0; found == null && i < node.getChildren().size(); i++) {
+            found = find(node.getChildren().get(i), key);
+        }
+        return found;
+    }
+
+    /** Scrolls the feed's pager to this page, as accessibility does. */
+    @SuppressWarnings("unchecked")
+    private static void scrollTo(NavigationBaseActivity home, int page) throws InterruptedException {
+        ComposeView feed = composeView(home.getSupportFragmentManager().findFragmentByTag("clips").getView());
+        AccessibilityAction<kotlin.jvm.functions.Function1<Integer, Boolean>> scroll =
+                find(feed.getSemanticsOwner().getRootSemanticsNode(), SemanticsActions.INSTANCE.getScrollToIndex());
+        scroll.getAction().invoke(page);
+        settle();
+    }
+
     @Test
     public void theFirstPagePlaysItsClipAndPreCachesTheNextVideo() throws Exception {
         ClipsViewModel model = openClips(HomeBarStylesTest.start(server, "default", "1"));
@@ -172,5 +191,20 @@ public class ClipsPagerTest {
         }
         assertFalse(player.getPlayWhenReady());
         assertTrue(String.valueOf(attached), attached.contains("StoreMapFragment"));
+    }
+
+    @Test
+    public void pagingPausesOnTheImageAndPlaysTheNextVideo() throws Exception {
+        NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
+        ClipsViewModel model = openClips(home);
+        ExoPlayer player = model.state.getValue().player;
+        // Page 1 is an image (c2): the player stops playing.
+        scrollTo(home, 1);
+        assertFalse(player.getPlayWhenReady());
+        // Page 2 is the second video (c3): the player plays its item.
+        scrollTo(home, 2);
+        assertEquals(1, player.getCurrentMediaItemIndex());
+        assertTrue(player.getCurrentMediaItem().uri.toString().endsWith("/media/c3.mp4"));
+        assertTrue(player.isPlaying());
     }
 }
