@@ -180,6 +180,22 @@ public final class OffersHandlers {
             return error(page.get("error_status").getAsInt(), "Server error");
         }
         JsonObject answer = page.deepCopy();
+        // A page with nearby_stores answers with the one nearest the request's position as its
+        // store (a request without a position keeps the page's own store).
+        double lat = parseDouble(r.param("latitude")), lon = parseDouble(r.param("longitude"));
+        if (answer.has("nearby_stores") && (lat != 0 || lon != 0)) {
+            double best = Double.MAX_VALUE;
+            for (JsonElement e : answer.remove("nearby_stores").getAsJsonArray()) {
+                JsonObject store = e.getAsJsonObject();
+                double d = Math.pow(parseDouble(store.get("latitude").getAsString()) - lat, 2)
+                        + Math.pow(parseDouble(store.get("longitude").getAsString()) - lon, 2);
+                if (d < best) {
+                    best = d;
+                    answer.add("store", store);
+                }
+            }
+        }
+        answer.remove("nearby_stores");
         // A page whose age gate the user passed (LoginHandlers' specials/age_gate) comes without it.
         if (serverData != null && serverData.has("age_verified_pages")
                 && serverData.getAsJsonArray("age_verified_pages").contains(new com.google.gson.JsonPrimitive(r.path[2]))) {
@@ -387,6 +403,14 @@ public final class OffersHandlers {
 
     private static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static int parse(String s, int fallback) {

@@ -98,7 +98,8 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : app.
                 return kotlin.Unit
             }
             3 -> {
-                val it = value as List<*>
+                // null while a refresh runs (the refresh timer clears the list first)
+                val it = value as List<*>?
                 // The compact header is used unless the screen is paused with fine location
                 // granted and GPS enabled; only then is the second detail view kept attached.
                 if (!fragment.isPaused || ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 || !fragment.locationManager.locationManager.isProviderEnabled("gps")) {
@@ -127,7 +128,7 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : app.
                 }
                 // The list is submitted on every path, so the header layout above only decides the
                 // toolbar shape, never whether feed items show.
-                fragment.mAdapter.submitList(it as List<DiscountsFeedResponse.FeedItem>)
+                fragment.mAdapter.submitList(it as List<DiscountsFeedResponse.FeedItem>?)
                 return kotlin.Unit
             }
             4 -> {
