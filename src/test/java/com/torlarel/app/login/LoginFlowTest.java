@@ -310,4 +310,40 @@ public class LoginFlowTest {
         assertEquals(NavigationBaseActivity.class.getName(), home.getComponent().getClassName());
     }
 
+
+    @Test
+    public void errorsV4_aRefusedNumberStaysAndAWrongCodeShowsTheErrorLine() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> loginType(d, 4));
+        settle(() -> login.findViewById(R.id.phoneV4Input) != null);
+        // a number the server refuses (422) leaves the phone screen open for a correction
+        ((TextView) login.findViewById(R.id.phoneV4Input)).setText("31455");
+        login.findViewById(R.id.phoneV4SubmitButton).performClick();
+        settle(() -> requested("/v4/sms/getCode"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.phoneLoginV4Fragment, currentDestination(login));
+        ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550111");
+        login.findViewById(R.id.phoneV4SubmitButton).performClick();
+        settle(() -> login.findViewById(R.id.otpPinEntry) != null);
+        assertEquals(View.GONE, login.findViewById(R.id.otpTitle).getVisibility());
+        ((TextView) login.findViewById(R.id.otpPinEntry)).setText("111111");
+        settle(() -> login.findViewById(R.id.otpTitle).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.otpTitle).getVisibility());
+        assertEquals("That code is not valid. Check it and try again.", ((TextView) login.findViewById(R.id.otpTitle)).getText().toString());
+        assertEquals("", ((TextView) login.findViewById(R.id.otpPinEntry)).getText().toString());
+        assertEquals(R.id.otpVerificationV4Fragment, currentDestination(login));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void emailSignInV2_emptyEmailShowsInvalidCredentials() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> loginType(d, 2));
+        TextView email = login.findViewById(R.id.emailInput);
+        email.setText("");
+        email.onEditorAction(EditorInfo.IME_ACTION_GO);
+        settle(() -> shownDialog() != null
+                && texts(shownDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Invalid credentials"));
+        assertTrue(texts(shownDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Invalid credentials"));
+        assertEquals(R.id.loginSignUpMainFragment, currentDestination(login));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
