@@ -346,4 +346,33 @@ public class LoginFlowTest {
         assertEquals(R.id.loginSignUpMainFragment, currentDestination(login));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    private static final String RECOVERY_FORM_2 = "{\"registration_template\":{"
+            + "\"title_copy\":\"Your card\",\"submit_button\":\"Save email\",\"fields\":["
+            + "{\"type\":\"barcode\",\"name\":\"card\",\"content\":{\"barcode_type\":\"code_128\","
+            + "\"barcode_value\":\"6001234567890\",\"bottom_left\":\"Rewards card\",\"bottom_right\":\"6001234567890\"}},"
+            + "{\"type\":\"input_text\",\"name\":\"recovery_email\",\"placeholder\":\"Email\","
+            + "\"validation\":{\"required\":true,\"restrict_continue\":false,\"type\":\"regex\",\"value\":\"[^@ ]+@[^@ ]+\\\\.[a-z]+\"}}]}}";
+
+    @Test
+    public void recoveryEmail_barcodeFieldIsShownAndTheFormSent() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> {
+            loginType(d, 4);
+            d.getAsJsonObject("app_version").add("loyalty_config", JsonParser.parseString(RECOVERY_FORM_2));
+        });
+        settle(() -> login.findViewById(R.id.phoneV4Input) != null);
+        ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550199");
+        login.findViewById(R.id.phoneV4SubmitButton).performClick();
+        settle(() -> login.findViewById(R.id.otpPinEntry) != null);
+        ((TextView) login.findViewById(R.id.otpPinEntry)).setText("246810");
+        settle(() -> currentDestination(login) == R.id.recoveryEmailFragment && login.findViewById(R.id.detailLayout) != null);
+        List<String> texts = texts(login.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Rewards card") && texts.contains("6001234567890"));
+        // the card's barcode is drawn without an error
+        assertEquals(null, shownDialog());
+        ((TextView) login.findViewById(R.id.inputFirstName)).setText("casey@example.com");
+        login.findViewById(R.id.detailLayout).performClick();
+        settle(() -> requested("/v2/authenticate/setRecoveryEmailAddress"));
+        assertTrue(requested("/v2/authenticate/setRecoveryEmailAddress"));
+    }
 }

@@ -201,6 +201,42 @@ public class StoresTest {
         }
     }
 
+    @Test
+    public void aQuickFilterChipNarrowsTheMapListToTheStoresWithThatAmenity() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            StoreListTest.standAt(home, 39.7995, -89.6445);
+            home.openScreen(Screen.STORE_DIRECTORY);
+            app.bridge.StoreMapFragment[] stores = new app.bridge.StoreMapFragment[1];
+            assertTrue(StoreListTest.await(() -> (stores[0] = (app.bridge.StoreMapFragment) home.getSupportFragmentManager()
+                    .findFragmentByTag("store_directory_fragment")) != null && stores[0].getView() != null
+                    && stores[0].getViewModel().events.getValue() != null));
+            int all = ((List<?>) stores[0].getViewModel().events.getValue()).size();
+            // the map list's quick filters are chips over the map
+            com.google.android.material.chip.Chip ev = null;
+            for (View v : stores[0].requireView().getTouchables()) {
+                if (v instanceof com.google.android.material.chip.Chip && "EV charging".contentEquals(((TextView) v).getText())) {
+                    ev = (com.google.android.material.chip.Chip) v;
+                }
+            }
+            assertNotNull("an EV charging chip shows", ev);
+            int lists = StoreListTest.count(standIn, "/v2/map/list");
+            ev.performClick();
+            assertTrue(ev.isChecked());
+            assertTrue(StoreListTest.await(() -> StoreListTest.count(standIn, "/v2/map/list") > lists
+                    && ((List<?>) stores[0].getViewModel().events.getValue()).size() < all));
+            List<?> places = (List<?>) stores[0].getViewModel().events.getValue();
+            assertEquals(2, places.size());
+            assertEquals(101, ((Place) places.get(0)).getStore().getId());
+            assertEquals(104, ((Place) places.get(1)).getStore().getId());
+            assertEquals(places.size(), stores[0].markers.size());
+        } finally {
+            StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView && ((TextView) view).getText() != null) {
             out.add(((TextView) view).getText().toString());
