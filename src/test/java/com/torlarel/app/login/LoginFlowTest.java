@@ -257,6 +257,15 @@ public class LoginFlowTest {
         assertTrue(texts.toString(), texts.contains("Leave sign up?") && texts.contains("Leave"));
         assertEquals(R.id.loginLandingFragment, currentDestination(login));
         assertTrue(!login.isFinishing());
+        // "Leave" goes back: on the graph's first screen that closes sign-up
+        View leave = null;
+        for (View v : shownDialog().getWindow().getDecorView().getTouchables()) {
+            leave = v instanceof TextView && "Leave".contentEquals(((TextView) v).getText()) ? v : leave;
+        }
+        assertNotNull(leave);
+        leave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isFinishing());
     }
 
     @Test
