@@ -76,6 +76,7 @@ final class StartHandlers implements StandInServer.Part {
             auth.addProperty("auth_token", str(user, "token"));
             auth.addProperty("new_user", false);
             auth.addProperty("user_display", str(user.getAsJsonObject("profile").getAsJsonObject("user"), "first_name"));
+            auth.addProperty("recovery_email_address", str(user, "recovery_email_address"));
         } else {
             String token = "guest-" + device;
             JsonObject guest = new JsonObject();

@@ -1,0 +1,86 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+
+import app.discounts.ui.DiscountFeedFragment;
+import server.StandInServer;
+
+/**
+ * Redeem (issue 5): with rating prompts enabled, every third redemption asks Play for an in-app
+ * review (the served Play review library; no Play Store on the device, so it logs its refusal).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedeemReviewTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void everyThirdRedeemAsksForAReview() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        server.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes")
+                .addProperty("enable_rating_prompts", true);
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        for (int redeem = 1; redeem <= 3; redeem++) {
+            DiscountFeedFragment feed = null;
+            for (Fragment f : shown.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DiscountFeedFragment) {
+                    feed = (DiscountFeedFragment) f;
+                }
+            }
+            assertNotNull(feed);
+            RecyclerView list = (RecyclerView) feed.binding.closeView;
+            View card = null;
+            for (int i = 0; i < list.getChildCount() && card == null; i++) {
+                card = list.getChildAt(i).findViewById(R.id.feed_discount_redeem_card);
+            }
+            assertNotNull("an offer row shows (redeem " + redeem + ")", card);
+            assertTrue(card.performClick());
+            idle(30);
+            Fragment screen = shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
+            assertNotNull("redeem " + redeem + " opens the redeem screen", screen);
+            assertEquals(0, reviewRequests());
+            // Done counts the redemption and closes the screen.
+            assertTrue(screen.getView().findViewById(R.id.redeemPrimaryButton).performClick());
+            idle(20);
+            assertNull(shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment"));
+        }
+        assertEquals("the third redemption asks for a review", 1, reviewRequests());
+    }
+
+    private static long reviewRequests() {
+        return ShadowLog.getLogsForTag("PlayCore").stream().filter(l -> l.msg.contains("requestInAppReview")).count();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.torlarel.app.customView;
+
+import static com.torlarel.app.customView.LoyaltyScreensTest.await;
+import static com.torlarel.app.customView.LoyaltyScreensTest.idle;
+import static com.torlarel.app.customView.LoyaltyScreensTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.torlarel.app.R;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.activity.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.Screen;
+import app.core.SessionStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/** Settings (issue 8): the recovery e-mail reset message (and a refused address) and the logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActionsTest {
+
+    private static StandInServer server(String recoveryEmail) throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        JsonObject login = new JsonObject();
+        login.addProperty("reset_recovery_email_sent_subject", "Check your inbox");
+        login.addProperty("reset_recovery_email_sent_description", "Follow the link we sent to change your recovery e-mail.");
+        login.addProperty("reset_recovery_email_sent_button", "OK");
+        standIn.data.getAsJsonObject("app_version").getAsJsonObject("app_config").add("app_login", login);
+        standIn.data.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("recovery_email_address", recoveryEmail);
+        return standIn;
+    }
+
+    private static Fragment settings(NavigationBaseActivity home, String row) throws Exception {
+        home.openScreen(Screen.SETTING);
+        Fragment settings = await(home, "setting_container_fragment");
+        idle(200);
+        assertTrue(row, SupportSettingsTest.click(settings.getView(), row));
+        idle(1000);
+        return settings;
+    }
+
+    /** "Change Recovery Email" sends the reset message to the user's recovery address and says so; a refused address shows the error. */
+    @Test
+    public void changeRecoveryEmailSendsTheResetMessage() throws Exception {
+        StandInServer standIn = server("jordan.recovery@example.com");
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            settings(home, "Change Recovery Email");
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/authenticate/sendRecoveryEmailAddressResetMessage")
+                    && "jordan.recovery@example.com".equals(r.param("recovery_email_address"))));
+            Dialog sent = ShadowDialog.getLatestDialog();
+            List<String> texts = texts(sent.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("Check your inbox"));
+            assertTrue(texts.toString(), texts.contains("jordan.recovery@example.com\n\nFollow the link we sent to change your recovery e-mail."));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void aRefusedRecoveryAddressShowsTheError() throws Exception {
+        StandInServer standIn = server("not-an-address");
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            settings(home, "Change Recovery Email");
+            List<String> texts = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("We hit a snag!"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** "Log Out" asks first; signing out clears the session and starts the app again from the splash. */
+    @Test
+    public void logOutAsksThenRestartsFromTheSplash() throws Exception {
+        StandInServer standIn = server("jordan.recovery@example.com");
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            Fragment settings = settings(home, "Log Out");
+            DialogFragment confirm = null;
+            for (Fragment f : settings.getParentFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.isResumed()) {
+                    confirm = (DialogFragment) f;
+                }
+            }
+            assertNotNull("the sign-out question shows", confirm);
+            assertTrue(texts(confirm.getView(), new ArrayList<>()).contains("Sign out of the app?"));
+            // The dialog's confirm button (0x7f0a03dd) says "Sign Out".
+            assertTrue(confirm.getView().findViewById(R.id.redeem_now_btn).performClick());
+            idle(300);
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(home.isFinishing());
+            assertTrue("the session is cleared", SessionStore.prefs.getAll().isEmpty());
+        } finally {
+            standIn.stop();
+        }
+    }
+}
