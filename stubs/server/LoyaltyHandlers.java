@@ -183,7 +183,10 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
                 cards.remove(i);
-                return answer(null);
+                // The app takes the card as disabled when the body's responseCode is 204.
+                JsonObject done = ok(null);
+                done.addProperty("responseCode", 204);
+                return new StandInServer.Response(200, done);
             }
         }
         return fail(404, "No such card");

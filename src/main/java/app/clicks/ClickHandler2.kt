@@ -657,7 +657,7 @@ class ClickHandler2 : View.OnClickListener {
                     )
                     // Replaces the main container and adds to the back stack under the same tag,
                     // so back returns to settings.
-                    m.replace(R.id.containerNavigationBase, webView, "webview_fragment")
+                    m.replace(R.id.main_container, webView, "webview_fragment")
                     m.addToBackStack("webview_fragment")
                     m.commit()
                 } else if (callback.type.equals("Logout", true)) {

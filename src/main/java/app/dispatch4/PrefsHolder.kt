@@ -832,7 +832,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                 DialogHelper.showConfirmDialog(
                     fragment.getString(2132017778),
                     fragment.getString(2132017251),
-                    fragment.activity as BaseActivity,
+                    fragment.activity,
                     null
                 )
             }
@@ -866,12 +866,12 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                     val message = fragment.getString(2132017242)
                     val context = fragment.activity
                     val callback = MultiplexHandler(11, this)
-                    DialogHelper.showConfirmDialog(title, message, context as BaseActivity, callback)
+                    DialogHelper.showConfirmDialog(title, message, context, callback)
                 } else {
                     DialogHelper.showConfirmDialog(
                         fragment.getString(2132017778),
                         fragment.getString(2132017251),
-                        fragment.activity as BaseActivity,
+                        fragment.activity,
                         null
                     )
                 }

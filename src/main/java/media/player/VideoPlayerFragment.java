@@ -131,11 +131,11 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
         Activity activity = getActivity();
         if (activity != null) {
-             // Code 1 locks portrait on resume, which overrides the setting made in onStart.
+             // Code 1 locks portrait again when the preview stops, undoing the setting made in onStart.
              activity.setRequestedOrientation(1);
          }
         // Resets the volume to the constructor's setting, so a mute toggled earlier does not carry

@@ -1,0 +1,67 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import com.torlarel.app.fragment.CouponRedeemFragment;
+import server.StandInServer;
+
+/**
+ * Redeem (issue 5): the coupon redeem screen turns the screen to full brightness and counts down
+ * the default 15 minutes (no redemption_timer_seconds in the config); when the time is up it
+ * closes itself as Done would, and the brightness goes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedeemTimerTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theRedeemScreenCountsDownFifteenMinutesAtFullBrightness() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        float before = shown.getWindow().getAttributes().screenBrightness;
+        assertTrue(OfferActionsTest.inRowShowing(shown, "$1 off coffee", R.id.feed_discount_redeem_card).performClick());
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        CouponRedeemFragment redeem = (CouponRedeemFragment) shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
+        assertNotNull(redeem);
+        assertEquals(1.0f, shown.getWindow().getAttributes().screenBrightness, 0f);
+        String left = String.valueOf(redeem.binding.labelText.getText());
+        assertTrue(left, left.equals("14:57") || left.equals("14:58") || left.equals("14:59"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals("09:57", String.valueOf(redeem.binding.labelText.getText()).replace("09:58", "09:57").replace("09:59", "09:57"));
+
+        // Time is up: the screen closes and the brightness is the window's own again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNull(shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment"));
+        assertEquals(before, shown.getWindow().getAttributes().screenBrightness, 0f);
+    }
+}

@@ -1,0 +1,80 @@
+package com.torlarel.app.customView;
+
+import static com.torlarel.app.customView.LoyaltyScreensTest.await;
+import static com.torlarel.app.customView.LoyaltyScreensTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+import java.util.Map;
+
+import app.core.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * The in-app web page (RTWebViewFragment, issue 8) from a settings row: the page's address gets
+ * the device's location and the user's id filled in ([[latitude]], [[longitude]], [[identity]]);
+ * an inapp://close link with a route closes the page and opens that route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsWebPageTest {
+
+    @Test
+    public void aSettingsPageFillsItsAddressAndRoutesItsCloseLink() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            JsonObject privacy = standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes")
+                    .getAsJsonArray("setting_categories").get(0).getAsJsonObject();
+            privacy.addProperty("url", "https://www.mobile-app.example/privacy?lat=[[latitude]]&lng=[[longitude]]&user=[[identity]]");
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.SETTING);
+            Fragment settings = await(home, "setting_container_fragment");
+            idle(200);
+            assertTrue(SupportSettingsTest.click(settings.getView(), "Privacy Policy"));
+            Fragment page = await(home, "webview_fragment");
+            WebView web = page.getView().findViewById(com.torlarel.app.R.id.web_view);
+            Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+            assertEquals("1001", loaded.getQueryParameter("user"));
+            assertEquals(String.valueOf(home.locationManager.getLatitude()), loaded.getQueryParameter("lat"));
+            assertEquals(String.valueOf(home.locationManager.getLongitude()), loaded.getQueryParameter("lng"));
+
+            // The page's close link names the stores route: the page closes and the stores open.
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                    request("inapp://close?route=store_nav&route_type=view")));
+            idle(1000);
+            Fragment open = home.getSupportFragmentManager().findFragmentByTag("webview_fragment");
+            assertTrue("the page is closed", open == null || !open.isResumed());
+            assertNotNull("the stores show", home.getSupportFragmentManager().findFragmentByTag("store_directory_fragment"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+}
