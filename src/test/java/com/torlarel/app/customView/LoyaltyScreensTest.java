@@ -178,6 +178,25 @@ public class LoyaltyScreensTest {
         }
     }
 
+    /** An Excentus loyalty (fueland is read the same way): card, clubs and activity tabs; the clubs tab lists the rewards. */
+    @Test
+    public void excentusRewardsScreenShowsTheRewardsAsClubs() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").addProperty("loyalty_type", "excentus");
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            RewardsTabsFragment rewards = openRewards(home);
+            assertEquals(List.of("Card", "Clubs", "Activity"), tabs(rewards));
+            rewards.viewPager.setCurrentItem(1);
+            idle(800);
+            List<String> texts = texts(rewards.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.containsAll(List.of("Free coffee", "Free car wash")));
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/rewards")));
+        } finally {
+            standIn.stop();
+        }
+    }
+
     private static RewardsTabsFragment openRewards(NavigationBaseActivity home) throws InterruptedException {
         home.openScreen(Screen.POINT_REWARD);
         RewardsTabsFragment rewards = (RewardsTabsFragment) await(home, "point_reward_fragment");
