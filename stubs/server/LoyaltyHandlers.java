@@ -47,7 +47,10 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         s.on("POST", "/v2/loyalty/redeemReward", this::redeem);
         s.on("GET", "/v2/loyalty/logout", r -> {
             loyalty().addProperty("logged", false);
-            return answer(null);
+            // The app takes the card as logged out when the body's responseCode is 204.
+            JsonObject done = ok(null);
+            done.addProperty("responseCode", 204);
+            return new StandInServer.Response(200, done);
         });
         s.on("GET", "/v2/loyalty/activity", this::activity);
         s.on("GET", "/v2/games/leaderboard", this::leaderBoard);
