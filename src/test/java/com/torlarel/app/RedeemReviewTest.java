@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 import app.discounts.ui.DiscountFeedFragment;
+import com.torlarel.app.fragment.CouponRedeemFragment;
 import server.StandInServer;
 
 /**
- * Redeem (issue 5): with rating prompts enabled, every third redemption asks Play for an in-app
- * review (the served Play review library; no Play Store on the device, so it logs its refusal).
+ * Redeem (issue 5): with rating prompts enabled, every third redemption (the app's count 3, 6, ...)
+ * asks Play for an in-app review (the served Play review library; no Play Store on the device, so
+ * it logs its refusal); of three redemptions in a row exactly one asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemReviewTest {
@@ -46,6 +48,7 @@ public class RedeemReviewTest {
         server.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes")
                 .addProperty("enable_rating_prompts", true);
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        long asked = 0;
         for (int redeem = 1; redeem <= 3; redeem++) {
             DiscountFeedFragment feed = null;
             for (Fragment f : shown.getSupportFragmentManager().getFragments()) {
@@ -64,13 +67,18 @@ public class RedeemReviewTest {
             idle(30);
             Fragment screen = shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
             assertNotNull("redeem " + redeem + " opens the redeem screen", screen);
-            assertEquals(0, reviewRequests());
-            // Done counts the redemption and closes the screen.
+            // The app's redemption count (kept in its data store, which earlier runs in this
+            // process may have counted up already).
+            long count = (Long) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> kotlinx.coroutines.flow.FlowKt.first(((CouponRedeemFragment) screen).appDataStore.redeemRepo, (kotlin.coroutines.Continuation) cont));
+            asked += (count + 1) % 3 == 0 ? 1 : 0;
+            // Done counts the redemption (and on a count of 3, 6, ... asks for a review) and closes the screen.
             assertTrue(screen.getView().findViewById(R.id.redeemPrimaryButton).performClick());
             idle(20);
             assertNull(shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment"));
+            assertEquals("redeem " + redeem + " at count " + (count + 1), asked, reviewRequests());
         }
-        assertEquals("the third redemption asks for a review", 1, reviewRequests());
+        assertEquals("one of three redemptions in a row asks for a review", 1, reviewRequests());
     }
 
     private static long reviewRequests() {

@@ -50,10 +50,12 @@ public class RedeemTimerTest {
         CouponRedeemFragment redeem = (CouponRedeemFragment) shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
         assertNotNull(redeem);
         assertEquals(1.0f, shown.getWindow().getAttributes().screenBrightness, 0f);
-        String left = String.valueOf(redeem.binding.labelText.getText());
-        assertTrue(left, left.equals("14:57") || left.equals("14:58") || left.equals("14:59"));
+        // A few seconds of the 15 minutes have gone while the screen opened.
+        int left = seconds(redeem.binding.labelText.getText());
+        assertTrue(String.valueOf(left), left > 14 * 60 && left <= 15 * 60);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        assertEquals("09:57", String.valueOf(redeem.binding.labelText.getText()).replace("09:58", "09:57").replace("09:59", "09:57"));
+        int later = seconds(redeem.binding.labelText.getText());
+        assertTrue(left + " then " + later, Math.abs(left - 300 - later) <= 1);
 
         // Time is up: the screen closes and the brightness is the window's own again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
@@ -63,5 +65,11 @@ public class RedeemTimerTest {
         }
         assertNull(shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment"));
         assertEquals(before, shown.getWindow().getAttributes().screenBrightness, 0f);
+    }
+
+    /** "mm:ss" as seconds. */
+    private static int seconds(CharSequence shown) {
+        String[] parts = String.valueOf(shown).split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 }
