@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import announcement.AnnouncementStorage;
+import app.settings.AnnouncementSettings;
 import server.StandInServer;
 import survey.announcements.AnnouncementManager;
 
@@ -98,5 +99,12 @@ public class AnnouncementFlowTest {
         manager.fetchAnnouncements("en");
         Thread.sleep(500);
         assertEquals(1, announcementFetches());
+        // Once the last fetch is more than 10 s old, the next one reaches the server again.
+        AnnouncementSettings.getInstance().editor.putLong("announcements_last_fetch_time", System.currentTimeMillis() - 10_001L).commit();
+        manager.fetchAnnouncements("en");
+        for (long end = System.currentTimeMillis() + 5_000; announcementFetches() < 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
+        assertEquals(2, announcementFetches());
     }
 }
