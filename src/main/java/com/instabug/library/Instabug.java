@@ -99,8 +99,15 @@ public final class Instabug {
                 }
                 // The SDK's invocation manager owns the invokers (shake, swipes, floating button,
                 // screenshot, from the invocation settings); an invocation opens the prompt, handing
-                // it the screenshot the user took (the screenshot invoker's Uri) for the report.
-                FeatureRegistry.getInstance().setInvocationRequestListener(source -> open(source instanceof android.net.Uri ? (android.net.Uri) source : null));
+                // it the screenshot the user took (the screenshot invoker's Uri) for the report, or
+                // else the SDK's own screenshot of the screen in front.
+                FeatureRegistry.getInstance().setInvocationRequestListener(source -> {
+                    if (source instanceof android.net.Uri) {
+                        open((android.net.Uri) source);
+                    } else {
+                        captureThenOpen();
+                    }
+                });
                 // The core's activity tracking: the current activity, window hooks (touches reach
                 // tracking.TouchTracker), user and repro steps, sessions. It learns of a resumed
                 // activity before the invokers start on it (the floating button goes there).
@@ -187,6 +194,39 @@ public final class Instabug {
     /** Opens the prompt (report a bug, feedback, ask a question, chats), unless it is already open. */
     public static void show() {
         open(null);
+    }
+
+    /**
+     * An invocation without a screenshot of its own (shake, swipes, floating button): the SDK's
+     * initial screenshot of the screen in front (app.screenshot.ScreenshotCapture, private views
+     * left out; saved by app.handler.MultiTypeHandler kind 3) goes with the prompt; when it can't be
+     * taken (no screen, a secure window, an error) the prompt opens without it.
+     */
+    static void captureThenOpen() {
+        Activity front = instance == null ? null : instance.resumedActivity.get();
+        if (front == null) {
+            open(null);
+            return;
+        }
+        final Jd.b_2 told = new Jd.b_2() {
+            @Override
+            public void a(android.net.Uri screenshotUri) {
+                open(screenshotUri);
+            }
+
+            @Override
+            public void c(Throwable error) {
+                Log.w(TAG, "The screenshot couldn't be taken; the prompt opens without it", error);
+                open(null);
+            }
+        };
+        final app.handler.MultiTypeHandler saver = new app.handler.MultiTypeHandler(told, 3, front);
+        try {
+            app.screenshot.ScreenshotCapture.captureActivity(front, app.providers.PrefsFactory.viewIds)
+                    .subscribe(bitmap -> saver.y((android.graphics.Bitmap) bitmap), error -> saver.b((Throwable) error));
+        } catch (RuntimeException notCaptured) {
+            told.c(notCaptured);
+        }
     }
 
     /** Opens the prompt with the screenshot its report starts from (null: none). */

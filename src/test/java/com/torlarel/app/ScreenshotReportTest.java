@@ -26,7 +26,8 @@ import ui.prompt.PromptOption;
 
 /**
  * Issue 10: a screenshot the user takes opens the prompt with it, and the report picked there
- * ("Report a bug") starts with that screenshot attached (its main screenshot).
+ * ("Report a bug") starts with that screenshot attached (its main screenshot); other invocations
+ * (a shake) capture the screen in front for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotReportTest {
@@ -94,5 +95,39 @@ public class ScreenshotReportTest {
         }
         assertNotNull(form);
         assertEquals(162, form.getIntExtra("com.instabug.library.process", 0));
+    }
+    @Test
+    public void aShakeOpensThePromptWithTheScreenInFrontCapturedForTheReport() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        android.hardware.SensorManager manager = (android.hardware.SensorManager) application.getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        shadowOf(manager).addSensor(accelerometer);
+        server = new StandInServer(StandInServer.defaultDataFile());
+        StartApp.launch(server);
+        shadowOf(application).clearNextStartedActivities();
+
+        for (float[] values : new float[][] {{0f, 0f, 0f}, {20.5f, 0f, 0f}}) {
+            shadowOf(manager).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setTimestamp(values[0] == 0f ? 1_000_000_000L : 1_100_000_000L).setValues(values).build());
+        }
+        // The SDK captures the home screen first; the prompt opens with that screenshot.
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(application).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull(started);
+        Uri screenshot = started.getParcelableExtra("screenshot_uri");
+        assertNotNull(screenshot);
+        java.io.File file = new java.io.File(screenshot.getPath());
+        assertTrue(file.getPath(), file.getParentFile().getName().equals("instabug_screenshots") && file.length() > 0);
+
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class, started).setup().get();
+        ListView options = prompt.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
+        options.performItemClick(null, 0, 0);
+        report.BugReport report = com.instabug.bug.n_2.e().a;
+        assertEquals(1, report.getAttachments().size());
+        assertEquals(screenshot, report.getAttachments().get(0).uri);
     }
 }

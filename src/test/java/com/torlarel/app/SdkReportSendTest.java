@@ -88,7 +88,13 @@ public class SdkReportSendTest {
                 .setTimestamp(1_000_000_000L).setValues(new float[] {0f, 0f, 0f}).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setTimestamp(1_100_000_000L).setValues(new float[] {20.5f, 0f, 0f}).build());
-        Intent prompt = shadowOf(application).getNextStartedActivity();
+        // The prompt opens once the SDK has captured the screen in front.
+        Intent prompt = null;
+        for (int i = 0; i < 50 && prompt == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            prompt = shadowOf(application).getNextStartedActivity();
+            Thread.sleep(100);
+        }
         InstabugDialogActivity dialog = Robolectric.buildActivity(InstabugDialogActivity.class, prompt).setup().get();
         ListView options = dialog.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
         options.performItemClick(null, 0, 0);
