@@ -30,7 +30,8 @@ import server.StandInServer;
 
 /**
  * Issue 11, the prompt's chats option: once the SDK holds the stand-in's chat (synced), the prompt
- * shows the chats icon with the unread count, and the icon opens the chats list.
+ * shows the chats icon with the unread count, and the icon opens the chats list; the listed
+ * options still open their own screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatsPromptTest {
@@ -85,5 +86,30 @@ public class ChatsPromptTest {
         }
         assertNotNull(opened);
         assertEquals(160, opened.getIntExtra("chat_process", 0));
+    }
+    @Test
+    public void withChatsThePromptsRequestAFeatureStillOpensFeatureRequests() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
+        ChatsSync.sync(application);
+        for (int i = 0; i < 100 && app.config.SdkConfig.getItems().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        shadowOf(application).clearNextStartedActivities();
+        Instabug.show();
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        android.widget.ListView options = prompt.findViewById(com.instabug.library.R.id.instabug_prompt_options_list_view);
+        int position = -1;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if ("Request a feature".equals(((ui.prompt.PromptOption) options.getAdapter().getItem(i)).title)) {
+                position = i;
+            }
+        }
+        options.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        assertEquals(com.instabug.featuresrequest.ui.FeaturesRequestActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

@@ -22,7 +22,8 @@ public class ChatPlugin extends Plugin {
         chats.a = -1;
         chats.b = app.util.LocalizedStrings.getStringOrDefault(app.wrapper.StringKey.CONVERSATIONS_LIST_TITLE, "Conversations");
         chats.d = 4;
-        chats.g = 4;
+        // Its own item id: the prompt invokes the option whose id was picked ("Request a feature" is 4).
+        chats.g = 5;
         chats.e = app.config.SdkConfig.getUnreadCount();
         chats.f = source -> context.startActivity(app.util.H5_2.a(context));
         options.add(chats);

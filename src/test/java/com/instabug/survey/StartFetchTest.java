@@ -39,6 +39,9 @@ public class StartFetchTest {
     @AfterClass
     public static void stop() {
         sdkServer.stop();
+        // The start synced the SDK's chats too (the chats plugin follows the features fetch).
+        kc.a_2.c();
+        app.replies.ViewRef.getInstance().refresh();
     }
 
     private static long requests(String pathEnd) {
