@@ -114,7 +114,7 @@ public class SdkStartTest {
     }
 
     @Test
-    public void shakeWhileAnActivityIsInFrontOpensThePrompt() {
+    public void shakeWhileAnActivityIsInFrontOpensThePrompt() throws Exception {
         SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensorManager);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -130,7 +130,7 @@ public class SdkStartTest {
 
         // A hard shake: 20 units in 100 ms.
         shadowSensors.sendSensorEventToListeners(event(accelerometer, 1_300, 20.5f));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = awaitStarted();
         assertNotNull(started);
         assertEquals(Instabug.PROMPT_ACTIVITY, started.getComponent().getClassName());
 
@@ -142,7 +142,7 @@ public class SdkStartTest {
     }
 
     @Test
-    public void aLowerShakeThresholdMakesAGentleMoveInvoke() {
+    public void aLowerShakeThresholdMakesAGentleMoveInvoke() throws Exception {
         SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensorManager);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -155,8 +155,19 @@ public class SdkStartTest {
 
         shadowSensors.sendSensorEventToListeners(event(accelerometer, 9_000, 0f));
         shadowSensors.sendSensorEventToListeners(event(accelerometer, 9_200, 0.5f));
-        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertNotNull(awaitStarted());
         new app.wrapper.ConfigTask(ShakeDetector.DEFAULT_THRESHOLD, 4).run();
+    }
+
+    /** The prompt opens once the SDK has captured the screen in front (on its own threads). */
+    private Intent awaitStarted() throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        return started;
     }
 
     private static android.hardware.SensorEvent event(Sensor sensor, long millis, float x) {

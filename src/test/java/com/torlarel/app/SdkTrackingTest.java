@@ -99,7 +99,13 @@ public class SdkTrackingTest {
 
         sensors.sendSensorEventToListeners(shake(accelerometer, 1_000, 0f));
         sensors.sendSensorEventToListeners(shake(accelerometer, 1_100, 20.5f));
-        Intent prompt = shadowOf(application).getNextStartedActivity();
+        // The prompt opens once the SDK has captured the screen in front.
+        Intent prompt = null;
+        for (int i = 0; i < 50 && prompt == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            prompt = shadowOf(application).getNextStartedActivity();
+            Thread.sleep(100);
+        }
         assertNotNull(prompt);
         assertEquals(InstabugDialogActivity.class.getName(), prompt.getComponent().getClassName());
 
