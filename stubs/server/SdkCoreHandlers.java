@@ -59,7 +59,9 @@ public final class SdkCoreHandlers implements StandInServer.Part {
      */
     public static volatile String FEATURES = "{\"ttl\":86400,\"is_active\":true,\"sdk_version\":\"stand-in\","
             + "\"crash_reporting\":true,\"crashes\":{\"non_fatal\":true,\"anr\":false},"
-            + "\"feature_flags\":{\"mode\":1,\"limit\":150},\"network_log_char_limit\":4096}";
+            + "\"feature_flags\":{\"mode\":1,\"limit\":150},\"network_log_char_limit\":4096,"
+            + "\"session_replay\":{\"enabled\":true,\"network\":true,\"instabug_log\":true,\"user_steps\":true,"
+            + "\"screenshots\":true,\"max_logs\":500,\"sampling_rate\":100,\"max_session_mb\":15,\"max_sdk_mb\":50}}";
 
     private static final Pattern SESSION_FILE = Pattern.compile(PREFIX + "/sessions/([^/]+)/(logs|attachments)");
 
@@ -171,6 +173,18 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             });
             return new StandInServer.Response(200, "{\"id\":\"" + id + "\"}");
         });
+        // A session replay's uploads (app.sessions3.SessionReplayTask): its logs, then its screenshots.
+        for (String part : new String[] {"logs", "attachments"}) {
+            server.on("POST", PREFIX + "/sessions/:session_id/" + part, request -> {
+                if (request.header("IBG-APP-TOKEN") == null) {
+                    return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+                }
+                Matcher matcher = SESSION_FILE.matcher(request.path);
+                matcher.matches();
+                SESSION_UPLOADS.add(part + " " + matcher.group(1) + " " + request.body.length());
+                return new StandInServer.Response(200, "{}");
+            });
+        }
         server.on("GET", PREFIX + "/features", request -> {
             if (request.header("IBG-APP-TOKEN") == null) {
                 return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");

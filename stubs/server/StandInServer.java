@@ -173,6 +173,13 @@ public final class StandInServer {
             Request request = read(exchange);
             received.add(request);
             Function<Request, Response> handler = routes.get(request.method + " " + request.path);
+            // A route with ":name" segments (e.g. /sessions/:session_id/logs) takes any one segment there.
+            for (Map.Entry<String, Function<Request, Response>> route : routes.entrySet()) {
+                if (handler == null && route.getKey().contains("/:")
+                        && (request.method + " " + request.path).matches(route.getKey().replaceAll("/:[^/]+", "/[^/]+"))) {
+                    handler = route.getValue();
+                }
+            }
             response = handler != null ? handler.apply(request)
                     : new Response(404, error(404, "No stand-in for " + request.method + " " + request.path));
         } catch (RuntimeException e) {

@@ -254,7 +254,7 @@ public final class SdkEventHandler implements Subscriber {
                 }
                 // These two executors are reached after all the work above, replay first and then
                 // hub.
-                OrderedExecutor replayController = (OrderedExecutor) ComponentRegistry.controllerHolder.getValue();
+                OrderedExecutor replayController = (OrderedExecutor) ComponentRegistry.storageHolder.getValue();
                 replayController.executor.executeOrdered(new DispatchTask(stateKey, 12, replayController), "SR-ordered-exec");
                 HubContext hubContext = (HubContext) PrefsFactory.hubHolder.getValue();
                 hubContext.executor.executeOrdered(new EventTask(hubContext, 15, stateKey), "dh-controller-exec");

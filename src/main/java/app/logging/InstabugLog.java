@@ -42,6 +42,13 @@ public final class InstabugLog {
             LogStore store = (LogStore) LogStores.logStore.getValue();
             JsonSource line = () -> json;
             store.postTask(new StoreLine(new DispatchLambda(store, 6, line)));
+            // ... and, while session replay records a session, to that session's logs (IBG_LOG).
+            app.logs.LogMessage entry = new app.logs.LogMessage();
+            entry.message = String.valueOf(message);
+            entry.level = app.logs.LogLevel.values()[Math.max(0, Math.min(4, level - 2))];
+            entry.timestamp = json.getLong("log_message_date");
+            app.sessions3.SessionLogStore replay = (app.sessions3.SessionLogStore) app.services2.ComponentRegistry.requestHolder.getValue();
+            replay.sessionStore.executeOrdered(() -> new StoreLine(() -> replay.storeLog(entry)).invoke(), "SR-ordered-exec");
         } catch (JSONException | RuntimeException e) {
             Log.e(DEFAULT_TAG, "Couldn't store the log", e);
         }
@@ -49,9 +56,9 @@ public final class InstabugLog {
 
     /** The store's task writing one line; logs made while it runs are not stored. */
     private static final class StoreLine extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-        private final DispatchLambda insert;
+        private final kotlin.jvm.functions.Function0 insert;
 
-        StoreLine(DispatchLambda insert) {
+        StoreLine(kotlin.jvm.functions.Function0 insert) {
             super(0);
             this.insert = insert;
         }

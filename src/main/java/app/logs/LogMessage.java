@@ -1,6 +1,6 @@
 package app.logs;
 
-import app.diagnostics.InstabugErrorLogger;
+import diagnostics3.InstabugErrorLogger;
 import app.log2.LogEntry;
 import app.logstore.JsonLoggable;
 import app.util.ErrorLogger;
@@ -37,7 +37,7 @@ public final class LogMessage implements LogEntry, JsonLoggable {
             obj.put("timestamp", this.timestamp);
             return obj;
         } catch (JSONException e) {
-            InstabugErrorLogger.error(
+            InstabugErrorLogger.logError(
                 "Failed to parse Instabug Log to JSON:",
                 "IBG-Core",
                 e

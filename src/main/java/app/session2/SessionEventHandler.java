@@ -94,6 +94,8 @@ public final class SessionEventHandler {
         }
         Log.d("IBG-Core", "session started: " + session);
         app.util.EventBus.post(coreeventbus.SessionEvents.START);
+        // The core's stream hears of the v3 session (session replay starts its recording on it).
+        app.util.V5_2.d(new app.state.V3SessionDetails(session.id, session.partialId, session.startTime.micros / 1000L));
         for (app.sessions3.SessionStateListener listener : listeners) {
             listener.onStateChanged(true);
         }
@@ -119,6 +121,7 @@ public final class SessionEventHandler {
         }
         Log.d("IBG-Core", "session ended: " + session);
         app.util.EventBus.post(coreeventbus.SessionEvents.END);
+        app.util.V5_2.d(app.state.V3SessionDefaultKey.INSTANCE);
         for (app.sessions3.SessionStateListener listener : listeners) {
             listener.onStateChanged(false);
         }

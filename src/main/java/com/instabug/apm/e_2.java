@@ -7,9 +7,10 @@ import kotlin.io.FilesKt;
 
 /**
  * A task run on the SDK's ordered executors, chosen by kind (what owner and arg hold depends on
- * it). Kind 18: owner is a SessionFileManager, arg a session id or null; deletes that session's
- * directory under the manager's directory, or the whole directory when arg is null. Other kinds
- * are added by their callers.
+ * it). Kind 18: owner is a SessionFileManager, arg a session id or null; the session whose files
+ * come next (its logs and screenshots go under the manager's directory in a folder of that id):
+ * a new session's leftover folder of the same id is deleted first; null ends the current one,
+ * whose folder stays for its upload. Other kinds are added by their callers.
  */
 public final class e_2 implements Runnable {
     public final Object owner;
@@ -27,12 +28,9 @@ public final class e_2 implements Runnable {
         switch (kind) {
             case 18: {
                 File dir = ((SessionFileManager) owner).getSessionDirectory();
-                if (dir != null) {
-                    if (arg == null) {
-                        FilesKt.deleteRecursively(dir);
-                    } else {
-                        FilesKt.deleteRecursively(new File(dir, (String) arg));
-                    }
+                ((SessionFileManager) owner).currentSessionId = (String) arg;
+                if (dir != null && arg != null) {
+                    FilesKt.deleteRecursively(new File(dir, (String) arg));
                 }
                 return;
             }

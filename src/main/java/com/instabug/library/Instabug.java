@@ -128,6 +128,15 @@ public final class Instabug {
                         app.wrapper.AppLaunchIdHolder.appLaunchId.getValue()), "dh-controller-exec");
                 // The SDK's features and remote config from its server (GET /features).
                 settings.PrefsHolder.init(application);
+                // The core's event handler (SdkEventHandler kind 1): each core state event, after the
+                // core's own work, goes on to the session replay's and the data hub's executors.
+                app.disposable.Subscriber core = new app.clicks.SdkEventHandler(1, new app.wrapper.InstabugCore(application,
+                        new app.dispatch4.PrefsHolder(registry.ExecutorRegistry.getTracer(), 0, null)));
+                app.notify.EventDispatcher.INSTANCE.register(event -> {
+                    if (event instanceof app.state.StateKey) {
+                        core.accept(event);
+                    }
+                });
                 tasks.FeaturesListener.fetch(application);
                 instance = sdk;
                 Log.i(TAG, "Instabug built");

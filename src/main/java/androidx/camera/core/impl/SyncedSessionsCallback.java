@@ -26,6 +26,8 @@ public final class SyncedSessionsCallback implements RequestCallbacks {
     public void onResponse(Object response) {
         SessionDataStore.INSTANCE.updateStatus(SessionSyncStatus.READY_FOR_SYNC, SessionSyncStatus.SYNCED, sessionIds);
         SyncJobBase.deleteSyncedSessions();
+        // The v3 sync bus (as app.sync2.SessionMapper2 posts it): session replay uploads these sessions' logs.
+        app.events.ConstantHolder.INSTANCE.post(new sync.ReadyForSyncEvent(sessionIds));
     }
 
     @Override
