@@ -69,9 +69,8 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     }
 
     /**
-     * On the shared stand-in (StandInServer's PARTS): the session batches. The per-session uploads
-     * have the session id in their path, which StandInServer's exact routes can't match; they stay
-     * on register(HttpServer).
+     * On the shared stand-in (StandInServer's PARTS): the session batches, and the per-session
+     * uploads under a ":session_id" route (register(HttpServer) serves both on a server of its own).
      */
     @Override
     public void register(StandInServer server) {
