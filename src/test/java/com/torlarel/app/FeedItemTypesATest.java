@@ -1,0 +1,91 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.discounts.ui.DiscountFeedFragment;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.model.Feature;
+import server.StandInServer;
+
+/**
+ * The offers feed's row types (issue 5, first set): a page from the server (offers.json
+ * "item_types_a") shows each of its items (title, message, simple_link, compact_content) with
+ * the server's text in its own row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedItemTypesATest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void eachItemTypeShowsItsServerText() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        home.routeFeature(new Feature("item_types_a", "page", "More deals"));
+        RecyclerView list = null;
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DiscountFeedFragment && f.getView() != null
+                        && ((DiscountFeedFragment) f).mAdapter.getItemCount() == 4) {
+                    list = (RecyclerView) ((DiscountFeedFragment) f).binding.closeView;
+                }
+            }
+        }
+        assertNotNull("the page shows", list);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[][] expected = {
+                {"Weekly picks", "Fresh this week", "See all"},
+                {"Welcome back", "Your rewards are ready to use."},
+                {"View weekly ad"},
+                {"Fuel points", "Earn 2x points on gift cards", "Ends Sunday", "In store only"},
+        };
+        for (int i = 0; i < expected.length; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            assertNotNull("row " + i + " shows", row);
+            StringBuilder texts = new StringBuilder();
+            collect(row.itemView, texts);
+            for (String text : expected[i]) {
+                assertTrue("row " + i + " shows " + text + " in " + texts, texts.indexOf("|" + text + "|") >= 0);
+            }
+        }
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append('|').append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
