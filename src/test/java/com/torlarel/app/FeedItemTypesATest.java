@@ -26,7 +26,8 @@ import server.StandInServer;
 
 /**
  * The offers feed's row types (issue 5, first set): a page from the server (offers.json
- * "item_types_a") shows each of its items (title, message, simple_link, compact_content) with
+ * "item_types_a") shows each of its items (title, message, simple_link, compact_content, statistic in
+ * one and two columns) with
  * the server's text in its own row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class FeedItemTypesATest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DiscountFeedFragment && f.getView() != null
-                        && ((DiscountFeedFragment) f).mAdapter.getItemCount() == 4) {
+                        && ((DiscountFeedFragment) f).mAdapter.getItemCount() == 6) {
                     list = (RecyclerView) ((DiscountFeedFragment) f).binding.closeView;
                 }
             }
@@ -63,8 +64,12 @@ public class FeedItemTypesATest {
                 {"Welcome back", "Your rewards are ready to use."},
                 {"View weekly ad"},
                 {"Fuel points", "Earn 2x points on gift cards", "Ends Sunday", "In store only"},
+                {"Points balance", "1,250", "points", "Updated today"},
+                {"Fuel goal", "40%", "of 100 gallons", "Resets monthly"},
         };
         for (int i = 0; i < expected.length; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             assertNotNull("row " + i + " shows", row);
             StringBuilder texts = new StringBuilder();
