@@ -27,7 +27,7 @@ import server.StandInServer;
 /**
  * The offers feed's row types (issue 5, first set): a page from the server (offers.json
  * "item_types_a") shows each of its items (title, message, simple_link, compact_content, statistic in
- * one and two columns) with
+ * one and two columns, club) with
  * the server's text in its own row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class FeedItemTypesATest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DiscountFeedFragment && f.getView() != null
-                        && ((DiscountFeedFragment) f).mAdapter.getItemCount() == 6) {
+                        && ((DiscountFeedFragment) f).mAdapter.getItemCount() == 7) {
                     list = (RecyclerView) ((DiscountFeedFragment) f).binding.closeView;
                 }
             }
@@ -66,6 +66,7 @@ public class FeedItemTypesATest {
                 {"Fuel points", "Earn 2x points on gift cards", "Ends Sunday", "In store only"},
                 {"Points balance", "1,250", "points", "Updated today"},
                 {"Fuel goal", "40%", "of 100 gallons", "Resets monthly"},
+                {"Coffee club", "3", "5", "Buy 5, get the 6th free", "View club"},
         };
         for (int i = 0; i < expected.length; i++) {
             list.scrollToPosition(i);
