@@ -66,7 +66,10 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         s.on("POST", "/v2/users/me/deleteAccount", r -> {
             loyalty().addProperty("logged", false);
             data.addProperty("account_deleted", true);
-            return answer(null);
+            // The delete modal's submit reads the answer as a PostModalResponse (its toast).
+            JsonObject done = new JsonObject();
+            done.addProperty("toast_text", "Your account was deleted.");
+            return answer(done);
         });
     }
 

@@ -48,8 +48,9 @@ public final class NavigationActionHandler implements ToolbarListener {
 
     @Override
     public void onClose() {
-        // The base URL is cut to 32 characters before the stored route is appended.
-        String url = "https://api.store-app.example/v2/".subSequence(0, 32)
+        // The base URL (setting torlarel.baseUrl, as ServiceFactory reads it) without its trailing
+        // slash, before the stored route is appended.
+        String url = System.getProperty("torlarel.baseUrl", "https://api.store-app.example/v2/").replaceAll("/$", "")
                 + SessionStore.prefs.getString("delete_account_route", "");
         // The progress dialog is created here and passed to the response handler, which owns it
         // after this point.

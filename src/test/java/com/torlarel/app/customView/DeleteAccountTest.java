@@ -1,0 +1,52 @@
+package com.torlarel.app.customView;
+
+import static com.torlarel.app.customView.LoyaltyScreensTest.await;
+import static com.torlarel.app.customView.LoyaltyScreensTest.idle;
+import static com.torlarel.app.customView.LoyaltyScreensTest.texts;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.torlarel.app.R;
+import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** Settings (issue 8): "Delete Account" opens the server's deleteAccount modal; confirming posts the delete and shows the server's answer. */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAccountTest {
+
+    @Test
+    public void deleteAccountAsksThenPostsTheDelete() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.SETTING);
+            Fragment settings = await(home, "setting_container_fragment");
+            idle(200);
+            assertTrue(SupportSettingsTest.click(settings.getView(), "Delete Account"));
+            Fragment modal = await(home, "modal_fragmnet");
+            List<String> texts = texts(modal.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("Delete your account?"));
+            assertTrue(modal.getView().findViewById(R.id.buttonSecondaryContent).performClick());
+            idle(1000);
+            assertTrue(standIn.received.stream().anyMatch(r -> r.method.equals("POST")
+                    && r.path.equals("/v2/users/me/deleteAccount") && r.body.contains("\"id\":\"deleteAccount\"")));
+            // The app shows the server's answer (its toast text) over the screen.
+            texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("Your account was deleted."));
+        } finally {
+            standIn.stop();
+        }
+    }
+}
