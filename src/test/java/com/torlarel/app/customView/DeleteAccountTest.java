@@ -49,4 +49,23 @@ public class DeleteAccountTest {
             standIn.stop();
         }
     }
+
+    /** The toolbar's quit-signup link (shown in signup mode) deletes the account at the stored route under the base URL, then restarts from the splash. */
+    @Test
+    public void quitSignupDeletesAtTheStoredRouteAndRestarts() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            app.core.SessionStore.prefs.edit().putString("delete_account_route", "/users/me/deleteAccount").commit();
+            home.toolbar.setSignupMode(true);
+            assertTrue(home.toolbar.binding.subtitleView.performClick());
+            idle(1000);
+            assertTrue(standIn.received.stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/v2/users/me/deleteAccount")));
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            org.junit.Assert.assertEquals(com.torlarel.app.activity.SplashActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(home.isFinishing());
+        } finally {
+            standIn.stop();
+        }
+    }
 }
