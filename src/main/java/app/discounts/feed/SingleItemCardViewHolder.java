@@ -47,14 +47,14 @@ public final class SingleItemCardViewHolder extends BaseViewHolder {
 
         ((TextView) binding.primaryView).setText(item.getSubtitle());
 
-        TextView labelView = (TextView) binding.labelView;
+        TextView labelView = (TextView) binding.thumbView;
 
         // Price hides only when null; an empty string keeps the view visible with no text.
         labelView.setVisibility(item.getPrice() != null ? 0 : 8);
         labelView.setText(item.getPrice());
         labelView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
 
-        ImageView thumbView = (ImageView) binding.thumbView;
+        ImageView thumbView = (ImageView) binding.labelView;
 
         ClubActions firstAction = item.getAction();
         String firstIcon = firstAction == null ? null : firstAction.getIcon();

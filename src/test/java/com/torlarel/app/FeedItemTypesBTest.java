@@ -1,0 +1,97 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.model.Feature;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.discounts.ui.DiscountFeedFragment;
+import server.StandInServer;
+
+/**
+ * The feed's item types (issue 5), second set: the stand-in's "item_types_b" page holds one item of
+ * each type; from the start, each row shows the text the server sent (the web view loads its url).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedItemTypesBTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void eachItemTypeShowsItsServerText() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        home.routeFeature(new Feature("item_types_b", "page", "More to see"));
+        RecyclerView list = null;
+        int count = 6;
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DiscountFeedFragment && f.getView() != null
+                        && ((DiscountFeedFragment) f).mAdapter.getItemCount() == count) {
+                    list = (RecyclerView) ((DiscountFeedFragment) f).binding.closeView;
+                }
+            }
+        }
+        assertNotNull("the item_types_b page shows", list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(texts(row(list, 0)).containsAll(List.of("Weekly ad", "This week's prices in your store")));
+        assertTrue(texts(row(list, 1)).containsAll(List.of("Pharmacy hours", "Open 8am to 9pm every day", "Call")));
+        assertTrue(texts(row(list, 2)).containsAll(List.of("Rotisserie chicken", "Hot and ready at 4pm", "$6.99")));
+        assertTrue(texts(row(list, 3)).containsAll(List.of("Your order is ready", "Pick it up at the service desk", "View order")));
+        WebView web = (WebView) ((ViewGroup) row(list, 4)).getChildAt(0);
+        assertEquals("https://www.mobile-app.example/feed/recipes.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(texts(row(list, 5)).contains("Prices valid through Sunday"));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " shows", holder);
+        return holder.itemView;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
