@@ -44,11 +44,11 @@ public final class GameStatsViewHolder extends BaseViewHolder {
         ((LinearLayout) this.binding.secondaryView).setVisibility(gameStats.getHeaderLabel() == null ? 8 : 0);
         Glide.with(this.itemView).load(gameStats.getHeaderIcon()).into((ImageView) this.binding.switchView);
         ((ImageView) this.binding.switchView).setColorFilter(Color.parseColor(AppRoutes.primaryColor));
-        ((ImageView) this.binding.thumbView).setOnClickListener(new ClickDispatcher(6, this));
+        ((ImageView) this.binding.labelView).setOnClickListener(new ClickDispatcher(6, this));
         List<Stats> stats = gameStats.getStats();
         // A null stats list becomes an empty list, so the adapter always gets a non-null list.
         List list = stats == null ? EmptyList.INSTANCE : stats;
-        ((RecyclerView) this.binding.labelView).setAdapter(new MixedItemAdapter(1, list));
-        ((RecyclerView) this.binding.labelView).setLayoutManager(new LinearLayoutManager(((RecyclerView) this.binding.labelView).getContext(), 0, false));
+        ((RecyclerView) this.binding.thumbView).setAdapter(new MixedItemAdapter(1, list));
+        ((RecyclerView) this.binding.thumbView).setLayoutManager(new LinearLayoutManager(((RecyclerView) this.binding.thumbView).getContext(), 0, false));
     }
 }

@@ -51,7 +51,7 @@ public class FeedItemTypesBTest {
         NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
         home.routeFeature(new Feature("item_types_b", "page", "More to see"));
         RecyclerView list = null;
-        int count = 6;
+        int count = 9;
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -74,6 +74,9 @@ public class FeedItemTypesBTest {
         WebView web = (WebView) ((ViewGroup) row(list, 4)).getChildAt(0);
         assertEquals("https://www.mobile-app.example/feed/recipes.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(texts(row(list, 5)).contains("Prices valid through Sunday"));
+        assertTrue(texts(row(list, 6)).containsAll(List.of("$2.49/lb", "With card", "Limit 4 per visit", "Clip deal")));
+        assertTrue(texts(row(list, 7)).containsAll(List.of("Scratch and win", "One card per day", "Scratch now", "New")));
+        assertTrue(texts(row(list, 8)).contains("Your game stats"));
     }
 
     private static View row(RecyclerView list, int position) {
