@@ -51,7 +51,7 @@ public class FeedItemTypesBTest {
         NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
         home.routeFeature(new Feature("item_types_b", "page", "More to see"));
         RecyclerView list = null;
-        int count = 10;
+        int count = 11;
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -62,6 +62,11 @@ public class FeedItemTypesBTest {
             }
         }
         assertNotNull("the item_types_b page shows", list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The tab pager's page binds after the first pass and asks for another.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -77,7 +82,8 @@ public class FeedItemTypesBTest {
         assertTrue(texts(row(list, 6)).containsAll(List.of("$2.49/lb", "With card", "Limit 4 per visit", "Clip deal")));
         assertTrue(texts(row(list, 7)).containsAll(List.of("Scratch and win", "One card per day", "Scratch now", "New")));
         assertTrue(texts(row(list, 8)).contains("Your game stats"));
-        assertTrue(texts(row(list, 9)).containsAll(List.of("Torlarel Market #12", "1200 Main St Cleveland, OH 44113", "Open until 10pm", "(216) 555-0112")));
+        assertTrue(texts(row(list, 9)).containsAll(List.of("Bakery", "Deli", "Fresh bread daily", "Baked in store every morning")));
+        assertTrue(texts(row(list, 10)).containsAll(List.of("Torlarel Market #12", "1200 Main St Cleveland, OH 44113", "Open until 10pm", "(216) 555-0112")));
     }
 
     private static View row(RecyclerView list, int position) {
