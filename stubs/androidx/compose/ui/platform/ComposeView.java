@@ -35,6 +35,9 @@ public class ComposeView extends ViewGroup {
     private RootNodeOwner root;
     private Composition composition;
     private boolean framePosted;
+    private Density density;
+    private Function0<Unit> invalidate;
+    private final java.util.List<RootNodeOwner> layers = new java.util.ArrayList<>();
 
     public ComposeView(Context context) {
         this(context, null, 0);
@@ -58,9 +61,21 @@ public class ComposeView extends ViewGroup {
         return content;
     }
 
-    /** The content's semantics (what accessibility and tests act on), while attached; else null. */
+    /** The content's semantics (what accessibility and tests act on: an open dialog's), while attached; else null. */
     public final androidx.compose.ui.semantics.SemanticsOwner getSemanticsOwner() {
-        return root == null ? null : root.getSemanticsOwner();
+        return root == null ? null : layers.isEmpty() ? root.getSemanticsOwner() : layers.get(layers.size() - 1).getSemanticsOwner();
+    }
+
+    /** Opens a root for a dialog's or popup's layer (closed null), or drops a closed one. */
+    RootNodeOwner layer(RootNodeOwner closed) {
+        if (closed != null) {
+            layers.remove(closed);
+            return null;
+        }
+        layers.add(ComposeViewScenes.root(recomposer, density, getLayoutDirection() == LAYOUT_DIRECTION_RTL,
+                getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels,
+                getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels, invalidate));
+        return layers.get(layers.size() - 1);
     }
 
     /** Emits the content into a composition that hosts this view. */
@@ -85,17 +100,22 @@ public class ComposeView extends ViewGroup {
             if (composition != null) {
                 recomposer.performFrame(SystemClock.uptimeMillis() * 1_000_000L);
                 root.measureAndLayout();
+                for (RootNodeOwner layer : new java.util.ArrayList<>(layers)) {
+                    layer.measureAndLayout();
+                }
             }
         };
-        Function0<Unit> invalidate = () -> {
+        invalidate = () -> {
             if (!framePosted) {
                 framePosted = true;
-                main.post(frame);
+                main.postDelayed(frame, 16);
             }
             return Unit.INSTANCE;
         };
+        androidx.navigationevent.NavigationEventDispatcher dispatcher = new androidx.navigationevent.NavigationEventDispatcher();
+        androidx.navigationevent.NavigationEventDispatcherOwner dispatcherOwner = () -> dispatcher;
         recomposer = new FrameRecomposer(Dispatchers.getMain(), invalidate);
-        Density density = DensityKt.Density(getResources().getDisplayMetrics().density, getResources().getConfiguration().fontScale);
+        density = DensityKt.Density(getResources().getDisplayMetrics().density, getResources().getConfiguration().fontScale);
         root = ComposeViewScenes.root(recomposer, density, getLayoutDirection() == LAYOUT_DIRECTION_RTL,
                 getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels,
                 getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels, invalidate);
@@ -109,6 +129,11 @@ public class ComposeView extends ViewGroup {
                     CompositionLocalsKt.getLocalViewConfiguration().provides(new DefaultViewConfiguration(density)),
                     CompositionLocalsKt.getLocalFontFamilyResolver().provides(FontFamilyResolver_sikioKt.createFontFamilyResolver()),
                     CompositionLocals_skikoKt.getLocalPlatformPrefetchScheduler().provides(NoOpPlatformPrefetchScheduler.INSTANCE),
+                    // What a desktop window gives its content for dialogs: their layers, the back events' dispatcher, no insets.
+                    androidx.compose.ui.scene.ComposeSceneContext_skikoKt.getLocalComposeSceneContext().provides(ComposeViewLayers.context(this)),
+                    androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner.INSTANCE.provides(dispatcherOwner),
+                    CompositionLocals_skikoKt.getLocalPlatformWindowInsets().provides(new PlatformWindowInsets() {
+                    }),
             };
             CompositionLocalKt.CompositionLocalProvider(locals, (inner, innerChanged) -> {
                 Content(inner, 0);

@@ -42,6 +42,20 @@ final class ComposeViewScenes {
         }
     }
 
+    /** A proxy's answer to Object's methods (equals, hashCode, toString). */
+    static Object objectMethod(Object proxy, java.lang.reflect.Method method, Object[] args) {
+        switch (method.getName()) {
+            case "equals":
+                return proxy == args[0];
+            case "hashCode":
+                return System.identityHashCode(proxy);
+            case "toString":
+                return method.getDeclaringClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+            default:
+                throw new UnsupportedOperationException(method.getName());
+        }
+    }
+
     static void resize(RootNodeOwner root, int width, int height) {
         try {
             RootNodeOwner.class.getMethod("setSize-fhxjrPA", IntSize.class).invoke(root, size(width, height));

@@ -117,6 +117,29 @@ public class OrderingTest {
         return await(() -> screen.getViewModel().state.getValue().loading ? null : screen.getViewModel().state.getValue());
     }
 
+    /** The texts the screen's ComposeView shows (an open dialog's when one is open). */
+    private static List<String> texts(android.view.View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof androidx.compose.ui.platform.ComposeView && ((androidx.compose.ui.platform.ComposeView) view).getSemanticsOwner() != null) {
+            texts(((androidx.compose.ui.platform.ComposeView) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), found);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            found.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static void texts(androidx.compose.ui.semantics.SemanticsNode node, List<String> found) {
+        List<androidx.compose.ui.text.AnnotatedString> texts = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+        for (int i = 0; texts != null && i < texts.size(); i++) {
+            found.add(texts.get(i).getText());
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            texts(child, found);
+        }
+    }
+
     private List<StandInServer.Request> requests(String method, String path) {
         List<StandInServer.Request> found = new ArrayList<>();
         for (StandInServer.Request r : server.received) {
@@ -290,6 +313,8 @@ public class OrderingTest {
         OrderItemUiState failed = item(screen);
         assertEquals("The kitchen is closed right now.", failed.error);
         assertNull(failed.data);
+        // The screen's error dialog shows the server's message (its semantics, as accessibility reads them).
+        assertNotNull(await(() -> texts(screen.getView()).contains("The kitchen is closed right now.") ? screen : null));
 
         open("receipt", "{\"order_id\":\"9002\"}");
         OrderBasketUiState receipt = basket(true);
