@@ -71,19 +71,23 @@ public class SessionReplayTest {
         server = new StandInServer(StandInServer.defaultDataFile());
         Activity shown = StartApp.launch(server);
         assertTrue(shown instanceof com.torlarel.app.activity.NavigationBaseActivity);
-        Thread.sleep(1500);
         V3Session session = SessionEventHandler.currentSession;
         OrderedExecutor replay = (OrderedExecutor) ComponentRegistry.storageHolder.getValue();
         SessionMetadata row = null;
-        for (Object m : replay.metadataStore.getAllSessions()) {
-            if (((SessionMetadata) m).uuid.equals(session.id)) {
-                row = (SessionMetadata) m;
+        File logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "instabug/session-replay/" + session.id + "/logs.txt");
+        // The replay's executors write in the background: wait (up to 20 s on a loaded machine).
+        for (long end = System.currentTimeMillis() + 20_000; (row == null || !logs.exists()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(200);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (Object m : replay.metadataStore.getAllSessions()) {
+                if (((SessionMetadata) m).uuid.equals(session.id)) {
+                    row = (SessionMetadata) m;
+                }
             }
         }
         assertNotNull("no replay metadata for the session", row);
         assertEquals("RUNNING", row.status);
         // The SDK's own logs go to the session's folder (session-replay/<session id>/logs.txt).
-        File logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "instabug/session-replay/" + session.id + "/logs.txt");
         assertTrue("no replay logs for the session", logs.exists()
                 && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"log_type\":\"IBG_LOG\""));
 
@@ -93,7 +97,7 @@ public class SessionReplayTest {
         instrumentation.callActivityOnPause(shown);
         instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (SdkCoreHandlers.SESSION_UPLOADS.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
