@@ -29,7 +29,7 @@ import server.StandInServer;
  * The start command (not a test): starts the stand-in server, runs the launcher activity under
  * Robolectric, lets the app's own flow go on and prints the screen it ends on with its visible
  * texts. Run: mvn -q -B test -Dtest=StartApp -Dstart.print=true [-Dstart.device=ANDROID_ID]
- * [-Dstart.seconds=20] [-Dstandin.data=stubs/server/data.json]
+ * [-Dstart.seconds=60] [-Dstandin.data=stubs/server/data.json]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -88,9 +88,12 @@ public class StartApp {
     private static Activity run(Application app, Class<? extends Activity> type, Intent intent, StandInServer server)
             throws Exception {
         Activity current = Robolectric.buildActivity(type, intent).setup().get();
-        long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 20L);
+        long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 60L);
         int quiet = 0;
-        while (System.currentTimeMillis() < end && quiet < 40) {
+        // The launcher rests only on a dialog (an update or error prompt): else it goes on to
+        // another screen, however long a loaded machine takes between its requests.
+        while (System.currentTimeMillis() < end && (quiet < 40 || (current.getClass() == type && !current.isFinishing()
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())))) {
             int before = server.received.size();
             // The device's clock runs on as the flow waits (the feed's location retries delay 1 s each).
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
