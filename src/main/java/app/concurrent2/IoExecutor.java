@@ -44,8 +44,10 @@ public final class IoExecutor {
 
     private IoExecutor() {
         int cores = Math.max(2, Runtime.getRuntime().availableProcessors());
-        ioExecutor = new ThreadPoolExecutor(cores, cores, 60L, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<>(), threads("IBG-io-executor"));
+        // A task here may wait on another it hands to the same pool (the ordered executor runs on
+        // it): the pool grows a thread rather than queue a task, so such waits can't starve it.
+        ioExecutor = new ThreadPoolExecutor(cores, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
+                new java.util.concurrent.SynchronousQueue<>(), threads("IBG-io-executor"));
         ioExecutor.allowCoreThreadTimeOut(true);
         executor = ioExecutor;
         scheduledExecutor = new ScheduledThreadPoolExecutor(1, threads("IBG-scheduled-executor"));
