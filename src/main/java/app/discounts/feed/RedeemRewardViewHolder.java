@@ -63,9 +63,9 @@ public final class RedeemRewardViewHolder extends BaseViewHolder {
         List<LinesItem> lines = feedItem.element.getLines();
         int linesSize = lines != null ? lines.size() : 0;
 
-        // With exactly one line, the first line fills the title and primary icon and the preview
-        // row is hidden.
-        if (linesSize == 1) {
+        // The first line fills the title and primary icon; with exactly one line the preview row
+        // is hidden.
+        if (linesSize >= 1) {
             List<LinesItem> lines2 = feedItem.element.getLines();
             LinesItem firstLine = lines2 != null ? lines2.get(0) : null;
             ((TextView) binding.titleText).setText(firstLine != null ? firstLine.getCopy() : null);
@@ -76,14 +76,13 @@ public final class RedeemRewardViewHolder extends BaseViewHolder {
                     .into((ImageView) binding.primaryImage);
 
             LinearLayout previewView = (LinearLayout) binding.previewView;
-            previewView.setVisibility(View.GONE);
+            previewView.setVisibility(linesSize == 1 ? View.GONE : View.VISIBLE);
         }
 
         List<LinesItem> lines4 = feedItem.element.getLines();
         int linesSize2 = lines4 != null ? lines4.size() : 0;
 
-        // With exactly two lines, only the second line is bound here; the first-line views and
-        // preview row are left as the recycled view had them.
+        // With exactly two lines, the second line fills the preview row.
         if (linesSize2 == 2) {
             List<LinesItem> lines5 = feedItem.element.getLines();
             LinesItem secondLine = lines5 != null ? lines5.get(1) : null;

@@ -31,7 +31,8 @@ import server.StandInServer;
 
 /**
  * The feed's item types (issue 5), second set: the stand-in's "item_types_b" page holds one item of
- * each type; from the start, each row shows the text the server sent (the web view loads its url).
+ * each type; from the start, each row shows the text the server sent (the web view loads its url,
+ * the barcode row asks its dynamic route).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemTypesBTest {
@@ -51,8 +52,8 @@ public class FeedItemTypesBTest {
         NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
         home.routeFeature(new Feature("item_types_b", "page", "More to see"));
         RecyclerView list = null;
-        int count = 11;
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
+        int count = 15;
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DiscountFeedFragment && f.getView() != null
@@ -62,28 +63,46 @@ public class FeedItemTypesBTest {
             }
         }
         assertNotNull("the item_types_b page shows", list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
-        // The tab pager's page binds after the first pass and asks for another.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The first row, a barcode, asks its element's dynamic route (no stand-in answers it): its
+        // loading section then hides. Waiting for that first keeps its re-layout off the passes below.
+        View section = null;
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+                && (section == null || section.getVisibility() == View.VISIBLE); Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder barcode = list.findViewHolderForAdapterPosition(0);
+            section = barcode == null ? null : ((ViewGroup) barcode.itemView).getChildAt(0);
+        }
+        assertNotNull("the barcode row shows", section);
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/barcode")));
+        assertEquals(View.GONE, section.getVisibility());
+        // The tab pager's page binds after the first pass and asks for another; what the main looper
+        // runs in between (image loads, the stats list) may lay the window out again at its own
+        // height, so the last pass comes after the last idle.
+        for (int pass = 0; pass < 3; pass++) {
+            if (pass > 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+        }
 
-        assertTrue(texts(row(list, 0)).containsAll(List.of("Weekly ad", "This week's prices in your store")));
-        assertTrue(texts(row(list, 1)).containsAll(List.of("Pharmacy hours", "Open 8am to 9pm every day", "Call")));
-        assertTrue(texts(row(list, 2)).containsAll(List.of("Rotisserie chicken", "Hot and ready at 4pm", "$6.99")));
-        assertTrue(texts(row(list, 3)).containsAll(List.of("Your order is ready", "Pick it up at the service desk", "View order")));
-        WebView web = (WebView) ((ViewGroup) row(list, 4)).getChildAt(0);
+        assertTrue(texts(row(list, 1)).containsAll(List.of("Weekly ad", "This week's prices in your store")));
+        assertTrue(texts(row(list, 2)).containsAll(List.of("Pharmacy hours", "Open 8am to 9pm every day", "Call")));
+        assertTrue(texts(row(list, 3)).containsAll(List.of("Rotisserie chicken", "Hot and ready at 4pm", "$6.99")));
+        assertTrue(texts(row(list, 4)).containsAll(List.of("Your order is ready", "Pick it up at the service desk", "View order")));
+        WebView web = (WebView) ((ViewGroup) row(list, 5)).getChildAt(0);
         assertEquals("https://www.mobile-app.example/feed/recipes.html", shadowOf(web).getLastLoadedUrl());
-        assertTrue(texts(row(list, 5)).contains("Prices valid through Sunday"));
-        assertTrue(texts(row(list, 6)).containsAll(List.of("$2.49/lb", "With card", "Limit 4 per visit", "Clip deal")));
-        assertTrue(texts(row(list, 7)).containsAll(List.of("Scratch and win", "One card per day", "Scratch now", "New")));
-        assertTrue(texts(row(list, 8)).contains("Your game stats"));
-        assertTrue(texts(row(list, 9)).containsAll(List.of("Bakery", "Deli", "Fresh bread daily", "Baked in store every morning")));
-        assertTrue(texts(row(list, 10)).containsAll(List.of("Torlarel Market #12", "1200 Main St Cleveland, OH 44113", "Open until 10pm", "(216) 555-0112")));
+        assertTrue(texts(row(list, 6)).contains("Prices valid through Sunday"));
+        assertTrue(texts(row(list, 7)).containsAll(List.of("$2.49/lb", "With card", "Limit 4 per visit", "Clip deal")));
+        assertTrue(texts(row(list, 8)).containsAll(List.of("Scratch and win", "One card per day", "Scratch now", "New")));
+        assertTrue(texts(row(list, 9)).containsAll(List.of("Your game stats", "12", "Games played", "3", "Wins")));
+        assertTrue(texts(row(list, 10)).containsAll(List.of("Bakery", "Deli", "Fresh bread daily", "Baked in store every morning")));
+        assertTrue(texts(row(list, 11)).containsAll(List.of("Torlarel Market #12", "1200 Main St Cleveland, OH 44113", "Open until 10pm", "(216) 555-0112")));
+        assertTrue(texts(row(list, 12)).contains("Try again"));
+        assertTrue(texts(row(list, 13)).containsAll(List.of("$0.30/gal", "Fuel savings", "Use by Dec 31", "$0.10/gal",
+                "Last fill-up", "Earned Dec 12", "$40", "$100", "Spend $100 for $0.10/gal more")));
+        assertTrue(texts(row(list, 14)).containsAll(List.of("Free coffee", "Redeem", "500 points", "Any size, hot or iced")));
     }
 
     private static View row(RecyclerView list, int position) {
