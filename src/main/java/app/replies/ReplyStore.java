@@ -4,23 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Chat replies written while offline, waiting to be sent.
+ * The chats the chats list can open (app.core2.TypedDelegate.w, the prompt's chats option): those
+ * the SDK holds (app.config.SdkConfig, the chats' memory cache).
  */
 public final class ReplyStore {
-    private static final List<Object> pending = new ArrayList<>();
-
     private ReplyStore() {
     }
 
-    public static synchronized List pendingMessages() {
-        return new ArrayList<>(pending);
-    }
-
-    public static synchronized void add(Object message) {
-        pending.add(message);
-    }
-
-    public static synchronized void remove(Object message) {
-        pending.remove(message);
+    public static List pendingMessages() {
+        return new ArrayList<>(app.config.SdkConfig.getItems());
     }
 }

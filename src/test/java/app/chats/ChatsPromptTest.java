@@ -76,13 +76,14 @@ public class ChatsPromptTest {
 
         assertTrue(chats.performClick());
         Intent opened = null;
-        for (int i = 0; i < 50 && opened == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // The chats option opens the list from the SDK's IO thread (TypedDelegate.w).
+        for (long end = System.currentTimeMillis() + 30_000; opened == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             opened = shadowOf(application).getNextStartedActivity();
             if (opened != null && !ChatActivity.class.getName().equals(opened.getComponent().getClassName())) {
                 opened = null;
             }
-            Thread.sleep(100);
+            Thread.sleep(50);
         }
         assertNotNull(opened);
         assertEquals(160, opened.getIntExtra("chat_process", 0));

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The chats feature of the SDK (in-app messaging), enabled once it has the app context (its start
  * makes the chats' memory cache). While the
  * SDK holds chats and in-app messaging is on, it offers the prompt's chats option (kind -1: the
- * prompt shows it as an icon with the unread count), which opens the chats list.
+ * prompt shows it as an icon with the unread count), which opens the chats list (TypedDelegate.w).
  */
 public class ChatPlugin extends Plugin {
     @Override
@@ -25,7 +25,9 @@ public class ChatPlugin extends Plugin {
         // Its own item id: the prompt invokes the option whose id was picked ("Request a feature" is 4).
         chats.g = 5;
         chats.e = app.config.SdkConfig.getUnreadCount();
-        chats.f = source -> context.startActivity(app.util.H5_2.a(context));
+        // The first commit's chats listener (app.core2.TypedDelegate.w): the prompt's container, then
+        // the chats list while replies are on and there are chats.
+        chats.f = source -> new app.core2.TypedDelegate(-1, context).w((android.net.Uri) source);
         options.add(chats);
         return options;
     }
