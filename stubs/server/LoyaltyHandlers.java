@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
 // here: the loyalty part's endpoints (loyalty levels, cards, rewards, points activity, profile,
-// card add/delete/reset, logout; the game's play data, header, leaderboard and coin rewards; states; e-mail check;
+// card add/delete/reset, logout; the feed barcode row's sections; the game's play data, header, leaderboard and coin rewards; states; e-mail check;
 // support tickets; invite links; account recovery messages; account deletion). Answers come from each request
 // and the data file stubs/server/loyalty.json (system property standin.loyalty overrides the
 // path), which these handlers read and change.
@@ -53,6 +53,7 @@ public final class LoyaltyHandlers implements StandInServer.Part {
             return new StandInServer.Response(200, done);
         });
         s.on("GET", "/v2/loyalty/activity", this::activity);
+        s.on("GET", "/v2/loyalty/barcode", r -> answer(loyalty().get("barcode")));
         s.on("GET", "/v2/games/leaderboard", this::leaderBoard);
         s.on("POST", "/v2/games/redeemReward", this::redeemGame);
         s.on("GET", "/v2/games/config", r -> answer(gameConfig()));

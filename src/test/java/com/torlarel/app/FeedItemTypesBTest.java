@@ -32,7 +32,7 @@ import server.StandInServer;
 /**
  * The feed's item types (issue 5), second set: the stand-in's "item_types_b" page holds one item of
  * each type; from the start, each row shows the text the server sent (the web view loads its url,
- * the barcode row asks its dynamic route).
+ * the barcode row's pages show its dynamic route's sections).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemTypesBTest {
@@ -63,8 +63,8 @@ public class FeedItemTypesBTest {
             }
         }
         assertNotNull("the item_types_b page shows", list);
-        // The first row, a barcode, asks its element's dynamic route (no stand-in answers it): its
-        // loading section then hides. Waiting for that first keeps its re-layout off the passes below.
+        // The first row, a barcode, asks its element's dynamic route: its loading section then hides
+        // and its pager shows. Waiting for that first keeps its re-layout off the passes below.
         View section = null;
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
                 && (section == null || section.getVisibility() == View.VISIBLE); Thread.sleep(50)) {
@@ -87,6 +87,9 @@ public class FeedItemTypesBTest {
             list.layout(0, 0, 1080, 20000);
         }
 
+        assertTrue(texts(row(list, 0)).containsAll(List.of("Alt ID", "216-555-0147", "036000291452", "3 offers applied",
+                "Link your bank account", "Save 5 cents a gallon", "Pay at the pump", "Start a fill-up from the app",
+                "Scan to pay", "Add a card to pay with one scan", "Manage payments")));
         assertTrue(texts(row(list, 1)).containsAll(List.of("Weekly ad", "This week's prices in your store")));
         assertTrue(texts(row(list, 2)).containsAll(List.of("Pharmacy hours", "Open 8am to 9pm every day", "Call")));
         assertTrue(texts(row(list, 3)).containsAll(List.of("Rotisserie chicken", "Hot and ready at 4pm", "$6.99")));
