@@ -5,55 +5,58 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import di.FragmentComponentImpl;
+import app.di2.AppComponent;
+import app.util.ContextHelper;
+import app.util.HiltViewModelHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import di.FragmentContextWrapper;
 import location.LocationManager;
 
-import app.util.F6_2;
-import app.util.l7_2;
-import app.util.o6_2;
-
 /**
- * Hilt-style base that lazily builds a component and injects locationManager into
+ * Hilt-style base that lazily builds a component and injects locationProvider into
  * StoreDetailFragment2; it is only valid when this is a StoreDetailFragment2.
  */
-public abstract class HiltBaseFragmentA extends Y6.i_2 implements Ri.b_2 {
-    public Pi.j componentContext;
-    public volatile Pi.f_2 componentManager;
+public abstract class HiltBaseFragmentA extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean contextInitialized;
 
     public boolean injected;
 
     @Override
-    public final androidx.lifecycle.ViewModelProvider.Factory G() {
-        return F6_2.b(this, super.G());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void I0(Activity activity) {
-        this.N0 = true;
-        Pi.j contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
         // A retained fragment re-attached to a different activity fails this check, because the
         // wrapper was built for the first activity.
-        l7_2.a(contextWrapper == null || Pi.f_2.c(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public final void J0(Context context) {
-        super.J0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater Q0(Bundle inflater) {
-        LayoutInflater layoutInflater = super.Q0(inflater);
+    public final LayoutInflater onGetLayoutInflater(Bundle inflater) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(inflater);
         // Inflated views get a context wrapper tied to this fragment, so they can resolve
         // fragment-scoped dependencies.
-        return layoutInflater.cloneInContext(new Pi.j(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     public HiltBaseFragmentA() {
@@ -62,22 +65,22 @@ public abstract class HiltBaseFragmentA extends Y6.i_2 implements Ri.b_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Pi.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context t0() {
+    public final Context getContext() {
         // Returns null before attachment, unless a context was already initialized.
-        if (super.t0() == null && !contextInitialized) {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         initContext();
@@ -86,11 +89,11 @@ public abstract class HiltBaseFragmentA extends Y6.i_2 implements Ri.b_2 {
 
     public final void initContext() {
         if (componentContext == null) {
-            Context context = super.t0();
-            Pi.j wrapper = new Pi.j(context, this);
+            Context context = super.getContext();
+            FragmentContextWrapper wrapper = new FragmentContextWrapper(context, this);
             componentContext = wrapper;
             // The context wrapper is created only once; later attaches reuse the first wrapper.
-            contextInitialized = o6_2.a(super.t0());
+            contextInitialized = ContextHelper.isFragmentContextFixBound(super.getContext());
         }
     }
 
@@ -99,9 +102,9 @@ public abstract class HiltBaseFragmentA extends Y6.i_2 implements Ri.b_2 {
             // The flag is set before injection so that the two attach callbacks never inject
             // twice.
             injected = true;
-            StoreDetailFragment2_GeneratedInjector injector = (StoreDetailFragment2_GeneratedInjector) i();
-            ((StoreDetailFragment2) this).locationManager =
-                    (LocationManager) ((FragmentComponentImpl) injector).singletonComponent.locationManagerProvider.get();
+            Object injector = generatedComponent();
+            ((StoreDetailFragment2) this).locationProvider =
+                    (LocationManager) ((AppComponent) injector).singleton.locationManagerProvider.get();
         }
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.core.AppRoutes;
 import app.core.SessionStore;
@@ -29,7 +28,7 @@ import java.util.HashMap;
 /**
  * Bottom-sheet dialog showing a store's address, phone, distance and logo.
  */
-public class StoreDetailFragment2 extends BottomSheetDialogFragment {
+public class StoreDetailFragment2 extends HiltBaseFragmentA {
     public MapBinding binding;
     public LocationManager locationProvider;
     public StoreData store;

@@ -148,7 +148,9 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         boolean isWhite = Objects.equals(SessionStore.getAppConfig().getTopBarTheme(), "white");
         int headerBgColor = isWhite ? getResources().getColor(android.R.color.white) : Color.parseColor(AppRoutes.primaryColor);
         int iconTintColor = isWhite ? getResources().getColor(R.color.icon_active) : getResources().getColor(android.R.color.white);
-        this.hostFragment = this;
+        // A host's details callback (the store directory's NavigationCallbacks2) is kept; without
+        // one the screen shows the details itself.
+        if (this.hostFragment == null) this.hostFragment = this;
         View view = inflater.inflate(R.layout.fragment_tabs, container, false);
         // i is set to each view ID just before its lookup so that the failure path below can
         // report which view was absent.
@@ -781,9 +783,8 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
     }
 
     /**
-     * The dialog closes only after both lists have loaded. The marker source passed here is 1
-     * (nearby stores), so the route uses nearbyMarkers; the method bails out on an empty favorites
-     * result before drawing.
+     * The dialog closes only after both lists have loaded. On the favorites page the map shows the
+     * favorites (marker source 0, route over favoriteMarkers); an empty result draws no route.
      */
     public final void onFavoritesLoaded(ArrayList storeDirectories) {
         this.favoritesLoaded = true;
@@ -791,17 +792,17 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
             this.loadingDialog.cancel();
         }
         if (this.viewPager.getCurrentItem() == 0 && this.showFavoritesTab) {
-            this.updateMarkers(1, this.nearbyFragment.getStores());
+            this.updateMarkers(0, this.favoritesFragment.getStores());
             if (storeDirectories.size() == 0) {
                 return;
             }
-            this.drawRoute(this.nearbyMarkers);
+            this.drawRoute(this.favoriteMarkers);
         }
     }
 
     /**
-     * This resets the selection and route. It mirrors onFavoritesLoaded: markers come from the
-     * favorites fragment as source 0, and the route is skipped when the nearby result is empty.
+     * This resets the selection and route. It mirrors onFavoritesLoaded: on the nearby page the
+     * markers come from the nearby list as source 1, and the route is skipped when it is empty.
      */
     public final void onNearbyLoaded(ArrayList storeDirectories) {
         this.selectedMarker = null;
@@ -811,11 +812,11 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
             this.loadingDialog.cancel();
         }
         if (this.viewPager.getCurrentItem() != 0 || !this.showFavoritesTab) {
-            this.updateMarkers(0, this.favoritesFragment.getStores());
+            this.updateMarkers(1, this.nearbyFragment.getStores());
             if (storeDirectories.size() == 0) {
                 return;
             }
-            this.drawRoute(this.favoriteMarkers);
+            this.drawRoute(this.nearbyMarkers);
         }
     }
 

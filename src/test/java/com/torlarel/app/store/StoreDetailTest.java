@@ -16,11 +16,16 @@ import com.torlarel.app.R;
 import com.torlarel.app.StartApp;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.fragment.StoreDetailFragment;
+import com.torlarel.app.fragment.StoreDetailFragment2;
+import com.torlarel.app.fragment.StoreMapFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import server.StandInServer;
@@ -72,6 +77,67 @@ public class StoreDetailTest {
             RadioButton drive = store[0].requireView().findViewById(R.id.transportMode1);
             assertTrue(drive.getText() + " / " + walk.getText(), walk.getText().toString().endsWith(" min")
                     && drive.getText().toString().endsWith(" min") && !walk.getText().equals(drive.getText()));
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
+    @After
+    public void clearOffers() {
+        System.clearProperty("standin.offers");
+    }
+
+    @Test
+    public void participatingStoresOpenTheTappedStoresDetailSheet() throws Exception {
+        com.google.gson.JsonObject offers = com.google.gson.JsonParser.parseString(Files.readString(
+                new File("stubs/server/offers.json").toPath())).getAsJsonObject();
+        for (com.google.gson.JsonElement item : offers.getAsJsonObject("pages").getAsJsonObject("home").getAsJsonArray("items")) {
+            com.google.gson.JsonObject discount = item.getAsJsonObject().getAsJsonObject("discount");
+            if (discount != null && "103".equals(discount.get("id").getAsString())) {
+                discount.getAsJsonObject("settings").addProperty("show_participating", true);
+                discount.getAsJsonObject("settings").addProperty("participating_copy", "At participating stores");
+            }
+        }
+        File file = File.createTempFile("offers", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), offers.toString());
+        System.setProperty("standin.offers", file.getPath());
+        StandInServer standIn = StoreListTest.navigatorServer();
+        standIn.data.getAsJsonObject("app_version").getAsJsonObject("app_config").addProperty("participating_stores_copy", "See stores");
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            StoreListTest.standAt(home, 39.7995, -89.6445);
+            assertTrue(offerRow(home, "2 for $5 chips").performClick());
+            View[] link = new View[1];
+            assertTrue("the offer detail links its participating stores", StoreListTest.await(() -> {
+                for (View v : home.getWindow().getDecorView().getTouchables()) {
+                    if (v instanceof TextView && "See stores".contentEquals(((TextView) v).getText())) {
+                        link[0] = v;
+                    }
+                }
+                return link[0] != null;
+            }));
+            link[0].performClick();
+            // the offer's store directory (navigator 1): its nearby stores, asked for this offer
+            StoreMapFragment stores = StoreListTest.storesScreen(home, null);
+            assertTrue(StoreListTest.await(() -> !stores.nearbyFragment.stores.isEmpty()));
+            assertEquals("103", StoreListTest.last(standIn, "/v2/stores/lookupExt").query.get("entity"));
+            stores.nearbyFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            StoreDetailFragment2[] sheet = new StoreDetailFragment2[1];
+            assertTrue("the tapped store opens in the details sheet", StoreListTest.await(() -> {
+                for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof StoreDetailFragment2 && f.getView() != null) {
+                        sheet[0] = (StoreDetailFragment2) f;
+                    }
+                }
+                return sheet[0] != null;
+            }));
+            List<String> texts = StoreListTest.texts(sheet[0].requireView());
+            assertTrue(texts.toString(), texts.contains("Torlarel Market Street"));
+            assertTrue(texts.toString(), texts.contains("100 Market St Springfield, IL 62701"));
+            assertTrue(texts.toString(), texts.contains("(217) 555-0101"));
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith(" mi")));
         } finally {
             server.StoresFixture.reset();
             standIn.stop();
