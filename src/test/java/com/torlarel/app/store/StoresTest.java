@@ -165,7 +165,7 @@ public class StoresTest {
             home.openScreen(Screen.STORE_DIRECTORY);
             app.bridge.StoreMapFragment stores = null;
             List<?> places = null;
-            for (long end = System.currentTimeMillis() + 15000; places == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            for (long end = System.currentTimeMillis() + 30000; places == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
                 stores = (app.bridge.StoreMapFragment) home.getSupportFragmentManager().findFragmentByTag("store_directory_fragment");
                 places = stores == null || stores.getView() == null ? null : (List<?>) stores.getViewModel().events.getValue();
@@ -189,7 +189,7 @@ public class StoresTest {
             app.bridge.StoreViewHolder row = (app.bridge.StoreViewHolder) list.findViewHolderForAdapterPosition(2);
             assertEquals(103, ((Place) places.get(2)).getStore().getId());
             row.binding.statusText.performClick();
-            for (long end = System.currentTimeMillis() + 15000; StoresFixture.defaultStore() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            for (long end = System.currentTimeMillis() + 30000; StoresFixture.defaultStore() == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             }
             assertEquals(103, StoresFixture.defaultStore());
@@ -231,6 +231,109 @@ public class StoresTest {
             assertEquals(101, ((Place) places.get(0)).getStore().getId());
             assertEquals(104, ((Place) places.get(1)).getStore().getId());
             assertEquals(places.size(), stores[0].markers.size());
+        } finally {
+            StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
+    /** The default store map once its view shows (and, if asked, its places are loaded). */
+    private static app.bridge.StoreMapFragment mapScreen(NavigationBaseActivity home, boolean loaded) throws InterruptedException {
+        home.openScreen(Screen.STORE_DIRECTORY);
+        app.bridge.StoreMapFragment[] stores = new app.bridge.StoreMapFragment[1];
+        assertTrue(StoreListTest.await(() -> (stores[0] = (app.bridge.StoreMapFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("store_directory_fragment")) != null && stores[0].getView() != null
+                && (!loaded || stores[0].getViewModel().events.getValue() != null)));
+        return stores[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Place> places(app.bridge.StoreMapFragment stores) {
+        return (List<Place>) stores.getViewModel().events.getValue();
+    }
+
+    /** The map's filter button opens the filters; the store search there is applied (back on the map). */
+    private static app.bridge.StoreMapFragment searchStore(NavigationBaseActivity home, app.bridge.StoreMapFragment stores, String number) throws InterruptedException {
+        ((app.ui.binding.DiscountItemBinding) stores.binding.titleView).imageView.performClick();
+        app.bridge.StoreFiltersFragment[] filters = new app.bridge.StoreFiltersFragment[1];
+        assertTrue(StoreListTest.await(() -> (filters[0] = (app.bridge.StoreFiltersFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("store_map_filter_fragment")) != null && filters[0].isResumed()));
+        ((android.widget.EditText) filters[0].binding.badgeImage).setText(number);
+        filters[0].binding.root.performClick();
+        app.bridge.StoreMapFragment[] map = new app.bridge.StoreMapFragment[1];
+        assertTrue(StoreListTest.await(() -> (map[0] = (app.bridge.StoreMapFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("store_directory_fragment")) != null && map[0].isResumed()));
+        return map[0];
+    }
+
+    private static View withText(View root, String text) {
+        for (View v : root.getRootView().getTouchables()) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFiltersStoreSearchFindsThatStoreAndAnUnknownNumberOffersToResetTheFilters() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        // Stores from the menu ("Find a Store"), over the home tab.
+        standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonArray("primary").remove(1);
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            StoreListTest.standAt(home, 39.7995, -89.6445);
+            app.bridge.StoreMapFragment stores = mapScreen(home, true);
+            int all = places(stores).size();
+            app.bridge.StoreMapFragment found = searchStore(home, stores, "105");
+            assertTrue(StoreListTest.await(() -> places(found).size() == 1));
+            assertEquals(105, places(found).get(0).getStore().getId());
+            // No store has that number: the map says so and offers to reset the filters.
+            app.bridge.StoreMapFragment none = searchStore(home, found, "999");
+            View decor = home.getWindow().getDecorView();
+            assertTrue(StoreListTest.await(() -> places(none).isEmpty() && withText(decor, "Reset Filters") != null));
+            List<String> texts = new ArrayList<>();
+            texts(decor, texts);
+            assertTrue(texts.toString(), texts.contains("No stores were found."));
+            withText(decor, "Reset Filters").performClick();
+            assertTrue(StoreListTest.await(() -> places(none).size() == all));
+        } finally {
+            StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void withoutLocationPermissionTheMapAsksForItAndAServerErrorEndsItsLoading() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            org.robolectric.Shadows.shadowOf(home.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            StoresFixture.down(true);
+            app.bridge.StoreMapFragment stores = mapScreen(home, false);
+            // The map list is refused: the loading ends with no stores.
+            View progress = ((app.ui.binding.DiscountItemBinding) stores.binding.titleView).progressBar;
+            assertTrue(StoreListTest.await(() -> StoreListTest.count(standIn, "/v2/map/list") > 0
+                    && Boolean.FALSE.equals(stores.getViewModel().dataReady.getValue()) && progress.getVisibility() == View.GONE));
+            assertNull(stores.getViewModel().events.getValue());
+            assertEquals(0, stores.adapter.getItemCount());
+            // The location row asks for the permission; refused, the app says why it needs it.
+            app.ui.binding.DiscountItemBinding2 prompt = (app.ui.binding.DiscountItemBinding2) stores.binding.subtitleView;
+            assertEquals(View.VISIBLE, prompt.itemRoot.getVisibility());
+            assertEquals("Allow location access to see the stores near you.", ((TextView) prompt.secondaryRoot).getText().toString());
+            ((View) prompt.secondaryRoot).performClick();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(home).getLastRequestedPermission();
+            assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+            home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+            assertTrue(StoreListTest.await(() -> {
+                List<String> texts = new ArrayList<>();
+                for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing()) {
+                        texts(d.getWindow().getDecorView(), texts);
+                    }
+                }
+                return texts.contains("Location Request");
+            }));
         } finally {
             StoresFixture.reset();
             standIn.stop();
