@@ -161,6 +161,22 @@ public class StoreListTest {
             assertTrue(sheet.toString(), sheet.contains("Torlarel Market Street"));
             assertTrue(sheet.toString(), sheet.contains("(217) 555-0101"));
             assertTrue(sheet.toString(), sheet.contains("Store Hours") && sheet.contains("5:00 AM - 11:00 PM"));
+            // The state field lists the server's states (getStates); a city without a state is
+            // refused with a hint and asks nothing.
+            assertTrue(await(() -> stores.searchField.getAdapter().getCount() == 2));
+            assertEquals("IL", stores.searchField.getAdapter().getItem(0));
+            int asked = count(standIn, "/v2/stores/lookupExt");
+            search(stores, "", "Springfield");
+            assertTrue(await(() -> {
+                java.util.List<String> shown = new java.util.ArrayList<>();
+                for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing()) {
+                        shown.addAll(texts(d.getWindow().getDecorView()));
+                    }
+                }
+                return shown.contains("Please select a state and city. Then retry your search.");
+            }));
+            assertEquals(asked, count(standIn, "/v2/stores/lookupExt"));
             // Server error: a state and city search answered 500 leaves the list empty, with the
             // list's hint, and the progress dialog closed.
             assertEquals(android.view.View.GONE, nearby.emptyMessage.getVisibility());
