@@ -5,8 +5,8 @@ import androidx.activity.OnBackPressedCallback;
 import com.torlarel.app.activity.NavigationBaseActivity;
 
 /**
- * System back in NavigationBaseActivity: with screens stacked over the root it navigates back the
- * way the toolbar's back does; at the root screen it closes the activity.
+ * System back in NavigationBaseActivity: with screens stacked over the root it closes the top one
+ * (as the store filters' Apply and onNavigateHome expect); at the root screen it closes the activity.
  */
 public final class BackPressCallback extends OnBackPressedCallback {
     public final NavigationBaseActivity activity;
@@ -19,7 +19,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            activity.onNavigateBack();
+            activity.getSupportFragmentManager().popBackStack();
         } else {
             activity.finish();
         }

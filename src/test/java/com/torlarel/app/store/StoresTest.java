@@ -278,8 +278,6 @@ public class StoresTest {
     @Test
     public void theFiltersStoreSearchFindsThatStoreAndAnUnknownNumberOffersToResetTheFilters() throws Exception {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
-        // Stores from the menu ("Find a Store"), over the home tab.
-        standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonArray("primary").remove(1);
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             StoreListTest.standAt(home, 39.7995, -89.6445);
