@@ -186,7 +186,7 @@ public class HomeShellTest {
         await("the store directory", () -> storeMap() != null && storeMap().isResumed());
         com.torlarel.app.customView.RTToolbar stores = (com.torlarel.app.customView.RTToolbar)
                 ((app.ui.binding.ToolbarScreenBinding) storeMap().binding.iconView).root;
-        View filter = (View) stores.binding.closeView;
+        View filter = (View) stores.binding.badgeView;
         assertEquals(View.VISIBLE, filter.getVisibility());
         assertTrue(filter.performClick());
         await("the store filters", () -> attached.contains("StoreFiltersFragment"));

@@ -1,5 +1,6 @@
 package com.torlarel.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +108,9 @@ public class OfferActionsTest {
         FragmentActivity shown = start();
         assertNotNull(OfferDetailTest.openFirstOffer(shown));
         // The details' toolbar share action opens the share screen for this offer.
-        assertTrue(((View) ((NavigationBaseActivity) shown).toolbar.binding.badgeView).performClick());
+        View shareIcon = (View) ((NavigationBaseActivity) shown).toolbar.binding.closeView;
+        assertEquals(View.VISIBLE, shareIcon.getVisibility());
+        assertTrue(shareIcon.performClick());
         settle();
         Fragment share = shown.getSupportFragmentManager().findFragmentByTag("share_fragment");
         assertNotNull("the share screen shows", share);

@@ -1615,7 +1615,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         AppTracker.instance.getClass();
         com.bumptech.glide.load.data.l_2.m(objArr);
         Fragment primaryFragment = getPrimaryFragment();
-        // Back at the root feed, it is resumed by hand and the close button is hidden. 4 is
+        // Back at the root feed, it is resumed by hand and the offer's share icon is hidden. 4 is
         // View.INVISIBLE.
         if (entryCount == 1 && "discount_main_fragment".equals(primaryFragment.getTag())) {
             if (primaryFragment.isAdded()) {

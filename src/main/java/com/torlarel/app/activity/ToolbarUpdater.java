@@ -49,8 +49,9 @@ public final class ToolbarUpdater implements WebViewListener {
 
         RTToolbar rTToolbar = this.activity.toolbar;
 
-        // The close icon shows only while the comments screen is the secondary fragment; it is
-        // invisible, not gone, so layout does not shift.
+        // The share icon (its click opens the share screen for activity.discountData) shows only
+        // while an offer's details are the secondary fragment; it is invisible, not gone, so
+        // layout does not shift.
         boolean comment = this.activity.getSecondaryFragment() != null
                 && "discount_comment_fragment".equalsIgnoreCase(
                 this.activity.getSecondaryFragment().getTag());

@@ -112,7 +112,7 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding3.closeView).setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        ((ImageView) toolbarScreenBinding3.badgeView).setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
         if (toolbarScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +122,7 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding5.badgeView).setColorFilter(color);
+        ((ImageView) toolbarScreenBinding5.closeView).setColorFilter(color);
         ToolbarScreenBinding toolbarScreenBinding6 = this.binding;
         if (toolbarScreenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -276,12 +276,12 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding4.badgeView).setOnClickListener(new ToolbarClickListener(listener, 2));
+        ((ImageView) toolbarScreenBinding4.closeView).setOnClickListener(new ToolbarClickListener(listener, 2));
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding5.closeView).setOnClickListener(new ToolbarClickListener(listener, 3));
+        ((ImageView) toolbarScreenBinding5.badgeView).setOnClickListener(new ToolbarClickListener(listener, 3));
         ToolbarScreenBinding toolbarScreenBinding6 = this.binding;
         if (toolbarScreenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -415,13 +415,13 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding3.closeView).setVisibility(4);
+        ((ImageView) toolbarScreenBinding3.badgeView).setVisibility(4);
         if (count <= 0) {
             ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
             if (toolbarScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding4.closeView).setVisibility(isTrunc ? 0 : 4);
+            ((ImageView) toolbarScreenBinding4.badgeView).setVisibility(isTrunc ? 0 : 4);
             return;
         }
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
