@@ -69,6 +69,14 @@ public final class LoginHandlers {
         return h;
     }
 
+    /**
+     * The data file's store_form: a loyalty_config whose registration form picks a home store
+     * (a map_list_object field) and takes an e-mail, for a run to put in its app version.
+     */
+    public static JsonObject storeForm() {
+        return loadData().getAsJsonObject("store_form");
+    }
+
     private static JsonObject loadData() {
         String path = System.getProperty("torlarel.stub.loginData", "stubs/server/login-data.json");
         try {
@@ -125,6 +133,12 @@ public final class LoginHandlers {
         out.addProperty("success", ok);
         if (!ok) {
             out.addProperty("message", "A valid email address is required");
+        } else if (serverData != null) {
+            // a saved form is kept with the server's data (recovery_forms), as the account's answers
+            if (!serverData.has("recovery_forms")) {
+                serverData.add("recovery_forms", new JsonArray());
+            }
+            serverData.getAsJsonArray("recovery_forms").add(body);
         }
         return Reply.ok(out);
     }

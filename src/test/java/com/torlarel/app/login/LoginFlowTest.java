@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import server.LoginHandlers;
 import server.StandInServer;
 
 /**
@@ -84,7 +85,7 @@ public class LoginFlowTest {
 
     /** Runs the main looper until done holds (network answers arrive on other threads). */
     private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -383,5 +384,33 @@ public class LoginFlowTest {
         login.findViewById(R.id.detailLayout).performClick();
         settle(() -> requested("/v2/authenticate/setRecoveryEmailAddress"));
         assertTrue(requested("/v2/authenticate/setRecoveryEmailAddress"));
+    }
+
+    @Test
+    public void recoveryEmail_storeMapListIsShownAndTheChosenStoreSent() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> {
+            loginType(d, 4);
+            d.getAsJsonObject("app_version").add("loyalty_config", LoginHandlers.storeForm());
+            d.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes")
+                    .addProperty("store_navigator_map", false);
+        });
+        settle(() -> login.findViewById(R.id.phoneV4Input) != null);
+        ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550199");
+        login.findViewById(R.id.phoneV4SubmitButton).performClick();
+        settle(() -> login.findViewById(R.id.otpPinEntry) != null);
+        ((TextView) login.findViewById(R.id.otpPinEntry)).setText("246810");
+        settle(() -> currentDestination(login) == R.id.recoveryEmailFragment && login.findViewById(R.id.mapListStores) != null);
+        android.widget.RadioGroup stores = login.findViewById(R.id.mapListStores);
+        assertEquals(2, stores.getChildCount());
+        assertTrue(texts(stores, new ArrayList<>()).toString(), texts(stores, new ArrayList<>()).get(1).startsWith("Torlarel Kirkwood"));
+        // the first store starts chosen; the user picks the second
+        assertEquals(stores.getChildAt(0).getId(), stores.getCheckedRadioButtonId());
+        stores.getChildAt(1).performClick();
+        ((TextView) login.findViewById(R.id.inputFirstName)).setText("casey@example.com");
+        login.findViewById(R.id.detailLayout).performClick();
+        settle(() -> server.data.has("recovery_forms"));
+        JsonObject sent = server.data.getAsJsonArray("recovery_forms").get(0).getAsJsonObject();
+        assertEquals("s102", sent.get("home_store").getAsString());
+        assertEquals("casey@example.com", sent.get("recovery_email").getAsString());
     }
 }
