@@ -13,8 +13,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills a drop-down's adapter from a server answer; kind 27 is the store map's state list. A
- * failed or empty answer leaves the adapter as it is.
+ * Fills a drop-down's adapter from a server answer; kind 27 is the store map's state list, kind
+ * 13 the loyalty profile form's. A failed or empty answer leaves the adapter as it is.
  */
 public final class AdapterCallback implements Callback<StatesData> {
     public final int kind;

@@ -7,8 +7,6 @@ import android.widget.EditText;
 import java.util.Calendar;
 import java.util.Locale;
 
-import session.EncoderRegistry;
-
 /**
  * Masks the date field as MM/DD/YYYY while the user types.
  */
@@ -73,7 +71,7 @@ public final class DateMaskWatcher implements TextWatcher {
         if (digits.length() < 8) {
 
             StringBuilder placeholder =
-                    EncoderRegistry.builderFor(digits)
+                    new StringBuilder(digits)
                             .append("MMDDYYYY".substring(digits.length()));
             masked = placeholder.toString();
 

@@ -66,7 +66,7 @@ public final class FormClickListener implements View.OnClickListener {
                                 registrationFragment.eighthField.getText().toString(),
                                 registrationFragment.dateField.getText().toString(),
                                 registrationFragment.accessToken)
-                        .enqueue(new MultiTypeCallback(12, registrationFragment, progressDialog, false));
+                        .enqueue((retrofit2.Callback) new MultiTypeCallback(12, registrationFragment, progressDialog, false));
                 return;
         }
     }

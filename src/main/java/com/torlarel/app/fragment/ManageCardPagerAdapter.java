@@ -39,13 +39,16 @@ public final class ManageCardPagerAdapter extends androidx.fragment.app.Fragment
    @Override
    public final androidx.fragment.app.Fragment getItem(int position) {
       ArrayList tabs = this.tabs;
-      // Only a tab whose count is 1 opens the edit web page; every other count shows the card
-      // list.
+      // Only a tab whose count is 1 opens the account's profile (or its edit web page); every other
+      // count shows the card list.
       if (((LabeledCount)tabs.get(position)).count != 1) {
          return new LoyaltyCardFragment3(this.host.cardsData);
       }
       String webview = this.host.cardsData.edit.webview;
-      // The edit page opens as a plain web page with no toolbar host and no title.
-      return RTWebViewFragment.newInstance(webview, null, "");
+      RegistrationFragment webFragment = new RegistrationFragment();
+      // The profile form starts with promotions off ("0"); a served edit page replaces the form.
+      webFragment.accessToken = "0";
+      webFragment.webUrl = webview;
+      return webFragment;
    }
 }

@@ -23,27 +23,28 @@ import java.util.ArrayList;
 
 import app.core.AppRoutes;
 import app.core.Priority;
-import components.GeneratedComponentManager;
-import di.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import di.FragmentContextWrapper;
-import fragments.FragmentManagerCompat;
-import fragments.FragmentRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.util.ContextHelper;
 import app.util.HiltViewModelHelper;
 import dagger.hilt.internal.Preconditions;
-import injection.ComponentImpl;
+import app.di2.AppComponent;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import kotlin.jvm.internal.Intrinsics;
 import app.bugs.ApmSessionWrapper;
 import toggles.CheckedChangeHandler;
-import app.tasks2.GalraRioState;
+import network.AdapterCallback;
 
 /**
  * Loyalty registration form. Its dependencies come from the generated component on attach.
  */
 public final class RegistrationFragment
-        extends BaseMenuFragment
+        extends Fragment
         implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
 
@@ -67,7 +68,7 @@ public final class RegistrationFragment
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         FragmentContextWrapper currentContext = this.componentContext;
         boolean sameContext = true;
         // Re-attaching to a different activity fails the check, because these fragments must not
@@ -86,8 +87,8 @@ public final class RegistrationFragment
             componentInjected = true;
             service =
                     (NotificationRegistrar)
-                            ((ComponentImpl) (InjectionEntryPoint) generatedComponent())
-                                    .singletonComponent
+                            ((AppComponent) (LoyaltyCallbackMarker) generatedComponent())
+                                    .singleton
                                     .registrarProvider
                                     .get();
         }
@@ -104,8 +105,8 @@ public final class RegistrationFragment
 
             service =
                     (NotificationRegistrar)
-                            ((ComponentImpl) (InjectionEntryPoint) generatedComponent())
-                                    .singletonComponent
+                            ((AppComponent) (LoyaltyCallbackMarker) generatedComponent())
+                                    .singleton
                                     .registrarProvider
                                     .get();
         }
@@ -242,7 +243,7 @@ public final class RegistrationFragment
         // The response callback updates dropdownAdapter once the states arrive.
         rtService
                 .getStates("1")
-                .enqueue(new GalraRioState(13, this, dropdownAdapter, false));
+                .enqueue(new AdapterCallback(13, dropdownAdapter));
 
         DateMaskWatcher dateMaskWatcher = new DateMaskWatcher(this);
 
@@ -263,9 +264,9 @@ public final class RegistrationFragment
                     RTWebViewFragment.newInstanceWithType(
                             str, null, "", Priority.SECONDARY, false);
 
-            FragmentManagerCompat fm = getChildFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             fm.getClass();
-            FragmentRecord ft = new FragmentRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
 
             // Replaced and added to the back stack under the same tag.
             ft.replace(R.id.rtWebView, webviewFrag, "webview_fragment");
