@@ -392,7 +392,7 @@ public class LoginFlowTest {
             loginType(d, 4);
             d.getAsJsonObject("app_version").add("loyalty_config", LoginHandlers.storeForm());
             d.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes")
-                    .addProperty("store_navigator_map", false);
+                    .addProperty("store_navigator_map", true);
         });
         settle(() -> login.findViewById(R.id.phoneV4Input) != null);
         ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550199");
@@ -402,6 +402,8 @@ public class LoginFlowTest {
         settle(() -> currentDestination(login) == R.id.recoveryEmailFragment && login.findViewById(R.id.mapListStores) != null);
         android.widget.RadioGroup stores = login.findViewById(R.id.mapListStores);
         assertEquals(2, stores.getChildCount());
+        // the store navigator's map shows above the list
+        assertEquals(View.VISIBLE, login.findViewById(R.id.mapListMapLayout).getVisibility());
         assertTrue(texts(stores, new ArrayList<>()).toString(), texts(stores, new ArrayList<>()).get(1).startsWith("Torlarel Kirkwood"));
         // the first store starts chosen; the user picks the second
         assertEquals(stores.getChildAt(0).getId(), stores.getCheckedRadioButtonId());

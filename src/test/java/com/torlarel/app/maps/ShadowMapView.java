@@ -44,6 +44,12 @@ public class ShadowMapView extends org.robolectric.shadows.ShadowViewGroup {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(ready));
     }
 
+    /** A MapView's onCreate initialises the maps runtime, so icons can be made before the map is ready. */
+    @Implementation
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        initFactories();
+    }
+
     /** Gives CameraUpdateFactory and BitmapDescriptorFactory their delegates (their static zza setters). */
     static void initFactories() {
         for (Class<?> factory : new Class<?>[]{CameraUpdateFactory.class, BitmapDescriptorFactory.class}) {
