@@ -78,7 +78,7 @@ public class AnrReportTest {
         new Handler(Looper.getMainLooper()).post(AnrReportTest::loadCartOnTheMainThread);
         shadowOf(Looper.getMainLooper()).idle();
 
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!sent() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);

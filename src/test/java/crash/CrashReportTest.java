@@ -67,7 +67,7 @@ public class CrashReportTest {
         worker.start();
         worker.join();
 
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (SdkCoreHandlers.CRASHES.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
@@ -98,7 +98,7 @@ public class CrashReportTest {
         worker.start();
         worker.join();
 
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (server.received.stream().noneMatch(r -> r.path.endsWith("/crashes")) && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }

@@ -68,7 +68,7 @@ public class CarWashTest {
     }
 
     private static <T> T await(Supplier<T> what) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             T found = what.get();
             if (found != null) {

@@ -77,7 +77,7 @@ public class ChatsFlowTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -175,6 +175,7 @@ public class ChatsFlowTest {
         ListView list = again.findViewById(R.id.instabug_lst_chats);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(6, ((ChatGroup) kc.a_2.memory().get("7001")).getMessages().size());
     }

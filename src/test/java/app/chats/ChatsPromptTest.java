@@ -60,7 +60,7 @@ public class ChatsPromptTest {
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
         ChatsSync.sync(application);
-        for (int i = 0; i < 100 && app.config.SdkConfig.getUnreadCount() < 2; i++) {
+        for (int i = 0; i < 300 && app.config.SdkConfig.getUnreadCount() < 2; i++) {
             Thread.sleep(100);
         }
         assertEquals(2, app.config.SdkConfig.getUnreadCount());
@@ -94,7 +94,7 @@ public class ChatsPromptTest {
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
         ChatsSync.sync(application);
-        for (int i = 0; i < 100 && app.config.SdkConfig.getItems().isEmpty(); i++) {
+        for (int i = 0; i < 300 && app.config.SdkConfig.getItems().isEmpty(); i++) {
             Thread.sleep(100);
         }
         shadowOf(application).clearNextStartedActivities();

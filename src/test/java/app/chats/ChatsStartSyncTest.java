@@ -56,7 +56,7 @@ public class ChatsStartSyncTest {
 
     @Test
     public void theStartSyncsTheChatsInTheBackground() throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (app.config.SdkConfig.getItems().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
         }

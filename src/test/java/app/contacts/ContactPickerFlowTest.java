@@ -48,7 +48,9 @@ public class ContactPickerFlowTest {
     private static Fragment openShare(NavigationBaseActivity home) throws InterruptedException {
         home.openScreen(Screen.CONTACTS);
         Fragment picker = GameScreenTest.await(home, "contacts_fragment");
-        GameScreenTest.idle(800);
+        // until the contacts are listed (or, without the permission, its request shows)
+        GameScreenTest.idle(() -> !names(picker).isEmpty()
+                || picker.getView().findViewById(R.id.contact_permissions_info).getVisibility() == View.VISIBLE);
         return picker;
     }
 
@@ -59,13 +61,13 @@ public class ContactPickerFlowTest {
         return GameScreenTest.texts(list, new ArrayList<>());
     }
 
-    private static void pick(Fragment picker, String name) throws InterruptedException {
+    private static void pick(Fragment picker, String name, java.util.function.BooleanSupplier done) throws InterruptedException {
         RecyclerView list = picker.getView().findViewById(R.id.simpleRecyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (GameScreenTest.texts(row, new ArrayList<>()).contains(name)) {
                 ((View) row.findViewById(R.id.name).getParent()).performClick();
-                GameScreenTest.idle(800);
+                GameScreenTest.idle(done);
                 return;
             }
         }
@@ -85,12 +87,12 @@ public class ContactPickerFlowTest {
             assertTrue(names.toString(), names.containsAll(List.of("Ana Diaz", "Bo Chen", "Cy Ames")) && !names.contains("Anders Roy"));
 
             ((TextView) picker.getView().findViewById(R.id.input_edittext)).setText("an");
-            GameScreenTest.idle(800);
+            GameScreenTest.idle(() -> !names(picker).contains("Bo Chen"));
             names = names(picker);
             assertTrue(names.toString(), names.contains("Ana Diaz") && !names.contains("Bo Chen"));
 
             // Ana is texted the invite link the server makes for her number.
-            pick(picker, "Ana Diaz");
+            pick(picker, "Ana Diaz", () -> shadowOf(home).peekNextStartedActivity() != null);
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/users/me/generateInviteLink")
                     && "(314) 555-0100".equals(r.param("invited_user_phone"))));
             Intent sms = shadowOf(home).getNextStartedActivity();
@@ -110,11 +112,12 @@ public class ContactPickerFlowTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             Fragment picker = openShare(home);
             names(picker);
-            pick(picker, "Cy Ames");
+            pick(picker, "Cy Ames", () -> "Cy Ames has no phone number".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("Cy Ames has no phone number", ShadowToast.getTextOfLatestToast());
             // The server refuses Bo's short number: the error shows and no SMS opens.
             shadowOf(home).clearNextStartedActivities();
-            pick(picker, "Bo Chen");
+            pick(picker, "Bo Chen", () -> GameScreenTest.texts(home.findViewById(R.id.messageContainer), new ArrayList<>())
+                    .contains("Not a valid phone number"));
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/users/me/generateInviteLink")));
             assertEquals(null, shadowOf(home).getNextStartedActivity());
             List<String> shown = GameScreenTest.texts(home.findViewById(R.id.messageContainer), new ArrayList<>());

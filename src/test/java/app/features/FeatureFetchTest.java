@@ -42,11 +42,11 @@ public class FeatureFetchTest {
         return standIn;
     }
 
-    /** Waits for the start's features fetch to be handled; LAST_FETCHED_AT records it. */
-    static long awaitFetch() throws Exception {
+    /** Waits for the start's features fetch to be handled (LAST_FETCHED_AT records it) and applied. */
+    static long awaitFetch(java.util.function.BooleanSupplier applied) throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("instabug", Context.MODE_PRIVATE);
-        long end = System.currentTimeMillis() + 10_000;
-        while (prefs.getLong("LAST_FETCHED_AT", 0) == 0 && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 30_000;
+        while ((prefs.getLong("LAST_FETCHED_AT", 0) == 0 || !applied.getAsBoolean()) && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
         Thread.sleep(300);
@@ -65,7 +65,7 @@ public class FeatureFetchTest {
 
     @Test
     public void featuresAreFetchedAtStartAndApplied() throws Exception {
-        assertTrue("no fetch recorded", awaitFetch() > 0);
+        assertTrue("no fetch recorded", awaitFetch(() -> Gd.B_2.j() != null && SdkCore.getConfigStore().getMode2() == 1) > 0);
         assertEquals("stand-in", Gd.B_2.j().sdkVersion);
         FeatureFlagsStore flags = SdkCore.getConfigStore();
         assertEquals(1, flags.getMode2());

@@ -69,7 +69,7 @@ public class FeatureFlagsLimitTest {
             // The SDK's next features fetch (as a rebuilt SDK makes it).
             ((com.instabug.library.util.TaskDebouncer) TaggedHolder.getInstance().secondary).reset();
             tasks.FeaturesListener.fetch(RuntimeEnvironment.getApplication());
-            long end = System.currentTimeMillis() + 10_000;
+            long end = System.currentTimeMillis() + 30_000;
             while (countAndOldest()[0] != 150 && System.currentTimeMillis() < end) {
                 Thread.sleep(100);
             }

@@ -39,7 +39,7 @@ public class MalformedFeaturesTest {
 
     @Test
     public void aMalformedConfigIsRecordedAsFetchedAndChangesNothing() throws Exception {
-        assertTrue("no fetch recorded", FeatureFetchTest.awaitFetch() > 0);
+        assertTrue("no fetch recorded", FeatureFetchTest.awaitFetch(() -> true) > 0);
         assertNull(Gd.B_2.j());
         assertEquals(2, SdkCore.getConfigStore().getMode2());
     }

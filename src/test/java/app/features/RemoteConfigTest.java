@@ -45,7 +45,8 @@ public class RemoteConfigTest {
 
     @Test
     public void theV3SessionsConfigIsAppliedToTheStartsSession() throws Exception {
-        assertTrue("no fetch recorded", FeatureFetchTest.awaitFetch() > 0);
+        assertTrue("no fetch recorded", FeatureFetchTest.awaitFetch(() -> ((Number) value(FlagReader.requestLimit, 4)).intValue() == 3
+                && ((Number) value(FlagReader.experimentsLimit, 7)).intValue() == 5) > 0);
         assertEquals(3, ((Number) value(FlagReader.requestLimit, 4)).intValue());
         assertEquals(30L, ((Number) value(FlagReader.syncInterval, 3)).longValue());
         assertEquals(50, ((Number) value(FlagReader.storeLimit, 1)).intValue());

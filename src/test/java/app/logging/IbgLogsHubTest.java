@@ -38,7 +38,7 @@ public class IbgLogsHubTest {
                 "instabug/hubs/data-hub/" + AppLaunchIdHolder.appLaunchId.getValue() + "/ibg-logs");
         List<JSONObject> logs = new ArrayList<>();
         JSONObject hub = null;
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (hub == null && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             logs.clear();

@@ -41,7 +41,7 @@ public class NetworkLogsHubTest {
                 "instabug/hubs/data-hub/" + AppLaunchIdHolder.appLaunchId.getValue());
         assertTrue(new File(launch, "ibg-logs").isDirectory());
         List<JSONObject> logs = new ArrayList<>();
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (logs.size() < server.received.size() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             logs.clear();

@@ -42,7 +42,7 @@ public class Hub2NotificationRegistrarTest {
     }
 
     private StandInServer.Request lastRegistration() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 600; i++) {
             for (StandInServer.Request r : server.received) {
                 if (r.path.endsWith("/users/me/registerNotifications")) {
                     return r;

@@ -67,7 +67,7 @@ public class RepliesBannerTest {
 
         ChatsSync.sync(app);
         View banner = null;
-        for (int i = 0; i < 100 && banner == null; i++) {
+        for (int i = 0; i < 300 && banner == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             banner = home.findViewById(R.id.instabug_notification_layout);
@@ -99,7 +99,7 @@ public class RepliesBannerTest {
         Activity home = StartApp.launch(server);
         ChatsSync.sync(app);
         View banner = null;
-        for (int i = 0; i < 100 && banner == null; i++) {
+        for (int i = 0; i < 300 && banner == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             banner = home.findViewById(R.id.instabug_notification_layout);

@@ -53,7 +53,10 @@ public class SessionSyncTest {
         server = new StandInServer(StandInServer.defaultDataFile());
         Activity shown = StartApp.launch(server);
         assertTrue(shown instanceof NavigationBaseActivity);
-        Thread.sleep(300);
+        for (long end = System.currentTimeMillis() + 30_000; (SessionEventHandler.currentSession == null
+                || storage.SessionDataStore.INSTANCE.get(SessionEventHandler.currentSession.id) == null) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
         V3Session session = SessionEventHandler.currentSession;
         assertNotNull("the start opened no session", session);
         // session_table holds the running session.
@@ -65,7 +68,7 @@ public class SessionSyncTest {
         instrumentation.callActivityOnPause(shown);
         instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (SdkCoreHandlers.SESSION_BATCHES.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
@@ -76,7 +79,10 @@ public class SessionSyncTest {
         assertEquals(session.id, batch.getJSONArray("ses").getJSONObject(0).getString("id"));
         assertEquals(RuntimeEnvironment.getApplication().getString(com.torlarel.app.R.string.instabug_app_token), batch.getString("at"));
         // The stand-in's answer marks the session synced, and synced sessions leave session_table.
-        Thread.sleep(200);
+        end = System.currentTimeMillis() + 30_000;
+        while (storage.SessionDataStore.INSTANCE.get(session.id) != null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
         assertNull(storage.SessionDataStore.INSTANCE.get(session.id));
     }
 }

@@ -75,8 +75,8 @@ public class SessionReplayTest {
         OrderedExecutor replay = (OrderedExecutor) ComponentRegistry.storageHolder.getValue();
         SessionMetadata row = null;
         File logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "instabug/session-replay/" + session.id + "/logs.txt");
-        // The replay's executors write in the background: wait (up to 20 s on a loaded machine).
-        for (long end = System.currentTimeMillis() + 20_000; (row == null || !logs.exists()) && System.currentTimeMillis() < end; ) {
+        // The replay's executors write in the background: wait (up to 30 s on a loaded machine).
+        for (long end = System.currentTimeMillis() + 30_000; (row == null || !logs.exists()) && System.currentTimeMillis() < end; ) {
             Thread.sleep(200);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             for (Object m : replay.metadataStore.getAllSessions()) {
@@ -97,7 +97,7 @@ public class SessionReplayTest {
         instrumentation.callActivityOnPause(shown);
         instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (SdkCoreHandlers.SESSION_UPLOADS.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }

@@ -39,7 +39,8 @@ public class GamePlayTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.GAME);
             Fragment tabs = await(home, "game_fragment");
-            idle(1000);
+            idle(() -> child(tabs, GameFragment.class) != null
+                    && GameScreenTest.texts(child(tabs, GameFragment.class).getView(), new java.util.ArrayList<>()).contains("Spin the wheel"));
             GameFragment play = (GameFragment) child(tabs, GameFragment.class);
             assertTrue(((View) play.binding.iconView).performClick());
             Fragment page = await(home, "webview_fragment");

@@ -44,7 +44,8 @@ public class GameScreenTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.GAME);
             Fragment tabs = await(home, "game_fragment");
-            idle(1000);
+            idle(() -> child(tabs, GameFragment.class) != null
+                    && texts(child(tabs, GameFragment.class).getView(), new ArrayList<>()).containsAll(List.of("Spin the wheel", "Free coffee")));
             TabLayout tabLayout = tabs.getView().findViewById(R.id.game_tab_layout);
             assertEquals("Play", tabLayout.getTabAt(0).getText());
             assertEquals("Leaderboard", tabLayout.getTabAt(1).getText());
@@ -56,29 +57,30 @@ public class GameScreenTest {
 
             // The info icon shows how coins and plays are earned; its button closes it.
             play.getView().findViewById(R.id.game_info).performClick();
-            idle(300);
+            idle(() -> child(play, GameInfoDialog.class) != null && child(play, GameInfoDialog.class).getView() != null);
             DialogFragment info = (DialogFragment) child(play, GameInfoDialog.class);
             List<String> infoTexts = texts(info.getView(), new ArrayList<>());
             assertTrue(infoTexts.toString(), infoTexts.containsAll(List.of("Coins", "Every spin wins coins.", "Plays",
                     "You get three plays a day.", "Got it")));
             info.getView().findViewById(R.id.animated_dialog_ok).performClick();
-            idle(300);
+            idle(() -> child(play, GameInfoDialog.class) == null);
             assertEquals(null, child(play, GameInfoDialog.class));
 
             // Redeeming the coin reward: confirmed, posted, and the play tab reloads with the coins left.
-            redeem(play);
+            redeem(play, () -> texts(play.getView(), new ArrayList<>()).contains("50"));
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/games/redeemReward") && "g1".equals(r.param("id"))));
             texts = texts(play.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.contains("50") && !texts.contains("300"));
             // Not enough coins left: the server refuses and the tab keeps what it shows.
-            redeem(play);
+            redeem(play, () -> standIn.received.stream().filter(r -> r.path.equals("/v2/games/redeemReward")).count() == 2);
             assertEquals(2, standIn.received.stream().filter(r -> r.path.equals("/v2/games/redeemReward")).count());
             texts = texts(play.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.contains("50"));
 
             // The second tab is the leaderboard with the server's rows.
             tabLayout.getTabAt(1).select();
-            idle(1000);
+            idle(() -> child(tabs, LeaderBoardFragment.class) != null && child(tabs, LeaderBoardFragment.class).getView() != null
+                    && ((RecyclerView) child(tabs, LeaderBoardFragment.class).getView().findViewById(R.id.leaderRecyclerView)).getAdapter().getItemCount() == 4);
             LeaderBoardFragment board = (LeaderBoardFragment) child(tabs, LeaderBoardFragment.class);
             RecyclerView list = board.getView().findViewById(R.id.leaderRecyclerView);
             assertEquals(4, list.getAdapter().getItemCount());
@@ -95,7 +97,8 @@ public class GameScreenTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.GAME);
             Fragment tabs = await(home, "game_fragment");
-            idle(1000);
+            idle(() -> ShadowDialog.getLatestDialog() != null
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("The game is closed"));
             GameFragment play = (GameFragment) child(tabs, GameFragment.class);
             List<String> texts = texts(play.getView(), new ArrayList<>());
             assertFalse(texts.toString(), texts.contains("Coins"));
@@ -106,15 +109,16 @@ public class GameScreenTest {
         }
     }
 
-    private static void redeem(GameFragment play) throws InterruptedException {
+    private static void redeem(GameFragment play, java.util.function.BooleanSupplier done) throws InterruptedException {
         RecyclerView rewards = play.getView().findViewById(R.id.df_footer);
         rewards.measure(0, 0);
         rewards.layout(0, 0, 1080, 1920);
         rewards.findViewById(R.id.redeem_reward_button).performClick();
-        idle(300);
+        idle(() -> child(play, com.torlarel.app.fragment.RedeemConfirmDialogFragment.class) != null
+                && child(play, com.torlarel.app.fragment.RedeemConfirmDialogFragment.class).getView() != null);
         DialogFragment confirm = (DialogFragment) child(play, com.torlarel.app.fragment.RedeemConfirmDialogFragment.class);
         ((Button) confirm.getView().findViewById(R.id.redeem_now_btn)).performClick();
-        idle(1500);
+        idle(done);
     }
 
     static Fragment child(Fragment parent, Class<?> type) {
@@ -128,7 +132,7 @@ public class GameScreenTest {
 
     /** Idles the main looper (real time passing for the app's network threads) until the tagged fragment resumes. */
     public static Fragment await(FragmentActivity activity, String tag) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
             if (f != null && f.isResumed() && f.getView() != null) {
@@ -141,6 +145,13 @@ public class GameScreenTest {
 
     public static void idle(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Idles the main looper (as idle(millis)) until done holds, up to 30 s. */
+    public static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }

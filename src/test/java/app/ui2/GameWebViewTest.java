@@ -30,11 +30,11 @@ public class GameWebViewTest {
 
     private static final String PAGE = "https://games.mobile-app.example/spin";
 
-    private static Fragment openGame(NavigationBaseActivity home, String gameId) throws InterruptedException {
+    private static Fragment openGame(NavigationBaseActivity home, String gameId, StandInServer standIn) throws InterruptedException {
         home.routeFeature(new Feature(PAGE, "game_website", null,
                 JsonParser.parseString("{\"game_id\": \"" + gameId + "\"}")));
         Fragment game = GameScreenTest.await(home, "webview_fragment");
-        GameScreenTest.idle(1000);
+        GameScreenTest.idle(() -> headerRequests(standIn) > 0);
         return game;
     }
 
@@ -47,7 +47,8 @@ public class GameWebViewTest {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            Fragment game = openGame(home, "spin");
+            Fragment game = openGame(home, "spin", standIn);
+            GameScreenTest.idle(() -> GameScreenTest.texts(game.getView().findViewById(R.id.web_game_stats), new ArrayList<>()).contains("Coins"));
             WebView web = game.getView().findViewById(R.id.web_view);
             assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/games/header")
@@ -69,14 +70,14 @@ public class GameWebViewTest {
             Thread page = new Thread(() -> bridge.onMessage("{\"event\": \"game_over\", \"score\": \"12\", \"coins_awarded\": true}"));
             page.start();
             page.join();
-            GameScreenTest.idle(300);
+            GameScreenTest.idle(() -> headerRequests(standIn) == 2 && !played.isEmpty());
             assertEquals(2, headerRequests(standIn));
             assertEquals(List.of("coins"), played);
             // A message that is not JSON still refreshes the header and changes nothing else.
             page = new Thread(() -> bridge.onMessage("not json"));
             page.start();
             page.join();
-            GameScreenTest.idle(800);
+            GameScreenTest.idle(() -> headerRequests(standIn) == 3);
             assertEquals(3, headerRequests(standIn));
             assertEquals(List.of("coins"), played);
         } finally {
@@ -89,7 +90,8 @@ public class GameWebViewTest {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            Fragment game = openGame(home, "nope");
+            Fragment game = openGame(home, "nope", standIn);
+            GameScreenTest.idle(1000);
             assertEquals(1, headerRequests(standIn));
             List<String> stats = GameScreenTest.texts(game.getView().findViewById(R.id.web_game_stats), new ArrayList<>());
             assertTrue(stats.toString(), !stats.contains("Coins"));

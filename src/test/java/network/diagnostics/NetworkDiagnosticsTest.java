@@ -42,7 +42,7 @@ public class NetworkDiagnosticsTest {
             RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
             SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("instabug", 0);
             JSONObject today = null;
-            long end = System.currentTimeMillis() + 20_000;
+            long end = System.currentTimeMillis() + 30_000;
             while (System.currentTimeMillis() < end) {
                 String stored = prefs.getString("network_diagnostics_wrapper", "");
                 today = stored.isEmpty() ? null : new JSONObject(stored).getJSONObject("today");

@@ -51,7 +51,9 @@ public class AppLaunchTest {
         ActivityLifecycleTracker.resumedFirstTime = true;
         server = new StandInServer(StandInServer.defaultDataFile());
         Activity shown = StartApp.launch(server);
-        Thread.sleep(300);
+        for (long end = System.currentTimeMillis() + 30_000; SessionEventHandler.currentSession == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
         V3Session session = SessionEventHandler.currentSession;
         assertNotNull("the start opened no session", session);
         SdkCoreHandlers.APM_SESSIONS.clear();
@@ -60,7 +62,7 @@ public class AppLaunchTest {
         instrumentation.callActivityOnPause(shown);
         instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (SdkCoreHandlers.APM_SESSIONS.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }

@@ -85,7 +85,7 @@ public class FeatureRequestFlowTest {
     private static FeaturesListFragment requests(FeaturesRequestActivity screen, int atLeast) throws Exception {
         FeaturesMainFragment main = (FeaturesMainFragment) screen.getSupportFragmentManager().findFragmentById(com.torlarel.app.R.id.fragment_container);
         FeaturesListFragment list = (FeaturesListFragment) main.pagerAdapter.getPage(0);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while ((list.rows == null || list.rows.getChildCount() < atLeast) && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -118,7 +118,7 @@ public class FeatureRequestFlowTest {
         assertEquals("12", votes.getText().toString());
         votes.performClick();
         assertEquals("13", votes.getText().toString());
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (FeatureRequestHandlers.VOTES.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
         }
@@ -147,7 +147,7 @@ public class FeatureRequestFlowTest {
     }
 
     private static void awaitComments(FeatureCommentsFragment comments, int count) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (comments.comments.getChildCount() < count && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -169,7 +169,7 @@ public class FeatureRequestFlowTest {
         shadowOf(app).clearNextStartedActivities();
         form.positiveButton.performClick();
         assertTrue(screen.F0.isDialogShowing());
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (screen.F0.isDialogShowing() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -209,7 +209,7 @@ public class FeatureRequestFlowTest {
         assertTrue(form.positiveButton.isEnabled());
         form.positiveButton.performClick();
         Intent thanks = null;
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (thanks == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

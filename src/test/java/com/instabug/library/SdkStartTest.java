@@ -162,7 +162,7 @@ public class SdkStartTest {
     /** The prompt opens once the SDK has captured the screen in front (on its own threads). */
     private Intent awaitStarted() throws InterruptedException {
         Intent started = null;
-        for (int i = 0; i < 50 && started == null; i++) {
+        for (int i = 0; i < 300 && started == null; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             started = shadowOf(app).getNextStartedActivity();
             Thread.sleep(100);

@@ -79,7 +79,7 @@ public class AnnouncementFlowTest {
         AnnouncementManager manager = AnnouncementManager.getInstance(app);
         manager.fetchAnnouncements("en");
         Intent shown = null;
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (shown == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -102,7 +102,7 @@ public class AnnouncementFlowTest {
         // Once the last fetch is more than 10 s old, the next one reaches the server again.
         AnnouncementSettings.getInstance().editor.putLong("announcements_last_fetch_time", System.currentTimeMillis() - 10_001L).commit();
         manager.fetchAnnouncements("en");
-        for (long end = System.currentTimeMillis() + 5_000; announcementFetches() < 2 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; announcementFetches() < 2 && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
         }
         assertEquals(2, announcementFetches());

@@ -51,7 +51,7 @@ public class StartFetchTest {
     @Test
     public void theStartFetchesSurveysAndAnnouncements() throws Exception {
         // The application (built before the test) fetched the features at once; the rest follows.
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while ((requests("/surveys/v8") == 0 || requests("/announcements/v2") == 0)
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);

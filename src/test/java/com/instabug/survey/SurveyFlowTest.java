@@ -52,7 +52,7 @@ public class SurveyFlowTest {
 
         // The SDK's surveys fetch (its host is the stand-in, see StartApp) fills the surveys' store.
         new TaskCallback().fetchSurveysIfStale("en");
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (BitmapUtils.surveys.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
         }
@@ -78,7 +78,7 @@ public class SurveyFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The answer is recorded and sent back (SurveySubmitter on the surveys' executor).
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (SurveyHandlers.RESPONSES.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

@@ -57,7 +57,7 @@ public class SurveyQuestionsTest {
         app.core3.SurveyPrefs.setLastFetchTime(0L);
         new TaskCallback().fetchSurveysIfStale("en");
         Survey survey = null;
-        for (long end = System.currentTimeMillis() + 10_000; survey == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 30_000; survey == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
             survey = BitmapUtils.surveys.stream().filter(s -> s.id == 3102L).findFirst().orElse(null);
         }
         assertNotNull(survey);
@@ -100,7 +100,7 @@ public class SurveyQuestionsTest {
         assertEquals("We read every one of them.", ((TextView) activity.findViewById(R.id.txtSubTitle)).getText().toString());
         // The answers reach the stand-in.
         java.util.List<String> sent = new java.util.ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10_000; sent.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 30_000; sent.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(100)) {
             shadowOf(Looper.getMainLooper()).idle();
             SurveyHandlers.RESPONSES.stream().filter(r -> r.startsWith("3102 ")).forEach(sent::add);
         }

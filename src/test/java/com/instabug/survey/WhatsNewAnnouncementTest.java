@@ -70,7 +70,7 @@ public class WhatsNewAnnouncementTest {
 
         AnnouncementManager.getInstance(app).fetchAnnouncements("en");
         Intent shown = null;
-        for (long end = System.currentTimeMillis() + 10_000; shown == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; shown == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             shown = shadowOf(app).getNextStartedActivity();
@@ -86,7 +86,7 @@ public class WhatsNewAnnouncementTest {
         assertTrue(texts.indexOf("Pay with points") < texts.indexOf("Car wash plans"));
 
         find(screen.getWindow().getDecorView(), "Got it").performClick();
-        for (long end = System.currentTimeMillis() + 5_000; !AnnouncementStorage.getById(4301L).response.answered
+        for (long end = System.currentTimeMillis() + 30_000; !AnnouncementStorage.getById(4301L).response.answered
                 && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

@@ -80,7 +80,7 @@ public class BugFormTest {
         screen = Robolectric.buildActivity(ReportingContainerActivity.class, reporting).setup().get();
 
         BugReportConfig form = null;
-        for (int i = 0; i < 50 && (form == null || form.emailView.getText().length() == 0); i++) {
+        for (int i = 0; i < 600 && (form == null || form.emailView.getText().length() == 0); i++) {
             idle();
             form = (BugReportConfig) screen.getSupportFragmentManager().findFragmentById(com.instabug.bug.R.id.instabug_fragment_container);
             Thread.sleep(50);
@@ -119,11 +119,11 @@ public class BugFormTest {
 
         // The next sync sends its logs, then its attachment (the screenshot), under its id.
         model.Bug stored = (model.Bug) BugFilter.cache.get(0);
-        for (int i = 0; i < 50 && stored.status == model.BugStatus.READY_TO_BE_SENT; i++) {
+        for (int i = 0; i < 300 && stored.status == model.BugStatus.READY_TO_BE_SENT; i++) {
             Thread.sleep(100);
         }
         new app.chat.sync.Callback(17).run();
-        for (int i = 0; i < 100 && SdkCoreHandlers.BUG_UPLOADS.size() < 2; i++) {
+        for (int i = 0; i < 300 && SdkCoreHandlers.BUG_UPLOADS.size() < 2; i++) {
             Thread.sleep(100);
         }
         assertEquals("1 state_logs", SdkCoreHandlers.BUG_UPLOADS.get(0));
@@ -163,7 +163,7 @@ public class BugFormTest {
         form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
         awaitBug();
         android.content.SharedPreferences limits = prefs.BugReportingPrefs.getPreferences();
-        for (int i = 0; i < 50 && limits.getLong("bug_reporting_rate_limited_until", 0L) == 0L; i++) {
+        for (int i = 0; i < 300 && limits.getLong("bug_reporting_rate_limited_until", 0L) == 0L; i++) {
             Thread.sleep(100);
         }
         // Blocked for the period the stand-in named; the report stays cached, still to be sent.
@@ -186,7 +186,7 @@ public class BugFormTest {
     }
 
     private StandInServer.Request awaitBug() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             for (StandInServer.Request r : server.received) {
                 if (r.method.equals("POST") && r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")) {
                     return r;

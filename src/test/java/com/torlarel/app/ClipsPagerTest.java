@@ -53,8 +53,8 @@ public class ClipsPagerTest {
         }
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }
@@ -64,7 +64,10 @@ public class ClipsPagerTest {
     private ClipsViewModel openClips(NavigationBaseActivity home) throws Exception {
         BottomNavigationView bar = home.findViewById(R.id.bottomNavigationWithSpace);
         bar.setSelectedItemId(bar.getMenu().getItem(4).getItemId());
-        settle();
+        // until the feed's model (made by its composition, which asked for the header) plays the first clip
+        settle(() -> server[0].received.stream().anyMatch(r -> r.path.equals("/v2/clips/header"))
+                && new ViewModelProvider(home).get(ClipsViewModel.class).state.getValue().player != null
+                && new ViewModelProvider(home).get(ClipsViewModel.class).state.getValue().player.isPlaying());
         return new ViewModelProvider(home).get(ClipsViewModel.class);
     }
 
@@ -123,12 +126,12 @@ public class ClipsPagerTest {
 
     /** Scrolls the feed's pager to this page, as accessibility does. */
     @SuppressWarnings("unchecked")
-    private static void scrollTo(NavigationBaseActivity home, int page) throws InterruptedException {
+    private static void scrollTo(NavigationBaseActivity home, int page, java.util.function.BooleanSupplier done) throws InterruptedException {
         ComposeView feed = composeView(home.getSupportFragmentManager().findFragmentByTag("clips").getView());
         AccessibilityAction<kotlin.jvm.functions.Function1<Integer, Boolean>> scroll =
                 find(feed.getSemanticsOwner().getRootSemanticsNode(), SemanticsActions.INSTANCE.getScrollToIndex());
         scroll.getAction().invoke(page);
-        settle();
+        settle(done);
     }
 
     @Test
@@ -142,6 +145,7 @@ public class ClipsPagerTest {
         // ...and, once its first frame showed, pre-cached the first 1 MiB of it and of the next video (c3).
         Cache cache = model.cache.getCache();
         String media = server[0].baseUrl().replace("/v2/", "/media/");
+        settle(() -> cache.getCachedBytes(media + "c1.mp4", 0, -1) == 1 << 20 && cache.getCachedBytes(media + "c3.mp4", 0, -1) == 1 << 20);
         assertEquals(1 << 20, cache.getCachedBytes(media + "c1.mp4", 0, -1));
         assertEquals(1 << 20, cache.getCachedBytes(media + "c3.mp4", 0, -1));
     }
@@ -151,7 +155,8 @@ public class ClipsPagerTest {
         NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
         ClipsViewModel model = openClips(home);
         click(home, "ThumbUp");
-        settle();
+        settle(() -> Boolean.TRUE.equals(model.videoMap.getValue().get("c1"))
+                && server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/c1/like")));
         assertEquals(Boolean.TRUE, model.videoMap.getValue().get("c1"));
         assertTrue(server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/c1/like")));
     }
@@ -162,10 +167,10 @@ public class ClipsPagerTest {
         ExoPlayer player = openClips(home).state.getValue().player;
         // The volume button (described "Share" in the app) toggles the shared player's volume.
         click(home, "Share");
-        settle();
+        settle(() -> player.getVolume() == 0f);
         assertEquals(0f, player.getVolume(), 0f);
         click(home, "Share");
-        settle();
+        settle(() -> player.getVolume() == 1f);
         assertEquals(1f, player.getVolume(), 0f);
     }
 
@@ -199,10 +204,10 @@ public class ClipsPagerTest {
         ClipsViewModel model = openClips(home);
         ExoPlayer player = model.state.getValue().player;
         // Page 1 is an image (c2): the player stops playing.
-        scrollTo(home, 1);
+        scrollTo(home, 1, () -> !player.getPlayWhenReady());
         assertFalse(player.getPlayWhenReady());
         // Page 2 is the second video (c3): the player plays its item.
-        scrollTo(home, 2);
+        scrollTo(home, 2, () -> player.getCurrentMediaItemIndex() == 1 && player.isPlaying());
         assertEquals(1, player.getCurrentMediaItemIndex());
         assertTrue(player.getCurrentMediaItem().uri.toString().endsWith("/media/c3.mp4"));
         assertTrue(player.isPlaying());

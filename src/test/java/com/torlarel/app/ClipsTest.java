@@ -25,8 +25,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClipsTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }
@@ -39,7 +39,10 @@ public class ClipsTest {
             NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
             BottomNavigationView bar = home.findViewById(R.id.bottomNavigationWithSpace);
             bar.setSelectedItemId(bar.getMenu().getItem(4).getItemId());
-            settle();
+            // until the feed's model (made by its composition, which asked for the header) holds the clips
+            settle(() -> server[0].received.stream().anyMatch(r -> r.path.equals("/v2/clips/header"))
+                    && new ViewModelProvider(home).get(ClipsViewModel.class).state.getValue().clips.size() == 3
+                    && new ViewModelProvider(home).get(ClipsViewModel.class).state.getValue().header != null);
             assertTrue(home.getSupportFragmentManager().findFragmentByTag("clips") instanceof HomeFragment);
             // The feed's composition made the view model (through Hilt's factory), which asked for both.
             assertTrue(server[0].received.stream().anyMatch(r -> r.path.equals("/v2/clips/header")));
@@ -50,7 +53,8 @@ public class ClipsTest {
             assertEquals("{0=0, 2=1}", model.indexMap.toString());
 
             model.onClipAction("c1");
-            settle();
+            settle(() -> Boolean.TRUE.equals(model.videoMap.getValue().get("c1"))
+                    && server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/c1/like")));
             assertEquals(Boolean.TRUE, model.videoMap.getValue().get("c1"));
             assertTrue(server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/c1/like")));
         } finally {

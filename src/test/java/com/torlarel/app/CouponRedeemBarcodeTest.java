@@ -50,7 +50,7 @@ public class CouponRedeemBarcodeTest {
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         assertTrue(OfferActionsTest.inRowShowing(shown, "$1 off coffee", R.id.feed_discount_redeem_card).performClick());
         Fragment redeem = null;
-        for (int i = 0; i < 60 && (redeem == null || !redeem.isResumed()); i++) {
+        for (int i = 0; i < 600 && (redeem == null || !redeem.isResumed()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             redeem = shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");

@@ -120,7 +120,7 @@ public class FeedErrorPathsTest {
         }
         assertNotNull("an offer row shows", card);
         assertTrue(card.performClick());
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 600 && !dialogTexts().contains("This offer has expired."); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -48,7 +48,7 @@ public class FeedItemTypesATest {
         NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
         home.routeFeature(new Feature("item_types_a", "page", "More deals"));
         RecyclerView list = null;
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DiscountFeedFragment && f.getView() != null

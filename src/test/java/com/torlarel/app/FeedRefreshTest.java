@@ -51,19 +51,20 @@ public class FeedRefreshTest {
         }
         assertNotNull(feed);
         assertEquals(1, pages());
+        DiscountFeedFragment shownFeed = feed;
 
         SwipeRefreshLayout pull = (SwipeRefreshLayout) feed.binding.captionView;
         pull.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        idle();
+        idle(() -> pages() == 2 && !pull.isRefreshing() && shownFeed.mAdapter.getItemCount() == 8);
         assertEquals(2, pages());
         assertEquals(8, feed.mAdapter.getItemCount());
         assertFalse("the spinner stops", pull.isRefreshing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
-        idle();
+        idle(() -> pages() == 3 && shownFeed.mAdapter.getItemCount() == 8);
         assertEquals(3, pages());
         assertEquals(8, feed.mAdapter.getItemCount());
     }
@@ -72,8 +73,8 @@ public class FeedRefreshTest {
         return server.received.stream().filter(r -> r.path.equals("/v2/pages/home")).count();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

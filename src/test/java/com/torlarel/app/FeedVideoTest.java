@@ -53,7 +53,7 @@ public class FeedVideoTest {
         NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
         home.routeFeature(new Feature("videos", "page", "Videos"));
         RecyclerView list = null;
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && list == null; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DiscountFeedFragment && f.getView() != null
@@ -72,7 +72,8 @@ public class FeedVideoTest {
 
         // Full screen: the preview takes the player.
         assertTrue(((View) row.binding.subtitleView).performClick());
-        idle();
+        idle(() -> home.getSupportFragmentManager().findFragmentByTag("VideoPreviewFragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("VideoPreviewFragment").isResumed());
         VideoPlayerFragment preview = (VideoPlayerFragment) home.getSupportFragmentManager().findFragmentByTag("VideoPreviewFragment");
         assertNotNull("the preview shows", preview);
         assertTrue(preview.isResumed());
@@ -85,13 +86,13 @@ public class FeedVideoTest {
 
         // Its full-screen button goes back; the row plays again.
         assertTrue(full.findViewById(R.id.exo_fullscreen).performClick());
-        idle();
+        idle(() -> !(preview.isAdded() && preview.isResumed()) && rowView.getPlayer() == row.player);
         assertFalse(preview.isAdded() && preview.isResumed());
         assertSame(row.player, rowView.getPlayer());
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }

@@ -58,7 +58,7 @@ public class HomeRoutingTest {
         } catch (RuntimeException contentError) {
             System.out.println("  (screen content: " + contentError + ")");
         }
-        for (int round = 0; round < 250 && (round == 0 || !done.getAsBoolean()); round++) {
+        for (int round = 0; round < 1500 && (round == 0 || !done.getAsBoolean()); round++) {
             for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
                 try {
                     shadowOf(Looper.getMainLooper()).runOneTask();

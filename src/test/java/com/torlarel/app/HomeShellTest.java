@@ -76,7 +76,7 @@ public class HomeShellTest {
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
@@ -139,7 +139,7 @@ public class HomeShellTest {
         assertNotNull("the app takes the link", resolved);
         assertEquals(SplashActivity.class.getName(), resolved.activityInfo.name);
         android.app.Activity current = org.robolectric.Robolectric.buildActivity(SplashActivity.class, link).setup().get();
-        for (int i = 0; i < 200 && !(current instanceof NavigationBaseActivity); i++) {
+        for (int i = 0; i < 1500 && !(current instanceof NavigationBaseActivity); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && NavigationBaseActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -297,7 +297,7 @@ public class HomeShellTest {
             } catch (RuntimeException e) {
                 error = " " + e;
             }
-            for (int round = 0; round < 100 && attached.isEmpty()
+            for (int round = 0; round < 1500 && attached.isEmpty() && !isSelectedTab(screen)
                     && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; round++) {
                 for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
                     try {

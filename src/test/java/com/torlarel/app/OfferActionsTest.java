@@ -52,8 +52,8 @@ public class OfferActionsTest {
         return (FragmentActivity) StartApp.launch(server);
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -98,7 +98,7 @@ public class OfferActionsTest {
         FragmentActivity shown = start();
         View add = inRowShowing(shown, "2 for $5 chips", R.id.addCheckBox);
         assertTrue(add.performClick());
-        settle();
+        settle(() -> asked("/v2/discounts/saveCompact") && "Added".contentEquals(((TextView) add).getText()));
         assertTrue(asked("/v2/discounts/saveCompact"));
         assertTrue("the row shows the offer added", "Added".contentEquals(((TextView) add).getText()));
     }
@@ -111,11 +111,12 @@ public class OfferActionsTest {
         View shareIcon = (View) ((NavigationBaseActivity) shown).toolbar.binding.closeView;
         assertEquals(View.VISIBLE, shareIcon.getVisibility());
         assertTrue(shareIcon.performClick());
-        settle();
+        settle(() -> shown.getSupportFragmentManager().findFragmentByTag("share_fragment") != null
+                && shown.getSupportFragmentManager().findFragmentByTag("share_fragment").getView() != null);
         Fragment share = shown.getSupportFragmentManager().findFragmentByTag("share_fragment");
         assertNotNull("the share screen shows", share);
         assertTrue(share.getView().findViewById(R.id.share_email).performClick());
-        settle();
+        settle(() -> asked("/v2/users/me/share"));
         assertTrue(asked("/v2/users/me/share"));
     }
 
@@ -123,7 +124,7 @@ public class OfferActionsTest {
     public void reportingARedeemedOfferTellsTheServer() throws Exception {
         FragmentActivity shown = start();
         assertTrue(inRowShowing(shown, "$1 off coffee", R.id.feed_discount_redeem_card).performClick());
-        settle();
+        settle(() -> shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment") != null);
         CouponRedeemFragment redeem = (CouponRedeemFragment) shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
         assertNotNull(redeem);
         // "Coupon not accepted" opens the report dialog; a reason is picked and sent.
@@ -133,7 +134,7 @@ public class OfferActionsTest {
         ((RadioButton) reasons.getChildAt(1)).performClick();
         assertTrue(((RadioButton) reasons.getChildAt(1)).isChecked());
         assertTrue(dialog.findViewById(R.id.discountDetailDialogBtnSubmit).performClick());
-        settle();
+        settle(() -> asked("/v2/users/me/reportDiscount"));
         assertTrue(asked("/v2/users/me/reportDiscount"));
     }
 }

@@ -48,6 +48,7 @@ public class OfferDetailTest {
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         Fragment details = openFirstOffer(shown);
         assertNotNull("the offer's details show", details);
+        settle(() -> commentShowing(details.getView(), "Worked great.") != null);
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/stores/12/discounts/101/comments")));
         List<String> texts = new ArrayList<>();
         texts(details.getView(), texts);
@@ -58,7 +59,8 @@ public class OfferDetailTest {
         // An upvote on a comment counts at the server and on the row (3 votes -> 4).
         com.torlarel.app.listItem.CommentItem comment = commentShowing(details.getView(), "Worked great.");
         assertTrue(comment.upvoteButton.performClick());
-        settle();
+        settle(() -> server.received.stream().anyMatch(r -> r.path.equals("/v2/comments/1"))
+                && "4".contentEquals(comment.voteCountText.getText()));
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/comments/1")));
         assertTrue(String.valueOf(comment.voteCountText.getText()), "4".contentEquals(comment.voteCountText.getText()));
     }
@@ -104,7 +106,8 @@ public class OfferDetailTest {
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         // A tap on a compact offer (not on its Add box) opens the offer detail screen.
         assertTrue(OfferActionsTest.inRowShowing(shown, "2 for $5 chips", 0).performClick());
-        settle();
+        settle(() -> shown.getSupportFragmentManager().findFragmentByTag("offer_details_fragment") != null
+                && shown.getSupportFragmentManager().findFragmentByTag("offer_details_fragment").getView() != null);
         Fragment details = shown.getSupportFragmentManager().findFragmentByTag("offer_details_fragment");
         assertNotNull("the offer detail screen shows", details);
         List<String> texts = new ArrayList<>();
@@ -113,13 +116,14 @@ public class OfferDetailTest {
         TextView add = details.getView().findViewById(R.id.od_add_button);
         assertTrue("Add Offer".contentEquals(add.getText()));
         assertTrue(add.performClick());
-        settle();
+        settle(() -> server.received.stream().anyMatch(r -> r.path.equals("/v2/discounts/saveCompact"))
+                && "Offer Added".contentEquals(add.getText()));
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/discounts/saveCompact")));
         assertTrue(String.valueOf(add.getText()), "Offer Added".contentEquals(add.getText()));
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -141,10 +145,8 @@ public class OfferDetailTest {
         }
         assertNotNull("an offer row shows", card);
         assertTrue(card.performClick());
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        settle(() -> shown.getSupportFragmentManager().findFragmentByTag("discount_comment_fragment") != null
+                && shown.getSupportFragmentManager().findFragmentByTag("discount_comment_fragment").getView() != null);
         return shown.getSupportFragmentManager().findFragmentByTag("discount_comment_fragment");
     }
 

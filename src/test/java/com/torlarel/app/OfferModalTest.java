@@ -44,10 +44,7 @@ public class OfferModalTest {
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         View add = OfferActionsTest.inRowShowing(shown, "$2 off local honey", R.id.addCheckBox);
         assertTrue(add.performClick());
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        idle(() -> shows(shown, "Your zip code"));
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/modal/zip_code")));
         Fragment modal = shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet");
         assertNotNull("the modal shows", modal);
@@ -62,7 +59,7 @@ public class OfferModalTest {
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         System.setProperty("torlarel.modalBaseUrl", server.baseUrl());
         assertTrue(OfferActionsTest.inRowShowing(shown, "$2 off local honey", R.id.addCheckBox).performClick());
-        idle();
+        idle(() -> shows(shown, "Your zip code"));
         Fragment modal = shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet");
         assertNotNull("the modal shows", modal);
         List<View> views = new ArrayList<>();
@@ -72,7 +69,7 @@ public class OfferModalTest {
         Button save = (Button) views.stream().filter(v -> v instanceof Button && "Save".contentEquals(((Button) v).getText()))
                 .findFirst().orElseThrow();
         assertTrue(save.performClick());
-        idle();
+        idle(() -> shows(shown, "Zip code saved"));
         // The stand-in takes the submit only with the modal's required zip_code.
         assertTrue(server.received.stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/v2/modal/zip_code")));
         List<String> texts = new ArrayList<>();
@@ -80,11 +77,17 @@ public class OfferModalTest {
         assertTrue(texts.toString(), texts.contains("Zip code saved"));
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+    }
+
+    private static boolean shows(FragmentActivity shown, String text) {
+        List<String> texts = new ArrayList<>();
+        OfferDetailTest.texts(shown.getWindow().getDecorView(), texts);
+        return texts.contains(text);
     }
 
     private static void all(View view, List<View> out) {

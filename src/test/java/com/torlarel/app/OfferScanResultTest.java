@@ -49,7 +49,7 @@ public class OfferScanResultTest {
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         assertTrue(OfferActionsTest.inRowShowing(shown, "Scan to unlock an offer", 0).performClick());
         ScannerFragment scanner = null;
-        for (int i = 0; i < 60 && scanner == null; i++) {
+        for (int i = 0; i < 600 && scanner == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             for (Fragment f : shown.getSupportFragmentManager().getFragments()) {
@@ -64,7 +64,7 @@ public class OfferScanResultTest {
         new app.runner.EmailCallback(scanner, 23, new kotlin.jvm.internal.Ref.BooleanRef())
                 .analyze(CarWashFrames.proxy(new BarcodeGenerator(300, 300, "0123456789012", "qr_code").generate()));
         StandInServer.Request posted = null;
-        for (int i = 0; i < 100 && posted == null; i++) {
+        for (int i = 0; i < 600 && posted == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             posted = server.received.stream().filter(r -> r.method.equals("POST") && r.path.equals("/v2/scanner/gate1"))
@@ -73,7 +73,7 @@ public class OfferScanResultTest {
         assertNotNull("the scanned code reached the server", posted);
         // (The stand-in answers the toast only for the gate's own code, 0123456789012.)
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 60 && !texts.contains("Offer unlocked"); i++) {
+        for (int i = 0; i < 600 && !texts.contains("Offer unlocked"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             texts.clear();

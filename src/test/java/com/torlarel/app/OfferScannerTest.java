@@ -39,7 +39,8 @@ public class OfferScannerTest {
         server = new StandInServer(StandInServer.defaultDataFile());
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         assertTrue(OfferActionsTest.inRowShowing(shown, "Scan to unlock an offer", 0).performClick());
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 600 && shown.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof ScannerFragment && f.isResumed()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -64,7 +64,7 @@ public class RedeemReviewTest {
             }
             assertNotNull("an offer row shows (redeem " + redeem + ")", card);
             assertTrue(card.performClick());
-            idle(30);
+            idle(() -> shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment") != null);
             Fragment screen = shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
             assertNotNull("redeem " + redeem + " opens the redeem screen", screen);
             // The app's redemption count (kept in its data store, which earlier runs in this
@@ -74,7 +74,8 @@ public class RedeemReviewTest {
             asked += (count + 1) % 3 == 0 ? 1 : 0;
             // Done counts the redemption (and on a count of 3, 6, ... asks for a review) and closes the screen.
             assertTrue(screen.getView().findViewById(R.id.redeemPrimaryButton).performClick());
-            idle(20);
+            long expected = asked;
+            idle(() -> shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment") == null && reviewRequests() == expected);
             assertNull(shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment"));
             assertEquals("redeem " + redeem + " at count " + (count + 1), asked, reviewRequests());
         }
@@ -85,8 +86,8 @@ public class RedeemReviewTest {
         return ShadowLog.getLogsForTag("PlayCore").stream().filter(l -> l.msg.contains("requestInAppReview")).count();
     }
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -52,7 +52,7 @@ public class RedeemTest {
         }
         assertNotNull("an offer row shows", card);
         assertTrue(card.performClick());
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 600 && shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment") == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

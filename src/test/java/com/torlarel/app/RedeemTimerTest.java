@@ -43,7 +43,7 @@ public class RedeemTimerTest {
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         float before = shown.getWindow().getAttributes().screenBrightness;
         assertTrue(OfferActionsTest.inRowShowing(shown, "$1 off coffee", R.id.feed_discount_redeem_card).performClick());
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 600 && shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment") == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -59,7 +59,7 @@ public class RedeemTimerTest {
 
         // Time is up: the screen closes and the brightness is the window's own again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 600 && shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment") != null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

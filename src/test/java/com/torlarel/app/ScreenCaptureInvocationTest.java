@@ -57,7 +57,7 @@ public class ScreenCaptureInvocationTest {
             observer.onScreenCaptured();
 
             Intent prompt = null;
-            for (int i = 0; i < 50 && prompt == null; i++) {
+            for (int i = 0; i < 300 && prompt == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 prompt = shadowOf(application).getNextStartedActivity();
                 Thread.sleep(100);

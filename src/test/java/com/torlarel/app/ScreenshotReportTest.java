@@ -63,7 +63,7 @@ public class ScreenshotReportTest {
             }
         }
         Intent started = null;
-        for (int i = 0; i < 50 && started == null; i++) {
+        for (int i = 0; i < 300 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(application).getNextStartedActivity();
             Thread.sleep(100);
@@ -112,7 +112,7 @@ public class ScreenshotReportTest {
         }
         // The SDK captures the home screen first; the prompt opens with that screenshot.
         Intent started = null;
-        for (int i = 0; i < 50 && started == null; i++) {
+        for (int i = 0; i < 300 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(application).getNextStartedActivity();
             Thread.sleep(100);

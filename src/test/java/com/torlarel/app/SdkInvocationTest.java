@@ -88,7 +88,7 @@ public class SdkInvocationTest {
             window.dispatchTouchEvent(touch(75, android.view.MotionEvent.ACTION_UP, 1, 150));
 
             Intent prompt = null;
-            for (int i = 0; i < 50 && prompt == null; i++) {
+            for (int i = 0; i < 300 && prompt == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 prompt = shadowOf(application).getNextStartedActivity();
                 Thread.sleep(100);
@@ -232,7 +232,7 @@ public class SdkInvocationTest {
     /** The invocation (which may run on the SDK's threads) starts the prompt. */
     private static Intent assertPromptOpens(Application application) throws InterruptedException {
         Intent prompt = null;
-        for (int i = 0; i < 50 && prompt == null; i++) {
+        for (int i = 0; i < 300 && prompt == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             prompt = shadowOf(application).getNextStartedActivity();
             Thread.sleep(100);

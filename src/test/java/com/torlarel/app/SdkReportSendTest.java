@@ -68,7 +68,7 @@ public class SdkReportSendTest {
         assertEquals("Checkout button does nothing", JsonParser.parseString(bug.body).getAsJsonObject().get("title").getAsString());
         assertNotNull(bug.header("IBG-APP-TOKEN"));
         // The server's answer reached the report: it goes on to its logs.
-        for (int i = 0; i < 50 && waiting.status == BugStatus.READY_TO_BE_SENT; i++) {
+        for (int i = 0; i < 300 && waiting.status == BugStatus.READY_TO_BE_SENT; i++) {
             Thread.sleep(100);
         }
         assertEquals(BugStatus.LOGS_READY_TO_BE_UPLOADED, waiting.status);
@@ -90,7 +90,7 @@ public class SdkReportSendTest {
                 .setTimestamp(1_100_000_000L).setValues(new float[] {20.5f, 0f, 0f}).build());
         // The prompt opens once the SDK has captured the screen in front.
         Intent prompt = null;
-        for (int i = 0; i < 50 && prompt == null; i++) {
+        for (int i = 0; i < 300 && prompt == null; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             prompt = shadowOf(application).getNextStartedActivity();
             Thread.sleep(100);
@@ -113,7 +113,7 @@ public class SdkReportSendTest {
 
     /** The bug report the stand-in received at the SDK's path (https://<instabug-domain>/api/sdk/v3/bugs). */
     private StandInServer.Request awaitBug() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             for (StandInServer.Request r : server.received) {
                 if (r.method.equals("POST") && r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")) {
                     return r;

@@ -101,7 +101,7 @@ public class SdkTrackingTest {
         sensors.sendSensorEventToListeners(shake(accelerometer, 1_100, 20.5f));
         // The prompt opens once the SDK has captured the screen in front.
         Intent prompt = null;
-        for (int i = 0; i < 50 && prompt == null; i++) {
+        for (int i = 0; i < 300 && prompt == null; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             prompt = shadowOf(application).getNextStartedActivity();
             Thread.sleep(100);

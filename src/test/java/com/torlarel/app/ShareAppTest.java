@@ -53,13 +53,14 @@ public class ShareAppTest {
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(mail, send);
 
         home.openScreen(Screen.SHARE);
-        idle(20);
+        idle(() -> home.getSupportFragmentManager().findFragmentByTag("share_fragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("share_fragment").getView() != null);
         Fragment share = home.getSupportFragmentManager().findFragmentByTag("share_fragment");
         assertNotNull("the share screen shows", share);
         String copy = "Save on every fill-up with the Torlarel app! https://mobile-app.example/app";
 
         assertTrue(share.getView().findViewById(R.id.share_email).performClick());
-        idle(20);
+        idle(() -> shadowOf(home).peekNextStartedActivity() != null && shareApps() == 1);
         Intent email = shadowOf(home).getNextStartedActivity();
         assertNotNull("the mail app opens", email);
         assertEquals(Intent.ACTION_SEND, email.getAction());
@@ -67,7 +68,7 @@ public class ShareAppTest {
         assertEquals("the server counts the share", 1, shareApps());
 
         assertTrue(share.getView().findViewById(R.id.share_sms).performClick());
-        idle(5);
+        idle(() -> shadowOf(home).peekNextStartedActivity() != null && shareApps() == 2);
         Intent sms = shadowOf(home).getNextStartedActivity();
         assertNotNull("the SMS app opens", sms);
         assertEquals("text/plain", sms.getType());
@@ -79,8 +80,8 @@ public class ShareAppTest {
         return server.received.stream().filter(r -> r.path.equals("/v2/users/me/shareApp")).count();
     }
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -33,13 +33,13 @@ public class DeleteAccountTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.SETTING);
             Fragment settings = await(home, "setting_container_fragment");
-            idle(200);
+            idle(() -> texts(settings.getView(), new ArrayList<>()).contains("Delete Account"));
             assertTrue(SupportSettingsTest.click(settings.getView(), "Delete Account"));
             Fragment modal = await(home, "modal_fragmnet");
             List<String> texts = texts(modal.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.contains("Delete your account?"));
             assertTrue(modal.getView().findViewById(R.id.buttonSecondaryContent).performClick());
-            idle(1000);
+            idle(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Your account was deleted."));
             assertTrue(standIn.received.stream().anyMatch(r -> r.method.equals("POST")
                     && r.path.equals("/v2/users/me/deleteAccount") && r.body.contains("\"id\":\"deleteAccount\"")));
             // The app shows the server's answer (its toast text) over the screen.
@@ -59,7 +59,7 @@ public class DeleteAccountTest {
             app.core.SessionStore.prefs.edit().putString("delete_account_route", "/users/me/deleteAccount").commit();
             home.toolbar.setSignupMode(true);
             assertTrue(home.toolbar.binding.subtitleView.performClick());
-            idle(1000);
+            idle(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
             assertTrue(standIn.received.stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/v2/users/me/deleteAccount")));
             android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
             org.junit.Assert.assertEquals(com.torlarel.app.activity.SplashActivity.class.getName(), next.getComponent().getClassName());

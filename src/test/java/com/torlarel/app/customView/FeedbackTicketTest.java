@@ -41,7 +41,8 @@ public class FeedbackTicketTest {
         home.openScreen(Screen.SUPPORT);
         Fragment support = await(home, "support_container_fragment");
         assertTrue(SupportSettingsTest.click(support.getView(), "Store Experience"));
-        idle(500);
+        idle(() -> support.getChildFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()) != null
+                && support.getChildFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()).isResumed());
         Fragment form = support.getChildFragmentManager().findFragmentByTag(FeedbackFragment.class.getName());
         View v = form.getView();
         ((TextView) v.findViewById(R.id.feedback_store_edit)).setText("1200 Main St");
@@ -49,7 +50,9 @@ public class FeedbackTicketTest {
         ((TextView) v.findViewById(R.id.feedback_option_text)).setText("Service");
         ((TextView) v.findViewById(R.id.feedback_body_edit)).setText("Great service today.");
         assertTrue(v.findViewById(R.id.df_retry).performClick());
-        idle(1500);
+        // until the ticket is sent or the e-mail's error shows
+        idle(() -> home.getSupportFragmentManager().findFragmentByTag("support_succ_fragment") != null
+                || ((TextInputLayout) v.findViewById(R.id.feedback_email_layout)).getError() != null);
         return form;
     }
 

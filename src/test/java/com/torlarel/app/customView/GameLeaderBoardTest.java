@@ -38,7 +38,7 @@ public class GameLeaderBoardTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.GAME_LEADERBOARD);
             Fragment board = LoyaltyScreensTest.await(home, "leaderboard_fragment");
-            LoyaltyScreensTest.idle(800);
+            LoyaltyScreensTest.idle(() -> ((RecyclerView) board.getView().findViewById(R.id.leaderRecyclerView)).getAdapter().getItemCount() == 4);
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/games/leaderboard")
                     && "20".equals(r.query.get("limit"))));
             RecyclerView list = board.getView().findViewById(R.id.leaderRecyclerView);
@@ -74,7 +74,7 @@ public class GameLeaderBoardTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.GAME_LEADERBOARD);
             Fragment board = LoyaltyScreensTest.await(home, "leaderboard_fragment");
-            LoyaltyScreensTest.idle(800);
+            LoyaltyScreensTest.idle(() -> ((RecyclerView) board.getView().findViewById(R.id.leaderRecyclerView)).getAdapter().getItemCount() == 21);
             RecyclerView list = board.getView().findViewById(R.id.leaderRecyclerView);
             // A screen's worth of rows (500 px) shows, the rest is below.
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
@@ -84,7 +84,7 @@ public class GameLeaderBoardTest {
             // Scrolling down to the end shows the loading row and asks the next page from row 20.
             list.scrollBy(0, 100_000);
             assertTrue(LoyaltyScreensTest.texts(list, new ArrayList<>()).contains("Loading"));
-            LoyaltyScreensTest.idle(800);
+            LoyaltyScreensTest.idle(() -> list.getAdapter().getItemCount() == 25);
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/games/leaderboard")
                     && "20".equals(r.query.get("start")) && "20".equals(r.query.get("limit"))));
             list.layout(0, 0, 1080, 500);

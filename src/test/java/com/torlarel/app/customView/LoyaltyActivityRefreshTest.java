@@ -45,7 +45,8 @@ public class LoyaltyActivityRefreshTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.POINT_REWARD);
             Fragment rewards = await(home, "point_reward_fragment");
-            idle(1000);
+            idle(() -> rewards.getChildFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof RefreshableListFragment && texts(f.getView(), new ArrayList<>()).contains("+120")));
             RefreshableListFragment activity = null;
             for (Fragment f : rewards.getChildFragmentManager().getFragments()) {
                 if (f instanceof RefreshableListFragment) {
@@ -71,7 +72,7 @@ public class LoyaltyActivityRefreshTest {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-            idle(1500);
+            idle(() -> !pull.isRefreshing() && loads(standIn) > loads);
             assertTrue(standIn.received.stream().filter(r -> r.path.equals("/v2/loyalty/activity")).count() > loads);
             assertEquals("the first page again", "0", standIn.received.stream().filter(r -> r.path.equals("/v2/loyalty/activity"))
                     .reduce((a, b) -> b).get().query.get("start"));

@@ -64,7 +64,8 @@ public class LoyaltyCardBarcodeTest {
         NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
         home.openScreen(Screen.USER_LOYALTY_CARD);
         Fragment card = LoyaltyScreensTest.await(home, "loyalty_card_fragmnet");
-        LoyaltyScreensTest.idle(500);
+        // until the posted code drawing has run (it fills the code text first)
+        LoyaltyScreensTest.idle(() -> ((LoyaltyCardFragment2) card).binding.codeText.getText().length() > 0);
         return (LoyaltyCardFragment2) card;
     }
 
@@ -117,7 +118,7 @@ public class LoyaltyCardBarcodeTest {
             server.data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("loyalty_card")
                     .getAsJsonObject("code").addProperty("image_url", url);
             LoyaltyCardFragment2 card = card("image", "6001234567890", servers, server);
-            for (int i = 0; i < 60 && card.binding.barcodeImage.getDrawable() == null; i++) {
+            for (int i = 0; i < 300 && card.binding.barcodeImage.getDrawable() == null; i++) {
                 LoyaltyScreensTest.idle(100);
             }
             assertTrue(images.received.stream().anyMatch(r -> r.path.equals("/chat-media/card-1001.png")));

@@ -45,7 +45,7 @@ public class LoyaltyCardManageTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.LOYALTY_MANAGE);
             Fragment manage = await(home, "manage_card_fragment");
-            idle(300);
+            idle(() -> manage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoyaltyCardFragment3 && f.getView() != null));
             LoyaltyCardFragment3 cards = null;
             for (Fragment f : manage.getChildFragmentManager().getFragments()) {
                 if (f instanceof LoyaltyCardFragment3) {
@@ -53,6 +53,7 @@ public class LoyaltyCardManageTest {
                 }
             }
             assertNotNull("the card tab shows", cards);
+            RecyclerView list = cards.getView().findViewById(com.torlarel.app.R.id.feed_carousel_list);
 
             // An empty number: the field says so and nothing is sent.
             assertTrue(cards.addCardButton.performClick());
@@ -62,22 +63,22 @@ public class LoyaltyCardManageTest {
             cards.cardNumberInput.setText("6001234500002222");
             cards.pinInput.setText("4321");
             assertTrue(cards.addCardButton.performClick());
-            idle(1500);
+            idle(() -> numbers(list).size() == 2);
             assertTrue(standIn.received.stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/v2/loyalty/extra/card")
                     && "6001234500002222".equals(r.param("number"))));
-            RecyclerView list = cards.getView().findViewById(com.torlarel.app.R.id.feed_carousel_list);
             assertEquals(List.of("6001234500001111", "6001234500002222"), numbers(list));
 
             // The new card (second row) is selected and disabled.
             ((RadioButton) list.getChildAt(1).findViewById(com.torlarel.app.R.id.card_select_radio)).performClick();
             assertTrue(cards.disableCardButton.performClick());
-            idle(1500);
+            idle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                    .getWindow().getDecorView(), new ArrayList<>()).contains("Your card has been disabled."));
             assertTrue(standIn.received.stream().anyMatch(r -> r.method.equals("DELETE") && r.path.equals("/v2/loyalty/extra/card")));
             // "Your card has been disabled." with OK; OK reads the cards again.
             android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(texts(done.getWindow().getDecorView(), new ArrayList<>()).contains("Your card has been disabled."));
             assertTrue(SupportSettingsTest.click(done.getWindow().getDecorView(), "OK"));
-            idle(1500);
+            idle(() -> numbers(list).size() == 1);
             assertEquals(List.of("6001234500001111"), numbers(list));
         } finally {
             standIn.stop();

@@ -44,9 +44,9 @@ public class LoyaltyLogoutTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.USER_LOYALTY_CARD);
             LoyaltyCardFragment2 card = (LoyaltyCardFragment2) await(home, "loyalty_card_fragmnet");
-            idle(300);
+            idle(() -> card.binding.logoutText.hasOnClickListeners());
             assertTrue(card.binding.logoutText.performClick());
-            idle(1500);
+            idle(() -> shown(home.getSupportFragmentManager(), new ArrayList<>()).contains("LoyaltyLoginContainerFragment"));
             assertTrue(standIn.received.stream().anyMatch(r -> r.method.equals("GET") && r.path.equals("/v2/loyalty/logout")));
             List<String> shown = shown(home.getSupportFragmentManager(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("LoyaltyLoginContainerFragment"));

@@ -102,7 +102,7 @@ public class LoyaltyScreensTest {
 
             home.openScreen(Screen.USER_LOYALTY_CARD);
             Fragment card = await(home, "loyalty_card_fragmnet");
-            idle(500);
+            idle(() -> ((ImageView) card.getView().findViewById(com.torlarel.app.R.id.barcodeImage)).getDrawable() instanceof BitmapDrawable);
             ImageView barcode = card.getView().findViewById(com.torlarel.app.R.id.barcodeImage);
             assertTrue(barcode.getDrawable() instanceof BitmapDrawable);
             assertEquals("6001234567890", read(((BitmapDrawable) barcode.getDrawable()).getBitmap()));
@@ -122,7 +122,7 @@ public class LoyaltyScreensTest {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            RewardsTabsFragment rewards = openRewards(home);
+            RewardsTabsFragment rewards = openRewards(home, "1250", "Visits", "+120", "-500");
             assertEquals(List.of("Card", "Activity"), tabs(rewards));
             List<String> texts = texts(rewards.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.containsAll(List.of("1250", "Points", "14", "Visits")));
@@ -130,7 +130,7 @@ public class LoyaltyScreensTest {
 
             home.openScreen(Screen.LOYALTY_TIERS);
             Fragment tiers = await(home, "LoyaltyTierFragment");
-            idle(500);
+            idle(() -> texts(tiers.getView(), new ArrayList<>()).contains("Gold member"));
             texts = texts(tiers.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.containsAll(List.of("Bronze member", "Silver member", "Gold member", "Earn 1 point per dollar.")));
         } finally {
@@ -152,7 +152,7 @@ public class LoyaltyScreensTest {
             RewardsTabsFragment rewards = openRewards(home);
             assertEquals(List.of("Card", "Redeem", "Clubs", "Activity"), tabs(rewards));
             rewards.viewPager.setCurrentItem(2);
-            idle(800);
+            idle(() -> texts(rewards.getView(), new ArrayList<>()).containsAll(List.of("Free coffee", "Redeem 500", "Free car wash", "Silver member", "Rewards Ready to Redeem")));
             List<String> texts = texts(rewards.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.containsAll(List.of("Free coffee", "Redeem 500", "Free car wash")));
             assertTrue(texts.toString(), texts.containsAll(List.of("Silver member", "Rewards Ready to Redeem")));
@@ -169,7 +169,7 @@ public class LoyaltyScreensTest {
         try {
             standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").addProperty("loyalty_type", "kickback");
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            RewardsTabsFragment rewards = openRewards(home);
+            RewardsTabsFragment rewards = openRewards(home, "Coffee club", "Buy 9 coffees, the 10th is free.");
             assertEquals(List.of("Card", "Clubs", "Activity"), tabs(rewards));
             List<String> texts = texts(rewards.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.containsAll(List.of("Coffee club", "3/", "10", "Buy 9 coffees, the 10th is free.")));
@@ -188,7 +188,7 @@ public class LoyaltyScreensTest {
             RewardsTabsFragment rewards = openRewards(home);
             assertEquals(List.of("Card", "Clubs", "Activity"), tabs(rewards));
             rewards.viewPager.setCurrentItem(1);
-            idle(800);
+            idle(() -> texts(rewards.getView(), new ArrayList<>()).containsAll(List.of("Free coffee", "Free car wash")));
             List<String> texts = texts(rewards.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.containsAll(List.of("Free coffee", "Free car wash")));
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/rewards")));
@@ -197,10 +197,10 @@ public class LoyaltyScreensTest {
         }
     }
 
-    private static RewardsTabsFragment openRewards(NavigationBaseActivity home) throws InterruptedException {
+    private static RewardsTabsFragment openRewards(NavigationBaseActivity home, String... shows) throws InterruptedException {
         home.openScreen(Screen.POINT_REWARD);
         RewardsTabsFragment rewards = (RewardsTabsFragment) await(home, "point_reward_fragment");
-        idle(1000);
+        idle(() -> rewards.tabLayout.getTabCount() > 0 && texts(rewards.getView(), new ArrayList<>()).containsAll(List.of(shows)));
         return rewards;
     }
 
@@ -214,7 +214,7 @@ public class LoyaltyScreensTest {
 
     /** Idles the main looper (real time passing for the app's network threads) until the tagged fragment resumes. */
     static Fragment await(FragmentActivity activity, String tag) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
             if (f != null && f.isResumed() && f.getView() != null) {
@@ -227,6 +227,13 @@ public class LoyaltyScreensTest {
 
     static void idle(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Idles the main looper (as idle(millis)) until done holds, up to 30 s. */
+    static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }

@@ -48,12 +48,14 @@ public class SettingsActionsTest {
         return standIn;
     }
 
-    private static Fragment settings(NavigationBaseActivity home, String row) throws Exception {
+    private static Fragment settings(NavigationBaseActivity home, String row, String shows) throws Exception {
         home.openScreen(Screen.SETTING);
         Fragment settings = await(home, "setting_container_fragment");
-        idle(200);
+        idle(() -> texts(settings.getView(), new ArrayList<>()).contains(row));
         assertTrue(row, SupportSettingsTest.click(settings.getView(), row));
-        idle(1000);
+        // until the dialog that follows shows its text
+        idle(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(shows));
         return settings;
     }
 
@@ -63,7 +65,7 @@ public class SettingsActionsTest {
         StandInServer standIn = server("jordan.recovery@example.com");
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            settings(home, "Change Recovery Email");
+            settings(home, "Change Recovery Email", "Check your inbox");
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/authenticate/sendRecoveryEmailAddressResetMessage")
                     && "jordan.recovery@example.com".equals(r.param("recovery_email_address"))));
             Dialog sent = ShadowDialog.getLatestDialog();
@@ -80,7 +82,7 @@ public class SettingsActionsTest {
         StandInServer standIn = server("not-an-address");
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            settings(home, "Change Recovery Email");
+            settings(home, "Change Recovery Email", "We hit a snag!");
             List<String> texts = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.contains("We hit a snag!"));
         } finally {
@@ -94,7 +96,7 @@ public class SettingsActionsTest {
         StandInServer standIn = server("jordan.recovery@example.com");
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            Fragment settings = settings(home, "Log Out");
+            Fragment settings = settings(home, "Log Out", "Sign out of the app?");
             DialogFragment confirm = null;
             for (Fragment f : settings.getParentFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && f.isResumed()) {
@@ -105,7 +107,7 @@ public class SettingsActionsTest {
             assertTrue(texts(confirm.getView(), new ArrayList<>()).contains("Sign out of the app?"));
             // The dialog's confirm button (0x7f0a03dd) says "Sign Out".
             assertTrue(confirm.getView().findViewById(R.id.redeem_now_btn).performClick());
-            idle(300);
+            idle(() -> shadowOf(home).peekNextStartedActivity() != null);
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(home.isFinishing());

@@ -46,7 +46,7 @@ public class SettingsWebPageTest {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             home.openScreen(Screen.SETTING);
             Fragment settings = await(home, "setting_container_fragment");
-            idle(200);
+            idle(() -> LoyaltyScreensTest.texts(settings.getView(), new java.util.ArrayList<>()).contains("Privacy Policy"));
             assertTrue(SupportSettingsTest.click(settings.getView(), "Privacy Policy"));
             Fragment page = await(home, "webview_fragment");
             WebView web = page.getView().findViewById(com.torlarel.app.R.id.web_view);
@@ -58,7 +58,7 @@ public class SettingsWebPageTest {
             // The page's close link names the stores route: the page closes and the stores open.
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                     request("inapp://close?route=store_nav&route_type=view")));
-            idle(1000);
+            idle(() -> home.getSupportFragmentManager().findFragmentByTag("store_directory_fragment") != null);
             Fragment open = home.getSupportFragmentManager().findFragmentByTag("webview_fragment");
             assertTrue("the page is closed", open == null || !open.isResumed());
             assertNotNull("the stores show", home.getSupportFragmentManager().findFragmentByTag("store_directory_fragment"));

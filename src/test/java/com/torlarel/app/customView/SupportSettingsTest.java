@@ -43,7 +43,8 @@ public class SupportSettingsTest {
             home.openScreen(Screen.SUPPORT);
             Fragment support = await(home, "support_container_fragment");
             assertTrue(click(support.getView(), "Store Experience"));
-            idle(500);
+            idle(() -> support.getChildFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()) != null
+                    && support.getChildFragmentManager().findFragmentByTag(FeedbackFragment.class.getName()).isResumed());
             Fragment form = support.getChildFragmentManager().findFragmentByTag(FeedbackFragment.class.getName());
             assertTrue(form != null && form.isResumed());
             View v = form.getView();
@@ -52,7 +53,7 @@ public class SupportSettingsTest {
             ((TextView) v.findViewById(R.id.feedback_option_text)).setText("Service");
             ((TextView) v.findViewById(R.id.feedback_body_edit)).setText("Great service today.");
             assertTrue(v.findViewById(R.id.df_retry).performClick());
-            idle(1000);
+            idle(() -> standIn.received.stream().anyMatch(r -> r.path.equals("/v2/utility/checkEmail")));
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/utility/checkEmail")
                     && "jordan@example.com".equals(r.param("email"))));
         } finally {
@@ -91,7 +92,7 @@ public class SupportSettingsTest {
 
             home.openScreen(Screen.SETTING);
             Fragment settings = await(home, "setting_container_fragment");
-            idle(200);
+            idle(() -> texts(settings.getView(), new ArrayList<>()).contains("Log Out"));
             texts = texts(settings.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.containsAll(List.of("Your account", "Privacy Policy", "Delete Account", "Log Out")));
         } finally {

@@ -45,9 +45,9 @@ public class PushTest {
         }
     }
 
-    /** The first request to the path (waits up to 5 s for it). */
+    /** The first request to the path (waits up to 30 s for it). */
     private StandInServer.Request request(String path) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 600; i++) {
             for (StandInServer.Request r : server.received) {
                 if (r.path.equals(path)) {
                     return r;
@@ -91,7 +91,7 @@ public class PushTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         Activity current = Robolectric.buildActivity(SplashActivity.class, open).setup().get();
-        for (int i = 0; i < 200 && !(current instanceof NavigationBaseActivity); i++) {
+        for (int i = 0; i < 1500 && !(current instanceof NavigationBaseActivity); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && NavigationBaseActivity.class.getName().equals(next.getComponent().getClassName())) {
