@@ -123,7 +123,7 @@ public class BugFormTest {
             Thread.sleep(100);
         }
         new app.chat.sync.Callback(17).run();
-        for (int i = 0; i < 300 && SdkCoreHandlers.BUG_UPLOADS.size() < 2; i++) {
+        for (int i = 0; i < 300 && (SdkCoreHandlers.BUG_UPLOADS.size() < 2 || stored.status != model.BugStatus.SENT); i++) {
             Thread.sleep(100);
         }
         assertEquals("1 state_logs", SdkCoreHandlers.BUG_UPLOADS.get(0));
