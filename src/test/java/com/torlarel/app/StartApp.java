@@ -57,6 +57,10 @@ public class StartApp {
         System.setProperty("torlarel.feedBaseUrl", server.baseUrl());
         System.setProperty("torlarel.modalBaseUrl", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // A new process has no data store yet: the JVM-wide one stays bound to an earlier test's
+        // files, and an edit that test left running on its main looper (cleared between tests)
+        // holds its write lock forever, so every later start would stop at its first edit.
+        org.robolectric.util.ReflectionHelpers.setField(storage.DataStoreHolder.dataStore, "INSTANCE", null);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 System.getProperty("start.device", "robolectric-device"));
         // The system starts the manifest's content providers (Firebase's init provider) first.
