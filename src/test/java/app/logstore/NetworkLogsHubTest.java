@@ -32,11 +32,9 @@ public class NetworkLogsHubTest {
     @Test
     public void theAppsRequestsAreStoredInTheLaunchsNetworkLogs() throws Exception {
         StandInServer server = new StandInServer(StandInServer.defaultDataFile());
-        try {
-            StartApp.launch(server);
-        } finally {
-            server.stop();
-        }
+        // The server stays up until the logs are counted: a request it took but never answered
+        // (stopped) would have no complete log.
+        StartApp.launch(server);
         File launch = new File(RuntimeEnvironment.getApplication().getFilesDir(),
                 "instabug/hubs/data-hub/" + AppLaunchIdHolder.appLaunchId.getValue());
         assertTrue(new File(launch, "ibg-logs").isDirectory());
@@ -52,6 +50,7 @@ public class NetworkLogsHubTest {
                 }
             }
         }
+        server.stop();
         assertEquals(server.received.size(), logs.size());
         JSONObject me = null;
         for (JSONObject log : logs) {

@@ -81,7 +81,8 @@ public class LoyaltyProfileTest {
         form.checkBox.setChecked(false);
         form.submitButton.performClick();
         poll(() -> standIn.received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/loyalty/extra/profile"))
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && LoyaltyScreensTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Got it"));
         StandInServer.Request put = standIn.received.stream().filter(r -> r.method.equals("PUT")).findFirst().get();
         assertEquals("Columbia", put.param("city"));
         assertEquals("Jordan", put.param("first"));
