@@ -9,7 +9,7 @@ import app.core.SessionStore;
 import app.navigation.WebViewListener;
 
 /**
- * Applies screen state to the activity toolbar: visibility, inbox badge, close button and title
+ * Applies screen state to the activity toolbar: visibility, inbox badge, the offer share icon and title
  * style.
  */
 public final class ToolbarUpdater implements WebViewListener {
