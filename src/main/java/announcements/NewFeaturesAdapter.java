@@ -1,6 +1,6 @@
 package announcements;
 
-import activities.BaseActivity;
+import app.ui.BaseActivity;
 
 import instabug.util.ImageLoader;
 

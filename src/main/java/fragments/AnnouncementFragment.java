@@ -2,24 +2,23 @@ package fragments;
 
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import announcement.ui.AnnouncementScreen;
-import app.survey2.QuestionFeature;
+import announcements.NewFeaturesAdapter;
 
 /**
  * Written from its caller (announcement.ui.AnnouncementRouter, code 100): the "what's new"
  * announcement summary: the item's title and description, then each new feature (title and
- * description), then the buttons. See AnnouncementScreen.
+ * description, in a list made by announcements.NewFeaturesAdapter), then the buttons. See AnnouncementScreen.
  */
 public class AnnouncementFragment extends AnnouncementScreen {
     @Override
     protected void addBody(LinearLayout card) {
-        if (item.features == null) {
-            return;
-        }
-        for (Object feature : item.features) {
-            QuestionFeature newFeature = (QuestionFeature) feature;
-            addText(card, newFeature.title, 16, true);
-            addText(card, newFeature.description, 14, false);
-        }
+        RecyclerView features = new RecyclerView(card.getContext());
+        features.setLayoutManager(new LinearLayoutManager(card.getContext()));
+        features.setAdapter(new NewFeaturesAdapter(activity, item));
+        card.addView(features);
     }
 }

@@ -2,12 +2,12 @@ package announcement.ui;
 
 import android.widget.RelativeLayout;
 
-import activity.HostActivity;
+import app.core.HostActivity;
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 import app.clips.ui2.ScreenPercentUtils;
 import app.diagnostics2.BaseSession;
-import survey.SurveyPlacement;
-import app.login2.BaseActivity;
+import surveys.ui.SurveyPlacement;
+import app.ui.BaseActivity;
 import app.ui.SurveyView;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +32,7 @@ public final class AnnouncementHeightUpdater extends BaseSession {
             return;
         }
         // Height comes from the secondary placement's screen percentage.
-        int height = ScreenPercentUtils.computeHeightPercent(hostActivity, SurveyPlacement.SECONDARY);
+        int height = ScreenPercentUtils.getScreenPercentHeight(hostActivity, SurveyPlacement.SECONDARY);
         // Assumes the view is an AnnouncementActivity; any other implementation throws
         // ClassCastException here.
         AnnouncementActivity dialogactivity = (AnnouncementActivity)view;

@@ -13,6 +13,11 @@ public abstract class BaseActivity extends app.core.HostActivity {
 
     public abstract void setupToolbar();
 
+    /** The activity hosting the screen's view: the screen itself. */
+    public app.core.HostActivity getHostActivity() {
+        return this;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

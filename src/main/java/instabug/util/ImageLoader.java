@@ -22,8 +22,16 @@ public final class ImageLoader {
     public float maxHeight;
     public boolean scaleToSize;
 
+    /** The drawable shown when the file gives no image (the "what's new" rows' placeholder); 0: none. */
+    private int placeholder;
+
     public ImageLoader(ImageView imageView) {
         this.target = new WeakReference<>(imageView);
+    }
+
+    public ImageLoader(ImageView imageView, int placeholder) {
+        this(imageView);
+        this.placeholder = placeholder;
     }
 
     public void execute(String... paths) {
@@ -34,6 +42,10 @@ public final class ImageLoader {
         IoExecutor.execute(() -> {
             Bitmap decoded = BitmapFactory.decodeFile(path);
             if (decoded == null) {
+                ImageView view = target.get();
+                if (view != null && placeholder != 0) {
+                    view.post(() -> view.setImageResource(placeholder));
+                }
                 return;
             }
             if (scaleToSize && maxWidth > 0 && maxHeight > 0

@@ -1,13 +1,10 @@
 package com.instabug.survey.announcements.ui.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.instabug.survey.R;
@@ -17,17 +14,19 @@ import announcement.AnnouncementStorage;
 import announcement.ui.AnnouncementDelayedShow;
 import app.concurrent2.IoExecutor;
 import app.async.TaskRunnable;
+import app.ui.BaseActivity;
 
 /**
  * Written from its callers: the SDK screen that shows one announcement over the app. It is
  * started (never from the app's launcher) with the announcement in the "announcement" extra.
- * Its layout is built in code: a see-through RelativeLayout whose bottom container
+ * An SDK screen (app.ui.BaseActivity, as NewFeaturesAdapter and AnnouncementHeightUpdater take it)
+ * with the layout instabug_announcement_activity: a see-through RelativeLayout whose bottom container
  * (instabug_fragment_container, H0) holds the announcement fragment; AnnouncementHeightUpdater
  * sizes that container. The deferred start (app.async.TaskRunnable kind 27) checks that the app
  * has another screen started, reads the announcement into I0 and shows it; dismiss() slides the
  * fragment out and finishes the screen (AnnouncementDelayedShow, then TaskRunner kind 26).
  */
-public class AnnouncementActivity extends FragmentActivity {
+public class AnnouncementActivity extends BaseActivity {
     public static final String EXTRA_ANNOUNCEMENT = "announcement";
 
     /** True while the screen may show its announcement (cleared once it is finishing). */
@@ -44,19 +43,19 @@ public class AnnouncementActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RelativeLayout root = new RelativeLayout(this);
-        root.setBackgroundColor(Color.TRANSPARENT);
-        RelativeLayout container = new RelativeLayout(this);
-        container.setId(R.id.instabug_fragment_container);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        root.addView(container, params);
-        setContentView(root);
-        this.H0 = container;
+        this.H0 = findViewById(R.id.instabug_fragment_container);
         this.G0 = true;
         // The announcement is shown once the first frame is up (kind 27 of app.async.TaskRunnable).
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(27, this, savedInstanceState, false));
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.instabug_announcement_activity;
+    }
+
+    @Override
+    public void setupToolbar() {
     }
 
     /** The fragment manager the announcement fragments are shown with. */
