@@ -2,7 +2,7 @@ package feature.request;
 
 import android.content.DialogInterface;
 
-import app.compat.BaseActivity;
+import app.ui.BaseActivity;
 
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 
