@@ -8,7 +8,7 @@ import app.db.manager.DatabaseSession;
 
 /**
  * Stores an early ANR (one read from the system's exit reasons) in anrs_table as a v2 early ANR
- * that is not uploaded yet, for the ANR sync to send.
+ * that is not uploaded yet, and starts the ANR sync, which sends it.
  */
 public final class AnrReporter {
     private AnrReporter() {
@@ -29,5 +29,6 @@ public final class AnrReporter {
         } finally {
             session.close();
         }
+        app.anrsync.AnrSyncJob.getInstance().start();
     }
 }

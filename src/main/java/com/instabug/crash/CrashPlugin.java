@@ -19,15 +19,22 @@ public class CrashPlugin extends Plugin {
     /** The running ANR detector (crashes.AnrDetectorThread, app.runner.TaskRunner kind 16's loop); null while off. */
     public volatile crashes.AnrDetectorThread anrDetector;
     private boolean followsFeatures;
+    /** The background ANR feature (ANRs the system recorded at the app's earlier exits). */
+    public final app.anr2.BackgroundAnrPlugin backgroundAnr = new app.anr2.BackgroundAnrPlugin();
 
     /**
      * Keeps the context and follows the core's events: each features answer (FeaturesFetchedState)
      * goes to the ANR config store (app.store.StoreHolder's FeaturesResponseHandler kind 1, the
-     * "crashes": "anr" flag), and the ANR detector runs while ANRs are available.
+     * "crashes": "anr" flag), and the ANR detector runs while ANRs are available. Each application
+     * start starts the background ANR feature, which is told each core event.
      */
     @Override
     public void init(android.content.Context context) {
         super.init(context);
+        // (onStart(Context) is the feature's init, onStop(Context) its start: the initial state and
+        // the migration of earlier ANRs.)
+        backgroundAnr.onStart(context);
+        backgroundAnr.onStop(context);
         if (followsFeatures) {
             return;
         }
@@ -37,6 +44,9 @@ public class CrashPlugin extends Plugin {
                 ((app.features2.FeaturesResponseHandler) app.store.StoreHolder.primaryStore.getValue())
                         .parseConfigurations(((app.state.FeaturesFetchedState) event).response);
                 updateAnrDetector();
+            }
+            if (event instanceof app.state.StateKey) {
+                backgroundAnr.onSdkCoreEvent((app.state.StateKey) event);
             }
         });
     }
