@@ -31,4 +31,7 @@ public final class ServiceRegistry {
 
     /** Services cached by class name, each held by a weak reference (e.g. the sessions guard). */
     public static final instabug.util.SafeLazy mapProvider = app.util.LazyFactory.create(() -> new java.util.HashMap());
+
+    /** The sync's extra filter: sessions with rating-dialog detection data sync whatever the threshold. */
+    public static final kotlin.Lazy extraFilter = kotlin.LazyKt.lazy(() -> new app.sync2.RateDetectionFilter());
 }

@@ -6,6 +6,11 @@ import model.SessionSyncStatus;
 
 /** Queries on the v3 sessions. */
 public interface SessionDao {
+    SessionDao INSTANCE = SessionDataStore.INSTANCE;
+
+    /** The stored sessions' rating-dialog detection data (JSON), of those that have it. */
+    List getSessionsJsonData();
+
     /** The sessions with the status, oldest first, at most limit of them (null: no limit). */
     List getSessionsByStatus(SessionSyncStatus status, Integer limit);
 

@@ -114,6 +114,15 @@ public final class SessionDataStore implements DataStore, SessionStore, SessionD
     }
 
     @Override
+    public synchronized List getSessionsJsonData() {
+        ArrayList result = new ArrayList();
+        for (SessionRecord session : query("rating_dialog_detection IS NOT NULL", null, null)) {
+            result.add(session.ratingDialogDetection);
+        }
+        return result;
+    }
+
+    @Override
     public synchronized void removeByIds(List sessionIds) {
         DatabaseSession db = db();
         try {

@@ -108,16 +108,15 @@ public final class SessionEventHandler {
         }
         currentSession = null;
         // The ended session goes OFFLINE with its duration (microseconds), and a sync runs: the
-        // sync worker moves it to READY_FOR_SYNC and SessionSyncJob sends the batch. The readiness
-        // and threshold filters (app/sync2 SessionFilterTask) are not in the build yet: every ended
-        // session counts as ready, as the offline filter has it when no feature reports on it.
+        // sync worker moves the sessions that pass the ready filter (features' readiness, rating
+        // detection, batch threshold) to READY_FOR_SYNC and SessionSyncJob sends the batch.
         model.SessionRecord s = storage.SessionDataStore.INSTANCE.get(session.id);
         if (s != null) {
             storage.SessionDataStore.INSTANCE.insert(new model.SessionRecord(s.sessionSerial, s.sessionId, s.randomId, s.user,
                     s.device, s.stitchingState, s.v2SessionSent, s.stats, s.productionUsage,
                     System.currentTimeMillis() * 1000L - session.startTime.micros, model.SessionSyncStatus.OFFLINE,
                     s.srEnabled, s.srEvaluated, s.ratingDialogDetection));
-            app.sync2.SyncModule.INSTANCE.execute2(list -> list);
+            app.sync2.SyncModule.INSTANCE.execute2(app.sync2.SessionFilterGroup.readyFilter);
         }
         Log.d("IBG-Core", "session ended: " + session);
         app.util.EventBus.post(coreeventbus.SessionEvents.END);

@@ -13,10 +13,8 @@ import com.instabug.library.util.TimeUtils;
 
 import diagnostics3.InstabugErrorLogger;
 
-import flow.Flow;
-import flow.FlowIterator;
-import flow.FlowPair;
-import flow.ReadyFilter;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -151,14 +149,13 @@ public final class SessionFilterTask implements SyncRequest {
                         for (Future future : (ArrayList<Future>) futures) {
                             results.add((Map) future.get());
                         }
-                        Flow sequence = CollectionsKt.asSequence(results);
+                        Sequence sequence = CollectionsKt.asSequence(results);
                         SessionMapper2 entrySetMapper = SessionMapper2.entrySetMapper;
-                        ReadyFilter readyFilter = ReadyFilter.DEFAULT;
                         // Flattens each provider's id-to-ready map into its entries so they can be
                         // grouped by session id.
-                        FlowPair entries = new FlowPair(sequence, entrySetMapper);
+                        Sequence entries = SequencesKt.flatMapIterable(sequence, entrySetMapper);
                         LinkedHashMap grouped = new LinkedHashMap<>();
-                        FlowIterator entryIterator = new FlowIterator(entries);
+                        Iterator entryIterator = entries.iterator();
                         while (entryIterator.hasNext()) {
                             Object entry = entryIterator.next();
                             String key = (String) ((Map.Entry) entry).getKey();

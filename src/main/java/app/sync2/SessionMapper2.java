@@ -3,7 +3,7 @@ package app.sync2;
 import app.events.ConstantHolder;
 import app.functions.UnaryFunction;
 
-import events.SessionsSyncedEvent;
+import sync.ReadyForSyncEvent;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,13 +51,13 @@ public final class SessionMapper2 extends Lambda implements UnaryFunction {
                     List ids = (List) value;
                     Intrinsics.checkNotNullParameter(ids, "ids");
                     ServiceRegistry registry = ServiceRegistry.INSTANCE;
-                    SafeLazy storeLazy = SyncJobBase.storeLazy;
-                    DataStore store = (DataStore) SyncJobBase.storeLazy.getValue();
+                    SafeLazy storeLazy = SyncJobBase.sessionStoreProvider;
+                    DataStore store = (DataStore) storeLazy.getValue();
                     SessionSyncStatus from = SessionSyncStatus.READY_FOR_SYNC;
                     SessionSyncStatus to = SessionSyncStatus.SYNCED;
                     ((SessionDataStore) store).updateStatus(from, to, ids);
-                    SyncJobBase.notifySynced(ids);
-                    ConstantHolder.INSTANCE.post(new SessionsSyncedEvent(ids));
+                    SyncJobBase.deleteSyncedSessions();
+                    ConstantHolder.INSTANCE.post(new ReadyForSyncEvent(ids));
                     // Returns Unit, so only the side effects matter to callers.
                     return Unit.INSTANCE;
                 }
