@@ -557,7 +557,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements Sw
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ImageView) toolbarScreenBinding15.badgeView).setOnClickListener(new DiscountsClickHandler(this, 0));
+                                                                                            ((ImageView) toolbarScreenBinding15.badgeView).setOnClickListener(new UpdateClickListener(this, 0));
                                                                                             ToolbarScreenBinding toolbarScreenBinding16 = this.binding;
                                                                                             if (toolbarScreenBinding16 == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -990,7 +990,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements Sw
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding10.dateView).detailLayout).firstView).setOnClickListener(new DiscountsClickHandler(this, 2));
+        ((TextView) ((DetailBinding2) ((CardBinding) toolbarScreenBinding10.dateView).detailLayout).firstView).setOnClickListener(new UpdateClickListener(this, 2));
         DiscountFeedViewModel viewModel11 = getViewModel();
         LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
         ResultCallback discountsFeedFragment_10 = new ResultCallback(this, 13);

@@ -144,6 +144,41 @@ public class StoreDetailTest {
         }
     }
 
+    /** Issue 3: the home feed's header shows the page's store address (address_bar); a tap opens that store's details. */
+    @Test
+    public void theFeedHeadersStoreAddressOpensTheStoresDetails() throws Exception {
+        com.google.gson.JsonObject offers = com.google.gson.JsonParser.parseString(Files.readString(
+                new File("stubs/server/offers.json").toPath())).getAsJsonObject();
+        offers.getAsJsonObject("pages").getAsJsonObject("home").getAsJsonObject("layout").addProperty("address_bar", true);
+        File file = File.createTempFile("offers", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), offers.toString());
+        System.setProperty("standin.offers", file.getPath());
+        StandInServer standIn = StoreListTest.navigatorServer();
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            TextView[] address = new TextView[1];
+            assertTrue("the feed header shows the store's address", StoreListTest.await(() -> {
+                for (View v : home.getWindow().getDecorView().getTouchables()) {
+                    if (v instanceof TextView && v.isShown() && "1200 Main St".contentEquals(((TextView) v).getText())) {
+                        address[0] = (TextView) v;
+                    }
+                }
+                return address[0] != null;
+            }));
+            address[0].performClick();
+            StoreDetailFragment[] store = new StoreDetailFragment[1];
+            assertTrue(StoreListTest.await(() -> (store[0] = (StoreDetailFragment) home.getSupportFragmentManager()
+                    .findFragmentByTag("store_detail_fragment")) != null && store[0].getView() != null));
+            List<String> texts = StoreListTest.texts(store[0].requireView());
+            assertTrue(texts.toString(), texts.contains("Torlarel Market #12"));
+            assertTrue(texts.toString(), texts.contains("1200 Main St Cleveland, OH 44113"));
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
     /** The home feed's row that shows text (scrolled into view). */
     static View offerRow(NavigationBaseActivity home, String text) {
         androidx.recyclerview.widget.RecyclerView list = null;
