@@ -223,12 +223,13 @@ public final class StandInServer {
         return map;
     }
 
-    /** The app's error body: BaseResponse's responseCode, responseStatus and errors. */
+    /** The app's error body: BaseResponse's responseCode, responseStatus and errors, and the message its failure reader (parsing.ResponseParser) shows. */
     public static JsonObject error(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("responseCode", code);
         o.addProperty("responseStatus", "error");
         o.add("errors", GSON.toJsonTree(new ArrayList<>(List.of(message))));
+        o.addProperty("message", message);
         return o;
     }
 

@@ -98,9 +98,9 @@ public class LoyaltyProfileTest {
         form.fifthField.setText("Columbia");
         form.eighthField.setText("jordan.example.com");
         form.submitButton.performClick();
-        // the server refuses the address (422): the app's error dialog with the answer's status
+        // the server refuses the address (422): the app's error dialog with the server's message
         poll(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && LoyaltyScreensTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Error"));
-        assertTrue(LoyaltyScreensTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).get(1).startsWith("422"));
+        assertTrue(LoyaltyScreensTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Please enter a valid email address"));
     }
 }
