@@ -24,20 +24,20 @@ class AuthenticationFlow(
 ) {
 
     suspend fun run() {
-        val dataStoreManager = fragment.dataStoreManager
-        val loyaltyConfigFlow = dataStoreManager.loyaltyConfigRepo
+        val dataStoreManager = fragment.appDataStore
+        val loyaltyConfigFlow = dataStoreManager.appVersionRepo
         // first() suspends until the config store emits once. A null config or a missing version
         // falls through to the last branch, not V3.
         val appConfig = loyaltyConfigFlow.first()
 
-        val loginCtx = fragment.w0().getInteger(R.integer.loginCtx)
+        val loginCtx = fragment.resources.getInteger(R.integer.loginCtx)
 
         if (appConfig?.appConfig?.appLoginType?.version == 4L) {
             // V4 login flow
             val rtService = NotificationRegistrar.rtService
             // Null when no refresh token is stored, and it is passed on as null.
             val token = SessionStore.prefs.getString("refresh_auth_token", null)
-            val androidId = AppUtils.getAndroidId(fragment.t0())
+            val androidId = AppUtils.getAndroidId(fragment.requireContext())
             val osVersion = Build.MODEL
             val osType = Build.VERSION.RELEASE.toString()
             val serviceVersion = "2023072003"
@@ -69,7 +69,7 @@ class AuthenticationFlow(
             // Saved before reload(true), so the reload starts with the new token data in place.
             SessionStore.saveTokenData(response.data)
             dialog.cancel()
-            fragment.reload(true)
+            RTWebViewFragment.reload(fragment, true)
         } else {
             // V3 and other login flows
             val isV3 = appConfig?.appConfig?.appLoginType?.version == 3L
@@ -78,7 +78,7 @@ class AuthenticationFlow(
             val result = if (isV3) {
                 val rtService = fragment.rtService.rtService
                 val androidId = android.provider.Settings.Secure.getString(
-                    fragment.g1().contentResolver,
+                    fragment.requireActivity().contentResolver,
                     "android_id"
                 )
                 val model = android.os.Build.MODEL
@@ -94,7 +94,7 @@ class AuthenticationFlow(
             } else {
                 val rtService = fragment.rtService.rtService
                 val androidId = android.provider.Settings.Secure.getString(
-                    fragment.g1().contentResolver,
+                    fragment.requireActivity().contentResolver,
                     "android_id"
                 )
                 val model = android.os.Build.MODEL
@@ -129,13 +129,13 @@ class AuthenticationFlow(
                         SessionStore.saveCheckAuthData(authData)
                     }
                     dialog.cancel()
-                    fragment.reload(true)
+                    RTWebViewFragment.reload(fragment, true)
                 } else {
                     // Existing user flow — call authenticate with email
                     val rtService = fragment.rtService.rtService
                     val email = authData.email
                     val androidId = android.provider.Settings.Secure.getString(
-                        fragment.g1().contentResolver,
+                        fragment.requireActivity().contentResolver,
                         "android_id"
                     )
                     val model = android.os.Build.MODEL
@@ -163,7 +163,7 @@ class AuthenticationFlow(
                     }
 
                     dialog.cancel()
-                    fragment.reload(true)
+                    RTWebViewFragment.reload(fragment, true)
                 }
             } catch (_: Exception) {
                 // Errors during authentication are ignored

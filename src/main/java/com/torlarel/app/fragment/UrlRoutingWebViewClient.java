@@ -180,11 +180,8 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                         Intrinsics.checkNotNullExpressionValue(lowerUrl1, "toLowerCase(...)");
                         if (StringsKt.contains(lowerUrl1, "inapp://registered", false)) {
                             Dialog dialog = DialogHelper.createProgressDialog(rTWebViewFragment.getContext());
-                            RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(rTWebViewFragment), null, null, (scope, continuation) -> {
-                                dialog.cancel();
-                                rTWebViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                                return Unit.INSTANCE;
-                            }, 3);
+                            RunBlockingHelper.launch(LifecycleOwnerKt.getLifecycleScope(rTWebViewFragment), null, null, (scope, continuation) ->
+                                    new AuthenticationFlow(rTWebViewFragment, dialog).run((kotlin.coroutines.Continuation) continuation), 3);
                         } else {
                             Locale locale2 = Locale.getDefault();
                             Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");

@@ -67,6 +67,29 @@ public class SettingsWebPageTest {
         }
     }
 
+    /** A page's inapp://registered link signs the app in again (status check, then the e-mail sign-in) and reloads the page. */
+    @Test
+    public void aRegisteredLinkSignsInAgainAndReloadsThePage() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.SETTING);
+            Fragment settings = await(home, "setting_container_fragment");
+            idle(() -> LoyaltyScreensTest.texts(settings.getView(), new java.util.ArrayList<>()).contains("Privacy Policy"));
+            assertTrue(SupportSettingsTest.click(settings.getView(), "Privacy Policy"));
+            Fragment page = await(home, "webview_fragment");
+            WebView web = page.getView().findViewById(com.torlarel.app.R.id.web_view);
+            int asked = standIn.received.size();
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("inapp://registered")));
+            idle(() -> shadowOf(web).getReloadInvocations() > 0);
+            assertTrue(standIn.received.subList(asked, standIn.received.size()).stream().anyMatch(r -> r.path.equals("/v2/authenticate/checkStatus")));
+            assertTrue(standIn.received.subList(asked, standIn.received.size()).stream().anyMatch(r -> r.path.equals("/v2/authenticate")));
+            assertTrue("the page stays", page.isResumed());
+        } finally {
+            standIn.stop();
+        }
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
