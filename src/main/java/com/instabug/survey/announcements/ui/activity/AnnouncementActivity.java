@@ -21,8 +21,8 @@ import app.ui.BaseActivity;
  * started (never from the app's launcher) with the announcement in the "announcement" extra.
  * An SDK screen (app.ui.BaseActivity, as NewFeaturesAdapter and AnnouncementHeightUpdater take it)
  * with the layout instabug_announcement_activity: a see-through RelativeLayout whose bottom container
- * (instabug_fragment_container, H0) holds the announcement fragment; AnnouncementHeightUpdater
- * sizes that container. The deferred start (app.async.TaskRunnable kind 27) checks that the app
+ * (instabug_fragment_container, H0) holds the announcement fragment (AnnouncementHeightUpdater
+ * would size it; nothing calls it). The deferred start (app.async.TaskRunnable kind 27) checks that the app
  * has another screen started, reads the announcement into I0 and shows it; dismiss() slides the
  * fragment out and finishes the screen (AnnouncementDelayedShow, then TaskRunner kind 26).
  */
