@@ -22,4 +22,9 @@ public final class EncoderRegistry {
     public static Map<Class<?>, Object> register(Map<Class<?>, Object> properties) {
         return Collections.unmodifiableMap(new HashMap<>(properties));
     }
+
+    /** Kotlin's string template of a text, a number and a text. */
+    public static String concat(String before, int value, String after) {
+        return before + value + after;
+    }
 }

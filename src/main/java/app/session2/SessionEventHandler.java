@@ -32,6 +32,15 @@ public final class SessionEventHandler {
         return thread;
     }));
 
+    /** Where a session's feature flags come from and are kept (SessionSyncTask mode 1). */
+    public static final Lazy featureFlagsLazy = LazyKt.lazy(() -> new stores.FeatureFlagsStore(
+            new app.featureflags.FeatureFlagsRepository(app.components.SdkCore.getConfigStore(),
+                    new storage.FeatureFlagsDatabase(session.ServiceRegistry.getDatabase()), app.providers.PrefsFactory.getOrderedExecutor()),
+            session.ServiceRegistry.getDatabase()));
+
+    /** The sessions' experiments store (SessionSyncTask mode 0). */
+    public static final Lazy experimentStoreLazy = LazyKt.lazy(() -> storage.ExperimentDao.INSTANCE);
+
     /** Told of each session start (true) and end (false). */
     public static final CopyOnWriteArrayList<app.sessions3.SessionStateListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -89,6 +98,10 @@ public final class SessionEventHandler {
             storage.SessionDataStore.INSTANCE.insert(new model.SessionRecord(0L, session.id, -1,
                     app.util.DistanceFormatter.createSessionInfo(resolver), app.util.DeviceInfoFactory.createDeviceInfo(resolver),
                     resolver.resolveSessionState(stats), false, stats, null, 0L, model.SessionSyncStatus.RUNNING, false, false, null));
+            // The session keeps the experiments and feature flags it runs with.
+            long serial = storage.SessionDataStore.INSTANCE.get(session.id).sessionSerial;
+            new SessionSyncTask(serial, 0).run();
+            new SessionSyncTask(serial, 1).run();
         } catch (RuntimeException e) {
             Log.e("IBG-Core", "the session couldn't be stored", e);
         }

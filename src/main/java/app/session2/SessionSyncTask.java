@@ -7,11 +7,11 @@ import app.util.ResultHelper;
 import app.util.StreamUtils;
 
 import app.db.manager.DatabaseProvider;
-import database.SqlQueryArg;
+import app.data.SqlQueryArg;
 
 import encoding.EncoderRegistry;
 
-import events.SessionExperiments;
+import model.SessionExperiments;
 
 import experiments.ExperimentsSource;
 
@@ -41,7 +41,7 @@ import session.ServiceRegistry;
 
 import app.camera3.StateHolder;
 
-import stores.ExperimentStore;
+import storage.ExperimentDao;
 import stores.FeatureFlagsStore;
 
 /**
@@ -223,7 +223,7 @@ public final class SessionSyncTask implements Runnable {
                     if (snapshot != null) {
                         // Resolved for its side effect before the shared database is read.
                         SessionEventHandler.experimentStoreLazy.getValue();
-                        DatabaseProvider database = (DatabaseProvider) ExperimentStore.databaseLazy.getValue();
+                        DatabaseProvider database = (DatabaseProvider) ExperimentDao.dbProvider.getValue();
                         Object result;
                         try {
                             result = database.insert("session_experiment_table", PainterOwner.toContentValues(snapshot));
