@@ -186,8 +186,8 @@ public final class MultiResultCallback implements ActivityResultCallback {
                             Object[] arrayOf2 = new Object[0];
                             invoke4.getClass();
                             com.bumptech.glide.load.data.l_2.m(arrayOf2);
-                            // base URL without its trailing slash
-                            String baseUrl = "https://api.app.store.example/v2/".subSequence(0, 32).toString();
+                            // base URL without its trailing slash (the modals' host, a setting: torlarel.modalBaseUrl)
+                            String baseUrl = System.getProperty("torlarel.modalBaseUrl", "https://api.app.store.example/v2/").replaceAll("/$", "");
                             PostModalSubmitCoroutineKt.launchSubmitPostModal(f, baseUrl, progressDialog, token);
                         } catch (JSONException e) {
                             throw new RuntimeException("The selected item cannot be parsed from the list of elements");
@@ -235,8 +235,8 @@ public final class MultiResultCallback implements ActivityResultCallback {
                                 Boolean loading = Boolean.TRUE;
                                 // The loading flag is raised before the fetch is launched.
                                 viewModel.mutableLoading.setValue(loading);
-                                // base URL without its trailing slash
-                                String baseUrl = "https://api.app.store.example/v2/".subSequence(0, 32).toString();
+                                // base URL without its trailing slash (the feed forms' host, a setting: torlarel.feedBaseUrl)
+                                String baseUrl = System.getProperty("torlarel.feedBaseUrl", "https://api.app.store.example/v2/").replaceAll("/$", "");
                                 ZipCodeFormFetcher.launchFetch(viewModel, baseUrl, str, string, zipCode);
                             }
                             // The route is cleared after every successful parse, whether or not it
