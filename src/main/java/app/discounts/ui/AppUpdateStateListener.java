@@ -1,12 +1,12 @@
 package app.discounts.ui;
 
-import com.google.android.play.core.install.InstallStateData;
+import com.google.android.play.core.install.InstallState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import snackbar.SnackbarNotice;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.login2.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Reacts to install state changes for an in-app update.
@@ -23,23 +23,23 @@ public final class AppUpdateStateListener {
      * Status 11 shows the ready-to-install notice. Its Restart action runs UpdateClickListener
      * action 1, which completes the update.
      */
-    public final void onStateUpdated(InstallStateData installState) {
+    public final void onStateUpdated(InstallState installState) {
 
         DiscountFeedFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int status = installState.status;
+        int status = installState.installStatus();
 
         if (status == 11) {
 
-            SnackbarNotice snackbarH = SnackbarNotice.make(fragment.requireActivity().findViewById(2131362980), "Update is ready to be installed!", -2);
+            Snackbar snackbarH = Snackbar.make(fragment.requireActivity().findViewById(2131362980), "Update is ready to be installed!", -2);
             snackbarH.setAction("Restart", new UpdateClickListener(fragment, 1));
-            snackbarH.setup();
-            ToastHelper.styleSnackbar(fragment.requireActivity().getApplicationContext(), snackbarH);
+            snackbarH.getView();
+            ToastHelper.applyStyle(fragment.requireActivity().getApplicationContext(), snackbarH);
             snackbarH.show();
 
         } else if (status == 4) {
             // Status 4 stops listening for updates. Every other status is ignored.
-            fragment.unregisterUpdateListener();
+            fragment.unregisterInstallListener();
         }
     }
 }
