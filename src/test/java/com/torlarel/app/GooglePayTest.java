@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.wallet.PaymentsClient;
 import com.torlarel.app.fragment.ModalFragment;
+
+import app.discounts.ui.DiscountFeedFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,16 +32,17 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import server.StandInServer;
 
 /**
- * Google Pay (issue 5): a modal whose submit answers with a payment route opens the Google Pay
- * sheet (the stand-in); a closed sheet posts nothing, a paid one posts its token to the
- * payment's action route and shows the answer.
+ * Google Pay (issue 5): a modal whose submit answers with a payment route, or a feed footer with a
+ * payment, opens the Google Pay sheet (the stand-in); a closed sheet posts nothing, a paid one
+ * posts its token to the payment's action route and shows the answer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GooglePayModalTest {
+public class GooglePayTest {
 
     private StandInServer server;
 
@@ -52,22 +55,27 @@ public class GooglePayModalTest {
         }
     }
 
-    @Test
-    public void aPaymentAnswerPaysWithGooglePay() throws Exception {
+    private static final String PAYMENT = "{\"amount\": 4.99, \"action_route\": \"/payments/wash\", \"gateway\": \"p97\", \"gatewayMerchantId\": \"m1\"}";
+
+    /** Starts the app against the stand-in with its offers data changed by edit; the payment's action route answers with its toast. */
+    private FragmentActivity start(Consumer<JsonObject> edit) throws Exception {
         JsonObject offers = JsonParser.parseString(Files.readString(new File("stubs/server/offers.json").toPath(),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject modals = offers.getAsJsonObject("modals");
-        modals.getAsJsonObject("zip_code").add("on_submit", JsonParser.parseString("{\"route_type\": \"payment\", \"payment\": "
-                + "{\"amount\": 4.99, \"action_route\": \"/payments/wash\", \"gateway\": \"p97\", \"gatewayMerchantId\": \"m1\"}}"));
+        edit.accept(offers);
         File file = File.createTempFile("offers", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), offers.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.offers", file.getPath());
         server = new StandInServer(StandInServer.defaultDataFile());
-        // The payment's action route takes the token and answers with its toast.
         server.on("POST", "/v2/payments/wash", r -> new StandInServer.Response(200,
                 StandInServer.ok(JsonParser.parseString("{\"toast_text\": \"Payment received\"}"))));
-        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        return (FragmentActivity) StartApp.launch(server);
+    }
+
+    @Test
+    public void aModalsPaymentAnswerPaysWithGooglePay() throws Exception {
+        FragmentActivity shown = start(offers -> offers.getAsJsonObject("modals").getAsJsonObject("zip_code").add("on_submit",
+                JsonParser.parseString("{\"route_type\": \"payment\", \"payment\": " + PAYMENT + "}")));
         assertTrue(OfferActionsTest.inRowShowing(shown, "$2 off local honey", R.id.addCheckBox).performClick());
         idle(() -> shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet") != null);
         Fragment modal = shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet");
@@ -92,6 +100,25 @@ public class GooglePayModalTest {
                 && "tok_4711".equals(r.json().getAsJsonObject().get("data").getAsString())));
         assertTrue(shows(shown, "Payment received"));
         assertEquals("the closed sheet paid nothing", 1, server.received.stream().filter(r -> r.path.equals("/v2/payments/wash")).count());
+    }
+
+    @Test
+    public void aFeedFootersPaymentPaysWithGooglePay() throws Exception {
+        FragmentActivity shown = start(offers -> offers.getAsJsonObject("pages").getAsJsonObject("home").add("footer",
+                JsonParser.parseString("{\"text\": \"Pay for your wash\", \"route_type\": \"payment\", \"payment\": " + PAYMENT + "}")));
+        PaymentsClient.paidWith = "{\"paymentMethodData\": {\"tokenizationData\": {\"token\": \"tok_4712\"},"
+                + " \"info\": {\"billingAddress\": {\"name\": \"Ann Buyer\", \"postalCode\": \"44113\"}}}}";
+        DiscountFeedFragment feed = (DiscountFeedFragment) shown.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscountFeedFragment).findFirst().orElseThrow();
+        Button footer = (Button) feed.binding.avatarView;
+        idle(() -> footer.isShown() && "Pay for your wash".contentEquals(footer.getText()));
+        assertTrue(footer.performClick());
+        idle(() -> shows(shown, "Payment received"));
+        assertTrue(shows(shown, "Payment received"));
+        // The token and the billing zip code go to the payment's action route.
+        assertTrue(server.received.stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/v2/payments/wash")
+                && "tok_4712".equals(r.json().getAsJsonObject().get("data").getAsString())
+                && "44113".equals(r.json().getAsJsonObject().get("zip_code").getAsString())));
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
