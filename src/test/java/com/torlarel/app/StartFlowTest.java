@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.activity.SplashActivity;
+import com.torlarel.app.login.LoginSignUpActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class StartFlowTest {
 
     @After
     public void stop() {
+        System.clearProperty("standin.offers");
+        System.clearProperty("start.device");
         if (server != null) {
             server.stop();
         }
@@ -72,5 +75,24 @@ public class StartFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aDeviceWithNoSessionEndsAtTheLoginScreenWhenHomeRequiresLogin() throws Exception {
+        JsonObject offers = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/offers.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        offers.getAsJsonObject("pages").getAsJsonObject("home").getAsJsonObject("settings").addProperty("require_login", true);
+        File file = File.createTempFile("offers", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), offers.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.offers", file.getPath());
+        System.setProperty("start.device", "device-with-no-session");
+        server = new StandInServer(StandInServer.defaultDataFile());
+        // The status check gives the unknown device a new guest session; the home page it opens
+        // requires login, so the feed sends the guest to the login screen.
+        Activity shown = StartApp.launch(server);
+        assertTrue(String.valueOf(shown), shown instanceof LoginSignUpActivity && !shown.isFinishing());
+        assertTrue(requested("/v2/authenticate/checkStatus"));
+        assertFalse(requested("/v2/authenticate"));
     }
 }
