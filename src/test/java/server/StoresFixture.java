@@ -28,6 +28,11 @@ public final class StoresFixture {
         return StoresHandlers.defaultStore;
     }
 
+    /** Makes that store one of the user's favourites on the server. */
+    public static void favorite(int id) {
+        StoresHandlers.favorites.add(id);
+    }
+
     /** While true every store endpoint answers 500. */
     public static void down(boolean down) {
         StoresHandlers.down = down;

@@ -73,9 +73,9 @@ public final class SliderChangeListener implements ViewPager.OnPageChangeListene
                 fragment.binding.footerPanel.setVisibility(8);
                 fragment.binding.cancelButton.setVisibility(4);
 
-                // Page 0 is the nearby tab only when the favourites tab is shown. Every other case
-                // refreshes the favourites markers.
-                if (position == 0 && fragment.showFavoritesTab) {
+                // Page 0 is the favourites tab when it is shown; every other page is the nearby
+                // tab, as in onNearbyLoaded.
+                if (position != 0 || !fragment.showFavoritesTab) {
                     StoreListFragment nearbyFragment = fragment.nearbyFragment;
                     if (nearbyFragment != null) {
                         fragment.updateMarkers(1, nearbyFragment.getStores());

@@ -128,6 +128,32 @@ public class StoreListTest {
         }
     }
 
+    @Test
+    public void eachTabPinsItsOwnStoresOnTheMap() throws Exception {
+        StandInServer standIn = navigatorServer();
+        standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes")
+                .addProperty("store_navigator_map", true);
+        server.StoresFixture.favorite(102);
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            standAt(home, 39.7995, -89.6445);
+            home.openScreen(Screen.STORE_DIRECTORY);
+            StoreMapFragment stores = storesScreen(home, null);
+            // Nearby (the tab that opens) pins the nearby stores.
+            assertTrue(await(() -> stores.favoritesLoaded && stores.nearbyMarkers.size() == 6));
+            // The Favorites tab pins the favourite (102) only; Nearby pins its stores again.
+            stores.binding.tabs.getTabAt(0).select();
+            assertTrue(await(() -> stores.favoriteMarkers.size() == 1 && stores.nearbyMarkers.isEmpty()));
+            assertEquals(Double.parseDouble(((StoreDirectory) stores.favoritesFragment.stores.get(0)).getStoreData().getLatitude()),
+                    stores.favoriteMarkers.get(0).getPosition().latitude, 1e-9);
+            stores.binding.tabs.getTabAt(1).select();
+            assertTrue(await(() -> stores.nearbyMarkers.size() == 6 && stores.favoriteMarkers.isEmpty()));
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
     static StoreMapFragment storesScreen(NavigationBaseActivity home, StoreMapFragment before) throws InterruptedException {
         StoreMapFragment[] stores = new StoreMapFragment[1];
         await(() -> {
