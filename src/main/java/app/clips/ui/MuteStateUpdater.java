@@ -55,9 +55,9 @@ public final class MuteStateUpdater implements NullaryFunction {
                     ExoPlayer permissionCoroutine3 = state.player;
                     if (permissionCoroutine3 != null) {
                         Timeline sessionTimer = permissionCoroutine3.getCurrentTimeline();
-                        // With volume up, the flag is true only when a non-empty session timer
-                        // exists.
-                        z = sessionTimer != null && !sessionTimer.isEmpty();
+                        // With volume up, the flag stays set only while the player has nothing
+                        // to play (no or an empty timeline).
+                        z = sessionTimer == null || sessionTimer.isEmpty();
                     } else {
                         z = false;
                     }
@@ -86,7 +86,7 @@ public final class MuteStateUpdater implements NullaryFunction {
                     ExoPlayer permissionCoroutine6 = state.player;
                     if (permissionCoroutine6 != null) {
                         Timeline sessionTimer2 = permissionCoroutine6.getCurrentTimeline();
-                        z = sessionTimer2 != null && !sessionTimer2.isEmpty();
+                        z = sessionTimer2 == null || sessionTimer2.isEmpty();
                     } else {
                         z = false;
                     }

@@ -167,11 +167,35 @@ public class ClipsPagerTest {
         ExoPlayer player = openClips(home).state.getValue().player;
         // The volume button (described "Share" in the app) toggles the shared player's volume.
         click(home, "Share");
-        settle(() -> player.getVolume() == 0f);
+        settle(() -> player.getVolume() == 0f && icon(home, "Share") == R.drawable.clips_sound_off);
         assertEquals(0f, player.getVolume(), 0f);
+        assertEquals(R.drawable.clips_sound_off, icon(home, "Share"));
         click(home, "Share");
-        settle(() -> player.getVolume() == 1f);
+        settle(() -> player.getVolume() == 1f && icon(home, "Share") == R.drawable.clips_sound_on);
         assertEquals(1f, player.getVolume(), 0f);
+        assertEquals(R.drawable.clips_sound_on, icon(home, "Share"));
+    }
+
+    /** The drawable the icon described so paints (its painter element, in the unmerged semantics). */
+    private static int icon(NavigationBaseActivity home, String label) {
+        ComposeView feed = composeView(home.getSupportFragmentManager().findFragmentByTag("clips").getView());
+        List<SemanticsNode> nodes = new ArrayList<>(List.of(feed.getSemanticsOwner().getUnmergedRootSemanticsNode()));
+        for (int i = 0; i < nodes.size(); i++) {
+            List<String> descriptions = SemanticsConfigurationKt.getOrNull(nodes.get(i).getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+            for (androidx.compose.ui.layout.ModifierInfo info : nodes.get(i).getLayoutInfo().getModifierInfo()) {
+                if (descriptions != null && descriptions.contains(label) && info.getModifier().getClass().getSimpleName().equals("PainterElement")) {
+                    try {
+                        java.lang.reflect.Method painter = info.getModifier().getClass().getMethod("getPainter");
+                        painter.setAccessible(true);
+                        return ((androidx.compose.ui.res.DrawableResourcePainter) painter.invoke(info.getModifier())).getId();
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+            nodes.addAll(nodes.get(i).getChildren());
+        }
+        return 0;
     }
 
     @Test
