@@ -83,7 +83,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     RewardItemBinding binding = this.binding;
                     // Clips the card two levels above the header image to its outline; the
                     // grandparent may be null.
-                    View parent = (View) binding.checkImage.getParent().getParent();
+                    View parent = (View) binding.arrowImage.getParent().getParent();
                     int routeVisible = 1;
                     if (parent != null) {
                         parent.setClipToOutline(true);
@@ -95,7 +95,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     promptRoot.setVisibility(8);
                     View linkRoot = (LinearLayout) binding.badgeBinding.rootGroup;
                     linkRoot.setVisibility(8);
-                    AppCompatImageView headerImage = binding.checkImage;
+                    AppCompatImageView headerImage = binding.arrowImage;
                     Element element = this.element;
                     String headerImageUrl = element.getHeaderImage();
                     headerImage.setVisibility(headerImageUrl != null && headerImageUrl.length() != 0 ? 0 : 8);
@@ -134,7 +134,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                             // Switch on hashCode with equals checks; hash collisions fall through
                             // to the equals test and leave the block.
                             int hashCode = barcodeType.hashCode();
-                            AppCompatImageView barcodeImage = binding.arrowImage;
+                            AppCompatImageView barcodeImage = binding.checkImage;
                             switch (hashCode) {
                                 // Each listed type other than "image" drops to the shared code
                                 // after the switch and is drawn later.
@@ -307,11 +307,11 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     }
                     ScanToPay pay = new Gson().fromJson(payString, ScanToPay.class);
                     RewardItemBinding binding = this.binding;
-                    View parent = (View) binding.checkImage.getParent().getParent();
+                    View parent = (View) binding.arrowImage.getParent().getParent();
                     if (parent != null) {
                         parent.setClipToOutline(true);
                     }
-                    AppCompatImageView headerImage = binding.checkImage;
+                    AppCompatImageView headerImage = binding.arrowImage;
                     Element element = this.element;
                     String scanToPayHeaderImage = element.getFeatures().getScanToPayHeaderImage();
                     int visible = 0;
@@ -342,7 +342,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         renderBarcode: {
                             if (payBarcodeType != null) {
                                 int hashCode = payBarcodeType.hashCode();
-                                AppCompatImageView barcodeImage = binding.arrowImage;
+                                AppCompatImageView barcodeImage = binding.checkImage;
                                 switch (hashCode) {
                                     case -1310471633:
                                         if (!payBarcodeType.equals("ean_13")) {

@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.model.Feature;
 
@@ -106,6 +113,19 @@ public class FeedItemTypesBTest {
         assertTrue(texts(row(list, 13)).containsAll(List.of("$0.30/gal", "Fuel savings", "Use by Dec 31", "$0.10/gal",
                 "Last fill-up", "Earned Dec 12", "$40", "$100", "Spend $100 for $0.10/gal more")));
         assertTrue(texts(row(list, 14)).containsAll(List.of("Free coffee", "Redeem", "500 points", "Any size, hot or iced")));
+        // The barcode section draws the card's code into its barcode view, not into its header image.
+        ImageView code = null;
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+                && (code == null || !(code.getDrawable() instanceof BitmapDrawable)); Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            code = row(list, 0).findViewById(R.id.rt10_tabs_pager).findViewById(R.id.simple_barcode_image);
+        }
+        assertEquals(View.VISIBLE, code.getVisibility());
+        Bitmap drawn = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertEquals("036000291452", new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(drawn.getWidth(), drawn.getHeight(), pixels)))).getText());
     }
 
     private static View row(RecyclerView list, int position) {
