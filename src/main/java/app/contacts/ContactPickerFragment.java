@@ -294,27 +294,18 @@ public final class ContactPickerFragment extends BaseInjectFragment {
     }
 
     /**
-     * A picked contact (ClickHandler2 kind 12): its first phone number, read from the contacts
-     * provider with the contact id as a bound argument, goes the way of a typed number (with a
-     * known url the SMS opens at once, otherwise the invite link is fetched first). A contact
-     * without a number shows a toast.
+     * A picked contact (ClickHandler2 kind 12): its phone numbers, read from the contacts provider
+     * (PhoneNumbersLoader), go the way of a typed number (with a known url the SMS opens at once,
+     * otherwise the invite link is fetched first); with several numbers the user picks one in the
+     * ItemPickerDialogFragment first. A contact without a number shows a toast.
      */
     public final void sendSms(ContactData contact) {
-        String number = null;
-        android.database.Cursor cursor = requireContext().getContentResolver().query(
-                android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                new String[] {android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER},
-                android.provider.ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
-                new String[] {String.valueOf(contact.contactId)}, null);
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    number = cursor.getString(0);
-                }
-            } finally {
-                cursor.close();
-            }
+        java.util.List numbers = (java.util.List) new PhoneNumbersLoader(requireContext(), contact.contactId, null).invokeSuspend(kotlin.Unit.INSTANCE);
+        if (numbers.size() > 1) {
+            new ItemPickerDialogFragment(numbers, new ContactsCallbackHandler(this, 4)).show(getChildFragmentManager(), "ItemPickerDialogFragment");
+            return;
         }
+        String number = numbers.isEmpty() ? null : (String) numbers.get(0);
         if (number == null || number.isEmpty()) {
             Toast.makeText(requireContext(), contact.name + " has no phone number", Toast.LENGTH_SHORT).show();
             return;

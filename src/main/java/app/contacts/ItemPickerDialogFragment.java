@@ -55,11 +55,11 @@ public final class ItemPickerDialogFragment extends BaseSheetFragment {
         // The list is passed straight to ArrayAdapter, so changes made to it later show up only
         // after the adapter is told.
         ArrayAdapter adapter = new ArrayAdapter(this.requireContext(), 2131558682, items != null ? (List) items : EmptyList.INSTANCE);
-        ((ListView) binding.listView).setAdapter(adapter);
-        ((ListView) binding.listView).setOnItemClickListener(new ChoiceItemClickListener(this));
+        ((ListView) binding.secondaryRoot).setAdapter(adapter);
+        ((ListView) binding.secondaryRoot).setOnItemClickListener(new ChoiceItemClickListener(this));
 
         // Return the root layout
 
-        return (LinearLayout) binding.root;
+        return (LinearLayout) binding.itemRoot;
     }
 }

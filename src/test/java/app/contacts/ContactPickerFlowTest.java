@@ -36,13 +36,13 @@ public class ContactPickerFlowTest {
 
     private static void runContacts() {
         ContactsInviteTest.RunContacts contacts = Robolectric.setupContentProvider(ContactsInviteTest.RunContacts.class, "com.android.contacts");
-        Object[][] rows = {{1, "Ana Diaz", "1"}, {2, "Bo Chen", "1"}, {3, "Anders Roy", "0"}, {4, "Cy Ames", "1"}};
+        Object[][] rows = {{1, "Ana Diaz", "1"}, {2, "Bo Chen", "1"}, {3, "Anders Roy", "0"}, {4, "Cy Ames", "1"}, {5, "Di Park", "1"}};
         for (Object[] r : rows) {
             contacts.db.execSQL("INSERT INTO contacts (_id, lookup, display_name, has_phone_number, starred) VALUES (?, ?, ?, ?, 0)",
                     new Object[]{r[0], "k" + r[0], r[1], r[2]});
         }
         // Cy Ames says he has a number but none is stored; Bo Chen's is too short for an invite.
-        contacts.db.execSQL("INSERT INTO phones VALUES (1, '(314) 555-0100'), (2, '555-0111')");
+        contacts.db.execSQL("INSERT INTO phones VALUES (1, '(314) 555-0100'), (2, '555-0111'), (5, '(314) 555-0150'), (5, '(314) 555-0151')");
     }
 
     private static Fragment openShare(NavigationBaseActivity home) throws InterruptedException {
@@ -122,6 +122,31 @@ public class ContactPickerFlowTest {
             assertEquals(null, shadowOf(home).getNextStartedActivity());
             List<String> shown = GameScreenTest.texts(home.findViewById(R.id.messageContainer), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Not a valid phone number"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void aContactWithTwoNumbersIsTextedAtThePickedOne() throws Exception {
+        runContacts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            Fragment picker = openShare(home);
+            names(picker);
+            pick(picker, "Di Park", () -> picker.getChildFragmentManager().findFragmentByTag("ItemPickerDialogFragment") != null);
+            Fragment choice = picker.getChildFragmentManager().findFragmentByTag("ItemPickerDialogFragment");
+            GameScreenTest.idle(() -> choice.getView() != null);
+            android.widget.ListView numbers = choice.getView().findViewById(R.id.picker_list);
+            numbers.measure(0, 0);
+            numbers.layout(0, 0, 1080, 1920);
+            assertEquals(List.of("(314) 555-0150", "(314) 555-0151"), GameScreenTest.texts(numbers, new ArrayList<>()));
+            numbers.performItemClick(numbers.getChildAt(1), 1, 1);
+            GameScreenTest.idle(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals("sms:(314) 555-0151", shadowOf(home).getNextStartedActivity().getDataString());
+            assertFalse("the choice closes", choice.isAdded());
         } finally {
             standIn.stop();
         }
