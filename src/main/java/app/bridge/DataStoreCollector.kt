@@ -9,7 +9,8 @@ internal class DataStoreCollector(private val fragment: StoreFiltersFragment)
      */
     suspend operator fun invoke()
     {
-        val loyaltyConfigRepo = fragment.dataStoreManager.loyaltyConfigRepo
-        loyaltyConfigRepo.collectLatest(StoreKeyboardTypeCollector(fragment))
+        val loyaltyConfigRepo = fragment.storeSettings.appVersionRepo
+        @Suppress("UNCHECKED_CAST")
+        loyaltyConfigRepo.collectLatest(StoreKeyboardTypeCollector(fragment, null) as suspend (Any?) -> Unit)
     }
 }

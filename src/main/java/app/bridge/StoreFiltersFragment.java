@@ -234,7 +234,7 @@ public final class StoreFiltersFragment extends Fragment implements GeneratedCom
         ((TextView) specialItemBinding3.subtitleText).setText("Store search will ignore other applied filters.");
         // Launched in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FlowKt.collectLatest(storeSettings.appVersionRepo, new StoreKeyboardTypeCollector(this, null), cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LifecycleCollector(this).invoke(cont));
         // Observed with the view lifecycle, so callbacks stop once the view is destroyed even
         // while the fragment lives on.
         getViewModel().filters.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(1, new FilterBinder(this, 0)::invoke));

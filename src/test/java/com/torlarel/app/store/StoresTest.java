@@ -258,6 +258,8 @@ public class StoresTest {
         app.bridge.StoreFiltersFragment[] filters = new app.bridge.StoreFiltersFragment[1];
         assertTrue(StoreListTest.await(() -> (filters[0] = (app.bridge.StoreFiltersFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("store_map_filter_fragment")) != null && filters[0].isResumed()));
+        // the config names no full keyboard: the store number field takes digits
+        assertTrue(StoreListTest.await(() -> "Enter Store #".contentEquals(((android.widget.EditText) filters[0].binding.badgeImage).getHint())));
         ((android.widget.EditText) filters[0].binding.badgeImage).setText(number);
         filters[0].binding.root.performClick();
         app.bridge.StoreMapFragment[] map = new app.bridge.StoreMapFragment[1];
