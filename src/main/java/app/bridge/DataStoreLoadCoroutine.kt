@@ -1,11 +1,11 @@
 package app.bridge
 
-import app.flow.FlowHelper
+import flow.FlowExtensions
 
 /**
  * Loads the stored value through the fragment's data store manager.
  */
 internal suspend fun StoreMapFragment.dataStoreLoadCoroutine(): Any? {
     // Suspends until the repository yields its first value.
-    return FlowHelper.firstValue(dataStoreManager.loyaltyConfigRepo)
+    return FlowExtensions.firstValue(helper.appVersionRepo)
 }

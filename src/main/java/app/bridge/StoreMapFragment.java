@@ -373,7 +373,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
             // Blocks the calling thread until the coroutine returns the app config. data can be
             // null. In that case the adapter receives a null gas icon and a null logo flag, and
             // the bottom bar type falls back to an empty string.
-            AppVersion data = (AppVersion) app.async.RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.firstOrNull(helper.appVersionRepo, cont));
+            AppVersion data = (AppVersion) app.async.RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> DataStoreLoadCoroutineKt.dataStoreLoadCoroutine(this, cont));
             LinearLayoutManager rcvrMngr = new LinearLayoutManager(requireContext());
             String str = null;
             AppVersion.AppConfig appConfig = null;
