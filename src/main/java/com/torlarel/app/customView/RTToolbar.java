@@ -319,10 +319,8 @@ public final class RTToolbar extends BaseToolbar {
         this.binding = ToolbarScreenBinding.bind(this);
         // Blocks the UI thread until the loader finishes, so appConfig is set before any setup
         // call reads it; a null result leaves every appConfig check below on its fallback path.
-        AppDataStore store = this.dataStoreManager;
         try {
-            AppVersion version = (AppVersion) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.firstOrNull(store.appVersionRepo, continuation));
-            this.appConfig = version != null ? version.getAppConfig() : null;
+            this.appConfig = (AppVersion.AppConfig) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.navigation.LegacyToolbarConfigLoaderKt.loadAppConfig(this, continuation));
         } catch (InterruptedException interrupted) {
             Thread.currentThread().interrupt();
         }
