@@ -1,6 +1,7 @@
 package app.discounts.ui;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +12,7 @@ import toast.ToastHelper;
 /**
  * Reacts to install state changes for an in-app update.
  */
-public final class AppUpdateStateListener {
+public final class AppUpdateStateListener implements InstallStateUpdatedListener {
 
     public final DiscountFeedFragment fragment;
 
@@ -23,7 +24,8 @@ public final class AppUpdateStateListener {
      * Status 11 shows the ready-to-install notice. Its Restart action runs UpdateClickListener
      * action 1, which completes the update.
      */
-    public final void onStateUpdated(InstallState installState) {
+    @Override
+    public final void onStateUpdate(InstallState installState) {
 
         DiscountFeedFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

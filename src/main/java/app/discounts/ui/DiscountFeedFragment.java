@@ -119,7 +119,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements Sw
     public boolean isStarted;
     public boolean isPaused;
     public Feature feature;
-    public InstallStateListener installStateUpdatedListener;
+    public AppUpdateStateListener installStateUpdatedListener;
     public LocationManager locationManager;
     public boolean isHomePage;
     public String pendingActionRoute;
@@ -582,7 +582,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements Sw
                                                                                             // removal.
                                                                                             AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(requireActivity().getApplicationContext());
                                                                                             this.appUpdateManager = appUpdateManager;
-                                                                                            InstallStateListener installStateListener = this.installStateUpdatedListener = new InstallStateListener(this);
+                                                                                            AppUpdateStateListener installStateListener = this.installStateUpdatedListener = new AppUpdateStateListener(this);
                                                                                             if (appUpdateManager == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                                                                                                 throw null;
@@ -1062,7 +1062,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements Sw
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
-        InstallStateListener installStateListener = this.installStateUpdatedListener;
+        AppUpdateStateListener installStateListener = this.installStateUpdatedListener;
         if (installStateListener == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("installStateUpdatedListener");
             throw null;
