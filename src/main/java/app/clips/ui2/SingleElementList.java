@@ -1,6 +1,6 @@
 package app.clips.ui2;
 
-import app.clips.common.IndexChecks;
+import app.util.IndexChecks;
 
 public final class SingleElementList extends AbstractImmutableCollection {
     public final transient Object[] entries;
