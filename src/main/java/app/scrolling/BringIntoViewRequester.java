@@ -4,7 +4,7 @@ import app.functions.NullaryFunction;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Scrolls so that a rect from the given layout becomes visible. Implementations return Unit when
