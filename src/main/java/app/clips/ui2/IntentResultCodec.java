@@ -2,7 +2,7 @@ package app.clips.ui2;
 
 import android.content.Context;
 import android.content.Intent;
-import store.StoreActionsPresenter;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 public abstract class IntentResultCodec {
     /**
@@ -13,7 +13,7 @@ public abstract class IntentResultCodec {
     /**
      * Returns null, meaning that no result is available without launching.
      */
-    public StoreActionsPresenter getFallbackResult(Context context, Object object) {
+    public SynchronousResult getFallbackResult(Context context, Object object) {
         return null;
     }
 
