@@ -79,6 +79,15 @@ public class BackgroundAnrTest {
             Thread.sleep(50);
         }
         assertTrue("the stand-in received no ANR of the previous run: " + SdkCoreHandlers.ANRS, sent());
+        // The running session's cache directory holds the feature's baseline file.
+        java.io.File baseline = null;
+        while ((baseline == null || !baseline.exists()) && System.currentTimeMillis() < end + 30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            java.io.File dir = app.di.ServiceLocator.getSessionDirectory().getCurrentSessionDirectory();
+            baseline = dir == null ? null : new java.io.File(dir, "bg_anr/trace-bl.txt");
+        }
+        assertTrue("no baseline file in the running session's cache directory", baseline != null && baseline.exists());
     }
 
     private static boolean sent() throws Exception {

@@ -48,6 +48,15 @@ public class CrashPlugin extends Plugin {
             if (event instanceof app.state.StateKey) {
                 backgroundAnr.onSdkCoreEvent((app.state.StateKey) event);
             }
+            // The session cache directory follows the running v3 session; a new one wakes the
+            // background ANR feature, which prepares it (its baseline file).
+            if (event instanceof app.state.V3SessionKey) {
+                ((app.sessions.OrderedSessionCacheDirectory) app.di.ServiceLocator.getSessionDirectory()).currentSessionId =
+                        event instanceof app.state.V3SessionDetails ? ((app.state.V3SessionDetails) event).sessionId : null;
+                if (event instanceof app.state.V3SessionDetails) {
+                    backgroundAnr.onWake();
+                }
+            }
         });
     }
 
