@@ -7,7 +7,7 @@ import android.os.Process;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
+import com.torlarel.app.ShadowDeviceTasks;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * posts such a message when none waits.
  */
 @Implements(ActivityManager.class)
-public class ShadowAnrSystem extends ShadowActivityManager {
+public class ShadowAnrSystem extends ShadowDeviceTasks {
     static final long THRESHOLD_MS = 5000;
     private static final Object LOCK = new Object();
     private static long waitingSince;

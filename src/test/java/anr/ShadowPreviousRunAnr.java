@@ -6,7 +6,7 @@ import android.app.ApplicationExitInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
+import com.torlarel.app.ShadowDeviceTasks;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -20,7 +20,7 @@ import java.util.List;
  * of that moment (main thread blocked in CartRepository.loadCart).
  */
 @Implements(ActivityManager.class)
-public class ShadowPreviousRunAnr extends ShadowActivityManager {
+public class ShadowPreviousRunAnr extends ShadowDeviceTasks {
     static final long EXIT_TIME = System.currentTimeMillis() - 60_000;
     static final String TRACE = "----- pid 4321 at 2026-12-14 09:59:00 -----\n"
             + "Cmd line: com.torlarel.app\n\n"

@@ -78,6 +78,15 @@ public class StartApp {
         if (launch == null) {
             throw new AssertionError("the manifest names no launcher activity");
         }
+        // The device lists the app's own task, with the activity resumed last on top.
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = task.topActivity = launch.getComponent();
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback((activity, stage) -> {
+            if (stage == androidx.test.runner.lifecycle.Stage.RESUMED) {
+                task.topActivity = activity.getComponentName();
+            }
+        });
         String launcher = launch.getComponent().getClassName();
         Class<? extends Activity> type;
         try {
