@@ -80,6 +80,8 @@ public class SessionFeatureFlagsTest {
             Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
             toBackground(instrumentation, shown);
             await(() -> SessionEventHandler.currentSession == null);
+            // The first session's sync ends (its batch sent, its row gone) before the app comes back.
+            await(() -> batchOf(first) != null && storage.SessionDataStore.INSTANCE.get(first) == null);
             instrumentation.callActivityOnRestart(shown);
             instrumentation.callActivityOnStart(shown);
             instrumentation.callActivityOnResume(shown);

@@ -1,7 +1,6 @@
 package app.session2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,11 +68,12 @@ public class SessionSyncTest {
         instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         long end = System.currentTimeMillis() + 30_000;
-        while (SdkCoreHandlers.SESSION_BATCHES.isEmpty() && System.currentTimeMillis() < end) {
+        // A late batch of an earlier test's app may reach this stand-in too: take the one with this session.
+        while (batchOf(session.id) == null && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
-        assertFalse("the stand-in received no session batch", SdkCoreHandlers.SESSION_BATCHES.isEmpty());
-        JSONObject batch = new JSONObject(SdkCoreHandlers.SESSION_BATCHES.get(0));
+        assertNotNull("the stand-in received no batch with the session", batchOf(session.id));
+        JSONObject batch = new JSONObject(batchOf(session.id));
         // The batch's shared values go top level; the reserved id stays with its session.
         assertEquals(1, batch.getJSONArray("ses").length());
         assertEquals(session.id, batch.getJSONArray("ses").getJSONObject(0).getString("id"));
@@ -84,5 +84,14 @@ public class SessionSyncTest {
             Thread.sleep(100);
         }
         assertNull(storage.SessionDataStore.INSTANCE.get(session.id));
+    }
+
+    private static String batchOf(String sessionId) {
+        for (String body : new java.util.ArrayList<>(SdkCoreHandlers.SESSION_BATCHES)) {
+            if (body.contains(sessionId)) {
+                return body;
+            }
+        }
+        return null;
     }
 }
