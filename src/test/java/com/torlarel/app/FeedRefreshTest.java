@@ -54,11 +54,15 @@ public class FeedRefreshTest {
         DiscountFeedFragment shownFeed = feed;
 
         SwipeRefreshLayout pull = (SwipeRefreshLayout) feed.binding.captionView;
+        // The interval's countdown restarts when a load has been read: the refresh's own answer.
+        idle(() -> shownFeed.getViewModel().getRefreshTimer() != null);
+        Object firstTimer = feed.getViewModel().getRefreshTimer();
         pull.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        idle(() -> pages() == 2 && !pull.isRefreshing() && shownFeed.mAdapter.getItemCount() == 8);
+        idle(() -> pages() == 2 && !pull.isRefreshing() && shownFeed.mAdapter.getItemCount() == 8
+                && shownFeed.getViewModel().getRefreshTimer() != firstTimer);
         assertEquals(2, pages());
         assertEquals(8, feed.mAdapter.getItemCount());
         assertFalse("the spinner stops", pull.isRefreshing());
