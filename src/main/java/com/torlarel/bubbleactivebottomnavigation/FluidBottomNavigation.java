@@ -59,7 +59,7 @@ public class FluidBottomNavigation extends LinearLayout {
         return Collections.unmodifiableList(items);
     }
 
-    /** Replaces the tabs; the first one is selected without telling the listener. */
+    /** Replaces the tabs, none selected: the first selectTab (the home tab's) tells the listener. */
     public void setItems(List<BottomNavItem> newItems) {
         items.clear();
         items.addAll(newItems);
@@ -91,7 +91,7 @@ public class FluidBottomNavigation extends LinearLayout {
             icons.add(icon);
             labels.add(label);
         }
-        selectedPosition = items.isEmpty() ? -1 : 0;
+        selectedPosition = -1;
         refresh();
         post(this::requestLayout);
     }

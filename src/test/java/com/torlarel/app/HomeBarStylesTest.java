@@ -74,12 +74,13 @@ public class HomeBarStylesTest {
         return out;
     }
 
-    private void assertMenuBar(String bar, int viewId) throws Exception {
+    private NavigationBaseActivity assertMenuBar(String bar, int viewId) throws Exception {
         NavigationBaseActivity home = start(bar, "0");
         BottomNavigationView view = home.findViewById(viewId);
         assertEquals(bar, View.VISIBLE, view.getVisibility());
         assertEquals(bar, "[Deals, Stores, Rewards, Menu]", titles(view.getMenu()).toString());
         assertEquals(bar, view.getMenu().getItem(0).getItemId(), view.getSelectedItemId());
+        return home;
     }
 
     @Test
@@ -89,7 +90,7 @@ public class HomeBarStylesTest {
 
     @Test
     public void theFloatingBarShows() throws Exception {
-        assertMenuBar("floating", R.id.bottomNavigationWithSpace);
+        assertEquals(View.VISIBLE, assertMenuBar("floating", R.id.bottomNavigationWithSpace).findViewById(R.id.shadow).getVisibility());
     }
 
     @Test
@@ -113,6 +114,7 @@ public class HomeBarStylesTest {
             titles.add(fluid.getItems().get(i).label);
         }
         assertEquals("[Deals, Stores, Rewards, Menu, Clips]", titles.toString());
+        assertNotNull("the first tab's feed opens", home.getSupportFragmentManager().findFragmentByTag("discount_main_fragment"));
     }
 
     @Test
