@@ -3,12 +3,12 @@ package app.navigation;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import scrolling.AudioCache;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * The scale factor sets how fast scrolling moves per pixel; a larger value is slower.
  */
-public final class ScaleFactorScroller extends AudioCache {
+public final class ScaleFactorScroller extends LinearSmoothScroller {
     public final int densityMode;
 
     public ScaleFactorScroller(Context context, int i) {
@@ -17,7 +17,7 @@ public final class ScaleFactorScroller extends AudioCache {
     }
 
     @Override
-    public final float computeScaleFactor(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (this.densityMode) {
             case 0:
                 // Mode 0 is the slowest: at 420 dpi it gives about 7.14, against about 0.24 for
