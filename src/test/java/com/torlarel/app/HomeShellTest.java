@@ -192,6 +192,23 @@ public class HomeShellTest {
         await("the store filters", () -> attached.contains("StoreFiltersFragment"));
     }
 
+    /** A guest's rewards screen (the loyalty sign-in, pushed over home) shows skip, which closes it. */
+    @Test
+    public void theToolbarsSkipClosesTheLoyaltySignIn() throws Exception {
+        System.setProperty("start.device", "guest-device-3");
+        try {
+            start();
+        } finally {
+            System.clearProperty("start.device");
+        }
+        home.openScreen(Screen.POINT_REWARD);
+        await("the loyalty sign-in", () -> top() instanceof com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment && top().isResumed());
+        View skip = (View) home.toolbar.binding.titleView;
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        assertTrue(skip.performClick());
+        await("back on the home feed", () -> top() == null);
+    }
+
     private app.bridge.StoreMapFragment storeMap() {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof app.bridge.StoreMapFragment) {
