@@ -175,6 +175,12 @@ public class LoginFlowTest {
         assertEquals(R.id.loginLandingFragment, currentDestination(login));
         assertEquals("Sign in with Rewards", ((TextView) login.findViewById(R.id.appLoginButton)).getText().toString());
         assertEquals("Text me a code", ((TextView) login.findViewById(R.id.smsLoginText)).getText().toString());
+        // the terms link opens the web view; back returns to the landing
+        login.findViewById(R.id.termsText).performClick();
+        settle(() -> currentDestination(login) == R.id.RTWebViewFragment);
+        assertTrue(navHost(login).getNavController().getCurrentBackStackEntry().getArguments().getString("url").startsWith("https://"));
+        login.onNavigateBack();
+        settle(() -> login.findViewById(R.id.skipText) != null);
         login.findViewById(R.id.skipText).performClick();
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NavigationBaseActivity.class.getName(), home.getComponent().getClassName());
@@ -218,6 +224,22 @@ public class LoginFlowTest {
         ((TextView) login.findViewById(R.id.pinEntry)).setText("246810");
         settle(() -> currentDestination(login) == R.id.recoveryEmailFragment);
         assertEquals(R.id.recoveryEmailFragment, currentDestination(login));
+    }
+
+    @Test
+    public void otpV3_aNumberWithARecoveryEmailSignsInAndGoesHome() throws Exception {
+        LoginSignUpActivity login = openLogin(LoginFlowTest::landingData);
+        login.findViewById(R.id.smsLoginText).performClick();
+        settle(() -> login.findViewById(R.id.phoneNumberButton) != null);
+        ((TextView) login.findViewById(R.id.phoneNumberEditText)).setText("3145550100");
+        login.findViewById(R.id.phoneNumberButton).performClick();
+        settle(() -> login.findViewById(R.id.pinEntry) != null);
+        ((TextView) login.findViewById(R.id.pinEntry)).setText("246810");
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals(NavigationBaseActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(requested("/v2/users/me"));
     }
 
     @Test
@@ -320,6 +342,27 @@ public class LoginFlowTest {
         assertEquals(NavigationBaseActivity.class.getName(), home.getComponent().getClassName());
     }
 
+
+    @Test
+    public void recoveryEmail_aLoyaltyMemberIsSentOnToLoyaltySignIn() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> {
+            loginType(d, 4);
+            d.getAsJsonObject("app_version").getAsJsonObject("loyalty_config").add("registration_template",
+                    JsonParser.parseString(RECOVERY_FORM).getAsJsonObject().get("registration_template"));
+        });
+        settle(() -> login.findViewById(R.id.phoneV4Input) != null);
+        // the server asks this number's account (it has a loyalty login) to sign in to loyalty
+        ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550100");
+        login.findViewById(R.id.phoneV4SubmitButton).performClick();
+        settle(() -> login.findViewById(R.id.otpPinEntry) != null);
+        ((TextView) login.findViewById(R.id.otpPinEntry)).setText("246810");
+        settle(() -> currentDestination(login) == R.id.recoveryEmailFragment && login.findViewById(R.id.detailLayout) != null);
+        ((TextView) login.findViewById(R.id.inputFirstName)).setText("jordan@example.com");
+        login.findViewById(R.id.detailLayout).performClick();
+        settle(() -> currentDestination(login) == R.id.loyaltyLoginContainerFragment);
+        assertTrue(requested("/v2/authenticate/setRecoveryEmailAddress"));
+        assertEquals(R.id.loyaltyLoginContainerFragment, currentDestination(login));
+    }
 
     @Test
     public void errorsV4_aRefusedNumberStaysAndAWrongCodeShowsTheErrorLine() throws Exception {
