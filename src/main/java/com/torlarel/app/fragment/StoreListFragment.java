@@ -391,7 +391,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
                   }
                   // The marker search loop stops at the first marker with the exact same latitude
                   // and longitude, or leaves marker null when none matches.
-                  Iterator iterator = (isFav ? map.nearbyMarkers : map.favoriteMarkers).iterator();
+                  Iterator iterator = (isFav ? map.favoriteMarkers : map.nearbyMarkers).iterator();
                   Marker marker;
                   do {
                      if (!iterator.hasNext()) {

@@ -141,6 +141,11 @@ public class StoreListTest {
             StoreMapFragment stores = storesScreen(home, null);
             // Nearby (the tab that opens) pins the nearby stores.
             assertTrue(await(() -> stores.favoritesLoaded && stores.nearbyMarkers.size() == 6));
+            // A tap on a nearby store's pin (the map's marker listener) selects that pin and store.
+            com.google.android.gms.maps.model.Marker pin = stores.nearbyMarkers.get(2);
+            new com.torlarel.app.fragment.StoreMarkerClickListener(stores).onMarkerClick(pin);
+            assertTrue(pin == stores.selectedMarker);
+            assertTrue(((StoreDirectory) stores.nearbyFragment.stores.get(2)).getStoreData().isSelected());
             // The Favorites tab pins the favourite (102) only; Nearby pins its stores again.
             stores.binding.tabs.getTabAt(0).select();
             assertTrue(await(() -> stores.favoriteMarkers.size() == 1 && stores.nearbyMarkers.isEmpty()));
