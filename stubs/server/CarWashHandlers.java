@@ -43,6 +43,10 @@ public final class CarWashHandlers implements StandInServer.Part {
                 return new StandInServer.Response(200, ok(null));
             });
         }
+        // Manage Plan's payment method names no package (the app sends a placeholder id): the active plan's payment page.
+        s.on("PUT", "/v2/car_wash/package/:package_id/payment", r -> !located(r) ? unlocated() : activePackage(data) == null
+                ? new StandInServer.Response(400, error(400, "No active car wash subscription."))
+                : update(data, r, activePackage(data), "payment"));
         JsonObject receipts = data.getAsJsonObject("receipts");
         for (String type : receipts.keySet()) {
             s.on("GET", "/v2/car_wash/receipts/" + type, r -> {

@@ -193,6 +193,44 @@ public class CarWashTest {
         assertNotNull(shown("Monthly payment $19.99"));
         assertEquals(1, requests("GET", "car_wash/receipts/codes").size());
         assertEquals(1, requests("GET", "car_wash/receipts/payments").size());
+        // The payment's e-mail icon: the receipt goes to the address entered.
+        ((View) shown("Monthly payment $19.99").getParent().getParent()).findViewById(com.torlarel.app.R.id.inbox_item_divider).performClick();
+        assertNotNull(shown("E-mail this receipt"));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.torlarel.app.R.id.sendEmailInput)).setText("ann@example.com");
+        click("Send");
+        assertNotNull(await(() -> requests("POST", "car_wash/receipts/email/p-7001").isEmpty() ? null : true));
+        assertEquals("ann@example.com", requests("POST", "car_wash/receipts/email/p-7001").get(0).param("recipient_email_address"));
+    }
+
+    @Test
+    public void changePlanPurchasesTheOtherPackageOnceConfirmed() throws Exception {
+        start(true);
+        click("Manage Plan");
+        click("Change Plan");
+        click("Subscribe for $29.99/mo");
+        click("Change Subscription for $29.99/mo");
+        assertNotNull(shown("Change your plan?"));
+        click("Change Plan");
+        assertNotNull(shown("You successfully changed your subscription."));
+        assertEquals(1, requests("PUT", "car_wash/package/302/purchase").size());
+    }
+
+    @Test
+    public void managePlanPaymentMethodOpensThePlansPaymentPage() throws Exception {
+        start(true);
+        click("Manage Plan");
+        click("Payment Method");
+        RTWebViewFragment payment = fragment(RTWebViewFragment.class);
+        assertNotNull(payment);
+        assertTrue(payment.url, payment.url.endsWith("/v2/car_wash/payment/301"));
+    }
+
+    @Test
+    public void howItWorksOpensTheHelpPage() throws Exception {
+        start(true);
+        click("How it works");
+        assertNotNull(fragment(PlaceholderFragment.class));
+        assertNotNull(shown("Drive up to the wash bay"));
     }
 
     @Test
