@@ -1,14 +1,20 @@
 package com.torlarel.app.location;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.content.Context;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -28,7 +34,9 @@ import java.util.Map;
  * from Robolectric's ShadowLocationManager as the run sets it (simulateLocation of a "gps" fix):
  * getLastLocation() gives the last known gps fix, requestLocationUpdates(request, callback, looper)
  * passes each gps fix on as a LocationResult, removeLocationUpdates(callback) ends that. Other
- * calls (the app makes none) fail their task.
+ * calls (the app makes none) fail their task. The settings client's checkLocationSettings is met
+ * while the platform's gps provider is on; off, it asks for Play services' location dialog
+ * (RESOLUTION_REQUIRED with a PendingIntent for the system's location settings), as a device does.
  */
 @Implements(className = "com.google.android.gms.location.LocationServices", isInAndroidSdk = false)
 public class ShadowLocationServices {
@@ -41,6 +49,31 @@ public class ShadowLocationServices {
     @Implementation
     protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
         return platformClient(activity);
+    }
+
+    @Implementation
+    protected static SettingsClient getSettingsClient(Activity activity) {
+        return settingsClient(activity);
+    }
+
+    @Implementation
+    protected static SettingsClient getSettingsClient(Context context) {
+        return settingsClient(context);
+    }
+
+    static SettingsClient settingsClient(Context context) {
+        LocationManager platform = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(), new Class<?>[]{SettingsClient.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("checkLocationSettings")) {
+                throw new UnsupportedOperationException(method + " has no stand-in");
+            }
+            if (platform.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                return Tasks.forResult(null);
+            }
+            PendingIntent dialog = PendingIntent.getActivity(context, 0,
+                    new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+            return Tasks.forException(new ResolvableApiException(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null, dialog)));
+        });
     }
 
     static FusedLocationProviderClient platformClient(Context context) {
