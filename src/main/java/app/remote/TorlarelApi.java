@@ -655,19 +655,6 @@ public interface TorlarelApi {
     Call<@NonNull AppVersion> version();
 
     /*
-     *      stores
-     */
-    /**
-     * Nearby offers for a position: latitude and longitude go as text, so unknown coordinates
-     * are sent as "0.0"; a null category is left out of the URL.
-     */
-    @GET("discounts/nearby")
-    Object fetchNearby(@Query("latitude") String latitude,
-                       @Query("longitude") String longitude,
-                       @Query("category") String category,
-                       Continuation<? super ApiResponse<BaseResponse2<Object>>> continuation);
-
-    /*
      *      LOYALTY (loyalty and rewards, game, contacts, settings and feedback)
      */
 

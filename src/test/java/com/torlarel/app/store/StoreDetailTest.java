@@ -63,6 +63,7 @@ public class StoreDetailTest {
             List<String> texts = StoreListTest.texts(store[0].requireView());
             assertTrue(texts.toString(), texts.contains("Torlarel Market #12"));
             assertTrue(texts.toString(), texts.contains("1200 Main St Cleveland, OH 44113"));
+            assertTrue(texts.toString(), texts.contains("(216) 555-0112"));
             // driving first, its time on the driving button
             assertTrue(StoreListTest.await(() -> StoreListTest.last(standIn, "/maps/api/directions/json") != null
                     && StoreListTest.texts(store[0].requireView()).stream().anyMatch(t -> t.endsWith(" min"))));
