@@ -56,7 +56,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Request runs asynchronously with the device's current latitude and longitude.
-                torlarelApi.getPaymentUrl("randomString", "payment", navigationBaseActivity2.locationManager.getLatitude(), navigationBaseActivity2.locationManager.getLongitude()).enqueue(new SubscriptionUrlCallback(compositeHandler2, createProgressDialog));
+                torlarelApi.updateCarWashPackage("randomString", "payment", navigationBaseActivity2.locationManager.getLatitude(), navigationBaseActivity2.locationManager.getLongitude()).enqueue(new SubscriptionUrlCallback(compositeHandler2, createProgressDialog));
                 return;
             default:
                 CompositeHandler compositeHandler3 = this.owner.activityRef;

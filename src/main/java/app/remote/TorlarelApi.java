@@ -592,13 +592,6 @@ public interface TorlarelApi {
     @PUT("car_wash/package/{package_id}/{action}")
     Call<BaseResponse2<SubscriptionData>> updateCarWashPackage(@Path("package_id") String productID, @Path("action") String actionType, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
-    /**
-     * The same package action as updateCarWashPackage, called with the "payment" action by the
-     * Manage Plan payment row: the answer's data.action carries the payment page url.
-     */
-    @PUT("car_wash/package/{package_id}/{action}")
-    Call<BaseResponse2<SubscriptionData>> getPaymentUrl(@Path("package_id") String productID, @Path("action") String actionType, @Query("latitude") double latitude, @Query("longitude") double longitude);
-
 
     /**
      * Order API
