@@ -200,10 +200,8 @@ public final class LoyaltyHandlers implements StandInServer.Part {
     }
 
     private StandInServer.Response reset(StandInServer.Request r) {
-        if (blank(r.param("username"))) {
-            return fail(422, "Username is required");
-        }
-        if (!r.param("username").trim().equalsIgnoreCase(loyalty().get("username").getAsString())) {
+        // The card screen's Reset PIN sends an empty username: the session's own account.
+        if (!blank(r.param("username")) && !r.param("username").trim().equalsIgnoreCase(loyalty().get("username").getAsString())) {
             return fail(404, "No loyalty account with that username");
         }
         return answer(null);

@@ -33,7 +33,7 @@ import server.StandInServer;
  * Loyalty card management (issue 8): on the Rewards tab's card screen an empty card number is
  * refused in the form, a card added with its PIN joins the list (addLoyaltyCard, then the cards
  * are read again) and a selected card is disabled (deleteLoyaltyCard): the app says so and, once
- * that is read, the list no longer has it.
+ * that is read, the list no longer has it; Reset PIN posts the account reset (resetLoyaltyAccount).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardManageTest {
@@ -80,6 +80,11 @@ public class LoyaltyCardManageTest {
             assertTrue(SupportSettingsTest.click(done.getWindow().getDecorView(), "OK"));
             idle(() -> numbers(list).size() == 1);
             assertEquals(List.of("6001234500001111"), numbers(list));
+
+            // Reset PIN asks the server to reset the account (resetLoyaltyAccount).
+            assertTrue(cards.resetPinButton.performClick());
+            idle(() -> standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/reset")));
+            assertTrue(standIn.received.stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/v2/loyalty/extra/reset")));
         } finally {
             standIn.stop();
         }

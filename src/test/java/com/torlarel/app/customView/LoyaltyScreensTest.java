@@ -114,8 +114,8 @@ public class LoyaltyScreensTest {
     /**
      * The rewards screen (route point_reward) of a points-type loyalty user: the tabs the loyalty
      * config's support nav names for that type (card, activity), the user's reward stats from the
-     * header above them, the points activity rows; then the loyalty tiers (route loyalty_tiers)
-     * list the levels.
+     * header above them, the card tab's barcode, the points activity rows; then the loyalty tiers
+     * (route loyalty_tiers) list the levels.
      */
     @Test
     public void rewardsScreenOfAPointsUserShowsItsTabsStatsActivityAndTheTiers() throws Exception {
@@ -127,6 +127,11 @@ public class LoyaltyScreensTest {
             List<String> texts = texts(rewards.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.containsAll(List.of("1250", "Points", "14", "Visits")));
             assertTrue(texts.toString(), texts.containsAll(List.of("+120", "2026-12-01", "-500")));
+            // The Card tab (LoyaltyCardFragment) draws the card's code as a barcode that reads back.
+            com.torlarel.app.fragment.LoyaltyCardFragment card = (com.torlarel.app.fragment.LoyaltyCardFragment) rewards.getChildFragmentManager()
+                    .getFragments().stream().filter(f -> f instanceof com.torlarel.app.fragment.LoyaltyCardFragment).findFirst().get();
+            idle(() -> card.binding.barcodeImage.getDrawable() instanceof BitmapDrawable);
+            assertEquals("6001234567890", read(((BitmapDrawable) card.binding.barcodeImage.getDrawable()).getBitmap()));
 
             home.openScreen(Screen.LOYALTY_TIERS);
             Fragment tiers = await(home, "LoyaltyTierFragment");
