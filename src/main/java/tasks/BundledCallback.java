@@ -6,7 +6,7 @@ import model.BugStatus;
 
 /**
  * Kind 3: the answer to a bug upload (filter, bug, context): a sent bug keeps its id on the server
- * (temporaryServerToken), then its logs and attachments go (the next sync: BugFilter); a
+ * (temporaryServerToken), then its logs and attachments go (BugFilter.uploadLogs); a
  * refusal for the rate limit (errors.RateLimitError) blocks bug uploads for its period (the
  * bug_reporting_rate_limited_until preference app.runner.TaskRunner kind 14 checks) and the bug
  * stays cached for a later upload (util.RateLimitHandler).
@@ -36,6 +36,7 @@ public final class BundledCallback implements RequestCallbacks {
         }
         bug.status = BugStatus.LOGS_READY_TO_BE_UPLOADED;
         android.util.Log.d("IBG-BR", "Bug " + bug.id + " reported");
+        ((app.bugs.BugFilter) first).uploadLogs(bug, (android.content.Context) third);
     }
 
     @Override

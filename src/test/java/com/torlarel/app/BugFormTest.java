@@ -112,17 +112,13 @@ public class BugFormTest {
 
         form.descriptionEditText.setText("The deals tab stays blank");
         form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
+        model.Bug stored = (model.Bug) BugFilter.cache.get(0);
         assertNull(com.instabug.bug.n_2.e().a);
         StandInServer.Request sent = awaitBug();
         assertEquals("The deals tab stays blank", JsonParser.parseString(sent.body).getAsJsonObject().get("title").getAsString());
         assertEquals(1, JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
 
-        // The next sync sends its logs, then its attachment (the screenshot), under its id.
-        model.Bug stored = (model.Bug) BugFilter.cache.get(0);
-        for (int i = 0; i < 300 && stored.status == model.BugStatus.READY_TO_BE_SENT; i++) {
-            Thread.sleep(100);
-        }
-        new app.chat.sync.Callback(17).run();
+        // The upload goes on with its logs, then its attachment (the screenshot), under its id.
         for (int i = 0; i < 300 && (SdkCoreHandlers.BUG_UPLOADS.size() < 2 || stored.status != model.BugStatus.SENT); i++) {
             Thread.sleep(100);
         }

@@ -67,11 +67,11 @@ public class SdkReportSendTest {
         StandInServer.Request bug = awaitBug();
         assertEquals("Checkout button does nothing", JsonParser.parseString(bug.body).getAsJsonObject().get("title").getAsString());
         assertNotNull(bug.header("IBG-APP-TOKEN"));
-        // The server's answer reached the report: it goes on to its logs.
-        for (int i = 0; i < 300 && waiting.status == BugStatus.READY_TO_BE_SENT; i++) {
+        // The server's answer reached the report: it goes on to its logs and is sent.
+        for (int i = 0; i < 300 && waiting.status != BugStatus.SENT; i++) {
             Thread.sleep(100);
         }
-        assertEquals(BugStatus.LOGS_READY_TO_BE_UPLOADED, waiting.status);
+        assertEquals(BugStatus.SENT, waiting.status);
     }
 
     @Test
