@@ -3,7 +3,7 @@ package app.config4;
 import network.Request;
 import network.ApiUrls;
 
-import helpers.StringConcat;
+import strings.StringConcat;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
