@@ -43,9 +43,13 @@ public class BugPlugin extends Plugin {
         options.add(option(0, 1, LocalizedStrings.getStringOrDefault(StringKey.REPORT_BUG, "Report a bug"),
                 source -> new TaggedWorker(context, 0, null).w((Uri) source)));
         options.add(option(1, 2, LocalizedStrings.getStringOrDefault(StringKey.REPORT_FEEDBACK, "Suggest an improvement"),
-                source -> context.startActivity(new Intent(context, ReportingContainerActivity.class)
+                source -> {
+                    // A new report with the screenshot, as the other two items start theirs.
+                    app.util.Y4_2.d((Uri) source);
+                    context.startActivity(new Intent(context, ReportingContainerActivity.class)
                         .putExtra("com.instabug.library.process", 161)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION))));
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
+                }));
         options.add(option(2, 3, LocalizedStrings.getStringOrDefault(StringKey.REPORT_QUESTION, "Ask a question"),
                 source -> new TaskDispatcher(null, 0, context).w((Uri) source)));
         return options;

@@ -220,6 +220,15 @@ public class SdkInvocationTest {
             }
             assertNotNull(pick[0], form);
             assertEquals(Integer.parseInt(pick[1]), form.getIntExtra("com.instabug.library.process", 0));
+            // The form shows with its type's title.
+            android.app.Activity screen = org.robolectric.Robolectric.buildActivity(
+                    com.instabug.bug.view.reporting.ReportingContainerActivity.class, form).setup().get();
+            android.view.View header = null;
+            for (long end = System.currentTimeMillis() + 30_000; header == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                header = screen.findViewById(com.instabug.bug.R.id.instabug_txt_report_header);
+            }
+            assertEquals(pick[0], ((android.widget.TextView) header).getText().toString());
         }
     }
 
