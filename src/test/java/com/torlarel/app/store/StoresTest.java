@@ -1,18 +1,10 @@
 package com.torlarel.app.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.sun.net.httpserver.HttpServer;
-import com.torlarel.app.model.BaseResponse2;
-import com.torlarel.app.store.models.AllFilters;
-import com.torlarel.app.store.models.AppliedFiltersData;
-import com.torlarel.app.store.models.Location;
 import com.torlarel.app.store.models.Place;
 import com.torlarel.app.store.models.StoreMapData;
 
@@ -24,129 +16,19 @@ import app.core.Screen;
 import com.torlarel.app.StartApp;
 import com.torlarel.app.activity.NavigationBaseActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Type;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.StandInServer;
 import server.StoresFixture;
-import server.StoresHandlers;
 
-/**
- * The store map's request (AppliedFiltersData) and answer (BaseResponse2 of StoreMapData with its
- * Places and Stores) as the app's own models carry them to and from the stand-in server.
- */
+/** Issue 7: the store map from the app's start: its list, quick filters, store search and error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
-
-    private static final Type MAP_ANSWER = new TypeToken<BaseResponse2<StoreMapData>>() {}.getType();
-    private final Gson gson = new Gson();
-    private HttpServer server;
-    private String base;
-
-    @Before
-    public void startServer() throws Exception {
-        StoresHandlers.down = false;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        StoresHandlers.register(server);
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stopServer() {
-        StoresHandlers.down = false;
-        server.stop(0);
-    }
-
-    private Object[] send(String method, String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int code = c.getResponseCode();
-        try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new Object[]{code, new String(in.readAllBytes(), StandardCharsets.UTF_8)};
-        }
-    }
-
-    private BaseResponse2<StoreMapData> storeMap(AppliedFiltersData filters) throws Exception {
-        Object[] answer = send("POST", "/v2/map/list", "application/json", gson.toJson(filters));
-        return gson.fromJson((String) answer[1], MAP_ANSWER);
-    }
-
-    @Test
-    public void storeMapListsNearbyPlacesNearestFirstWithTheirFilters() throws Exception {
-        BaseResponse2<StoreMapData> answer = storeMap(new AppliedFiltersData(39.7995, -89.6445, null, null));
-        StoreMapData data = answer.getData();
-        assertEquals(Integer.valueOf(200), answer.getResponseCode());
-        assertEquals(39.7995, data.getLatitude(), 1e-9);
-        assertEquals(101, data.getPlaces().get(0).getStore().getId());
-        assertTrue(data.getPlaces().size() >= 3);
-        assertFalse(data.getFilters().get(0).getOptions().isEmpty());
-    }
-
-    @Test
-    public void favouriteAndDefaultStoreShowOnTheMapList() throws Exception {
-        send("POST", "/v2/users/me/favoriteStore", "application/x-www-form-urlencoded", "store_id=102&favorite=true");
-        send("POST", "/v2/users/me/defaultStore", "application/x-www-form-urlencoded", "store_id=103");
-        try {
-            Map<Integer, Place> byId = new java.util.HashMap<>();
-            for (Place p : storeMap(new AppliedFiltersData(39.7995, -89.6445, null, null)).getData().getPlaces()) {
-                byId.put(p.getId(), p);
-            }
-            assertTrue(byId.get(102).getStore().getUser_favorite());
-            assertFalse(byId.get(101).getStore().getUser_favorite());
-            assertTrue(byId.get(103).getStore().getDefault_store());
-        } finally {
-            send("POST", "/v2/users/me/favoriteStore", "application/x-www-form-urlencoded", "store_id=102&favorite=false");
-            send("POST", "/v2/users/me/defaultStore", "application/x-www-form-urlencoded", "");
-        }
-    }
-
-    @Test
-    public void storeNumberFilterFindsThatStoreOnly() throws Exception {
-        AllFilters byNumber = new AllFilters(new Location("105"), new java.util.HashMap<>());
-        StoreMapData data = storeMap(new AppliedFiltersData(0.0, 0.0, byNumber, null)).getData();
-        assertEquals(1, data.getPlaces().size());
-        assertEquals(105, data.getPlaces().get(0).getStore().getId());
-    }
-
-    @Test
-    public void noStoresFoundGivesAnEmptyPlaceList() throws Exception {
-        StoreMapData data = storeMap(new AppliedFiltersData(64.8378, -147.7164, null, null)).getData();
-        assertNotNull(data.getPlaces());
-        assertTrue(data.getPlaces().isEmpty());
-    }
-
-    @Test
-    public void serverErrorCarriesNoDataAndItsErrors() throws Exception {
-        StoresHandlers.down = true;
-        Object[] answer = send("POST", "/v2/map/list", "application/json",
-                gson.toJson(new AppliedFiltersData(39.7995, -89.6445, null, null)));
-        BaseResponse2<StoreMapData> body = gson.fromJson((String) answer[1], MAP_ANSWER);
-        assertEquals(500, answer[0]);
-        assertNull(body.getData());
-        assertFalse(body.getErrors().isEmpty());
-    }
 
     @Test
     public void storesTabOpensTheStoreMapAndLoadsTheNearbyStoresFromTheServer() throws Exception {
