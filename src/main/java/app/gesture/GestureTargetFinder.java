@@ -1,7 +1,7 @@
 package app.gesture;
 
 import app.result.ResultUnwrapper;
-import app.result.Pair2;
+import base.Pair2;
 import app.text.ReplaceKt;
 import app.util.ResultHelper;
 
