@@ -166,7 +166,7 @@ public final class OffersHandlers {
         return data.getAsJsonObject(name);
     }
 
-    /** GET pages/{id}: the page; search_string keeps the items whose text holds it. */
+    /** GET pages/{id}: the page; search_string keeps the items whose text holds it (and the search box). */
     private Res page(Req r) {
         if (r.path.length != 3) {
             return error(404, "No stand-in for /" + String.join("/", r.path));
@@ -222,7 +222,8 @@ public final class OffersHandlers {
         if (search != null && !search.isEmpty() && answer.has("items")) {
             JsonArray kept = new JsonArray();
             for (JsonElement item : answer.getAsJsonArray("items")) {
-                if (item.toString().toLowerCase(Locale.US).contains(search.toLowerCase(Locale.US))) {
+                if (item.toString().toLowerCase(Locale.US).contains(search.toLowerCase(Locale.US))
+                        || "search".equals(item.getAsJsonObject().get("type").getAsString())) {
                     kept.add(item);
                 }
             }

@@ -52,7 +52,7 @@ object DiscountFeedLoader
 			delay(1000)
 			viewModel.retryCount += 1
 			viewModel.mutableLoading.value = true
-			viewModel.viewModelScope.launch { load(query, viewModel, null) }
+			viewModel.viewModelScope.launch { load(query, viewModel, code) }
 			return
 		}
 		// Reset so the next load gets its own two retries.

@@ -57,6 +57,31 @@ public class FeedLoadTest {
         assertTrue(texts.toString(), texts.contains("$1 off coffee"));
     }
 
+    @Test
+    public void theSearchBoxAsksThePageForTheTypedQuery() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        DiscountFeedFragment feed = (DiscountFeedFragment) shown.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscountFeedFragment).findFirst().orElseThrow();
+        RecyclerView list = (RecyclerView) feed.binding.closeView;
+        app.discounts.feed.SearchBoxViewHolder search = (app.discounts.feed.SearchBoxViewHolder) list.findViewHolderForAdapterPosition(0);
+        app.ui.binding.TextInputBinding box = (app.ui.binding.TextInputBinding) search.binding.extraView;
+        assertEquals("Find an offer", String.valueOf(box.passwordLayout.getHint()));
+        box.inputField.setText("coffee");
+        assertTrue(((View) search.binding.contentView).performClick());
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && feed.mAdapter.getItemCount() != 3; Thread.sleep(50)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        // The device has no location fix: the load waits for one and then asks with the query still.
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/pages/home") && "coffee".equals(r.param("search_string"))));
+        // The search box and the two offers that name coffee.
+        assertEquals(3, feed.mAdapter.getItemCount());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        texts(list, texts);
+        assertTrue(texts.toString(), texts.contains("$1 off coffee") && texts.contains("Free donut") && !texts.contains("2 for $5 chips"));
+    }
+
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(String.valueOf(((TextView) view).getText()));
