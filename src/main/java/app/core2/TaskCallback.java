@@ -177,7 +177,7 @@ import com.torlarel.app.customView.horizontalSlider.HorizontalSliderItem;
 import com.torlarel.app.customView.horizontalSlider.SliderLayoutManager;
 import com.torlarel.app.fragment.SliderChangeListener;
 import com.torlarel.app.fragment.MultiTouchListener;
-import com.torlarel.app.fragment.RewardsTabPagerAdapter;
+import com.torlarel.app.fragment.RedeemRewardPagerAdapter;
 import com.torlarel.app.fragment.DealsFeedFragment;
 import com.torlarel.app.model.BaseResponse2;
 import com.torlarel.app.model.CardData;
@@ -768,7 +768,7 @@ public final class TaskCallback implements SubscribeCallback, KeyedBundleCallbac
                         slider.recyclerView.post(new DispatchRunnable(29, slider));
 
                         androidx.fragment.app.FragmentManager fragmentManager = ((DealsFeedFragment) delegate).getChildFragmentManager();
-                        RewardsTabPagerAdapter adapter = new RewardsTabPagerAdapter(((DealsFeedFragment) delegate), fragmentManager, filterList, extraItems);
+                        RedeemRewardPagerAdapter adapter = new RedeemRewardPagerAdapter(((DealsFeedFragment) delegate), fragmentManager, filterList, extraItems);
                         ((DealsFeedFragment) delegate).viewPager.setAdapter(adapter);
 
                         ((DealsFeedFragment) delegate).viewPager.setOnTouchListener(new MultiTouchListener(0, ((DealsFeedFragment) delegate)));

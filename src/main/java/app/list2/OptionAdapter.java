@@ -30,7 +30,8 @@ import app.discounts.ui.OptionSelectListener;
  * 3: the option boxes of a form (a radio button or check box per option, multiselect deciding),
  *    first = the content, second = the map the chosen options are written into;
  * 4: the deals filters (one text each; a tap hands the item to second, the item listener);
- * 5: the nearby categories (one text each from items), handler = their presenter.
+ * 5: a deals feed's redeem page (NearbyListFragment): a RedeemPointsRewardItem per reward in
+ *    items, handler = the presenter, whose delegate is the rewards TabPagerAdapter.
  * selectedPosition is the single-select option box's chosen row.
  */
 public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -101,7 +102,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        if (kind == 2) {
+        if (kind == 2 || kind == 5) {
             RedeemPointsRewardItem item = (RedeemPointsRewardItem) LayoutInflater.from(context).inflate(com.torlarel.app.R.layout.item_redeem_points_reward, parent, false);
             return new RedeemPointsViewHolder(this, item);
         }
@@ -163,6 +164,18 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((TextView) row).setText(String.valueOf(item));
                 row.setOnClickListener(new BottomNavClickListener(this, (app.list2.ItemViewHolder) null, position));
                 return;
+            case 5: {
+                // The redeem page's rows: the button confirms and redeems, as the clubs tab's rows do.
+                com.torlarel.app.model.RedeemPointsRewardData reward = (com.torlarel.app.model.RedeemPointsRewardData) item;
+                ((RedeemPointsViewHolder) holder).rewardView.setUpView(reward);
+                ((RedeemPointsViewHolder) holder).rewardView.getRedeemButton().setOnClickListener(v -> {
+                    app.wrapper.DelegateHolder presenter = (app.wrapper.DelegateHolder) handler;
+                    com.torlarel.app.fragment.RedeemConfirmDialogFragment dialog = new com.torlarel.app.fragment.RedeemConfirmDialogFragment(reward.getRedeemPrompt(),
+                            new sessions.DatabaseSession(presenter, reward.getActualPoints(), reward.getId()));
+                    dialog.show(((com.torlarel.app.fragment.TabPagerAdapter) presenter.delegate).host.getParentFragmentManager(), dialog.getTag());
+                });
+                return;
+            }
             default:
                 ((TextView) row).setText(String.valueOf(item));
                 return;

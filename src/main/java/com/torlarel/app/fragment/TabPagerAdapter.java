@@ -81,10 +81,10 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
                     // Any unlisted type, including 1 and 3, gets a SessionConfig with index -1.
                     default: {
                         DelegateHolder holder = new DelegateHolder(this);
-                        RewardsListFragment sessionConfig = new RewardsListFragment(0);
+                        DealsFeedFragment sessionConfig = new DealsFeedFragment(0);
                         fragment = sessionConfig;
-                        sessionConfig.index = -1;
-                        sessionConfig.holder = holder;
+                        sessionConfig.selectedIndex = -1;
+                        sessionConfig.model = holder;
                         break;
                     }
                 }

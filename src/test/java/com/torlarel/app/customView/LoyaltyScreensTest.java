@@ -144,9 +144,8 @@ public class LoyaltyScreensTest {
     }
 
     /**
-     * A Paytronix loyalty: card, redeem, clubs and activity tabs; the redeem tab lists the rewards
-     * from the managed-cards answer, the clubs tab the member's level and the rewards ready to
-     * redeem from the Paytronix rewards.
+     * A Paytronix loyalty: card, redeem, clubs and activity tabs; the clubs tab lists the member's
+     * level and the rewards ready to redeem from the Paytronix rewards.
      */
     @Test
     public void paytronixRewardsScreenShowsTheRewardsAndTheLevel() throws Exception {
@@ -183,7 +182,11 @@ public class LoyaltyScreensTest {
         }
     }
 
-    /** An Excentus loyalty (fueland is read the same way): card, clubs and activity tabs; the clubs tab lists the rewards. */
+    /**
+     * An Excentus loyalty (fueland is read the same way): card, clubs and activity tabs; the clubs
+     * tab is the deals feed (DealsFeedFragment, from the loyalty cards) listing the rewards, and a
+     * reward's Redeem, confirmed, redeems it.
+     */
     @Test
     public void excentusRewardsScreenShowsTheRewardsAsClubs() throws Exception {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
@@ -196,10 +199,23 @@ public class LoyaltyScreensTest {
             idle(() -> texts(rewards.getView(), new ArrayList<>()).containsAll(List.of("Free coffee", "Free car wash")));
             List<String> texts = texts(rewards.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.containsAll(List.of("Free coffee", "Free car wash")));
-            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/rewards")));
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/cardsExt")));
+
+            Fragment deals = rewards.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.torlarel.app.fragment.DealsFeedFragment).findFirst().get();
+            assertTrue(deals.getView().findViewById(com.torlarel.app.R.id.redeem_reward_button).performClick());
+            idle(() -> confirm(home) != null);
+            assertTrue(confirm(home).getView().findViewById(com.torlarel.app.R.id.redeem_now_btn).performClick());
+            idle(() -> standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/redeemReward")));
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/redeemReward") && "r1".equals(r.param("id"))));
         } finally {
             standIn.stop();
         }
+    }
+
+    private static Fragment confirm(NavigationBaseActivity home) {
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.torlarel.app.fragment.RedeemConfirmDialogFragment && f.getView() != null).findFirst().orElse(null);
     }
 
     private static RewardsTabsFragment openRewards(NavigationBaseActivity home, String... shows) throws InterruptedException {
