@@ -44,6 +44,8 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         s.on("POST", "/v2/loyalty/extra/card", this::addCard);
         s.on("DELETE", "/v2/loyalty/extra/card", this::deleteCard);
         s.on("POST", "/v2/loyalty/extra/reset", this::reset);
+        // A web page's advancedwebview:// link, handed over as it is (its answer is not read).
+        s.on("POST", "/v2/loyalty/extra/advanced_webview", r -> answer(null));
         s.on("POST", "/v2/loyalty/redeemReward", this::redeem);
         s.on("GET", "/v2/loyalty/logout", r -> {
             loyalty().addProperty("logged", false);

@@ -31,7 +31,8 @@ import server.StandInServer;
 /**
  * The in-app web page (RTWebViewFragment, issue 8) from a settings row: the page's address gets
  * the device's location and the user's id filled in ([[latitude]], [[longitude]], [[identity]]);
- * an inapp://close link with a route closes the page and opens that route.
+ * an advancedwebview:// link goes to the server; an inapp://close link with a route closes the
+ * page and opens that route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsWebPageTest {
@@ -54,6 +55,12 @@ public class SettingsWebPageTest {
             assertEquals("1001", loaded.getQueryParameter("user"));
             assertEquals(String.valueOf(home.locationManager.getLatitude()), loaded.getQueryParameter("lat"));
             assertEquals(String.valueOf(home.locationManager.getLongitude()), loaded.getQueryParameter("lng"));
+
+            // An advancedwebview:// link is handed to the server as it is.
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("advancedwebview://card?number=6001")));
+            idle(() -> standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/advanced_webview")));
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/extra/advanced_webview")
+                    && "advancedwebview://card?number=6001".equals(r.param("data"))));
 
             // The page's close link names the stores route: the page closes and the stores open.
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
