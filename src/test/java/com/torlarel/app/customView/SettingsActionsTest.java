@@ -77,6 +77,29 @@ public class SettingsActionsTest {
         }
     }
 
+    /** "Recover Account" sends the account-recovery message to the recovery address and says so. */
+    @Test
+    public void recoverAccountSendsTheRecoveryMessage() throws Exception {
+        StandInServer standIn = server("jordan.recovery@example.com");
+        try {
+            JsonObject row = new JsonObject();
+            row.addProperty("title", "Recover Account");
+            row.addProperty("type", "recovery");
+            standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes")
+                    .getAsJsonArray("setting_categories").add(row);
+            standIn.data.getAsJsonObject("app_version").getAsJsonObject("app_config").getAsJsonObject("app_login")
+                    .addProperty("recover_account_sent_subject", "Recovery sent");
+            standIn.data.getAsJsonObject("app_version").getAsJsonObject("app_config").getAsJsonObject("app_login")
+                    .addProperty("recover_account_sent_button", "OK");
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            settings(home, "Recover Account", "Recovery sent");
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/authenticate/sendAccountRecoveryMessage")
+                    && "jordan.recovery@example.com".equals(r.param("recovery_email_address"))));
+        } finally {
+            standIn.stop();
+        }
+    }
+
     @Test
     public void aRefusedRecoveryAddressShowsTheError() throws Exception {
         StandInServer standIn = server("not-an-address");
