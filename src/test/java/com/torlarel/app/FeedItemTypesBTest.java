@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +127,17 @@ public class FeedItemTypesBTest {
         drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
         assertEquals("036000291452", new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(drawn.getWidth(), drawn.getHeight(), pixels)))).getText());
+        // The scan-to-pay page's call-support text dials the barcode item's support number.
+        RecyclerView pages = (RecyclerView) ((ViewGroup) row(list, 0).findViewById(R.id.rt10_tabs_pager)).getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            RecyclerView.ViewHolder page = pages.getChildViewHolder(pages.getChildAt(i));
+            if (page instanceof app.discounts.ui.BarcodeViewHolder && ((app.discounts.ui.BarcodeViewHolder) page).type == 1) {
+                ((app.discounts.ui.BarcodeViewHolder) page).binding.valueText.performClick();
+            }
+        }
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:2165550199", dial.getDataString());
     }
 
     private static View row(RecyclerView list, int position) {

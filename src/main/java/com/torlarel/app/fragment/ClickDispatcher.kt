@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  */
 class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Kind 4: the scan-to-pay card's call-support text dials the support number. Kind 6: the
-        // feed's game stats row opens the game screen.
+        // Kinds 4 and 5: the barcode and scan-to-pay cards' call-support text dials the support
+        // number. Kind 6: the feed's game stats row opens the game screen.
         when (kind) {
-            4 -> {
+            4, 5 -> {
                 val number = (target as app.discounts.ui.BarcodeViewHolder).element.features.callSupportNumber
                 if (!number.isNullOrEmpty() && v != null) {
                     val dial = android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.fromParts("tel", number, null))
@@ -33,7 +33,8 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                 return
             }
             // Kind 8: the game info dialog's button closes it. Kind 9: the game screen's info icon
-            // (before the game data has arrived) shows the game info dialog.
+            // (before the game data has arrived) shows the game info dialog. Kind 10: the
+            // leaderboard's back button goes back.
             8 -> {
                 (target as app.ui2.GameInfoDialog).dismiss()
                 return
@@ -42,6 +43,10 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                 val fragment = target as app.ui2.GameFragment
                 val dialog = app.ui2.GameInfoDialog()
                 dialog.show(fragment.childFragmentManager, dialog.tag)
+                return
+            }
+            10 -> {
+                (target as app.ui2.LeaderBoardFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                 return
             }
         }

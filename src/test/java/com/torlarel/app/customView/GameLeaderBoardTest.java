@@ -48,6 +48,11 @@ public class GameLeaderBoardTest {
             List<String> texts = LoyaltyScreensTest.texts(list, new ArrayList<>());
             assertTrue(texts.toString(), texts.contains("Ana") && texts.contains("980") && texts.contains("1"));
             assertTrue(texts.toString(), texts.contains("Cy") && texts.contains("640") && texts.contains("4"));
+            // The back button closes the leaderboard screen.
+            board.getView().findViewById(R.id.backButton).performClick();
+            LoyaltyScreensTest.idle(() -> home.getSupportFragmentManager().findFragmentByTag("leaderboard_fragment") == null);
+            assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("leaderboard_fragment"));
+            assertTrue(!home.isFinishing());
         } finally {
             standIn.stop();
         }
