@@ -97,6 +97,9 @@ public final class StandInServer {
     private final Map<String, Function<Request, Response>> routes = new LinkedHashMap<>();
     /** Requests in the order they came, for the start command and tests. */
     public final List<Request> received = new CopyOnWriteArrayList<>();
+
+    /** The offers part, once started (its data keeps what requests changed, e.g. modal_submits). */
+    public OffersHandlers offers;
     /** The data file's content; handlers read and change it. */
     public final JsonObject data;
     private HttpServer http;
@@ -127,7 +130,8 @@ public final class StandInServer {
         HttpServer noting = noting(http);
         LoginHandlers.register(noting).serverData = data;
         StoresHandlers.register(noting);
-        OffersHandlers.register(noting).serverData = data;
+        offers = OffersHandlers.register(noting);
+        offers.serverData = data;
         ClipsHandlers.registerMedia(noting);
         ChatHandlers.registerMedia(noting);
         http.start();

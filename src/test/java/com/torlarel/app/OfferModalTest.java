@@ -1,5 +1,6 @@
 package com.torlarel.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,45 @@ public class OfferModalTest {
         List<String> texts = new ArrayList<>();
         OfferDetailTest.texts(shown.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Zip code saved"));
+    }
+
+    /** A modal of each field type ModalFragment draws (the stand-in's all_fields): each shows its server text, and the submit posts the fields' values. */
+    @Test
+    public void eachModalFieldTypeShowsAndTheSubmitPostsTheValues() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        server.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes").addProperty("store_navigator_map", false);
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        ((com.torlarel.app.activity.NavigationBaseActivity) shown).routeFeature(new com.torlarel.app.model.Feature("all_fields", "modal"));
+        idle(() -> shows(shown, "Thanks for shopping"));
+        Fragment modal = shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet");
+        assertNotNull("the modal shows", modal);
+        List<String> texts = new ArrayList<>();
+        OfferDetailTest.texts(modal.getView(), texts);
+        // label_link, select, barcode, checkbox, text_pieces, text_total, text_button, text_item, text_option,
+        // option_box, input_item, circle_countdown (its start), text, datetime_picker, map_list_object.
+        assertTrue(texts.toString(), texts.containsAll(List.of("Terms apply", "Large", "0 36000", "29145 2", "Email me receipts",
+                "Read the rules", "Subtotal", "$4.32", "Add a card", "Pay faster", "Car wash", "Deluxe", "Each", "$12", "Pick up",
+                "Ready in 10 min", "Hot", "Iced", "Gift message", "30", "Thanks for shopping", "12/20/2026", "Torlarel Market #12\n1200 Main St")));
+        assertNotNull(modal.getView().findViewById(R.id.imageViewImage));
+        assertNotNull(modal.getView().findViewById(R.id.imageViewIcon));
+        List<View> views = new ArrayList<>();
+        all(modal.getView(), views);
+        com.google.android.material.textfield.TextInputLayout note = (com.google.android.material.textfield.TextInputLayout) views.stream()
+                .filter(v -> v instanceof com.google.android.material.textfield.TextInputLayout
+                        && "Note for the store".contentEquals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) v).getHint())))
+                .findFirst().orElseThrow();
+        note.getEditText().setText("Leave at the door");
+        Button order = (Button) views.stream().filter(v -> v instanceof Button && "Place order".contentEquals(((Button) v).getText()))
+                .findFirst().orElseThrow();
+        assertTrue(order.performClick());
+        idle(() -> shows(shown, "Order placed"));
+        assertTrue(shows(shown, "Order placed"));
+        com.google.gson.JsonObject sent = server.offers.data.getAsJsonArray("modal_submits").get(0).getAsJsonObject();
+        assertEquals("Leave at the door", sent.get("note").getAsString());
+        assertEquals("l", sent.get("size").getAsString());
+        assertEquals("12/20/2026", sent.get("pickup").getAsString());
+        assertEquals("12", sent.get("store").getAsString());
+        assertEquals("all_fields", sent.get("id").getAsString());
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {

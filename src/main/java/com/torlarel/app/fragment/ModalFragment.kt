@@ -489,7 +489,7 @@ class ModalFragment(
                                 inputItemBinding.includeBinding as AppCompatImageView
                             )
                             inputItemBinding.subtitleView.text = field.content?.subheader?.text
-                            val container = inputItemBinding.tabBinding as LinearLayout
+                            val container = inputItemBinding.root as LinearLayout
                             container.setOnClickListener(FieldContentClickListener(this, field, 0))
                             (binding.footerLayout as LinearLayout).addView(container)
                         }
@@ -566,7 +566,7 @@ class ModalFragment(
                         "map_list_object" -> {
                             storeNavigatorMap =
                                 SessionStore.getAppVersion().featuresData.attributes.storeNavigatorMap
-                            val mapBinding = MapBinding.inflate(
+                            val mapBinding = MapBinding.inflateMap(
                                 LayoutInflater.from(requireContext()), binding.footerLayout as LinearLayout
                             )
                             (binding.footerLayout as LinearLayout).addView(mapBinding.root as ConstraintLayout)
