@@ -2,10 +2,13 @@ package app.login2
 
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
+import androidx.media3.ui.PlayerView
 import com.torlarel.app.login.v4.PhoneLoginV4Fragment
 import com.torlarel.app.model.AppVersion
-import K2.C_2
-import T2.o_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -13,7 +16,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * from the stored app config.
  */
 internal suspend fun PhoneLoginV4Fragment.LoginBackgroundUpdate(colorRes: Int) {
-    val version = dataStoreManager.loyaltyConfigRepo.firstOrNull()
+    val version = userRepository.appVersionRepo.firstOrNull()
     val backgroundType = version?.appConfig?.appLoginData?.backgroundType
 
     // Any background type other than "video", including a missing config, falls through to the
@@ -21,14 +24,12 @@ internal suspend fun PhoneLoginV4Fragment.LoginBackgroundUpdate(colorRes: Int) {
     if (backgroundType == "video") {
         binding.refreshLayout.visibility = View.VISIBLE
         binding.thirdButton.visibility = View.GONE
-        player = o_2(requireContext()).a()
-        // A null backgroundUrl reaches Uri.parse here when the type is "video" but no URL is
-        // stored.
-        player.M(C_2.a(Uri.parse(version?.appConfig?.appLoginData?.backgroundUrl)))
-        player.x0(1)
-        player.p0()
-        binding.refreshLayout.setPlayer(player)
-        player.w0(true)
+        player = ExoPlayer.Builder(requireContext()).build()
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(version?.appConfig?.appLoginData?.backgroundUrl)))
+        player.setRepeatMode(1)
+        player.prepare()
+        (binding.refreshLayout as PlayerView).setPlayer(player)
+        player.setPlayWhenReady(true)
 
     } else {
         binding.refreshLayout.visibility = View.GONE
@@ -36,19 +37,19 @@ internal suspend fun PhoneLoginV4Fragment.LoginBackgroundUpdate(colorRes: Int) {
         // The image is loaded only when a URL is present; otherwise the plain colour passed in as
         // colorRes is used.
         if (!version?.appConfig?.appLoginData?.backgroundUrl.isNullOrEmpty()) {
-            com.bumptech.glide.b_2.b(context).h(this)
-                .o(version?.appConfig?.appLoginData?.backgroundUrl)
-                .E(binding.thirdButton)
+            Glide.with(this)
+                .load(version?.appConfig?.appLoginData?.backgroundUrl)
+                .into(binding.thirdButton as ImageView)
         } else {
-            binding.tabBinding.setBackgroundColor(colorRes)
+            (binding.tabBinding as View).setBackgroundColor(colorRes)
         }
     }
 
     binding.titleView.text = version?.appConfig?.appLoginData?.enterPhoneNumberBody
     binding.subtitleView.text = version?.appConfig?.appLoginData?.enterPhoneNumberHeader
 
-    com.bumptech.glide.b_2.b(requireContext()).f(requireContext()).o(version?.appConfig?.appLoginData?.platformIcon)
-        .v(s5.n_2.c, s5.j()).E(binding.includeBinding)
+    Glide.with(requireContext()).load(version?.appConfig?.appLoginData?.platformIcon)
+        .into(binding.includeBinding as ImageView)
 
     // A null or false useGradient hides the gradient layer.
     binding.listLayout.visibility = if (version?.appConfig?.appLoginData?.useGradient == true) View.VISIBLE else View.GONE

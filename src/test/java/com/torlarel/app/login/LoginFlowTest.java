@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -244,8 +245,21 @@ public class LoginFlowTest {
 
     @Test
     public void phoneLoginV4_codeSignsInAndGoesHome() throws Exception {
-        LoginSignUpActivity login = openLogin(d -> loginType(d, 4));
-        settle(() -> login.findViewById(R.id.phoneV4Input) != null);
+        LoginSignUpActivity login = openLogin(d -> {
+            loginType(d, 4);
+            JsonObject loginData = new JsonObject();
+            loginData.addProperty("enter_phone_number_header", "Welcome back");
+            loginData.addProperty("enter_phone_number_body", "Enter your mobile number");
+            loginData.addProperty("background_type", "image");
+            loginData.addProperty("background_url", new File("src/main/res/mipmap/ic_launcher_round.png").getAbsolutePath());
+            d.getAsJsonObject("app_version").getAsJsonObject("app_config").add("app_login", loginData);
+        });
+        // the config's texts and background image (LoginBackgroundUpdate), the video hidden
+        settle(() -> ((ImageView) login.findViewById(R.id.phoneV4Logo)).getDrawable() != null);
+        assertNotNull(((ImageView) login.findViewById(R.id.phoneV4Logo)).getDrawable());
+        assertEquals(View.GONE, login.findViewById(R.id.phoneV4Video).getVisibility());
+        assertEquals("Welcome back", ((TextView) login.findViewById(R.id.phoneV4Subtitle)).getText().toString());
+        assertEquals("Enter your mobile number", ((TextView) login.findViewById(R.id.phoneV4Title)).getText().toString());
         assertEquals(R.id.phoneLoginV4Fragment, currentDestination(login));
         ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550111");
         login.findViewById(R.id.phoneV4SubmitButton).performClick();
@@ -374,6 +388,9 @@ public class LoginFlowTest {
         settle(() -> requested("/v4/sms/getCode"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.phoneLoginV4Fragment, currentDestination(login));
+        // no background image in the config: the frame takes the app's background colour
+        assertEquals(android.graphics.Color.parseColor(app.core.AppRoutes.backgroundColor),
+                ((android.graphics.drawable.ColorDrawable) login.findViewById(R.id.phoneV4Frame).getBackground()).getColor());
         ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550111");
         login.findViewById(R.id.phoneV4SubmitButton).performClick();
         settle(() -> login.findViewById(R.id.otpPinEntry) != null);

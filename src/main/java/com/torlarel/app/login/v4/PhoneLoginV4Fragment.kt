@@ -30,6 +30,7 @@ import app.login2.PhoneLoginClickListener
 import app.keyboard.KeyboardHelper
 import android.widget.EditText
 import app.login2.FieldTextWatcher
+import app.login2.LoginBackgroundUpdate
 import app.login2.PhoneLoginSubmit
 
 /**
@@ -79,6 +80,7 @@ class PhoneLoginV4Fragment : Fragment() {
 		lifecycleScope.launch {
 			val backgroundColor = Color.parseColor(AppRoutes.backgroundColor)
 			Log.i("API_IO", "Loading background color : $backgroundColor")
+			LoginBackgroundUpdate(backgroundColor)
 			// mutate() gives this screen its own drawable state, so setColor does not change other
 			// users of color_gradient.
 			val backgroundDrawable = requireContext().getDrawable(R.drawable.color_gradient)?.mutate()
