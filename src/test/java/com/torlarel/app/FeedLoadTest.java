@@ -82,6 +82,45 @@ public class FeedLoadTest {
         assertTrue(texts.toString(), texts.contains("$1 off coffee") && texts.contains("Free donut") && !texts.contains("2 for $5 chips"));
     }
 
+    @Test
+    public void theCarouselShowsItsEntriesAndSeeAllOpensItsPageWhoseTabsPage() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        DiscountFeedFragment feed = (DiscountFeedFragment) shown.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscountFeedFragment).findFirst().orElseThrow();
+        RecyclerView list = (RecyclerView) feed.binding.closeView;
+        list.scrollToPosition(5);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View carousel = list.findViewHolderForAdapterPosition(5).itemView;
+        List<String> texts = new ArrayList<>();
+        texts(carousel, texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Fuel deals", "See all", "Fuel Saturday", "Double points on every gallon")));
+        List<View> views = new ArrayList<>();
+        carousel.findViewsWithText((ArrayList<View>) (List<?>) views, "See all", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(views.get(0).performClick());
+        List<String> page = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && !page.contains("This week at the pump"); Thread.sleep(50)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            page.clear();
+            texts(shown.getWindow().getDecorView(), page);
+        }
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/pages/fuel")));
+        assertTrue(page.toString(), page.contains("This week at the pump"));
+        // The page's navigation tabs page through its routes: the second tab loads its page in place.
+        DiscountFeedFragment fuel = (DiscountFeedFragment) shown.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscountFeedFragment && f.isResumed() && "fuel".equals(((DiscountFeedFragment) f).feature.getRoute()))
+                .findFirst().orElseThrow();
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) fuel.binding.actionView;
+        tabs.getTabAt(1).select();
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && !page.contains("Weekly picks"); Thread.sleep(50)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            page.clear();
+            texts((View) fuel.binding.closeView, page);
+        }
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/pages/item_types_a")));
+        assertTrue(page.toString(), page.contains("Weekly picks"));
+    }
+
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(String.valueOf(((TextView) view).getText()));
