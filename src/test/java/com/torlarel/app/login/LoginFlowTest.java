@@ -1,6 +1,7 @@
 package com.torlarel.app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -382,13 +383,14 @@ public class LoginFlowTest {
     public void errorsV4_aRefusedNumberStaysAndAWrongCodeShowsTheErrorLine() throws Exception {
         LoginSignUpActivity login = openLogin(d -> loginType(d, 4));
         settle(() -> login.findViewById(R.id.phoneV4Input) != null);
-        // a number the server refuses (422) leaves the phone screen open for a correction
+        // a number under 10 digits is refused on the device (no code is asked): the phone screen stays
         ((TextView) login.findViewById(R.id.phoneV4Input)).setText("31455");
         login.findViewById(R.id.phoneV4SubmitButton).performClick();
-        settle(() -> requested("/v4/sms/getCode"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(requested("/v4/sms/getCode"));
         assertEquals(R.id.phoneLoginV4Fragment, currentDestination(login));
         // no background image in the config: the frame takes the app's background colour
+        settle(() -> login.findViewById(R.id.phoneV4Frame).getBackground() != null);
         assertEquals(android.graphics.Color.parseColor(app.core.AppRoutes.backgroundColor),
                 ((android.graphics.drawable.ColorDrawable) login.findViewById(R.id.phoneV4Frame).getBackground()).getColor());
         ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550111");
