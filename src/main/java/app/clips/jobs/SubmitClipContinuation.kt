@@ -9,6 +9,6 @@ class SubmitClipContinuation(
 
     suspend operator fun invoke() {
         // Any response is ignored, so failures are not reported to the user.
-        viewModel.serviceHolder.service.submitClip(url)
+        viewModel.serviceHolder.service.likeClip(url)
     }
 }

@@ -7,6 +7,7 @@ import androidx.media3.datasource.cache.CacheWriter
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import app.clips.jobs.CacheVideoContinuation
 import app.clips.jobs.RefreshClipsContinuation
+import app.clips.jobs.SubmitClipContinuation
 import app.clips.ui.ClipsUiState
 import app.remote.ServiceHolder
 import kotlinx.coroutines.Job
@@ -62,7 +63,7 @@ class ClipsViewModel(
     fun onClipAction(id: String) {
         videoMap.update { map -> map.toMutableMap().also { it[id] = !(it[id] ?: false) } }
         viewModelScope.launch {
-            serviceHolder.service.likeClip(id)
+            SubmitClipContinuation(this@ClipsViewModel, id)()
         }
     }
 }
