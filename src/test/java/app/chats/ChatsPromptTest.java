@@ -60,7 +60,9 @@ public class ChatsPromptTest {
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
         ChatsSync.sync(application);
-        for (int i = 0; i < 300 && app.config.SdkConfig.getUnreadCount() < 2; i++) {
+        // The sync runs on the SDK's JVM-wide "CHATS" executor, where an earlier test's request to
+        // its stopped server may still wait out its 30 s read timeout.
+        for (int i = 0; i < 900 && app.config.SdkConfig.getUnreadCount() < 2; i++) {
             Thread.sleep(100);
         }
         assertEquals(2, app.config.SdkConfig.getUnreadCount());
