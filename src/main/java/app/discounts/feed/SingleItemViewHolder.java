@@ -73,14 +73,14 @@ public final class SingleItemViewHolder extends BaseViewHolder {
         ((TextView) binding.switchView).setText(item.getSubject());
 
         String price = item.getPrice();
-        TextView textView = (TextView) binding.labelView;
+        TextView textView = (TextView) binding.thumbView;
         textView.setText(price);
         textView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
 
         ClubActions action = item.getAction();
         String actionIcon = action == null ? null : action.getIcon();
 
-        ImageView thumbView = (ImageView) binding.thumbView;
+        ImageView thumbView = (ImageView) binding.labelView;
         ((RequestBuilder) Glide.with(itemView).load(actionIcon).centerInside()).into(thumbView);
 
         // The action icon sends only the ClubActions; a tap elsewhere on the item sends the whole

@@ -94,7 +94,8 @@ public class FeedLoadTest {
         View carousel = list.findViewHolderForAdapterPosition(5).itemView;
         List<String> texts = new ArrayList<>();
         texts(carousel, texts);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Fuel deals", "See all", "Fuel Saturday", "Double points on every gallon")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Fuel deals", "See all", "Fuel Saturday", "Double points on every gallon",
+                "Car wash pass", "$19.99")));
         List<View> views = new ArrayList<>();
         carousel.findViewsWithText((ArrayList<View>) (List<?>) views, "See all", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(views.get(0).performClick());
@@ -111,6 +112,11 @@ public class FeedLoadTest {
                 .filter(f -> f instanceof DiscountFeedFragment && f.isResumed() && "fuel".equals(((DiscountFeedFragment) f).feature.getRoute()))
                 .findFirst().orElseThrow();
         com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) fuel.binding.actionView;
+        // A tab loads its route only once the page's own load has ended (the spinner is gone).
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end
+                && Boolean.TRUE.equals(fuel.getViewModel().loading.getValue()); Thread.sleep(50)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         tabs.getTabAt(1).select();
         for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && !page.contains("Weekly picks"); Thread.sleep(50)) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
