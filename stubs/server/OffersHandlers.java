@@ -383,7 +383,7 @@ public final class OffersHandlers {
         return ok(modal.has("on_submit") ? modal.get("on_submit") : new JsonObject());
     }
 
-    /** GET scanner/{id}: the scanner. POST scanner/{id}: the code grants access when it matches. */
+    /** GET scanner/{id}: the scanner. POST scanner/{id} (kept under scanner_submits): the code grants access when it matches. */
     private Res scanner(Req r) {
         JsonObject scanner = section("scanners").getAsJsonObject(r.path.length > 2 ? r.path[2] : "");
         if (scanner == null) {
@@ -395,6 +395,9 @@ public final class OffersHandlers {
             shown.remove("on_success");
             return ok(shown);
         }
+        JsonArray submits = data.has("scanner_submits") ? data.getAsJsonArray("scanner_submits") : new JsonArray();
+        submits.add(GSON.toJsonTree(r.params));
+        data.add("scanner_submits", submits);
         if (!scanner.get("code").getAsString().equals(r.param("code"))) {
             return error(400, scanner.has("invalid_copy") ? scanner.get("invalid_copy").getAsString()
                     : "That code is not valid for this offer.");

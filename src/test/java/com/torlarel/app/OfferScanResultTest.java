@@ -47,6 +47,12 @@ public class OfferScanResultTest {
     public void aScannedShelfTagUnlocksTheOffer() throws Exception {
         server = new StandInServer(StandInServer.defaultDataFile());
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        // The device stands at the store: the scanned code goes with its position.
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.5);
+        here.setLongitude(-81.69);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) shown.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
         assertTrue(OfferActionsTest.inRowShowing(shown, "Scan to unlock an offer", 0).performClick());
         ScannerFragment scanner = null;
         for (int i = 0; i < 600 && scanner == null; i++) {
@@ -80,5 +86,8 @@ public class OfferScanResultTest {
             OfferDetailTest.texts(shown.getWindow().getDecorView(), texts);
         }
         assertTrue(texts.toString(), texts.contains("Offer unlocked"));
+        com.google.gson.JsonObject sent = server.offers.data.getAsJsonArray("scanner_submits").get(0).getAsJsonObject();
+        assertEquals("0123456789012 41.5 -81.69", sent.get("code").getAsString() + " " + sent.get("latitude").getAsString()
+                + " " + sent.get("longitude").getAsString());
     }
 }
