@@ -117,6 +117,27 @@ public class OfferModalTest {
         assertEquals("all_fields", sent.get("id").getAsString());
     }
 
+    /** A tap on the all_fields modal's text_item row ("Car wash") delivers that row's own content: its route opens the zip code modal, not the text_option's. */
+    @Test
+    public void tappingATextItemRowDeliversItsOwnContent() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        server.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes").addProperty("store_navigator_map", false);
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        ((com.torlarel.app.activity.NavigationBaseActivity) shown).routeFeature(new com.torlarel.app.model.Feature("all_fields", "modal"));
+        idle(() -> shows(shown, "Car wash"));
+        List<View> views = new ArrayList<>();
+        all(shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet").getView(), views);
+        View row = views.stream().filter(v -> v instanceof android.widget.TextView && "Car wash".contentEquals(((android.widget.TextView) v).getText()))
+                .findFirst().orElseThrow();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performClick());
+        idle(() -> shows(shown, "Your zip code") || shows(shown, "Delete your account?"));
+        assertTrue(shows(shown, "Your zip code"));
+        assertTrue(server.received.stream().noneMatch(r -> r.path.equals("/v2/modal/deleteAccount")));
+    }
+
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

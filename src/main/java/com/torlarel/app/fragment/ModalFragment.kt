@@ -383,7 +383,7 @@ class ModalFragment(
                                     rightColor ?: AppRoutes.primaryColor
                                 )
                             )
-                            (binding.root as ConstraintLayout).setOnClickListener(
+                            (itemRowBinding.root as ConstraintLayout).setOnClickListener(
                                 FieldContentClickListener(this, field, 3)
                             )
                             (binding.footerLayout as LinearLayout).addView(itemRowBinding.root as ConstraintLayout)
@@ -412,7 +412,7 @@ class ModalFragment(
                             // The radio starts checked only when inputDefault is exactly true.
                             radioButton.isChecked = field.content?.inputDefault == true
                             radioButton.setButtonTintList(ColorStateList(checkedStates, checkedColors))
-                            (binding.root as ConstraintLayout).setOnClickListener(
+                            (optionRowBinding.root as ConstraintLayout).setOnClickListener(
                                 FieldContentClickListener(this, field, 1)
                             )
                             (binding.footerLayout as LinearLayout).addView(optionRowBinding.root as ConstraintLayout)
