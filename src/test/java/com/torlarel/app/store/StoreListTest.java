@@ -97,9 +97,9 @@ public class StoreListTest {
             assertEquals("39.7995", first.query.get("latitude"));
             assertEquals("0", first.query.get("start"));
             // Favorites: none yet, with the app's hint.
-            assertTrue(await(() -> last(standIn, "/v2/stores/lookupExt/favorites") != null));
+            assertTrue(await(() -> last(standIn, "/v2/stores/lookupExt/favorites") != null
+                    && favorites.emptyMessage.getVisibility() == android.view.View.VISIBLE));
             assertTrue(favorites.stores.isEmpty());
-            assertEquals(android.view.View.VISIBLE, favorites.emptyMessage.getVisibility());
             // Paging: scrolled to the end, the nearby list asks for the next page from 30.
             nearby.recyclerView.scrollToPosition(29);
             assertTrue("the second page loads", await(() -> nearby.stores.size() == 36));
