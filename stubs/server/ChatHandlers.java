@@ -5,8 +5,8 @@
 // POST {api url}/chats/{chat_number}/messages (nc/a_2: {"message": {...}}, answered with
 // {"message_id"}), from a small data file (stubs/server/chats.json). A message received joins its
 // chat; reply(...) lets a run make the team answer, as the next sync will show. Attachments named
-// under /chat-media/ are served from this host (a small PNG drawn from the file's name); the sync
-// answers them as full links.
+// (and senders' avatars) under /chat-media/ are served from this host (a small PNG drawn from the
+// file's name); the sync answers them as full links.
 package server;
 
 import com.google.gson.JsonArray;
@@ -60,6 +60,9 @@ public final class ChatHandlers implements StandInServer.Part {
                             JsonObject attachment = copy.getAsJsonObject("attachment");
                             if (attachment != null && attachment.get("url").getAsString().startsWith("/")) {
                                 attachment.addProperty("url", "http://" + request.header("Host") + attachment.get("url").getAsString());
+                            }
+                            if (copy.has("sender_avatar_url") && copy.get("sender_avatar_url").getAsString().startsWith("/")) {
+                                copy.addProperty("sender_avatar_url", "http://" + request.header("Host") + copy.get("sender_avatar_url").getAsString());
                             }
                             newer.add(copy);
                         }

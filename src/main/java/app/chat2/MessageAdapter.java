@@ -260,8 +260,8 @@ final public class MessageAdapter extends BaseAdapter {
                         IoExecutor.execute(switchRunnable);
                     }
 
-                    if (avatar != null && msg.url != null) {
-                        final String avatarUrl = msg.url;
+                    if (avatar != null && msg.title != null) {
+                        final String avatarUrl = msg.title;
                         final CircularImageView aa = avatar;
                         final PendingTask myTask = new PendingTask(this, avatarUrl,
                                 aa, false);

@@ -118,6 +118,12 @@ public class ChatsFlowTest {
         assertEquals(android.view.View.GONE, videoProgress.getVisibility());
         layout(messages);
         assertEquals(android.view.View.VISIBLE, messages.getChildAt(3).findViewById(R.id.instabug_btn_play_video).getVisibility());
+        // The video row shows its sender's avatar, as the text row does (not a picture of the video's link).
+        android.widget.ImageView textAvatar = messages.getChildAt(0).findViewById(R.id.instabug_img_message_sender);
+        android.widget.ImageView videoAvatar = messages.getChildAt(3).findViewById(R.id.instabug_img_message_sender);
+        await(() -> textAvatar.getDrawable() != null && videoAvatar.getDrawable() != null);
+        assertEquals(((android.graphics.drawable.BitmapDrawable) textAvatar.getDrawable()).getBitmap().getPixel(1, 1),
+                ((android.graphics.drawable.BitmapDrawable) videoAvatar.getDrawable()).getBitmap().getPixel(1, 1));
 
         // The image message loads its picture from the server; a tap shows it full size.
         layout(messages);
