@@ -67,7 +67,7 @@ public final class VideoLoadTask implements Runnable {
                 row.playVideo.setVisibility(android.view.View.VISIBLE);
             }
             if (row.videoAttachment != null) {
-                row.videoAttachment.setOnClickListener(new app.chat2.AttachmentClickListener(adapter, message, 1));
+                row.videoAttachment.setOnClickListener(v -> adapter.listener.openAttachment(message.url));
             }
         });
     }

@@ -118,6 +118,12 @@ public class ChatsFlowTest {
         assertEquals(android.view.View.GONE, videoProgress.getVisibility());
         layout(messages);
         assertEquals(android.view.View.VISIBLE, messages.getChildAt(3).findViewById(R.id.instabug_btn_play_video).getVisibility());
+        // A tap on the video row opens the video.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(messages.getChildAt(3).findViewById(R.id.instabug_video_attachment).performClick());
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(video);
+        assertTrue(String.valueOf(video.getData()).endsWith("/chat-media/checkout-steps.mp4"));
         // The video row shows its sender's avatar, as the text row does (not a picture of the video's link).
         android.widget.ImageView textAvatar = messages.getChildAt(0).findViewById(R.id.instabug_img_message_sender);
         android.widget.ImageView videoAvatar = messages.getChildAt(3).findViewById(R.id.instabug_img_message_sender);
