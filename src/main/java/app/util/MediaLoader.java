@@ -29,12 +29,16 @@ public final class MediaLoader {
             if (!cached.exists()) {
                 cached.getParentFile().mkdirs();
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(cached)) {
+                // Rows load the same link at once: each writes its own copy, and the whole file takes the name.
+                File part = File.createTempFile("load", null, cached.getParentFile());
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                     }
+                    out.close();
+                    part.renameTo(cached);
                 } finally {
                     connection.disconnect();
                 }
