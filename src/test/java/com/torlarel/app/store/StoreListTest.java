@@ -108,6 +108,9 @@ public class StoreListTest {
             // Favorites list.
             nearby.recyclerView.scrollToPosition(0);
             shadowOf(Looper.getMainLooper()).idle();
+            // A row shows its store's gas prices.
+            java.util.List<String> row = texts(nearby.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+            assertTrue(row.toString(), row.containsAll(java.util.List.of("Regular", "$3.19")));
             ((StoreViewHolder) nearby.recyclerView.findViewHolderForAdapterPosition(1)).favoriteToggle.performClick();
             assertTrue(await(() -> last(standIn, "/v2/users/me/favoriteStore") != null));
             assertEquals(102, ((StoreDirectory) favorites.stores.get(0)).getStoreData().getId());

@@ -66,6 +66,10 @@ public class StoresTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             // The map (ShadowMapView's plain renderer) carries one marker per listed place.
             assertEquals(places.size(), stores.markers.size());
+            // The first row shows its store's gas prices (type and price, from the map list).
+            List<String> firstRow = new ArrayList<>();
+            texts(list.findViewHolderForAdapterPosition(0).itemView, firstRow);
+            assertTrue(firstRow.toString(), firstRow.containsAll(List.of("Regular", "$3.19")));
             list.scrollToPosition(2);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             app.bridge.StoreViewHolder row = (app.bridge.StoreViewHolder) list.findViewHolderForAdapterPosition(2);
