@@ -117,6 +117,23 @@ public class StoresTest {
             assertEquals(101, ((Place) places.get(0)).getStore().getId());
             assertEquals(104, ((Place) places.get(1)).getStore().getId());
             assertEquals(places.size(), stores[0].markers.size());
+            // The filters screen's Reset clears that filter: the map lists every store again.
+            ((app.ui.binding.DiscountItemBinding) stores[0].binding.titleView).imageView.performClick();
+            app.bridge.StoreFiltersFragment[] filters = new app.bridge.StoreFiltersFragment[1];
+            assertTrue(StoreListTest.await(() -> (filters[0] = (app.bridge.StoreFiltersFragment) home.getSupportFragmentManager()
+                    .findFragmentByTag("store_map_filter_fragment")) != null && filters[0].isResumed()));
+            View reset = null;
+            for (View v : filters[0].requireView().getTouchables()) {
+                if ("Reset".equals(String.valueOf(v.getContentDescription()))) {
+                    reset = v;
+                }
+            }
+            assertNotNull("the filters screen shows Reset", reset);
+            reset.performClick();
+            assertTrue(StoreListTest.await(() -> (stores[0] = (app.bridge.StoreMapFragment) home.getSupportFragmentManager()
+                    .findFragmentByTag("store_directory_fragment")) != null && stores[0].isResumed()
+                    && stores[0].getViewModel().events.getValue() != null
+                    && ((List<?>) stores[0].getViewModel().events.getValue()).size() == all));
         } finally {
             StoresFixture.reset();
             standIn.stop();
