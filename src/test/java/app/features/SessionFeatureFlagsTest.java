@@ -88,6 +88,10 @@ public class SessionFeatureFlagsTest {
             await(() -> SessionEventHandler.currentSession != null && !first.equals(SessionEventHandler.currentSession.id)
                     && storage.SessionDataStore.INSTANCE.get(SessionEventHandler.currentSession.id) != null);
             String second = SessionEventHandler.currentSession.id;
+            // The session's replay metadata is written after it starts; a session that ends before
+            // that is dropped at its end by the replay controller (no metadata), so the test, like
+            // a user, stays until it is written.
+            await(() -> hasReplayMetadata(second));
             toBackground(instrumentation, shown);
             await(() -> batchOf(second) != null);
             JSONObject batch = batchOf(second);
@@ -102,6 +106,15 @@ public class SessionFeatureFlagsTest {
         instrumentation.callActivityOnPause(shown);
         instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+    }
+
+    private static boolean hasReplayMetadata(String sessionId) {
+        DatabaseSession db = DatabaseManager.getInstance().openDatabase();
+        try (android.database.Cursor row = db.rawQuery("SELECT suuid FROM session_replay_metadata WHERE suuid = ?", new String[]{sessionId})) {
+            return row.moveToFirst();
+        } finally {
+            db.close();
+        }
     }
 
     private static JSONObject batchOf(String sessionId) {
