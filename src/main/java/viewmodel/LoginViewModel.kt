@@ -38,13 +38,16 @@ class LoginViewModel : ViewModel() {
         val loginData = config.appLoginData
         val version = config.appLoginType?.version
         val title = if (version == 4L) loginData?.enterPhoneNumberHeader else null
-        state.postValue(LoginState(loginStartDestination(version), null, title, null))
+        state.postValue(LoginState(loginStartDestination(version, config.introEnabled), null, title, null))
     }
 }
 
-/** The first screen of each login type: 4 phone sign-in with loyalty profile, 3 the landing screen, else email sign-in. */
-fun loginStartDestination(loginTypeVersion: Long?): Int = when (loginTypeVersion) {
+/**
+ * The first screen of each login type: 4 phone sign-in with loyalty profile, 3 the landing screen,
+ * else email sign-in, after the sign-up intro when the config has intro_enabled.
+ */
+fun loginStartDestination(loginTypeVersion: Long?, introEnabled: Boolean?): Int = when (loginTypeVersion) {
     4L -> R.id.phoneLoginV4Fragment
     3L -> R.id.loginLandingFragment
-    else -> R.id.loginSignUpMainFragment
+    else -> if (introEnabled == true) R.id.introFragment else R.id.loginSignUpMainFragment
 }

@@ -49,6 +49,13 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                 (target as app.ui2.LeaderBoardFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                 return
             }
+            // Kind 11: the sign-up intro's button goes on to the e-mail sign-in, the screen its
+            // login type starts on without the intro.
+            11 -> {
+                androidx.navigation.fragment.NavHostFragment.findNavController(target as androidx.fragment.app.Fragment)
+                    .navigate(com.torlarel.app.R.id.loginSignUpMainFragment)
+                return
+            }
         }
         val fragment = target as RecoveryEmailFragment
         val values = HashMap<String, Any>()

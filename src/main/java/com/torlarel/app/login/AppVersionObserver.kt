@@ -32,7 +32,7 @@ suspend fun LoginSignUpActivity.startFlowWithTag(observer: AppVersionObserver) {
         observer.offlineHandler()
         return
     }
-    observer.graph.startDestination = loginStartDestination(appVersion.appConfig?.appLoginType?.version)
+    observer.graph.startDestination = loginStartDestination(appVersion.appConfig?.appLoginType?.version, appVersion.appConfig?.introEnabled)
     observer.navHostFragment.navController.graph = observer.graph
     if (SessionStore.prefs.getBoolean("logged", false) && !SessionStore.isNewUser()) {
         observer.homeHandler()

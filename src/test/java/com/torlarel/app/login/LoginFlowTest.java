@@ -163,6 +163,23 @@ public class LoginFlowTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void introV2_showsTheConfigIntroAndItsButtonOpensEmailSignIn() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> {
+            loginType(d, 2);
+            JsonObject config = d.getAsJsonObject("app_version").getAsJsonObject("app_config");
+            config.addProperty("intro_enabled", true);
+            config.add("intro", JsonParser.parseString("{\"title\":\"Welcome\",\"subject\":\"Join us\","
+                    + "\"body\":\"Earn points\",\"button\":\"Get started\"}"));
+        });
+        assertEquals(R.id.introFragment, currentDestination(login));
+        List<String> shown = texts(shown(login).requireView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Welcome", "Join us", "Earn points", "Get started")));
+        login.findViewById(R.id.df_retry).performClick();
+        settle(() -> currentDestination(login) == R.id.loginSignUpMainFragment);
+        assertEquals(R.id.loginSignUpMainFragment, currentDestination(login));
+    }
+
     private static void landingData(JsonObject data) {
         loginType(data, 3);
         JsonObject loginData = new JsonObject();

@@ -1,6 +1,6 @@
 package com.torlarel.app.login.v2;
 
-import core.AppSession;
+import app.core.AppRoutes;
 import app.core.SessionStore;
 
 import android.graphics.Color;
@@ -62,14 +62,14 @@ public class IntroRegisterFragment extends Fragment {
                                 View toolbarView = ViewBinder.findChildViewById(view, 2131363346);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                                    // Slot mapping is primaryView=body text, secondaryView=subject
-                                    // text, actionView=button, thumbView=header image,
-                                    // extraView=toolbar binding.
+                                    // Slot mapping is primaryView=body text, labelView=subject
+                                    // text, secondaryView=button, thumbView=header image,
+                                    // switchView=toolbar binding.
                                     binding = new RowBinding((ConstraintLayout) view, firstText, button, headImage, secondText, toolbarBinding, 4);
                                     AppVersion.AppConfig config = SessionStore.getAppConfig();
-                                    ((TextView) ((ToolbarBinding) binding.extraView).title).setText(config.getIntro().getTitle());
-                                    ((RTToolbar) ((ToolbarBinding) binding.extraView).toolbar).setBackgroundColor(Color.parseColor(AppSession.primaryColor));
-                                    ((TextView) binding.secondaryView).setText(config.getIntro().getSubject());
+                                    ((TextView) ((ToolbarBinding) binding.switchView).title).setText(config.getIntro().getTitle());
+                                    ((RTToolbar) ((ToolbarBinding) binding.switchView).toolbar).setBackgroundColor(Color.parseColor(AppRoutes.primaryColor));
+                                    ((TextView) binding.labelView).setText(config.getIntro().getSubject());
                                     ((TextView) binding.primaryView).setText(config.getIntro().getBody());
                                     // The header is shown only when both the head and its image
                                     // source exist; an empty string still loads.
@@ -88,15 +88,15 @@ public class IntroRegisterFragment extends Fragment {
                                         ((ImageView) binding.thumbView).setLayoutParams(layoutParams);
                                         // The image source was checked for null above, so a load
                                         // is started only for a present source.
-                                        Glide.getRetriever(getContext()).get(this).load(config.getIntro().getHead().getImgSrc())
+                                        Glide.with(this).load(config.getIntro().getHead().getImgSrc())
                                                 .into((ImageView) binding.thumbView);
                                     } else {
                                         ((ImageView) binding.thumbView).setVisibility(8);
                                     }
-                                    ((GradientDrawable) ((Button) binding.actionView).getBackground())
-                                            .setColor(Color.parseColor(AppSession.primaryColor));
-                                    ((Button) binding.actionView).setOnClickListener(new ClickDispatcher(11, this));
-                                    ((Button) binding.actionView).setText(config.getIntro().getButton());
+                                    ((GradientDrawable) ((Button) binding.secondaryView).getBackground())
+                                            .setColor(Color.parseColor(AppRoutes.primaryColor));
+                                    ((Button) binding.secondaryView).setOnClickListener(new ClickDispatcher(11, this));
+                                    ((Button) binding.secondaryView).setText(config.getIntro().getButton());
                                     // Returned only after every required view was found and filled
                                     // in.
                                     return (ConstraintLayout) binding.root;
@@ -114,8 +114,6 @@ public class IntroRegisterFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        // Sets mCalled instead of calling super, which satisfies the lifecycle check without
-        // running any other resume work.
-        mCalled = true;
+        super.onResume();
     }
 }
