@@ -933,6 +933,11 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             }
             case 8: {
                 Fragment gameFragment = new GameTabsFragment(toolBarUpdater);
+                if (feature.getRouteAdditionalData() != null
+                        && !(feature.getRouteAdditionalData() instanceof JsonNull)) {
+                    bundle.putString("route_additional_data",
+                            new Gson().toJson(feature.getRouteAdditionalData().getAsJsonObject()));
+                }
                 gameFragment.setArguments(bundle);
                 if (a_ == Priority.PRIMARY) {
                     showPrimaryFragment(gameFragment, "game_fragment", TransitionType.None);
