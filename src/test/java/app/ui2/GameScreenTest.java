@@ -84,6 +84,10 @@ public class GameScreenTest {
             LeaderBoardFragment board = (LeaderBoardFragment) child(tabs, LeaderBoardFragment.class);
             RecyclerView list = board.getView().findViewById(R.id.leaderRecyclerView);
             assertEquals(4, list.getAdapter().getItemCount());
+
+            // Opened with no game route data (no game_id), Play opens the game's page in the in-app browser.
+            assertTrue(((View) play.binding.iconView).performClick());
+            assertTrue(await(home, "webview_fragment") instanceof com.torlarel.app.fragment.RTWebViewFragment);
         } finally {
             standIn.stop();
         }
