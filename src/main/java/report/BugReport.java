@@ -6,28 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.telemetry.ThreadSample;
+
 /**
  * The bug report being composed (shrunk field names kept): I its tags, L the path of the file it
- * was started from, D whether the view hierarchy is captured with it, and the attachments added.
+ * was started from, D whether the view hierarchy is captured with it, and the attachments added (the SDK's
+ * attachment records, app.telemetry.ThreadSample, as the form's attachment list takes them).
  */
 public class BugReport {
-    /** An attached file and what it is. */
-    public static final class Attachment {
-        public final Uri uri;
-        public final Object type;
-        public final boolean encrypted;
-
-        public Attachment(Uri uri, Object type, boolean encrypted) {
-            this.uri = uri;
-            this.type = type;
-            this.encrypted = encrypted;
-        }
-    }
-
     public ArrayList<String> I = new ArrayList<>();
     public String L;
     public boolean D;
-    public final List<Attachment> attachments = new CopyOnWriteArrayList<>();
+    public final List<ThreadSample> attachments = new CopyOnWriteArrayList<>();
 
     /** Adds a tag. */
     public void c(String tag) {
@@ -42,7 +32,7 @@ public class BugReport {
     /** Adds an attachment. */
     public void a(Uri uri, Object type, boolean encrypted) {
         if (uri != null) {
-            this.attachments.add(new Attachment(uri, type, encrypted));
+            this.attachments.add(new ThreadSample(uri.getLastPathSegment(), uri.getPath(), type));
         }
     }
 
@@ -66,13 +56,13 @@ public class BugReport {
     /** The reporter's state when the report is sent (its e-mail among it). */
     public state.ReportState state;
 
-    public List<Attachment> getAttachments() {
+    public List<ThreadSample> getAttachments() {
         return attachments;
     }
 
     /** Whether the main screenshot is attached already. */
     public boolean hasScreenshot() {
-        for (Attachment attachment : attachments) {
+        for (ThreadSample attachment : attachments) {
             if (attachment.type == app.telemetry.ReproStepType.MAIN_SCREENSHOT || attachment.type == model.AttachmentType.MAIN_SCREENSHOT) {
                 return true;
             }

@@ -57,8 +57,8 @@ public class BugFilter {
      */
     public static void uploadAttachments(Bug bug, Context context) {
         for (Object item : bug.getAttachments()) {
-            report.BugReport.Attachment attachment = (report.BugReport.Attachment) item;
-            String path = attachment.uri == null ? null : attachment.uri.getPath();
+            app.telemetry.ThreadSample attachment = (app.telemetry.ThreadSample) item;
+            String path = attachment.uri;
             if (path == null || !new java.io.File(path).exists()) {
                 bug.getAttachments().remove(item);
                 continue;

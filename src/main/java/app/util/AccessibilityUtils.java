@@ -28,6 +28,13 @@ public final class AccessibilityUtils {
         return isAccessibilityEnabled();
     }
 
+    /** Whether a screen reader (TalkBack: touch exploration) is on. */
+    public static boolean isTalkbackEnabled() {
+        Context context = AppContextProvider.getApplicationContext();
+        AccessibilityManager manager = context == null ? null : (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
+    }
+
     /** Has the accessibility services (e.g. a screen reader) speak this text. */
     public static void announce(String text) {
         Context context = AppContextProvider.getApplicationContext();

@@ -67,19 +67,19 @@ public final class AttachmentClickRunnable implements Runnable {
                             String screenShotDescription = imageView.getContentDescription().toString();
                             String screenShotUri = attachment.uri;
                             String title = host.presenter != null ?
-                                    ((ReportPresenter) host.presenter).getTitle() : screenShotDescription;
+                                    ((BugReportPresenter) host.presenter).getTitle() : screenShotDescription;
 
                             openAnnotationFragment(title,
                                     screenShotUri,
                                     screenShotDescription);
                         } else {
                             if (host.presenter != null) {
-                                final String title = ((ReportPresenter) host.presenter).getTitle();
+                                final String title = ((BugReportPresenter) host.presenter).getTitle();
                                 if (attachment.uri != null) {
                                     if (host.fragmentManager != null &&
-                                            host.fragmentManager.E(R.id.instabug_fragment_container) instanceof FragmentUtility) {
+                                            host.fragmentManager.findFragmentById(R.id.instabug_fragment_container) instanceof FragmentUtility) {
                                         FragmentUtility videoPlayer = (FragmentUtility) host.fragmentManager
-                                                .E(R.id.instabug_fragment_container);
+                                                .findFragmentById(R.id.instabug_fragment_container);
                                         videoPlayer.getClass();
                                     }
 
@@ -186,7 +186,7 @@ public final class AttachmentClickRunnable implements Runnable {
         // fragment is added.
         int containerId = com.instabug.library.R.id.instabug_fragment_container;
         activity.prepareFragmentContainer(containerId);
-        z2.V_2 fragmentManager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
         ReproStepPreviewFragment previewFragment = new ReproStepPreviewFragment();
         Bundle args = new Bundle();

@@ -1,6 +1,6 @@
 package bugreport.ui;
 
-import com.instabug.bug.BugManager;
+import com.instabug.bug.n_2;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -38,8 +38,8 @@ public final class AttachmentRemover implements Runnable {
                 ErrorLogger.log("IBG-BR", "Removing attachment: " + attachment.name);
                 // The attachment is taken off the current bug first, so it leaves the report even
                 // when its file cannot be deleted.
-                if (BugManager.getInstance().currentBug != null) {
-                    ((CopyOnWriteArrayList) BugManager.getInstance().currentBug.getAttachments()).remove(attachment);
+                if (n_2.e().a != null) {
+                    ((CopyOnWriteArrayList) n_2.e().a.getAttachments()).remove(attachment);
                 }
 
                 if (attachment.uri != null) {
@@ -53,8 +53,8 @@ public final class AttachmentRemover implements Runnable {
                             ErrorLogger.log("IBG-BR", "video attachment removed successfully");
                         }
 
-                        if (BugManager.getInstance().currentBug != null) {
-                            BugManager.getInstance().currentBug.getClass();
+                        if (n_2.e().a != null) {
+                            n_2.e().a.getClass();
                         }
                     }
 
@@ -76,7 +76,7 @@ public final class AttachmentRemover implements Runnable {
             default: {
                 // The view is held weakly. When it is gone or has no attachment sheet, nothing is
                 // refreshed.
-                Reference viewRef = (WeakReference) this.presenter.viewRef;
+                Reference viewRef = (WeakReference) this.presenter.viewReference;
                 if (viewRef != null) {
                     ReportMeta reportView = (ReportMeta) viewRef.get();
                     if (reportView != null) {

@@ -26,6 +26,12 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
     public EditText descriptionEditText;
     public TextView descriptionView;
     public View secondaryView;
+    /** The attachment list, the screen's fragment manager and host it opens attachments in, and a tap waiting to run. */
+    public AttachmentSheet attachmentSheet;
+    public androidx.fragment.app.FragmentManager fragmentManager;
+    public Object reportingHost;
+    public final android.os.Handler delayHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public Runnable pendingRunnable;
 
     public abstract BugReportPresenter createPresenter();
 
@@ -51,6 +57,15 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
         descriptionEditText = view.findViewById(com.instabug.bug.R.id.instabug_edit_text_message);
         descriptionView = descriptionEditText;
         secondaryView = view.findViewById(com.instabug.bug.R.id.instabug_attachments_row);
+        fragmentManager = getParentFragmentManager();
+        reportingHost = getActivity();
+        attachmentSheet = new AttachmentSheet(this);
+        androidx.recyclerview.widget.RecyclerView list = view.findViewById(com.instabug.bug.R.id.instabug_lst_attachments);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(attachmentSheet);
+        if (com.instabug.bug.n_2.e().a != null) {
+            attachmentSheet.attachments.addAll(com.instabug.bug.n_2.e().a.getAttachments());
+        }
         if (presenter != null) {
             headerView.setText(presenter.getTitle());
             descriptionEditText.setHint(presenter.getCommentHint());
@@ -66,6 +81,18 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
         });
         // The reporter's e-mail, then the description's watcher (ReportSetupRunnable kind 0, kind 1).
         IoExecutor.execute(new ReportSetupRunnable(this, 0));
+    }
+
+    /** A tap on an attachment row's view (AttachmentSheet): it runs once (AttachmentClickRunnable). */
+    public void onAttachmentClicked(View clicked, View row, app.telemetry.ThreadSample attachment) {
+        if (pendingRunnable == null) {
+            pendingRunnable = new AttachmentClickRunnable(this, clicked.getId(), row, attachment);
+            delayHandler.post(pendingRunnable);
+        }
+    }
+
+    /** An attachment is being opened: no row stays selected (the sheet keeps no selection). */
+    public void resetAttachmentSelection() {
     }
 
     /** The localized string (the SDK's locale) of a string resource. */

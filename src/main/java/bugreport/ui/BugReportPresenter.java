@@ -12,11 +12,17 @@ import app.diagnostics2.BaseSession;
 public abstract class BugReportPresenter extends BaseSession<BugReportFragment> {
     public final WeakReference<ReportMeta> metaReference;
     public final com.instabug.bug.userConsent.b_2 userConsentsManager;
+    /** The attachments being removed (AttachmentRemover takes each out when it is done). */
+    public final java.util.List<app.telemetry.ThreadSample> attachments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BugReportPresenter(BugReportFragment view, com.instabug.bug.userConsent.b_2 userConsentsManager) {
         super(view);
         this.metaReference = new WeakReference<>(view);
         this.userConsentsManager = userConsentsManager;
+    }
+
+    public boolean isRemoving(app.telemetry.ThreadSample attachment) {
+        return attachments.contains(attachment);
     }
 
     public abstract String getTypeLabel();

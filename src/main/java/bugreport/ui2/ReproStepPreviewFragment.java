@@ -33,7 +33,7 @@ import app.mainthread.AndroidSchedulersHook;
 import session.DatabaseSession;
 import updates.ViewUpdater;
 import actions.RxActions;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one repro step image, loaded in the background from the "uri" argument. It swaps the host
@@ -51,9 +51,9 @@ public class ReproStepPreviewFragment extends BaseFragment implements View.OnCli
         super.onAttach(context);
         // If the host is not a BugReportingCallback, callback stays null and every host call below
         // is skipped.
-        if (getHostActivity() instanceof BugReportingCallback) {
+        if (getActivity() instanceof BugReportingCallback) {
             try {
-                this.callback = (BugReportingCallback) getHostActivity();
+                this.callback = (BugReportingCallback) getActivity();
             } catch (Exception e) {
                 throw new RuntimeException("Must implement BugReportingActivityCallBack");
             }
@@ -63,9 +63,9 @@ public class ReproStepPreviewFragment extends BaseFragment implements View.OnCli
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initialize();
+        setHasOptionsMenu(true);
         this.presenter = new ReproStepPresenter(this);
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // Missing keys default to "", so reportData fields are never null. Without arguments
             // reportData stays null and no image is loaded.
@@ -106,23 +106,23 @@ public class ReproStepPreviewFragment extends BaseFragment implements View.OnCli
                 ((ReportingContainerActivity) this.callback).P(str);
             }
         }
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Home navigates back through the host, but the method returns false either way, so the
         // item is never reported as consumed.
-        if (menuItem.getItemId() != android.R.id.home || getHostActivity() == null) {
+        if (menuItem.getItemId() != android.R.id.home || getActivity() == null) {
             return false;
         }
-        getHostActivity().onBackPressed();
+        getActivity().onBackPressed();
         return false;
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         ImageView imageView = this.stepPreview;
         if (imageView != null) {
             imageView.requestFocus();
@@ -140,8 +140,8 @@ public class ReproStepPreviewFragment extends BaseFragment implements View.OnCli
 
     @Override
     public final void setupViews(View view, Bundle bundle) {
-        if (getHostActivity() instanceof ReportingContainerActivity) {
-            ToolbarActivity toolbarActivity = (ReportingContainerActivity) getHostActivity();
+        if (getActivity() instanceof ReportingContainerActivity) {
+            ToolbarActivity toolbarActivity = (ReportingContainerActivity) getActivity();
             Toolbar toolbar = toolbarActivity.toolbar;
             if (toolbar != null) {
                 toolbar.setNavigationContentDescription(R.string.feature_request_go_back);
@@ -171,7 +171,7 @@ public class ReproStepPreviewFragment extends BaseFragment implements View.OnCli
                     ((ReproStepPreviewFragment) reportingView).progressBar.setVisibility(0);
                     // Loads on SingletonRegistry.second and delivers on the main thread. The
                     // disposable is stored in the presenter so onDestroyView can cancel it.
-                    reproStepPresenter.disposable = new ObserverBuilder(new CallableSingle(new CallableTask(5, (String) databaseSession.uri)).subscribeOn(SingletonRegistry.second).observeOn(AndroidSchedulersHook.getMainThreadScheduler()), RxActions.completeAction, new ViewUpdater(14, reportingView), 2).subscribe(new ReportConsumer(29, reportingView), RxActions.errorAction);
+                    reproStepPresenter.disposable = new ObserverBuilder(new CallableSingle(new CallableTask(5, (String) databaseSession.uri)).subscribeOn(SingletonRegistry.io).observeOn(AndroidSchedulersHook.getMainThreadScheduler()), RxActions.completeAction, new ViewUpdater(14, reportingView), 2).subscribe(new ReportConsumer(29, reportingView), RxActions.errorAction);
                 }
             }
         }

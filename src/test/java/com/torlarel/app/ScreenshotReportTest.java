@@ -128,6 +128,6 @@ public class ScreenshotReportTest {
         options.performItemClick(null, 0, 0);
         report.BugReport report = com.instabug.bug.n_2.e().a;
         assertEquals(1, report.getAttachments().size());
-        assertEquals(screenshot, report.getAttachments().get(0).uri);
+        assertEquals(screenshot.getPath(), report.getAttachments().get(0).uri);
     }
 }

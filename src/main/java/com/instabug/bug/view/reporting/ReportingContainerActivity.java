@@ -18,7 +18,7 @@ import reporting.ReportingContainerView;
  * in the container it is told (setFragmentContainer). M discards the report being composed and
  * closes the screen; I0 is the discard confirmation on screen, if any.
  */
-public class ReportingContainerActivity extends ToolbarActivity implements ReportingContainerView {
+public class ReportingContainerActivity extends ToolbarActivity implements ReportingContainerView, callbacks.BugReportingCallback {
     public Object I0;
     /** The reporting presenter (it reads this field by this name). */
     public BaseSession presenter;
@@ -44,6 +44,22 @@ public class ReportingContainerActivity extends ToolbarActivity implements Repor
 
     public void setFragmentContainer(int containerId) {
         this.fragmentContainer = containerId;
+    }
+
+    public void prepareFragmentContainer(int containerId) {
+        setFragmentContainer(containerId);
+    }
+
+    /** The toolbar's title (a repro step preview shows its step's). */
+    public void P(String title) {
+        setTitle(title);
+    }
+
+    /** A screen opened over the form: the toolbar's navigation goes back to it. */
+    public void N() {
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(com.instabug.bug.R.drawable.ibg_core_ic_back);
+        }
     }
 
     /** The ask-a-question form, with what the user wrote so far. */

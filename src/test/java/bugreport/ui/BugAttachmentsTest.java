@@ -1,0 +1,136 @@
+package bugreport.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.instabug.bug.R;
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.instabug.library.Instabug;
+import com.torlarel.app.StartApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.bugreport.BugReportConfig;
+import app.bugs.BugFilter;
+import server.SdkCoreHandlers;
+import server.StandInServer;
+import ui.prompt.PromptOption;
+
+/** Issue 10: the bug form's attachment list: the screenshot listed, removed, annotated. */
+@RunWith(RobolectricTestRunner.class)
+public class BugAttachmentsTest {
+    private StandInServer server;
+    private ReportingContainerActivity screen;
+    private File screenshot;
+
+    @After
+    public void stop() {
+        BugFilter.cache.clear();
+        SdkCoreHandlers.BUGS.clear();
+        SdkCoreHandlers.BUG_UPLOADS.clear();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** From the started app: the prompt's "Report a bug" on a 40 x 60 screenshot, and its form. */
+    private BugReportConfig openBugForm() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        StartApp.launch(server);
+        shadowOf(application).clearNextStartedActivities();
+        Instabug.show();
+        idle();
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        ListView options = prompt.findViewById(R.id.instabug_prompt_options_list_view);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if ("Report a bug".contentEquals(((PromptOption) options.getAdapter().getItem(i)).title)) {
+                options.performItemClick(null, i, i);
+            }
+        }
+        screenshot = new File(application.getFilesDir(), "bug-screenshot.png");
+        try (FileOutputStream out = new FileOutputStream(screenshot)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.instabug.bug.n_2.e().a.L = screenshot.getPath();
+        screen = Robolectric.buildActivity(ReportingContainerActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        await(() -> form() != null && form().emailView.getText().length() > 0);
+        return form();
+    }
+
+    private BugReportConfig form() {
+        return (BugReportConfig) screen.getSupportFragmentManager().findFragmentByTag("a");
+    }
+
+    private RecyclerView list() {
+        return form().view.findViewById(R.id.instabug_lst_attachments);
+    }
+
+    @Test
+    public void theScreenshotIsListedAndItsRemoveTakesItOffTheReport() throws Exception {
+        openBugForm();
+        await(() -> list().getChildCount() == 1);
+        list().getChildAt(0).findViewById(R.id.instabug_btn_remove_attachment).performClick();
+        await(() -> list().getChildCount() == 0);
+        assertFalse(screenshot.exists());
+
+        form().emailView.setText("jordan@example.com");
+        form().descriptionEditText.setText("The deals tab stays blank");
+        form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
+        await(() -> server.received.stream().anyMatch(r -> r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")));
+        StandInServer.Request sent = server.received.stream().filter(r -> r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")).findFirst().get();
+        assertEquals(0, JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
+    }
+
+    @Test
+    public void aTapOnTheScreenshotOpensItsAnnotationAndSaveWritesItBack() throws Exception {
+        openBugForm();
+        await(() -> list().getChildCount() == 1);
+        long before = screenshot.lastModified();
+        list().getChildAt(0).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("annotation") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("annotation").getView() != null);
+        screenshot.setLastModified(before - 10_000L);
+        screen.getSupportFragmentManager().findFragmentByTag("annotation").getView()
+                .findViewById(R.id.instabug_annotation_save).performClick();
+        await(() -> form() != null && form().view != null && list().getChildCount() == 1);
+        assertTrue(screenshot.lastModified() > before - 10_000L);
+        assertEquals(40, BitmapFactory.decodeFile(screenshot.getPath()).getWidth());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
