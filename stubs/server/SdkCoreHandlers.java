@@ -45,6 +45,8 @@ public final class SdkCoreHandlers implements StandInServer.Part {
 
     /** A sent bug's uploads, "<id> state_logs" or "<id> attachments <bytes>", in order. */
     public static final List<String> BUG_UPLOADS = Collections.synchronizedList(new ArrayList<String>());
+    /** Bodies of the bugs' state logs (their user_steps ...), newest last. */
+    public static final List<String> BUG_STATE_LOGS = Collections.synchronizedList(new ArrayList<String>());
 
     /** Bodies of the APM sessions received on POST /api/apm/v1/sessions, newest last. */
     public static final List<String> APM_SESSIONS = Collections.synchronizedList(new ArrayList<String>());
@@ -160,6 +162,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             // The bug's logs and attachments then come under its id.
             server.on("POST", PREFIX + "/bugs/" + id + "/state_logs", logs -> {
                 BUG_UPLOADS.add(id + " state_logs");
+                BUG_STATE_LOGS.add(logs.body);
                 return new StandInServer.Response(200, "{}");
             });
             server.on("POST", PREFIX + "/bugs/" + id + "/attachments", file -> {

@@ -13,6 +13,8 @@ public class ReportState {
     public String email;
     /** What the reporter wrote so far (the report form's description field). */
     public String description;
+    /** The repro steps up to the report (tasks.SessionEvent.toJson), sent with its state logs as user_steps. */
+    public String userSteps;
 
     public ReportState() {
     }

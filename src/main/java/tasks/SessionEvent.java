@@ -16,7 +16,7 @@ public final class SessionEvent {
     public final String category;
     /** Readable step text (the message, else the type). */
     public String name;
-    public final String id;
+    public String id;
     public final long timestamp;
     public String screenName;
     public String sessionId;
@@ -30,7 +30,7 @@ public final class SessionEvent {
     /** The captured screen of a visual step, before it is saved. */
     public Object screenshot;
     /** (first, second) values shown with the step (e.g. view label and class); may be null. */
-    public Object pair;
+    public app.lang.ValuePair pair;
     /** The child steps recorded inside this event, oldest first. */
     public final ArrayList<SessionEvent> steps = new ArrayList<>();
     /** The event this one was recorded inside; null for a top-level event. */
@@ -77,6 +77,23 @@ public final class SessionEvent {
         synchronized (steps) {
             return steps.isEmpty() ? null : steps.remove(steps.size() - 1);
         }
+    }
+
+    /** A report's steps as their JSON array text (each with its id, parent, event, name, screen and time). */
+    public static String toJson(java.util.List steps) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        try {
+            for (Object item : steps) {
+                SessionEvent step = (SessionEvent) item;
+                array.put(new org.json.JSONObject().put("id", step.id)
+                        .put("parent_id", step.parent == null ? null : step.parent.id)
+                        .put("event", step.category).put("name", step.name)
+                        .put("screen_name", step.screenName).put("timestamp", step.timestamp));
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return array.toString();
     }
 
     @Override

@@ -39,6 +39,8 @@ public final class SessionTracker {
     public volatile int sequence;
     /** The last recorded step was the app going to the background. */
     public volatile boolean backgrounded;
+    /** The activity the steps are recorded on (StepsExecTask.setActivityRef). */
+    public volatile WeakReference activityRef;
 
     public SessionTracker(Executor executor) {
         this.executor = executor;
@@ -148,7 +150,7 @@ public final class SessionTracker {
     public SessionEvent addStep(Object kind, String viewDescription, String viewClassName, Object primary, Object secondary) {
         SessionEvent event = record(String.valueOf(kind), viewDescription, viewClassName);
         if (primary != null || secondary != null) {
-            event.pair = new Object[]{primary, secondary};
+            event.pair = new app.lang.ValuePair(primary, secondary);
         }
         return event;
     }

@@ -1,8 +1,8 @@
 package tasks;
 
 import app.concurrent2.OrderedExecutorService;
-import app.pairs.ValuePair;
-import app.runnables.BooleanRunnable;
+import app.camera.StateChangeRunnable;
+import app.lang.ValuePair;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards step recording to the captor and wipes its history when executed.
  */
 public final class StepsExecTask extends ExecTask {
-   public final MapDelegate captor;
+   public final SessionTracker captor;
 
-   public StepsExecTask(MapDelegate originalCaptor, OrderedExecutorService executor) {
-      Intrinsics.checkNotNullParameter(originalCaptor, "originalCaptor");
+   public StepsExecTask(SessionTracker originalCaptor, OrderedExecutorService executor) {
       super(executor, "repro-steps-exec");
+      Intrinsics.checkNotNullParameter(originalCaptor, "originalCaptor");
       this.captor = originalCaptor;
    }
 
@@ -31,7 +31,7 @@ public final class StepsExecTask extends ExecTask {
    public final void execute() {
       // Clears recorded history and restarts the sequence counter at zero.
       if (!this.isStopped()) {
-         MapDelegate captor = this.captor;
+         SessionTracker captor = this.captor;
          captor.clear();
          captor.sequence = 0;
       }
@@ -51,7 +51,7 @@ public final class StepsExecTask extends ExecTask {
       if (!this.isStopped()) {
          return new ArrayList<>();
       }
-      MapDelegate captor = this.captor;
+      SessionTracker captor = this.captor;
       ArrayList steps = new ArrayList<>();
       // Each recorded event adds a step of its own, followed by its child steps
       for (SessionEvent event : (LinkedBlockingDeque<SessionEvent>) captor.history.events) {
@@ -76,7 +76,7 @@ public final class StepsExecTask extends ExecTask {
 
    public final void markAppBackground() {
       if (this.isStopped()) {
-         MapDelegate captor = this.captor;
+         SessionTracker captor = this.captor;
          SessionEvent event = captor.lastEvent();
          // Skips recording when the last event already is a background step
          if (event == null || event.getParent() == null || !"APPLICATION_BACKGROUND".equals(event.getParent().category)) {
@@ -90,9 +90,9 @@ public final class StepsExecTask extends ExecTask {
 
    public final void scheduleFlush() {
       if (this.isStopped()) {
-         MapDelegate captor = this.captor;
+         SessionTracker captor = this.captor;
          // The flush runs on the captor's executor, not the calling thread.
-         CaptorTask task = new CaptorTask(captor, 1);
+         ForegroundEventRunnable task = new ForegroundEventRunnable(captor, 1);
          captor.executor.execute(task);
       }
 
@@ -100,9 +100,9 @@ public final class StepsExecTask extends ExecTask {
 
    public final void scheduleFlushWithFlag(boolean foregrounded) {
       if (this.isStopped()) {
-         MapDelegate captor = this.captor;
-         // The flag is handed to the task, which runs on the captor's executor.
-         BooleanRunnable task = new BooleanRunnable(3, captor, foregrounded);
+         SessionTracker captor = this.captor;
+         // The flag (the keyboard shown) is handed to the task, which runs on the captor's executor.
+         StateChangeRunnable task = new StateChangeRunnable(3, captor, foregrounded);
          captor.executor.execute(task);
       }
 

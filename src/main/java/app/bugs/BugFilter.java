@@ -33,6 +33,9 @@ public class BugFilter {
         builder.endpoint = "/bugs/" + bug.temporaryServerToken + "/state_logs";
         builder.method = "POST";
         util.RequestParams.addState(builder, bug.state);
+        if (bug.state != null && bug.state.userSteps != null) {
+            builder.addParameter(new network.RequestParam(bug.state.userSteps, "user_steps"));
+        }
         boolean[] sent = new boolean[1];
         network(new app.network.RequestCallbacks() {
             @Override

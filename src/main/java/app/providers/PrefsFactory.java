@@ -50,6 +50,16 @@ public final class PrefsFactory {
         }
     }
 
+    private static tasks.StepsExecTask stepsTask;
+
+    /** The repro steps' part over the steps tracker (ComponentFactory kind 16): what a report takes of the steps. */
+    public static synchronized tasks.StepsExecTask getStepsTask() {
+        if (stepsTask == null) {
+            stepsTask = new tasks.StepsExecTask(getStepsTracker(), getOrderedExecutor());
+        }
+        return stepsTask;
+    }
+
     /** The SDK's screen trackers' activity callbacks; the activity lifecycle observer forwards every event to them. */
     public static final app.chat.sync.CompositeLifecycleCallbacks lifecycleCallbacks = new app.chat.sync.CompositeLifecycleCallbacks();
 

@@ -31,6 +31,7 @@ public final class n_2 {
     public void f(Context context) {
         this.a = new BugReport();
         this.a.state = new state.ReportState();
+        this.a.state.userSteps = tasks.SessionEvent.toJson(app.providers.PrefsFactory.getStepsTask().snapshotSteps());
     }
 
     /**

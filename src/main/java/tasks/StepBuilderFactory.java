@@ -1,0 +1,11 @@
+package tasks;
+
+/** Written from its callers (StepsExecTask.snapshotSteps): starts a report step's builder. */
+public final class StepBuilderFactory {
+    private StepBuilderFactory() {
+    }
+
+    public static StepBuilder newBuilder(Object source) {
+        return new StepBuilder();
+    }
+}

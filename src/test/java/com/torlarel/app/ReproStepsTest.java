@@ -1,0 +1,82 @@
+package com.torlarel.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.instabug.library.Instabug;
+import com.torlarel.app.activity.NavigationBaseActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.bugreport.BugReportConfig;
+import app.bugs.BugFilter;
+import server.SdkCoreHandlers;
+import server.StandInServer;
+
+/**
+ * Issue 10: a bug report carries the repro steps recorded since the start (tasks.StepsExecTask's
+ * snapshot of the steps tracker) to the stand-in, as its state logs' user_steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReproStepsTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        BugFilter.cache.clear();
+        SdkCoreHandlers.BUG_STATE_LOGS.clear();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aReportSendsTheStepsOfTheScreensShownSinceTheStart() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        server = new StandInServer(StandInServer.defaultDataFile());
+        assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
+        shadowOf(application).clearNextStartedActivities();
+        Instabug.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        ListView options = prompt.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
+        options.performItemClick(null, 0, 0);
+        ReportingContainerActivity screen = Robolectric.buildActivity(ReportingContainerActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        BugReportConfig form = null;
+        for (int i = 0; i < 600 && form == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            form = (BugReportConfig) screen.getSupportFragmentManager().findFragmentById(com.instabug.bug.R.id.instabug_fragment_container);
+            Thread.sleep(50);
+        }
+        form.descriptionEditText.setText("The deals tab stays blank");
+        form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
+        for (int i = 0; i < 600 && SdkCoreHandlers.BUG_STATE_LOGS.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        JsonArray steps = JsonParser.parseString(JsonParser.parseString(SdkCoreHandlers.BUG_STATE_LOGS.get(0))
+                .getAsJsonObject().get("user_steps").getAsString()).getAsJsonArray();
+        boolean home = false;
+        for (JsonElement step : steps) {
+            home |= "ACTIVITY_RESUMED".equals(step.getAsJsonObject().get("event").getAsString())
+                    && "NavigationBaseActivity".equals(step.getAsJsonObject().get("name").getAsString());
+        }
+        assertTrue(steps.toString(), home);
+    }
+}
