@@ -27,6 +27,14 @@ public final class BugSettings {
         return context.getSharedPreferences("instabug_bug_reporting", Context.MODE_PRIVATE).getInt("welcome_message_state", 0);
     }
 
+    /** True once: at the SDK's first start on the device (the first call notes that it ran). */
+    public static boolean isFirstRun(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("instabug_bug_reporting", Context.MODE_PRIVATE);
+        boolean first = prefs.getBoolean("ib_first_run", true);
+        prefs.edit().putBoolean("ib_first_run", false).apply();
+        return first;
+    }
+
     public static void setWelcomeMessageState(int state) {
         Context context = AppContextProvider.getContext();
         if (context != null) {

@@ -65,6 +65,28 @@ public class BugPlugin extends Plugin {
         return option;
     }
 
+    private boolean followsSessions;
+
+    /**
+     * At the first session of the SDK on the device the welcome message shows (app.runner.TaskRunner
+     * kind 19: in the stored welcome state, unless it is disabled or no invocation event is on).
+     */
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        if (followsSessions) {
+            return;
+        }
+        followsSessions = true;
+        app.notify.EventDispatcher.INSTANCE.register(event -> {
+            if (event instanceof app.state.V3SessionDetails && getAppContext() != null
+                    && bugsettings.BugSettings.isFirstRun(getAppContext())) {
+                welcome.WelcomeMessageView welcome = new app.camera.CompositeHandler(0, false)::showWelcomeMessage;
+                app.concurrent2.IoExecutor.execute(new app.runner.TaskRunner(19, welcome));
+            }
+        });
+    }
+
     @Override
     public boolean isFeatureEnabled() {
         return FeatureManager.getInstance().getFeatureState("BUG_REPORTING") == FeatureState.ENABLED;

@@ -61,6 +61,8 @@ public class StartApp {
         // files, and an edit that test left running on its main looper (cleared between tests)
         // holds its write lock forever, so every later start would stop at its first edit.
         org.robolectric.util.ReflectionHelpers.setField(storage.DataStoreHolder.dataStore, "INSTANCE", null);
+        // The device ran the app before (the SDK's welcome screen showed at its first start), unless -Dstart.firstRun=true.
+        app.getSharedPreferences("instabug_bug_reporting", 0).edit().putBoolean("ib_first_run", Boolean.getBoolean("start.firstRun")).commit();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 System.getProperty("start.device", "robolectric-device"));
         // The system starts the manifest's content providers (Firebase's init provider) first.
