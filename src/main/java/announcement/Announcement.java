@@ -48,8 +48,11 @@ public class Announcement implements Serializable {
     public static class Conditions implements Serializable {
         public String operator = "and";
         public HeaderConditions headerConditions = new HeaderConditions();
+        @com.google.gson.annotations.SerializedName("primitive_types")
         public ArrayList<PrimitiveTypeCondition> primitiveTypeConditions = new ArrayList<>();
+        @com.google.gson.annotations.SerializedName("custom_attributes")
         public ArrayList<PrimitiveTypeCondition> customAttributeConditions = new ArrayList<>();
+        @com.google.gson.annotations.SerializedName("user_events")
         public ArrayList<PrimitiveTypeCondition> userEventConditions = new ArrayList<>();
 
         public ArrayList<PrimitiveTypeCondition> getPrimitiveTypeConditions() {

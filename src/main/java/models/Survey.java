@@ -34,6 +34,8 @@ public class Survey implements Serializable {
     public String thanksTitle;
     public String thanksSubtitle;
     public String sessionKey;
+    /** Whom the survey is for (JSON "target"): its audience's conditions, checked as an announcement's are. */
+    public announcement.Announcement.Conditions target = new announcement.Announcement.Conditions();
 
     /** Timing details of a survey: when it was stored. */
     public static class Details implements Serializable {

@@ -7,7 +7,7 @@ import java.util.List;
 import app.upload.UploadService;
 import app.db.manager.DatabaseSession;
 import app.db.manager.DatabaseManager;
-import app.surveys.Survey;
+import models.Survey;
 
 public final class BatchRunnable implements Runnable {
 

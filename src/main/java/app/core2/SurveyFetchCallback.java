@@ -26,13 +26,19 @@ public class SurveyFetchCallback implements RouteContinuation {
         onFetched(response);
     }
 
-    /** Keeps the fetched surveys' body and puts its surveys ({"surveys": [...]}) in the surveys' store. */
+    /**
+     * Keeps the fetched surveys' body, puts its surveys ({"surveys": [...]}) in the surveys' store
+     * and has the surveys manager show the first one meant for this user.
+     */
     protected void onFetched(Object body) {
         lastBody = body;
         com.google.gson.JsonArray surveys = com.google.gson.JsonParser.parseString(String.valueOf(body))
                 .getAsJsonObject().getAsJsonArray("surveys");
         if (surveys != null) {
             app.utils.BitmapUtils.updateAll(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(surveys, models.Survey[].class)));
+        }
+        if (com.instabug.survey.d_2.f() != null) {
+            com.instabug.survey.d_2.f().showFirstValidSurvey();
         }
     }
 

@@ -7,6 +7,7 @@ package app.targeting;
  * compare with.
  */
 public final class PrimitiveTypeCondition implements java.io.Serializable {
+    @com.google.gson.annotations.SerializedName("key")
     public String type;
     public String operator;
     public String value;

@@ -97,8 +97,24 @@ public final class BitmapUtils {
         return ready;
     }
 
-    /** Stores the survey in the cache, in place of the cached survey with the same id. */
-    public static synchronized void update(models.Survey survey) {
+    /**
+     * Stores the survey in the cache, in place of the cached survey with the same id, and in the
+     * surveys table (runnables.MultiTaskRunnable kind 0).
+     */
+    public static void update(models.Survey survey) {
+        cache(survey);
+        new runnables.MultiTaskRunnable(0, survey).run();
+    }
+
+    /** Stores the surveys in the cache and, in one transaction, in the surveys table (runnables.BatchRunnable kind 0). */
+    public static void updateAll(java.util.List<models.Survey> list) {
+        for (models.Survey survey : list) {
+            cache(survey);
+        }
+        new runnables.BatchRunnable(0, list).run();
+    }
+
+    private static synchronized void cache(models.Survey survey) {
         for (int i = 0; i < surveys.size(); i++) {
             if (surveys.get(i).id == survey.id) {
                 surveys.set(i, survey);
@@ -106,11 +122,5 @@ public final class BitmapUtils {
             }
         }
         surveys.add(survey);
-    }
-
-    public static void updateAll(java.util.List<models.Survey> list) {
-        for (models.Survey survey : list) {
-            update(survey);
-        }
     }
 }

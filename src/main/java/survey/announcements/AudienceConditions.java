@@ -31,6 +31,31 @@ public final class AudienceConditions {
                 String.valueOf(app.logs.EventOccurrenceStore.getInstance().countOccurrences(condition.type))));
     }
 
+    /**
+     * The audience's primitive-type conditions (type = a plain value of the device or user:
+     * app_version, android_version, email, sessions_count) against that value, folded with the
+     * operator; true when there are none. A type with no known value fails.
+     */
+    public static boolean evaluatePrimitiveTypes(String operator, java.util.List<PrimitiveTypeCondition> conditions) {
+        return fold(operator, conditions, condition -> ConditionEvaluator.evaluate(condition, primitiveValue(condition.type)));
+    }
+
+    private static String primitiveValue(String type) {
+        android.content.Context context = app.wrapper.AppContextProvider.getContext();
+        switch (type == null ? "" : type) {
+            case "app_version":
+                return context == null ? null : app.clips.ui2.PackageInfoHelper.getPackageInfo(context).versionName;
+            case "android_version":
+                return String.valueOf(android.os.Build.VERSION.SDK_INT);
+            case "email":
+                return app.state.SessionState.getUserEmail();
+            case "sessions_count":
+                return String.valueOf(app.dispatch4.ApplicationState.getSessionsCount());
+            default:
+                return null;
+        }
+    }
+
     private static boolean fold(String operator, java.util.List<PrimitiveTypeCondition> conditions,
                                 java.util.function.Predicate<PrimitiveTypeCondition> test) {
         if (conditions == null || conditions.isEmpty()) {

@@ -88,11 +88,28 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStarted(Activity activity) {
     }
 
+    /** A task waiting for an activity to show (runWhenResumed); it runs once, at the next resume. */
+    public static volatile Runnable whenResumed;
+
+    /** Posts the task on the main thread now while an activity shows, else at the next resume. */
+    public static void runWhenResumed(Runnable task) {
+        if (INSTANCE.getCurrentActivity() != null) {
+            app.wrapper.TaskScheduler.getInstance().post(task);
+        } else {
+            whenResumed = task;
+        }
+    }
+
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivityRef = new WeakReference(activity);
         launchState = 2;
         state.depth++;
+        Runnable task = whenResumed;
+        whenResumed = null;
+        if (task != null) {
+            app.wrapper.TaskScheduler.getInstance().post(task);
+        }
     }
 
     @Override

@@ -41,6 +41,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             new SqliteMigration(db, kind).apply();
         }
         createCrashesTable(db);
+        db.execSQL(runnables.SurveyStore.CREATE_TABLE);
     }
 
     @Override
@@ -51,6 +52,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         // existing table): an upgraded database gets it here as a new one does, and an older
         // crashes table gets the fingerprint column from that hook.
         createCrashesTable(db);
+        db.execSQL(runnables.SurveyStore.CREATE_TABLE);
         new crash.early.EarlyCrashHelper(0).migrate(db);
     }
 

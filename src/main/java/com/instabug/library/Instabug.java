@@ -79,6 +79,9 @@ public final class Instabug {
                     if (app.chat.sync.ActivityTracker.instance != null) {
                         instance.application.unregisterActivityLifecycleCallbacks(app.chat.sync.ActivityTracker.instance);
                         app.chat.sync.ActivityTracker.instance = null;
+                        // ... and of its activities (the new application has shown none yet).
+                        app.chat.sync.ActivityTracker.currentActivityRef = null;
+                        app.chat.sync.ActivityTracker.whenResumed = null;
                     }
                     // The invokers are built again for the new application's context.
                     FeatureRegistry.getInstance().deactivate();

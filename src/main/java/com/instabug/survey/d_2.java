@@ -76,4 +76,39 @@ public class d_2 {
     public void j() {
         lastPromptShownAt = System.currentTimeMillis();
     }
+    /**
+     * After a surveys fetch (app.core2.SurveyFetchCallback): the first fetched survey meant for
+     * this user (isTargeted) goes to the show step (app.handler.CallbackRunner, which applies the
+     * survey's show rules), posted as an announcement's show is, through the shared handler; before
+     * any activity shows, it waits for the first one to resume.
+     */
+    public void showFirstValidSurvey() {
+        for (models.Survey survey : app.utils.BitmapUtils.surveys) {
+            if (isTargeted(survey)) {
+                app.handler.MultiTypeHandler handler = app.handler.MultiTypeHandler.getInstance();
+                handler.pendingRunnable = new app.handler.CallbackRunner(handler, survey);
+                app.chat.sync.ActivityTracker.runWhenResumed(handler.pendingRunnable);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The survey's targeting: an active, not cancelled survey with questions whose audience's
+     * conditions hold, checked as AnnouncementManager checks an announcement's (none: valid; else
+     * the primitive types, custom attributes and user events combined with the operator).
+     */
+    public static boolean isTargeted(models.Survey candidate) {
+        announcement.Announcement.Conditions target = candidate.target;
+        if (!candidate.isActive() || candidate.isCancelled() || !candidate.hasQuestions()) {
+            return false;
+        }
+        if (target.primitiveTypeConditions.isEmpty() && target.customAttributeConditions.isEmpty() && target.userEventConditions.isEmpty()) {
+            return true;
+        }
+        boolean primitive = survey.announcements.AudienceConditions.evaluatePrimitiveTypes(target.operator, target.primitiveTypeConditions);
+        boolean custom = survey.announcements.AudienceConditions.evaluateCustomAttributes(target.operator, target.customAttributeConditions);
+        boolean events = survey.announcements.AudienceConditions.evaluateUserEvents(target.operator, target.userEventConditions);
+        return "or".equals(target.operator) ? primitive || custom || events : primitive && custom && events;
+    }
 }

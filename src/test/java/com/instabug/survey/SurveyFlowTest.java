@@ -2,89 +2,106 @@ package com.instabug.survey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.instabug.survey.ui.SurveyActivity;
 import com.torlarel.app.StartApp;
-import com.torlarel.app.activity.NavigationBaseActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.core2.TaskCallback;
-import app.handler.CallbackRunner;
 import app.utils.BitmapUtils;
-import models.Survey;
 import server.StandInServer;
 import server.SurveyHandlers;
 
 /**
- * Issue 11, surveys: the stand-in's survey comes through the SDK's surveys fetch into the surveys'
- * store, the SDK's show step opens SurveyActivity on the home screen with the question, and the
- * answer goes back to the stand-in.
+ * Issue 11, surveys: the start's surveys fetch (stubs/server/surveys-start.json) brings a survey
+ * for users of 1000+ sessions and one for everyone; the surveys manager's targeting holds the first
+ * back and shows the other in SurveyActivity by itself once the app shows; the answer goes back to
+ * the stand-in, and the surveys table keeps both surveys, the answered one as sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyFlowTest {
-    private StandInServer server;
+    /** The SDK's server, up and named before the application (and the SDK in it) is created. */
+    private static StandInServer sdkServer;
 
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
+    @BeforeClass
+    public static void serverAtProcessStart() throws Exception {
+        System.setProperty("standin.surveys", "stubs/server/surveys-start.json");
+        sdkServer = new StandInServer(StandInServer.defaultDataFile());
+        sdkServer.start(0);
+        System.setProperty("instabug.baseUrl", sdkServer.baseUrl().replace("/v2/", ""));
+    }
+
+    @AfterClass
+    public static void stop() {
+        sdkServer.stop();
+        System.clearProperty("standin.surveys");
+        BitmapUtils.surveys.removeIf(survey -> survey.id == 3100L || survey.id == 3101L);
+        SurveyHandlers.RESPONSES.clear();
     }
 
     @Test
-    public void aFetchedSurveyIsShownAndItsAnswerSent() throws Exception {
-        server = new StandInServer(StandInServer.defaultDataFile());
-        Activity home = StartApp.launch(server);
-        assertTrue(home instanceof NavigationBaseActivity);
+    public void theTargetedSurveyShowsFromTheStartAndItsAnswerIsSent() throws Exception {
+        Activity[] shown = new Activity[1];
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, android.os.Bundle state) {
+                if (activity instanceof SurveyActivity) {
+                    shown[0] = activity;
+                }
+            }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        StandInServer appServer = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            StartApp.launch(appServer);
+            for (long end = System.currentTimeMillis() + 30_000; shown[0] == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            assertNotNull(shown[0]);
+            SurveyActivity activity = (SurveyActivity) shown[0];
+            // The survey for everyone, with its offered answers; the user picks one.
+            android.widget.TextView question = activity.findViewById(R.id.instabug_text_view_question);
+            assertEquals("How did you find today's offers?", question.getText().toString());
+            android.view.ViewGroup answers = activity.findViewById(R.id.instabug_survey_answer_container);
+            assertEquals(3, answers.getChildCount());
+            answers.getChildAt(0).performClick();
 
-        // The SDK's surveys fetch (its host is the stand-in, see StartApp) fills the surveys' store.
-        new TaskCallback().fetchSurveysIfStale("en");
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (BitmapUtils.surveys.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
+            // The answer is recorded and sent back (SurveySubmitter on the surveys' executor).
+            for (long end = System.currentTimeMillis() + 30_000; SurveyHandlers.RESPONSES.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            assertEquals(1, SurveyHandlers.RESPONSES.size());
+            assertEquals(true, SurveyHandlers.RESPONSES.get(0).startsWith("3101 "));
+            // Both fetched surveys are kept in the surveys table; the answered one as sent.
+            for (long end = System.currentTimeMillis() + 30_000; !"2".equals(surveyState(3101)) && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            assertEquals("2", surveyState(3101));
+            assertEquals("0", surveyState(3100));
+        } finally {
+            appServer.stop();
         }
-        assertEquals(1, BitmapUtils.surveys.size());
-        Survey survey = BitmapUtils.surveys.get(0);
-        assertEquals(3101L, survey.id);
+    }
 
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        new CallbackRunner(null, survey).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent shown = shadowOf(app).getNextStartedActivity();
-        assertNotNull(shown);
-        assertEquals(SurveyActivity.class.getName(), shown.getComponent().getClassName());
-        SurveyActivity activity = Robolectric.buildActivity(SurveyActivity.class, shown).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The question with its offered answers; the user picks one.
-        android.widget.TextView question = activity.findViewById(com.instabug.survey.R.id.instabug_text_view_question);
-        assertEquals("How did you find today's offers?", question.getText().toString());
-        android.view.ViewGroup answers = activity.findViewById(com.instabug.survey.R.id.instabug_survey_answer_container);
-        assertEquals(3, answers.getChildCount());
-        answers.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // The answer is recorded and sent back (SurveySubmitter on the surveys' executor).
-        long end = System.currentTimeMillis() + 30_000;
-        while (SurveyHandlers.RESPONSES.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** The survey's row state in the surveys table (its response's SurveyStatus), null without a row. */
+    private static String surveyState(long id) {
+        app.db.manager.DatabaseSession db = app.db.manager.DatabaseManager.getInstance().openDatabase();
+        try (android.database.Cursor row = db.query("surveys_table", null, "survey_id=? ", new String[]{String.valueOf(id)}, null)) {
+            return row.moveToFirst() ? row.getString(row.getColumnIndexOrThrow("surveyState")) : null;
+        } finally {
+            db.close();
         }
-        assertEquals("Great", survey.questions.get(0).answer);
-        System.out.println("responses: " + SurveyHandlers.RESPONSES);
-        assertEquals(1, SurveyHandlers.RESPONSES.size());
     }
 }

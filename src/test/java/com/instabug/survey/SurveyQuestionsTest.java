@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core2.TaskCallback;
-import app.handler.CallbackRunner;
 import app.utils.BitmapUtils;
 import models.Survey;
 import server.StandInServer;
@@ -62,11 +61,13 @@ public class SurveyQuestionsTest {
         }
         assertNotNull(survey);
 
+        // The surveys manager shows it by itself.
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        new CallbackRunner(null, survey).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent shown = shadowOf(app).getNextStartedActivity();
+        Intent shown = null;
+        for (long end = System.currentTimeMillis() + 30_000; shown == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shown = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(SurveyActivity.class.getName(), shown.getComponent().getClassName());
         SurveyActivity activity = Robolectric.buildActivity(SurveyActivity.class, shown).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
