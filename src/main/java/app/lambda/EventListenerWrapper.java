@@ -59,14 +59,14 @@ public final class EventListenerWrapper implements EventListener, FunctionAdapte
     public final void onEvent(Object obj) {
         switch (this.kind) {
             case 0:
-                ActivityLifeCycleEvent lifecycleState = (ActivityLifeCycleEvent) obj;
+                app.chat.sync.LifecycleState lifecycleState = (app.chat.sync.LifecycleState) obj;
                 Intrinsics.checkNotNullParameter(lifecycleState, "p0");
                 ObserverWrapper observerWrapper = (ObserverWrapper) this.target;
                 observerWrapper.getClass();
                 ResultReporter.report("Terminations received lifecycle event " + lifecycleState);
                 // Only STARTED triggers the sync; after it is queued the subscription is disposed
                 // and cleared, so later lifecycle events no longer reach this observer.
-                if (lifecycleState == ActivityLifeCycleEvent.STARTED) {
+                if (lifecycleState == app.chat.sync.LifecycleState.STARTED) {
                     ObserverWrapper.submitOperation(new MigrationSyncTask(0, 8, ObserverWrapper.class, observerWrapper, "migrateAndSync", "migrateAndSync()Lcom/instabug/terminations/MigrationResult;"));
                     Disposable disposable = observerWrapper.disposable;
                     if (disposable != null) {

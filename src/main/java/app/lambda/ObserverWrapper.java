@@ -2,11 +2,17 @@ package app.lambda;
 
 import android.content.SharedPreferences;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.instabug.library.networkv2.NetworkManager;
 
 import app.components.SdkCore;
 import app.events.EventBusHolder;
@@ -14,29 +20,40 @@ import app.functions.NullaryFunction;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import prefs.PrefsProvider;
-import tracking.ActivityLifeCycleEvent;
+import app.chat.sync.LifecycleState;
+import app.db.manager.DatabaseManager;
+import app.db.manager.DatabaseSession;
+import app.network.RequestCallbacks;
+import app.terminations.TerminationsLocator;
+import app.util.ErrorLogger;
+import network.RequestBuilder;
+import network.RequestParam;
+import rensafen.RensaFenState;
 
 /**
- * Written from its callers (EventListenerWrapper kind 0, MigrationSyncTask): the SDK's
- * app-termination handler. It notes in the SDK preferences whether the app is in the foreground;
- * a launch that finds the previous run still marked foreground means that run was terminated
- * while the user saw it. On the first STARTED event of a launch (EventListenerWrapper kind 0
- * then disposes the subscription) it runs migrateAndSync on the terminations executor, which
- * records that termination and returns the terminations recorded so far, oldest first.
+ * Written from its callers (EventListenerWrapper kind 0, MigrationSyncTask, CrashPlugin, which starts
+ * it with the crash module): the SDK's app-termination handler. It notes in the SDK preferences
+ * whether the app is in the foreground (an activity resumed, none paused since); a launch whose
+ * first lifecycle event finds the previous run still marked foreground means that run was
+ * terminated while the user saw it. On the first STARTED event of a launch (EventListenerWrapper
+ * kind 0 then disposes the subscription) it runs migrateAndSync on the terminations executor,
+ * which stores that termination in terminations_table and syncs the stored ones: while the
+ * features' android_user_termination is on (FeaturesResponseHandler kind 2), each is sent
+ * (POST /crashes/android_user_termination, as app.task2.TaskRunner kind 9 builds it) and removed
+ * once the server took it.
  */
 public final class ObserverWrapper {
     static final String KEY_IN_FOREGROUND = "ib_terminations_in_foreground";
-    static final String KEY_TERMINATIONS = "ib_terminations_timestamps";
 
     /** The subscription waiting for this launch's first STARTED event (null once it came). */
     public Disposable disposable;
     private Disposable foregroundTracking;
-    private boolean previousRunInForeground;
+    /** What the previous run left, read at this launch's first lifecycle event (null before). */
+    private Boolean previousRunInForeground;
 
-    /** Reads what the previous run left, then starts listening to lifecycle events. */
+    /** Starts listening to this launch's lifecycle events. */
     public synchronized void start() {
-        SharedPreferences prefs = PrefsProvider.getPreferences();
-        previousRunInForeground = prefs != null && prefs.getBoolean(KEY_IN_FOREGROUND, false);
+        previousRunInForeground = null;
         if (foregroundTracking == null) {
             foregroundTracking = EventBusHolder.instance.subscribe((kotlin.jvm.functions.Function1<Object, Unit>) event -> {
                 trackForeground(event);
@@ -59,23 +76,21 @@ public final class ObserverWrapper {
         }
     }
 
-    private static void trackForeground(Object event) {
-        boolean inForeground;
-        if (event == ActivityLifeCycleEvent.STARTED || event == ActivityLifeCycleEvent.FOREGROUND) {
-            inForeground = true;
-        } else if (event == ActivityLifeCycleEvent.STOPPED || event == ActivityLifeCycleEvent.BACKGROUND) {
-            inForeground = false;
-        } else {
+    private synchronized void trackForeground(Object event) {
+        SharedPreferences prefs = PrefsProvider.getPreferences();
+        if (prefs == null) {
             return;
         }
-        SharedPreferences prefs = PrefsProvider.getPreferences();
-        if (prefs != null) {
-            prefs.edit().putBoolean(KEY_IN_FOREGROUND, inForeground).apply();
+        if (previousRunInForeground == null) {
+            previousRunInForeground = prefs.getBoolean(KEY_IN_FOREGROUND, false);
+        }
+        if (event == LifecycleState.RESUMED || event == LifecycleState.PAUSED) {
+            prefs.edit().putBoolean(KEY_IN_FOREGROUND, event == LifecycleState.RESUMED).apply();
         }
     }
 
     /** The bound handler EventListenerWrapper kind 0 stands for. */
-    public void onActivityEvent(ActivityLifeCycleEvent event) {
+    public void onActivityEvent(LifecycleState event) {
         new EventListenerWrapper(0, this).onEvent(event);
     }
 
@@ -86,29 +101,72 @@ public final class ObserverWrapper {
     }
 
     /**
-     * Records a termination of the previous run (once) and returns every recorded termination
-     * time (ms), oldest first.
+     * Stores a termination of the previous run (once), then syncs the stored terminations; returns
+     * their ids (the times they were found, ms), oldest first.
      */
     public synchronized List<Long> migrateAndSync() {
-        SharedPreferences prefs = PrefsProvider.getPreferences();
-        List<Long> terminations = new ArrayList<>();
-        if (prefs == null) {
-            return terminations;
-        }
-        Set<String> stored = new HashSet<>(prefs.getStringSet(KEY_TERMINATIONS, new HashSet<>()));
-        if (previousRunInForeground) {
+        if (Boolean.TRUE.equals(previousRunInForeground)) {
             previousRunInForeground = false;
-            stored.add(String.valueOf(System.currentTimeMillis()));
-            prefs.edit().putStringSet(KEY_TERMINATIONS, stored).apply();
-        }
-        for (String value : stored) {
+            ContentValues values = new ContentValues();
+            values.put("id", System.currentTimeMillis());
+            DatabaseSession session = DatabaseManager.getInstance().openDatabase();
             try {
-                terminations.add(Long.valueOf(value));
-            } catch (NumberFormatException ignored) {
-                // not a time this handler wrote
+                session.insert("terminations_table", values);
+            } finally {
+                session.close();
             }
         }
-        java.util.Collections.sort(terminations);
+        return sync();
+    }
+
+    /** Sends the stored terminations while the feature is available; returns the ids still stored. */
+    public synchronized List<Long> sync() {
+        List<Long> terminations = new ArrayList<>();
+        DatabaseSession session = DatabaseManager.getInstance().openDatabase();
+        try (Cursor cursor = session.query("terminations_table", new String[]{"id"}, null, null, "id")) {
+            while (cursor != null && cursor.moveToNext()) {
+                terminations.add(cursor.getLong(0));
+            }
+        } finally {
+            session.close();
+        }
+        RensaFenState settings = (RensaFenState) TerminationsLocator.getConfig();
+        if (!settings.isAvailableForSession()) {
+            return terminations;
+        }
+        long thresholdSeconds = (Long) settings.thresholdDelegate.getValue(RensaFenState.properties[1], settings) / 1000;
+        String message = String.format("The user terminated the app then relaunched it within %d seconds", thresholdSeconds);
+        for (Long id : new ArrayList<>(terminations)) {
+            RequestBuilder builder = new RequestBuilder();
+            builder.endpoint = "/crashes/android_user_termination";
+            builder.method = "POST";
+            builder.addParameter(new RequestParam(id, "reported_at"));
+            try {
+                JSONObject error = new JSONObject().put("name", "User Termination")
+                        .put("exception", "User Termination: " + message).put("message", message).put("stackTrace", "");
+                builder.addParameter(new RequestParam(new JSONObject().put("error", error).toString(), "title"));
+                builder.addParameter(new RequestParam(0, "attachments_count"));
+                NetworkManager.newInstance().doRequestOnSameThread(1, builder.build(), new RequestCallbacks() {
+                    @Override
+                    public void onResponse(Object response) {
+                        DatabaseSession done = DatabaseManager.getInstance().openDatabase();
+                        try {
+                            done.delete("terminations_table", "id = ?", new String[]{String.valueOf(id)});
+                        } finally {
+                            done.close();
+                        }
+                        terminations.remove(id);
+                    }
+
+                    @Override
+                    public void onError(Object error) {
+                        ErrorLogger.logError("IBG-CR", "Termination " + id + " couldn't be sent", (Throwable) error);
+                    }
+                });
+            } catch (JSONException | RuntimeException e) {
+                ErrorLogger.logError("IBG-CR", "Termination " + id + " couldn't be sent", e);
+            }
+        }
         return terminations;
     }
 }

@@ -21,12 +21,15 @@ public class CrashPlugin extends Plugin {
     private boolean followsFeatures;
     /** The background ANR feature (ANRs the system recorded at the app's earlier exits). */
     public final app.anr2.BackgroundAnrPlugin backgroundAnr = new app.anr2.BackgroundAnrPlugin();
+    /** The terminations handler (a run the user ended while the app was in front, found at the next launch). */
+    public final app.lambda.ObserverWrapper terminations = new app.lambda.ObserverWrapper();
 
     /**
      * Keeps the context and follows the core's events: each features answer (FeaturesFetchedState)
      * goes to the ANR config store (app.store.StoreHolder's FeaturesResponseHandler kind 1, the
      * "crashes": "anr" flag), and the ANR detector runs while ANRs are available. Each application
-     * start starts the background ANR feature, which is told each core event.
+     * start starts the background ANR feature, which is told each core event, and the terminations
+     * handler.
      */
     @Override
     public void init(android.content.Context context) {
@@ -35,6 +38,7 @@ public class CrashPlugin extends Plugin {
         // the migration of earlier ANRs.)
         backgroundAnr.onStart(context);
         backgroundAnr.onStop(context);
+        terminations.start();
         if (followsFeatures) {
             return;
         }
@@ -44,6 +48,9 @@ public class CrashPlugin extends Plugin {
                 ((app.features2.FeaturesResponseHandler) app.store.StoreHolder.primaryStore.getValue())
                         .parseConfigurations(((app.state.FeaturesFetchedState) event).response);
                 updateAnrDetector();
+                // The terminations' settings (crashes.android_user_termination); stored ones go once it is on.
+                new app.features2.FeaturesResponseHandler(2).parseConfigurations(((app.state.FeaturesFetchedState) event).response);
+                app.lambda.ObserverWrapper.submitOperation(terminations::sync);
             }
             if (event instanceof app.state.StateKey) {
                 backgroundAnr.onSdkCoreEvent((app.state.StateKey) event);
