@@ -16,6 +16,9 @@ public final class SessionStats {
         this.startTime = foregroundStartTime != 0L ? foregroundStartTime : backgroundStartTime;
     }
 
+    /** An APM session's UI trace, web view and client log counts (app.monitor.ExtraJsonWriter). */
+    public int totalCount, droppedRecordsCount, totalWebViewCount, droppedWebViewCount, totalLogs, droppedLogsCount;
+
     /** The wall-clock start (microseconds): the foreground entry, else the background start. */
     public final long startTime;
 

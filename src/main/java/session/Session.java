@@ -20,4 +20,20 @@ public final class Session {
     public List frames;
     public List explanations;
     public DropStats dropStats;
+    /** Its UI traces (model.SessionItem), their counts (stats) and client logs (app.monitor.ExtraJsonWriter). */
+    public List items;
+    public model.SessionStats stats;
+    public List clientLogs;
+
+    /** How many web view traces its UI traces hold. */
+    public int getTotalCount() {
+        int count = 0;
+        if (items != null) {
+            for (Object item : items) {
+                List traces = ((model.SessionItem) item).webViewTraces;
+                count += traces == null ? 0 : traces.size();
+            }
+        }
+        return count;
+    }
 }

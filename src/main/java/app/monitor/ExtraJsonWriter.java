@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import mapping.UiTraceMapper;
 
 import model.SessionItem;
-import model.SessionRecord;
+import session.Session;
 import app.cache.model.SessionState;
 import model.SessionStats;
 
@@ -34,7 +34,7 @@ public final class ExtraJsonWriter implements EventWriter {
     }
 
     @Override
-    public final void writeTo(SessionRecord sessionRecord, JSONObject jsonObject) {
+    public final void writeTo(Session sessionRecord, JSONObject jsonObject) {
         try {
             switch (this.kind) {
                 case 0:
@@ -91,11 +91,11 @@ public final class ExtraJsonWriter implements EventWriter {
                                 }
                                 SessionState sessionState = sessionItem.sessionState;
                                 if (sessionState != null) {
-                                    String str5 = sessionState.tag;
-                                    Map map = sessionState.settings;
+                                    String str5 = sessionState.state;
+                                    Map map = sessionState.attributes;
                                     JSONObject jsonObject2 = new JSONObject();
-                                    jsonObject2.put("dmus", sessionState.durationMicros);
-                                    jsonObject2.put("st", sessionState.startTime);
+                                    jsonObject2.put("dmus", sessionState.startTime);
+                                    jsonObject2.put("st", sessionState.endTime);
                                     if (str5 != null) {
                                         jsonObject2.put("t", str5);
                                     }

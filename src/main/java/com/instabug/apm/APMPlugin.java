@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * app.launch's stages) and keeps, for the running v3 session, the ended cold launch and the app's
  * network requests (app.instabug.InstabugInterceptor); when the session ends they go out as one
  * APM session, serialized by networklog.NetworkLogSerializer (sid, os, uid, av, st, sec, sd; the
- * launch under "ls", the requests under "nts"), to the APM sessions endpoint
+ * launch under "ls", the requests under "nts", the UI traces of com.instabug.apm.UiTraceTracker under "uis"), to the APM sessions endpoint
  * (api.SessionEndpoints.sessionsUrl, {apm host}/api/apm/v1/sessions) as {"ses": [...]}.
  */
 public class APMPlugin extends Plugin {
@@ -24,6 +24,8 @@ public class APMPlugin extends Plugin {
     private volatile v3.V3Session current;
     private final java.util.List<session.LifecycleEvent> lifecycleEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.List<network.NetworkLog> networkLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<model.SessionItem> uiTraces = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private UiTraceTracker uiTraceTracker;
 
     @Override
     public void init(android.content.Context context) {
@@ -38,13 +40,17 @@ public class APMPlugin extends Plugin {
         }
         if (launchTracker != null) {
             trackedApplication.unregisterActivityLifecycleCallbacks(launchTracker);
+            trackedApplication.unregisterActivityLifecycleCallbacks(uiTraceTracker);
             lifecycleEvents.clear();
             networkLogs.clear();
+            uiTraces.clear();
         }
         boolean first = launchTracker == null;
         launchTracker = new lifecycle.WrapperHolder(this::keepLaunch);
         trackedApplication = application;
         application.registerActivityLifecycleCallbacks(launchTracker);
+        uiTraceTracker = new UiTraceTracker(this);
+        application.registerActivityLifecycleCallbacks(uiTraceTracker);
         if (first) {
             app.session2.SessionEventHandler.listeners.add(started -> {
                 if (started) {
@@ -92,11 +98,18 @@ public class APMPlugin extends Plugin {
         }
     }
 
+    /** Keeps an ended UI trace of the running session while APM is on. */
+    void keepUiTrace(model.SessionItem trace) {
+        if (isFeatureEnabled() && current != null) {
+            uiTraces.add(trace);
+        }
+    }
+
     /** Sends what the ended session kept as one APM session (on the "APM" executor). */
     void sendSession() {
         final v3.V3Session ended = current;
         current = null;
-        if (ended == null || (lifecycleEvents.isEmpty() && networkLogs.isEmpty())) {
+        if (ended == null || (lifecycleEvents.isEmpty() && networkLogs.isEmpty() && uiTraces.isEmpty())) {
             return;
         }
         final session.Session apmSession = new session.Session();
@@ -109,14 +122,16 @@ public class APMPlugin extends Plugin {
         apmSession.duration = System.currentTimeMillis() * 1000L - ended.startTime.micros;
         apmSession.lifecycleEvents = new java.util.ArrayList<>(lifecycleEvents);
         apmSession.networkLogs = new java.util.ArrayList<>(networkLogs);
+        apmSession.items = new java.util.ArrayList<>(uiTraces);
         lifecycleEvents.clear();
         networkLogs.clear();
+        uiTraces.clear();
         Pg.c_2.f("APM").execute(() -> {
             try {
                 networklog.NetworkLogSerializer serializer = new networklog.NetworkLogSerializer();
                 serializer.sessionTracker = new anr.TraceFeatureFactory(0);
                 serializer.networkTracker = new app.login2.TabSelectedListener();
-                serializer.extensions = new store.LockStore();
+                serializer.extensions = new store.LockStore(new app.monitor.ExtraJsonWriter(new mapping.UiTraceMapper(new app.telemetry2.TelemetryMapper(10))));
                 java.util.ArrayList<session.Session> sessions = new java.util.ArrayList<>();
                 sessions.add(apmSession);
                 network.RequestBuilder builder = new network.RequestBuilder();

@@ -43,18 +43,21 @@ public class AppLaunchTest {
         }
     }
 
-    @Test
-    public void theColdLaunchIsSentWithItsSession() throws Exception {
+    private V3Session session;
+    private Activity shown;
+
+    /** Launches the app with APM on, sends its session to background and gives the APM session the stand-in received. */
+    private JSONObject sentSession() throws Exception {
         FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
         FeatureManager.getInstance().setState("APM", FeatureState.ENABLED);
         SessionEventHandler.currentSession = null;
         ActivityLifecycleTracker.resumedFirstTime = true;
         server = new StandInServer(StandInServer.defaultDataFile());
-        Activity shown = StartApp.launch(server);
+        shown = StartApp.launch(server);
         for (long end = System.currentTimeMillis() + 30_000; SessionEventHandler.currentSession == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
         }
-        V3Session session = SessionEventHandler.currentSession;
+        session = SessionEventHandler.currentSession;
         assertNotNull("the start opened no session", session);
         SdkCoreHandlers.APM_SESSIONS.clear();
 
@@ -67,7 +70,12 @@ public class AppLaunchTest {
             Thread.sleep(100);
         }
         assertFalse("the stand-in received no APM session", SdkCoreHandlers.APM_SESSIONS.isEmpty());
-        JSONObject sent = new JSONObject(SdkCoreHandlers.APM_SESSIONS.get(0)).getJSONArray("ses").getJSONObject(0);
+        return new JSONObject(SdkCoreHandlers.APM_SESSIONS.get(0)).getJSONArray("ses").getJSONObject(0);
+    }
+
+    @Test
+    public void theColdLaunchIsSentWithItsSession() throws Exception {
+        JSONObject sent = sentSession();
         assertEquals(session.id, sent.getString("sid"));
         org.json.JSONArray requests = sent.getJSONObject("nts").getJSONArray("nl");
         boolean userLoaded = false;
@@ -84,5 +92,18 @@ public class AppLaunchTest {
             assertTrue(stage + " has no duration: " + stages, stages.getLong(stage + "_dmus") > 0);
         }
         assertTrue(launch.getLong("dmus") >= stages.getLong("app_creation_dmus") + stages.getLong("activity_creation_dmus"));
+    }
+
+    /** Each screen's time from its resume to its pause is a UI trace ("uis"), with its screen loading ("sl"). */
+    @Test
+    public void uiTracesAreSentWithTheirScreenLoading() throws Exception {
+        org.json.JSONArray traces = sentSession().getJSONObject("uis").getJSONArray("uil");
+        JSONObject last = traces.getJSONObject(traces.length() - 1);
+        assertEquals(shown.getClass().getName(), last.getString("cn"));
+        assertEquals(shown.getClass().getSimpleName(), last.getString("n"));
+        assertTrue(last.getLong("dmus") > 0 && last.getLong("st") > 0 && last.getInt("rr") > 0);
+        JSONObject loading = last.getJSONObject("sl");
+        assertTrue("no screen loading time: " + loading, loading.getLong("dmus") > 0);
+        assertTrue(loading.getJSONObject("stgs").getJSONArray("ac_on_c_mus").getLong(0) > 0);
     }
 }
