@@ -178,6 +178,11 @@ public class LoginFlowTest {
         login.findViewById(R.id.df_retry).performClick();
         settle(() -> currentDestination(login) == R.id.loginSignUpMainFragment);
         assertEquals(R.id.loginSignUpMainFragment, currentDestination(login));
+        // back returns to the intro (the nav host takes the activity's back)
+        login.onBackPressed();
+        settle(() -> currentDestination(login) == R.id.introFragment);
+        assertEquals(R.id.introFragment, currentDestination(login));
+        assertFalse(login.isFinishing());
     }
 
     private static void landingData(JsonObject data) {
