@@ -31,14 +31,21 @@ class LoginViewModel : ViewModel() {
 
     /**
      * Reads the app config the splash stored and posts the first login screen of its login type:
-     * 4 the phone sign-in with loyalty profile, 3 the landing screen, any other the email sign-in.
+     * 4 the phone sign-in with loyalty profile, 3 the landing screen, any other the email sign-in
+     * (or the intro), by the graph's single-top action to it.
      */
     fun getConfig() {
         val config = SessionStore.getAppConfig() ?: return
         val loginData = config.appLoginData
         val version = config.appLoginType?.version
         val title = if (version == 4L) loginData?.enterPhoneNumberHeader else null
-        state.postValue(LoginState(loginStartDestination(version, config.introEnabled), null, title, null))
+        val action = when (loginStartDestination(version, config.introEnabled)) {
+            R.id.phoneLoginV4Fragment -> R.id.action_global_phoneLoginV4Fragment
+            R.id.loginLandingFragment -> R.id.action_global_loginLandingFragment
+            R.id.introFragment -> R.id.action_global_introFragment
+            else -> R.id.action_global_loginSignUpMainFragment
+        }
+        state.postValue(LoginState(action, null, title, null))
     }
 }
 

@@ -284,6 +284,12 @@ public class LoginFlowTest {
         assertEquals("Welcome back", ((TextView) login.findViewById(R.id.phoneV4Subtitle)).getText().toString());
         assertEquals("Enter your mobile number", ((TextView) login.findViewById(R.id.phoneV4Title)).getText().toString());
         assertEquals(R.id.phoneLoginV4Fragment, currentDestination(login));
+        // a network becoming available sets the start screen again with its title, not stacked on itself
+        android.net.ConnectivityManager net = login.getSystemService(android.net.ConnectivityManager.class);
+        new ArrayList<>(shadowOf(net).getNetworkCallbacks()).forEach(c -> c.onAvailable(net.getActiveNetwork()));
+        settle(() -> "Welcome back".contentEquals(((TextView) login.findViewById(R.id.tvTitle)).getText()));
+        assertEquals("Welcome back", ((TextView) login.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(null, navHost(login).getNavController().getPreviousBackStackEntry());
         ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550111");
         login.findViewById(R.id.phoneV4SubmitButton).performClick();
         settle(() -> currentDestination(login) == R.id.otpVerificationV4Fragment && login.findViewById(R.id.otpPinEntry) != null);
