@@ -32,6 +32,8 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
     public Object reportingHost;
     public final android.os.Handler delayHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     public Runnable pendingRunnable;
+    /** The add-attachment sheet (its gallery option starts the SDK's picker, request 3862). */
+    public com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetBehavior;
 
     public abstract BugReportPresenter createPresenter();
 
@@ -66,6 +68,10 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
         if (com.instabug.bug.n_2.e().a != null) {
             attachmentSheet.attachments.addAll(com.instabug.bug.n_2.e().a.getAttachments());
         }
+        bottomSheetBehavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(view.findViewById(com.instabug.bug.R.id.instabug_attachment_bottom_sheet));
+        view.findViewById(com.instabug.bug.R.id.instabug_add_attachment).setOnClickListener(v -> new ShowAttachmentSheetRunnable(this).run());
+        view.findViewById(com.instabug.bug.R.id.instabug_attach_gallery_image).setOnClickListener(v -> startActivityForResult(
+                new android.content.Intent(getContext(), com.instabug.common.photopicker.PhotoPickerActivity.class), 3862));
         if (presenter != null) {
             headerView.setText(presenter.getTitle());
             descriptionEditText.setHint(presenter.getCommentHint());
@@ -89,6 +95,28 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
             pendingRunnable = new AttachmentClickRunnable(this, clicked.getId(), row, attachment);
             delayHandler.post(pendingRunnable);
         }
+    }
+
+    /** The picked image is copied for the report and added to it as a gallery image; the sheet closes. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 3862 || data == null || data.getData() == null || com.instabug.bug.n_2.e().a == null) {
+            return;
+        }
+        java.io.File copy = new java.io.File(requireContext().getCacheDir(), "gallery_" + System.currentTimeMillis() + "_" + data.getData().getLastPathSegment());
+        try (java.io.InputStream in = requireContext().getContentResolver().openInputStream(data.getData())) {
+            java.nio.file.Files.copy(in, copy.toPath());
+        } catch (java.io.IOException e) {
+            app.util.ErrorLogger.logError("IBG-BR", "Copying the picked image failed", e);
+            return;
+        }
+        com.instabug.bug.n_2.e().a.addAttachment(android.net.Uri.fromFile(copy), app.telemetry.ReproStepType.GALLERY_IMAGE, false);
+        java.util.List<app.telemetry.ThreadSample> attachments = com.instabug.bug.n_2.e().a.getAttachments();
+        attachmentSheet.attachments.add(attachments.get(attachments.size() - 1));
+        attachmentSheet.refresh();
+        bottomSheetBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
+        findViewById(com.instabug.bug.R.id.instabug_add_attachment).setVisibility(View.VISIBLE);
     }
 
     /** An attachment is being opened: no row stays selected (the sheet keeps no selection). */

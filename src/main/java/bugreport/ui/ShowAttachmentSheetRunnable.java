@@ -23,6 +23,6 @@ public final class ShowAttachmentSheetRunnable implements Runnable {
             fragment.findViewById(R.id.instabug_add_attachment).setVisibility(View.GONE);
 
         if (fragment.bottomSheetBehavior != null)
-            fragment.bottomSheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED);
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

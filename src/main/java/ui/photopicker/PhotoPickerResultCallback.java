@@ -1,22 +1,21 @@
 package ui.photopicker;
 
-import Cj.h_2;
-import Cj.j;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.instabug.common.photopicker.PhotoPickerActivity;
 
-import f.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Receives the picked image Uri and returns it to the caller as the activity result.
  */
-public final class PhotoPickerResultCallback implements b_2, h_2 {
+public final class PhotoPickerResultCallback implements ActivityResultCallback, FunctionAdapter {
 
     public final PhotoPickerActivity activity;
 
@@ -25,14 +24,14 @@ public final class PhotoPickerResultCallback implements b_2, h_2 {
     }
 
     @Override
-    public final Function a() {
+    public final Function getFunctionDelegate() {
         // Identity descriptor pointing at onUriReady; equals and hashCode are built on it, so two
         // instances wrapping the same activity compare equal.
-        return new j(1, 0, PhotoPickerActivity.class, activity, "onUriReady", "onUriReady(Landroid/net/Uri;)V");
+        return new FunctionReferenceImpl(1, activity, PhotoPickerActivity.class, "onUriReady", "onUriReady(Landroid/net/Uri;)V", 0);
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         Activity pickerActivity = activity;
         // The Uri is returned with RESULT_OK and the activity closes right away.
@@ -42,11 +41,11 @@ public final class PhotoPickerResultCallback implements b_2, h_2 {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof b_2 && other instanceof h_2 ? a().equals(((h_2) other).a()) : false;
+        return other instanceof ActivityResultCallback && other instanceof FunctionAdapter ? getFunctionDelegate().equals(((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

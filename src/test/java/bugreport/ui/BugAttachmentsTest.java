@@ -122,6 +122,31 @@ public class BugAttachmentsTest {
         assertEquals(40, BitmapFactory.decodeFile(screenshot.getPath()).getWidth());
     }
 
+    @Test
+    public void anImagePickedFromTheGalleryIsListedAndUploadedWithTheReport() throws Exception {
+        openBugForm();
+        form().view.findViewById(R.id.instabug_add_attachment).performClick();
+        assertEquals(android.view.View.GONE, form().view.findViewById(R.id.instabug_add_attachment).getVisibility());
+        form().view.findViewById(R.id.instabug_attach_gallery_image).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.instabug.common.photopicker.PhotoPickerActivity.class.getName(), started.intent.getComponent().getClassName());
+        com.instabug.common.photopicker.PhotoPickerActivity picker = Robolectric.buildActivity(
+                com.instabug.common.photopicker.PhotoPickerActivity.class, started.intent).setup().get();
+        android.content.Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(picker).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(screenshot)));
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> list().getChildCount() == 2);
+
+        form().emailView.setText("jordan@example.com");
+        form().descriptionEditText.setText("The deals tab stays blank");
+        form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
+        await(() -> SdkCoreHandlers.BUG_UPLOADS.size() == 3);
+        assertTrue(SdkCoreHandlers.BUG_UPLOADS.get(2).startsWith("1 attachments "));
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
