@@ -2,7 +2,7 @@ package attachments;
 
 import java.util.concurrent.Callable;
 
-import app.rx.SchedulerBase;
+import io.reactivex.Scheduler;
 
 /**
  * Static helpers of the SDK's attachment and scheduler setup (written from their callers).
@@ -15,7 +15,7 @@ public final class AttachmentDirectory {
      * Creates a scheduler from its factory (app.singletons.SingletonFactory); the factory must
      * return a scheduler: a null result or a failing factory throws.
      */
-    public static SchedulerBase initScheduler(Callable<?> factory) {
+    public static Scheduler initScheduler(Callable<?> factory) {
         if (factory == null) {
             throw new NullPointerException("Scheduler Callable can't be null");
         }
@@ -28,6 +28,6 @@ public final class AttachmentDirectory {
         if (scheduler == null) {
             throw new NullPointerException("Scheduler Callable result can't be null");
         }
-        return (SchedulerBase) scheduler;
+        return (Scheduler) scheduler;
     }
 }

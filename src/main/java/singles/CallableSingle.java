@@ -10,14 +10,14 @@ import app.rx.SchedulerBase;
  */
 public final class CallableSingle {
     public final Callable callable;
-    public SchedulerBase subscribeScheduler;
+    public io.reactivex.Scheduler subscribeScheduler;
     public SchedulerBase observeScheduler;
 
     public CallableSingle(Callable callable) {
         this.callable = callable;
     }
 
-    public CallableSingle subscribeOn(SchedulerBase scheduler) {
+    public CallableSingle subscribeOn(io.reactivex.Scheduler scheduler) {
         this.subscribeScheduler = scheduler;
         return this;
     }

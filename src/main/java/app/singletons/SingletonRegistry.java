@@ -1,6 +1,6 @@
 package app.singletons;
 
-import app.rx.SchedulerBase;
+import io.reactivex.Scheduler;
 
 import attachments.AttachmentDirectory;
 
@@ -11,8 +11,8 @@ import schedulers.SchedulerDefaults;
  * after SchedulerDefaults loads. Only computation and I/O are kept.
  */
 public abstract class SingletonRegistry {
-    public static final SchedulerBase computation;
-    public static final SchedulerBase io;
+    public static final Scheduler computation;
+    public static final Scheduler io;
 
     static {
         AttachmentDirectory.initScheduler(new SingletonFactory(3));

@@ -123,6 +123,21 @@ public class BugAttachmentsTest {
     }
 
     @Test
+    public void withTalkBackOnATapOnTheScreenshotShowsItsPreview() throws Exception {
+        openBugForm();
+        android.view.accessibility.AccessibilityManager accessibility = (android.view.accessibility.AccessibilityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        shadowOf(accessibility).setTouchExplorationEnabled(true);
+        await(() -> list().getChildCount() == 1);
+        list().getChildAt(0).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("visual_user_step_preview") instanceof bugreport.ui2.ReproStepPreviewFragment
+                && ((bugreport.ui2.ReproStepPreviewFragment) screen.getSupportFragmentManager().findFragmentByTag("visual_user_step_preview")).stepPreview != null
+                && ((bugreport.ui2.ReproStepPreviewFragment) screen.getSupportFragmentManager().findFragmentByTag("visual_user_step_preview")).stepPreview.getDrawable() != null);
+        assertEquals("Report a bug", String.valueOf(screen.getTitle()));
+    }
+
+    @Test
     public void anImagePickedFromTheGalleryIsListedAndUploadedWithTheReport() throws Exception {
         openBugForm();
         form().view.findViewById(R.id.instabug_add_attachment).performClick();
