@@ -2,7 +2,8 @@
 // app/sync2/SessionSyncJob and the session replay upload (app/sessions3) call under
 // {apm url} = http://<host>/api/sdk/v3, and the crash reports that app/crashsync/CrashCleaner
 // sends (POST /crashes under the same root), the bug reports (POST /bugs) and the SDK's features
-// (GET /features), and the app terminations (POST /crashes/android_user_termination). It keeps
+// (GET /features), the app terminations (POST /crashes/android_user_termination) and the
+// diagnostics (POST /diagnostics: the stored non-fatals). It keeps
 // what it receives in memory so that tests and the start command can see it.
 package server;
 
@@ -38,6 +39,9 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     public static volatile int CRASH_ERROR = 0;
     private static final Pattern MULTIPART_FIELD = Pattern.compile("name=\"metadata\\[file_type\\]\"\r\n\r\n([^\r]*)\r\n");
     private static final Pattern MULTIPART_FILE = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"\r\n[^\r]*\r\n\r\n(.*?)\r\n--", Pattern.DOTALL);
+
+    /** Bodies of the diagnostics received on POST /diagnostics (the stored non-fatals), newest last. */
+    public static final List<String> DIAGNOSTICS = Collections.synchronizedList(new ArrayList<String>());
 
     /** Bodies of the app terminations received on POST /crashes/android_user_termination, newest last. */
     public static final List<String> TERMINATIONS = Collections.synchronizedList(new ArrayList<String>());
@@ -133,6 +137,18 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             ANRS.add(request.body);
             return new StandInServer.Response(200, "{\"id\":\"anr-token-" + ANRS.size() + "\"}");
+        });
+        // The diagnostics sync (tasks.DispatchRunnable kind 2): the stored non-fatals.
+        server.on("POST", PREFIX + "/diagnostics", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            com.google.gson.JsonElement body = request.json();
+            if (!body.isJsonObject() || !body.getAsJsonObject().has("non_fatals")) {
+                return new StandInServer.Response(400, "{\"error\":\"no diagnostics in the request\"}");
+            }
+            DIAGNOSTICS.add(request.body);
+            return new StandInServer.Response(200, "{}");
         });
         // An app termination (app.lambda.ObserverWrapper): its time and title (the error's name and message).
         server.on("POST", PREFIX + "/crashes/android_user_termination", request -> {

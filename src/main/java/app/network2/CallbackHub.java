@@ -14,6 +14,15 @@ public final class CallbackHub {
     }
 
     private static CallbackHub shared;
+    private static CallbackHub diagnostics;
+
+    /** The diagnostics sync's hub: its callback (tasks.DispatchRunnable kind 2) over the SDK's network manager. */
+    public static synchronized CallbackHub getDiagnostics() {
+        if (diagnostics == null) {
+            diagnostics = new CallbackHub(new app.core2.TaskCallback(com.instabug.library.networkv2.NetworkManager.newInstance()));
+        }
+        return diagnostics;
+    }
 
     /** The shared hub over the SDK's network manager. */
     public static synchronized CallbackHub getInstance() {

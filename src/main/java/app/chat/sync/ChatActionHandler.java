@@ -22,7 +22,7 @@ import com.torlarel.app.fragment.FeedbackCategoryFragment;
  * Holder and dialog action chosen by kind; target is what the kind works on.
  * The shared instance (getInstance, kind 0) keeps the SDK's user steps: each activity and fragment
  * lifecycle event is recorded as a step (event, screen, time), the oldest dropped past 100.
- * Kind 1: the pending non-fatal reports (pendingItems). Kind 10: holds the NavigationBaseActivity
+ * Kind 1: the pending non-fatal reports (pendingItems, the stored ones). Kind 10: holds the NavigationBaseActivity
  * a redeem screen reports back to. Kind 11: sign-out confirm of the feedback categories screen.
  * Kind 15: holds the SDK's SharedPreferences. Kind 19: "Try Again" of the login screen's network
  * error dialog, which restarts that activity.
@@ -45,6 +45,9 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
         this.target = target;
         if (kind == 0 && target == null) {
             this.target = new UserStepRecorder();
+        }
+        if (kind == 1) {
+            pendingItems.addAll(readNonFatals());
         }
     }
 
@@ -93,8 +96,38 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
         }
     }
 
+    /** The stored non-fatals (the non_fatal table's rows, as JSON objects of their columns). */
+    private static List readNonFatals() {
+        List items = new ArrayList();
+        app.db.manager.DatabaseSession session = null;
+        try {
+            session = app.db.manager.DatabaseManager.getInstance().openDatabase();
+            android.database.Cursor cursor = session.query("non_fatal", null, null, null, "id");
+            while (cursor != null && cursor.moveToNext()) {
+                org.json.JSONObject item = new org.json.JSONObject();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    item.put(cursor.getColumnName(i), cursor.getType(i) == android.database.Cursor.FIELD_TYPE_INTEGER
+                            ? (Object) cursor.getLong(i) : cursor.getString(i));
+                }
+                items.add(item);
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+        } catch (org.json.JSONException | RuntimeException e) {
+            app.util.ErrorLogger.logError("IBG-Core", "Couldn't read the stored non-fatals", e);
+        } finally {
+            if (session != null) {
+                session.close();
+            }
+        }
+        return items;
+    }
+
     /**
-     * Hands each pending non-fatal report to the callback's sync and clears those that were passed.
+     * Sends the pending non-fatal reports with the sync's network manager (the callback's, a
+     * TaskCallback over it): POST /diagnostics with them as "non_fatals"; once the server took
+     * them their rows are removed and the sync time is kept (ib_non_fatals_last_sync).
      */
     public static void uploadDiagnostics(List pendingItems, Object callback) {
         List copy;
@@ -104,16 +137,35 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
         if (copy.isEmpty()) {
             return;
         }
-        // Reports stay pending until a sync callback takes them.
-        if (callback instanceof DiagnosticsUploader) {
-            ((DiagnosticsUploader) callback).upload(copy);
-            pendingItems.removeAll(copy);
-        }
-    }
+        network.RequestBuilder builder = new network.RequestBuilder();
+        builder.endpoint = "/diagnostics";
+        builder.method = "POST";
+        builder.addParameter(new network.RequestParam(new org.json.JSONArray(copy), "non_fatals"));
+        com.instabug.library.networkv2.NetworkManager manager =
+                (com.instabug.library.networkv2.NetworkManager) ((app.core2.TaskCallback) callback).delegate;
+        manager.doRequestOnSameThread(1, builder.build(), new app.network.RequestCallbacks() {
+            @Override
+            public void onResponse(Object response) {
+                app.db.manager.DatabaseSession session = app.db.manager.DatabaseManager.getInstance().openDatabase();
+                try {
+                    for (Object item : copy) {
+                        session.delete("non_fatal", "id = ?", new String[]{((org.json.JSONObject) item).optString("id")});
+                    }
+                } finally {
+                    session.close();
+                }
+                pendingItems.removeAll(copy);
+                settings.PrefsHolder prefs = settings.PrefsHolder.getInstance();
+                if (prefs != null) {
+                    prefs.preferences.edit().putLong("ib_non_fatals_last_sync", System.currentTimeMillis()).apply();
+                }
+            }
 
-    /** What a non-fatals sync callback does with the reports it is handed. */
-    public interface DiagnosticsUploader {
-        void upload(List items);
+            @Override
+            public void onError(Object error) {
+                app.util.ErrorLogger.logError("IBG-Core", "Non-fatals couldn't be sent", error instanceof Throwable ? (Throwable) error : null);
+            }
+        });
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     // SqliteMigration kinds whose statements create tables at their current shape, in version
     // order: 3 bugs, 4 fatal hangs, 6 terminations, 7 fatal hangs, sessions and experiments,
-    // 8 ANRs, 9 NDK crashes, 12 session replay metadata, 15 feature flags.
-    private static final int[] CREATE_STEPS = {9, 10, 12, 13, 14, 15, 2, 5};
+    // 5 non-fatals, 8 ANRs, 9 NDK crashes, 12 session replay metadata, 15 feature flags.
+    private static final int[] CREATE_STEPS = {9, 10, 11, 12, 13, 14, 15, 2, 5};
 
     // The kind of the newest step (version 18).
     private static final int LATEST_STEP = 8;
@@ -37,6 +37,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        // Step 5 rebuilds non_fatal after emptying non_fatal_occurrence, which no step creates
+        // (diagnostics4.NonFatalsClearer empties both): a non-fatal's occurrences, by its id.
+        db.execSQL("CREATE TABLE IF NOT EXISTS non_fatal_occurrence (id INTEGER PRIMARY KEY AUTOINCREMENT, non_fatal_id INTEGER)");
         for (int kind : CREATE_STEPS) {
             new SqliteMigration(db, kind).apply();
         }

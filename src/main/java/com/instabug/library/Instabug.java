@@ -139,6 +139,11 @@ public final class Instabug {
                     if (event instanceof app.state.StateKey) {
                         core.accept(event);
                     }
+                    // Each session start starts the diagnostics sync, which sends the stored
+                    // non-fatals once the interval (the features' diagnostics.sync_interval) passed.
+                    if (event instanceof app.state.V3SessionDetails) {
+                        app.network2.CallbackHub.getDiagnostics().syncIfDue();
+                    }
                 });
                 tasks.FeaturesListener.fetch(application);
                 instance = sdk;
