@@ -45,6 +45,8 @@ public final class MilaTiaTracker implements Choreographer.FrameCallback {
     public long lastFrameNanos;
     public int frames;
     public int slowFrames;
+    /** The UI trace it times (com.instabug.apm.UiTraceTracker). */
+    public model.SessionItem item;
 
     public MilaTiaTracker(Executor executor, EmojiTypefaceHolder validationHandler, FeatureFlags featureFlags, ApmLogger logger, ExecutorConfig executorConfig) {
         this.executor = executor;

@@ -26,6 +26,7 @@ public class APMPlugin extends Plugin {
     private final java.util.List<network.NetworkLog> networkLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.List<model.SessionItem> uiTraces = new java.util.concurrent.CopyOnWriteArrayList<>();
     private UiTraceTracker uiTraceTracker;
+    private screenloading.ScreenLoadingFeature screenLoading;
 
     @Override
     public void init(android.content.Context context) {
@@ -41,6 +42,7 @@ public class APMPlugin extends Plugin {
         if (launchTracker != null) {
             trackedApplication.unregisterActivityLifecycleCallbacks(launchTracker);
             trackedApplication.unregisterActivityLifecycleCallbacks(uiTraceTracker);
+            ((lifecycle.CallbacksRegistry) screenLoading.tracer).unregister((lifecycle.LifecycleCallbacks) screenLoading.activeTrace);
             lifecycleEvents.clear();
             networkLogs.clear();
             uiTraces.clear();
@@ -51,6 +53,13 @@ public class APMPlugin extends Plugin {
         application.registerActivityLifecycleCallbacks(launchTracker);
         uiTraceTracker = new UiTraceTracker(this);
         application.registerActivityLifecycleCallbacks(uiTraceTracker);
+        // Screen loading starts as the feature does for a native app: its caching callbacks.
+        screenLoading = new screenloading.ScreenLoadingFeature();
+        screenLoading.cacheLoader = app.dispatch4.ApplicationState.getState();
+        screenLoading.connector = (listeners.TabSelectedListener) () -> (handlers.CachingCallbacksFactory) cache -> new ScreenLoadingCallbacks(cache);
+        screenLoading.tracer = new lifecycle.CallbacksRegistry();
+        screenLoading.logger = app.components.SdkCore.getLogger();
+        screenLoading.start();
         if (first) {
             app.session2.SessionEventHandler.listeners.add(started -> {
                 if (started) {
@@ -103,6 +112,12 @@ public class APMPlugin extends Plugin {
         if (isFeatureEnabled() && current != null) {
             uiTraces.add(trace);
         }
+    }
+
+    /** The loading of the screen (by its activity key) that the screen-loading feature measured, taken from its cache; null when none. */
+    app.cache.model.SessionState screenLoadingOf(String activityKey) {
+        tracecache.TraceCache cache = (tracecache.TraceCache) screenLoading.traceCache;
+        return cache == null ? null : (app.cache.model.SessionState) cache.entries.remove(activityKey);
     }
 
     /** Sends what the ended session kept as one APM session (on the "APM" executor). */

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.BatteryManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
 import apm.data.Timestamp;
+import app.clips.ui2.ActivityKeys;
 import app.monitor.PowerStateCallback;
-import handlers.UiLoadingMetricHandler;
+import milatia.MilaTiaTracker;
 import model.SessionItem;
 
 import java.util.Map;
@@ -20,62 +20,20 @@ import java.util.WeakHashMap;
  * Written (the APM's UI traces handler, whose app.ixdador controller names a listener and
  * dispatcher found nowhere, is not in the tree): the plainest UI traces, registered by the APM
  * plugin as its launch tracking is. Each activity's time from its resume to its pause is one UI
- * trace (model.SessionItem: name, class, title, start and duration in µs, refresh rate, battery
- * and power-save mode through app.monitor.PowerStateCallback), kept for the running session and
- * sent in its "uis" (app.monitor.ExtraJsonWriter kind 0). Its screen loading is the phases of its
- * creation, start and resume up to the first frame after it (handlers.UiLoadingMetricHandler's
- * slots 0/2, 3/5, 6/8 and 10), measured by the SDK's calculator (com.bumptech.glide.c_2) into
- * the trace's "sl".
+ * trace: the UI traces' tracker (anr.TraceFeatureFactory's createProcessor, milatia.MilaTiaTracker)
+ * whose end (app.tasks3.DispatchRunnable kind 22) stores the trace: a model.SessionItem (name, class, title, start and duration in
+ * µs, refresh rate, battery and power-save mode through app.monitor.PowerStateCallback, the
+ * screen's loading from the screen-loading feature's cache) kept for the running session and sent
+ * in its "uis" (app.monitor.ExtraJsonWriter kind 0). Its frames are not counted: the frame
+ * dispatcher (app.frame.FrameCallbackDispatcher) posts itself again on every frame, which a
+ * Robolectric looper runs without end, so no drop durations go out.
  */
 final class UiTraceTracker implements Application.ActivityLifecycleCallbacks {
     private final APMPlugin plugin;
-    private final Map<Activity, SessionItem> open = new WeakHashMap<>();
-    private final Map<Activity, UiLoadingMetricHandler> loading = new WeakHashMap<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Map<Activity, MilaTiaTracker> open = new WeakHashMap<>();
 
     UiTraceTracker(APMPlugin plugin) {
         this.plugin = plugin;
-    }
-
-    private void phase(Activity activity, int slot) {
-        UiLoadingMetricHandler handler = loading.get(activity);
-        if (handler != null) {
-            handler.subHandlers[slot] = new Timestamp(0);
-        }
-    }
-
-    @Override
-    public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-        loading.put(activity, new UiLoadingMetricHandler(new com.bumptech.glide.c_2(0)));
-        phase(activity, 0);
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
-        phase(activity, 2);
-    }
-
-    @Override
-    public void onActivityPreStarted(Activity activity) {
-        phase(activity, 3);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPostStarted(Activity activity) {
-        phase(activity, 5);
-    }
-
-    @Override
-    public void onActivityPreResumed(Activity activity) {
-        phase(activity, 6);
     }
 
     @Override
@@ -95,29 +53,28 @@ final class UiTraceTracker implements Application.ActivityLifecycleCallbacks {
         if (powerManager != null) {
             power.onPowerSaveModeChanged(powerManager.isPowerSaveMode());
         }
-        open.put(activity, item);
-    }
-
-    @Override
-    public void onActivityPostResumed(final Activity activity) {
-        phase(activity, 8);
-        final UiLoadingMetricHandler handler = loading.remove(activity);
-        final SessionItem item = open.get(activity);
-        if (handler != null && item != null) {
-            main.post(() -> {
-                handler.subHandlers[10] = new Timestamp(0);
-                item.sessionState = handler.metricsCalculator.calculate(handler.subHandlers);
-            });
-        }
+        MilaTiaTracker tracker = (MilaTiaTracker) new anr.TraceFeatureFactory(0).createProcessor();
+        tracker.item = item;
+        tracker.traceStore = ended -> plugin.keepUiTrace(ended.item);
+        open.put(activity, tracker);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        SessionItem item = open.remove(activity);
-        if (item != null) {
-            item.durationMicros = new Timestamp(0).getWallTimeMicros() - item.startTime;
-            plugin.keepUiTrace(item);
+        MilaTiaTracker tracker = open.remove(activity);
+        if (tracker != null) {
+            tracker.item.durationMicros = new Timestamp(0).getWallTimeMicros() - tracker.item.startTime;
+            tracker.item.sessionState = plugin.screenLoadingOf(ActivityKeys.keyFor(activity));
+            new app.tasks3.DispatchRunnable(tracker, activity, Looper.getMainLooper()).run();
         }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
     }
 
     @Override
