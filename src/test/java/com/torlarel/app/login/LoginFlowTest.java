@@ -190,6 +190,7 @@ public class LoginFlowTest {
         JsonObject loginData = new JsonObject();
         loginData.addProperty("app_login_button", "Sign in with Rewards");
         loginData.addProperty("sms_login_button", "Text me a code");
+        loginData.addProperty("app_login_img", new File("src/main/res/mipmap/ic_launcher_round.png").getAbsolutePath());
         data.getAsJsonObject("app_version").getAsJsonObject("app_config").add("app_login", loginData);
     }
 
@@ -199,6 +200,8 @@ public class LoginFlowTest {
         assertEquals(R.id.loginLandingFragment, currentDestination(login));
         assertEquals("Sign in with Rewards", ((TextView) login.findViewById(R.id.appLoginButton)).getText().toString());
         assertEquals("Text me a code", ((TextView) login.findViewById(R.id.smsLoginText)).getText().toString());
+        settle(() -> ((ImageView) login.findViewById(R.id.imageView)).getDrawable() != null);
+        assertNotNull(((ImageView) login.findViewById(R.id.imageView)).getDrawable());
         // the terms link opens the web view; back returns to the landing
         login.findViewById(R.id.termsText).performClick();
         settle(() -> currentDestination(login) == R.id.RTWebViewFragment);
