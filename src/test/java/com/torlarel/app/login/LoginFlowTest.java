@@ -170,11 +170,14 @@ public class LoginFlowTest {
             JsonObject config = d.getAsJsonObject("app_version").getAsJsonObject("app_config");
             config.addProperty("intro_enabled", true);
             config.add("intro", JsonParser.parseString("{\"title\":\"Welcome\",\"subject\":\"Join us\","
-                    + "\"body\":\"Earn points\",\"button\":\"Get started\"}"));
+                    + "\"body\":\"Earn points\",\"button\":\"Get started\",\"head\":{\"height_ratio\":0.5,\"img_src\":\""
+                    + new File("src/main/res/mipmap/ic_launcher_round.png").getAbsolutePath() + "\"}}"));
         });
         assertEquals(R.id.introFragment, currentDestination(login));
         List<String> shown = texts(shown(login).requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(List.of("Welcome", "Join us", "Earn points", "Get started")));
+        settle(() -> ((ImageView) login.findViewById(R.id.intro_head_image)).getDrawable() != null);
+        assertNotNull(((ImageView) login.findViewById(R.id.intro_head_image)).getDrawable());
         login.findViewById(R.id.df_retry).performClick();
         settle(() -> currentDestination(login) == R.id.loginSignUpMainFragment);
         assertEquals(R.id.loginSignUpMainFragment, currentDestination(login));
