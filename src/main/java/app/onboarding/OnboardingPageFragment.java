@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import app.ui.BaseFragment;
 
-import appsettings.SettingsManager;
-import appsettings.SettingsState;
+import app.settings.SettingsManager;
+import core.ErrorLogger;
 
 import com.instabug.bug.R;
 
-import logging.ErrorLogger;
+import errors.ErrorLog;
 
 import app.util.DimensionUtils;
 import app.util.LocaleUtils;
@@ -53,6 +53,7 @@ public class OnboardingPageFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Without arguments the fields keep their defaults: null text, image id 0 and no extra
         // padding.
+        Bundle arguments = getArguments();
         if (arguments != null) {
             title = arguments.getString("title");
             subtitle = arguments.getString("subtitle");
@@ -105,7 +106,7 @@ public class OnboardingPageFragment extends BaseFragment {
                 // The returned instance is ignored; only the call itself happens, and it comes
                 // before the settings state is read.
                 SettingsManager.getInstance();
-                image.setBackgroundColor(SettingsState.getInstance().color);
+                image.setBackgroundColor(ErrorLogger.getInstance().primaryColor);
 
                 // Extend the image 1dp past the view bounds on each side
                 int padding = -DimensionUtils.dpToPx(context, 1.0F);
@@ -114,7 +115,7 @@ public class OnboardingPageFragment extends BaseFragment {
                 image.setPadding(padding, padding, padding, padding);
             }
         } catch (Exception e) {
-            ErrorLogger.log(e, new StringBuilder("something went wrong"), "IBG-BR");
+            ErrorLog.append(e, new StringBuilder("something went wrong"), "IBG-BR");
         }
     }
 }

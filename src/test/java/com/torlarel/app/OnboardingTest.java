@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.instabug.bug.onboardingbugreporting.OnboardingActivity;
@@ -59,9 +58,9 @@ public class OnboardingTest {
             Thread.sleep(50);
         }
         assertNotNull(shown[0]);
-        LinearLayout root = (LinearLayout) ((android.view.ViewGroup) shown[0].findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Shake your device to report a bug or send feedback.", ((TextView) root.getChildAt(2)).getText().toString());
-        root.performClick();
+        assertEquals("Shake your device to report a bug or send feedback.",
+                ((TextView) shown[0].findViewById(com.instabug.bug.R.id.ib_bg_tv_subtitle)).getText().toString());
+        ((android.view.ViewGroup) shown[0].findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertEquals(true, shown[0].isFinishing());
     }
 }

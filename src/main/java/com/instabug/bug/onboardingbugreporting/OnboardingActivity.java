@@ -1,11 +1,7 @@
 package com.instabug.bug.onboardingbugreporting;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,8 +13,8 @@ import events.InvocationEvent;
 /**
  * Written from its callers (app.welcome.DeferredAction starts it with the extra "welcome_state";
  * OnboardingPresenter drives it; app.clicks.TaskRunner kind 5 finishes it): the SDK's welcome
- * screen that shows how to open the bug reporter with the main enabled invocation gesture. A tap
- * anywhere closes it.
+ * screen that shows how to open the bug reporter with the main enabled invocation gesture, on its
+ * page (app.onboarding.OnboardingPageFragment). A tap anywhere closes it.
  */
 public class OnboardingActivity extends FragmentActivity implements OnboardingView {
     /** The welcome state of the screen shown last (the "welcome_state" extra). */
@@ -33,27 +29,9 @@ public class OnboardingActivity extends FragmentActivity implements OnboardingVi
         presenter = new OnboardingPresenter(this);
         InvocationEvent feature = OnboardingPresenter.pickPrimaryFeature(OnboardingPresenter.getFeatures());
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        int padding = Math.round(24 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
-
-        ImageView image = new ImageView(this);
-        image.setImageResource(OnboardingPresenter.iconForFeature(feature));
-        root.addView(image);
-
-        TextView title = new TextView(this);
-        title.setGravity(Gravity.CENTER);
-        title.setTextSize(20);
-        title.setText("Report a problem");
-        root.addView(title);
-
-        TextView subtitle = new TextView(this);
-        subtitle.setGravity(Gravity.CENTER);
-        subtitle.setText(hintFor(feature));
-        root.addView(subtitle);
-
+        // The page (app.onboarding.OnboardingPageFragment): the gesture's picture, title and hint.
+        android.widget.FrameLayout root = new android.widget.FrameLayout(this);
+        root.setId(View.generateViewId());
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,6 +39,8 @@ public class OnboardingActivity extends FragmentActivity implements OnboardingVi
             }
         });
         setContentView(root);
+        getSupportFragmentManager().beginTransaction().replace(root.getId(), app.onboarding.OnboardingPageFragment.newInstance(
+                "Report a problem", OnboardingPresenter.iconForFeature(feature), hintFor(feature))).commitNow();
     }
 
     /** How the given gesture opens the reporter. */
