@@ -2,6 +2,7 @@ package com.instabug.survey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,7 +84,7 @@ public class SurveyFlowTest {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             }
             assertEquals(1, SurveyHandlers.RESPONSES.size());
-            assertEquals(true, SurveyHandlers.RESPONSES.get(0).startsWith("3101 "));
+            assertTrue(SurveyHandlers.RESPONSES.get(0).startsWith("3101 "));
             // Both fetched surveys are kept in the surveys table; the answered one as sent.
             for (long end = System.currentTimeMillis() + 30_000; !"2".equals(surveyState(3101)) && System.currentTimeMillis() < end; Thread.sleep(50)) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
