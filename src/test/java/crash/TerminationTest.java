@@ -36,7 +36,7 @@ public class TerminationTest {
     @BeforeClass
     public static void startServer() throws Exception {
         features = SdkCoreHandlers.FEATURES;
-        SdkCoreHandlers.FEATURES = features.replace("\"anr\":false", "\"anr\":false,\"android_user_termination\":{\"enabled\":true,\"time_between_sessions\":20000}");
+        SdkCoreHandlers.FEATURES = features.replace("\"crashes\":{", "\"crashes\":{\"android_user_termination\":{\"enabled\":true,\"time_between_sessions\":20000},");
         atProcessStart = new StandInServer(StandInServer.defaultDataFile());
         atProcessStart.start(0);
         System.setProperty("instabug.baseUrl", atProcessStart.baseUrl().replace("/v2/", ""));
