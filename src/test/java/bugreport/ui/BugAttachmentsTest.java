@@ -115,6 +115,15 @@ public class BugAttachmentsTest {
         await(() -> screen.getSupportFragmentManager().findFragmentByTag("annotation") != null
                 && screen.getSupportFragmentManager().findFragmentByTag("annotation").getView() != null);
         screenshot.setLastModified(before - 10_000L);
+        android.view.View canvas = screen.getSupportFragmentManager().findFragmentByTag("annotation").getView()
+                .findViewById(R.id.instabug_annotation_image);
+        float w = canvas.getWidth(), h = canvas.getHeight();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, w / 2, h / 2, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, w, h, 0));
+        android.graphics.Canvas drawn = new android.graphics.Canvas(Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
+        canvas.draw(drawn); // the drag's path is drawn over the screenshot (what save writes)
+        assertEquals(1, ((org.robolectric.shadows.ShadowLegacyCanvas) org.robolectric.shadow.api.Shadow.extract(drawn)).getPathPaintHistoryCount());
         screen.getSupportFragmentManager().findFragmentByTag("annotation").getView()
                 .findViewById(R.id.instabug_annotation_save).performClick();
         await(() -> form() != null && form().view != null && list().getChildCount() == 1);

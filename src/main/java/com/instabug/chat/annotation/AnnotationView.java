@@ -1,15 +1,30 @@
 package com.instabug.chat.annotation;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+
+import app.clicks.AppGestureListener;
+import app.drawing.DrawingState;
 import drawing.AnnotationShape;
 import drawing.ShapeStack;
+import shapes.BaseShape;
+import shapes.PathShape;
 
 /**
  * The SDK's screenshot annotation canvas. H0 holds the drawn shapes and undo history, R0 the
- * shape being edited (one at a time), Q0 the number of magnifiers on the canvas.
+ * shape being edited (one at a time), Q0 the number of magnifiers on the canvas. A drag draws a
+ * path (shapes.PathShape) in the drawing state's colour; a double tap commits the edited shape
+ * (AppGestureListener kind 5).
  */
 public class AnnotationView extends View {
     public static AnnotationShape R0;
@@ -17,6 +32,10 @@ public class AnnotationView extends View {
     public int Q0;
     public Object drawingState;
     public Runnable selectionListener;
+    private final GestureDetector gestureDetector = new GestureDetector(getContext(), new AppGestureListener(5, this));
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Path drawnPath;
+    private ArrayList drawnPoints;
 
     public AnnotationView(Context context) {
         super(context);
@@ -24,6 +43,55 @@ public class AnnotationView extends View {
 
     public AnnotationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        gestureDetector.onTouchEvent(event);
+        float x = event.getX();
+        float y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                drawnPath = new Path();
+                drawnPath.moveTo(x, y);
+                drawnPoints = new ArrayList();
+                drawnPoints.add(new PointF(x, y));
+                strokePaint.setColor(drawingState instanceof DrawingState ? ((DrawingState) drawingState).color : Color.RED);
+                strokePaint.setStyle(Paint.Style.STROKE);
+                strokePaint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (drawnPath != null) {
+                    drawnPath.lineTo(x, y);
+                    drawnPoints.add(new PointF(x, y));
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (drawnPath != null && drawnPoints.size() > 1) {
+                    PathShape pathShape = new PathShape(drawnPath, strokePaint.getStrokeWidth(), strokePaint, drawnPoints);
+                    AnnotationShape shape = new AnnotationShape(pathShape);
+                    shape.bounds.set(pathShape.bounds);
+                    H0.shapes.add(shape);
+                    R0 = shape;
+                    n();
+                }
+                drawnPath = null;
+                break;
+        }
+        invalidate();
+        return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (Object item : H0.shapes) {
+            AnnotationShape shape = (AnnotationShape) item;
+            ((BaseShape) shape.shape).drawTo(canvas, shape.bounds, shape.bounds);
+        }
+        if (drawnPath != null) {
+            canvas.drawPath(drawnPath, strokePaint);
+        }
     }
 
     /** The magnifier count changed: redraw so magnified areas follow. */
