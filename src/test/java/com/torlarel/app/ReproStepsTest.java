@@ -48,6 +48,8 @@ public class ReproStepsTest {
     @Test
     public void aReportSendsTheStepsOfTheScreensShownSinceTheStart() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        // A new process has recorded no steps yet (the tracker is JVM-wide).
+        app.providers.PrefsFactory.getStepsTracker().clear();
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
         shadowOf(application).clearNextStartedActivities();
