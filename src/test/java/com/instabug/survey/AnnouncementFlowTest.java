@@ -94,6 +94,10 @@ public class AnnouncementFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(screen.getWindow().getDecorView()).toString(),
                 texts(screen.getWindow().getDecorView()).contains("Scan at the pump"));
+        // Its container takes 88% of a phone's height in portrait (the screen's presenter sets it).
+        android.graphics.Point size = new android.graphics.Point();
+        screen.getWindowManager().getDefaultDisplay().getSize(size);
+        assertEquals(size.y * 88 / 100, screen.H0.getLayoutParams().height);
 
         // Within 10 s the stored announcements are used again, with no new fetch.
         manager.fetchAnnouncements("en");

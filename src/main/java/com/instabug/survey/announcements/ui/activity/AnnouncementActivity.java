@@ -21,12 +21,12 @@ import app.ui.BaseActivity;
  * started (never from the app's launcher) with the announcement in the "announcement" extra.
  * An SDK screen (app.ui.BaseActivity, as NewFeaturesAdapter and AnnouncementHeightUpdater take it)
  * with the layout instabug_announcement_activity: a see-through RelativeLayout whose bottom container
- * (instabug_fragment_container, H0) holds the announcement fragment (AnnouncementHeightUpdater
- * would size it; nothing calls it). The deferred start (app.async.TaskRunnable kind 27) checks that the app
+ * (instabug_fragment_container, H0) holds the announcement fragment (its height set by
+ * AnnouncementHeightUpdater, the screen's presenter). The deferred start (app.async.TaskRunnable kind 27) checks that the app
  * has another screen started, reads the announcement into I0 and shows it; dismiss() slides the
  * fragment out and finishes the screen (AnnouncementDelayedShow, then TaskRunner kind 26).
  */
-public class AnnouncementActivity extends BaseActivity {
+public class AnnouncementActivity extends BaseActivity implements announcement.ui.AnnouncementContract {
     public static final String EXTRA_ANNOUNCEMENT = "announcement";
 
     /** True while the screen may show its announcement (cleared once it is finishing). */
@@ -44,6 +44,7 @@ public class AnnouncementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.H0 = findViewById(R.id.instabug_fragment_container);
+        new announcement.ui.AnnouncementHeightUpdater(this).applyLayoutHeight(false);
         this.G0 = true;
         // The announcement is shown once the first frame is up (kind 27 of app.async.TaskRunnable).
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(27, this, savedInstanceState, false));
