@@ -187,7 +187,7 @@ public final class SdkEventHandler implements Subscriber {
                             // Without a PrefsHolder instance or editor, nothing is stored, but the
                             // fillers below still run.
                             if (PrefsHolder.getInstance() != null) {
-                                SharedPreferences.Editor editor = (SharedPreferences.Editor) PrefsHolder.getInstance().primary;
+                                SharedPreferences.Editor editor = (SharedPreferences.Editor) PrefsHolder.getInstance().secondary;
                                 if (editor != null) {
                                     editor.putInt("ib_diagnostics_sync_interval", optInt);
                                     editor.apply();

@@ -67,6 +67,7 @@ public final class Instabug {
                 throw new IllegalArgumentException("Instabug needs a non-empty app token to start");
             }
             synchronized (Instabug.class) {
+                long buildStart = System.currentTimeMillis();
                 if (instance != null && instance.application == application) {
                     Log.w(TAG, "Instabug is already built; the new build is ignored");
                     return instance;
@@ -133,8 +134,9 @@ public final class Instabug {
                 settings.PrefsHolder.init(application);
                 // The core's event handler (SdkEventHandler kind 1): each core state event, after the
                 // core's own work, goes on to the session replay's and the data hub's executors.
-                app.disposable.Subscriber core = new app.clicks.SdkEventHandler(1, new app.wrapper.InstabugCore(application,
-                        new app.dispatch4.PrefsHolder(registry.ExecutorRegistry.getTracer(), 0, null)));
+                app.dispatch4.PrefsHolder diagnostics = new app.dispatch4.PrefsHolder(registry.ExecutorRegistry.getTracer(), 0, null);
+                diagnostics.fillers.add(new traces.CustomTracesConfigFiller());
+                app.disposable.Subscriber core = new app.clicks.SdkEventHandler(1, new app.wrapper.InstabugCore(application, diagnostics));
                 app.notify.EventDispatcher.INSTANCE.register(event -> {
                     if (event instanceof app.state.StateKey) {
                         core.accept(event);
@@ -147,6 +149,11 @@ public final class Instabug {
                 });
                 tasks.FeaturesListener.fetch(application);
                 instance = sdk;
+                // The build's main-thread part is the SDK's launch trace (builder-main), reported
+                // once the diagnostics settings are known (traces.CustomTracesConfigFiller).
+                app.startup.StartupTraces.builderMainStart = buildStart;
+                app.startup.StartupTraces.builderMainEnd = System.currentTimeMillis();
+                app.startup.StartupTraces.tracesReported = false;
                 Log.i(TAG, "Instabug built");
                 return sdk;
             }
