@@ -50,6 +50,7 @@ public class BugAttachmentsTest {
         BugFilter.cache.clear();
         SdkCoreHandlers.BUGS.clear();
         SdkCoreHandlers.BUG_UPLOADS.clear();
+        app.bugstate.ReportState.INSTANCE.active = false; // set by the resumed (167) form
         if (server != null) {
             server.stop();
         }
@@ -169,6 +170,41 @@ public class BugAttachmentsTest {
         form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
         await(() -> SdkCoreHandlers.BUG_UPLOADS.size() == 3);
         assertTrue(SdkCoreHandlers.BUG_UPLOADS.get(2).startsWith("1 attachments "));
+    }
+
+    /**
+     * No line of the tree starts a recording (the recording button's ScreenRecordingController and the
+     * projection's RequestPermissionActivity are made by nothing): the service starts as the button
+     * starts it, with the system's projection grant (a binder standing in for system_server's).
+     */
+    @Test
+    public void aFinishedScreenRecordingOpensTheFormWithItsVideo() throws Exception {
+        openBugForm();
+        android.os.Binder grant = new android.os.Binder();
+        grant.attachInterface((android.os.IInterface) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {android.media.projection.IMediaProjection.class}, (proxy, method, args) ->
+                        method.getName().equals("asBinder") ? grant : method.getReturnType() == boolean.class ? Boolean.TRUE
+                                : method.getReturnType() == int.class ? 0 : null), "android.media.projection.IMediaProjection");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", grant);
+        Application application = RuntimeEnvironment.getApplication();
+        com.instabug.bug.internal.video.ScreenRecordingService.b(application, new android.content.Intent(application,
+                com.instabug.bug.internal.video.ScreenRecordingService.class).putExtra("result-code", -1)
+                .putExtra("is.manual.screen.recording", true).putExtra("data", new android.content.Intent().putExtras(extras)));
+        org.robolectric.android.controller.ServiceController<com.instabug.bug.internal.video.ScreenRecordingService> service =
+                Robolectric.buildService(com.instabug.bug.internal.video.ScreenRecordingService.class,
+                        shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+        assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RECORDING, shadowOf(service.get().c.recorder).getState());
+        File video = service.get().c.target;
+        assertEquals(video.getPath(), shadowOf(service.get().c.recorder).getOutputPath());
+        new FileOutputStream(video).close(); // the shadow recorder writes no frames
+        service.destroy(); // wb.d_2's stop of the service
+        android.content.Intent opened = shadowOf(application).getNextStartedActivity();
+        assertEquals(167, opened.getIntExtra("com.instabug.library.process", 0));
+        screen = Robolectric.buildActivity(ReportingContainerActivity.class, opened).setup().get();
+        await(() -> form() != null && list() != null && list().getChildCount() == 2);
+        assertTrue(list().getChildAt(1).findViewById(R.id.instabug_attachment_video_item) != null
+                || list().getChildAt(0).findViewById(R.id.instabug_attachment_video_item) != null);
     }
 
     private static void idle() {

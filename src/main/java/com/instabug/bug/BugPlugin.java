@@ -55,6 +55,18 @@ public class BugPlugin extends Plugin {
         return options;
     }
 
+    /** A finished screen recording (its RecordingEvent on the SDK's bus) opens the bug form with its video (listened to once, at the first start). */
+    @Override
+    public void init(Context context) {
+        boolean first = getAppContext() == null;
+        super.init(context);
+        if (first) app.events.PrimaryHolder.getAltInstance().subscribe(event -> {
+            if (event instanceof recording.RecordingEvent && ((recording.RecordingEvent) event).type == 1) {
+                app.core2.TaskCallback.openVideoReport(((recording.RecordingEvent) event).uri);
+            }
+        });
+    }
+
     private static d_2 option(int kind, int position, String title, InvocationListener action) {
         d_2 option = new d_2();
         option.a = kind;
