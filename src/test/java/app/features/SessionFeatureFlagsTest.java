@@ -33,6 +33,7 @@ import app.session2.ActivityLifecycleTracker;
 import app.session2.SessionEventHandler;
 import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
+import app.settings.FlagReader;
 import server.SdkCoreHandlers;
 import server.StandInServer;
 
@@ -92,6 +93,8 @@ public class SessionFeatureFlagsTest {
             // that is dropped at its end by the replay controller (no metadata), so the test, like
             // a user, stays until it is written.
             await(() -> hasReplayMetadata(second));
+            // The sync interval (360 minutes) has passed since the first sync, so the lone session goes out.
+            FlagReader.lastSyncTimePref.setValue(FlagReader.properties[5], System.currentTimeMillis() - 360 * 60_000L);
             toBackground(instrumentation, shown);
             await(() -> batchOf(second) != null);
             JSONObject batch = batchOf(second);

@@ -28,7 +28,8 @@ import v3.V3Session;
  * Issue 12, sessions: from the app's start the SDK's activity tracking opens a v3 session (a row
  * in session_table); when
  * the app goes to background (its screen stops and the system's TRIM_MEMORY_UI_HIDDEN comes) the session ends and SessionSyncJob
- * posts it to the stand-in's {apm url}/sessions/v3.
+ * posts it to the stand-in's {apm url}/sessions/v3; a next session under the batch threshold waits
+ * for the sync interval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionSyncTest {
@@ -84,6 +85,24 @@ public class SessionSyncTest {
             Thread.sleep(100);
         }
         assertNull(storage.SessionDataStore.INSTANCE.get(session.id));
+
+        // A second session, ended within the sync interval and under the batch threshold, is held back (stays OFFLINE).
+        instrumentation.callActivityOnStart(shown);
+        instrumentation.callActivityOnResume(shown);
+        for (end = System.currentTimeMillis() + 30_000; SessionEventHandler.currentSession == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
+        V3Session second = SessionEventHandler.currentSession;
+        instrumentation.callActivityOnPause(shown);
+        instrumentation.callActivityOnStop(shown);
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        // The session's end, then the sync it queued, have run once a task queued after each on its executor runs.
+        for (Object executor : new Object[]{SessionEventHandler.executor.getValue(), app.sync2.SyncModule.syncExecutor.getValue()}) {
+            java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+            ((java.util.concurrent.Executor) executor).execute(done::countDown);
+            assertTrue(done.await(30, java.util.concurrent.TimeUnit.SECONDS));
+        }
+        assertEquals(model.SessionSyncStatus.OFFLINE, storage.SessionDataStore.INSTANCE.get(second.id).syncStatus);
     }
 
     private static String batchOf(String sessionId) {

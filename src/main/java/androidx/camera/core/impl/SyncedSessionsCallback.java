@@ -12,7 +12,7 @@ import storage.SessionDataStore;
 
 /**
  * Answer of a v3 sessions upload (project class under a shrunk name): on success the sent
- * sessions become SYNCED and are deleted with their modules' data; a rate-limit answer starts the
+ * sessions become SYNCED and are deleted with their modules' data (the last sync time is kept); a rate-limit answer starts the
  * limit window of the sessions guard; other errors are logged and the sessions stay for later.
  */
 public final class SyncedSessionsCallback implements RequestCallbacks {
@@ -25,6 +25,8 @@ public final class SyncedSessionsCallback implements RequestCallbacks {
     @Override
     public void onResponse(Object response) {
         SessionDataStore.INSTANCE.updateStatus(SessionSyncStatus.READY_FOR_SYNC, SessionSyncStatus.SYNCED, sessionIds);
+        // The sync interval of the batch threshold filter (app.sync2.SessionFilterTask mode 0) counts from here.
+        app.settings.FlagReader.lastSyncTimePref.setValue(app.settings.FlagReader.properties[5], com.instabug.library.util.TimeUtils.currentTimeMillis());
         SyncJobBase.deleteSyncedSessions();
         // The v3 sync bus (as app.sync2.SessionMapper2 posts it): session replay uploads these sessions' logs.
         app.events.ConstantHolder.INSTANCE.post(new sync.ReadyForSyncEvent(sessionIds));
