@@ -96,7 +96,7 @@ public class SessionFeatureFlagsTest {
             // The sync interval (360 minutes) has passed since the first sync, so the lone session goes out.
             FlagReader.lastSyncTimePref.setValue(FlagReader.properties[5], System.currentTimeMillis() - 360 * 60_000L);
             toBackground(instrumentation, shown);
-            await(() -> batchOf(second) != null);
+            await(() -> batchOf(second) != null && storage.SessionDataStore.INSTANCE.get(second) == null);
             JSONObject batch = batchOf(second);
             Object ff = batch.has("ff") ? batch.get("ff") : batch.getJSONArray("ses").getJSONObject(0).get("ff");
             assertEquals("[{\"key\":\"new_checkout\",\"value\":\"on\"}]", ff.toString());
