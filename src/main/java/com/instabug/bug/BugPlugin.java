@@ -55,18 +55,6 @@ public class BugPlugin extends Plugin {
         return options;
     }
 
-    /** A finished screen recording (its RecordingEvent on the SDK's bus) opens the bug form with its video (listened to once, at the first start). */
-    @Override
-    public void init(Context context) {
-        boolean first = getAppContext() == null;
-        super.init(context);
-        if (first) app.events.PrimaryHolder.getAltInstance().subscribe(event -> {
-            if (event instanceof recording.RecordingEvent && ((recording.RecordingEvent) event).type == 1) {
-                app.core2.TaskCallback.openVideoReport(((recording.RecordingEvent) event).uri);
-            }
-        });
-    }
-
     private static d_2 option(int kind, int position, String title, InvocationListener action) {
         d_2 option = new d_2();
         option.a = kind;
@@ -82,10 +70,17 @@ public class BugPlugin extends Plugin {
     /**
      * At the first session of the SDK on the device the welcome message shows (app.runner.TaskRunner
      * kind 19: in the stored welcome state, unless it is disabled or no invocation event is on).
+     * A finished screen recording (its RecordingEvent on the SDK's bus) opens the bug form with its video.
      */
     @Override
     public void init(Context context) {
+        boolean first = getAppContext() == null;
         super.init(context);
+        if (first) app.events.PrimaryHolder.getAltInstance().subscribe(event -> {
+            if (event instanceof recording.RecordingEvent && ((recording.RecordingEvent) event).type == 1) {
+                app.core2.TaskCallback.openVideoReport(((recording.RecordingEvent) event).uri);
+            }
+        });
         if (followsSessions) {
             return;
         }
