@@ -159,7 +159,9 @@ public class BugFormTest {
         form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
         awaitBug();
         android.content.SharedPreferences limits = prefs.BugReportingPrefs.getPreferences();
-        for (int i = 0; i < 300 && limits.getLong("bug_reporting_rate_limited_until", 0L) == 0L; i++) {
+        // The limit is stored before the report is marked (BundledCallback), so wait for both.
+        for (int i = 0; i < 300 && (limits.getLong("bug_reporting_rate_limited_until", 0L) == 0L
+                || ((model.Bug) BugFilter.cache.get(0)).connectionDelay == null); i++) {
             Thread.sleep(100);
         }
         // Blocked for the period the stand-in named; the report stays cached, still to be sent.
