@@ -10,6 +10,7 @@ import java.util.List;
 import app.data.SqlCursorResult;
 import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
+import app.settings.FlagReader;
 import app.util.ResourceSessionUtils;
 import lang.Pair;
 import lang.Pair2;
@@ -39,6 +40,14 @@ public final class SessionDataStore implements DataStore, SessionStore, SessionD
         try {
             if (db.update(TABLE, values, "session_id = ?", new String[]{session.sessionId}) == 0) {
                 db.insert(TABLE, values);
+                // Beyond the store limit (the remote config's "sl") the oldest sessions are dropped and
+                // counted until the next sync sends the count (SessionSyncJob's "dsc").
+                int dropped = db.delete(TABLE, "session_serial NOT IN (SELECT session_serial FROM " + TABLE
+                        + " ORDER BY session_serial DESC LIMIT ?)", new String[]{String.valueOf(FlagReader.storeLimit.getValue(FlagReader.properties[1], FlagReader.INSTANCE))});
+                if (dropped > 0) {
+                    FlagReader.droppedSessionsCount.setValue(FlagReader.properties[2],
+                            ((Number) FlagReader.droppedSessionsCount.getValue(FlagReader.properties[2], FlagReader.INSTANCE)).intValue() + dropped);
+                }
             }
         } finally {
             db.close();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.settings.FlagReader;
 import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
 import server.SdkCoreHandlers;
@@ -29,7 +30,7 @@ import v3.V3Session;
  * in session_table); when
  * the app goes to background (its screen stops and the system's TRIM_MEMORY_UI_HIDDEN comes) the session ends and SessionSyncJob
  * posts it to the stand-in's {apm url}/sessions/v3; a next session under the batch threshold waits
- * for the sync interval.
+ * for the sync interval, and one beyond the store limit drops the oldest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionSyncTest {
@@ -103,6 +104,16 @@ public class SessionSyncTest {
             assertTrue(done.await(30, java.util.concurrent.TimeUnit.SECONDS));
         }
         assertEquals(model.SessionSyncStatus.OFFLINE, storage.SessionDataStore.INSTANCE.get(second.id).syncStatus);
+
+        // At the store limit (1 here) the next session drops the oldest stored one, counted for the next batch ("dsc").
+        FlagReader.storeLimit.setValue(FlagReader.properties[1], 1);
+        instrumentation.callActivityOnStart(shown);
+        instrumentation.callActivityOnResume(shown);
+        for (end = System.currentTimeMillis() + 30_000; storage.SessionDataStore.INSTANCE.get(second.id) != null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
+        assertNull(storage.SessionDataStore.INSTANCE.get(second.id));
+        assertEquals(1, FlagReader.droppedSessionsCount.getValue(FlagReader.properties[2], FlagReader.INSTANCE));
     }
 
     private static String batchOf(String sessionId) {

@@ -27,6 +27,8 @@ public final class SyncedSessionsCallback implements RequestCallbacks {
         SessionDataStore.INSTANCE.updateStatus(SessionSyncStatus.READY_FOR_SYNC, SessionSyncStatus.SYNCED, sessionIds);
         // The sync interval of the batch threshold filter (app.sync2.SessionFilterTask mode 0) counts from here.
         app.settings.FlagReader.lastSyncTimePref.setValue(app.settings.FlagReader.properties[5], com.instabug.library.util.TimeUtils.currentTimeMillis());
+        // The sessions dropped at the store limit were counted for this batch ("dsc").
+        app.settings.FlagReader.droppedSessionsCount.setValue(app.settings.FlagReader.properties[2], 0);
         SyncJobBase.deleteSyncedSessions();
         // The v3 sync bus (as app.sync2.SessionMapper2 posts it): session replay uploads these sessions' logs.
         app.events.ConstantHolder.INSTANCE.post(new sync.ReadyForSyncEvent(sessionIds));
