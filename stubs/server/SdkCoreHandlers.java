@@ -3,7 +3,7 @@
 // {apm url} = http://<host>/api/sdk/v3, and the crash reports that app/crashsync/CrashCleaner
 // sends (POST /crashes under the same root), the bug reports (POST /bugs) and the SDK's features
 // (GET /features), the app terminations (POST /crashes/android_user_termination) and the
-// diagnostics (POST /diagnostics: the stored non-fatals). It keeps
+// diagnostics (POST /diagnostics: the stored non-fatals and custom traces). It keeps
 // what it receives in memory so that tests and the start command can see it.
 package server;
 
@@ -40,7 +40,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     private static final Pattern MULTIPART_FIELD = Pattern.compile("name=\"metadata\\[file_type\\]\"\r\n\r\n([^\r]*)\r\n");
     private static final Pattern MULTIPART_FILE = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"\r\n[^\r]*\r\n\r\n(.*?)\r\n--", Pattern.DOTALL);
 
-    /** Bodies of the diagnostics received on POST /diagnostics (the stored non-fatals), newest last. */
+    /** Bodies of the diagnostics received on POST /diagnostics (the stored non-fatals and custom traces), newest last. */
     public static final List<String> DIAGNOSTICS = Collections.synchronizedList(new ArrayList<String>());
 
     /** Bodies of the app terminations received on POST /crashes/android_user_termination, newest last. */
@@ -139,13 +139,13 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             ANRS.add(request.body);
             return new StandInServer.Response(200, "{\"id\":\"anr-token-" + ANRS.size() + "\"}");
         });
-        // The diagnostics sync (tasks.DispatchRunnable kind 2): the stored non-fatals.
+        // The diagnostics sync (tasks.DispatchRunnable kind 2): the stored non-fatals and custom traces.
         server.on("POST", PREFIX + "/diagnostics", request -> {
             if (request.header("IBG-APP-TOKEN") == null) {
                 return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
             }
             com.google.gson.JsonElement body = request.json();
-            if (!body.isJsonObject() || !body.getAsJsonObject().has("non_fatals")) {
+            if (!body.isJsonObject() || !(body.getAsJsonObject().has("non_fatals") || body.getAsJsonObject().has("custom_traces"))) {
                 return new StandInServer.Response(400, "{\"error\":\"no diagnostics in the request\"}");
             }
             DIAGNOSTICS.add(request.body);

@@ -33,6 +33,20 @@ public final class CacheManager {
         this.storage.database.insert(TABLE, null, values);
     }
 
+    /** The stored traces, oldest first (the store keeps one background flag and no attributes). */
+    public java.util.ArrayList getAll() {
+        java.util.ArrayList traces = new java.util.ArrayList();
+        try (android.database.Cursor rows = this.storage.database.query(TABLE, null, null, null, null, null, "id")) {
+            while (rows.moveToNext()) {
+                boolean background = rows.getInt(rows.getColumnIndexOrThrow("started_in_bg")) == 1;
+                traces.add(new model.TraceRecord(rows.getString(rows.getColumnIndexOrThrow("name")),
+                        rows.getLong(rows.getColumnIndexOrThrow("start_time")), rows.getLong(rows.getColumnIndexOrThrow("duration")),
+                        background, background, new java.util.HashMap()));
+            }
+        }
+        return traces;
+    }
+
     /** The opened trace database. */
     public static final class Storage {
         public final SQLiteDatabase database;

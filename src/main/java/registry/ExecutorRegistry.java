@@ -46,4 +46,10 @@ public final class ExecutorRegistry {
         }
         return tracer;
     }
+
+    /** The stored custom traces: the shared tracer's store, under its lock. */
+    public static repository.TraceRepository getTracesRepository() {
+        DiagnosticsTracer tracer = getTracer();
+        return new repository.TraceRepository(tracer.lock, tracer.cacheManager);
+    }
 }

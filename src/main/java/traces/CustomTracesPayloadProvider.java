@@ -2,7 +2,7 @@ package traces;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import payload.RequestParam;
+import network.RequestParam;
 
 import repository.TraceRepository;
 
@@ -20,9 +20,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.clips.ui2.TraceConfigStore;
-import sdk.DeviceInfo;
+import app.clips.ui2.DeviceModel;
 
-import servicelocator.ServiceLocator;
+import registry.ExecutorRegistry;
 
 import providers.PayloadProvider;
 
@@ -38,8 +38,8 @@ public final class CustomTracesPayloadProvider implements PayloadProvider {
         TracesMapper instance;
         // Under the locator lock, reuse a live TracesMapper from the weak registry or register a
         // new one, so concurrent constructors share one mapper while any strong reference remains.
-        synchronized (ServiceLocator.lock) {
-            LinkedHashMap additionalParams = ServiceLocator.instances;
+        synchronized (ExecutorRegistry.instance) {
+            LinkedHashMap additionalParams = ExecutorRegistry.cacheMap;
             WeakReference weakReference = (WeakReference) additionalParams.get("TracesMapper");
             Object feed = null;
             if (weakReference != null) {
@@ -59,7 +59,7 @@ public final class CustomTracesPayloadProvider implements PayloadProvider {
         try {
             JSONObject obj2 = null;
             boolean noTraces = true;
-            TraceRepository tracesRepository = ServiceLocator.getTracesRepository();
+            TraceRepository tracesRepository = ExecutorRegistry.getTracesRepository();
             // When config is off, the repository is treated as absent and an empty payload
             // results.
             boolean boolValue = TraceConfigStore.getTraceConfig().enabled;
@@ -86,7 +86,7 @@ public final class CustomTracesPayloadProvider implements PayloadProvider {
                         }
                     }
                     obj2 = new JSONObject();
-                    obj2.put("dv", DeviceInfo.getDeviceName());
+                    obj2.put("dv", DeviceModel.getDeviceModel());
                     obj2.put("os", String.valueOf(Build.VERSION.SDK_INT));
                     JSONArray traceArray = new JSONArray();
                     for (TraceRecord record : arrayList) {

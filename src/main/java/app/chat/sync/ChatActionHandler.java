@@ -127,20 +127,28 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
     /**
      * Sends the pending non-fatal reports with the sync's network manager (the callback's, a
      * TaskCallback over it): POST /diagnostics with them as "non_fatals"; once the server took
-     * them their rows are removed and the sync time is kept (ib_non_fatals_last_sync).
+     * them their rows are removed and the sync time is kept (ib_non_fatals_last_sync). The stored
+     * custom traces (traces.CustomTracesPayloadProvider) go with them and are then cleared.
      */
     public static void uploadDiagnostics(List pendingItems, Object callback) {
         List copy;
         synchronized (pendingItems) {
             copy = new ArrayList(pendingItems);
         }
-        if (copy.isEmpty()) {
+        lang.Pair2 tracesPayload = new traces.CustomTracesPayloadProvider().getPayload();
+        boolean noTraces = (Boolean) tracesPayload.second;
+        if (copy.isEmpty() && noTraces) {
             return;
         }
         network.RequestBuilder builder = new network.RequestBuilder();
         builder.endpoint = "/diagnostics";
         builder.method = "POST";
-        builder.addParameter(new network.RequestParam(new org.json.JSONArray(copy), "non_fatals"));
+        if (!copy.isEmpty()) {
+            builder.addParameter(new network.RequestParam(new org.json.JSONArray(copy), "non_fatals"));
+        }
+        if (!noTraces) {
+            builder.addParameter((network.RequestParam) tracesPayload.first);
+        }
         com.instabug.library.networkv2.NetworkManager manager =
                 (com.instabug.library.networkv2.NetworkManager) ((app.core2.TaskCallback) callback).delegate;
         manager.doRequestOnSameThread(1, builder.build(), new app.network.RequestCallbacks() {
@@ -155,6 +163,10 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
                     session.close();
                 }
                 pendingItems.removeAll(copy);
+                if (!noTraces) {
+                    app.diagnostics4.DiagnosticsTracer tracer = registry.ExecutorRegistry.getTracer();
+                    tracer.executor.execute(new app.diagnostics4.CustomTraceTask(tracer, 0));
+                }
                 settings.PrefsHolder prefs = settings.PrefsHolder.getInstance();
                 if (prefs != null) {
                     prefs.preferences.edit().putLong("ib_non_fatals_last_sync", System.currentTimeMillis()).apply();
@@ -163,7 +175,7 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
 
             @Override
             public void onError(Object error) {
-                app.util.ErrorLogger.logError("IBG-Core", "Non-fatals couldn't be sent", error instanceof Throwable ? (Throwable) error : null);
+                app.util.ErrorLogger.logError("IBG-Core", "Diagnostics couldn't be sent", error instanceof Throwable ? (Throwable) error : null);
             }
         });
     }

@@ -1,0 +1,8 @@
+package traces;
+
+/**
+ * Written from its caller (CustomTracesPayloadProvider, which only makes and shares it through the
+ * diagnostics locator; the provider maps the records itself).
+ */
+public final class TracesMapper {
+}
