@@ -51,6 +51,14 @@ public class StartApp {
      */
     public static Activity launch(StandInServer server) throws Exception {
         System.setProperty("torlarel.baseUrl", server.start(0));
+        // The SDK's features fetch, begun as the application was created (before the test), goes to
+        // the SDK hosts the process started with: a fetch still pending here (a loaded machine)
+        // would reach this server, whose announcements and surveys then show over the test's screens.
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() < start + 30_000 && org.robolectric.shadows.ShadowLog.getLogsForTag("IBG-Core").stream()
+                .noneMatch(log -> log.msg.startsWith("Features ") || log.msg.contains("fetching features request"))) {
+            Thread.sleep(20);
+        }
         System.setProperty("instabug.baseUrl", server.baseUrl().replace("/v2/", ""));
         System.setProperty("torlarel.mapsUrl", server.baseUrl().replaceFirst("v2/$", ""));
         // The feed forms' and the modals' hosts (fixed in the code, a setting) are this server too.
