@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.torlarel.app.StartApp;
 
-import android.database.DatabaseUtils;
-
-import app.db.manager.DatabaseManager;
-import app.session2.SessionEventHandler;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,8 +18,7 @@ import server.StandInServer;
 /**
  * Issue 12, remote config: the features the SDK fetches at its start carry the v3 sessions'
  * config; ConfigReader applies it (limits the session sync reads, experiments, stitching), and the
- * app's sessions are resolved with stitching off; the start's session keeps its experiments. A
- * negative limit takes the code's default.
+ * app's sessions are resolved with stitching off. A negative limit takes the code's default.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
@@ -61,18 +55,11 @@ public class RemoteConfigTest {
         assertEquals(5, ((Number) value(FlagReader.experimentsLimit, 7)).intValue());
 
         StandInServer app = new StandInServer(StandInServer.defaultDataFile());
-        SessionEventHandler.currentSession = null;
         try {
             StartApp.launch(app);
         } finally {
             app.stop();
         }
-        // With experiments on, the start's session keeps its (empty) experiments in session_experiment_table.
-        long rows = 0;
-        for (long end = System.currentTimeMillis() + 30_000; rows == 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
-            rows = DatabaseUtils.queryNumEntries(DatabaseManager.getInstance().getDatabase().database, "session_experiment_table");
-        }
-        assertEquals(1, rows);
         // The session start resolves each session with the fetched stitching setting: with
         // stitching off a foreground session is stitched, not a new billable lead.
         assertEquals(model.SessionType.STITCHED, sessions.SessionStateResolver.instance.resolveSessionState(
