@@ -56,7 +56,9 @@ public class ChatsStartSyncTest {
 
     @Test
     public void theStartSyncsTheChatsInTheBackground() throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000;
+        // The sync runs on the SDK's JVM-wide "CHATS" executor, where an earlier test's request to
+        // its stopped server may still wait out its 30 s read timeout.
+        long deadline = System.currentTimeMillis() + 90_000;
         while (app.config.SdkConfig.getItems().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
         }

@@ -67,7 +67,9 @@ public class RepliesBannerTest {
 
         ChatsSync.sync(app);
         View banner = null;
-        for (int i = 0; i < 300 && banner == null; i++) {
+        // The sync runs on the SDK's JVM-wide "CHATS" executor, where an earlier test's request to
+        // its stopped server may still wait out its 30 s read timeout.
+        for (int i = 0; i < 900 && banner == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             banner = home.findViewById(R.id.instabug_notification_layout);
@@ -99,7 +101,7 @@ public class RepliesBannerTest {
         Activity home = StartApp.launch(server);
         ChatsSync.sync(app);
         View banner = null;
-        for (int i = 0; i < 300 && banner == null; i++) {
+        for (int i = 0; i < 900 && banner == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             banner = home.findViewById(R.id.instabug_notification_layout);
