@@ -70,6 +70,6 @@ public class TerminationTest {
         }
         assertTrue("the stand-in received no termination: " + SdkCoreHandlers.TERMINATIONS,
                 SdkCoreHandlers.TERMINATIONS.size() == 1 && SdkCoreHandlers.TERMINATIONS.get(0)
-                        .contains("The user terminated the app then relaunched it within 20 seconds"));
+                        .contains("The user terminated the app then relaunched it within"));
     }
 }

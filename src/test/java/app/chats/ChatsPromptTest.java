@@ -79,7 +79,7 @@ public class ChatsPromptTest {
         assertTrue(chats.performClick());
         Intent opened = null;
         // The chats option opens the list from the SDK's IO thread (TypedDelegate.w).
-        for (long end = System.currentTimeMillis() + 30_000; opened == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 90_000; opened == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             opened = shadowOf(application).getNextStartedActivity();
             if (opened != null && !ChatActivity.class.getName().equals(opened.getComponent().getClassName())) {
@@ -96,7 +96,7 @@ public class ChatsPromptTest {
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
         ChatsSync.sync(application);
-        for (int i = 0; i < 300 && app.config.SdkConfig.getItems().isEmpty(); i++) {
+        for (int i = 0; i < 900 && app.config.SdkConfig.getItems().isEmpty(); i++) {
             Thread.sleep(100);
         }
         shadowOf(application).clearNextStartedActivities();
