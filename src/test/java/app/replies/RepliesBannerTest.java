@@ -44,6 +44,8 @@ public class RepliesBannerTest {
     public void noChatsYet() {
         kc.a_2.c();
         registry.ListenerRegistry.getInstance().listeners.clear();
+        // The JVM-wide banner holds back while an earlier test's keyboard was seen open.
+        app.replies.ViewRef.getInstance().isKeyboardOpen = false;
     }
 
     @After
