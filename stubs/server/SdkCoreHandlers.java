@@ -48,6 +48,8 @@ public final class SdkCoreHandlers implements StandInServer.Part {
 
     /** Bodies of the ANRs received on POST /crashes/anr, newest last. */
     public static final List<String> ANRS = Collections.synchronizedList(new ArrayList<String>());
+    /** Bodies of the fatal hangs received on POST /crashes/fatal_hang, newest last. */
+    public static final List<String> FATAL_HANGS = Collections.synchronizedList(new ArrayList<String>());
     /** While above 0, POST /bugs is refused for the rate limit (429) for this many seconds. */
     public static volatile int bugsRefusedFor;
 
@@ -138,6 +140,19 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             ANRS.add(request.body);
             return new StandInServer.Response(200, "{\"id\":\"anr-token-" + ANRS.size() + "\"}");
+        });
+        // A fatal hang (hangsync.FatalHangsTask): its title, the main thread's stack and the other
+        // threads'; the answer carries its server id.
+        server.on("POST", PREFIX + "/crashes/fatal_hang", request -> {
+            if (request.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            com.google.gson.JsonElement body = request.json();
+            if (!body.isJsonObject() || !body.getAsJsonObject().has("main_thread_details")) {
+                return new StandInServer.Response(400, "{\"error\":\"no fatal hang in the request\"}");
+            }
+            FATAL_HANGS.add(request.body);
+            return new StandInServer.Response(200, "{\"id\":\"fatal-hang-token-" + FATAL_HANGS.size() + "\"}");
         });
         // The diagnostics sync (tasks.DispatchRunnable kind 2): the stored non-fatals and custom traces.
         server.on("POST", PREFIX + "/diagnostics", request -> {

@@ -22,6 +22,11 @@ public class EventSink {
         offer(state);
     }
 
+    /** Queues the new state for the sink's reader (update, under the name lorsarix.CrashSyncTask calls). */
+    public void emit(Object state) {
+        update(state);
+    }
+
     /** Queues event for the sink's reader. */
     public void onEvent(Object event) {
         offer(event);

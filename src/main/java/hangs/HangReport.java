@@ -1,11 +1,19 @@
 package hangs;
 
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.files.AttachmentDirectories;
+
 /**
- * A fatal hang: its local id, the server's id once sent, its sync state (0 new, 2 sent, 3 logs
- * sent), when it happened, and the thread samples taken while the main thread was blocked.
+ * A fatal hang (made by lorsarix.LorsaRixDetector.buildLorsaRixReport, a row of fatal_hangs_table):
+ * its id (the time it was found, ms), incident uuid, message, the main thread's JSON and the other
+ * threads', the activity in front, the app state's file; the server's id once sent and its sync
+ * state (1 ready, 2 sent, 3 logs sent).
  */
 public class HangReport {
     /** One thread sample; id is its row id once stored. */
@@ -27,16 +35,43 @@ public class HangReport {
         public final List<Sample> samples = new ArrayList<>();
     }
 
-    public final String id;
-    public String serverId;
-    public int syncState;
-    public final long timestamp;
-    public final String mainThreadStack;
-    public final Threads threads = new Threads();
+    /** The files attached to the hang: uri, attachment type and whether the file is encrypted. */
+    public static final class Attachments {
+        public final ArrayList<Uri> uris = new ArrayList<>();
+        public final ArrayList<Object> types = new ArrayList<>();
+        public final ArrayList<Boolean> encrypted = new ArrayList<>();
 
-    public HangReport(String id, long timestamp, String mainThreadStack) {
+        public void add(Uri uri, Object type, boolean isEncrypted) {
+            uris.add(uri);
+            types.add(type);
+            encrypted.add(isEncrypted);
+        }
+    }
+
+    public final String id;
+    public final String uuid;
+    public String serverId;
+    public int syncState = 1;
+    public String message;
+    public String jsonData;
+    public String threadsDetails;
+    public String activityName;
+    public app.telemetry.Report telemetryReport;
+    public Uri stateUri;
+    public final Threads threads = new Threads();
+    public final Attachments attachments = new Attachments();
+
+    public HangReport(String id, String uuid) {
         this.id = id;
-        this.timestamp = timestamp;
-        this.mainThreadStack = mainThreadStack;
+        this.uuid = uuid;
+    }
+
+    /** The directory of this hang's files (files/instabug/attachments/<id>), made when missing. */
+    public File getDirectory(Context context) {
+        File directory = new File(AttachmentDirectories.getAttachmentInternalDirectory(context), id);
+        if (!directory.exists()) {
+            directory.mkdirs();
+        }
+        return directory;
     }
 }

@@ -1,16 +1,36 @@
 package hangsync;
 
 import android.content.Context;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.instabug.library.networkv2.NetworkManager;
+import com.instabug.library.networkv2.RequestResponse;
 
 import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
+import app.internal.AppTaskRunner;
+import app.network.RequestCallbacks;
 import app.util.ErrorLogger;
+import app.wrapper.AppContextProvider;
 import hangs.HangReport;
+import network.RequestBuilder;
+import network.RequestParam;
+import store.HangStore;
 import support.AttachmentHelper;
+import support.CallbackHolder;
 
 /**
- * The fatal-hang upload's last steps: once its attachments are uploaded the hang's row and files
- * are removed; a rate-limited hang is removed the same way.
+ * The fatal hangs' sync (runnables.MultiTaskRunnable kind 16): each stored hang not sent yet is
+ * sent (POST /crashes/fatal_hang: its message as the title, the main thread, the other threads,
+ * the activity in front); AppTaskRunner kind 9 takes the answer (the server's id, state 2) and
+ * goes on to the hang's logs step, after which the hang has nothing left to upload and its row
+ * and files are removed; a rate-limited hang is removed the same way.
  */
 public final class FatalHangsTask {
     public void onAttachmentsUploaded(Context context, HangReport report) {
@@ -29,46 +49,80 @@ public final class FatalHangsTask {
     private static void delete(HangReport report) {
         DatabaseSession session = DatabaseManager.getInstance().openDatabase();
         try {
-            session.delete("fatal_hangs_table", "id = ?", new String[]{report.id});
+            session.delete(HangStore.TABLE, "id = ?", new String[]{report.id});
         } finally {
             session.close();
         }
         AttachmentHelper.deleteAttachments(report.id);
     }
 
-    /** The service the hangs are uploaded with. */
-    public Object uploadService;
+    /** The service the hangs are sent with. */
+    public final Object uploadService = NetworkManager.newInstance();
 
-    /** A sent hang uploads its logs next: it is marked so and its row updated. */
+    /** A sent hang's logs step: marked so (3) in its row; it has no logs or files to upload, so it is done. */
     public void uploadLogs(HangReport report) {
         report.syncState = 3;
-        store.HangStore.update(report);
+        HangStore.update(report);
+        onAttachmentsUploaded(AppContextProvider.getContext(), report);
     }
 
-    /**
-     * Syncs the stored fatal hangs (runnables.MultiTaskRunnable kind 16): a hang already sent
-     * (it has its server id) moves on to its logs upload; the others wait for their own upload.
-     */
     public void syncFatalHangs() {
-        java.util.ArrayList<HangReport> sent = new java.util.ArrayList<>();
+        List<HangReport> hangs = new ArrayList<>();
         DatabaseSession session = DatabaseManager.getInstance().openDatabase();
-        android.database.Cursor cursor = session.query(store.HangStore.TABLE, null, "server_id IS NOT NULL", null, null);
-        if (cursor != null) {
-            try {
-                while (cursor.moveToNext()) {
-                    HangReport report = new HangReport(cursor.getString(cursor.getColumnIndexOrThrow("id")),
-                            cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")),
-                            cursor.getString(cursor.getColumnIndexOrThrow("main_thread_details")));
-                    report.serverId = cursor.getString(cursor.getColumnIndexOrThrow("server_id"));
-                    report.syncState = cursor.getInt(cursor.getColumnIndexOrThrow("sync_status"));
-                    sent.add(report);
-                }
-            } finally {
-                cursor.close();
+        try (Cursor cursor = session.query(HangStore.TABLE, null, null, null, "id")) {
+            while (cursor != null && cursor.moveToNext()) {
+                HangReport report = new HangReport(cursor.getString(cursor.getColumnIndexOrThrow("id")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("uuid")));
+                report.serverId = cursor.getString(cursor.getColumnIndexOrThrow("temporary_server_token"));
+                report.syncState = cursor.getInt(cursor.getColumnIndexOrThrow("state"));
+                report.message = cursor.getString(cursor.getColumnIndexOrThrow("message"));
+                report.jsonData = cursor.getString(cursor.getColumnIndexOrThrow("main_thread_details"));
+                report.threadsDetails = cursor.getString(cursor.getColumnIndexOrThrow("threads_details"));
+                report.activityName = cursor.getString(cursor.getColumnIndexOrThrow("last_activity"));
+                hangs.add(report);
+            }
+        } finally {
+            session.close();
+        }
+        for (HangReport report : hangs) {
+            if (report.syncState >= 2) {
+                uploadLogs(report);
+            } else {
+                send(report);
             }
         }
-        for (HangReport report : sent) {
-            uploadLogs(report);
+    }
+
+    private void send(HangReport report) {
+        RequestBuilder builder = new RequestBuilder();
+        builder.endpoint = "/crashes/fatal_hang";
+        builder.method = "POST";
+        builder.addParameter(new RequestParam(report.id, "reported_at"));
+        builder.addParameter(new RequestParam(report.message, "title"));
+        builder.addParameter(new RequestParam(report.jsonData, "main_thread_details"));
+        builder.addParameter(new RequestParam(report.threadsDetails, "threads_details"));
+        builder.addParameter(new RequestParam(report.activityName, "activity_name"));
+        CallbackHolder holder = new CallbackHolder(null);
+        AppTaskRunner callback = new AppTaskRunner(report, this, holder, 9);
+        holder.callback = callback;
+        try {
+            ((NetworkManager) uploadService).doRequestOnSameThread(1, builder.build(), new RequestCallbacks() {
+                @Override
+                public void onResponse(Object response) {
+                    try {
+                        callback.onResult(new JSONObject((String) ((RequestResponse) response).getResponseBody()).getString("id"));
+                    } catch (JSONException | RuntimeException e) {
+                        callback.onError(e);
+                    }
+                }
+
+                @Override
+                public void onError(Object error) {
+                    callback.onError(error);
+                }
+            });
+        } catch (RuntimeException e) {
+            ErrorLogger.logError("IBG-CR", "Failed to send fatal hang", e);
         }
     }
 }

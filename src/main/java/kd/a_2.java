@@ -13,7 +13,7 @@ public final class a_2 {
 
     public static void c(nd.a_2 hang) {
         ContentValues values = new ContentValues();
-        values.put("sync_status", hang.f);
+        values.put("state", hang.f);
         DatabaseProvider.getInstance().openDatabase().update("fatal_hangs_table", values, "id = ?", new String[]{hang.id});
     }
 }

@@ -31,7 +31,7 @@ import app.state.NetworkKey;
 import app.state.ReproStateKey;
 import app.state.StateKey;
 
-import tasks.EventSink;
+import channels.EventSink;
 
 import app.chat.sync.Callback;
 

@@ -3,7 +3,7 @@ package lorsarix;
 import app.dispatch4.ApplicationState;
 import app.dispatch4.ReplayConfigProvider;
 
-import attachments.AttachmentHelper;
+import attachments.FileAttachmentHelper;
 
 import app.cache.InstanceCache;
 
@@ -23,12 +23,11 @@ import app.tasks3.DispatchRunnable;
 
 import app.concurrent2.IoExecutor;
 
-import helpers.ErrorLogger;
+import app.util.ErrorLogger;
 import app.util.InstabugUtils;
 import app.util.LazyFactory;
 import app.util.MemoryUtils;
-import app.util.MetadataFactory;
-import helpers.ReportEnricher;
+import util.ReportDispatcher;
 import app.util.ResultHelper;
 import app.util.ResultReporter;
 import app.util.ThemeUtils;
@@ -43,22 +42,22 @@ import app.logs.LogExporter;
 
 import app.providers.PrefsFactory;
 
-import reports.HangReport;
+import hangs.HangReport;
 
 import runnables.MultiTaskRunnable;
 
 import app.wrapper.AppContextProvider;
 import app.wrapper.FeatureState;
 
-import session.SessionAttributes;
+import app.session.SessionAttributes;
 
-import snapshot.DetailsSnapshot;
-import snapshot.SnapshotDefaults;
-import snapshot.ThreadDetails;
+import threads.ThreadFilter;
+import threads.ThreadSnapshot;
+import threads.ThreadSpec;
 
 import app.log.FileLogWriter;
 
-import strings.StringHelper;
+import strings.StringConcat;
 
 import app.telemetry.Report;
 import app.telemetry.ReportData;
@@ -132,17 +131,17 @@ public final class LorsaRixDetector extends Thread {
      * Builds a report from the snapshot, or returns null when no application context is available.
      * The report id is the current time in milliseconds.
      */
-    public static HangReport buildLorsaRixReport(DetailsSnapshot snapshot) throws JSONException {
+    public static HangReport buildLorsaRixReport(ThreadSnapshot snapshot) throws JSONException {
         Context context = AppContextProvider.getAppContext();
         RensaFenConfig config = (RensaFenConfig) InstanceCache.getConfig();
         config.getClass();
         KProperty property = RensaFenConfig.properties[1];
         long sensitivity = ((Number) config.fatalHangsSensitivity.getValue(property, config)).longValue();
-        JSONObject mainThreadData = snapshot.mainThreadData;
-        String threadsDetails = snapshot.threadsDetails.toString();
+        JSONObject mainThreadData = snapshot.threads;
+        String threadsDetails = snapshot.invertedThreads.toString();
         Intrinsics.checkNotNullExpressionValue(threadsDetails, "detailsSnapshot.threadsDetails.toString()");
 
-        AttachmentUnmarkTask metadata = MetadataFactory.create();
+        String metadata = java.util.UUID.randomUUID().toString();
         Intrinsics.checkNotNullParameter(mainThreadData, "mainThreadData");
         if (context != null) {
             HangReport hangReport = new HangReport(String.valueOf(System.currentTimeMillis()), metadata);
@@ -164,7 +163,7 @@ public final class LorsaRixDetector extends Thread {
             // exists, the stack trace gets the prefix.
             String stackTrace = error != null ? error.optString("stackTrace") : null;
             if (stackTrace != null) {
-                String fullStackTrace = StringHelper.concat(new StringBuilder("Fatal Hang: "), hangReport.message, stackTrace);
+                String fullStackTrace = StringConcat.concat(new StringBuilder("Fatal Hang: "), hangReport.message, stackTrace);
                 if (error != null) {
                     error.put("stackTrace", fullStackTrace);
                 }
@@ -197,41 +196,41 @@ public final class LorsaRixDetector extends Thread {
             ApplicationState applicationState2 = ApplicationState.getInstance();
             applicationState2.getClass();
             report.sessionId = ApplicationState.getSessionId();
-            report.rensaFen = ReportHelper.collect(report.timestamp);
+            report.rensaFen = ReportHelper.buildHeader(report.reportId);
             FeatureState userDataState = ThemeUtils.getFeatureStatus("USER_DATA");
             FeatureState enabled = FeatureState.ENABLED;
             if (userDataState == enabled) {
                 ApplicationState applicationState3 = ApplicationState.getInstance();
                 applicationState3.getClass();
-                report.userData = ApplicationState.getUserData();
+                report.userData = ApplicationState.getUserId();
             }
             if (ThemeUtils.getFeatureStatus("INSTABUG_LOGS") == enabled) {
                 report.instabugLogs = LogExporter.exportLogs();
             }
-            report.sessionAttributes = SessionAttributes.snapshot();
+            report.sessionAttributes = SessionAttributes.getAttributesJson();
             InstanceCache instanceCache = InstanceCache.INSTANCE;
             if (((RensaFenConfig) InstanceCache.getConfig()).isPreviewEnabled()) {
-                report.preferences = PrefsFactory.getInstance().getState();
+                report.preferences = PrefsFactory.getInstance().getPreferences();
             }
-            ReportEnricher.enrich(report);
+            ReportDispatcher.dispatch(report);
             ApplicationState applicationState4 = ApplicationState.getInstance();
             applicationState4.getClass();
             ReplayConfigProvider.refresh();
             ReportData reportData = new ReportData();
             InstabugUtils.populateUserData(hangReport.telemetryReport, reportData);
             Report telemetryReport = hangReport.telemetryReport;
-            File file = FileLocator.locate(hangReport.getDirectory(context), "fatal_hang_state");
+            File file = files.AnrFileHelper.resolveFile(hangReport.getDirectory(context), "fatal_hang_state");
             // The telemetry payload is written to the fatal_hang_state file before the reference
             // is cleared. After that, the report keeps it only through stateUri.
-            hangReport.stateUri = (Uri) new FileLogWriter(file, telemetryReport != null ? telemetryReport.getPayload() : null, 0).transform(context);
+            hangReport.stateUri = (Uri) new FileLogWriter(file, telemetryReport != null ? telemetryReport.getJson() : null, 0).transform(context);
             hangReport.telemetryReport = null;
             if (((RensaFenConfig) InstanceCache.getConfig()).isRensaFenEnabled()) {
                 ServiceLocator serviceLocator = ServiceLocator.instance;
-                File file2 = PrefsFactory.getFileCache().getFile();
+                File file2 = PrefsFactory.getStepsStore().getStepsFile();
                 if (file2 != null) {
                     // The pair gives the copied path and a flag passed on with the attachment. A
                     // null path adds nothing.
-                    Pair2 prepareAttachment = FileLocator.prepareAttachment(context, hangReport.id, hangReport.getDirectory(context), file2);
+                    lang.Pair prepareAttachment = files.AnrFileHelper.createVisualStepsFile(context, hangReport.id, hangReport.getDirectory(context), file2);
                     String str = (String) prepareAttachment.first;
                     boolean booleanValue = ((Boolean) prepareAttachment.second).booleanValue();
                     if (str != null) {
@@ -251,7 +250,7 @@ public final class LorsaRixDetector extends Thread {
                     for (Map.Entry entry : (Set<Map.Entry>) configMap2.entrySet()) {
                         // Each configured file is copied, and entries whose copy returns null are
                         // skipped.
-                        Uri copyUri = AttachmentHelper.copyUri(context, (Uri) entry.getKey(), (String) entry.getValue());
+                        Uri copyUri = FileAttachmentHelper.resolveAttachment(context, (Uri) entry.getKey(), (String) entry.getValue());
                         if (copyUri != null) {
                             ReproStepType type2 = ReproStepType.ATTACHMENT_FILE;
                             Intrinsics.checkNotNullParameter(type2, "type");
@@ -301,7 +300,7 @@ public final class LorsaRixDetector extends Thread {
         // The reported flag is set after this block even when the snapshot or dispatch threw or no
         // executor exists. A failed report is therefore not retried on later ticks.
         try {
-            DetailsSnapshot snapshot = new DetailsSnapshot(SnapshotDefaults.DEFAULT, new ThreadDetails(null, null), null, 60);
+            ThreadSnapshot snapshot = new ThreadSnapshot(ThreadFilter.INSTANCE, new ThreadSpec(null, null), null, 60);
             ThreadPoolExecutor threadPoolExecutor = IoExecutor.get().executor;
             if (threadPoolExecutor != null) {
                 threadPoolExecutor.execute(new DispatchRunnable(this, 5, snapshot));

@@ -38,7 +38,7 @@ public final class LorsaRixSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                return (ConfigStore) InstanceCache.lazyDefault.getValue();
+                return (ConfigStore) InstanceCache.hangsConfigLazy.getValue();
             case 1:
                 InstanceCache instance = InstanceCache.INSTANCE;
                 return InstanceCache.getConfig();

@@ -22,7 +22,7 @@ public final class ThreadSnapshot {
             Map<Thread, StackTraceElement[]> traces = Thread.getAllStackTraces();
             if (incident == null) {
                 for (Thread thread : traces.keySet()) {
-                    if (spec.threadName != null ? spec.threadName.equals(thread.getName()) : thread.getId() == 1L) {
+                    if (spec.threadName != null ? spec.threadName.equals(thread.getName()) : thread == android.os.Looper.getMainLooper().getThread()) {
                         incident = thread;
                         break;
                     }

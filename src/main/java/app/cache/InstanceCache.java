@@ -58,6 +58,13 @@ public final class InstanceCache {
         return (HangStore) instance;
     }
 
+    /** The fatal hangs' settings (repro.RensaFenConfig; its handler is hangsConfigLazy's config.HangsConfig). */
+    public static final SafeLazy fatalHangsConfigLazy = LazyFactory.create(repro.RensaFenConfig::new);
+
+    public static Object getConfig() {
+        return fatalHangsConfigLazy.getValue();
+    }
+
     public static ReproConfig getReproConfig() {
         ReproConfig config = (ReproConfig) reproConfigLazy.getValue();
         return config;

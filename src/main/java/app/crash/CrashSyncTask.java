@@ -30,6 +30,11 @@ public class CrashSyncTask {
         return this.config.getValue();
     }
 
+    /** Queues the stored fatal hangs' sync (a new hang was stored: BranchingSuspendLambda kind 4). */
+    public void sync() {
+        scheduleSync();
+    }
+
     /** Queues the stored fatal hangs' sync on the CRASH executor. */
     public static void scheduleSync() {
         synchronized (CrashSyncTask.class.getName()) {

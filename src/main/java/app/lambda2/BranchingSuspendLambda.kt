@@ -67,7 +67,7 @@ import app.sessions3.OrderedExecutor
 import app.sessions3.SessionReplayController
 import signals.SignalSink
 import store.HangStore
-import sync.CrashSyncTask
+import app.crash.CrashSyncTask
 import timing.ThreadTimeCalculator
 import util.ScrollUtils
 import values.FloatSupplier

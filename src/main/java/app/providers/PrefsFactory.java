@@ -93,6 +93,13 @@ public final class PrefsFactory {
     /** Where session replay posts its configuration after each applied update (latest wins). */
     public static final channels.EventSink configUpdater = new channels.EventSink();
 
+    /** Where the fatal hangs' repro configuration goes after each change (lorsarix.LorsaRixSupplier kind 2; the latest wins). */
+    public static final channels.EventSink reproConfigs = new channels.EventSink();
+
+    public static channels.EventSink create() {
+        return reproConfigs;
+    }
+
     public static channels.EventSink getConfigUpdater() {
         return configUpdater;
     }

@@ -23,7 +23,7 @@ import instabug.util.SafeLazy;
 import text.ReplaceKt;
 import text.StringUtils;
 
-import hangs.HangSource;
+import threads.ThreadSnapshot;
 
 import app.common.ListenerRegistry;
 
@@ -148,7 +148,7 @@ import app.components.SdkCore;
 
 import hangs.HangReport;
 
-import detectors.HangDetector;
+import lorsarix.LorsaRixDetector;
 
 import crashes.CrashComponent;
 
@@ -391,23 +391,23 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 5: { // incident store fatal hangs
-                HangDetector detector = (HangDetector) target;
-                HangSource source = (HangSource) payload;
+                LorsaRixDetector detector = (LorsaRixDetector) target;
+                ThreadSnapshot source = (ThreadSnapshot) payload;
 
                 Object result;
                 try {
                     // A null report means there is nothing to store, and that is not treated as an
                     // error.
-                    HangReport report = HangDetector.toReport(source);
+                    HangReport report = LorsaRixDetector.buildLorsaRixReport(source);
                     if (report == null) {
                         result = null;
                     } else {
                         CrashComponent component = CrashComponent.INSTANCE;
                         CrashServices.get().getClass();
-                        // The report is stored in the incident store first, then kept in the
-                        // detector's own list.
+                        // The report is stored in the incident store first, then handed to the
+                        // detector's callback (stored in fatal_hangs_table and synced).
                         IncidentStore.store(report);
-                        detector.store.add(report);
+                        detector.callback.invoke(report);
                         result = Unit.INSTANCE;
                     }
                 } catch (Throwable t) {

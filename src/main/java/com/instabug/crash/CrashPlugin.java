@@ -23,13 +23,15 @@ public class CrashPlugin extends Plugin {
     public final app.anr2.BackgroundAnrPlugin backgroundAnr = new app.anr2.BackgroundAnrPlugin();
     /** The terminations handler (a run the user ended while the app was in front, found at the next launch). */
     public final app.lambda.ObserverWrapper terminations = new app.lambda.ObserverWrapper();
+    /** The fatal hangs feature (its detector runs while the features answer turns fatal hangs on). */
+    public final lorsarix.CrashSyncTask fatalHangs = new lorsarix.CrashSyncTask();
 
     /**
      * Keeps the context and follows the core's events: each features answer (FeaturesFetchedState)
      * goes to the ANR config store (app.store.StoreHolder's FeaturesResponseHandler kind 1, the
      * "crashes": "anr" flag), and the ANR detector runs while ANRs are available. Each application
-     * start starts the background ANR feature, which is told each core event, and the terminations
-     * handler.
+     * start starts the background ANR feature and the fatal hangs feature, which are told each core
+     * event, and the terminations handler.
      */
     @Override
     public void init(android.content.Context context) {
@@ -39,6 +41,8 @@ public class CrashPlugin extends Plugin {
         backgroundAnr.onStart(context);
         backgroundAnr.onStop(context);
         terminations.start();
+        fatalHangs.attach(context);
+        fatalHangs.start();
         if (followsFeatures) {
             return;
         }
@@ -54,6 +58,7 @@ public class CrashPlugin extends Plugin {
             }
             if (event instanceof app.state.StateKey) {
                 backgroundAnr.onSdkCoreEvent((app.state.StateKey) event);
+                fatalHangs.onResult((app.state.StateKey) event);
             }
             // The session cache directory follows the running v3 session; a new one wakes the
             // background ANR feature, which prepares it (its baseline file).

@@ -101,6 +101,8 @@ public final class Instabug {
                 if (AppContextProvider.getApplicationContext() == null) {
                     AppContextProvider.setApplicationContext(application);
                 }
+                // The host app's version code (ThemeUtils.getAppVersionCode: the fatal hang detector runs for a known version).
+                app.chat.sync.StoreHolder.instance.store.versionCode = app.util.AppVersionHelper.getVersionCode(application);
                 // The SDK's invocation manager owns the invokers (shake, swipes, floating button,
                 // screenshot, from the invocation settings); an invocation opens the prompt, handing
                 // it the screenshot the user took (the screenshot invoker's Uri) for the report, or
