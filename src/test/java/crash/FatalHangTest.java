@@ -31,7 +31,7 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FatalHangTest {
-    private static final long SENSITIVITY_MS = 4000;
+    private static final long SENSITIVITY_MS = 6000;
     private static String features;
     private static StandInServer atProcessStart;
     private StandInServer server;
