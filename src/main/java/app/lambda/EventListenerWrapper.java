@@ -77,7 +77,7 @@ public final class EventListenerWrapper implements EventListener, FunctionAdapte
                 }
                 return;
             case 1:
-                ActivityLifeCycleEvent applicationEvent = (ActivityLifeCycleEvent) obj;
+                app.chat.sync.LifecycleState applicationEvent = (app.chat.sync.LifecycleState) obj;
                 Intrinsics.checkNotNullParameter(applicationEvent, "p0");
                 MultiRoleHolder multiRoleHolder = (MultiRoleHolder) this.target;
                 multiRoleHolder.getClass();

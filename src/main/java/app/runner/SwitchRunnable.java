@@ -9,7 +9,8 @@ import app.events.TimestampedEvent;
  * (AppStateBus.dispatchToSuper(bus, event)).
  * Kind 9: app.clicks.TaskRunner kind 4 tells the SDK's parts (the holder's listeners) of the
  * newly resumed activity.
- * Other kinds (3 ScreenRecordingController, 18 MessageAdapter,
+ * Kind 3: ScreenRecordingController's hint bubble.
+ * Other kinds (18 MessageAdapter,
  * 20 MonitoringTask, 25 EventListenerWrapper) are added by their owners.
  */
 public final class SwitchRunnable implements Runnable {
@@ -31,6 +32,16 @@ public final class SwitchRunnable implements Runnable {
                 // app state event off the event thread.
                 ((experiments.ExperimentTask) this.target).dispatchAndUpdateCurrentState((TimestampedEvent) this.argument);
                 return;
+            case 3: {
+                // app.clicks.ScreenRecordingController's overlay, laid out 100 ms ago: until a
+                // recording starts, its hint bubble shows (a tap on the button hides it).
+                app.clicks.ScreenRecordingController controller = (app.clicks.ScreenRecordingController) this.target;
+                if (!controller.recording && !controller.bubbleShown && controller.rootContainer != null && controller.hintBubble != null) {
+                    controller.rootContainer.addView(controller.hintBubble);
+                    controller.bubbleShown = true;
+                }
+                return;
+            }
             case 9:
                 ((app.wrapper.ActivityHolder) this.argument).notifyActivityChanged((android.app.Activity) this.target);
                 return;

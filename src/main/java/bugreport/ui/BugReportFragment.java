@@ -32,7 +32,7 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
     public Object reportingHost;
     public final android.os.Handler delayHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     public Runnable pendingRunnable;
-    /** The add-attachment sheet (its gallery option starts the SDK's picker, request 3862). */
+    /** The add-attachment sheet (its gallery option starts the SDK's picker, request 3862; its video option the projection's permission). */
     public com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetBehavior;
 
     public abstract BugReportPresenter createPresenter();
@@ -72,6 +72,11 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
         view.findViewById(com.instabug.bug.R.id.instabug_add_attachment).setOnClickListener(v -> new ShowAttachmentSheetRunnable(this).run());
         view.findViewById(com.instabug.bug.R.id.instabug_attach_gallery_image).setOnClickListener(v -> startActivityForResult(
                 new android.content.Intent(getContext(), com.instabug.common.photopicker.PhotoPickerActivity.class), 3862));
+        view.findViewById(com.instabug.bug.R.id.instabug_attach_video).setOnClickListener(v -> {
+            // The form closes while the app is recorded; the finished recording opens it again (process 167).
+            startActivity(new android.content.Intent(getContext(), com.instabug.library.internal.video.RequestPermissionActivity.class).putExtra("isVideo", true));
+            requireActivity().finish();
+        });
         if (presenter != null) {
             headerView.setText(presenter.getTitle());
             descriptionEditText.setHint(presenter.getCommentHint());

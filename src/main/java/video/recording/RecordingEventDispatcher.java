@@ -4,7 +4,7 @@ import com.instabug.bug.BugPlugin;
 
 import java.util.HashMap;
 
-import core.EncoderRegistry;
+import errors.ErrorLog;
 
 public abstract class RecordingEventDispatcher {
     public static final HashMap handlers = new HashMap();
@@ -17,7 +17,7 @@ public abstract class RecordingEventDispatcher {
                 BugPlugin.c(request);
             } catch (Exception e) {
                 // Exceptions from forwarding are logged, not rethrown.
-                EncoderRegistry.logError(e, new StringBuilder("Something went wrong while post event "), "IBG-Core");
+                ErrorLog.append(e, new StringBuilder("Something went wrong while post event "), "IBG-Core");
             }
         }
     }

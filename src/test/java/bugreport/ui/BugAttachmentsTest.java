@@ -44,6 +44,7 @@ public class BugAttachmentsTest {
     private StandInServer server;
     private ReportingContainerActivity screen;
     private File screenshot;
+    private android.app.Activity home;
 
     @After
     public void stop() {
@@ -60,7 +61,7 @@ public class BugAttachmentsTest {
     private BugReportConfig openBugForm() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         server = new StandInServer(StandInServer.defaultDataFile());
-        StartApp.launch(server);
+        home = StartApp.launch(server);
         shadowOf(application).clearNextStartedActivities();
         Instabug.show();
         idle();
@@ -173,13 +174,20 @@ public class BugAttachmentsTest {
     }
 
     /**
-     * No line of the tree starts a recording (the recording button's ScreenRecordingController and the
-     * projection's RequestPermissionActivity are made by nothing): the service starts as the button
-     * starts it, with the system's projection grant (a binder standing in for system_server's).
+     * The sheet's video option: the projection's permission is granted (a binder standing in for
+     * system_server's), the recording button shows on the app's screen, its tap records, its stop
+     * opens the form with the video, which is uploaded with the report.
      */
     @Test
-    public void aFinishedScreenRecordingOpensTheFormWithItsVideo() throws Exception {
+    public void aScreenRecordingFromTheFormIsListedAndUploadedWithTheReport() throws Exception {
         openBugForm();
+        form().view.findViewById(R.id.instabug_add_attachment).performClick();
+        form().view.findViewById(R.id.instabug_attach_video).performClick();
+        assertTrue(screen.isFinishing());
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<com.instabug.library.internal.video.RequestPermissionActivity> permission =
+                Robolectric.buildActivity(com.instabug.library.internal.video.RequestPermissionActivity.class,
+                        shadowOf(application).getNextStartedActivity()).setup();
         android.os.Binder grant = new android.os.Binder();
         grant.attachInterface((android.os.IInterface) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {android.media.projection.IMediaProjection.class}, (proxy, method, args) ->
@@ -187,24 +195,33 @@ public class BugAttachmentsTest {
                                 : method.getReturnType() == int.class ? 0 : null), "android.media.projection.IMediaProjection");
         android.os.Bundle extras = new android.os.Bundle();
         extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", grant);
-        Application application = RuntimeEnvironment.getApplication();
-        com.instabug.bug.internal.video.ScreenRecordingService.b(application, new android.content.Intent(application,
-                com.instabug.bug.internal.video.ScreenRecordingService.class).putExtra("result-code", -1)
-                .putExtra("is.manual.screen.recording", true).putExtra("data", new android.content.Intent().putExtras(extras)));
+        shadowOf(permission.get()).receiveResult(shadowOf(permission.get()).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new android.content.Intent().putExtras(extras));
+        assertTrue(permission.get().isFinishing());
+        permission.pause().stop().destroy();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home); // back on the app
+        await(() -> com.instabug.bug.BugPlugin.recordingButton.recordingFab != null
+                && com.instabug.bug.BugPlugin.recordingButton.recordingFab.getRootView() == home.getWindow().getDecorView());
+        com.instabug.bug.BugPlugin.recordingButton.recordingFab.performClick();
         org.robolectric.android.controller.ServiceController<com.instabug.bug.internal.video.ScreenRecordingService> service =
                 Robolectric.buildService(com.instabug.bug.internal.video.ScreenRecordingService.class,
                         shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
         assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RECORDING, shadowOf(service.get().c.recorder).getState());
-        File video = service.get().c.target;
-        assertEquals(video.getPath(), shadowOf(service.get().c.recorder).getOutputPath());
-        new FileOutputStream(video).close(); // the shadow recorder writes no frames
-        service.destroy(); // wb.d_2's stop of the service
+        new FileOutputStream(service.get().c.target).close(); // the shadow recorder writes no frames
+        com.instabug.bug.BugPlugin.recordingButton.stopFab.performClick();
         android.content.Intent opened = shadowOf(application).getNextStartedActivity();
         assertEquals(167, opened.getIntExtra("com.instabug.library.process", 0));
+        assertEquals(com.instabug.bug.internal.video.ScreenRecordingService.class.getName(),
+                shadowOf(application).getNextStoppedService().getComponent().getClassName());
         screen = Robolectric.buildActivity(ReportingContainerActivity.class, opened).setup().get();
         await(() -> form() != null && list() != null && list().getChildCount() == 2);
-        assertTrue(list().getChildAt(1).findViewById(R.id.instabug_attachment_video_item) != null
-                || list().getChildAt(0).findViewById(R.id.instabug_attachment_video_item) != null);
+        assertTrue(list().getChildAt(1).findViewById(R.id.instabug_attachment_video_item) != null);
+        form().emailView.setText("jordan@example.com");
+        form().descriptionEditText.setText("The deals tab stays blank");
+        form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
+        await(() -> SdkCoreHandlers.BUG_UPLOADS.size() == 3);
+        assertEquals(2, JsonParser.parseString(SdkCoreHandlers.BUGS.get(0)).getAsJsonObject().get("attachments_count").getAsInt());
     }
 
     private static void idle() {

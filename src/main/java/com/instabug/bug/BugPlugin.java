@@ -70,7 +70,9 @@ public class BugPlugin extends Plugin {
     /**
      * At the first session of the SDK on the device the welcome message shows (app.runner.TaskRunner
      * kind 19: in the stored welcome state, unless it is disabled or no invocation event is on).
-     * A finished screen recording (its RecordingEvent on the SDK's bus) opens the bug form with its video.
+     * A finished screen recording (its RecordingEvent on the SDK's bus) opens the bug form with its video;
+     * its button goes and its service stops. A granted projection for a recording comes through
+     * RecordingEventDispatcher (this module's handler, b_2).
      */
     @Override
     public void init(Context context) {
@@ -79,8 +81,14 @@ public class BugPlugin extends Plugin {
         if (first) app.events.PrimaryHolder.getAltInstance().subscribe(event -> {
             if (event instanceof recording.RecordingEvent && ((recording.RecordingEvent) event).type == 1) {
                 app.core2.TaskCallback.openVideoReport(((recording.RecordingEvent) event).uri);
+                if (recordingButton != null) {
+                    recordingButton.reset();
+                    recordingButton = null;
+                }
+                wb.d_2.a().b();
             }
         });
+        video.recording.RecordingEventDispatcher.handlers.put("SendDataToRecordingService", new b_2());
         if (followsSessions) {
             return;
         }
@@ -104,8 +112,19 @@ public class BugPlugin extends Plugin {
         plugin.lastStateEvent = event;
     }
 
-    /** Hands a request to the screen recording service. */
+    /** The recording button, from a granted projection until its recording ends. */
+    public static volatile app.clicks.ScreenRecordingController recordingButton;
+
+    /**
+     * Hands a request to the screen recording service: with the projection granted
+     * (RequestPermissionActivity), the recording button follows the activities and shows on the
+     * one resumed next; its tap starts the service.
+     */
     public static void c(Object request) {
         lastRecordingRequest = request;
+        if (recordingButton == null) {
+            recordingButton = new app.clicks.ScreenRecordingController(recording.RecordingStateHolder.getInstance());
+            recordingButton.subscribeToEvents();
+        }
     }
 }

@@ -90,6 +90,10 @@ public class ScreenRecordingService extends Service {
                 metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
         recorder.start();
         c = new RecordingHandle(recorder, target);
+        if (com.instabug.bug.BugPlugin.recordingButton != null) {
+            // The recording button's stop ends this recording.
+            com.instabug.bug.BugPlugin.recordingButton.tracker = c;
+        }
         return START_NOT_STICKY;
     }
 
