@@ -79,6 +79,11 @@ public abstract class PrefDelegate {
         editor.apply();
     }
 
+    /** The same as clear (the config parsers' name). */
+    public void reset() {
+        clear();
+    }
+
     /** Removes the stored value, so reads give the default again. */
     public void clear() {
         SharedPreferences prefs = getPrefs();

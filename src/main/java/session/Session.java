@@ -24,6 +24,8 @@ public final class Session {
     public List items;
     public model.SessionStats stats;
     public List clientLogs;
+    /** Its app flows (app.sessions.ActionClickListener), written by app.dispatch2.FlowMapper. */
+    public List flows;
 
     /** How many web view traces its UI traces hold. */
     public int getTotalCount() {

@@ -52,14 +52,14 @@ public class FeatureFlags {
         return prefs == null ? defaultValue : prefs.getBoolean(key, defaultValue);
     }
 
-    /** APM as a whole: the plugin is present and the remote flag is on. */
+    /** APM as a whole: the plugin is present and the SDK's "APM" feature is on. */
     public boolean isApmEnabled() {
-        return ThemeUtils.isApmEnabled() && flag("APM_ENABLED", false);
+        return ThemeUtils.isApmEnabled() && app.wrapper.FeatureManager.getInstance().getFeatureState("APM") == app.wrapper.FeatureState.ENABLED;
     }
 
-    /** The app-flows feature (VelreTiaConfig adds its own stored switch). */
+    /** The app-flows feature: APM (VelreTiaConfig adds its own stored switch, the features' "traces"). */
     public boolean isEnabled() {
-        return isApmEnabled() && flag("APP_FLOWS_ENABLED", false);
+        return isApmEnabled();
     }
 
     public boolean isUiHangEnabled() {

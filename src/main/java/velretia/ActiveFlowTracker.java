@@ -95,6 +95,32 @@ public final class ActiveFlowTracker {
         return result;
     }
 
+    /** Stores a flow started under name in the running session; nothing while app flows are disabled. */
+    public final void startFlow(String name, long startTimeStampMicros, long startTimeMicros) {
+        if (!appStateProvider.isEnabled()) {
+            return;
+        }
+        v3.V3Session session = app.session2.SessionEventHandler.currentSession;
+        String sessionId = session != null ? session.id : null;
+        try {
+            flowDatabase.insertFlow(new traces.TraceEntry(name, startTimeStampMicros, startTimeMicros, getAppLaunchId(), sessionId, sessionId, false));
+        } catch (Throwable throwable) {
+            flowDatabase.logDatabaseError("start app flow", throwable);
+        }
+    }
+
+    /** Ends this launch's open flow of that name at endTimeMicros. */
+    public final void endFlow(String name, long endTimeMicros) {
+        try {
+            ContentValues values = new ContentValues();
+            values.put("end_time_mu", Long.valueOf(endTimeMicros));
+            values.put("is_ended", Boolean.TRUE);
+            flowDatabase.openDatabase().update("apm_flow", values, "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0", new String[]{name, getAppLaunchId()});
+        } catch (Throwable throwable) {
+            flowDatabase.logDatabaseError("end app flow", throwable);
+        }
+    }
+
     public final String getAppLaunchId() {
         return (String) appLaunchId.getValue();
     }

@@ -18,9 +18,11 @@ import app.db.manager.DatabaseSession;
 public final class FlowDatabaseAccess {
 
     /**
-     * Of the constructor arguments, the manager, the APM logger and the error reporter are kept.
+     * Of the constructor arguments, the manager, the APM logger, the flow mapper (kind 3) and the
+     * flows reader (SessionMapper2 kind 23, readRows) are kept.
      */
     public final DatabaseManager databaseManager;
+    public final TelemetryMapper flowMapper;
     public final SessionMapper2 errorReporter;
     public final ApmLogger apmLogger;
 
@@ -31,6 +33,7 @@ public final class FlowDatabaseAccess {
             TelemetryMapper secondProvider,
             SessionMapper2 errorReporter) {
         this.databaseManager = databaseManager;
+        this.flowMapper = firstProvider;
         this.errorReporter = errorReporter;
         this.apmLogger = apmLogger;
     }
@@ -42,6 +45,24 @@ public final class FlowDatabaseAccess {
         // Every call opens a session through the manager; callers do not hold one here.
         DatabaseSession session = databaseManager.openDatabase();
         return session;
+    }
+
+    /** Stores a started flow (apm_flow); its row id. */
+    public final long insertFlow(traces.TraceEntry entry) {
+        return openDatabase().insert("apm_flow", (android.content.ContentValues) flowMapper.convert(entry));
+    }
+
+    /** The flows of an APM session, each with its attributes (apm_flow_attributes), in id order. */
+    public final java.util.List readFlows(String apmSessionId) {
+        android.database.Cursor cursor = openDatabase().rawQuery("SELECT apm_flow.*, apm_flow_attributes.key, apm_flow_attributes.value FROM apm_flow"
+                + " LEFT JOIN apm_flow_attributes ON apm_flow_attributes.flow_id = apm_flow.id WHERE apm_flow.apm_session_id = ? ORDER BY apm_flow.id", new String[]{apmSessionId});
+        try {
+            return errorReporter.readRows(cursor);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     /**

@@ -146,4 +146,33 @@ public final class SdkCore {
         }
         return component;
     }
+
+    /** The APM preferences (settings2.FeatureFlags'), null before the application context is known. */
+    public static android.content.SharedPreferences getPreferences() {
+        return getApmConfigurationProvider().prefs;
+    }
+
+    /** The APM session metadata store (the same as getSessionMetaStore). */
+    public static sessionstore.SessionMetaStore getAccountStore() {
+        return SESSION_META_STORE;
+    }
+
+    /** The APM transport client; its holders (velretia.ActiveFlowTracker) call none of it, so there is none. */
+    public static app.session4.MetricsRecorder getTransportClient() {
+        return null;
+    }
+
+    private static final app.holder.ExperimentTask DISPATCHER = new app.holder.ExperimentTask();
+
+    /** The set of pending report requests the report schedulers share (app.reporting.ReportScheduler). */
+    public static app.holder.ExperimentTask getDispatcher() {
+        return DISPATCHER;
+    }
+
+    private static final app.registry.TaskRegistry TASK_REGISTRY = new app.registry.TaskRegistry();
+
+    /** The registry of the app flows' pending tasks that the report schedulers share. */
+    public static app.registry.TaskRegistry getDeviceInfo() {
+        return TASK_REGISTRY;
+    }
 }

@@ -244,13 +244,13 @@ public final class TelemetryMapper {
 						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "from");
 						ContentValues values = new ContentValues();
 						entry.getClass();
-						values.put("name", (String) null);
-						values.put("start_time_stamp_mu", Long.valueOf(0L));
-						values.put("start_time_mu", Long.valueOf(0L));
-						values.put("app_launch_id", (String) null);
-						values.put("apm_session_id", (String) null);
-						values.put("first_core_session_id", (String) null);
-						values.put("is_background", Boolean.valueOf(false));
+						values.put("name", entry.name);
+						values.put("start_time_stamp_mu", Long.valueOf(entry.startTimeStampMicros));
+						values.put("start_time_mu", Long.valueOf(entry.startTimeMicros));
+						values.put("app_launch_id", entry.appLaunchId);
+						values.put("apm_session_id", entry.apmSessionId);
+						values.put("first_core_session_id", entry.firstCoreSessionId);
+						values.put("is_background", Boolean.valueOf(entry.isBackground));
 						return values;
 					}
 				case 4:

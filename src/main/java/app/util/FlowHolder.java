@@ -8,7 +8,7 @@ import velretia.ActiveFlowTracker;
 /**
  * The app flows' shared pieces: the result listener (held weakly, made by CleanupTask), the flow
  * tracker (the one app.util.ServiceLocator.getFlowProvider() makes, registered here with
- * setTracker; that file is not built yet) and the pending task a report key registers.
+ * setTracker) and the pending task a report key registers.
  */
 public final class FlowHolder {
     public static volatile Reference listenerRef;

@@ -26,7 +26,7 @@ import app.providers.PrefsFactory;
 import app.reporting.ReportScheduler;
 import app.sessions2.SessionMapper2;
 import app.session4.MetricsRecorder;
-import app.sessionready.SessionReadyChecker;
+import app.registry.TaskRegistry;
 import app.sessionready.SessionTracker;
 import app.telemetry2.TelemetryMapper;
 import app.util3.FlagFactory;
@@ -208,7 +208,7 @@ public abstract class ServiceLocator {
             ExperimentTask sessionDispatcher = SdkCore.getDispatcher();
             TraceFeatureFactory statsCollector = new TraceFeatureFactory(20);
             SessionMapper2 sessionC2lMapper = new SessionMapper2(20);
-            SessionReadyChecker stackAnalyzer = SdkCore.getDeviceInfo();
+            TaskRegistry stackAnalyzer = SdkCore.getDeviceInfo();
             reportScheduler = new ReportScheduler(i2lMapper, pacingStrategy, satZoneGate, analyticsAdapter, adController, apmCfg, eventStore, activityRegistry, sessionDispatcher, sessionC2lMapper, stackAnalyzer, statsCollector);
         } else {
             reportScheduler = null;

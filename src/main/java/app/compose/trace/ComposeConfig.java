@@ -1,7 +1,6 @@
 package app.compose.trace;
 
-import reflection.PropertyDelegate;
-import reflection.PropertyReflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.version.SdkStorage;
 import kotlin.reflect.KProperty;
 import app.chat.sync.ChatActionHandler;
@@ -10,7 +9,6 @@ import com.google.android.gms.internal.measurement.N2_2;
 import prefs.PrefDelegate;
 import prefs.PrefValue;
 import settings2.FeatureFlags;
-import settings2.PreferenceProperty;
 
 import android.content.SharedPreferences;
 
@@ -21,10 +19,10 @@ public final class ComposeConfig {
     static {
         final Class<ComposeConfig> cl = ComposeConfig.class;
         FLAGS = new KProperty[]{
-                new PropertyDelegate(cl, "_requestLimit", "get_requestLimit()I", 0),
-                N2_2.s(PropertyReflection.factory, cl, "_storeLimit", "get_storeLimit()I", 0),
-                new PropertyDelegate(cl, "featureEnabled", "getFeatureEnabled()Z", 0),
-                new PropertyDelegate(cl, "composeCustomLayoutBEEnabled", "getComposeCustomLayoutBEEnabled()Z", 0)
+                new PropertyReference1Impl(cl, "_requestLimit", "get_requestLimit()I", 0),
+                N2_2.s(null, cl, "_storeLimit", "get_storeLimit()I", 0),
+                new PropertyReference1Impl(cl, "featureEnabled", "getFeatureEnabled()Z", 0),
+                new PropertyReference1Impl(cl, "composeCustomLayoutBEEnabled", "getComposeCustomLayoutBEEnabled()Z", 0)
         };
     }
 
@@ -43,7 +41,7 @@ public final class ComposeConfig {
         this.appState = appState;
         this.settings = settings;
         this.traceEnabled = new PrefValue((SharedPreferences) sharedPref.target, "key_compose_trace_feature_enabled", Boolean.FALSE);
-        this.layoutBeEnabled = new PreferenceProperty(preferencesHolder.store, "key_compose_layout_be_enabled", Boolean.TRUE);
+        this.layoutBeEnabled = new PrefValue(preferencesHolder.prefs, "key_compose_layout_be_enabled", Boolean.TRUE);
         this.requestLimit = new PrefValue((SharedPreferences) sharedPref.target, "key_compose_trace_request_limit", 200);
         this.storeLimit = new PrefValue((SharedPreferences) sharedPref.target, "key_compose_trace_store_limit",  1000);
     }

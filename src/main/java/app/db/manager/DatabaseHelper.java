@@ -45,6 +45,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         }
         createCrashesTable(db);
         db.execSQL(runnables.SurveyStore.CREATE_TABLE);
+        createFlowTables(db);
     }
 
     @Override
@@ -57,6 +58,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         createCrashesTable(db);
         db.execSQL(runnables.SurveyStore.CREATE_TABLE);
         new crash.early.EarlyCrashHelper(0).migrate(db);
+        createFlowTables(db);
+    }
+
+    // No step creates the APM app flows (velretia.FlowDatabaseAccess): the flows with the columns
+    // app.telemetry2.TelemetryMapper kind 3 writes, the end the flow tracker sets and the
+    // reader (SessionMapper2 kind 23) reads, and their attributes (kind 2).
+    private static void createFlowTables(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS apm_flow (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT NOT NULL,"
+                + " start_time_stamp_mu INTEGER, start_time_mu INTEGER, end_time_mu INTEGER, end_reason INTEGER,"
+                + " is_background INTEGER, is_ended INTEGER DEFAULT 0, app_launch_id TEXT, apm_session_id TEXT,"
+                + " first_core_session_id TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS apm_flow_attributes (id INTEGER PRIMARY KEY AUTOINCREMENT, flow_id INTEGER, key TEXT, value TEXT)");
     }
 
     // No step creates the crashes table: it has the columns its readers and writers use

@@ -21,6 +21,9 @@ import app.version.SdkStorage;
  */
 public final class VelreTiaConfig implements VelreTiaSettings {
 
+    /** The companion its makers name (app.util.ServiceLocator.getApmConfig); it holds nothing. */
+    public static final Object INSTANCE = new Object();
+
     public final FeatureFlags featureFlags;
     public final SdkStorage storage;
 

@@ -5,13 +5,13 @@ import logging.Logger2;
 import kotlin.reflect.KProperty;
 
 import app.util.ErrorLogger;
-import util.ErrorMessageBuilder;
+import app.util.StreamUtils;
 import app.util.ResultHelper;
 
 import app.galrario.SdkFeatureHolder;
 import app.galrario.GalraRioConfig;
 
-import compose.ComposeConfig;
+import app.compose.trace.ComposeConfig;
 
 import app.components.SdkCore;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import apm.ApmLogger;
+import logging.ApmLogger;
 
 import prefs.PrefDelegate;
 
@@ -67,7 +67,7 @@ public final class VelreTiaConfigParser {
                 }
                 Throwable tracesError = ResultUnwrapper.exceptionOrNull(result);
                 if (tracesError != null) {
-                    String tracesMessage = ErrorMessageBuilder.build(null, tracesError);
+                    String tracesMessage = StreamUtils.buildMessage(null, tracesError);
                     Logger2.log(0, tracesMessage, tracesError);
                     ErrorLogger.logError("IBG-Core", tracesMessage, tracesError);
                     return;
@@ -89,7 +89,7 @@ public final class VelreTiaConfigParser {
                 }
                 Throwable composablesError = ResultUnwrapper.exceptionOrNull(result);
                 if (composablesError != null) {
-                    String composablesMessage = ErrorMessageBuilder.build(null, composablesError);
+                    String composablesMessage = StreamUtils.buildMessage(null, composablesError);
                     Logger2.log(0, composablesMessage, composablesError);
                     ErrorLogger.logError("IBG-Core", composablesMessage, composablesError);
                     return;
@@ -110,7 +110,7 @@ public final class VelreTiaConfigParser {
                         }
                         Throwable webViewsError = ResultUnwrapper.exceptionOrNull(result);
                         if (webViewsError != null) {
-                            String webViewsMessage = ErrorMessageBuilder.build(null, webViewsError);
+                            String webViewsMessage = StreamUtils.buildMessage(null, webViewsError);
                             Logger2.log(0, webViewsMessage, webViewsError);
                             ErrorLogger.logError("IBG-Core", webViewsMessage, webViewsError);
                             return;
@@ -187,8 +187,8 @@ public final class VelreTiaConfigParser {
         JSONObject optJSONObject = object.optJSONObject("composables");
         if (optJSONObject != null) {
             boolean enabled = optJSONObject.optBoolean("enabled", false);
-            PrefDelegate composableSpansFeaturePref = ((ComposeConfig) this.config).composableSpansFeaturePref;
-            KProperty[] properties = ComposeConfig.PROPERTIES;
+            PrefDelegate composableSpansFeaturePref = ((ComposeConfig) this.config).traceEnabled;
+            KProperty[] properties = ComposeConfig.FLAGS;
             KProperty property = properties[2];
             Boolean boolValueOf = Boolean.valueOf(enabled);
             composableSpansFeaturePref.setValue(property, boolValueOf);
@@ -196,18 +196,18 @@ public final class VelreTiaConfigParser {
                 disableAll();
                 return;
             }
-            PrefDelegate customComposableSpanEnabledPref = ((ComposeConfig) this.config).customComposableSpanEnabledPref;
-            KProperty property2 = ComposeConfig.PROPERTIES[3];
+            PrefDelegate customComposableSpanEnabledPref = ((ComposeConfig) this.config).layoutBeEnabled;
+            KProperty property2 = ComposeConfig.FLAGS[3];
             // The custom layout span flag defaults to on when the key is missing.
             Boolean boolValueOf2 = Boolean.valueOf(optJSONObject.optBoolean("custom_ibg_compose_layout_enabled", true));
             customComposableSpanEnabledPref.setValue(property2, boolValueOf2);
-            PrefDelegate requestLimitPref = ((ComposeConfig) this.config).requestLimitPref;
-            KProperty property3 = ComposeConfig.PROPERTIES[0];
+            PrefDelegate requestLimitPref = ((ComposeConfig) this.config).requestLimit;
+            KProperty property3 = ComposeConfig.FLAGS[0];
             Integer num = 200;
             Integer integerValueOf = Integer.valueOf(optJSONObject.optInt("limit_per_request", num.intValue()));
             requestLimitPref.setValue(property3, integerValueOf);
-            PrefDelegate storeLimitPref = ((ComposeConfig) this.config).storeLimitPref;
-            KProperty property4 = ComposeConfig.PROPERTIES[1];
+            PrefDelegate storeLimitPref = ((ComposeConfig) this.config).storeLimit;
+            KProperty property4 = ComposeConfig.FLAGS[1];
             Integer integerValueOf2 = Integer.valueOf(optJSONObject.optInt("store_limit", 1000));
             storeLimitPref.setValue(property4, integerValueOf2);
         }
@@ -278,13 +278,13 @@ public final class VelreTiaConfigParser {
                 idlingTimeThresholdPref.reset();
                 return;
             case 1:
-                PrefDelegate composableSpansFeaturePref = ((ComposeConfig) this.config).composableSpansFeaturePref;
+                PrefDelegate composableSpansFeaturePref = ((ComposeConfig) this.config).traceEnabled;
                 composableSpansFeaturePref.reset();
-                PrefDelegate customComposableSpanEnabledPref = ((ComposeConfig) this.config).customComposableSpanEnabledPref;
+                PrefDelegate customComposableSpanEnabledPref = ((ComposeConfig) this.config).layoutBeEnabled;
                 customComposableSpanEnabledPref.reset();
-                PrefDelegate requestLimitPref2 = ((ComposeConfig) this.config).requestLimitPref;
+                PrefDelegate requestLimitPref2 = ((ComposeConfig) this.config).requestLimit;
                 requestLimitPref2.reset();
-                PrefDelegate storeLimitPref2 = ((ComposeConfig) this.config).storeLimitPref;
+                PrefDelegate storeLimitPref2 = ((ComposeConfig) this.config).storeLimit;
                 storeLimitPref2.reset();
                 return;
             default:

@@ -61,6 +61,19 @@ public class APMPlugin extends Plugin {
         screenLoading.logger = app.components.SdkCore.getLogger();
         screenLoading.start();
         if (first) {
+            // The app flows' settings come with the SDK's features: their "apm" object's "traces".
+            app.notify.EventDispatcher.INSTANCE.register(event -> {
+                app.flows.config.VelreTiaSettings flows = app.util.ServiceLocator.getApmConfig();
+                if (event instanceof app.state.FeaturesFetchedState && flows != null) {
+                    org.json.JSONObject apm = null;
+                    try {
+                        apm = new org.json.JSONObject(((app.state.FeaturesFetchedState) event).response).optJSONObject("apm");
+                    } catch (org.json.JSONException e) {
+                        android.util.Log.e("IBG-APM", "features couldn't be read", e);
+                    }
+                    new app.flows.config.VelreTiaConfigParser(0, flows).parse(apm != null ? apm : new org.json.JSONObject());
+                }
+            });
             app.session2.SessionEventHandler.listeners.add(started -> {
                 if (started) {
                     current = app.session2.SessionEventHandler.currentSession;
@@ -146,7 +159,9 @@ public class APMPlugin extends Plugin {
                 networklog.NetworkLogSerializer serializer = new networklog.NetworkLogSerializer();
                 serializer.sessionTracker = new anr.TraceFeatureFactory(0);
                 serializer.networkTracker = new app.login2.TabSelectedListener();
-                serializer.extensions = new store.LockStore(new app.monitor.ExtraJsonWriter(new mapping.UiTraceMapper(new app.telemetry2.TelemetryMapper(10))));
+                serializer.extensions = new store.LockStore(new app.monitor.ExtraJsonWriter(new mapping.UiTraceMapper(new app.telemetry2.TelemetryMapper(10))), app.util.ServiceLocator.createPoolConfig());
+                velretia.ActiveFlowTracker flows = app.util.ServiceLocator.getFlowProvider();
+                apmSession.flows = flows == null ? null : flows.flowDatabase.readFlows(ended.id);
                 java.util.ArrayList<session.Session> sessions = new java.util.ArrayList<>();
                 sessions.add(apmSession);
                 network.RequestBuilder builder = new network.RequestBuilder();
