@@ -67,7 +67,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     /**
      * The SDK's features and remote config as GET /features answers them (the keys the SDK's
      * features handlers read: plan state, crash_reporting and crashes, feature_flags, the session
-     * replay limits, the diagnostics' custom traces, APM's app flows: "apm" "traces"); a test may
+     * replay limits, the diagnostics' custom traces, APM's app flows and WebViews: "apm" "traces" and "ui"); a test may
      * swap in another answer.
      */
     public static volatile String FEATURES = "{\"ttl\":86400,\"is_active\":true,\"sdk_version\":\"stand-in\","
@@ -76,7 +76,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             + "\"diagnostics\":{\"sync_interval\":1440,\"custom_traces\":{\"enabled\":true,\"count\":15,\"record_sdk_launch_trace\":true}},"
             + "\"session_replay\":{\"enabled\":true,\"network\":true,\"instabug_log\":true,\"user_steps\":true,"
             + "\"screenshots\":true,\"max_logs\":500,\"sampling_rate\":100,\"max_session_mb\":15,\"max_sdk_mb\":50},"
-            + "\"apm\":{\"traces\":{\"enabled\":true}}}";
+            + "\"apm\":{\"traces\":{\"enabled\":true},\"ui\":{\"webviews\":{\"enabled\":true,\"partial_enabled\":true,\"partial_percentage\":0.75}}}}";
 
     private static final Pattern SESSION_FILE = Pattern.compile(PREFIX + "/sessions/([^/]+)/(logs|attachments)");
 

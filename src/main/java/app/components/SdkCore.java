@@ -54,6 +54,18 @@ public final class SdkCore {
         return getSingleThreadExecutor("ibg-web-view-executor");
     }
 
+    private static app.galrario.GalraRioConfig webViewConfig;
+
+    /** The WebView traces' configuration (app.galrario.GalraRioConfig over the APM preferences), made once the application context is known. */
+    public static synchronized app.galrario.GalraRioConfig getSessionStore() {
+        Context context = getApplicationContext();
+        if (webViewConfig == null && context != null) {
+            webViewConfig = new app.galrario.GalraRioConfig(settings2.FeatureFlags.getInstance(), null,
+                    new storage.Preferences(context.getSharedPreferences(settings2.FeatureFlags.PREFS_NAME, Context.MODE_PRIVATE)));
+        }
+        return webViewConfig;
+    }
+
     public static Executor getExecutorFor(String name) {
         return getSingleThreadExecutor(name);
     }

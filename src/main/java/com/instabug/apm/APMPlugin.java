@@ -61,7 +61,7 @@ public class APMPlugin extends Plugin {
         screenLoading.logger = app.components.SdkCore.getLogger();
         screenLoading.start();
         if (first) {
-            // The app flows' settings come with the SDK's features: their "apm" object's "traces".
+            // The app flows' settings come with the SDK's features: their "apm" object's "traces"; its WebViews settings (kind 2).
             app.notify.EventDispatcher.INSTANCE.register(event -> {
                 app.flows.config.VelreTiaSettings flows = app.util.ServiceLocator.getApmConfig();
                 if (event instanceof app.state.FeaturesFetchedState && flows != null) {
@@ -72,6 +72,7 @@ public class APMPlugin extends Plugin {
                         android.util.Log.e("IBG-APM", "features couldn't be read", e);
                     }
                     new app.flows.config.VelreTiaConfigParser(0, flows).parse(apm != null ? apm : new org.json.JSONObject());
+                    new app.flows.config.VelreTiaConfigParser(2, app.components.SdkCore.getSessionStore()).parse(apm != null ? apm : new org.json.JSONObject());
                 }
             });
             app.session2.SessionEventHandler.listeners.add(started -> {

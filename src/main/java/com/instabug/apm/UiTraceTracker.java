@@ -26,11 +26,13 @@ import java.util.WeakHashMap;
  * screen's loading from the screen-loading feature's cache) kept for the running session and sent
  * in its "uis" (app.monitor.ExtraJsonWriter kind 0). Its frames are not counted: the frame
  * dispatcher (app.frame.FrameCallbackDispatcher) posts itself again on every frame, which a
- * Robolectric looper runs without end, so no drop durations go out.
+ * Robolectric looper runs without end, so no drop durations go out. With WebView traces on
+ * (app.galrario.GalraRioConfig), a UI trace's page loads are its "wv" (app.webview.GalraRioListener).
  */
 final class UiTraceTracker implements Application.ActivityLifecycleCallbacks {
     private final APMPlugin plugin;
     private final Map<Activity, MilaTiaTracker> open = new WeakHashMap<>();
+    private final Map<Activity, app.webview.GalraRioListener> webViews = new WeakHashMap<>();
 
     UiTraceTracker(APMPlugin plugin) {
         this.plugin = plugin;
@@ -57,10 +59,19 @@ final class UiTraceTracker implements Application.ActivityLifecycleCallbacks {
         tracker.item = item;
         tracker.traceStore = ended -> plugin.keepUiTrace(ended.item);
         open.put(activity, tracker);
+        // With WebView traces on, the screen's page loads are traced into its UI trace while it shows.
+        app.galrario.GalraRioConfig webViewConfig = app.components.SdkCore.getSessionStore();
+        if (webViewConfig != null && webViewConfig.isTracingEnabled()) {
+            item.webViewTraces = new java.util.concurrent.CopyOnWriteArrayList();
+            app.webview.GalraRioListener listener = new app.webview.GalraRioListener(new app.webview.manager.GalraRioManager(webViewConfig), item.webViewTraces);
+            webViews.put(activity, listener);
+            registry2.GalraRioRegistry.registry.add(listener);
+        }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        registry2.GalraRioRegistry.registry.remove(webViews.remove(activity));
         MilaTiaTracker tracker = open.remove(activity);
         if (tracker != null) {
             tracker.item.durationMicros = new Timestamp(0).getWallTimeMicros() - tracker.item.startTime;

@@ -47,7 +47,14 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        app.webview.GalraRioListener.pageStarted(view, url);
+    }
+
+    @Override
     public void onPageFinished(WebView view, String url) {
+        app.webview.GalraRioListener.pageFinished(view, url);
         switch (kind) {
             case 0:
                 {
