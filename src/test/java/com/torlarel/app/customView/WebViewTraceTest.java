@@ -38,7 +38,7 @@ import server.StandInServer;
  * Issue 12, APM WebView traces: with APM's UI features on and the /features "apm" WebViews
  * settings on, a page load in the in-app web page (its WebViewClient's start to finish; Robolectric
  * has no browser engine, so the test reports both as the engine does) is traced into the screen's
- * UI trace and sent with the APM session as its "wv".
+ * UI trace and sent with the APM session as its "wv", with the vitals the page's observers saw.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTraceTest {
@@ -80,8 +80,16 @@ public class WebViewTraceTest {
             String url = shadowOf(web).getLastLoadedUrl();
             WebViewClient client = shadowOf(web).getWebViewClient();
             client.onPageStarted(web, url, null);
+            assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("largest-contentful-paint"));
             idle(20);
             client.onPageFinished(web, url);
+            // The page answers with the vitals its observers saw.
+            shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"lcp_mus\":1200000,\"cls\":0.02,\"fid_mus\":8000}");
+            // A page that doesn't answer within the callback threshold is traced without vitals.
+            java.util.List traced = ((app.webview.GalraRioListener) registry2.GalraRioRegistry.registry.iterator().next()).traces;
+            client.onPageStarted(web, url + "#2", null);
+            client.onPageFinished(web, url + "#2");
+            idle(() -> traced.size() == 2);
             SdkCoreHandlers.APM_SESSIONS.clear();
 
             android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
@@ -98,6 +106,10 @@ public class WebViewTraceTest {
             assertEquals(url, load.getString("u"));
             assertTrue(load.getLong("st") > 0 && load.getLong("dmus") > 0);
             assertTrue(load.has("fsc"));
+            assertEquals(1200000, load.getJSONObject("vtl").getLong("lcp_mus"));
+            assertEquals(0.02, load.getJSONObject("vtl").getDouble("cls"), 1e-9);
+            assertEquals(url + "#2", last.getJSONArray("wv").getJSONObject(1).getString("u"));
+            assertFalse(last.getJSONArray("wv").getJSONObject(1).has("vtl"));
         } finally {
             for (String flag : new String[]{"APM_ENABLED", "UI_HANG_ENABLED", "UI_LOADING_ENABLED"}) {
                 settings2.FeatureFlags.getInstance().setFlag(flag, false);
