@@ -3,7 +3,7 @@
 // {apm url} = http://<host>/api/sdk/v3, and the crash reports that app/crashsync/CrashCleaner
 // sends (POST /crashes under the same root), the bug reports (POST /bugs) and the SDK's features
 // (GET /features), the app terminations (POST /crashes/android_user_termination) and the
-// diagnostics (POST /diagnostics: the stored non-fatals and custom traces). It keeps
+// diagnostics (POST /diagnostics: the stored non-fatals, custom traces and SDK event counts). It keeps
 // what it receives in memory so that tests and the start command can see it.
 package server;
 
@@ -67,13 +67,13 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     /**
      * The SDK's features and remote config as GET /features answers them (the keys the SDK's
      * features handlers read: plan state, crash_reporting and crashes, feature_flags, the session
-     * replay limits, the diagnostics' custom traces, APM's app flows and WebViews: "apm" "traces" and "ui"); a test may
+     * replay limits, the diagnostics' custom traces and SDK event counts, APM's app flows and WebViews: "apm" "traces" and "ui"); a test may
      * swap in another answer.
      */
     public static volatile String FEATURES = "{\"ttl\":86400,\"is_active\":true,\"sdk_version\":\"stand-in\","
             + "\"crash_reporting\":true,\"crashes\":{\"non_fatal\":true,\"anr\":false},"
             + "\"feature_flags\":{\"mode\":1,\"limit\":150},\"network_log_char_limit\":4096,"
-            + "\"diagnostics\":{\"sync_interval\":1440,\"custom_traces\":{\"enabled\":true,\"count\":15,\"record_sdk_launch_trace\":true}},"
+            + "\"diagnostics\":{\"sync_interval\":1440,\"custom_traces\":{\"enabled\":true,\"count\":15,\"record_sdk_launch_trace\":true},\"sdk_events\":{\"enabled\":true}},"
             + "\"session_replay\":{\"enabled\":true,\"network\":true,\"instabug_log\":true,\"user_steps\":true,"
             + "\"screenshots\":true,\"max_logs\":500,\"sampling_rate\":100,\"max_session_mb\":15,\"max_sdk_mb\":50},"
             + "\"apm\":{\"traces\":{\"enabled\":true},\"ui\":{\"webviews\":{\"enabled\":true,\"partial_enabled\":true,\"partial_percentage\":0.75}}}}";
@@ -162,7 +162,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
                 return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
             }
             com.google.gson.JsonElement body = request.json();
-            if (!body.isJsonObject() || !(body.getAsJsonObject().has("non_fatals") || body.getAsJsonObject().has("custom_traces"))) {
+            if (!body.isJsonObject() || !(body.getAsJsonObject().has("non_fatals") || body.getAsJsonObject().has("custom_traces") || body.getAsJsonObject().has("sdk_events"))) {
                 return new StandInServer.Response(400, "{\"error\":\"no diagnostics in the request\"}");
             }
             DIAGNOSTICS.add(request.body);

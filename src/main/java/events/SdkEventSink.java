@@ -1,41 +1,27 @@
 package events;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import app.functions.NullaryFunction;
 
 /**
- * The SDK-events tracker that diagnostics3.InstabugErrorLogger.logSdkEvent posts to (through
- * InstabugBridge "ZennoNor.logSDKEvent" with an app.runner.DispatchTask2 whose primary is this
- * sink, secondary the event key and tertiary the caller's stack trace). It counts the SDK API
- * events by key until the counts are taken for the next diagnostics sync. kind is the provider
- * slot it was made for (11 = SDK events).
+ * The SDK-events tracker (providers.ServiceProvider.createLogger, kind 11) that
+ * diagnostics3.InstabugErrorLogger.logSdkEvent posts to (through InstabugBridge
+ * "ZennoNor.logSDKEvent" with an app.runner.DispatchTask2 whose primary is this sink, secondary the
+ * event key and tertiary the caller's stack trace). The event's action (events2.EventsTask) counts
+ * it into the "sdk_events" table that app.zennonor.ZennoNorProvider reads for the diagnostics sync.
  */
 public final class SdkEventSink {
-    private static final Map COUNTS = new LinkedHashMap();
-
     public final int kind;
 
     public SdkEventSink(int kind) {
         this.kind = kind;
     }
 
-    /** Counts count occurrences of the event key. */
-    public void record(String key, int count) {
-        if (key == null || count <= 0) {
-            return;
-        }
-        synchronized (COUNTS) {
-            Integer current = (Integer) COUNTS.get(key);
-            COUNTS.put(key, current == null ? count : current + count);
-        }
-    }
-
-    /** The counted events (key -> count), cleared. */
-    public static Map drain() {
-        synchronized (COUNTS) {
-            Map copy = new LinkedHashMap(COUNTS);
-            COUNTS.clear();
-            return copy;
+    /** Runs the event's action (caller is the API's name, trace the caller's stack); a failure is logged. */
+    public static void runWithTrace(StackTraceElement[] trace, String caller, Object event, NullaryFunction action) {
+        try {
+            action.invoke();
+        } catch (RuntimeException e) {
+            app.util.ErrorLogger.logError("IBG-Core", caller + " failed for " + event, e);
         }
     }
 }

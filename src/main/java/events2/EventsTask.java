@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.functions.NullaryFunction;
 
-import parcels.ConditionalPropertyParcel;
+import events.SdkEventSink;
 
 import app.tasks3.DispatchRunnable;
 
@@ -12,7 +12,7 @@ import crash.early.EarlyCrashHelper;
 
 import providers.ServiceProvider;
 
-import events.EventCount;
+import events.SdkEvent;
 
 import kotlin.Unit;
 
@@ -27,9 +27,9 @@ public final class EventsTask extends Lambda implements NullaryFunction {
      */
     private static final String sdk_events_lock = "sdk_events_lock";
     public final int kind;
-    public final EventCount event;
+    public final SdkEvent event;
 
-    public EventsTask(ConditionalPropertyParcel owner, EventCount value, int arity) {
+    public EventsTask(SdkEventSink owner, SdkEvent value, int arity) {
         super(0);
         this.kind = arity;
         this.event = value;
@@ -37,8 +37,8 @@ public final class EventsTask extends Lambda implements NullaryFunction {
 
     private final Object dispatchEvent() {
         ServiceProvider sdkFactory = ServiceProvider.shared;
-        EarlyCrashHelper crashLogger = sdkFactory.createLogger();
-        EventCount event = this.event;
+        SdkEventSink crashLogger = sdkFactory.createLogger();
+        SdkEvent event = this.event;
         // Asynchronous: this returns before the event is dispatched.
         EarlyCrashHelper.createIoExecutor().execute(new DispatchRunnable(crashLogger, 9, event));
         return Unit.INSTANCE;
@@ -46,13 +46,13 @@ public final class EventsTask extends Lambda implements NullaryFunction {
 
     private final Object storeEvent() {
         ServiceProvider sdkFactory = ServiceProvider.shared;
-        EarlyCrashHelper crashLogger = sdkFactory.createLogger();
-        EventCount event = this.event;
+        SdkEventSink crashLogger = sdkFactory.createLogger();
+        SdkEvent event = this.event;
         // The storage is obtained and written inside the lock, so concurrent inserts and updates
         // never interleave.
         synchronized(sdk_events_lock) {
-            EventStorage eventsManager = sdkFactory.createCacheManager();
-            eventsManager.insertEvent(event);
+            Wf.c_2 eventsManager = sdkFactory.createCacheManager();
+            eventsManager.record(event);
         }
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ public final class ServiceProvider {
         return new o_2(new d_2(13), ee.a_2.W());
     }
 
-    public final synchronized crash.early.EarlyCrashHelper createLogger() {
-        return new crash.early.EarlyCrashHelper(11);
+    public final synchronized events.SdkEventSink createLogger() {
+        return new events.SdkEventSink(11);
     }
 }

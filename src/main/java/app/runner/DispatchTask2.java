@@ -559,10 +559,10 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                 {
                     String key = (String) this.secondary;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "$key");
-                    // The SDK-events sink (diagnostics3.InstabugErrorLogger.logSdkEvent) counts
-                    // one occurrence of the event key; tertiary holds the caller's stack trace.
                     events.SdkEventSink tracker = (events.SdkEventSink) this.primary;
-                    tracker.record(key, 1);
+                    events.SdkEvent event = new events.SdkEvent(key, 1);
+                    events2.EventsTask action = new events2.EventsTask(tracker, event, 0);
+                    events.SdkEventSink.runWithTrace((StackTraceElement[]) this.tertiary, "logEvent()", event, action);
                     return;
                 }
         }

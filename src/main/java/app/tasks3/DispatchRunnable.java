@@ -167,7 +167,7 @@ import tracking.AppTracker;
 
 import events.SdkEvent;
 
-import channels.EventSink;
+import events.SdkEventSink;
 
 import app.ratingdialog.RatingDialogTracker;
 
@@ -513,7 +513,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 9: { // store sdk event
-                EventSink sink = (EventSink) target;
+                SdkEventSink sink = (SdkEventSink) target;
                 SdkEvent eventToRecord = (SdkEvent) payload;
                 Intrinsics.checkNotNullParameter(sink, "this$0");
                 Intrinsics.checkNotNullParameter(eventToRecord, "$event");

@@ -4,19 +4,16 @@ import app.data.SqlCursorResult;
 import app.dispatch4.PrefsHolder;
 import app.media2.Logger2;
 import app.util.Closeables;
-import app.util.DateUtils;
 import app.util.ErrorLogger;
 import app.util.ResultHelper;
 
-import base.LockStore;
-
 import kotlin.Result.Failure;
-import core.Pair2;
+import lang.Pair2;
 import app.result.ResultUnwrapper;
 
-import counters.EventCount;
+import counts.EventCount;
 
-import database.ApmDatabase;
+import app.db.manager.DatabaseProvider;
 
 import network.RequestParam;
 
@@ -24,13 +21,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import readers.KeyCountsReader;
+import app.bugs.store.FontRequestConfig;
 
 import providers.ServiceProvider;
 
 import sources.EventsSource;
-
-import storage.FileAttachment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +58,7 @@ public final class ZennoNorProvider implements EventsSource {
      */
     public static JSONArray getEventCounts() {
         ServiceProvider serviceProvider = ServiceProvider.shared;
-        FileAttachment createCacheManager = serviceProvider.createCacheManager();
+        Wf.c_2 createCacheManager = serviceProvider.createCacheManager();
         serviceProvider.createSessionStore();
         boolean enabled = PrefsHolder.getInstance() != null
                 ? PrefsHolder.getInstance().getBooleanPref("SDK_EVENTS", false)
@@ -76,19 +71,19 @@ public final class ZennoNorProvider implements EventsSource {
         }
 
         if (createCacheManager != null) {
-            ApmDatabase database = (ApmDatabase) ((LockStore) createCacheManager.store).value;
+            DatabaseProvider database = DatabaseProvider.getInstance();
             List eventCounts;
             if (database != null) {
                 Object result;
                 try {
-                    SqlCursorResult query = database.query("sdk_events", null, null, null);
+                    SqlCursorResult query = database.query("sdk_events", null, null, null, null, null, null, null);
                     if (query == null) {
                         result = null;
                     } else {
                         // The cursor is closed on both paths. On failure the throwable is rethrown
                         // and the outer catch turns it into a Failure.
                         try {
-                            result = KeyCountsReader.readKeyCounts(query);
+                            result = FontRequestConfig.readKeyCounts(query);
                         } catch (Throwable th) {
                             Closeables.closeWithSuppressed(query, th);
                             throw th;
@@ -104,14 +99,14 @@ public final class ZennoNorProvider implements EventsSource {
                 if (error != null) {
                     String message = app.util.StreamUtils.messageWithCause(null, error);
                     Logger2.reportNonFatal(0, message, error);
-                    DateUtils.logE("IBG-Core", message, error);
+                    ErrorLogger.logError("IBG-Core", message, error);
                 }
                 // A Failure is reported above and then treated the same as having no database.
                 eventCounts = (List) (result instanceof Failure ? null : result);
             } else {
                 eventCounts = null;
             }
-            DateUtils.logI("IBG-Core", "queryAllEvents " + eventCounts);
+            ErrorLogger.logInfo("IBG-Core", "queryAllEvents " + eventCounts);
 
             if (eventCounts != null && !eventCounts.isEmpty()) {
                 ArrayList<EventCount> filteredArrayList = new ArrayList<>();

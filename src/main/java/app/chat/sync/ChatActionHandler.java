@@ -128,7 +128,8 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
      * Sends the pending non-fatal reports with the sync's network manager (the callback's, a
      * TaskCallback over it): POST /diagnostics with them as "non_fatals"; once the server took
      * them their rows are removed and the sync time is kept (ib_non_fatals_last_sync). The stored
-     * custom traces (traces.CustomTracesPayloadProvider) go with them and are then cleared.
+     * custom traces (traces.CustomTracesPayloadProvider) and SDK event counts
+     * (app.zennonor.ZennoNorProvider) go with them and are then cleared.
      */
     public static void uploadDiagnostics(List pendingItems, Object callback) {
         List copy;
@@ -137,7 +138,9 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
         }
         lang.Pair2 tracesPayload = new traces.CustomTracesPayloadProvider().getPayload();
         boolean noTraces = (Boolean) tracesPayload.second;
-        if (copy.isEmpty() && noTraces) {
+        lang.Pair2 sdkEvents = new app.zennonor.ZennoNorProvider().getEvents();
+        boolean noEvents = (Boolean) sdkEvents.second;
+        if (copy.isEmpty() && noTraces && noEvents) {
             return;
         }
         network.RequestBuilder builder = new network.RequestBuilder();
@@ -148,6 +151,9 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
         }
         if (!noTraces) {
             builder.addParameter((network.RequestParam) tracesPayload.first);
+        }
+        if (!noEvents) {
+            builder.addParameter((network.RequestParam) sdkEvents.first);
         }
         com.instabug.library.networkv2.NetworkManager manager =
                 (com.instabug.library.networkv2.NetworkManager) ((app.core2.TaskCallback) callback).delegate;
@@ -166,6 +172,9 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
                 if (!noTraces) {
                     app.diagnostics4.DiagnosticsTracer tracer = registry.ExecutorRegistry.getTracer();
                     tracer.executor.execute(new app.diagnostics4.CustomTraceTask(tracer, 0));
+                }
+                if (!noEvents) {
+                    new runnables.MultiTaskRunnable(17, null).run();
                 }
                 settings.PrefsHolder prefs = settings.PrefsHolder.getInstance();
                 if (prefs != null) {

@@ -46,6 +46,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         createCrashesTable(db);
         db.execSQL(runnables.SurveyStore.CREATE_TABLE);
         createFlowTables(db);
+        // The SDK event counts (i.o_2 writes them, app.zennonor.ZennoNorProvider reads them).
+        db.execSQL("CREATE TABLE IF NOT EXISTS sdk_events (key TEXT PRIMARY KEY, count INTEGER)");
     }
 
     @Override

@@ -138,6 +138,7 @@ public final class Instabug {
                 // core's own work, goes on to the session replay's and the data hub's executors.
                 app.dispatch4.PrefsHolder diagnostics = new app.dispatch4.PrefsHolder(registry.ExecutorRegistry.getTracer(), 0, null);
                 diagnostics.fillers.add(new traces.CustomTracesConfigFiller());
+                diagnostics.fillers.add(new app.zennonor.SdkEventsConfigFiller());
                 app.disposable.Subscriber core = new app.clicks.SdkEventHandler(1, new app.wrapper.InstabugCore(application, diagnostics));
                 app.notify.EventDispatcher.INSTANCE.register(event -> {
                     if (event instanceof app.state.StateKey) {
