@@ -3,9 +3,9 @@ package diagnostics2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.features2.DiagnosticsAvailability;
-import features.DiagnosticsConfig;
+import app.features2.DiagnosticsSettings;
 
-import locator.DiagnosticsLocator;
+import app.crashdiagnostics.DiagnosticsLocator;
 
 import app.wrapper.AppContextProvider;
 
@@ -13,7 +13,7 @@ import app.cachekey.PrefixedKey;
 
 import kotlin.reflect.KProperty;
 
-import reporting.ConditionalPropertyParcel;
+import events.SdkEventSink;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ import events2.EventsTask;
 
 import providers.ServiceProvider;
 
-import eventmodel.EventCount;
+import events.SdkEvent;
 
 public final class EventLogger {
     /**
@@ -39,12 +39,12 @@ public final class EventLogger {
         if (!DiagnosticsSwitch.isOn()) {
             return;
         }
-        DiagnosticsAvailability diagnostics = (DiagnosticsAvailability) ((DiagnosticsConfig) DiagnosticsLocator.diagnosticsConfig.getValue());
+        DiagnosticsAvailability diagnostics = (DiagnosticsAvailability) ((DiagnosticsSettings) DiagnosticsLocator.settings.getValue());
         diagnostics.getClass();
         boolean isEnabled;
         // Availability is read only when the SDK is ready and enabled. Otherwise it counts as
         // false without touching the delegate.
-        if (AppContextProvider.isSdkReady() && SdkState.isEnabled()) {
+        if (AppContextProvider.isReady() && SdkState.isEnabled()) {
             KProperty property = DiagnosticsAvailability.properties[0];
             isEnabled = ((Boolean) diagnostics.availability.getValue(property, diagnostics)).booleanValue();
         } else {
@@ -54,17 +54,17 @@ public final class EventLogger {
             if (!((Boolean) event.enabled.invoke()).booleanValue()) {
                 return;
             }
-            ConditionalPropertyParcel reporter;
+            SdkEventSink reporter;
             synchronized (ServiceProvider.class) {
-                reporter = new ConditionalPropertyParcel(11);
+                reporter = new SdkEventSink(11);
             }
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
             String key = event.key;
             Intrinsics.checkNotNullParameter(key, "key");
-            EventCount eventCount = new EventCount(key, event.count);
+            SdkEvent eventCount = new SdkEvent(key, event.count);
             // The stack trace is captured in this method and passed with the count so the task
             // runs under it.
-            ConditionalPropertyParcel.runWithTrace(stackTrace, "logEventImmediately()", eventCount,
+            SdkEventSink.runWithTrace(stackTrace, "logEventImmediately()", eventCount,
                     new EventsTask(reporter, eventCount, 1));
             // The log line is written only after the task has been handed off.
             String format = String.format("SDK diagnostic event %s reported.", Arrays.copyOf(new Object[]{event.toString()}, 1));

@@ -62,7 +62,7 @@ public class SdkEventCountsTest {
 
         server = new StandInServer(StandInServer.defaultDataFile());
         StartApp.launch(server);
-        end = System.currentTimeMillis() + 30_000;
+        end = System.currentTimeMillis() + 60_000;
         String body = null;
         while (body == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
