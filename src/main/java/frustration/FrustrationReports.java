@@ -1,12 +1,10 @@
 package frustration;
 
-import app.core2.TaskCallback;
 import screens.HostView;
 
 /**
  * Opens the bug report prepared for a frustrating experience (tagged by DispatchTask kind 4) over
- * the tracked screen, if that screen is still there. With a screen recording the recorder attaches
- * its video to the same report when it stops.
+ * the tracked screen (the frustrating-experience form, process 164), if that screen is still there.
  */
 final class FrustrationReports {
     private FrustrationReports() {
@@ -18,6 +16,8 @@ final class FrustrationReports {
             return;
         }
         android.util.Log.d("IBG-BR", "Opening the frustrating experience report" + (withRecording ? " (recording)" : ""));
-        TaskCallback.openVideoReport(null);
+        android.app.Activity activity = ((HostView) target).getActivity();
+        activity.startActivity(new android.content.Intent(activity, com.instabug.bug.view.reporting.ReportingContainerActivity.class)
+                .putExtra("com.instabug.library.process", 164));
     }
 }

@@ -115,6 +115,10 @@ public final class ObserverWrapper {
             } finally {
                 session.close();
             }
+            // A force restart is a frustrating experience: the proactive-reporting prompt offers to report it.
+            if (app.wrapper.FeatureManager.getInstance().getFeatureState("BUG_REPORTING") == app.wrapper.FeatureState.ENABLED) {
+                com.instabug.bug.proactivereporting.ui.ProactiveReportingDialogActivity.show(app.wrapper.AppContextProvider.getAppContext(), "Force restarts");
+            }
         }
         return sync();
     }
