@@ -47,6 +47,9 @@ public class BugReport {
         a(uri, type, encrypted);
     }
 
+    /** The checked consents' action types (a JSON array, or empty), sent as its actionable consents. */
+    public String actionableConsents = "";
+
     /** What the user wrote (the report's title when it is sent). */
     public String message;
 

@@ -197,7 +197,8 @@ public class TaggedHolder implements
         ActionClickListener2,
         ResultCallback,
         ActionListener,
-        RecordingErrorListener
+        RecordingErrorListener,
+        app.consent.ConsentsStore
 {
     public static volatile TaggedHolder instance;
     public final int kind;
@@ -771,6 +772,13 @@ public class TaggedHolder implements
     public TaggedHolder(final app.reporting2.BugReportingConfigurations configurations) {
         this.kind = 28;
         this.secondary = configurations;
+        this.primary = new LinkedHashMap<>();
+    }
+
+    /** Kind 28: the user consents by key. */
+    @Override
+    public LinkedHashMap getConsentsMap() {
+        return (LinkedHashMap) this.primary;
     }
 
     public TaggedHolder(final ConfigurationsProvider configurationsProvider) {

@@ -2,7 +2,7 @@ package bugreport.ui;
 
 import android.content.SharedPreferences;
 
-import com.instabug.bug.userConsent.ConsentsManager;
+import com.instabug.bug.userConsent.b_2;
 import com.instabug.bug.userConsent.UserConsent;
 
 import java.util.ArrayList;
@@ -41,13 +41,13 @@ public final class AttachmentsLoader implements Runnable {
                         // Consents are loaded once and kept on the presenter. A null result is not
                         // kept, so the next run loads again.
                         if (presenter.consents == null) {
-                            ConsentsManager consentsManager = presenter.consentsManager;
+                            b_2 consentsManager = presenter.userConsentsManager;
                             List loadedConsents;
                             // Holds the consents manager's lock while the map is read and its
                             // values are copied into the list.
                             synchronized (consentsManager) {
-                                LinkedHashMap consentsMap = ((ConsentsStore) consentsManager.consentsStore).getConsentsMap();
-                                SharedPreferences preferences = PreferenceStore.getPreferences();
+                                LinkedHashMap consentsMap = ((ConsentsStore) consentsManager.a).getConsentsMap();
+                                SharedPreferences preferences = PreferenceStore.getSharedPreferences();
                                 // Missing preferences count as enabled. When the "user_consent"
                                 // flag is false, the list stays null and nothing is bound.
                                 boolean consentEnabled = preferences != null
@@ -60,11 +60,11 @@ public final class AttachmentsLoader implements Runnable {
                                 if (consentsMap != null) {
                                     Iterable values = consentsMap.values();
                                     if (values != null) {
-                                        ArrayList copies = new ArrayList<>(oj.n_2.k(values, 10));
+                                        ArrayList copies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
                                         for (UserConsent consent : (Iterable<UserConsent>) values) {
                                             copies.add(UserConsent.copy(consent, null, null, 31));
                                         }
-                                        loadedConsents = oj.l_2.Q(copies);
+                                        loadedConsents = kotlin.collections.CollectionsKt.toList(copies);
                                     }
                                 }
                             }
@@ -90,6 +90,7 @@ public final class AttachmentsLoader implements Runnable {
                     if (fragment.consentsRecycler != null) {
                         ConsentListAdapter adapter = new ConsentListAdapter(consents, new ClickListener(25, fragment));
                         fragment.consentsRecycler.setAdapter(adapter);
+                        new ClickListener(25, fragment).onMandatoryCheckStateChanged();
                     }
 
                     return;

@@ -34,6 +34,8 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
     public Runnable pendingRunnable;
     /** The add-attachment sheet (its gallery option starts the SDK's picker, request 3862; its video option the projection's permission). */
     public com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetBehavior;
+    /** The consents an app added, to check before sending (bound by AttachmentsLoader). */
+    public androidx.recyclerview.widget.RecyclerView consentsRecycler;
 
     public abstract BugReportPresenter createPresenter();
 
@@ -90,6 +92,11 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
                 presenter.onSendClicked();
             }
         });
+        consentsRecycler = view.findViewById(com.instabug.bug.R.id.instabug_consents_list);
+        consentsRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
+        if (presenter != null) {
+            IoExecutor.execute(new AttachmentsLoader(presenter, this, 0));
+        }
         // The reporter's e-mail, then the description's watcher (ReportSetupRunnable kind 0, kind 1).
         IoExecutor.execute(new ReportSetupRunnable(this, 0));
     }

@@ -12,6 +12,8 @@ import app.diagnostics2.BaseSession;
 public abstract class BugReportPresenter extends BaseSession<BugReportFragment> {
     public final WeakReference<ReportMeta> metaReference;
     public final com.instabug.bug.userConsent.b_2 userConsentsManager;
+    /** The consents the form lists (copies of the repository's, checked on the form; AttachmentsLoader kind 0). */
+    public java.util.List consents;
     /** The attachments being removed (AttachmentRemover takes each out when it is done). */
     public final java.util.List<app.telemetry.ThreadSample> attachments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -64,6 +66,15 @@ public abstract class BugReportPresenter extends BaseSession<BugReportFragment> 
             manager.a.state = new state.ReportState();
         }
         manager.a.state.email = email;
+        // The checked consents' action types go with the report (its actionable consents).
+        org.json.JSONArray actionable = new org.json.JSONArray();
+        for (Object consent : consents != null ? consents : java.util.Collections.emptyList()) {
+            com.instabug.bug.userConsent.ConsentItem item = (com.instabug.bug.userConsent.ConsentItem) consent;
+            if (item.checked && item.actionType != null) {
+                actionable.put(item.actionType);
+            }
+        }
+        manager.a.actionableConsents = actionable.length() > 0 ? actionable.toString() : "";
         manager.send(view.getActivity());
         // The post-send step: the thanks screen (for result 3940), or the screen closes.
         new app.clicks.TaskRunner(21, view).run();

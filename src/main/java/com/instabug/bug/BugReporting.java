@@ -9,6 +9,18 @@ public final class BugReporting {
         bugsettings.BugSettings.setWelcomeMessageState(state);
     }
 
+    /**
+     * Adds a consent the bug form lists (replacing one of the same key): its description, whether it
+     * must be checked to send, whether it starts checked, and its action type (sent once checked).
+     */
+    public static void addUserConsent(String key, String description, boolean mandatory, boolean checked, String actionType) {
+        app.util.SdkHelpers.getUserConsentsManager();
+        synchronized (app.util.SdkHelpers.userConsentsManager) {
+            app.util.SdkHelpers.consentRepository.getConsentsMap().put(key,
+                    new com.instabug.bug.userConsent.UserConsent(key, description, mandatory, checked, actionType));
+        }
+    }
+
     /** The report types (bug, feedback, question ids) offered in the invocation prompt. */
     public static volatile int[] reportTypes = new int[0];
 

@@ -48,6 +48,7 @@ public final class n_2 {
         model.Bug bug = new model.Bug(report.id, report.message);
         bug.getAttachments().addAll(report.attachments);
         bug.reportedAt = String.valueOf(System.currentTimeMillis());
+        bug.actionableConsents = report.actionableConsents;
         if (report.state != null) {
             bug.state = report.state;
         }
