@@ -8,8 +8,8 @@ import instabug.prefs.PreferenceStore;
 
 import kotlin.reflect.KProperty;
 
-import runtime.PropertyDelegate;
-import runtime.PropertyReflection;
+import propertyrefs.PropertyDelegate;
+import propertyrefs.PropertyReflection;
 
 public final class ModalSettings {
 
@@ -38,7 +38,7 @@ public final class ModalSettings {
                         0
                 ),
                 N2_2.s(
-                        PropertyReflection.INSTANCE,
+                        PropertyReflection.factory,
                         ModalSettings.class,
                         "shouldDropLogs",
                         "getShouldDropLogs()Z",
@@ -67,14 +67,14 @@ public final class ModalSettings {
         // handles.
         INSTANCE = new ModalSettings();
         proactiveReportingAvailability = PreferenceStore.createKey(
-                PreferenceKeys.proactiveReportingKey
+                PreferenceKeys.IS_PROACTIVE_REPORTING_ENABLED
         );
-        shouldDropLogs = PreferenceStore.createKey(PreferenceKeys.dropStateLogsKey);
-        modalsGapValue = PreferenceStore.createKey(PreferenceKeys.gapBetweenModalsKey);
+        shouldDropLogs = PreferenceStore.createKey(PreferenceKeys.DROP_STATE_LOGS);
+        modalsGapValue = PreferenceStore.createKey(PreferenceKeys.MODAL_GAP_SECONDS);
         detectionGapValue = PreferenceStore.createKey(
-                PreferenceKeys.modalDelayKey
+                PreferenceKeys.MODAL_DELAY_SECONDS
         );
-        lastModalTime = PreferenceStore.createKey(PreferenceKeys.lastModalTimeKey);
+        lastModalTime = PreferenceStore.createKey(PreferenceKeys.LAST_MODAL_TIME_MILLIS);
 
         // Reads the detection gap and the modals gap once when the class loads.
         ((Number) detectionGapValue.getValue(properties[3], INSTANCE)).longValue();

@@ -2,6 +2,7 @@ package com.torlarel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,12 +51,19 @@ public class FrustrationReportTest {
     public void aForceRestartShowsThePromptWhoseYesOpensTheFormThatSends() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("instabug", 0).edit()
                 .putBoolean("ib_terminations_in_foreground", true).commit();
+        // No prompt yet in the gap between prompts (an earlier test's may be kept JVM-wide).
+        modal.ModalSettings.lastModalTime.setValue(modal.ModalSettings.properties[4], 0L);
         server = new StandInServer(StandInServer.defaultDataFile());
         StartApp.launch(server);
 
         ProactiveReportingDialogActivity prompt = (ProactiveReportingDialogActivity) await(ProactiveReportingDialogActivity.class);
         assertEquals("Something went wrong?", ((TextView) ((android.view.ViewGroup) prompt.findViewById(
                 com.instabug.bug.R.id.ibg_proactive_reporting_yes).getParent()).getChildAt(0)).getText().toString());
+        // Another detection within the gap between prompts shows none.
+        ProactiveReportingDialogActivity.show(prompt, "Force restarts");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertTrue(again == null || !again.getComponent().getClassName().equals(ProactiveReportingDialogActivity.class.getName()));
         prompt.findViewById(com.instabug.bug.R.id.ibg_proactive_reporting_yes).performClick();
         ReportingContainerActivity screen = (ReportingContainerActivity) await(ReportingContainerActivity.class);
         FrustratingExperienceFragment form = null;

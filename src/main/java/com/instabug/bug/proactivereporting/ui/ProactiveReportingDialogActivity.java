@@ -15,13 +15,14 @@ import app.runner.DispatchTask;
 import app.ui.BaseActivity;
 import frustration.FrustrationTracker;
 import frustration.TrackingTarget;
+import modal.ModalSettings;
 import screens.HostView;
 
 /**
  * Written from its callers (app.clicks.CompatUtils' transitions): the proactive-reporting prompt,
  * shown once the SDK detects a frustrating experience (show: a force restart, found by the
- * terminations handler app.lambda.ObserverWrapper), after the detection delay
- * (instabug.prefs.PreferenceKeys MODAL_DELAY_SECONDS) while proactive reporting is on. Its yes
+ * terminations handler app.lambda.ObserverWrapper), after the detection delay, while proactive
+ * reporting is on and the gap since the last prompt has passed (modal.ModalSettings). Its yes
  * starts the frustrating-experience report over its FrustrationTracker (app.runner.DispatchTask
  * kind 4, the detection's type as the report's tag), its no closes it.
  */
@@ -29,10 +30,15 @@ public class ProactiveReportingDialogActivity extends BaseActivity implements Tr
     public FrustrationTracker tracker;
 
     public static void show(Context context, String type) {
-        if (!context.getSharedPreferences("instabug_bug_reporting", 0).getBoolean("proactive_reporting_enabled", true)) {
+        ModalSettings settings = ModalSettings.INSTANCE;
+        long now = System.currentTimeMillis();
+        long gap = ((Number) ModalSettings.modalsGapValue.getValue(ModalSettings.properties[2], settings)).longValue() * 1000L;
+        if (!(Boolean) ModalSettings.proactiveReportingAvailability.getValue(ModalSettings.properties[0], settings)
+                || now - ((Number) ModalSettings.lastModalTime.getValue(ModalSettings.properties[4], settings)).longValue() < gap) {
             return;
         }
-        long delay = ((Long) instabug.prefs.PreferenceKeys.MODAL_DELAY_SECONDS.getSecond()) * 1000L;
+        ModalSettings.lastModalTime.setValue(ModalSettings.properties[4], now);
+        long delay = ((Number) ModalSettings.detectionGapValue.getValue(ModalSettings.properties[3], settings)).longValue() * 1000L;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             Activity current = ActivityTracker.INSTANCE.getCurrentActivity();
             Context from = current != null ? current : context;
