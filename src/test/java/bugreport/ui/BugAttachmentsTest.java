@@ -52,6 +52,10 @@ public class BugAttachmentsTest {
         SdkCoreHandlers.BUGS.clear();
         SdkCoreHandlers.BUG_UPLOADS.clear();
         app.bugstate.ReportState.INSTANCE.active = false; // set by the resumed (167) form
+        if (com.instabug.bug.BugPlugin.recordingButton != null) { // a recording test that failed midway
+            com.instabug.bug.BugPlugin.recordingButton.reset();
+            com.instabug.bug.BugPlugin.recordingButton = null;
+        }
         if (server != null) {
             server.stop();
         }
@@ -208,6 +212,9 @@ public class BugAttachmentsTest {
                 Robolectric.buildService(com.instabug.bug.internal.video.ScreenRecordingService.class,
                         shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
         assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RECORDING, shadowOf(service.get().c.recorder).getState());
+        com.instabug.bug.BugPlugin.recordingButton.timestamp -= 2_000L; // its timer reads the wall clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(com.instabug.bug.BugPlugin.recordingButton.recordingFab.timeText.matches("00:0[2-9]"));
         new FileOutputStream(service.get().c.target).close(); // the shadow recorder writes no frames
         com.instabug.bug.BugPlugin.recordingButton.stopFab.performClick();
         android.content.Intent opened = shadowOf(application).getNextStartedActivity();

@@ -91,8 +91,11 @@ public class ScreenRecordingService extends Service {
         recorder.start();
         c = new RecordingHandle(recorder, target);
         if (com.instabug.bug.BugPlugin.recordingButton != null) {
-            // The recording button's stop ends this recording.
+            // The recording button's stop ends this recording; its timer (app.clicks.TaskRunner
+            // kind 1) shows the time recorded and ends the recording after 30 s.
             com.instabug.bug.BugPlugin.recordingButton.tracker = c;
+            com.instabug.bug.BugPlugin.recordingButton.timestamp = System.currentTimeMillis();
+            com.instabug.bug.BugPlugin.recordingButton.mainHandler.post(com.instabug.bug.BugPlugin.recordingButton.hideRunnable);
         }
         return START_NOT_STICKY;
     }
