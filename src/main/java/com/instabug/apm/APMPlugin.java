@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * app.launch's stages) and keeps, for the running v3 session, the ended cold launch and the app's
  * network requests (app.instabug.InstabugInterceptor); when the session ends they go out as one
  * APM session, serialized by networklog.NetworkLogSerializer (sid, os, uid, av, st, sec, sd; the
- * launch under "ls", the requests under "nts", the UI traces of com.instabug.apm.UiTraceTracker under "uis"), to the APM sessions endpoint
+ * launch under "ls", the requests under "nts", the UI traces of com.instabug.apm.UiTraceTracker under "uis", the app flows (com.instabug.apm.APM) under "ets"), to the APM sessions endpoint
  * (api.SessionEndpoints.sessionsUrl, {apm host}/api/apm/v1/sessions) as {"ses": [...]}.
  */
 public class APMPlugin extends Plugin {
@@ -63,8 +63,8 @@ public class APMPlugin extends Plugin {
         if (first) {
             // The app flows' settings come with the SDK's features: their "apm" object's "traces"; its WebViews settings (kind 2).
             app.notify.EventDispatcher.INSTANCE.register(event -> {
-                app.flows.config.VelreTiaSettings flows = app.util.ServiceLocator.getApmConfig();
-                if (event instanceof app.state.FeaturesFetchedState && flows != null) {
+                app.flows.config.VelreTiaSettings flows = event instanceof app.state.FeaturesFetchedState ? app.util.ServiceLocator.getApmConfig() : null;
+                if (flows != null) {
                     org.json.JSONObject apm = null;
                     try {
                         apm = new org.json.JSONObject(((app.state.FeaturesFetchedState) event).response).optJSONObject("apm");
