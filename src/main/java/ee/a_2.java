@@ -22,8 +22,10 @@ public final class a_2 {
     private DatabaseSession session;
 
     public synchronized void f0() {
-        if (session == null) {
-            session = DatabaseManager.getInstance().openDatabase();
+        // A new application (the SDK rebuilt for it) has its own database session.
+        DatabaseManager manager = DatabaseManager.getInstance();
+        if (session == null || session != DatabaseManager.session) {
+            session = manager.openDatabase();
         }
         d = session == null ? null : session.database;
     }
