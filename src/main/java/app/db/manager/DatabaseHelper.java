@@ -59,6 +59,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         // crashes table gets the fingerprint column from that hook.
         createCrashesTable(db);
         db.execSQL(runnables.SurveyStore.CREATE_TABLE);
+        db.execSQL("CREATE TABLE IF NOT EXISTS sdk_events (key TEXT PRIMARY KEY, count INTEGER)");
         new crash.early.EarlyCrashHelper(0).migrate(db);
         createFlowTables(db);
     }
