@@ -34,6 +34,7 @@ import server.StandInServer;
 @Config(shadows = ShadowAnrSystem.class)
 public class AnrReportTest {
     private static StandInServer atProcessStart;
+    private static String features;
     private StandInServer server;
 
     /**
@@ -42,7 +43,7 @@ public class AnrReportTest {
      */
     @BeforeClass
     public static void startServer() throws Exception {
-        String features = SdkCoreHandlers.FEATURES;
+        features = SdkCoreHandlers.FEATURES;
         SdkCoreHandlers.FEATURES = features.replace("\"anr\":false", "\"anr\":true");
         atProcessStart = new StandInServer(StandInServer.defaultDataFile());
         atProcessStart.start(0);
@@ -52,6 +53,7 @@ public class AnrReportTest {
     @AfterClass
     public static void stopServer() {
         atProcessStart.stop();
+        SdkCoreHandlers.FEATURES = features;
     }
 
     @After

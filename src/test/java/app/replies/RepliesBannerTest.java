@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.chat2.ConditionalPropertyParcel;
 import app.chats.ChatsSync;
+import app.wrapper.FeatureManager;
+import app.wrapper.FeatureState;
 import server.ChatHandlers;
 import server.StandInServer;
 
@@ -39,9 +41,13 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class RepliesBannerTest {
     private StandInServer server;
+    private FeatureState replies;
 
     @Before
     public void noChatsYet() {
+        // Replies on, as the SDK starts them (an earlier test's locale setup may have turned them off).
+        replies = FeatureManager.getInstance().getFeatureState("REPLIES");
+        FeatureManager.getInstance().setFeatureState("REPLIES", FeatureState.ENABLED);
         kc.a_2.c();
         registry.ListenerRegistry.getInstance().listeners.clear();
         // The JVM-wide banner holds back while an earlier test's keyboard was seen open.
@@ -57,6 +63,7 @@ public class RepliesBannerTest {
         kc.a_2.c();
         registry.ListenerRegistry.getInstance().listeners.clear();
         app.replies.ViewRef.getInstance().refresh();
+        FeatureManager.getInstance().setFeatureState("REPLIES", replies);
     }
 
     @Test
