@@ -9,4 +9,19 @@ public class e_2 {
     public e_2(AccessibilityNodeInfo info) {
         this.a = info;
     }
+
+    /** The node's content description. */
+    public void m(CharSequence description) {
+        a.setContentDescription(description);
+    }
+
+    /** The node's hint text (what a tap on it does). */
+    public void s(CharSequence hint) {
+        a.setHintText(hint);
+    }
+
+    /** Adds an action to the node. */
+    public void b(d_2 action) {
+        a.addAction(action.a);
+    }
 }

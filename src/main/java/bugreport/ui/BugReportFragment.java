@@ -72,6 +72,7 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
         }
         bottomSheetBehavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(view.findViewById(com.instabug.bug.R.id.instabug_attachment_bottom_sheet));
         view.findViewById(com.instabug.bug.R.id.instabug_add_attachment).setOnClickListener(v -> new ShowAttachmentSheetRunnable(this).run());
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(view.findViewById(com.instabug.bug.R.id.instabug_add_attachment), new AddAttachmentAccessibilityDelegate(this));
         view.findViewById(com.instabug.bug.R.id.instabug_attach_gallery_image).setOnClickListener(v -> startActivityForResult(
                 new android.content.Intent(getContext(), com.instabug.common.photopicker.PhotoPickerActivity.class), 3862));
         view.findViewById(com.instabug.bug.R.id.instabug_attach_video).setOnClickListener(v -> {

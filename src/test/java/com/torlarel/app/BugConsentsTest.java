@@ -83,6 +83,9 @@ public class BugConsentsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals("Drop my logs from this report", ((TextView) list.getChildAt(0).findViewById(com.instabug.bug.R.id.ibg_consent_text)).getText().toString());
+        // TalkBack reads the add-attachment button by its description (AddAttachmentAccessibilityDelegate).
+        assertEquals("Add attachment", String.valueOf(form.view.findViewById(com.instabug.bug.R.id.instabug_add_attachment)
+                .createAccessibilityNodeInfo().getContentDescription()));
         android.view.View send = form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send);
         assertFalse(send.isEnabled());
         list.getChildAt(0).findViewById(com.instabug.bug.R.id.ibg_consent_clickable_container).performClick();
