@@ -89,12 +89,12 @@ public class FrustrationReportTest {
         throw new AssertionError("no bug report reached the stand-in");
     }
 
-    /** The activity of that type, resumed by the launch or started since (then built here). */
+    /** The activity of that type, resumed by this test's launch or started since (then built here). */
     private static Activity await(Class<? extends Activity> type) throws Exception {
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-                if (type.isInstance(a)) {
+                if (type.isInstance(a) && a.getApplication() == RuntimeEnvironment.getApplication()) {
                     return a;
                 }
             }
