@@ -53,7 +53,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     /** While above 0, POST /bugs is refused for the rate limit (429) for this many seconds. */
     public static volatile int bugsRefusedFor;
 
-    /** A sent bug's uploads, "<id> state_logs" or "<id> attachments <bytes>", in order. */
+    /** A sent bug's uploads, "<id> state_logs" or "<id> attachments <bytes> <file name>", in order. */
     public static final List<String> BUG_UPLOADS = Collections.synchronizedList(new ArrayList<String>());
     /** Bodies of the bugs' state logs (their user_steps ...), newest last. */
     public static final List<String> BUG_STATE_LOGS = Collections.synchronizedList(new ArrayList<String>());
@@ -220,7 +220,8 @@ public final class SdkCoreHandlers implements StandInServer.Part {
                 if (type == null || !type.startsWith("multipart/form-data")) {
                     return new StandInServer.Response(400, "{\"error\":\"no file in the request\"}");
                 }
-                BUG_UPLOADS.add(id + " attachments " + file.body.length());
+                Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(file.body);
+                BUG_UPLOADS.add(id + " attachments " + file.body.length() + (name.find() ? " " + name.group(1) : ""));
                 return new StandInServer.Response(200, "{}");
             });
             return new StandInServer.Response(200, "{\"id\":\"" + id + "\"}");

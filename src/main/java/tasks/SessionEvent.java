@@ -88,7 +88,8 @@ public final class SessionEvent {
                 array.put(new org.json.JSONObject().put("id", step.id)
                         .put("parent_id", step.parent == null ? null : step.parent.id)
                         .put("event", step.category).put("name", step.name)
-                        .put("screen_name", step.screenName).put("timestamp", step.timestamp));
+                        .put("screen_name", step.screenName).put("timestamp", step.timestamp)
+                        .put("screenshot_id", step.attachment));
             }
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);

@@ -183,6 +183,41 @@ public final class SessionTracker {
         return step;
     }
 
+    /**
+     * A visual step of the screen just shown (the first commit's app/gesture2/TaskRunnable kinds 9
+     * and 8, out of the build): its screenshot is saved as "step" + index in the visual steps'
+     * folder (PrefsFactory's "vus").
+     */
+    public void captureVisualStep(Activity activity) {
+        String screenName = getScreenName(activity);
+        String longName = activity.getClass().getName();
+        String orientation = activity.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait";
+        try {
+            app.screenshot.ScreenshotCapture.captureActivity(activity, app.providers.PrefsFactory.viewIds).subscribe(
+                    bitmap -> executor.execute(() -> saveVisualStep(screenName, longName, orientation, (Bitmap) bitmap)),
+                    error -> app.util.ErrorLogger.error("IBG-Core", "capturing VisualUserStep failed error: " + ((Throwable) error).getMessage()));
+        } catch (RuntimeException notCaptured) {
+            app.util.ErrorLogger.error("IBG-Core", "capturing VisualUserStep failed error: " + notCaptured.getMessage());
+        }
+    }
+
+    void saveVisualStep(String screenName, String longName, String orientation, Bitmap bitmap) {
+        SessionEvent step = addScreenshotStep(screenName, bitmap, null, screenName, null);
+        java.io.File directory = app.providers.PrefsFactory.getInstance().getDirectory();
+        try {
+            directory.mkdirs();
+            java.io.File file = new java.io.File(directory, "step" + step.stepIndex + ".png");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            step.attachment = file.getName();
+            // The file keeps the picture; the step does not hold the bitmap on.
+            step.screenshot = null;
+        } catch (Throwable error) {
+            app.util.ErrorLogger.error("IBG-Core", "capturing VisualUserStep failed error: " + error.getMessage());
+        }
+    }
+
     /** Forgets every recorded step. */
     public void clear() {
         history.events.clear();

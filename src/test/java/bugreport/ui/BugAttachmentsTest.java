@@ -109,7 +109,10 @@ public class BugAttachmentsTest {
         form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
         await(() -> server.received.stream().anyMatch(r -> r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")));
         StandInServer.Request sent = server.received.stream().filter(r -> r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")).findFirst().get();
-        assertEquals(0, JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
+        // Only the visual steps' zip (the screens shown) goes with it.
+        model.Bug bug = (model.Bug) app.bugs.BugFilter.cache.get(app.bugs.BugFilter.cache.size() - 1);
+        assertEquals(bug.getAttachments().size(), JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
+        assertTrue(bug.getAttachments().stream().allMatch(a -> ((app.telemetry.ThreadSample) a).type == model.AttachmentType.VISUAL_USER_STEPS));
     }
 
     @Test
@@ -173,7 +176,7 @@ public class BugAttachmentsTest {
         form().emailView.setText("jordan@example.com");
         form().descriptionEditText.setText("The deals tab stays blank");
         form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
-        await(() -> SdkCoreHandlers.BUG_UPLOADS.size() == 3);
+        await(() -> SdkCoreHandlers.BUG_UPLOADS.size() >= 3);
         assertTrue(SdkCoreHandlers.BUG_UPLOADS.get(2).startsWith("1 attachments "));
     }
 

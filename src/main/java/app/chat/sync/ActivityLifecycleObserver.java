@@ -258,6 +258,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
             }
             if (ActivityTracker.isRensaFenEnabled()) {
                 PrefsFactory.getStepsTracker().record("ACTIVITY_RESUMED", activity.getClass().getSimpleName(), activity.getClass().getName());
+                PrefsFactory.getStepsTracker().captureVisualStep(activity);
             }
             TabListenerRegistry tabListenerRegistry = (TabListenerRegistry) PrefsFactory.tabListenerRegistry.getValue();
             // The decor view is read directly, so this assumes a resumed non-internal activity has

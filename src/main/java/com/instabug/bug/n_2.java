@@ -35,6 +35,25 @@ public final class n_2 {
     }
 
     /**
+     * The sent report carries the visual steps' screenshots (the "vus" folder's step images) zipped, as
+     * its VISUAL_USER_STEPS attachment (app.runner.DispatchTask2's b, given the zip's ef.c_2).
+     */
+    void attachVisualSteps(Context context) {
+        java.io.File directory = app.providers.PrefsFactory.getInstance().getDirectory();
+        java.io.File[] steps = directory == null ? null : directory.listFiles(java.io.File::isFile);
+        if (steps == null || steps.length == 0) {
+            return;
+        }
+        java.io.File zip = new java.io.File(context.getCacheDir(), "visual_user_steps.zip");
+        try {
+            app.files.FileOperation.zipFiles(zip, new java.util.ArrayList(java.util.Arrays.asList(steps)));
+            new app.runner.DispatchTask2(this, this.a, context, 0).b(new ef.c_2(android.net.Uri.fromFile(zip), false));
+        } catch (Exception e) {
+            app.util.ErrorLogger.error("IBG-BR", "visual user steps couldn't be attached: " + e.getMessage());
+        }
+    }
+
+    /**
      * Sends the current report: it is stored for upload (a model.Bug READY_TO_BE_SENT in
      * app.bugs.BugFilter.cache, titled with what the user wrote, with its attachments) and the
      * bug upload runs (app.chat.sync.Callback task 17: UploadJob, app.runner.TaskRunner kind 14
@@ -45,6 +64,7 @@ public final class n_2 {
         if (report == null) {
             return;
         }
+        attachVisualSteps(app.wrapper.AppContextProvider.getContext());
         model.Bug bug = new model.Bug(report.id, report.message);
         bug.getAttachments().addAll(report.attachments);
         bug.reportedAt = String.valueOf(System.currentTimeMillis());

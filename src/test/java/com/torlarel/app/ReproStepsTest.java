@@ -29,7 +29,8 @@ import server.StandInServer;
 
 /**
  * Issue 10: a bug report carries the repro steps recorded since the start (tasks.StepsExecTask's
- * snapshot of the steps tracker) to the stand-in, as its state logs' user_steps.
+ * snapshot of the steps tracker) to the stand-in, as its state logs' user_steps, and the screenshot
+ * of each screen shown (its visual step) in its visual_user_steps zip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReproStepsTest {
@@ -40,6 +41,7 @@ public class ReproStepsTest {
     public void stop() {
         BugFilter.cache.clear();
         SdkCoreHandlers.BUG_STATE_LOGS.clear();
+        SdkCoreHandlers.BUG_UPLOADS.clear();
         if (server != null) {
             server.stop();
         }
@@ -53,6 +55,12 @@ public class ReproStepsTest {
         server = new StandInServer(StandInServer.defaultDataFile());
         assertTrue(StartApp.launch(server) instanceof NavigationBaseActivity);
         shadowOf(application).clearNextStartedActivities();
+        // The home screen's screenshot is taken in the background once it shows.
+        for (long end = System.currentTimeMillis() + 30_000; app.providers.PrefsFactory.getInstance().getStepsFile() == null
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         Instabug.show();
         shadowOf(Looper.getMainLooper()).idle();
         InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class,
@@ -75,10 +83,21 @@ public class ReproStepsTest {
         JsonArray steps = JsonParser.parseString(JsonParser.parseString(SdkCoreHandlers.BUG_STATE_LOGS.get(0))
                 .getAsJsonObject().get("user_steps").getAsString()).getAsJsonArray();
         boolean home = false;
+        boolean homeShot = false;
         for (JsonElement step : steps) {
             home |= "ACTIVITY_RESUMED".equals(step.getAsJsonObject().get("event").getAsString())
                     && "NavigationBaseActivity".equals(step.getAsJsonObject().get("name").getAsString());
+            homeShot |= "VISUAL_STEP".equals(step.getAsJsonObject().get("event").getAsString())
+                    && "NavigationBaseActivity".equals(step.getAsJsonObject().get("screen_name").getAsString())
+                    && step.getAsJsonObject().has("screenshot_id");
         }
         assertTrue(steps.toString(), home);
+        assertTrue(steps.toString(), homeShot);
+        // The screenshots go with the report as its visual user steps zip.
+        for (long end = System.currentTimeMillis() + 30_000; SdkCoreHandlers.BUG_UPLOADS.stream().noneMatch(u -> u.contains(" visual_user_steps_"))
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+        }
+        assertTrue(SdkCoreHandlers.BUG_UPLOADS.toString(), SdkCoreHandlers.BUG_UPLOADS.stream().anyMatch(u -> u.contains(" visual_user_steps_")));
     }
 }
