@@ -186,7 +186,8 @@ public final class SessionTracker {
     /**
      * A visual step of the screen just shown (the first commit's app/gesture2/TaskRunnable kinds 9
      * and 8, out of the build): its screenshot is saved as "step" + index in the visual steps'
-     * folder (PrefsFactory's "vus").
+     * folder (PrefsFactory's "vus") and handed to the session replay as its ScreenshotLog
+     * (tasks.DispatchRunnable kind 0).
      */
     public void captureVisualStep(Activity activity) {
         String screenName = getScreenName(activity);
@@ -213,6 +214,13 @@ public final class SessionTracker {
             step.attachment = file.getName();
             // The file keeps the picture; the step does not hold the bitmap on.
             step.screenshot = null;
+            app.log2.ScreenshotLogBuilder log = new app.log2.ScreenshotLogBuilder();
+            log.path = longName;
+            log.screenName = screenName;
+            log.orientation = orientation;
+            log.timestamp = step.timestamp;
+            log.screenshot = bitmap;
+            new DispatchRunnable(0, log.build()).run();
         } catch (Throwable error) {
             app.util.ErrorLogger.error("IBG-Core", "capturing VisualUserStep failed error: " + error.getMessage());
         }

@@ -33,6 +33,38 @@ public final class StringUtils {
         return StringsKt.split(text, new String[]{delimiter}, ignoreCase, limit);
     }
 
+    /**
+     * The ranges of text between any of the delimiters (an empty one matches between every
+     * character, as Kotlin's split does); limit 0 means no limit.
+     */
+    public static DelimitedRanges rangesDelimitedBy(CharSequence text, String[] delimiters, boolean ignoreCase, int limit) {
+        String string = text.toString();
+        List<IntRange> ranges = new java.util.ArrayList<>();
+        int start = 0;
+        int search = 0;
+        while (limit == 0 || ranges.size() < limit - 1) {
+            int found = -1;
+            int length = 0;
+            for (int i = search; i <= string.length() && found < 0; i++) {
+                for (String delimiter : delimiters) {
+                    if (string.regionMatches(ignoreCase, i, delimiter, 0, delimiter.length())) {
+                        found = i;
+                        length = delimiter.length();
+                        break;
+                    }
+                }
+            }
+            if (found < 0) {
+                break;
+            }
+            ranges.add(new IntRange(start, found - 1));
+            start = found + length;
+            search = start + (length == 0 ? 1 : 0);
+        }
+        ranges.add(new IntRange(start, string.length() - 1));
+        return new DelimitedRanges(ranges);
+    }
+
     /** The decimal number the text holds, or null when it holds none. */
     public static Long toLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);

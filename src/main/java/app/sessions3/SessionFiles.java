@@ -39,8 +39,11 @@ public final class SessionFiles {
         return new File(parentDir, sessionId);
     }
 
-    /** The session's screenshots folder (named only, not created). */
+    /**
+     * The session's screenshots as the sync sees them: the zip its end makes of its "screenshots"
+     * folder (FileOperation kind 4), which the /attachments upload sends (named only, not created).
+     */
     public final File getScreenshotsDir() {
-        return new File(getSessionDir(), "screenshots");
+        return getScreenshotsZipFile();
     }
 }

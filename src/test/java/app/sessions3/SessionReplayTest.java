@@ -33,9 +33,10 @@ import v3.V3Session;
 /**
  * Issue 12, session replay: with the stand-in's features turning session replay on, the v3 session
  * the start opens gets its replay metadata (session_replay_metadata, RUNNING) and its folder, and
- * the SDK's logs go to that folder; when the app goes to background the session ends, the v3
- * sessions sync (their answer posts ReadyForSyncEvent on the sync bus), and the replay uploads the
- * session's logs to the stand-in's /sessions/:session_id/logs.
+ * the SDK's logs and the screenshots of the screens shown go to that folder; when the app goes to
+ * background the session ends, the v3 sessions sync (their answer posts ReadyForSyncEvent on the
+ * sync bus), and the replay uploads the session's logs to the stand-in's /sessions/:session_id/logs,
+ * then its screenshots to /attachments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionReplayTest {
@@ -76,7 +77,8 @@ public class SessionReplayTest {
         SessionMetadata row = null;
         File logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "instabug/session-replay/" + session.id + "/logs.txt");
         // The replay's executors write in the background: wait (up to 30 s on a loaded machine).
-        for (long end = System.currentTimeMillis() + 30_000; (row == null || !logs.exists()) && System.currentTimeMillis() < end; ) {
+        File shots = new File(logs.getParentFile(), "screenshots");
+        for (long end = System.currentTimeMillis() + 30_000; (row == null || !logs.exists() || shots.list() == null) && System.currentTimeMillis() < end; ) {
             Thread.sleep(200);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             for (Object m : replay.metadataStore.getAllSessions()) {
@@ -90,6 +92,9 @@ public class SessionReplayTest {
         // The SDK's own logs go to the session's folder (session-replay/<session id>/logs.txt).
         assertTrue("no replay logs for the session", logs.exists()
                 && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"log_type\":\"IBG_LOG\""));
+        // The home screen's screenshot is kept in its folder, and logged (SCREENSHOT) with its screen.
+        assertTrue("no replay screenshot of the home screen", shots.list() != null && shots.list().length > 0
+                && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"screen_name\":\"NavigationBaseActivity\""));
 
         // The app goes to background: the session ends, the v3 sessions sync, and the replay uploads.
         SdkCoreHandlers.SESSION_UPLOADS.clear();
@@ -98,7 +103,7 @@ public class SessionReplayTest {
         instrumentation.callActivityOnStop(shown);
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         long end = System.currentTimeMillis() + 30_000;
-        while (SdkCoreHandlers.SESSION_UPLOADS.isEmpty() && System.currentTimeMillis() < end) {
+        while (SdkCoreHandlers.SESSION_UPLOADS.size() < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
         // The server knows the session as <app token>-<partial id>-<start time>.
@@ -106,5 +111,7 @@ public class SessionReplayTest {
                 + "-" + row.partialId + "-" + row.startTime;
         assertTrue("no replay logs upload: " + SdkCoreHandlers.SESSION_UPLOADS,
                 SdkCoreHandlers.SESSION_UPLOADS.stream().anyMatch(u -> u.startsWith("logs " + serverId + " ")));
+        assertTrue("no replay screenshots upload: " + SdkCoreHandlers.SESSION_UPLOADS,
+                SdkCoreHandlers.SESSION_UPLOADS.stream().anyMatch(u -> u.startsWith("attachments " + serverId + " ")));
     }
 }
