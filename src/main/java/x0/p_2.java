@@ -11,7 +11,7 @@ import runtime.ComposerImpl;
  * composer Compose passed in) with the shrunk member names. O mirrors getInserting(), P
  * getCompoundKeyHash().
  */
-public final class p_2 extends ComposerImpl {
+public final class p_2 extends ComposerImpl implements m_2 {
     public boolean O;
     public int P;
 

@@ -13,10 +13,13 @@ public class BaseSession<V> implements SurveyPresenter {
     public WeakReference<V> viewReference;
     /** The same reference under the name the reporting screen's presenter reads. */
     public WeakReference<V> activityRef;
+    /** The same reference under the name the app-rating survey's dialogs (app.survey3) read. */
+    public WeakReference<V> viewRef;
 
     public BaseSession(V view) {
         this.viewReference = new WeakReference<>(view);
         this.activityRef = this.viewReference;
+        this.viewRef = this.viewReference;
     }
 
     // The SDK's event buses (app.events.*Holder, AppStateBus, ChainedTransformer) extend this

@@ -19,7 +19,7 @@ import x0.p_2;
 
 import app.util.ErrorLogger;
 
-import app.clips.ui2.q_2;
+import app.clips.ui2.BundleIdentifier;
 
 public abstract class SupportUtils {
 
@@ -40,7 +40,7 @@ public abstract class SupportUtils {
     }
 
     public static void rateApp(final Context context) {
-        Uri uri = Uri.parse("market://details?id=" + q_2.c(context));
+        Uri uri = Uri.parse("market://details?id=" + BundleIdentifier.getBundleId(context));
         Intent goToPlayStore = new Intent(Intent.ACTION_VIEW, uri);
         // NEW_TASK is needed because context may not be an Activity; NO_HISTORY keeps the store
         // page off the back stack.
@@ -53,7 +53,7 @@ public abstract class SupportUtils {
             try {
                 // Any failure of the fallback is only logged, so rateApp never throws to its
                 // caller.
-                Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + q_2.c(context)));
+                Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + BundleIdentifier.getBundleId(context)));
                 fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(fallback);
             } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.survey3;
 
 import dialogs.AlertBuilder;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 /**
  * Shows the two-button survey dialogs. The review dialog wires actions 2 and 3; the store-rating

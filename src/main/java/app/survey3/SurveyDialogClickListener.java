@@ -3,32 +3,31 @@ package app.survey3;
 import app.runner.MultiFunction;
 import app.runner.OnSuccessListener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import android.content.DialogInterface;
 
 import com.instabug.library.util.TimeUtils;
 
-import tracking.SurveyResponse;
+import response.SurveyResponse;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 import java.lang.ref.WeakReference;
 
 import app.util.ActivityToolbarSupport;
 import app.util.InstabugBridge;
 
-import fragment.FragmentCompat;
 
 import app.wrapper.LastUploadTimeReader;
 
-import tracking.EventType;
-import tracking.SurveyEvent;
+import response.EventType;
+import response.ResponseEvent;
 
 import models.Survey;
 import models.SurveyQuestion;
 
-import review.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 
 import app.support.SupportUtils;
 
@@ -36,7 +35,7 @@ import app.core3.SurveyPrefs;
 
 import app.performance.SurveysDbHelper;
 
-import codec.EncoderRegistry;
+import app.encoding.EncoderRegistry;
 
 import surveys.ui.ThanksFragmentHost;
 
@@ -72,7 +71,7 @@ public final class SurveyDialogClickListener implements DialogInterface.OnClickL
                         ((SurveyQuestion) submissionManager.questions.get(1)).selectAnswer((String) ((SurveyQuestion) submissionManager.questions.get(1)).answers.get(0));
                     }
                     SurveyResponse surveyAnswer = submissionManager.response;
-                    SurveyEvent surveyEvent = new SurveyEvent(EventType.RATE, TimeUtils.currentTimeSeconds(), surveyAnswer.surveyId);
+                    ResponseEvent surveyEvent = new ResponseEvent(EventType.RATE, TimeUtils.currentTimeSeconds(), surveyAnswer.shownCount);
                     // The RATE event is recorded before the context check, so it is logged even
                     // when the redirect below is skipped.
                     surveyAnswer.log.events.add(surveyEvent);
@@ -86,7 +85,7 @@ public final class SurveyDialogClickListener implements DialogInterface.OnClickL
                         if (surveyFragment.getContext() != null) {
                             long currentTimeMillis = TimeUtils.currentTimeMillis();
                             LastUploadTimeReader lastUploadTimeReader = new LastUploadTimeReader(currentTimeMillis);
-                            InstabugBridge.post("Instabug.willRedirectToStore", lastUploadTimeReader);
+                            InstabugBridge.run("Instabug.willRedirectToStore", lastUploadTimeReader);
                             SupportUtils.rateApp(surveyFragment.getContext());
                             ((ThanksFragmentHost) surveyFragment.callback).showThanks(submissionManager);
                         }
@@ -133,7 +132,7 @@ public final class SurveyDialogClickListener implements DialogInterface.OnClickL
                                 // Access the view through the SurveyState
                                 SurveyView view = (SurveyView) ((WeakReference) state4.viewRef).get();
                                 if (view != null && questionCommitListener != null && questionCommitListener.answers != null && questionCommitListener.answers.size() >= 2) {
-                                    view.showStoreRatingDialog(questionCommitListener.id, (String) questionCommitListener.answers.get(0), (String) questionCommitListener.answers.get(1));
+                                    view.showStoreRatingDialog(questionCommitListener.title, (String) questionCommitListener.answers.get(0), (String) questionCommitListener.answers.get(1));
                                 }
                             }
                         } else {
@@ -153,7 +152,7 @@ public final class SurveyDialogClickListener implements DialogInterface.OnClickL
                                 // The review flow launches only when reviewInfo is present.
                                 // Without it, only the thanks screen above appears.
                                 if (launchReviewFlow != null) {
-                                    FragmentCompat baseFragment = (app.ui.BaseFragment) view;
+                                    SurveyFragment baseFragment = (SurveyFragment) view;
                                     if (baseFragment.getHostActivity() != null) {
                                         BaseActivity hostActivity1 = baseFragment.getHostActivity();
                                         ReviewInfo reviewInfo = state4.reviewInfo;
@@ -166,7 +165,7 @@ public final class SurveyDialogClickListener implements DialogInterface.OnClickL
                                             manager.addOnFailureListener(new MultiFunction(18, surveysDbHelper));
                                         } catch (Exception e) {
                                             StringBuilder sb = new StringBuilder("GooglePlay in-app review request failed due to error: ");
-                                            EncoderRegistry.logFailure(e, sb, "IBG-Surveys");
+                                            EncoderRegistry.logException(e, sb, "IBG-Surveys");
                                         }
                                     }
                                 }
@@ -209,7 +208,7 @@ public final class SurveyDialogClickListener implements DialogInterface.OnClickL
                                 }
 
                                 // Fragment manager should not be null
-                                if (surveyFragment.fragmentManager == null || nextQuestionAfterAnswering == null) {
+                                if (surveyFragment.getFragmentManager() == null || nextQuestionAfterAnswering == null) {
                                     // Returning here leaves the dialog closed with no next
                                     // question shown.
                                     return;

@@ -5,7 +5,7 @@ import app.ui.BaseFragment;
 import app.runner.MultiFunction;
 import app.runner.OnSuccessListener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,13 +13,13 @@ import android.view.View;
 
 import com.instabug.survey.R;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 import app.util.ActivityToolbarSupport;
 
 import app.ui3.ThemeConfig;
 
-import codec.EncoderRegistry;
+import app.encoding.EncoderRegistry;
 
 import models.Survey;
 import models.SurveyQuestion;
@@ -51,13 +51,13 @@ public abstract class SurveyFragment extends BaseFragment implements SurveyView 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initFromArguments();
+        setRetainInstance(true);
     }
 
     @Override
     public final void setupViews(View rootView, Bundle savedInstanceState) {
         Survey survey;
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             survey = (Survey) arguments.getSerializable("KEY_SURVEY_ARGUMENT");
         } else {
@@ -81,13 +81,13 @@ public abstract class SurveyFragment extends BaseFragment implements SurveyView 
             ThemeConfig themeConfig = new ThemeConfig(20, surveyState);
             try {
 
-                Task manager = ActivityToolbarSupport.getSharedDependencies(activity).getReviewManager();
+                Task manager = ActivityToolbarSupport.getSharedDependencies(activity).requestReviewFlow();
                 manager.addOnSuccessListener(new OnSuccessListener(11, themeConfig));
                 manager.addOnFailureListener(new MultiFunction(17, themeConfig));
 
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder("GooglePlay in-app review request failed due to error: ");
-                EncoderRegistry.logFailure(e, sb, "IBG-Surveys");
+                EncoderRegistry.logException(e, sb, "IBG-Surveys");
             }
         }
         state = surveyState;
@@ -98,10 +98,10 @@ public abstract class SurveyFragment extends BaseFragment implements SurveyView 
 
             // Access the view through the SurveyState
             SurveyView view = (SurveyView) ((WeakReference) surveyState2.viewRef).get();
-            // The first question needs at least two answers. Its id becomes the dialog message,
+            // The first question needs at least two answers. Its title becomes the dialog message,
             // answers[0] the positive button text and answers[1] the negative one.
             if (view != null && questionCommitListener != null && questionCommitListener.answers != null && questionCommitListener.answers.size() >= 2) {
-                view.showReviewDialog(questionCommitListener.id, (String) questionCommitListener.answers.get(0), (String)questionCommitListener.answers.get(1));
+                view.showReviewDialog(questionCommitListener.title, (String) questionCommitListener.answers.get(0), (String)questionCommitListener.answers.get(1));
             }
         }
     }
@@ -112,4 +112,14 @@ public abstract class SurveyFragment extends BaseFragment implements SurveyView 
     }
 
     public abstract void showQuestionDialog(Survey survey, SurveyQuestion question);
+
+    /** The SDK screen hosting the dialogs, or null when detached or hosted elsewhere. */
+    public BaseActivity getHostActivity() {
+        return getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
+    }
 }

@@ -2,14 +2,14 @@ package app.survey3;
 
 import android.os.Bundle;
 
-import questions.QuestionFragment;
+import textquestion.TextQuestionFragment;
 
 import models.Survey;
 import models.SurveyQuestion;
 
 import surveys.ui.Navigation;
 
-import fragment.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 
 public abstract class SurveyHostFragment extends SurveyFragment {
 
@@ -18,11 +18,11 @@ public abstract class SurveyHostFragment extends SurveyFragment {
     public final void showQuestionDialog(Survey survey, SurveyQuestion question) {
         // Survey and question are passed to QuestionFragment under the keys "survey" and
         // "question". The fragment is shown with both extra arguments set to 0.
-        FragmentManagerCompat fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = getFragmentManager();
         Bundle bundle = new Bundle();
         bundle.putSerializable("survey", survey);
         bundle.putSerializable("question", question);
-        QuestionFragment questionFragment = new QuestionFragment();
+        TextQuestionFragment questionFragment = new TextQuestionFragment();
         questionFragment.setArguments(bundle);
         Navigation.show(fragmentManager, questionFragment, 0, 0);
     }

@@ -20,11 +20,15 @@ public class SurveyPlugin extends Plugin {
     public void init(Context context) {
         super.init(context);
         contextWeakReference = new WeakReference(context);
+        // The surveys' settings state (app.core3.SurveyPrefs.isReady, which lets the app-rating
+        // survey send the user to the store or Play's review): started here, ready at the features fetch.
+        app.core3.ObserverRegistry.getInstance().resumed = true;
         if (!following) {
             following = true;
             app.notify.EventDispatcher.INSTANCE.register(event -> {
                 Context ctx = getAppContext();
                 if (event instanceof app.state.FeaturesFetchedState && ctx != null) {
+                    app.core3.ObserverRegistry.getInstance().stopped = true;
                     String locale = instabug.util.LocaleResolver.resolveLocale(app.util.ThemeUtils.getLocale(ctx));
                     new app.core2.TaskCallback().fetchSurveysIfStale(locale);
                     survey.announcements.AnnouncementManager.getInstance(ctx).fetchAnnouncements(locale);

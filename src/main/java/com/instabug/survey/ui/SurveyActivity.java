@@ -55,7 +55,12 @@ public class SurveyActivity extends ThanksFragmentHost implements SurveyView {
             arguments.putBoolean("should_show_keyboard", false);
             // The first question's screen (QuestionScreen.onAnswered puts the next ones in the same container).
             androidx.fragment.app.Fragment fragment;
-            if (this.J0.hasQuestions()) {
+            if (this.J0.isAppRating()) {
+                // An app-rating survey asks its questions as dialogs (app.survey3).
+                arguments.putSerializable("KEY_SURVEY_ARGUMENT", this.J0);
+                fragment = new app.survey3.RatingSurveyFragment();
+                fragment.setArguments(arguments);
+            } else if (this.J0.hasQuestions()) {
                 fragment = survey.ui.QuestionScreen.forQuestion(this.J0.questions.get(0));
             } else {
                 fragment = new SurveyProgressFragment();
@@ -86,6 +91,15 @@ public class SurveyActivity extends ThanksFragmentHost implements SurveyView {
             ((SurveyState) this.presenter).submitSurvey(survey);
         }
         finish();
+    }
+
+    /** The app-rating survey's dialogs end on the thanks screen: its answers are recorded (and sent) first. */
+    @Override
+    public void showThanks(Survey survey) {
+        if (survey.isAppRating() && this.presenter instanceof SurveyState) {
+            ((SurveyState) this.presenter).submitSurvey(survey);
+        }
+        super.showThanks(survey);
     }
 
     @Override
