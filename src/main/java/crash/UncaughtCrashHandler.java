@@ -20,8 +20,9 @@ import app.wrapper.FeatureState;
  * app.crashsync.CrashCleaner, Xc.e_2's crash JSON "error": {"name", "message"}): the SDK's
  * uncaught-exception handler, installed ahead of the current default one when the SDK is built
  * (Instabug.Builder.build). While CRASH_REPORTING is on, an uncaught exception is stored in crashes_table as
- * READY_TO_BE_SENT with the app's file attachments beside it, and the crash sync job is started;
- * the previous handler then runs as before.
+ * READY_TO_BE_SENT with the app's file attachments beside it, and the crash sync job is started
+ * (while early capture is on, it is kept by the early path instead); the previous handler then
+ * runs as before.
  */
 public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandler {
     private final Thread.UncaughtExceptionHandler previous;
@@ -41,7 +42,9 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
     @Override
     public void uncaughtException(Thread thread, Throwable error) {
         try {
-            if (FeatureManager.getInstance().getFeatureState("CRASH_REPORTING") == FeatureState.ENABLED) {
+            if (FeatureManager.getInstance().getFeatureState("CRASH_REPORTING") == FeatureState.ENABLED && com.instabug.crash.CrashPlugin.earlyCrashes.earlyCaptureEnabled) {
+                keepEarly(crashJson(thread, error));
+            } else if (FeatureManager.getInstance().getFeatureState("CRASH_REPORTING") == FeatureState.ENABLED) {
                 String id = store(thread, error);
                 ErrorLogger.logDebug("IBG-CR", "crash " + id + " stored");
                 CrashCleaner.getInstance().start();
@@ -55,8 +58,8 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
         }
     }
 
-    /** Stores the crash (its JSON in crash_message) and returns its id. */
-    static String store(Thread thread, Throwable error) throws org.json.JSONException {
+    /** The crash's JSON: its error (name, message, stack trace) and thread. */
+    static JSONObject crashJson(Thread thread, Throwable error) throws org.json.JSONException {
         JSONObject errorJson = new JSONObject();
         errorJson.put("name", error.getClass().getName());
         errorJson.put("message", String.valueOf(error.getMessage()));
@@ -65,6 +68,26 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
         crash.put("error", errorJson);
         crash.put("threadName", thread.getName());
         crash.put("handled", false);
+        return crash;
+    }
+
+    /**
+     * The early path (crash.early, while its lifecycle has early capture on): the crash's JSON is
+     * kept in the early crashes' cache (early_crashes/<time>.txt), which EarlyCrashLifecycle sends
+     * at the SDK's start (EarlyCrashTask, ExperimentTask.processCrash into crashes_table).
+     */
+    static void keepEarly(JSONObject crash) {
+        app.cache.files.ExecutionHolder holder = locator.ConditionalPropertyParcel.getCacheHandler();
+        if (holder.cacheDir == null) {
+            holder.cacheDir = app.cache.files.SessionCacheDirectory2.of(holder.directoryProvider.createEarlyCrashesTask());
+        }
+        holder.cacheDir.mkdirs();
+        kotlin.io.FilesKt.writeText(new java.io.File(holder.cacheDir, System.currentTimeMillis() + ".txt"), crash.toString(), kotlin.text.Charsets.UTF_8);
+    }
+
+    /** Stores the crash (its JSON in crash_message) and returns its id. */
+    static String store(Thread thread, Throwable error) throws org.json.JSONException {
+        JSONObject crash = crashJson(thread, error);
         String id = UUID.randomUUID().toString();
         ContentValues values = new ContentValues();
         values.put("id", id);

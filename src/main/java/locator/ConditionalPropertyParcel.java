@@ -39,6 +39,19 @@ public final class ConditionalPropertyParcel {
         return preferencesProvider;
     }
 
+    /** The features' "an_crash_early_capture" (crashes go by the early path while it is on), kept in these preferences. */
+    public static void parseConfigurations(String response) {
+        android.content.SharedPreferences preferences = (android.content.SharedPreferences) getPreferencesProvider().store.preferences.getValue();
+        if (response == null || preferences == null) {
+            return;
+        }
+        try {
+            preferences.edit().putBoolean("an_crash_early_capture", new org.json.JSONObject(response).optBoolean("an_crash_early_capture", false)).apply();
+        } catch (org.json.JSONException e) {
+            app.util.ErrorLogger.logError("IBG-CR", "Couldn't parse crashes in features response", e);
+        }
+    }
+
     /** Holds the early-crashes cache directory (SurveysDbHelper.createEarlyCrashesTask). */
     public static synchronized ExecutionHolder getCacheHandler() {
         if (cacheHandler == null) {

@@ -313,6 +313,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 13:
                 new app.features2.FeaturesResponseHandler(3).parseConfigurations(((app.state.FeaturesFetchedState) receiverObj).response);
+                locator.ConditionalPropertyParcel.parseConfigurations(((app.state.FeaturesFetchedState) receiverObj).response);
                 crash.early.EarlyCrashLifecycle.refreshEarlyCapture((crash.early.EarlyCrashLifecycle) argumentObj);
                 return unit;
             case 14:

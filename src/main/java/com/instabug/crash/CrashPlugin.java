@@ -25,13 +25,15 @@ public class CrashPlugin extends Plugin {
     public final app.lambda.ObserverWrapper terminations = new app.lambda.ObserverWrapper();
     /** The fatal hangs feature (its detector runs while the features answer turns fatal hangs on). */
     public final lorsarix.CrashSyncTask fatalHangs = new lorsarix.CrashSyncTask();
+    /** The early crashes feature (while early capture is on, crash.UncaughtCrashHandler keeps a crash in its cache, sent at the SDK's start). */
+    public static final crash.early.EarlyCrashLifecycle earlyCrashes = new crash.early.EarlyCrashLifecycle();
 
     /**
      * Keeps the context and follows the core's events: each features answer (FeaturesFetchedState)
      * goes to the ANR config store (app.store.StoreHolder's FeaturesResponseHandler kind 1, the
      * "crashes": "anr" flag), and the ANR detector runs while ANRs are available. Each application
-     * start starts the background ANR feature and the fatal hangs feature, which are told each core
-     * event, and the terminations handler.
+     * start starts the background ANR feature, the fatal hangs feature and the early crashes feature,
+     * which are told each core event, and the terminations handler.
      */
     @Override
     public void init(android.content.Context context) {
@@ -43,6 +45,7 @@ public class CrashPlugin extends Plugin {
         terminations.start();
         fatalHangs.attach(context);
         fatalHangs.start();
+        earlyCrashes.attach(context);
         if (followsFeatures) {
             return;
         }
@@ -59,6 +62,7 @@ public class CrashPlugin extends Plugin {
             if (event instanceof app.state.StateKey) {
                 backgroundAnr.onSdkCoreEvent((app.state.StateKey) event);
                 fatalHangs.onResult((app.state.StateKey) event);
+                earlyCrashes.onResult((app.state.StateKey) event);
             }
             // The session cache directory follows the running v3 session; a new one wakes the
             // background ANR feature, which prepares it (its baseline file).
