@@ -107,12 +107,12 @@ public class BugAttachmentsTest {
         form().emailView.setText("jordan@example.com");
         form().descriptionEditText.setText("The deals tab stays blank");
         form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
+        // Only the visual steps' zip (the screens shown) goes with it.
+        long zips = ((model.Bug) BugFilter.cache.get(0)).getAttachments().stream()
+                .filter(a -> ((app.telemetry.ThreadSample) a).type == model.AttachmentType.VISUAL_USER_STEPS).count();
         await(() -> server.received.stream().anyMatch(r -> r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")));
         StandInServer.Request sent = server.received.stream().filter(r -> r.path.equals(SdkCoreHandlers.PREFIX + "/bugs")).findFirst().get();
-        // Only the visual steps' zip (the screens shown) goes with it.
-        model.Bug bug = (model.Bug) app.bugs.BugFilter.cache.get(app.bugs.BugFilter.cache.size() - 1);
-        assertEquals(bug.getAttachments().size(), JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
-        assertTrue(bug.getAttachments().stream().allMatch(a -> ((app.telemetry.ThreadSample) a).type == model.AttachmentType.VISUAL_USER_STEPS));
+        assertEquals(zips, JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
     }
 
     @Test

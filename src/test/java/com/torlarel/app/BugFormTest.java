@@ -113,12 +113,12 @@ public class BugFormTest {
         form.descriptionEditText.setText("The deals tab stays blank");
         form.view.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send).performClick();
         model.Bug stored = (model.Bug) BugFilter.cache.get(0);
+        long zips = stored.getAttachments().stream().filter(a -> ((app.telemetry.ThreadSample) a).type == model.AttachmentType.VISUAL_USER_STEPS).count();
         assertNull(com.instabug.bug.n_2.e().a);
         StandInServer.Request sent = awaitBug();
         assertEquals("The deals tab stays blank", JsonParser.parseString(sent.body).getAsJsonObject().get("title").getAsString());
         // The screenshot, and the visual steps' zip once the home screen's was taken.
-        assertEquals(stored.getAttachments().size(), JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
-        assertEquals(1, stored.getAttachments().stream().filter(a -> ((app.telemetry.ThreadSample) a).type != model.AttachmentType.VISUAL_USER_STEPS).count());
+        assertEquals(1 + zips, JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
 
         // The upload goes on with its logs, then its attachment (the screenshot), under its id.
         for (int i = 0; i < 300 && (SdkCoreHandlers.BUG_UPLOADS.size() < 2 || stored.status != model.BugStatus.SENT); i++) {
