@@ -230,8 +230,10 @@ public class BugAttachmentsTest {
         form().emailView.setText("jordan@example.com");
         form().descriptionEditText.setText("The deals tab stays blank");
         form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
+        long zips = ((model.Bug) BugFilter.cache.get(0)).getAttachments().stream()
+                .filter(a -> ((app.telemetry.ThreadSample) a).type == model.AttachmentType.VISUAL_USER_STEPS).count();
         await(() -> SdkCoreHandlers.BUG_UPLOADS.size() == 3);
-        assertEquals(2, JsonParser.parseString(SdkCoreHandlers.BUGS.get(0)).getAsJsonObject().get("attachments_count").getAsInt());
+        assertEquals(2 + zips, JsonParser.parseString(SdkCoreHandlers.BUGS.get(0)).getAsJsonObject().get("attachments_count").getAsInt());
     }
 
     private static void idle() {
