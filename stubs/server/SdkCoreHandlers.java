@@ -71,7 +71,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
      * swap in another answer.
      */
     public static volatile String FEATURES = "{\"ttl\":86400,\"is_active\":true,\"sdk_version\":\"stand-in\","
-            + "\"crash_reporting\":true,\"crashes\":{\"non_fatal\":true,\"anr\":false},"
+            + "\"crash_reporting\":true,\"crashes\":{\"non_fatal\":true,\"anr\":false,\"exit_info\":{\"enabled\":true}},"
             + "\"feature_flags\":{\"mode\":1,\"limit\":150},\"network_log_char_limit\":4096,"
             + "\"diagnostics\":{\"sync_interval\":1440,\"custom_traces\":{\"enabled\":true,\"count\":15,\"record_sdk_launch_trace\":true},\"sdk_events\":{\"enabled\":true}},"
             + "\"session_replay\":{\"enabled\":true,\"network\":true,\"instabug_log\":true,\"user_steps\":true,"

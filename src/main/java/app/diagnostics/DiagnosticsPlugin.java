@@ -9,16 +9,16 @@ import app.wrapper.AppContextProvider;
 
 import collections.CollectionOps;
 
-import config.ConfigHandler;
+import repro.config.ConfigStore;
 
-import core.DataEvent;
-import core.SdkCoreEvent;
+import app.state.FeaturesFetchedState;
+import app.state.StateKey;
 
-import events.CalibrationDiagnosticEvent;
+import app.cachekey.PrefixedKey;
 
 import handling.EventHandler;
 
-import locator.DiagnosticsLocator;
+import app.crashdiagnostics.DiagnosticsLocator;
 
 import seq.ItemSequence;
 import seq.MappedSequence;
@@ -72,7 +72,7 @@ public final class DiagnosticsPlugin implements FeaturePlugin {
                 // one event per exit info.
                 for (Iterator iterator = ((ItemSequence) mapped.source).iterator(); iterator.hasNext();) {
                     Object next = iterator.next();
-                    CalibrationDiagnosticEvent event = (CalibrationDiagnosticEvent) ((UnaryFunction) mapped.transformer).invoke(next);
+                    PrefixedKey event = (PrefixedKey) ((UnaryFunction) mapped.transformer).invoke(next);
                     EventHandler.handle(event);
                 }
             }
@@ -80,10 +80,10 @@ public final class DiagnosticsPlugin implements FeaturePlugin {
     }
 
     @Override
-    public final void onSdkCoreEvent(SdkCoreEvent sdkCoreEvent) {
-        // Only DataEvent payloads reach the config handler; every other core event is ignored.
-        if (sdkCoreEvent instanceof DataEvent) {
-            ((ConfigHandler) DiagnosticsLocator.configHandler.getValue()).update(((DataEvent) sdkCoreEvent).payload);
+    public final void onSdkCoreEvent(StateKey sdkCoreEvent) {
+        // Only the fetched features reach the config handler; every other core event is ignored.
+        if (sdkCoreEvent instanceof FeaturesFetchedState) {
+            ((ConfigStore) DiagnosticsLocator.configHandler.getValue()).parseConfigurations(((FeaturesFetchedState) sdkCoreEvent).response);
         }
     }
 }

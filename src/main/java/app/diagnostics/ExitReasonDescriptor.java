@@ -6,24 +6,24 @@ import app.functions.UnaryFunction;
 
 import callbacks.VariantCallback;
 
-import events.CalibrationDiagnosticEvent;
+import app.cachekey.PrefixedKey;
 import events.ExitReasonMapper;
 
 import handlers.VariantHandler;
 
-import runtime.CallableRef;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import tasks.VariantTask;
 
 /**
  * Maps an OS exit reason code to a calibration diagnostic event.
  */
-public final class ExitReasonDescriptor extends FunctionRef implements UnaryFunction {
+public final class ExitReasonDescriptor extends FunctionReferenceImpl implements UnaryFunction {
     /**
      * A single shared function that turns an exit reason code into a CalibrationDiagnosticEvent.
      */
-    public static final ExitReasonDescriptor INSTANCE = new ExitReasonDescriptor(1, 0, CalibrationDiagnosticEvent.class, CallableRef.EMPTY_RECEIVER, "<init>", "<init>(ILcom/instabug/commons/diagnostics/event/CalibrationDiagnosticEvent$OSExitReasonMapper;)V");
+    public static final ExitReasonDescriptor INSTANCE = new ExitReasonDescriptor(1, 0, PrefixedKey.class, CallableReference.NO_RECEIVER, "<init>", "<init>(ILcom/instabug/commons/diagnostics/event/CalibrationDiagnosticEvent$OSExitReasonMapper;)V");
 
     @Override
     public final Object invoke(Object obj) {
@@ -51,10 +51,10 @@ public final class ExitReasonDescriptor extends FunctionRef implements UnaryFunc
         }
 
         // Each event is tagged with the fixed labels "captured" and "os", whatever the code was.
-        return new CalibrationDiagnosticEvent(mapper, "captured", "os");
+        return new PrefixedKey(mapper, "captured", "os");
     }
 
     public ExitReasonDescriptor(int n, int n2, Class type, Object obj, String string, String string2) {
-        super(n, n2, type, obj, string, string2);
+        super(n, obj, type, string, string2, n2);
     }
 }

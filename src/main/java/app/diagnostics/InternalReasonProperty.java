@@ -2,12 +2,12 @@ package app.diagnostics;
 
 import commons.ExitInfo;
 
-import runtime.PropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference reading the internal reason of an exit info.
  */
-public final class InternalReasonProperty extends PropertyRef {
+public final class InternalReasonProperty extends PropertyReference1Impl {
     /**
      * A single shared instance that reads the int internalReason field from an ExitInfo.
      */

@@ -27,13 +27,15 @@ public class CrashPlugin extends Plugin {
     public final lorsarix.CrashSyncTask fatalHangs = new lorsarix.CrashSyncTask();
     /** The early crashes feature (while early capture is on, crash.UncaughtCrashHandler keeps a crash in its cache, sent at the SDK's start). */
     public static final crash.early.EarlyCrashLifecycle earlyCrashes = new crash.early.EarlyCrashLifecycle();
+    /** The diagnostics (the app's exits the system recorded, counted as SDK events). */
+    public final app.diagnostics.DiagnosticsPlugin diagnostics = new app.diagnostics.DiagnosticsPlugin();
 
     /**
      * Keeps the context and follows the core's events: each features answer (FeaturesFetchedState)
      * goes to the ANR config store (app.store.StoreHolder's FeaturesResponseHandler kind 1, the
      * "crashes": "anr" flag), and the ANR detector runs while ANRs are available. Each application
-     * start starts the background ANR feature, the fatal hangs feature and the early crashes feature,
-     * which are told each core event, and the terminations handler.
+     * start starts the background ANR feature, the fatal hangs feature, the early crashes feature and
+     * the diagnostics, which are told each core event, and the terminations handler.
      */
     @Override
     public void init(android.content.Context context) {
@@ -46,6 +48,7 @@ public class CrashPlugin extends Plugin {
         fatalHangs.attach(context);
         fatalHangs.start();
         earlyCrashes.attach(context);
+        diagnostics.start();
         if (followsFeatures) {
             return;
         }
@@ -63,6 +66,7 @@ public class CrashPlugin extends Plugin {
                 backgroundAnr.onSdkCoreEvent((app.state.StateKey) event);
                 fatalHangs.onResult((app.state.StateKey) event);
                 earlyCrashes.onResult((app.state.StateKey) event);
+                diagnostics.onSdkCoreEvent((app.state.StateKey) event);
             }
             // The session cache directory follows the running v3 session; a new one wakes the
             // background ANR feature, which prepares it (its baseline file).

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * The application: holds the app's singleton component, which the activities, fragments and the
  * messaging service reach through {@link #generatedComponent()}.
  */
-public final class TorlarelApplication extends Application implements GeneratedComponentManager<Object> {
+public class TorlarelApplication extends Application implements GeneratedComponentManager<Object> {
 
     private volatile SingletonComponent component;
 
