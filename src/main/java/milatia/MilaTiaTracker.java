@@ -17,7 +17,7 @@ import settings2.FeatureFlags;
  * trace, a FrameCallbackDispatcher) and, when the screen ends (app.tasks3.DispatchRunnable kind 22),
  * leaves the dispatcher and stores the trace and its events.
  */
-public final class MilaTiaTracker implements Choreographer.FrameCallback {
+public final class MilaTiaTracker extends component.SdkComponent implements Choreographer.FrameCallback {
     /** Keeps ended traces. */
     public interface Store {
         void insert(MilaTiaTracker tracker);

@@ -13,8 +13,9 @@ import prefs.SettingsCache;
 /**
  * The APM configuration provider: whether the monitoring features are turned on by the SDK's
  * remote feature flags, and their limits. Flags live in the APM preferences (prefs, null before
- * the application context is known); SDK-level switches are read through flagStore /
- * settingsCache. The static helpers answer for the core SDK's named features.
+ * the application context is known; the UI features' flags never stored count as on, as the
+ * SDK-level switches do); SDK-level switches are read through flagStore / settingsCache.
+ * The static helpers answer for the core SDK's named features.
  */
 public class FeatureFlags {
     public static final String PREFS_NAME = "instabug_apm";
@@ -63,16 +64,16 @@ public class FeatureFlags {
     }
 
     public boolean isUiHangEnabled() {
-        return isApmEnabled() && flag("UI_HANG_ENABLED", false);
+        return isApmEnabled() && flag("UI_HANG_ENABLED", true);
     }
 
     public boolean isUiLoadingEnabled() {
-        return isApmEnabled() && flag("UI_LOADING_ENABLED", false);
+        return isApmEnabled() && flag("UI_LOADING_ENABLED", true);
     }
 
     /** UI traces (the MilaTia feature). */
     public boolean isMilaTiaEnabled() {
-        return isApmEnabled() && flag("UI_TRACES_ENABLED", false);
+        return isApmEnabled() && flag("UI_TRACES_ENABLED", true);
     }
 
     /** Screen-loading monitoring. */

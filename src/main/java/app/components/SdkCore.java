@@ -152,6 +152,10 @@ public final class SdkCore {
     private static component.SdkComponent component;
 
     /** The SDK's shared component, made on first use (callers hold the SdkCore lock). */
+    public static synchronized void setComponent(component.SdkComponent sdkComponent) {
+        component = sdkComponent;
+    }
+
     public static synchronized component.SdkComponent getComponent() {
         if (component == null) {
             component = new component.SdkComponent();

@@ -21,7 +21,7 @@ import app.functions.UnaryFunction;
 import app.functions2.FieldSelector;
 import app.monitor.ApmSessionComponents;
 import app.task.TaskRunnable;
-import app.trace.ui.CpMilaTiaHandler;
+import app.uitraces.CpMilaTiaHandler;
 import app.trace.ui.MilaTiaStore;
 import app.ui3.ThemeConfig;
 import app.milatia.MilaTiaProvider;
@@ -193,7 +193,7 @@ public final class MilaTiaController {
             emojiTypefaceHolder = null;
         }
         if (emojiTypefaceHolder != null) {
-            FlowPair pair = FlowUtils.pairWith(CollectionsKt.toList(emojiTypefaceHolder.getUiTraces().values()), FieldSelector.selectorD);
+            FlowPair pair = FlowUtils.pairWith(CollectionsKt.toList(emojiTypefaceHolder.getUiTraces().values()), FieldSelector.uiHangsHandlerSelector);
             Iterator it = ((FlowCollection) pair.source).iterator();
             while (it.hasNext()) {
                 MilaTiaProcessingTask task = (MilaTiaProcessingTask) ((UnaryFunction) pair.transformer).invoke(it.next());

@@ -16,6 +16,11 @@ public final class ThemeConfig implements DialogCallback {
         this.target = target;
     }
 
+    /** A UI trace's components leave the live ones (the target collection; app.ixdador.MilaTiaController.clearTraces). */
+    public void remove(app.monitor.ApmSessionComponents components) {
+        ((java.util.Collection) target).remove(components);
+    }
+
     @Override
     public void onConfirm() {
         switch (kind) {

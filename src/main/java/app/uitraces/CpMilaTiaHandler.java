@@ -3,7 +3,7 @@ package app.uitraces;
 import app.runner.EmojiTypefaceHolder;
 
 /** Starts cross-platform UI traces for each new session while enabled. */
-public class CpMilaTiaHandler {
+public class CpMilaTiaHandler extends component.SdkComponent {
     public final TraceSettings settings;
     public final EmojiTypefaceHolder traceHandler;
     public final Object logger;

@@ -13,6 +13,11 @@ public final class ResultReporter {
     private ResultReporter() {
     }
 
+    /** A state record's value (app.ixdador.MilaTiaController.resetValues). */
+    public static BugReportUtils create(int kind) {
+        return new shapes.BaseMenuFragment();
+    }
+
     public static void log(String message) {
         ErrorLogger.debug(TAG, message);
     }

@@ -14,4 +14,9 @@ public final class FlagFactory extends app.reports.ReportFactory {
     public FlagFactory(int kind) {
         this.kind = kind;
     }
+
+    /** The cross-platform UI traces' listener (app.ixdador.MilaTiaController, for a host other than native Android). */
+    public Object createComponent() {
+        return new app.uitraces.CpMilaTiaHandler(null, null, app.components.SdkCore.getLogger());
+    }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * app.launch's stages) and keeps, for the running v3 session, the ended cold launch and the app's
  * network requests (app.instabug.InstabugInterceptor); when the session ends they go out as one
  * APM session, serialized by networklog.NetworkLogSerializer (sid, os, uid, av, st, sec, sd; the
- * launch under "ls", the requests under "nts", the UI traces of com.instabug.apm.UiTraceTracker under "uis", the app flows (com.instabug.apm.APM) under "ets"), to the APM sessions endpoint
+ * launch under "ls", the requests under "nts", the UI traces of com.instabug.apm.UiTraceTracker, which the UI traces feature app.ixdador.MilaTiaController adds to its activity events, under "uis", the app flows (com.instabug.apm.APM) under "ets"), to the APM sessions endpoint
  * (api.SessionEndpoints.sessionsUrl, {apm host}/api/apm/v1/sessions) as {"ses": [...]}.
  */
 public class APMPlugin extends Plugin {
@@ -26,6 +26,8 @@ public class APMPlugin extends Plugin {
     private final java.util.List<network.NetworkLog> networkLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.List<model.SessionItem> uiTraces = new java.util.concurrent.CopyOnWriteArrayList<>();
     private UiTraceTracker uiTraceTracker;
+    /** The UI traces feature: it adds the UI traces' tracker (the SDK component) to its activity events while UI traces are on. */
+    private app.ixdador.MilaTiaController uiTracesFeature;
     private screenloading.ScreenLoadingFeature screenLoading;
 
     @Override
@@ -41,7 +43,7 @@ public class APMPlugin extends Plugin {
         }
         if (launchTracker != null) {
             trackedApplication.unregisterActivityLifecycleCallbacks(launchTracker);
-            trackedApplication.unregisterActivityLifecycleCallbacks(uiTraceTracker);
+            trackedApplication.unregisterActivityLifecycleCallbacks((activity.tracking.ActivityLifecycleDispatcher) uiTracesFeature.traceHandler);
             ((lifecycle.CallbacksRegistry) screenLoading.tracer).unregister((lifecycle.LifecycleCallbacks) screenLoading.activeTrace);
             lifecycleEvents.clear();
             networkLogs.clear();
@@ -52,7 +54,17 @@ public class APMPlugin extends Plugin {
         trackedApplication = application;
         application.registerActivityLifecycleCallbacks(launchTracker);
         uiTraceTracker = new UiTraceTracker(this);
-        application.registerActivityLifecycleCallbacks(uiTraceTracker);
+        app.components.SdkCore.setComponent(uiTraceTracker);
+        uiTracesFeature = new app.ixdador.MilaTiaController(0);
+        uiTracesFeature.traceHandler = new activity.tracking.ActivityLifecycleDispatcher();
+        uiTracesFeature.sessionProvider = new anr.AnrReporter(0);
+        uiTracesFeature.traceProvider = new anr.TraceFeatureFactory(0);
+        uiTracesFeature.fallbackProvider = new app.util3.FlagFactory();
+        uiTracesFeature.featureConfig = app.components.SdkCore.getApmConfigurationProvider();
+        uiTracesFeature.uiTracesCache = new app.runner.EmojiTypefaceHolder(3);
+        uiTracesFeature.logger = app.components.SdkCore.getLogger();
+        application.registerActivityLifecycleCallbacks((activity.tracking.ActivityLifecycleDispatcher) uiTracesFeature.traceHandler);
+        new app.ixdador.MilaTiaStateTask(uiTracesFeature, 0).run();
         // Screen loading starts as the feature does for a native app: its caching callbacks.
         screenLoading = new screenloading.ScreenLoadingFeature();
         screenLoading.cacheLoader = app.dispatch4.ApplicationState.getState();
@@ -73,6 +85,8 @@ public class APMPlugin extends Plugin {
                     }
                     new app.flows.config.VelreTiaConfigParser(0, flows).parse(apm != null ? apm : new org.json.JSONObject());
                     new app.flows.config.VelreTiaConfigParser(2, app.components.SdkCore.getSessionStore()).parse(apm != null ? apm : new org.json.JSONObject());
+                    // The UI traces' state follows the features (app.ixdador.MilaTiaStateTask's change kind).
+                    new app.ixdador.MilaTiaStateTask(uiTracesFeature, 1).run();
                 }
             });
             app.session2.SessionEventHandler.listeners.add(started -> {

@@ -1,9 +1,7 @@
 package com.instabug.apm;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.BatteryManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.PowerManager;
 
@@ -29,7 +27,7 @@ import java.util.WeakHashMap;
  * Robolectric looper runs without end, so no drop durations go out. With WebView traces on
  * (app.galrario.GalraRioConfig), a UI trace's page loads are its "wv" (app.webview.GalraRioListener).
  */
-final class UiTraceTracker implements Application.ActivityLifecycleCallbacks {
+final class UiTraceTracker extends component.SdkComponent {
     private final APMPlugin plugin;
     private final Map<Activity, MilaTiaTracker> open = new WeakHashMap<>();
     private final Map<Activity, app.webview.GalraRioListener> webViews = new WeakHashMap<>();
@@ -78,25 +76,5 @@ final class UiTraceTracker implements Application.ActivityLifecycleCallbacks {
             tracker.item.sessionState = plugin.screenLoadingOf(ActivityKeys.keyFor(activity));
             new app.tasks3.DispatchRunnable(tracker, activity, Looper.getMainLooper()).run();
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -35,10 +35,9 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, APM WebView traces: with APM's UI features on and the /features "apm" WebViews
- * settings on, a page load in the in-app web page (its WebViewClient's start to finish; Robolectric
- * has no browser engine, so the test reports both as the engine does) is traced into the screen's
- * UI trace and sent with the APM session as its "wv", with the vitals the page's observers saw.
+ * Issue 12, APM WebView traces: with the /features "apm" WebViews settings on, a page load in the
+ * in-app web page (its WebViewClient's start to finish; Robolectric has no browser engine, so the
+ * test reports both as the engine does) is traced into the screen's UI trace and sent with the APM session as its "wv", with the vitals the page's observers saw.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTraceTest {
@@ -61,9 +60,6 @@ public class WebViewTraceTest {
     public void aPageLoadIsSentInItsScreensUiTrace() throws Exception {
         FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
         FeatureManager.getInstance().setState("APM", FeatureState.ENABLED);
-        for (String flag : new String[]{"APM_ENABLED", "UI_HANG_ENABLED", "UI_LOADING_ENABLED"}) {
-            settings2.FeatureFlags.getInstance().setFlag(flag, true);
-        }
         SessionEventHandler.currentSession = null;
         ActivityLifecycleTracker.resumedFirstTime = true;
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
@@ -111,9 +107,6 @@ public class WebViewTraceTest {
             assertEquals(url + "#2", last.getJSONArray("wv").getJSONObject(1).getString("u"));
             assertFalse(last.getJSONArray("wv").getJSONObject(1).has("vtl"));
         } finally {
-            for (String flag : new String[]{"APM_ENABLED", "UI_HANG_ENABLED", "UI_LOADING_ENABLED"}) {
-                settings2.FeatureFlags.getInstance().setFlag(flag, false);
-            }
             standIn.stop();
         }
     }
