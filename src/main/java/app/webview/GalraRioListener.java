@@ -53,39 +53,54 @@ public final class GalraRioListener {
         }
     }
 
-    /** A web view finished loading a page: each registered listener ends its trace. */
+    /**
+     * A web view finished loading a page: each registered listener ends its trace, with the page's
+     * vitals if it answers within the callback threshold, else without them.
+     */
     public static void pageFinished(WebView view, String url) {
+        java.util.List<java.util.function.Consumer<String>> ends = new java.util.ArrayList<>();
+        long threshold = 0;
         synchronized (GalraRioRegistry.registry) {
             for (Object listener : GalraRioRegistry.registry) {
-                ((GalraRioListener) listener).finish(view);
+                java.util.function.Consumer<String> end = ((GalraRioListener) listener).finish(view);
+                if (end != null) {
+                    ends.add(end);
+                    GalraRioConfig config = (GalraRioConfig) ((GalraRioListener) listener).manager.config;
+                    threshold = ((Number) config.maxCallbackThresholdMs.getValue(GalraRioConfig.properties[3], config)).longValue();
+                }
             }
         }
+        if (ends.isEmpty()) {
+            return;
+        }
+        java.util.concurrent.atomic.AtomicBoolean kept = new java.util.concurrent.atomic.AtomicBoolean();
+        view.evaluateJavascript("window.ibgVitals||null", vitals -> {
+            if (!kept.getAndSet(true)) {
+                ends.forEach(end -> end.accept(vitalsOf(vitals)));
+            }
+        });
+        view.postDelayed(() -> {
+            if (!kept.getAndSet(true)) {
+                ends.forEach(end -> end.accept(null));
+            }
+        }, threshold);
     }
 
-    private void finish(WebView view) {
+    /** Ends this listener's trace of the web view's page: what keeps it, given the page's vitals; null when it isn't traced. */
+    private java.util.function.Consumer<String> finish(WebView view) {
         GalraRioEntry entry = (GalraRioEntry) ((Map) manager.traces).remove((long) System.identityHashCode(view));
         if (entry == null) {
-            return;
+            return null;
         }
         GalraRioConfig config = (GalraRioConfig) manager.config;
         View window = view.getRootView();
         float percentage = (Float) config.partialViewPercentage.getValue(GalraRioConfig.properties[5], config);
         boolean fullScreen = (float) view.getWidth() * view.getHeight() >= percentage * window.getWidth() * window.getHeight();
-        if (fullScreen || (Boolean) config.partialViewEnabled.getValue(GalraRioConfig.properties[4], config)) {
-            long duration = new apm.data.Timestamp(0).getWallTimeMicros() - entry.startedAt;
-            // The page's vitals, if it answers within the callback threshold; else the trace goes without them.
-            java.util.concurrent.atomic.AtomicBoolean kept = new java.util.concurrent.atomic.AtomicBoolean();
-            view.evaluateJavascript("window.ibgVitals||null", vitals -> {
-                if (!kept.getAndSet(true)) {
-                    traces.add(new WebViewCacheModel(entry.startedAt, duration, entry.url, vitalsOf(vitals), fullScreen));
-                }
-            });
-            view.postDelayed(() -> {
-                if (!kept.getAndSet(true)) {
-                    traces.add(new WebViewCacheModel(entry.startedAt, duration, entry.url, null, fullScreen));
-                }
-            }, ((Number) config.maxCallbackThresholdMs.getValue(GalraRioConfig.properties[3], config)).longValue());
+        if (!fullScreen && !(Boolean) config.partialViewEnabled.getValue(GalraRioConfig.properties[4], config)) {
+            return null;
         }
+        long duration = new apm.data.Timestamp(0).getWallTimeMicros() - entry.startedAt;
+        return vitals -> traces.add(new WebViewCacheModel(entry.startedAt, duration, entry.url, vitals, fullScreen));
     }
 
     /** The page's answer (its vitals object as JSON) with only the known metrics; null without any. */

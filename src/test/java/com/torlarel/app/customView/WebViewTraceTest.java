@@ -56,6 +56,20 @@ public class WebViewTraceTest {
         atStart.stop();
     }
 
+    /** Whether a registered UI trace holds a trace of that page. */
+    private static boolean traced(String url) {
+        synchronized (registry2.GalraRioRegistry.registry) {
+            for (Object listener : registry2.GalraRioRegistry.registry) {
+                for (Object trace : ((app.webview.GalraRioListener) listener).traces) {
+                    if (((app.calnovel.WebViewCacheModel) trace).url.equals(url)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aPageLoadIsSentInItsScreensUiTrace() throws Exception {
         FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
@@ -82,10 +96,9 @@ public class WebViewTraceTest {
             // The page answers with the vitals its observers saw.
             shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"lcp_mus\":1200000,\"cls\":0.02,\"fid_mus\":8000}");
             // A page that doesn't answer within the callback threshold is traced without vitals.
-            java.util.List traced = ((app.webview.GalraRioListener) registry2.GalraRioRegistry.registry.iterator().next()).traces;
             client.onPageStarted(web, url + "#2", null);
             client.onPageFinished(web, url + "#2");
-            idle(() -> traced.size() == 2);
+            idle(() -> traced(url + "#2"));
             SdkCoreHandlers.APM_SESSIONS.clear();
 
             android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
