@@ -24,10 +24,6 @@ public final class GalraRioListener {
     /** The UI trace's WebView traces (app.calnovel.WebViewCacheModel). */
     public final java.util.List traces;
 
-    public GalraRioListener(GalraRioManager manager) {
-        this(manager, null);
-    }
-
     public GalraRioListener(GalraRioManager manager, java.util.List traces) {
         this.manager = manager;
         this.traces = traces;
