@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.wrapper.FeatureManager;
+import app.wrapper.FeatureState;
 import server.StandInServer;
 
 /**
@@ -36,9 +38,14 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatsPromptTest {
     private StandInServer server;
+    private FeatureState replies;
 
     @Before
     public void noChatsYet() {
+        // Replies on, as the SDK starts them (an earlier test's locale setup may have turned them
+        // off): the chats icon opens the list only while they are.
+        replies = FeatureManager.getInstance().getFeatureState("REPLIES");
+        FeatureManager.getInstance().setFeatureState("REPLIES", FeatureState.ENABLED);
         kc.a_2.c();
         registry.ListenerRegistry.getInstance().listeners.clear();
     }
@@ -52,6 +59,7 @@ public class ChatsPromptTest {
         kc.a_2.c();
         registry.ListenerRegistry.getInstance().listeners.clear();
         app.replies.ViewRef.getInstance().refresh();
+        FeatureManager.getInstance().setFeatureState("REPLIES", replies);
     }
 
     @Test
