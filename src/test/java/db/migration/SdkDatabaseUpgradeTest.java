@@ -7,11 +7,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torlarel.app.StartApp;
+import com.torlarel.app.TorlarelApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -24,6 +26,7 @@ import server.StandInServer;
  * version 18, keeping the stored rows; the crashes table, which no step creates, is there too.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SdkDatabaseUpgradeTest.DeviceWithVersion2Database.class)
 public class SdkDatabaseUpgradeTest {
 
     private static long count(SQLiteDatabase db, String table) {
@@ -33,21 +36,33 @@ public class SdkDatabaseUpgradeTest {
         }
     }
 
+    /**
+     * The device holds the version-2 database before the app's process starts: the SDK's start
+     * opens it at once (the crash plugin's attach syncs the stored fatal hangs on its own thread).
+     */
+    public static class DeviceWithVersion2Database extends TorlarelApplication {
+        @Override
+        public void onCreate() {
+            File file = getDatabasePath("instabug.db");
+            file.getParentFile().mkdirs();
+            SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+            old.execSQL("CREATE TABLE bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT )");
+            old.execSQL("CREATE TABLE session_table ( session_serial INTEGER PRIMARY KEY AUTOINCREMENT,session_id TEXT,foreground_start_time INTEGER,background_start_time INTEGER,nano_start_time INTEGER,duration INTEGER,user_attributes TEXT,user_events TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,users_page_enabled INTEGER,v2_session_sent INTEGER,sync_status TEXT,production_usage TEXT,stitching_state TEXT )");
+            old.execSQL("CREATE TABLE non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,message TEXT )");
+            old.execSQL("CREATE TABLE non_fatal_occurrence ( id INTEGER PRIMARY KEY AUTOINCREMENT,non_fatal_id INTEGER,reported_at INTEGER )");
+            old.execSQL("INSERT INTO bugs_table (id, message, state) VALUES ('bug-1', 'old bug', 'READY_TO_BE_SENT')");
+            old.execSQL("INSERT INTO session_table (session_id, sync_status) VALUES ('old-session', 'OFFLINE')");
+            old.execSQL("INSERT INTO non_fatal (exception_type) VALUES ('java.lang.IllegalStateException')");
+            old.execSQL("INSERT INTO non_fatal_occurrence (non_fatal_id, reported_at) VALUES (1, 1)");
+            old.setVersion(2);
+            old.close();
+            super.onCreate();
+        }
+    }
+
     @Test
     public void aVersion2DatabaseIsMigratedAtTheStart() throws Exception {
         File file = RuntimeEnvironment.getApplication().getDatabasePath("instabug.db");
-        file.getParentFile().mkdirs();
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
-        old.execSQL("CREATE TABLE bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT )");
-        old.execSQL("CREATE TABLE session_table ( session_serial INTEGER PRIMARY KEY AUTOINCREMENT,session_id TEXT,foreground_start_time INTEGER,background_start_time INTEGER,nano_start_time INTEGER,duration INTEGER,user_attributes TEXT,user_events TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,users_page_enabled INTEGER,v2_session_sent INTEGER,sync_status TEXT,production_usage TEXT,stitching_state TEXT )");
-        old.execSQL("CREATE TABLE non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,message TEXT )");
-        old.execSQL("CREATE TABLE non_fatal_occurrence ( id INTEGER PRIMARY KEY AUTOINCREMENT,non_fatal_id INTEGER,reported_at INTEGER )");
-        old.execSQL("INSERT INTO bugs_table (id, message, state) VALUES ('bug-1', 'old bug', 'READY_TO_BE_SENT')");
-        old.execSQL("INSERT INTO session_table (session_id, sync_status) VALUES ('old-session', 'OFFLINE')");
-        old.execSQL("INSERT INTO non_fatal (exception_type) VALUES ('java.lang.IllegalStateException')");
-        old.execSQL("INSERT INTO non_fatal_occurrence (non_fatal_id, reported_at) VALUES (1, 1)");
-        old.setVersion(2);
-        old.close();
 
         StandInServer server = new StandInServer(StandInServer.defaultDataFile());
         try {
