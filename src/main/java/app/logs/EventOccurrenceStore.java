@@ -4,6 +4,7 @@ import app.media2.Logger2;
 
 import app.state.SessionState;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.util.ErrorLogger;
@@ -22,6 +23,10 @@ import app.db.manager.DatabaseSession;
  * database.
  */
 public final class EventOccurrenceStore {
+
+    /** The user events' counts, one row an event and user uuid (made with the SDK database). */
+    public static final String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS user_events_logs (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+            + " event_identifier TEXT, event_logging_count INTEGER, uuid TEXT, is_anonymous TEXT)";
 
     public static volatile EventOccurrenceStore instance;
     public CopyOnWriteArrayList events;
@@ -75,6 +80,27 @@ public final class EventOccurrenceStore {
             session.release();
         }
         return result;
+    }
+
+    /**
+     * Counts one more occurrence of the event for the current user (the row countOccurrences reads;
+     * is_anonymous "1" while the user is not identified). Run on the "user-events" executor.
+     */
+    public void addOccurrence(String eventId) {
+        String[] whereArgs = {eventId, SessionState.getUuid()};
+        ContentValues values = new ContentValues();
+        values.put("event_logging_count", countOccurrences(eventId) + 1);
+        DatabaseSession session = DatabaseManager.getInstance().openDatabase();
+        try {
+            if (session.update("user_events_logs", values, "event_identifier = ? AND uuid = ? ", whereArgs) == 0) {
+                values.put("event_identifier", eventId);
+                values.put("uuid", whereArgs[1]);
+                values.put("is_anonymous", SessionState.getUserEmail().isEmpty() ? "1" : "0");
+                session.insert("user_events_logs", values);
+            }
+        } finally {
+            session.release();
+        }
     }
 
     /**

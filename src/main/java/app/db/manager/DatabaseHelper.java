@@ -48,6 +48,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         createFlowTables(db);
         // The SDK event counts (i.o_2 writes them, app.zennonor.ZennoNorProvider reads them).
         db.execSQL("CREATE TABLE IF NOT EXISTS sdk_events (key TEXT PRIMARY KEY, count INTEGER)");
+        db.execSQL(app.logs.EventOccurrenceStore.CREATE_TABLE);
     }
 
     @Override
@@ -60,6 +61,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         createCrashesTable(db);
         db.execSQL(runnables.SurveyStore.CREATE_TABLE);
         db.execSQL("CREATE TABLE IF NOT EXISTS sdk_events (key TEXT PRIMARY KEY, count INTEGER)");
+        db.execSQL(app.logs.EventOccurrenceStore.CREATE_TABLE);
         new crash.early.EarlyCrashHelper(0).migrate(db);
         createFlowTables(db);
     }

@@ -187,6 +187,24 @@ public final class Instabug {
         });
     }
 
+    /**
+     * Logs a user event: kept in memory with its time (the user events the next session and
+     * reports carry) and counted for the current user in user_events_logs (surveys and
+     * announcements target by the count), in order on the "user-events" executor.
+     */
+    public static void logUserEvent(final String name) {
+        InstabugBridge.run("Instabug.logUserEvent", new Runnable() {
+            @Override
+            public void run() {
+                java.util.Map<String, Object> event = new java.util.LinkedHashMap<>();
+                event.put("event", name);
+                event.put("timestamp", System.currentTimeMillis());
+                app.logs.EventOccurrenceStore.getInstance().events.add(event);
+                app.concurrent2.IoExecutor.execute(() -> app.logs.EventOccurrenceStore.getInstance().addOccurrence(name), "user-events");
+            }
+        });
+    }
+
     /** The colour of the SDK's buttons and icons. */
     public static void setPrimaryColor(final int color) {
         InstabugBridge.run("Instabug.setPrimaryColor", new Runnable() {
