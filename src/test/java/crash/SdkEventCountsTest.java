@@ -46,6 +46,8 @@ public class SdkEventCountsTest {
 
     @Test
     public void loggedSdkEventsAreCountedAndSentWithTheDiagnostics() throws Exception {
+        // The SDK's preferences holder is JVM-wide: a fresh process binds it to this application's preferences.
+        app.dispatch4.PrefsHolder.instance = null;
         // The counts are on, as an earlier run's features stored them (the stand-in's keep them on).
         RuntimeEnvironment.getApplication().getSharedPreferences(settings.PrefsHolder.PREFERENCES_NAME, 0).edit().putBoolean("SDK_EVENTS", true).commit();
         SdkCoreHandlers.DIAGNOSTICS.clear();
