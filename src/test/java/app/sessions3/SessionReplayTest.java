@@ -64,6 +64,12 @@ public class SessionReplayTest {
         }
     }
 
+    /** The home screen's screenshot is in the folder and logged; the splash's may come first (and the folder with it). */
+    private static boolean homeShot(File logs, File shots) throws Exception {
+        return logs.exists() && shots.list() != null && shots.list().length > 0
+                && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"screen_name\":\"NavigationBaseActivity\"");
+    }
+
     @Test
     public void aSessionsReplayIsRecordedAndUploadedAfterItSyncs() throws Exception {
         FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
@@ -78,7 +84,7 @@ public class SessionReplayTest {
         File logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "instabug/session-replay/" + session.id + "/logs.txt");
         // The replay's executors write in the background: wait (up to 30 s on a loaded machine).
         File shots = new File(logs.getParentFile(), "screenshots");
-        for (long end = System.currentTimeMillis() + 30_000; (row == null || !logs.exists() || shots.list() == null) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; (row == null || !homeShot(logs, shots)) && System.currentTimeMillis() < end; ) {
             Thread.sleep(200);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             for (Object m : replay.metadataStore.getAllSessions()) {
@@ -93,8 +99,7 @@ public class SessionReplayTest {
         assertTrue("no replay logs for the session", logs.exists()
                 && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"log_type\":\"IBG_LOG\""));
         // The home screen's screenshot is kept in its folder, and logged (SCREENSHOT) with its screen.
-        assertTrue("no replay screenshot of the home screen", shots.list() != null && shots.list().length > 0
-                && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"screen_name\":\"NavigationBaseActivity\""));
+        assertTrue("no replay screenshot of the home screen", homeShot(logs, shots));
 
         // The app goes to background: the session ends, the v3 sessions sync, and the replay uploads.
         SdkCoreHandlers.SESSION_UPLOADS.clear();
