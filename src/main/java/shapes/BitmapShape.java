@@ -50,7 +50,7 @@ public final class BitmapShape extends ImageShape {
         for (int i = 0; i < length; i++) {
             Handle handle = handles[i];
             handle.point = pointFArr[i];
-            handle.color = ErrorLogger.getInstance().color;
+            handle.color = ErrorLogger.getInstance().primaryColor;
             handles[i].draw(canvas);
         }
     }

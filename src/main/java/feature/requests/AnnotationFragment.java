@@ -19,8 +19,8 @@ import java.io.IOException;
 /**
  * Written from its callers: the screenshot's annotation screen a tap on an image attachment opens
  * over the bug form (bugreport.ui.AttachmentClickRunnable; arguments title, image_uri, name). The
- * screenshot is the canvas's background; save writes the annotated picture over the attachment's
- * file and goes back to the form.
+ * screenshot is the canvas's background; the tool buttons pick what a drag makes on it (see
+ * AnnotationView); save writes the annotated picture over the attachment's file and goes back to the form.
  */
 public final class AnnotationFragment extends androidx.fragment.app.Fragment {
     public AnnotationView annotationView;
@@ -32,6 +32,12 @@ public final class AnnotationFragment extends androidx.fragment.app.Fragment {
         annotationView = view.findViewById(R.id.instabug_annotation_image);
         annotationView.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(imageUri.getPath())));
         view.findViewById(R.id.instabug_annotation_save).setOnClickListener(v -> save(imageUri));
+        int[] tools = {R.id.instabug_annotation_draw, R.id.instabug_annotation_arrow, R.id.instabug_annotation_rectangle,
+                R.id.instabug_annotation_oval, R.id.instabug_annotation_magnifier, R.id.instabug_annotation_blur};
+        for (int i = 0; i < tools.length; i++) {
+            int tool = i;
+            view.findViewById(tools[i]).setOnClickListener(v -> annotationView.tool = tool);
+        }
         return view;
     }
 

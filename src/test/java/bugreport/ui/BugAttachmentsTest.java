@@ -116,7 +116,7 @@ public class BugAttachmentsTest {
     }
 
     @Test
-    public void aTapOnTheScreenshotOpensItsAnnotationAndSaveWritesItBack() throws Exception {
+    public void aTapOnTheScreenshotOpensItsAnnotationEachToolDrawsAndSaveWritesItBack() throws Exception {
         openBugForm();
         await(() -> list().getChildCount() == 1);
         long before = screenshot.lastModified();
@@ -133,6 +133,23 @@ public class BugAttachmentsTest {
         android.graphics.Canvas drawn = new android.graphics.Canvas(Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
         canvas.draw(drawn); // the drag's path is drawn over the screenshot (what save writes)
         assertEquals(1, ((org.robolectric.shadows.ShadowLegacyCanvas) org.robolectric.shadow.api.Shadow.extract(drawn)).getPathPaintHistoryCount());
+        int[] tools = {R.id.instabug_annotation_arrow, R.id.instabug_annotation_rectangle, R.id.instabug_annotation_oval,
+                R.id.instabug_annotation_magnifier, R.id.instabug_annotation_blur};
+        Class<?>[] kinds = {shapes.ArrowShape.class, shapes.RotatableRect.class, shapes.CurveShape.class, shapes.Magnifier.class, shapes.BitmapShape.class};
+        for (int i = 0; i < tools.length; i++) { // each tool's drag makes its shape on the canvas
+            screen.getSupportFragmentManager().findFragmentByTag("annotation").getView().findViewById(tools[i]).performClick();
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, w / 4, h / 4, 0));
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, w / 3, h / 3, 0));
+            canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, w / 2, h / 2, 0));
+            java.util.ArrayList made = ((com.instabug.chat.annotation.AnnotationView) canvas).H0.shapes;
+            assertEquals(kinds[i], ((drawing.AnnotationShape) made.get(made.size() - 1)).shape.getClass());
+        }
+        android.graphics.Canvas all = new android.graphics.Canvas(Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888));
+        canvas.draw(all); // the path, arrow, rectangle and oval, the drag's area zoomed 2x and blurred
+        org.robolectric.shadows.ShadowLegacyCanvas shown = org.robolectric.shadow.api.Shadow.extract(all);
+        assertEquals(4, shown.getPathPaintHistoryCount());
+        assertTrue(shown.getDescription().contains("scaled to " + 2 * (int) (w / 4) + " x " + 2 * (int) (h / 4)));
+        assertTrue(shown.getDescription().contains("scaled to " + (int) w + " x " + (int) h));
         screen.getSupportFragmentManager().findFragmentByTag("annotation").getView()
                 .findViewById(R.id.instabug_annotation_save).performClick();
         await(() -> form() != null && form().view != null && list().getChildCount() == 1);

@@ -1,6 +1,7 @@
 package com.instabug.chat.annotation;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,16 +16,23 @@ import java.util.ArrayList;
 
 import app.clicks.AppGestureListener;
 import app.drawing.DrawingState;
+import bounds.BoundsRect;
 import drawing.AnnotationShape;
 import drawing.ShapeStack;
+import shapes.ArrowShape;
 import shapes.BaseShape;
+import shapes.BitmapShape;
+import shapes.CurveShape;
+import shapes.Magnifier;
 import shapes.PathShape;
+import shapes.RotatableRect;
 
 /**
  * The SDK's screenshot annotation canvas. H0 holds the drawn shapes and undo history, R0 the
- * shape being edited (one at a time), Q0 the number of magnifiers on the canvas. A drag draws a
- * path (shapes.PathShape) in the drawing state's colour; a double tap commits the edited shape
- * (AppGestureListener kind 5).
+ * shape being edited (one at a time), Q0 the number of magnifiers on the canvas. A drag makes a
+ * shape of the tool picked, in the drawing state's colour: a path (shapes.PathShape), an arrow, a
+ * rectangle (RotatableRect), an oval (CurveShape), a magnifier or a blurred area (BitmapShape) over
+ * the drag's rectangle; a double tap commits the edited shape (AppGestureListener kind 5).
  */
 public class AnnotationView extends View {
     public static AnnotationShape R0;
@@ -32,6 +40,8 @@ public class AnnotationView extends View {
     public int Q0;
     public Object drawingState;
     public Runnable selectionListener;
+    /** The tool a drag uses: 0 draw, 1 arrow, 2 rectangle, 3 oval, 4 magnifier, 5 blur. */
+    public int tool;
     private final GestureDetector gestureDetector = new GestureDetector(getContext(), new AppGestureListener(5, this));
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path drawnPath;
@@ -68,9 +78,42 @@ public class AnnotationView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 if (drawnPath != null && drawnPoints.size() > 1) {
-                    PathShape pathShape = new PathShape(drawnPath, strokePaint.getStrokeWidth(), strokePaint, drawnPoints);
-                    AnnotationShape shape = new AnnotationShape(pathShape);
-                    shape.bounds.set(pathShape.bounds);
+                    PointF start = (PointF) drawnPoints.get(0);
+                    BoundsRect rect = new BoundsRect();
+                    rect.set(start.x, start.y, x, y);
+                    rect.sort();
+                    int color = strokePaint.getColor();
+                    float width = strokePaint.getStrokeWidth();
+                    Object made;
+                    if (tool == 1) {
+                        ArrowShape arrow = new ArrowShape(new PointF(start.x, start.y), new PointF(x, y), color, width);
+                        arrow.startEnd = "arrow";
+                        arrow.updateRect(rect);
+                        made = arrow;
+                    } else if (tool == 2) {
+                        made = new RotatableRect(color, width, 0);
+                    } else if (tool == 3) {
+                        made = new CurveShape(color, width, 0);
+                    } else if (tool >= 4) {
+                        drawnPath = null;
+                        Bitmap shown = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                        draw(new Canvas(shown));
+                        if (tool == 4) {
+                            Magnifier magnifier = new Magnifier();
+                            magnifier.bitmap = shown;
+                            made = magnifier;
+                            Q0++;
+                            k();
+                        } else {
+                            made = new BitmapShape(shown, getContext());
+                        }
+                    } else {
+                        PathShape pathShape = new PathShape(drawnPath, width, strokePaint, drawnPoints);
+                        rect.set(pathShape.bounds);
+                        made = pathShape;
+                    }
+                    AnnotationShape shape = new AnnotationShape(made);
+                    shape.bounds.copyFrom(rect);
                     H0.shapes.add(shape);
                     R0 = shape;
                     n();
