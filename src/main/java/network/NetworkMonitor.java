@@ -16,6 +16,8 @@ public final class NetworkMonitor {
         @Override
         public void onAvailable(Network network) {
             online = true;
+            // The core's network event (NetworkKey.NETWORK): the early crashes and the fatal hangs sync on it.
+            app.concurrent2.IoExecutor.execute(new app.chat.sync.Callback(7));
         }
 
         @Override
@@ -26,5 +28,15 @@ public final class NetworkMonitor {
     public static volatile boolean online = true;
 
     private NetworkMonitor() {
+    }
+
+    /** Registers the callback on the default network at the SDK's start (app.pause.SdkPauser unregisters it). */
+    public static synchronized void register(android.content.Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (manager != null && !(registered && manager == connectivityManager)) {
+            connectivityManager = manager;
+            manager.registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) networkCallback.getValue());
+            registered = true;
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.instabug.crash.CrashPlugin;
@@ -33,7 +34,8 @@ import server.StandInServer;
 /**
  * Issue 12, early crashes: the features' an_crash_early_capture turns the crash module's early
  * capture on (crash.early.EarlyCrashLifecycle); an uncaught exception is then kept in the early
- * crashes' cache, not sent, and the SDK's next start sends it to the stand-in (POST /crashes).
+ * crashes' cache, not sent, and the SDK's next start, or a network that comes up, sends it to the
+ * stand-in (POST /crashes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarlyCrashTest {
@@ -92,6 +94,21 @@ public class EarlyCrashTest {
         assertEquals("java.lang.IllegalStateException", crash.getJSONObject("error").getString("name"));
         assertEquals("cart total went negative", crash.getJSONObject("error").getString("message"));
         assertFalse(cache.exists() && cache.listFiles().length > 0);
+
+        // Kept again, it goes out when a network comes up (the SDK's network monitor).
+        SdkCoreHandlers.CRASHES.clear();
+        Thread second = new Thread(() -> {
+            throw new IllegalStateException("offline checkout");
+        }, "checkout-worker");
+        second.start();
+        second.join();
+        assertEquals(1, cache.listFiles().length);
+        ConnectivityManager manager = shown.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+        assertTrue("the network event sent no crash", await(() -> !SdkCoreHandlers.CRASHES.isEmpty()));
+        assertEquals("offline checkout", new JSONObject(SdkCoreHandlers.CRASHES.get(0)).getJSONObject("error").getString("message"));
     }
 
     private static boolean await(BooleanSupplier condition) throws Exception {

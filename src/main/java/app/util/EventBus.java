@@ -78,7 +78,7 @@ public abstract class EventBus {
 
     public static final void postEvent(StateKey event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        CoreEventBus.instance.post(event);
+        V5_2.d(event);
     }
 
     public static CameraUpdate buildCameraUpdate(LatLng target, int scale, int maxMeters) {

@@ -150,6 +150,8 @@ public final class Instabug {
                         app.network2.CallbackHub.getDiagnostics().syncIfDue();
                     }
                 });
+                // The SDK's network monitor: a network that comes up posts the core's network event.
+                network.NetworkMonitor.register(application);
                 tasks.FeaturesListener.fetch(application);
                 instance = sdk;
                 // The build's main-thread part is the SDK's launch trace (builder-main), reported
