@@ -250,6 +250,7 @@ public class HomeShellTest {
         start();
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         List<ConnectivityManager.NetworkCallback> callbacks = new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks());
+        callbacks.removeIf(callback -> !(callback instanceof com.torlarel.app.activity.ConnectivityCallback)); // the SDK's own monitor too
         assertEquals(1, callbacks.size());
         long pages = server.received.stream().filter(r -> r.path.startsWith("/v2/pages/")).count();
         callbacks.get(0).onAvailable(connectivity.getActiveNetwork());
