@@ -29,12 +29,17 @@ public final class B_2 {
     }
 
     private static app.config2.ConfigListener featureFlagsConfig;
+    private static app.config2.ConfigListener networkConfig;
+    private static app.config2.ConfigListener configHandlers;
 
     /**
      * Keeps a fetched features response's plan state (what j() returns afterwards) and applies the
      * remote config read from the whole response: the feature flags' mode and store limit
      * (app.config2.FeatureFlagsApplier, whose trim of the features_flags table runs on
-     * "ff_executor") and the v3 sessions' config under "v3_session" (app.settings.ConfigReader:
+     * "ff_executor"), the W3C trace context settings under "network_config" and the top-level
+     * "manual_screenshot" (app.config2.NetworkConfigApplier kinds 1 and 0, the latter over the
+     * SDK's configuration handlers, app.dispatch4.PrefsHolder kind 1) and the v3 sessions' config
+     * under "v3_session" (app.settings.ConfigReader:
      * the sessions' store, request and sync limits read by the session sync, experiments, and
      * session stitching read by sessions.SessionStateResolver; a response without it keeps the
      * stored values). A response that isn't JSON throws before anything is kept.
@@ -49,10 +54,14 @@ public final class B_2 {
                 featureFlagsConfig = new app.config2.FeatureFlagsApplier(store, new app.featureflags.FeatureFlagsRepository(store,
                         new storage.FeatureFlagsDatabase(app.db.manager.DatabaseProvider.getInstance()),
                         app.providers.PrefsFactory.getOrderedExecutor()));
+                networkConfig = new app.config2.NetworkConfigApplier(new app.network.W3cConfigStore());
+                configHandlers = new app.config2.NetworkConfigApplier((java.util.List) new app.dispatch4.PrefsHolder(1).primary);
             }
         }
         org.json.JSONObject json = new org.json.JSONObject(response);
         featureFlagsConfig.apply(json);
+        networkConfig.apply(json);
+        configHandlers.apply(json);
         org.json.JSONObject v3Sessions = json.optJSONObject("v3_session");
         if (v3Sessions != null) {
             app.settings.ConfigReader.applyV3Config(v3Sessions);

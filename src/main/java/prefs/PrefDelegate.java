@@ -24,6 +24,10 @@ public abstract class PrefDelegate {
     @SuppressWarnings("unchecked")
     public Object getValue(Object property, Object thisRef) {
         SharedPreferences prefs = getPrefs();
+        if (defaultValue instanceof sdk.values.SdkValues) {
+            // Kept as JSON (app.pause.ValueMapper 29, as glide.c_2.g stores SdkValues); a new pair each read.
+            return new app.pause.ValueMapper(29).fromStored(prefs == null ? null : prefs.getString(key, null));
+        }
         if (prefs == null || !prefs.contains(key)) {
             return defaultValue;
         }
@@ -73,6 +77,8 @@ public abstract class PrefDelegate {
             editor.putLong(key, Double.doubleToRawLongBits((Double) value));
         } else if (value instanceof Set) {
             editor.putStringSet(key, (Set<String>) value);
+        } else if (value instanceof sdk.values.SdkValues) {
+            editor.putString(key, new app.pause.ValueMapper(29).toStored(value));
         } else {
             editor.putString(key, String.valueOf(value));
         }

@@ -1,8 +1,7 @@
 package app.config2;
 
-import app.core.FeatureConfigHandler;
 import app.providers.PrefsFactory;
-import app.diagnostics.Logger2;
+import app.logging.Logger2;
 import app.interactions.UserInteractionsConfig;
 import app.interactions.UserInteractionsProvider;
 import app.network.NetworkConfigProvider;
@@ -50,8 +49,8 @@ public final class NetworkConfigApplier implements ConfigListener {
     public final void apply(JSONObject jsonObject) {
         switch (this.kind) {
             case 0: {
-                List<FeatureConfigHandler> listeners = (List<FeatureConfigHandler>) this.source;
-                for (FeatureConfigHandler listener : listeners) {
+                List<Vd.a_2> listeners = (List<Vd.a_2>) this.source;
+                for (Vd.a_2 listener : listeners) {
                     Object result;
                     try {
                         // Used here only as a null check on the element; a null entry throws, is

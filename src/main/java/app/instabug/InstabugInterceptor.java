@@ -16,7 +16,8 @@ import okhttp3.Response;
  * sensitive fields are masked by the listener action, and stores it as a network log line (method,
  * URL, status, start and duration, as the SDK's network logs carry them: m, u, sc, st, dmus) in
  * this launch's data hub (network-logs, batched by app.logstore.LogStores.networkLogStore); each
- * request also goes to the APM module as a network log. The request itself passes unchanged.
+ * request also goes to the APM module as a network log, with its W3C trace context. The request
+ * itself passes unchanged, but for a generated traceparent header.
  */
 public final class InstabugInterceptor implements Interceptor {
     public static ListenerAction listenerAction;
@@ -27,11 +28,12 @@ public final class InstabugInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request();
         long startMillis = System.currentTimeMillis();
+        network.NetworkLog apmLog = new network.NetworkLog();
+        Request request = traceContext(chain.request(), apmLog, startMillis);
         long start = System.nanoTime();
         Response response = chain.proceed(request);
-        keepForApm(request, response, startMillis, (System.nanoTime() - start) / 1000L);
+        keepForApm(apmLog, request, response, startMillis, (System.nanoTime() - start) / 1000L);
         if (enabled && invocationAction != null) {
             long tookMs = (System.nanoTime() - start) / 1000000L;
             StringBuilder log = new StringBuilder(request.method()).append(' ').append(request.url())
@@ -49,13 +51,40 @@ public final class InstabugInterceptor implements Interceptor {
         return response;
     }
 
+    /**
+     * The W3C trace context (app.network.W3cConfigStore, from the features' network_config): on a
+     * device its sampling admits (its draw below the rate, as app.clips.ui2.PercentageStore), a
+     * request's own traceparent is caught (recorded when caught headers are on), and a request
+     * without one gets a generated one when generated headers are on, from a partial id and the
+     * start time the log keeps (w3cc, wceti, wgeti, pid, etst).
+     */
+    static Request traceContext(Request request, network.NetworkLog log, long startedAtMillis) {
+        app.network.W3cConfigStore w3c = new app.network.W3cConfigStore();
+        sdk.values.SdkValues sampling = (sdk.values.SdkValues) w3c.traceIdSamplingPref.getValue(app.network.W3cConfigStore.properties[0], w3c);
+        if (sampling.sdkValue >= sampling.beValue) {
+            return request;
+        }
+        String caught = request.header("traceparent");
+        log.w3cHeaderCaptured = caught != null;
+        if (caught != null) {
+            log.caughtW3cTraceId = (Boolean) w3c.caughtHeaderPref.getValue(app.network.W3cConfigStore.properties[2], w3c) ? caught : null;
+            return request;
+        }
+        if (!(Boolean) w3c.generatedHeaderPref.getValue(app.network.W3cConfigStore.properties[1], w3c)) {
+            return request;
+        }
+        log.partialId = new java.util.Random().nextInt() & 0xffffffffL;
+        log.traceStartTime = startedAtMillis;
+        log.generatedW3cTraceId = String.format("00-%016x%016x-%016x-01", startedAtMillis, log.partialId, log.partialId);
+        return request.newBuilder().header("traceparent", log.generatedW3cTraceId).build();
+    }
+
     /** Hands the request to the APM module (com.instabug.apm.APMPlugin) as a network log. */
-    static void keepForApm(Request request, Response response, long startedAtMillis, long tookMicros) {
+    static void keepForApm(network.NetworkLog log, Request request, Response response, long startedAtMillis, long tookMicros) {
         com.instabug.apm.APMPlugin apm = com.instabug.apm.APMPlugin.get();
         if (apm == null) {
             return;
         }
-        network.NetworkLog log = new network.NetworkLog();
         log.method = request.method();
         log.url = request.url().toString();
         log.responseCode = response.code();

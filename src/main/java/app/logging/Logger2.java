@@ -18,6 +18,10 @@ public final class Logger2 {
         report(errorType, message, error);
     }
 
+    public static void record(int errorType, String message, Throwable error) {
+        report(errorType, message, error);
+    }
+
     public static void reportError(int errorType, String message, Throwable error) {
         report(errorType, message, error);
     }

@@ -35,6 +35,9 @@ public final class PrefsFactory {
     /** The data hub's shared context (the common ordered executor, a logger, its stores), made on first use. */
     public static final Lazy hubHolder = LazyKt.lazy(() -> new app.logstore.HubContext(getOrderedExecutor(), new app.hub.HubLogger(), new java.util.concurrent.CopyOnWriteArrayList()));
 
+    /** The user interactions settings (app.interactions.UserInteractionsConfig), made on first use. */
+    public static final Lazy userInteractionsProvider = LazyKt.lazy(app.interactions.UserInteractionsConfig::new);
+
     public static final Lazy screensRoot = LazyKt.lazy(DelegatingStore::new);
 
     /**
