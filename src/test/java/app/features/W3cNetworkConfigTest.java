@@ -15,7 +15,6 @@ import com.torlarel.app.StartApp;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,8 +65,9 @@ public class W3cNetworkConfigTest {
         assertEquals(Boolean.TRUE, new UserInteractionsConfig().manualScreenshotPref.getValue(null, null));
         SdkValues sampling = (SdkValues) w3c.traceIdSamplingPref.getValue(null, w3c);
         assertEquals(1.0, sampling.beValue, 0.0);
-        // A draw of 1.00 (one device in 200) is below no rate: that device sends no W3C headers.
-        Assume.assumeTrue(sampling.sdkValue < 1.0);
+        // This device's draw is random (a draw of 1.00, one in 200, is below no rate): fix it.
+        sampling.sdkValue = 0.5;
+        w3c.traceIdSamplingPref.setValue(W3cConfigStore.properties[0], sampling);
 
         FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
         FeatureManager.getInstance().setState("APM", FeatureState.ENABLED);
