@@ -25,4 +25,9 @@ public abstract class ExecTask {
     public boolean isStopped() {
         return ActivityTracker.isRensaFenEnabled();
     }
+
+    /** The same as isStopped() (the name the touch steps call). */
+    public boolean isEnabled() {
+        return isStopped();
+    }
 }

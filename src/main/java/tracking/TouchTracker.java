@@ -9,7 +9,8 @@ import app.clicks.TouchHandler;
 
 /**
  * Hands the touch events of the app's windows (WindowCallbackWrapper) to the SDK's touch-based
- * invokers (two- and three-finger swipe, floating button) that are registered here.
+ * invokers (two- and three-finger swipe, floating button) that are registered here, and to the
+ * repro steps' touch recorder (app.gesture2.GestureHost).
  */
 public final class TouchTracker {
     private static final List<TouchHandler> handlers = new CopyOnWriteArrayList<>();
@@ -31,5 +32,6 @@ public final class TouchTracker {
         for (TouchHandler handler : handlers) {
             handler.onTouch(event);
         }
+        app.gesture2.GestureHost.onTouch(event);
     }
 }
