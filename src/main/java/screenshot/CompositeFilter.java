@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import oj.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Matches a target when any of its filters matches, so an empty set never matches.
@@ -16,11 +16,11 @@ public final class CompositeFilter implements ScreenshotFilter {
     public CompositeFilter(Set<ScreenshotFilter> filters) {
         // The set is passed through l_2.U before being stored, so later changes made by the caller
         // are not assumed to reach it.
-        this.filters = l_2.U(filters);
+        this.filters = CollectionsKt.toSet(filters);
     }
 
     @Override
-    public final boolean matches(Oe.a_2 target) {
+    public final boolean matches(app.gesture.ViewTarget target) {
         Set<ScreenshotFilter> set = this.filters;
         // An empty set skips the loop and falls through to false.
         if (!(set instanceof Collection) || !set.isEmpty()) {

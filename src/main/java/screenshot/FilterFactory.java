@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import oj.t_2;
-import oj.v_2;
-import oj.x_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the global view filter list from int type codes.
@@ -23,7 +23,7 @@ public final class FilterFactory {
     /**
      * A shared static that every call to buildFilters replaces.
      */
-    public static Object filters = t_2.a;
+    public static Object filters = EmptyList.INSTANCE;
 
     public final void buildFilters(int... types) {
         Intrinsics.checkNotNullParameter(types, "types");
@@ -32,9 +32,9 @@ public final class FilterFactory {
         // Zero, one and many codes become an empty set, a singleton and an ordered set; duplicate
         // codes collapse.
         if (length == 0) {
-            typeSet = v_2.a;
+            typeSet = EmptySet.INSTANCE;
         } else if (length != 1) {
-            typeSet = new LinkedHashSet<>(x_2.c(types.length));
+            typeSet = new LinkedHashSet<>(MapsKt.mapCapacity(types.length));
             for (int type : types) {
                 typeSet.add(type);
             }
@@ -115,6 +115,6 @@ public final class FilterFactory {
         }
 
         // A list left empty by unknown codes is still stored, unlike the null case.
-        filters = result == null ? t_2.a : result;
+        filters = result == null ? EmptyList.INSTANCE : result;
     }
 }

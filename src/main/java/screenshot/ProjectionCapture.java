@@ -28,8 +28,8 @@ public abstract class ProjectionCapture implements CaptureStrategy {
             if (!finishing) {
                 Ag.a_2.s().getClass();
                 // When the l flag is set, G is called with STOP_TRIM_KEEP before doCapture.
-                if (Ag.d_2.a().l) {
-                    Jd.a_2.V().G(tf.c_2.STOP_TRIM_KEEP);
+                if (common.CoreSettings.getInstance().autoScreenRecordingEnabled) {
+                    report.ReportManager.getInstance().dispatchAction(video.recording.StopMode.STOP_TRIM_KEEP);
                 }
                 doCapture(activity, store);
                 result = Unit.INSTANCE;
@@ -47,5 +47,5 @@ public abstract class ProjectionCapture implements CaptureStrategy {
         }
     }
 
-    public abstract void doCapture(Activity activity, ee.a_2 store);
+    public abstract void doCapture(Activity activity, dg.c_2 store);
 }

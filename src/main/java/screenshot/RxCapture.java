@@ -21,7 +21,7 @@ public final class RxCapture implements CaptureStrategy {
         Object calculateRes;
         try {
             // d() waits on the calling thread until the bitmap or a failure arrives.
-            calculateRes = (Bitmap) Me.a_2.a(activity, cf.h_2.f).d();
+            calculateRes = (Bitmap) app.screenshot.ScreenshotCapture.captureActivity(activity, app.providers.PrefsFactory.viewIds).blockingGet();
         } catch (Throwable th) {
             calculateRes = ResultHelper.createFailure(th);
         }

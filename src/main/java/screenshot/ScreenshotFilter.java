@@ -5,5 +5,5 @@ package screenshot;
  */
 public interface ScreenshotFilter {
 
-    boolean matches(Oe.a_2 viewTarget);
+    boolean matches(app.gesture.ViewTarget viewTarget);
 }

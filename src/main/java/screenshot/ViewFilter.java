@@ -26,22 +26,22 @@ public final class ViewFilter implements ScreenshotFilter {
     }
 
     @Override
-    public final boolean matches(Oe.a_2 viewTarget) {
+    public final boolean matches(app.gesture.ViewTarget viewTarget) {
         // Bits tested are 2 for kind 0, 1 for kind 1 and 4 for kind 2; a null target never
         // matches.
         switch (this.kind) {
             case 0:
-                if (viewTarget == null || (viewTarget.e() & 2) == 0) {
+                if (viewTarget == null || (viewTarget.getViewTypeFlags() & 2) == 0) {
                     return false;
                 }
                 return true;
             case 1:
-                if (viewTarget == null || (viewTarget.e() & 1) == 0) {
+                if (viewTarget == null || (viewTarget.getViewTypeFlags() & 1) == 0) {
                     return false;
                 }
                 return true;
             case 2:
-                if (viewTarget == null || (viewTarget.e() & 4) == 0) {
+                if (viewTarget == null || (viewTarget.getViewTypeFlags() & 4) == 0) {
                     return false;
                 }
                 return true;
@@ -53,7 +53,7 @@ public final class ViewFilter implements ScreenshotFilter {
                 }
                 Object result;
                 try {
-                    Object obj = viewTarget.b.get();
+                    Object obj = viewTarget.originRef.get();
                     if (obj == null) {
                         // A cleared origin reference is treated as a failure, so it yields false
                         // rather than an exception.

@@ -193,13 +193,17 @@ public final class SessionTracker {
         String screenName = getScreenName(activity);
         String longName = activity.getClass().getName();
         String orientation = activity.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait";
-        try {
-            app.screenshot.ScreenshotCapture.captureActivity(activity, app.providers.PrefsFactory.viewIds).subscribe(
-                    bitmap -> executor.execute(() -> saveVisualStep(screenName, longName, orientation, (Bitmap) bitmap)),
-                    error -> app.util.ErrorLogger.error("IBG-Core", "capturing VisualUserStep failed error: " + ((Throwable) error).getMessage()));
-        } catch (RuntimeException notCaptured) {
-            app.util.ErrorLogger.error("IBG-Core", "capturing VisualUserStep failed error: " + notCaptured.getMessage());
-        }
+        app.screenshot.ScreenshotCapture.capture(activity, new dg.c_2() {
+            @Override
+            public void y(Bitmap bitmap) {
+                executor.execute(() -> saveVisualStep(screenName, longName, orientation, bitmap));
+            }
+
+            @Override
+            public void b(Throwable error) {
+                app.util.ErrorLogger.error("IBG-Core", "capturing VisualUserStep failed error: " + error.getMessage());
+            }
+        });
     }
 
     void saveVisualStep(String screenName, String longName, String orientation, Bitmap bitmap) {

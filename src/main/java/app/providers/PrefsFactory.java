@@ -117,7 +117,7 @@ public final class PrefsFactory {
         return sdkStorage;
     }
 
-    /** Ids of the views the app marked private (masked in screenshots and replays). */
+    /** Ids of the views left out of screenshots (ScreenshotCapture.captureActivity's excludedViewsIds). */
     public static int[] viewIds = new int[0];
 
     /** Wraps a view as a gesture/masking ViewTarget. */

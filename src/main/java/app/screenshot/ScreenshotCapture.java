@@ -127,6 +127,16 @@ public abstract class ScreenshotCapture {
 
 
     /**
+     * Captures the activity through the capture strategy (screenshot.ProjectionCapture's default,
+     * RxCapture) with its private views masked (runnables.MultiTaskRunnable kind 1); the bitmap or
+     * the error goes to store. It runs off the main thread, as RxCapture waits for the bitmap.
+     */
+    public static void capture(Activity activity, dg.c_2 store) {
+        app.concurrent2.IoExecutor.execute(new runnables.MultiTaskRunnable(1, new screenshot.CaptureDependencies(store,
+                new ud.a_2(), screenshot.ProjectionCapture.DEFAULT_CAPTURE, new f2.v_2(new java.lang.ref.WeakReference<>(activity)))));
+    }
+
+    /**
      * Scratch buffer for getLocationOnScreen; it is read straight after filling, so it carries
      * nothing between calls.
      */

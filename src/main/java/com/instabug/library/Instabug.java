@@ -218,6 +218,20 @@ public final class Instabug {
         });
     }
 
+    /** Views whose area is painted over in the SDK's screenshots (screenshot.ViewFilter's private views). */
+    public static void addPrivateViews(final android.view.View... views) {
+        java.util.Collections.addAll(Ag.d_2.a().t, views);
+    }
+
+    public static void removePrivateViews(final android.view.View... views) {
+        Ag.d_2.a().t.removeAll(java.util.Arrays.asList(views));
+    }
+
+    /** The kinds of views masked in screenshots besides the private ones (screenshot.FilterFactory's codes: 1 text inputs, 2 labels, 3 media). */
+    public static void setAutoMaskScreenshotsTypes(final int... types) {
+        screenshot.FilterFactory.INSTANCE.buildFilters(types);
+    }
+
     /**
      * Names the user in reports. An e-mail that is not valid is dropped (logged), the name is kept.
      */
@@ -245,8 +259,8 @@ public final class Instabug {
 
     /**
      * An invocation without a screenshot of its own (shake, swipes, floating button): the SDK's
-     * initial screenshot of the screen in front (app.screenshot.ScreenshotCapture, private views
-     * left out; saved by app.handler.MultiTypeHandler kind 3) goes with the prompt; when it can't be
+     * initial screenshot of the screen in front (app.screenshot.ScreenshotCapture.capture, private views
+     * masked; saved by app.handler.MultiTypeHandler kind 3) goes with the prompt; when it can't be
      * taken (no screen, a secure window, an error) the prompt opens without it.
      */
     static void captureThenOpen() {
@@ -267,13 +281,7 @@ public final class Instabug {
                 open(null);
             }
         };
-        final app.handler.MultiTypeHandler saver = new app.handler.MultiTypeHandler(told, 3, front);
-        try {
-            app.screenshot.ScreenshotCapture.captureActivity(front, app.providers.PrefsFactory.viewIds)
-                    .subscribe(bitmap -> saver.y((android.graphics.Bitmap) bitmap), error -> saver.b((Throwable) error));
-        } catch (RuntimeException notCaptured) {
-            told.c(notCaptured);
-        }
+        app.screenshot.ScreenshotCapture.capture(front, new app.handler.MultiTypeHandler(told, 3, front));
     }
 
     /** Opens the prompt with the screenshot its report starts from (null: none). */
