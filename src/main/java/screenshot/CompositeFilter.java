@@ -14,7 +14,7 @@ public final class CompositeFilter implements ScreenshotFilter {
     public final Set<ScreenshotFilter> filters;
 
     public CompositeFilter(Set<ScreenshotFilter> filters) {
-        // The set is passed through l_2.U before being stored, so later changes made by the caller
+        // The set is copied (toSet) before being stored, so later changes made by the caller
         // are not assumed to reach it.
         this.filters = CollectionsKt.toSet(filters);
     }

@@ -56,7 +56,7 @@ public final class FilterFactory {
             } while (((Number) it.next()).intValue() == 0);
         } else {
             // An empty set, or one that holds only zeros, also leaves typeSet null, so filters
-            // falls back to t_2.a.
+            // falls back to the empty list.
             typeSet = null;
         }
 

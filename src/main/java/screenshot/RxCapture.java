@@ -32,7 +32,7 @@ public final class RxCapture implements CaptureStrategy {
         if (error != null) {
             store.b(error);
         }
-        // A wrapped failure (l_2) becomes null, so y is called only with a real bitmap.
+        // A wrapped failure (Result.Failure) becomes null, so y is called only with a real bitmap.
         Bitmap bitmap = (Bitmap) (calculateRes instanceof Failure ? null : calculateRes);
         if (bitmap != null) {
             store.y(bitmap);
