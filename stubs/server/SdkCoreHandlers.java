@@ -87,6 +87,22 @@ public final class SdkCoreHandlers implements StandInServer.Part {
      * On the shared stand-in (StandInServer's PARTS): the session batches, and the per-session
      * uploads under a ":session_id" route (register(HttpServer) serves both on a server of its own).
      */
+    /** A crash's or termination's attachments: a multipart "file" with metadata[file_type], kept in CRASH_ATTACHMENTS. */
+    private static void takeAttachments(StandInServer server, String token) {
+        server.on("POST", PREFIX + "/crashes/" + token + "/attachments", upload -> {
+            if (upload.header("IBG-APP-TOKEN") == null) {
+                return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
+            }
+            Matcher type = MULTIPART_FIELD.matcher(upload.body);
+            Matcher file = MULTIPART_FILE.matcher(upload.body);
+            if (!type.find() || !file.find()) {
+                return new StandInServer.Response(400, "{\"error\":\"no attachment file in the request\"}");
+            }
+            CRASH_ATTACHMENTS.add(token + " " + type.group(1) + " " + file.group(1) + " " + file.group(2));
+            return new StandInServer.Response(200, "{}");
+        });
+    }
+
     @Override
     public void register(StandInServer server) {
         server.on("POST", PREFIX + "/sessions/v3", request -> {
@@ -114,20 +130,8 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             CRASHES.add(request.body);
             String token = "crash-token-" + CRASHES.size();
-            // The crash's attachments (Yc.b_2): a multipart "file" with metadata[file_type], under
-            // the token this answer hands out.
-            server.on("POST", PREFIX + "/crashes/" + token + "/attachments", upload -> {
-                if (upload.header("IBG-APP-TOKEN") == null) {
-                    return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
-                }
-                Matcher type = MULTIPART_FIELD.matcher(upload.body);
-                Matcher file = MULTIPART_FILE.matcher(upload.body);
-                if (!type.find() || !file.find()) {
-                    return new StandInServer.Response(400, "{\"error\":\"no attachment file in the request\"}");
-                }
-                CRASH_ATTACHMENTS.add(token + " " + type.group(1) + " " + file.group(1) + " " + file.group(2));
-                return new StandInServer.Response(200, "{}");
-            });
+            // The crash's attachments (Yc.b_2), under the token this answer hands out.
+            takeAttachments(server, token);
             return new StandInServer.Response(200, "{\"id\":\"" + token + "\"}");
         });
         // An ANR (app.anrsync.AnrSyncJob): the main thread's stack, the other threads' and the
@@ -168,7 +172,8 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             DIAGNOSTICS.add(request.body);
             return new StandInServer.Response(200, "{}");
         });
-        // An app termination (app.lambda.ObserverWrapper): its time and title (the error's name and message).
+        // An app termination (app.lambda.ObserverWrapper): its time and title (the error's name and
+        // message) and its state's items; its attachments then come under the answer's token.
         server.on("POST", PREFIX + "/crashes/android_user_termination", request -> {
             if (request.header("IBG-APP-TOKEN") == null) {
                 return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
@@ -178,6 +183,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
                 return new StandInServer.Response(400, "{\"error\":\"no termination in the request\"}");
             }
             TERMINATIONS.add(request.body);
+            takeAttachments(server, "termination-token-" + TERMINATIONS.size());
             return new StandInServer.Response(200, "{\"id\":\"termination-token-" + TERMINATIONS.size() + "\"}");
         });
         // APM sessions (com.instabug.apm.APMPlugin, serialized by networklog.NetworkLogSerializer)

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import server.SdkCoreHandlers;
@@ -23,8 +25,9 @@ import server.StandInServer;
 /**
  * Issue 12, terminations: the previous run ended while the app was in front (the SDK's
  * preferences still mark it foreground); with the features' android_user_termination on, the
- * crash module's terminations handler (app.lambda.ObserverWrapper) stores the termination at the
- * launch's first start and sends it to the stand-in (POST /crashes/android_user_termination).
+ * crash module's terminations handler (app.lambda.ObserverWrapper) makes the termination at the
+ * launch's first start (app.termination: its state file and the run's visual steps) and sends it to
+ * the stand-in (POST /crashes/android_user_termination, then its attachment under its token).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TerminationTest {
@@ -59,17 +62,24 @@ public class TerminationTest {
     public void aRunEndedInFrontIsSentAtTheNextLaunch() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("instabug", 0).edit()
                 .putBoolean("ib_terminations_in_foreground", true).commit();
+        File steps = new File(RuntimeEnvironment.getApplication().getFilesDir(), "instabug/vus/step0.png");
+        steps.getParentFile().mkdirs();
+        Files.write(steps.toPath(), "previous run's step".getBytes());
         SdkCoreHandlers.TERMINATIONS.clear();
+        SdkCoreHandlers.CRASH_ATTACHMENTS.clear();
         server = new StandInServer(StandInServer.defaultDataFile());
         StartApp.launch(server);
 
         long end = System.currentTimeMillis() + 30_000;
-        while (SdkCoreHandlers.TERMINATIONS.isEmpty() && System.currentTimeMillis() < end) {
+        while (SdkCoreHandlers.CRASH_ATTACHMENTS.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         assertTrue("the stand-in received no termination: " + SdkCoreHandlers.TERMINATIONS,
                 SdkCoreHandlers.TERMINATIONS.size() == 1 && SdkCoreHandlers.TERMINATIONS.get(0)
-                        .contains("The user terminated the app then relaunched it within"));
+                        .contains("The user terminated the app then relaunched it within")
+                        && SdkCoreHandlers.TERMINATIONS.get(0).contains("\"report_id\""));
+        assertTrue("no visual steps attachment: " + SdkCoreHandlers.CRASH_ATTACHMENTS, SdkCoreHandlers.CRASH_ATTACHMENTS.size() == 1
+                && SdkCoreHandlers.CRASH_ATTACHMENTS.get(0).startsWith("termination-token-1 VISUAL_USER_STEPS"));
     }
 }

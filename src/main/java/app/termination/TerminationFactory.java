@@ -15,9 +15,7 @@ import instabug.util.FileLocator;
 
 import java.io.File;
 
-import nj.j;
-
-import tasks.StateFileTask;
+import app.log.FileLogWriter;
 
 public final class TerminationFactory {
     /**
@@ -29,10 +27,10 @@ public final class TerminationFactory {
         Termination termination = new Termination(metadata, id);
         Uri uri;
         if (context != null && report != null) {
-            File stateFile = FileLocator.getStateFile(termination.getReportDir(context), "app_termination_state");
+            File stateFile = files.AnrFileHelper.resolveFile(termination.getReportDir(context), "app_termination_state");
             // The state is written under the report directory as "app_termination_state", and the
             // returned Uri is kept.
-            uri = (Uri) new StateFileTask(stateFile, report.getState(), 0).execute(context);
+            uri = (Uri) new FileLogWriter(stateFile, report.getState(), 0).transform(context);
             Intrinsics.checkNotNullExpressionValue(uri, "getIncidentStateFile(sav\u2026 .execute()\n            }");
         } else {
             uri = null;
@@ -40,10 +38,10 @@ public final class TerminationFactory {
         // Stays null when either the context or the report is missing.
         termination.stateFileUri = uri;
         if (file != null && context != null) {
-            j pair = FileLocator.copyAttachment(context, String.valueOf(id), termination.getReportDir(context), file);
-            String path = (String) pair.a;
+            lang.Pair pair = files.AnrFileHelper.createVisualStepsFile(context, String.valueOf(id), termination.getReportDir(context), file);
+            String path = (String) pair.first;
             // The flag must be a non-null Boolean, since unboxing null throws.
-            boolean encrypted = (Boolean) pair.b;
+            boolean encrypted = (Boolean) pair.second;
             // A null path means no copy was made, so the event log gets no attachment.
             if (path != null) {
                 Uri attachmentUri = Uri.parse(path);

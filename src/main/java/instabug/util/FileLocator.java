@@ -1,12 +1,14 @@
 package instabug.util;
 
+import android.content.Context;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 10): finds the files kept in an SDK
- * directory.
+ * Written from its callers (app.chat.sync.Callback task 10, app.termination): finds the files
+ * kept in an SDK directory, and an incident's directory.
  */
 public final class FileLocator {
     private FileLocator() {
@@ -26,5 +28,10 @@ public final class FileLocator {
             }
         }
         return files;
+    }
+
+    /** An incident's directory: attachments/<type>/<id> in the SDK's files (made by its first file). */
+    public static File getIncidentDir(Context context, String type, String id) {
+        return new File(new File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(context), type), id);
     }
 }

@@ -1,0 +1,15 @@
+package app.util;
+
+import java.util.UUID;
+
+import instabug.util.AttachmentUnmarkTask;
+
+/** Written from its caller (app.termination.TerminationFactory): a new incident's metadata, its uuid. */
+public final class MetadataFactory {
+    private MetadataFactory() {
+    }
+
+    public static AttachmentUnmarkTask create() {
+        return new AttachmentUnmarkTask(UUID.randomUUID().toString());
+    }
+}
