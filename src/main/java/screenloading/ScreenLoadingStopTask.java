@@ -1,17 +1,16 @@
 package screenloading;
 
-import app.clips.ui2.LogHelper;
+import app.clips.ui2.LoggingHelper;
 import app.tasks3.ConditionalPropertyParcel;
 import app.util.ResultHelper;
 import callbacks.CachingLoadingCallbacks;
 import callbacks.LoadingCallbacks;
-import collections.TraceMap;
 import lifecycle.CallbacksRegistry;
 import logging.ApmLogger;
 import app.result.ResultUnwrapper;
 import kotlin.Unit;
 import settings2.FeatureFlags;
-import tracecache.CachedTrace;
+import app.cache.model.SessionState;
 import tracecache.TraceCache;
 
 import java.util.Map;
@@ -92,7 +91,7 @@ public final class ScreenLoadingStopTask implements Runnable {
                         // fails the executor.
                         Throwable error = ResultUnwrapper.exceptionOf(outcome);
                         if (error != null) {
-                            LogHelper.logError((ApmLogger) owner.logger, "Error while stopping screenLoading feature", error);
+                            LoggingHelper.logError((ApmLogger) owner.logger, "Error while stopping screenLoading feature", error);
                             break;
                         }
                     }
@@ -103,11 +102,11 @@ public final class ScreenLoadingStopTask implements Runnable {
                 try {
                     TraceCache traceCache = (TraceCache) owner.traceCache;
                     if (traceCache != null) {
-                        TraceMap entries = traceCache.entries;
+                        Map entries = traceCache.entries;
                         // Each pending trace is handed to the cache before the map is cleared, so
                         // none is cached twice.
                         for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
-                            traceCache.cacheTrace((CachedTrace) entry.getValue());
+                            traceCache.cacheTrace((SessionState) entry.getValue());
                         }
                         entries.clear();
                     }
@@ -119,7 +118,7 @@ public final class ScreenLoadingStopTask implements Runnable {
                 // the loop.
                 Throwable cachingError = ResultUnwrapper.exceptionOf(cachingOutcome);
                 if (cachingError != null) {
-                    LogHelper.logError((ApmLogger) owner.logger, "An error occurred while caching screenLoading traces", cachingError);
+                    LoggingHelper.logError((ApmLogger) owner.logger, "An error occurred while caching screenLoading traces", cachingError);
                 }
                 break;
         }

@@ -78,7 +78,7 @@ public class FeatureFlags {
 
     /** Screen-loading monitoring. */
     public boolean isUiMonitoringEnabled() {
-        return isUiLoadingEnabled() && flag("SCREEN_LOADING_ENABLED", false);
+        return isUiLoadingEnabled() && flag("SCREEN_LOADING_ENABLED", true);
     }
 
     /** How many app launches of this type ("cold", "warm", "hot") one request may carry. */

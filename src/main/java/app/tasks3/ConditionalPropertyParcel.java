@@ -38,4 +38,11 @@ public final class ConditionalPropertyParcel {
             session.insert("apm_ui_loading_attributes", values);
         }
     }
+
+    /**
+     * The screen-loading observer's stop (ScreenLoadingStopTask's stop kind): the feature's start
+     * registers only its callbacks, which the stop takes off itself, so there is nothing more to end.
+     */
+    public void stopObserving() {
+    }
 }

@@ -65,13 +65,15 @@ public class APMPlugin extends Plugin {
         uiTracesFeature.logger = app.components.SdkCore.getLogger();
         application.registerActivityLifecycleCallbacks((activity.tracking.ActivityLifecycleDispatcher) uiTracesFeature.traceHandler);
         new app.ixdador.MilaTiaStateTask(uiTracesFeature, 0).run();
-        // Screen loading starts as the feature does for a native app: its caching callbacks.
+        // Screen loading starts as the feature does for a native app (ScreenLoadingStopTask's start kind): its caching callbacks.
         screenLoading = new screenloading.ScreenLoadingFeature();
         screenLoading.cacheLoader = app.dispatch4.ApplicationState.getState();
         screenLoading.connector = (listeners.TabSelectedListener) () -> (handlers.CachingCallbacksFactory) cache -> new ScreenLoadingCallbacks(cache);
         screenLoading.tracer = new lifecycle.CallbacksRegistry();
         screenLoading.logger = app.components.SdkCore.getLogger();
-        screenLoading.start();
+        screenLoading.featureFlags = app.components.SdkCore.getApmConfigurationProvider();
+        screenLoading.lifecycleObserver = new app.tasks3.ConditionalPropertyParcel(0, screenLoading);
+        new screenloading.ScreenLoadingStopTask(screenLoading, 0).run();
         if (first) {
             // The app flows' settings come with the SDK's features: their "apm" object's "traces"; its WebViews settings (kind 2).
             app.notify.EventDispatcher.INSTANCE.register(event -> {
@@ -87,6 +89,8 @@ public class APMPlugin extends Plugin {
                     new app.flows.config.VelreTiaConfigParser(2, app.components.SdkCore.getSessionStore()).parse(apm != null ? apm : new org.json.JSONObject());
                     // The UI traces' state follows the features (app.ixdador.MilaTiaStateTask's change kind).
                     new app.ixdador.MilaTiaStateTask(uiTracesFeature, 1).run();
+                    // Screen loading too: started while UI monitoring is on, stopped (its callbacks and cache dropped) once off.
+                    new screenloading.ScreenLoadingStopTask(screenLoading, 1).run();
                 }
             });
             app.session2.SessionEventHandler.listeners.add(started -> {
