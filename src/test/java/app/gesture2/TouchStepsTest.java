@@ -52,6 +52,7 @@ public class TouchStepsTest {
     @Test
     public void aReportSendsTheTapAndTheLongPressOnTheHomeScreen() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        SdkCoreHandlers.BUG_STATE_LOGS.clear();
         server = new StandInServer(StandInServer.defaultDataFile());
         Window window = StartApp.launch(server).getWindow();
         // A tap on the bottom bar's Deals item, then a long press on the first offer's card.
