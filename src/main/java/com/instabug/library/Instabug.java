@@ -37,6 +37,8 @@ public final class Instabug {
     public final String appToken;
     final Lifecycle lifecycle = new Lifecycle();
     final app.chat.sync.ActivityLifecycleObserver observer = new app.chat.sync.ActivityLifecycleObserver();
+    /** This start's core event handler on app.notify.EventDispatcher. */
+    app.disposable.Subscriber follower;
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
     private Instabug(Application application, String appToken) {
@@ -77,6 +79,7 @@ public final class Instabug {
                     instance.application.unregisterActivityLifecycleCallbacks(instance.lifecycle);
                     instance.application.unregisterActivityLifecycleCallbacks(instance.observer);
                     instance.application.unregisterComponentCallbacks(instance.observer);
+                    app.notify.EventDispatcher.INSTANCE.subscribers.remove(instance.follower);
                     if (app.chat.sync.ActivityTracker.instance != null) {
                         instance.application.unregisterActivityLifecycleCallbacks(app.chat.sync.ActivityTracker.instance);
                         app.chat.sync.ActivityTracker.instance = null;
@@ -140,7 +143,7 @@ public final class Instabug {
                 diagnostics.fillers.add(new traces.CustomTracesConfigFiller());
                 diagnostics.fillers.add(new app.zennonor.SdkEventsConfigFiller());
                 app.disposable.Subscriber core = new app.clicks.SdkEventHandler(1, new app.wrapper.InstabugCore(application, diagnostics));
-                app.notify.EventDispatcher.INSTANCE.register(event -> {
+                app.notify.EventDispatcher.INSTANCE.register(sdk.follower = event -> {
                     if (event instanceof app.state.StateKey) {
                         core.accept(event);
                     }
