@@ -226,10 +226,6 @@ public final class Instabug {
         java.util.Collections.addAll(Ag.d_2.a().t, views);
     }
 
-    public static void removePrivateViews(final android.view.View... views) {
-        Ag.d_2.a().t.removeAll(java.util.Arrays.asList(views));
-    }
-
     /** The kinds of views masked in screenshots besides the private ones (screenshot.FilterFactory's codes: 1 text inputs, 2 labels, 3 media). */
     public static void setAutoMaskScreenshotsTypes(final int... types) {
         screenshot.FilterFactory.INSTANCE.buildFilters(types);

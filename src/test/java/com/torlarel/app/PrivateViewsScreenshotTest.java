@@ -46,7 +46,7 @@ public class PrivateViewsScreenshotTest {
     @After
     public void stop() {
         if (marked != null) {
-            Instabug.removePrivateViews(marked);
+            Ag.d_2.a().t.remove(marked);
         }
         com.instabug.bug.n_2.e().clear();
         if (server != null) {
