@@ -249,7 +249,7 @@ public class BugAttachmentsTest {
         form().view.findViewById(R.id.instabug_bugreporting_send).performClick();
         long zips = ((model.Bug) BugFilter.cache.get(0)).getAttachments().stream()
                 .filter(a -> ((app.telemetry.ThreadSample) a).type == model.AttachmentType.VISUAL_USER_STEPS).count();
-        await(() -> SdkCoreHandlers.BUG_UPLOADS.size() == 3);
+        await(() -> SdkCoreHandlers.BUG_UPLOADS.size() == 3 + zips); // its state logs, the screenshot, the video and the zip
         assertEquals(2 + zips, JsonParser.parseString(SdkCoreHandlers.BUGS.get(0)).getAsJsonObject().get("attachments_count").getAsInt());
     }
 
