@@ -257,7 +257,7 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         return answer(board);
     }
 
-    /** The play tab's data: the game's page, its header, the user's coins and plays, the coin rewards. */
+    /** The play tab's data: the game's page, its header, the user's coins and plays, the coin rewards (a prompt only where the coins reach). */
     private JsonObject gameConfig() {
         JsonObject game = data.getAsJsonObject("game");
         JsonObject config = new JsonObject();
@@ -275,6 +275,11 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         for (JsonElement e : game.getAsJsonArray("rewards")) {
             JsonObject reward = e.getAsJsonObject().deepCopy();
             reward.add("points", reward.get("cost"));
+            // A reward the user's coins don't reach comes without its redeem prompt: the app then
+            // shows its game's redeem_point_error message (RedeemPointsHandler).
+            if (reward.get("cost").getAsInt() > game.get("coins").getAsInt()) {
+                reward.remove("redeem_prompt");
+            }
             rewards.add(reward);
         }
         config.add("rewards", rewards);

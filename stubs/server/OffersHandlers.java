@@ -1,6 +1,7 @@
 // Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
-// here: the offers endpoints (feed pages, clip/save, redeem, report, share, comments and votes,
-// server-driven modals and their submits, gated-offer scanner). Answers come from each request and
+// here: the offers endpoints (feed pages, clip/save, redeem, an offer's redeem module, report,
+// share, comments (posted, listed) and votes, server-driven modals and their submits, gated-offer
+// scanner). Answers come from each request and
 // the data file stubs/server/offers.json, which these handlers read and change.
 // Self-contained: OffersHandlers.register(httpServer) adds its contexts to a
 // com.sun.net.httpserver.HttpServer (the stand-in server's registration can call it in one line).
@@ -53,6 +54,8 @@ public final class OffersHandlers {
         server.createContext("/v2/discounts/saveCompact", ex -> answer(ex, this::saveCompact));
         server.createContext("/v2/discounts/redeemDiscount", ex -> answer(ex, this::redeem));
         server.createContext("/v2/users/me/reportDiscount", ex -> answer(ex, this::report));
+        server.createContext("/v2/users/me/createDiscountComment", ex -> answer(ex, this::createComment));
+        server.createContext("/v2/discount/", ex -> answer(ex, this::redeemModule));
         server.createContext("/v2/users/me/share", ex -> answer(ex, this::share));
         server.createContext("/v2/stores/", ex -> answer(ex, this::comments));
         server.createContext("/v2/comments/", ex -> answer(ex, this::comment));
@@ -66,9 +69,12 @@ public final class OffersHandlers {
         final String[] path;
         final Map<String, String> params = new LinkedHashMap<>();
         JsonObject json = new JsonObject();
+        /** The app's X-Auth-Token: whose request it is. */
+        final String token;
 
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
+            token = ex.getRequestHeaders().getFirst("X-Auth-Token");
             path = ex.getRequestURI().getPath().replaceFirst("^/", "").split("/");
             decode(ex.getRequestURI().getRawQuery(), params);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -297,7 +303,98 @@ public final class OffersHandlers {
         JsonArray reports = data.has("reports") ? data.getAsJsonArray("reports") : new JsonArray();
         reports.add(GSON.toJsonTree(r.params));
         data.add("reports", reports);
-        return ok(null);
+        // The app's report callbacks (SupportTicketCallback, SupportTicketCallback2) take 409 as the
+        // ticket received.
+        Res received = ok(null);
+        received.body.addProperty("responseCode", 409);
+        return new Res(409, received.body);
+    }
+
+    /**
+     * POST users/me/createDiscountComment: the comment goes at the end of the offer's comments (as
+     * the comments list shows them) under the name of the token's user, and counts in the offer's
+     * comment_count; the answer is the app's Comment (the envelope with the comment).
+     */
+    private Res createComment(Req r) {
+        if (isBlank(r.param("comment"))) {
+            return error(400, "Comment cannot be empty");
+        }
+        JsonObject d = discount(r.param("discount_id"));
+        if (d == null) {
+            return error(404, "Offer not found");
+        }
+        JsonObject user = null;
+        for (JsonElement e : serverData != null ? serverData.getAsJsonArray("users") : new JsonArray()) {
+            if (r.token != null && e.getAsJsonObject().has("token") && r.token.equals(e.getAsJsonObject().get("token").getAsString())) {
+                user = e.getAsJsonObject().getAsJsonObject("profile").getAsJsonObject("user");
+            }
+        }
+        if (user == null) {
+            return error(401, "Not authenticated");
+        }
+        int id = 1;
+        for (Map.Entry<String, JsonElement> list : section("comments").entrySet()) {
+            for (JsonElement c : list.getValue().getAsJsonArray()) {
+                id = Math.max(id, c.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+        }
+        JsonObject author = new JsonObject();
+        author.add("id", user.get("id"));
+        author.add("name", user.get("first_name"));
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", id);
+        comment.add("user", author);
+        comment.addProperty("votes", 0);
+        comment.addProperty("comment", r.param("comment").trim());
+        comment.addProperty("reported", false);
+        comment.addProperty("created", System.currentTimeMillis() / 1000);
+        String discountId = d.get("id").getAsString();
+        if (!section("comments").has(discountId)) {
+            section("comments").add(discountId, new JsonArray());
+        }
+        section("comments").getAsJsonArray(discountId).add(comment);
+        d.addProperty("comment_count", (d.has("comment_count") ? d.get("comment_count").getAsInt() : 0) + 1);
+        Res answer = ok(null);
+        answer.body.add("comment", comment);
+        return answer;
+    }
+
+    /**
+     * GET discount/{id}: the offer's redeem module (the app's DiscountModule): its redeem (the offer's
+     * id, image, headline as subject, description and fine print as lines, code and its format) and
+     * the offer's confirmation when its data has one.
+     */
+    private Res redeemModule(Req r) {
+        JsonObject d = r.path.length == 3 ? discount(r.path[2]) : null;
+        if (d == null) {
+            return error(404, "Offer not found");
+        }
+        JsonObject redeem = new JsonObject();
+        redeem.add("id", d.get("id"));
+        redeem.add("image", d.get("image"));
+        redeem.add("headline", d.get("headline"));
+        redeem.add("subject", d.get("headline"));
+        JsonObject code = d.getAsJsonObject("code");
+        if (code != null && code.get("exists").getAsBoolean()) {
+            redeem.add("barcode", code.get("value"));
+            redeem.add("barcode_type", code.get("encode_format"));
+        }
+        redeem.addProperty("show_coupon_not_accepted_button", true);
+        JsonArray lines = new JsonArray();
+        for (String key : new String[]{"desc", "fine_print"}) {
+            if (d.has(key)) {
+                JsonObject line = new JsonObject();
+                line.add("copy", d.get(key));
+                lines.add(line);
+            }
+        }
+        redeem.add("lines", lines);
+        JsonObject module = new JsonObject();
+        module.add("redeem", redeem);
+        if (d.has("confirmation")) {
+            module.add("confirmation", d.get("confirmation"));
+        }
+        return ok(module);
     }
 
     /** POST users/me/share and users/me/shareApp: counts shares per platform. */
@@ -383,7 +480,7 @@ public final class OffersHandlers {
         return ok(modal.has("on_submit") ? modal.get("on_submit") : new JsonObject());
     }
 
-    /** GET scanner/{id}: the scanner. POST scanner/{id} (kept under scanner_submits): the code grants access when it matches. */
+    /** GET scanner/{id}: the scanner. POST scanner/{id} (kept under scanner_submits): the code grants access when it matches, else its invalid answer. */
     private Res scanner(Req r) {
         JsonObject scanner = section("scanners").getAsJsonObject(r.path.length > 2 ? r.path[2] : "");
         if (scanner == null) {
@@ -393,14 +490,19 @@ public final class OffersHandlers {
             JsonObject shown = scanner.deepCopy();
             shown.remove("code");
             shown.remove("on_success");
+            shown.remove("invalid");
             return ok(shown);
         }
         JsonArray submits = data.has("scanner_submits") ? data.getAsJsonArray("scanner_submits") : new JsonArray();
         submits.add(GSON.toJsonTree(r.params));
         data.add("scanner_submits", submits);
+        // Another code is answered as the app's ScannerPostResponse implies: not valid, with the
+        // scanner's invalid subject and button.
         if (!scanner.get("code").getAsString().equals(r.param("code"))) {
-            return error(400, scanner.has("invalid_copy") ? scanner.get("invalid_copy").getAsString()
-                    : "That code is not valid for this offer.");
+            JsonObject refused = new JsonObject();
+            refused.addProperty("valid", false);
+            refused.add("invalid", scanner.get("invalid"));
+            return ok(refused);
         }
         return ok(scanner.has("on_success") ? scanner.get("on_success") : new JsonObject());
     }

@@ -33,7 +33,10 @@ import com.torlarel.app.StartApp;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import server.StandInServer;
 
-/** Game part: from the start, the game tabs show the server's game, its info, its coin rewards and the leaderboard. */
+/**
+ * Game part: from the start, the game tabs show the server's game, its info, its coin rewards and the leaderboard; a
+ * reward the coins don't reach shows the game's redeem point error, and a refused redeem the server's message (issue 28).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 
@@ -71,9 +74,14 @@ public class GameScreenTest {
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/games/redeemReward") && "g1".equals(r.param("id"))));
             texts = texts(play.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.contains("50") && !texts.contains("300"));
-            // Not enough coins left: the server refuses and the tab keeps what it shows.
-            redeem(play, () -> standIn.received.stream().filter(r -> r.path.equals("/v2/games/redeemReward")).count() == 2);
-            assertEquals(2, standIn.received.stream().filter(r -> r.path.equals("/v2/games/redeemReward")).count());
+            // Not enough coins left (50 of 250): the reward comes without its prompt, so its tap shows
+            // the game's redeem point error and nothing is posted.
+            tapReward(play);
+            idle(() -> child(play, com.torlarel.app.fragment.MessageDialogFragment.class) != null
+                    && child(play, com.torlarel.app.fragment.MessageDialogFragment.class).getView() != null);
+            List<String> refused = texts(child(play, com.torlarel.app.fragment.MessageDialogFragment.class).getView(), new ArrayList<>());
+            assertTrue(refused.toString(), refused.containsAll(List.of("Not yet", "Keep playing to earn this reward.")));
+            assertEquals(1, standIn.received.stream().filter(r -> r.path.equals("/v2/games/redeemReward")).count());
             texts = texts(play.getView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.contains("50"));
 
@@ -113,11 +121,35 @@ public class GameScreenTest {
         }
     }
 
-    private static void redeem(GameFragment play, java.util.function.BooleanSupplier done) throws InterruptedException {
+    @Test
+    public void aRefusedRedeemShowsTheServersMessage() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        // The coins were spent elsewhere after the play tab loaded: the server refuses the redeem.
+        standIn.on("POST", "/v2/games/redeemReward", r -> new StandInServer.Response(422, StandInServer.error(422, "Not enough coins for this reward")));
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.GAME);
+            Fragment tabs = await(home, "game_fragment");
+            idle(() -> child(tabs, GameFragment.class) != null
+                    && texts(child(tabs, GameFragment.class).getView(), new ArrayList<>()).contains("Free coffee"));
+            redeem((GameFragment) child(tabs, GameFragment.class), () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Not enough coins for this reward"));
+            List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(dialog.toString(), dialog.contains("Not enough coins for this reward"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    private static void tapReward(GameFragment play) {
         RecyclerView rewards = play.getView().findViewById(R.id.df_footer);
         rewards.measure(0, 0);
         rewards.layout(0, 0, 1080, 1920);
         rewards.findViewById(R.id.redeem_reward_button).performClick();
+    }
+
+    private static void redeem(GameFragment play, java.util.function.BooleanSupplier done) throws InterruptedException {
+        tapReward(play);
         idle(() -> child(play, com.torlarel.app.fragment.RedeemConfirmDialogFragment.class) != null
                 && child(play, com.torlarel.app.fragment.RedeemConfirmDialogFragment.class).getView() != null);
         DialogFragment confirm = (DialogFragment) child(play, com.torlarel.app.fragment.RedeemConfirmDialogFragment.class);

@@ -33,7 +33,8 @@ import server.StandInServer;
 
 /**
  * What a user does with an offer from the home feed (issue 5): clip a compact offer, share an offer
- * from its details, report a redeemed offer that was not accepted; each reaches the stand-in.
+ * from its details, report a redeemed offer that was not accepted; each reaches the stand-in, and a
+ * received report shows the dialog's feedback (issue 28).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferActionsTest {
@@ -127,7 +128,8 @@ public class OfferActionsTest {
         settle(() -> shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment") != null);
         CouponRedeemFragment redeem = (CouponRedeemFragment) shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
         assertNotNull(redeem);
-        // "Coupon not accepted" opens the report dialog; a reason is picked and sent.
+        // "Coupon Not Accepted" opens the report dialog; a reason is picked and sent.
+        assertEquals("Coupon Not Accepted", redeem.binding.secondaryButton.getText().toString());
         assertTrue(redeem.binding.secondaryButton.performClick());
         Dialog dialog = ShadowDialog.getLatestDialog();
         RadioGroup reasons = dialog.findViewById(R.id.discountDetailDialogRadioGroup);
@@ -136,5 +138,8 @@ public class OfferActionsTest {
         assertTrue(dialog.findViewById(R.id.discountDetailDialogBtnSubmit).performClick());
         settle(() -> asked("/v2/users/me/reportDiscount"));
         assertTrue(asked("/v2/users/me/reportDiscount"));
+        // The ticket received (the server's 409) turns the dialog to its feedback: its cancel button goes.
+        settle(() -> dialog.findViewById(R.id.dialogCancelReportBtn).getVisibility() == View.GONE);
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialogCancelReportBtn).getVisibility());
     }
 }

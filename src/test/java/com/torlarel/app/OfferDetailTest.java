@@ -1,6 +1,8 @@
 package com.torlarel.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +30,7 @@ import server.StandInServer;
 /**
  * Offer detail (issue 5): a tap on an offer of the home feed opens its details with fine print and
  * comments, a guest is sent to sign up from there; a compact offer opens the offer detail screen whose
- * "Add Offer" button clips it.
+ * "Add Offer" button clips it; a comment posted from the details is listed on the offer (issue 28).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailTest {
@@ -54,6 +56,10 @@ public class OfferDetailTest {
         texts(details.getView(), texts);
         assertTrue(texts.toString(), texts.contains("One per visit."));
         assertTrue(texts.toString(), texts.contains("Worked great."));
+        // A signed-in user's Redeem button and comment entry show their words.
+        TextView redeem = details.getView().findViewById(R.id.dd_third_button);
+        assertTrue(redeem.getVisibility() == View.VISIBLE && "Redeem".contentEquals(redeem.getText()));
+        assertEquals("Add a comment", String.valueOf(((TextView) details.getView().findViewById(R.id.dd_fine_print_hint)).getText()));
         // The offer ends in a little over two days: the details count down to it.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Ends in 2d ")));
         // An upvote on a comment counts at the server and on the row (3 votes -> 4).
@@ -63,6 +69,27 @@ public class OfferDetailTest {
                 && "4".contentEquals(comment.voteCountText.getText()));
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/comments/1")));
         assertTrue(String.valueOf(comment.voteCountText.getText()), "4".contentEquals(comment.voteCountText.getText()));
+    }
+
+    @Test
+    public void aPostedCommentIsListedOnTheOffer() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        Fragment details = openFirstOffer(shown);
+        assertNotNull("the offer's details show", details);
+        assertTrue(details.getView().findViewById(R.id.dd_fine_print_hint).performClick());
+        settle(() -> shown.getSupportFragmentManager().findFragmentByTag("submit_comment_fragment") != null
+                && shown.getSupportFragmentManager().findFragmentByTag("submit_comment_fragment").getView() != null);
+        com.torlarel.app.fragment.CommentFragment comment =
+                (com.torlarel.app.fragment.CommentFragment) shown.getSupportFragmentManager().findFragmentByTag("submit_comment_fragment");
+        comment.getBinding().commentInput.setText("Bought three, all fizzy.");
+        assertTrue(comment.getBinding().submitButton.performClick());
+        // Posted: the comment screen closes, and the offer's comments, loaded again, list it.
+        settle(() -> shown.getSupportFragmentManager().findFragmentByTag("submit_comment_fragment") == null);
+        assertNull(shown.getSupportFragmentManager().findFragmentByTag("submit_comment_fragment"));
+        new com.torlarel.app.fragment.RefreshCallback((com.torlarel.app.fragment.DiscountDetailsFragment) details).onRefresh();
+        settle(() -> commentShowing(details.getView(), "Bought three, all fizzy.") != null);
+        assertNotNull(commentShowing(details.getView(), "Bought three, all fizzy."));
     }
 
     private static com.torlarel.app.listItem.CommentItem commentShowing(View view, String text) {

@@ -2,6 +2,7 @@ package com.torlarel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,7 +31,8 @@ import server.StandInServer;
  * Issue 13, scanning: the gated offer's scanner (opened from the feed's "Scan to unlock" button)
  * reads the shelf tag from a camera frame through its own analyzer and ML Kit, and the value it
  * read goes back to the screen that asked: submitted to scanner/{id}, whose answer the home
- * screen shows.
+ * screen shows; a code the server finds not valid shows its invalid answer, and the camera then
+ * binds again for the next code (issue 28).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferScanResultTest {
@@ -37,22 +40,16 @@ public class OfferScanResultTest {
     private StandInServer server;
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (server != null) {
             server.stop();
         }
+        // CameraX as the refused-code test configured it (its provider is process-wide) goes.
+        androidx.camera.lifecycle.ProcessCameraProvider.shutdown().get(30, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    @Test
-    public void aScannedShelfTagUnlocksTheOffer() throws Exception {
-        server = new StandInServer(StandInServer.defaultDataFile());
-        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
-        // The device stands at the store: the scanned code goes with its position.
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(41.5);
-        here.setLongitude(-81.69);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((android.location.LocationManager) shown.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+    /** Opens the feed's "Scan to unlock" scanner from the start. */
+    private ScannerFragment openScanner(FragmentActivity shown) throws Exception {
         assertTrue(OfferActionsTest.inRowShowing(shown, "Scan to unlock an offer", 0).performClick());
         ScannerFragment scanner = null;
         for (int i = 0; i < 600 && scanner == null; i++) {
@@ -65,6 +62,20 @@ public class OfferScanResultTest {
             }
         }
         assertNotNull("the scanner screen shows", scanner);
+        return scanner;
+    }
+
+    @Test
+    public void aScannedShelfTagUnlocksTheOffer() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        // The device stands at the store: the scanned code goes with its position.
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.5);
+        here.setLongitude(-81.69);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) shown.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        ScannerFragment scanner = openScanner(shown);
 
         // The camera frame the scanner's analyzer gets shows the shelf tag's code.
         new app.runner.EmailCallback(scanner, 23, new kotlin.jvm.internal.Ref.BooleanRef())
@@ -89,5 +100,33 @@ public class OfferScanResultTest {
         com.google.gson.JsonObject sent = server.offers.data.getAsJsonArray("scanner_submits").get(0).getAsJsonObject();
         assertEquals("0123456789012 41.5 -81.69", sent.get("code").getAsString() + " " + sent.get("latitude").getAsString()
                 + " " + sent.get("longitude").getAsString());
+    }
+
+    @Test
+    public void aRefusedCodeShowsTheAnswersInvalidAndTheCameraScansAgain() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        // The device's CameraX (the app's manifest holds no camera implementation here): a device with no camera.
+        androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        ScannerFragment scanner = openScanner(shown);
+        new app.runner.EmailCallback(scanner, 23, new kotlin.jvm.internal.Ref.BooleanRef())
+                .analyze(CarWashFrames.proxy(new BarcodeGenerator(300, 300, "4006381333931", "qr_code").generate()));
+        // The server finds the code not valid: its invalid subject and button show.
+        for (int i = 0; i < 600 && !(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        android.app.AlertDialog refused = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        OfferDetailTest.texts(refused.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("That is not the shelf tag of this offer.", "Scan again")));
+        // Its button binds the camera again, with a new analyzer for the next code.
+        assertNull(scanner.cameraProvider);
+        assertTrue(refused.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        for (int i = 0; i < 600 && scanner.cameraProvider == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNotNull(scanner.cameraProvider);
     }
 }

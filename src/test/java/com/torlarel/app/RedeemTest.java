@@ -1,5 +1,6 @@
 package com.torlarel.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.discounts.ui.DiscountFeedFragment;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.torlarel.app.model.Feature;
 import server.StandInServer;
 
-/** Redeem (issue 5): the swiped action card of an offer of the home feed redeems it at the stand-in and opens the redeem screen. */
+/**
+ * Redeem (issue 5): the swiped action card of an offer of the home feed redeems it at the stand-in and opens the redeem screen;
+ * a redeem module's tap fetches its offer's module and redeems it (issue 28).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
 
@@ -59,5 +65,41 @@ public class RedeemTest {
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/discounts/redeemDiscount")));
         // The server's answer opens the redeem screen over the feed.
         assertNotNull(shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment"));
+    }
+
+    @Test
+    public void aRedeemModulesTapRedeemsItsOffer() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        home.routeFeature(new Feature("item_types_b", "page", "More to see"));
+        RecyclerView list = null;
+        for (int i = 0; i < 600 && list == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DiscountFeedFragment && f.getView() != null && ((DiscountFeedFragment) f).mAdapter.getItemCount() == 15) {
+                    list = (RecyclerView) ((DiscountFeedFragment) f).binding.closeView;
+                }
+            }
+        }
+        assertNotNull("the item_types_b page shows", list);
+        // The last row is the "Free coffee" redeem module; its Redeem asks the server for the module.
+        list.scrollToPosition(14);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        list.findViewHolderForAdapterPosition(14).itemView.findViewsWithText(found, "Redeem", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).performClick());
+        for (int i = 0; i < 600 && home.getSupportFragmentManager().findFragmentByTag("redeem_fragment") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/discount/101")));
+        // The module's redeem (its offer) is redeemed and shown.
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/discounts/redeemDiscount")));
+        Fragment shownRedeem = home.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
+        assertTrue(shownRedeem instanceof com.torlarel.app.fragment.RedeemFragment);
+        assertEquals("101", ((com.torlarel.app.fragment.RedeemFragment) shownRedeem).getRedeemData().getId());
     }
 }
