@@ -9,6 +9,8 @@ import state.ReportState;
 public class Bug {
     public String id;
     public String title;
+    /** The report's type ("bug", "feedback", "ask a question", ...), as bugs_table's type column keeps it. */
+    public String type;
     public BugStatus status = BugStatus.IN_PROGRESS;
     public ReportState state;
     public ArrayList categories = new ArrayList();

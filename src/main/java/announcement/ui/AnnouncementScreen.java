@@ -113,7 +113,10 @@ public abstract class AnnouncementScreen extends Fragment {
                 announcement.response.dismissCount++;
                 announcement.response.log.events.add(new ResponseEvent(EventType.DISMISS, now, announcement.response.shownCount));
             }
-            IoExecutor.execute(() -> AnnouncementStorage.update(announcement));
+            IoExecutor.execute(() -> {
+                AnnouncementStorage.update(announcement);
+                app.announcementmanager.AnnouncementsManager.getInstance().update();
+            });
             ((AnnouncementActivity) activity).dismiss();
         } else if (activity != null) {
             activity.finish();

@@ -2,7 +2,11 @@ package app.announcementmanager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Keeps the announcements screens in step: update() tells every listener the stored answers changed. */
+/**
+ * Keeps the announcements screens in step: update() (after an announcement's answer is stored, as
+ * app.task.TaskRunnable kind 11 calls it) tells every listener the stored answers changed and sends
+ * the answered announcements (app.support.InstabugBackgroundTask kind 8).
+ */
 public final class AnnouncementsManager {
     private static final AnnouncementsManager INSTANCE = new AnnouncementsManager();
     private final CopyOnWriteArrayList<Runnable> listeners = new CopyOnWriteArrayList<>();
@@ -19,5 +23,6 @@ public final class AnnouncementsManager {
         for (Runnable listener : listeners) {
             listener.run();
         }
+        app.concurrent2.IoExecutor.execute(new app.support.InstabugBackgroundTask(8));
     }
 }

@@ -28,7 +28,8 @@ import sessionstate.StateEntry;
  * (pendingNotification: primary the text, secondary the sender, tertiary the avatar url;
  * notificationTask: a TaskDispatcher whose secondary is the UploadService and whose
  * resetAndCleanup, on dismiss, publishes the state entry) and ReplyTask shows it; while the
- * keyboard is open it waits (KeyboardVisibilityListener shows it once it closes).
+ * keyboard is open it waits (KeyboardVisibilityListener shows it once it closes), and with no
+ * activity showing, until the next one resumes.
  */
 public final class ViewRef {
     private static final ViewRef INSTANCE = new ViewRef();
@@ -43,6 +44,19 @@ public final class ViewRef {
     public boolean hasPendingNotification;
     public boolean isShowing;
     private WeakReference<Activity> activityReference;
+
+    /**
+     * Told of each newly resumed activity (app.clicks.TaskRunner kind 4, app.wrapper.ActivityHolder):
+     * a banner prepared while no activity showed is shown there (ReplyTask 1: while unread replies
+     * wait and replies are on).
+     */
+    private ViewRef() {
+        app.wrapper.ActivityHolder.getInstance().listeners.add(activity -> {
+            if (hasPendingNotification && !isShowing) {
+                IoExecutor.execute(new ReplyTask(this, 1));
+            }
+        });
+    }
 
     public static ViewRef getInstance() {
         return INSTANCE;
@@ -62,6 +76,8 @@ public final class ViewRef {
         UploadService about = new UploadService(chats.size() > 1 ? 1 : 0, messages);
         pendingNotification = payload;
         notificationTask = new TaskDispatcher(about, NOTIFICATION_TASK, new StateEntry("replies_notification", "dismissed"));
+        // It waits until shown (with no activity now, at the next resume).
+        hasPendingNotification = true;
         IoExecutor.execute(new ReplyTask(this, 1));
     }
 

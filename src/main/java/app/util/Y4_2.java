@@ -18,7 +18,7 @@ public final class Y4_2 {
         manager.f(null);
         if (screenshot != null) {
             manager.a.L = screenshot.getPath();
-            manager.a.a(screenshot, "main-screenshot", false);
+            manager.a.a(screenshot, app.telemetry.ReproStepType.MAIN_SCREENSHOT, false);
         }
     }
 

@@ -110,6 +110,7 @@ public abstract class QuestionScreen extends TouchSurveyFragment {
             return;
         }
         this.survey.response.answered = true;
+        this.survey.response.timestamp = System.currentTimeMillis() / 1000L;
         BasePresenter presenter = ((SurveyActivity) getActivity()).presenter;
         if (presenter != null) {
             ((SurveyState) presenter).submitSurvey(this.survey);

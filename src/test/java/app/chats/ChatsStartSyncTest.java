@@ -21,7 +21,7 @@ import server.StandInServer;
  * Issue 11, chats in the background: the SDK the application builds fetches its features, and the
  * chats plugin, told of that fetch, syncs the chats (nothing opens the chats list): the team's
  * chat is in the SDK's store with its unread count, and the replies notification is prepared with
- * the team's latest message.
+ * the team's latest message, shown once the app's first screen resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatsStartSyncTest {
@@ -33,6 +33,8 @@ public class ChatsStartSyncTest {
     @BeforeClass
     public static void serverAtProcessStart() throws Exception {
         kc.a_2.c();
+        // The JVM-wide banner holds back while an earlier test's keyboard was seen open.
+        app.replies.ViewRef.getInstance().isKeyboardOpen = false;
         // Replies on, as the SDK starts them (an earlier run's locale setup may have turned them off).
         replies = FeatureManager.getInstance().getFeatureState("REPLIES");
         messaging = FeatureManager.getInstance().getFeatureState("IN_APP_MESSAGING");
@@ -71,7 +73,16 @@ public class ChatsStartSyncTest {
 
         StandInServer appServer = new StandInServer(StandInServer.defaultDataFile());
         try {
-            assertTrue(StartApp.launch(appServer) instanceof NavigationBaseActivity);
+            android.app.Activity home = StartApp.launch(appServer);
+            assertTrue(home instanceof NavigationBaseActivity);
+            // Once the home screen resumes, the notification prepared before it shows there.
+            android.view.View banner = null;
+            for (int i = 0; i < 300 && banner == null; i++) {
+                Thread.sleep(100);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                banner = home.findViewById(com.instabug.bug.R.id.instabug_notification_layout);
+            }
+            assertNotNull(banner);
         } finally {
             appServer.stop();
         }

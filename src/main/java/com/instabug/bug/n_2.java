@@ -55,7 +55,8 @@ public final class n_2 {
 
     /**
      * Sends the current report: it is stored for upload (a model.Bug READY_TO_BE_SENT in
-     * app.bugs.BugFilter.cache, titled with what the user wrote, with its attachments) and the
+     * app.bugs.BugFilter.cache, titled with what the user wrote, with its type, its tags as
+     * categories and its attachments) and the
      * bug upload runs (app.chat.sync.Callback task 17: UploadJob, app.runner.TaskRunner kind 14
      * posts it to /bugs). The report is then done.
      */
@@ -66,6 +67,11 @@ public final class n_2 {
         }
         attachVisualSteps(app.wrapper.AppContextProvider.getContext());
         model.Bug bug = new model.Bug(report.id, report.message);
+        bug.type = report.type;
+        // The report's tags (the invocation's "Report a problem", "Ask a Question", ...) are its categories.
+        if (report.I != null) {
+            bug.categories.addAll(report.I);
+        }
         bug.getAttachments().addAll(report.attachments);
         bug.reportedAt = String.valueOf(System.currentTimeMillis());
         bug.actionableConsents = report.actionableConsents;

@@ -106,8 +106,10 @@ public class SurveyQuestionsTest {
             SurveyHandlers.RESPONSES.stream().filter(r -> r.startsWith("3102 ")).forEach(sent::add);
         }
         assertEquals(1, sent.size());
-        com.google.gson.JsonArray responses = com.google.gson.JsonParser.parseString(sent.get(0).substring(5))
-                .getAsJsonObject().getAsJsonArray("responses");
+        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(sent.get(0).substring(5)).getAsJsonObject();
+        // Answered now (in seconds, as the announcements' answers are).
+        assertTrue(Math.abs(body.get("responded_at").getAsLong() - System.currentTimeMillis() / 1000L) < 120);
+        com.google.gson.JsonArray responses = body.getAsJsonArray("responses");
         assertEquals(3, responses.size());
         String[] values = {"Oat milk", "4", "9"};
         for (int i = 0; i < 3; i++) {

@@ -29,6 +29,7 @@ import java.util.List;
 
 import announcement.AnnouncementStorage;
 import server.StandInServer;
+import server.SurveyHandlers;
 import survey.announcements.AnnouncementManager;
 
 /**
@@ -44,6 +45,7 @@ public class WhatsNewAnnouncementTest {
     public void stop() {
         System.clearProperty("standin.surveys");
         AnnouncementStorage.delete(4301L);
+        SurveyHandlers.RESPONSES.clear();
         if (server != null) {
             server.stop();
         }
@@ -92,6 +94,12 @@ public class WhatsNewAnnouncementTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(AnnouncementStorage.getById(4301L).response.answered);
+        // The answer goes out now, not at the next start.
+        for (long end = System.currentTimeMillis() + 30_000; SurveyHandlers.RESPONSES.stream().noneMatch(r -> r.startsWith("4301 "))
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
+        assertTrue(SurveyHandlers.RESPONSES.stream().anyMatch(r -> r.startsWith("4301 ") && r.contains("\"answered\":true")));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(screen.isFinishing());
     }

@@ -61,8 +61,12 @@ public class BugFormTest {
 
         Instabug.show();
         idle();
-        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
+        // The screenshot the report starts from (what the SDK's capture hands the prompt).
+        java.io.File screenshot = new java.io.File(application.getFilesDir(), "bug-screenshot.png");
+        java.nio.file.Files.write(screenshot.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        Intent promptIntent = shadowOf(application).getNextStartedActivity();
+        promptIntent.putExtra("screenshot_uri", android.net.Uri.fromFile(screenshot));
+        InstabugDialogActivity prompt = Robolectric.buildActivity(InstabugDialogActivity.class, promptIntent).setup().get();
         ListView options = prompt.findViewById(com.instabug.bug.R.id.instabug_prompt_options_list_view);
         int bug = -1;
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
@@ -71,10 +75,6 @@ public class BugFormTest {
             }
         }
         options.performItemClick(null, bug, bug);
-        // The screenshot the report starts from (what the SDK's capture leaves in the draft).
-        java.io.File screenshot = new java.io.File(application.getFilesDir(), "bug-screenshot.png");
-        java.nio.file.Files.write(screenshot.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
-        com.instabug.bug.n_2.e().a.L = screenshot.getPath();
         Intent reporting = shadowOf(application).getNextStartedActivity();
         assertEquals(ReportingContainerActivity.class.getName(), reporting.getComponent().getClassName());
         screen = Robolectric.buildActivity(ReportingContainerActivity.class, reporting).setup().get();
@@ -116,9 +116,15 @@ public class BugFormTest {
         long zips = stored.getAttachments().stream().filter(a -> ((app.telemetry.ThreadSample) a).type == model.AttachmentType.VISUAL_USER_STEPS).count();
         assertNull(com.instabug.bug.n_2.e().a);
         StandInServer.Request sent = awaitBug();
-        assertEquals("The deals tab stays blank", JsonParser.parseString(sent.body).getAsJsonObject().get("title").getAsString());
-        // The screenshot, and the visual steps' zip once the home screen's was taken.
-        assertEquals(1 + zips, JsonParser.parseString(sent.body).getAsJsonObject().get("attachments_count").getAsInt());
+        com.google.gson.JsonObject body = JsonParser.parseString(sent.body).getAsJsonObject();
+        assertEquals("The deals tab stays blank", body.get("title").getAsString());
+        // The screenshot (once: the prompt's, which the form does not add again), and the visual
+        // steps' zip once the home screen's was taken.
+        assertEquals(1 + zips, body.get("attachments_count").getAsInt());
+        // The reporter's e-mail and the report's tag (its category); the stored bug keeps its type.
+        assertEquals("jordan@example.com", body.get("email").getAsString());
+        assertEquals("Report a problem", body.get("categories").getAsString());
+        assertEquals("bug", stored.type);
 
         // The upload goes on with its logs, then its attachment (the screenshot), under its id.
         for (int i = 0; i < 300 && (SdkCoreHandlers.BUG_UPLOADS.size() < 2 || stored.status != model.BugStatus.SENT); i++) {
