@@ -6,4 +6,6 @@ package Ab;
  */
 public final class ValueStore {
     public volatile int versionCode;
+    /** The session start (a Long, or null while none is stored), as app.chat.sync.ScreenSessionHolder reads it. */
+    public volatile Object value;
 }

@@ -9,6 +9,9 @@ import df.j;
  * through the SDK's preference wrapper (df.j), null without a context.
  */
 public final class h_2 {
+    /** The SDK holder the screen observer's factory reads (app.chat.sync.ProviderFactory); no first-commit line sets it. */
+    public static Wf.c_2 a;
+
     private h_2() {
     }
 

@@ -17,4 +17,9 @@ public final class c_2 {
         Context context = AppContextProvider.getApplicationContext();
         return context == null ? null : context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
     }
+
+    /** The setting kept in these preferences under the key, read as the type of its default. */
+    public static Gb.a_2 a(Object defaultValue, String key) {
+        return new Gb.a_2(defaultValue, key);
+    }
 }

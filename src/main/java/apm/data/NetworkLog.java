@@ -2,7 +2,7 @@ package apm.data;
 
 import app.compose.ComposeFunctions;
 
-import app.attributes.Attributes;
+import sessiondata.Attributes;
 
 /**
  * Plain holder for one network request's measurements. Optional timings and flags are boxed so

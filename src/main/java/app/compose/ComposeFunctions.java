@@ -39,4 +39,11 @@ public final class ComposeFunctions {
             builder.append(part);
         }
     }
+
+    /** Appends the number, then the tail, and returns the finished string. */
+    public static String appendLongAndBuild(long value, String tail, StringBuilder builder) {
+        builder.append(value);
+        builder.append(tail);
+        return builder.toString();
+    }
 }

@@ -7,7 +7,7 @@ import app.telemetry.Report;
 
 import app.util.JsonUtils;
 
-import crashdata.CrashMetadata;
+import crash.CrashMetadata;
 import crashdata.CrashReport;
 
 import java.util.LinkedHashMap;

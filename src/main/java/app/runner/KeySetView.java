@@ -10,4 +10,8 @@ public final class KeySetView extends IOException {
     public KeySetView(String message) {
         super(message);
     }
+
+    public KeySetView(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

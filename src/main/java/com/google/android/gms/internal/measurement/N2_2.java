@@ -46,8 +46,8 @@ public final class N2_2 {
      * The reference to a delegated property of the class (name and JVM getter signature), as the
      * delegates get it; the first argument is the reflection factory the callers hold.
      */
-    public static KProperty s(Object reflectionFactory, Class owner, String name, String signature, int flags) {
-        return Reflection.mutableProperty1(new MutablePropertyReference1Impl(owner, name, signature, flags));
+    public static Ij.e_2 s(Object reflectionFactory, Class owner, String name, String signature, int flags) {
+        return (Ij.e_2) Reflection.mutableProperty1(new propertyrefs.MutablePropertyDelegate(owner, name, signature, flags));
     }
 
     public static String C(String first, String second, String third) {

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Represents the start of a new session: collectors drop the counts gathered so far.
+ */
+public final class SessionResetEvent extends SingletonEvent {
+}

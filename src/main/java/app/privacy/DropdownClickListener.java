@@ -1,0 +1,5 @@
+package app.privacy;
+
+/** The privacy settings a part reads: SanitizationConfig's keyword sanitization switch and keywords. */
+public interface DropdownClickListener {
+}
