@@ -41,6 +41,15 @@ public class EventLogger {
             Log.println(this.priority, TAG, message + ", " + value + ": " + throwable);
         }
 
+        /** The value (a throwable, a number) after the message, as the worker's tasks log it. */
+        public void f(Object value, String message) {
+            logValue(value, message);
+        }
+
+        public void g(String message) {
+            log(message);
+        }
+
         public void logArgs(String message, Object first, Object second, Object third) {
             Log.println(this.priority, TAG, message + ", " + first + ", " + second + ", " + third);
         }
@@ -58,4 +67,7 @@ public class EventLogger {
     public final Channel debugLog = this.debug;
     public final Channel verbose = new Channel(Log.VERBOSE);
     public final Channel verboseLog = this.verbose;
+    /** The error and warning channels under the names the worker's tasks use. */
+    public final Channel g = this.error;
+    public final Channel h = this.warning;
 }

@@ -2,6 +2,9 @@ package app.diagnostics2;
 
 /** Runs the measurement session's timed work on the host's worker thread. */
 public class SessionTimer {
+    /** The next task's sequence number, shared by all the worker's queued tasks (PrioritizedTask). */
+    public static final java.util.concurrent.atomic.AtomicLong I = new java.util.concurrent.atomic.AtomicLong(Long.MIN_VALUE);
+
     private final ServiceHost host;
 
     public SessionTimer(ServiceHost host) {
@@ -21,5 +24,10 @@ public class SessionTimer {
         if (this.host == null) {
             throw new IllegalStateException("Timer has no host");
         }
+    }
+
+    /** The log of the host the timer works for. */
+    public EventLogger e() {
+        return this.host.getLogger();
     }
 }
