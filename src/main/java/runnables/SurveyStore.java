@@ -47,4 +47,21 @@ public final class SurveyStore {
         survey.cancelled = cursor.getInt(cursor.getColumnIndexOrThrow("surveyIsCancelled")) == 1;
         return survey;
     }
+
+    /**
+     * Takes a screen out of the fragment tracking (app.chat.sync's screen trackers, when its
+     * fragment or activity goes): its child screens first, then its own tracker leaves its
+     * fragment manager.
+     */
+    public static void detach(app.chat.sync.ScreenBase screen) {
+        for (Object child : screen.getAll()) {
+            if (child instanceof app.chat.sync.ScreenBase) {
+                detach((app.chat.sync.ScreenBase) child);
+            }
+        }
+        androidx.fragment.app.FragmentManager fragmentManager = screen.getView();
+        if (fragmentManager != null && screen.listener != null) {
+            fragmentManager.unregisterFragmentLifecycleCallbacks(screen.listener);
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import java.util.List;
 
-import z2.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Screen for an activity: identity and activation go to its ScreenInfo, and fragment children are
@@ -12,7 +12,7 @@ public final class ActivityScreen extends ScreenBase {
     public final ScreenInfo screen;
     public final ScreenChildren children;
 
-    public ActivityScreen(ScreenInfo screen, FragmentManagerCompat fm) {
+    public ActivityScreen(ScreenInfo screen, FragmentManager fm) {
         // A null fragment manager leaves the screen without a fragment listener.
         super(fm);
         this.screen = screen;

@@ -10,8 +10,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.wrapper.InternalActivity;
 import runnables.SurveyStore;
-import i.BaseActivity;
-import z2.FragmentManagerCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Mirrors activity lifecycle into the screen tree, keyed by each activity's hashCode;
@@ -44,10 +44,10 @@ public final class ActivityScreenTracker implements Application.ActivityLifecycl
 
         // Only BaseActivity exposes a fragment manager; other activities get a screen without
         // fragment tracking.
-        Object obj = activity instanceof BaseActivity ? (BaseActivity)activity : null;
-        ActivityScreen screen = new ActivityScreen(info, obj != null ? ((BaseActivity)obj).getSupportFragmentManager() : null);
+        Object obj = activity instanceof FragmentActivity ? (FragmentActivity)activity : null;
+        ActivityScreen screen = new ActivityScreen(info, obj != null ? ((FragmentActivity)obj).getSupportFragmentManager() : null);
         screens.delegate.add(screen);
-        FragmentManagerCompat view1 = screen.getView();
+        FragmentManager view1 = screen.getView();
         if (view1 != null) {
             FragmentScreenTracker listener = screen.listener;
             if (listener != null) {
@@ -100,7 +100,7 @@ public final class ActivityScreenTracker implements Application.ActivityLifecycl
                     SurveyStore.detach(childScreenBase);
                 }
             }
-            FragmentManagerCompat view = screenBase.getView();
+            FragmentManager view = screenBase.getView();
             if (view != null) {
                 FragmentScreenTracker listener = screenBase.listener;
                 if (listener != null) {

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
-import z2.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Screen for a fragment, linked to its parent screen and holding its own child fragments.
@@ -23,7 +23,7 @@ public final class FragmentScreen extends ScreenBase {
     public ScreenBase parentScreen;
     public final ScreenChildren children;
 
-    public FragmentScreen(ScreenInfo screen, boolean isFragment, ScreenBase parentScreen, WeakReference fragment, FragmentManagerCompat view) {
+    public FragmentScreen(ScreenInfo screen, boolean isFragment, ScreenBase parentScreen, WeakReference fragment, FragmentManager view) {
         super(view);
         this.screen = screen;
         this.isFragment = isFragment;

@@ -8,16 +8,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import Gd.DelegateHolder;
-import Gd.FeatureState;
+import app.wrapper.DelegateHolder;
+import app.wrapper.FeatureState;
 import app.providers.PrefsFactory;
 import ef.ScreenEvents;
 import runnables.SurveyStore;
-import i.BaseActivity;
+import android.content.Context;
 import app.util.FragmentCallbacks;
 import androidx.fragment.app.Fragment;
-import z2.DialogFragmentCompat;
-import z2.FragmentManagerCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Builds fragment screens under one parent screen and posts lifecycle events with numeric codes to
@@ -33,7 +33,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentAttached(FragmentManagerCompat fragmentManager, Fragment fragment, BaseActivity context) {
+    public final void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -45,9 +45,9 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Dialog fragments are flagged, and the child fragment manager lets nested fragments be
         // tracked the same way.
-        FragmentScreen screen = new FragmentScreen(info, fragment instanceof DialogFragmentCompat, parent, new WeakReference(fragment), fragment.getChildFragmentManager());
+        FragmentScreen screen = new FragmentScreen(info, fragment instanceof DialogFragment, parent, new WeakReference(fragment), fragment.getChildFragmentManager());
         parent.add(screen);
-        FragmentManagerCompat fragmentManager2 = screen.getView();
+        FragmentManager fragmentManager2 = screen.getView();
         if (fragmentManager2 != null) {
             FragmentScreenTracker listener = screen.listener;
             if (listener != null) {
@@ -60,7 +60,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentDetached(FragmentManagerCompat fragmentManager, Fragment fragment) {
+    public final void onFragmentDetached(FragmentManager fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         // Lookup uses only this tracker's parent, so fragments attached under another manager are
@@ -76,7 +76,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
                     SurveyStore.detach(child);
                 }
             }
-            FragmentManagerCompat childManager = fragmentScreen.getView();
+            FragmentManager childManager = fragmentScreen.getView();
             if (childManager != null) {
                 FragmentScreenTracker tracker = fragmentScreen.listener;
                 if (tracker != null) {
@@ -100,7 +100,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentPaused(FragmentManagerCompat fragmentManager, Fragment fragment) {
+    public final void onFragmentPaused(FragmentManager fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         FragmentScreen screen = getFragmentScreen(fragment.hashCode());
@@ -111,7 +111,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentResumed(FragmentManagerCompat fragmentManager, Fragment fragment) {
+    public final void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         FragmentScreen screen = getFragmentScreen(fragment.hashCode());
@@ -130,7 +130,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentStarted(FragmentManagerCompat fragmentManager, Fragment fragment) {
+    public final void onFragmentStarted(FragmentManager fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         FragmentScreen screen = getFragmentScreen(fragment.hashCode());
@@ -140,7 +140,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentStopped(FragmentManagerCompat fragmentManager, Fragment fragment) {
+    public final void onFragmentStopped(FragmentManager fragmentManager, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         FragmentScreen fragmentScreen = getFragmentScreen(fragment.hashCode());
@@ -150,7 +150,7 @@ public final class FragmentScreenTracker extends FragmentCallbacks {
     }
 
     @Override
-    public final void onFragmentViewCreated(FragmentManagerCompat fragmentManager, Fragment fragment, View v) {
+    public final void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment, View v) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(fragment, "f");
         Intrinsics.checkNotNullParameter(v, "v");

@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import java.lang.ref.WeakReference;
 
-import z2.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shared base that holds the fragment manager weakly and owns the tracker listening on it.
@@ -11,13 +11,13 @@ public abstract class ScreenBase implements Screen, ScreenStack {
     public final WeakReference viewRef;
     public final FragmentScreenTracker listener;
 
-    public ScreenBase(FragmentManagerCompat fm) {
+    public ScreenBase(FragmentManager fm) {
         viewRef = new WeakReference(fm);
         // The tracker exists only when there is a fragment manager to register it with.
         listener = fm != null ? new FragmentScreenTracker(this) : null;
     }
 
-    public final FragmentManagerCompat getView() {
-        return (FragmentManagerCompat) viewRef.get();
+    public final FragmentManager getView() {
+        return (FragmentManager) viewRef.get();
     }
 }
