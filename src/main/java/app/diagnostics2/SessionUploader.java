@@ -126,4 +126,21 @@ public final class SessionUploader extends MeasurementComponent {
             ((Runnable) task).run();
         }
     }
+
+    /**
+     * An upload's answer (ResponseCallback): a 2xx status without an error records when the
+     * bundles went; any other answer is logged with its status and error, and the bundles stay
+     * dropped (processQueue took them).
+     */
+    public void handleResponse(boolean fromUpload, int status, java.io.IOException error, byte[] body, String url, java.util.ArrayList results) {
+        int count = results == null ? 0 : results.size();
+        if (error == null && status >= 200 && status < 300) {
+            if (stateStore != null) {
+                stateStore.lastTimestamp.set(System.currentTimeMillis());
+            }
+            logger().verboseLog.logValue(Integer.valueOf(count), "Successful upload. Got network response. code, count: " + status);
+        } else {
+            logger().warningLog.logError(Integer.valueOf(status), error, "Network upload failed. code, error");
+        }
+    }
 }
