@@ -3,7 +3,7 @@ package apmsessions;
 /**
  * An APM session row: its ids, the OS and app version it ran on, its timing and how it ended.
  */
-public final class SessionRecord {
+public class SessionRecord {
     public final String sessionId;
     public final String coreSessionId;
     public final String os;
