@@ -6,18 +6,18 @@ import app.chat.sync.Callback;
 
 import app.dispatch.TaskDispatcher;
 
-import app.util.ConfigPublisher;
+import app.util.EventBus;
 import app.util.ThemeUtils;
 
 import com.instabug.library.networkv2.NetworkManager;
 
-import config.DefaultConfig;
+import app.state.DefaultConfig;
 
-import requests.Request;
-import requests.RequestBuilder;
-import requests.RequestParam;
+import network.Request;
+import network.RequestBuilder;
+import network.RequestParam;
 
-import text.StringChecks;
+import text.StringUtils;
 
 public final class PushTokenTask
         implements Task {
@@ -39,7 +39,7 @@ public final class PushTokenTask
                 // Kind 0 does nothing when no push token is set, or when it is blank; the pending
                 // flag has already been cleared at that point.
                 if (pushToken == null
-                        || StringChecks.isBlank(pushToken)) {
+                        || StringUtils.isBlank(pushToken)) {
                     return;
                 }
 
@@ -65,7 +65,7 @@ public final class PushTokenTask
             }
             default: {
                 // Every other kind only publishes the default config.
-                ConfigPublisher.publish(DefaultConfig.config);
+                EventBus.postEvent(DefaultConfig.INSTANCE);
             }
         }
     }

@@ -17,7 +17,7 @@ import app.core.DialogCallback;
  * </ul>
  * Other kinds (2, 4, 7 ...) belong to their callers' owners, who add them here.
  */
-public class TaskDispatcher implements DialogCallback, android.view.View.OnClickListener {
+public class TaskDispatcher implements DialogCallback, android.view.View.OnClickListener, app.network.RequestCallbacks {
     /** Kind of the screen-loading settings object. */
     public static final int KIND_UI_LOADING_CONFIG = -1;
 
@@ -84,5 +84,21 @@ public class TaskDispatcher implements DialogCallback, android.view.View.OnClick
         router.networkManager = com.instabug.library.networkv2.NetworkManager.newInstance();
         app.concurrent2.IoExecutor.execute(new app.runner.DispatchTask(router, request,
                 new app.tasks2.GalraRioState(form.h1), 25));
+    }
+
+    /** Kind 7: a request's answer (the push token's, app.background.PushTokenTask); a 2xx answer runs the target (Callback 14 marks the token sent). */
+    @Override
+    public void onResponse(Object response) {
+        if (kind == 7 && target instanceof Runnable) {
+            ((Runnable) target).run();
+        }
+    }
+
+    /** Kind 7: a failed request is logged; the token stays marked unsent. */
+    @Override
+    public void onError(Object error) {
+        if (kind == 7) {
+            app.util.ErrorLogger.logError("IBG-Core", "sending push notification token got error: " + error);
+        }
     }
 }

@@ -114,6 +114,11 @@ public abstract class ThemeUtils {
      * Does nothing when the holder or its preferences are missing. apply() writes the flag
      * asynchronously.
      */
+    /** The same flag under the name the push token task clears it by (app.background.PushTokenTask). */
+    public static void setPending(boolean sent) {
+        setPushTokenSent(sent);
+    }
+
     public static void setPushTokenSent(boolean z) {
         if (PrefsHolder.getInstance() != null) {
             SharedPreferences sharedPreferences = (SharedPreferences) PrefsHolder.getInstance().primary;
