@@ -8,16 +8,16 @@ import app.store.CrashTokenStore;
 
 /**
  * Counts down once per second toward a scratch card's start or end time, with times in seconds.
- * Built without a scratch card (the status card's countdown), it ticks once per second, writing
- * the remaining time into the owner's countdown text, and tells the listener when time runs out.
+ * Built for the status card (its owner, no scratch card), the countdown:
+ * Ticks once per second, writing the remaining time into the owner's countdown text, and tells the
+ * listener when time runs out.
  */
 public final class ExpiryCountDownTimer extends CountDownTimer {
     public final long startTime;
     public final long currentTime;
     public final long endTime;
     public final ScratchCardViewHolder holder;
-    public final TextView countdownText;
-    public final FeedActionListener listener;
+    public final StatusCardBinder owner;
 
     public ExpiryCountDownTimer(long startTime, long currentTime, long endTime,
                                  ScratchCardViewHolder holder, long millisInFuture) {
@@ -26,25 +26,23 @@ public final class ExpiryCountDownTimer extends CountDownTimer {
         this.currentTime = currentTime;
         this.endTime = endTime;
         this.holder = holder;
-        this.countdownText = null;
-        this.listener = null;
+        this.owner = null;
     }
 
-    public ExpiryCountDownTimer(long millisInFuture, TextView countdownText, FeedActionListener listener) {
+    public ExpiryCountDownTimer(long millisInFuture, StatusCardBinder countdownViewHolder) {
         // 1000 ms interval: onTick fires about once per second until millisInFuture elapses.
         super(millisInFuture, 1000L);
         this.startTime = 0L;
         this.currentTime = 0L;
         this.endTime = 0L;
         this.holder = null;
-        this.countdownText = countdownText;
-        this.listener = listener;
+        this.owner = countdownViewHolder;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         if (holder == null) {
-            countdownText.setText(CrashTokenStore.formatTime(millisUntilFinished));
+            ((TextView) this.owner.binding.container).setText(CrashTokenStore.formatTime(millisUntilFinished));
             return;
         }
         String prefix = "Available in";
@@ -63,7 +61,14 @@ public final class ExpiryCountDownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        FeedActionListener feedActionListener = holder != null ? holder.listener : this.listener;
+        if (holder == null) {
+            FeedActionListener feedActionListener = this.owner.actionListener;
+            if (feedActionListener != null) {
+                feedActionListener.onReload();
+            }
+            return;
+        }
+        FeedActionListener feedActionListener = holder.listener;
         if (feedActionListener != null) {
             feedActionListener.onReload();
         }

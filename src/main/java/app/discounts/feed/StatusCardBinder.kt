@@ -17,7 +17,7 @@ import kotlin.time.toDuration
  * Status action card — optional button, subject, fine print and countdown timer.
  */
 class StatusCardBinder(
-  private val binding: ThumbnailItemBinding,
+  @JvmField val binding: ThumbnailItemBinding,
   @JvmField val actionListener: FeedActionListener,
   private val applyMargins: Boolean,
 ) : BaseViewHolder(binding.titleView as ConstraintLayout) {
@@ -85,8 +85,7 @@ class StatusCardBinder(
       countdownTimer =
         ExpiryCountDownTimer(
           endMs - System.currentTimeMillis(),
-          binding.container as TextView,
-          actionListener,
+          this,
         ).start()
     }
   }
