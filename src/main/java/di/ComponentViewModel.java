@@ -32,7 +32,7 @@ public final class ComponentViewModel extends ViewModel {
                         ComponentUtils.castComponent(
                                 ComponentEntryPoint.class, component
                         )
-                ).lifecycleProvider.get();
+                ).helperProvider.get();
         lifecycle.dispatchCleared();
     }
 }

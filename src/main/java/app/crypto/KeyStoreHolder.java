@@ -32,7 +32,7 @@ public abstract class KeyStoreHolder {
                 // Any failure, from getInstance or load, is logged and reported, and leaves
                 // keyStore null.
                 ErrorLogger.logError("IBG-Core", "Error while instantiating keystore");
-                Logger2.reportError(0, "Error while instantiating keystore", e);
+                Logger2.reportNonFatal(0, "Error while instantiating keystore", e);
 
                 // Keep the keyStore as null
                 keyStore = null;

@@ -1,16 +1,16 @@
 package app.di2;
 
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import app.retained.RetainedLifecycle;
 import javax.inject.Provider;
 
 /**
- * Unscoped factory that builds a new retained-lifecycle helper (Hilt's RetainedLifecycleImpl) on
+ * Unscoped factory that builds a new retained-lifecycle helper (handing on to Hilt's RetainedLifecycleImpl) on
  * every call.
  */
 public final class HelperProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new RetainedLifecycleImpl();
+        return new RetainedLifecycle();
     }
 }

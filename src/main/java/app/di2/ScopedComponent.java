@@ -12,6 +12,7 @@ import javax.inject.Provider;
 public final class ScopedComponent implements ComponentProvider, ComponentBinder, GeneratedComponent,
         dagger.hilt.android.components.ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        di.ComponentEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
     public final ScopedComponent selfRef;

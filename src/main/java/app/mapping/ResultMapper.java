@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.conversion.Converters;
-import app.stats.EventCount;
+import counts.EventCount;
 
 public final class ResultMapper extends Lambda implements UnaryFunction {
     public static final ResultMapper INSTANCE = new ResultMapper(1);

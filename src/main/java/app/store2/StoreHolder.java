@@ -1,19 +1,19 @@
 package app.store2;
 
-import app.database.ApmDatabase;
+import app.db.manager.DatabaseManager;
 import app.sync.StoreLock;
 
 public final class StoreHolder {
-    public final ApmDatabase store;
+    public final DatabaseManager store;
 
     /**
      * getInstance runs under the StoreLock class monitor, so it is serialized with other code that
      * locks on that class.
      */
     public StoreHolder() {
-        ApmDatabase database;
+        DatabaseManager database;
         synchronized (StoreLock.class) {
-            database = ApmDatabase.getInstance();
+            database = DatabaseManager.getInstance();
         }
         this.store = database;
     }

@@ -1,0 +1,5 @@
+package app.navstate;
+
+/** An entry point of the navigation component (app.di2.ListenerComponent). */
+public interface NavigationMarker {
+}
