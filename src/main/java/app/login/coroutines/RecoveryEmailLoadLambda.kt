@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Suspends for the first stored app version value, which may be null.
  */
-internal suspend fun RecoveryEmailFragment.recoveryEmailLoad(): Any? = dataStoreManager.appVersionRepo.first()
+internal suspend fun RecoveryEmailFragment.recoveryEmailLoad(): Any? = appDataStore.appVersionRepo.first()
