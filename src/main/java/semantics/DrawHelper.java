@@ -6,6 +6,9 @@ package semantics;
 public final class DrawHelper {
     public static final String VALUE_KEY = "DrawValue";
 
+    /** The delegated properties read through this helper (none is delegated here). */
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[0];
+
     private DrawHelper() {
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import app.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BaseFragment baseFragment = this.owner;
+                androidx.fragment.app.Fragment baseFragment = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.requireActivity().onBackPressed();
                 return;
@@ -49,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Request code 10 must match the code ScanFragment checks in its permission
                     // result.
-                    scanFragment.requestPermissions(10, ScanFragment.CAMERA_PERMISSIONS);
+                    scanFragment.requestPermissions(ScanFragment.CAMERA_PERMISSIONS, 10);
                     return;
                 }
         }

@@ -43,14 +43,14 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
 
     lateinit var binding: MapBinding
     // Set while the camera permission request is pending
-    private var permissionRequested = false
+    @JvmField var permissionRequested = false
     @JvmField var vibrator: Vibrator? = null
     lateinit var cameraExecutor: ExecutorService
     private lateinit var barcodeScanner: BarcodeScanner
     @JvmField var cameraProvider: app.cameralifecycle.CameraProvider? = null
 
     companion object {
-        private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+        @JvmField val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -135,7 +135,7 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
         cameraExecutor.shutdown()
     }
 
-    private fun startScanner() {
+    fun startScanner() {
         binding.optionLayout.visibility = View.INVISIBLE
         (binding.secondaryContent as View).visibility = View.VISIBLE
         // The listener runs on the main executor, where bindToLifecycle is called.
@@ -156,7 +156,7 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
-    private fun hasCameraPermission(): Boolean {
+    fun hasCameraPermission(): Boolean {
         return ContextCompat.checkSelfPermission(requireContext(), CAMERA_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -16,7 +16,7 @@ import com.torlarel.app.login.v4.OtpVerificationV4Fragment;
 
 import app.core.DialogHelper;
 
-import discounts.StoreMapFragment;
+import app.discounts.ui.OtpResendTimer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class OtpBackClickListener implements View.OnClickListener {
             case 0:
                 OtpVerificationV4Fragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.e1().onBackPressed();
+                this$0.requireActivity().onBackPressed();
                 return;
             default:
                 OtpVerificationV4Fragment otpVerificationV4Fragment = this.fragment;
@@ -58,8 +58,8 @@ public final class OtpBackClickListener implements View.OnClickListener {
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
-                        otpVerificationV4Fragment.countDownTimer = new StoreMapFragment(otpVerificationV4Fragment).start();
-                        Dialog createProgressDialog = DialogHelper.createProgressDialog(otpVerificationV4Fragment.r0());
+                        otpVerificationV4Fragment.countDownTimer = new OtpResendTimer(otpVerificationV4Fragment).start();
+                        Dialog createProgressDialog = DialogHelper.createProgressDialog(otpVerificationV4Fragment.requireContext());
                         // The request runs in the view lifecycle scope, so it is dropped when the
                         // view is destroyed; the progress dialog is handed in so the request can
                         // close it.

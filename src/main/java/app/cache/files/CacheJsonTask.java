@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.camera.CompositeHandler;
 import app.functions.NullaryFunction;
-import logstore.FileOperation;
+import app.logstore.FileOperation;
 import app.logstore.FileOperation2;
 import app.util.FileOperations;
 
@@ -35,7 +35,7 @@ public final class CacheJsonTask extends Lambda implements NullaryFunction {
         switch (i) {
             case 0: {
                 if (holder.cacheDir == null) {
-                    holder.cacheDir = holder.directoryProvider.createEarlyCrashesTask();
+                    holder.cacheDir = SessionCacheDirectory2.of(holder.directoryProvider.createEarlyCrashesTask());
                 }
                 SessionCacheDirectory2 directory = holder.cacheDir;
                 if (directory != null) {
@@ -45,14 +45,14 @@ public final class CacheJsonTask extends Lambda implements NullaryFunction {
                         // operation acts on.
                         SessionFileResolver cache = new SessionFileResolver(holder, this.fileId);
                         FileOperation resolver = new FileOperation(3, cache);
-                        resolver.deleteParentFile(directory);
+                        resolver.deleteFile(directory);
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 if (holder.cacheDir == null) {
-                    holder.cacheDir = holder.directoryProvider.createEarlyCrashesTask();
+                    holder.cacheDir = SessionCacheDirectory2.of(holder.directoryProvider.createEarlyCrashesTask());
                 }
                 SessionCacheDirectory2 directory = holder.cacheDir;
                 if (directory == null

@@ -57,7 +57,7 @@ class OtpVerificationV4Fragment : Fragment() {
 
     internal val navArgs: OtpVerificationV4FragmentArgs by navArgs()
 
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField internal var countDownTimer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
