@@ -17,7 +17,7 @@ class LoyaltyCardLoader(
      */
     suspend fun load() {
         // Shown only while the request runs and cancelled whatever the result.
-        val dialog = DialogHelper.createProgressDialog(webViewFragment.r0())
+        val dialog = DialogHelper.createProgressDialog(webViewFragment.requireContext())
 
         val rtService = webViewFragment.rtService.rtService
         val response = rtService.getLoyaltyUserCard()
@@ -28,7 +28,7 @@ class LoyaltyCardLoader(
             // Success — set logged in, save card
             SessionStore.setLoyaltyLogged(true)
             // The card data may be null and is saved as such.
-            webViewFragment.dataStoreManager.saveLoyaltyUserCard(
+            webViewFragment.appDataStore.saveLoyaltyUserCard(
                 (response.body as BaseResponse2<*>).data as LoyaltyUserCard?
             )
         } else if (response is ApiErrorResponse && response.code == 405) {
@@ -37,7 +37,7 @@ class LoyaltyCardLoader(
         }
         // Other errors leave the login state unchanged
 
-        val baseActivity = webViewFragment.baseActivity
+        val baseActivity = webViewFragment.activity
         // A null activity skips both calls. A non-null activity must implement LoyaltyCardHost, or
         // the cast throws.
         if (showProgress) {
