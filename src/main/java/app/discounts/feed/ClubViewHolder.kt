@@ -20,7 +20,7 @@ import com.torlarel.app.model.DiscountsFeedResponse
  * Binds a club card. clubData is dereferenced without safe-calls from the Glide load onwards, so
  * it must be non-null.
  */
-class ClubViewHolder(private val binding: SheetBinding, @JvmField val listener: FeedActionListener) : BaseViewHolder(binding.root) {
+class ClubViewHolder(@JvmField val binding: SheetBinding, @JvmField val listener: FeedActionListener) : BaseViewHolder(binding.root) {
 
     @SuppressLint("SetTextI18n")
     override fun bind(adapterObject: Any) {

@@ -20,6 +20,6 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
         Intrinsics.checkNotNullParameter(animator, "animation");
         // The overlay fade starts only once the first animation has finished.
         super.onAnimationEnd(animator);
-        ((FrameLayout) this.holder.binding.overlay).animate().alpha(0.0f);
+        ((FrameLayout) this.holder.binding.buttonContainer).animate().alpha(0.0f);
     }
 }
