@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class LoadCardCoroutine(private val fragment: RTWebViewFragment, private val resourceId: String) {
   suspend operator fun invoke() {
     // The dialog is cancelled once the request returns, on success or failure.
-    val dialog = DialogHelper.createProgressDialog(fragment.r0())
+    val dialog = DialogHelper.createProgressDialog(fragment.requireContext())
     fragment.prepareRequest()
     val service = NotificationRegistrar.rtService
     val resp = service.advancedWebview(resourceId)
@@ -19,11 +19,11 @@ class LoadCardCoroutine(private val fragment: RTWebViewFragment, private val res
       // dropped without feedback.
       when(it) {
         is ApiSuccessResponse<*> -> {
-          val progressDialog = DialogHelper.createProgressDialog(fragment.r0())
+          val progressDialog = DialogHelper.createProgressDialog(fragment.requireContext())
           // Launched in the fragment's lifecycle scope, so the follow-up step is cancelled if the
           // fragment is destroyed.
           fragment.lifecycleScope.launch {
-            LoadCardDialogCoroutine(fragment, progressDialog)()
+            AuthenticationFlow(fragment, progressDialog).run()
           }
         }
         else -> {}

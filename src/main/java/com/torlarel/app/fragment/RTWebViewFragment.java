@@ -73,6 +73,11 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
         throw null;
     }
 
+    /** Fails fast before a request when the service was never injected. */
+    public final void prepareRequest() {
+        getRtService();
+    }
+
     /**
      * Starts ReloadAction on the fragment's lifecycle scope, so the work is cancelled when the
      * fragment's lifecycle ends.
