@@ -1,7 +1,7 @@
 package app.anr2;
 
 import com.instabug.commons.caching.SessionCacheDirectory;
-import navdispatch.EventDispatcher;
+import app.notify.EventDispatcher;
 import repro.ReproScreenshotsDirectory;
 import app.telemetry.Report;
 import app.util.ResultHelper;

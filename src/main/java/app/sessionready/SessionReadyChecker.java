@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.ReadinessListener;
 
-import errors.ErrorReporter;
+import app.util.ErrorReporter;
 
 import j$.util.DesugarCollections;
 
@@ -72,7 +72,7 @@ public final class SessionReadyChecker implements DataReadinessChecker {
                 }
                 Throwable error = ResultUnwrapper.exceptionOrNull(result);
                 if (error != null) {
-                    ErrorReporter.report(error);
+                    ErrorReporter.reportError(error);
                 }
             }
         }

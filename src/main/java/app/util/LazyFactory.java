@@ -18,6 +18,10 @@ public final class LazyFactory {
         return new SafeLazy((NullaryFunction) initializer::invoke);
     }
 
+    public static SafeLazy create(kotlin.jvm.functions.Function0 initializer) {
+        return lazy(initializer);
+    }
+
     public static SafeLazy lazy(NullaryFunction initializer) {
         return new SafeLazy(initializer);
     }

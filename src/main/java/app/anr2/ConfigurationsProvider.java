@@ -1,0 +1,6 @@
+package app.anr2;
+
+/** Whether background ANR capture can run (BackgroundAnrAvailability answers it). */
+public interface ConfigurationsProvider {
+    boolean isAvailable();
+}
