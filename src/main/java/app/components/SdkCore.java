@@ -149,6 +149,17 @@ public final class SdkCore {
         return configStore;
     }
 
+    private static app.featureflags.FeatureFlagsRepository featureFlagsProvider;
+
+    /** The app's feature flags repository (its settings, the SDK database's features_flags table, the ordered executor), made once. */
+    public static synchronized app.featureflags.FeatureFlagsRepository getFeatureFlagsProvider() {
+        if (featureFlagsProvider == null) {
+            featureFlagsProvider = new app.featureflags.FeatureFlagsRepository(getConfigStore(),
+                    new storage.FeatureFlagsDatabase(session.ServiceRegistry.getDatabase()), app.providers.PrefsFactory.getOrderedExecutor());
+        }
+        return featureFlagsProvider;
+    }
+
     private static component.SdkComponent component;
 
     /** The SDK's shared component, made on first use (callers hold the SdkCore lock). */

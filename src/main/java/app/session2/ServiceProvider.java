@@ -15,8 +15,8 @@ import session.ServiceRegistry;
 
 import sessionconfig.ConfigStore;
 
-import stores.ExperimentStore;
-import stores.ExperimentsCache;
+import storage.ExperimentDao;
+import storage.CacheStore;
 import stores.FeatureFlagsStore;
 
 /**
@@ -56,13 +56,13 @@ public final class ServiceProvider extends Lambda implements Function0 {
                 return ConfigStore.INSTANCE;
             case 1:
                 registry = ServiceRegistry.INSTANCE;
-                return ExperimentsCache.INSTANCE;
+                return CacheStore.INSTANCE;
             case 2:
                 registry = ServiceRegistry.INSTANCE;
                 return FlagReader.INSTANCE;
             case 3:
                 registry = ServiceRegistry.INSTANCE;
-                return ExperimentStore.INSTANCE;
+                return ExperimentDao.INSTANCE;
             case 4:
                 registry = ServiceRegistry.INSTANCE;
                 // Kind 4 builds a new FeatureFlagsStore on every call, unlike the singleton kinds.
@@ -81,7 +81,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
             // Every kind from 7 upward yields the session state holder.
             default:
                 registry = ServiceRegistry.INSTANCE;
-                return SessionStateHolder.INSTANCE;
+                return SessionEventHandler.INSTANCE;
         }
     }
 }
