@@ -24,6 +24,15 @@ public class BugFilter {
         return new ArrayList(cache);
     }
 
+    /** The stored bugs this filter picks (ExcludeFrustratingBugs and FrustratingBugs query bugs_table); the base picks the cached ones. */
+    public List queryBugs(Context context) {
+        return getCachedBugs(context);
+    }
+
+    /** Told once the picked bugs were synced. */
+    public void onSync() {
+    }
+
     /**
      * The bug's state logs go to /bugs/:bug_token/state_logs (app.config4.EndpointPatterns names
      * the paths); once there, its attachments follow.

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sqlite.SqlQueryArg;
+import app.data.SqlQueryArg;
 import app.util.BugRepositoryLocator;
 
 /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.events.EventLogger;
-import app.sqlite.SqlQueryArg;
+import app.data.SqlQueryArg;
 import app.util.BugRepositoryLocator;
 
 /**

@@ -2,7 +2,7 @@ package app.session3;
 
 import kotlin.reflect.KProperty;
 import app.runtime.PropertyReference1;
-import app.runtime.PropertyReflection;
+import propertyrefs.PropertyReflection;
 
 public final class SessionSettingsProperties {
     /**
