@@ -46,4 +46,9 @@ public class ApmLogger {
     public static void reportError(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }
+
+    /** An APM error for the app developer, logged with its cause. */
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import apmlogging.ApmLogger;
+import logging.ApmLogger;
 
 import app.bugs.store.CounterSource;
 

@@ -18,6 +18,20 @@ public class GalraRioState {
         this.cache = new HashMap<>();
     }
 
+    /** The compose spans' store: the SDK database manager and the reader of its span rows (app.bugs.store.CounterSource). */
+    public Object dbManager;
+    public Object mapper;
+    public Object counterSource;
+    public Object executor;
+
+    public GalraRioState(Object dbManager, Object mapper, Object counterSource, Object executor) {
+        this.dbManager = dbManager;
+        this.mapper = mapper;
+        this.counterSource = counterSource;
+        this.executor = executor;
+        this.cache = new HashMap<>();
+    }
+
     public GalraRioState(Object presenter) {
         this.presenter = presenter;
         this.cache = new HashMap<>();

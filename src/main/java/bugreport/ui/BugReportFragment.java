@@ -36,6 +36,12 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
     public com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetBehavior;
     /** The consents an app added, to check before sending (bound by AttachmentsLoader). */
     public androidx.recyclerview.widget.RecyclerView consentsRecycler;
+    /** The form's content, padded above the attachment sheet while the sheet is expanded. */
+    public View contentView;
+    /** The attachment sheet's last state other than settling (BottomSheetStateCallback). */
+    public static int lastSheetState;
+    public boolean isPinned;
+    public boolean wasSlidingDown;
 
     public abstract BugReportPresenter createPresenter();
 
@@ -204,5 +210,22 @@ public abstract class BugReportFragment extends BaseFragment<BugReportPresenter>
     /** Ends the report flow without the thanks screen: the host screen closes. */
     public void finishReport() {
         closeHost();
+    }
+
+    /** Hides the form's bottom bar (its send button) while the attachment sheet covers it. */
+    public void hideBottomBar() {
+        setBottomBarVisibility(View.GONE);
+    }
+
+    public void showBottomBar() {
+        setBottomBarVisibility(View.VISIBLE);
+    }
+
+    private void setBottomBarVisibility(int visibility) {
+        View root = getView();
+        View bar = root == null ? null : root.findViewById(com.instabug.bug.R.id.instabug_bugreporting_send);
+        if (bar != null) {
+            bar.setVisibility(visibility);
+        }
     }
 }

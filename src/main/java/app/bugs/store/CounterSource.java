@@ -11,4 +11,20 @@ public final class CounterSource {
     public CounterSource(int kind) {
         this.kind = kind;
     }
+
+    /** Kind 7: the compose span rows (apm_compose_spans) as SyriVexCacheModels, composable name and spans. */
+    public java.util.List parse(android.database.Cursor cursor) {
+        if (this.kind != 7) {
+            throw new IllegalStateException("Kind " + this.kind + " reads no span rows");
+        }
+        java.util.ArrayList models = new java.util.ArrayList();
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                models.add(new syrivex.SyriVexCacheModel(
+                        cursor.getString(cursor.getColumnIndexOrThrow("composable_name")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("spans"))));
+            }
+        }
+        return models;
+    }
 }
