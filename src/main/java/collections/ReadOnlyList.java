@@ -14,6 +14,14 @@ import java.util.ListIterator;
  * java.util.List contract, so this list compares and hashes alike with other List implementations.
  */
 public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
+    /** The list's size, which each subclass gives; size() reads it. */
+    public abstract int getSize();
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+
     @Override
     public final void add(int index, Object element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import app.login2.BaseActivity;
+import app.ui.BaseActivity;
 
 import j$.util.DesugarTimeZone;
 

@@ -1,10 +1,10 @@
 package app.util;
 
-import media.PacketBuffer;
+import app.bytes.ParsableBuffer;
 
 public abstract class TimestampParser {
     // Reads the clock reference from the packet's adaptation field, if one is present.
-    public static long parseTimestamp(PacketBuffer buffer, int position, int pid) {
+    public static long parseTimestamp(ParsableBuffer buffer, int position, int pid) {
         // Returns the minimum long as a "no value" marker on every failure path.
         buffer.setPosition(position);
         if(buffer.bytesLeft() < 5) {

@@ -21,8 +21,8 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
         void onStateChanged(View sheet, int newState);
     }
 
-    /** The edge delegate (an app.sidesheet.DateFormatter; typed Object while that file is not built). */
-    public Object a;
+    /** The edge delegate. */
+    public app.sidesheet.DateFormatter a;
     public int h = 5;
     public int l;
     public int m;
