@@ -3,7 +3,7 @@ package vision;
 import android.os.SystemClock;
 import android.util.Log;
 
-import checks.MapSessionHelper;
+import app.common.MapSessionHelper;
 
 import frames.Frame;
 

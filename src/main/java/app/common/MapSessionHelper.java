@@ -40,4 +40,9 @@ public final class MapSessionHelper {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Whether the two are equal, null equal to null. */
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
 }

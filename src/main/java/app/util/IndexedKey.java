@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Arrays;
 
-import e6.MapSessionHelper;
+import app.common.MapSessionHelper;
 import app.handler.MultiTypeHandler;
 
 /**

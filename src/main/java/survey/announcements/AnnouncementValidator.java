@@ -15,6 +15,8 @@ import app.core3.SurveyPrefs;
 public final class AnnouncementValidator {
     public String appVersion;
     public String prefix;
+    /** The log tag (the version argument, as a logger's tag). */
+    public String tag;
 
     /**
      * Rejects versions longer than 23 characters. An empty prefix is stored as null so withPrefix
@@ -25,6 +27,7 @@ public final class AnnouncementValidator {
             throw new IllegalArgumentException(String.format("tag \"%s\" is longer than the %d character maximum", varsion, 23));
         }
         appVersion = varsion;
+        tag = varsion;
         this.prefix = prefix == null || prefix.length() <= 0 ? null : prefix;
     }
 
@@ -94,5 +97,10 @@ public final class AnnouncementValidator {
     }
 
     public AnnouncementValidator() {
+    }
+
+    /** The message with the prefix in front, when there is one. */
+    public String formatMessage(String message) {
+        return prefix == null ? message : prefix.concat(message);
     }
 }

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The kind part of an IndexedKey (its users only compare it, so it has no members yet). */
+public class KeyType {
+}
