@@ -43,4 +43,25 @@ public final class g_2 {
         }
         q(position);
     }
+
+    /** The bits left to read. */
+    public int available() {
+        return (this.byteLimit - this.bytePosition) * 8 - this.bitOffset;
+    }
+
+    public int readBits(int count) {
+        return i(count);
+    }
+
+    public boolean readBit() {
+        return i(1) == 1;
+    }
+
+    public void skipBits(int count) {
+        t(count);
+    }
+
+    public void skipBit() {
+        t(1);
+    }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import I3.BitStream;
+import I3.g_2;
 import N2.Checks;
 
 public abstract class BitReader {
@@ -10,7 +10,7 @@ public abstract class BitReader {
      * 8 and 16, the largest result is 31 + 255 + 65535.
      */
     public static int readEscapedValue(
-        BitStream bitStream, int codeBitCount, int escapeBitCount, int extraBitCount) {
+        g_2 bitStream, int codeBitCount, int escapeBitCount, int extraBitCount) {
         // Widths of at most 31 keep 1 << n positive in an int.
         Checks.checkArgument(Math.max(Math.max(codeBitCount, escapeBitCount), extraBitCount) <= 31);
         int maxCode = (1 << codeBitCount) - 1;
@@ -43,7 +43,7 @@ public abstract class BitReader {
     /**
      * Both flags are read before either optional field, so this order must match the stream.
      */
-    public static void skipBlockHeader(BitStream bitStream) {
+    public static void skipBlockHeader(g_2 bitStream) {
         bitStream.skipBits(3);
         bitStream.skipBits(8);
         boolean isExtLen = bitStream.readBit();
@@ -61,7 +61,7 @@ public abstract class BitReader {
     /**
      * A 2-bit code selects the layout; code 3 consumes only those 2 bits.
      */
-    public static void skipCodeBlockData(BitStream bitStream) {
+    public static void skipCodeBlockData(g_2 bitStream) {
         int infoBlkDatCde = bitStream.readBits(2);
         if (infoBlkDatCde == 0) {
             bitStream.skipBits(6);
