@@ -6,6 +6,9 @@ package model;
 public final class FeatureFlag {
     public final String key;
     public final String value;
+    /** Whether the flag is switched on here, and whether it may not be changed (app.util.EnabledKeyFilter). */
+    public boolean enabled;
+    public boolean locked;
 
     public FeatureFlag(String key, String value) {
         this.key = key;
