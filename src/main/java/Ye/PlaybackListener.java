@@ -2,7 +2,6 @@ package Ye;
 
 import android.media.MediaPlayer;
 
-import app.chat2.AudioKey;
 import app.runner.EmojiTypefaceHolder;
 
 /**
@@ -21,12 +20,6 @@ public final class PlaybackListener implements MediaPlayer.OnCompletionListener 
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        for (Object item : ((java.util.Map) holder.listeners).values()) {
-            if (item instanceof AudioKey && ((AudioKey) item).holder.playAudio != null) {
-                ((AudioKey) item).holder.playAudio.setImageResource(android.R.drawable.ic_media_play);
-            }
-        }
-        player.reset();
-        T3.SubmitClickListener.clearPlaying();
+        holder.handleCompletion();
     }
 }

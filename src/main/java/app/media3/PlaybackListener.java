@@ -1,6 +1,6 @@
 package app.media3;
 
-import app.runner.AudioCache;
+import app.runner.EmojiTypefaceHolder;
 
 import android.media.MediaPlayer;
 
@@ -20,7 +20,7 @@ public final class PlaybackListener implements MediaPlayer.OnCompletionListener 
       // wrong type for its mode throws ClassCastException.
       switch (this.mode) {
          case 0:
-            ((AudioCache) this.target).handleCompletion();
+            ((EmojiTypefaceHolder) this.target).handleCompletion();
             return;
          default:
             ((MediaPlayer) this.target).release();

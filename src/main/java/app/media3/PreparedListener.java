@@ -1,14 +1,14 @@
 package app.media3;
 
-import app.runner.AudioCache;
+import app.runner.EmojiTypefaceHolder;
 
 import android.media.MediaPlayer;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
-   public final AudioCache player;
+   public final EmojiTypefaceHolder player;
    public final PlayerCommand command;
 
-   public PreparedListener(AudioCache player, PlayerCommand command) {
+   public PreparedListener(EmojiTypefaceHolder player, PlayerCommand command) {
       this.player = player;
       this.command = command;
    }

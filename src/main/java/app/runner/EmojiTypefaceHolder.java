@@ -130,4 +130,39 @@ public final class EmojiTypefaceHolder implements H3.j {
     @Override
     public void a() {
     }
+
+    /**
+     * Kind 11: an audio message ended: every voice row registered in listeners (audio source ->
+     * app.chat2.AudioKey) shows its play icon again and the player is reset for the next one.
+     */
+    public void handleCompletion() {
+        for (Object item : ((Map) listeners).values()) {
+            if (item instanceof app.chat2.AudioKey && ((app.chat2.AudioKey) item).holder.playAudio != null) {
+                ((app.chat2.AudioKey) item).holder.playAudio.setImageResource(android.R.drawable.ic_media_play);
+            }
+        }
+        ((android.media.MediaPlayer) player).reset();
+        T3.SubmitClickListener.clearPlaying();
+    }
+
+    /** The player's duration as GET_DURATION last read it (ms; -1 before). */
+    public volatile int duration = -1;
+
+    /** Kind 11: the player is prepared; runs the command it was prepared for. */
+    public void handlePrepared(app.media3.PlayerCommand command) {
+        android.media.MediaPlayer mediaPlayer = (android.media.MediaPlayer) player;
+        switch (app.media3.PlayerCommandMap.$EnumSwitchMapping$0[command.ordinal()]) {
+            case 1:
+                mediaPlayer.start();
+                break;
+            case 2:
+                mediaPlayer.pause();
+                break;
+            case 3:
+                duration = mediaPlayer.getDuration();
+                break;
+            default:
+                break;
+        }
+    }
 }
