@@ -1,7 +1,8 @@
 // Stand-in for the SDK's server (the part named "SDK core"): the session endpoints that
 // app/sync2/SessionSyncJob and the session replay upload (app/sessions3) call under
 // {apm url} = http://<host>/api/sdk/v3, and the crash reports that app/crashsync/CrashCleaner
-// sends (POST /crashes under the same root), the bug reports (POST /bugs) and the SDK's features
+// sends (POST /crashes under the same root; ANRs and fatal hangs on /crashes/anr and
+// /crashes/fatal_hang; each one's files then on /crashes/:token/attachments), the bug reports (POST /bugs) and the SDK's features
 // (GET /features), the app terminations (POST /crashes/android_user_termination) and the
 // diagnostics (POST /diagnostics: the stored non-fatals, custom traces and SDK event counts). It keeps
 // what it receives in memory so that tests and the start command can see it.
@@ -33,7 +34,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
     /** Bodies of the crash reports received on POST /crashes, newest last. */
     public static final List<String> CRASHES = Collections.synchronizedList(new ArrayList<String>());
 
-    /** "<crash token> <file_type> <file name> <content>" per attachment on POST /crashes/:crash_token/attachments. */
+    /** "<token> <file_type> <file name> <content>" per attachment on POST /crashes/:crash_token/attachments (crashes, ANRs, fatal hangs, terminations). */
     public static final List<String> CRASH_ATTACHMENTS = Collections.synchronizedList(new ArrayList<String>());
     /** A status POST /crashes answers with instead of taking the crash (0: takes it); tests set it. */
     public static volatile int CRASH_ERROR = 0;
@@ -87,7 +88,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
      * On the shared stand-in (StandInServer's PARTS): the session batches, and the per-session
      * uploads under a ":session_id" route (register(HttpServer) serves both on a server of its own).
      */
-    /** A crash's or termination's attachments: a multipart "file" with metadata[file_type], kept in CRASH_ATTACHMENTS. */
+    /** A crash's, ANR's, fatal hang's or termination's attachments: a multipart "file" with metadata[file_type], kept in CRASH_ATTACHMENTS. */
     private static void takeAttachments(StandInServer server, String token) {
         server.on("POST", PREFIX + "/crashes/" + token + "/attachments", upload -> {
             if (upload.header("IBG-APP-TOKEN") == null) {
@@ -116,13 +117,13 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             SESSION_BATCHES.add(json);
             return new StandInServer.Response(200, "{}");
         });
-        // A crash report (crash.UncaughtCrashHandler's JSON, sent by app.crashsync.CrashCleaner):
-        // the answer carries the crash's server token.
+        // A crash report (crash.UncaughtCrashHandler's JSON as app.telemetry2.TelemetryMapper kind 6
+        // writes it, sent by app.crashsync.CrashCleaner): the answer carries the crash's server token.
         server.on("POST", PREFIX + "/crashes", request -> {
             if (request.header("IBG-APP-TOKEN") == null) {
                 return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
             }
-            if (!request.body.trim().startsWith("{") || !request.body.contains("\"error\"")) {
+            if (!request.body.trim().startsWith("{") || !request.body.contains("\"title\"")) {
                 return new StandInServer.Response(400, "{\"error\":\"no crash in the request\"}");
             }
             if (CRASH_ERROR != 0) {
@@ -135,7 +136,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             return new StandInServer.Response(200, "{\"id\":\"" + token + "\"}");
         });
         // An ANR (app.anrsync.AnrSyncJob): the main thread's stack, the other threads' and the
-        // message; the answer carries the ANR's server token.
+        // message; the answer carries the ANR's server token, under which its files (its state) come.
         server.on("POST", PREFIX + "/crashes/anr", request -> {
             if (request.header("IBG-APP-TOKEN") == null) {
                 return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
@@ -145,10 +146,11 @@ public final class SdkCoreHandlers implements StandInServer.Part {
                 return new StandInServer.Response(400, "{\"error\":\"no ANR in the request\"}");
             }
             ANRS.add(request.body);
+            takeAttachments(server, "anr-token-" + ANRS.size());
             return new StandInServer.Response(200, "{\"id\":\"anr-token-" + ANRS.size() + "\"}");
         });
         // A fatal hang (hangsync.FatalHangsTask): its title, the main thread's stack and the other
-        // threads'; the answer carries its server id.
+        // threads'; the answer carries its server id, under which its files (its state) come.
         server.on("POST", PREFIX + "/crashes/fatal_hang", request -> {
             if (request.header("IBG-APP-TOKEN") == null) {
                 return new StandInServer.Response(401, "{\"error\":\"missing app token\"}");
@@ -158,6 +160,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
                 return new StandInServer.Response(400, "{\"error\":\"no fatal hang in the request\"}");
             }
             FATAL_HANGS.add(request.body);
+            takeAttachments(server, "fatal-hang-token-" + FATAL_HANGS.size());
             return new StandInServer.Response(200, "{\"id\":\"fatal-hang-token-" + FATAL_HANGS.size() + "\"}");
         });
         // The diagnostics sync (tasks.DispatchRunnable kind 2): the stored non-fatals and custom traces.

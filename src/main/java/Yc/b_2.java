@@ -24,8 +24,9 @@ import network.RequestParam;
  * where crash.UncaughtCrashHandler put the app's file attachments) goes to
  * POST /crashes/:crash_token/attachments as a multipart "file" with metadata[file_type], and the
  * crash is removed once all are sent (a failed one keeps it ATTACHMENTS_READY_TO_BE_UPLOADED for
- * the next sync); d() notes that the crash step is over, j() logs that the server's rate limit
- * holds crash uploads back.
+ * the next sync); uploadFiles(folder, token) sends a folder's files so (for ANRs and fatal hangs
+ * too); d() notes that the crash step is over, j() logs that the server's rate limit holds crash
+ * uploads back.
  */
 public final class b_2 {
     private b_2() {
@@ -40,6 +41,25 @@ public final class b_2 {
         values.put("crash_state", crash.f.name());
         CrashStore.update(crash.a, values);
         File folder = new File(AttachmentDirectories.getAttachmentInternalDirectory(context), crash.a);
+        if (uploadFiles(folder, crash.b)) {
+            ErrorLogger.debug("IBG-CR", "crash " + crash.a + " attachments uploaded");
+            CrashTokenStore.delete(crash.a);
+            File[] rest = folder.listFiles();
+            if (rest != null) {
+                for (File file : rest) {
+                    file.delete();
+                }
+            }
+            folder.delete();
+        }
+    }
+
+    /**
+     * Sends each file of a report's folder (a crash's, ANR's or fatal hang's, with its state file)
+     * to POST /crashes/:crash_token/attachments under the token the server answered with; a sent
+     * file is deleted. True when all went.
+     */
+    public static boolean uploadFiles(File folder, String token) {
         File[] files = folder.listFiles();
         final boolean[] allSent = {true};
         if (files != null) {
@@ -48,7 +68,7 @@ public final class b_2 {
                     continue;
                 }
                 RequestBuilder builder = new RequestBuilder();
-                builder.endpoint = Pattern.compile(":crash_token").matcher("/crashes/:crash_token/attachments").replaceAll(crash.b);
+                builder.endpoint = Pattern.compile(":crash_token").matcher("/crashes/:crash_token/attachments").replaceAll(token);
                 builder.method = "POST";
                 builder.addParameter(new RequestParam(AttachmentType.ATTACHMENT_FILE, "metadata[file_type]"));
                 builder.file = file;
@@ -61,22 +81,12 @@ public final class b_2 {
                     @Override
                     public void onError(Object error) {
                         allSent[0] = false;
-                        ErrorLogger.logError("IBG-CR", "crash attachment " + file.getName() + " couldn't be uploaded", (Throwable) error);
+                        ErrorLogger.logError("IBG-CR", "attachment " + file.getName() + " couldn't be uploaded", (Throwable) error);
                     }
                 });
             }
         }
-        if (allSent[0]) {
-            ErrorLogger.debug("IBG-CR", "crash " + crash.a + " attachments uploaded");
-            CrashTokenStore.delete(crash.a);
-            File[] rest = folder.listFiles();
-            if (rest != null) {
-                for (File file : rest) {
-                    file.delete();
-                }
-            }
-            folder.delete();
-        }
+        return allSent[0];
     }
 
     public static void d() {

@@ -12,14 +12,14 @@ import app.crashsync.CrashCleaner;
 import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
 import app.util.ErrorLogger;
-import app.wrapper.FeatureManager;
 import app.wrapper.FeatureState;
 
 /**
  * Written from the crash module's store and sender (app.crashdb.CrashTokenStore,
  * app.crashsync.CrashCleaner, Xc.e_2's crash JSON "error": {"name", "message"}): the SDK's
  * uncaught-exception handler, installed ahead of the current default one when the SDK is built
- * (Instabug.Builder.build). While CRASH_REPORTING is on, an uncaught exception is stored in crashes_table as
+ * (Instabug.Builder.build). While crash reporting is on (crashconfig.CrashConfig: the CRASH_REPORTING
+ * feature and the features answer's "crash_reporting"), an uncaught exception is stored in crashes_table as
  * READY_TO_BE_SENT with the app's file attachments beside it, and the crash sync job is started
  * (while early capture is on, it is kept by the early path instead); the previous handler then
  * runs as before.
@@ -42,9 +42,9 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
     @Override
     public void uncaughtException(Thread thread, Throwable error) {
         try {
-            if (FeatureManager.getInstance().getFeatureState("CRASH_REPORTING") == FeatureState.ENABLED && com.instabug.crash.CrashPlugin.earlyCrashes.earlyCaptureEnabled) {
+            if (new crashconfig.CrashConfig().isEnabled() && com.instabug.crash.CrashPlugin.earlyCrashes.earlyCaptureEnabled) {
                 keepEarly(crashJson(thread, error));
-            } else if (FeatureManager.getInstance().getFeatureState("CRASH_REPORTING") == FeatureState.ENABLED) {
+            } else if (new crashconfig.CrashConfig().isEnabled()) {
                 String id = store(thread, error);
                 ErrorLogger.logDebug("IBG-CR", "crash " + id + " stored");
                 CrashCleaner.getInstance().start();
@@ -58,7 +58,12 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
         }
     }
 
-    /** The crash's JSON: its error (name, message, stack trace) and thread. */
+    /**
+     * The crash's JSON as app.telemetry2.TelemetryMapper kind 6 writes it: the report's state items
+     * (report and session ids, user data and attributes, session attributes), application_token,
+     * reported_at, the title (the crash's own JSON text: its error (name, message, stack trace) and
+     * thread, from which kind 7 reads the error back) and threads_details (the other threads).
+     */
     static JSONObject crashJson(Thread thread, Throwable error) throws org.json.JSONException {
         JSONObject errorJson = new JSONObject();
         errorJson.put("name", error.getClass().getName());
@@ -67,8 +72,28 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
         JSONObject crash = new JSONObject();
         crash.put("error", errorJson);
         crash.put("threadName", thread.getName());
-        crash.put("handled", false);
-        return crash;
+        crashreport.CrashInfo info = new crashreport.CrashInfo(state());
+        info.reportedAt = System.currentTimeMillis();
+        info.title = crash.toString();
+        info.threadsDetails = new threads.ThreadSnapshot(threads.ThreadFilter.INSTANCE, new threads.ThreadSpec(errorJson.getString("message"), thread.getName()), thread, 60).invertedThreads.toString();
+        return (JSONObject) new app.telemetry2.TelemetryMapper(6).convert(info);
+    }
+
+    /**
+     * The report state at the crash, filled as anr.AnrReporter.createAnr fills an ANR's; it has no
+     * timestamp of its own, so the crash JSON carries reported_at.
+     */
+    static app.telemetry.Report state() {
+        app.telemetry.Report report = new app.telemetry.Report();
+        report.reportId = UUID.randomUUID().toString();
+        report.sessionId = app.dispatch4.ApplicationState.getSessionId();
+        if (app.util.ThemeUtils.getFeatureState("USER_DATA") == FeatureState.ENABLED) {
+            report.userData = app.dispatch4.ApplicationState.getUserId();
+        }
+        report.sessionAttributes = app.session.SessionAttributes.getAttributesJson();
+        util.ReportDispatcher.dispatch(report);
+        app.util.InstabugUtils.populateUserData(report, new app.telemetry.ReportData());
+        return report;
     }
 
     /**

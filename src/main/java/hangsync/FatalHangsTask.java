@@ -29,8 +29,8 @@ import support.CallbackHolder;
  * The fatal hangs' sync (runnables.MultiTaskRunnable kind 16): each stored hang not sent yet is
  * sent (POST /crashes/fatal_hang: its message as the title, the main thread, the other threads,
  * the activity in front); AppTaskRunner kind 9 takes the answer (the server's id, state 2) and
- * goes on to the hang's logs step, after which the hang has nothing left to upload and its row
- * and files are removed; a rate-limited hang is removed the same way.
+ * goes on to the hang's logs step, which uploads its folder's files (its state) under that id,
+ * after which its row and files are removed; a rate-limited hang is removed the same way.
  */
 public final class FatalHangsTask {
     public void onAttachmentsUploaded(Context context, HangReport report) {
@@ -59,11 +59,18 @@ public final class FatalHangsTask {
     /** The service the hangs are sent with. */
     public final Object uploadService = NetworkManager.newInstance();
 
-    /** A sent hang's logs step: marked so (3) in its row; it has no logs or files to upload, so it is done. */
+    /**
+     * A sent hang's logs step: marked so (3) in its row; the files of its folder (its
+     * fatal_hang_state and visual steps) go under the server's token, as a crash's attachments do
+     * (Yc.b_2), and once all went it is done.
+     */
     public void uploadLogs(HangReport report) {
         report.syncState = 3;
         HangStore.update(report);
-        onAttachmentsUploaded(AppContextProvider.getContext(), report);
+        Context context = AppContextProvider.getContext();
+        if (context != null && Yc.b_2.uploadFiles(new java.io.File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(context), report.id), report.serverId)) {
+            onAttachmentsUploaded(context, report);
+        }
     }
 
     public void syncFatalHangs() {

@@ -28,7 +28,8 @@ import server.StandInServer;
  * Issue 12, ANRs: with ANRs on in the SDK's features, the SDK started by the app runs its ANR
  * detector (app.runner.TaskRunner kind 16); a main thread blocked past the system's 5 s threshold
  * (ShadowAnrSystem stands in for the system's judgment) gives an ANR, stored and sent to the
- * stand-in (POST /crashes/anr) with the blocked main thread's stack.
+ * stand-in (POST /crashes/anr) with the blocked main thread's stack; its state (with the user's
+ * attributes) then goes under the token the stand-in answered with (issue 30).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAnrSystem.class)
@@ -74,8 +75,10 @@ public class AnrReportTest {
         FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
         FeatureManager.getInstance().setState("CRASH_REPORTING", FeatureState.ENABLED);
         SdkCoreHandlers.ANRS.clear();
+        SdkCoreHandlers.CRASH_ATTACHMENTS.clear();
         server = new StandInServer(StandInServer.defaultDataFile());
         StartApp.launch(server);
+        com.instabug.library.Instabug.setUserAttribute("tier", "gold");
 
         new Handler(Looper.getMainLooper()).post(AnrReportTest::loadCartOnTheMainThread);
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,6 +89,24 @@ public class AnrReportTest {
             Thread.sleep(100);
         }
         assertTrue("the stand-in received no ANR with the blocked main thread: " + SdkCoreHandlers.ANRS, sent());
+        // Its state (AnrReporter.createAnr's anr_state) follows under the token the server answered with.
+        while (stateSent() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue("no ANR state under an ANR's token: " + SdkCoreHandlers.CRASH_ATTACHMENTS, stateSent() != null);
+        assertTrue(stateSent(), new JSONObject(stateSent().substring(stateSent().indexOf('{'))).getString("user_attributes").contains("gold"));
+    }
+
+    /** The ANR's state file as the stand-in took it under an ANR's token, or null. */
+    private static String stateSent() {
+        synchronized (SdkCoreHandlers.CRASH_ATTACHMENTS) {
+            for (String upload : SdkCoreHandlers.CRASH_ATTACHMENTS) {
+                if (upload.startsWith("anr-token-") && upload.contains(" anr_state ")) {
+                    return upload;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean sent() throws Exception {

@@ -32,7 +32,9 @@ import server.StandInServer;
  * crashes_table with the app's file attachments and its crash sync job sends it to the stand-in
  * (POST /crashes), then the attachments under the server's token
  * (/crashes/:crash_token/attachments); the row goes once all were taken. A server error keeps the
- * crash stored, ready to be sent again.
+ * crash stored, sent again at the next session start. Issue 30: the crash goes as TelemetryMapper
+ * kind 6 writes it (state items, token, time, title, threads); the features' "crash_reporting":
+ * false keeps crashes from being stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
@@ -42,6 +44,7 @@ public class CrashReportTest {
     @After
     public void stop() {
         SdkCoreHandlers.CRASH_ERROR = 0;
+        app.cache.InstanceCache.getReproConfig().crashReportingAvailable.setValue(repro2.ReproConfig.properties[0], Boolean.TRUE);
         app.dispatch4.ReplayConfigProvider.getInstance().extraAttachments.clear();
         if (server != null) {
             server.stop();
@@ -60,6 +63,7 @@ public class CrashReportTest {
         File cart = new File(shown.getFilesDir(), "cart.json");
         Files.write(cart.toPath(), "{\"items\":3}".getBytes(StandardCharsets.UTF_8));
         new FileAttachment(Uri.fromFile(cart), 2, "cart.json").run();
+        com.instabug.library.Instabug.setUserAttribute("tier", "gold");
 
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("cart total went negative");
@@ -72,10 +76,18 @@ public class CrashReportTest {
             Thread.sleep(100);
         }
         assertFalse("the stand-in received no crash", SdkCoreHandlers.CRASHES.isEmpty());
+        // The crash JSON of TelemetryMapper kind 6: the state's items, the app token, the time,
+        // the title (the crash's error and thread) and the other threads.
         JSONObject crash = new JSONObject(SdkCoreHandlers.CRASHES.get(0));
-        assertEquals("java.lang.IllegalStateException", crash.getJSONObject("error").getString("name"));
-        assertEquals("cart total went negative", crash.getJSONObject("error").getString("message"));
-        assertEquals("checkout-worker", crash.getString("threadName"));
+        JSONObject title = new JSONObject(crash.getString("title"));
+        assertEquals("java.lang.IllegalStateException", title.getJSONObject("error").getString("name"));
+        assertEquals("cart total went negative", title.getJSONObject("error").getString("message"));
+        assertEquals("checkout-worker", title.getString("threadName"));
+        assertEquals("gold", new JSONObject(crash.getString("user_attributes")).getString("tier"));
+        assertEquals(app.dispatch4.ApplicationState.getSessionId(), crash.getString("session_id"));
+        assertTrue(crash.getString("application_token").length() > 0);
+        assertTrue(crash.getLong("reported_at") > 0);
+        assertTrue(new org.json.JSONArray(crash.getString("threads_details")).length() > 0);
         while (CrashTokenStore.getCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
@@ -112,5 +124,40 @@ public class CrashReportTest {
         } finally {
             session.close();
         }
+
+        // The app's next session start sends it.
+        SdkCoreHandlers.CRASH_ERROR = 0;
+        app.session2.SessionEventHandler.handle(new events.SessionStateChanged(false));
+        app.session2.SessionEventHandler.handle(new events.SessionStateChanged(true));
+        while (SdkCoreHandlers.CRASHES.isEmpty() && System.currentTimeMillis() < end + 30_000) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, SdkCoreHandlers.CRASHES.size());
+        assertEquals("stock count unreadable", new JSONObject(new JSONObject(SdkCoreHandlers.CRASHES.get(0)).getString("title")).getJSONObject("error").getString("message"));
+    }
+
+    @Test
+    public void crashReportingOffInTheFeaturesKeepsNoCrash() throws Exception {
+        FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
+        FeatureManager.getInstance().setState("CRASH_REPORTING", FeatureState.ENABLED);
+        server = new StandInServer(StandInServer.defaultDataFile());
+        StartApp.launch(server);
+        SdkCoreHandlers.CRASHES.clear();
+        // A features answer turns crash reporting off (the core's features event).
+        app.util.V5_2.d(new app.state.FeaturesFetchedState(SdkCoreHandlers.FEATURES.replace("\"crash_reporting\":true", "\"crash_reporting\":false")));
+        long end = System.currentTimeMillis() + 30_000;
+        while (app.cache.InstanceCache.getReproConfig().isCrashReportingAvailable() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertFalse(app.cache.InstanceCache.getReproConfig().isCrashReportingAvailable());
+
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("coupon code unreadable");
+        }, "coupon-worker");
+        worker.start();
+        worker.join();
+        Thread.sleep(1000);
+        assertEquals(0, CrashTokenStore.getCount());
+        assertTrue(SdkCoreHandlers.CRASHES.isEmpty());
     }
 }

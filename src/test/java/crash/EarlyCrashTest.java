@@ -91,8 +91,8 @@ public class EarlyCrashTest {
         PluginsManager.init(shown.getApplication());
         assertTrue("the stand-in received no crash", await(() -> !SdkCoreHandlers.CRASHES.isEmpty()));
         JSONObject crash = new JSONObject(SdkCoreHandlers.CRASHES.get(0));
-        assertEquals("java.lang.IllegalStateException", crash.getJSONObject("error").getString("name"));
-        assertEquals("cart total went negative", crash.getJSONObject("error").getString("message"));
+        assertEquals("java.lang.IllegalStateException", new JSONObject(crash.getString("title")).getJSONObject("error").getString("name"));
+        assertEquals("cart total went negative", new JSONObject(crash.getString("title")).getJSONObject("error").getString("message"));
         assertFalse(cache.exists() && cache.listFiles().length > 0);
 
         // Kept again, it goes out when a network comes up (the SDK's network monitor).
@@ -108,7 +108,7 @@ public class EarlyCrashTest {
             callback.onAvailable(manager.getActiveNetwork());
         }
         assertTrue("the network event sent no crash", await(() -> !SdkCoreHandlers.CRASHES.isEmpty()));
-        assertEquals("offline checkout", new JSONObject(SdkCoreHandlers.CRASHES.get(0)).getJSONObject("error").getString("message"));
+        assertEquals("offline checkout", new JSONObject(new JSONObject(SdkCoreHandlers.CRASHES.get(0)).getString("title")).getJSONObject("error").getString("message"));
     }
 
     private static boolean await(BooleanSupplier condition) throws Exception {

@@ -27,7 +27,8 @@ import server.StandInServer;
  * Issue 12, fatal hangs: with the features' android_fatal_hangs on, the crash plugin started by
  * the app runs the fatal hang detector (lorsarix.LorsaRixDetector); a main thread blocked past the
  * sensitivity the features give is stored (fatal_hangs_table) and sent to the stand-in
- * (POST /crashes/fatal_hang) with the blocked main thread's stack.
+ * (POST /crashes/fatal_hang) with the blocked main thread's stack; its state (with the user's
+ * attributes) then goes under the token the stand-in answered with (issue 30).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FatalHangTest {
@@ -69,8 +70,10 @@ public class FatalHangTest {
         FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
         FeatureManager.getInstance().setState("CRASH_REPORTING", FeatureState.ENABLED);
         SdkCoreHandlers.FATAL_HANGS.clear();
+        SdkCoreHandlers.CRASH_ATTACHMENTS.clear();
         server = new StandInServer(StandInServer.defaultDataFile());
         StartApp.launch(server);
+        com.instabug.library.Instabug.setUserAttribute("tier", "gold");
 
         new Handler(Looper.getMainLooper()).post(FatalHangTest::loadCartOnTheMainThread);
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,6 +84,24 @@ public class FatalHangTest {
             Thread.sleep(50);
         }
         assertTrue("the stand-in received no fatal hang with the blocked main thread: " + SdkCoreHandlers.FATAL_HANGS, sent());
+        // Its state (fatal_hang_state) follows under the token the server answered with.
+        while (stateSent() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue("no fatal hang state under a fatal hang's token: " + SdkCoreHandlers.CRASH_ATTACHMENTS, stateSent() != null);
+        assertTrue(stateSent(), new JSONObject(stateSent().substring(stateSent().indexOf('{'))).getString("user_attributes").contains("gold"));
+    }
+
+    /** The fatal hang's state file as the stand-in took it under a fatal hang's token, or null. */
+    private static String stateSent() {
+        synchronized (SdkCoreHandlers.CRASH_ATTACHMENTS) {
+            for (String upload : SdkCoreHandlers.CRASH_ATTACHMENTS) {
+                if (upload.startsWith("fatal-hang-token-") && upload.contains(" fatal_hang_state ")) {
+                    return upload;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean sent() throws Exception {

@@ -18,7 +18,7 @@ import network.RequestParam;
 /**
  * Written from its caller (app.chat.sync.Callback task 3): the ANR sync job. Each stored ANR
  * (anrs_table) is sent (POST /crashes/anr: main thread, other threads, message) and removed once
- * the server took it. start() runs the job on the "ANR" executor.
+ * the server took it; the files of its folder (its state) then go under the server's token. start() runs the job on the "ANR" executor.
  */
 public final class AnrSyncJob extends ScheduleController {
     private static AnrSyncJob instance;
@@ -43,14 +43,14 @@ public final class AnrSyncJob extends ScheduleController {
         DatabaseSession session = DatabaseManager.getInstance().openDatabase();
         try (Cursor cursor = session.query("anrs_table", new String[]{"anr_id", "anr_main_thread_data", "anr_rest_of_threads_data", "long_message"}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
-                send(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
+                send(context, cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
             }
         } finally {
             session.close();
         }
     }
 
-    private static void send(final String id, String mainThread, String otherThreads, String message) {
+    private static void send(final Context context, final String id, String mainThread, String otherThreads, String message) {
         RequestBuilder builder = new RequestBuilder();
         builder.endpoint = "/crashes/anr";
         builder.method = "POST";
@@ -61,6 +61,17 @@ public final class AnrSyncJob extends ScheduleController {
             NetworkManager.newInstance().doRequestOnSameThread(1, builder.build(), new RequestCallbacks() {
                 @Override
                 public void onResponse(Object response) {
+                    // The ANR's folder (its anr_state and visual steps) goes under the token the
+                    // server answered with, as a crash's attachments do (Yc.b_2).
+                    java.io.File folder = new java.io.File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(context), id);
+                    try {
+                        String token = new org.json.JSONObject(String.valueOf(((com.instabug.library.networkv2.RequestResponse) response).getResponseBody())).optString("id", null);
+                        if (token != null && Yc.b_2.uploadFiles(folder, token)) {
+                            folder.delete();
+                        }
+                    } catch (org.json.JSONException e) {
+                        ErrorLogger.logError("IBG-CR", "ANR " + id + ": unreadable answer", e);
+                    }
                     DatabaseSession session = DatabaseManager.getInstance().openDatabase();
                     try {
                         session.delete("anrs_table", "anr_id = ?", new String[]{id});

@@ -1,14 +1,12 @@
 package com.instabug.crash;
 
-import app.wrapper.FeatureState;
-import app.wrapper.FeatureManager;
 
 import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.core.plugin.d_2;
 
 import java.util.ArrayList;
 
-/** The SDK's crash reporting module; it offers no prompt options and is on while "CRASH_REPORTING" is. */
+/** The SDK's crash reporting module; it offers no prompt options and is on while its crash configuration is (crashconfig.CrashConfig). */
 public class CrashPlugin extends Plugin {
 
     @Override
@@ -75,6 +73,9 @@ public class CrashPlugin extends Plugin {
                         event instanceof app.state.V3SessionDetails ? ((app.state.V3SessionDetails) event).sessionId : null;
                 if (event instanceof app.state.V3SessionDetails) {
                     backgroundAnr.onWake();
+                    // A session start applies the session's metadata and sends the stored crashes
+                    // (app.runner.TaskRunner kind 15), those whose send failed among them.
+                    app.concurrent2.IoExecutor.execute(new app.runner.TaskRunner(15, this));
                 }
             }
         });
@@ -96,7 +97,7 @@ public class CrashPlugin extends Plugin {
 
     @Override
     public boolean isFeatureEnabled() {
-        return FeatureManager.getInstance().getFeatureState("CRASH_REPORTING") == FeatureState.ENABLED;
+        return crashConfig.isEnabled();
     }
 
     /** Metadata attached to crash reports (the session's info). */
