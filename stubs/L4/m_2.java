@@ -13,8 +13,8 @@ import android.widget.TextView;
 /**
  * Stands for material-dialogs 0.9's MaterialDialog (shrunk name L4.m_2), see L4.j: a plain
  * dialog with a title, a message and a row of buttons, built from the builder's settings. A
- * button press goes to the builder's callback (Q5.c positive, Q5.b negative), which closes the
- * dialog itself.
+ * button press goes to the builder's callback (Q5.c positive, Q5.b negative), then closes the
+ * dialog, as the library's buttons do by default (its auto-dismiss, which no caller turns off).
  */
 public class m_2 extends Dialog {
     public final j builder;
@@ -61,6 +61,7 @@ public class m_2 extends Dialog {
             if (builder.s != null) {
                 builder.s.b(this);
             }
+            dismiss();
         });
         buttons.addView(negativeButton);
         positiveButton = new Button(builder.a);
@@ -73,6 +74,7 @@ public class m_2 extends Dialog {
             if (builder.s != null) {
                 builder.s.c(this);
             }
+            dismiss();
         });
         buttons.addView(positiveButton);
         root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

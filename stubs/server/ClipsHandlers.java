@@ -17,7 +17,7 @@ public final class ClipsHandlers implements StandInServer.Part {
 
     static final int MEDIA_BYTES = 2 * 1024 * 1024;
 
-    /** Clip id -> liked, as the app's like toggles left it. */
+    /** Clip media id -> liked, as the app's like toggles left it. */
     public final Map<String, Boolean> liked = new ConcurrentHashMap<>();
 
     @Override
@@ -42,7 +42,9 @@ public final class ClipsHandlers implements StandInServer.Part {
             return new StandInServer.Response(200, StandInServer.ok(clips));
         });
         for (JsonElement clip : s.data.getAsJsonArray("clips")) {
-            String id = clip.getAsJsonObject().get("id").getAsString();
+            // the app likes a clip under its media's id (the video's or the image's), as the feed's is_liked reads it
+            JsonObject c = clip.getAsJsonObject();
+            String id = c.getAsJsonObject(c.get("type").getAsString()).get("id").getAsString();
             s.on("PUT", "/v2/clips/" + id + "/like", r -> {
                 liked.merge(id, true, (was, one) -> !was);
                 return new StandInServer.Response(200, StandInServer.ok(null));

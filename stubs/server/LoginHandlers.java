@@ -321,9 +321,10 @@ public final class LoginHandlers {
         return null;
     }
 
-    private static JsonObject authData(JsonObject account) {
+    /** A sign-in's answer: the account's own session (a new one for a number with no account yet), as v4's. */
+    private JsonObject authData(JsonObject account) {
         JsonObject out = base(200);
-        out.addProperty("auth_token", UUID.randomUUID().toString());
+        out.addProperty("auth_token", str(session(account.has("user_id") ? account : null, str(account, "phone")), "token"));
         out.addProperty("email", str(account, "email"));
         out.addProperty("user_id", str(account, "user_id"));
         out.addProperty("user_display", str(account, "user_display"));

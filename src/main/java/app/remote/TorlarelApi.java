@@ -641,10 +641,11 @@ public interface TorlarelApi {
      */
 
     /**
-     * The app-version check the splash runs first: the app's AppVersion, whose "app" block says
-     * whether this build must update (see AppVersion.isAppOutdated).
+     * The app-version check the splash runs first, sent with this build's version (42.00.05, as the
+     * app's other calls name it): the app's AppVersion, whose "app" block says whether this build
+     * must update (see AppVersion.isAppOutdated).
      */
-    @GET("app/version")
+    @GET("app/version?version=42.00.05")
     Call<@NonNull AppVersion> version();
 
     /*

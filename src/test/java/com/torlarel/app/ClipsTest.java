@@ -57,6 +57,13 @@ public class ClipsTest {
                     && server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/c1/like")));
             assertEquals(Boolean.TRUE, model.videoMap.getValue().get("c1"));
             assertTrue(server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/c1/like")));
+
+            // The third clip's video has its own id (v3): the like sent under it is kept, and the reloaded feed shows it liked.
+            model.onClipAction("v3");
+            settle(() -> server[0].received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/v2/clips/v3/like")));
+            model.refresh();
+            settle(() -> model.state.getValue().clips.size() == 3 && Boolean.TRUE.equals(model.state.getValue().clips.get(2).getVideo().isLiked()));
+            assertEquals(Boolean.TRUE, model.state.getValue().clips.get(2).getVideo().isLiked());
         } finally {
             if (server[0] != null) {
                 server[0].stop();

@@ -82,7 +82,6 @@ public class OfferModalTest {
     @Test
     public void eachModalFieldTypeShowsAndTheSubmitPostsTheValues() throws Exception {
         server = new StandInServer(StandInServer.defaultDataFile());
-        server.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes").addProperty("store_navigator_map", false);
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         ((com.torlarel.app.activity.NavigationBaseActivity) shown).routeFeature(new com.torlarel.app.model.Feature("all_fields", "modal"));
         idle(() -> shows(shown, "Thanks for shopping"));
@@ -121,7 +120,6 @@ public class OfferModalTest {
     @Test
     public void tappingATextItemRowDeliversItsOwnContent() throws Exception {
         server = new StandInServer(StandInServer.defaultDataFile());
-        server.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes").addProperty("store_navigator_map", false);
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         ((com.torlarel.app.activity.NavigationBaseActivity) shown).routeFeature(new com.torlarel.app.model.Feature("all_fields", "modal"));
         idle(() -> shows(shown, "Car wash"));

@@ -61,10 +61,11 @@ public class StartFlowTest {
     }
 
     @Test
-    public void aForcedUpdateStopsOnTheSplashWithTheUpdatePrompt() throws Exception {
+    public void anOutdatedBuildStopsOnTheSplashWithTheUpdatePrompt() throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(StandInServer.defaultDataFile().toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("app_version").getAsJsonObject("app").addProperty("force_update", 1);
+        // the server's minimum is newer than this build (42.00.05), which the splash's check sends
+        data.getAsJsonObject("app_version").getAsJsonObject("app").addProperty("minimum_version", "43.02.00");
         File file = File.createTempFile("standin", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
@@ -72,9 +73,25 @@ public class StartFlowTest {
         Activity shown = StartApp.launch(server);
         assertTrue(shown instanceof SplashActivity);
         assertFalse(requested("/v2/authenticate/checkStatus"));
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/app/version") && "42.00.05".equals(r.query.get("version"))));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aPushWithNoNotificationIdOpensTheDefaultRoute() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        long inbox = server.received.stream().filter(r -> r.path.equals("/v2/users/me/push_notifications")).count();
+        home.setIntent(new android.content.Intent().putExtra("fcm_message", "Deals are in"));
+        home.handleIntent();
+        // the data's default_routing opens: the inbox, which asks for the notifications
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+                && server.received.stream().filter(r -> r.path.equals("/v2/users/me/push_notifications")).count() == inbox; Thread.sleep(50)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(server.received.stream().filter(r -> r.path.equals("/v2/users/me/push_notifications")).count() > inbox);
     }
 
     @Test

@@ -45,8 +45,8 @@ public final class SearchClickRouter implements View.OnClickListener {
             }
             default: {
                 StoreMapFragment searchFragment = this.searchFragment;
-                DialogHelper.showMapPrompt(searchFragment.selectedMarker.getPosition().latitude,
-                        searchFragment.selectedMarker.getPosition().longitude, searchFragment.getActivity());
+                DialogHelper.showMapPrompt(searchFragment.selectedStore.getCoordinates().latitude,
+                        searchFragment.selectedStore.getCoordinates().longitude, searchFragment.getActivity());
                 return;
             }
         }

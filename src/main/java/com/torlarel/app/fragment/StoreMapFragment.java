@@ -131,6 +131,8 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
     public Priority buttonStyle;
     public StoreListFragment nearbyFragment;
     public Marker selectedMarker = null;
+    /** The store the details sheet shows (its Directions button's). */
+    public StoreData selectedStore;
     public BitmapDescriptor routeOverlay = null;
     public int locationPermission;
     public MapTabsBinding binding;
@@ -605,6 +607,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
 
     @Override
     public final void showStoreDetails(StoreData store) {
+        this.selectedStore = store;
         String format = String.valueOf(binding.mapPanel.getTop());
         Object[] objArr4 = new Object[0];
         AppTracker.instance.getClass();

@@ -137,6 +137,11 @@ public class StoreData extends RouteInfo {
         return latitude;
     }
 
+    /** The store's position on the map, from its latitude and longitude. */
+    public com.google.android.gms.maps.model.LatLng getCoordinates() {
+        return new com.google.android.gms.maps.model.LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+    }
+
     public LocationData getLocationData() {
         return locationData;
     }

@@ -113,6 +113,13 @@ public class LoginFlowTest {
         return navHost(login).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Opens the home screen a sign-in started (its activity on the app's own data). */
+    private static NavigationBaseActivity goHome(Intent home) {
+        NavigationBaseActivity shown = Robolectric.buildActivity(NavigationBaseActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
+    }
+
     private boolean requested(String path) {
         return server.received.stream().anyMatch(r -> r.path.equals(path));
     }
@@ -270,6 +277,9 @@ public class LoginFlowTest {
         assertNotNull(home);
         assertEquals(NavigationBaseActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(requested("/v2/users/me"));
+        // signed in as the number's account (not a guest), and home opens on it
+        assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+        assertFalse(goHome(home).isFinishing());
     }
 
     @Test
@@ -310,6 +320,7 @@ public class LoginFlowTest {
         assertTrue(requested("/v4/sms/validateCode"));
         assertTrue(requested("/v2/users/me"));
         assertEquals("new.user@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+        assertFalse(goHome(home).isFinishing());
     }
 
     @Test

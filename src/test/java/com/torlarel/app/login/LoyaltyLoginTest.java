@@ -124,6 +124,9 @@ public class LoyaltyLoginTest {
         Intent after = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(after);
         assertEquals(NavigationBaseActivity.class.getName(), after.getComponent().getClassName());
+        // signed in as the loyalty login's account, not a guest
+        assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+        assertTrue(app.core.SessionStore.isLoyaltyLogged());
     }
 
     @Test

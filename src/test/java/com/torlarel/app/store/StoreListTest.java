@@ -162,6 +162,37 @@ public class StoreListTest {
         }
     }
 
+    @Test
+    public void directionsFromTheSheetOfAListRowOpenTheMapsForThatStoreAndClose() throws Exception {
+        StandInServer standIn = navigatorServer();
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            standAt(home, 39.7995, -89.6445);
+            home.openScreen(Screen.STORE_DIRECTORY);
+            StoreMapFragment stores = storesScreen(home, null);
+            assertTrue(await(() -> stores.nearbyFragment.stores.size() == 6));
+            shadowOf(Looper.getMainLooper()).idle();
+            // a list row (no pin tapped) shows its store in the sheet; the sheet's Directions asks how to go there
+            stores.nearbyFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            stores.directionsButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            L4.m_2 prompt = (L4.m_2) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(prompt.isShowing());
+            com.torlarel.app.model.StoreData store = ((StoreDirectory) stores.nearbyFragment.stores.get(1)).getStoreData();
+            // its positive button opens the maps at that store and closes the prompt
+            prompt.positiveButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.content.Intent maps = shadowOf(home).getNextStartedActivity();
+            assertTrue(String.valueOf(maps.getData()), maps.getData().toString().contains(String.format(java.util.Locale.ENGLISH, "daddr=%f,%f",
+                    Double.parseDouble(store.getLatitude()), Double.parseDouble(store.getLongitude()))));
+            assertTrue(!prompt.isShowing());
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
     static StoreMapFragment storesScreen(NavigationBaseActivity home, StoreMapFragment before) throws InterruptedException {
         StoreMapFragment[] stores = new StoreMapFragment[1];
         await(() -> {
