@@ -35,4 +35,9 @@ public final class d_2 {
     public static State B(Function0 calculation) {
         return SnapshotStateKt.derivedStateOf(calculation);
     }
+
+    /** updateChangedFlags(flags): a restarted call's changed flags as the restart passes them on. */
+    public static int T(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

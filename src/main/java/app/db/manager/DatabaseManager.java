@@ -63,4 +63,10 @@ public final class DatabaseManager {
     public DatabaseSession getDatabase() {
         return openDatabase();
     }
+
+    /** Deletes the rows matching whereClause, with SDK arguments (as DatabaseProvider does); returns the number deleted. */
+    public int delete(String table, String whereClause, java.util.List whereArgs) {
+        String[] args = whereArgs == null ? null : app.data.SqlQueryArg.toStrings(whereArgs);
+        return openDatabase().delete(table, whereClause, args);
+    }
 }
