@@ -43,4 +43,9 @@ public final class ComposeFunctions {
         scope.drawParams.canvas.canvas.drawCircle(Float.intBitsToFloat((int) (center >> 32)), Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)),
                 radius, paint);
     }
+
+    /** Same as missingEncoder(value). */
+    public static EncodingException unsupportedOperation(Object value) {
+        return missingEncoder(value);
+    }
 }

@@ -37,4 +37,9 @@ public final class ComposeFunctions {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** Same as missingEncoder(value). */
+    public static EncodingException toError(Object value) {
+        return missingEncoder(value);
+    }
 }

@@ -36,4 +36,9 @@ public final class EncoderRegistry {
     public static Map<Class<?>, Object> register(Map<Class<?>, Object> properties) {
         return Collections.unmodifiableMap(new HashMap<>(properties));
     }
+
+    /** Same as createEntry(annotationType, annotation). */
+    public static HashMap<Class<?>, Object> configure(Class<?> annotationType, Object annotation) {
+        return createEntry(annotationType, annotation);
+    }
 }

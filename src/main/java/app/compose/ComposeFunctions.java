@@ -39,4 +39,9 @@ public final class ComposeFunctions {
             builder.append(part);
         }
     }
+
+    /** Same as exceptionFor(value). */
+    public static EncodingException encodingError(Object value) {
+        return exceptionFor(value);
+    }
 }

@@ -34,4 +34,14 @@ public final class EncoderRegistry {
     public static Map<Class<?>, Object> toProperties(Map<Class<?>, Object> properties) {
         return Collections.unmodifiableMap(new HashMap<>(properties));
     }
+
+    /** Same as entry(annotationType, annotation). */
+    public static HashMap<Class<?>, Object> entryOf(Class<?> annotationType, Object annotation) {
+        return entry(annotationType, annotation);
+    }
+
+    /** Same as register(properties). */
+    public static Map<Class<?>, Object> wrap(Map<Class<?>, Object> properties) {
+        return register(properties);
+    }
 }
