@@ -33,4 +33,13 @@ public final class SdkLogger {
     public static void error(String message, String tag, Throwable error) {
         ErrorLogger.error(tag == null ? "IBG-Core" : tag, message, error);
     }
+
+    /** An error line under "IBG-Core" with its throwable (level as in log(message, level, tag)). */
+    public static void log(String message, int level, Throwable throwable) {
+        if (throwable == null) {
+            log(message, level, (String) null);
+        } else {
+            ErrorLogger.error("IBG-Core", message, throwable);
+        }
+    }
 }

@@ -34,4 +34,9 @@ public abstract class AbstractImmutableCollection extends AbstractList implement
     public Object[] internalArray() {
         return null;
     }
+
+    /** Same as copyInto(objectArray). */
+    public int copyIntoArray(Object[] objectArray) {
+        return copyInto(objectArray);
+    }
 }
