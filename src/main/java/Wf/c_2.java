@@ -6,7 +6,7 @@ package Wf;
  * store); app.chat.sync.LambdaDispatcher kind 0 reads b, the lazy screen observer. Other callers
  * add their members here.
  */
-public final class c_2 {
+public final class c_2 implements events2.EventStorage {
     public final Object a;
     public final int kind;
     public final Object b;
@@ -34,5 +34,21 @@ public final class c_2 {
     /** Kind 18 (the SDK-events cache manager): counts the event in the store a (i.o_2). */
     public void record(events.SdkEvent event) {
         ((i.o_2) a).record(event);
+    }
+
+    /** Kind 18: adds each event's count to its key's row (i.o_2.record). */
+    @Override
+    public void insertEvents(java.util.List events) {
+        for (Object event : events) {
+            record((events.SdkEvent) event);
+        }
+    }
+
+    /** Kind 18: sets each event's key to the event's count (i.o_2.setCount). */
+    @Override
+    public void updateEvents(java.util.List events) {
+        for (Object event : events) {
+            ((i.o_2) a).setCount((events.SdkEvent) event);
+        }
     }
 }

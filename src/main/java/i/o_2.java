@@ -63,4 +63,16 @@ public final class o_2 {
             db.insert("sdk_events", null, values);
         }
     }
+
+    /** Sets the event's key to the event's count, making the row when the key is new. */
+    public synchronized void setCount(SdkEvent event) {
+        database.f0();
+        if (!database.R()) {
+            database.Q("SDK events database is not open, event " + event.key + " not updated");
+            return;
+        }
+        SQLiteDatabase db = (SQLiteDatabase) database.d;
+        ContentValues values = mapper.toValues(event);
+        db.insertWithOnConflict("sdk_events", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
 }

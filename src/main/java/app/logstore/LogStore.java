@@ -180,4 +180,9 @@ public final class LogStore {
                 return this.storeName;
         }
     }
+
+    /** Same as postTask(task). */
+    public final void submit(Function0 task) {
+        postTask(task);
+    }
 }

@@ -57,4 +57,10 @@ public final class AppIdentifier {
         }
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? "tablet" : "phone";
     }
+
+    /** The mobile network operator's name (null when the telephony service is missing). */
+    public static String getNetworkName(Context context) {
+        android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephony == null ? null : telephony.getNetworkOperatorName();
+    }
 }

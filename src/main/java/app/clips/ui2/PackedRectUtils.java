@@ -1,7 +1,7 @@
 package app.clips.ui2;
 
-import app.clips.common.SizePacking;
-import app.geometry.PackedPair;
+import util.FloatPairPacker;
+import app.geometry.Offsets;
 
 public abstract class PackedRectUtils {
     /**
@@ -9,7 +9,7 @@ public abstract class PackedRectUtils {
      * gives (5, 0).
      */
     public static final long insetPacked(long packed, float inset) {
-        long result = SizePacking.pack(Math.max(0.0f, PackedPair.x(packed) - inset), Math.max(0.0f, PackedPair.y(packed) - inset));
+        long result = FloatPairPacker.pack(Math.max(0.0f, Offsets.getX(packed) - inset), Math.max(0.0f, Offsets.getY(packed) - inset));
         return result;
     }
 }
