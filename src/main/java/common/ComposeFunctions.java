@@ -48,4 +48,11 @@ public final class ComposeFunctions {
     public static EncodingException unsupportedOperation(Object value) {
         return missingEncoder(value);
     }
+
+    /** The amount followed by its unit, appended to builder (e.g. 12 and " ms" give "12 ms"). */
+    public static String formatWithUnit(long amount, String unit, StringBuilder builder) {
+        builder.append(amount);
+        builder.append(unit);
+        return builder.toString();
+    }
 }

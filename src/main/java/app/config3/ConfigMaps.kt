@@ -50,7 +50,7 @@ abstract class ConfigMaps internal constructor() {
 
                         // It is appended after the removal, so exactly one "ff" entry remains,
                         // holding the converted value.
-                        copy += NamedValue(jsonString, "ff")
+                        copy += NamedValue("ff", jsonString)
                     }
 
                     return copy.toFlagMap()
@@ -101,7 +101,7 @@ abstract class ConfigMaps internal constructor() {
                             }
 
                             copy += NamedValue(
-                                jsonArray, "experiments"
+                                "experiments", jsonArray
                             )
                         }
                     }

@@ -2,12 +2,12 @@ package app.clips.ui2;
 
 import androidx.compose.ui.draw.DrawModifierKt;
 import app.functions.UnaryFunction;
-import app.layout.Spacers;
+import layout.Spacers;
 import app.restart.RestartCallback;
 import app.runtime.Composer;
 import app.runtime.ComposerImpl;
 import app.runtime.RecomposeScopeImpl;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class ComposeImageUtils {
     public static final void drawPainter(Modifier modifier, UnaryFunction unaryFunction, Composer composer, int changed) {
