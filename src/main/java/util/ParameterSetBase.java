@@ -1,0 +1,5 @@
+package util;
+
+/** Base of the app.params value sets (ParameterSetA, ParameterSetB). */
+public abstract class ParameterSetBase {
+}
