@@ -67,8 +67,7 @@ public final class IoExecutor {
 
     /** A pool of one thread: its tasks run one at a time, in the order they came. */
     private static ThreadPoolExecutor single(String name) {
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<>(), threads(name));
+        ThreadPoolExecutor pool = new NamedExecutor(threads(name));
         pool.allowCoreThreadTimeOut(true);
         return pool;
     }
@@ -169,8 +168,28 @@ public final class IoExecutor {
         return getExecutor(name);
     }
 
-    public static ThreadPoolExecutor forName(String name) {
-        return getExecutor(name);
+    public static NamedExecutor forName(String name) {
+        return (NamedExecutor) getExecutor(name);
+    }
+
+    /** A named single-thread pool; execute(task) also runs a Callable there and gives its result. */
+    public static final class NamedExecutor extends ThreadPoolExecutor {
+        NamedExecutor(ThreadFactory threadFactory) {
+            super(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), threadFactory);
+        }
+
+        /** Runs the task on this pool and waits for its result (null if it failed). */
+        public Object execute(java.util.concurrent.Callable task) {
+            try {
+                return submit(task).get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            } catch (java.util.concurrent.ExecutionException e) {
+                app.util.ErrorLogger.logError("IBG-Core", "task failed", e.getCause());
+                return null;
+            }
+        }
     }
 
     public static void executeNamed(Runnable runnable, String name) {
