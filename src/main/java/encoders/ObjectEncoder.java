@@ -2,5 +2,5 @@ package encoders;
 
 /** Writes an object (source) into an encoding destination. */
 public interface ObjectEncoder {
-    void encode(Object source, Object destination);
+    void encode(Object source, Object destination) throws java.io.IOException;
 }

@@ -17,4 +17,21 @@ public final class EcBlockSet {
         this.ecCodewordsPerBlock = ecCodewordsPerBlock;
         this.blocks = new EcBlock[]{block};
     }
+
+    // Second role (app.runner.MessagingClientEventEncoder): the builder of a field's @Protobuf
+    // annotation (Firebase's AtProtobuf): create() starts one, tag is the field's tag, build()
+    // gives the annotation with the default int encoding.
+
+    /** The field's tag (builder role). */
+    public int tag;
+
+    /** A new @Protobuf builder. */
+    public static EcBlockSet create() {
+        return new EcBlockSet();
+    }
+
+    /** The @Protobuf annotation of this tag, with the default int encoding. */
+    public app.clips.ui2.ProtobufTagImpl build() {
+        return new app.clips.ui2.ProtobufTagImpl(tag, app.clips.ui2.HandlerPriority.DEFAULT);
+    }
 }
