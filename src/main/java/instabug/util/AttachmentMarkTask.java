@@ -7,7 +7,7 @@ import android.text.Spanned;
 
 import app.callbacks.DisclaimerHolder;
 import core.AppConfig;
-import logging.ErrorLogger;
+import app.util.ErrorLogger;
 import app.task2.PackageTask;
 import app.task2.ResultTask;
 import com.google.android.gms.internal.measurement.N2_2;
@@ -59,7 +59,7 @@ public final class AttachmentMarkTask implements ResultTask, PackageTask {
             // 0xFF1E88E5 becomes "#1E88E5".
             String replaceAll = str.replaceAll("\\[([^\\]]+)\\]\\((https?[^\\]]+)\\)", String.format("<font color=\"#%06X\"><a href=\"$2\">$1</a></font>", Integer.valueOf(AppConfig.getSettings().color & 16777215)));
             if (Build.VERSION.SDK_INT >= 24) {
-                f = com.google.android.material.timepicker.a_2.f(replaceAll);
+                f = Html.fromHtml(replaceAll, 0);
             } else {
                 f = Html.fromHtml(replaceAll);
             }

@@ -124,4 +124,9 @@ public final class N2_2 {
             }
         };
     }
+
+    /** The bug reporting disclaimer's holder (instabug.util.AttachmentMarkTask sets its text). */
+    public static app.callbacks.DisclaimerHolder t() {
+        return app.callbacks.DisclaimerHolder.getInstance();
+    }
 }
