@@ -3,7 +3,7 @@ package app.report;
 import app.internal.AppTaskRunner;
 import app.result.ResultHolder;
 import app.telemetry.TelemetryConfig;
-import app.wrapper.AudioClickListener;
+import app.wrapper.FeatureState;
 import app.wrapper.DelegateHolder;
 
 /**
@@ -34,7 +34,7 @@ public final class ReportTask implements Runnable {
         switch (mode) {
             case 0:
                 // Nothing is reported while the building instance is DISABLED, whatever the level.
-                if (DelegateHolder.getBuildingInstance().state != AudioClickListener.DISABLED) {
+                if (DelegateHolder.getBuildingInstance().state != FeatureState.DISABLED) {
                     // Throws ClassCastException if owner.secondary is not a ResultHolder; a null
                     // value there only skips the report.
                     TelemetryConfig cfg = (TelemetryConfig) ((ResultHolder) owner.secondary).value;
@@ -48,7 +48,7 @@ public final class ReportTask implements Runnable {
                 }
                 break;
             default:
-                if (DelegateHolder.getBuildingInstance().state != AudioClickListener.DISABLED) {
+                if (DelegateHolder.getBuildingInstance().state != FeatureState.DISABLED) {
                     TelemetryConfig cfg2 = (TelemetryConfig) ((ResultHolder) owner.secondary).value;
                     if (cfg2 != null && cfg2.level == 2) {
                         DropdownClickListener report2 = ((DropdownClickListener) owner.owner);

@@ -1,0 +1,6 @@
+package app.telemetry;
+
+/** The telemetry settings app.report.ReportTask reads: their level (0: nothing is reported). */
+public class TelemetryConfig {
+    public int level;
+}
