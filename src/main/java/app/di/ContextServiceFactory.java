@@ -15,6 +15,9 @@ public final class ContextServiceFactory extends Lambda implements UnaryFunction
     public static final ContextServiceFactory PRIMARY = new ContextServiceFactory(1, 0);
 
     public static final ContextServiceFactory SECONDARY = new ContextServiceFactory(1, 1);
+    /** The crashes directory (PRIMARY) and the sessions directory (SECONDARY) under the names diagnostics.DirectoryProvider takes them by. */
+    public static final ContextServiceFactory CRASHES_DIRECTORY = PRIMARY;
+    public static final ContextServiceFactory SESSION_DIRECTORY = SECONDARY;
     public final int type;
 
     public ContextServiceFactory(int arity, int type) {
