@@ -9,7 +9,7 @@ import app.state.StateKey;
  * SDK's lifecycle: the application context given and taken, start, stop and release, and each SDK
  * core event.
  */
-public interface FeaturePlugin {
+public interface FeaturePlugin extends plugins.Plugin {
     void onContextAvailable(Context context);
 
     void onContextDestroyed(Context context);

@@ -17,7 +17,7 @@ import instabug.prefs.PreferenceKey;
  * Represents the ReproConfig class which implements CrashReportingConfig.
  * Provides methods to manage and access crash reporting configurations.
  */
-public final class ReproConfig implements CrashReportingConfig {
+public final class ReproConfig implements CrashReportingConfig, components.CoreComponent {
     /**
      * Order matters: index 0 is crash reporting, 1 the metadata callback, 2 non-fatal reporting
      * and 3 metadata sync. ReproModes reads index 2 directly.

@@ -23,7 +23,6 @@ public final class ReproModes implements ReproConfigurations {
     public boolean reproEnabled;
     public boolean rensaFenEnabled;
 
-    @Override // tasks.ReproConfigurations
     public final boolean isReproAvailable() {
         return ClipsUtils.isAvailable();
     }
@@ -33,17 +32,14 @@ public final class ReproModes implements ReproConfigurations {
         return this.rensaFenEnabled;
     }
 
-    @Override // tasks.ReproConfigurations
     public final boolean isReproEnabled() {
         return this.reproEnabled;
     }
 
-    @Override // tasks.ReproConfigurations
     public final int getModeId() {
         return 5;
     }
 
-    @Override // tasks.ReproConfigurations
     public final boolean shouldStartRensaFen() {
         // All of these must hold: steps enabled, the "REPRO_STEPS" feature, clips available, crash
         // and non-fatal reporting both on, and the app in the foreground.
@@ -63,7 +59,6 @@ public final class ReproModes implements ReproConfigurations {
         return false;
     }
 
-    @Override // tasks.ReproConfigurations
     public final boolean shouldStartRensaFenOnResume() {
         // Unlike shouldStartRensaFen, this checks reproEnabled instead of rensaFenEnabled and
         // skips isReproAvailable.

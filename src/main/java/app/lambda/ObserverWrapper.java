@@ -59,7 +59,7 @@ import rensafen.RensaFenState;
  * builds it), its attachments go under the server's token (/crashes/:token/attachments), and it is
  * removed once all are sent.
  */
-public final class ObserverWrapper {
+public final class ObserverWrapper implements plugins.Plugin {
     static final String KEY_IN_FOREGROUND = "ib_terminations_in_foreground";
 
     /** The subscription waiting for this launch's first STARTED event (null once it came). */

@@ -61,6 +61,11 @@ public final class AppContextProvider {
         return isInitialized();
     }
 
+    /** Whether the app's process is in the foreground now (its importance, as the system gives it). */
+    public static boolean isInForeground() {
+        return app.util.ForegroundChecker.isForeground(applicationContext);
+    }
+
     /** Whether the platform supports the SDK's performance traces (Android 5.0, API 21, and later). */
     public static boolean isSupported() {
         return android.os.Build.VERSION.SDK_INT >= 21;

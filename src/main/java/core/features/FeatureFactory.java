@@ -4,10 +4,10 @@ import plugins.Plugin;
 
 import kotlin.jvm.internal.Lambda;
 
-import lambda.ObserverWrapper;
+import app.lambda.ObserverWrapper;
 
-import components.DefaultCoreComponent;
-import components.IntEncoding;
+import repro2.ReproConfig;
+import repro2.ReproModes;
 import components.ConditionalPropertyParcel;
 
 import app.anr2.BackgroundAnrPlugin;
@@ -18,7 +18,7 @@ import app.diagnostics.DiagnosticsPlugin;
 
 import collections.CollectionUtils;
 
-import crash.CrashSyncTask;
+import lorsarix.CrashSyncTask;
 
 import modal.ModalPlugin;
 
@@ -51,13 +51,13 @@ public final class FeatureFactory extends Lambda implements NullaryFunction {
         // kind picks which instance this factory builds
         switch (kind) {
             case 0:
-                return new DefaultCoreComponent();
+                return new ReproConfig();
             case 1: {
                 // Both flags are set before the encoding is returned, so callers of the flagged
                 // factory never see them unset.
-                IntEncoding encoding = new IntEncoding();
-                encoding.firstFlag = true;
-                encoding.secondFlag = true;
+                ReproModes encoding = new ReproModes();
+                encoding.reproEnabled = true;
+                encoding.rensaFenEnabled = true;
                 return encoding;
             }
             case 2:

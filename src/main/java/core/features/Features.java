@@ -3,7 +3,7 @@ package core.features;
 import instabug.util.SafeLazy;
 
 import components.CoreComponent;
-import components.IntEncoding;
+import repro2.ReproModes;
 
 import util.FeedbackSubmitListener;
 
@@ -23,7 +23,7 @@ public abstract class Features {
         return (CoreComponent) core.getValue();
     }
 
-    public static final IntEncoding getFlagged() {
-        return (IntEncoding) flagged.getValue();
+    public static final ReproModes getFlagged() {
+        return (ReproModes) flagged.getValue();
     }
 }

@@ -8,7 +8,7 @@ import app.state.StateKey;
  * A crash-module feature driven by the SDK's lifecycle (early crashes, fatal hangs): attach and
  * detach with the application context, start, stop and clear, and each SDK core event.
  */
-public interface ReportLifecycle {
+public interface ReportLifecycle extends plugins.Plugin {
     void attach(Context context);
 
     void detach(Context context);

@@ -1,0 +1,5 @@
+package components;
+
+/** What core.features.FeatureFactory's SIMPLE kind makes (Features.simple; nothing reads it yet). */
+public final class ConditionalPropertyParcel {
+}
