@@ -43,4 +43,16 @@ public final class ComposeFunctions {
         scope.drawParams.canvas.canvas.drawCircle(Float.intBitsToFloat((int) (center >> 32)), Float.intBitsToFloat((int) (center & 0xFFFFFFFFL)),
                 radius, paint);
     }
+
+    /** Same as missingEncoder(value). */
+    public static EncodingException unsupportedOperation(Object value) {
+        return missingEncoder(value);
+    }
+
+    /** The amount followed by its unit, appended to builder (e.g. 12 and " ms" give "12 ms"). */
+    public static String formatWithUnit(long amount, String unit, StringBuilder builder) {
+        builder.append(amount);
+        builder.append(unit);
+        return builder.toString();
+    }
 }

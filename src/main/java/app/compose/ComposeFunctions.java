@@ -46,4 +46,9 @@ public final class ComposeFunctions {
         builder.append(tail);
         return builder.toString();
     }
+
+    /** Same as exceptionFor(value). */
+    public static EncodingException encodingError(Object value) {
+        return exceptionFor(value);
+    }
 }
