@@ -15,7 +15,7 @@ public final class CacheManagerHolder extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ((ReproConfig) Features.getCore()).isCrashReportingAvailable2();
+        return ((ReproConfig) Features.getCore()).isCrashReportingAvailable();
     }
 
     public CacheManagerHolder(int i) {
