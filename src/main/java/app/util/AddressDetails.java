@@ -3,7 +3,7 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f6.UserPropertyParcel;
+import parcelbase.UserPropertyParcel;
 import app.clips.ui2.SafeParcelWriter;
 
 /**

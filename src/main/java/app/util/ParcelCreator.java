@@ -111,6 +111,106 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
                 result = counters;
                 break;
             }
+            case 17: {
+                String[] f = new String[6];
+                AddressPoint start = null;
+                AddressPoint endPoint = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    int id = SafeParcelReader.getFieldId(header);
+                    if (id >= 1 && id <= 5) {
+                        f[id] = SafeParcelReader.createString(parcel, header);
+                    } else if (id == 6) {
+                        start = SafeParcelReader.createParcelable(parcel, header, AddressPoint.CREATOR);
+                    } else if (id == 7) {
+                        endPoint = SafeParcelReader.createParcelable(parcel, header, AddressPoint.CREATOR);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                result = new AddressDetails(f[1], f[2], f[3], f[4], f[5], start, endPoint);
+                break;
+            }
+            case 18: {
+                HeaderParcel head = null;
+                String title = null;
+                String summary = null;
+                CodeLabelParcelable[] items = null;
+                EntryParcel[] entries = null;
+                String[] tags = null;
+                ExtraParcel[] extras = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1: head = SafeParcelReader.createParcelable(parcel, header, HeaderParcel.CREATOR); break;
+                        case 2: title = SafeParcelReader.createString(parcel, header); break;
+                        case 3: summary = SafeParcelReader.createString(parcel, header); break;
+                        case 4: items = SafeParcelReader.createTypedArray(parcel, header, CodeLabelParcelable.CREATOR); break;
+                        case 5: entries = SafeParcelReader.createTypedArray(parcel, header, EntryParcel.CREATOR); break;
+                        case 6: tags = SafeParcelReader.createStringArray(parcel, header); break;
+                        case 7: extras = SafeParcelReader.createTypedArray(parcel, header, ExtraParcel.CREATOR); break;
+                        default: SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                result = new ParcelableStructure(head, title, summary, items, entries, tags, extras);
+                break;
+            }
+            case 40: {
+                int[] v = new int[7];
+                boolean isUtc = false;
+                String rawValue = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    int id = SafeParcelReader.getFieldId(header);
+                    if (id >= 1 && id <= 6) {
+                        v[id] = SafeParcelReader.readInt(parcel, header);
+                    } else if (id == 7) {
+                        isUtc = SafeParcelReader.readBoolean(parcel, header);
+                    } else if (id == 8) {
+                        rawValue = SafeParcelReader.createString(parcel, header);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                result = new AddressPoint(v[1], v[2], v[3], v[4], v[5], v[6], isUtc, rawValue);
+                break;
+            }
+            case 41: {
+                String[] f = readStrings(parcel, end, 1, 7);
+                result = new HeaderParcel(f[1], f[2], f[3], f[4], f[5], f[6], f[7]);
+                break;
+            }
+            case 42: {
+                int type = 0;
+                String[] f = new String[5];
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    int id = SafeParcelReader.getFieldId(header);
+                    if (id == 1) {
+                        type = SafeParcelReader.readInt(parcel, header);
+                    } else if (id >= 2 && id <= 4) {
+                        f[id] = SafeParcelReader.createString(parcel, header);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                result = new EntryParcel(type, f[2], f[3], f[4]);
+                break;
+            }
+            case 43: {
+                int type = 0;
+                String[] lines = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1: type = SafeParcelReader.readInt(parcel, header); break;
+                        case 2: lines = SafeParcelReader.createStringArray(parcel, header); break;
+                        default: SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                result = new ExtraParcel(type, lines);
+                break;
+            }
             case 19: {
                 String[] f = readStrings(parcel, end, 1, 14);
                 result = new DeviceInfoParcel(f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9],
@@ -187,7 +287,13 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
             case 7: return new CountFlagParcelable[size];
             case 9: return new ParcelableTags[size];
             case 11: return new ParcelableCounters[size];
+            case 17: return new AddressDetails[size];
+            case 18: return new ParcelableStructure[size];
             case 19: return new DeviceInfoParcel[size];
+            case 40: return new AddressPoint[size];
+            case 41: return new HeaderParcel[size];
+            case 42: return new EntryParcel[size];
+            case 43: return new ExtraParcel[size];
             case 23: return new CodeLabelParcelable[size];
             case 27: return new ParcelableStringBundle[size];
             default: throw new IllegalStateException("No parcel creator of kind " + kind);
