@@ -63,4 +63,13 @@ public final class CollectionUtils {
         Collections.sort(list, comparator);
         return list;
     }
+
+    /**
+     * Kotlin's joinToString as the shrunk code calls it (the defaults mask 24: no limit, "..." as
+     * the truncation mark): each element through transform, between prefix and postfix.
+     */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
+        return kotlin.collections.CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
+    }
 }

@@ -351,7 +351,7 @@ class BranchingSuspendLambda(
         }
         13 -> {
             val entry = value as Map.Entry<*, *>
-            val map = args as AbstractMap<*, *>
+            val map = args as Map<*, *>
             buildString {
                 // Key and value are each checked against the map itself for the same reason.
                 entry.key.let { key -> append(if (key === map) "(this Map)" else key.toString()) }
