@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.AnimatorUtils;
 import helpers.IndicatorDimens;
-import helpers.LazyFactory;
+import app.util.LazyFactory;
 
 public final class RectangleView extends AppCompatImageView implements AnimatedIndicator {
 
