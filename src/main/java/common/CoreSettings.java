@@ -7,6 +7,11 @@ public final class CoreSettings {
     /** Whether bug reports start with an automatic screen recording. */
     public volatile boolean autoScreenRecordingEnabled;
 
+    /** The share of logs kept (1.0 keeps all), set from the device's performance class. */
+    public volatile float logsTrimmingPercentage = 1.0f;
+    /** The device's performance class: 0 LOW, 1 AVERAGE, 2 HIGH, -1 unclassified. */
+    public volatile int devicePerformanceClass = -1;
+
     private CoreSettings() {
     }
 

@@ -2,8 +2,8 @@ package app.performance
 
 import core.CoreManager
 import core.CorePreferences
-import core.CoreSettings
-import provider.ContextProvider
+import common.CoreSettings
+import app.wrapper.AppContextProvider as ContextProvider
 import delegate.PreferenceDelegate
 import app.util.ErrorLogger
 import com.google.android.gms.internal.measurement.N2_2
