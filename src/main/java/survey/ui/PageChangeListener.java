@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.onboarding.OnboardingPagerAdapter;
 import app.util.AccessibilityUtils;
 
-import model.Survey;
+import models.Survey;
 
 import pager.OnPageChangeListener;
 

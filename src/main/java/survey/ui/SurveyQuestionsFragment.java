@@ -17,4 +17,23 @@ public class SurveyQuestionsFragment extends QuestionScreen {
             getChildFragmentManager().beginTransaction().replace(container.getId(), page).commit();
         }
     }
+
+    /** The question shown now (PageChangeListener sets it) and the pages' adapter (data: the pages' SurveyFragments). */
+    public int currentPosition;
+    public app.onboarding.OnboardingPagerAdapter adapter;
+
+    /** Shows the survey's question at the position in the answer area. */
+    public void showQuestion(int position, models.Survey survey) {
+        if (answerContainer != null && position < survey.getQuestions().size()) {
+            addAnswerViews(answerContainer, survey.getQuestions().get(position));
+        }
+    }
+
+    /** Hands the position on to the steps screen hosting this one (its progress among the survey's questions). */
+    public void updateProgress(int position) {
+        androidx.fragment.app.Fragment parent = getParentFragment();
+        if (parent instanceof BaseFragment && survey != null) {
+            ((BaseFragment) parent).updateProgress(position, survey.questions.size());
+        }
+    }
 }
