@@ -23,7 +23,7 @@ public final class ActivityCapture extends ProjectionCapture {
     }
 
     @Override
-    public final void doCapture(Activity activity, ee.a_2 store) {
+    public final void doCapture(Activity activity, dg.c_2 store) {
         switch (this.mode) {
             case 0:
                 dg.g_2.c.c(store);
