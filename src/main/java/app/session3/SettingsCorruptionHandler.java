@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.util.Log;
 
-import app.datastore.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 import app.functions.UnaryFunction;
 import app.process.ProcessNameProvider;
 import kotlin.jvm.internal.Lambda;
