@@ -17,7 +17,7 @@ import animators.FloatUpdateListener;
 import kotlin.jvm.internal.Intrinsics;
 import rj.ConfigCoroutineContext;
 import coroutines.ContextCombiner;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineElement;
 import coroutines.CoroutineKey;
 
@@ -44,7 +44,7 @@ public abstract class AnimatorUtils {
     * Adding the empty context returns the element as it is. Otherwise the context is folded in
     * with the element as the starting value.
     */
-   public static CoroutineContext plusContext(CoroutineElement element, CoroutineContext context) {
+   public static CoroutineContext combine(CoroutineElement element, CoroutineContext context) {
       Intrinsics.checkNotNullParameter(context, "context");
       return context != ConfigCoroutineContext.INSTANCE ? (CoroutineContext)context.fold(element, ContextCombiner.PLUS) : element;
    }
@@ -53,7 +53,7 @@ public abstract class AnimatorUtils {
     * The float animator drives an image view through update listener mode 0. It is returned
     * unstarted, so the caller must call start().
     */
-   public static final ValueAnimator animateFloatImage(final AppCompatImageView view, float from, float to, long duration, Interpolator animationInterpolator) {
+   public static final ValueAnimator scaleAnimator(final AppCompatImageView view, float from, float to, long duration, Interpolator animationInterpolator) {
       Intrinsics.checkNotNullParameter(animationInterpolator, "animationInterpolator");
       ValueAnimator animator = ValueAnimator.ofFloat(new float[]{from, to});
       animator.setDuration(duration);
@@ -72,7 +72,7 @@ public abstract class AnimatorUtils {
     * This is the same as the image variant, except that it drives a RectangleView through listener
     * mode 1.
     */
-   public static final ValueAnimator animateFloatRectangle(final RectangleView view, float from, float to, long duration, Interpolator animationInterpolator) {
+   public static final ValueAnimator scaleYAnimator(final RectangleView view, float from, float to, long duration, Interpolator animationInterpolator) {
       Intrinsics.checkNotNullParameter(animationInterpolator, "animationInterpolator");
       ValueAnimator animator = ValueAnimator.ofFloat(new float[]{from, to});
       animator.setDuration(duration);
@@ -117,7 +117,7 @@ public abstract class AnimatorUtils {
     * Unlike the other float helpers, this one uses ColorUpdateListener mode 2 with the float
     * values. The animator is returned unstarted.
     */
-   public static final ValueAnimator animateFloatView(final View view, float from, float to, long duration, Interpolator animationInterpolator) {
+   public static final ValueAnimator translationAnimator(final View view, float from, float to, long duration, Interpolator animationInterpolator) {
       Intrinsics.checkNotNullParameter(animationInterpolator, "animationInterpolator");
       ValueAnimator animator = ValueAnimator.ofFloat(new float[]{from, to});
       animator.setDuration(duration);
