@@ -25,6 +25,9 @@ public class BaseSession<V> implements SurveyPresenter {
     // The SDK's event buses (app.events.*Holder, AppStateBus, ChainedTransformer) extend this
     // class too, built with their bus kind as the constructor argument; they use the members below.
 
+    /** An event channel's subscribers (app.events.EventChannel), by subscriber. */
+    public final Object subscribers = new j$.util.concurrent.ConcurrentHashMap<Object, Object>();
+
     private final java.util.concurrent.CopyOnWriteArrayList<Object> busSubscribers = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**

@@ -8,7 +8,7 @@ import app.events.EventChannel;
 
 import app.providers.PrefsFactory;
 
-import app.files.FileAttachment;
+import attachments.FileAttachment;
 
 import app.logging.CoreErrorLogger;
 
