@@ -9,9 +9,9 @@ import app.clips.ui.event.ErrorEvent;
 import app.clips.ui.event.NavigateEvent;
 import app.clips.ui.event.UiEvent;
 import kotlin.coroutines.Continuation;
-import app.coroutines.Builders;
+import app.coroutines.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 import app.errors.UnreachableCaseException;
 import app.flow.FlowCollector;
 import kotlin.Unit;
@@ -61,14 +61,14 @@ public final class ErrorToastHandler implements FlowCollector {
             this.navigator.navigate(((NavigateEvent) uiEvent).index);
             // The job that was launched is stored in loadingState so that a later DoneEvent can
             // cancel it.
-            this.loadingState.setValue(Builders.launch(this.scope, null, null, new LoadingAction(this.uiState, null), 3));
+            this.loadingState.setValue(Coroutines.launch(this.scope, null, null, new LoadingAction(this.uiState, null), 3));
         } else if (uiEvent instanceof DoneEvent) {
             ClipsOverlayState overlayState = this.uiState;
             Boolean bool = Boolean.FALSE;
             // The overlay is hidden before the loading job is cancelled. If no job was ever
             // launched, only the overlay is hidden.
             overlayState.visible.setValue(bool);
-            JobHandle job = (JobHandle) this.loadingState.getValue();
+            Job job = (Job) this.loadingState.getValue();
             if (job != null) {
                 job.cancel(null);
             }

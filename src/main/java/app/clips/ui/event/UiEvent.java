@@ -1,0 +1,5 @@
+package app.clips.ui.event;
+
+/** An event the clips overlay's view model sends its screen: ErrorEvent, NavigateEvent or DoneEvent. */
+public interface UiEvent {
+}
