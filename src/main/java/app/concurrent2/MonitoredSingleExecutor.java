@@ -6,7 +6,7 @@ import app.dispatch4.PrefsHolder;
 import app.env.Environment;
 import app.globals.Globals;
 import app.tasks.GuardedRunnable;
-import app.task2.ResultTask;
+import app.core.TaskCallable;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -30,18 +30,18 @@ public final class MonitoredSingleExecutor extends BlockingResultExecutor {
         PrefsHolder holder = PrefsHolder.getInstance();
         // If there is no prefs holder, the threshold is 0.
         long dequeueThreshold = holder != null
-                ? ((SharedPreferences) holder.prefs).getLong("ib_dequeue_threshold", 0L)
+                ? ((SharedPreferences) holder.primary).getLong("ib_dequeue_threshold", 0L)
                 : 0L;
         holder = PrefsHolder.getInstance();
         long completionThreshold = holder != null
-                ? ((SharedPreferences) holder.prefs).getLong("ib_completion_threshold", 0L)
+                ? ((SharedPreferences) holder.primary).getLong("ib_completion_threshold", 0L)
                 : 0L;
 
         stats = new ExecutorStats(dequeueThreshold, completionThreshold);
     }
 
     @Override
-    public final <T> T submitAndGet(ResultTask<T> callable) {
+    public final Object submitAndGet(TaskCallable callable) {
         // Tasks are tracked by the string form of their hash code.
         String key = String.valueOf(callable.hashCode());
         // This entry is removed again in afterExecute once the task finishes.
