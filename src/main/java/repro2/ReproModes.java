@@ -74,4 +74,10 @@ public final class ReproModes implements ReproConfigurations {
         }
         return false;
     }
+
+    /** The steps themselves go with any repro mode above 0 (screenshots from mode 2 on, with RensaFen). */
+    @Override // tasks.ReproConfigurations
+    public final boolean isInteractionsEnabled() {
+        return this.reproEnabled;
+    }
 }

@@ -115,4 +115,9 @@ public final class StepsExecTask extends ExecTask {
       }
 
    }
+
+   /** The recorded steps a report takes as its repro interactions (snapshotSteps()). */
+   public final ArrayList getInteractions() {
+      return snapshotSteps();
+   }
 }

@@ -74,4 +74,11 @@ public final class ServiceLocator {
     public static final ActionClickListener2 getUploadQueue() {
         return (ActionClickListener2) uploadHandler.getValue();
     }
+
+    /** The repro modes of reports that are not flagged (flagged ones take Features.getFlagged()'s). */
+    public static final repro2.ReproModes reproConfigurations = new repro2.ReproModes();
+
+    public static final tasks.ReproConfigurations getReproConfigurations() {
+        return reproConfigurations;
+    }
 }

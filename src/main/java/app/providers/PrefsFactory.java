@@ -176,4 +176,14 @@ public final class PrefsFactory {
         }
         return new org.json.JSONObject(getPreferences(context, "instabug").getAll()).toString();
     }
+
+    /** The visual-user-steps store a crash's repro screenshots come from (getStepsStore()). */
+    public static PrefsFactory getCrashPrefs() {
+        return getStepsStore();
+    }
+
+    /** The repro steps' part a crash report takes its interactions from (getStepsTask()). */
+    public static synchronized tasks.StepsExecTask getReproPrefs() {
+        return getStepsTask();
+    }
 }

@@ -58,6 +58,8 @@ public class Report implements Serializable {
 
     public Object userAttributes;
     public Object userData;
+    /** The repro steps recorded up to the incident (app.clips.ui2.CrashReproHelper). */
+    public java.util.List interactions;
     public Object userEvents;
     public Object instabugLogs;
     public Object sessionAttributes;

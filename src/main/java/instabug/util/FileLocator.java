@@ -34,4 +34,23 @@ public final class FileLocator {
     public static File getIncidentDir(Context context, String type, String id) {
         return new File(new File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(context), type), id);
     }
+
+    /**
+     * The visual user steps of incident id for its directory: the newest steps file of the steps
+     * directory (stepsDirectory, or that file itself) copied there, as files.AnrFileHelper copies
+     * an ANR's; first is the copy's uri (null when there is none), second whether it is encrypted.
+     */
+    public static lang.Pair2 resolve(Context context, String id, File incidentDirectory, File stepsDirectory) {
+        File steps = stepsDirectory;
+        if (stepsDirectory != null && stepsDirectory.isDirectory()) {
+            steps = null;
+            for (File file : listFilesIn(stepsDirectory)) {
+                if (steps == null || file.lastModified() > steps.lastModified()) {
+                    steps = file;
+                }
+            }
+        }
+        lang.Pair<String, Boolean> copy = files.AnrFileHelper.createVisualStepsFile(context, id, incidentDirectory, steps);
+        return new lang.Pair2(copy.first, copy.second);
+    }
 }

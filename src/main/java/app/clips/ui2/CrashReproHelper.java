@@ -11,7 +11,7 @@ import java.io.File;
 import app.providers.PrefsFactory;
 import app.telemetry.Report;
 import app.telemetry.ReproStepType;
-import tuples.Pair2;
+import lang.Pair2;
 import instabug.util.FileLocator;
 import instabug.util.SafeLazy;
 
