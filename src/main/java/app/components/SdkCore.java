@@ -57,6 +57,16 @@ public final class SdkCore {
     private static app.galrario.GalraRioConfig webViewConfig;
 
     /** The WebView traces' configuration (app.galrario.GalraRioConfig over the APM preferences), made once the application context is known. */
+    private static tracing.WebViewTraceCollector webViewTraces;
+
+    /** Where the WebView traces are collected: made with the app context, null before there is one. */
+    public static synchronized tracing.WebViewTraceCollector getSessionRepository() {
+        if (webViewTraces == null && getApplicationContext() != null) {
+            webViewTraces = new tracing.WebViewTraceCollector();
+        }
+        return webViewTraces;
+    }
+
     public static synchronized app.galrario.GalraRioConfig getSessionStore() {
         Context context = getApplicationContext();
         if (webViewConfig == null && context != null) {

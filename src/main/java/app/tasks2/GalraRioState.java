@@ -32,6 +32,19 @@ public class GalraRioState {
         this.cache = new HashMap<>();
     }
 
+    /** The WebView traces' state: their settings (an app.galrario.SdkFeatureHolder), collector, context and mapper. */
+    public Object featureHolder;
+    public Object collector;
+    public Object contextHolder;
+
+    public GalraRioState(Object featureHolder, Object collector, Object contextHolder, Object mapper, Map<String, Object> cache) {
+        this.featureHolder = featureHolder;
+        this.collector = collector;
+        this.contextHolder = contextHolder;
+        this.mapper = mapper;
+        this.cache = cache;
+    }
+
     public GalraRioState(Object presenter) {
         this.presenter = presenter;
         this.cache = new HashMap<>();
