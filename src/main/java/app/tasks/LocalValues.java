@@ -16,7 +16,7 @@ import java.util.Random;
 import app.util.AnimatorUtils;
 import app.util.ViewBinder;
 
-import app.clips.ui2.HandlerUtil;
+import app.threading.MainThreadHandler;
 
 import app.net.NetUtil;
 
@@ -38,7 +38,7 @@ public final class LocalValues extends ThreadLocal<Object> {
                     return ViewBinder.mainExecutor();
                 }
                 if (Looper.myLooper() != null) {
-                    return new HandlerScheduledExecutor(new Handler(Looper.myLooper()));
+                    return new MainHandlerExecutor(new Handler(Looper.myLooper()));
                 }
                 return null;
             case 1:
@@ -70,7 +70,7 @@ public final class LocalValues extends ThreadLocal<Object> {
                 if (myLooper == null) {
                     throw new IllegalStateException("no Looper on this thread");
                 }
-                ColorResources colorResources = new ColorResources(instance, HandlerUtil.createHandler(myLooper));
+                ColorResources colorResources = new ColorResources(instance, MainThreadHandler.createHandler(myLooper));
                 return AnimatorUtils.combine(colorResources, colorResources.frameClock);
             default:
                 // Any unknown kind starts each thread at zero.

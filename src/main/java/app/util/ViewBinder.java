@@ -113,6 +113,11 @@ public abstract class ViewBinder {
         return DispatchExecutor.inlineExecutor;
     }
 
+    /** The main thread's scheduled executor, under the name the thread-local executors call. */
+    public static MainHandlerExecutor mainExecutor() {
+        return getMainHandlerInstance();
+    }
+
     public static DispatchExecutor get() {
         return getFirstInstance();
     }
