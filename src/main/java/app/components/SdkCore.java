@@ -112,6 +112,11 @@ public final class SdkCore {
         return settings2.FeatureFlags.getInstance();
     }
 
+    /** The APM settings, under the name the compose session cache calls. */
+    public static settings2.FeatureFlags getSettings() {
+        return getSettingsProvider();
+    }
+
     public static settings2.FeatureFlags getSettingsProvider() {
         return getApmConfigurationProvider();
     }

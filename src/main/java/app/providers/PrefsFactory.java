@@ -113,6 +113,11 @@ public final class PrefsFactory {
         return sdkStorage;
     }
 
+    /** The SDK's storage settings, under the name the compose config's builder calls. */
+    public static app.version.SdkStorage createStorage() {
+        return sdkStorage;
+    }
+
     public static app.version.SdkStorage getStorage() {
         return sdkStorage;
     }

@@ -8,19 +8,19 @@ import anr.PreferencesHolder;
 import settings2.FeatureFlags;
 import app.camera.CompositeHandler;
 import app.chat.sync.ChatActionHandler;
-import app.chunking.ChunkPolicy;
-import app.clock.ClockSource;
-import app.composeconfig.ComposeConfig;
-import app.composesession.ComposeSession;
+import app.telemetry2.TelemetryMapper;
+import app.bugs.store.CounterSource;
+import app.compose.trace.ComposeConfig;
+import app.syrivex.ComposeSpanStore;
 import app.concurrent2.IoExecutor;
 import app.concurrent2.OrderedExecutorService;
 import app.db.manager.DatabaseManager;
-import app.executor.KeyedExecutor;
-import app.experiment.ExperimentTask;
+import util.executor.NamedExecutorService;
+import app.holder.ExperimentTask;
 import app.providers.PrefsFactory;
 import app.ratelimit.RateLimiter;
 import app.components.SdkCore;
-import app.sessionmeta.SessionMetaStore;
+import sessionstore.SessionMetaStore;
 import app.tasks2.GalraRioState;
 
 /**
@@ -36,16 +36,16 @@ public abstract class SessionCache {
      * Returns null if the session meta store, the database manager or the config is missing;
      * nothing is cached then. Callers outside getSession's lock can build duplicate sessions.
      */
-    public static ComposeSession createSession() {
+    public static ComposeSpanStore createSession() {
         SessionMetaStore sessionMetaStore = SdkCore.getSessionMetaStore();
-        ComposeSession session = null;
+        ComposeSpanStore session = null;
         if (sessionMetaStore != null) {
             DatabaseManager databaseManager = SdkCore.getDatabaseManager();
-            GalraRioState galraRioState = databaseManager != null ? new GalraRioState(databaseManager, new ChunkPolicy(9), new ClockSource(7), SdkCore.getLogger()) : null;
+            GalraRioState galraRioState = databaseManager != null ? new GalraRioState(databaseManager, new TelemetryMapper(9), new CounterSource(7), SdkCore.getLogger()) : null;
             if (galraRioState != null) {
                 ComposeConfig config = getConfig();
                 if (config != null) {
-                    session = new ComposeSession(galraRioState, sessionMetaStore, config, SdkCore.getLogger());
+                    session = new ComposeSpanStore(galraRioState, sessionMetaStore, config, SdkCore.getLogger());
                     // Held only weakly, so once no one else holds the session it can be collected
                     // and a new one built on the next getSession.
                     cachedSessionRef = new WeakReference(session);
@@ -60,7 +60,7 @@ public abstract class SessionCache {
      * replaces cachedDispatcher; no existing one is reused.
      */
     public static ExperimentTask getDispatcher() {
-        ComposeSession currentSession = getSession();
+        ComposeSpanStore currentSession = getSession();
         com.bumptech.glide.load.data.l_2 handlerSource;
         if (currentSession != null) {
             SdkCore.getSettings();
@@ -75,11 +75,11 @@ public abstract class SessionCache {
         if (compositeHandler != null) {
             ComposeConfig config = getConfig();
             if (config != null) {
-                ComposeSession session = getSession();
+                ComposeSpanStore session = getSession();
                 if (session != null) {
                     FeatureFlags apmConfigurationProvider = SdkCore.getApmConfigurationProvider();
                     OrderedExecutorService orderedExecutor = IoExecutor.getInstance().orderedExecutor;
-                    final KeyedExecutor worker = new KeyedExecutor(orderedExecutor, "ComposeEventDispatcher");
+                    final NamedExecutorService worker = new NamedExecutorService(orderedExecutor, "ComposeEventDispatcher");
                     experimentTask = new ExperimentTask(apmConfigurationProvider, worker, compositeHandler, config, session);
                     cachedDispatcher = experimentTask;
                 }
@@ -88,9 +88,9 @@ public abstract class SessionCache {
         return experimentTask;
     }
 
-    public static ComposeSession getSession() {
+    public static ComposeSpanStore getSession() {
         WeakReference weakReference = cachedSessionRef;
-        ComposeSession composeSession = weakReference != null ? (ComposeSession) weakReference.get() : null;
+        ComposeSpanStore composeSession = weakReference != null ? (ComposeSpanStore) weakReference.get() : null;
         if (composeSession != null) {
             return composeSession;
         }
@@ -98,7 +98,7 @@ public abstract class SessionCache {
         // create a session.
         synchronized (SdkCore.class) {
             WeakReference weakReference2 = cachedSessionRef;
-            ComposeSession composeSession3 = weakReference2 != null ? (ComposeSession) weakReference2.get() : null;
+            ComposeSpanStore composeSession3 = weakReference2 != null ? (ComposeSpanStore) weakReference2.get() : null;
             if (composeSession3 != null) {
                 return composeSession3;
             }
@@ -130,7 +130,7 @@ public abstract class SessionCache {
             PreferencesHolder preferencesHolder;
             if (preferences2 != null) {
                 preferencesHolder = new PreferencesHolder();
-                preferencesHolder.preferences = preferences2;
+                preferencesHolder.prefs = preferences2;
             } else {
                 preferencesHolder = null;
             }

@@ -14,6 +14,14 @@ import android.content.SharedPreferences;
 
 public final class ComposeConfig {
 
+    public static final Companion Companion = new Companion();
+
+    /** The config's Kotlin companion: it holds no members of its own here. */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     public static final KProperty[] FLAGS;
 
     static {
