@@ -25,6 +25,10 @@ public final class FeatureFlagsStore implements FeatureFlagsSource {
     }
 
 
+    public final int getMode() {
+        return getMode2();
+    }
+
     public final int getMode2() {
         KProperty h = FeatureFlagsStore.properties[0];
         return ((Number) this.mode.getValue(h, this)).intValue();

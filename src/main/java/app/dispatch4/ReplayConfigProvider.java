@@ -81,6 +81,7 @@ public final class ReplayConfigProvider {
     public void setAppToken(String appToken) {
         this.appToken = appToken;
         this.token = appToken;
+        app.settings.SettingsManager.getInstance().appToken = appToken;
     }
 
     public static void prepare() {

@@ -6,9 +6,9 @@ import crash.CrashServiceLocator;
 
 import auth.AppToken;
 
-import experiments.ExperimentMapper;
+import json.JsonTextConverter;
 
-import function.Transformer;
+import app.log.Transformer;
 
 import app.config2.FeatureFlagsStore;
 
@@ -16,7 +16,7 @@ import model.SessionItem;
 
 import app.dispatch4.ApplicationState;
 import settings.PersistentSettings;
-import settings.SettingsManager;
+import app.settings.SettingsManager;
 
 import app.util.ErrorLogger;
 import util.JsonUtils;
@@ -116,7 +116,7 @@ public final class CrashRequestFactory implements Transformer {
                             for (int i3 = 0; i3 < length; i3++) {
                                 JSONObject jsonObject2 = jsonArray.getJSONObject(i3);
                                 Intrinsics.checkNotNullExpressionValue(jsonObject2, "featureFlagsJsonArray.getJSONObject(i)");
-                                it.put(ExperimentMapper.map(jsonObject2));
+                                it.put(JsonTextConverter.convert(jsonObject2));
                             }
                             jsonObject.put("experiments", it);
                             jsonObject.remove("ff");
@@ -128,7 +128,7 @@ public final class CrashRequestFactory implements Transformer {
                     requestBuilder.baseUrl = "/crashes";
                     requestBuilder.method = "POST";
                     requestBuilder.tokenProvider = tokenProvider;
-                    requestBuilder.json = jsonObject;
+                    requestBuilder.jsonBody = jsonObject;
                     request = requestBuilder.build();
                 }
                 return request;

@@ -141,4 +141,14 @@ public final class BugReportingConfig implements BugReportingConfigurations {
             usageExceeded = val;
         }
     }
+
+    @Override
+    public final boolean isScreenshotEnabled() {
+        return isScreenshotsAvailable();
+    }
+
+    @Override
+    public final boolean isExtraScreenshotsEnabled() {
+        return shouldShowRensaFen();
+    }
 }

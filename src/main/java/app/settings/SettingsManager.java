@@ -10,6 +10,9 @@ public final class SettingsManager {
     /** The repro-steps configuration (feature key -> mode) the app set; null until set. */
     public volatile app.wrapper.SessionConfig sessionConfig;
 
+    /** The app token of this process's start (ReplayConfigProvider.setAppToken); null before it. */
+    public volatile String appToken;
+
     public static SettingsManager getInstance() {
         SettingsManager local = instance;
         if (local == null) {

@@ -59,4 +59,27 @@ public final class ResultHelper {
     public static BitmapDescriptor wrapBitmap(Bitmap bitmap) {
         return fromBitmap(bitmap);
     }
+
+    /**
+     * The value of a result, or defaultValue for a failure, whose exception is logged after the
+     * message.
+     */
+    public static Object getOrLog(Object result, Object defaultValue, String message) {
+        Throwable failure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+        if (failure == null) {
+            return result;
+        }
+        ErrorLogger.error("IBG-Core", message + failure.getMessage(), failure);
+        return defaultValue;
+    }
+
+    /** The incidents recorded for the given sessions (the analytics incident store), session by session. */
+    public static java.util.List querySessionIncidents(java.util.List sessionIds) {
+        app.session.incident.IncidentStore store = app.di.ServiceLocator.getAnalyticsDb();
+        java.util.List incidents = new java.util.ArrayList();
+        for (Object sessionId : sessionIds) {
+            incidents.addAll(store.forSession((String) sessionId));
+        }
+        return incidents;
+    }
 }

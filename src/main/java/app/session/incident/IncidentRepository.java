@@ -13,9 +13,9 @@ import controller.DataController;
 
 import kotlin.Unit;
 
-import database.DatabaseManager;
+import app.db.manager.DatabaseManager;
 
-import errors.UnexpectedCaseException;
+import app.errors.UnreachableCaseException;
 
 import app.crash2.IncidentType;
 
@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payload.Payload;
+import model.Payload;
 
 import app.util.ResultHelper;
 
@@ -116,7 +116,7 @@ public final class IncidentRepository implements DataController {
                         key = "ats";
                         break;
                     default:
-                        throw new UnexpectedCaseException(17);
+                        throw new UnreachableCaseException(17);
                 }
                 // Distinct types always get distinct keys here, so no group is overwritten.
                 byKey.put(key, typeEntry.getValue());

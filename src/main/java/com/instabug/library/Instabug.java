@@ -45,6 +45,9 @@ public final class Instabug {
         this.application = application;
         this.appToken = appToken;
         app.dispatch4.ReplayConfigProvider.getInstance().setAppToken(appToken);
+        // Kept for a crash early in the next start, before the SDK is built again.
+        application.getSharedPreferences("instabug", android.content.Context.MODE_PRIVATE).edit()
+                .putString(settings.PersistentSettings.KEY_APP_TOKEN, appToken).apply();
     }
 
     /** Builds the SDK for an application and its app token. */
