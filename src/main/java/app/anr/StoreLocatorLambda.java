@@ -28,6 +28,12 @@ public final class StoreLocatorLambda extends Lambda implements NullaryFunction 
                 Context context = ((PrefsStore) this.owner).context;
                 // Mode 0 is Context.MODE_PRIVATE.
                 return context != null ? context.getSharedPreferences("ibg_session_duration", 0) : null;
+            case 7:
+                // The thread block's header ("name" prio tid state), matched once.
+                java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("^\"(.*)\"(?: daemon)*(?: prio=(\\d+))*(?: tid=(\\d+))*(?: ([a-zA-Z]+))*(?: .*)*")
+                        .matcher(((app.anr2.ThreadBlock) this.owner).threadBlock);
+                matcher.find();
+                return matcher;
             default:
                 throw new IllegalStateException("Unknown store kind " + this.kind);
         }

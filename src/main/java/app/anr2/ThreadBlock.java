@@ -1,10 +1,10 @@
 package app.anr2;
 
-import app.anr.AttrsMatcherLambda;
+import app.anr.StoreLocatorLambda;
 
 import app.lambda2.BranchingSuspendLambda;
 
-import base.Pair;
+import base.Pair2;
 import app.result.ResultUnwrapper;
 
 import callbacks.FlowCallback;
@@ -13,7 +13,7 @@ import callbacks.FrameLimitPredicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jvminternal.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 
 import instabug.util.SafeLazy;
@@ -28,7 +28,7 @@ import sequences.GeneratorFlow;
 
 import text.ReplaceKt;
 
-import utils.LazyUtils;
+import util.LazyFactory;
 import app.util.ResultHelper;
 
 /**
@@ -47,7 +47,7 @@ public final class ThreadBlock {
         Intrinsics.checkNotNullParameter(threadBlock, "threadBlock");
         this.threadBlock = threadBlock;
         // Lazy, so the header regex runs only when isMainThread is first called.
-        this.attrsMatcher = LazyUtils.lazy(new AttrsMatcherLambda(7, this));
+        this.attrsMatcher = LazyFactory.lazy(new StoreLocatorLambda(7, this));
     }
 
     public final JSONObject toJson() {
@@ -136,7 +136,7 @@ public final class ThreadBlock {
      * Bit 1 of defaultsMask means there is no frame limit. Bit 2 means there is no header. It
      * returns the trace text and the number of frames left out beyond maxFrames.
      */
-    public static Pair buildStackTrace(ThreadBlock threadBlock, int maxFrames, String header, int defaultsMask) {
+    public static Pair2 buildStackTrace(ThreadBlock threadBlock, int maxFrames, String header, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             maxFrames = Integer.MAX_VALUE;
         }
@@ -174,7 +174,7 @@ public final class ThreadBlock {
 
         ComposedFlowIterator iterator = new ComposedFlowIterator(limitedFrames);
         while (iterator.hasNext()) {
-            stacktraceBuilder.append((String) ((Pair) iterator.next()).first);
+            stacktraceBuilder.append((String) ((Pair2) iterator.next()).first);
         }
 
         // The counter sees every frame, including those after the limit. For example, 12 frames
@@ -185,6 +185,6 @@ public final class ThreadBlock {
 
         String stacktrace = stacktraceBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(stacktrace, "stacktraceBuilder.toString()");
-        return new Pair(stacktrace, Integer.valueOf(remainingFrames));
+        return new Pair2(stacktrace, Integer.valueOf(remainingFrames));
     }
 }
