@@ -30,4 +30,13 @@ public final class TimeStamp {
     public static float getHeight(long packed) {
         return getY(packed);
     }
+
+    public long getValue() {
+        return value;
+    }
+
+    /** The two packed values added pair by pair (as Compose adds offsets). */
+    public static long combine(long first, long second) {
+        return pack(getX(first) + getX(second), getY(first) + getY(second));
+    }
 }

@@ -3,7 +3,6 @@ package app.surveys;
 import android.content.ContentValues;
 
 import app.util.ErrorLogger;
-import app.util.SizeMath;
 
 import checks.ConstraintChecks;
 
@@ -11,7 +10,7 @@ import constraints.ConstraintBits;
 
 import app.db.manager.DatabaseManager;
 
-import diagnostics.Logger2;
+import app.logging.Logger2;
 
 import geometry.TimeStamp;
 
@@ -26,13 +25,13 @@ import kotlin.ranges.RangesKt;
 
 import layout.SizedItem;
 
-import messages.ComposeFunctions;
+import common.ComposeFunctions;
 
 import org.json.JSONException;
 
 import app.db.manager.DatabaseSession;
 
-import strings.EncoderRegistry;
+import text.EncoderRegistry;
 
 import units.LongPair;
 
@@ -187,7 +186,7 @@ public abstract class SurveyUtils {
                 Object next2 = arrayList.get(i);
                 SizedItem sizedItem2 = (SizedItem) next2;
                 SizedItem sizedItem = (SizedItem) next;
-                long jPack = SizeMath.pack(Math.abs(TimeStamp.getWidth(sizedItem.getConstraints().getValue()) - TimeStamp.getWidth(sizedItem2.getConstraints().getValue())),
+                long jPack = TimeStamp.pack(Math.abs(TimeStamp.getWidth(sizedItem.getConstraints().getValue()) - TimeStamp.getWidth(sizedItem2.getConstraints().getValue())),
                         Math.abs(TimeStamp.getHeight(sizedItem.getConstraints().getValue()) - TimeStamp.getHeight(sizedItem2.getConstraints().getValue())));
                 distances.add(new TimeStamp(jPack));
                 next = next2;
