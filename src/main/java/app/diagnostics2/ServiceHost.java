@@ -23,6 +23,7 @@ public class ServiceHost {
     public final MeasurementManager client;
     public final RecorderSession recorder;
     public final MetricsSession metrics;
+    public final SessionState sessionState;
     public final TriggerManager triggerManager;
     public final SessionTimer timer = new SessionTimer(this);
     private final MeasurementPrefs prefs;
@@ -45,12 +46,14 @@ public class ServiceHost {
         this.client = new MeasurementManager(this);
         this.recorder = new RecorderSession(this);
         this.metrics = new MetricsSession(this);
+        this.sessionState = new SessionState(this);
         this.triggerManager = new TriggerManager(this);
         this.configStore.initialize();
         this.eventStore.initialize();
         this.client.initialize();
         this.recorder.initialize();
         this.metrics.initialize();
+        this.sessionState.initialize();
         this.triggerManager.initialize();
     }
 
