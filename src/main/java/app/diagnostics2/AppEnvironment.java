@@ -9,4 +9,8 @@ public final class AppEnvironment {
         this.appId = appId;
         this.appVersion = appVersion;
     }
+
+    public String getAppId() {
+        return appId;
+    }
 }

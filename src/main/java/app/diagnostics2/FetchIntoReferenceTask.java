@@ -32,7 +32,7 @@ public final class FetchIntoReferenceTask implements Runnable
         	try {
 	            AtomicReference atomicReference = this.result;
 	            ServiceHost serviceHost = (ServiceHost) owner.host;
-	            final ConfigStore config = serviceHost.config;
+	            final MeasurementConfig config = serviceHost.config;
 	            final String appId = serviceHost.getAppInfo().getAppId();
 	            Object object = config.readSetting(appId, DiscountsFragment.FETCH_SETTING);
 	            atomicReference.set(object);
@@ -57,7 +57,7 @@ public final class FetchIntoReferenceTask implements Runnable
 				try {
 					AtomicReference atomicReference = this.result;
 					ServiceHost serviceHost = (ServiceHost) this.owner.host;
-					final ConfigStore config = serviceHost.config;
+					final MeasurementConfig config = serviceHost.config;
 					final String appId = serviceHost.getAppInfo().getAppId();
 					Object object = config.readNumericSetting(appId, DiscountsFragment.FETCH_COUNT_SETTING);
 					atomicReference.set(object);

@@ -20,4 +20,15 @@ public class MeasurementConfig {
         Object value = flag.get(appId);
         return value instanceof Boolean && (Boolean) value;
     }
+
+    /** A setting's value for the app (appId null: any app). */
+    public Object readSetting(String appId, FlagDefinition flag) {
+        return flag.get(appId);
+    }
+
+    /** A numeric setting's value for the app as a long; 0 when it holds no number. */
+    public long readNumericSetting(String appId, FlagDefinition flag) {
+        Object value = flag.get(appId);
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
+    }
 }

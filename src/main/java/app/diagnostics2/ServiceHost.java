@@ -65,6 +65,12 @@ public class ServiceHost {
         this.enabled = enabled;
     }
 
+    /** The app the measurement is for: the upload service's, else this package. */
+    public AppEnvironment getAppInfo() {
+        AppEnvironment environment = this.config.environment;
+        return environment != null ? environment : new AppEnvironment(this.context.getPackageName(), null);
+    }
+
     public Context getContext() {
         return this.context;
     }
