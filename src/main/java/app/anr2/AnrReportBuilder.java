@@ -26,9 +26,6 @@ import org.json.JSONObject;
  */
 public abstract class AnrReportBuilder {
 
-    public static final Pair availabilityFlag =
-            new Pair("bg_anr_availability", Boolean.TRUE);
-
     /**
      * Returns a pair of the app report for the first main thread and the array of kept thread
      * reports. If no main thread appears, the app report holds only the two thread counters.

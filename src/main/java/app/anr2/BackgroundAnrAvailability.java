@@ -1,12 +1,13 @@
 package app.anr2;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
-import Ij.KProperty;
+import kotlin.reflect.KProperty;
 import anr.capabilities.AnrCapabilities;
 import anr.capabilities.DefaultAnrCapabilities;
-import crashconfig.CrashesConfigurationsProvider;
-import crashconfig.CrashesConfigurationsProviderImpl;
-import prefdelegates.KPreferenceDelegateKt;
+import components.CoreComponent;
+import repro2.ReproConfig;
+import delegates.ActionClickListener;
+import kotlin.Pair;
 import instabug.prefs.PreferenceKey;
 import app.wrapper.AppContextProvider;
 
@@ -22,7 +23,10 @@ public final class BackgroundAnrAvailability implements ConfigurationsProvider {
      * read.
      */
     public static final KProperty[] properties;
-    public final CrashesConfigurationsProvider crashesConfigurationsProvider;
+
+    public static final Pair availabilityFlag =
+            new Pair("bg_anr_availability", Boolean.TRUE);
+    public final CoreComponent crashesConfigurationsProvider;
     public final AnrCapabilities anrConfigurationsProvider;
 
     static {
@@ -32,13 +36,13 @@ public final class BackgroundAnrAvailability implements ConfigurationsProvider {
     }
 
     public BackgroundAnrAvailability(
-            CrashesConfigurationsProvider crashesConfigurationsProvider,
+            CoreComponent crashesConfigurationsProvider,
             AnrCapabilities anrConfigurationsProvider
     ) {
         this.crashesConfigurationsProvider = crashesConfigurationsProvider;
         this.anrConfigurationsProvider = anrConfigurationsProvider;
         // Backed by the "bg_anr_availability" preference, which is paired with Boolean.TRUE.
-        this.availabilityLazy = KPreferenceDelegateKt.preference(AnrReportBuilder.availabilityFlag);
+        this.availabilityLazy = ActionClickListener.create(availabilityFlag);
     }
 
     /**
@@ -54,8 +58,8 @@ public final class BackgroundAnrAvailability implements ConfigurationsProvider {
     public final boolean isAvailable() {
         // The checks short-circuit in this order, so the preference is read only when the earlier
         // checks pass. The casts throw if a provider is not the concrete type named here.
-        return AppContextProvider.isPlatformSupported()
-                && ((CrashesConfigurationsProviderImpl) crashesConfigurationsProvider).isCrashReportingAvailable()
+        return AppContextProvider.isSupported()
+                && ((ReproConfig) crashesConfigurationsProvider).isCrashReportingAvailable()
                 && ((DefaultAnrCapabilities) anrConfigurationsProvider).checkAnrAvailable()
                 && (Boolean) availabilityLazy.getValue(
                 properties[0], this
