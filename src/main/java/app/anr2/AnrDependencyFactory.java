@@ -6,7 +6,7 @@ import caching.DirectoryWrapper;
 import anr.capabilities.AnrCapabilities;
 import instabug.util.SafeLazy;
 import configs.ConfigurationsConsumer;
-import crashconfig.CrashesConfigurationsProvider;
+import components.CoreComponent;
 import app.di.ServiceLocator;
 import core.features.Features;
 import app.store.StoreHolder;
@@ -59,7 +59,7 @@ public final class AnrDependencyFactory extends Lambda implements Function0 {
                     SafeLazy safeLazy = AnrDependencies.cacheDirectoryLazy;
                     // isAvailable casts these to CrashesConfigurationsProviderImpl and
                     // DefaultAnrCapabilities, so other types fail when it is called.
-                    CrashesConfigurationsProvider crashesConfigurationsProvider = Features.getCore();
+                    CoreComponent crashesConfigurationsProvider = Features.getCore();
                     AnrCapabilities anrConfigurationsProvider = StoreHolder.getSecondaryStore();
                     return new BackgroundAnrAvailability(
                             crashesConfigurationsProvider,
