@@ -23,6 +23,7 @@ public class ServiceHost {
     public final MeasurementManager client;
     public final RecorderSession recorder;
     public final MetricsSession metrics;
+    public final SessionState sessionState;
     public final TriggerManager triggerManager;
     public final SessionTimer timer = new SessionTimer(this);
     private final MeasurementPrefs prefs;
@@ -45,12 +46,14 @@ public class ServiceHost {
         this.client = new MeasurementManager(this);
         this.recorder = new RecorderSession(this);
         this.metrics = new MetricsSession(this);
+        this.sessionState = new SessionState(this);
         this.triggerManager = new TriggerManager(this);
         this.configStore.initialize();
         this.eventStore.initialize();
         this.client.initialize();
         this.recorder.initialize();
         this.metrics.initialize();
+        this.sessionState.initialize();
         this.triggerManager.initialize();
     }
 
@@ -60,6 +63,12 @@ public class ServiceHost {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** The app the measurement is for: the upload service's, else this package. */
+    public AppEnvironment getAppInfo() {
+        AppEnvironment environment = this.config.environment;
+        return environment != null ? environment : new AppEnvironment(this.context.getPackageName(), null);
     }
 
     public Context getContext() {
