@@ -21,7 +21,7 @@ import server.StandInServer;
  * Issue 11, chats in the background: the SDK the application builds fetches its features, and the
  * chats plugin, told of that fetch, syncs the chats (nothing opens the chats list): the team's
  * chat is in the SDK's store with its unread count, and the replies notification is prepared with
- * the team's latest message, shown once the app's first screen resumes.
+ * the team's latest message, shown once an activity of the app resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatsStartSyncTest {
@@ -33,8 +33,12 @@ public class ChatsStartSyncTest {
     @BeforeClass
     public static void serverAtProcessStart() throws Exception {
         kc.a_2.c();
+        // An earlier test's chat screen, never stopped, stays a listener of the JVM-wide cache and marks the synced messages read.
+        kc.a_2.memory().listeners.clear();
         // The JVM-wide banner holds back while an earlier test's keyboard was seen open.
         app.replies.ViewRef.getInstance().isKeyboardOpen = false;
+        // Nor may an earlier test's banner still count as showing.
+        app.replies.ViewRef.getInstance().refresh();
         // Replies on, as the SDK starts them (an earlier run's locale setup may have turned them off).
         replies = FeatureManager.getInstance().getFeatureState("REPLIES");
         messaging = FeatureManager.getInstance().getFeatureState("IN_APP_MESSAGING");
@@ -75,14 +79,13 @@ public class ChatsStartSyncTest {
         try {
             android.app.Activity home = StartApp.launch(appServer);
             assertTrue(home instanceof NavigationBaseActivity);
-            // Once the home screen resumes, the notification prepared before it shows there.
-            android.view.View banner = null;
-            for (int i = 0; i < 300 && banner == null; i++) {
+            // Once an activity of the app resumes (the splash or the home screen, as the start's
+            // timing goes), the notification prepared before it shows there.
+            for (int i = 0; i < 300 && !app.replies.ViewRef.getInstance().isShowing; i++) {
                 Thread.sleep(100);
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-                banner = home.findViewById(com.instabug.bug.R.id.instabug_notification_layout);
             }
-            assertNotNull(banner);
+            assertTrue(app.replies.ViewRef.getInstance().isShowing);
         } finally {
             appServer.stop();
         }
