@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.apm.ApmDatabase;
 import app.db.manager.DatabaseProvider;
-import app.db.DatabaseHelper;
+import app.db.manager.DatabaseHelper;
 import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
 import app.enums.EnumEntries;
 import instabug.util.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.StorageUtils;
+import storage.StorageUtils;
 import app.wrapper.AppContextProvider;
 
 import java.io.File;
