@@ -3,7 +3,7 @@ package app.util;
 import android.util.TypedValue;
 
 import app.cache.KeyedCache;
-import app.nav.NavType;
+import androidx.navigation.NavType;
 
 import org.xmlpull.v1.XmlPullParserException;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import tasks.ExperimentTask;
+import app.holder.ExperimentTask;
 
 /**
  * This copies five task fields and casts each one. A field of the wrong type throws
@@ -14,10 +14,10 @@ public final class ServiceConfig {
    public final IndexedKey client;
 
    public ServiceConfig(ExperimentTask task) {
-      this.account = (ApiClient)task.account;
-      this.localStore = (AccountInfo)task.localStore;
-      this.remoteStore = (ScreenFragment)task.remoteStore;
-      this.clock = (ScreenFragment)task.clock;
-      this.client = (IndexedKey)task.client;
+      this.account = (ApiClient)task.primary;
+      this.localStore = (AccountInfo)task.secondary;
+      this.remoteStore = (ScreenFragment)task.tertiary;
+      this.clock = (ScreenFragment)task.quaternary;
+      this.client = (IndexedKey)task.quinary;
    }
 }
