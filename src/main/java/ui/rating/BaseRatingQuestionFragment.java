@@ -32,7 +32,7 @@ public abstract class BaseRatingQuestionFragment extends th.b_2 implements c_2 {
     }
 
     @Override
-    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         lh.c_2 question = this.j1;
         TextView textView = this.l1;
         if (textView != null && question != null) {

@@ -12,8 +12,8 @@ import instabug.util.DeviceUtils;
 
 import java.util.ArrayList;
 
-import surveymodel.Survey;
-import surveymodel.SurveyQuestion;
+import models.Survey;
+import models.SurveyQuestion;
 
 public class SurveyFragment extends StarRatingQuestionFragment {
 

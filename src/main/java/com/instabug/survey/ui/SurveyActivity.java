@@ -77,6 +77,11 @@ public class SurveyActivity extends ThanksFragmentHost implements SurveyView {
         setCloseEnabled(enabled);
     }
 
+    /** The name the star-rating screen (app.survey.ui.SurveyFragment) calls Q by. */
+    public void showToolbar(boolean enabled) {
+        Q(enabled);
+    }
+
     /** Closes the survey screen (the thanks screen's close button); submitted: record the survey first. */
     public void P(boolean submitted) {
         if (submitted && this.presenter instanceof SurveyState) {

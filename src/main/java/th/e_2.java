@@ -1,0 +1,36 @@
+package th;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import lh.b_2;
+import lh.c_2;
+
+/**
+ * Written from its callers (ui.rating.BaseRatingQuestionFragment): the fragment holding the shown
+ * survey (j1), whose question screens mirror their answers into it.
+ */
+public class e_2 extends Fragment {
+    public b_2 j1;
+    /** Whether the shown question has a valid answer. */
+    public boolean answered;
+
+    /** Marks the shown question answered or not. */
+    public void A1(boolean answered) {
+        this.answered = answered;
+    }
+
+    /** The position of the question with this id in the survey's questions, or -1. */
+    public int x1(long id) {
+        ArrayList<c_2> questions = j1 == null ? null : j1.e;
+        if (questions != null) {
+            for (int i = 0; i < questions.size(); i++) {
+                if (questions.get(i).a == id) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+}
