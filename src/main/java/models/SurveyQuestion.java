@@ -29,4 +29,9 @@ public class SurveyQuestion implements Serializable {
         this.score = score;
         this.answer = score;
     }
+
+    /** Takes the user's answer to the question (survey.SurveyFragment). */
+    public void answerQuestion(String answer) {
+        setAnswer(answer);
+    }
 }

@@ -82,6 +82,11 @@ public class SurveyActivity extends ThanksFragmentHost implements SurveyView {
         Q(enabled);
     }
 
+    /** The name the multiple-choice screen (survey.SurveyFragment) calls Q by. */
+    public void setNavigationEnabled(boolean enabled) {
+        Q(enabled);
+    }
+
     /** Closes the survey screen (the thanks screen's close button); submitted: record the survey first. */
     public void P(boolean submitted) {
         if (submitted && this.presenter instanceof SurveyState) {
