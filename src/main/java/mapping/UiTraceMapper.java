@@ -7,4 +7,12 @@ public final class UiTraceMapper {
     public UiTraceMapper(app.telemetry2.TelemetryMapper telemetryMapper) {
         this.telemetryMapper = telemetryMapper;
     }
+
+    /** The clock the traces are timed with (app.components.ComponentSet kind 2 passes the system clock). */
+    public policy.LruPolicy clock;
+
+    public UiTraceMapper(policy.LruPolicy clock, app.telemetry2.TelemetryMapper telemetryMapper) {
+        this(telemetryMapper);
+        this.clock = clock;
+    }
 }

@@ -15,14 +15,14 @@ import app.reporting.ReportScheduler;
 import app.tasks2.GalraRioState;
 import app.telemetry2.TelemetryMapper;
 import app.util.ServiceLocator;
-import cache.CacheStore;
+import mapping.UiTraceMapper;
 import app.db.manager.DatabaseManager;
 import modules.ModuleHolder;
 import networklog.EventWriter;
 import networklog.KeyedEventConsumer;
 import policy.LruPolicy;
 import signals.SignalSource;
-import spanconfig.SpanStoreConfig;
+import sessionstore.SessionMetaStore;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -51,14 +51,14 @@ public final class ComponentSet extends Lambda implements NullaryFunction {
      * next call builds and publishes a fresh one.
      */
     private final Object createEventWriters() {
-        CacheStore cacheStore;
+        UiTraceMapper cacheStore;
         // The cache store is shared through a weak reference guarded by the SdkCore lock
         synchronized (SdkCore.class) {
             Reference cachedRef = SdkCore.cachedRef;
             if (cachedRef != null && cachedRef.get() != null) {
-                cacheStore = (CacheStore) SdkCore.cachedRef.get();
+                cacheStore = (UiTraceMapper) SdkCore.cachedRef.get();
             } else {
-                cacheStore = new CacheStore(new LruPolicy(17), new TelemetryMapper(10));
+                cacheStore = new UiTraceMapper(new eviction.LruPolicy(17), new TelemetryMapper(10));
                 SdkCore.cachedRef = new WeakReference<>(cacheStore);
             }
         }
@@ -83,30 +83,30 @@ public final class ComponentSet extends Lambda implements NullaryFunction {
             }
             default:{
                 // The span store is cached weakly and rebuilt under the SdkCore lock once it has been collected
-                Reference spanStoreRef = SessionCache.spanStoreRef;
+                Reference spanStoreRef = SessionCache.cachedSessionRef;
                 ComposeSpanStore spanStore;
                 // Checked once without the lock and again inside it, so only one thread builds the
                 // store while the others reuse it.
                 if (spanStoreRef == null || (spanStore = (ComposeSpanStore) spanStoreRef.get()) == null) {
                     synchronized (SdkCore.class) {
-                        Reference lockedRef = SessionCache.spanStoreRef;
+                        Reference lockedRef = SessionCache.cachedSessionRef;
                         if (lockedRef == null || (spanStore = (ComposeSpanStore) lockedRef.get()) == null) {
-                            SpanStoreConfig storeConfig = SdkCore.getSpanStoreConfig();
+                            SessionMetaStore storeConfig = SdkCore.getSessionMetaStore();
                             // A missing span config, database manager or compose config leaves
                             // spanStore null and the reference unchanged, so a later call retries.
                             if (storeConfig != null) {
                                 DatabaseManager databaseManager = SdkCore.getDatabaseManager();
                                 GalraRioState traceState;
                                 if (databaseManager != null) {
-                                    traceState = new GalraRioState(databaseManager, new TelemetryMapper(9), new CounterSource(7), SdkCore.getExecutor());
+                                    traceState = new GalraRioState(databaseManager, new TelemetryMapper(9), new CounterSource(7), SdkCore.getLogger());
                                 } else {
                                     traceState = null;
                                 }
                                 if (traceState != null) {
                                     ComposeConfig composeConfig = SessionCache.getConfig();
                                     if (composeConfig != null) {
-                                        spanStore = new ComposeSpanStore(traceState, storeConfig, composeConfig, SdkCore.getExecutor());
-                                        SessionCache.spanStoreRef = new WeakReference<>(spanStore);
+                                        spanStore = new ComposeSpanStore(traceState, storeConfig, composeConfig, SdkCore.getLogger());
+                                        SessionCache.cachedSessionRef = new WeakReference<>(spanStore);
                                     } else {
                                         spanStore = null;
                                     }

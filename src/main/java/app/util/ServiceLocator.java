@@ -65,6 +65,13 @@ public abstract class ServiceLocator {
     public static WeakReference sdkRef = null;
     public static volatile ReportScheduler apmComponentsCache = null;
 
+    /** The app flows' signal source, once one is set; null until then. */
+    public static volatile signals.SignalSource signalSource = null;
+
+    public static signals.SignalSource getSignalSource() {
+        return signalSource;
+    }
+
     /**
      * When preferences are unavailable it returns null and caches nothing, so a later call tries
      * again.
