@@ -33,6 +33,15 @@ public final class ScreenLoadingFeature {
     public Object screenTrace;
     /** The event format version (10 for the telemetry events app.chat.sync.TaskRunnable builds). */
     public int version;
+    /** Set by app.util.ApmConfigProvider.createConfiguration: the feature's own dependencies. */
+    public Object settingsProvider;
+    public Object executor;
+    public Object traceFeatureFactory;
+    public Object actionFactory;
+    public Object lifecycleDispatcher;
+    public Object applicationState;
+    public Object eventRegistrar;
+    public Object apmLogger;
 
     /**
      * Registers the screen loading callbacks once; when the state code is 2 the caching

@@ -22,6 +22,7 @@ public final class SdkCore {
     public static Reference sessionTrackerRef;
     public static Reference cachedRef;
     private static ApmLogger apmLogger;
+    private static eventbus.EventComponentRegistrar eventRegistrar;
 
     private SdkCore() {
     }
@@ -91,6 +92,14 @@ public final class SdkCore {
             apmLogger = new ApmLogger();
         }
         return apmLogger;
+    }
+
+    /** The SDK's shared event registrar (app.util.ApmConfigProvider), made on first use. */
+    public static synchronized eventbus.EventComponentRegistrar getEventRegistrar() {
+        if (eventRegistrar == null) {
+            eventRegistrar = new eventbus.EventComponentRegistrar();
+        }
+        return eventRegistrar;
     }
 
     public static ApmLogger getCacheStore() {
