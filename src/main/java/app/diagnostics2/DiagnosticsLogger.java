@@ -1,5 +1,5 @@
 package app.diagnostics2;
 
-/** The measurement host's logger (ServiceHost.logger): an EventLogger. */
-public class DiagnosticsLogger extends EventLogger {
+/** The measurement host's logger (ServiceHost.logger): a Logger. */
+public class DiagnosticsLogger extends Logger {
 }

@@ -10,6 +10,9 @@ public final class DiscountsFragment {
     /** The count setting a recorder fetch reads for the app (FetchIntoReferenceTask, other modes). */
     public static final FlagDefinition FETCH_COUNT_SETTING = new FlagDefinition("measurement.fetch.count", Long.valueOf(0L));
 
+    /** When on, a screen view made current by a scheduled task does not start a new session. */
+    public static final FlagDefinition SESSION_RESET_FLAG = new FlagDefinition("measurement.session.reset_disabled", Boolean.FALSE);
+
     private DiscountsFragment() {
     }
 }

@@ -29,6 +29,10 @@ public class EventLogger {
             Log.println(this.priority, TAG, message + ", " + value);
         }
 
+        public void logMessageWithValue(Object value, String message) {
+            logValue(value, message);
+        }
+
         public void logWith(Throwable throwable, String message) {
             Log.println(this.priority, TAG, message + ": " + throwable);
         }

@@ -3,7 +3,7 @@ package app.diagnostics2;
 import android.content.SharedPreferences;
 
 /** One long value kept in the measurement preferences (0 while unset). */
-public final class LongPreference {
+public final class LongPreference implements SessionConfig {
     public final SharedPreferences prefs;
     public final String key;
 
@@ -16,6 +16,7 @@ public final class LongPreference {
         return prefs.getLong(key, 0L);
     }
 
+    @Override
     public void set(long value) {
         prefs.edit().putLong(key, value).apply();
     }

@@ -152,4 +152,30 @@ public class MeasurementManager extends MeasurementComponent {
     public EventStore getSession() {
         return host.eventStore;
     }
+
+    /**
+     * Tells the service the app launched (a new session), queued until it is bound; the reference
+     * then holds the app identity sent (null when no service) and its waiter is woken.
+     */
+    public void requestInto(final java.util.concurrent.atomic.AtomicReference<Object> result) {
+        checkOnWorkerThread();
+        final ClientInfo clientInfo = buildClientInfo(false);
+        runOnService(() -> {
+            synchronized (result) {
+                try {
+                    if (this.service == null) {
+                        logger().error.log("Failed to send app launch to the service");
+                        return;
+                    }
+                    this.service.sendAppLaunch(clientInfo);
+                    result.set(clientInfo);
+                    markServiceUsed();
+                } catch (RemoteException e) {
+                    logger().error.logWith(e, "Failed to send app launch to the service");
+                } finally {
+                    result.notify();
+                }
+            }
+        });
+    }
 }

@@ -18,7 +18,11 @@ public class MeasurementPrefs {
         this.backgroundedFlag = new BooleanPreference(this.prefs, "backgrounded", false);
         this.backgroundState = this.backgroundedFlag;
         this.sessionId = new LongPreference(this.prefs, "session_id");
+        this.sessionTimeout = new LongPreference(this.prefs, "session_timeout");
     }
+
+    /** The session timeout set by the app (ms; 0 while unset). */
+    public final LongPreference sessionTimeout;
 
     /** The current session's id (0 when none). */
     public LongPreference sessionId;

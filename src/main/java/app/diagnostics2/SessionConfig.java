@@ -1,5 +1,9 @@
 package app.diagnostics2;
 
-/** The listener a measurement request is tagged with (TaggedRequest): it hears how the request ended. */
+/**
+ * A stored long session setting (the session timeout); also the listener type a measurement
+ * request is tagged with (TaggedRequest).
+ */
 public interface SessionConfig {
+    void set(long value);
 }

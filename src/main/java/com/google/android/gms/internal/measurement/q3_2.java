@@ -6,6 +6,11 @@ package com.google.android.gms.internal.measurement;
 public final class q3_2 {
     public static final MeasurementFlag.Group b = new MeasurementFlag.Group("config.group_q3");
 
+    /** The group, read before its settings are. */
+    public static MeasurementFlag.Group a() {
+        return b.get();
+    }
+
     private q3_2() {
     }
 }
