@@ -79,6 +79,10 @@ public class ServiceHost {
         return this.clock;
     }
 
+    public app.engagement.EngagementTracker getTracker() {
+        return this.metrics.tracker;
+    }
+
     public DiagnosticsLogger getLogger() {
         return this.logger;
     }

@@ -6,6 +6,9 @@ public class SessionState extends MeasurementComponent implements SpecialViewHol
         super(host);
     }
 
+    /** The delayed engagement task (DelayedTask2) waiting to run, or null. */
+    public Runnable pendingTask;
+
     /** The screen last applied, or null. */
     public StateEntry currentScreen;
 

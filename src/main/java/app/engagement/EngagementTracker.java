@@ -39,6 +39,12 @@ public final class EngagementTracker {
         return true;
     }
 
+    /** Measures engagement from elapsedRealtime on (the app came to the foreground then). */
+    public void trackTime(long elapsedRealtime) {
+        this.session.logger().verbose.logValue(elapsedRealtime, "Engagement tracking started at");
+        this.startElapsed = elapsedRealtime;
+    }
+
     public long getTotalEngagementMillis() {
         return this.totalEngagementMillis;
     }
