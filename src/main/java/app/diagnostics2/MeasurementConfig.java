@@ -1,7 +1,7 @@
 package app.diagnostics2;
 
 /** The measurement configuration: whether measurement is paused and the settings' values. */
-public class MeasurementConfig {
+public class MeasurementConfig implements FlagReader {
     /** The app the measurement is for (set when the upload service starts). */
     public AppEnvironment environment;
 
@@ -16,6 +16,7 @@ public class MeasurementConfig {
     }
 
     /** Whether a boolean setting is on for the app (appId null: any app). */
+    @Override
     public boolean isEnabled(String appId, FlagDefinition flag) {
         Object value = flag.get(appId);
         return value instanceof Boolean && (Boolean) value;
@@ -30,5 +31,12 @@ public class MeasurementConfig {
     public long readNumericSetting(String appId, FlagDefinition flag) {
         Object value = flag.get(appId);
         return value instanceof Number ? ((Number) value).longValue() : 0L;
+    }
+
+    /** A numeric setting's value for the app as an int; 0 when it holds no number. */
+    @Override
+    public int getInt(String appId, FlagDefinition flag) {
+        Object value = flag.get(appId);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 }

@@ -22,9 +22,102 @@ public final class SessionUploader extends MeasurementComponent {
     public UploadQueue uploadQueue;
     public UploadDispatcher dispatcher;
 
+    /** The event data in the store (raw events, default event parameters, apps). */
+    public final SessionService service;
+
     public SessionUploader(ServiceHost host, AppEnvironment environment) {
         super(host);
         this.environment = environment;
+        this.service = new SessionService(this);
+    }
+
+    @Override
+    public void initialize() {
+        super.initialize();
+        this.service.initialize();
+    }
+
+    public FlagReader getFlags() {
+        return host.config;
+    }
+
+    /** Fails unless the service was started (initialized). */
+    public void ensureStarted() {
+        checkInitialized();
+    }
+
+    /** Fails unless every part registered with the service. */
+    public void ensureInitialized() {
+        checkInitialized();
+        if (registeredCount < expectedCount) {
+            throw new IllegalStateException("Not all upload components initialized");
+        }
+    }
+
+    /** Records the app that sent the request: its version, ids, consents and the request's time. */
+    public void handleRequest(ConnectionRequest request) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("app_id", request.appId);
+        values.put("app_version", request.appVersion);
+        values.put("gmp_app_id", request.gmpAppId);
+        values.put("analytics_consent", request.analyticsConsent ? 1 : 0);
+        values.put("ad_consent", request.adConsent ? 1 : 0);
+        values.put("last_time", request.lastTime);
+        service.getDatabase().insertWithOnConflict("apps", null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Ends the app's request: what it queued for upload is processed now. */
+    public void completeRequest(ConnectionRequest request) {
+        logger().verbose.logValue(request.appId, "Request completed, app");
+        processQueue();
+    }
+
+    /** Forgets the app's measurement data (a reset): its raw events, default parameters and record. */
+    public void resetRequest(ConnectionRequest request) {
+        String[] args = {request.appId};
+        android.database.sqlite.SQLiteDatabase database = service.getDatabase();
+        int deleted = database.delete("raw_events", "app_id=?", args);
+        database.delete("default_event_params", "app_id=?", args);
+        database.delete("apps", "app_id=?", args);
+        logger().verbose.logValue(deleted, "Measurement data reset, events deleted");
+    }
+
+    /** Stores the consents the request carries for the app. */
+    public void updateRequest(ConnectionRequest request) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("analytics_consent", request.analyticsConsent ? 1 : 0);
+        values.put("ad_consent", request.adConsent ? 1 : 0);
+        service.getDatabase().update("apps", values, "app_id=?", new String[] {request.appId});
+    }
+
+    /** Applies the request's measurement switch: measurement pauses while the app has it off. */
+    public void applyRequest(ConnectionRequest request) {
+        config().setPaused(!request.measurementEnabled);
+    }
+
+    /**
+     * Deletes one batch (up to 1000) of raw events: of the app (null: of every app), stored before
+     * cutoffTime when it is positive, else whatever their age. True when any was deleted.
+     */
+    public boolean deleteStaleData(String appId, long cutoffTime) {
+        StringBuilder where = new StringBuilder("1");
+        java.util.List<String> args = new java.util.ArrayList<>();
+        if (appId != null) {
+            where.append(" and app_id=?");
+            args.add(appId);
+        }
+        if (cutoffTime > 0L) {
+            where.append(" and timestamp<?");
+            args.add(String.valueOf(cutoffTime));
+        }
+        int deleted = service.getDatabase().delete("raw_events", "rowid in (select rowid from raw_events where " + where + " limit 1000)", args.toArray(new String[0]));
+        logger().verbose.logValue(deleted, "Stale events deleted");
+        return deleted > 0;
+    }
+
+    /** The work after a cleanup: the space the deleted rows held is reclaimed. */
+    public void runPendingCleanup() {
+        service.getDatabase().execSQL("VACUUM");
     }
 
     /** The component whose thread the service's work must run on. */
