@@ -32,14 +32,14 @@ public final class ActivityLifecycleTask implements Runnable {
                 Long value = Long.valueOf(time);
                 logger.verbose.logValue(value, "Activity paused, time");
                 MultiRoleHolder task = session.lifecycleHolder;
-                Object o = task.secondary;
+                Object o = task.second;
                 MetricsSession publisher = (MetricsSession) o;
                 ServiceHost serviceHost = (ServiceHost) publisher.host;
                 serviceHost.clock.getClass();
                 // The pause check fires after 2 seconds unless a resume removes it first.
                 Runnable runnable = new DelayedCheckRunnable(task, System.currentTimeMillis(), time, 0);
                 // Stored so the resume path can find and cancel this pending check.
-                task.primary = runnable;
+                task.first = runnable;
                 Handler handler = publisher.handler;
                 handler.postDelayed(runnable, 2000L);
                 ServiceHost host = (ServiceHost) session.host;
@@ -92,11 +92,11 @@ public final class ActivityLifecycleTask implements Runnable {
                 }
 
                 MultiRoleHolder task = host.lifecycleHolder;
-                Object o = task.secondary;
+                Object o = task.second;
                 MetricsSession publisher = (MetricsSession) o;
                 publisher.checkOnWorkerThread();
                 // Null when no pause has been posted; then there is nothing to remove.
-                Runnable runnable = (DelayedCheckRunnable) task.primary;
+                Runnable runnable = (DelayedCheckRunnable) task.first;
                 if (runnable != null) {
                     Handler handler = publisher.handler;
                     handler.removeCallbacks(runnable);

@@ -30,6 +30,13 @@ public final class DiscountsFragment {
     /** Whether default parameters are backfilled into the app's first-open event. */
     public static final BaseFragment BACKFILL_PARAMS = new BaseFragment("measurement.event_params.backfill", Boolean.TRUE);
 
+    /** Whether engagement is measured per session (FlagReader.isSessionMode). */
+    public static final BaseFragment SESSION_MODE = new BaseFragment("measurement.session_mode", Boolean.FALSE);
+    /** Whether a resume resets the engagement timer by the in-memory background state (else by the stored one). */
+    public static final BaseFragment RESUME_ENGAGEMENT_CHECK = new BaseFragment("measurement.resume.engagement_check", Boolean.TRUE);
+    /** Whether a trigger URI registration left pending is retried when the app resumes. */
+    public static final BaseFragment TRIGGER_URI_RETRY = new BaseFragment("measurement.trigger_uri.retry", Boolean.TRUE);
+
     private DiscountsFragment() {
     }
 }

@@ -5,4 +5,7 @@ public interface FlagReader {
     boolean isEnabled(String appId, FlagDefinition flag);
 
     int getInt(String appId, FlagDefinition flag);
+
+    /** Whether engagement is measured per session (the engagement timer is not kept across pauses). */
+    boolean isSessionMode();
 }

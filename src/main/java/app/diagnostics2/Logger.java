@@ -3,7 +3,7 @@ package app.diagnostics2;
 import android.util.Log;
 
 /** The measurement logger, taking a priority and up to three values with each message. */
-public class Logger extends EventLogger {
+public class Logger extends SessionLogger {
     public void log(int priority, boolean toService, boolean toLogcat, String message, Object first, Object second, Object third) {
         if (!toLogcat) {
             return;

@@ -33,6 +33,11 @@ public class MeasurementConfig implements FlagReader {
         return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
+    @Override
+    public boolean isSessionMode() {
+        return isEnabled(null, DiscountsFragment.SESSION_MODE);
+    }
+
     /** A numeric setting's value for the app as an int; 0 when it holds no number. */
     @Override
     public int getInt(String appId, FlagDefinition flag) {

@@ -18,6 +18,8 @@ public class ServiceHost {
     public final Clock clock = Clock.INSTANCE;
     public final DiagnosticsLogger logger = new DiagnosticsLogger();
     public final MeasurementConfig config;
+    /** The settings, read through FlagReader (the config). */
+    public final FlagReader flags;
     public final ConfigStore configStore;
     public final EventStore eventStore;
     public final MeasurementManager client;
@@ -41,6 +43,7 @@ public class ServiceHost {
         });
         this.prefs = new MeasurementPrefs(this.context);
         this.config = new MeasurementConfig();
+        this.flags = this.config;
         this.configStore = new ConfigStore(this);
         this.eventStore = new EventStore(this);
         this.client = new MeasurementManager(this);
@@ -81,6 +84,11 @@ public class ServiceHost {
 
     public app.engagement.EngagementTracker getTracker() {
         return this.metrics.tracker;
+    }
+
+    /** Whether measurement runs now (enabled and not paused). */
+    public boolean isActive() {
+        return isEnabled();
     }
 
     public DiagnosticsLogger getLogger() {

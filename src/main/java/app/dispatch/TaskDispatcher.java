@@ -20,11 +20,27 @@ import app.core.DialogCallback;
 public class TaskDispatcher implements DialogCallback, android.view.View.OnClickListener, app.network.RequestCallbacks {
     /** Kind of the screen-loading settings object. */
     public static final int KIND_UI_LOADING_CONFIG = -1;
+    /** Kind of the measurement session's dispatcher (handleSessionChange; no other role). */
+    public static final int KIND_MEASUREMENT_SESSION = -2;
 
     public final int kind;
     public final Object target;
     /** String[] of required metric attribute keys (screen-loading settings); null for other kinds. */
     public Object requiredAttributeKeys;
+
+    /** The measurement session whose changes this dispatcher handles (app.diagnostics2.MetricsSession). */
+    public Object session;
+
+    /**
+     * Starts a new measurement session at the time (ms) when the stored one timed out, or always
+     * when forced.
+     */
+    public void handleSessionChange(boolean force, long timeMillis) {
+        app.diagnostics2.MetricsSession metrics = (app.diagnostics2.MetricsSession) this.session;
+        if (force || metrics.getPrefs().isSessionExpired(timeMillis)) {
+            metrics.host.recorder.refreshSession(false, timeMillis);
+        }
+    }
 
     public TaskDispatcher(int kind) {
         this(kind, null);
