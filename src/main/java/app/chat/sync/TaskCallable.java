@@ -3,17 +3,17 @@ package app.chat.sync;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.callbacks.ResultCallback;
+import app.bridge.MultiplexHandler;
 import app.collections.EmptyResultList;
-import app.interceptors.PoolingInterceptor;
+import app.files.ListOperation;
 import app.network.SwitchableTask;
-import app.query.SpanQueryStep;
+import app.logstore.FileOperation2;
 import app.runtime.VoidResult;
-import app.sdklog.SdkLog;
-import app.spans.SpanCollector;
-import app.spans.SpanDataSource;
-import app.spans.SpanDataStore;
-import app.steps.UserStepsStore;
+import logging.SdkLogger;
+import session.monitoring.AnalyticsFileProvider;
+import session.monitoring.OldSpansDirectory;
+import session.monitoring.DataStore;
+import steps.StepRecorder;
 import app.submit.CallbackSubmitter;
 import app.dispatch2.DispatchTask;
 import app.telemetry.InteractionEvent;
@@ -46,7 +46,7 @@ public final class TaskCallable implements Callable {
         switch (this.kind) {
             case 0:
                 ChatActionHandler chatActionHandler = (ChatActionHandler) this.owner;
-                if (!ThemeUtils.isFeatureDisabled()) {
+                if (!ThemeUtils.isForegroundBusy()) {
                     // For kind 0, input is the event type and extra is the target name.
                     String eventType = (String) this.input;
                     String targetName = (String) this.extra;
@@ -93,13 +93,13 @@ public final class TaskCallable implements Callable {
                     userStep.message = message.toString();
                     StepType stepType = userStep.type;
                     userStep.details = new InteractionEvent(stepType, targetName, null, null);
-                    ((UserStepsStore) chatActionHandler.target).add(userStep);
+                    ((StepRecorder) chatActionHandler.target).recordStep(userStep);
                 }
                 // Returns a unit result whether or not the step was stored.
                 return VoidResult.INSTANCE;
             case 1:
                 CallbackSubmitter submitter = (CallbackSubmitter) this.owner;
-                ResultCallback callback = (ResultCallback) this.extra;
+                MultiplexHandler callback = (MultiplexHandler) this.extra;
                 Callable callable = (Callable) this.input;
                 DispatchTask dispatchTask = new DispatchTask(callable, 19, callback);
                 // For kind 1, the task is handed on and its Future is returned without waiting on
@@ -108,14 +108,14 @@ public final class TaskCallable implements Callable {
             // Every kind other than 0 and 1 runs the span query.
             default:
                 SwitchableTask switchableTask = (SwitchableTask) this.owner;
-                PoolingInterceptor poolingInterceptor = (PoolingInterceptor) this.input;
-                SpanDataStore spanDataStore = (SpanDataStore) this.extra;
-                SdkLog.debug("[Monitoring] Retrieving multi spans data from data store", "IBG-SR");
-                SpanCollector spanCollector = new SpanCollector();
-                SpanQueryStep collectStep = new SpanQueryStep(spanCollector, 2, switchableTask);
-                SpanDataSource dataSource = spanDataStore.dataSource;
+                ListOperation spansSelector = (ListOperation) this.input;
+                DataStore dataStore = (DataStore) this.extra;
+                SdkLogger.debug("[Monitoring] Retrieving multi spans data from data store", "IBG-SR");
+                AnalyticsFileProvider analyticsFileProvider = new AnalyticsFileProvider();
+                FileOperation2 collectStep = new FileOperation2(analyticsFileProvider, 2, switchableTask);
+                OldSpansDirectory dataSource = dataStore.database;
                 if (dataSource != null) {
-                    list = new SpanQueryStep(poolingInterceptor, 5, collectStep).run(dataSource);
+                    list = new FileOperation2(spansSelector, 5, collectStep).operateOnMultiSpansFromParent(dataSource);
                 }
                 // Never returns null. Callers get EmptyResultList when there is no data source or
                 // no result.
