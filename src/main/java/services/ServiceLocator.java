@@ -24,6 +24,12 @@ public final class ServiceLocator {
         return caches.get(key);
     }
 
+    /** Drops every memory cache, so each is made anew (and read from its disk cache) at next use. */
+    public synchronized void refresh() {
+        caches.clear();
+        diskKeys.clear();
+    }
+
     public synchronized void register(String diskKey, String memoryKey, ChatSession cache) {
         caches.put(memoryKey, cache);
         diskKeys.put(memoryKey, diskKey);

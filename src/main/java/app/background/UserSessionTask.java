@@ -1,7 +1,7 @@
 package app.background;
 
 import app.dispatch4.ApplicationState;
-import appstate.PrefsHolder;
+import state.PrefsHolder;
 
 import attributes.SessionAttributes;
 
@@ -34,7 +34,7 @@ import pool.MapPool;
 
 import services.ServiceLocator;
 
-import state.SessionState;
+import app.state.SessionState;
 
 import app.db.manager.DatabaseSession;
 
@@ -109,7 +109,7 @@ public final class UserSessionTask
                         // Type 1 rows are kept as they are; the others are kept only if the key
                         // and value pass validation.
                         if (type == 1
-                                || AttributeValidator.isValid(
+                                || AttributeValidator.isValidUserAttribute(
                                 key, value)) {
                             arrayList.add(
                                     new UserAttribute(
@@ -256,7 +256,7 @@ public final class UserSessionTask
                 }
 
                 final PrefsHolder prefsHolder =
-                        N2_2.r();
+                        PrefsHolder.getInstance();
                 final String uuid2 = this.uuid;
                 if (prefsHolder != null) {
                     final SharedPreferences prefs =

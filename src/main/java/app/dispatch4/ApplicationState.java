@@ -160,6 +160,13 @@ public final class ApplicationState implements AppTokenProvider, Runnable {
         recordingEnabled = enabled;
     }
 
+    /** Whether the app's user is identified (false after logout, app.background.UserSessionTask). */
+    private static volatile boolean identified;
+
+    public static void setIdentified(boolean value) {
+        identified = value;
+    }
+
     /** The app's sessions count so far (ib_sessions_count in the SDK preferences), 0 before any. */
     public static int getSessionsCount() {
         settings.PrefsHolder holder = settings.PrefsHolder.getInstance();

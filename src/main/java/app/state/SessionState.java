@@ -20,7 +20,37 @@ public final class SessionState {
 
     private static volatile String fallbackUuid;
 
-    private SessionState() {
+    /** The shared instance (app.background.UserSessionTask creates it on first use); clearUserData() drops it. */
+    public static SessionState instance;
+
+    public SessionState() {
+    }
+
+    /** The identified user's email (ib_user_email); "" forgets it. */
+    public static void setUserIdentifier(String email) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(KEY_USER_EMAIL, email).apply();
+        }
+    }
+
+    /** The identified user's name (ib_user_name); "" forgets it. */
+    public static void setUserLabel(String name) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(KEY_USER_NAME, name).apply();
+        }
+    }
+
+    /** Wipes the user data held in memory: the shared instance and the uuid kept without a context. */
+    public static synchronized void clearUserData() {
+        instance = null;
+        fallbackUuid = null;
+    }
+
+    /** True once the app identified its user with an email. */
+    public static boolean isIdentified() {
+        return !getUserEmail().isEmpty();
     }
 
     private static SharedPreferences prefs() {
