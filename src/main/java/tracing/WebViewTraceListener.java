@@ -12,9 +12,9 @@ import retry.RetryPolicy;
 /**
  * A WebView's trace listener from its start time (app.components.ClientFactory builds one per
  * call): the traces' state, connection state, retry policy, session tracker, its executors and
- * its rows' reader. No first-commit line calls into it.
+ * its rows' reader; app.monitor.TraceSourceFactory hands it on as a UI trace's WebView listener.
  */
-public final class WebViewTraceListener {
+public final class WebViewTraceListener extends webview.WebViewTraceListener {
     public final Long startTime;
     public final GalraRioState traceState;
     public final ConnectionState connectionState;

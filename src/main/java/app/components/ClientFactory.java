@@ -65,4 +65,9 @@ public final class ClientFactory implements UnaryFunction {
 
         return listener;
     }
+
+    /** The trace listener for a timestamp given as a long (app.monitor.TraceSourceFactory): as apply. */
+    public final Object create(long timestamp) {
+        return apply(Long.valueOf(timestamp));
+    }
 }

@@ -68,6 +68,23 @@ public final class SdkCore {
         return webViewTraces;
     }
 
+    private static app.feedback.SessionTask uploader;
+
+    /**
+     * The WebView traces' uploader (app.monitor.TraceSourceFactory): made with the traces'
+     * collector, it keeps the listeners handed to it (app.listener.ListenerTask) in its primary,
+     * in order on its own executor; null while there is no collector.
+     */
+    public static synchronized app.feedback.SessionTask getUploader() {
+        if (uploader == null && getSessionRepository() != null) {
+            app.feedback.SessionTask task = new app.feedback.SessionTask();
+            task.primary = new java.util.LinkedHashSet();
+            task.executor = new util.executor.NamedExecutorService(IoExecutor.getInstance().orderedExecutor, "ibg-web-view-uploader");
+            uploader = task;
+        }
+        return uploader;
+    }
+
     public static synchronized app.galrario.GalraRioConfig getSessionStore() {
         Context context = getApplicationContext();
         if (webViewConfig == null && context != null) {

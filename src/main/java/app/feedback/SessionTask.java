@@ -11,6 +11,8 @@ public final class SessionTask {
     public Object secondary;
     public Object tertiary;
     public int kind;
+    /** The WebView traces' uploader's (app.components.SdkCore.getUploader) executor; its primary holds the listeners handed to it. */
+    public Object executor;
 
     public SessionTask() {
     }

@@ -14,7 +14,7 @@ import app.pause.SdkPauser;
 import app.galrario.SdkFeatureHolder;
 import app.galrario.GalraRioConfig;
 
-import function.Transformer;
+import app.log.Transformer;
 
 import webview.WebViewTraceListener;
 
