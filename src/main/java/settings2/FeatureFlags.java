@@ -17,7 +17,7 @@ import prefs.SettingsCache;
  * SDK-level switches do); SDK-level switches are read through flagStore / settingsCache.
  * The static helpers answer for the core SDK's named features.
  */
-public class FeatureFlags {
+public class FeatureFlags implements apm.ApmConfigurationProvider {
     public static final String PREFS_NAME = "instabug_apm";
 
     private static volatile FeatureFlags instance;

@@ -14,6 +14,20 @@ public final class MilaTiaProvider {
         return lifecycleDispatcher;
     }
 
+    /** The UI traces' manager (app.monitor.SessionFactory reads it); no line sets it. */
+    public static app.runner.EmojiTypefaceHolder milaTiaManager;
+
+    private static app.frame.FrameCallbackDispatcher traceHandler;
+
+    /** The UI hangs' frame dispatcher on the main thread, reporting its callbacks' failures on its own executor; made on first use. */
+    public static synchronized app.frame.FrameCallbackDispatcher getTraceHandler() {
+        if (traceHandler == null) {
+            traceHandler = new app.frame.FrameCallbackDispatcher(new android.os.Handler(android.os.Looper.getMainLooper()),
+                    app.components.SdkCore.getSingleThreadExecutor("ibg-ui-hangs-executor"), app.components.SdkCore.getApmLogger());
+        }
+        return traceHandler;
+    }
+
     private MilaTiaProvider() {
     }
 }

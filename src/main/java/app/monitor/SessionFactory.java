@@ -19,7 +19,7 @@ import app.milatia.MilaTiaProvider;
 
 import apm.ApmConfigurationProvider;
 
-import function.Transformer;
+import app.log.Transformer;
 
 import provider.ConfigProvider;
 
