@@ -19,4 +19,21 @@ public class ConfigurationsProvider {
             this.values.put(key, value);
         }
     }
+
+    /** The bug reporting's configuration (CoreEventHandler sets these from the core events). */
+    public static final ConfigurationsProvider INSTANCE = new ConfigurationsProvider();
+    public static volatile boolean modeEnabled;
+    public static volatile boolean modeExtended;
+    public static volatile boolean usageExceeded;
+    public static volatile boolean usageExceededSet;
+    /** The keys the settings below are kept under in INSTANCE. */
+    public static final String[] properties = {"mode_enabled", "mode_extended", "rsa"};
+    public static final Setting rsaEnabled = new Setting();
+
+    /** A setting kept in INSTANCE under the key its property names. */
+    public static final class Setting {
+        public void setValue(Object property, Object value) {
+            INSTANCE.put(String.valueOf(property), value);
+        }
+    }
 }

@@ -191,4 +191,11 @@ public final class PrefsFactory {
     public static synchronized tasks.StepsExecTask getReproPrefs() {
         return getStepsTask();
     }
+
+    private static final tasks.EventSink eventSink = new tasks.EventSink();
+
+    /** The sink the bug reporting's configuration changes are handed to. */
+    public static tasks.EventSink getEventSink() {
+        return eventSink;
+    }
 }

@@ -169,4 +169,29 @@ public final class ErrorLogger {
             this.linkColor = linkColor;
         }
     }
+
+    /** Keeps each top-level flag of the features answer in the bug reporting's configuration. */
+    public static void applyFeatures(org.json.JSONObject features) {
+        java.util.Iterator<String> keys = features.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = features.opt(key);
+            if (value instanceof Boolean) {
+                configs.ConfigurationsProvider.INSTANCE.put(key, value);
+            }
+        }
+    }
+
+    /** Keeps each value of the features answer's "bugs" settings in the bug reporting's configuration. */
+    public static void applySettings(org.json.JSONObject features) {
+        org.json.JSONObject bugs = features.optJSONObject("bugs");
+        if (bugs == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = bugs.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            configs.ConfigurationsProvider.INSTANCE.put(key, bugs.opt(key));
+        }
+    }
 }

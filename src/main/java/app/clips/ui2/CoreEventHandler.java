@@ -11,16 +11,16 @@ import org.json.JSONObject;
 
 import app.bugs.ExcludeFrustratingBugs;
 import app.bugs.FrustratingBugs;
-import app.callbacks.MultiTypeCallback;
+import app.dispatch4.PrefsHolder;
 import app.diagnostics2.TaskDispatcher;
 import app.runner.ReportedException;
 import app.util.BugsStoreProvider;
 import app.util.ErrorLogger;
-import config.ConfigurationsProvider;
-import coreevents.CoreEvent;
+import configs.ConfigurationsProvider;
+import app.state.StateKey;
 import coreevents.DatabaseEvent;
-import coreevents.FeatureModesChanged;
-import coreevents.FeaturesFetched;
+import app.state.ReproStateKey;
+import app.state.FeaturesFetchedState;
 import coreevents.LastBugTimeReset;
 import coreevents.SendRequested;
 import coreevents.SyncRequested;
@@ -28,12 +28,12 @@ import app.db.manager.DatabaseManager;
 import app.providers.PrefsFactory;
 import handles.SwitchHandle;
 import logging.Logger2;
-import models.Bug;
+import model.Bug;
 import plugins.BugReportingPlugin;
 import instabug.prefs.PreferenceStore;
-import registry.FeatureRegistry;
+import invocation.FeatureRegistry;
 import reporting.BugReportingListener;
-import settings.SettingsManager;
+import app.settings.SettingsManager;
 import app.db.manager.DatabaseSession;
 import storage.BugStore;
 import sync.ReportSync;
@@ -49,7 +49,7 @@ public abstract class CoreEventHandler {
      * Events are checked in order: sync, send, last-bug-time reset, encryption change, then
      * feature modes and fetched features. Any other event does nothing.
      */
-    public static void onCoreEvent(Context context, CoreEvent coreEvent) {
+    public static void onCoreEvent(Context context, StateKey coreEvent) {
         boolean z;
         ErrorLogger.logVerbose("IBG-BR", "receive new IBG core event: " + coreEvent);
         if (coreEvent.equals(SyncRequested.INSTANCE)) {
@@ -63,7 +63,7 @@ public abstract class CoreEventHandler {
         }
         if (coreEvent.equals(LastBugTimeReset.INSTANCE)) {
             SettingsManager.getInstance().getClass();
-            MultiTypeCallback instance = MultiTypeCallback.getInstance();
+            PrefsHolder instance = PrefsHolder.getInstance();
             if (instance != null) {
                 // Resetting writes 0 for last_bug_time; nothing is written if either the callback
                 // or its editor is null.
@@ -86,15 +86,15 @@ public abstract class CoreEventHandler {
                 // and its secondary the legacy one.
                 if (BugsStoreProvider.migrator == null) {
                     TaskDispatcher taskDispatcher = new TaskDispatcher(23, false);
-                    taskDispatcher.primary = BugsStoreProvider.encryptedStore();
+                    taskDispatcher.setPrimary(BugsStoreProvider.encryptedStore());
                     if (BugsStoreProvider.legacyStore == null) {
                         BugsStoreProvider.legacyStore = new SwitchHandle(13);
                     }
-                    taskDispatcher.secondary = BugsStoreProvider.legacyStore;
+                    taskDispatcher.setSecondary(BugsStoreProvider.legacyStore);
                     BugsStoreProvider.migrator = taskDispatcher;
                 }
                 TaskDispatcher taskDispatcher2 = BugsStoreProvider.migrator;
-                BugStore legacyStore = (BugStore) taskDispatcher2.secondary;
+                BugStore legacyStore = (BugStore) taskDispatcher2.getSecondary();
                 try {
                     // Without a bugs table there is nothing to migrate, but the legacy store is
                     // still closed in the finally block.
@@ -113,7 +113,7 @@ public abstract class CoreEventHandler {
                                         if (false) {
                                             throw (JSONException) null;
                                         }
-                                        ((BugStore) taskDispatcher2.primary).insertBug(bug);
+                                        ((BugStore) taskDispatcher2.getPrimary()).insertBug(bug);
                                     } catch (JSONException e) {
                                         Logger2.report(0, "Failed to migrate bug with id " + str + " to encrypted DB, dropping it.", e);
                                     }
@@ -158,12 +158,12 @@ public abstract class CoreEventHandler {
             return;
         }
         BugReportingPlugin plugin = BugReportingPlugin.INSTANCE;
-        if (!(coreEvent instanceof FeaturesFetched)) {
-            if (coreEvent instanceof FeatureModesChanged) {
+        if (!(coreEvent instanceof FeaturesFetchedState)) {
+            if (coreEvent instanceof ReproStateKey) {
                 // The mode under key 1: above 0 enables the feature and above 1 also sets the
                 // extended mode. Example: 2 sets both, 1 sets only enabled, 0 clears both. A
                 // missing key leaves both flags unchanged.
-                Integer num = (Integer) ((FeatureModesChanged) coreEvent).modes.get(1);
+                Integer num = (Integer) ((ReproStateKey) coreEvent).reproState.get(1);
                 if (num != null) {
                     int intValue = num.intValue();
                     if (intValue > 0) {
@@ -181,7 +181,7 @@ public abstract class CoreEventHandler {
             }
             return;
         }
-        String str2 = ((FeaturesFetched) coreEvent).response;
+        String str2 = ((FeaturesFetchedState) coreEvent).response;
         // A null response skips parsing, but the listeners below are still notified.
         if (str2 != null) {
             try {

@@ -1,0 +1,5 @@
+package reporting;
+
+/** Listens to bug reporting (CoreEventHandler.bugReportingListener). */
+public interface BugReportingListener {
+}
