@@ -13,7 +13,7 @@ import app.util.ResultHelper;
  * Two-argument suspend lambda that logs a failed remote config fetch; the first argument must be a
  * String message.
  */
-public final class ConfigFetchErrorLogger extends SuspendLambda implements BinaryFunction {
+public final class ConfigFetchErrorLogger extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object message;
 
     @Override
@@ -43,7 +43,7 @@ public final class ConfigFetchErrorLogger extends SuspendLambda implements Binar
     }
 
 
-    public ConfigFetchErrorLogger(int arity, Continuation<?> completion) {
+    public ConfigFetchErrorLogger(int arity, Continuation completion) {
         super(arity, completion);
     }
 }
