@@ -216,7 +216,8 @@ public final class LoyaltyHandlers implements StandInServer.Part {
                 int cost = reward.get("actual_points").getAsInt();
                 int points = loyalty().get("points").getAsInt();
                 if (cost > points) {
-                    return fail(422, "Not enough points for this reward");
+                    // The app shows a refused redeem's message only for HTTP 405 (TaggedHolder kind 14).
+                    return fail(405, "Not enough points for this reward");
                 }
                 loyalty().addProperty("points", points - cost);
                 return answer(null);

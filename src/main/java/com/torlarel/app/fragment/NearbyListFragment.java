@@ -24,6 +24,11 @@ public final class NearbyListFragment extends Fragment {
     public final DelegateHolder presenter;
     public final List items;
 
+    /** The framework re-creates a saved page with this one: an empty page. */
+    public NearbyListFragment() {
+        this(null, null);
+    }
+
     public NearbyListFragment(DelegateHolder presenter, List items) {
         this.presenter = presenter;
         this.items = items;

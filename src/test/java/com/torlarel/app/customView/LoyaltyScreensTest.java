@@ -43,6 +43,7 @@ import com.torlarel.app.model.BarcodeData;
 import com.torlarel.app.model.LoyaltyUserCard;
 
 import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,6 +209,34 @@ public class LoyaltyScreensTest {
             assertTrue(confirm(home).getView().findViewById(com.torlarel.app.R.id.redeem_now_btn).performClick());
             idle(() -> standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/redeemReward")));
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/redeemReward") && "r1".equals(r.param("id"))));
+            // OK on the points dialog turns to the Activity tab and rebuilds the pages from their saved state.
+            idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.torlarel.app.R.id.animated_dialog_ok) != null);
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(com.torlarel.app.R.id.animated_dialog_ok).performClick());
+            idle(500);
+            assertEquals(2, rewards.viewPager.getCurrentItem());
+            assertTrue(texts(rewards.getView(), new ArrayList<>()).contains("+120"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** A reward the points don't reach: the server refuses the redeem, and the app shows its message. */
+    @Test
+    public void aRefusedRewardRedeemShowsTheServersMessage() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").addProperty("loyalty_type", "excentus");
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            RewardsTabsFragment rewards = openRewards(home);
+            rewards.viewPager.setCurrentItem(1);
+            idle(() -> texts(rewards.getView(), new ArrayList<>()).contains("Free car wash"));
+            ArrayList<View> found = new ArrayList<>();
+            rewards.getView().findViewsWithText(found, "Redeem 2000", View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(found.get(0).performClick());
+            idle(() -> confirm(home) != null);
+            assertTrue(confirm(home).getView().findViewById(com.torlarel.app.R.id.redeem_now_btn).performClick());
+            idle(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Error"));
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("Not enough points for this reward"));
         } finally {
             standIn.stop();
         }
