@@ -8,7 +8,10 @@ import reports.DataRequest;
  * its name, and a query for the logs a request or report needs.
  */
 public abstract class DataStore {
-    public final String storeName;
+    public String storeName;
+
+    protected DataStore() {
+    }
 
     protected DataStore(String storeName) {
         this.storeName = storeName;

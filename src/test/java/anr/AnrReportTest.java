@@ -29,7 +29,8 @@ import server.StandInServer;
  * detector (app.runner.TaskRunner kind 16); a main thread blocked past the system's 5 s threshold
  * (ShadowAnrSystem stands in for the system's judgment) gives an ANR, stored and sent to the
  * stand-in (POST /crashes/anr) with the blocked main thread's stack; its state (with the user's
- * attributes) then goes under the token the stand-in answered with (issue 30).
+ * attributes) then goes under the token the stand-in answered with (issue 30), with the SDK's
+ * stored log lines (issue 39).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAnrSystem.class)
@@ -95,6 +96,8 @@ public class AnrReportTest {
         }
         assertTrue("no ANR state under an ANR's token: " + SdkCoreHandlers.CRASH_ATTACHMENTS, stateSent() != null);
         assertTrue(stateSent(), new JSONObject(stateSent().substring(stateSent().indexOf('{'))).getString("user_attributes").contains("gold"));
+        // ... and the SDK's log lines stored before it (LogExporter.exportLogs, the IBG logs store's query).
+        assertTrue(stateSent(), new JSONObject(stateSent().substring(stateSent().indexOf('{'))).getString("instabug_log").contains("IBG logs data store initialized"));
     }
 
     /** The ANR's state file as the stand-in took it under an ANR's token, or null. */

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * A log store spread across one subdirectory per launch. storeType 1 uses network-logs; any other
  * value uses ibg-logs. All work on a store becomes a no-op once hub is null.
  */
-public final class LogStore {
+public final class LogStore extends hub.DataStore {
 
     public final OrderedExecutorService exec;
 
@@ -28,8 +28,6 @@ public final class LogStore {
     public DataHubDirectory hub;
 
     public Selector directorySelector;
-
-    public String storeName;
 
     public final BatchState state;
 
@@ -92,6 +90,12 @@ public final class LogStore {
 
     public final Object readBatchedLogs(LogBatch logBatch, FileSelector fileSelector) {
         return execute(new FileOperation(1, logBatch), fileSelector);
+    }
+
+    /** The hub's query (app.tasks2.LambdaTask kind 1): the lines this launch stored, as one JSON array. */
+    @Override
+    public Object query(queries.QueryOptions options, Object request) {
+        return readBatchedLogs(new LogBatch(), new CandidateFileSelector(0));
     }
 
     /**
