@@ -407,7 +407,7 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
                         marker.setIcon(BitmapDescriptorFactory.fromBitmap(selectedIcon));
                      }
                      if (map.viewPager.getCurrentItem() == 0) {
-                        map.binding.footerPanel.setVisibility(View.VISIBLE);
+                        map.binding.header.getRoot().setVisibility(View.VISIBLE);
                      }
                      map.selectedMarker = marker;
                      Bitmap defaultIcon = selectedStore.getStoreData().getDefaultIcon();

@@ -106,6 +106,7 @@ public class StoreDetailTest {
         System.setProperty("standin.offers", file.getPath());
         StandInServer standIn = StoreListTest.navigatorServer();
         standIn.data.getAsJsonObject("app_version").getAsJsonObject("app_config").addProperty("participating_stores_copy", "See stores");
+        standIn.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes").addProperty("store_navigator_map", true);
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
             StoreListTest.standAt(home, 39.7995, -89.6445);
@@ -124,6 +125,11 @@ public class StoreDetailTest {
             StoreMapFragment stores = StoreListTest.storesScreen(home, null);
             assertTrue(StoreListTest.await(() -> !stores.nearbyFragment.stores.isEmpty()));
             assertEquals("103", StoreListTest.last(standIn, "/v2/stores/lookupExt").query.get("entity"));
+            // a pin tap selects its store; the search header, not shown here, stays hidden
+            assertTrue(StoreListTest.await(() -> !stores.nearbyMarkers.isEmpty()));
+            new com.torlarel.app.fragment.StoreMarkerClickListener(stores).onMarkerClick(stores.nearbyMarkers.get(0));
+            assertEquals(View.GONE, stores.binding.footerPanel.getVisibility());
+            shadowOf(Looper.getMainLooper()).idle();
             stores.nearbyFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
             StoreDetailFragment2[] sheet = new StoreDetailFragment2[1];
             assertTrue("the tapped store opens in the details sheet", StoreListTest.await(() -> {

@@ -30,6 +30,8 @@ import server.StandInServer;
 
 /** The store navigator (store_navigator_version 1): Nearby and Favorites lists from the start. */
 @RunWith(RobolectricTestRunner.class)
+// a phone-tall screen: the search header stays shown above the lists
+@org.robolectric.annotation.Config(qualifiers = "h1000dp")
 public class StoreListTest {
 
     static StandInServer navigatorServer() throws Exception {
@@ -88,6 +90,9 @@ public class StoreListTest {
                 return stores[0] != null && stores[0].nearbyFragment != null && !stores[0].nearbyFragment.stores.isEmpty();
             });
             assertTrue("the nearby list loads", loaded);
+            // Opened on Nearby (no favourites): the search header and Directions stay shown.
+            assertEquals(android.view.View.VISIBLE, stores[0].binding.footerPanel.getVisibility());
+            assertEquals(android.view.View.VISIBLE, stores[0].directionsButton.getVisibility());
             StoreListFragment nearby = stores[0].nearbyFragment;
             StoreListFragment favorites = stores[0].favoritesFragment;
             // Nearby: the first page of 30, nearest first, asked at the device's position.
