@@ -141,5 +141,9 @@ public class OfferActionsTest {
         // The ticket received (the server's 409) turns the dialog to its feedback: its cancel button goes.
         settle(() -> dialog.findViewById(R.id.dialogCancelReportBtn).getVisibility() == View.GONE);
         assertEquals(View.GONE, dialog.findViewById(R.id.dialogCancelReportBtn).getVisibility());
+        // It shows the app config's feedback title, copy and button (issue 38).
+        assertEquals("Thanks for letting us know", ((TextView) dialog.findViewById(R.id.tv_sheet_radio_group_title)).getText().toString());
+        assertEquals("We received your report and will look into it.", ((TextView) dialog.findViewById(R.id.tvResponse)).getText().toString());
+        assertEquals("Close", ((TextView) dialog.findViewById(R.id.discountDetailDialogBtnSubmit)).getText().toString());
     }
 }
