@@ -35,7 +35,10 @@ import java.util.function.Consumer;
 import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
-/** The offers feed's error paths (issue 5): an empty page, a server error on the feed, an offer the server refuses as expired. */
+/**
+ * The offers feed's error paths (issue 5): an empty page, a server error on the feed, an offer the server refuses as expired;
+ * an item of an unknown type, the loyalty home page's header (issue 38).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedErrorPathsTest {
 
@@ -53,6 +56,10 @@ public class FeedErrorPathsTest {
 
     /** Starts the app against the stand-in with its offers data changed by edit. */
     private FragmentActivity start(Consumer<JsonObject> edit) throws Exception {
+        return (FragmentActivity) StartApp.launch(server(edit));
+    }
+
+    private StandInServer server(Consumer<JsonObject> edit) throws Exception {
         JsonObject offers = JsonParser.parseString(Files.readString(new File("stubs/server/offers.json").toPath(),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         edit.accept(offers);
@@ -60,8 +67,7 @@ public class FeedErrorPathsTest {
         file.deleteOnExit();
         Files.write(file.toPath(), offers.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.offers", file.getPath());
-        server = new StandInServer(StandInServer.defaultDataFile());
-        return (FragmentActivity) StartApp.launch(server);
+        return server = new StandInServer(StandInServer.defaultDataFile());
     }
 
     private static DiscountFeedFragment feed(FragmentActivity shown) {
@@ -104,6 +110,38 @@ public class FeedErrorPathsTest {
         assertEquals(0, feed.mAdapter.getItemCount());
         List<String> texts = dialogTexts();
         assertTrue(texts.toString(), texts.contains("We hit a snag!") && texts.contains(SNAG));
+        // Its icon shows (issue 38).
+        android.widget.ImageView icon = ShadowDialog.getLatestDialog().findViewById(R.id.rlProgress);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNotNull(icon.getDrawable());
+    }
+
+    @Test
+    public void anItemOfATypeTheAppDoesNotKnowGetsAnEmptyRow() throws Exception {
+        FragmentActivity shown = start(o -> o.getAsJsonObject("pages").getAsJsonObject("home").getAsJsonArray("items")
+                .set(0, JsonParser.parseString("{\"type\": \"coming_soon\"}")));
+        RecyclerView list = (RecyclerView) feed(shown).binding.closeView;
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.empty_card).getVisibility());
+    }
+
+    @Test
+    public void theLoyaltyHomePageShowsItsHeaderAndOffers() throws Exception {
+        // The first tab opens page 7, the app config's home page, a loyalty page.
+        server(o -> {
+            JsonObject home = o.getAsJsonObject("pages").getAsJsonObject("home");
+            home.getAsJsonObject("layout").addProperty("loyalty", true);
+            o.getAsJsonObject("pages").add("7", home);
+        });
+        JsonObject version = server.data.getAsJsonObject("app_version");
+        version.getAsJsonObject("app_config").addProperty("home_page_id", 7);
+        version.getAsJsonObject("features").getAsJsonArray("primary").get(0).getAsJsonObject().addProperty("route", "7");
+        DiscountFeedFragment feed = feed((FragmentActivity) StartApp.launch(server));
+        // Its header takes the compact scene, and the page's offers show.
+        assertNotNull(feed.collapsibleToolbar.getScene());
+        assertEquals(8, feed.mAdapter.getItemCount());
     }
 
     @Test

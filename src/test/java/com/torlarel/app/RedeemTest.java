@@ -101,5 +101,16 @@ public class RedeemTest {
         Fragment shownRedeem = home.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
         assertTrue(shownRedeem instanceof com.torlarel.app.fragment.RedeemFragment);
         assertEquals("101", ((com.torlarel.app.fragment.RedeemFragment) shownRedeem).getRedeemData().getId());
+        // Its "Coupon Not Accepted" report, received (the server's 409), shows the feedback copy (issue 38).
+        assertTrue(((com.torlarel.app.fragment.RedeemFragment) shownRedeem).binding.secondaryButton.performClick());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RadioGroup) dialog.findViewById(R.id.discountDetailDialogRadioGroup)).getChildAt(1).performClick();
+        assertTrue(dialog.findViewById(R.id.discountDetailDialogBtnSubmit).performClick());
+        android.widget.TextView response = dialog.findViewById(R.id.tvResponse);
+        for (int i = 0; i < 600 && response.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals("We received your report and will look into it.", response.getText().toString());
     }
 }
