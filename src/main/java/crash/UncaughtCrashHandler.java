@@ -20,7 +20,7 @@ import app.wrapper.FeatureState;
  * uncaught-exception handler, installed ahead of the current default one when the SDK is built
  * (Instabug.Builder.build). While crash reporting is on (crashconfig.CrashConfig: the CRASH_REPORTING
  * feature and the features answer's "crash_reporting"), an uncaught exception is stored in crashes_table as
- * READY_TO_BE_SENT with the app's file attachments beside it, and the crash sync job is started
+ * READY_TO_BE_SENT with its report state and the app's file attachments beside it, and the crash sync job is started
  * (while early capture is on, it is kept by the early path instead); the previous handler then
  * runs as before.
  */
@@ -43,7 +43,7 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
     public void uncaughtException(Thread thread, Throwable error) {
         try {
             if (new crashconfig.CrashConfig().isEnabled() && com.instabug.crash.CrashPlugin.earlyCrashes.earlyCaptureEnabled) {
-                keepEarly(crashJson(thread, error));
+                keepEarly(crashJson(thread, error, state()));
             } else if (new crashconfig.CrashConfig().isEnabled()) {
                 String id = store(thread, error);
                 ErrorLogger.logDebug("IBG-CR", "crash " + id + " stored");
@@ -64,7 +64,7 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
      * reported_at, the title (the crash's own JSON text: its error (name, message, stack trace) and
      * thread, from which kind 7 reads the error back) and threads_details (the other threads).
      */
-    static JSONObject crashJson(Thread thread, Throwable error) throws org.json.JSONException {
+    static JSONObject crashJson(Thread thread, Throwable error, app.telemetry.Report report) throws org.json.JSONException {
         JSONObject errorJson = new JSONObject();
         errorJson.put("name", error.getClass().getName());
         errorJson.put("message", String.valueOf(error.getMessage()));
@@ -72,7 +72,7 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
         JSONObject crash = new JSONObject();
         crash.put("error", errorJson);
         crash.put("threadName", thread.getName());
-        crashreport.CrashInfo info = new crashreport.CrashInfo(state());
+        crashreport.CrashInfo info = new crashreport.CrashInfo(report);
         info.reportedAt = System.currentTimeMillis();
         info.title = crash.toString();
         info.threadsDetails = new threads.ThreadSnapshot(threads.ThreadFilter.INSTANCE, new threads.ThreadSpec(errorJson.getString("message"), thread.getName()), thread, 60).invertedThreads.toString();
@@ -110,15 +110,21 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
         kotlin.io.FilesKt.writeText(new java.io.File(holder.cacheDir, System.currentTimeMillis() + ".txt"), crash.toString(), kotlin.text.Charsets.UTF_8);
     }
 
-    /** Stores the crash (its JSON in crash_message) and returns its id. */
+    /**
+     * Stores the crash (its JSON in crash_message; its report state, with the SDK's logs, as
+     * crash_state in its attachments folder, whose uri goes in "state") and returns its id.
+     */
     static String store(Thread thread, Throwable error) throws org.json.JSONException {
-        JSONObject crash = crashJson(thread, error);
+        app.telemetry.Report report = state();
+        JSONObject crash = crashJson(thread, error, report);
         String id = UUID.randomUUID().toString();
         ContentValues values = new ContentValues();
         values.put("id", id);
         values.put("crash_message", crash.toString());
         values.put("crash_state", UploadState.READY_TO_BE_SENT.name());
         values.put("handled", 0);
+        java.io.File folder = new java.io.File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(app.wrapper.AppContextProvider.getApplicationContext()), id);
+        values.put("state", new app.log.FileLogWriter(new java.io.File(folder, "crash_state"), report.getState(), 0).transform(null).toString());
         DatabaseSession session = DatabaseManager.getInstance().openDatabase();
         try {
             session.insert("crashes_table", values);

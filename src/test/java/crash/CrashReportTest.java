@@ -34,7 +34,7 @@ import server.StandInServer;
  * (/crashes/:crash_token/attachments); the row goes once all were taken. A server error keeps the
  * crash stored, sent again at the next session start. Issue 30: the crash goes as TelemetryMapper
  * kind 6 writes it (state items, token, time, title, threads); the features' "crash_reporting":
- * false keeps crashes from being stored.
+ * false keeps crashes from being stored. Issue 39: its state file (with the SDK's logs) goes too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
@@ -91,7 +91,10 @@ public class CrashReportTest {
         while (CrashTokenStore.getCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
-        assertEquals(java.util.List.of("crash-token-1 ATTACHMENT_FILE cart.json {\"items\":3}"), SdkCoreHandlers.CRASH_ATTACHMENTS);
+        assertEquals(SdkCoreHandlers.CRASH_ATTACHMENTS.toString(), 2, SdkCoreHandlers.CRASH_ATTACHMENTS.size());
+        assertTrue(SdkCoreHandlers.CRASH_ATTACHMENTS.contains("crash-token-1 ATTACHMENT_FILE cart.json {\"items\":3}"));
+        // ... and its state, with the SDK's log lines stored before it.
+        assertTrue(SdkCoreHandlers.CRASH_ATTACHMENTS.stream().anyMatch(a -> a.startsWith("crash-token-1 ATTACHMENT_FILE crash_state ") && a.contains("IBG logs data store initialized")));
         assertEquals(0, CrashTokenStore.getCount());
     }
 
