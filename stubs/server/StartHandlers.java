@@ -62,13 +62,17 @@ final class StartHandlers implements StandInServer.Part {
         return false;
     }
 
-    /** A known device gets its user's session; an unknown one a new guest session. */
+    /**
+     * A token the server handed out (X-Auth-Token) or a known device gets its user's session; an
+     * unknown one a new guest session.
+     */
     private Response checkStatus(Request r) {
         String device = r.param("device_uid");
         if (device == null || device.isEmpty()) {
             return new Response(400, error(400, "device_uid is required"));
         }
-        JsonObject user = find("device_uid", device);
+        JsonObject user = find("token", r.header("X-Auth-Token"));
+        user = user != null ? user : find("device_uid", device);
         JsonObject auth = new JsonObject();
         if (user != null) {
             auth.addProperty("email", str(user, "email"));

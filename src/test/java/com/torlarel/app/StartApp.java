@@ -34,6 +34,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    private static Application installed;
+
     @Test
     public void start() throws Exception {
         Assume.assumeTrue("the start command runs with -Dstart.print=true", Boolean.getBoolean("start.print"));
@@ -64,6 +66,12 @@ public class StartApp {
         // The feed forms' and the modals' hosts (fixed in the code, a setting) are this server too.
         System.setProperty("torlarel.feedBaseUrl", server.baseUrl());
         System.setProperty("torlarel.modalBaseUrl", server.baseUrl());
+        // A new install (each test's application) holds no token yet; a later start in the same
+        // test finds the one its process kept (the class's statics outlive a test).
+        if (installed != RuntimeEnvironment.getApplication()) {
+            installed = RuntimeEnvironment.getApplication();
+            app.core.AppRoutes.pendingRoute = "";
+        }
         Application app = RuntimeEnvironment.getApplication();
         // A new process has no data store yet: the JVM-wide one stays bound to an earlier test's
         // files, and an edit that test left running on its main looper (cleared between tests)

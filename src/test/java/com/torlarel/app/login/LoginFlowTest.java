@@ -280,6 +280,9 @@ public class LoginFlowTest {
         // signed in as the number's account (not a guest), and home opens on it
         assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
         assertFalse(goHome(home).isFinishing());
+        // the next start keeps the account: the status check answers its token with its session
+        StartApp.launch(server);
+        assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
     }
 
     @Test
