@@ -22,7 +22,7 @@ class RefreshClipsContinuation(
             // The previous map is discarded; a clip's liked flag comes from its video, else its
             // image, else false.
             viewModel.videoMap.update { cachedMap ->
-                videoMedia.body.data?.associate { it.id to (it.video?.isLiked ?: it.image?.isLiked ?: false) }?.toMutableMap() ?: mutableMapOf()
+                videoMedia.body.data?.associate { (it.video?.id ?: it.image?.id ?: it.id) to (it.video?.isLiked ?: it.image?.isLiked ?: false) }?.toMutableMap() ?: mutableMapOf()
             }
 
             viewModel.state.update {

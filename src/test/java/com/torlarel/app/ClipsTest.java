@@ -64,6 +64,7 @@ public class ClipsTest {
             model.refresh();
             settle(() -> model.state.getValue().clips.size() == 3 && Boolean.TRUE.equals(model.state.getValue().clips.get(2).getVideo().isLiked()));
             assertEquals(Boolean.TRUE, model.state.getValue().clips.get(2).getVideo().isLiked());
+            assertEquals(Boolean.TRUE, model.videoMap.getValue().get("v3")); // the page reads its like under v3
         } finally {
             if (server[0] != null) {
                 server[0].stop();
