@@ -77,7 +77,7 @@ public class ContactPickerFlowTest {
     @Test
     public void searchAndTextAFriendTheInvite() throws Exception {
         runContacts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        StartApp.allow(Manifest.permission.READ_CONTACTS); // the user has allowed the contacts
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {
             NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);

@@ -204,6 +204,7 @@ public class BugAttachmentsTest {
      */
     @Test
     public void aScreenRecordingFromTheFormIsListedAndUploadedWithTheReport() throws Exception {
+        StartApp.allow("android.permission.RECORD_AUDIO"); // the user has allowed the microphone
         openBugForm();
         form().view.findViewById(R.id.instabug_add_attachment).performClick();
         form().view.findViewById(R.id.instabug_attach_video).performClick();
@@ -227,10 +228,17 @@ public class BugAttachmentsTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home); // back on the app
         await(() -> com.instabug.bug.BugPlugin.recordingButton.recordingFab != null
                 && com.instabug.bug.BugPlugin.recordingButton.recordingFab.getRootView() == home.getWindow().getDecorView());
+        assertEquals(android.view.View.VISIBLE, com.instabug.bug.BugPlugin.recordingButton.muteFab.getVisibility());
         com.instabug.bug.BugPlugin.recordingButton.recordingFab.performClick();
         org.robolectric.android.controller.ServiceController<com.instabug.bug.internal.video.ScreenRecordingService> service =
                 Robolectric.buildService(com.instabug.bug.internal.video.ScreenRecordingService.class,
-                        shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+                        shadowOf(application).getNextStartedService()).create();
+        // A device refuses the mediaProjection-typed service's foreground start unless its permissions are granted (declared).
+        if (java.util.Arrays.stream(StartApp.allow("android.permission.FOREGROUND_SERVICE",
+                "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION")).sum() < 0) {
+            shadowOf(service.get()).setThrowInStartForeground(new SecurityException("foreground service type mediaProjection"));
+        }
+        service.startCommand(0, 1);
         assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RECORDING, shadowOf(service.get().c.recorder).getState());
         com.instabug.bug.BugPlugin.recordingButton.timestamp -= 2_000L; // its timer reads the wall clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

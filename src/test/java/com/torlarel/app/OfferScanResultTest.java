@@ -44,7 +44,7 @@ public class OfferScanResultTest {
         if (server != null) {
             server.stop();
         }
-        // CameraX as the refused-code test configured it (its provider is process-wide) goes.
+        // CameraX, as a test's scanner set it up (its provider is process-wide), goes.
         androidx.camera.lifecycle.ProcessCameraProvider.shutdown().get(30, java.util.concurrent.TimeUnit.SECONDS);
     }
 
@@ -75,7 +75,14 @@ public class OfferScanResultTest {
         here.setLongitude(-81.69);
         here.setTime(System.currentTimeMillis());
         shadowOf((android.location.LocationManager) shown.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        // The user has allowed the camera: the scanner binds it as it opens, on CameraX as the app sets it up.
+        StartApp.allow(android.Manifest.permission.CAMERA);
         ScannerFragment scanner = openScanner(shown);
+        for (int i = 0; i < 600 && scanner.cameraProvider == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNotNull(scanner.cameraProvider);
 
         // The camera frame the scanner's analyzer gets shows the shelf tag's code.
         new app.runner.EmailCallback(scanner, 23, new kotlin.jvm.internal.Ref.BooleanRef())
@@ -105,8 +112,6 @@ public class OfferScanResultTest {
     @Test
     public void aRefusedCodeShowsTheAnswersInvalidAndTheCameraScansAgain() throws Exception {
         server = new StandInServer(StandInServer.defaultDataFile());
-        // The device's CameraX (the app's manifest holds no camera implementation here): a device with no camera.
-        androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
         FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
         ScannerFragment scanner = openScanner(shown);
         new app.runner.EmailCallback(scanner, 23, new kotlin.jvm.internal.Ref.BooleanRef())

@@ -115,6 +115,24 @@ public class StartApp {
         return run(app, type, launch, server);
     }
 
+    /**
+     * The device's answer to each permission the user allows (an install-time one at install):
+     * granted (0) only where the manifest declares it, else refused at once (-1).
+     */
+    public static int[] allow(String... permissions) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> declared = List.of(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] answers = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            answers[i] = declared.contains(permissions[i]) ? 0 : -1;
+            if (answers[i] == 0) {
+                shadowOf(app).grantPermissions(permissions[i]);
+            }
+        }
+        return answers;
+    }
+
     /** Runs the activity and follows each activity it starts, until the flow rests. */
     private static Activity run(Application app, Class<? extends Activity> type, Intent intent, StandInServer server)
             throws Exception {
