@@ -1,7 +1,9 @@
 // Stand-in for the app's REST server: the endpoints the app's start (SplashActivity) calls, answered
-// from each request and stubs/server/data.json ("app_version", "users", "header").
+// from each request and stubs/server/data.json ("app_version", "users", "header"); the header's points
+// are the loyalty part's (LoyaltyHandlers).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -168,9 +170,26 @@ final class StartHandlers implements StandInServer.Part {
         String name = profile != null ? str(profile, "first_name") : null;
         header.getAsJsonObject("header").addProperty("title", name != null ? "Hi, " + name : "Welcome");
         if (user.has("sub_header")) {
-            header.add("sub_header", user.get("sub_header")); // the user's reward stats
+            // the user's reward stats, their points the ones the loyalty part holds (a redeem spends them)
+            JsonArray stats = user.getAsJsonArray("sub_header").deepCopy();
+            for (JsonElement stat : stats) {
+                if ("Points".equals(str(stat.getAsJsonObject(), "subtitle"))) {
+                    stat.getAsJsonObject().addProperty("title", loyaltyPoints());
+                }
+            }
+            header.add("sub_header", stats);
         }
         return header;
+    }
+
+    /** The points of the loyalty part's account (stubs/server/loyalty.json, as requests changed them). */
+    private static String loyaltyPoints() {
+        for (StandInServer.Part part : StandInServer.PARTS) {
+            if (part instanceof LoyaltyHandlers) {
+                return ((LoyaltyHandlers) part).data.getAsJsonObject("loyalty").get("points").getAsString();
+            }
+        }
+        return null;
     }
 
     /** Runs body with the user (or a guest record) of the request's X-Auth-Token, else 401. */

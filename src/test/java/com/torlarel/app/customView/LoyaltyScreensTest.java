@@ -186,7 +186,7 @@ public class LoyaltyScreensTest {
     /**
      * An Excentus loyalty (fueland is read the same way): card, clubs and activity tabs; the clubs
      * tab is the deals feed (DealsFeedFragment, from the loyalty cards) listing the rewards, and a
-     * reward's Redeem, confirmed, redeems it.
+     * reward's Redeem, confirmed, redeems it, and the header's points follow.
      */
     @Test
     public void excentusRewardsScreenShowsTheRewardsAsClubs() throws Exception {
@@ -215,6 +215,9 @@ public class LoyaltyScreensTest {
             idle(500);
             assertEquals(2, rewards.viewPager.getCurrentItem());
             assertTrue(texts(rewards.getView(), new ArrayList<>()).contains("+120"));
+            // The header fetched again after the redeem shows the points the loyalty part holds.
+            idle(() -> texts(rewards.statsItem, new ArrayList<>()).contains("750"));
+            assertEquals(List.of("750", "Points", "14", "Visits"), texts(rewards.statsItem, new ArrayList<>()));
         } finally {
             standIn.stop();
         }
