@@ -30,7 +30,7 @@ import server.StandInServer;
  * (ShadowAnrSystem stands in for the system's judgment) gives an ANR, stored and sent to the
  * stand-in (POST /crashes/anr) with the blocked main thread's stack; its state (with the user's
  * attributes) then goes under the token the stand-in answered with (issue 30), with the SDK's
- * stored log lines (issue 39).
+ * stored log lines (issue 39), once, under instabug_log (issue 42).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAnrSystem.class)
@@ -98,6 +98,7 @@ public class AnrReportTest {
         assertTrue(stateSent(), new JSONObject(stateSent().substring(stateSent().indexOf('{'))).getString("user_attributes").contains("gold"));
         // ... and the SDK's log lines stored before it (LogExporter.exportLogs, the IBG logs store's query).
         assertTrue(stateSent(), new JSONObject(stateSent().substring(stateSent().indexOf('{'))).getString("instabug_log").contains("IBG logs data store initialized"));
+        assertTrue(stateSent(), stateSent().indexOf("IBG logs data store initialized") == stateSent().lastIndexOf("IBG logs data store initialized"));
     }
 
     /** The ANR's state file as the stand-in took it under an ANR's token, or null. */

@@ -93,8 +93,9 @@ public class CrashReportTest {
         }
         assertEquals(SdkCoreHandlers.CRASH_ATTACHMENTS.toString(), 2, SdkCoreHandlers.CRASH_ATTACHMENTS.size());
         assertTrue(SdkCoreHandlers.CRASH_ATTACHMENTS.contains("crash-token-1 ATTACHMENT_FILE cart.json {\"items\":3}"));
-        // ... and its state, with the SDK's log lines stored before it.
-        assertTrue(SdkCoreHandlers.CRASH_ATTACHMENTS.stream().anyMatch(a -> a.startsWith("crash-token-1 ATTACHMENT_FILE crash_state ") && a.contains("IBG logs data store initialized")));
+        // ... and its state, with the SDK's log lines stored before it under instabug_log.
+        String state = SdkCoreHandlers.CRASH_ATTACHMENTS.stream().filter(a -> a.startsWith("crash-token-1 ATTACHMENT_FILE crash_state ")).findFirst().get();
+        assertTrue(state, new JSONObject(state.substring(state.indexOf('{'))).getString("instabug_log").contains("IBG logs data store initialized"));
         assertEquals(0, CrashTokenStore.getCount());
     }
 

@@ -94,9 +94,9 @@ public class Report implements Serializable {
         items.add(new NamedValue("session_attributes", this.sessionAttributes));
         if (includeLogs) {
             items.add(new NamedValue("console_log", this.consoleLogs == null ? null : this.consoleLogs.toString()));
-            items.add(new NamedValue("instabug_log", this.instabugLogs));
+            // The SDK's log lines: instabugLogs (ANR, fatal hang) or logs (InstabugUtils.populateUserData), once.
+            items.add(new NamedValue("instabug_log", this.instabugLogs != null ? this.instabugLogs : this.logs));
             items.add(new NamedValue("user_steps", this.eventsJson));
-            items.add(new NamedValue("network_log", this.logs));
         }
         return items;
     }
