@@ -14,8 +14,7 @@ import app.ui.binding.DetailBinding;
 /**
  * Bottom-sheet callback of the store screens; kind picks the screen. When the sheet settles, the
  * "scroll for more" hint is shown only if the sheet's content can still scroll down. Kind 1 is
- * the store detail screen; kind 2 the store map, whose details header is also hidden when the
- * sheet is hidden.
+ * the store detail screen; kind 2 the store map.
  */
 public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
@@ -41,10 +40,6 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
             }
             default: {
                 StoreMapFragment fragment = (StoreMapFragment) target;
-                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    fragment.detailsVisible = false;
-                    fragment.binding.footerPanel.setVisibility(View.GONE);
-                }
                 NestedScrollView content = (NestedScrollView) fragment.binding.header.contentView;
                 boolean canScroll = newState != BottomSheetBehavior.STATE_HIDDEN && content.canScrollVertically(1);
                 fragment.binding.titleText.setVisibility(canScroll ? View.VISIBLE : View.GONE);

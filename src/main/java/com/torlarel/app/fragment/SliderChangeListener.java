@@ -70,9 +70,10 @@ public final class SliderChangeListener implements ViewPager.OnPageChangeListene
                 // highlighted icon.
                 fragment.selectedMarker = null;
                 fragment.routeOverlay = null;
-                // The selected store's bottom panel and transport modes go; the search header stays.
+                // The selected store's bottom panel and Directions go until a store is selected;
+                // the search header stays.
                 fragment.binding.titleText.setVisibility(8);
-                fragment.binding.choiceGroup.setVisibility(4);
+                fragment.binding.cancelButton.setVisibility(4);
 
                 // Page 0 is the favourites tab when it is shown; every other page is the nearby
                 // tab, as in onNearbyLoaded.

@@ -608,6 +608,8 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
     @Override
     public final void showStoreDetails(StoreData store) {
         this.selectedStore = store;
+        // Directions, hidden by a page change, goes to the store now selected.
+        this.directionsButton.setVisibility(View.VISIBLE);
         String format = String.valueOf(binding.mapPanel.getTop());
         Object[] objArr4 = new Object[0];
         AppTracker.instance.getClass();

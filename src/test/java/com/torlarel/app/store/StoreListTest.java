@@ -90,9 +90,9 @@ public class StoreListTest {
                 return stores[0] != null && stores[0].nearbyFragment != null && !stores[0].nearbyFragment.stores.isEmpty();
             });
             assertTrue("the nearby list loads", loaded);
-            // Opened on Nearby (no favourites): the search header and Directions stay shown.
+            // Opened on Nearby (no favourites): the search header stays shown; Directions waits for a store.
             assertEquals(android.view.View.VISIBLE, stores[0].binding.footerPanel.getVisibility());
-            assertEquals(android.view.View.VISIBLE, stores[0].directionsButton.getVisibility());
+            assertEquals(android.view.View.INVISIBLE, stores[0].directionsButton.getVisibility());
             StoreListFragment nearby = stores[0].nearbyFragment;
             StoreListFragment favorites = stores[0].favoritesFragment;
             // Nearby: the first page of 30, nearest first, asked at the device's position.
@@ -154,6 +154,8 @@ public class StoreListTest {
             new com.torlarel.app.fragment.StoreMarkerClickListener(stores).onMarkerClick(pin);
             assertTrue(pin == stores.selectedMarker);
             assertTrue(((StoreDirectory) stores.nearbyFragment.stores.get(2)).getStoreData().isSelected());
+            // Its store is shown in the sheet, so Directions goes to it.
+            assertTrue(((StoreDirectory) stores.nearbyFragment.stores.get(2)).getStoreData() == stores.selectedStore);
             // The Favorites tab pins the favourite (102) only; Nearby pins its stores again.
             stores.binding.tabs.getTabAt(0).select();
             assertTrue(await(() -> stores.favoriteMarkers.size() == 1 && stores.nearbyMarkers.isEmpty()));
@@ -180,6 +182,7 @@ public class StoreListTest {
             // a list row (no pin tapped) shows its store in the sheet; the sheet's Directions asks how to go there
             stores.nearbyFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(android.view.View.VISIBLE, stores.directionsButton.getVisibility());
             stores.directionsButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             L4.m_2 prompt = (L4.m_2) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -192,6 +195,29 @@ public class StoreListTest {
             assertTrue(String.valueOf(maps.getData()), maps.getData().toString().contains(String.format(java.util.Locale.ENGLISH, "daddr=%f,%f",
                     Double.parseDouble(store.getLatitude()), Double.parseDouble(store.getLongitude()))));
             assertTrue(!prompt.isShowing());
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void theDetailsSheetStartsHiddenAndHidingItKeepsTheSearchHeader() throws Exception {
+        StandInServer standIn = navigatorServer();
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            standAt(home, 39.7995, -89.6445);
+            home.openScreen(Screen.STORE_DIRECTORY);
+            StoreMapFragment stores = storesScreen(home, null);
+            assertTrue(await(() -> stores.nearbyFragment.stores.size() == 6));
+            assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN, stores.bottomSheetBehavior.getState());
+            // a row shows its store in the sheet; the sheet swiped away leaves the search header
+            stores.nearbyFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED, stores.bottomSheetBehavior.getState());
+            stores.bottomSheetBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN);
+            assertTrue(await(() -> stores.bottomSheetBehavior.getState() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN));
+            assertEquals(android.view.View.VISIBLE, stores.binding.footerPanel.getVisibility());
         } finally {
             server.StoresFixture.reset();
             standIn.stop();
