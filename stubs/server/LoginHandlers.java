@@ -114,7 +114,7 @@ public final class LoginHandlers {
             account.addProperty("phone", phone);
             account.addProperty("recovery_email_address", "");
         }
-        JsonObject out = authData(account);
+        JsonObject out = authData(account, device(r));
         out.addProperty("sms_verified", true);
         out.addProperty("new_user", !account.has("user_id"));
         return Reply.ok(out);
@@ -154,7 +154,7 @@ public final class LoginHandlers {
         if (account == null || !password.equals(str(account, "loyalty_password"))) {
             return Reply.error(401, "Invalid credentials");
         }
-        JsonObject out = authData(account);
+        JsonObject out = authData(account, device(r));
         out.addProperty("loyalty_authenticated", true);
         if (r.exchange.getRequestURI().getPath().equals("/v2/loyalty/extra/login")) {
             link(r.exchange.getRequestHeaders().getFirst("X-Auth-Token"), account);
@@ -195,7 +195,7 @@ public final class LoginHandlers {
         validateStrings.remove(validate);
         JsonObject account = accountBy("phone", phone);
         long now = System.currentTimeMillis() / 1000;
-        JsonObject session = session(account, phone);
+        JsonObject session = session(account, phone, device(r));
         JsonObject token = new JsonObject();
         token.addProperty("token", str(session, "token"));
         token.addProperty("token_expires_at", now + 3600);
@@ -220,12 +220,10 @@ public final class LoginHandlers {
         if (serverData == null || token == null) {
             return;
         }
-        JsonObject caller = serverData.has("guests") && serverData.getAsJsonObject("guests").has(token)
-                ? serverData.getAsJsonObject("guests").getAsJsonObject(token) : null;
+        JsonObject caller = caller(token);
         JsonObject owner = null;
         for (JsonElement e : serverData.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            caller = caller == null && token.equals(str(u, "token")) ? u : caller;
             owner = str(u, "user_id").equals(str(account, "user_id")) ? u : owner;
         }
         if (caller != null && owner != null && owner.has("loyalty_card")) {
@@ -236,32 +234,63 @@ public final class LoginHandlers {
         }
     }
 
+    /** The session of a token: a guest or a user of the server's data, else null. */
+    private JsonObject caller(String token) {
+        JsonObject caller = serverData.has("guests") && serverData.getAsJsonObject("guests").has(token)
+                ? serverData.getAsJsonObject("guests").getAsJsonObject(token) : null;
+        for (JsonElement e : serverData.getAsJsonArray("users")) {
+            caller = caller == null && token.equals(str(e.getAsJsonObject(), "token")) ? e.getAsJsonObject() : caller;
+        }
+        return caller;
+    }
+
+    /**
+     * The device of the session that asked (X-Auth-Token: the app's start got that token from
+     * checkStatus, with its device_uid), else null.
+     */
+    private String device(Request r) {
+        String token = r.exchange.getRequestHeaders().getFirst("X-Auth-Token");
+        JsonObject caller = serverData == null || token == null ? null : caller(token);
+        return caller == null || str(caller, "device_uid").isEmpty() ? null : str(caller, "device_uid");
+    }
+
     /**
      * The server's user record of a signed-in number: the known user of the account's user_id, else
-     * a new record (with a fresh token and refresh token) added to the server's users.
+     * a new record (with a fresh token and refresh token) added to the server's users. The signing-in
+     * device is the record's from now on (and no other user's): a new process's checkStatus, which
+     * has no token yet, finds the account by device_uid.
      */
-    private JsonObject session(JsonObject account, String phone) {
+    private JsonObject session(JsonObject account, String phone, String device) {
         JsonArray users = serverData != null ? serverData.getAsJsonArray("users") : new JsonArray();
+        JsonObject user = null;
         for (JsonElement e : users) {
+            if (device != null && device.equals(str(e.getAsJsonObject(), "device_uid"))) {
+                e.getAsJsonObject().remove("device_uid");
+            }
             if (account != null && str(e.getAsJsonObject(), "user_id").equals(str(account, "user_id"))) {
-                return e.getAsJsonObject();
+                user = e.getAsJsonObject();
             }
         }
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", str(account, "user_id"));
-        user.addProperty("phone", phone);
-        user.addProperty("email", str(account, "email"));
-        user.addProperty("token", UUID.randomUUID().toString());
-        user.addProperty("refresh_token", UUID.randomUUID().toString());
-        JsonObject profileUser = new JsonObject();
-        profileUser.addProperty("id", account == null ? 0 : Integer.parseInt(str(account, "user_id")));
-        profileUser.addProperty("first_name", str(account, "user_display"));
-        profileUser.addProperty("email", str(account, "email"));
-        profileUser.addProperty("verified", 1);
-        JsonObject profile = new JsonObject();
-        profile.add("user", profileUser);
-        user.add("profile", profile);
-        users.add(user);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("user_id", str(account, "user_id"));
+            user.addProperty("phone", phone);
+            user.addProperty("email", str(account, "email"));
+            user.addProperty("token", UUID.randomUUID().toString());
+            user.addProperty("refresh_token", UUID.randomUUID().toString());
+            JsonObject profileUser = new JsonObject();
+            profileUser.addProperty("id", account == null ? 0 : Integer.parseInt(str(account, "user_id")));
+            profileUser.addProperty("first_name", str(account, "user_display"));
+            profileUser.addProperty("email", str(account, "email"));
+            profileUser.addProperty("verified", 1);
+            JsonObject profile = new JsonObject();
+            profile.add("user", profileUser);
+            user.add("profile", profile);
+            users.add(user);
+        }
+        if (device != null) {
+            user.addProperty("device_uid", device);
+        }
         return user;
     }
 
@@ -322,9 +351,9 @@ public final class LoginHandlers {
     }
 
     /** A sign-in's answer: the account's own session (a new one for a number with no account yet), as v4's. */
-    private JsonObject authData(JsonObject account) {
+    private JsonObject authData(JsonObject account, String device) {
         JsonObject out = base(200);
-        out.addProperty("auth_token", str(session(account.has("user_id") ? account : null, str(account, "phone")), "token"));
+        out.addProperty("auth_token", str(session(account.has("user_id") ? account : null, str(account, "phone"), device), "token"));
         out.addProperty("email", str(account, "email"));
         out.addProperty("user_id", str(account, "user_id"));
         out.addProperty("user_display", str(account, "user_display"));

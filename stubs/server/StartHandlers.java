@@ -110,6 +110,15 @@ final class StartHandlers implements StandInServer.Part {
         if (user == null) {
             return new Response(401, error(401, "Unknown email"));
         }
+        // the signing-in device is the account's from now on (and no other user's): a new process's
+        // checkStatus, which has no token yet, finds the account by device_uid
+        String device = r.param("device_uid");
+        server.data.getAsJsonArray("users").forEach(u -> {
+            if (device != null && device.equals(str(u.getAsJsonObject(), "device_uid"))) {
+                u.getAsJsonObject().remove("device_uid");
+            }
+        });
+        user.addProperty("device_uid", device);
         JsonObject auth = new JsonObject();
         auth.addProperty("user_id", str(user, "user_id"));
         auth.addProperty("token", str(user, "token"));

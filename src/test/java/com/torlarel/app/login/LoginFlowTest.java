@@ -155,6 +155,10 @@ public class LoginFlowTest {
         assertTrue(requested("/v2/authenticate"));
         assertTrue(requested("/v2/users/me"));
         assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+        // a new process (no token in memory yet) keeps the account: the server knows the signing-in device
+        app.core.AppRoutes.pendingRoute = "";
+        StartApp.launch(server);
+        assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
     }
 
     @Test
@@ -281,6 +285,10 @@ public class LoginFlowTest {
         assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
         assertFalse(goHome(home).isFinishing());
         // the next start keeps the account: the status check answers its token with its session
+        StartApp.launch(server);
+        assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+        // so does a new process (no token in memory yet): the server knows the signing-in device
+        app.core.AppRoutes.pendingRoute = "";
         StartApp.launch(server);
         assertEquals("jordan@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
     }
