@@ -139,4 +139,25 @@ public class SettingsActionsTest {
             standIn.stop();
         }
     }
+
+    /** "Delete Account" from Settings over the Rewards tab (the feed replaced): the server's answer shows as a snackbar on the activity's anchor. */
+    @Test
+    public void deleteAccountAwayFromTheFeedShowsTheAnswer() throws Exception {
+        StandInServer standIn = server("jordan.recovery@example.com");
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.LOYALTY_MANAGE);
+            await(home, "manage_card_fragment");
+            home.openScreen(Screen.SETTING);
+            Fragment settings = await(home, "setting_container_fragment");
+            idle(() -> texts(settings.getView(), new ArrayList<>()).contains("Delete Account"));
+            assertTrue(SupportSettingsTest.click(settings.getView(), "Delete Account"));
+            Fragment modal = await(home, "modal_fragmnet");
+            assertTrue(modal.getView().findViewById(R.id.buttonSecondaryContent).performClick());
+            idle(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Your account was deleted."));
+            assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Your account was deleted."));
+        } finally {
+            standIn.stop();
+        }
+    }
 }
