@@ -1,7 +1,7 @@
 // Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
 // here: the loyalty part's endpoints (loyalty levels, cards, rewards, points activity, profile,
 // card add/delete/reset, logout; the feed barcode row's sections; the game's play data, header, leaderboard and coin rewards; states; e-mail check;
-// support tickets; invite links; account recovery messages; account deletion). Answers come from each request
+// support tickets; invite links; account recovery messages; account deletion, which removes the account). Answers come from each request
 // and the data file stubs/server/loyalty.json (system property standin.loyalty overrides the
 // path), which these handlers read and change.
 package server;
@@ -69,6 +69,9 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         s.on("POST", "/v2/users/me/deleteAccount", r -> {
             loyalty().addProperty("logged", false);
             data.addProperty("account_deleted", true);
+            // the account is gone: neither its token nor its device finds it at the next status check
+            s.data.getAsJsonArray("users").asList().removeIf(u -> java.util.Objects.equals(
+                    StartHandlers.str(u.getAsJsonObject(), "token"), r.header("X-Auth-Token")));
             // The delete modal's submit reads the answer as a PostModalResponse (its toast).
             JsonObject done = new JsonObject();
             done.addProperty("toast_text", "Your account was deleted.");

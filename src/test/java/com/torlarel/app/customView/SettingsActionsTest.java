@@ -140,7 +140,7 @@ public class SettingsActionsTest {
         }
     }
 
-    /** "Delete Account" from Settings over the Rewards tab (the feed replaced): the server's answer shows as a snackbar on the activity's anchor. */
+    /** "Delete Account" from Settings over the Rewards tab (the feed replaced): the server's answer shows as a snackbar on the activity's anchor, and the deleted account is a guest at the next start. */
     @Test
     public void deleteAccountAwayFromTheFeedShowsTheAnswer() throws Exception {
         StandInServer standIn = server("jordan.recovery@example.com");
@@ -156,6 +156,10 @@ public class SettingsActionsTest {
             assertTrue(modal.getView().findViewById(R.id.buttonSecondaryContent).performClick());
             idle(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Your account was deleted."));
             assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Your account was deleted."));
+            // the account is gone: a new process starts as a guest
+            app.core.AppRoutes.pendingRoute = "";
+            StartApp.launch(standIn);
+            assertEquals("", app.core.SessionStore.getUser().getUserData().getEmail());
         } finally {
             standIn.stop();
         }
