@@ -28,6 +28,7 @@ final class StartHandlers implements StandInServer.Part {
         s.on("POST", "/v4/sms/refreshToken", this::refreshToken);
         s.on("GET", "/v2/users/me", r -> withUser(r, u -> new Response(200, u.get("profile"))));
         s.on("POST", "/v2/users/me/saveAction", this::saveAction);
+        s.on("POST", "/v2/utility/clearCache", this::clearCache);
         s.on("GET", "/v2/users/me/headerExt", r -> withUser(r, u -> new Response(200, ok(header(u)))));
         s.on("GET", "/v2/loyalty/userCardExt", r -> withUser(r, u -> u.has("loyalty_card")
                 ? new Response(200, ok(u.get("loyalty_card")))
@@ -156,6 +157,24 @@ final class StartHandlers implements StandInServer.Part {
         token.addProperty("is_locked_out", guest);
         token.addProperty("user_display", str(user.getAsJsonObject("profile").getAsJsonObject("user"), "first_name"));
         return new Response(200, ok(token));
+    }
+
+    /**
+     * Sign Out: the account's session ends (a new token, its device no longer linked), so neither the
+     * old token nor the device finds it at the next status check; a later sign-in links again.
+     */
+    private Response clearCache(Request r) {
+        return withUser(r, u -> {
+            if (u.has("user_id")) {
+                u.addProperty("token", "token-" + java.util.UUID.randomUUID());
+                u.remove("device_uid");
+            }
+            JsonObject actions = new JsonObject();
+            actions.addProperty("logout", true);
+            JsonObject data = new JsonObject();
+            data.add("actions", actions);
+            return new Response(200, ok(data));
+        });
     }
 
     /** Keeps each action under the user's (or guest's) "actions" in the data. */
