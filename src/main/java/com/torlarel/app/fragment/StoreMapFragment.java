@@ -608,7 +608,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
     @Override
     public final void showStoreDetails(StoreData store) {
         this.selectedStore = store;
-        // Directions, hidden by a page change, goes to the store now selected.
+        // Directions, hidden at the start and by a page change, goes to the store now selected.
         this.directionsButton.setVisibility(View.VISIBLE);
         String format = String.valueOf(binding.mapPanel.getTop());
         Object[] objArr4 = new Object[0];

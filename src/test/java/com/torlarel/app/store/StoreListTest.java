@@ -224,6 +224,32 @@ public class StoreListTest {
         }
     }
 
+    @Test
+    public void openedOnFavoritesDirectionsWaitsForAStore() throws Exception {
+        StandInServer standIn = navigatorServer();
+        server.StoresFixture.favorite(102);
+        server.StoresFixture.favorite(103);
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            standAt(home, 39.7995, -89.6445);
+            home.openScreen(Screen.STORE_DIRECTORY);
+            StoreMapFragment first = storesScreen(home, null);
+            assertTrue(await(() -> first.favoritesLoaded && first.favoritesFragment.stores.size() == 2));
+            // With favourites the stores screen opened again starts on Favorites (page 0), no store chosen.
+            home.openScreen(Screen.HOME_DISCOUNT);
+            shadowOf(Looper.getMainLooper()).idle();
+            home.openScreen(Screen.STORE_DIRECTORY);
+            StoreMapFragment stores = storesScreen(home, first);
+            assertTrue(await(() -> stores.favoritesLoaded && stores.favoritesFragment.stores.size() == 2));
+            assertEquals(0, stores.viewPager.getCurrentItem());
+            assertTrue(stores.selectedStore == null);
+            assertEquals(android.view.View.INVISIBLE, stores.directionsButton.getVisibility());
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
     static StoreMapFragment storesScreen(NavigationBaseActivity home, StoreMapFragment before) throws InterruptedException {
         StoreMapFragment[] stores = new StoreMapFragment[1];
         await(() -> {
