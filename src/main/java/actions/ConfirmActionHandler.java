@@ -1,18 +1,21 @@
 package actions;
 
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
+import android.app.Dialog;
+import android.os.Build;
 
+import app.common.TaggedWorker;
+import app.core.DialogHelper;
 import app.core.SessionStore;
-import com.torlarel.app.activity.SplashActivity;
+import app.utils.AppUtils;
 import com.torlarel.app.fragment.ActionCallback;
 import com.torlarel.app.fragment.SettingsFragment;
+import holder.TaggedHolder;
 
 /**
  * Positive action of a ConfirmDialogFragment; kind picks what confirming does. Kind 13: sign out
- * from the settings screen (notifications cancelled, stored session cleared, the app restarted at
- * the splash screen).
+ * from the settings screen: the clear-cache request (the user's e-mail, the device id, the phone's
+ * model and OS) goes with a progress dialog; TaggedWorker's answer handler signs out once the
+ * server says logout.
  */
 public final class ConfirmActionHandler implements ActionCallback {
     public final int kind;
@@ -28,14 +31,10 @@ public final class ConfirmActionHandler implements ActionCallback {
         switch (kind) {
             case 13: {
                 SettingsFragment fragment = (SettingsFragment) target;
-                Context context = fragment.getContext();
-                // Notifications are cancelled only while the fragment still has a context.
-                if (context != null) {
-                    ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-                }
-                SessionStore.clearAll();
-                fragment.startActivity(new Intent(fragment.requireContext(), SplashActivity.class));
-                fragment.requireActivity().finish();
+                Dialog dialog = DialogHelper.createProgressDialog(fragment.requireActivity());
+                fragment.rtServiceHolder.getRtService().clearCache(SessionStore.getUser().getUserData().getEmail(),
+                        AppUtils.getAndroidId(fragment.requireContext()), Build.MODEL, Build.VERSION.RELEASE)
+                        .enqueue(new TaggedWorker(12, new TaggedHolder(fragment), dialog, false));
                 return;
             }
             default:

@@ -113,7 +113,7 @@ public class SettingsActionsTest {
         }
     }
 
-    /** "Log Out" asks first; signing out clears the session and starts the app again from the splash. */
+    /** "Log Out" asks first; signing out (the server's clearCache) clears the session and starts the app again from the splash, as a guest in the same process and in a new one. */
     @Test
     public void logOutAsksThenRestartsFromTheSplash() throws Exception {
         StandInServer standIn = server("jordan.recovery@example.com");
@@ -135,6 +135,14 @@ public class SettingsActionsTest {
             assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(home.isFinishing());
             assertTrue("the session is cleared", SessionStore.prefs.getAll().isEmpty());
+            assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/utility/clearCache")
+                    && "jordan@example.com".equals(r.param("email")) && "robolectric-device".equals(r.param("uuid"))));
+            // the next start, with the process's token and in a new process (no token), is a guest
+            StartApp.launch(standIn);
+            assertEquals("", SessionStore.getUser().getUserData().getEmail());
+            app.core.AppRoutes.pendingRoute = "";
+            StartApp.launch(standIn);
+            assertEquals("", SessionStore.getUser().getUserData().getEmail());
         } finally {
             standIn.stop();
         }
