@@ -154,9 +154,11 @@ public final class LoginHandlers {
         if (account == null || !password.equals(str(account, "loyalty_password"))) {
             return Reply.error(401, "Invalid credentials");
         }
-        JsonObject out = authData(account, device(r));
+        // the in-app link keeps the session's account, so it links no device (the login screen's sign-in does)
+        boolean inApp = r.exchange.getRequestURI().getPath().equals("/v2/loyalty/extra/login");
+        JsonObject out = authData(account, inApp ? null : device(r));
         out.addProperty("loyalty_authenticated", true);
-        if (r.exchange.getRequestURI().getPath().equals("/v2/loyalty/extra/login")) {
+        if (inApp) {
             link(r.exchange.getRequestHeaders().getFirst("X-Auth-Token"), account);
         }
         return Reply.ok(out);

@@ -136,6 +136,10 @@ final class StartHandlers implements StandInServer.Part {
 
     private Response refreshToken(Request r) {
         JsonObject user = find("refresh_token", r.param("refresh_token"));
+        if (user == null && r.param("refresh_token") == null) {
+            // no refresh token (a v2 sign-in keeps none): the account the request's X-Auth-Token names
+            user = find("token", r.header("X-Auth-Token"));
+        }
         boolean guest = false;
         if (user == null && r.param("refresh_token") == null && r.param("device_uid") != null) {
             // a device with no session yet (login type 4's splash) gets a guest session, as checkStatus

@@ -152,4 +152,37 @@ public class LoyaltyLoginTest {
         assertTrue(!(home.getSupportFragmentManager().findFragmentByTag("point_reward_fragment")
                 instanceof com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment));
     }
+
+    @Test
+    public void aV2EmailUserLinkingAnotherAccountsCardInAppStaysThatUser() throws Exception {
+        NavigationBaseActivity guest = (NavigationBaseActivity) start(d -> d.getAsJsonArray("users").add(JsonParser.parseString("{\"email\":\"sam@example.com\",\"user_id\":\"1003\","
+                + "\"token\":\"token-1003\",\"profile\":{\"user\":{\"id\":1003,\"first_name\":\"Sam\",\"email\":\"sam@example.com\",\"verified\":1}}}")));
+        guest.openLogin();
+        LoginSignUpActivity login = Robolectric.buildActivity(LoginSignUpActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(() -> login.findViewById(R.id.emailInput) != null);
+        ((TextView) login.findViewById(R.id.emailInput)).setText("sam@example.com");
+        ((TextView) login.findViewById(R.id.emailInput)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        NavigationBaseActivity home = Robolectric.buildActivity(NavigationBaseActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // My Perks' Rewards sign-in with jordan's card
+        home.openScreen(app.core.Screen.POINT_REWARD);
+        settle(() -> home.findViewById(R.id.loyaltyLoginButton) != null);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.loyaltyPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) home.findViewById(R.id.loyaltyCardInput)).setText("jordan.lee");
+        ((TextView) home.findViewById(R.id.loyaltyPinInput)).setText("rewards-2024");
+        home.findViewById(R.id.loyaltyLoginButton).performClick();
+        settle(() -> requested("/v4/sms/refreshToken") && !(home.getSupportFragmentManager().findFragmentByTag("point_reward_fragment")
+                instanceof com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment));
+        // still Sam's session (the refreshed token is his, not a guest's) and the card is linked to it
+        assertEquals("token-1003", app.core.AppRoutes.pendingRoute);
+        assertTrue(!app.core.SessionStore.isNewUser());
+        assertTrue(app.core.SessionStore.isLoyaltyLogged());
+        // a new process (no token in memory yet) starts as Sam: the device stays his
+        app.core.AppRoutes.pendingRoute = "";
+        StartApp.launch(server);
+        assertEquals("sam@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+    }
 }
