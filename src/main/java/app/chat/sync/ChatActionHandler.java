@@ -1,9 +1,10 @@
 package app.chat.sync;
 
 import android.app.Activity;
-import android.app.NotificationManager;
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,8 +14,9 @@ import java.util.Map;
 import java.util.concurrent.FutureTask;
 
 import app.core.DialogCallback;
+import app.core.DialogHelper;
 import app.core.SessionStore;
-import com.torlarel.app.activity.SplashActivity;
+import app.events.MultiRoleHolder;
 import com.torlarel.app.fragment.ActionCallback;
 import com.torlarel.app.fragment.FeedbackCategoryFragment;
 
@@ -23,7 +25,8 @@ import com.torlarel.app.fragment.FeedbackCategoryFragment;
  * The shared instance (getInstance, kind 0) keeps the SDK's user steps: each activity and fragment
  * lifecycle event is recorded as a step (event, screen, time), the oldest dropped past 100.
  * Kind 1: the pending non-fatal reports (pendingItems, the stored ones). Kind 10: holds the NavigationBaseActivity
- * a redeem screen reports back to. Kind 11: sign-out confirm of the feedback categories screen.
+ * a redeem screen reports back to. Kind 11: sign-out confirm of the feedback categories screen, which
+ * sends the sign-out request (utility/clearCache).
  * Kind 15: holds the SDK's SharedPreferences. Kind 19: "Try Again" of the login screen's network
  * error dialog, which restarts that activity.
  */
@@ -194,13 +197,13 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
         switch (kind) {
             case 11: {
                 FeedbackCategoryFragment fragment = (FeedbackCategoryFragment) target;
-                Context context = fragment.getContext();
-                if (context != null) {
-                    ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-                }
-                SessionStore.clearAll();
-                fragment.startActivity(new Intent(fragment.requireContext(), SplashActivity.class));
-                fragment.requireActivity().finish();
+                Context context = fragment.requireContext();
+                // The server ends the session first; its answer (MultiRoleHolder's default kind, with
+                // the progress dialog and this handler) clears it and restarts at the splash.
+                Dialog dialog = DialogHelper.createProgressDialog(context);
+                fragment.feedbackService.getRtService().clearCache(SessionStore.getUser().getUserData().getEmail(),
+                        Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID),
+                        Build.MODEL, Build.VERSION.RELEASE).enqueue(new MultiRoleHolder(11, this, dialog, false));
                 return;
             }
             case 19:

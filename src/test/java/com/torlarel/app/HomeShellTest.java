@@ -45,7 +45,8 @@ import server.StandInServer;
 /**
  * Issue 3, the home shell's jobs that HomeBarStylesTest, HomeRoutingTest, InboxTest and PushTest
  * leave: deep links, the menu, the toolbar, deleting inbox messages, the connectivity callback,
- * the POST_NOTIFICATIONS request, and the routes SYSTEM, APP_RESET and VIEW through routeFeature.
+ * the POST_NOTIFICATIONS request, the routes SYSTEM, APP_RESET and VIEW through routeFeature, and
+ * Sign Out from the support list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
@@ -163,6 +164,50 @@ public class HomeShellTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Find a Store", "Support")));
         rowWithText(rows, "Support").performClick();
         await("support opened", () -> attached.contains("FeedbackCategoryFragment"));
+    }
+
+    /** Sign Out from the support list ends the session on the server: the next start is a guest, in this process and in a new one. */
+    @Test
+    public void signOutFromTheSupportListStartsAsAGuest() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        server.data.getAsJsonObject("app_version").getAsJsonObject("features").getAsJsonObject("attributes")
+                .getAsJsonArray("feedback_categories").add(com.google.gson.JsonParser.parseString("{\"title\":\"Log Out\",\"type\":\"Logout\",\"url\":\"\"}"));
+        start();
+        assertEquals("jordan@example.com", SessionStore.getUser().getUserData().getEmail());
+        home.openScreen(Screen.SUPPORT);
+        await("the support list", () -> find(home.getSupportFragmentManager(), "FeedbackCategoryFragment") != null
+                && find(home.getSupportFragmentManager(), "FeedbackCategoryFragment").getView() != null);
+        Fragment support = find(home.getSupportFragmentManager(), "FeedbackCategoryFragment");
+        View logOut = null;
+        ViewGroup rows = support.getView().findViewById(R.id.llFeedbackCategoryMain);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i), new ArrayList<>()).contains("Log Out")) {
+                logOut = rows.getChildAt(i);
+            }
+        }
+        assertNotNull("the Log Out row", logOut);
+        assertTrue(logOut.performClick());
+        await("the sign-out question", () -> find(support.getChildFragmentManager(), "ConfirmDialogFragment") != null
+                && find(support.getChildFragmentManager(), "ConfirmDialogFragment").getView() != null);
+        assertTrue(find(support.getChildFragmentManager(), "ConfirmDialogFragment").getView().findViewById(R.id.redeem_now_btn).performClick());
+        await("the splash again", () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        StartApp.launch(server);
+        assertEquals("", SessionStore.getUser().getUserData().getEmail());
+        // a new process (no token in memory yet)
+        app.core.AppRoutes.pendingRoute = "";
+        StartApp.launch(server);
+        assertEquals("", SessionStore.getUser().getUserData().getEmail());
+    }
+
+    private static Fragment find(FragmentManager fm, String name) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = f.getClass().getSimpleName().equals(name) ? f : find(f.getChildFragmentManager(), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
