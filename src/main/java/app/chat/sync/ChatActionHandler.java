@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
-import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,7 +201,7 @@ public final class ChatActionHandler implements ActionCallback, DialogCallback {
                 // the progress dialog and this handler) clears it and restarts at the splash.
                 Dialog dialog = DialogHelper.createProgressDialog(context);
                 fragment.feedbackService.getRtService().clearCache(SessionStore.getUser().getUserData().getEmail(),
-                        Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID),
+                        app.utils.AppUtils.getAndroidId(context),
                         Build.MODEL, Build.VERSION.RELEASE).enqueue(new MultiRoleHolder(11, this, dialog, false));
                 return;
             }
