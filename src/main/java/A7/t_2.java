@@ -1,8 +1,8 @@
 package A7;
 
 /**
- * An unchecked failure of one of several kinds (shrunk name of a merged runtime exception;
- * helper 11, from app.chat.sync.LambdaDispatcher and app.lambda.DispatchLambda, which throw kind 17
+ * An unchecked failure of one of several kinds (shrunk name of a merged runtime exception,
+ * from app.chat.sync.LambdaDispatcher and app.lambda.DispatchLambda, which throw kind 17
  * when no branch of an exhaustive choice matched, and app.handler.MultiTypeHandler, which wraps a
  * cause as kind 2).
  */

@@ -1,7 +1,7 @@
 package A8;
 
 /**
- * The SDK's auto screen-recording holder (shrunk name; helper 1b, from app.login2.ScheduledTask
+ * The SDK's auto screen-recording holder (shrunk name, from app.login2.ScheduledTask
  * kind 13): q() the shared holder, c the store of the last recorded video (tf.b_2).
  */
 public class u_2 {
@@ -14,7 +14,7 @@ public class u_2 {
         return INSTANCE;
     }
 
-    // Its cache-editor role (an OkHttp disk-cache Editor; helper 6, from
+    // Its cache-editor role (an OkHttp disk-cache Editor, from
     // app.chat.sync.LambdaDispatcher kind 14, called under the lock e when a write to the entry
     // fails): dirtyFiles the files being written, detached whether the editor was let go; n()
     // detaches it, deleting the half-written files.

@@ -1,7 +1,7 @@
 package Bj;
 
 /**
- * The shrunk one-argument function type (shrunk name; helper 11): the merged lambdas
+ * The shrunk one-argument function type (shrunk name): the merged lambdas
  * (n0.h_2, app.sessions.DispatchLambda ...) implement a(arg); the default invoke makes each of them
  * a Kotlin Function1 too, so it can be handed to library code.
  */

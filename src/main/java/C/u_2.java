@@ -1,7 +1,7 @@
 package C;
 
 /**
- * A step that completes with a value fixed in advance (shrunk name; helper 11, from
+ * A step that completes with a value fixed in advance (shrunk name, from
  * app.chat.sync.LambdaDispatcher kind 8, whose continuation ignores the finished step's Void result
  * and answers j).
  */

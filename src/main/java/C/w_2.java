@@ -38,12 +38,12 @@ public final class w_2 {
         return a + b + c;
     }
 
-    /** Adds rect to path (Compose's Path.addRect; helper 11, for LambdaDispatcher kind 16). */
+    /** Adds rect to path (Compose's Path.addRect, for LambdaDispatcher kind 16). */
     public static void l(Q0.M_2 path, P0.d_2 rect) {
         ((Q0.i_2) path).a.addRect(rect.a, rect.b, rect.c, rect.d, android.graphics.Path.Direction.CCW);
     }
 
-    /** Adds a rounded rect to path (Compose's Path.addRoundRect; helper 11, for LambdaDispatcher kind 16). */
+    /** Adds a rounded rect to path (Compose's Path.addRoundRect, for LambdaDispatcher kind 16). */
     public static void m(Q0.i_2 path, P0.e_2 rect) {
         long[] corners = {rect.e, rect.f, rect.g, rect.h};
         float[] radii = new float[8];

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 /**
- * A screenshot capture request (shrunk name; helper 1b, from com.torlarel.app.fragment.SwitchClickListener
+ * A screenshot capture request (shrunk name, from com.torlarel.app.fragment.SwitchClickListener
  * kind 1, built with kind 1): run() draws the activity's window into a bitmap on the calling (main)
  * thread and hands it to the callback, or the error when the window cannot be drawn.
  */

@@ -1,7 +1,7 @@
 package D1;
 
 /**
- * Dp helpers (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher kind 16): a(x, y) tells
+ * Dp helpers (shrunk name, from app.chat.sync.LambdaDispatcher kind 16): a(x, y) tells
  * whether two dp values are equal, as Compose's Dp equality compares the floats.
  */
 public final class e_2 {

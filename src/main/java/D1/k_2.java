@@ -1,7 +1,7 @@
 package D1;
 
 /**
- * A layout direction (shrunk name of Compose's LayoutDirection; helper 11, from
+ * A layout direction (shrunk name of Compose's LayoutDirection, from
  * app.chat.sync.LambdaDispatcher kind 16).
  */
 public enum k_2 {

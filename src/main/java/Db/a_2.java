@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Shows and hides the soft keyboard for a view (shrunk name; helper 1b, from
+ * Shows and hides the soft keyboard for a view (shrunk name, from
  * app.login2.ScheduledTask kind 14): C() shows it, s() hides it.
  */
 public class a_2 {

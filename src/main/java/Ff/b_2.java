@@ -1,7 +1,7 @@
 package Ff;
 
 /**
- * A phase of an SDK session (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher kind 0,
+ * A phase of an SDK session (shrunk name, from app.chat.sync.LambdaDispatcher kind 0,
  * which tears the screen-off receiver down on FINISH). Only the phases the code names are listed.
  */
 public enum b_2 {

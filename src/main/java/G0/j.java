@@ -1,7 +1,7 @@
 package G0;
 
 /**
- * A filter holder (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher kind 1): c is its
+ * A filter holder (shrunk name, from app.chat.sync.LambdaDispatcher kind 1): c is its
  * optional predicate; with none set every value is accepted.
  */
 public class j {

@@ -1,7 +1,7 @@
 package G0;
 
 /**
- * A test on one value (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher kind 1): a(value)
+ * A test on one value (shrunk name, from app.chat.sync.LambdaDispatcher kind 1): a(value)
  * tells whether the value is accepted.
  */
 public interface m_2 {

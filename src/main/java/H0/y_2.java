@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * The reads recorded for one kind of observed scope (shrunk name of the scope map inside Compose's
- * snapshot-state observer; helper 11, from app.chat.sync.LambdaDispatcher kind 4): b is the scope
+ * snapshot-state observer, from app.chat.sync.LambdaDispatcher kind 4): b is the scope
  * being observed now, d the token of the current pass, c that scope's reads (value -> token), f all
  * scopes' reads, and valueToScopes which scopes read each value, so a change to a value finds the
  * scopes to invalidate.

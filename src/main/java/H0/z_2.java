@@ -1,7 +1,7 @@
 package H0;
 
 /**
- * The snapshot-state read observer (shrunk name of Compose's SnapshotStateObserver; helper 11,
+ * The snapshot-state read observer (shrunk name of Compose's SnapshotStateObserver,
  * from app.chat.sync.LambdaDispatcher kind 4, its read callback): f is the lock for all scope maps,
  * h the scope map being observed now (null outside an observation).
  */

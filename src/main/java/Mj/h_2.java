@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 /**
- * A suspended caller waiting to be resumed (shrunk name of a cancellable continuation; helper 11,
+ * A suspended caller waiting to be resumed (shrunk name of a cancellable continuation,
  * from app.chat.sync.LambdaDispatcher kind 19 and n0.h_2): p(cause) resumes it with that failure.
  */
 public final class h_2 {

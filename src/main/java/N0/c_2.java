@@ -2,7 +2,7 @@ package N0;
 
 /**
  * Project class (shrunk name of Compose's content draw scope); the draw blocks receive it.
- * Its draw-cache role (Compose's CacheDrawScope; helper 6, from app.chat.sync.LambdaDispatcher
+ * Its draw-cache role (Compose's CacheDrawScope, from app.chat.sync.LambdaDispatcher
  * kind 16, the border's cache block): a what the cache is built for (size, layout direction),
  * density the density it converts dp with (c() its pixels per dp), a(block) sets the block that
  * draws with the cached values and returns it as the draw result.

@@ -1,7 +1,7 @@
 package P0;
 
 /**
- * A boxed Compose Offset (shrunk name; helper 11): a is the packed value as
+ * A boxed Compose Offset (shrunk name): a is the packed value as
  * androidx.compose.ui.geometry.Offset packs it, x's float bits in the high 32 bits and y's in the
  * low 32 bits. d(packed) reads x.
  */

@@ -1,7 +1,7 @@
 package P0;
 
 /**
- * A rectangle (shrunk name of Compose's Rect; helper 11, from app.chat.sync.LambdaDispatcher
+ * A rectangle (shrunk name of Compose's Rect, from app.chat.sync.LambdaDispatcher
  * kind 16): a, b, c, d are left, top, right, bottom; c() is the width, b() the height.
  */
 public final class d_2 {

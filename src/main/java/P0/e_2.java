@@ -1,7 +1,7 @@
 package P0;
 
 /**
- * A rounded rectangle (shrunk name of Compose's RoundRect; helper 11, from
+ * A rounded rectangle (shrunk name of Compose's RoundRect, from
  * app.chat.sync.LambdaDispatcher kind 16): a, b, c, d are left, top, right, bottom; e, f, g, h the
  * packed corner radii (x's float bits high, y's low) of the top-left, top-right, bottom-right and
  * bottom-left corners. b() is the width, a() the height.

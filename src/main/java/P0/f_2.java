@@ -1,7 +1,7 @@
 package P0;
 
 /**
- * Size helpers (shrunk name of Compose's Size functions; helper 11, from
+ * Size helpers (shrunk name of Compose's Size functions, from
  * app.chat.sync.LambdaDispatcher kind 16). A size is packed as Compose packs it: width's float bits
  * in the high 32 bits, height's in the low 32 bits. d is the width, b the height, c the smaller of
  * the two.

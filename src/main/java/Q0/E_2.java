@@ -1,7 +1,7 @@
 package Q0;
 
 /**
- * A boxed image-bitmap config (shrunk name of Compose's ImageBitmapConfig; helper 11, from
+ * A boxed image-bitmap config (shrunk name of Compose's ImageBitmapConfig, from
  * app.chat.sync.LambdaDispatcher kind 16): a is the config number (0 Argb8888, 1 Alpha8, 2 Rgb565,
  * 3 F16, 4 Gpu), a(x, y) tells whether two config numbers are the same.
  */

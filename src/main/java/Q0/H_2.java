@@ -1,6 +1,6 @@
 package Q0;
 
-/** A generic outline (shrunk name of Compose's Outline.Generic; helper 11): a is its path. */
+/** A generic outline (shrunk name of Compose's Outline.Generic): a is its path. */
 public final class H_2 extends K_2 {
     public final M_2 a;
 

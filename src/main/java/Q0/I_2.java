@@ -1,6 +1,6 @@
 package Q0;
 
-/** A rectangle outline (shrunk name of Compose's Outline.Rectangle; helper 11): a is the rect. */
+/** A rectangle outline (shrunk name of Compose's Outline.Rectangle): a is the rect. */
 public final class I_2 extends K_2 {
     public final P0.d_2 a;
 

@@ -1,6 +1,6 @@
 package Q0;
 
-/** A rounded-rectangle outline (shrunk name of Compose's Outline.Rounded; helper 11): a is the rect. */
+/** A rounded-rectangle outline (shrunk name of Compose's Outline.Rounded): a is the rect. */
 public final class J_2 extends K_2 {
     public final P0.e_2 a;
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 
 /**
- * The reusable graphics-layer scope a layer block writes into (shrunk name; helper 11, from
+ * The reusable graphics-layer scope a layer block writes into (shrunk name, from
  * app.chat.sync.LambdaDispatcher kinds 5 and 6, the layer blocks of the graphics-layer and shadow
  * modifiers). Each property change sets its bit in a, so the layer only updates what changed:
  * scaleX 1 (g), scaleY 2 (h), alpha 4 (a), translationX 8 (e), translationY 16 (f), shadow

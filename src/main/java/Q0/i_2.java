@@ -4,7 +4,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 /**
- * A path over android.graphics.Path (shrunk name of Compose's AndroidPath; helper 11, from
+ * A path over android.graphics.Path (shrunk name of Compose's AndroidPath, from
  * app.chat.sync.LambdaDispatcher kinds 11 and 16): c() clears it, b(first, second, op) sets it to
  * the combination of two paths (op 0 difference, 1 intersect, 2 union, 3 xor, 4 reverse
  * difference, as Compose's PathOperation numbers them) and tells whether that worked, a() is its

@@ -3,7 +3,7 @@ package Q0;
 import android.graphics.ColorFilter;
 
 /**
- * A blend-mode color filter (shrunk name of Compose's BlendModeColorFilter; helper 11, from
+ * A blend-mode color filter (shrunk name of Compose's BlendModeColorFilter, from
  * app.chat.sync.LambdaDispatcher kind 16): b is the packed color, c the blend-mode number, a the
  * Android filter that does the work.
  */

@@ -4,7 +4,7 @@ import android.graphics.BlendModeColorFilter;
 import android.graphics.ColorFilter;
 
 /**
- * Color filters from API 29 on (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher
+ * Color filters from API 29 on (shrunk name, from app.chat.sync.LambdaDispatcher
  * kind 16): a.a(color, blendMode) builds a BlendModeColorFilter for a packed Compose color.
  */
 public final class n_2 {

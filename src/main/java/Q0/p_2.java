@@ -9,22 +9,22 @@ public final class p_2 {
     private p_2() {
     }
 
-    /** Whether two compositing strategies (packed ints) are the same (helper 11). */
+    /** Whether two compositing strategies (packed ints) are the same. */
     public static boolean n(int a, int b) {
         return a == b;
     }
 
-    /** A new empty path (helper 11). */
+    /** A new empty path. */
     public static i_2 h() {
         return new i_2();
     }
 
-    /** The ARGB int of a packed Compose color (same packing as Android's color longs; helper 11). */
+    /** The ARGB int of a packed Compose color (same packing as Android's color longs). */
     public static int z(long color) {
         return android.graphics.Color.toArgb(color);
     }
 
-    /** The PorterDuff mode for a Compose blend-mode number (helper 11); unknown modes draw over. */
+    /** The PorterDuff mode for a Compose blend-mode number; unknown modes draw over. */
     public static android.graphics.PorterDuff.Mode C(int blendMode) {
         switch (blendMode) {
             case 0: return android.graphics.PorterDuff.Mode.CLEAR;
@@ -48,12 +48,12 @@ public final class p_2 {
         }
     }
 
-    /** A new image bitmap of the given size and config number (see Q0.E_2; helper 11). */
+    /** A new image bitmap of the given size and config number (see Q0.E_2). */
     public static g_2 f(int width, int height, int config) {
         return new g_2(android.graphics.Bitmap.createBitmap(width, height, g_2.configOf(config)));
     }
 
-    /** A canvas that draws into bitmap (helper 11). */
+    /** A canvas that draws into bitmap. */
     public static r_2 a(g_2 bitmap) {
         return new r_2(new android.graphics.Canvas(bitmap.a));
     }

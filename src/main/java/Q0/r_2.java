@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Region;
 
 /**
- * A drawing canvas over android.graphics.Canvas (shrunk name of Compose's AndroidCanvas; helper 11,
+ * A drawing canvas over android.graphics.Canvas (shrunk name of Compose's AndroidCanvas,
  * from app.chat.sync.LambdaDispatcher kinds 11 and 16): o() saves, n() restores, a(path, op) clips
  * to a path (op 0 difference, 1 intersect, as Compose's ClipOp numbers them).
  */

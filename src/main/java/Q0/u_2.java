@@ -18,6 +18,6 @@ public final class u_2 {
         return ComposeValues.withAlpha(color, alpha);
     }
 
-    /** Color.Black (sRGB colors pack as the ARGB int in the high 32 bits; helper 6). */
+    /** Color.Black (sRGB colors pack as the ARGB int in the high 32 bits). */
     public static final long b = 0xFF000000L << 32;
 }

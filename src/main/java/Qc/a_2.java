@@ -1,7 +1,7 @@
 package Qc;
 
 /**
- * The SDK's record of one thrown error (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher
+ * The SDK's record of one thrown error (shrunk name, from app.chat.sync.LambdaDispatcher
  * kind 7, which reads the message c when it formats the stack trace). a is the error's type name,
  * b its stack trace text, c its message (null when the error had none).
  */

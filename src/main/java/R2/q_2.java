@@ -19,8 +19,8 @@ public final class q_2 {
     }
 
     /**
-     * DrawScope.drawRect(color, size = size, blendMode = Clear) on a canvas draw scope (helper 6,
-     * from app.chat.sync.LambdaDispatcher kind 16): clears that area of the scope's canvas.
+     * DrawScope.drawRect(color, size = size, blendMode = Clear) on a canvas draw scope (from
+     * app.chat.sync.LambdaDispatcher kind 16): clears that area of the scope's canvas.
      */
     public static void A(S0.b_2 scope, long color, long size, int defaults) {
         android.graphics.Paint paint = new android.graphics.Paint();
@@ -30,7 +30,7 @@ public final class q_2 {
     }
 
     /**
-     * DrawScope.drawPath(path, brush, style = style) on a canvas draw scope (helper 6, from
+     * DrawScope.drawPath(path, brush, style = style) on a canvas draw scope (from
      * app.chat.sync.LambdaDispatcher kind 16): strokes the path when style is a stroke, else fills
      * it; alpha is left at its default (opaque).
      */

@@ -1,8 +1,8 @@
 package S0;
 
 /**
- * What a canvas draw scope draws with (shrunk name of Compose's CanvasDrawScope.DrawParams;
- * helper 11, from app.chat.sync.LambdaDispatcher kind 16): a the density, b the layout direction,
+ * What a canvas draw scope draws with (shrunk name of Compose's CanvasDrawScope.DrawParams,
+ * from app.chat.sync.LambdaDispatcher kind 16): a the density, b the layout direction,
  * c the canvas, d the packed size (see P0.f_2).
  */
 public final class a_2 {

@@ -1,6 +1,6 @@
 package S0;
 
-/** Filling a shape (shrunk name of Compose's Fill; helper 11): b is the one instance. */
+/** Filling a shape (shrunk name of Compose's Fill): b is the one instance. */
 public final class f_2 extends c_2 {
     public static final f_2 b = new f_2();
 

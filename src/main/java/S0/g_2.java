@@ -1,7 +1,7 @@
 package S0;
 
 /**
- * Stroking a shape (shrunk name of Compose's Stroke; helper 11, from app.chat.sync.LambdaDispatcher
+ * Stroking a shape (shrunk name of Compose's Stroke, from app.chat.sync.LambdaDispatcher
  * kind 16): a the width, b the miter limit, c the cap (0 butt, 1 round, 2 square), d the join
  * (0 miter, 1 round, 2 bevel). The five-argument constructor takes Compose's defaults mask: bit 2
  * keeps the default miter 4, bit 4 the butt cap, bit 8 the miter join (bit 16, the path effect, has

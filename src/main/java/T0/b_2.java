@@ -1,7 +1,7 @@
 package T0;
 
 /**
- * A graphics layer's drawing state (shrunk name of Compose's GraphicsLayer; helper 11, from
+ * A graphics layer's drawing state (shrunk name of Compose's GraphicsLayer, from
  * app.chat.sync.LambdaDispatcher kind 11, its draw-with-clip block): d is the draw block, l the
  * outline path to clip to (null when the outline is not a path), n whether the layer clips and v
  * whether the clip is by that path.

@@ -3,7 +3,7 @@ package V2;
 import android.view.View;
 
 /**
- * Shrunk-name view helper (helper 1b, written from its one caller, OfferDetailFragment): v(view)
+ * Shrunk-name view helper (from its one caller, OfferDetailFragment): v(view)
  * takes the press feedback off the card of a compact offer item whose clicks are swallowed (the
  * offer detail screen shows the offer already). View foregrounds exist from API 23, as the caller
  * checks.

@@ -1,7 +1,7 @@
 package V6;
 
 /**
- * A scheduled camera reopen (shrunk name; helper 1b, from app.login2.ScheduledTask kind 3, which
+ * A scheduled camera reopen (shrunk name, from app.login2.ScheduledTask kind 3, which
  * runs it): b is set when it was cancelled, d the device state callback (v.q_2) that scheduled it.
  */
 public class c_2 {

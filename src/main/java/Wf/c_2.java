@@ -1,7 +1,7 @@
 package Wf;
 
 /**
- * A merged SDK holder (shrunk name; helper 11): the constructor takes (a, kind, b) as
+ * A merged SDK holder (shrunk name): the constructor takes (a, kind, b) as
  * providers.ServiceProvider does (kind 18: the cache manager over a network client and a session
  * store); app.chat.sync.LambdaDispatcher kind 0 reads b, the lazy screen observer. Other callers
  * add their members here.

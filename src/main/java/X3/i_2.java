@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The observer the fragment navigator puts on each destination fragment's view lifecycle (shrunk
- * name; helper 11, from app.chat.sync.LambdaDispatcher kind 13, which makes one per back-stack
+ * name, from app.chat.sync.LambdaDispatcher kind 13, which makes one per back-stack
  * entry with kind 0). The navigator stand-in (f_2) keeps no transition state, so the observer
  * records the last event it saw for its entry and logs it when verbose logging is on.
  */

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 /**
  * A map from objects to ints (shrunk name of the object-to-int map Compose's snapshot observer
- * keeps; helper 11, from app.chat.sync.LambdaDispatcher kind 4): for one observed scope, each value
+ * keeps, from app.chat.sync.LambdaDispatcher kind 4): for one observed scope, each value
  * read maps to the token of the observation pass that last read it.
  */
 public final class x_2 extends LinkedHashMap<Object, Integer> {

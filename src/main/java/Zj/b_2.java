@@ -1,7 +1,7 @@
 package Zj;
 
 /**
- * Shared constants of the shrunk copy of okhttp's internal utilities (shrunk name; helper 11, from
+ * Shared constants of the shrunk copy of okhttp's internal utilities (shrunk name, from
  * app.chat.sync.LambdaDispatcher kind 15): a is the empty byte array (okhttp's EMPTY_BYTE_ARRAY).
  */
 public final class b_2 {

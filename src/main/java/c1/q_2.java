@@ -1,7 +1,7 @@
 package c1;
 
 /**
- * A change reported for a tracked position (shrunk name; helper 11, from
+ * A change reported for a tracked position (shrunk name, from
  * app.chat.sync.LambdaDispatcher kind 21, n0.h_2 and app.sessions.DispatchLambda, which
  * read c, the packed position of the change).
  */

@@ -1,7 +1,7 @@
 package dg;
 
 /**
- * Told that an extra screenshot could not be captured (shrunk name; helper 1b, from
+ * Told that an extra screenshot could not be captured (shrunk name, from
  * app.handler.MultiTypeHandler's screenshot result, which calls h() on failure).
  */
 public interface a_2 {

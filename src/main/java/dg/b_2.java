@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The SDK's extra-screenshot prompt (shrunk name; helper 1b, from its callers
+ * The SDK's extra-screenshot prompt (shrunk name, from its callers
  * com.torlarel.app.fragment.SwitchClickListener kind 1 and app.handler.MultiTypeHandler's
  * screenshot result): d() hides the prompt's control so it is not captured, i(activity, result)
  * shows it again on the activity once the capture is over; e is told when a capture fails.

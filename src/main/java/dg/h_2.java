@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs screenshot capture requests on the main thread, one after another (shrunk name; helper 1b,
+ * Runs screenshot capture requests on the main thread, one after another (shrunk name,
  * from com.torlarel.app.fragment.SwitchClickListener kind 1: h_2.a.a(request)).
  */
 public final class h_2 {

@@ -1,7 +1,7 @@
 package experiments;
 
 /**
- * The APM experiments store (helper 1b, from com.torlarel.app.fragment.MultiCallback's default
+ * The APM experiments store (from com.torlarel.app.fragment.MultiCallback's default
  * kind, which reads the "apm_experiment" rows of a session): databaseManager
  * (app.db.manager.DatabaseManager), converter (app.csvlist.CsvLineConverter, decodes the stored
  * experiment array) and logger (logging.ApmLogger).

@@ -39,7 +39,7 @@ public class C_2 {
         measurePending = true;
     }
 
-    // From app.handler.MultiTypeHandler kind 15 (DepthSortedSet, helper 2): depth the node's depth
+    // From app.handler.MultiTypeHandler kind 15 (DepthSortedSet): depth the node's depth
     // in the layout tree (0 at the root, set when it is attached), E() whether it is attached.
     public int depth;
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The alignment lines of one layout (shrunk name of Compose's AlignmentLines; helper 11, from
+ * The alignment lines of one layout (shrunk name of Compose's AlignmentLines, from
  * app.chat.sync.LambdaDispatcher kind 25, which gathers its children's lines into it): a is the
  * owning i1.a_2, b tells that the lines must be recomputed, g maps each line (g1.n_2) to its
  * position in the owner. b(coordinator) is the lines a coordinator itself provides and

@@ -1,7 +1,7 @@
 package i1;
 
 /**
- * A layout that owns alignment lines (shrunk name of Compose's AlignmentLinesOwner; helper 11,
+ * A layout that owns alignment lines (shrunk name of Compose's AlignmentLinesOwner,
  * from app.chat.sync.LambdaDispatcher kind 25): x() tells whether it is placed, d() its alignment
  * lines, r() lays out its children, l() its inner coordinator.
  */

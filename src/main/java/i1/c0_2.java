@@ -1,7 +1,7 @@
 package i1;
 
 /**
- * A layout node's coordinator (shrunk name of Compose's NodeCoordinator; helper 11, from
+ * A layout node's coordinator (shrunk name of Compose's NodeCoordinator, from
  * app.chat.sync.LambdaDispatcher kind 25): M is the coordinator that wraps this one (null at the
  * top), position its offset inside M as an int offset (x high 32 bits, y low), and
  * positionInParent maps a packed float offset (see app.util.I6_2) into M's space.
@@ -28,7 +28,7 @@ public class c0_2 extends P_2 {
         this.position = position;
     }
 
-    // From app.tasks2.LambdaTask kinds 9 and 10 (helper 6): P0 this coordinator's lookahead
+    // From app.tasks2.LambdaTask kinds 9 and 10: P0 this coordinator's lookahead
     // delegate (x() gives it; null when there is no lookahead), wrapped the coordinator inside this
     // one, J0 the graphics-layer scope coordinators share; t0 draws this coordinator's content.
     public static final Q0.O_2 J0 = new Q0.O_2();

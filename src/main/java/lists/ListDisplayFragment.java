@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.dialog.ThemedDialog;
 
 /**
- * A fragment that loads a list behind a loading dialog and then shows it (helper 1b, from
+ * A fragment that loads a list behind a loading dialog and then shows it (from
  * com.torlarel.app.fragment.MultiCallback, which dismisses loadingDialog and calls showItems when
  * the load is done).
  */

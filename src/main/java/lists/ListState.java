@@ -3,7 +3,7 @@ package lists;
 import java.util.ArrayList;
 
 /**
- * The items a list screen shows (helper 1b, from com.torlarel.app.fragment.MultiCallback, which
+ * The items a list screen shows (from com.torlarel.app.fragment.MultiCallback, which
  * stores each loaded list here before showing it).
  */
 public class ListState {

@@ -1,7 +1,7 @@
 package numbers;
 
 /**
- * Integer helpers (helper 1b, from com.torlarel.app.fragment.MultiCallback's viewport fitting).
+ * Integer helpers (from com.torlarel.app.fragment.MultiCallback's viewport fitting).
  */
 public final class MathHelper {
     private MathHelper() {

@@ -1,7 +1,7 @@
 package o6;
 
 /**
- * Int-size helpers (shrunk name of Compose's IntSize functions; helper 11, from
+ * Int-size helpers (shrunk name of Compose's IntSize functions, from
  * app.chat.sync.LambdaDispatcher kind 16): a(width, height) packs an int size (width high 32 bits,
  * height low), c(intSize) turns it into a float Size packed as P0.f_2 reads it.
  */

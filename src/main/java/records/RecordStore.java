@@ -14,7 +14,7 @@ public final class RecordStore {
 
     private static final RecordStore INSTANCE = new RecordStore();
 
-    /** The one store (helper 1b, additive: app.ui3.DispatchingCallback reads it). */
+    /** The one store (app.ui3.DispatchingCallback reads it). */
     public static RecordStore getInstance() {
         return INSTANCE;
     }

@@ -1,7 +1,7 @@
 package results;
 
 /**
- * Told the result of a load (helper 1b, from its implementer
+ * Told the result of a load (from its implementer
  * com.torlarel.app.fragment.MultiCallback: the loaded list of items).
  */
 public interface ResultCallback {

@@ -1,7 +1,7 @@
 package session;
 
 /**
- * A capture session being opened on a camera (helper 1b, from com.torlarel.app.fragment.MultiCallback,
+ * A capture session being opened on a camera (from com.torlarel.app.fragment.MultiCallback,
  * which logs it by name when its surfaces are resolved).
  */
 public class CaptureSessionBase {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.concurrent.CallbackFuture;
 
 /**
- * Opens a capture session (helper 1b, from com.torlarel.app.fragment.MultiCallback kind 11):
+ * Opens a capture session (from com.torlarel.app.fragment.MultiCallback kind 11):
  * start() marks the opening as begun (once), getResultFuture() is the future that completes when
  * the session is open.
  */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A survey shown as pages in a pager (helper 1b, from com.torlarel.app.fragment.SliderChangeListener's
+ * A survey shown as pages in a pager (from com.torlarel.app.fragment.SliderChangeListener's
  * default kind, which reads the page fragment at the selected position): pageFragments are the
  * pages in pager order.
  */

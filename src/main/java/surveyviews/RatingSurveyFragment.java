@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 /**
- * The rating page of a paged survey (helper 1b, from com.torlarel.app.fragment.SliderChangeListener,
+ * The rating page of a paged survey (from com.torlarel.app.fragment.SliderChangeListener,
  * which fills its title and subtitle with the thank-you texts when the page is selected):
  * customTexts the survey's own thank-you texts (null when it has none), survey its description.
  */

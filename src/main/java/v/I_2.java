@@ -37,7 +37,7 @@ public class I_2 {
         Object surface = surfaces.get(((androidx.camera.core.impl.e_2) outputConfig).a);
         return new x.i_2((android.view.Surface) surface, physicalCameraId);
     }
-    // helper 1b (additive, for app.login2.ScheduledTask kind 4): the open session and its handler;
+    // For app.login2.ScheduledTask kind 4: the open session and its handler;
     // h issues a batch of pending capture requests as one burst.
     public android.hardware.camera2.CameraCaptureSession session;
     public android.os.Handler handler;

@@ -67,7 +67,7 @@ public final class V_2 {
         }
     }
 
-    /** The session closed (helper 1b, additive: app.login2.ScheduledTask kind 5): a pending open fails. */
+    /** The session closed (app.login2.ScheduledTask kind 5): a pending open fails. */
     public void c(V_2 closed) {
         CallbackToFutureAdapter.Completer completer;
         synchronized (this) {

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 /**
  * A capture callback that hands each event to the wrapped callback on the given executor
- * (shrunk name; helper 1b, from app.handler.MultiTypeHandler's captureBurst/setRepeatingRequest),
+ * (shrunk name, from app.handler.MultiTypeHandler's captureBurst/setRepeatingRequest),
  * with c the completer of the future that completes when a request is done
  * (app.ui3.DispatchingCallback's request-complete listener).
  */

@@ -1,7 +1,7 @@
 package v;
 
 /**
- * The camera states a scheduled reopen may find (shrunk name; helper 1b, from
+ * The camera states a scheduled reopen may find (shrunk name, from
  * app.login2.ScheduledTask kind 3): the reopening states of r_2.InternalState.
  */
 public final class o_2 {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A camera's device state callback (shrunk name; helper 1b, from app.login2.ScheduledTask kinds 1
+ * A camera's device state callback (shrunk name, from app.login2.ScheduledTask kinds 1
  * and 3 and app.media2.LruCache): f the camera, b the handler it schedules on, c() whether the
  * camera reopens in active-resume mode; b() schedules a reopen (ScheduledTask kind 3 on a
  * V6.c_2 task) after the reopen delay.

@@ -13,7 +13,7 @@ public class r_2 {
     /** The camera's life. */
     public enum InternalState {
         INITIALIZED, PENDING_OPEN, CLOSING, REOPENING, RELEASING, OPENING, OPENED, RELEASED, CONFIGURED,
-        /** Reopening after a device quirk closed it (helper 1b, additive). */
+        /** Reopening after a device quirk closed it. */
         REOPENING_QUIRK
     }
 
@@ -27,7 +27,7 @@ public class r_2 {
         this.cameraId = cameraId;
     }
 
-    // helper 1b (additive, for app.login2.ScheduledTask kinds 1 and 3): A0 a config-and-close of
+    // For app.login2.ScheduledTask kinds 1 and 3: A0 a config-and-close of
     // the device is required, z0 it is running; D the device state callback; J/K open the device,
     // v finishes a close.
     public boolean A0;

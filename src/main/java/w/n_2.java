@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 /**
  * A camera availability callback that hands its events to the wrapped callback b on executor a
- * (shrunk name; helper 1b, from app.login2.ScheduledTask kind 6, which delivers the
+ * (shrunk name, from app.login2.ScheduledTask kind 6, which delivers the
  * access-priorities change).
  */
 public class n_2 extends CameraManager.AvailabilityCallback {

@@ -3,7 +3,7 @@ package w7;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * A text field's clear-text end icon (shrunk name; helper 1b, from app.login2.ScheduledTask kind
+ * A text field's clear-text end icon (shrunk name, from app.login2.ScheduledTask kind
  * 7): t(show) shows or hides the icon.
  */
 public class c_2 {

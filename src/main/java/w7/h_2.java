@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * A text field's drop-down menu end icon (shrunk name; helper 1b, from app.login2.ScheduledTask
+ * A text field's drop-down menu end icon (shrunk name, from app.login2.ScheduledTask
  * kind 8): h the drop-down's text view, m whether the popup was showing at the last check; t(checked)
  * marks the arrow icon checked while the popup shows.
  */

@@ -1,7 +1,7 @@
 package wa;
 
 /**
- * A registration held by two registries (shrunk name; helper 1b, from app.login2.ScheduledTask kind
+ * A registration held by two registries (shrunk name, from app.login2.ScheduledTask kind
  * 10, which takes it out of both): c and d the registries.
  */
 public class a_2 {

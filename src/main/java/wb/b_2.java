@@ -3,7 +3,7 @@ package wb;
 import android.content.Context;
 
 /**
- * Tells the user that a screen recording failed (shrunk name; helper 1b, from
+ * Tells the user that a screen recording failed (shrunk name, from
  * app.login2.ScheduledTask kind 11): a the context the toast is shown in.
  */
 public class b_2 {

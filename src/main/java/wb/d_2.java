@@ -8,7 +8,7 @@ import com.instabug.bug.internal.video.ScreenRecordingService;
 import app.wrapper.AppContextProvider;
 
 /**
- * The screen recorder (shrunk name; helper 1b, from app.login2.ScheduledTask kind 11): a() the
+ * The screen recorder (shrunk name, from app.login2.ScheduledTask kind 11): a() the
  * shared recorder, b() stops the recording service.
  */
 public class d_2 {

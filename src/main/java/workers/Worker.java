@@ -1,7 +1,7 @@
 package workers;
 
 /**
- * A unit of work that returns a value (helper 1b, from its implementers
+ * A unit of work that returns a value (from its implementers
  * com.torlarel.app.fragment.MultiCallback and app.async.TimedDispatchTask: preference reads and
  * edits run as workers).
  */

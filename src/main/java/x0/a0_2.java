@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
 /**
- * An int snapshot state under its shrunk name (helper 11, from app.chat.sync.LambdaDispatcher
+ * An int snapshot state under its shrunk name (from app.chat.sync.LambdaDispatcher
  * kind 18): j() reads, k(value) writes, both through a real Compose MutableIntState.
  */
 public final class a0_2 {

@@ -1,7 +1,7 @@
 package yf;
 
 /**
- * A deferred report step (shrunk name; helper 1b, from app.login2.ScheduledTask kind 16, which runs
+ * A deferred report step (shrunk name, from app.login2.ScheduledTask kind 16, which runs
  * b() on the posting thread): b() runs the step it was made with.
  */
 public class a_2 {

@@ -3,7 +3,7 @@ package z0;
 import java.util.Arrays;
 
 /**
- * A growable array of items (shrunk name of a mutable vector; helper 1b, from
+ * A growable array of items (shrunk name of a mutable vector, from
  * app.login2.ScheduledTask kind 14, which reads a (the backing array) and c (the size) and clears
  * it with i()). Callers elsewhere: c(item) adds, o() tells whether it holds items.
  */

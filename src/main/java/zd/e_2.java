@@ -1,7 +1,7 @@
 package zd;
 
 /**
- * The view of a refreshable SDK list screen (shrunk name; helper 1b, from
+ * The view of a refreshable SDK list screen (shrunk name, from
  * app.login2.ScheduledTask kind 19).
  */
 public interface e_2 {

@@ -1,7 +1,7 @@
 package zd;
 
 /**
- * The presenter of a refreshable SDK list screen (shrunk name; helper 1b, from
+ * The presenter of a refreshable SDK list screen (shrunk name, from
  * app.login2.ScheduledTask kind 19): c its view, null once the view is gone.
  */
 public class h_2 {

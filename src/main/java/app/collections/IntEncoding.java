@@ -3,7 +3,7 @@ package app.collections;
 import java.util.ArrayList;
 
 /**
- * Base of an in-memory list of feature requests (helper 1b, from its subclass app.list.ListStore):
+ * Base of an in-memory list of feature requests (from its subclass app.list.ListStore):
  * kind tells which list it is; the subclass keeps the items.
  */
 public abstract class IntEncoding {

@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * Holds the dialog a deferred action works on (helper 1b, from its caller
+ * Holds the dialog a deferred action works on (from its caller
  * app.welcome.DeferredAction kind 1: dialog is an AlertDialog2).
  */
 public class ActionClickListener2 {

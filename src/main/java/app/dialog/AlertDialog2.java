@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A dialog with an input view and a list of choices (helper 1b, from its callers:
+ * A dialog with an input view and a list of choices (from its callers:
  * app.welcome.DeferredAction kind 1 focuses focusView and brings the chosen item of binding.list
  * into view; app.util.CameraLensSelector binds events to it).
  */

@@ -1,7 +1,7 @@
 package app.dispatch3;
 
 /**
- * A click handler for an item chosen by position (helper 1b, from its caller
+ * A click handler for an item chosen by position (from its caller
  * app.welcome.DeferredAction kind 5, which replays a click on the item at a position).
  */
 public interface ClickListenerAdapter {

@@ -3,7 +3,7 @@ package app.flags;
 import settings.PrefsHolder;
 
 /**
- * The SDK's in-memory switch holder (helper 1b, from its caller app.ui3.DispatchingCallback):
+ * The SDK's in-memory switch holder (from its caller app.ui3.DispatchingCallback):
  * enabled is the last value published (null until one arrives); commit() saves the pending SDK
  * settings changes (the "instabug" preferences editor) once a picked image was applied.
  */

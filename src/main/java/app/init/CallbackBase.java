@@ -1,7 +1,7 @@
 package app.init;
 
 /**
- * A callback told once a loader finished initialising (helper 1b, from its caller
+ * A callback told once a loader finished initialising (from its caller
  * app.welcome.DeferredAction type 9, which tells every registered callback: onInitialized when the
  * load state is 1 (succeeded), else onFailed). Subclasses override what they need.
  */

@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * Passes a value on to the listener it wraps (helper 1b, from its implementer
+ * Passes a value on to the listener it wraps (from its implementer
  * app.ui3.DispatchingCallback, which forwards to an app.carwash.ActionCallback).
  */
 public interface ForwardingListener {

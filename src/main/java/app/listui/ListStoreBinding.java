@@ -7,7 +7,7 @@ import app.list.ListStore;
 import app.ui.AudioKey;
 
 /**
- * Binds a screen to the shared feature-request list (helper 1b, from app.list.ListStoreProvider):
+ * Binds a screen to the shared feature-request list (from app.list.ListStoreProvider):
  * provider made it, store wraps the list (StateHolder over the ListStore), live says whether the
  * screen reads the live list.
  */

@@ -1,7 +1,7 @@
 package app.pager;
 
 /**
- * Told the position a pager or list settled on (helper 1b, from its caller
+ * Told the position a pager or list settled on (from its caller
  * app.welcome.DeferredAction kind 3, which reads it from TypedDelegate.payload).
  */
 public interface PositionCallback {

@@ -3,7 +3,7 @@ package app.runner;
 import app.dispatch4.ReplayConfigProvider;
 
 /**
- * Deletes the session recording when the session finishes (helper 1b, from its caller
+ * Deletes the session recording when the session finishes (from its caller
  * app.ui3.DispatchingCallback kind 4, which watches the session phases): busy while a delete is
  * running, disposable the subscription to the phases (disposed once the recording was dropped).
  */

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Creates what reads a shared store (helper 1b, from its subclass app.list.ListStoreProvider).
+ * Creates what reads a shared store (from its subclass app.list.ListStoreProvider).
  */
 public abstract class StoreProviderBase {
     public abstract AudioKey create();

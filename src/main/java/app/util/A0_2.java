@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Range helpers (shrunk name of Kotlin's coerceIn; helper 11, from app.chat.sync.LambdaDispatcher
+ * Range helpers (shrunk name of Kotlin's coerceIn, from app.chat.sync.LambdaDispatcher
  * kind 18 and app.lambda.DispatchLambda): e clamps a float, f an int, into [min, max]; both forward
  * to kotlin.ranges.RangesKt, which throws when min > max.
  */

@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Offset packing (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher kind 16 and
+ * Offset packing (shrunk name, from app.chat.sync.LambdaDispatcher kind 16 and
  * app.lambda.DispatchLambda): a(x, y) packs an offset as Compose's Offset does, x's float bits in
  * the high 32 bits and y's in the low 32 bits.
  */

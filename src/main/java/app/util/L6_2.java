@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Size packing (shrunk name; helper 11, from app.chat.sync.LambdaDispatcher kind 16): a(width,
+ * Size packing (shrunk name, from app.chat.sync.LambdaDispatcher kind 16): a(width,
  * height) packs a size as Compose's Size does, width's float bits in the high 32 bits and height's
  * in the low 32 bits.
  */

@@ -51,7 +51,7 @@ public final class AppContextProvider {
         return applicationContext;
     }
 
-    /** Whether the SDK is set up: the application context is known (helper 10, for TraceRunnable and AnnouncementManager). */
+    /** Whether the SDK is set up: the application context is known (for TraceRunnable and AnnouncementManager). */
     public static boolean isInitialized() {
         return applicationContext != null;
     }

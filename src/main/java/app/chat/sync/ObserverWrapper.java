@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The SDK's screen-off receiver (helper 11, from ProviderFactory, which makes one per application,
+ * The SDK's screen-off receiver (from ProviderFactory, which makes one per application,
  * and LambdaDispatcher kind 0, which unregisters it when the session finishes). callback runs each
  * time the screen turns off; a null callback means the receiver is not registered.
  */

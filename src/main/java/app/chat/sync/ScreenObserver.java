@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 /**
- * Watches the device screen for the SDK (helper 11, from LambdaDispatcher kind 0 and
+ * Watches the device screen for the SDK (from LambdaDispatcher kind 0 and
  * ProviderFactory): ObserverWrapper is the screen-off receiver that implements it.
  */
 public interface ScreenObserver {

@@ -1,7 +1,7 @@
 package app.clips.ui2;
 
 /**
- * State checks (shrunk name of a Preconditions helper; helper 1b, from app.login2.ScheduledTask):
+ * State checks (shrunk name of a Preconditions helper, from app.login2.ScheduledTask):
  * f(message, condition) throws IllegalStateException when the condition does not hold.
  */
 public final class E3_2 {

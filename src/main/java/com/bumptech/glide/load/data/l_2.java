@@ -45,7 +45,7 @@ public class l_2 {
         Log.e(TAG, join(args));
     }
 
-    /** Info message (helper 1b, additive: MultiCallback logs unfixable location settings with it). */
+    /** Info message (MultiCallback logs unfixable location settings with it). */
     public static void o(Object... args) {
         Log.i(TAG, join(args));
     }

@@ -277,7 +277,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
 
     /*
      * The loyalty card account sign-in answer (com.torlarel.app.fragment.FeatureRequestClickListener,
-     * kind 13; helper 2): the progress dialog closes first; a success closes the sign-in form,
+     * kind 13): the progress dialog closes first; a success closes the sign-in form,
      * confirms and reloads the cards of the fragment of the handler (app.handler.MultiTypeHandler
      * kind 12), a refusal or failure shows the reason in the form's status text.
      */

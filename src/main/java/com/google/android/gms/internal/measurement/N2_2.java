@@ -113,7 +113,7 @@ public final class N2_2 {
 
     /**
      * The task guarded so that an error it throws is logged instead of ending the thread it runs
-     * on (helper 1b, additive: SwitchClickListener kind 1 queues its screenshot request this way).
+     * on (SwitchClickListener kind 1 queues its screenshot request this way).
      */
     public static Runnable m(Runnable task) {
         return () -> {
