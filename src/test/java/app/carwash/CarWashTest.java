@@ -248,4 +248,18 @@ public class CarWashTest {
         StandInServer.Request posted = requests("POST", "car_wash/scan").get(0);
         assertEquals("WASH-BAY-12-1", posted.json().getAsJsonObject().get("code").getAsString());
     }
+
+    @Test
+    public void scanWhileAWashIsQueuedShowsTheDialogThatOkCloses() throws Exception {
+        start(true);
+        assertNotNull(fragment(SubscriptionFragment.class));
+        View scan = await(() -> home.findViewById(0x7f0a024b));
+        // A wash waits: the plan's queued overlay shows.
+        home.findViewById(com.torlarel.app.R.id.carwash_queued_overlay).setVisibility(View.VISIBLE);
+        scan.performClick();
+        ColorDialogFragment dialog = fragment(ColorDialogFragment.class);
+        assertNotNull(dialog);
+        click("OK");
+        assertNotNull(await(() -> dialog.isAdded() ? null : true));
+    }
 }

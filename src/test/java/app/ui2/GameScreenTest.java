@@ -65,7 +65,7 @@ public class GameScreenTest {
             List<String> infoTexts = texts(info.getView(), new ArrayList<>());
             assertTrue(infoTexts.toString(), infoTexts.containsAll(List.of("Coins", "Every spin wins coins.", "Plays",
                     "You get three plays a day.", "Got it")));
-            info.getView().findViewById(R.id.animated_dialog_ok).performClick();
+            info.getView().findViewById(R.id.ok_btn).performClick();
             idle(() -> child(play, GameInfoDialog.class) == null);
             assertEquals(null, child(play, GameInfoDialog.class));
 

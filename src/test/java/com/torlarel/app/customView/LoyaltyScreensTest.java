@@ -210,8 +210,8 @@ public class LoyaltyScreensTest {
             idle(() -> standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/redeemReward")));
             assertTrue(standIn.received.stream().anyMatch(r -> r.path.equals("/v2/loyalty/redeemReward") && "r1".equals(r.param("id"))));
             // OK on the points dialog turns to the Activity tab and rebuilds the pages from their saved state.
-            idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.torlarel.app.R.id.animated_dialog_ok) != null);
-            assertTrue(ShadowDialog.getLatestDialog().findViewById(com.torlarel.app.R.id.animated_dialog_ok).performClick());
+            idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.torlarel.app.R.id.ok_btn) != null);
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(com.torlarel.app.R.id.ok_btn).performClick());
             idle(500);
             assertEquals(2, rewards.viewPager.getCurrentItem());
             assertTrue(texts(rewards.getView(), new ArrayList<>()).contains("+120"));
