@@ -70,8 +70,8 @@ public final class LoginHandlers {
     }
 
     /**
-     * The data file's store_form: a loyalty_config whose registration form picks a home store
-     * (a map_list_object field) and takes an e-mail, for a run to put in its app version.
+     * The data file's store_form: a loyalty_config whose registration form shows an icon, picks a
+     * home store (a map_list_object field) and takes an e-mail, for a run to put in its app version.
      */
     public static JsonObject storeForm() {
         return loadData().getAsJsonObject("store_form");

@@ -522,6 +522,8 @@ public class LoginFlowTest {
         assertEquals(2, stores.getChildCount());
         // the store navigator's map shows above the list
         assertEquals(View.VISIBLE, login.findViewById(R.id.mapListMapLayout).getVisibility());
+        // the form's icon field shows its image
+        assertTrue(((ImageView) login.findViewById(R.id.iconView).findViewById(R.id.imageView)).isShown());
         assertTrue(texts(stores, new ArrayList<>()).toString(), texts(stores, new ArrayList<>()).get(1).startsWith("Torlarel Kirkwood"));
         // the first store starts chosen; the user picks the second
         assertEquals(stores.getChildAt(0).getId(), stores.getCheckedRadioButtonId());
