@@ -270,6 +270,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     imageView2.setColorFilter(android.graphics.Color.parseColor(AppRoutes.primaryColor));
                     button.setOnClickListener(new ClickHandler2(subscriptionFragment2, 11, dialog));
                     button2.setOnClickListener(new DismissDialogListener(dialog, 4));
+                    // The layout's other cancel button serves the store redeem dialog.
+                    dialog.findViewById(R.id.dont_redeem_btn).setVisibility(8);
                 } else if (((android.widget.Button) subscriptionFragment2.bindings.labelView).getText().toString().toLowerCase().contains("purchase")) {
                     subscriptionFragment2.submitSubscription();
                 }

@@ -405,6 +405,9 @@ public class DiscountDetailsFragment extends ScreenFragment
         Button confirmButton = (Button) dialog.findViewById(2131362000);
         confirmButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
         Button dismissButton = dialog.findViewById(2131362149);
+        // The layout's other cancel button serves the car wash dialog; this one closes with
+        // dismissButton.
+        dialog.findViewById(com.torlarel.app.R.id.btn_dialog_cancel).setVisibility(8);
         confirmButton.setOnClickListener(new ClickHandler2(this, 19, dialog));
         dismissButton.setOnClickListener(new DismissDialogListener(dialog, 5));
     }
