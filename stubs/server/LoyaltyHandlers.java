@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
 // here: the loyalty part's endpoints (loyalty levels, cards, rewards, points activity, profile,
-// card add/delete/reset, logout; the feed barcode row's sections; the game's play data, header, leaderboard and coin rewards; states; e-mail check;
+// card add/delete/reset, a card's online account sign-in, logout; the feed barcode row's sections; the game's play data, header, leaderboard and coin rewards; states; e-mail check;
 // support tickets; invite links; account recovery messages; account deletion, which removes the account). Answers come from each request
 // and the data file stubs/server/loyalty.json (system property standin.loyalty overrides the
 // path), which these handlers read and change.
@@ -42,6 +42,7 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         s.on("GET", "/v2/loyalty/extra/profile", r -> answer(loyalty().get("profile")));
         s.on("PUT", "/v2/loyalty/extra/profile", this::updateProfile);
         s.on("POST", "/v2/loyalty/extra/card", this::addCard);
+        s.on("POST", "/v2/loyalty/extra/card/auth", this::authenticateCard);
         s.on("DELETE", "/v2/loyalty/extra/card", this::deleteCard);
         s.on("POST", "/v2/loyalty/extra/reset", this::reset);
         // A web page's advancedwebview:// link, handed over as it is (its answer is not read).
@@ -178,15 +179,52 @@ public final class LoyaltyHandlers implements StandInServer.Part {
                 return fail(409, "This card is already on your account");
             }
         }
+        // A card of an online loyalty account is added by that account's sign-in (card/auth);
+        // a card not yet registered is sent to the rewards sign-up.
+        if (onlineAccount(number.trim()) != null) {
+            return fail(406, "This card belongs to an online account: sign in to add it");
+        }
+        for (JsonElement unregistered : loyalty().getAsJsonArray("unregistered_cards")) {
+            if (unregistered.getAsString().equals(number.trim())) {
+                return fail(407, "This card is not registered yet");
+            }
+        }
+        addToCards(number.trim());
+        return answer(null);
+    }
+
+    /** The online loyalty account the card number belongs to, or null. */
+    private JsonObject onlineAccount(String number) {
+        for (JsonElement e : loyalty().getAsJsonArray("online_accounts")) {
+            if (e.getAsJsonObject().get("number").getAsString().equals(number)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Adds the card when the user name and password are those of the card's online account. */
+    private StandInServer.Response authenticateCard(StandInServer.Request r) {
+        JsonObject account = onlineAccount(String.valueOf(r.param("number")).trim());
+        if (account == null
+                || !account.get("username").getAsString().equalsIgnoreCase(String.valueOf(r.param("username")).trim())
+                || !account.get("password").getAsString().equals(r.param("password"))) {
+            return fail(401, "The user name or password is incorrect");
+        }
+        addToCards(account.get("number").getAsString());
+        return answer(null);
+    }
+
+    private void addToCards(String number) {
+        JsonArray cards = loyalty().getAsJsonArray("cards");
         JsonObject card = new JsonObject();
         long id = 1;
         for (JsonElement c : cards) {
             id = Math.max(id, c.getAsJsonObject().get("id").getAsLong() + 1);
         }
         card.addProperty("id", id); // the app's Card reads its id as a number
-        card.addProperty("number", number.trim());
+        card.addProperty("number", number);
         cards.add(card);
-        return answer(null);
     }
 
     private StandInServer.Response deleteCard(StandInServer.Request r) {

@@ -34,7 +34,7 @@ import com.torlarel.app.fragment.CommentFragment
 import com.torlarel.app.fragment.ConfirmDialogFragment
 import com.torlarel.app.fragment.DiscountDetailsFragment
 import com.torlarel.app.fragment.CouponRedeemFragment
-import com.torlarel.app.fragment.LoyaltyCardFragment
+import com.torlarel.app.fragment.LoyaltyCardFragment3
 import com.torlarel.app.fragment.MenuFragment
 import com.torlarel.app.fragment.RTWebViewFragment
 import com.torlarel.app.fragment.RedeemConfirmDialogFragment
@@ -333,7 +333,7 @@ class ClickHandler2 : View.OnClickListener {
                 val callback =
                     Uri.parse("https://www.partner.example/rewards/sign-up/")
                 val action = Intent(Intent.ACTION_VIEW, callback)
-                val fragment = controller.fragment as LoyaltyCardFragment
+                val fragment = controller.fragment as LoyaltyCardFragment3
                 fragment.startActivity(action)
             }
 

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +22,12 @@ import com.torlarel.app.StartApp;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.fragment.LoyaltyCardFragment3;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +36,7 @@ import app.core.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -34,6 +45,8 @@ import server.StandInServer;
  * refused in the form, a card added with its PIN joins the list (addLoyaltyCard, then the cards
  * are read again) and a selected card is disabled (deleteLoyaltyCard): the app says so and, once
  * that is read, the list no longer has it; Reset PIN posts the account reset (resetLoyaltyAccount).
+ * A card of an online account is added by that account's sign-in, and a card not yet registered
+ * leads to the rewards sign-up page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardManageTest {
@@ -42,17 +55,7 @@ public class LoyaltyCardManageTest {
     public void addAndDisableACard() throws Exception {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {
-            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
-            home.openScreen(Screen.LOYALTY_MANAGE);
-            Fragment manage = await(home, "manage_card_fragment");
-            idle(() -> manage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoyaltyCardFragment3 && f.getView() != null));
-            LoyaltyCardFragment3 cards = null;
-            for (Fragment f : manage.getChildFragmentManager().getFragments()) {
-                if (f instanceof LoyaltyCardFragment3) {
-                    cards = (LoyaltyCardFragment3) f;
-                }
-            }
-            assertNotNull("the card tab shows", cards);
+            LoyaltyCardFragment3 cards = cardTab((NavigationBaseActivity) StartApp.launch(standIn));
             RecyclerView list = cards.getView().findViewById(com.torlarel.app.R.id.feed_carousel_list);
 
             // An empty number: the field says so and nothing is sent.
@@ -88,6 +91,87 @@ public class LoyaltyCardManageTest {
         } finally {
             standIn.stop();
         }
+    }
+
+    /**
+     * A card of an online account (add answer 406) opens the account's sign-in form: a wrong
+     * password shows the server's refusal in the form, the right one adds the card to the list.
+     */
+    @Test
+    public void anOnlineAccountsCardIsAddedByItsSignIn() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            LoyaltyCardFragment3 cards = cardTab((NavigationBaseActivity) StartApp.launch(standIn));
+            Dialog form = add(cards, "6001234500003333", "Sign In and Add Card");
+            View view = form.getWindow().getDecorView();
+            TextView status = view.findViewById(com.torlarel.app.R.id.mc_disable_text);
+            ((EditText) view.findViewById(com.torlarel.app.R.id.card_auth_username)).setText("sam.ortiz");
+            ((EditText) view.findViewById(com.torlarel.app.R.id.card_auth_password)).setText("maple");
+            assertTrue(SupportSettingsTest.click(view, "Sign In and Add Card"));
+            idle(() -> status.getVisibility() == View.VISIBLE);
+            assertEquals("The user name or password is incorrect", status.getText().toString());
+
+            ((EditText) view.findViewById(com.torlarel.app.R.id.card_auth_password)).setText("maple-leaf-7");
+            assertTrue(SupportSettingsTest.click(view, "Sign In and Add Card"));
+            RecyclerView list = cards.getView().findViewById(com.torlarel.app.R.id.feed_carousel_list);
+            idle(() -> numbers(list).size() == 2);
+            assertEquals(List.of("6001234500001111", "6001234500003333"), numbers(list));
+            assertFalse(form.isShowing());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /**
+     * A card not yet registered (add answer 407) opens a dialog whose button opens the rewards
+     * sign-up page. OkHttp hands a 407 to the app only on a route through an HTTP proxy (else it
+     * fails the call), so the device's network goes through one: the stand-in itself.
+     */
+    @Test
+    public void anUnregisteredCardOpensTheSignUpPage() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        ProxySelector device = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) {
+                return List.of(uri.getHost().equals("127.0.0.1") ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress(uri.getHost(), uri.getPort())) : Proxy.NO_PROXY);
+            }
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            Dialog dialog = add(cardTab(home), "6001234500004444", "Sign Up for Rewards");
+            assertTrue(SupportSettingsTest.click(dialog.getWindow().getDecorView(), "Sign Up for Rewards"));
+            assertEquals("https://www.partner.example/rewards/sign-up/", shadowOf(home).getNextStartedActivity().getDataString());
+            assertFalse(dialog.isShowing());
+        } finally {
+            ProxySelector.setDefault(device);
+            standIn.stop();
+        }
+    }
+
+    /** The Rewards manage screen's card tab, once it shows. */
+    private static LoyaltyCardFragment3 cardTab(NavigationBaseActivity home) throws InterruptedException {
+        home.openScreen(Screen.LOYALTY_MANAGE);
+        Fragment manage = await(home, "manage_card_fragment");
+        idle(() -> manage.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoyaltyCardFragment3 && f.getView() != null));
+        LoyaltyCardFragment3 cards = null;
+        for (Fragment f : manage.getChildFragmentManager().getFragments()) {
+            if (f instanceof LoyaltyCardFragment3) {
+                cards = (LoyaltyCardFragment3) f;
+            }
+        }
+        assertNotNull("the card tab shows", cards);
+        return cards;
+    }
+
+    /** Adds the card number (PIN 4321) and returns the dialog the answer opens, once it shows the word. */
+    private static Dialog add(LoyaltyCardFragment3 cards, String number, String word) throws InterruptedException {
+        cards.cardNumberInput.setText(number);
+        cards.pinInput.setText("4321");
+        assertTrue(cards.addCardButton.performClick());
+        idle(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(word));
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The card numbers the list shows (its rows' non-empty texts). */
