@@ -133,17 +133,7 @@ public class LoyaltyLoginTest {
     public void inAppLoyaltySignInLinksTheCardRefreshesTheTokenAndOpensRewards() throws Exception {
         NavigationBaseActivity home = (NavigationBaseActivity) start(d -> { });
         assertTrue(!app.core.SessionStore.isLoyaltyLogged());
-        home.openScreen(app.core.Screen.POINT_REWARD);
-        settle(() -> home.findViewById(R.id.loyaltyLoginButton) != null);
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("point_reward_fragment")
-                instanceof com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment);
-        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.loyaltyPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) home.findViewById(R.id.loyaltyCardInput)).setText("jordan.lee");
-        ((TextView) home.findViewById(R.id.loyaltyPinInput)).setText("rewards-2024");
-        home.findViewById(R.id.loyaltyLoginButton).performClick();
-        settle(() -> requested("/v4/sms/refreshToken") && !(home.getSupportFragmentManager().findFragmentByTag("point_reward_fragment")
-                instanceof com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment));
+        signInToRewardsWithJordansCard(home);
         assertTrue(requested("/v2/loyalty/extra/login"));
         assertTrue(requested("/v2/loyalty/userCardExt"));
         assertTrue(app.core.SessionStore.isLoyaltyLogged());
@@ -166,16 +156,7 @@ public class LoyaltyLoginTest {
         settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         NavigationBaseActivity home = Robolectric.buildActivity(NavigationBaseActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        // My Perks' Rewards sign-in with jordan's card
-        home.openScreen(app.core.Screen.POINT_REWARD);
-        settle(() -> home.findViewById(R.id.loyaltyLoginButton) != null);
-        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.loyaltyPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) home.findViewById(R.id.loyaltyCardInput)).setText("jordan.lee");
-        ((TextView) home.findViewById(R.id.loyaltyPinInput)).setText("rewards-2024");
-        home.findViewById(R.id.loyaltyLoginButton).performClick();
-        settle(() -> requested("/v4/sms/refreshToken") && !(home.getSupportFragmentManager().findFragmentByTag("point_reward_fragment")
-                instanceof com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment));
+        signInToRewardsWithJordansCard(home);
         // still Sam's session (the refreshed token is his, not a guest's) and the card is linked to it
         assertEquals("token-1003", app.core.AppRoutes.pendingRoute);
         assertTrue(!app.core.SessionStore.isNewUser());
@@ -184,5 +165,20 @@ public class LoyaltyLoginTest {
         app.core.AppRoutes.pendingRoute = "";
         StartApp.launch(server);
         assertEquals("sam@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
+    }
+
+    /** My Perks' Rewards sign-in in the app with jordan's card, until the token is refreshed. */
+    private void signInToRewardsWithJordansCard(NavigationBaseActivity home) throws InterruptedException {
+        home.openScreen(app.core.Screen.POINT_REWARD);
+        settle(() -> home.findViewById(R.id.loyaltyLoginButton) != null);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("point_reward_fragment")
+                instanceof com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.loyaltyPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) home.findViewById(R.id.loyaltyCardInput)).setText("jordan.lee");
+        ((TextView) home.findViewById(R.id.loyaltyPinInput)).setText("rewards-2024");
+        home.findViewById(R.id.loyaltyLoginButton).performClick();
+        settle(() -> requested("/v4/sms/refreshToken") && !(home.getSupportFragmentManager().findFragmentByTag("point_reward_fragment")
+                instanceof com.torlarel.app.login.loyalty.LoyaltyLoginContainerFragment));
     }
 }
