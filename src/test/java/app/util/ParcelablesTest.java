@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FreeAParcelTest {
+public class ParcelablesTest {
 
     private static <T> T roundTrip(android.os.Parcelable value, android.os.Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FreecShapesTest {
+public class RotatableRectTest {
 
     private static BoundsRect rect(float left, float top, float right, float bottom) {
         BoundsRect bounds = new BoundsRect();

@@ -22,7 +22,7 @@ import server.StandInServer;
 
 /** The push token registration against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class Hub2NotificationRegistrarTest {
+public class NotificationRegistrarTest {
 
     private StandInServer server;
 
