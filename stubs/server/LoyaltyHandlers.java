@@ -209,7 +209,7 @@ public final class LoyaltyHandlers implements StandInServer.Part {
         if (account == null
                 || !account.get("username").getAsString().equalsIgnoreCase(String.valueOf(r.param("username")).trim())
                 || !account.get("password").getAsString().equals(r.param("password"))) {
-            return fail(401, "The user name or password is incorrect");
+            return fail(400, "The user name or password is incorrect");
         }
         addToCards(account.get("number").getAsString());
         return answer(null);

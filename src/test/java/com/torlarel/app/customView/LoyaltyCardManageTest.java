@@ -95,7 +95,8 @@ public class LoyaltyCardManageTest {
 
     /**
      * A card of an online account (add answer 406) opens the account's sign-in form: a wrong
-     * password shows the server's refusal in the form, the right one adds the card to the list.
+     * password shows the server's refusal in the form (posted once, with no session check), the
+     * right one adds the card to the list.
      */
     @Test
     public void anOnlineAccountsCardIsAddedByItsSignIn() throws Exception {
@@ -107,9 +108,14 @@ public class LoyaltyCardManageTest {
             TextView status = view.findViewById(com.torlarel.app.R.id.mc_disable_text);
             ((EditText) view.findViewById(com.torlarel.app.R.id.card_auth_username)).setText("sam.ortiz");
             ((EditText) view.findViewById(com.torlarel.app.R.id.card_auth_password)).setText("maple");
+            int asked = standIn.received.size();
             assertTrue(SupportSettingsTest.click(view, "Sign In and Add Card"));
             idle(() -> status.getVisibility() == View.VISIBLE);
             assertEquals("The user name or password is incorrect", status.getText().toString());
+            // The refusal is not taken for an expired session: the password is posted once, no status check.
+            List<String> paths = standIn.received.subList(asked, standIn.received.size()).stream().map(r -> r.path).toList();
+            assertEquals(1, paths.stream().filter("/v2/loyalty/extra/card/auth"::equals).count());
+            assertFalse(paths.contains("/v2/authenticate/checkStatus"));
 
             ((EditText) view.findViewById(com.torlarel.app.R.id.card_auth_password)).setText("maple-leaf-7");
             assertTrue(SupportSettingsTest.click(view, "Sign In and Add Card"));
