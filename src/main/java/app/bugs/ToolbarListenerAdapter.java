@@ -7,8 +7,8 @@ import com.torlarel.app.model.LeftRight;
 
 /**
  * Header button listener of a feed screen's RTToolbarNew (kind 14: DiscountFeedFragment). The left
- * button on a secondary screen dismisses it; a header left/right item opens its route. Other kinds
- * only pass the dismiss on.
+ * button on a secondary screen goes to the activity's back-press dispatcher, closing the screen as
+ * the device's Back does; a header left/right item opens its route.
  */
 public final class ToolbarListenerAdapter implements LeftRightListener {
     public final int kind;
@@ -22,7 +22,7 @@ public final class ToolbarListenerAdapter implements LeftRightListener {
     @Override
     public void onDismiss() {
         if (this.target instanceof DiscountFeedFragment) {
-            ((DiscountFeedFragment) this.target).onDismiss();
+            ((DiscountFeedFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -158,9 +158,9 @@ class ResultCallback(val fragment: DiscountFeedFragment, val caseId: Int) : app.
                     }
                     val fragmentManager = fragment.parentFragmentManager
                     val lifecycleOwner = fragment.viewLifecycleOwner
-                    // SUCCESS reloads the page behind the age gate; CANCEL and FAILURE close it.
+                    // SUCCESS reloads the page behind the age gate; CANCEL and FAILURE close it as Back does.
                     val listener = androidx.fragment.app.FragmentResultListener { _, result ->
-                        if (result.getString("AGE_GATE_STATUS") == "SUCCESS") fragment.loadFeature(fragment.feature, null) else fragment.onDismiss()
+                        if (result.getString("AGE_GATE_STATUS") == "SUCCESS") fragment.loadFeature(fragment.feature, null) else fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                     // The listener is tied to the view lifecycle, so it is removed when the view
                     // is destroyed.

@@ -125,6 +125,13 @@ public class FeedLoadTest {
         }
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/pages/item_types_a")));
         assertTrue(page.toString(), page.contains("Weekly picks"));
+        // The page's back arrow closes it as the device's Back does: the home feed shows again, no sign-in.
+        assertTrue(fuel.rtToolbar.binding.backButton.performClick());
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && fuel.isAdded(); Thread.sleep(50)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(!fuel.isAdded() && feed.isResumed() && !shown.isFinishing());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity());
     }
 
     private static void texts(View view, List<String> out) {

@@ -15,7 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torlarel.app.R;
 import com.torlarel.app.StartApp;
+import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.fragment.AgeGateFragment;
+import com.torlarel.app.model.Feature;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,11 +29,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
 /**
- * The age gate (AgeGateFragment): the home feed's page is an age-gated preview, so the feed opens
- * the gate over it; the birthday goes to submitAgeGate (specials/age_gate) and the answer shows.
+ * The age gate (AgeGateFragment): a page whose preview is age-gated (home's, or one opened from
+ * home) opens the gate over it; the birthday goes to submitAgeGate (specials/age_gate) and the
+ * answer shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgeGateTest {
@@ -56,20 +60,25 @@ public class AgeGateTest {
         }
     }
 
-    private AgeGateFragment openGate() throws Exception {
+    private FragmentActivity home;
+
+    private AgeGateFragment openGate(String page) throws Exception {
         JsonObject offers = JsonParser.parseString(Files.readString(new File("stubs/server/offers.json").toPath(),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject preview = new JsonObject();
         preview.addProperty("type", "age_gate");
         preview.addProperty("age_gate", true);
         preview.addProperty("age_gate_url", "");
-        offers.getAsJsonObject("pages").getAsJsonObject("home").add("preview", preview);
+        offers.getAsJsonObject("pages").getAsJsonObject(page).add("preview", preview);
         File file = File.createTempFile("offers", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), offers.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.offers", file.getPath());
         server = new StandInServer(StandInServer.defaultDataFile());
-        FragmentActivity home = (FragmentActivity) StartApp.launch(server);
+        home = (FragmentActivity) StartApp.launch(server);
+        if (!page.equals("home")) {
+            ((NavigationBaseActivity) home).routeFeature(new Feature(page, "page"));
+        }
         AgeGateFragment[] gate = new AgeGateFragment[1];
         settle(() -> (gate[0] = find(home)) != null && gate[0].getView() != null);
         assertNotNull("the age gate opens over the feed", gate[0]);
@@ -90,6 +99,11 @@ public class AgeGateTest {
         return null;
     }
 
+    private DiscountFeedFragment page(String route) {
+        return (DiscountFeedFragment) home.getSupportFragmentManager().getFragments().stream().filter(f ->
+                f instanceof DiscountFeedFragment && route.equals(((DiscountFeedFragment) f).feature.getRoute())).findFirst().orElse(null);
+    }
+
     private static String text(AgeGateFragment gate, int id) {
         return ((TextView) gate.requireView().findViewById(id)).getText().toString();
     }
@@ -103,7 +117,7 @@ public class AgeGateTest {
 
     @Test
     public void anAdultPassesTheGate() throws Exception {
-        AgeGateFragment gate = openGate();
+        AgeGateFragment gate = openGate("home");
         assertEquals("Are you 21 or older?", text(gate, R.id.ageGateHeader));
         assertEquals("Continue", text(gate, R.id.ageGateSubmit));
         // no birthday yet: nothing is sent
@@ -116,7 +130,6 @@ public class AgeGateTest {
         assertEquals("See offers", text(gate, R.id.ageGateSubmit));
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/specials/age_gate")));
         // "See offers" sends SUCCESS back: the feed loads the page behind the gate again
-        FragmentActivity home = gate.requireActivity();
         long pages = server.received.stream().filter(r -> r.path.equals("/v2/pages/home")).count();
         gate.requireView().findViewById(R.id.ageGateSubmit).performClick();
         settle(() -> server.received.stream().filter(r -> r.path.equals("/v2/pages/home")).count() > pages);
@@ -127,19 +140,17 @@ public class AgeGateTest {
 
     @Test
     public void aMinorIsTurnedAway() throws Exception {
-        AgeGateFragment gate = openGate();
+        AgeGateFragment gate = openGate("zip");
+        DiscountFeedFragment zip = page("zip");
         submit(gate, "6", "15", "2010");
         settle(() -> "Sorry".equals(text(gate, R.id.ageGateHeader)));
         assertEquals("Sorry", text(gate, R.id.ageGateHeader));
         assertEquals("You must be 21 or older to see these offers.", text(gate, R.id.ageGateBody));
         assertEquals("Close", text(gate, R.id.ageGateSubmit));
-        // "Close" sends FAILURE back: the gate closes and the feed's dismiss opens sign-in
-        FragmentActivity home = gate.requireActivity();
+        // "Close" sends FAILURE back: the gate and the page behind it close as Back does, and home shows again
         gate.requireView().findViewById(R.id.ageGateSubmit).performClick();
-        settle(() -> find(home) == null);
-        assertEquals(null, find(home));
-        android.content.Intent next = shadowOf(home.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(LoginSignUpActivity.class.getName(), next.getComponent().getClassName());
+        settle(() -> find(home) == null && !zip.isAdded());
+        assertTrue(find(home) == null && !zip.isAdded() && page("home").isResumed() && !home.isFinishing());
+        assertEquals(null, shadowOf(home.getApplication()).getNextStartedActivity());
     }
 }
