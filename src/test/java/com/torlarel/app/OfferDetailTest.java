@@ -56,9 +56,10 @@ public class OfferDetailTest {
         texts(details.getView(), texts);
         assertTrue(texts.toString(), texts.contains("One per visit."));
         assertTrue(texts.toString(), texts.contains("Worked great."));
-        // A signed-in user's Redeem button and comment entry show their words.
+        // A signed-in user's Redeem button and comment entry show their words; Sign Up stays hidden.
         TextView redeem = details.getView().findViewById(R.id.dd_third_button);
         assertTrue(redeem.getVisibility() == View.VISIBLE && "Redeem".contentEquals(redeem.getText()));
+        assertEquals(View.GONE, details.getView().findViewById(R.id.dd_second_button).getVisibility());
         assertEquals("Add a comment", String.valueOf(((TextView) details.getView().findViewById(R.id.dd_fine_print_hint)).getText()));
         // The offer ends in a little over two days: the details count down to it.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Ends in 2d ")));

@@ -145,6 +145,9 @@ public class LoginFlowTest {
     public void emailSignInV2_signsInAndGoesHome() throws Exception {
         LoginSignUpActivity login = openLogin(d -> loginType(d, 2));
         assertEquals(R.id.loginSignUpMainFragment, currentDestination(login));
+        // the screen shows the config's title, copy and button word
+        assertTrue(texts(shown(login).requireView(), new ArrayList<>()).containsAll(List.of("Sign in or join",
+                "Enter your e-mail address to sign in or create an account.", "Continue")));
         TextView email = login.findViewById(R.id.emailInput);
         email.setText("jordan@example.com");
         email.onEditorAction(EditorInfo.IME_ACTION_GO);
