@@ -2,7 +2,7 @@ package V3;
 
 /**
  * One entry of a navigation back stack (shrunk name; androidx.navigation >= 2.4 is not on the
- * class path): identified by its unique id. Extend additively with what other callers read.
+ * class path): identified by its unique id.
  */
 public final class m_2 {
     public final String id;
