@@ -1,5 +1,5 @@
 // Stand-in for the app's REST server (the host behind app.remote.TorlarelApi), which can't be had
-// here: the hub2 part's endpoint, users/me/registerNotifications (NotificationRegistrar). The push
+// here: the push registration endpoint, users/me/registerNotifications (NotificationRegistrar). The push
 // token each device (device_uid) registered is held in memory for the server's life.
 package server;
 
