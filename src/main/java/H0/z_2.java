@@ -12,8 +12,12 @@ public final class z_2 {
     /** Runs block with map as the current scope map observing scope; reads go to map. */
     public void observe(y_2 map, Object scope, int token, Runnable block) {
         y_2 previous;
+        Object previousScope;
+        int previousToken;
         synchronized (f) {
             previous = h;
+            previousScope = map.b;
+            previousToken = map.d;
             h = map;
             map.b = scope;
             map.d = token;
@@ -23,8 +27,9 @@ public final class z_2 {
             block.run();
         } finally {
             synchronized (f) {
-                map.b = null;
-                map.c = null;
+                map.b = previousScope;
+                map.c = previousScope == null ? null : map.f.get(previousScope);
+                map.d = previousToken;
                 h = previous;
             }
         }
