@@ -139,6 +139,7 @@ public final class UserSessionTask
                 database.close();
             }
         } else {
+            database.close();
             list =
                     Collections.emptyList();
         }
