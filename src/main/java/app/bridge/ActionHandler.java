@@ -277,10 +277,11 @@ public final class ActionHandler implements UnaryFunction {
                 // A true value stores a new progress dialog in the holder.
                 if (it.booleanValue()) {
                     dialogHolder.element = DialogHelper.createProgressDialog(fragment.getActivity());
-                }
-                Dialog dialog = (Dialog) dialogHolder.element;
-                if (dialog != null) {
-                    dialog.cancel();
+                } else {
+                    Dialog dialog = (Dialog) dialogHolder.element;
+                    if (dialog != null) {
+                        dialog.cancel();
+                    }
                 }
                 // The refresh spinner follows the same flag.
                 HeaderBinding headerBinding = fragment.binding;
