@@ -15,7 +15,8 @@ internal class FavoriteUpdater(private val viewModel: StoreDataViewModel,
         val response = send(placeId, favorite)
         val list = viewModel.mutableEvents.value as List<Place>?
         val updated =
-            list?.map { if (it.id == placeId) it.store.user_favorite = favorite; it }
+            if (response !is ApiSuccessResponse) list
+            else list?.map { if (it.id == placeId) it.store.user_favorite = favorite; it }
 
         viewModel.mutableEvents.postValue(updated)
         if (response is ApiSuccessResponse)

@@ -1,6 +1,7 @@
 package com.torlarel.app.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -178,6 +179,27 @@ public class StoresTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aFavoriteTheServerRefusesLeavesTheListedStoreUnmarked() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            StoreListTest.standAt(home, 39.7995, -89.6445);
+            app.bridge.StoreMapFragment stores = mapScreen(home, true);
+            androidx.recyclerview.widget.RecyclerView list = stores.requireView().findViewById(com.torlarel.app.R.id.recylerView).findViewById(com.torlarel.app.R.id.list);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Place first = places(stores).get(0);
+            assertFalse(first.getStore().getUser_favorite());
+            StoresFixture.down(true);
+            ((app.bridge.StoreViewHolder) list.findViewHolderForAdapterPosition(0)).binding.favoriteToggle.performClick();
+            assertTrue(StoreListTest.await(() -> stores.getViewModel().mutableErrors.getValue() != null));
+            assertFalse(first.getStore().getUser_favorite());
+        } finally {
+            StoresFixture.reset();
+            standIn.stop();
+        }
     }
 
     @Test
