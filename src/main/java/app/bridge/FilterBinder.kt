@@ -86,6 +86,8 @@ internal class FilterBinder(val fragment: StoreFiltersFragment,
                     }
                 }
                 // Observers are tied to the lifecycle from y0, so they stop with it.
+                fragment.viewModel.stores.removeObservers(fragment.viewLifecycleOwner)
+                fragment.viewModel.appliedFilters.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.stores.observe(fragment.viewLifecycleOwner
                     , FunctionObserverAdapter(1, FilterBinder(fragment, 1)))
                 fragment.viewModel.appliedFilters.observe(fragment.viewLifecycleOwner
