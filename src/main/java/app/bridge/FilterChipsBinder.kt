@@ -16,6 +16,8 @@ import com.torlarel.app.store.models.StoreMapData
 
 class FilterChipsBinder(private val fragment: StoreMapFragment, private val chipTextColor: ColorStateList, private val chipBackgroundColor: ColorStateList) : UnaryFunction {
 
+    private var appliedFiltersObserver: FunctionObserverAdapter? = null
+
     override fun invoke(p1: Any?): Any? {
         val n = p1 as StoreMapData
         val f = fragment
@@ -57,7 +59,10 @@ class FilterChipsBinder(private val fragment: StoreMapFragment, private val chip
         // Observes selections only after the chips exist, so kind 1 can find every chip by its
         // tag.
         val m2 = StoreListObserver(f, 1)
-        m.observe(y0, FunctionObserverAdapter(0, m2))
+        appliedFiltersObserver?.let { m.removeObserver(it) }
+        val observer = FunctionObserverAdapter(0, m2)
+        appliedFiltersObserver = observer
+        m.observe(y0, observer)
         return Unit
     }
 }
