@@ -86,7 +86,8 @@ public final class StoreListAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(underline, "underline");
             underline.setVisibility(0);
             storeViewHolder.binding.photosList.setAdapter(new MixedItemAdapter(0, gas));
-            // Adds a new scroll listener on every bind, so recycled rows gather more of them.
+            // Replaces the scroll listener on every bind, so recycled rows keep only the current one.
+            storeViewHolder.binding.photosList.clearOnScrollListeners();
             storeViewHolder.binding.photosList.addOnScrollListener(new ScrollStateListener(0, storeViewHolder));
         }
         View dot = storeViewHolder.binding.hoursText;
