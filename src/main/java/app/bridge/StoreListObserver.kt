@@ -71,6 +71,7 @@ class StoreListObserver(private val fragment: StoreMapFragment, private val kind
                 f2.show()
             }
             f.previousIconCallback = null
+            f.selectedPlace = null
             f.defaultIcon = null
             // The tab is chosen automatically only once; isReady is cleared first so later list
             // updates never override the user's tab choice.
