@@ -288,7 +288,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroyView() {
         // map is set only after the map becomes available, so it can still be null here if the
         // fragment is destroyed early.
         GoogleMap handler =map;
@@ -312,7 +312,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
             throw null;
         }
         ((MapView) cardBinding.detailLayout).onDestroy();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -513,7 +513,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
                                                             // The map setup gets the config and both colour
                                                             // lists. Markers and map are ready only once this
                                                             // callback has run, which is why map can still be
-                                                            // null in onResume and onDestroy.
+                                                            // null in onResume and onDestroyView.
                                                             MapReadyCallback myMapHandler = new MapReadyCallback(this, data, whiteColorStateList, primaryColorStateList);
                                                             mapView.getMapAsync(myMapHandler);
                                                             // Only one filter source is used, in this priority:
