@@ -97,8 +97,8 @@ public final class StoreMarkerTarget extends CustomTarget {
             RowBinding defaultIconBinding3 = this.fragment.getDefaultIconBinding();
             ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) defaultIconBinding3.secondaryView).getShapeAppearanceModel();
             ShapeAppearanceModel.Builder shapeBuilder = shapeAppearanceModel.toBuilder();
-            shapeBuilder.setBottomLeftCorner(CornerFamily.ROUNDED, this.cornerRadius);
-            shapeBuilder.setBottomRightCorner(CornerFamily.ROUNDED, this.cornerRadius);
+            shapeBuilder.setBottomLeftCorner(CornerFamily.ROUNDED, 0f);
+            shapeBuilder.setBottomRightCorner(CornerFamily.ROUNDED, 0f);
             ShapeAppearanceModel shapeAppearanceModel2 = shapeBuilder.build();
             ((ShapeableImageView) defaultIconBinding2.secondaryView).setShapeAppearanceModel(shapeAppearanceModel2);
 
@@ -108,8 +108,8 @@ public final class StoreMarkerTarget extends CustomTarget {
             SpecialItemBinding selectedIconBinding3 = this.fragment.getSelectedIconBinding();
             ShapeAppearanceModel shapeAppearanceModel3 = ((ShapeableImageView) selectedIconBinding3.root).getShapeAppearanceModel();
             ShapeAppearanceModel.Builder shapeBuilder2 = shapeAppearanceModel3.toBuilder();
-            shapeBuilder2.setBottomLeftCorner(CornerFamily.ROUNDED, this.cornerRadius);
-            shapeBuilder2.setBottomRightCorner(CornerFamily.ROUNDED, this.cornerRadius);
+            shapeBuilder2.setBottomLeftCorner(CornerFamily.ROUNDED, 0f);
+            shapeBuilder2.setBottomRightCorner(CornerFamily.ROUNDED, 0f);
             ShapeAppearanceModel shapeAppearanceModel4 = shapeBuilder2.build();
             ((ShapeableImageView) selectedIconBinding2.root).setShapeAppearanceModel(shapeAppearanceModel4);
         } else {
