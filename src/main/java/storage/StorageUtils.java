@@ -27,7 +27,7 @@ public final class StorageUtils {
 
     /** Empties the SDK's in-memory registry of cached instances (app.cache.InstanceCache). */
     public static void clearMemory() {
-        synchronized (app.cache.InstanceCache.cache) {
+        synchronized (app.cache.InstanceCache.INSTANCE) {
             app.cache.InstanceCache.cache.clear();
         }
     }

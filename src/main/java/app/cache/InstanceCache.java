@@ -47,15 +47,17 @@ public final class InstanceCache {
     public static HangStore getHangStore() {
         // The key is the Kotlin class name, so each class holds at most one cached slot.
         String key = Reflection.getOrCreateKotlinClass(HangStore.class).toString();
-        Object instance = getCached(key);
-        // Null means either never created or already collected; in both cases a fresh instance
-        // replaces the stale entry.
-        if (instance == null) {
-            instance = new HangStore();
-            cache.put(key, new WeakReference(instance));
-        }
+        synchronized (INSTANCE) {
+            Object instance = getCached(key);
+            // Null means either never created or already collected; in both cases a fresh instance
+            // replaces the stale entry.
+            if (instance == null) {
+                instance = new HangStore();
+                cache.put(key, new WeakReference(instance));
+            }
 
-        return (HangStore) instance;
+            return (HangStore) instance;
+        }
     }
 
     /** The fatal hangs' settings (repro.RensaFenConfig; its handler is hangsConfigLazy's config.HangsConfig). */
@@ -71,7 +73,7 @@ public final class InstanceCache {
     }
 
     /**
-     * Unlike getHangStore, this lookup is synchronized, which keeps two callers from creating
+     * Like getHangStore, this lookup is synchronized on the shared instance, which keeps two callers from creating
      * separate tasks at once.
      */
     public final synchronized FatalHangsTask getFatalHangsTask() {
