@@ -488,7 +488,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
     override fun onResponse(call: Call<Any?>, response: NetworkResponse<Any?>) {
         val successful = response.raw().isSuccessful
         val fragment = second as ObserverWrapper
-        // The progress dialog is closed only on success here; on failure an error dialog is shown
+        // The progress dialog is closed in both cases; on failure an error dialog is shown
         // based on the parsed response status.
         if (successful) {
             (first as Dialog).cancel()
@@ -505,6 +505,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
             // The confirm button dismisses the dialog it belongs to.
             button.setOnClickListener(DismissViewListener(dialog, 1))
         } else {
+            (first as Dialog).cancel()
             val responseStatus = ResponseParser.parse(response).getResponseStatus()
             DialogHelper.showErrorDialog(fragment.requireContext(), responseStatus)
         }
