@@ -37,9 +37,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     scanFragment.startScanner();
                     return;
                 }
-                // When no rationale is due, for example after a permanent denial, asking again
-                // shows nothing, so the app details settings screen opens instead.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(scanFragment.requireActivity(), "android.permission.CAMERA")) {
+                // When no rationale is due after an earlier request, for example after a permanent
+                // denial, asking again shows nothing, so the app details settings screen opens instead.
+                if (scanFragment.permissionRequested && !ActivityCompat.shouldShowRequestPermissionRationale(scanFragment.requireActivity(), "android.permission.CAMERA")) {
                     // Cleared before leaving so the fragment does not treat the return from
                     // settings as its own request.
                     scanFragment.permissionRequested = false;
@@ -48,6 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Request code 10 must match the code ScanFragment checks in its permission
                     // result.
+                    scanFragment.permissionRequested = true;
                     scanFragment.requestPermissions(ScanFragment.CAMERA_PERMISSIONS, 10);
                     return;
                 }
