@@ -67,7 +67,9 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
         cameraExecutor = Executors.newSingleThreadExecutor()
+        if (::barcodeScanner.isInitialized) barcodeScanner.close()
         barcodeScanner = BarcodeScanning.getClient()
         vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         val buttonColor = ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor))
@@ -111,7 +113,7 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
                 (binding.secondaryContent as View).visibility = View.INVISIBLE
                 binding.optionLayout.visibility = View.VISIBLE
             } else {
-                startScanner()
+                if (isResumed) startScanner()
                 // The flag is cleared only on grant. After a denial it stays set, so onResume
                 // won't prompt again and the user asks through the Allow Access button.
                 permissionRequested = false
@@ -130,9 +132,10 @@ class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The executor is created in onViewCreated and runs the analyzer; it is shut down once
-        // with the fragment.
+        // The executor is created in onViewCreated and runs the analyzer; it is replaced when the
+        // view is recreated, and the last one is shut down with the fragment.
         cameraExecutor.shutdown()
+        barcodeScanner.close()
     }
 
     fun startScanner() {

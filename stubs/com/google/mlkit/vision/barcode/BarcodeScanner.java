@@ -11,4 +11,8 @@ import java.util.List;
 public interface BarcodeScanner {
     /** Detects the barcodes in the frame; the list is empty when there is none. */
     Task<List<Barcode>> process(InputImage image);
+
+    /** Releases the detector; the ZXing decoder holds nothing to release. */
+    default void close() {
+    }
 }
