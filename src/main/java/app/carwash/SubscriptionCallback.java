@@ -1,6 +1,7 @@
 package app.carwash;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import com.instabug.bug.SubscriptionListener;
 import com.torlarel.app.R;
@@ -37,6 +38,7 @@ public final class SubscriptionCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         this.dialog.cancel();
+        Toast.makeText(this.dialog.getContext(), "Could not update your subscription. Please try again.", Toast.LENGTH_LONG).show();
     }
 
     @Override
