@@ -151,8 +151,9 @@ public class SubscriptionFragment extends BaseInjectFragment {
 
     @Override
     public final void onDestroyView() {
-        // The binding is kept.
+        // The binding is released with the view.
         super.onDestroyView();
+        this.binding = null;
     }
 
     @Override
