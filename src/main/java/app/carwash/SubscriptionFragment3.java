@@ -52,6 +52,10 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
     // Set once an active package is seen while loading the list.
     public boolean showPurchased;
 
+    public SubscriptionFragment3() {
+        this(null, null, null, null);
+    }
+
     public SubscriptionFragment3(ToolbarUpdater toolbarUpdater, SubscriptionData subscriptionData, Priority priority, SubscriptionSelectListener subscriptionSelectListener) {
         super();
         this.componentLock = new Object();
