@@ -47,6 +47,10 @@ public final class WashTabsFragment extends Fragment implements GeneratedCompone
     public boolean hasComponentContext;
     public boolean componentInjected = false;
 
+    public WashTabsFragment() {
+        this(null);
+    }
+
     public WashTabsFragment(ToolbarUpdater onToolBarChangeListener) {
         this.activityListener = onToolBarChangeListener;
     }
@@ -111,7 +115,13 @@ public final class WashTabsFragment extends Fragment implements GeneratedCompone
     @Override
     public void onResume() {
         super.onResume();
-        this.activityListener.updateToolbar(ScreenState.Pushed, "Receipts");
+        ToolbarUpdater listener = this.activityListener;
+        if (listener == null && getActivity() instanceof com.torlarel.app.activity.NavigationBaseActivity) {
+            listener = new ToolbarUpdater((com.torlarel.app.activity.NavigationBaseActivity) getActivity());
+        }
+        if (listener != null) {
+            listener.updateToolbar(ScreenState.Pushed, "Receipts");
+        }
     }
 
     public volatile FragmentComponentManager componentManager;
