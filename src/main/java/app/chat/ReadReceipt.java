@@ -54,8 +54,8 @@ public final class ReadReceipt implements JsonConvertible {
             return chatNumber.hashCode();
         }
 
-        // With no chatNumber this falls back to the identity hash, so two equal receipts with null
-        // chatNumber can hash differently.
-        return super.hashCode();
+        // With no chatNumber this hashes the same text that equals compares, so equal receipts
+        // always hash alike.
+        return String.valueOf(chatNumber).hashCode();
     }
 }
