@@ -16,12 +16,14 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.chat.sync.ActivityLifecycleObserver;
 import app.session2.ActivityLifecycleTracker;
 import app.session2.SessionEventHandler;
 import app.wrapper.FeatureManager;
@@ -77,6 +79,21 @@ public class UserEventsTest {
         JSONArray events = new JSONObject(batchOf(sessionId)).getJSONArray("ue");
         assertEquals(2, events.length());
         assertEquals("opened_offers", events.getJSONObject(1).getString("event"));
+    }
+
+    @Test
+    public void closingOneOfTwoScreensOfOneClassKeepsTheEvents() throws Exception {
+        FeatureManager.getInstance().setState("INSTABUG", FeatureState.ENABLED);
+        server = new StandInServer(StandInServer.defaultDataFile());
+        StartApp.launch(server);
+        ActivityLifecycleObserver observer = new ActivityLifecycleObserver();
+        Activity first = Robolectric.buildActivity(Activity.class).get();
+        observer.onActivityCreated(first, null);
+        observer.onActivityCreated(Robolectric.buildActivity(Activity.class).get(), null);
+        EventOccurrenceStore.getInstance().events.clear();
+        Instabug.logUserEvent("opened_offers");
+        observer.onActivityDestroyed(first);
+        assertEquals(1, EventOccurrenceStore.getInstance().events.size());
     }
 
     private static String batchOf(String sessionId) {

@@ -55,9 +55,11 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     public long lastActivityTime;
     /**
      * Holds simple class names, so two live instances of one activity class count as one entry.
-     * Destroying either one removes the name.
+     * The name is removed only when the last live instance of that class is destroyed.
      */
     public final HashSet activityNames;
+
+    private final HashMap<String, Integer> liveActivityCounts = new HashMap<>();
     public boolean resumeSdkPending;
 
     /**
@@ -87,6 +89,8 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         // Records the name before the internal check, so internal activities also hold off the
         // "app terminating" clear in onActivityDestroyed.
         this.activityNames.add(activity.getClass().getSimpleName());
+        Integer liveCount = this.liveActivityCounts.get(activity.getClass().getSimpleName());
+        this.liveActivityCounts.put(activity.getClass().getSimpleName(), liveCount == null ? 1 : liveCount + 1);
         ActivityTracker activityTracker = ActivityTracker.instance;
         boolean isInternal = activity instanceof InternalActivity;
         if (!isInternal) {
@@ -118,7 +122,13 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
-        this.activityNames.remove(activity.getClass().getSimpleName());
+        Integer liveCount = this.liveActivityCounts.get(activity.getClass().getSimpleName());
+        if (liveCount == null || liveCount <= 1) {
+            this.liveActivityCounts.remove(activity.getClass().getSimpleName());
+            this.activityNames.remove(activity.getClass().getSimpleName());
+        } else {
+            this.liveActivityCounts.put(activity.getClass().getSimpleName(), liveCount - 1);
+        }
         // An empty set is read as the app terminating, and the user event log is cleared. A
         // configuration-change recreate that destroys the last activity before the new one is
         // created would also clear it.
