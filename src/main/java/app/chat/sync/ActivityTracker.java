@@ -93,7 +93,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     /** Posts the task on the main thread now while an activity shows, else at the next resume. */
     public static void runWhenResumed(Runnable task) {
-        if (INSTANCE.getCurrentActivity() != null) {
+        if (state.depth > 0 && INSTANCE.getCurrentActivity() != null) {
             app.wrapper.TaskScheduler.getInstance().post(task);
         } else {
             whenResumed = task;
