@@ -396,7 +396,7 @@ public final class Callback implements Runnable {
                             surveyList.add(survey);
                         }
                     }
-                    if (!surveysWithResponses.isEmpty()) {
+                    if (!surveyList.isEmpty()) {
                         BitmapUtils.updateAll(surveyList);
                     }
                 }
