@@ -23,7 +23,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public static volatile WeakReference currentActivityRef;
     public static volatile WeakReference lastStoppedActivity;
-    /** The fragment last resumed (FragmentLifecycleObserver); cleared when a tracked fragment pauses. */
+    /** The fragment last resumed (FragmentLifecycleObserver); cleared when that fragment pauses. */
     public static volatile WeakReference currentFragmentRef;
     public static volatile int startedCount;
     public static volatile int launchState;

@@ -58,9 +58,11 @@ public final class FragmentLifecycleObserver extends FragmentManager.FragmentLif
             if (ActivityTracker.isIgnoredFragment(fragment)) {
                 return;
             }
-            // The current fragment is cleared on any tracked fragment's pause. If one fragment
-            // pauses after another has resumed, the tracker is left with none.
-            activityTracker.currentFragmentRef = null;
+            // The current fragment is cleared only when the pausing fragment is the one held, so a
+            // fragment resumed beside it stays current.
+            if (activityTracker.currentFragmentRef != null && activityTracker.currentFragmentRef.get() == fragment) {
+                activityTracker.currentFragmentRef = null;
+            }
             Activity currentActivity = activityTracker.getCurrentActivity();
             if (currentActivity != null && ActivityTracker.isUserStepsEnabled()) {
                 ChatActionHandler.getInstance().submitUserSteps(fragment.getClass().getName(), currentActivity.getClass().getName(), "FRAGMENT_PAUSED");
