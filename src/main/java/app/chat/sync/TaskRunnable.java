@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                             sb.append(" changed, null.");
                             break;
                         case 6:
-                            ComposeFunctions.appendAll(sb, "In container ", fragmentName, ": dialog ", fragmentName);
+                            ComposeFunctions.appendAll(sb, "In container ", activityName, ": dialog ", fragmentName);
                             sb.append(" was displayed.");
                             break;
                         case 7:
