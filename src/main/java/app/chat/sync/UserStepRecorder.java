@@ -43,7 +43,7 @@ public final class UserStepRecorder implements StepRecorder {
             SdkStorage limit = this.limit;
             // With a cap of 100 and 100 steps stored, index 0 is removed before adding, leaving
             // 100 after the add.
-            if (size >= (limit != null ? (int) limit.adjustLimit(100) : 100)) {
+            while (userSteps.size() >= (limit != null ? (int) limit.adjustLimit(100) : 100)) {
                 // Size check and removal are separate calls, so concurrent recorders can briefly
                 // exceed the cap.
                 userSteps.remove(0);
