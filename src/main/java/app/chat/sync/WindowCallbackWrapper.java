@@ -222,14 +222,14 @@ public final class WindowCallbackWrapper implements Window.Callback {
     }
 
     /**
-     * On API 23 and above, the event is passed to the delegate. The result is false either way, so
-     * the delegate's answer is never reported back.
+     * On API 23 and above, the event is passed to the delegate and its answer is returned. Below
+     * that the result is false.
      */
     @Override
     public final boolean onSearchRequested(SearchEvent searchEvent) {
         try{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                this.delegate.onSearchRequested(searchEvent);
+                return this.delegate.onSearchRequested(searchEvent);
             }
             return false;
         }catch(Exception e){
