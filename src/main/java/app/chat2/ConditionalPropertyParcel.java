@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.FileUriExposedException;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +169,7 @@ public class ConditionalPropertyParcel extends Fragment implements ff.f_2.Listen
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
-        } catch (ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException | FileUriExposedException e) {
             app.util.ErrorLogger.logError("IBG-Chats", "No app can open the attachment " + path);
         }
     }
