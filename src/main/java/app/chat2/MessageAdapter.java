@@ -329,9 +329,9 @@ final public class MessageAdapter extends BaseAdapter {
                     if (time != null) {
                         time.setText(DateFormatter.format(ctx, msg.timestamp));
                     }
-                    // The body is only overwritten when the message has text. A message with a
-                    // null body keeps whatever text the recycled view already showed.
-                    if (msg.body != null && holder.body != null) {
+                    // The body is always overwritten. A message with a null body shows empty text
+                    // rather than whatever the recycled view already showed.
+                    if (holder.body != null) {
                         holder.body.setText(msg.body);
                     }
                     if (avatar != null && msg.title != null) {
