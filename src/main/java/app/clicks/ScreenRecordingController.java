@@ -72,6 +72,7 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
     public int topEdgeY;
     public final RecordingStateHolder recordingController;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.Disposable stateSubscription;
     public MultiRoleHolder presenter = null;
     public int fabX = 0;
     public int fabY = 0;
@@ -192,7 +193,9 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
         muteFab.setOnClickListener(new ClickHandler(0, this));
         stopFab = new StopFloatingActionButton(activity);
         RecordingStateHolder recordingController = RecordingStateHolder.getInstance();
+        if (stateSubscription != null) disposables.remove(stateSubscription);
         io.reactivex.disposables.Disposable eventCallback = recordingController.stateSubject.subscribe(new ScreenRecordingCallback(this));
+        stateSubscription = eventCallback;
         // Kept in disposables so reset() can drop the subscription.
         disposables.add(eventCallback);
         View stopButton = stopFab;
@@ -246,6 +249,7 @@ public final class ScreenRecordingController implements View.OnClickListener, Li
         new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 3, activity), 100L);
         // Held weakly so the overlay does not keep a finished activity alive.
         activityRef = new WeakReference(activity);
+        if (tooltip != null) tooltip.unregister();
         tooltip = new ActivityObserver(activity, new ScreenRecordingCallback(this));
     }
 
