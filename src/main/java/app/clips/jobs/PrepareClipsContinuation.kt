@@ -15,9 +15,11 @@ class PrepareClipsContinuation(
 ) {
 
     suspend operator fun invoke() {
+        var built: ExoPlayer? = null
         model.state.update {
             // The player is built only once; later calls leave the existing state unchanged.
             if (it.player == null) {
+                built?.release()
                 // Only clips that have a video get a source, which matches the positions in
                 // indexMap.
                 val data = it.clips.mapNotNull { clip -> clip.video }.map { video -> MediaItem.fromUri(Uri.parse(video.mediaUri)) }
@@ -35,6 +37,7 @@ class PrepareClipsContinuation(
                 // apply the autoscroll setting to the player builder
                 builder.setPauseAtEndOfMediaItems(disableAutoscroll)
                 val adapter = builder.build()
+                built = adapter
                 adapter.setRepeatMode(Player.REPEAT_MODE_OFF)
                 val sources = data.map { datum ->
                     val factory = model.mediaSourceFactory
@@ -46,6 +49,8 @@ class PrepareClipsContinuation(
                 adapter.prepare()
                 it.copy(player = adapter)
             } else {
+                built?.release()
+                built = null
                 it
             }
         }
