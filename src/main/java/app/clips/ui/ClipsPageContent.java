@@ -203,11 +203,13 @@ public final class ClipsPageContent implements kotlin.jvm.functions.Function4 {
                 int finalIndex = (mappedIndex != null) ? mappedIndex : pageIndex;
 
                 ExoPlayer clipPlayer = this.clips.player;
+                // True on the page's first settled pass and whenever the player is a new one.
+                boolean newPlayer = composer.changed(clipPlayer);
                 if (clipPlayer != null) {
                     ExoPlayer player = clipPlayer;
-                    // Seeks only when the player is on another item or is not playing, so a
-                    // settled page does not restart playback on each recomposition.
-                    if (player.getCurrentMediaItemIndex() != finalIndex || !clipPlayer.isPlaying()) {
+                    // Seeks only when the player is on another item or is new to this page, so a
+                    // settled page does not restart playback or undo a pause on each recomposition.
+                    if (player.getCurrentMediaItemIndex() != finalIndex || newPlayer) {
                         clipPlayer.seekTo(finalIndex, C.TIME_UNSET);
                         player.setPlayWhenReady(true);
                     }

@@ -176,6 +176,17 @@ public class ClipsPagerTest {
         assertEquals(R.drawable.clips_sound_on, icon(home, "Share"));
     }
 
+    @Test
+    public void aPausedClipStaysPausedWhenItsPageRecomposes() throws Exception {
+        NavigationBaseActivity home = HomeBarStylesTest.start(server, "default", "1");
+        ExoPlayer player = openClips(home).state.getValue().player;
+        // Paused as a tap pauses it; muting then draws the settled page again.
+        player.setPlayWhenReady(false);
+        click(home, "Share");
+        settle(() -> icon(home, "Share") == R.drawable.clips_sound_off);
+        assertFalse(player.getPlayWhenReady());
+    }
+
     /** The drawable the icon described so paints (its painter element, in the unmerged semantics). */
     private static int icon(NavigationBaseActivity home, String label) {
         ComposeView feed = composeView(home.getSupportFragmentManager().findFragmentByTag("clips").getView());
