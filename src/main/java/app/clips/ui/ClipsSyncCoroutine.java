@@ -56,8 +56,11 @@ public final class ClipsSyncCoroutine extends SuspendLambda implements kotlin.jv
         ClipsViewModel clipsViewModel = this.viewModel;
         if (enabled) {
             clipsViewModel.getClass();
-            // The new job replaces preloadJob without cancelling the previous one. A launch that
-            // is still running keeps going but is no longer reachable through the field.
+            // Any previous job is cancelled before the new job replaces preloadJob.
+            Job previous = clipsViewModel.preloadJob;
+            if (previous != null) {
+                previous.cancel(null);
+            }
             clipsViewModel.preloadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(clipsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PreloadVideosContinuation(clipsViewModel, this.index).invoke(continuation));
         } else {
             // When disabled with no job ever started, this does nothing.
