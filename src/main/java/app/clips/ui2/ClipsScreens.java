@@ -773,7 +773,7 @@ public abstract class ClipsScreens {
             composerImpl.startReplaceGroup(936020711);
             Object viewHolder = composerImpl.rememberedValue();
             // The PlayerView is created once per slot and bound to the player that exists at that
-            // time. A different player later would not be re-bound here.
+            // time. A different player later is bound by the effect below.
             if (viewHolder == Composer.Companion.getEmpty()) {
                 PlayerView createdView = new PlayerView(viewContext, null);
                 viewHolder = createdView;
@@ -791,7 +791,10 @@ public abstract class ClipsScreens {
             composerImpl.endReplaceGroup();
             // The dispose callback is keyed on the player, so its cleanup runs when the player
             // instance changes or the page leaves the composition.
-            EffectsKt.DisposableEffect(player, scope -> (DisposableEffectResult) () -> playerView.setPlayer(null), composerImpl, 0);
+            EffectsKt.DisposableEffect(player, scope -> {
+                playerView.setPlayer(player);
+                return (DisposableEffectResult) () -> playerView.setPlayer(null);
+            }, composerImpl, 0);
             composerImpl.endReplaceGroup();
             PlayerOverlay(playerView, model, null, composerImpl, 72);
         }
