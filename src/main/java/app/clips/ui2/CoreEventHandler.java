@@ -145,6 +145,7 @@ public abstract class CoreEventHandler {
                         throw th;
                     }
                     session.endTransaction();
+                    session.close();
                     synchronized (session) {
                     }
                     ErrorLogger.logError("IBG-BR", "Failed to migrate bugs to encrypted DB, dropping them.", e2);
