@@ -89,10 +89,9 @@ public final class NetworkConfigApplier implements ConfigListener {
                     PrefDelegate traceTagPref = w3cConfig.traceIdSamplingPref;
                     SdkValues traceTagSampling = (SdkValues) traceTagPref.getValue(traceTagHandle, w3cConfig);
                     if (traceTagSampling != null) {
-                        // The local sample is drawn again only when either side is 0, so a value
-                        // already in place survives later updates.
-                        if (traceTagSampling.sdkValue == 0.0 ||
-                                traceTagSampling.beValue == 0.0) {
+                        // The local sample is drawn only when none is stored, so a value already
+                        // in place survives later updates.
+                        if (traceTagSampling.sdkValue == 0.0) {
                             // Draws a uniform value in [0, 1) and rounds it to two decimals, for
                             // example 0.4567 becomes 0.46.
                             traceTagSampling.sdkValue = BigDecimal.valueOf(new Random().nextDouble() * 1.0).setScale(2, RoundingMode.HALF_UP).doubleValue();

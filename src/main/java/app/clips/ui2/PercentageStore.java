@@ -33,7 +33,7 @@ public abstract class PercentageStore {
             // A zero value means nothing usable is stored yet, so a fresh draw is made. The draw
             // is in [0,1), rounded to two decimals, e.g. 0.374 becomes 0.37. A draw of 0.995 or
             // more rounds to 1.0.
-            if (values.beValue == 0.0 || values.sdkValue == 0.0) {
+            if (values.sdkValue == 0.0) {
                 values.sdkValue = BigDecimal.valueOf(new Random().nextDouble() * 1.0).setScale(2, RoundingMode.HALF_UP).doubleValue();
             }
             values.beValue = percentage;
