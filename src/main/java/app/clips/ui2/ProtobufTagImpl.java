@@ -18,9 +18,8 @@ public final class ProtobufTagImpl implements HandlerKey {
         if (this == obj) {
             return true;
         }
-        // Only HandlerKey values can be equal. The casts below assume the other object is a
-        // ProtobufTagImpl.
-        if (!(obj instanceof HandlerKey)) {
+        // Only ProtobufTagImpl values can be equal. The casts below rely on this check.
+        if (!(obj instanceof ProtobufTagImpl)) {
             return false;
         }
         HandlerKey other = (HandlerKey) obj;
