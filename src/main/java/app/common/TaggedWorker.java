@@ -446,7 +446,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             default:
                 // Logs out only when the server's actions object says logout is true; the dialog
                 // is dismissed in every case.
-                if (((ClearCacheData) response.b).getData().getAsJsonObject("actions").get("logout").getAsBoolean()) {
+                if (response.b != null && ((ClearCacheData) response.b).getData().getAsJsonObject("actions").get("logout").getAsBoolean()) {
                     TaggedHolder fragmentHolder = (TaggedHolder) this.second;
                     Context context = ((SettingsFragment) fragmentHolder.first).getContext();
                     SettingsFragment fragment = (SettingsFragment) fragmentHolder.first;
