@@ -40,24 +40,26 @@ public final class ClientFactory implements UnaryFunction {
             }
 
             // The connection state is cached weakly and recreated under the SdkCore lock
-            if(SdkCore.dereference(SdkCore.listenerRef) == null) {
+            ConnectionState connectionState = (ConnectionState) SdkCore.dereference(SdkCore.listenerRef);
+            if(connectionState == null) {
                 synchronized(SdkCore.class) {
                     // Rechecked under the lock so concurrent callers create only one
                     // ConnectionState.
-                    if(SdkCore.dereference(SdkCore.listenerRef) == null) {
+                    connectionState = (ConnectionState) SdkCore.dereference(SdkCore.listenerRef);
+                    if(connectionState == null) {
                         Context context = SdkCore.getAppContext();
                         ContextHolder contextHolder = context != null ? new ContextHolder(context) : null;
                         SdkFeatureHolder currentFeatureHolder = SdkCore.getSessionStore();
                         // The reference is set to null when there is no app context or session
                         // store, so a later call tries again.
-                        SdkCore.listenerRef = contextHolder != null && currentFeatureHolder != null ? new WeakReference<>(new ConnectionState()) : null;
+                        connectionState = contextHolder != null && currentFeatureHolder != null ? new ConnectionState() : null;
+                        SdkCore.listenerRef = connectionState != null ? new WeakReference<>(connectionState) : null;
                     }
                 }
             }
 
-            // Read again after the lock; a referent already collected gives null, and so no
-            // listener.
-            ConnectionState connectionState = (ConnectionState) SdkCore.dereference(SdkCore.listenerRef);
+            // The local keeps the connection state strongly reachable; when it is null there is
+            // no listener.
             if(traceState != null && connectionState != null) {
                 listener = new WebViewTraceListener(timestamp, traceState, connectionState, new RetryPolicy(), new SessionTracker(traceState, SdkCore.createWebViewExecutor()), SdkCore.createWebViewExecutor(), IoExecutor.getInstance().executor, new CounterSource(12));
             }
