@@ -55,8 +55,9 @@ public final class ComponentSet extends Lambda implements NullaryFunction {
         // The cache store is shared through a weak reference guarded by the SdkCore lock
         synchronized (SdkCore.class) {
             Reference cachedRef = SdkCore.cachedRef;
-            if (cachedRef != null && cachedRef.get() != null) {
-                cacheStore = (UiTraceMapper) SdkCore.cachedRef.get();
+            Object cached = cachedRef != null ? cachedRef.get() : null;
+            if (cached != null) {
+                cacheStore = (UiTraceMapper) cached;
             } else {
                 cacheStore = new UiTraceMapper(new eviction.LruPolicy(17), new TelemetryMapper(10));
                 SdkCore.cachedRef = new WeakReference<>(cacheStore);
