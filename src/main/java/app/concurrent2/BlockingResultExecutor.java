@@ -38,7 +38,8 @@ public class BlockingResultExecutor extends NamedThreadPoolExecutor {
             // null result.
             ErrorReporter.reportError(e);
         } catch (InterruptedException e) {
-            // The interrupt is logged but the thread's interrupt flag is not restored.
+            // The interrupt is logged and the thread's interrupt flag is restored.
+            Thread.currentThread().interrupt();
             SdkLogger.log("Future task submitted to Exec#" + this.name + " has bee interrupted", 3, (Throwable) null);
         } catch (OutOfMemoryError e) {
             return null;
