@@ -30,6 +30,7 @@ public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
 				workQueue,
 				threadFactory
 		);
+		this.identifier = name;
 	}
 
 	public String identifier;
@@ -39,9 +40,9 @@ public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
 	public void afterExecute(final Runnable r, final Throwable t) {
 		try {
 			super.afterExecute(r, t);
-			// Zero active workers after a task means the executor went idle, which is reported to
-			// the listener.
-			if (getActiveCount() == 0) {
+			// No active workers besides the current one after a task means the executor went idle,
+			// which is reported to the listener.
+			if (getActiveCount() <= 1) {
 				CouponCountdownTimer listener = this.listener;
 				if (listener != null) {
 					listener.onIdle(identifier);
