@@ -53,7 +53,9 @@ abstract class ConfigMaps internal constructor() {
                         copy += NamedValue("ff", jsonString)
                     }
 
-                    return copy.toFlagMap()
+                    return copy
+                        .filter { it.name != null }
+                        .toFlagMap()
                 }
 
                 2 -> {
