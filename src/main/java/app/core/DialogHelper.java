@@ -182,8 +182,14 @@ public abstract class DialogHelper {
                 .setTitle("Update required")
                 .setMessage("A new version of the app is available. Please update to continue.")
                 .setCancelable(false)
-                .setPositiveButton("Update", (dialog, which) -> context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                        android.net.Uri.parse("market://details?id=" + context.getPackageName()))))
+                .setPositiveButton("Update", (dialog, which) -> {
+                    try {
+                        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                                android.net.Uri.parse("market://details?id=" + context.getPackageName())));
+                    } catch (android.content.ActivityNotFoundException e) {
+                        // No app can open the store page; the dialog simply closes.
+                    }
+                })
                 .show();
     }
 

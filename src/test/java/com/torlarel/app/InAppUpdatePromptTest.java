@@ -1,13 +1,17 @@
 package com.torlarel.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -16,13 +20,16 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.DialogHelper;
 import server.StandInServer;
 
 /**
@@ -58,6 +65,18 @@ public class InAppUpdatePromptTest {
         assertTrue(texts(shown.getWindow().getDecorView(), new ArrayList<>()).contains("Update is ready to be installed!"));
         assertTrue(restart(shown).performClick());
         assertTrue("Restart installs the update", play.isInstallSplashScreenVisible());
+    }
+
+    /** Update on a device with no app for the store page closes the prompt; the app goes on. */
+    @Test
+    public void updateWithoutAStoreAppClosesThePrompt() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DialogHelper.showAppVersionUpdateDialog(activity);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     private static Button restart(FragmentActivity shown) {
