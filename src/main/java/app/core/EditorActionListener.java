@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.util.Patterns;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -43,9 +44,8 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
                 if (actionId == 2) {
                     TextInputEditText editText = (TextInputEditText) ((ListBinding) this.owner).extraView;
                     String value = editText.getText().toString();
-                    // Unlike the click listener, only emptiness is checked here, so a malformed
-                    // address that is not empty is accepted.
-                    if (value.isEmpty()) {
+                    // As with the click listener, an empty or malformed address is rejected.
+                    if (value.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
                         ((TextInputLayout) ((ListBinding) this.owner).contentView).setError("Please check the email for any spelling errors.");
                     } else {
                         EmailCallback emailCallback = (EmailCallback) this.secondary;
