@@ -51,8 +51,7 @@ public final class FeedItemDividerDecoration extends ItemDecoration {
             List<DiscountsFeedResponse.FeedItem> currentComponents = item.element.getComponents();
             DiscountsFeedResponse.FeedItem component = currentComponents != null ? currentComponents.get(position) : null;
             if ((component != null ? component.divider : null) != null) {
-                // The shared paint takes the color of the last component whose offsets were
-                // computed, not of each row.
+                // The shared paint color is set again for each row when drawing.
                 this.dividerPaint.setColor(Color.parseColor(component.divider));
                 outRect.set(0, 0, 0, this.dividerHeight);
             } else {
@@ -75,16 +74,16 @@ public final class FeedItemDividerDecoration extends ItemDecoration {
 
             DiscountsFeedResponse.FeedItem item = this.item;
             List<DiscountsFeedResponse.FeedItem> components = item.element.getComponents();
-            // Stops at the first child outside the component range, so later children are not
-            // drawn either.
+            // Skips children outside the component range; later children are still drawn.
             if (position >= (components != null ? components.size() : 0) || position == -1) {
-                break;
+                continue;
             }
             List<DiscountsFeedResponse.FeedItem> currentComponents = item.element.getComponents();
             DiscountsFeedResponse.FeedItem component = currentComponents != null ? currentComponents.get(position) : null;
             String divider = component != null ? component.divider : null;
             if (divider != null) {
                 // Drawn in the gap reserved by getItemOffsets directly below the view.
+                this.dividerPaint.setColor(Color.parseColor(divider));
                 c.drawRect(view.getLeft(), view.getBottom(), view.getRight(), view.getBottom() + this.dividerHeight, this.dividerPaint);
             }
         }
