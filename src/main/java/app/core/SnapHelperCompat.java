@@ -155,11 +155,11 @@ public final class SnapHelperCompat extends SnapHelper {
                         targetPosition = linearLayoutManager.findFirstVisibleItemPosition();
                         int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
                         int snapPosition = getPosition(snapView);
-                        // A fling faster than 400 jumps to the last visible item; any other
-                        // velocity keeps the first visible one.
+                        // A fling faster than 400 jumps to the last visible item, one faster than
+                        // -400 backwards keeps the first visible one, and anything slower snaps.
                         if (velocityX > 400) {
                             targetPosition = lastPosition;
-                        } else if (velocityX >= 400) {
+                        } else if (velocityX >= -400) {
                             targetPosition = snapPosition;
                         }
                     }
