@@ -673,8 +673,8 @@ public final class TaskCallback implements SubscribeCallback, KeyedBundleCallbac
     @Override
     public void onResponse(Call call, Response networkResponse) {
 
-        // The refresh indicator is stopped only inside these checks; onFailure stops it for
-        // failed calls.
+        // The refresh indicator is stopped inside these checks on success and in the else branch
+        // for HTTP errors; onFailure stops it for failed calls.
         if (networkResponse.isSuccessful()) {
             if (((DealsFeedFragment) delegate).isAdded()) {
                 if (((DealsFeedFragment) delegate).getContext() != null) {
@@ -794,6 +794,8 @@ public final class TaskCallback implements SubscribeCallback, KeyedBundleCallbac
                     ((DealsFeedFragment) delegate).adapter.notifyDataSetChanged();
                 }
             }
+        } else {
+            ((DealsFeedFragment) delegate).refreshLayout.setRefreshing(false);
         }
     }
 
