@@ -34,7 +34,7 @@ public final class ObserverRegistry implements ObserverSource {
 
     public static synchronized void initInstance() {
         if (instance == null) {
-            ObserverRegistry observerRegistry = new ObserverRegistry(0);
+            ObserverRegistry observerRegistry = new ObserverRegistry();
             observerRegistry.resumed = false;
             observerRegistry.stopped = false;
             instance = observerRegistry;
