@@ -120,9 +120,9 @@ public final class ServiceRegistry {
     public DiskCache getDiskCache() {
         // Double-checked locking: the outer check skips the lock once a value is set, and the
         // inner check stops two threads from each building a cache.
-        if ((DiskCache) this.diskCache == null) {
+        if (!(this.diskCache instanceof DiskCache)) {
             synchronized (this) {
-                if ((DiskCache) this.diskCache == null) {
+                if (!(this.diskCache instanceof DiskCache)) {
                     File cacheDir = ((Context) ((ContextHolder) ((SwitchableTask) this.services).contextHolder).context).getCacheDir();
                     LifecycleScopeKt diskCache1 = null;
                     File file = cacheDir == null
