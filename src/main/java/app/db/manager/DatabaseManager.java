@@ -67,6 +67,11 @@ public final class DatabaseManager {
     /** Deletes the rows matching whereClause, with SDK arguments (as DatabaseProvider does); returns the number deleted. */
     public int delete(String table, String whereClause, java.util.List whereArgs) {
         String[] args = whereArgs == null ? null : app.data.SqlQueryArg.toStrings(whereArgs);
-        return openDatabase().delete(table, whereClause, args);
+        DatabaseSession db = openDatabase();
+        try {
+            return db.delete(table, whereClause, args);
+        } finally {
+            db.close();
+        }
     }
 }
