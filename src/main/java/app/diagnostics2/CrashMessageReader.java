@@ -120,6 +120,9 @@ public final class CrashMessageReader {
 		}
 
 		long readPosition = 0L;
+		done = false;
+		trimming = false;
+		position = 0;
 		StringBuilder messageBuilder;
 
 		// Copy the message in chunks until the stack trace is cut off, either at its
