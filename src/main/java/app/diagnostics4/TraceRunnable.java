@@ -89,7 +89,7 @@ public final class TraceRunnable implements Runnable {
                         if (traceName != null) {
                             CharSequence trimmed = StringsKt.trim(traceName);
                             String trimmedName = trimmed.toString();
-                            traceName = trimmedName;
+                            traceName = trimmedName.length() == 0 ? null : trimmedName;
                             // Trace names are capped at 150 characters
                             if (trimmedName.length() > 150) {
                                 // For example, a 200-character trimmed name keeps its first 150
