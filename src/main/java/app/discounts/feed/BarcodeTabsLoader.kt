@@ -28,18 +28,21 @@ class BarcodeTabsLoader(
     holder.semaphore.acquire()
     val svc = holder.realtimeService.rtService
     val response =
-      svc.getRoute(
-        item.element.dynamicRoute,
-        holder.locationManager.getLatitude(),
-        holder.locationManager.getLongitude(),
-      )
-    holder.semaphore.release()
+      try {
+        svc.getRoute(
+          item.element.dynamicRoute,
+          holder.locationManager.getLatitude(),
+          holder.locationManager.getLongitude(),
+        )
+      } finally {
+        holder.semaphore.release()
+      }
 
     val binding = holder.binding
     (binding.subtitleView as BarcodeSectionBinding).barcodeContainer.visibility = View.GONE
     if (response is ApiSuccessResponse) {
-      val data = response.body.data
-      // A null data or sections value counts as zero sections.
+      val data = response.body.data ?: return
+      // A null sections value counts as zero sections.
       val sectionKeys =
         data
           ?.sections
