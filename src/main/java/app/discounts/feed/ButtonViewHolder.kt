@@ -24,6 +24,8 @@ class ButtonViewHolder(
     const val DEFAULT_FLAG = 0
   }
 
+  private var rootHeight: Int? = null
+
   override fun bind(data: Any) {
     // Any data other than a FeedItem throws ClassCastException.
     val item = data as DiscountsFeedResponse.FeedItem
@@ -69,6 +71,7 @@ class ButtonViewHolder(
     binding.titleView.setTextSize(textSize)
 
     val rootView = binding.rootView
+    val defaultHeight = rootHeight ?: rootView.layoutParams.height.also { rootHeight = it }
     rootView.setBackgroundResource(2131230874)
 
     // "small" selects size 12, the regular typeface and the small icon size. Any other value
@@ -105,6 +108,7 @@ class ButtonViewHolder(
     binding.titleView.setTextColor(android.graphics.Color.parseColor(buttonData.text_color))
 
     if (!buttonData.icon.isNullOrEmpty()) {
+      rootView.layoutParams.height = defaultHeight
       Glide
         .with(itemView)
         .load(buttonData.icon)
