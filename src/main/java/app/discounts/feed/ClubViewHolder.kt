@@ -56,11 +56,14 @@ class ClubViewHolder(@JvmField val binding: SheetBinding, @JvmField val listener
             (binding.primaryText.background.mutate() as GradientDrawable).setStroke(3, Color.parseColor(AppRoutes.primaryColor))
         } else {
             binding.listLayout.visibility = View.GONE
+            binding.primaryText.visibility = View.GONE
         }
         if (item.clubData.routeTitle != null) {
             binding.footerText.visibility = View.VISIBLE
             binding.footerText.text = item.clubData.routeTitle
             binding.footerText.setTextColor(Color.parseColor(AppRoutes.primaryColor))
+        } else {
+            binding.footerText.visibility = View.GONE
         }
         if (item.clubData.action != null && item.clubData.action.icon != null) {
             binding.iconView.visibility = View.VISIBLE
