@@ -51,6 +51,7 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
         binding.imageView.visibility = if (!feedItem.element.icon.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         if (!feedItem.element.subject.isNullOrEmpty()) {
+            (binding.discountInfo as View).visibility = View.VISIBLE
             (binding.discountInfo as android.widget.TextView).text = feedItem.element.subject
         } else {
             (binding.discountInfo as View).visibility = View.GONE
@@ -58,6 +59,7 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
 
         if (!feedItem.element.body.isNullOrEmpty()) {
             binding?.titleText?.apply {
+                visibility = View.VISIBLE
                 // HtmlImageGetter supplies the images for inline tags in the HTML body.
                 text = Html.fromHtml(feedItem.element.body, HtmlImageGetter(binding.titleText), null)
                 val span  = SpannableStringBuilder.valueOf(text)
@@ -145,12 +147,17 @@ class CompactContentViewHolder(private val binding: DiscountItemBinding, private
             }
             (binding.progressBar as android.widget.TextView).text = footer[0].copy
             if(footer.size >1) {
+                (binding.tabLayout as View).visibility = View.VISIBLE
+                (binding.cardView as View).visibility = View.VISIBLE
                 Glide.with(itemView).load(footer[1].icon).into(binding.tabLayout as android.widget.ImageView)
                 (binding.cardView as android.widget.TextView).text = footer[1].copy
                 if(feedItem.element?.iconTint == true) {
                     val c = -1 - Color.parseColor(AppRoutes.primaryColor)
                     (binding.tabLayout as android.widget.ImageView).colorFilter = LightingColorFilter(c, Color.parseColor(AppRoutes.primaryColor))
                 }
+            } else {
+                (binding.tabLayout as View).visibility = View.GONE
+                (binding.cardView as View).visibility = View.GONE
             }
         }
     }

@@ -1,13 +1,19 @@
 package com.torlarel.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +22,19 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Proxy;
 
 import java.time.Duration;
 
+import app.discounts.feed.CompactContentViewHolder;
+import app.discounts.listener.FeedActionListener;
 import app.discounts.ui.DiscountFeedFragment;
+import app.ui.binding.DiscountItemBinding;
+import com.torlarel.app.model.DiscountsFeedResponse;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.model.Feature;
 import server.StandInServer;
@@ -79,6 +94,25 @@ public class FeedItemTypesATest {
                 assertTrue("row " + i + " shows " + text + " in " + texts, texts.indexOf("|" + text + "|") >= 0);
             }
         }
+    }
+
+    /** A compact_content row bound again, after an item without subject and body, shows both. */
+    @Test
+    public void aReboundCompactRowShowsItsSubjectAndBody() {
+        Context context = RuntimeEnvironment.getApplication();
+        TextView subject = new TextView(context);
+        TextView body = new TextView(context);
+        DiscountItemBinding binding = new DiscountItemBinding(new ConstraintLayout(context), body, new TextView(context),
+                new TextView(context), new LinearLayout(context), new ImageView(context), new ImageView(context),
+                new ImageView(context), new ImageView(context), new ImageView(context), subject);
+        FeedActionListener listener = (FeedActionListener) Proxy.newProxyInstance(FeedActionListener.class.getClassLoader(),
+                new Class<?>[] {FeedActionListener.class}, (proxy, method, args) -> null);
+        CompactContentViewHolder row = new CompactContentViewHolder(binding, listener, false);
+        row.bind(new Gson().fromJson("{\"type\":\"compact_content\",\"element\":{}}", DiscountsFeedResponse.FeedItem.class));
+        row.bind(new Gson().fromJson("{\"type\":\"compact_content\",\"element\":{\"subject\":\"Fuel points\","
+                + "\"body\":\"Earn 2x points\"}}", DiscountsFeedResponse.FeedItem.class));
+        assertEquals(View.VISIBLE, subject.getVisibility());
+        assertEquals(View.VISIBLE, body.getVisibility());
     }
 
     private static void collect(View view, StringBuilder out) {
