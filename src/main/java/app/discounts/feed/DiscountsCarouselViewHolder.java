@@ -53,9 +53,13 @@ public final class DiscountsCarouselViewHolder extends BaseViewHolder {
         MixedItemAdapter adapterRecycler = new MixedItemAdapter(feedItem.element, listener);
 
         Drawable divider = itemView.getContext().getDrawable(R.drawable.divider);
-        // A fresh decoration is added on every bind; rebinding the same holder may stack more
-        // dividers.
+        // A fresh decoration is added on every bind, replacing any divider from an earlier bind.
         DividerDecoration itemDecoration = new DividerDecoration(divider);
+        for (int i = binding.recyclerRoot.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (binding.recyclerRoot.getItemDecorationAt(i) instanceof DividerDecoration) {
+                binding.recyclerRoot.removeItemDecorationAt(i);
+            }
+        }
         // Set Divider
         binding.recyclerRoot.addItemDecoration(itemDecoration);
 
