@@ -51,6 +51,15 @@ class DiscountsFeedViewHolder(
 
     private val thumbTintList: ColorStateList
 
+    private val itemRootPadding = intArrayOf(
+        binding.itemRoot.paddingLeft, binding.itemRoot.paddingTop,
+        binding.itemRoot.paddingRight, binding.itemRoot.paddingBottom
+    )
+
+    private val containerPadding = (binding.secondaryRoot as ViewGroup).let {
+        intArrayOf(it.paddingLeft, it.paddingTop, it.paddingRight, it.paddingBottom)
+    }
+
     /**
      * The tint lists are built once per holder and shared by every input_item switch it binds, so
      * the primary colour is read when the holder is created, not on each bind.
@@ -85,6 +94,7 @@ class DiscountsFeedViewHolder(
         // View holders are recycled, so rows added by a previous bind are cleared before this
         // item's rows are added again.
         container.removeAllViews()
+        binding.root.setOnClickListener(null)
         try {
             // A missing or malformed background_color makes Color.parseColor throw. The error is
             // reported and the rest of the item still renders.
@@ -95,6 +105,9 @@ class DiscountsFeedViewHolder(
         if (item.element.disable_padding) {
             binding.itemRoot.setPadding(0, 0, 0, 0)
             container.setPadding(0, 0, 0, 0)
+        } else {
+            binding.itemRoot.setPadding(itemRootPadding[0], itemRootPadding[1], itemRootPadding[2], itemRootPadding[3])
+            container.setPadding(containerPadding[0], containerPadding[1], containerPadding[2], containerPadding[3])
         }
         val components = item.element.items
         // The map is stored back on the item, so values written during binding and later edits
@@ -412,7 +425,7 @@ class DiscountsFeedViewHolder(
                                 // the adapter.
                                 val defaultText = it.content?.inputOptions?.firstOrNull { option ->
                                     option.value == it.content?.inputOptionDefault
-                                }?.label ?: adapter.getItem(0)
+                                }?.label ?: if (adapter.count > 0) adapter.getItem(0) else ""
                                 // Passing false to setText keeps the dropdown from filtering or
                                 // opening when the default is filled in.
                                 (itemBinding.rootView as android.widget.AutoCompleteTextView).setText(defaultText, false)
