@@ -77,6 +77,8 @@ class ElementCardBinder(
             (-1 - android.graphics.Color.parseColor(AppRoutes.primaryColor)),
             android.graphics.Color.parseColor(AppRoutes.primaryColor),
           )
+      } else {
+        (binding.contentView as android.widget.ImageView).clearColorFilter()
       }
 
       binding.valueText.setTextSize(28f)
