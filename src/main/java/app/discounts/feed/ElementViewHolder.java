@@ -55,10 +55,12 @@ public final class ElementViewHolder extends BaseViewHolder {
             ((CircularProgressBar) headerBinding.progressView).setVisibility(4);
             ((AppCompatImageView) headerBinding.actionView).setVisibility(0);
             Glide.with(this.itemView).load(feedItem.element.getIcon()).into((AppCompatImageView) headerBinding.actionView);
-            // The tint applies only when iconTint is exactly Boolean.TRUE; a recycled view keeps
-            // any earlier filter otherwise.
+            // The tint applies only when iconTint is exactly Boolean.TRUE; otherwise any earlier
+            // filter is cleared.
             if (feedItem.element != null ? Intrinsics.areEqual(feedItem.element.getIconTint(), Boolean.TRUE) : false) {
                 ((AppCompatImageView) headerBinding.actionView).setColorFilter(new LightingColorFilter(-1 - Color.parseColor(AppRoutes.primaryColor), Color.parseColor(AppRoutes.primaryColor)));
+            } else {
+                ((AppCompatImageView) headerBinding.actionView).clearColorFilter();
             }
         }
         ((TextView) headerBinding.listView).setText(feedItem.element.getSubject());
@@ -80,6 +82,9 @@ public final class ElementViewHolder extends BaseViewHolder {
         view.setVisibility(actionIconVisibility);
         if (feedItem.element.getAction() != null) {
             ViewExtensionsKt.asClickable((LinearLayout) headerBinding.imageView, new ElementActionRunnable(this, feedItem, 0));
+        } else {
+            ((LinearLayout) headerBinding.imageView).setOnClickListener(null);
+            ((LinearLayout) headerBinding.imageView).setClickable(false);
         }
         FrameLayout root = (FrameLayout) headerBinding.rootLayout;
         // Type 1 sends the whole element to the listener when the root is tapped.
