@@ -59,9 +59,11 @@ public final class ElementViewHolder2 extends BaseViewHolder {
         Glide.with(this.itemView).load(feedItem.element.getIcon()).into((ImageView) this.binding.iconView);
         Element element = feedItem.element;
         // The tint applies only when iconTint is exactly TRUE. A null tint or a null element
-        // leaves the filter unchanged.
+        // clears any earlier filter.
         if (element != null ? Intrinsics.areEqual(element.getIconTint(), Boolean.TRUE) : false) {
             ((ImageView) this.binding.iconView).setColorFilter(new LightingColorFilter(-1 - Color.parseColor(AppRoutes.primaryColor), Color.parseColor(AppRoutes.primaryColor)));
+        } else {
+            ((ImageView) this.binding.iconView).clearColorFilter();
         }
         ViewGroup.LayoutParams layoutParams = ((ImageView) this.binding.iconView).getLayoutParams();
         // Icon size "large" uses the large dimension. Any other value, including null, uses the
