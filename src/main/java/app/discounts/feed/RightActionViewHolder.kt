@@ -97,6 +97,8 @@ class RightActionViewHolder(private val binding: RowBinding, private val listene
                 }
             } else {
                 (binding.thumbView as android.widget.TextView).typeface = Typeface.DEFAULT
+                (binding.labelView as android.widget.ImageView).setOnClickListener(null)
+                (binding.thumbView as android.widget.TextView).setOnClickListener(null)
             }
         }
         else {
