@@ -46,9 +46,9 @@ public final class ExpiryCountDownTimer extends CountDownTimer {
             return;
         }
         String prefix = "Available in";
-        // Same window test as ScratchCardViewHolder: strictly after start and before end means the
+        // Same window test as ScratchCardViewHolder: at or after start and before end means the
         // card is live, so the label reads "Expires".
-        if ((startTime + 1) <= currentTime && currentTime < endTime) {
+        if (startTime <= currentTime && currentTime < endTime) {
             prefix = "Expires in";
         }
         ((TextView) holder.binding.listView)

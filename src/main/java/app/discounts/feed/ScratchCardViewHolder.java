@@ -120,7 +120,7 @@ public final class ScratchCardViewHolder extends BaseViewHolder {
 
         // Live window counts to end; started cards whose end is not after start get no timer;
         // everything else, including not-yet-started cards, counts to start.
-        if ((startTime + 1) <= currentTime && currentTime < endTime) {
+        if (startTime <= currentTime && currentTime < endTime) {
             timerDestination = endTime;
         } else if (currentTime >= startTime && startTime >= endTime) {
             timerDestination = -1;
