@@ -79,7 +79,9 @@ public final class SearchBoxViewHolder extends BaseViewHolder {
         // Without a route type the field is a real text input, focused with a short delay; with
         // one it becomes a tappable link that navigates.
         if (feedItem.search.getRouteType() == null) {
+            inputField.setOnClickListener(null);
             inputField.setFocusable(true);
+            inputField.setFocusableInTouchMode(true);
             inputField.requestFocus();
             MultiTaskRunnable task = new MultiTaskRunnable(10, this);
             inputField.postDelayed(task, 200L);
