@@ -76,12 +76,12 @@ class StatusCardBinder(
     // Click handler
     (binding.subtitleView as Button).setOnClickListener(SwitchClickListener(this, 16, cardData))
 
-    // Start countdown towards a fixed end time given in epoch seconds
+    // Start countdown towards the item's end time given in epoch seconds
     if (cardData.countdownTimestamp != null) {
       // Seconds times 1000 gives milliseconds. The remaining time is the end minus now, which is
       // zero or negative once the end has passed.
       val endMs =
-        1732304800L.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
+        cardData.countdownTimestamp!!.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
       countdownTimer =
         ExpiryCountDownTimer(
           endMs - System.currentTimeMillis(),

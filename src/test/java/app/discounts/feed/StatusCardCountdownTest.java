@@ -50,4 +50,29 @@ public class StatusCardCountdownTest {
 
         assertEquals(1, reloads.get());
     }
+
+    /** A status card whose end lies ahead counts down to it and does not reload the feed at once. */
+    @Test
+    public void futureCountdownDoesNotReloadTheFeed() {
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicInteger reloads = new AtomicInteger();
+        FeedActionListener listener = (FeedActionListener) Proxy.newProxyInstance(
+                FeedActionListener.class.getClassLoader(), new Class<?>[] {FeedActionListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onReload")) {
+                        reloads.incrementAndGet();
+                    }
+                    return null;
+                });
+        ThumbnailItemBinding binding = new ThumbnailItemBinding(new ConstraintLayout(context), new Button(context),
+                new TextView(context), new TextView(context), 11);
+        long end = System.currentTimeMillis() / 1000 + 3600;
+        DiscountsFeedResponse.FeedItem item = new Gson().fromJson(
+                "{\"type\":\"status_action_card\",\"status_action_card\":{\"type\":\"info\",\"countdown_timestamp\":" + end + "}}",
+                DiscountsFeedResponse.FeedItem.class);
+
+        new StatusCardBinder(binding, listener, false).bind(item);
+
+        assertEquals(0, reloads.get());
+    }
 }
