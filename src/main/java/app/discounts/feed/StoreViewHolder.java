@@ -59,11 +59,10 @@ public final class StoreViewHolder extends BaseViewHolder {
                 String latitude = item.storeDetails.getStore().getLatitude();
                 location1.setLatitude(Float.parseFloat(latitude));
             } catch (Exception e) {
-                // Without usable store coordinates the distance is measured to the current position.
-                location1.setLongitude(location.getLongitude());
-                location1.setLatitude(location.getLatitude());
+                // Without usable store coordinates no distance is shown.
+                location1 = null;
             }
-            String distance = DistanceFormatter.format(location, location1);
+            String distance = location1 != null ? DistanceFormatter.format(location, location1) : "";
             this.binding.distanceText.setText(distance);
         }
         // Address format is "address city, state zip".

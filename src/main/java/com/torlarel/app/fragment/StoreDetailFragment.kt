@@ -226,19 +226,21 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
             srcLoc.longitude = locationManager.getLongitude()
             srcLoc.latitude = locationManager.getLatitude()
             val destLoc = Location("dst_loc")
+            var hasCoordinates = true
 
-            // A latitude or longitude that fails conversion puts the destination on the user's own
-            // position, so the label shows a zero distance instead of the screen failing.
+            // A latitude or longitude that fails conversion leaves the label without a distance
+            // instead of the screen failing.
             try {
                 destLoc.longitude = storeData.longitude.toFloat().toDouble()
                 destLoc.latitude = storeData.latitude.toFloat().toDouble()
             } catch (ex: Exception) {
                 destLoc.longitude = srcLoc.longitude
                 destLoc.latitude = srcLoc.latitude
+                hasCoordinates = false
             }
 
             val distance =
-                DistanceFormatter.formatDistance(srcLoc, destLoc)
+                if (hasCoordinates) DistanceFormatter.formatDistance(srcLoc, destLoc) else ""
 
             (binding.secondaryContent as DetailBinding).footerView.text = distance
         }

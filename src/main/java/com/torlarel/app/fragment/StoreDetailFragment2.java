@@ -132,14 +132,16 @@ public class StoreDetailFragment2 extends HiltBaseFragmentA {
             location.setLongitude(this.locationProvider.getLongitude());
             location.setLatitude(this.locationProvider.getLatitude());
             Location location2 = new Location("dst_loc");
+            boolean hasCoordinates = true;
             try {
                 location2.setLongitude(Float.parseFloat(this.store.getLongitude()));
                 location2.setLatitude(Float.parseFloat(this.store.getLatitude()));
             } catch (Exception e3) {
                 location2.setLongitude(location.getLongitude());
                 location2.setLatitude(location.getLatitude());
+                hasCoordinates = false;
             }
-            textView3.setText(app.util.DistanceFormatter.distanceMiles(location, location2));
+            textView3.setText(hasCoordinates ? app.util.DistanceFormatter.distanceMiles(location, location2) : "");
         }
         ((GradientDrawable) imageView2.getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
         imageView2.setOnClickListener(new StoreLocationClickListener(this, latitude, longitude));

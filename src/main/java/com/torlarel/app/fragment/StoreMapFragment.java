@@ -637,20 +637,22 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
             binding.header.footerText.setText("Failed to get phone number.");
         }
         // Distance is only shown with fine location granted. If the store coordinates fail to
-        // parse, the destination falls back to the user position, which yields a distance of zero.
+        // parse, no distance is shown.
         if (this.locationPermission == 0) {
             Location userLocation = new Location("src_loc");
             userLocation.setLongitude(this.locationProvider.getLongitude());
             userLocation.setLatitude(this.locationProvider.getLatitude());
             Location storeDest = new Location("dst_loc");
+            boolean hasCoordinates = true;
             try {
                 storeDest.setLongitude(Float.parseFloat(store.getLongitude()));
                 storeDest.setLatitude(Float.parseFloat(store.getLatitude()));
             } catch (Exception e) {
                 storeDest.setLongitude(userLocation.getLongitude());
                 storeDest.setLatitude(userLocation.getLatitude());
+                hasCoordinates = false;
             }
-            String distanceStr = DistanceFormatter.formatDistance(userLocation, storeDest);
+            String distanceStr = hasCoordinates ? DistanceFormatter.formatDistance(userLocation, storeDest) : "";
             binding.header.footerView.setText(distanceStr);
         }
         ((GradientDrawable) ((ImageView) binding.header.progressView).getBackground()).setColor(Color.parseColor(AppRoutes.primaryColor));
