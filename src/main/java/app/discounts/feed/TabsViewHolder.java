@@ -38,6 +38,7 @@ public final class TabsViewHolder extends BaseViewHolder {
     public final FeedActionListener actionHandler;
     public final LocationManager locationManager;
     public final NotificationRegistrar rtService;
+    private TabLayoutMediator tabLayoutMediator;
 
     public TabsViewHolder(ListBinding binding, FeedActionListener feedActionListener, NavigationActionHandler navigationActionHandler, LocationManager locationManager, NotificationRegistrar rtService, Button button) {
         super((LinearLayout) binding.rootGroup);
@@ -58,6 +59,9 @@ public final class TabsViewHolder extends BaseViewHolder {
         DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) o;
         List<TabData> tabs = feedItem.tabContainer.getTabs();
         ListBinding listBinding = this.binding;
+        if (this.tabLayoutMediator != null) {
+            this.tabLayoutMediator.detach();
+        }
         ((TabLayout) listBinding.contentView).clearOnTabSelectedListeners();
         TabLayout tabLayout = (TabLayout) listBinding.contentView;
         tabLayout.removeAllTabs();
@@ -82,6 +86,7 @@ public final class TabsViewHolder extends BaseViewHolder {
         TabLayoutMediator.TabConfigurationStrategy tabTitleStrategy = (tab, position) -> tab.setText(tabs.get(position).getTitle());
         // The mediator is attached after the adapter is set so that tab titles come from the same
         // list of tabs.
-        new TabLayoutMediator(tabLayout, viewPager2, tabTitleStrategy).attach();
+        this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, tabTitleStrategy);
+        this.tabLayoutMediator.attach();
     }
 }
