@@ -75,11 +75,14 @@ public final class TextViewHolder extends BaseViewHolder {
         contentView.setVisibility(!Intrinsics.areEqual(item.element.getFontSize(),
                 "small") ? View.GONE : View.VISIBLE);
         String icon = item.element.getIcon();
-        // With no icon nothing loads, so a recycled holder can keep the drawable from its previous
-        // item.
+        // With no icon nothing loads, so the drawables a recycled holder kept from its previous
+        // item are cleared.
         if (icon != null && icon.length() != 0) {
             RequestBuilder request = Glide.with(itemView).load(item.element.getIcon());
             request.into(new IconTarget(item, this));
+        } else {
+            contentView.setImageDrawable(null);
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         layout.setOnClickListener(new SwitchClickListener(this, 14, item));
         String align = item.element.getAlign();
