@@ -298,14 +298,17 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                 {
                     JsonElement payJson;
                     String payString;
-                    // A missing "scan_to_pay" key gives a null pay, and the calls on pay below
-                    // then throw.
+                    // A missing "scan_to_pay" key gives a null pay, which is replaced by an empty
+                    // one so the reads below see null fields.
                     if (json != null && (payJson = json.get("scan_to_pay")) != null) {
                         payString = payJson.toString();
                     } else {
                         payString = null;
                     }
                     ScanToPay pay = new Gson().fromJson(payString, ScanToPay.class);
+                    if (pay == null) {
+                        pay = new Gson().fromJson("{}", ScanToPay.class);
+                    }
                     RewardItemBinding binding = this.binding;
                     View parent = (View) binding.arrowImage.getParent().getParent();
                     if (parent != null) {
