@@ -50,7 +50,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         DiscountsFeedResponse.FeedItem feedItem = this.feed;
 
         // carouselInfo is read below without a null check, so it must be set whenever items exist.
-        if (feedItem.carouselItems == null) {
+        if (feedItem.carouselItems == null || feedItem.carouselItems.isEmpty()) {
             return 0;
         }
         // An "auto" carousel scrolls endlessly; positions wrap around the real items.
