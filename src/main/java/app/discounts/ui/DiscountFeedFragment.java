@@ -249,8 +249,9 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements Sw
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // A new listener is added on every call and nothing here removes it, so repeated plays
-        // stack listeners on the same view.
+        // Listeners from earlier plays are removed before the new one is added, so only one
+        // listener stays on the view.
+        ((LottieAnimationView) toolbarScreenBinding4.menuView).removeAllAnimatorListeners();
         AnimationEndListener animationEndListener = new AnimationEndListener(this);
         ((LottieAnimationView) toolbarScreenBinding4.menuView).addAnimatorListener(animationEndListener);
     }
@@ -819,6 +820,21 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements Sw
         FeedActionListener feedActionListener = this.listener;
         if (feedActionListener != null) {
             feedActionListener.onFeedItemAction(feedItem, str);
+        }
+    }
+
+    // On start the install listener is registered again after a stop; it is removed first so it
+    // is never held twice.
+    @Override
+    public final void onStart() {
+        super.onStart();
+        AppUpdateManager appUpdateManager = this.appUpdateManager;
+        AppUpdateStateListener installStateListener = this.installStateUpdatedListener;
+        if (appUpdateManager != null && installStateListener != null) {
+            synchronized (appUpdateManager) {
+                appUpdateManager.unregisterListener(installStateListener);
+                appUpdateManager.registerListener(installStateListener);
+            }
         }
     }
 
