@@ -1273,12 +1273,12 @@ public final class DiscountsFeedAdapter extends ListAdapter<DiscountsFeedRespons
         // Every video row holds the same player instance that this adapter keeps in imageLoader,
         // so this call acts on that shared player and not on a per-row copy.
         if (viewHolder instanceof VideoViewHolder) {
-            ((VideoViewHolder) viewHolder).player.release();
+            ((VideoViewHolder) viewHolder).player.stop();
         }
-        // The web view is destroyed when its holder is recycled, so this holder must not be bound
-        // again after this point.
+        // The web view stops loading when its holder is recycled, so the holder can be bound
+        // again to another item.
         if (viewHolder instanceof WebViewHolder) {
-            ((WebView) ((WebViewHolder) viewHolder).binding.secondaryRoot).destroy();
+            ((WebView) ((WebViewHolder) viewHolder).binding.secondaryRoot).stopLoading();
         }
     }
 }

@@ -91,6 +91,30 @@ public class FeedVideoTest {
         assertSame(row.player, rowView.getPlayer());
     }
 
+    @Test
+    public void aRecycledVideoRowPlaysAgainWhenBoundAgain() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);
+        home.routeFeature(new Feature("videos", "page", "Videos"));
+        DiscountFeedFragment[] feed = new DiscountFeedFragment[1];
+        idle(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DiscountFeedFragment && f.getView() != null && ((DiscountFeedFragment) f).mAdapter.getItemCount() == 1) {
+                    feed[0] = (DiscountFeedFragment) f;
+                }
+            }
+            return feed[0] != null;
+        });
+        assertNotNull("the videos page shows", feed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoViewHolder row = (VideoViewHolder) ((RecyclerView) feed[0].binding.closeView).findViewHolderForAdapterPosition(0);
+
+        feed[0].mAdapter.onViewRecycled(row);
+        feed[0].mAdapter.onBindViewHolder(row, 0);
+
+        assertTrue(row.player.isPlaying());
+    }
+
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
