@@ -146,7 +146,7 @@ class DiscountsScreenUpdater(
                     (fragment.binding.valueView as AppBarLayout).getChildAt(0)?.let { child ->
                         val params = child.layoutParams as AppBarLayout.LayoutParams
                         params.scrollFlags = 0
-                        fragment.rtToolbar.layoutParams = params
+                        child.layoutParams = params
                     }
                     ((fragment.binding.valueView as AppBarLayout).layoutParams as CoordinatorLayout.LayoutParams).apply {
                         // Outside the loyalty home layout the app bar height is reset to wrap
