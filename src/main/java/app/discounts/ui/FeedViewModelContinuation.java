@@ -21,7 +21,7 @@ public final class FeedViewModelContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.value = obj;
+        this.result = obj;
         // Setting the sign bit of label marks a resumption, so the call continues with this
         // continuation instead of starting a new one.
         label |= Integer.MIN_VALUE;
