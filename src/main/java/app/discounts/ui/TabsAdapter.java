@@ -71,8 +71,13 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        // The scroll listener is added on every bind, so a recycled page gathers one listener per
-        // bind.
+        // The scroll listener from an earlier bind is removed before a new one is added, so a
+        // recycled page keeps a single listener.
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof TabScrollListener) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(new TabScrollListener(manager, holder));
     }
 
