@@ -958,7 +958,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
     }
 
     fun removePref(str: String?) {
-        val editor = secondary as SharedPreferences.Editor
+        val editor = secondary as SharedPreferences.Editor? ?: return
         editor.remove(str)
         // apply writes asynchronously and reports no error.
         editor.apply()
@@ -1038,7 +1038,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
     }
 
     override fun z(bArr: ByteArray, i: Int, i2: Int): H3.d_2 {
-        return w_2.d(this, bArr, i2)
+        return w_2.d(this, bArr.copyOfRange(i, i + i2), i2)
     }
 
     companion object {
