@@ -34,9 +34,10 @@ public final class CompositeDisposable implements Disposable {
         Iterator<Disposable> iterator = set.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            ((Disposable) next).dispose();
+            if (set.remove(next)) {
+                ((Disposable) next).dispose();
+            }
         }
-        // Emptied after disposing, so a second dispose call does nothing.
-        disposables.clear();
+        // Each one is removed before it is disposed, so a second dispose call does nothing.
     }
 }
