@@ -164,7 +164,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
                 ResponseLogger.logCode(response, new StringBuilder("ReportingAnrRequest Succeeded, Response code: "), "IBG-CR",
                 "ReportingAnrRequest Succeeded, Response body: ").append(response.getResponseBody()).toString());
         // A null body is reported to the callback as a JSONException; a body that fails to parse
-        // is only logged and the callback is never told.
+        // is logged and then reported to the callback as well.
         Object responseBody = response.getResponseBody();
         MultiTypeCallback callback = (MultiTypeCallback) first;
         try {
@@ -175,6 +175,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
             callback.onFailure(new JSONException("requestResponse.getResponseBody() returned null"));
         } catch (JSONException e) {
             ErrorLogger.error("IBG-CR", "Couldn't parse Anr request response.", e);
+            callback.onFailure(e);
         }
     }
 
