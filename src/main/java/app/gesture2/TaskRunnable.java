@@ -267,6 +267,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     break;
                 } catch (FileNotFoundException notFound) {
+                    new Handler(Looper.getMainLooper()).post(new UriCallbackTask(false, uri, uriCallback));
                     if (notFound.getMessage() != null) {
                         ErrorLogger.error("IBG-Core", "Error while saving bitmap: " + notFound.getMessage());
                         return;
