@@ -816,13 +816,12 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                     final Pair pair = (Pair) o;
                     final Object first = pair.first;
                     final String s = (String) this.primary;
-                    // Comparison is null-safe only for this object's side. A null first or second
-                    // element in the other pair with a non-null value here throws
-                    // NullPointerException.
-                    if (first == s || first.equals(s)) {
+                    // Comparison is null-safe on both sides. A null first or second element in
+                    // the other pair with a non-null value here is simply unequal.
+                    if (Objects.equals(first, s)) {
                         final Object second = pair.second;
                         final String s2 = (String) this.secondary;
-                        if (second == s2 || second.equals(s2)) {
+                        if (Objects.equals(second, s2)) {
                             equal = true;
                         }
                     }
