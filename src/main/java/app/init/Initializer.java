@@ -16,19 +16,25 @@ public final class Initializer {
 
     /** Adds work to run at start; added after start, it runs at once. */
     public void add(Runnable task) {
-        if (started.get()) {
-            task.run();
-        } else {
-            tasks.add(task);
+        synchronized (tasks) {
+            if (!started.get()) {
+                tasks.add(task);
+                return;
+            }
         }
+        task.run();
     }
 
     public void start() {
         if (started.compareAndSet(false, true)) {
-            for (Runnable task : tasks) {
+            Runnable[] pending;
+            synchronized (tasks) {
+                pending = tasks.toArray(new Runnable[0]);
+                tasks.clear();
+            }
+            for (Runnable task : pending) {
                 task.run();
             }
-            tasks.clear();
         }
     }
 
