@@ -128,7 +128,7 @@ class BranchingSuspendLambda(
                 do {
                     // The list holds weak references; the match is by equality with the entry, so
                     // only the first equal slot is removed.
-                    val ref: Any? = observers.content[i] as WeakReference<*>?
+                    val ref: Any? = (observers.content[i] as WeakReference<*>?)?.get()
                     if (ref == prev) {
                         foundIndex = i
                         break
@@ -245,9 +245,9 @@ class BranchingSuspendLambda(
                                 val viewportEnd = layoutInfo.viewportEnd
                                 // The shift is applied in place only while both edge items stay inside the viewport.
                                 val canShift = if (offset < 0) {
-                                    Math.min(firstVisibleItem.offset + viewportSize - viewportEnd, lastVisibleItem.offset + viewportSize - viewportStart) > -offset
+                                    Math.min(firstVisibleItem.offset + viewportSize - viewportStart, lastVisibleItem.offset + viewportSize - viewportEnd) > -offset
                                 } else {
-                                    Math.min(viewportEnd - firstVisibleItem.offset, viewportStart - lastVisibleItem.offset) > offset
+                                    Math.min(viewportStart - firstVisibleItem.offset, viewportEnd - lastVisibleItem.offset) > offset
                                 }
                                 if (canShift) {
                                     layoutInfo.offsetFraction -= scrollOffsetDiff
