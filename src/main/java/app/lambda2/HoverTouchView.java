@@ -42,7 +42,7 @@ public class HoverTouchView extends android.view.ViewGroup {
 
     /** Sends a copy of the event with another action and time through this view (a hover or a touch). */
     public void dispatchEvent(android.view.MotionEvent event, int action, long eventTime, boolean forceHover) {
-        android.view.MotionEvent copy = android.view.MotionEvent.obtain(event);
+        android.view.MotionEvent copy = copyWithTime(event, eventTime);
         copy.setAction(action);
         copy.setLocation(event.getX(), event.getY());
         try {
@@ -54,6 +54,21 @@ public class HoverTouchView extends android.view.ViewGroup {
         } finally {
             copy.recycle();
         }
+    }
+
+    private static android.view.MotionEvent copyWithTime(android.view.MotionEvent event, long eventTime) {
+        int n = event.getPointerCount();
+        android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[n];
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new android.view.MotionEvent.PointerProperties();
+            event.getPointerProperties(i, props[i]);
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            event.getPointerCoords(i, coords[i]);
+        }
+        return android.view.MotionEvent.obtain(event.getDownTime(), eventTime, event.getAction(), n, props, coords,
+                event.getMetaState(), event.getButtonState(), event.getXPrecision(), event.getYPrecision(),
+                event.getDeviceId(), event.getEdgeFlags(), event.getSource(), event.getFlags());
     }
 
     /** Compose focus state of this host; the focused element's bounds in this view's pixels. */
