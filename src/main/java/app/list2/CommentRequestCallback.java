@@ -37,6 +37,10 @@ public final class CommentRequestCallback implements Callback {
         adapter.removeLoadingItem();
         adapter.endReached = true;
         adapter.loading = false;
+        RefreshCallback refreshCallback = this.fragment;
+        if (refreshCallback != null) {
+            ((SwipeRefreshLayout) refreshCallback.host.binding.refreshLayout).setRefreshing(false);
+        }
     }
 
     @Override
@@ -71,6 +75,10 @@ public final class CommentRequestCallback implements Callback {
         // A non-success response also ends paging and shows the parsed status in an error dialog.
         adapter.endReached = true;
         adapter.loading = false;
+        RefreshCallback refreshCallback = this.fragment;
+        if (refreshCallback != null) {
+            ((SwipeRefreshLayout) refreshCallback.host.binding.refreshLayout).setRefreshing(false);
+        }
         String responseStatus = ResponseParser.parse(response).getResponseStatus();
         DialogHelper.showErrorDialog(adapter.context, responseStatus);
     }
