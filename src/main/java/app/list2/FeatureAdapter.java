@@ -91,6 +91,8 @@ public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!feature.getIcon().isEmpty()){
             RequestBuilder request = Glide.with(view).load(feature.getIcon());
             ((RequestBuilder) request.fitCenter()).into(holder.iconView);
+        } else if (position != 0) {
+            Glide.with(view).clear(holder.iconView);
         }
 
     }
