@@ -87,7 +87,8 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(0, storeDirectory.getStoreData().getGasDataList());
                 RecyclerView recyclerView = storeViewHolder.gasList;
                 recyclerView.setAdapter(mixedItemAdapter);
-                // Each bind adds another scroll listener to the recycled gas list.
+                // Each bind replaces the scroll listener on the recycled gas list.
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new ScrollStateListener(1, storeViewHolder));
             } else {
                 linearLayout.setVisibility(8);
@@ -95,12 +96,14 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             ImageView imageView = storeViewHolder.logoView;
             View view2 = storeViewHolder.itemView;
-            // With no logo URL, the recycled image view is left unchanged and may still show an
-            // earlier store's logo.
+            // With no logo URL, the recycled image view is cleared so an earlier store's logo is
+            // not shown.
             if (this.showBusinessLogo.booleanValue()) {
                 imageView.setClipToOutline(true);
                 if (storeDirectory.getStoreData().getLogo() != null && !storeDirectory.getStoreData().getLogo().isEmpty()) {
                     Glide.with(view2).load(storeDirectory.getStoreData().getLogo()).into(imageView);
+                } else {
+                    Glide.with(view2).clear(imageView);
                 }
             } else {
                 imageView.setVisibility(8);
@@ -123,18 +126,19 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 location.setLongitude(locationManager.getLongitude());
                 location.setLatitude(locationManager.getLatitude());
                 Location location2 = new Location("dst_loc");
-                // Coordinates that fail to parse fall back to the user's own position, so the
-                // distance comes out as zero.
+                // Coordinates that fail to parse leave the distance hidden.
+                boolean hasCoordinates = true;
                 try {
                     location2.setLongitude(Float.parseFloat(storeDirectory.getStoreData().getLongitude()));
                     location2.setLatitude(Float.parseFloat(storeDirectory.getStoreData().getLatitude()));
                 } catch (Exception e) {
                     location2.setLongitude(location.getLongitude());
                     location2.setLatitude(location.getLatitude());
+                    hasCoordinates = false;
                 }
-                String format = DistanceFormatter.format(location, location2);
+                String format = hasCoordinates ? DistanceFormatter.format(location, location2) : "";
                 textView.setText(storeDirectory.getStoreData().getLocationData().getAddress() + ", " + storeDirectory.getStoreData().getLocationData().getCity() + ", " + storeDirectory.getStoreData().getLocationData().getState() + " " + storeDirectory.getStoreData().getLocationData().getZip());
-                textView2.setVisibility(0);
+                textView2.setVisibility(hasCoordinates ? 0 : 8);
                 textView2.setText(format);
             } else {
                 StringBuilder sb = new StringBuilder();
