@@ -240,10 +240,9 @@ class LoginFragment : LoyaltyBaseFragment() {
                                         .replace(":", "")
                                 ).await()
 
-                                // toString on a null token yields the text "null", so pendingRoute
-                                // is never null after this line even if the response carries no
-                                // token.
-                                AppRoutes.pendingRoute = tokenData.data?.token.toString()
+                                // pendingRoute is only replaced when the response carries a token;
+                                // otherwise its previous value is kept.
+                                tokenData.data?.token?.let { AppRoutes.pendingRoute = it.toString() }
 
                                 SessionStore.saveTokenData(tokenData.data)
 

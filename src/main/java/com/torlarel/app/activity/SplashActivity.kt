@@ -193,9 +193,9 @@ class SplashActivity : InjectedComponentActivity() {
                             }.replace(":", "")
                     ).await()
                     val userId = ""
-                    // The refresh response token may be null; toString then gives the text "null",
-                    // which is used as the route and the Instabug token.
-                    AppRoutes.pendingRoute = res.data?.token.toString()
+                    // The refresh response token may be null; the route then keeps its previous
+                    // value, and toString gives the Instabug token the text "null".
+                    res.data?.token?.let { AppRoutes.pendingRoute = it.toString() }
                     v6SessionStore.saveTokenData(res.data)
                     setInstabugUserAttributes(userId, res.data?.token.toString())
                     AnalyticsEvents.identifyUser(

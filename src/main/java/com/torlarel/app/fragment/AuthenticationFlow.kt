@@ -64,8 +64,8 @@ class AuthenticationFlow(
             val token2 = authData?.token
             val refreshToken = authData?.refreshToken
 
-            // If data or token is null, toString() stores the text "null" here.
-            AppRoutes.pendingRoute = token2.toString()
+            // If data or token is null, the previous value is kept.
+            token2?.let { AppRoutes.pendingRoute = it.toString() }
             // Saved before reload(true), so the reload starts with the new token data in place.
             SessionStore.saveTokenData(response.data)
             dialog.cancel()

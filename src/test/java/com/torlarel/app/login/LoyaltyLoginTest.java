@@ -167,6 +167,17 @@ public class LoyaltyLoginTest {
         assertEquals("sam@example.com", app.core.SessionStore.getUser().getUserData().getEmail());
     }
 
+    @Test
+    public void aRefreshedTokenReplyWithoutATokenKeepsTheSessionsToken() throws Exception {
+        NavigationBaseActivity home = (NavigationBaseActivity) start(d -> { });
+        String token = app.core.AppRoutes.pendingRoute;
+        server.on("POST", "/v4/sms/refreshToken", r -> new StandInServer.Response(200, StandInServer.ok(
+                JsonParser.parseString("{\"is_locked_out\":false,\"user_display\":\"Jordan\"}"))));
+        signInToRewardsWithJordansCard(home);
+        assertTrue(requested("/v4/sms/refreshToken"));
+        assertEquals(token, app.core.AppRoutes.pendingRoute);
+    }
+
     /** My Perks' Rewards sign-in in the app with jordan's card, until the token is refreshed. */
     private void signInToRewardsWithJordansCard(NavigationBaseActivity home) throws InterruptedException {
         home.openScreen(app.core.Screen.POINT_REWARD);

@@ -136,7 +136,7 @@ class OtpVerificationV4Fragment : Fragment() {
             is ApiSuccessResponse -> {
                 val data = response.body.data
 
-                AppRoutes.pendingRoute = data?.token.toString()
+                data?.token?.let { AppRoutes.pendingRoute = it.toString() }
                 SessionStore.saveTokenData(response.body.data)
 
                 // The dynamic form takes priority over forceFoyaltyLogin, so it returns before
