@@ -21,12 +21,16 @@ internal suspend fun OtpVerificationFragment.otpRequest(loading: Dialog) {
                 binding.titleView.visibility = View.GONE
             }
             is ApiErrorResponse -> {
-                // Only 422 shows a dialog; other error codes and other result types are ignored
-                // silently.
+                // 422 shows an invalid-data dialog; other error codes show the error's message.
+                // Other result types are ignored silently.
                 when(result.code) {
                     422 -> DialogHelper.showErrorDialog(
                         requireContext(),
                         "Invalid Data"
+                    )
+                    else -> DialogHelper.showErrorDialog(
+                        requireContext(),
+                        result.message
                     )
                 }
             }
