@@ -16,10 +16,12 @@ suspend fun LoginSignUpActivity.DeleteAccountCoroutine(deleteUrl: String) {
     // With no stored "delete_account_route", deleteUrl is used unchanged.
     val fullUrl = deleteUrl + SessionStore.prefs.getString("delete_account_route", "")
 
-    // If this call throws, the dialog stays open and the session is kept.
-    service.postModalFields(fullUrl, HashMap())
-
-    progressDialog.cancel()
+    // If this call throws, the dialog is closed and the session is kept.
+    try {
+        service.postModalFields(fullUrl, HashMap())
+    } finally {
+        progressDialog.cancel()
+    }
 
     // The session is cleared before SplashActivity starts; finish() keeps back from returning
     // here.
