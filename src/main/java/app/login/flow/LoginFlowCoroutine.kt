@@ -19,6 +19,7 @@ import com.torlarel.app.model.User
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.HashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlin.Pair as j
 import retrofit2.await
@@ -103,9 +104,11 @@ suspend fun LoginSignUpActivity.LoginFlowCoroutine(
             ).await()
 
             val tokenData = response.data
-            // A null data or token is stored as the text "null".
-            AppRoutes.pendingRoute = tokenData?.token.toString()
+            // A null data or token keeps the previous value.
+            tokenData?.token?.let { AppRoutes.pendingRoute = it.toString() }
             SessionStore.saveTokenData(response.data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Token refresh failures are ignored; navigation continues.
         }
