@@ -103,7 +103,7 @@ public final class MaxiCodeDecoder implements Reader {
         int ix = rectWidth / 2 + x * rectWidth;
         // Odd rows add half a module. For rectWidth 60 and x 0, an even row samples column 1 and
         // an odd row samples column 2.
-        if (matrix.get(((y & 1) * rectWidth / 2 + ix) / 30 + rectLeft, iy)) {
+        if (matrix.get(Math.min(((y & 1) * rectWidth / 2 + ix) / 30, rectWidth - 1) + rectLeft, iy)) {
           bits[x / 32 + y] |= 1 << (x & 0x1f);
         }
       }
@@ -164,8 +164,12 @@ public final class MaxiCodeDecoder implements Reader {
               19, 20, 21, 22, 23, 24, 13, 14, 15, 16,
               17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
           // The 6-bit length field sets the zero padding. A length of 5 formats 1234 as "01234". A
-          // length above 10 makes substring throw.
-          DecimalFormat df = new DecimalFormat("0000000000".substring(0, DecodedBitStreamParser.getInt(datawords,new byte[]{39, 40, 41, 42, 31, 32})));
+          // length above 10 is a format error.
+          int postcodeLength = DecodedBitStreamParser.getInt(datawords,new byte[]{39, 40, 41, 42, 31, 32});
+          if (postcodeLength > 10) {
+            throw FormatException.getFormatInstance();
+          }
+          DecimalFormat df = new DecimalFormat("0000000000".substring(0, postcodeLength));
           postcode = df.format(postcodeNumeric);
         } else {
           StringBuilder postcodeA = new StringBuilder();
