@@ -166,10 +166,10 @@ public class LruCache {
             Iterator iterator = ((LinkedHashMap) this.cache).entrySet().iterator();
             Map.Entry eldest = (Map.Entry) iterator.next();
             j value = (j) eldest.getValue();
-            this.size -= value.b;
+            this.size -= value == null ? 0 : value.b;
             Object key = eldest.getKey();
             iterator.remove();
-            entryRemoved(key, value.a);
+            entryRemoved(key, value == null ? null : value.a);
         }
     }
 
