@@ -72,7 +72,7 @@ class DispatchLambda(
     /**
      * Routes a plain function to case 15, so invoking it returns that function's result as a list.
      */
-    constructor(function: () -> Any?) : this(15, function as Lambda<*>)
+    constructor(function: () -> Any?) : this(15, function)
 
     override fun invoke(): Any? {
         return when (caseId) {
@@ -576,7 +576,7 @@ class DispatchLambda(
                 i = 0
                 if (arr2.size > 0) {
                     do {
-                        (arr2.content[i] as TreeNode).delegate.measurePass.alignmentLines!!
+                        (arr2.content[i] as TreeNode).delegate.measurePass.alignmentLines.usedDuringPlacement = false
                         ++i
                     } while (i < arr2.size)
                 }
@@ -606,7 +606,7 @@ class DispatchLambda(
                 i = 0
                 if (arr4.size > 0) {
                     do {
-                        (arr4.content[i] as TreeNode).delegate.measurePass.alignmentLines.usedDuringPlacement = false
+                        (arr4.content[i] as TreeNode).delegate.measurePass.alignmentLines!!
                         i++
                     } while (i < arr4.size)
                 }
