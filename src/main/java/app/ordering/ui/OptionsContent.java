@@ -544,10 +544,11 @@ public final class OptionsContent implements TernaryFunction {
                     // the options' defaults do not update it. With no options the total starts at
                     // 0.
                     if (remembered == empty) {
-                        // Starts from the sum of the options' default quantities
+                        // Starts from the sum of the options' current selections, falling back to defaults
                         int defaultTotal = 0;
                         for (Option option : options.getOptions()) {
-                            defaultTotal += option.getDefault();
+                            Integer currentSelection = option.getCurrentSelection();
+                            defaultTotal += currentSelection != null ? currentSelection.intValue() : option.getDefault();
                         }
                         remembered = Updater.mutableIntStateOf(defaultTotal);
                         composerImpl.updateRememberedValue(remembered);
