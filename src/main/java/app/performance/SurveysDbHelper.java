@@ -427,8 +427,9 @@ public final class SurveysDbHelper implements Callback, DropdownClickListener, A
                 database.closeDatabase();
                 return arrayList;
             }
-            // no cursor came back from the query: the database is not closed on this path
+            // no cursor came back from the query: the database session is released on this path
             synchronized (database) {
+                database.closeDatabase();
                 return arrayList;
             }
         }
