@@ -119,7 +119,7 @@ public final class RatingDialogTracker {
                     } else {
                         keyboardDuration = 0L;
                     }
-                    SessionEventHandler.dispatch(new ReportAction(new RatingDialogData(keyboardValue, dialogDuration, keyboardDuration)), true);
+                    SessionEventHandler.dispatch(new ReportAction(new RatingDialogData(endValue, dialogDuration, keyboardDuration)), true);
                 }
             }
         }
