@@ -67,14 +67,14 @@ public final class AuthInterceptor implements Interceptor {
                 if (i2 != 426) {
                     return errorBodyProceed;
                 }
-                ResponseBody responseBody = errorBodyProceed.body();
-                // Reading the body consumes it; the response returned after this has its body
-                // already read.
+                ResponseBody responseBody = errorBodyProceed.body() != null ? errorBodyProceed.peekBody(Long.MAX_VALUE) : null;
+                // Reads a copy of the body, so the response returned after this can still be read.
                 if (responseBody == null || !responseBody.string().contains("The app needs to restart")) {
                     return errorBodyProceed;
                 }
                 // Clears all stored session data before the restart so the splash screen begins
                 // from an empty session.
+                errorBodyProceed.close();
                 SessionStore.clearAll();
                 Intent intent = new Intent(this.context, SplashActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
@@ -87,8 +87,9 @@ public final class AuthInterceptor implements Interceptor {
                 if (path.endsWith("/sms/refreshToken") || path.endsWith("/authenticate/checkStatus")) {
                     return errorBodyProceed;
                 }
-                // Closed before the retry so its connection is released; this same response may
-                // still be returned if the refresh fails.
+                // Closed before the retry so its connection is released; a copy of its body is kept
+                // so it can still be returned if the refresh fails.
+                ResponseBody errorBody = errorBodyProceed.peekBody(Long.MAX_VALUE);
                 errorBodyProceed.close();
                 // Type 4 renews the token with the stored refresh token; types 3 and others
                 // re-check authentication instead.
@@ -109,8 +110,10 @@ public final class AuthInterceptor implements Interceptor {
                         } else {
                             token = null;
                         }
-                        // A missing token is stored as the text "null" before the null check below
-                        // throws.
+                        // A missing token ends the call with an IOException before anything is stored.
+                        if (token == null) {
+                            throw new IOException("No auth token in the refresh response");
+                        }
                         AppRoutes.pendingRoute = String.valueOf(token);
                         BaseResponse2 baseResponse22 = (BaseResponse2) networkResponseRefreshToken.body();
                         SessionStore.saveTokenData(baseResponse22 != null ? (TokenData) baseResponse22.getData() : null);
@@ -121,7 +124,7 @@ public final class AuthInterceptor implements Interceptor {
                         // the two set here are replaced.
                         return chain.proceed(builderNewBuilder.build());
                     }
-                    return errorBodyProceed;
+                    return errorBodyProceed.newBuilder().body(errorBody).build();
                 }
                 retrofit2.Response<CheckAuthentication> checkAuthStatus;
                 if (this.authType == 3) {
@@ -139,7 +142,7 @@ public final class AuthInterceptor implements Interceptor {
                     }
                     checkAuthStatus = rtService.checkAuthenticationStatus(AppUtils.getAndroidId(this.context), this.appId, "2023072003", "42.00.05", Build.MODEL, str.toString(), OffsetDateTime.now(ZoneId.systemDefault()).getOffset().toString().replace(":", "")).execute();
                 }
-                // An unsuccessful check falls through to the final unauthenticated proceed below.
+                // An unsuccessful check returns the original error response.
                 if (checkAuthStatus.isSuccessful()) {
                     CheckAuthentication checkAuthentication = (CheckAuthentication) checkAuthStatus.body();
                     String authToken;
@@ -149,6 +152,9 @@ public final class AuthInterceptor implements Interceptor {
                     } else {
                         authToken = null;
                     }
+                    if (authToken == null) {
+                        throw new IOException("No auth token in the auth status response");
+                    }
                     AppRoutes.pendingRoute = String.valueOf(authToken);
                     CheckAuthentication checkAuthentication2 = (CheckAuthentication) checkAuthStatus.body();
                     SessionStore.saveCheckAuthData(checkAuthentication2 != null ? checkAuthentication2.getCheckAuthenticationData() : null);
@@ -157,9 +163,10 @@ public final class AuthInterceptor implements Interceptor {
                     builderNewBuilder.header("X-Auth-Token", authToken);
                     return chain.proceed(builderNewBuilder.build());
                 }
+                return errorBodyProceed.newBuilder().body(errorBody).build();
             }
         }
-        // Reached after a failed auth check or the restart path; resends the request without the
+        // Reached after the restart path; resends the request without the
         // added headers.
         return chain.proceed(chain.request());
     }
