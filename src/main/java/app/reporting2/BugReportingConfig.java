@@ -36,7 +36,7 @@ public final class BugReportingConfig implements BugReportingConfigurations {
     public static final PreferenceKey screenshotsAvailablePreference;
     public static boolean bugReportingEnabled = true;
 
-    public static boolean usageLoaded;
+    public static volatile boolean usageLoaded;
 
     public static volatile boolean usageExceeded;
 
@@ -137,8 +137,8 @@ public final class BugReportingConfig implements BugReportingConfigurations {
             }
 
             // Once loaded, the flag is not reread until loadUsageExceeded is called again.
-            usageLoaded = true;
             usageExceeded = val;
+            usageLoaded = true;
         }
     }
 
