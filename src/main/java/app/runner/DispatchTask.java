@@ -368,9 +368,10 @@ public final class DispatchTask implements Runnable {
                 Clock clock = (Clock) arg2;
                 Object outcome;
                 try {
-                    // This evaluates to "" only while the blank check on "" is false and the flags
-                    // are enabled, and to null otherwise; a null name skips the trace entirely.
-                    String currentActivity = !StringUtils.isBlank("") && traceTracker.flags.isEnabled() ? "" : null;
+                    // This evaluates to the activity's class name while that name is not blank and
+                    // the flags are enabled, and to null otherwise; a null name skips the trace entirely.
+                    String pausedName = activity.getClass().getName();
+                    String currentActivity = !StringUtils.isBlank(pausedName) && traceTracker.flags.isEnabled() ? pausedName : null;
                     // Activities marked SkipActivity never end a UI trace.
                     String activityName = (activity instanceof SkipActivity) ? null : currentActivity;
                     if (activityName != null) {
