@@ -53,7 +53,7 @@ public final class ListCallback implements Continuation, ResultTask {
 
         // When flag is set, a last item id of -1 marks a placeholder, which is removed before new
         // items are added.
-        if (this.flag && ((Integer) adapter.itemIds.get(adapter.getCount() - 1)).intValue() == -1) {
+        if (this.flag && adapter.getCount() > 0 && ((Integer) adapter.itemIds.get(adapter.getCount() - 1)).intValue() == -1) {
             int pos = adapter.getCount() - 1;
             if (pos >= 0 && pos < adapter.getCount()) {
                 adapter.items.remove(pos);
