@@ -242,9 +242,7 @@ public final class TaskRunner implements Runnable {
                 synchronized (snackbarManager.b) {
                     m_2 currentRecord = (m_2) snackbarManager.d;
                     m_2 nextRecord = (m_2) snackbarManager.e;
-                    // Nothing is scheduled unless a current record and a next record are both
-                    // already present.
-                    if (!(currentRecord == null || nextRecord == null)) {
+                    {
                         // If this callback already owns the current record, its pending timeout is
                         // removed and the record is reshown, which restarts its timer.
                         if (snackbarManager.x(snackbarCallback)) {
@@ -263,7 +261,7 @@ public final class TaskRunner implements Runnable {
                             snackbarManager.e = nextRecord;
                             // If the current record cannot be dismissed with reason 4, it is
                             // dropped so that the next record can be shown.
-                            if (!n_2.r(currentRecord, 4)) {
+                            if (currentRecord == null || !n_2.r(currentRecord, 4)) {
                                 snackbarManager.d = null;
                                 snackbarManager.s();
                             }
@@ -525,7 +523,7 @@ public final class TaskRunner implements Runnable {
                                 RequestParam forceRestartParameter = null;
                                 // The force_restart_token is sent only when the bug has a token
                                 // and is in the "Force restarts" category.
-                                if (bug.forceRestartToken != null && bug.categories.contains("Force restarts")) {
+                                if (bug.forceRestartToken != null && bug.categories != null && bug.categories.contains("Force restarts")) {
                                     forceRestartParameter = new RequestParam(bug.forceRestartToken, "force_restart_token");
                                 }
                                 if (forceRestartParameter != null) {
