@@ -65,6 +65,9 @@ public final class ScannerFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (cameraExecutor != null) {
+            cameraExecutor.shutdown();
+        }
         cameraExecutor = Executors.newSingleThreadExecutor();
         vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
         binding.primaryImage.setOnClickListener(new ClickHandler(this, 0));
@@ -84,13 +87,12 @@ public final class ScannerFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The permission dialog pauses and resumes the fragment: while it is pending nothing starts.
-        if (!permissionPending) {
-            if (isPermissionGranted()) {
-                startCamera();
-            } else {
-                permissionPending = true;
-                requestPermissions(10, PERMISSIONS);
-            }
+        if (isPermissionGranted()) {
+            permissionPending = false;
+            startCamera();
+        } else if (!permissionPending) {
+            permissionPending = true;
+            requestPermissions(10, PERMISSIONS);
         }
     }
 
