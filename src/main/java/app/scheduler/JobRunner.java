@@ -35,22 +35,35 @@ public final class JobRunner {
         backend.executor.execute(new TaskRunner(27, this));
     }
 
-    /** The next due job (taken off its queue and marked active), or null when none is due. */
+    /** The next due job (taken off its queue and marked active), waiting until one is due; null when none is waiting. */
     public synchronized Job awaitJobOrNull() {
-        long now = System.nanoTime();
-        for (JobQueue queue : queues) {
-            if (queue.active != null) {
-                continue;
-            }
-            for (Job job : queue.jobs) {
-                if (job.nextRunNanos - now <= 0L) {
-                    queue.jobs.remove(job);
-                    queue.active = job;
-                    return job;
+        while (true) {
+            long now = System.nanoTime();
+            long minWait = Long.MAX_VALUE;
+            for (JobQueue queue : queues) {
+                if (queue.active != null) {
+                    continue;
+                }
+                for (Job job : queue.jobs) {
+                    long wait = job.nextRunNanos - now;
+                    if (wait <= 0L) {
+                        queue.jobs.remove(job);
+                        queue.active = job;
+                        return job;
+                    }
+                    minWait = Math.min(minWait, wait);
                 }
             }
+            if (minWait == Long.MAX_VALUE) {
+                return null;
+            }
+            try {
+                TimeUnit.NANOSECONDS.timedWait(this, minWait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
         }
-        return null;
     }
 
     /** Runs the job once, then reschedules it if it asked to run again. */
@@ -65,6 +78,7 @@ public final class JobRunner {
                     job.nextRunNanos = System.nanoTime() + delay;
                     job.queue.jobs.add(job);
                 }
+                runner.notifyAll();
             }
         }
     }
