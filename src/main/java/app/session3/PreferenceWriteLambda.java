@@ -59,7 +59,6 @@ public final class PreferenceWriteLambda extends SuspendLambda implements Binary
         } else {
             prefs.getClass();
             Intrinsics.checkNotNullParameter(key, "key");
-            prefs.clear();
             prefs.entries.remove(key);
         }
         // Runs after both branches, so removals are persisted as well as writes.
