@@ -310,7 +310,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
                         // Eligible only when neither the snapshot nor any flag reports
                         // termination.
                         int notTerminated = !snapshot.terminated && !anyTermination ? 1 : 0;
-                        if (hasNative == 0 && notTerminated == 0) {
+                        if (hasNative == 0 && notTerminated != 0) {
                             ResultReporter.log("Trm Migrator-> Snapshot " + snapshot + " for session " + sessionDir.getName()
                                     + " is eligible for validation");
                             Number referenceTime = migrator.referenceTime;
@@ -380,7 +380,14 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
                         // The stream is closed on both paths. A read error or a wrong object type
                         // ends in null, so a corrupt file is skipped rather than failing the
                         // caller.
-                        ObjectInputStream stream = new ObjectInputStream(new FileInputStream(validatedFile));
+                        FileInputStream fileStream = new FileInputStream(validatedFile);
+                        ObjectInputStream stream;
+                        try {
+                            stream = new ObjectInputStream(fileStream);
+                        } catch (Throwable e) {
+                            CloseableUtils.closeFinally(fileStream, e);
+                            throw e;
+                        }
                         try {
                             Object read = stream.readObject();
                             readResult = (SessionSnapshot) (!(read instanceof SessionSnapshot) ? null : read);
