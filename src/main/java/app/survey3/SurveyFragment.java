@@ -43,7 +43,7 @@ public abstract class SurveyFragment extends BaseFragment implements SurveyView 
             // The hosting context must implement SurveyCallback. The click listener later casts
             // this same callback to ThanksFragmentHost.
             callback = (SurveyCallback) context;
-        } catch (IllegalStateException e) {
+        } catch (ClassCastException e) {
             throw new IllegalStateException("Survey Activity must implement SurveyActivityCallback");
         }
     }
