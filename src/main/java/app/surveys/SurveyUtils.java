@@ -147,7 +147,7 @@ public abstract class SurveyUtils {
      */
     public static synchronized void updateSurveyInteraction(SurveyResponse surveyResponse) {
         DatabaseSession databaseSessionC = DatabaseManager.getInstance().openDatabase();
-        String[] strArr = {String.valueOf(surveyResponse.id), surveyResponse.uuid, String.valueOf(surveyResponse.actionOnType)};
+        String[] strArr = {String.valueOf(surveyResponse.id), surveyResponse.uuid == null ? "null" : surveyResponse.uuid, String.valueOf(surveyResponse.actionOnType)};
         try {
             databaseSessionC.beginTransaction();
             databaseSessionC.update("user_interaction", toContentValues(surveyResponse), "survey_id=? AND uuid=? AND action_on_type=?", strArr);
