@@ -259,6 +259,7 @@ public final class SessionSyncJob extends ScheduleController {
           // Each row holds one serial and a JSON array string. A later row with the same serial
           // replaces an earlier one. A malformed array throws, and then no session in the batch
           // gets flags.
+          try {
           while (cursor.delegate.moveToNext()) {
             long serial = CursorUtils.getLong(cursor, "session_serial");
             String flagsArray = CursorUtils.getString(cursor, "features_flags_array");
@@ -266,8 +267,10 @@ public final class SessionSyncJob extends ScheduleController {
             flagsBySerial.put(serial, flagsJsonArray);
           }
 
-          // close the cursor
-          cursor.close();
+          } finally {
+            // close the cursor
+            cursor.close();
+          }
         } else {
           flagsResult = null;
         }
