@@ -53,7 +53,7 @@ public final class TagDecoder {
                 frameSize = int32(data, position + 4);
             }
             int payloadStart = position + headerLength;
-            if (frameSize < 0 || payloadStart + frameSize > end) {
+            if (frameSize < 0 || frameSize > end - payloadStart) {
                 break;
             }
             if (framePredicate == null || framePredicate.evaluate(majorVersion, id0, id1, id2, id3)) {
