@@ -487,9 +487,9 @@ public final class TaskRunnable implements Runnable {
                   String routeType = feature.getRouteType();
                   companion.getClass();
                   RouteType routeKind = RouteType.Companion.fromRouteType(routeType);
-                  // A route type it does not recognize ends the whole loop, so features after it
-                  // get no icon.
-                  if(routeKind == null) {return;}
+                  // A route type it does not recognize is skipped, so features after it still
+                  // get an icon.
+                  if(routeKind == null) {i1++; continue;}
                   switch (routeKind) {
                      case PAGE: {
                         int uniqueSortId = feature.getUniqueSortId();

@@ -1879,10 +1879,11 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 }
                 Feature feature = (Feature) features.get(order);
                 RouteType r_ = RouteType.Companion.fromRouteType(feature.getRouteType());
-                // The first unknown route type ends the loop early, and the Menu and Clips tabs
-                // are not added.
+                // An unknown route type is skipped, so the later features, Menu and Clips tabs
+                // are still added.
                 if (r_ == null) {
-                    break;
+                    order++;
+                    continue;
                 }
                 switch (r_) {
                     case PAGE: {
@@ -2045,7 +2046,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 Feature feature2 = (Feature) features2.get(order2);
                 RouteType r_2 = RouteType.Companion.fromRouteType(feature2.getRouteType());
                 if (r_2 == null) {
-                    break;
+                    order2++;
+                    continue;
                 }
                 switch (r_2) {
                     case PAGE: {
