@@ -50,13 +50,13 @@ public final class SequentialExecutor implements Executor {
                 boolean z = false;
                 boolean z2 = true;
                 QueueState state = this.state;
-                // Removes the task only if no drain has taken it yet; if it was already taken, the
-                // error is still thrown.
+                // Removes the task only if no drain has taken it yet; if it was already taken, a
+                // rejection is not thrown, since that drain will run it.
                 if ((state == QueueState.IDLE || state == QueueState.QUEUING) && this.queue.removeLastOccurrence(guardedRunnable)) {
                     z = true;
                 }
-                // A rejection whose task was removed is swallowed; any other error is rethrown.
-                if ((e instanceof RejectedExecutionException) && z) {
+                // A rejection whose task was already taken is swallowed; any other error is rethrown.
+                if ((e instanceof RejectedExecutionException) && !z) {
                     z2 = false;
                 }
                 if (z2) {
