@@ -252,6 +252,7 @@ public final class MultiCallbackDelegate implements cj.CompletionSource, ActionL
 			throw th;
 		}
 		db.endTransaction();
+		db.close();
 		synchronized (db) {
 		}
 		// Reached only when the transaction ended without an exception.
