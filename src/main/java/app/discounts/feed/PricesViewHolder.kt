@@ -34,7 +34,7 @@ class PricesViewHolder(
       // Clearing first stops a recycled holder from keeping the previous item's images alongside
       // the new ones.
       binding.priceContainer.removeAllViews()
-      for (picture in prices.types[0].positions) {
+      for (picture in prices.types.getOrNull(0)?.positions.orEmpty()) {
         val imgView = android.widget.ImageView(itemView.context)
         // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
         val params = android.widget.LinearLayout.LayoutParams(-2, -1)

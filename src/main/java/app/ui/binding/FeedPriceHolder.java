@@ -107,8 +107,8 @@ public final class FeedPriceHolder extends FeedItemHolder {
             color2 = Color.parseColor(textColor2);
             color3 = Color.parseColor(backgroundColor);
             Types item;
-            if (types != null) {
-                // Only the first type is shown; an empty list throws IndexOutOfBoundsException.
+            if (types != null && !types.isEmpty()) {
+                // Only the first type is shown; an empty list leaves it absent.
                 item = types.get(0);
             }
             else {
