@@ -23,7 +23,7 @@ class PricesViewHolder(
 
   /**
    * Any data other than a FeedItem throws ClassCastException. Variant 1 reads only types[0]; the
-   * two-column branch also reads types[1], so types needs at least two entries there.
+   * two-column branch also reads types[1]; a missing entry shows no images.
    */
   override fun bind(data: Any) {
     val item = data as DiscountsFeedResponse.FeedItem
@@ -49,7 +49,7 @@ class PricesViewHolder(
       // types[1] fills the left column, types[0] the right column
       binding.leftColumn.removeAllViews()
       binding.rightColumn.removeAllViews()
-      val topPrices = prices.types[1].positions
+      val topPrices = prices.types.getOrNull(1)?.positions.orEmpty()
       for ((index, picture) in topPrices.withIndex()) {
         val imgView = android.widget.ImageView(itemView.context)
         val params =
@@ -61,7 +61,7 @@ class PricesViewHolder(
         Glide.with(itemView).load(picture.imageUrl).into(imgView)
         binding.leftColumn.addView(imgView)
       }
-      val botPrices = prices.types[0].positions
+      val botPrices = prices.types.getOrNull(0)?.positions.orEmpty()
       for ((index, picture) in botPrices.withIndex()) {
         val imgView = android.widget.ImageView(itemView.context)
         val params =

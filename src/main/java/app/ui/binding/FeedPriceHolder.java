@@ -102,10 +102,10 @@ public final class FeedPriceHolder extends FeedItemHolder {
                 types = null;
                 backgroundColor = null;
             }
-            // Color.parseColor throws on null or a malformed string, so prices must supply both
-            // colors; a null prices object also ends up here.
-            color2 = Color.parseColor(textColor2);
-            color3 = Color.parseColor(backgroundColor);
+            // Color.parseColor throws on null or a malformed string, so a missing color is not
+            // parsed: the title keeps its own color and the background is left transparent.
+            color2 = textColor2 != null ? Color.parseColor(textColor2) : ViewDataBinding.resolveColor(this.titleText);
+            color3 = backgroundColor != null ? Color.parseColor(backgroundColor) : 0;
             Types item;
             if (types != null && !types.isEmpty()) {
                 // Only the first type is shown; an empty list leaves it absent.

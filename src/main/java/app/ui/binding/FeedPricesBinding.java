@@ -108,13 +108,13 @@ public final class FeedPricesBinding extends FeedCardHolder {
                 types = null;
                 backgroundColorText = null;
             }
-            titleColor = Color.parseColor(textColor);
-            backgroundColor = Color.parseColor(backgroundColorText);
+            titleColor = textColor != null ? Color.parseColor(textColor) : androidx.databinding.ViewDataBinding.resolveColor(this.titleText);
+            backgroundColor = backgroundColorText != null ? Color.parseColor(backgroundColorText) : 0;
             Types secondEntry;
             Types firstEntry;
             if (types != null) {
-                secondEntry = types.get(1);
-                firstEntry = types.get(0);
+                secondEntry = types.size() > 1 ? types.get(1) : null;
+                firstEntry = types.size() > 0 ? types.get(0) : null;
             } else {
                 firstEntry = null;
                 secondEntry = null;

@@ -82,4 +82,15 @@ public class FeedPricesBindingTest {
         assertEquals(View.VISIBLE, binding.valueText.getVisibility());
         assertEquals(View.GONE, binding.subtitleText.getVisibility());
     }
+
+    @Test
+    public void aSingleTypeFillsTheFirstColumnAndHidesTheSecond() {
+        FeedPricesBinding binding = new FeedPricesBinding(card());
+        binding.bindPrices(new Prices("1", "Fuel", "#000000", "#000000",
+                Collections.singletonList(type("Regular", "#0000FF"))));
+        binding.executePendingBindings();
+
+        assertEquals("Regular", binding.valueText.getText().toString());
+        assertEquals(View.GONE, binding.subtitleText.getVisibility());
+    }
 }
