@@ -80,8 +80,8 @@ public final class PriceTableBinding extends ThreeTextBinding {
         int subtitleVisibility;
         // No value is bound to this layout, so every expression resolves to null.
         if (changed != 0L) {
-            titleColor = Color.parseColor(null);
-            backgroundColor = Color.parseColor(null);
+            titleColor = androidx.databinding.ViewDataBinding.resolveColor(this.titleText);
+            backgroundColor = Color.TRANSPARENT;
             if (changed != 0L) {
                 flags |= 0x40L;
             }
