@@ -215,8 +215,8 @@ public final class GameFragment extends BaseInjectFragment {
             playButtonTextColor = null;
         }
         // Color.parseColor throws on a malformed string, so a bad configured color crashes view
-        // creation; only null is skipped here.
-        if (playButtonTextColor != null) {
+        // creation; null and empty strings are skipped here.
+        if (playButtonTextColor != null && playButtonTextColor.length() > 0) {
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
