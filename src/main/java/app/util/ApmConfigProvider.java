@@ -18,7 +18,7 @@ import anr.TraceFeatureFactory;
 import app.milatia.MilaTiaProvider;
 
 public abstract class ApmConfigProvider {
-    public static ScreenLoadingFeature configuration;
+    public static volatile ScreenLoadingFeature configuration;
 
     /**
      * Builds a new feature on every call, while getConfiguration keeps one shared instance. The
