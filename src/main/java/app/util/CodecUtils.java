@@ -33,7 +33,7 @@ public abstract class CodecUtils {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             byte[] bytes = data.getBytes("UTF-8");
-            messageDigest.update(bytes, 0, data.length());
+            messageDigest.update(bytes, 0, bytes.length);
             byte[] digest = messageDigest.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
