@@ -56,6 +56,7 @@ public abstract class ContextHelper {
                 return entryIndex;
             }
             lastEntry = entryIndex;
+            nextEntry = entries;
         } while (entries != 0);
         return -1;
     }
