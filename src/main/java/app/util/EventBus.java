@@ -19,11 +19,14 @@ import v.EncoderRegistry;
 public abstract class EventBus {
     /**
      * A single marker gets a fixed zoom of 13 around it, since bounds around one point have no
-     * extent to fit. Otherwise all markers are fitted with padding pixels.
+     * extent to fit. No markers leave the camera as it is; otherwise all markers are fitted with padding pixels.
      */
     public static CameraUpdate buildMarkersUpdate(ArrayList markers, Context context, int padding) {
         Intrinsics.checkNotNullParameter(markers, "markerList");
         Intrinsics.checkNotNullParameter(context, "context");
+        if (markers.isEmpty()) {
+            return CameraUpdateFactory.zoomBy(0.0F);
+        }
         if (markers.size() == 1) {
             LatLng latLng = (LatLng) markers.get(0);
             double latitude = latLng.latitude;
