@@ -40,6 +40,7 @@ public final class MediaLoader {
                     out.close();
                     part.renameTo(cached);
                 } finally {
+                    part.delete();
                     connection.disconnect();
                 }
             }
