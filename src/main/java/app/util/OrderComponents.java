@@ -646,12 +646,12 @@ public abstract class OrderComponents {
                             ComposeFunctions.updateCompositeKeyHash(codeKeyHash, impl, codeKeyHash, setKeyHash);
                         }
                         Updater.set(LayoutNodeSet.setModifier, codeMaterialized, impl);
-                        // String.valueOf is used so the title and text are never passed as null to
-                        // the text composable.
-                        String title = String.valueOf(right.getTitle());
+                        // A missing title or text is drawn as an empty string, so neither is passed
+                        // as null to the text composable.
+                        String title = right.getTitle() == null ? "" : String.valueOf(right.getTitle());
                         long titleSize = TextUnits.sp(10);
                         TextComposable.text(title, modifierCompanion, ColorResources.colorResource(impl, 2131099655), titleSize, null, FontWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 199728, 0, 131024);
-                        String text = String.valueOf(right.getText());
+                        String text = right.getText() == null ? "" : String.valueOf(right.getText());
                         long textSize = TextUnits.sp(14);
                         TextComposable.text(text, modifierCompanion, ColorResources.colorResource(impl, 2131099655), textSize, null, FontWeight.normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 199728, 0, 131024);
                         impl.end(true);
