@@ -223,7 +223,7 @@ public abstract class RangeSearchUtils {
         // before the window end.
         int startWindow = PackedRange.startPlaybackSegment(startEndTime);
         int startIndex = RangeSearchUtils.findRangeIndexByTime(startWindow, ranges);
-        int index = startIndex;
+        int index = startIndex < 0 ? -(startIndex + 1) : startIndex;
         int size = ranges.size();
 
         while (index < size) {
