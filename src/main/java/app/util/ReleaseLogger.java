@@ -50,7 +50,7 @@ public abstract class ReleaseLogger {
                     // Clearing the field stops the session from holding the closed handle.
                     databaseSession.database = null;
                 }
-                context2.deleteDatabase(databaseHelper.getDatabaseName());
+                if (databaseHelper != null) context2.deleteDatabase(databaseHelper.getDatabaseName());
             }
             DatabaseProvider.getInstance().clear(context2);
             ApmDatabase.getInstance().clear(context2);
