@@ -67,11 +67,6 @@ public abstract class ReportUtils {
         Intrinsics.checkNotNullExpressionValue(consoleLog, "report.consoleLog");
         // At most the first 10 console entries are copied.
         ArrayList arrayList = new ArrayList(CollectionsKt.take(consoleLog, 10));
-        Iterator it = consoleLog.iterator();
-        // any console log entry makes the conversion fail
-        if (it.hasNext()) {
-            throw ErrorLogger.elementError(it);
-        }
         List list2 = report.consoleLogs;
         // A null list is replaced, so consoleLogs is never null after a merge.
         if (list2 == null) {
