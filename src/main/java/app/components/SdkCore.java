@@ -18,8 +18,8 @@ public final class SdkCore {
     /** Shared APM fragment-spans cache manager and its events cache (created lazily by glide.c_2). */
     public static anr.TraceFeatureFactory loggingSink;
     public static r8.EventsCacheHandler sharedState;
-    public static Reference listenerRef;
-    public static Reference sessionTrackerRef;
+    public static volatile Reference listenerRef;
+    public static volatile Reference sessionTrackerRef;
     public static Reference cachedRef;
     private static ApmLogger apmLogger;
     private static eventbus.EventComponentRegistrar eventRegistrar;

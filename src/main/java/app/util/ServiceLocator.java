@@ -57,11 +57,11 @@ public abstract class ServiceLocator {
     public static volatile WeakReference viewRef = null;
     public static WeakReference cacheRef = null;
     public static WeakReference storeRef = null;
-    public static WeakReference executorRef = null;
-    public static WeakReference coreFlowRef = null;
-    public static WeakReference flowRef = null;
+    public static volatile WeakReference executorRef = null;
+    public static volatile WeakReference coreFlowRef = null;
+    public static volatile WeakReference flowRef = null;
     public static WeakReference providerRef = null;
-    public static WeakReference flowHolderRef = null;
+    public static volatile WeakReference flowHolderRef = null;
     public static WeakReference sdkRef = null;
     public static volatile ReportScheduler apmComponentsCache = null;
 
