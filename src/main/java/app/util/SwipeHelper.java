@@ -12,7 +12,7 @@ import com.instabug.survey.ui.SurveyActivity;
 import survey.ui.TouchSurveyFragment;
 
 /**
- * Drag handling of the survey dialog: dragging the dialog down shrinks it with the finger, and
+ * Drag handling of the survey dialog: dragging the dialog down shrinks or moves it with the finger, and
  * releasing it after more than a third of its height closes the survey (when it may be
  * dismissed); otherwise it springs back. State is shared by the survey screens (one dialog at a
  * time): the touched fragment, the height before the drag (-1: unset) and the touch start (-1).
@@ -40,7 +40,11 @@ public final class SwipeHelper {
                 }
                 float dragged = event.getRawY() - touchStartY;
                 if (dragged > 0) {
-                    params.height = Math.max(initialHeight - (int) dragged, 0);
+                    if (partial) {
+                        params.height = Math.max(initialHeight - (int) dragged, 0);
+                    } else if (params instanceof ViewGroup.MarginLayoutParams) {
+                        ((ViewGroup.MarginLayoutParams) params).topMargin = (int) dragged;
+                    }
                     view.setLayoutParams(params);
                 }
                 return;
@@ -59,6 +63,9 @@ public final class SwipeHelper {
                 }
                 if (initialHeight != -1) {
                     params.height = initialHeight;
+                    if (!partial && params instanceof ViewGroup.MarginLayoutParams) {
+                        ((ViewGroup.MarginLayoutParams) params).topMargin = 0;
+                    }
                     view.setLayoutParams(params);
                 }
                 return;
