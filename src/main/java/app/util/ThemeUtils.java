@@ -311,7 +311,7 @@ public abstract class ThemeUtils {
      */
     public static long getLastSeenTimestamp() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ApplicationState.getInstance() != null) {
+        if (PrefsHolder.getInstance() != null) {
             SharedPreferences sharedPreferences = (SharedPreferences) PrefsHolder.getInstance().primary;
             return sharedPreferences == null ? System.currentTimeMillis() : sharedPreferences.getLong("last_seen_timestamp", System.currentTimeMillis());
         }
