@@ -66,13 +66,15 @@ public abstract class AppUtils {
             redactJsonObject(jSONObject, list);
             return jSONObject.toString();
         } catch (JSONException unused) {
-            // Not JSON: redact every value found between '=' and '&'
-            Matcher matcher = Pattern.compile("(?<=\\=)(.*?)(?=\\&)").matcher(data);
+            // Not JSON: redact every value found between '=' and '&' or the end of the string
+            Matcher matcher = Pattern.compile("(?<=\\=)(.*?)(?=\\&|$)").matcher(data);
             String str = data;
             while (matcher.find()) {
                 // This replaces every occurrence of the matched text anywhere in the string, so a
                 // value that also appears inside a key or another value is replaced there too.
-                str = str.replace(matcher.group(), "redacted");
+                if (!matcher.group().isEmpty()) {
+                    str = str.replace(matcher.group(), "redacted");
+                }
             }
             return str;
         }
