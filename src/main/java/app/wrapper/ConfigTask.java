@@ -102,7 +102,7 @@ public final class ConfigTask implements PackageTask, AudioCache, ValueResolver 
                         if (invokerArray != null) {
                             invokers = Arrays.asList(invokerArray);
                         }
-                        // With no invoker array, even the stored threshold keeps its old value.
+                        // With no invoker array, only the stored threshold changes.
                         if (invokers != null) {
                             // Holding LOCK makes the stored threshold and every shake detector's
                             // threshold change as one step for code that takes the same lock.
@@ -114,6 +114,8 @@ public final class ConfigTask implements PackageTask, AudioCache, ValueResolver 
                                     }
                                 }
                             }
+                        } else {
+                            ((AtomicInteger) settings.shakeThreshold).set(threshold);
                         }
                     }
                     return;
