@@ -8,6 +8,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
@@ -91,16 +92,18 @@ public final class AztecReader implements Reader {
         }
       }
 
-      // A result point callback hint cannot be used by this reader.
+      // Report the located points to a result point callback hint, if one was given.
       if (hints != null && hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
-        // This check runs only after a successful decode, and the outer catch passes the exception
-        // through unchanged.
-        throw new ClassCastException();
+        // This runs only after a successful decode.
+        ResultPointCallback rpcb = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        for (ResultPoint point : points) {
+          rpcb.foundPossibleResultPoint(point);
+        }
       }
 
       BarcodeFormat format = BarcodeFormat.AZTEC;
-      System.currentTimeMillis();
-      Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, 0);
+      long timestamp = System.currentTimeMillis();
+      Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, timestamp);
       ArrayList byteSegments = (ArrayList) decoderResult.getByteSegments();
       if (byteSegments != null) {
         result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
