@@ -67,6 +67,7 @@ public final class ConsentListAdapter extends RecyclerView.Adapter {
         }
         states.addState(new int[]{android.R.attr.state_checked}, checkedDrawable);
         checkBox.setButtonDrawable(states);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(consentItem.checked);
         checkBox.setOnCheckedChangeListener(new GlideTargetCallback(consentItem, listener));
         ((LinearLayout) viewHolder.requiredContainer.getValue()).setVisibility(consentItem.mandatory ? 0 : 8);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.instabug.bug.BugReporting;
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.bug.userConsent.ConsentItem;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.library.Instabug;
 
@@ -28,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.bugreport.BugReportConfig;
 import app.bugs.BugFilter;
+import bugreport.ui.ConsentListAdapter;
 import server.SdkCoreHandlers;
 import server.StandInServer;
 import ui.prompt.PromptOption;
@@ -46,7 +50,9 @@ public class BugConsentsTest {
 
     @After
     public void stop() {
-        app.util.SdkHelpers.consentRepository.getConsentsMap().clear();
+        if (app.util.SdkHelpers.consentRepository != null) {
+            app.util.SdkHelpers.consentRepository.getConsentsMap().clear();
+        }
         BugFilter.cache.clear();
         if (server != null) {
             server.stop();
@@ -103,5 +109,16 @@ public class BugConsentsTest {
             }
         }
         throw new AssertionError("no bug report reached the stand-in");
+    }
+
+    @Test
+    public void aRowBoundToAnotherConsentLeavesTheFirstAsItWas() {
+        ConsentItem first = new ConsentItem("logs", "Drop my logs", false, true, null);
+        ConsentItem second = new ConsentItem("video", "Drop my video", false, false, null);
+        ConsentListAdapter adapter = new ConsentListAdapter(List.of(first, second), null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertTrue("the first consent stays checked", first.checked);
     }
 }
