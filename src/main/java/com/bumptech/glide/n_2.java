@@ -655,8 +655,8 @@ public final class n_2 implements Runnable {
             case 25:
                 EmojiTypefaceHolder holder = (EmojiTypefaceHolder) b;
                 holder.getClass();
-                // Never returns: blocks on the reference queue and cleans up each reference as it
-                // is enqueued; an interrupt is re-set on the thread and waiting continues.
+                // Blocks on the reference queue and cleans up each reference as it is enqueued;
+                // an interrupt is re-set on the thread and the loop ends.
                 for (; ; ) {
                     try {
                         TrackedReference cleanup = (TrackedReference)
@@ -664,6 +664,7 @@ public final class n_2 implements Runnable {
                         holder.cleanup(cleanup);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
 
