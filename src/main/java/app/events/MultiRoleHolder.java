@@ -431,10 +431,12 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
         switch (kind) {
             case 7:
             case 8:
-                // An unsuccessful response leaves the items callback uncalled.
+                // An unsuccessful response ends the page with no items, as a failed call does.
                 if (response.isSuccessful()) {
                     List<ReceiptData.Item> items = ((ReceiptData) ((BaseResponse2) response.body()).getData()).items;
                     ReloadTask page = (ReloadTask) first; new app.runner.ListCallback(page.adapter, page.showLoading, page.loadCallback).onListReceived(items);
+                } else {
+                    ReloadTask page = (ReloadTask) first; new app.runner.ListCallback(page.adapter, page.showLoading, page.loadCallback).onListReceived(null);
                 }
                 return;
             default:

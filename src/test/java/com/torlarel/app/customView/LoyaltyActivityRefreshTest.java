@@ -84,6 +84,30 @@ public class LoyaltyActivityRefreshTest {
         }
     }
 
+    @Test
+    public void aRefusedPageStopsTheSpinner() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.POINT_REWARD);
+            Fragment rewards = await(home, "point_reward_fragment");
+            idle(() -> rewards.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RefreshableListFragment));
+            RefreshableListFragment activity = (RefreshableListFragment) rewards.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof RefreshableListFragment).findFirst().get();
+            long loads = loads(standIn);
+            standIn.on("GET", "/v2/loyalty/activity", r -> new StandInServer.Response(500, "{}"));
+            SwipeRefreshLayout pull = activity.refreshLayout;
+            pull.setRefreshing(true);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+            idle(() -> loads(standIn) > loads && !pull.isRefreshing());
+            assertFalse("the spinner stops", pull.isRefreshing());
+        } finally {
+            standIn.stop();
+        }
+    }
+
     private static long loads(StandInServer standIn) {
         return standIn.received.stream().filter(r -> r.path.equals("/v2/loyalty/activity")).count();
     }

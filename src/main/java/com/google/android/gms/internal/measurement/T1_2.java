@@ -75,6 +75,9 @@ public final class T1_2 implements retrofit2.Callback {
             ((android.app.Dialog) c).dismiss();
         }
         if (!response.isSuccessful()) {
+            if (kind == 13) {
+                finishLoading((runner.ReloadTask) c);
+            }
             return;
         }
         switch (kind) {
@@ -125,6 +128,22 @@ public final class T1_2 implements retrofit2.Callback {
     public void onFailure(retrofit2.Call call, Throwable t) {
         if (c instanceof android.app.Dialog) {
             ((android.app.Dialog) c).dismiss();
+        }
+        if (kind == 13) {
+            finishLoading((runner.ReloadTask) c);
+        }
+    }
+
+    private static void finishLoading(runner.ReloadTask task) {
+        int loadingRow = task.adapter.itemIds.indexOf(Integer.valueOf(-1));
+        if (loadingRow >= 0) {
+            task.adapter.items.remove(loadingRow);
+            task.adapter.itemIds.remove(loadingRow);
+        }
+        task.adapter.loading = false;
+        task.adapter.notifyDataSetChanged();
+        if (task.loadCallback != null) {
+            task.loadCallback.onLoaded();
         }
     }
 }
