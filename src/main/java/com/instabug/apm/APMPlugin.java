@@ -170,9 +170,9 @@ public class APMPlugin extends Plugin {
         apmSession.lifecycleEvents = new java.util.ArrayList<>(lifecycleEvents);
         apmSession.networkLogs = new java.util.ArrayList<>(networkLogs);
         apmSession.items = new java.util.ArrayList<>(uiTraces);
-        lifecycleEvents.clear();
-        networkLogs.clear();
-        uiTraces.clear();
+        lifecycleEvents.removeAll(apmSession.lifecycleEvents);
+        networkLogs.removeAll(apmSession.networkLogs);
+        uiTraces.removeAll(apmSession.items);
         Pg.c_2.f("APM").execute(() -> {
             try {
                 networklog.NetworkLogSerializer serializer = new networklog.NetworkLogSerializer();
