@@ -47,9 +47,15 @@ public class ScreenRecordingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        NotificationManager notifications = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notifications.createNotificationChannel(new NotificationChannel("ibg-screen-recording", "Screen recording", NotificationManager.IMPORTANCE_LOW));
-        startForeground(5001, new Notification.Builder(this, "ibg-screen-recording")
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notifications = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            notifications.createNotificationChannel(new NotificationChannel("ibg-screen-recording", "Screen recording", NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(this, "ibg-screen-recording");
+        } else {
+            builder = new Notification.Builder(this);
+        }
+        startForeground(5001, builder
                 .setSmallIcon(android.R.drawable.presence_video_online).build());
         if (c != null || intent == null) {
             return START_NOT_STICKY;
