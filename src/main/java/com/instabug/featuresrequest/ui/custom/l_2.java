@@ -24,6 +24,8 @@ public final class l_2 {
         this.b = parent.getContext();
         this.c = new SnackbarLayout(b);
         this.d = new j() {
+            private final Runnable hide = () -> dismiss(0);
+
             @Override
             public void show() {
                 if (c.getParent() == null) {
@@ -31,7 +33,8 @@ public final class l_2 {
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     l_2.this.parent.addView(c, params);
                 }
-                c.postDelayed(() -> dismiss(0), c.c);
+                c.removeCallbacks(hide);
+                c.postDelayed(hide, c.c);
             }
 
             @Override
