@@ -130,10 +130,13 @@ public final class EmailCallback implements Runnable, OnCompleteListener,
             return;
         }
         app.bridge.ActionHandler onResult = new app.bridge.ActionHandler(scanned, kind == 20 ? 4 : 3, owner);
-        com.google.mlkit.vision.barcode.BarcodeScanning.getClient()
-                .process(com.google.mlkit.vision.common.InputImage.fromMediaImage(image.getImage(), image.getImageInfo().getRotationDegrees()))
+        com.google.mlkit.vision.barcode.BarcodeScanner client = com.google.mlkit.vision.barcode.BarcodeScanning.getClient();
+        client.process(com.google.mlkit.vision.common.InputImage.fromMediaImage(image.getImage(), image.getImageInfo().getRotationDegrees()))
                 .addOnSuccessListener(onResult::invoke)
-                .addOnCompleteListener(task -> image.close());
+                .addOnCompleteListener(task -> {
+                    image.close();
+                    client.close();
+                });
     }
 
     @Override

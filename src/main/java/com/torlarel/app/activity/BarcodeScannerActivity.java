@@ -81,6 +81,8 @@ public class BarcodeScannerActivity extends AppCompatActivity implements ScanRes
         } catch (IllegalStateException e) {
             // No CameraX implementation configured (a build without camera-camera2's manifest).
             Log.e("BarcodeScanner", "Camera unavailable", e);
+            setResult(RESULT_CANCELED);
+            finish();
             return;
         }
         future.addListener(() -> {
@@ -88,6 +90,8 @@ public class BarcodeScannerActivity extends AppCompatActivity implements ScanRes
                 cameraProvider = future.get();
             } catch (Exception e) {
                 Log.e("BarcodeScanner", "Camera unavailable", e);
+                setResult(RESULT_CANCELED);
+                finish();
                 return;
             }
             Preview preview = new Preview.Builder().build();
@@ -136,5 +140,6 @@ public class BarcodeScannerActivity extends AppCompatActivity implements ScanRes
     protected void onDestroy() {
         super.onDestroy();
         cameraExecutor.shutdown();
+        barcodeScanner.close();
     }
 }
