@@ -54,6 +54,33 @@ public class OfferModalTest {
         assertTrue(texts.toString(), texts.contains("Your zip code"));
     }
 
+    /** The gated offer's modal request answers an error (no body): the screen goes on as when the request fails. */
+    @Test
+    public void aGatedOffersModalAnsweringAnErrorShowsNoModal() throws Exception {
+        com.google.gson.JsonObject offers = com.google.gson.JsonParser.parseString(
+                java.nio.file.Files.readString(new java.io.File("stubs/server/offers.json").toPath())).getAsJsonObject();
+        offers.getAsJsonObject("modals").remove("zip_code");
+        java.io.File file = java.io.File.createTempFile("offers", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.writeString(file.toPath(), offers.toString());
+        System.setProperty("standin.offers", file.getPath());
+        try {
+            server = new StandInServer(StandInServer.defaultDataFile());
+            FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+            assertTrue(OfferActionsTest.inRowShowing(shown, "$2 off local honey", R.id.addCheckBox).performClick());
+            idle(() -> server.received.stream().anyMatch(r -> r.path.equals("/v2/modal/zip_code")));
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/modal/zip_code")));
+            assertEquals(null, shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet"));
+            assertTrue(!shown.isFinishing());
+        } finally {
+            System.clearProperty("standin.offers");
+        }
+    }
+
     @Test
     public void submittingTheModalPostsItsFieldsAndShowsTheAnswer() throws Exception {
         server = new StandInServer(StandInServer.defaultDataFile());

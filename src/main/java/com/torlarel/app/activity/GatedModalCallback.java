@@ -44,13 +44,17 @@ public final class GatedModalCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response networkResponse) {
+        if (!networkResponse.isSuccessful() || networkResponse.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         HashMap<String, String> hashMap = new HashMap<String, String>();
         // The modal id logged is the gated modal route from the discount settings.
         hashMap.put("modal_id", feedItem.discountData.settings.requiredGatedModal);
         AnalyticsEvents.logEvent2("Modal View", hashMap);
 
         ModalCallback modalCallback = new ModalCallback(this);
-        // The response payload is cast to ModalData without a success check.
+        // The response payload is cast to ModalData.
         ModalData modalData = (ModalData) ((BaseResponse2) networkResponse.body()).getData();
 
         ActionCallback actionCallback = new ActionCallback(6, this);
