@@ -186,6 +186,9 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     public final ActivityResultLauncher locationSettingsLauncher;
     public int specialPreviewIndex;
     public final ArrayList shownSpecialPreviews;
+    private ConnectivityManager.NetworkCallback networkCallback;
+    private KeyboardLayoutListener keyboardLayoutListener;
+    private View keyboardContentView;
 
     public NavigationBaseActivity() {
         super(0);
@@ -2162,7 +2165,8 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         // The default network callback needs API 24, so older devices get no connectivity updates
         // here.
         if (sdkInt >= 24) {
-            connectivityManager.registerDefaultNetworkCallback(new ConnectivityCallback(0, this));
+            networkCallback = new ConnectivityCallback(0, this);
+            connectivityManager.registerDefaultNetworkCallback(networkCallback);
         }
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new NavigationCallbacks2(this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
@@ -2199,6 +2203,10 @@ public class NavigationBaseActivity extends InjectedComponentActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService("connectivity")).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
         // Clears the saved subscription each time this activity is destroyed, including on
         // configuration changes.
         SessionStore.saveSubscription(null);
@@ -2214,6 +2222,10 @@ public class NavigationBaseActivity extends InjectedComponentActivity
 
     @Override
     public final void onPause() {
+        if (keyboardContentView != null) {
+            keyboardContentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardContentView = null;
+        }
         rtServiceProvider.getClass();
         TorlarelApi api = NotificationRegistrar.rtService;
         if (api == null) {
@@ -2260,8 +2272,10 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         super.onResume();
         NavigationCallbacks2 routeListener = new NavigationCallbacks2(this);
         View contentView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        // A listener is added on every resume and never removed here, so they build up.
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, contentView, routeListener));
+        // A listener is added on every resume and removed again in onPause.
+        keyboardContentView = contentView;
+        keyboardLayoutListener = new KeyboardLayoutListener(this, contentView, routeListener);
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     @Override
