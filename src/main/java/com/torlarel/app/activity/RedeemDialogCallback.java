@@ -45,11 +45,12 @@ public final class RedeemDialogCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
+        this.dialog.cancel();
     }
 
     @Override
     public final void onResponse(Call call, Response networkResponse) {
-        // Only successful statuses act; on failure or non-success, the progress dialog stays open.
+        // Only successful statuses show the confirmation; otherwise the progress dialog is cancelled.
         if (networkResponse.isSuccessful()) {
             this.dialog.cancel();
             BaseResponse2 baseResponse = (BaseResponse2) networkResponse.body();
@@ -90,6 +91,8 @@ public final class RedeemDialogCallback implements Callback {
             // Continue passes the confirm callback, which redeems; dismiss only closes the dialog.
             button.setOnClickListener(new ClickHandler2(dialogMsgDialog, 2, redeemConfirmCallback));
             button2.setOnClickListener(new DismissDialogListener(dialogMsgDialog, 0));
+        } else {
+            this.dialog.cancel();
         }
     }
 }
