@@ -80,6 +80,27 @@ public class StartFlowTest {
     }
 
     @Test
+    public void aKnownUsersFailedSignInStopsOnTheSplashWithTheRetryPrompt() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        server.on("POST", "/v2/authenticate", r -> new StandInServer.Response(500, StandInServer.error(500, "Server error")));
+        System.setProperty("start.seconds", "20");
+        Activity shown;
+        try {
+            shown = StartApp.launch(server);
+        } finally {
+            System.clearProperty("start.seconds");
+        }
+        assertTrue(shown instanceof SplashActivity);
+        assertTrue(requested("/v2/authenticate"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("a prompt shows", dialog);
+        assertTrue(dialog.isShowing());
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        OfferDetailTest.texts(dialog.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains(shown.getString(R.string.retry_msg)));
+    }
+
+    @Test
     public void aPushWithNoNotificationIdOpensTheDefaultRoute() throws Exception {
         server = new StandInServer(StandInServer.defaultDataFile());
         NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(server);

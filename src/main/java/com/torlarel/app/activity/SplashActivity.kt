@@ -151,6 +151,9 @@ class SplashActivity : InjectedComponentActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Location updates run between onResume and onPause, so coordinates for the header request
+        // come from the active session, also after the location-settings screen returns.
+        locationManager.startUpdates()
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             // Resume an immediate update that was already started
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
@@ -289,7 +292,7 @@ class SplashActivity : InjectedComponentActivity() {
                             OffsetDateTime.now(ZoneId.systemDefault()).offset.toString().replace(":", "")
                         )
                         // Only a success response continues to session loading. Any other result
-                        // leaves the splash screen in place without showing a dialog.
+                        // shows the retry error dialog.
                         when (auth) {
                             is ApiSuccessResponse -> {
                                 auth.body.authenticationData.let {
@@ -308,6 +311,10 @@ class SplashActivity : InjectedComponentActivity() {
                                 }
                                 loadSessionData(appVersion)
                             }
+                            else -> DialogHelper.showErrorDialog(
+                                this@SplashActivity,
+                                getString(R.string.retry_msg)
+                            )
                         }
                     } catch (e: Exception) {
                         showConnectionError()
@@ -419,13 +426,6 @@ class SplashActivity : InjectedComponentActivity() {
                         splashVersionCheck()
                 }
             )
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // Location updates run between onStart and onPause, so coordinates for the header request
-        // come from the active session.
-        locationManager.startUpdates()
     }
 
     override fun onPause() {
