@@ -163,6 +163,7 @@ public class SwipeRevealLayout extends ViewGroup {
             dragHelper.smoothSlideViewTo(mainView, target, mainView.getTop());
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
+            aborted = true;
             dragHelper.abort();
             mainView.offsetLeftAndRight(target - mainView.getLeft());
             setState(STATE_OPEN);
@@ -181,6 +182,7 @@ public class SwipeRevealLayout extends ViewGroup {
             dragHelper.smoothSlideViewTo(mainView, 0, mainView.getTop());
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
+            aborted = true;
             dragHelper.abort();
             mainView.offsetLeftAndRight(-mainView.getLeft());
             setState(STATE_CLOSE);
