@@ -125,7 +125,7 @@ public class ViewImageDialog extends RelativeLayout {
         tvComment.setAlpha((float) valueAnimator.getAnimatedValue());
         // Background alpha runs from 127.5 at fraction 0 to 0.3*255 + 127.5 = 204 at fraction 1.
         int alpha = (int) ((float) valueAnimator.getAnimatedValue() * 0.3 * 255.0 + 127.5);
-        vBottomLayoutBG.setAlpha((int) alpha);
+        vBottomLayoutBG.setAlpha(alpha / 255f);
     }
 
     private void notifyDismiss(final OnDismissListener onDismissListener) {
