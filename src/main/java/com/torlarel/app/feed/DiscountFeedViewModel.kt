@@ -75,7 +75,8 @@ class DiscountFeedViewModel(
     @JvmField val event11 = SingleLiveEvent<Boolean>()
     var refreshTimer: CountDownTimer? = null
     var retryCount = 0
-    // A refresh (not the first load) runs the login, loyalty, preview and store checks.
+    // Set for the first load and each timed refresh: that load runs the login, loyalty, preview
+    // and store checks.
     var refreshRequested = true
     var isFetching = false
 
