@@ -430,10 +430,9 @@ class DiscountsFeedViewHolder(
                                 // opening when the default is filled in.
                                 (itemBinding.rootView as android.widget.AutoCompleteTextView).setText(defaultText, false)
                                 // The value stored is the one paired with the shown label, not the
-                                // label itself. When no option matches, toString() of null stores
-                                // "null".
-                                if (it.name != null) getDataToSend()[it.name] =
-                                    (it.content?.inputOptions?.firstOrNull { it.label == defaultText.toString() }?.value).toString()
+                                // label itself. When no option matches, nothing is stored.
+                                val defaultValue = it.content?.inputOptions?.firstOrNull { it.label == defaultText.toString() }?.value
+                                if (it.name != null && defaultValue != null) getDataToSend()[it.name] = defaultValue
                             } else {
                                 // This covers any inputType other than "text" or "select",
                                 // including null. Such rows become a switch whose state is stored

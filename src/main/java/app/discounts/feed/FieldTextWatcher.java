@@ -79,7 +79,11 @@ public final class FieldTextWatcher implements TextWatcher {
                             }
                         }
                     }
-                    // With no matching option, String.valueOf(null) stores the string "null".
+                    // With no matching option, the field's value is removed and no state is saved.
+                    if (inputOption == null) {
+                        this.holder.getDataToSend().remove(this.field.getName());
+                        break;
+                    }
                     this.holder.getDataToSend().put(this.field.getName(), String.valueOf(inputOption != null ? inputOption.getValue() : null));
                     Content content2 = this.field.getContent();
                     // State is saved only when saveState is exactly TRUE. The saved value is the

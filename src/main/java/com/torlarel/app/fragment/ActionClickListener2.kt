@@ -68,7 +68,7 @@ class ActionClickListener2 (private val fragment: ModalFragment, private val mod
                                 val selectedValue =
                                     mValue.dropDown?.firstOrNull { it.label == view.text.toString() }?.id
 
-                                layoutTag?.let { selectionMap[it] = selectedValue.toString() }
+                                layoutTag?.let { if (selectedValue != null) selectionMap[it] = selectedValue.toString() else selectionMap.remove(it) }
                             }
                         }
                     }
