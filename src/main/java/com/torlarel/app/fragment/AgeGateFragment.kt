@@ -14,7 +14,8 @@ import app.ui.binding.DiscountItemBinding
 import app.core.AppRoutes
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.remote.NotificationRegistrar
 import storage.AppDataStore
 
@@ -40,19 +41,20 @@ class AgeGateFragment : HiltBaseFragment() {
         isCancelable = false
         dialog?.setCancelable(false)
 
-        // The age gate texts are read synchronously before the view is filled
-        val ageGate = runBlocking {
-            loadAgeGate()
-        }
         // requireArguments throws if the fragment was created without arguments; a missing PAGE_ID
         // key just yields null.
         val pageId = requireArguments().getString("PAGE_ID")
 
-        content.titleText.text = ageGate?.promptHeader
-        (content.tabLayout as TextView).text = ageGate?.promptBody
-
         ((content.cardView as Button).background as GradientDrawable).setColor(Color.parseColor(AppRoutes.primaryColor))
-        (content.cardView as Button).text = ageGate?.prompSubmit
+
+        // The age gate texts are read without blocking the main thread and filled in once loaded
+        viewLifecycleOwner.lifecycleScope.launch {
+            val ageGate = loadAgeGate()
+            content.titleText.text = ageGate?.promptHeader
+            (content.tabLayout as TextView).text = ageGate?.promptBody
+            (content.cardView as Button).text = ageGate?.prompSubmit
+            (content.cardView as Button).setOnClickListener(SubmitClickListener(content, this@AgeGateFragment, pageId, ageGate))
+        }
 
         val dayAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item)
         dayAdapter.filter.filter("")
@@ -88,7 +90,6 @@ class AgeGateFragment : HiltBaseFragment() {
         (content.swipeLayout as Button).setOnClickListener(AgeGateClickListener(this, 0))
 
         content.imageView.setColorFilter(Color.parseColor(AppRoutes.primaryColor))
-        (content.cardView as Button).setOnClickListener(SubmitClickListener(content, this, pageId, ageGate))
 
         return content.root
     }
