@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +66,27 @@ public class RedeemTimerTest {
         }
         assertNull(shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment"));
         assertEquals(before, shown.getWindow().getAttributes().screenBrightness, 0f);
+    }
+
+    /** Away from the redeem screen and back: the countdown has gone on and still ticks. */
+    @Test
+    public void theCountdownGoesOnAfterTheScreenPausesAndResumes() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        assertTrue(OfferActionsTest.inRowShowing(shown, "$1 off coffee", R.id.feed_discount_redeem_card).performClick());
+        for (int i = 0; i < 600 && shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        CouponRedeemFragment redeem = (CouponRedeemFragment) shown.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
+        assertNotNull(redeem);
+        int left = seconds(redeem.binding.labelText.getText());
+        shown.getSupportFragmentManager().beginTransaction().setMaxLifecycle(redeem, Lifecycle.State.STARTED).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        shown.getSupportFragmentManager().beginTransaction().setMaxLifecycle(redeem, Lifecycle.State.RESUMED).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        int later = seconds(redeem.binding.labelText.getText());
+        assertTrue(left + " then " + later, Math.abs(left - 180 - later) <= 1);
     }
 
     /** "mm:ss" as seconds. */

@@ -27,6 +27,14 @@ public final class CountdownTickerTimer extends CountDownTimer {
         this.host = host;
     }
 
+    /** Goes on with a countdown of totalMillis that has millisLeft still to run. */
+    public CountdownTickerTimer(long millisLeft, long totalMillis, Fragment host, int kind) {
+        super(millisLeft, 1000L);
+        this.kind = kind;
+        this.totalMillis = totalMillis;
+        this.host = host;
+    }
+
     @Override
     public void onFinish() {
         // Both branches show zero, empty the progress bar and click the primary button, but only

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,7 @@ class CouponRedeemFragment : BaseInjectFragment(8) {
 
     var countDownTimer: android.os.CountDownTimer? = null
     var originalBrightness: Float = -1f
+    private var timerDeadline = 0L
 
     /** Minutes and seconds left, as "mm:ss". */
     fun formatCountdown(millis: Long): String {
@@ -111,6 +113,17 @@ class CouponRedeemFragment : BaseInjectFragment(8) {
     override fun onResume() {
         super.onResume()
         navigationListener?.updateToolbar(ScreenState.None, "Redeem")
+        // Back to full brightness while the coupon is shown again
+        val layoutParams = activity?.window?.attributes
+        if (layoutParams != null) {
+            layoutParams.screenBrightness = 1.0f
+            activity?.window?.attributes = layoutParams
+        }
+        // The countdown goes on from the deadline, so the time away counts too
+        (countDownTimer as? CountdownTickerTimer)?.let {
+            it.cancel()
+            countDownTimer = CountdownTickerTimer(maxOf(timerDeadline - SystemClock.elapsedRealtime(), 0L), it.totalMillis, this, 0).start()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,6 +168,7 @@ class CouponRedeemFragment : BaseInjectFragment(8) {
 
         countDownTimer?.cancel()
         val timeOut = loyaltyConfig?.redemptionTimerSeconds?.times(1000) ?: 15 * 60 * 1000L
+        timerDeadline = SystemClock.elapsedRealtime() + timeOut
         countDownTimer = CountdownTickerTimer(timeOut, this, 0).start()
 
         binding.primaryButton.setOnClickListener(ClickHandler(26, this))
