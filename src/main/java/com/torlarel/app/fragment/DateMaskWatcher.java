@@ -86,6 +86,7 @@ public final class DateMaskWatcher implements TextWatcher {
 
             month2 = Math.max(1, month2);
 
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, month2 - 1);
 
             year = Math.min(year, 2100);
