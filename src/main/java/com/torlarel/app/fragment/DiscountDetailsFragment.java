@@ -361,7 +361,7 @@ public class DiscountDetailsFragment extends ScreenFragment
             this.finePrintView.setVisibility(4);
         } else {
             this.finePrintView.setText(this.discount.getFinePrintText());
-            finePrintTitle.setText(this.discount.getFinePrintText());
+            finePrintTitle.setVisibility(0);
         }
         // This is posted so that the ellipsizing runs after layout, when the line count of the
         // text is known.
