@@ -23,8 +23,8 @@ public final class FadeCallback extends com.google.android.material.bottomsheet.
                 this.backgroundDrawable.setAlpha(255);
             } else {
                 // The slide offset ranges from -1 (hidden) to 1, so -1 gives alpha 0 and 0 gives
-                // 255; values above 0 exceed 255, and NaN is treated as fully opaque.
-                this.backgroundDrawable.setAlpha((int) ((f + 1.0f) * 255.0f));
+                // 255; values above 0 are capped at 255, and NaN is treated as fully opaque.
+                this.backgroundDrawable.setAlpha(Math.min((int) ((f + 1.0f) * 255.0f), 255));
             }
         }
     }
