@@ -163,12 +163,15 @@ class LoginFragment : LoyaltyBaseFragment() {
         // LoginSignUpActivity; every other combination goes through the plain loyalty login, and
         // the same condition is rechecked on success to decide whether the body is authentication
         // data.
-        val result = if (routeLabel != null && routeLabel == 3L && activity is LoginSignUpActivity) {
-            rtService.rtService.loginLoyaltyAuthenticate((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
-        } else {
-            rtService.rtService.loginLoyalty((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
+        val result = try {
+            if (routeLabel != null && routeLabel == 3L && activity is LoginSignUpActivity) {
+                rtService.rtService.loginLoyaltyAuthenticate((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
+            } else {
+                rtService.rtService.loginLoyalty((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
+            }
+        } finally {
+            progressDialog.cancel()
         }
-        progressDialog.cancel()
 
         when (result) {
             is ApiSuccessResponse -> {

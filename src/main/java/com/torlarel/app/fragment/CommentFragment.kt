@@ -66,14 +66,17 @@ class CommentFragment : Fragment() {
             val location = (fragment.activity as? NavigationBaseActivity)?.locationManager
             fragment.binding.submitButton.isClickable = false
             val dialog = DialogHelper.createProgressDialog(fragment.requireContext())
-            val response = api.createDiscountComment(
-                AppRoutes.currentStore.id,
-                fragment.discount?.id,
-                (location?.getLongitude() ?: 0.0).toFloat(),
-                (location?.getLatitude() ?: 0.0).toFloat(),
-                text
-            )
-            dialog.cancel()
+            val response = try {
+                api.createDiscountComment(
+                    AppRoutes.currentStore.id,
+                    fragment.discount?.id,
+                    (location?.getLongitude() ?: 0.0).toFloat(),
+                    (location?.getLatitude() ?: 0.0).toFloat(),
+                    text
+                )
+            } finally {
+                dialog.cancel()
+            }
             if (!fragment.isAdded) return
             fragment.binding.submitButton.isClickable = true
             if (response is ApiSuccessResponse<*>) {

@@ -17,13 +17,15 @@ import com.torlarel.app.model.GameHeaderData
 suspend fun WebViewFragment.fetchRewardStats(productKey: String?) {
     val loadingDialog: Dialog = DialogHelper.createProgressDialog(requireContext())
     val api = NotificationRegistrar.rtService ?: return loadingDialog.cancel()
-    val response: ApiResponse<*> = api.getGameHeader(
-        productKey,
-        sessionHelper.getLatitude().toString(),
-        sessionHelper.getLongitude().toString()
-    )
-
-    loadingDialog.cancel()
+    val response: ApiResponse<*> = try {
+        api.getGameHeader(
+            productKey,
+            sessionHelper.getLatitude().toString(),
+            sessionHelper.getLongitude().toString()
+        )
+    } finally {
+        loadingDialog.cancel()
+    }
 
     if (response is ApiSuccessResponse<*>) {
 

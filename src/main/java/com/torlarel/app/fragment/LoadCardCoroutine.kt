@@ -12,8 +12,11 @@ class LoadCardCoroutine(private val fragment: RTWebViewFragment, private val res
     val dialog = DialogHelper.createProgressDialog(fragment.requireContext())
     fragment.prepareRequest()
     val service = NotificationRegistrar.rtService
-    val resp = service.advancedWebview(resourceId)
-    dialog.cancel()
+    val resp = try {
+      service.advancedWebview(resourceId)
+    } finally {
+      dialog.cancel()
+    }
     resp.let {
       // Only a successful response moves on to the second dialog step; any other response is
       // dropped without feedback.

@@ -134,8 +134,11 @@ class LoyaltyCardFragment(
             val loadingDialog: Dialog = DialogHelper.createProgressDialog(activity)
             lifecycleScope.launch {
 
-                val response = notificationRegistrar.rtService.logoutLoyalty()
-                loadingDialog.cancel()
+                val response = try {
+                    notificationRegistrar.rtService.logoutLoyalty()
+                } finally {
+                    loadingDialog.cancel()
+                }
 
                 // The logged-in flag is cleared only when the request succeeds; any other response
                 // just closes the dialog.

@@ -69,8 +69,11 @@ class LoyaltyCardFragment2(
   private fun LoyaltyNavigator.logout() {
     val loadingDialog = DialogHelper.createProgressDialog(requireContext())
     lifecycleScope.launch {
-      val response = notificationRegistrar.rtService.logoutLoyalty()
-      loadingDialog.cancel()
+      val response = try {
+        notificationRegistrar.rtService.logoutLoyalty()
+      } finally {
+        loadingDialog.cancel()
+      }
       if (response is ApiSuccessResponse<*> && (response.body as? BaseResponse)?.responseCode == 204) {
         SessionStore.setLoyaltyLogged(false)
         showDialog(navigator)
