@@ -36,10 +36,10 @@ public final class FinePrintEllipsizer implements Runnable {
             default:
                 // Truncate the text and append a colored "more" link
                 DiscountDetailsFragment discountDetailsFragment2 = fragment;
-                // Truncated only when at least two lines show and 8 characters can be removed for
-                // "... more"; for example 120 visible characters keeps 112 and then appends the
-                // suffix.
-                if (discountDetailsFragment2.finePrintView.getLineCount() >= 2 && discountDetailsFragment2.pendingMode >= 8) {
+                // Truncated only when the text is ellipsized, at least two lines show and 8
+                // characters can be removed for "... more"; for example 120 visible characters
+                // keeps 112 and then appends the suffix.
+                if (discountDetailsFragment2.finePrintView.getLineCount() >= 2 && discountDetailsFragment2.pendingMode >= 8 && discountDetailsFragment2.pendingMode < discountDetailsFragment2.finePrintView.getText().length()) {
                     // Cuts the raw fine print, not the view text, so pendingMode must not exceed
                     // the length of the fine print.
                     String substring = discountDetailsFragment2.discount.getFinePrintText().substring(0, discountDetailsFragment2.pendingMode - 8);
