@@ -32,7 +32,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             ((TextInputLayout)this.fragment.binding.optionLayout).setError((CharSequence)null);
             break;
          case 1:
-            ((TextInputEditText)this.fragment.binding.footerLayout).setError((CharSequence)null);
+            ((TextInputLayout)this.fragment.binding.footerButton).setError((CharSequence)null);
             break;
          case 2:
             ((TextInputLayout)this.fragment.binding.titleText).setError((CharSequence)null);
