@@ -246,10 +246,11 @@ class LoyaltyCardFragment2(
     // layout.
     binding.lottieView.visibility = if (!isCompact) View.VISIBLE else View.GONE
     binding.cardTitle.visibility = if (!isCompact) View.VISIBLE else View.GONE
-    binding.supportPhoneText.visibility = if (!isCompact) View.VISIBLE else View.GONE
+    binding.supportPhoneText.visibility = if (isCompact) View.GONE
+      else if (config?.supportPhone.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
     // Overrides the VISIBLE set in onCreateView when offers exist, so compact mode never shows
     // offers.
-    binding.offersLayout.visibility = if (!isCompact) View.VISIBLE else View.GONE
+    binding.offersLayout.visibility = if (!isCompact && userCard?.offers != null) View.VISIBLE else View.GONE
     binding.bottomContainer.visibility = if (!isCompact) View.VISIBLE else View.GONE
 
     binding.root.setBackgroundColor(ColorResolver.getColor(
