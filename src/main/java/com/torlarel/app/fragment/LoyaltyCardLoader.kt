@@ -19,10 +19,12 @@ class LoyaltyCardLoader(
         // Shown only while the request runs and cancelled whatever the result.
         val dialog = DialogHelper.createProgressDialog(webViewFragment.requireContext())
 
-        val rtService = webViewFragment.rtService.rtService
-        val response = rtService.getLoyaltyUserCard()
-
-        dialog.cancel()
+        val response = try {
+            val rtService = webViewFragment.rtService.rtService
+            rtService.getLoyaltyUserCard()
+        } finally {
+            dialog.cancel()
+        }
 
         if (response is ApiSuccessResponse) {
             // Success — set logged in, save card
