@@ -73,9 +73,12 @@ public class MenuFragment extends androidx.fragment.app.Fragment {
         // entries would otherwise accumulate.
         arrayList.clear();
         // An empty preference string is passed straight to the JSON parser, so the result may be
-        // null and the iterator below would then fail.
+        // null, in which case an empty list is used instead.
         List list = (List) new com.google.gson.Gson().fromJson(requireActivity().getSharedPreferences("TORLAREL_PREF", 0).getString("SECONDARY_FEATURES", ""), new TypeToken<List<Feature>>() {
         }.getType());
+        if (list == null) {
+            list = new ArrayList();
+        }
         // Settings is inserted before the stored features so it is always the first row.
         arrayList.add(new Feature("", "settings", RouteType.VIEW.getRouteType(), Screen.SETTING.getId(), AppRoutes.errorMessage));
         Iterator it = list.iterator();
