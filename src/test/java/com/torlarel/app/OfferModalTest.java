@@ -143,6 +143,34 @@ public class OfferModalTest {
         assertEquals("all_fields", sent.get("id").getAsString());
     }
 
+    /** The all_fields modal with its text field's text_color left out still draws, in the default colour. */
+    @Test
+    public void aTextFieldWithNoColourStillShowsTheModal() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        for (com.google.gson.JsonElement field : server.offers.data.getAsJsonObject("modals").getAsJsonObject("all_fields").getAsJsonArray("fields")) {
+            if ("text".equals(field.getAsJsonObject().get("type").getAsString())) {
+                field.getAsJsonObject().getAsJsonObject("content").remove("text_color");
+            }
+        }
+        ((com.torlarel.app.activity.NavigationBaseActivity) shown).routeFeature(new com.torlarel.app.model.Feature("all_fields", "modal"));
+        idle(() -> shows(shown, "Thanks for shopping"));
+        assertTrue(shows(shown, "Thanks for shopping"));
+    }
+
+    /** The all_fields modal's barcode is drawn at its view's laid-out height (120dp), not one pixel high. */
+    @Test
+    public void theModalsBarcodeIsDrawnAtItsViewsHeight() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        ((com.torlarel.app.activity.NavigationBaseActivity) shown).routeFeature(new com.torlarel.app.model.Feature("all_fields", "modal"));
+        idle(() -> shows(shown, "0 36000"));
+        android.widget.ImageView barcode = shown.getSupportFragmentManager().findFragmentByTag("modal_fragmnet").getView().findViewById(R.id.imageViewBarcode);
+        idle(() -> barcode.getDrawable() != null);
+        assertEquals(barcode.getHeight(), ((android.graphics.drawable.BitmapDrawable) barcode.getDrawable()).getBitmap().getHeight());
+        assertTrue(String.valueOf(barcode.getHeight()), barcode.getHeight() > 1);
+    }
+
     /** A tap on the all_fields modal's text_item row ("Car wash") delivers that row's own content: its route opens the zip code modal, not the text_option's. */
     @Test
     public void tappingATextItemRowDeliversItsOwnContent() throws Exception {

@@ -101,6 +101,7 @@ class ModalFragment(
     var storeNavigatorMap = false
     var instabugView: GoogleMap? = null
     var pendingLabel: String? = null
+    private var fieldMapView: CustomMapView? = null
     val selectionMap = HashMap<Any, Any>()
     val fieldViews = HashMap<View?, Field>()
     @Suppress("UNCHECKED_CAST")
@@ -176,7 +177,18 @@ class ModalFragment(
         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
     }
 
+    override fun onResume() {
+        super.onResume()
+        fieldMapView?.onResume()
+    }
+
+    override fun onPause() {
+        fieldMapView?.onPause()
+        super.onPause()
+    }
+
     override fun onDestroy() {
+        fieldMapView?.onDestroy()
         super.onDestroy()
         // When the modal is dismissed, the listener gets the dismiss route as both parts of
         // RouteInfo.
@@ -502,9 +514,9 @@ class ModalFragment(
                             addFieldView(binding.footerLayout as LinearLayout, progressRoot, false, field)
                             val label = if (field.content != null) field.content.countdownLabel else null
                             val textView8 = progressBinding.extraView as TextView
-                            textView8.text = label
-                            // This overwrites the label set just above, so the view ends up
-                            // showing the countdown start, or "null" when there is none.
+                            progressRoot.findViewById<TextView>(R.id.subtitleLabel).text = label
+                            // The label has its own view; this one shows the countdown start, or
+                            // "null" when there is none.
                             textView8.text =
                                 (if (field.content != null) field.content.countdownStart else null).toString()
                             (progressBinding.contentView as CircularProgressBar).progressBarColor =
@@ -543,9 +555,11 @@ class ModalFragment(
                                 "left" -> textView9.gravity = 8388611
                                 else -> textView9.gravity = Gravity.CENTER
                             }
-                            textView9.setTextColor(
-                                Color.parseColor(if (field.content != null) field.content.textColor else null)
-                            )
+                            if (field.content?.textColor != null) {
+                                textView9.setTextColor(
+                                    Color.parseColor(field.content.textColor)
+                                )
+                            }
                             val typeface = textView9.getTypeface()
                             // 1 and 2 are Typeface BOLD and ITALIC; any other style keeps the
                             // normal weight of the current typeface.
@@ -617,8 +631,9 @@ class ModalFragment(
                                 // cannot run here.
                                 if (storeNavigatorMap) {
                                     val customMapView = mapBinding.optionLayout as CustomMapView
-                                    // The map view is driven by hand with onCreate and onResume
-                                    // because it is not tied to this fragment's lifecycle.
+                                    // The map view is created and resumed by hand here; the
+                                    // fragment's callbacks then pause, resume and destroy it.
+                                    fieldMapView = customMapView
                                     customMapView.onCreate(arguments)
                                     customMapView.onResume()
                                     customMapView.getMapAsync(
@@ -870,25 +885,27 @@ class ModalFragment(
             when (field.content.barcodeType) {
                 "ean_13", "code_128", "PDF 417 (beta)", "ean_8", "upc_a", "upc_e", "qr_code" -> {
                     // QR codes are square, so width equals the view height; linear codes span the
-                    // full screen width. The height is read before layout and may still be 0.
-                    val width = if (field.content.barcodeType.equals("qr_code", true)) imageView.height
-                    else resources.displayMetrics.widthPixels
-                    val barcodeGenerator = BarcodeGenerator(
-                        width,
-                        imageView.height,
-                        field.content.barcodeValue,
-                        field.content.barcodeType
-                    )
-                    // A value the generator rejects shows an error dialog and the invalid-code
-                    // label instead of an image.
-                    try {
-                        imageView.setImageBitmap(barcodeGenerator.generate())
-                        textView2!!.visibility = 8
-                    } catch (e: Exception) {
-                        DialogHelper.showErrorDialog(
-                            activity, e.message
+                    // full screen width. The height is read once the view has been laid out.
+                    imageView.post {
+                        val width = if (field.content.barcodeType.equals("qr_code", true)) imageView.height
+                        else imageView.resources.displayMetrics.widthPixels
+                        val barcodeGenerator = BarcodeGenerator(
+                            width,
+                            imageView.height,
+                            field.content.barcodeValue,
+                            field.content.barcodeType
                         )
-                        textView2!!.visibility = 0
+                        // A value the generator rejects shows an error dialog and the invalid-code
+                        // label instead of an image.
+                        try {
+                            imageView.setImageBitmap(barcodeGenerator.generate())
+                            textView2!!.visibility = 8
+                        } catch (e: Exception) {
+                            DialogHelper.showErrorDialog(
+                                activity, e.message
+                            )
+                            textView2!!.visibility = 0
+                        }
                     }
                 }
                 "image" -> Glide.with(requireContext()).load(field.content.url).into(
@@ -1016,18 +1033,20 @@ class ModalFragment(
             // only because no text is changed between the append loop and here.
             val newSpannable = SpannableString(textView.text)
             var num = -1
+            var searchFrom = 0
             for (piece2 in field.content.pieces) {
                 // A RouteSpan is built for every piece but only attached when the piece has a
                 // route.
                 val routeSpan = RouteSpan(piece2, 1, this)
                 if (piece2.text != null) {
-                    // Each piece is located by searching forward from just past the previous
+                    // Each piece is located by searching forward from the end of the previous
                     // match, so a repeated word maps to its own occurrence in order. If a piece's
                     // text is not found, num becomes -1 and setSpan is given a negative start.
-                    num = textView.text.toString().indexOf(piece2.text, num + 1)
+                    num = textView.text.toString().indexOf(piece2.text, searchFrom)
                     // End offset is exclusive; for example, text "Tap" found at 5 gives a span of
                     // 5 to 8.
                     val length = piece2.text.length + num
+                    searchFrom = if (num < 0) 0 else length
                     if (piece2.route != null) {
                         newSpannable.setSpan(routeSpan, num, length, 33)
                     }

@@ -116,6 +116,7 @@ class RecoveryEmailFragment : BaseInjectFragment(20) {
     @Inject
     lateinit var appDataStore: AppDataStore
     private var storeNavigatorMap = false
+    private var fieldMapView: CustomMapView? = null
     private lateinit var binding: CardBinding
     private val recoveryViewModel: RecoveryViewModel by activityViewModels()
 
@@ -215,6 +216,21 @@ lateinit var locationManager: LocationManager
         // This is reached only when one of the required views is missing, so a layout without them
         // fails at inflation time.
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        fieldMapView?.onResume()
+    }
+
+    override fun onPause() {
+        fieldMapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        fieldMapView?.onDestroy()
+        super.onDestroy()
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -327,11 +343,10 @@ lateinit var locationManager: LocationManager
                                                     )
                                                 val rootGroup = circleLayoutBinding.root as ConstraintLayout
                                                 binding.iconView.addView(rootGroup)
-                                                // The countdown label is assigned and then
-                                                // overwritten by countdownStart, so the view ends up
-                                                // showing the start value.
+                                                // The countdown label has its own view; the
+                                                // other one shows countdownStart.
                                                 val countdownLabel = field.content?.countdownLabel
-                                                (circleLayoutBinding.extraView as TextView).text = countdownLabel
+                                                rootGroup.findViewById<TextView>(R.id.subtitleLabel).text = countdownLabel
                                                 (circleLayoutBinding.extraView as TextView).text =
                                                     field.content?.countdownStart.toString()
                                                 (circleLayoutBinding.contentView as CircularProgressBar).progressBarColor =
@@ -395,8 +410,10 @@ lateinit var locationManager: LocationManager
                                                             // A MapView must receive onCreate and onResume
                                                             // forwarded from its host before it renders. Here
                                                             // they are called right after inflation, using this
-                                                            // fragment's arguments bundle.
+                                                            // fragment's arguments bundle; the fragment's
+                                                            // callbacks then pause, resume and destroy it.
                                                             var bundle = getArguments();
+                                                            fieldMapView = mapListLayoutBinding.optionLayout as CustomMapView
                                                             (mapListLayoutBinding.optionLayout as CustomMapView).onCreate(bundle)
                                                             (mapListLayoutBinding.optionLayout as CustomMapView).onResume()
                                                             // The my-location button is found by its view tag
@@ -919,17 +936,19 @@ lateinit var locationManager: LocationManager
 
             // search position of the previous piece, so repeated texts map to successive occurrences
             var delta = -1
+            var searchFrom = 0
 
             for (piece in field.content!!.pieces!!) {
                 val clickableSpan = LinkClickSpan(piece)
                 if (piece.text != null) {
-                    // Each search starts one past the previous match, so repeated texts map to
-                    // successive occurrences. For pieces "a", "b", "a" in "a b a" this gives
+                    // Each search starts at the end of the previous match, so repeated texts map
+                    // to successive occurrences. For pieces "a", "b", "a" in "a b a" this gives
                     // starts 0, 2 and 4.
-                    delta = textView.text.toString().indexOf(piece.text!!, delta + 1)
+                    delta = textView.text.toString().indexOf(piece.text!!, searchFrom)
                     val startLink: Int = delta
 
                     val endLink = startLink + piece.text!!.length
+                    searchFrom = if (delta < 0) 0 else endLink
                     if (piece.route != null) {
                         spannableString.setSpan(
                             clickableSpan,
