@@ -24,11 +24,11 @@ public final class MultiTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (action) {
             case 0:
-                // Turns pull-to-refresh off while touching the feed and back on at ACTION_UP (1);
+                // Turns pull-to-refresh off while touching the feed and back on at ACTION_UP (1) or ACTION_CANCEL (3);
                 // it always returns false so the touch still reaches the view.
                 DealsFeedFragment dealsFeedFragment = (DealsFeedFragment) target;
                 dealsFeedFragment.refreshLayout.setEnabled(false);
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != 1 && motionEvent.getAction() != 3) {
                     return false;
                 }
                 dealsFeedFragment.refreshLayout.setEnabled(true);
