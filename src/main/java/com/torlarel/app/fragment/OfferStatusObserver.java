@@ -18,6 +18,7 @@ public final class OfferStatusObserver
         implements Observer {
     public final int mode;
     public final Object target;
+    private LottieAnimatorListener animatorListener;
 
     public OfferStatusObserver(int mode, Object target) {
         this.mode = mode;
@@ -42,8 +43,11 @@ public final class OfferStatusObserver
                     LottieAnimationView lottieAnimationView = (LottieAnimationView)offerDetailFragment.binding.secondView;
                     // Listener mode 3 is tied to this fragment so the animation can report back
                     // when it ends.
-                    LottieAnimatorListener animatorListener = new LottieAnimatorListener(3, offerDetailFragment);
-                    lottieAnimationView.addAnimatorListener(animatorListener);
+                    if (this.animatorListener != null) {
+                        lottieAnimationView.removeAnimatorListener(this.animatorListener);
+                    }
+                    this.animatorListener = new LottieAnimatorListener(3, offerDetailFragment);
+                    lottieAnimationView.addAnimatorListener(this.animatorListener);
                 }
                 break;
             }
