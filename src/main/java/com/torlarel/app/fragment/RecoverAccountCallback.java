@@ -39,6 +39,19 @@ public final class RecoverAccountCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         dialog.dismiss();
+
+        Context context = this.owner.getContext();
+        if (context != null) {
+            DialogHelper.showStyledDialog(
+                    context,
+                    R.drawable.ic_attention_blue,
+                    "We hit a snag!",
+                    "Sorry, we\u2019re experiencing a communication error at this time. Please try"
+                            + " again.",
+                    "Try Again",
+                    "Dismiss",
+                    new CompositeHandler(23, this));
+        }
     }
 
     @Override
