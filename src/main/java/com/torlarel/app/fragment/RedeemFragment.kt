@@ -49,6 +49,8 @@ class RedeemFragment : BaseInjectFragment(9) {
     @JvmField var redemptionTimestamp: Long = 0L
 
     var countDownTimer: android.os.CountDownTimer? = null
+    private var timerDeadline: Long = 0L
+    private var timerPaused = false
     @JvmField var navigationListener: com.torlarel.app.activity.ToolbarUpdater? = null
     var originalBrightness: Float = -1f
     @JvmField var notificationRegistrar: NotificationRegistrar? = null
@@ -127,11 +129,23 @@ class RedeemFragment : BaseInjectFragment(9) {
         }
         // Stopping the timer here keeps it from ticking into a view that is no longer shown.
         countDownTimer?.cancel()
+        timerPaused = countDownTimer != null && System.currentTimeMillis() < timerDeadline
     }
 
     override fun onResume() {
         super.onResume()
         navigationListener?.updateToolbar(ScreenState.None, "Redeem")
+        // Back to full brightness while the code is shown again
+        val layoutParams = activity?.window?.attributes
+        if (layoutParams != null) {
+            layoutParams.screenBrightness = 1.0f
+            activity?.window?.attributes = layoutParams
+        }
+        if (timerPaused) {
+            timerPaused = false
+            val total = (countDownTimer as CountdownTickerTimer).totalMillis
+            countDownTimer = CountdownTickerTimer(maxOf(timerDeadline - System.currentTimeMillis(), 0L), total, this, 1).start()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -212,7 +226,9 @@ class RedeemFragment : BaseInjectFragment(9) {
         // timer falls back to 15 minutes (15 * 60 * 1000 = 900000 ms).
         val timeOut = loyaltyConfig?.redemptionTimerSeconds?.times(1000) ?: 15 * 60 * 1000L
 
+        timerDeadline = System.currentTimeMillis() + timeOut
         countDownTimer = CountdownTickerTimer(timeOut, this, 1).start()
+        timerPaused = false
 
         binding.primaryButton.setOnClickListener(ClickHandler(27, this))
 
