@@ -39,6 +39,21 @@ public final class ResetRecoveryCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         dialog.dismiss();
+
+        // A network error or timeout shows the same generic error with Try Again and Dismiss,
+        // while the screen is still attached.
+        Context context = owner.getContext();
+        if (context != null) {
+            DialogHelper.showStyledDialog(
+                    context,
+                    R.drawable.ic_attention_blue,
+                    "We hit a snag!",
+                    "Sorry, we\u2019re experiencing a communication error at this time. Please try"
+                            + " again.",
+                    "Try Again",
+                    "Dismiss",
+                    new ThemeConfig(12, this));
+        }
     }
 
     @Override
