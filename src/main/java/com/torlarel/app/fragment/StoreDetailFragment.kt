@@ -94,13 +94,13 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
         return viewBinding.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // The footer map calls run only when showMap is true, which matches the branch that calls
         // b() in onViewCreated, so lifecycle calls never reach a map that was not set up.
         if (showMap) {
             (binding.footerLayout as MapView).onDestroy()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onPause() {
