@@ -185,8 +185,9 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
         item["store_id"] = storeData.id.toString()
         item["store_name"] = storeData.name
 
-        var toLat = storeData.latitude.toFloat()
-        var toLng = storeData.longitude.toFloat()
+        // A malformed latitude or longitude gives 0 for the map click instead of failing the screen.
+        var toLat = runCatching { storeData.latitude.toFloat() }.getOrDefault(0f)
+        var toLng = runCatching { storeData.longitude.toFloat() }.getOrDefault(0f)
 
         val locationData = storeData.locationData
 

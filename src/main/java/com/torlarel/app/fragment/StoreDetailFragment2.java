@@ -98,10 +98,16 @@ public class StoreDetailFragment2 extends HiltBaseFragmentA {
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", String.valueOf(this.store.getId()));
         map.put("store_name", this.store.getName());
-        // Parsed before the try blocks below, so a malformed latitude or longitude throws here and
-        // fails the whole view setup.
-        float latitude = Float.parseFloat(this.store.getLatitude());
-        float longitude = Float.parseFloat(this.store.getLongitude());
+        // Parsed up front for the map click; a malformed latitude or longitude leaves both at 0.
+        float latitude = 0f;
+        float longitude = 0f;
+        try {
+            latitude = Float.parseFloat(this.store.getLatitude());
+            longitude = Float.parseFloat(this.store.getLongitude());
+        } catch (Exception e0) {
+            latitude = 0f;
+            longitude = 0f;
+        }
         LocationData locationData = this.store.getLocationData();
         MapBinding mapBinding = this.binding;
         ImageView imageView = (ImageView) mapBinding.primaryImage;
