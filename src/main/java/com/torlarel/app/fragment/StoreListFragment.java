@@ -336,16 +336,18 @@ public class StoreListFragment extends Fragment implements GeneratedComponentMan
             }
          } else {
             if (this.stores.size() > 0 && this.stores.get(0) != null) {
-               // If no id matches, index stays 0 and the first store is unliked.
-               int index = 0;
+               // If no id matches, index stays -1 and no store is changed.
+               int index = -1;
                for (int i = 0; i < this.stores.size(); i++) {
                   if (((StoreDirectory) this.stores.get(i)).getStoreData().getId() == data.getStoreData().getId()) {
                      index = i;
                      break;
                   }
                }
-               ((StoreDirectory) this.stores.get(index)).getStoreData().setLiked(false);
-               this.storeAdapter.notifyDataSetChanged();
+               if (index >= 0) {
+                  ((StoreDirectory) this.stores.get(index)).getStoreData().setLiked(false);
+                  this.storeAdapter.notifyDataSetChanged();
+               }
             }
          }
       }
