@@ -133,6 +133,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
     public Marker selectedMarker = null;
     /** The store the details sheet shows (its Directions button's). */
     public StoreData selectedStore;
+    private SheetStateListener sheetStateListener;
     public BitmapDescriptor routeOverlay = null;
     public int locationPermission;
     public MapTabsBinding binding;
@@ -335,6 +336,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 this.directionsButton.setOnClickListener(new SearchClickRouter(this, 2));
 
                                                                                 this.bottomSheetBehavior = BottomSheetBehavior.from(binding.header.container);
+                                                                                this.sheetStateListener = null;
                                                                                 binding.container.post(new DispatchRunnable(26, this));
                                                                                 // State 5 is STATE_HIDDEN, so the details sheet
                                                                                 // starts out of view until a store is chosen.
@@ -774,19 +776,24 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
 
         // The scroll hint is shown only when the sheet content can scroll further down. Before API
         // 23 there is no scroll listener to hide it, so it is never shown there.
-        boolean finalShowScroll = ((NestedScrollView) binding.header.contentView).canScrollVertically(1);
-        binding.titleText.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
-        binding.header.statusView.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
+        binding.header.contentView.post(() -> {
+            boolean finalShowScroll = ((NestedScrollView) binding.header.contentView).canScrollVertically(1);
+            binding.titleText.setVisibility(finalShowScroll && Build.VERSION.SDK_INT >= 23 ? View.VISIBLE : View.GONE);
+            binding.header.statusView.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
+        });
         if (Build.VERSION.SDK_INT >= 23) {
             ((NestedScrollView) binding.header.contentView).setOnScrollChangeListener(new ScrollBottomListener(1, this));
         } else {
             binding.titleText.setVisibility(View.GONE);
         }
 
-        // State 4 is STATE_COLLAPSED, which brings the sheet into view. A new callback is added on
-        // every call and none is removed, so callbacks build up with each store shown.
+        // State 4 is STATE_COLLAPSED, which brings the sheet into view. The callback is added
+        // once per view's sheet, on the first store shown.
         this.bottomSheetBehavior.setState(4);
-        this.bottomSheetBehavior.addBottomSheetCallback(new SheetStateListener(2, this));
+        if (this.sheetStateListener == null) {
+            this.sheetStateListener = new SheetStateListener(2, this);
+            this.bottomSheetBehavior.addBottomSheetCallback(this.sheetStateListener);
+        }
     }
 
     /**
