@@ -68,7 +68,9 @@ public final class SupportTicketCallback implements retrofit2.Callback {
 		Button btnClose = this.actionButton;
 		if (errorBody.code() != 409) {
 			CouponRedeemFragment fragment = this.fragment;
-			Toast.makeText(fragment.getActivity(), "Failed to submit support ticket", 0).show();
+			if (fragment.getActivity() != null) {
+				Toast.makeText(fragment.getActivity(), "Failed to submit support ticket", 0).show();
+			}
 		} else {
 			this.closeButton.setVisibility(View.GONE);
 			TextView tvSubtitle = this.titleView;
@@ -84,7 +86,7 @@ public final class SupportTicketCallback implements retrofit2.Callback {
 			((TextView) view).setBackgroundResource(0);
 			this.cardLayout.setElevation(0.0F);
 			CouponRedeemFragment fragment2 = this.fragment;
-			tvSubtitle.setCompoundDrawablesWithIntrinsicBounds(null, fragment2.requireContext().getDrawable(2131231207), null, null);
+			tvSubtitle.setCompoundDrawablesWithIntrinsicBounds(null, tvSubtitle.getContext().getDrawable(2131231207), null, null);
 			btnClose.setOnClickListener(new ClickHandler2(this.dialog, 23, fragment2));
 		}
 		// Runs for every HTTP response, on both the error and the 409 path, but only while the
