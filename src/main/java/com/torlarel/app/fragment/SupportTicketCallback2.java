@@ -63,6 +63,9 @@ public final class SupportTicketCallback2 implements retrofit2.Callback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Button button = this.actionButton;
         RedeemFragment redeemFragment = this.fragment;
+        if (!redeemFragment.isAdded()) {
+            return;
+        }
         int i = networkResponse.code();
         // Only HTTP 409 switches the dialog to the feedback state; every other status, including
         // success codes, shows the failure toast.
