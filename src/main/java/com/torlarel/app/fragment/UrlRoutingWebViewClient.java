@@ -1,6 +1,7 @@
 package com.torlarel.app.fragment;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -149,16 +150,19 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                             }
                             PackageManager packageManager = webViewFragment.requireActivity().getPackageManager();
                             try {
-                                packageManager.getPackageInfo(url, 1);
-                            } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+                                webViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            } catch (ActivityNotFoundException activityNotFoundException) {
                                 return true;
                             }
-                            webViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         }
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url));
                         Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
-                        webViewFragment.startActivity(intent);
+                        try {
+                            webViewFragment.startActivity(intent);
+                        } catch (ActivityNotFoundException activityNotFoundException) {
+                            return true;
+                        }
                     }
                     return true;
                 }
@@ -220,11 +224,10 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                                     }
                                     PackageManager packageManager = rTWebViewFragment.requireActivity().getPackageManager();
                                     try {
-                                        packageManager.getPackageInfo(url, 1);
-                                    } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+                                        rTWebViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                    } catch (ActivityNotFoundException activityNotFoundException) {
                                         return true;
                                     }
-                                    rTWebViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                                 }
                             } else if (StringsKt.contains(url, "success=false", false)) {
                                 rTWebViewFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
@@ -259,7 +262,11 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(url));
                         Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
-                        rTWebViewFragment.startActivity(intent);
+                        try {
+                            rTWebViewFragment.startActivity(intent);
+                        } catch (ActivityNotFoundException activityNotFoundException) {
+                            return true;
+                        }
                     }
                     return true;
                 }

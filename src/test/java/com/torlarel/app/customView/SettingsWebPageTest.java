@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import app.core.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -92,6 +94,27 @@ public class SettingsWebPageTest {
             assertTrue(standIn.received.subList(asked, standIn.received.size()).stream().anyMatch(r -> r.path.equals("/v2/authenticate/checkStatus")));
             assertTrue(standIn.received.subList(asked, standIn.received.size()).stream().anyMatch(r -> r.path.equals("/v2/authenticate")));
             assertTrue("the page stays", page.isResumed());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** A page's link to another app (no web address) opens that app. */
+    @Test
+    public void anAppLinkOpensTheApp() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.SETTING);
+            Fragment settings = await(home, "setting_container_fragment");
+            idle(() -> LoyaltyScreensTest.texts(settings.getView(), new java.util.ArrayList<>()).contains("Privacy Policy"));
+            assertTrue(SupportSettingsTest.click(settings.getView(), "Privacy Policy"));
+            WebView web = await(home, "webview_fragment").getView().findViewById(com.torlarel.app.R.id.web_view);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("otherapp://offer/7")));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the other app is asked to open the link", started);
+            assertEquals(Intent.ACTION_VIEW + " otherapp://offer/7", started.getAction() + " " + started.getDataString());
         } finally {
             standIn.stop();
         }
