@@ -1,5 +1,6 @@
 package com.torlarel.app.fragment;
 
+import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -25,15 +26,23 @@ public final class WebChromeProgressClient extends WebChromeClient {
                 Intrinsics.checkNotNullParameter(origin, "origin");
                 Intrinsics.checkNotNullParameter(callback, "callback");
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isPageOrigin(origin, ((WebViewFragment) this.host).currentURL), false);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(origin, "origin");
                 Intrinsics.checkNotNullParameter(callback, "callback");
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isPageOrigin(origin, ((RTWebViewFragment) this.host).url), false);
                 return;
         }
+    }
+
+    /** Location goes only to the origin (scheme, host and port) of the page the screen opened. */
+    private static boolean isPageOrigin(String origin, String pageUrl) {
+        Uri page = Uri.parse(pageUrl != null ? pageUrl : "");
+        Uri asked = Uri.parse(origin);
+        return page.getHost() != null && page.getHost().equalsIgnoreCase(asked.getHost())
+                && String.valueOf(page.getScheme()).equalsIgnoreCase(asked.getScheme()) && page.getPort() == asked.getPort();
     }
 
     @Override
