@@ -86,6 +86,22 @@ public class GameWebViewTest {
     }
 
     @Test
+    public void aGamePageWithoutAGameIdLoadsAndTakesScores() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.routeFeature(new Feature(PAGE, "game_website"));
+            WebView web = GameScreenTest.await(home, "webview_fragment").getView().findViewById(R.id.web_view);
+            assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+            ((GameScoreJsBridge) shadowOf(web).getJavascriptInterface("Android")).onMessage("{\"event\": \"game_over\", \"score\": \"1\", \"coins_awarded\": false}");
+            GameScreenTest.idle(500);
+            assertEquals(0, headerRequests(standIn));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
     public void anUnknownGameLeavesTheStatsEmpty() throws Exception {
         StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
         try {

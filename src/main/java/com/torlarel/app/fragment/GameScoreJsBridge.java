@@ -28,11 +28,9 @@ public final class GameScoreJsBridge {
         out.println((Object) receivedLine);
         WebViewFragment fragment = this.fragment;
         String gameId = fragment.gameId;
-        if (gameId == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameId");
-            throw null;
+        if (gameId != null) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchRewardStatsCoroutineKt.fetchRewardStats(fragment, gameId, continuation));
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchRewardStatsCoroutineKt.fetchRewardStats(fragment, gameId, continuation));
         try {
             JSONObject jSONObject = new JSONObject(message);
             String event = jSONObject.getString("event");

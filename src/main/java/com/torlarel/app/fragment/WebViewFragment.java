@@ -129,7 +129,9 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
         String gameInfo = requireArguments().getString("route_additional_data");
         if (gameInfo != null) {
             JsonObject gameInfoObj = new Gson().fromJson(gameInfo, JsonObject.class);
-            this.gameId = gameInfoObj.get("game_id").getAsString();
+            if (gameInfoObj != null && gameInfoObj.has("game_id") && !gameInfoObj.get("game_id").isJsonNull()) {
+                this.gameId = gameInfoObj.get("game_id").getAsString();
+            }
         }
 
 
@@ -137,11 +139,9 @@ public final class WebViewFragment extends HiltBaseFragmentC implements BackPres
         AppVersion appInfo = (AppVersion) RunBlockingHelper.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(this.viewModel.appVersionRepo, (kotlin.coroutines.Continuation) continuation));
 
         String fetchedGameId = this.gameId;
-        if (fetchedGameId == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gameId");
-            throw null;
+        if (fetchedGameId != null) {
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FetchRewardStatsCoroutineKt.fetchRewardStats(this, fetchedGameId, continuation));
         }
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FetchRewardStatsCoroutineKt.fetchRewardStats(this, fetchedGameId, continuation));
 
         boolean isWhiteTheme = appInfo != null && Objects.equals(appInfo.getAppConfig() != null ? appInfo.getAppConfig().topBarTheme : null, "white");
 
