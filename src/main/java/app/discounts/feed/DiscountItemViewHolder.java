@@ -97,6 +97,7 @@ public final class DiscountItemViewHolder extends BaseViewHolder {
         if (feedItem.discountData.getBannerURL() != null && !feedItem.discountData.getBannerURL().isEmpty()) {
             Glide.with(itemView.getContext()).load(feedItem.discountData.getBannerURL()).into(itemView.logoImage);
         } else {
+            Glide.with(itemView.getContext()).clear(itemView.logoImage);
             itemView.logoImage.setImageResource(0);
         }
         itemView.subtitleText.setText(Html.fromHtml(feedItem.discountData.getDescription()));

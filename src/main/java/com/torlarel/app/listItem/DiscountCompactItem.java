@@ -46,8 +46,10 @@ public class DiscountCompactItem extends FrameLayout {
         // With no banner URL, resource 0 clears any image left from a recycled row.
         if(item.discountData.getBannerURL()!=null&&!item.discountData.getBannerURL().isEmpty())
             Picasso.get().load(item.discountData.getBannerURL()).into(bannerImage);
-        else
+        else {
+            Picasso.get().cancelRequest(bannerImage);
             bannerImage.setImageResource(0);
+        }
 
         descriptionText.setText(item.discountData.getDescription());
         headlineText.setText(item.discountData.getHeadline());
