@@ -31,6 +31,7 @@ public class FuelRewardItem extends RelativeLayout {
     public LinearLayout recentCardLayout, basketLayout;
     public TextView basketHintText;
     public TextView progressLabelText;
+    private int finePrintGravity, basketLayoutGravity, basketHintGravity;
 
     public LinearLayout getRecentCard() {
         return recentCardLayout;
@@ -64,6 +65,10 @@ public class FuelRewardItem extends RelativeLayout {
         basketLayout = (LinearLayout) findViewById(R.id.basket_layout);
         basketHintText = (TextView) findViewById(R.id.basket_hint_text);
         progressLabelText = (TextView) findViewById(R.id.progress_label_text);
+
+        finePrintGravity = finePrintText.getGravity();
+        basketLayoutGravity = basketLayout.getGravity();
+        basketHintGravity = basketHintText.getGravity();
     }
 
     /**
@@ -92,9 +97,10 @@ public class FuelRewardItem extends RelativeLayout {
                 recentDiscountText.setText(fuelReward.getRecentActivity().getDiscount());
                 recentLabelText.setText(fuelReward.getRecentActivity().getLabel());
                 recentFinePrintText.setText(fuelReward.getRecentActivity().getFinePrint());
+                recentCard.setVisibility(View.VISIBLE);
             } else {
-                // Hidden views are never made visible again here, so a recycled row keeps cards
-                // hidden after a null section.
+                // Each section is shown again when its data is present, so a recycled row
+                // reflects the current data.
                 recentCard.setVisibility(View.GONE);
             }
 
@@ -106,6 +112,10 @@ public class FuelRewardItem extends RelativeLayout {
                 // percentFull is a string fraction scaled to percent, e.g. "0.4" gives 40; a
                 // non-numeric string throws NumberFormatException.
                 basketProgress.setProgress(Float.parseFloat(fuelReward.getMarketBasket().getPercentFull()) * 100);
+                basketCard.setVisibility(View.VISIBLE);
+                finePrintText.setGravity(finePrintGravity);
+                basketLayout.setGravity(basketLayoutGravity);
+                basketHintText.setGravity(basketHintGravity);
             } else {
                 basketCard.setVisibility(View.GONE);
                 // With the basket card gone, the remaining text is centred to fill the space.
