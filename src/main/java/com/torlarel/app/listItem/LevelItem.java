@@ -54,22 +54,22 @@ public class LevelItem extends RelativeLayout{
             titleText.setText(levelData.getTitle());
             subjectText.setText(levelData.getSubject());
 
-            // Only an explicit true shows the check; null and false both hide it, and nothing here
-            // makes it visible again.
+            // Only an explicit true shows the check; null and false both hide it.
             if (levelData.getSet() == null) {
                 checkIcon.setVisibility(View.INVISIBLE);
             } else if (levelData.getSet() != null && levelData.getSet()) {
+                checkIcon.setVisibility(View.VISIBLE);
                 checkIcon.setImageResource(R.drawable.ic_check_black_24dp);
                 checkIcon.setColorFilter(Color.parseColor(AppRoutes.primaryColor), PorterDuff.Mode.SRC_IN);
             } else {
                 checkIcon.setVisibility(View.INVISIBLE);
             }
 
+            descriptionContainer.removeAllViews();
             if (levelData.getDescription() != null && levelData.getDescription().size() > 0) {
                 descriptionContainer.setVisibility(View.VISIBLE);
 
-                // Description rows are appended without clearing the container, so binding the
-                // same view twice duplicates them.
+                // Description rows are appended to the container after it has been cleared.
                 for (int i = 0; i < levelData.getDescription().size(); i++) {
 
                     LinearLayout descriptionLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_level_description, descriptionContainer, false);
