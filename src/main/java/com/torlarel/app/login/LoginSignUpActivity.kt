@@ -51,6 +51,8 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
 
     private var navController: NavController? = null
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         supportFragmentManager.registerFragmentLifecycleCallbacks(LoginFragmentInjector(this), true)
         super.onCreate(savedInstanceState)
@@ -103,12 +105,14 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Each time a default network becomes available, the config is fetched again; below
             // API 24 no callback is registered, so this refresh never happens.
-            connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            val callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     //check config and version and set initial fragment
                     viewModel.getConfig()
                 }
-            })
+            }
+            networkCallback = callback
+            connectivityManager.registerDefaultNetworkCallback(callback)
         }
 
         // A finished sign-in (posted by the OTP and loyalty screens) shows the progress card and runs
@@ -128,6 +132,15 @@ class LoginSignUpActivity : InjectedComponentActivity(2), RouteListener, LoginSi
         }
     }
 
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
+    }
 
     override fun navigateToLoginEmailFragment() {
         navController?.navigate(R.id.loyaltySignInFragment)

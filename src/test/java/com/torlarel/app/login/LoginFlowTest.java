@@ -178,6 +178,16 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void recreatedLogin_keepsOneNetworkCallback() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> loginType(d, 2));
+        android.net.ConnectivityManager net = login.getSystemService(android.net.ConnectivityManager.class);
+        int open = shadowOf(net).getNetworkCallbacks().size();
+        // a rotation: the old screen's callback goes with it, the new screen registers its own
+        Robolectric.buildActivity(LoginSignUpActivity.class, login.getIntent()).setup().recreate();
+        assertEquals(open + 1, shadowOf(net).getNetworkCallbacks().size());
+    }
+
+    @Test
     public void introV2_showsTheConfigIntroAndItsButtonOpensEmailSignIn() throws Exception {
         LoginSignUpActivity login = openLogin(d -> {
             loginType(d, 2);
