@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -68,6 +69,8 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
     public RowBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    private View keyboardRoot;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -146,7 +149,9 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                             DispatchingCallback keyboardCallback = new DispatchingCallback(3, this);
                             // Watch the activity's content view for layout changes
                             View childAt = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-                            childAt.getViewTreeObserver().addOnGlobalLayoutListener(new ViewportListener(activity, childAt, keyboardCallback));
+                            keyboardRoot = childAt;
+                            keyboardListener = new ViewportListener(activity, childAt, keyboardCallback);
+                            childAt.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
                         }
                         ((TabLayout) this.binding.secondaryView).setTabTextColors(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
                         ((TabLayout) this.binding.secondaryView).setSelectedTabIndicatorColor(Color.parseColor(AppRoutes.primaryColor));
@@ -192,6 +197,16 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
     @Override
     public final void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardRoot != null && keyboardListener != null) {
+            keyboardRoot.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
+        keyboardRoot = null;
+        keyboardListener = null;
+        super.onDestroyView();
     }
 
     @Override
