@@ -165,10 +165,10 @@ class LoginFragment : LoyaltyBaseFragment() {
         // data.
         val result = try {
             if (routeLabel != null && routeLabel == 3L && activity is LoginSignUpActivity) {
-                rtService.rtService.loginLoyaltyAuthenticate((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
-            } else {
-                rtService.rtService.loginLoyalty((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
-            }
+            rtService.rtService.loginLoyaltyAuthenticate((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
+        } else {
+            rtService.rtService.loginLoyalty((binding.leadingView as android.widget.EditText).text.toString(), (binding.subtitleView as android.widget.EditText).text.toString())
+        }
         } finally {
             progressDialog.cancel()
         }

@@ -17,7 +17,8 @@ import com.torlarel.app.model.BaseResponse2
  */
 internal suspend fun PhoneLoginV4Fragment.PhoneLoginSubmit(dialog: Dialog) {
     val service = analytics.rtService
-    val response = service.requestSmsCode(
+    val response = try {
+        service.requestSmsCode(
         OTPV4Model(
             PhoneNumberUtils.stripSeparators((binding.topLayout as android.widget.EditText).text.toString()),
             resources.getInteger(R.integer.country_code).toString(),
@@ -28,7 +29,9 @@ internal suspend fun PhoneLoginV4Fragment.PhoneLoginSubmit(dialog: Dialog) {
             false
         )
     )
-    dialog.cancel()
+    } finally {
+        dialog.cancel()
+    }
     when (response) {
         is ApiSuccessResponse -> {
             val navController = androidx.navigation.Navigation.findNavController(requireView())

@@ -10,10 +10,13 @@ import app.core.DialogHelper
 
 internal suspend fun OtpVerificationFragment.otpRequest(loading: Dialog) {
         val phoneNumber = phoneNumberViewModel.phoneNumber
-        val result = rtService.rtService.sendSmsVerification(OTPModel(phoneNumber, true))
         // The loading dialog is dismissed before the result is handled, on success and on error
         // alike.
-        loading.cancel()
+        val result = try {
+            rtService.rtService.sendSmsVerification(OTPModel(phoneNumber, true))
+        } finally {
+            loading.cancel()
+        }
         when (result) {
             is ApiSuccessResponse -> {
                 // On success the detail layout is shown and the title hidden.

@@ -162,7 +162,8 @@ class LoginSignUpMainFragment : BaseInjectFragment(18) {
         AppTracker.sendTrack()
 
             val dialog = DialogHelper.createProgressDialog(activity)
-            val response = rtService.rtService.authenticate(
+            val response = try {
+                rtService.rtService.authenticate(
                     loginText,
                     deviceId,
                     "2023072003",
@@ -172,7 +173,9 @@ class LoginSignUpMainFragment : BaseInjectFragment(18) {
                     versionCode,
                     OffsetDateTime.now(ZoneId.systemDefault()).offset.toString().replace(":", "")
                 )
-            dialog.cancel()
+            } finally {
+                dialog.cancel()
+            }
         when(response) {
             is ApiSuccessResponse -> {
                  val user = response.body

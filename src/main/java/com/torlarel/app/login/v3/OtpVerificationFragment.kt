@@ -75,7 +75,11 @@ class OtpVerificationFragment : Fragment() {
     suspend fun checkAuthentication(phoneNumber: String) {
         // Show loading dialog
         val loadingDialog = DialogUtils.createProgressDialog(requireContext())
-        val result = rtService.rtService.verifySmsCode(phoneNumber)
+        val result = try {
+            rtService.rtService.verifySmsCode(phoneNumber)
+        } finally {
+            loadingDialog.cancel()
+        }
         when (result) {
             is ApiSuccess<*> -> {
                 // The cast is unchecked, so a success payload of any other type throws
