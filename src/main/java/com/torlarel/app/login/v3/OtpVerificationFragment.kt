@@ -96,9 +96,10 @@ class OtpVerificationFragment : Fragment() {
                 )
 
                 // A non-empty recovery email hands the result to the activity-scoped view model,
-                // which this screen and others observe; the loading dialog stays open on this
-                // path.
+                // which this screen and others observe; the loading dialog is closed on this
+                // path too.
                 if (!data.recoveryEmailAddress.isNullOrEmpty()) {
+                    loadingDialog.cancel()
                     // The phone number comes from the navigation arguments, not from the API
                     // response.
                     loginViewModel.loginResult.value = Pair(true, phoneNumberViewModel.phoneNumber)
