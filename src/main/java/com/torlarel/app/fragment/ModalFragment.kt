@@ -932,10 +932,10 @@ class ModalFragment(
         val radioButton = LayoutInflater.from(requireContext())
             .inflate(R.layout.item_form_radio_option, binding.footerLayout as LinearLayout, false) as RadioButton
         radioButton.text = field.title
-        // isSelected only changes the drawn state, not isChecked; a null selected leaves it
+        // Only a selected value of 1 checks the option; a null selected leaves it
         // untouched.
         if (field.selected != null) {
-            radioButton.isSelected = field.selected == 1
+            radioButton.isChecked = field.selected == 1
         }
         fieldViews.put(radioButton, field)
         addFieldView(

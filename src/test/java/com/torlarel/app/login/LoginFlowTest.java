@@ -518,6 +518,22 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void recoveryEmail_aTextFieldWithoutAColourIsShown() throws Exception {
+        LoginSignUpActivity login = openLogin(d -> {
+            loginType(d, 4);
+            d.getAsJsonObject("app_version").add("loyalty_config", JsonParser.parseString("{\"registration_template\":{"
+                    + "\"submit_button\":\"Save email\",\"fields\":[{\"type\":\"text\",\"content\":{\"text\":\"Almost done\"}}]}}"));
+        });
+        settle(() -> login.findViewById(R.id.phoneV4Input) != null);
+        ((TextView) login.findViewById(R.id.phoneV4Input)).setText("3145550199");
+        login.findViewById(R.id.phoneV4SubmitButton).performClick();
+        settle(() -> login.findViewById(R.id.otpPinEntry) != null);
+        ((TextView) login.findViewById(R.id.otpPinEntry)).setText("246810");
+        settle(() -> currentDestination(login) == R.id.recoveryEmailFragment && login.findViewById(R.id.detailLayout) != null);
+        assertTrue(texts(login.findViewById(R.id.iconView), new ArrayList<>()).contains("Almost done"));
+    }
+
+    @Test
     public void recoveryEmail_storeMapListIsShownAndTheChosenStoreSent() throws Exception {
         LoginSignUpActivity login = openLogin(d -> {
             loginType(d, 4);

@@ -45,6 +45,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
@@ -140,8 +141,11 @@ lateinit var locationManager: LocationManager
      */
     suspend fun sendRecoveryEmail(map: HashMap<String, Any>) {
         val dialog = DialogHelper.createProgressDialog(activity)
-        @Suppress("UNCHECKED_CAST") val response = rtService.rtService.setRecoveryEmailAddress(map as HashMap<String, String>)
-        dialog.cancel()
+        @Suppress("UNCHECKED_CAST") val response = try {
+            rtService.rtService.setRecoveryEmailAddress(map as HashMap<String, String>)
+        } finally {
+            dialog.cancel()
+        }
         if (response is ApiSuccessResponse<*>) {
             // The success body is read as a raw ResponseBody and parsed here. string() consumes
             // the body, so it can only be read once.
@@ -163,8 +167,8 @@ lateinit var locationManager: LocationManager
         } else if (response is ApiErrorResponse<*>) {
             // Error bodies are expected as {"errors": {field: [messages]}}. Anything else falls
             // through to the generic toast.
-            val errors = Gson().fromJson(response.message, JsonObject::class.java).get("errors")
-            if (errors != null && errors is JsonObject) {
+            val errors = runCatching { Gson().fromJson(response.message, JsonObject::class.java)?.get("errors") }.getOrNull()
+            if (errors != null && errors is JsonObject && errors.keySet().isNotEmpty()) {
                 // only the first reported error is shown
                 val key = errors.asJsonObject.keySet().first()
                 val entry = errors.asJsonObject.get(key)
@@ -252,13 +256,13 @@ lateinit var locationManager: LocationManager
 
                 if (field.group != null) {
                     var layoutInflater = LayoutInflater.from(requireContext())
-                    groupContainerBinding =
-                        DiscountItemBinding2.inflatePlain(layoutInflater, binding.iconView)
-                    // The group container root is added to iconView only when no view with
-                    // group_container exists there yet. groupContainerBinding is still reassigned
-                    // for every grouped field, and the add*Field calls below read it.
+                    // The group container is inflated and added to iconView only when no view with
+                    // group_container exists there yet. Later grouped fields reuse
+                    // groupContainerBinding, and the add*Field calls below read it.
                     val child: View? = binding.iconView.findViewById(R.id.group_container)
                     if (child == null) {
+                        groupContainerBinding =
+                            DiscountItemBinding2.inflatePlain(layoutInflater, binding.iconView)
                         binding.iconView.addView(groupContainerBinding.root as LinearLayout)
                     }
                     when (field.type) {
@@ -315,11 +319,13 @@ lateinit var locationManager: LocationManager
                                                     else -> textView.gravity = Gravity.CENTER
                                                 }
 
+                                                if (field.content?.textColor != null) {
                                                 textView.setTextColor(
                                                     Color.parseColor(
                                                         field.content?.textColor
                                                     )
                                                 )
+                                                }
                                                 // Style "bold" or "italic" (case-insensitive) sets
                                                 // the typeface. Anything else is normal.
                                                 textView.setTypeface(
@@ -349,8 +355,10 @@ lateinit var locationManager: LocationManager
                                                 rootGroup.findViewById<TextView>(R.id.subtitleLabel).text = countdownLabel
                                                 (circleLayoutBinding.extraView as TextView).text =
                                                     field.content?.countdownStart.toString()
+                                                if (field.content?.startColor != null) {
                                                 (circleLayoutBinding.contentView as CircularProgressBar).progressBarColor =
                                                     Color.parseColor(field.content?.startColor)
+                                                }
                                                 fieldViews[rootGroup] = field
 
                                             }
@@ -752,7 +760,7 @@ lateinit var locationManager: LocationManager
                     Picasso.get().load(field.content!!.url)
                         .into(ivRPBarCOde)
 
-                "ean_8", "ean_13", "code_128", "upc_a", "upc_e", "qr_code" -> {
+                "ean_8", "ean_13", "code_128", "upc_a", "upc_e", "qr_code" -> ivRPBarCOde.doOnLayout {
                     // QR codes are square, linear barcodes span the screen width
                     val barcodeWidth: Int =
                         if (field.content!!.barcodeType.equals(
@@ -858,7 +866,7 @@ lateinit var locationManager: LocationManager
         if (field.selected != null) {
             // Selection is applied only when selected is given, and only the value 1 counts as
             // selected.
-            radioButton.setSelected(field.selected == 1)
+            radioButton.isChecked = field.selected == 1
         }
 
         fieldViews.put(radioButton, field)
