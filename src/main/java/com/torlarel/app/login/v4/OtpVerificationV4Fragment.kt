@@ -127,9 +127,11 @@ class OtpVerificationV4Fragment : Fragment() {
         var s5 = OffsetDateTime.now(ZoneId.systemDefault()).offset.toString()
         // An offset of "+05:30" becomes "+0530". UTC keeps its "Z" form.
         s5 = s5.replace(":", "")
-        val response = api.loginWithSms(s1, s2, code, "2023072003", "42.00.05", s3, s4, s5)
-
-        dialog.dismiss()
+        val response = try {
+            api.loginWithSms(s1, s2, code, "2023072003", "42.00.05", s3, s4, s5)
+        } finally {
+            dialog.dismiss()
+        }
         // Any non-success response, including errors, takes the else branch.
         when (response) {
 
