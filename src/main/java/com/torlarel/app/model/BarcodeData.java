@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 /**
  * Parcel order must match between writeToParcel and the Parcel constructor: exists, encodeFormat,
- * value, url.
+ * value, url, image_url.
  */
 public class BarcodeData implements Parcelable {
 
@@ -50,7 +50,7 @@ public class BarcodeData implements Parcelable {
 	}
 
 	/**
-	 * image_url is never written, so it comes back null after the object passes through a Parcel.
+	 * image_url is written last, after url, so it survives the object passing through a Parcel.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
@@ -59,6 +59,7 @@ public class BarcodeData implements Parcelable {
 		dest.writeString(this.encodeFormat);
 		dest.writeString(this.value);
 		dest.writeString(this.url);
+		dest.writeString(this.image_url);
 	}
 
 	public BarcodeData(boolean exists, String encodeFormat, String value, String url) {
@@ -73,6 +74,7 @@ public class BarcodeData implements Parcelable {
 		this.encodeFormat = in.readString();
 		this.value = in.readString();
 		this.url = in.readString();
+		this.image_url = in.readString();
 	}
 
 	@Override
