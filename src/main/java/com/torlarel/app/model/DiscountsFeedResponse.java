@@ -168,6 +168,11 @@ public class DiscountsFeedResponse extends BaseResponse {
             return jsonHelper.toJson(obj).equals(jsonHelper.toJson(this));
         }
 
+        @Override
+        public int hashCode() {
+            return new Gson().toJson(this).hashCode();
+        }
+
         @SerializedName("type")
         public String type;
         @SerializedName("id")
