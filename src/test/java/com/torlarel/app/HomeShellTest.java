@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torlarel.app.activity.NavigationBaseActivity;
 import com.torlarel.app.activity.SplashActivity;
 import com.torlarel.app.fragment.NotificationAlertDialogFragment;
@@ -33,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -163,6 +168,27 @@ public class HomeShellTest {
         List<String> shown = texts(rows, new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(List.of("Find a Store", "Support")));
         rowWithText(rows, "Support").performClick();
+        await("support opened", () -> attached.contains("FeedbackCategoryFragment"));
+    }
+
+    /** A secondary feature the server sends without icon and sort lists in the menu all the same. */
+    @Test
+    public void theMenuListsASecondaryFeatureWithoutIconOrSort() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(StandInServer.defaultDataFile().toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject support = data.getAsJsonObject("app_version").getAsJsonObject("features")
+                .getAsJsonArray("secondary").get(1).getAsJsonObject();
+        support.remove("icon");
+        support.remove("sort");
+        File file = File.createTempFile("standin", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server = new StandInServer(file);
+        start();
+        home.openScreen(Screen.MENU);
+        await("the menu's rows", () -> home.findViewById(2131363101) != null
+                && ((RecyclerView) home.findViewById(2131363101)).getChildCount() == 3);
+        rowWithText(home.findViewById(2131363101), "Support").performClick();
         await("support opened", () -> attached.contains("FeedbackCategoryFragment"));
     }
 

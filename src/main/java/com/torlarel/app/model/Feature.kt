@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Feature(
     val icon: String = "",
-    val route: String?,
-    @field:b_2("route_type") val routeType: String?,
+    val route: String? = null,
+    @field:b_2("route_type") val routeType: String? = null,
     @field:b_2("sort") val uniqueSortId: Int = -1,
     var title: String = "",
     val payment: Payment? = null,
