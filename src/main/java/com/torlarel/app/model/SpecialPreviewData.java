@@ -32,11 +32,11 @@ public class SpecialPreviewData extends RouteInfo {
     String subject;
 
     /**
-     * Final with an initializer, so getBackgroundColor returns "#FFFFFF" unless Gson writes the
-     * field by reflection.
+     * Initialized to "#FFFFFF", so getBackgroundColor returns that value when the key is
+     * absent.
      */
     @SerializedName("background_color")
-    private final String backgroundColor = "#FFFFFF";
+    private String backgroundColor = "#FFFFFF";
 
     @SerializedName("dismiss_bottom")
     private String mDismissBottom;
