@@ -128,12 +128,11 @@ public class StatisticsData {
       //the stop is the next interesting time
       //to wake up on
       return stop;
-    } else if (now >= start && stop <= start){
+    } else if (now >= start && (stop <= start || now >= stop)){
       //no later time edge, so no point in adding a wakeup event
       return -1;
     } else {
-      // Also reached when now is past stop with stop after start, so a start that is already past
-      // can come back.
+      // Start is not yet past, so it is the next time to wake up on.
       return start;
     }
   }
