@@ -2,6 +2,7 @@ package exitinfo;
 
 import android.app.ApplicationExitInfo;
 import android.content.Context;
+import android.util.Log;
 
 import java.io.InputStream;
 import java.util.Collections;
@@ -41,7 +42,7 @@ public final class AnrExitInfoReader {
         return reader.read(context, from, System.currentTimeMillis());
     }
 
-    /** An ANR record (id: the exit's time) parsed from the exit's trace; null without a trace. */
+    /** An ANR record (id: the exit's time) parsed from the exit's trace; null without a trace or if it cannot be read. */
     public static AnrRecord toAnrRecord(ExitRecord exitInfo, Context context) {
         Object info = exitInfo.infoHolder.value;
         if (!(info instanceof ApplicationExitInfo)) {
@@ -59,6 +60,7 @@ public final class AnrExitInfoReader {
             record.historical = true;
             return record;
         } catch (Exception e) {
+            Log.w("AnrExitInfoReader", "Failed to read ANR trace of exit " + exitInfo.timestamp, e);
             return null;
         }
     }
