@@ -95,16 +95,16 @@ public final class UnderlineFocusListener implements View.OnFocusChangeListener 
                     // descriptionLayout is null-checked here, so a missing description layout
                     // falls through to the primary color.
                     if (NewFeatureFragment.descriptionLayout != null && NewFeatureFragment.descriptionLayout.isErrorEnabled()) {
-                        TextInputColors.setColor(NewFeatureFragment.titleLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext()));
+                        TextInputColors.setColor(NewFeatureFragment.descriptionLayout, ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext()));
                         descriptionUnderlineBgColor = ColorResolver.getColor(R_2.color.ib_fr_add_comment_error, NewFeatureFragment.getContext());
                     } else {
-                        TextInputColors.setColor(NewFeatureFragment.titleLayout, ErrorLogger.getConfig().primaryColor);
+                        TextInputColors.setColor(NewFeatureFragment.descriptionLayout, ErrorLogger.getConfig().primaryColor);
                         ApplicationState.getInstance().getClass();
                         descriptionUnderlineBgColor = ReplayConfigProvider.getConfig().primaryColor;
                     }
 
                 } else {
-                    TextInputColors.setColor(NewFeatureFragment.titleLayout, ErrorLogger.getConfig().primaryColor);
+                    TextInputColors.setColor(NewFeatureFragment.descriptionLayout, ErrorLogger.getConfig().primaryColor);
                     descriptionUnderlineBgColor = ThemeAttributes.getThemeColor(R_2.attr.ib_fr_add_comment_edit_text_underline_color, NewFeatureFragment.getContext());
                     descriptionUnderline.getLayoutParams().height = DimensionUtils.dpToPx(NewFeatureFragment.getContext(),1.0f);
                 }
