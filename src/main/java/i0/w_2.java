@@ -50,14 +50,17 @@ public final class w_2 {
         return (n_2) e.getValue();
     }
 
-    /** Takes a measure result as the list's current one (the approach result when looking ahead). */
+    /** Takes a measure result as the list's current one (the approach result once a lookahead pass happened). */
     public void f(n_2 result, boolean isLookingAhead, boolean visibleItemsStayedTheSame) {
-        if (isLookingAhead) {
+        if (!isLookingAhead && b) {
             c = result;
         } else {
+            if (isLookingAhead) {
+                b = true;
+            }
             e.setValue(result);
+            g -= result.consumedScroll;
         }
-        g -= result.consumedScroll;
     }
 
     /** Tells prefetching how far the list scrolled (the scroll is recorded for it). */
