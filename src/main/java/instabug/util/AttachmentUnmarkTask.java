@@ -20,9 +20,9 @@ public final class AttachmentUnmarkTask implements ResultTask {
         if (a) {
             String str = this.path;
             if (FileUtils.isAttachmentPath(str) || str.contains("internal-attachments")) {
-                // Removes every "_e" anywhere in the path, including directory names, not just the
-                // suffix.
-                file.renameTo(new File(str.replace("_e", "")));
+                // Removes only the last "_e" in the path, which is the marker suffix.
+                int i = str.lastIndexOf("_e");
+                file.renameTo(new File(i < 0 ? str : str.substring(0, i) + str.substring(i + 2)));
             }
         }
         return Boolean.valueOf(a);
