@@ -15,8 +15,12 @@ public final class EncryptedPathCheck implements ResultTask, FileOperation {
     @Override // app.task2.ResultTask
     public final Object execute() {
         String str = this.path;
+        int extensionIndex = FileUtils.extensionIndex(str);
+        if (extensionIndex < 0) {
+            return Boolean.FALSE;
+        }
         // True when the text before the extension index ends in "_e", as in "img_e.png".
-        return Boolean.valueOf(str.substring(0, FileUtils.extensionIndex(str)).endsWith("_e"));
+        return Boolean.valueOf(str.substring(0, extensionIndex).endsWith("_e"));
     }
 
     @Override // storage.FileOperation
