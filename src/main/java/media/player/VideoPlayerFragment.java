@@ -122,6 +122,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     @Override
     public void onStart() {
         super.onStart();
+        this.player.addListener(this);
         Activity activity = getActivity();
         if (activity != null) {
             // Code 10 allows the orientation to follow the sensor in all four directions while the
@@ -133,6 +134,7 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
     @Override
     public void onStop() {
         super.onStop();
+        this.player.removeListener(this);
         Activity activity = getActivity();
         if (activity != null) {
              // Code 1 locks portrait again when the preview stops, undoing the setting made in onStart.
