@@ -8,6 +8,7 @@ import app.pause.SdkPauser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -260,8 +261,8 @@ public final class NetworkLogSerializer {
                     JSONObject logJSON = new JSONObject();
                     String method = networkLog.method;
                     if (method != null) {
-                        // Lowercased using the default locale.
-                        logJSON.put("m", method.toLowerCase());
+                        // Lowercased using the root locale.
+                        logJSON.put("m", method.toLowerCase(Locale.ROOT));
                     }
                     String url = networkLog.url;
                     if (url != null) {

@@ -103,7 +103,7 @@ public final class InstabugInterceptor implements Interceptor {
 
     private static void store(Request request, Response response, long startMillis, long micros) {
         try {
-            org.json.JSONObject json = new org.json.JSONObject().put("m", request.method().toLowerCase())
+            org.json.JSONObject json = new org.json.JSONObject().put("m", request.method().toLowerCase(java.util.Locale.ROOT))
                     .put("u", request.url().toString()).put("sc", response.code())
                     .put("st", startMillis * 1000L).put("dmus", micros);
             app.logstore.LogStore store = (app.logstore.LogStore) app.logstore.LogStores.networkLogStore.getValue();
