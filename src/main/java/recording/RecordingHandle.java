@@ -50,5 +50,11 @@ public final class RecordingHandle {
 
     public void release() {
         recorder.release();
+        synchronized (this) {
+            if (worker != null) {
+                worker.shutdown();
+                worker = null;
+            }
+        }
     }
 }
