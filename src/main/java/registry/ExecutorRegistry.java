@@ -39,12 +39,10 @@ public final class ExecutorRegistry {
             if (cached instanceof DiagnosticsTracer) {
                 return (DiagnosticsTracer) cached;
             }
-        }
-        DiagnosticsTracer tracer = new DiagnosticsTracer();
-        synchronized (instance) {
+            DiagnosticsTracer tracer = new DiagnosticsTracer();
             cacheMap.put("DiagnosticsTracer", new WeakReference(tracer));
+            return tracer;
         }
-        return tracer;
     }
 
     /** The stored custom traces: the shared tracer's store, under its lock. */
