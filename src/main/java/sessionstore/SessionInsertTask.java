@@ -60,9 +60,10 @@ public final class SessionInsertTask implements DatabaseTask {
                 dbSession.close();
                 throw th;
             }
-            // Takes the session's lock only; the session is not closed on success.
+            // Takes the session's lock, then closes the session.
             synchronized (dbSession) {
             }
+            dbSession.close();
         }
         return record;
     }
