@@ -155,12 +155,13 @@ public final class AnnouncementManager {
                     database.close();
                     throw t;
                 }
-                // The session is closed only when a cursor was returned; with no cursor the lock
-                // is taken and released without closing.
+                // The session is always closed; with no cursor the lock is taken and released
+                // before closing.
                 if (cursorMissing) {
-                    // without a cursor the database lock is only taken, the database is not closed
+                    // without a cursor the database lock is taken first, then the database is closed
                     synchronized (database) {
                     }
+                    database.close();
                 } else {
                     database.close();
                 }
