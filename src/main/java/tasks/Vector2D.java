@@ -10,8 +10,8 @@ public final class Vector2D implements Comparable {
    }
 
    public final int compareByLength(Vector2D vector) {
-      // Never returns 0; equal lengths give -1.
-      return this.length() > vector.length() ? 1 : -1;
+      // Returns 0 for equal lengths.
+      return Float.compare(this.length(), vector.length());
    }
 
    @Override
