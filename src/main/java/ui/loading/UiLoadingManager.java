@@ -120,6 +120,7 @@ public final class UiLoadingManager {
                                 // Acquire and release the session's lock
                                 synchronized (session) {
                                 }
+                                session.close();
                             }
                         }
                 }
