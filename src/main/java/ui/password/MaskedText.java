@@ -10,5 +10,5 @@ public final class MaskedText implements CharSequence {
      */
     @Override public char charAt(int i) { return '*';  }
     @Override public int length() { return text.length(); }
-    @Override public CharSequence subSequence(int i, int i1) { return text.subSequence(i, i1); }
+    @Override public CharSequence subSequence(int i, int i1) { MaskedText m = new MaskedText(); m.text = text.subSequence(i, i1); return m; }
 }
