@@ -34,8 +34,8 @@ public final class PhotoPickerResultCallback implements ActivityResultCallback, 
     public final void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         Activity pickerActivity = activity;
-        // The Uri is returned with RESULT_OK and the activity closes right away.
-        pickerActivity.setResult(Activity.RESULT_OK, new Intent().setData(uri));
+        // The Uri is returned with RESULT_OK (RESULT_CANCELED when none was picked) and the activity closes right away.
+        pickerActivity.setResult(uri != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent().setData(uri));
         pickerActivity.finish();
     }
 

@@ -197,6 +197,22 @@ public class BugAttachmentsTest {
         assertTrue(SdkCoreHandlers.BUG_UPLOADS.get(2).startsWith("1 attachments "));
     }
 
+    @Test
+    public void aCancelledGalleryPickIsReturnedAsCancelledAndAddsNothing() throws Exception {
+        openBugForm();
+        await(() -> list().getChildCount() == 1);
+        form().view.findViewById(R.id.instabug_attach_gallery_image).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        com.instabug.common.photopicker.PhotoPickerActivity picker = Robolectric.buildActivity(
+                com.instabug.common.photopicker.PhotoPickerActivity.class, started.intent).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(picker.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals(1, list().getChildCount());
+    }
+
     /**
      * The sheet's video option: the projection's permission is granted (a binder standing in for
      * system_server's), the recording button shows on the app's screen, its tap records, its stop

@@ -13,7 +13,7 @@ import ui.photopicker.PhotoPickerResultCallback;
 /**
  * Written from its callers: the SDK's gallery picker, started for a result by the bug form's
  * gallery option: it opens the system's image picker (an image's content) at once and hands the picked image's Uri back
- * (PhotoPickerResultCallback, onUriReady; a null Uri when nothing was picked).
+ * (PhotoPickerResultCallback, onUriReady; RESULT_CANCELED and a null Uri when nothing was picked).
  */
 public class PhotoPickerActivity extends ComponentActivity {
     @Override
@@ -27,7 +27,7 @@ public class PhotoPickerActivity extends ComponentActivity {
     }
 
     public void onUriReady(Uri uri) {
-        setResult(Activity.RESULT_OK, new Intent().setData(uri));
+        setResult(uri != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent().setData(uri));
         finish();
     }
 }
