@@ -13,6 +13,7 @@ import app.remote.ApiSuccessResponse
 import app.remote.NotificationRegistrar
 import retrofit2.await
 import app.utils.AppUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Chooses one of three login requests by the stored login type version (4, 3 or any other), then
@@ -109,7 +110,7 @@ class AuthenticationFlow(
                 )
             }
 
-            // On any failure, cancel() and reload() are skipped, so the dialog stays open.
+            // On any failure the dialog closes and the page is not reloaded.
             try {
                 val checkAuthResponse = result.await()
                 val authData = checkAuthResponse.checkAuthenticationData
@@ -151,8 +152,7 @@ class AuthenticationFlow(
                         email, androidId, serviceVersion, appVersion, model, osType, loginCtx, timezoneOffset,
                     )
 
-                    // A non-success result stores nothing, yet the dialog is still cancelled and
-                    // the page reloaded.
+                    // A non-success result stores nothing and leaves the page as it is.
                     if (authResult is ApiSuccessResponse) {
                         // Extract token from authData
                         val token = (authResult.body as Authentication).authenticationData.token
@@ -163,10 +163,12 @@ class AuthenticationFlow(
                     }
 
                     dialog.cancel()
-                    RTWebViewFragment.reload(fragment, true)
+                    if (authResult is ApiSuccessResponse) RTWebViewFragment.reload(fragment, true)
                 }
-            } catch (_: Exception) {
-                // Errors during authentication are ignored
+            } catch (e: Exception) {
+                // A failed request closes the dialog; a cancelled coroutine stays cancelled
+                dialog.cancel()
+                if (e is CancellationException) throw e
             }
         }
     }
