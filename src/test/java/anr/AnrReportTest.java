@@ -25,12 +25,12 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, ANRs: with ANRs on in the SDK's features, the SDK started by the app runs its ANR
+ * ANRs: with ANRs on in the SDK's features, the SDK started by the app runs its ANR
  * detector (app.runner.TaskRunner kind 16); a main thread blocked past the system's 5 s threshold
  * (ShadowAnrSystem stands in for the system's judgment) gives an ANR, stored and sent to the
  * stand-in (POST /crashes/anr) with the blocked main thread's stack; its state (with the user's
- * attributes) then goes under the token the stand-in answered with (issue 30), with the SDK's
- * stored log lines (issue 39), once, under instabug_log (issue 42).
+ * attributes) then goes under the token the stand-in answered with, with the SDK's
+ * stored log lines, once, under instabug_log.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAnrSystem.class)

@@ -24,7 +24,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, background ANRs: the app's previous run ended in an ANR the system recorded
+ * Background ANRs: the app's previous run ended in an ANR the system recorded
  * (ShadowPreviousRunAnr); once the SDK's features turn ANRs on, the crash module's background ANR
  * feature (app.anr2.BackgroundAnrPlugin) reads the exit record, stores the ANR with its thread
  * dump and sends it to the stand-in (POST /crashes/anr).

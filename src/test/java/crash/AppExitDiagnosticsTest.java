@@ -24,7 +24,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, diagnostics: the app's exits the system recorded before this start (an ANR, a crash
+ * Diagnostics: the app's exits the system recorded before this start (an ANR, a crash
  * and a low-memory kill) are counted as SDK events by the crash plugin's diagnostics at the app's
  * start and sent with the diagnostics sync; only the SDK's incidents are counted.
  */

@@ -28,13 +28,13 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, crashes: the SDK started by the app catches an uncaught exception, stores it in
+ * Crashes: the SDK started by the app catches an uncaught exception, stores it in
  * crashes_table with the app's file attachments and its crash sync job sends it to the stand-in
  * (POST /crashes), then the attachments under the server's token
  * (/crashes/:crash_token/attachments); the row goes once all were taken. A server error keeps the
- * crash stored, sent again at the next session start. Issue 30: the crash goes as TelemetryMapper
+ * crash stored, sent again at the next session start. The crash goes as TelemetryMapper
  * kind 6 writes it (state items, token, time, title, threads); the features' "crash_reporting":
- * false keeps crashes from being stored. Issue 39: its state file (with the SDK's logs) goes too.
+ * false keeps crashes from being stored. Its state file (with the SDK's logs) goes too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {

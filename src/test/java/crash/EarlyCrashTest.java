@@ -32,7 +32,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, early crashes: the features' an_crash_early_capture turns the crash module's early
+ * Early crashes: the features' an_crash_early_capture turns the crash module's early
  * capture on (crash.early.EarlyCrashLifecycle); an uncaught exception is then kept in the early
  * crashes' cache, not sent, and the SDK's next start, or a network that comes up, sends it to the
  * stand-in (POST /crashes).

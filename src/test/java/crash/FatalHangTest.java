@@ -24,11 +24,11 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, fatal hangs: with the features' android_fatal_hangs on, the crash plugin started by
+ * Fatal hangs: with the features' android_fatal_hangs on, the crash plugin started by
  * the app runs the fatal hang detector (lorsarix.LorsaRixDetector); a main thread blocked past the
  * sensitivity the features give is stored (fatal_hangs_table) and sent to the stand-in
  * (POST /crashes/fatal_hang) with the blocked main thread's stack; its state (with the user's
- * attributes) then goes under the token the stand-in answered with (issue 30).
+ * attributes) then goes under the token the stand-in answered with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FatalHangTest {

@@ -24,7 +24,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, non-fatals: the SDK database, new (made by the SDK's helper, so with its non_fatal
+ * Non-fatals: the SDK database, new (made by the SDK's helper, so with its non_fatal
  * table), holds a non-fatal an earlier run recorded; the start's session starts the
  * diagnostics sync, which sends it to the stand-in (POST /diagnostics) and removes its row; the
  * stored custom trace (that run's launch trace) goes with it and is cleared.

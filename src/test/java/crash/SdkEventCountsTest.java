@@ -22,7 +22,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, SDK event counts: an SDK event logged through the SDK's API (ZennoNor.logSDKEvent, as
+ * SDK event counts: an SDK event logged through the SDK's API (ZennoNor.logSDKEvent, as
  * a wrapper calls it) is counted in the sdk_events table; the start's session starts the
  * diagnostics sync, which sends the counts to the stand-in (POST /diagnostics, "sdk_events") and
  * clears them.

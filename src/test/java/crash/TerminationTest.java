@@ -23,7 +23,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, terminations: the previous run ended while the app was in front (the SDK's
+ * Terminations: the previous run ended while the app was in front (the SDK's
  * preferences still mark it foreground); with the features' android_user_termination on, the
  * crash module's terminations handler (app.lambda.ObserverWrapper) makes the termination at the
  * launch's first start (app.termination: its state file and the run's visual steps) and sends it to

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import app.core.Screen;
 import server.StandInServer;
 
-/** Issue 3, inbox: opened from the home screen, it lists the user's notifications from the server; a tap marks one read and opens its feature. */
+/** Inbox: opened from the home screen, it lists the user's notifications from the server; a tap marks one read and opens its feature. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 

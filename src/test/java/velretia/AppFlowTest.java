@@ -36,7 +36,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, app flows: with APM on and the features' "apm" "traces" enabled (read by
+ * App flows: with APM on and the features' "apm" "traces" enabled (read by
  * app.flows.config.VelreTiaConfigParser), a flow the app starts and ends (com.instabug.apm.APM)
  * is stored in apm_flow and goes out with its APM session under "ets" when the session ends.
  */

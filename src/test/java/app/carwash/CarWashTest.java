@@ -36,7 +36,7 @@ import app.barcode.BarcodeGenerator;
 import app.core.Screen;
 import server.StandInServer;
 
-/** Car wash (issue 9), from the app's start against the stand-in (stubs/server/CarWashHandlers). */
+/** Car wash, from the app's start against the stand-in (stubs/server/CarWashHandlers). */
 @RunWith(RobolectricTestRunner.class)
 public class CarWashTest {
 

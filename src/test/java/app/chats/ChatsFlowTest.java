@@ -37,7 +37,7 @@ import server.ChatHandlers;
 import server.StandInServer;
 
 /**
- * Issue 11, chats: from the app's start, the SDK's open-chats task (InstabugBackgroundTask 10)
+ * Chats: from the app's start, the SDK's open-chats task (InstabugBackgroundTask 10)
  * opens ChatActivity on the chats list, which syncs the stand-in's chat; a row opens the chat with
  * its text, voice, video and image messages (the image loads and opens full size); a message written there
  * reaches the stand-in. With the server gone, the message waits in its chat and the list shows

@@ -31,7 +31,7 @@ import app.wrapper.FeatureState;
 import server.StandInServer;
 
 /**
- * Issue 11, the prompt's chats option: once the SDK holds the stand-in's chat (synced), the prompt
+ * The prompt's chats option: once the SDK holds the stand-in's chat (synced), the prompt
  * shows the chats icon with the unread count, and the icon opens the chats list; the listed
  * options still open their own screens.
  */

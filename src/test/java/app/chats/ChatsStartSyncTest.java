@@ -18,7 +18,7 @@ import app.wrapper.FeatureState;
 import server.StandInServer;
 
 /**
- * Issue 11, chats in the background: the SDK the application builds fetches its features, and the
+ * Chats in the background: the SDK the application builds fetches its features, and the
  * chats plugin, told of that fetch, syncs the chats (nothing opens the chats list): the team's
  * chat is in the SDK's store with its unread count, and the replies notification is prepared with
  * the team's latest message, shown once an activity of the app resumes.

@@ -19,7 +19,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, feature flags and remote config: the SDK the application builds as it is created
+ * Feature flags and remote config: the SDK the application builds as it is created
  * fetches its features from the stand-in (GET /features, FeatureFetchTask) and applies them: the
  * plan state and the feature flags' mode and store limit. (MalformedFeaturesTest: a malformed
  * answer.)

@@ -20,7 +20,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, a full database row limit: the feature flags table holds more rows than the limit the
+ * A full database row limit: the feature flags table holds more rows than the limit the
  * server's features give (150); at the next features fetch the SDK applies the config and trims the
  * table on "ff_executor" to the newest 150 rows (FeatureFlagsApplier, FeatureFlagsTrimRunnable).
  */

@@ -15,7 +15,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, a malformed config: the start's features answer doesn't parse; the SDK records the
+ * A malformed config: the start's features answer doesn't parse; the SDK records the
  * fetch (LAST_FETCHED_AT), logs the parse error and keeps its defaults (no plan state, feature
  * flags mode 2).
  */

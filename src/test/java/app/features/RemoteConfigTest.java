@@ -16,7 +16,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, remote config: the features the SDK fetches at its start carry the v3 sessions'
+ * Remote config: the features the SDK fetches at its start carry the v3 sessions'
  * config; ConfigReader applies it (limits the session sync reads, experiments, stitching), and the
  * app's sessions are resolved with stitching off. A negative limit takes the code's default.
  */

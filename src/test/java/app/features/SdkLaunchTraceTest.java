@@ -14,7 +14,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, custom traces: the SDK built at the app's start fetches its features, whose
+ * Custom traces: the SDK built at the app's start fetches its features, whose
  * "diagnostics" (the stand-in's) turn the custom traces and the SDK launch trace on; the build is
  * then recorded as the launch trace "builder-main" (tasks.DispatchRunnable kind 4,
  * app.diagnostics4.TraceRunnable) in diagnostics_custom_traces.

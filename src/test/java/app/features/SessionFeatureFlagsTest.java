@@ -38,7 +38,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, sessions: a v3 session keeps the app's stored feature flags it starts with
+ * Sessions: a v3 session keeps the app's stored feature flags it starts with
  * (session_features_flags_table, app/session2/SessionSyncTask) and its batch to {apm url}/sessions/v3
  * carries them as "ff" (the stand-in's features give flags mode 1).
  */

@@ -34,7 +34,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, remote config's network part: the features the SDK fetches at its start carry
+ * Remote config's network part: the features the SDK fetches at its start carry
  * "network_config" (W3C trace context) and "manual_screenshot"; app.config2.NetworkConfigApplier
  * applies them, and the app's own requests then carry a generated traceparent header, which their
  * APM network logs send with its partial id and start time.

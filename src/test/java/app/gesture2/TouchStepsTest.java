@@ -32,7 +32,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 10: the repro steps' touch steps: the window's touches reach GestureHost (through
+ * The repro steps' touch steps: the window's touches reach GestureHost (through
  * tracking.TouchTracker), whose taps and long presses are recorded on the touched view and sent
  * with a bug report as its user_steps.
  */

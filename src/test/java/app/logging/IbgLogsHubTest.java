@@ -20,7 +20,7 @@ import app.wrapper.AppLaunchIdHolder;
 import server.StandInServer;
 
 /**
- * Issue 12, logs: the SDK's own logs (InstabugLog) made while the app runs from its start are
+ * Logs: the SDK's own logs (InstabugLog) made while the app runs from its start are
  * stored as lines of this launch's IBG logs (data-hub/<launch id>/ibg-logs batches).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, user events: events the app logs at its start (Instabug.logUserEvent) are counted for
+ * User events: events the app logs at its start (Instabug.logUserEvent) are counted for
  * the user in user_events_logs (the count surveys and announcements target by) and go out with
  * the session to the stand-in's /sessions/v3 as its user events ("ue").
  */

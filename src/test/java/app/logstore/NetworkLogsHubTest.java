@@ -22,7 +22,7 @@ import app.wrapper.AppLaunchIdHolder;
 import server.StandInServer;
 
 /**
- * Issue 12, logs: the SDK's start makes this launch's data hub (files/instabug/hubs/data-hub/<launch
+ * Logs: the SDK's start makes this launch's data hub (files/instabug/hubs/data-hub/<launch
  * id>, with ibg-logs and network-logs), and the app's requests through the SDK's interceptor are
  * stored as network log lines in the network logs store's batch files.
  */

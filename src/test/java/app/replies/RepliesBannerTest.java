@@ -34,7 +34,7 @@ import server.ChatHandlers;
 import server.StandInServer;
 
 /**
- * Issue 11, replies: from the app's start, the team answers in a chat; the chats sync brings the
+ * Replies: from the app's start, the team answers in a chat; the chats sync brings the
  * answer and, with no chat screen open, the replies notification shows over the home screen with
  * the sender and the text; its reply button opens that chat, its dismiss button closes it.
  */

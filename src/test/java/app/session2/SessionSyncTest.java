@@ -26,7 +26,7 @@ import server.StandInServer;
 import v3.V3Session;
 
 /**
- * Issue 12, sessions: from the app's start the SDK's activity tracking opens a v3 session (a row
+ * Sessions: from the app's start the SDK's activity tracking opens a v3 session (a row
  * in session_table); when
  * the app goes to background (its screen stops and the system's TRIM_MEMORY_UI_HIDDEN comes) the session ends and SessionSyncJob
  * posts it to the stand-in's {apm url}/sessions/v3; a next session under the batch threshold waits

@@ -31,7 +31,7 @@ import server.StandInServer;
 import v3.V3Session;
 
 /**
- * Issue 12, session replay: with the stand-in's features turning session replay on, the v3 session
+ * Session replay: with the stand-in's features turning session replay on, the v3 session
  * the start opens gets its replay metadata (session_replay_metadata, RUNNING) and its folder, and
  * the SDK's logs and the screenshots of the screens shown go to that folder; when the app goes to
  * background the session ends, the v3 sessions sync (their answer posts ReadyForSyncEvent on the

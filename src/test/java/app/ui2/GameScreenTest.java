@@ -35,7 +35,7 @@ import server.StandInServer;
 
 /**
  * Game part: from the start, the game tabs show the server's game, its info, its coin rewards and the leaderboard; a
- * reward the coins don't reach shows the game's redeem point error, and a refused redeem the server's message (issue 28).
+ * reward the coins don't reach shows the game's redeem point error, and a refused redeem the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {

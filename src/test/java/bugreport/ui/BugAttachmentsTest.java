@@ -38,7 +38,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 import ui.prompt.PromptOption;
 
-/** Issue 10: the bug form's attachment list: the screenshot listed, removed, annotated. */
+/** The bug form's attachment list: the screenshot listed, removed, annotated. */
 @RunWith(RobolectricTestRunner.class)
 public class BugAttachmentsTest {
     private StandInServer server;

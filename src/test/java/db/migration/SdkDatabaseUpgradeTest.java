@@ -21,7 +21,7 @@ import app.db.manager.DatabaseManager;
 import server.StandInServer;
 
 /**
- * Issue 12, database: a device holds the SDK database of version 2; the app starts, its session
+ * Database: a device holds the SDK database of version 2; the app starts, its session
  * start opens the database through the SDK's helper, and SqliteMigration's steps 3-18 bring it to
  * version 18, keeping the stored rows; the crashes table, which no step creates, is there too.
  */

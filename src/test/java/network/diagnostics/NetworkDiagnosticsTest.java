@@ -21,7 +21,7 @@ import app.wrapper.FeatureState;
 import server.StandInServer;
 
 /**
- * Issue 12, network diagnostics: the SDK started by the app counts its own requests per day; when
+ * Network diagnostics: the SDK started by the app counts its own requests per day; when
  * the app goes to background its session syncs reach the stand-in, and the counts are stored in
  * the SDK's preferences (network_diagnostics_wrapper) by the timed dump.
  */

@@ -41,7 +41,7 @@ import app.composebridge.OrderValues;
 import server.StandInServer;
 
 /**
- * Ordering (issue 9), from the app's start against the stand-in (stubs/server/OrderingHandlers):
+ * Ordering, from the app's start against the stand-in (stubs/server/OrderingHandlers):
  * routes of type "ordering" open OrderingItemFragment and OrderingFragment, whose view models load
  * from the server. The screens are Compose: the stand-in composes but draws nothing, so the
  * screen's own actions (an option row's click, a stepper's +, the comments field, the add button's

@@ -26,7 +26,7 @@ import server.StandInServer;
 import v3.V3Session;
 
 /**
- * Issue 12, APM: the SDK started by the app tracks the app's launch through its stages
+ * APM: the SDK started by the app tracks the app's launch through its stages
  * (app.launch, apm.data: app creation, the first activity's creation, its start up to the first
  * frame) and the app's requests (its OkHttp client's SDK interceptor); with APM on, when the app
  * goes to background and its session ends, the cold launch ("ls") and the network logs ("nts")

@@ -34,7 +34,7 @@ import server.StandInServer;
 import ui.prompt.PromptOption;
 
 /**
- * Issue 11, feature requests: from the home screen the prompt's "Request a feature" opens the
+ * Feature requests: from the home screen the prompt's "Request a feature" opens the
  * feature-requests screen, which lists the stand-in's requests with status, date and votes (a vote
  * reaches the stand-in) and a request's comments (one added reaches the stand-in and shows); its
  * "Add" opens the form; a blank title shows the form's own error and

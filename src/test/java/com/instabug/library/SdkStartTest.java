@@ -33,7 +33,7 @@ import app.clicks.ShakeDetector;
 import app.runner.EmailCallback;
 import app.util.InstabugBridge;
 
-/** The SDK's start and its public calls (issue 10: SDK start and invocation). */
+/** The SDK's start and its public calls (invocation). */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 

@@ -27,7 +27,7 @@ import server.StandInServer;
 import survey.announcements.AnnouncementManager;
 
 /**
- * Issue 11, announcements: AnnouncementManager fetches the stand-in's announcements (at most once
+ * Announcements: AnnouncementManager fetches the stand-in's announcements (at most once
  * per 10 s), stores them in announcement_table, shows the first one AnnouncementValidator lets
  * through (the one for 1000+ sessions is held back) in AnnouncementActivity.
  */

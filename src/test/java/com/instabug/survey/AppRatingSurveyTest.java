@@ -26,7 +26,7 @@ import server.StandInServer;
 import server.SurveyHandlers;
 
 /**
- * Issue 11, the app-rating survey (stubs/server/surveys-rating.json): fetched at the start, it
+ * The app-rating survey (stubs/server/surveys-rating.json): fetched at the start, it
  * shows as its dialogs (app.survey3); "Yes!" asks for a store rating, whose "Rate now" opens the
  * app's store page, and the answers go back to the stand-in.
  */

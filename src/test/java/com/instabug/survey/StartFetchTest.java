@@ -19,7 +19,7 @@ import app.utils.BitmapUtils;
 import server.StandInServer;
 
 /**
- * Issue 11, the surveys' and announcements' fetch from the app's start: the SDK the application
+ * The surveys' and announcements' fetch from the app's start: the SDK the application
  * builds fetches its features, and the surveys plugin, told of that fetch, fetches the surveys and
  * the announcements from the same server into their stores (nothing in the test calls a fetch).
  */

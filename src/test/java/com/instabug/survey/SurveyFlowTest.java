@@ -22,7 +22,7 @@ import server.StandInServer;
 import server.SurveyHandlers;
 
 /**
- * Issue 11, surveys: the start's surveys fetch (stubs/server/surveys-start.json) brings a survey
+ * Surveys: the start's surveys fetch (stubs/server/surveys-start.json) brings a survey
  * for users of 1000+ sessions and one for everyone; the surveys manager's targeting holds the first
  * back and shows the other in SurveyActivity by itself once the app shows; the answer goes back to
  * the stand-in, and the surveys table keeps both surveys, the answered one as sent.

@@ -29,7 +29,7 @@ import server.StandInServer;
 import server.SurveyHandlers;
 
 /**
- * Issue 11, survey questions: the stand-in's survey of a text question, a star rating and an NPS
+ * Survey questions: the stand-in's survey of a text question, a star rating and an NPS
  * score (stubs/server/surveys-questions.json) is fetched and shown; an empty text answer keeps the
  * question; each answer moves on, and after the last one the answers go to the stand-in and the
  * survey's thanks screen shows, which closes the survey after its time.

@@ -33,7 +33,7 @@ import server.SurveyHandlers;
 import survey.announcements.AnnouncementManager;
 
 /**
- * Issue 11, the "what's new" announcement (type 100, stubs/server/surveys-whatsnew.json), for an
+ * The "what's new" announcement (type 100, stubs/server/surveys-whatsnew.json), for an
  * app just updated to the version it targets: fetched from the stand-in, AnnouncementRouter shows its summary with each new feature listed; "Got it"
  * answers it (stored, to be sent) and closes the screen.
  */

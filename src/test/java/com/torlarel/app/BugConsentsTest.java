@@ -40,7 +40,7 @@ import server.StandInServer;
 import ui.prompt.PromptOption;
 
 /**
- * Issue 10, user consents: a consent the app adds is listed on the bug form (AttachmentsLoader,
+ * User consents: a consent the app adds is listed on the bug form (AttachmentsLoader,
  * ConsentListAdapter); send waits for a mandatory one to be checked, and the checked consent's
  * action goes with the report (actionable_consents).
  */

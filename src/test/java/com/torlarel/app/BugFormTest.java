@@ -32,7 +32,7 @@ import server.StandInServer;
 import ui.prompt.PromptOption;
 
 /**
- * Issue 10: the prompt's "Report a bug" opens the bug form (ReportingPresenter, process 162) with
+ * The prompt's "Report a bug" opens the bug form (ReportingPresenter, process 162) with
  * the identified user's e-mail; send checks the fields and posts the report to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import server.StandInServer;
 
-/** Issue 6: the clips pager lays out the first clip's page, which plays it, pre-caches the videos and acts on its buttons. */
+/** The clips pager lays out the first clip's page, which plays it, pre-caches the videos and acts on its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipsPagerTest {
     private final StandInServer[] server = new StandInServer[1];

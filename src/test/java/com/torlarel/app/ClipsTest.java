@@ -21,7 +21,7 @@ import java.time.Duration;
 import app.clips.ui.HomeFragment;
 import server.StandInServer;
 
-/** Issue 6: the Clips tab composes its feed, which loads the clips from the server, and likes them. */
+/** The Clips tab composes its feed, which loads the clips from the server, and likes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipsTest {
 

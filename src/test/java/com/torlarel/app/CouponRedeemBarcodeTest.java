@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import server.StandInServer;
 
-/** Issue 13 through the redeem screen: a redeemed offer with a code shows it as a barcode that reads back. */
+/** Barcodes through the redeem screen: a redeemed offer with a code shows it as a barcode that reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponRedeemBarcodeTest {
 

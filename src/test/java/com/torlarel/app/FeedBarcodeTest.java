@@ -34,7 +34,7 @@ import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
 /**
- * Barcodes (issue 13) through the feed: the stand-in's "wallet" page holds two simple_barcode items;
+ * Barcodes through the feed: the stand-in's "wallet" page holds two simple_barcode items;
  * the first is drawn by app.barcode.BarcodeGenerator into its image view and reads back, the second
  * (letters in an ean_13) takes the code's own path: no image, the fallback text shows.
  */

@@ -36,8 +36,8 @@ import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
 /**
- * The offers feed's error paths (issue 5): an empty page, a server error on the feed, an offer the server refuses as expired;
- * an item of an unknown type, the loyalty home page's header (issue 38).
+ * The offers feed's error paths: an empty page, a server error on the feed, an offer the server refuses as expired;
+ * an item of an unknown type, the loyalty home page's header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedErrorPathsTest {
@@ -110,7 +110,7 @@ public class FeedErrorPathsTest {
         assertEquals(0, feed.mAdapter.getItemCount());
         List<String> texts = dialogTexts();
         assertTrue(texts.toString(), texts.contains("We hit a snag!") && texts.contains(SNAG));
-        // Its icon shows (issue 38).
+        // Its icon shows.
         android.widget.ImageView icon = ShadowDialog.getLatestDialog().findViewById(R.id.rlProgress);
         for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -28,7 +28,7 @@ import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
 /**
- * A feed form (issue 5, postForm: PostFormFetcher): the stand-in's "zip" page holds an option box,
+ * A feed form (postForm: PostFormFetcher): the stand-in's "zip" page holds an option box,
  * a modal_items row with an input and a form footer; the box's data with the picked option and the
  * typed input go to the footer's action route, and the answer's toast shows.
  */

@@ -40,7 +40,7 @@ import com.torlarel.app.model.Feature;
 import server.StandInServer;
 
 /**
- * The offers feed's row types (issue 5, first set): a page from the server (offers.json
+ * The offers feed's row types (first set): a page from the server (offers.json
  * "item_types_a") shows each of its items (title, message, simple_link, compact_content, statistic in
  * one and two columns, club) with
  * the server's text in its own row.

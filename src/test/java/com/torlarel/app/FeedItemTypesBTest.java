@@ -38,7 +38,7 @@ import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
 /**
- * The feed's item types (issue 5), second set: the stand-in's "item_types_b" page holds one item of
+ * The feed's item types, second set: the stand-in's "item_types_b" page holds one item of
  * each type; from the start, each row shows the text the server sent (the web view loads its url,
  * the barcode row's pages show its dynamic route's sections).
  */

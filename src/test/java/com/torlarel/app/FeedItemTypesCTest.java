@@ -26,7 +26,7 @@ import com.torlarel.app.model.Feature;
 import server.StandInServer;
 
 /**
- * The offers feed's row types (issue 5, third set): the stand-in's "item_types_c" page shows its
+ * The offers feed's row types (third set): the stand-in's "item_types_c" page shows its
  * prices in one row and in two columns (each price type's images), a collection's components in
  * its inner grid and a special's image with its footer; its special preview opens over it.
  */

@@ -24,7 +24,7 @@ import java.util.List;
 import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
-/** The offers feed (issue 5): from the app's start, the home tab loads its page from the stand-in and shows its offers. */
+/** The offers feed: from the app's start, the home tab loads its page from the stand-in and shows its offers. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedLoadTest {
 

@@ -23,7 +23,7 @@ import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
 /**
- * The offers feed's refresh (issue 5): a pull to refresh reads the page again and shows it, the
+ * The offers feed's refresh: a pull to refresh reads the page again and shows it, the
  * spinner stops; the page's refresh interval (300 s) reads it again on its own, the list emptied
  * meanwhile and filled again.
  */

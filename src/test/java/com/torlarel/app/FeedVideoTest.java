@@ -31,7 +31,7 @@ import media.player.VideoPlayerFragment;
 import server.StandInServer;
 
 /**
- * The feed's video item and its preview (issue 5): a page's video item plays its file in the row
+ * The feed's video item and its preview: a page's video item plays its file in the row
  * (autoplay, looped); the row's full-screen button opens the preview (VideoPlayerFragment), which
  * plays the same player with its own mute box; leaving it gives the player back to the row.
  */

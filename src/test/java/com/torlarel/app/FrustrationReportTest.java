@@ -31,7 +31,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 10, proactive reporting: the previous run was closed while in front and the app is opened
+ * Proactive reporting: the previous run was closed while in front and the app is opened
  * again (a force restart, found by the terminations handler); the prompt shows, its yes opens the
  * frustrating-experience form (process 164), whose send reaches the stand-in.
  */

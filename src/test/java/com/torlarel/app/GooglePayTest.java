@@ -37,7 +37,7 @@ import java.util.function.Consumer;
 import server.StandInServer;
 
 /**
- * Google Pay (issue 5): a modal whose submit answers with a payment route, or a feed footer with a
+ * Google Pay: a modal whose submit answers with a payment route, or a feed footer with a
  * payment, opens the Google Pay sheet (the stand-in); a closed sheet posts nothing, a paid one
  * posts its token to the payment's action route and shows the answer.
  */

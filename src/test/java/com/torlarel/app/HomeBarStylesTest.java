@@ -28,7 +28,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Issue 3, home: the bottom bar built from the server's primary features, in each configured style. */
+/** Home: the bottom bar built from the server's primary features, in each configured style. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBarStylesTest {
 

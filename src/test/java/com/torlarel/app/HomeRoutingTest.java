@@ -31,8 +31,8 @@ import app.core.Screen;
 import server.StandInServer;
 
 /**
- * Issue 3, routing: from the home screen the app's start opens, routeFeature follows each route
- * type and openScreen reaches the VIEW screens it names. A screen's own content is its own issue:
+ * Routing: from the home screen the app's start opens, routeFeature follows each route
+ * type and openScreen reaches the VIEW screens it names. A screen's own content is checked elsewhere:
  * what is checked is that the named screen is attached (content errors are printed, not failed on).
  * The main looper is stepped a bounded number of tasks: a traversal that throws while a dialog
  * waits for its own traversal leaves that dialog's sync barrier behind, and idle() would then spin.

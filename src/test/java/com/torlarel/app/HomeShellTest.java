@@ -48,7 +48,7 @@ import app.core.SessionStore;
 import server.StandInServer;
 
 /**
- * Issue 3, the home shell's jobs that HomeBarStylesTest, HomeRoutingTest, InboxTest and PushTest
+ * The home shell's jobs that HomeBarStylesTest, HomeRoutingTest, InboxTest and PushTest
  * leave: deep links, the menu, the toolbar, deleting inbox messages, the connectivity callback,
  * the POST_NOTIFICATIONS request, the routes SYSTEM, APP_RESET and VIEW through routeFeature, and
  * Sign Out from the support list.
@@ -360,7 +360,7 @@ public class HomeShellTest {
 
     /**
      * openScreen reaches each screen it names (a fragment attaches or an activity starts; the
-     * screens' own content is their issues'): stepped a bounded number of tasks, as HomeRoutingTest.
+     * screens' own content is checked elsewhere): stepped a bounded number of tasks, as HomeRoutingTest.
      * The view routes have no screen for store_info, search, add_to_cart, skip and debug (the
      * home tab is the start's); basket and receipt are ordering routes.
      */

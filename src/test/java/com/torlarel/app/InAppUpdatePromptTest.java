@@ -33,7 +33,7 @@ import app.core.DialogHelper;
 import server.StandInServer;
 
 /**
- * The in-app update prompt (issue 5): with an update on Play (the stand-in) that is 3 days old,
+ * The in-app update prompt: with an update on Play (the stand-in) that is 3 days old,
  * the home feed starts the flexible update; once it is downloaded the feed offers a restart, and
  * Restart installs it.
  */

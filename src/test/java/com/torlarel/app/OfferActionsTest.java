@@ -32,9 +32,9 @@ import com.torlarel.app.fragment.CouponRedeemFragment;
 import server.StandInServer;
 
 /**
- * What a user does with an offer from the home feed (issue 5): clip a compact offer, share an offer
+ * What a user does with an offer from the home feed: clip a compact offer, share an offer
  * from its details, report a redeemed offer that was not accepted; each reaches the stand-in, and a
- * received report shows the dialog's feedback (issue 28).
+ * received report shows the dialog's feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferActionsTest {
@@ -141,7 +141,7 @@ public class OfferActionsTest {
         // The ticket received (the server's 409) turns the dialog to its feedback: its cancel button goes.
         settle(() -> dialog.findViewById(R.id.dialogCancelReportBtn).getVisibility() == View.GONE);
         assertEquals(View.GONE, dialog.findViewById(R.id.dialogCancelReportBtn).getVisibility());
-        // It shows the app config's feedback title, copy and button (issue 38).
+        // It shows the app config's feedback title, copy and button.
         assertEquals("Thanks for letting us know", ((TextView) dialog.findViewById(R.id.tv_sheet_radio_group_title)).getText().toString());
         assertEquals("We received your report and will look into it.", ((TextView) dialog.findViewById(R.id.tvResponse)).getText().toString());
         assertEquals("Close", ((TextView) dialog.findViewById(R.id.discountDetailDialogBtnSubmit)).getText().toString());

@@ -28,9 +28,9 @@ import app.discounts.ui.DiscountFeedFragment;
 import server.StandInServer;
 
 /**
- * Offer detail (issue 5): a tap on an offer of the home feed opens its details with fine print and
+ * Offer detail: a tap on an offer of the home feed opens its details with fine print and
  * comments, a guest is sent to sign up from there; a compact offer opens the offer detail screen whose
- * "Add Offer" button clips it; a comment posted from the details is listed on the offer (issue 28).
+ * "Add Offer" button clips it; a comment posted from the details is listed on the offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailTest {

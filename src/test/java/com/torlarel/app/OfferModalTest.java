@@ -25,7 +25,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Server-driven modal (issue 5): clipping an offer gated by a modal fetches the modal and shows it. */
+/** Server-driven modal: clipping an offer gated by a modal fetches the modal and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferModalTest {
 

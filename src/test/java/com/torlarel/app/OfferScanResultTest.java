@@ -28,11 +28,11 @@ import app.scanner.ScannerFragment;
 import server.StandInServer;
 
 /**
- * Issue 13, scanning: the gated offer's scanner (opened from the feed's "Scan to unlock" button)
+ * Scanning: the gated offer's scanner (opened from the feed's "Scan to unlock" button)
  * reads the shelf tag from a camera frame through its own analyzer and ML Kit, and the value it
  * read goes back to the screen that asked: submitted to scanner/{id}, whose answer the home
  * screen shows; a code the server finds not valid shows its invalid answer, and the camera then
- * binds again for the next code (issue 28).
+ * binds again for the next code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferScanResultTest {

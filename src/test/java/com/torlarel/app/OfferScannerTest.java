@@ -21,7 +21,7 @@ import java.util.List;
 import app.scanner.ScannerFragment;
 import server.StandInServer;
 
-/** Scanner for gated offers (issue 5): a feed button routed to a scanner fetches it and opens the scanner screen. */
+/** Scanner for gated offers: a feed button routed to a scanner fetches it and opens the scanner screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferScannerTest {
 

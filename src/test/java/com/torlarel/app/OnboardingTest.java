@@ -21,7 +21,7 @@ import androidx.test.runner.lifecycle.Stage;
 import server.StandInServer;
 
 /**
- * Issue 10: at the SDK's first session on a new device its welcome screen shows (the stored live
+ * At the SDK's first session on a new device its welcome screen shows (the stored live
  * state, the shake invocation), and a tap closes it.
  */
 @RunWith(RobolectricTestRunner.class)

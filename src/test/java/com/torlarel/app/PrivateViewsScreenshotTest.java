@@ -33,7 +33,7 @@ import screenshot.ViewFilter;
 import server.StandInServer;
 
 /**
- * Issue 10: a view the app marks private (Instabug.addPrivateViews) is painted over in the
+ * A view the app marks private (Instabug.addPrivateViews) is painted over in the
  * invocation's screenshot (the capture strategy, screenshot/*, masks the private views' rects);
  * the rest of the screen is captured as shown.
  */

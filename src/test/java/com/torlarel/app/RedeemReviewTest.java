@@ -26,7 +26,7 @@ import com.torlarel.app.fragment.CouponRedeemFragment;
 import server.StandInServer;
 
 /**
- * Redeem (issue 5): with rating prompts enabled, every third redemption (the app's count 3, 6, ...)
+ * Redeem: with rating prompts enabled, every third redemption (the app's count 3, 6, ...)
  * asks Play for an in-app review (the served Play review library; no Play Store on the device, so
  * it logs its refusal); of three redemptions in a row exactly one asks.
  */

@@ -25,8 +25,8 @@ import com.torlarel.app.model.Feature;
 import server.StandInServer;
 
 /**
- * Redeem (issue 5): the swiped action card of an offer of the home feed redeems it at the stand-in and opens the redeem screen;
- * a redeem module's tap fetches its offer's module and redeems it (issue 28).
+ * Redeem: the swiped action card of an offer of the home feed redeems it at the stand-in and opens the redeem screen;
+ * a redeem module's tap fetches its offer's module and redeems it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
@@ -101,7 +101,7 @@ public class RedeemTest {
         Fragment shownRedeem = home.getSupportFragmentManager().findFragmentByTag("redeem_fragment");
         assertTrue(shownRedeem instanceof com.torlarel.app.fragment.RedeemFragment);
         assertEquals("101", ((com.torlarel.app.fragment.RedeemFragment) shownRedeem).getRedeemData().getId());
-        // Its "Coupon Not Accepted" report, received (the server's 409), shows the feedback copy (issue 38).
+        // Its "Coupon Not Accepted" report, received (the server's 409), shows the feedback copy.
         assertTrue(((com.torlarel.app.fragment.RedeemFragment) shownRedeem).binding.secondaryButton.performClick());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.RadioGroup) dialog.findViewById(R.id.discountDetailDialogRadioGroup)).getChildAt(1).performClick();

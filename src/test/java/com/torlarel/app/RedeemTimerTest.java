@@ -22,7 +22,7 @@ import com.torlarel.app.fragment.CouponRedeemFragment;
 import server.StandInServer;
 
 /**
- * Redeem (issue 5): the coupon redeem screen turns the screen to full brightness and counts down
+ * Redeem: the coupon redeem screen turns the screen to full brightness and counts down
  * the default 15 minutes (no redemption_timer_seconds in the config); when the time is up it
  * closes itself as Done would, and the brightness goes back.
  */

@@ -28,7 +28,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 10: a bug report carries the repro steps recorded since the start (tasks.StepsExecTask's
+ * A bug report carries the repro steps recorded since the start (tasks.StepsExecTask's
  * snapshot of the steps tracker) to the stand-in, as its state logs' user_steps, and the screenshot
  * of each screen shown (its visual step) in its visual_user_steps zip.
  */

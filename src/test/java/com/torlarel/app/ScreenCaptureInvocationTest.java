@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.StandInServer;
 
 /**
- * Issue 10, a screenshot the user takes on API 34 and above: the SDK's screen-capture callback
+ * A screenshot the user takes on API 34 and above: the SDK's screen-capture callback
  * (app.clicks.ScreenCaptureListener, registered by invocation.ScreenCaptureTask) is held by the
  * resumed activity, and a capture the system reports to it opens the prompt.
  */

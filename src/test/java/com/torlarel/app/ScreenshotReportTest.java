@@ -25,7 +25,7 @@ import server.StandInServer;
 import ui.prompt.PromptOption;
 
 /**
- * Issue 10: a screenshot the user takes opens the prompt with it, and the report picked there
+ * A screenshot the user takes opens the prompt with it, and the report picked there
  * ("Report a bug") starts with that screenshot attached (its main screenshot); other invocations
  * (a shake) capture the screen in front for it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.Screen;
 import server.StandInServer;
 
-/** Issue 10: the SDK's prompt opens from the app's own invocations (besides the shake). */
+/** The SDK's prompt opens from the app's own invocations (besides the shake). */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInvocationTest {
 

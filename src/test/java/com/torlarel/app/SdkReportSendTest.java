@@ -36,7 +36,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 10: the SDK's requests go where its raw instabug_config resource points (network.ApiUrls),
+ * The SDK's requests go where its raw instabug_config resource points (network.ApiUrls),
  * which is the stand-in on this machine, and a bug report is sent there (POST /bugs).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import server.StandInServer;
 import ui.prompt.PromptOption;
 
 /**
- * Issue 10: the SDK the application builds follows the app's activities from the start (its
+ * The SDK the application builds follows the app's activities from the start (its
  * ActivityLifecycleObserver is registered): the front activity is tracked and its window hooked,
  * so the touch invokers (tracking.TouchTracker) see the app's touches.
  */

@@ -24,7 +24,7 @@ import com.torlarel.app.activity.NavigationBaseActivity;
 import server.StandInServer;
 
 /**
- * Share (issue 5): the share screen (route share) without an offer shares the app: e-mail (the
+ * Share: the share screen (route share) without an offer shares the app: e-mail (the
  * mail app opens with the global share copy and link, the server counts shareApp) and SMS (the
  * default SMS app gets the same text).
  */

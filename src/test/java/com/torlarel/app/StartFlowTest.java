@@ -28,7 +28,7 @@ import java.nio.file.Files;
 
 import server.StandInServer;
 
-/** The app's start (issue 2): the splash against the stand-in server, run as the start command runs it. */
+/** The app's start: the splash against the stand-in server, run as the start command runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

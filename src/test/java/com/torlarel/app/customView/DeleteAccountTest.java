@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Settings (issue 8): "Delete Account" opens the server's deleteAccount modal; confirming posts the delete and shows the server's answer. */
+/** Settings: "Delete Account" opens the server's deleteAccount modal; confirming posts the delete and shows the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
 

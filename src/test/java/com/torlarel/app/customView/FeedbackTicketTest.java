@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * Feedback (issue 8): a filled feedback form whose e-mail the server accepts sends the support
+ * Feedback: a filled feedback form whose e-mail the server accepts sends the support
  * ticket and shows the thank-you screen; an address the server refuses (its domain ends in one
  * letter, which the form itself lets through) shows the e-mail error and
  * sends no ticket.

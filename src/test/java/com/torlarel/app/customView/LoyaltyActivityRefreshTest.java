@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * Loyalty activity list (issue 8): the rewards screen's Activity tab lists the points activity;
+ * Loyalty activity list: the rewards screen's Activity tab lists the points activity;
  * a pull to refresh reads the first page again (start 0), shows what the server has now and
  * stops the spinner.
  */

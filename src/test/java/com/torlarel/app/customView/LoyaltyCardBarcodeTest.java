@@ -38,7 +38,7 @@ import app.core.Screen;
 import server.StandInServer;
 
 /**
- * Issue 13: from the app's start, the loyalty card screen (route user_loyalty_card) draws the
+ * From the app's start, the loyalty card screen (route user_loyalty_card) draws the
  * user's card code in each format the server may name, and ZXing's reader reads it back; letters
  * in an ean_13 take the screen's own error path (the error dialog with the generator's message
  * and the card's error text, no image).

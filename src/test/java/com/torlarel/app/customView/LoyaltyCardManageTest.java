@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * Loyalty card management (issue 8): on the Rewards tab's card screen an empty card number is
+ * Loyalty card management: on the Rewards tab's card screen an empty card number is
  * refused in the form, a card added with its PIN joins the list (addLoyaltyCard, then the cards
  * are read again) and a selected card is disabled (deleteLoyaltyCard): the app says so and, once
  * that is read, the list no longer has it; Reset PIN posts the account reset (resetLoyaltyAccount).

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Loyalty card (issue 8): "Log out" on the card logs the card out on the server, then the loyalty login shows. */
+/** Loyalty card: "Log out" on the card logs the card out on the server, then the loyalty login shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyLogoutTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * The loyalty profile (issue 8): the manage-card screen's Edit Account tab (route
+ * The loyalty profile: the manage-card screen's Edit Account tab (route
  * loyalty_manage_edit_account) is RegistrationFragment, which loads the states and the profile
  * and sends the edited form with updateLoyaltyProfile.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** Settings (issue 8): the recovery e-mail reset message (and a refused address) and the logout. */
+/** Settings: the recovery e-mail reset message (and a refused address) and the logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActionsTest {
 

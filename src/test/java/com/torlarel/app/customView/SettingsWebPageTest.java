@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * The in-app web page (RTWebViewFragment, issue 8) from a settings row: the page's address gets
+ * The in-app web page (RTWebViewFragment) from a settings row: the page's address gets
  * the device's location and the user's id filled in ([[latitude]], [[longitude]], [[identity]]);
  * an advancedwebview:// link goes to the server; an inapp://close link with a route closes the
  * page and opens that route.

@@ -35,7 +35,7 @@ import server.SdkCoreHandlers;
 import server.StandInServer;
 
 /**
- * Issue 12, APM WebView traces: with the /features "apm" WebViews settings on, a page load in the
+ * APM WebView traces: with the /features "apm" WebViews settings on, a page load in the
  * in-app web page (its WebViewClient's start to finish; Robolectric has no browser engine, so the
  * test reports both as the engine does) is traced into the screen's UI trace and sent with the APM session as its "wv", with the vitals the page's observers saw.
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.StandInServer;
 
-/** location/LocationManager's location-settings check at the app's start (issue 7). */
+/** location/LocationManager's location-settings check at the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSettingsTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * Issue 3, push: the messaging service registers a new token with the server, shows an incoming
+ * Push: the messaging service registers a new token with the server, shows an incoming
  * message on the "general" channel, and opening it starts the app at the splash, which logs it.
  */
 @RunWith(RobolectricTestRunner.class)

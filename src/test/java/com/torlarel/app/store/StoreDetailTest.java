@@ -151,7 +151,7 @@ public class StoreDetailTest {
         }
     }
 
-    /** Issue 3: the home feed's header shows the page's store address (address_bar); a tap opens that store's details. */
+    /** The home feed's header shows the page's store address (address_bar); a tap opens that store's details. */
     @Test
     public void theFeedHeadersStoreAddressOpensTheStoresDetails() throws Exception {
         com.google.gson.JsonObject offers = com.google.gson.JsonParser.parseString(Files.readString(

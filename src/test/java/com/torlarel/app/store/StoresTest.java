@@ -27,7 +27,7 @@ import java.util.List;
 import server.StandInServer;
 import server.StoresFixture;
 
-/** Issue 7: the store map from the app's start: its list, quick filters, store search and error paths. */
+/** The store map from the app's start: its list, quick filters, store search and error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
 
