@@ -22,7 +22,7 @@ import app.feedback.SessionTask;
 import sessionstate.StateEntry;
 
 /**
- * The replies notification (shrunk name; it was written as a bare view holder): a banner over the
+ * The replies notification (shrunk name): a banner over the
  * current activity telling of new messages from the team (sender, text), with reply (opens the chat,
  * ReplyClickListener 0) and dismiss (ReplyClickListener 1). onNewMessages prepares it
  * (pendingNotification: primary the text, secondary the sender, tertiary the avatar url;
