@@ -1,7 +1,7 @@
 package actions;
 
 /**
- * Written from its caller (app.util.ApmConfigProvider): the screen loading feature's action
+ * As used by its caller (app.util.ApmConfigProvider): the screen loading feature's action
  * factory, of one kind (19); the feature holds it.
  */
 public final class ScreenLoadingActionFactory {

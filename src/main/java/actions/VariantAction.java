@@ -5,7 +5,7 @@ import app.functions.NullaryFunction;
 import events.ExitReasonMapper;
 
 /**
- * Written from its caller (app.diagnostics.ExitReasonDescriptor): kind 4, any other recorded exit
+ * As used by its caller (app.diagnostics.ExitReasonDescriptor): kind 4, any other recorded exit
  * reason; no incident of the SDK's stands for it, so its events are never counted
  * (app.cachekey.AlwaysDisabledCheck).
  */

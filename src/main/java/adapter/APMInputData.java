@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import app.codec.CodecAdapter;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory.createAdapter): a configured and started
+ * As used by its caller (anr.TraceFeatureFactory.createAdapter): a configured and started
  * media codec driven synchronously (buffers are dequeued by the caller on its own thread).
  */
 public final class APMInputData implements CodecAdapter {

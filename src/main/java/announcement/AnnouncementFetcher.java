@@ -18,7 +18,7 @@ import network.RequestParam;
 import survey.announcements.AnnouncementManager;
 
 /**
- * Written from its caller (AnnouncementManager.fetchAnnouncements, kept in
+ * As used by its caller (AnnouncementManager.fetchAnnouncements, kept in
  * AppContextProvider.fetcher): fetches the app's announcements for a locale from the SDK server
  * (GET /announcements/v2?locale=...) on the network executor, and hands the parsed list (or the
  * failure) to the callback's AnnouncementManager (ConditionalPropertyParcel kind 16).

@@ -16,7 +16,7 @@ import app.db.manager.DatabaseSession;
 import app.util.ErrorLogger;
 
 /**
- * Written from its callers (survey.announcements.AnnouncementManager, announcement.ui.AnnouncementRouter):
+ * As used by its callers (survey.announcements.AnnouncementManager, announcement.ui.AnnouncementRouter):
  * the stored announcements, table announcement_table in the SDK database, one row per
  * announcement id with its type and the serialized Announcement (with its response state).
  * The table is created on first use. Writers lock on this class.

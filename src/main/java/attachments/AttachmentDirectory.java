@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.Scheduler;
 
 /**
- * Static helpers of the SDK's attachment and scheduler setup (written from their callers).
+ * Static helpers of the SDK's attachment and scheduler setup (as used by their callers).
  */
 public final class AttachmentDirectory {
     private AttachmentDirectory() {

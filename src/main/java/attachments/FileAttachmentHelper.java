@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.io.InputStream;
 
 /**
- * Written from its caller (anr.AnrReporter.attachFiles): checks one of the app's global file
+ * As used by its caller (anr.AnrReporter.attachFiles): checks one of the app's global file
  * attachments before it is added to a report: the Uri when it can be opened, else null.
  */
 public final class FileAttachmentHelper {

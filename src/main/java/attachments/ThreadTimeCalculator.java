@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (app.util4.MiscUtils crash cleanup): the stored attachment records of the
+ * As used by its callers (app.util4.MiscUtils crash cleanup): the stored attachment records of the
  * SDK's reports (table attachments: _id, name, report_id ...), deleted by row id or by name within
  * one report.
  */

@@ -3,7 +3,7 @@ package base;
 import app.diagnostics2.BaseSession;
 
 /**
- * Written from its callers: the base of the SDK screens' presenters (survey, onboarding, chats):
+ * As used by its callers: the base of the SDK screens' presenters (survey, onboarding, chats):
  * a BaseSession that holds its view weakly. Screens keep theirs in a 'presenter' field.
  */
 public abstract class BasePresenter<V> extends BaseSession<V> {

@@ -1,7 +1,7 @@
 package buffers;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory.getFloatBuffer): the one scratch float array
+ * As used by its caller (anr.TraceFeatureFactory.getFloatBuffer): the one scratch float array
  * the callers share, made on first use.
  */
 public final class SharedFloatBuffer {

@@ -3,7 +3,7 @@ package bus;
 import app.diagnostics2.BaseSession;
 
 /**
- * Written from its callers: the SDK's default event bus (SdkPauser posts ShutdownEvent on it).
+ * As used by its callers: the SDK's default event bus (SdkPauser posts ShutdownEvent on it).
  * A posted event goes at once to every subscriber (see BaseSession).
  */
 public final class EventBus extends BaseSession<Object> {

@@ -3,7 +3,7 @@ package cache;
 import java.util.List;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory.createTimeline): a linear gradient: its
+ * As used by its caller (anr.TraceFeatureFactory.createTimeline): a linear gradient: its
  * colors, start and end points (each two floats packed into a long) and tile mode (0 clamp).
  */
 public final class AudioCache {

@@ -1,7 +1,7 @@
 package callbacks;
 
 /**
- * Written from its callers: the screen hosting the bug reporting flow
+ * As used by its callers: the screen hosting the bug reporting flow
  * (com.instabug.bug.view.reporting.ReportingContainerActivity), as the repro step preview
  * (bugreport.ui2.ReproStepPreviewFragment) finds it.
  */

@@ -3,7 +3,7 @@ package callbacks;
 import lifecycle.LifecycleCallbacks;
 
 /**
- * Written from its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): the
+ * As used by its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): the
  * screen-loading tracer's callbacks (screenloading.ScreenLoadingTracer).
  */
 public interface LoadingCallbacks extends LifecycleCallbacks {

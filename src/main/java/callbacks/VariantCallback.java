@@ -3,7 +3,7 @@ package callbacks;
 import events.ExitReasonMapper;
 
 /**
- * Written from its caller (app.diagnostics.ExitReasonDescriptor): kind 17, the incident of an app
+ * As used by its caller (app.diagnostics.ExitReasonDescriptor): kind 17, the incident of an app
  * the user ended (ApplicationExitInfo.REASON_USER_REQUESTED: force stop, or removed from recents).
  */
 public final class VariantCallback implements ExitReasonMapper {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import models.SurveyQuestion;
 import survey.ui.QuestionScreen;
 
-/** Written from its callers (survey.ui.TouchSurveyFragment): a survey's multiple-choice question (type 1): one button per offered answer. */
+/** As used by its callers (survey.ui.TouchSurveyFragment): a survey's multiple-choice question (type 1): one button per offered answer. */
 public class ChoiceQuestionFragment extends QuestionScreen {
     @Override
     protected void addAnswerViews(LinearLayout container, SurveyQuestion question) {

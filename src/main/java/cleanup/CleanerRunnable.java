@@ -7,7 +7,7 @@ import java.util.Set;
 import mlcommon.TrackedReference;
 
 /**
- * Written from its caller (anr.AnrReporter.createComponent kind 22): the body of the
+ * As used by its caller (anr.AnrReporter.createComponent kind 22): the body of the
  * "MlKitCleaner" thread (kind 23): while any reference is tracked, waits for the next collected
  * object and runs its release action.
  */

@@ -2,7 +2,7 @@ package collections;
 
 import java.util.Arrays;
 
-/** Written from its callers: array helpers (Kotlin's ArraysKt under another name). */
+/** As used by its callers: array helpers (Kotlin's ArraysKt under another name). */
 public final class ArrayUtils {
     private ArrayUtils() {
     }

@@ -2,7 +2,7 @@ package collections;
 
 import seq.ItemSequence;
 
-/** Written from its caller (app.diagnostics.DiagnosticsPlugin): Kotlin's Iterable.asSequence. */
+/** As used by its caller (app.diagnostics.DiagnosticsPlugin): Kotlin's Iterable.asSequence. */
 public final class CollectionOps {
     private CollectionOps() {
     }

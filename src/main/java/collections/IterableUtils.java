@@ -2,7 +2,7 @@ package collections;
 
 import java.util.Collection;
 
-/** Written from its caller (app.log2.ScreenshotLogBuilder): Kotlin's collectionSizeOrDefault. */
+/** As used by its caller (app.log2.ScreenshotLogBuilder): Kotlin's collectionSizeOrDefault. */
 public final class IterableUtils {
     private IterableUtils() {
     }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Written from its callers: the map helpers the shrunk code calls (Kotlin's MapsKt under
+ * As used by its callers: the map helpers the shrunk code calls (Kotlin's MapsKt under
  * another name). Pairs may be kotlin.Pair, base.Pair2, android.util.Pair or Map.Entry; a pair
  * source may be a Map, an Iterable or an array of pairs. Maps keep insertion order.
  */

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.dispatch4.ReplayConfigProvider;
 
-/** Written from its callers: a grab-bag of small static helpers. */
+/** As used by its callers: a grab-bag of small static helpers. */
 public final class CommonUtils {
     private CommonUtils() {
     }

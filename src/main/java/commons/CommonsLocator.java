@@ -6,7 +6,7 @@ import screenshots.TaskScheduler;
 
 /**
  * The crash modules' shared services: the repro-screenshots directory and the data hub
- * controller, each made once. Written from its caller (BackgroundAnrPlugin).
+ * controller, each made once. Used by BackgroundAnrPlugin.
  */
 public final class CommonsLocator {
     private static TaskScheduler taskScheduler;

@@ -1,7 +1,7 @@
 package commons;
 
 /**
- * Written from its reader (app.diagnostics.InternalReasonProperty): one of the app's process
+ * As seen from its reader (app.diagnostics.InternalReasonProperty): one of the app's process
  * exits the system recorded, by its reason (ApplicationExitInfo.REASON_*).
  */
 public final class ExitInfo {

@@ -12,7 +12,7 @@ import app.crash.CrashPrefs;
 import kotlin.Pair;
 
 /**
- * Written from its caller (app.diagnostics.DiagnosticsPlugin): the app's process exits the system
+ * As used by its caller (app.diagnostics.DiagnosticsPlugin): the app's process exits the system
  * recorded (API 30 and up) after the time baseline kept in the crash preferences under the given
  * key (a kotlin.Pair of the key and its default); the baseline then moves to now, so each exit is
  * read once.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.state.StateKey;
 
 /**
- * Written from its implementer (app.diagnostics.DiagnosticsPlugin): an SDK feature driven by the
+ * As seen from its implementer (app.diagnostics.DiagnosticsPlugin): an SDK feature driven by the
  * SDK's lifecycle: the application context given and taken, start, stop and release, and each SDK
  * core event.
  */

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Written from its caller (anr.AnrReporter.getLazyCache's default kind, which reads it under the
+ * As used by its caller (anr.AnrReporter.getLazyCache's default kind, which reads it under the
  * SdkCore lock): the SDK's shared component, one per process (app.components.SdkCore.getComponent).
  * app.ixdador.MilaTiaController adds it to the APM's activity events as the UI traces' listener
  * (com.instabug.apm.UiTraceTracker is the one the APM sets); this base ignores every event.

@@ -15,7 +15,7 @@ import app.util.ErrorLogger;
 import app.wrapper.FeatureState;
 
 /**
- * Written from the crash module's store and sender (app.crashdb.CrashTokenStore,
+ * As used by the crash module's store and sender (app.crashdb.CrashTokenStore,
  * app.crashsync.CrashCleaner, Xc.e_2's crash JSON "error": {"name", "message"}): the SDK's
  * uncaught-exception handler, installed ahead of the current default one when the SDK is built
  * (Instabug.Builder.build). While crash reporting is on (crashconfig.CrashConfig: the CRASH_REPORTING

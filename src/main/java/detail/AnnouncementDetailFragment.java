@@ -8,7 +8,7 @@ import announcement.ui.AnnouncementScreen;
 import app.telemetry.ReportHelper;
 
 /**
- * Written from its caller (announcement.ui.AnnouncementRouter, code 101): the single announcement
+ * As used by its caller (announcement.ui.AnnouncementRouter, code 101): the single announcement
  * detail (update message): title and description, then the buttons; answering it opens the
  * item's Android store link when it has one (config.download_links.android). See
  * AnnouncementScreen.

@@ -4,7 +4,7 @@ import mlcommon.ModelLoader;
 import mlcommon.ModelSource;
 
 /**
- * Written from its caller (anr.AnrReporter.createComponent, ML Kit's detector factory): a
+ * As used by its caller (anr.AnrReporter.createComponent, ML Kit's detector factory): a
  * detector made from its options, model loader and model source.
  */
 public final class DetectorImpl {

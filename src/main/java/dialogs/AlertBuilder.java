@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 /**
- * Written from its caller (app.survey3.RatingSurveyFragment): a two-button alert on the given
+ * As used by its caller (app.survey3.RatingSurveyFragment): a two-button alert on the given
  * screen, with its title, message, whether back may cancel it, and each button's text and click
  * listener; show builds and shows it.
  */

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Written from its caller (inbox.NotificationClickListener, the inbox row's delete): a callback of
+ * As used by its caller (inbox.NotificationClickListener, the inbox row's delete): a callback of
  * the "delete message" dialog chosen by kind. Kind 17 (target the InboxFragment, item the
  * notification): confirming takes the notification out of the shown list and deletes it on the
  * server (DELETE users/me/push_notifications/{id}) off the main thread; cancelling keeps it.

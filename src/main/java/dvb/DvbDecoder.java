@@ -6,7 +6,7 @@ import java.util.List;
 import subtitle.CueTextParser;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory, "application/dvbsubs"): reads the segments of
+ * As used by its caller (anr.TraceFeatureFactory, "application/dvbsubs"): reads the segments of
  * a DVB subtitle sample (sync byte 0x0F, type, page id, length) for the composition page named in
  * the initialization data (its first two bytes). DVB subtitles are bitmaps, which this build does
  * not render: a page composition gives a cue without text that lasts its page time-out (seconds).

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.wrapper.AppContextProvider;
 
 /**
- * Written from its caller (diagnostics4.NonFatalsClearer): removes a stored SDK state entry (a key
+ * As used by its caller (diagnostics4.NonFatalsClearer): removes a stored SDK state entry (a key
  * of the SDK preferences, "instabug"); nothing while no application context is known.
  */
 public final class StorageUtils {

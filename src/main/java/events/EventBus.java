@@ -3,7 +3,7 @@ package events;
 import app.diagnostics2.BaseSession;
 
 /**
- * Written from its callers: the SDK's general event bus (screen changes, session migrations,
+ * As used by its callers: the SDK's general event bus (screen changes, session migrations,
  * user-attribute listeners). Posting hands the event at once to every subscriber (see
  * BaseSession: a reactive.EventListener, Function1 or RxJava Consumer).
  */

@@ -4,7 +4,7 @@ import app.cachekey.KeyProvider;
 import app.functions.NullaryFunction;
 
 /**
- * Written from its caller (app.diagnostics.ExitReasonDescriptor): the incident a recorded exit
+ * As used by its caller (app.diagnostics.ExitReasonDescriptor): the incident a recorded exit
  * reason stands for, the group of its event's key; its events are counted unless the mapper says
  * otherwise.
  */

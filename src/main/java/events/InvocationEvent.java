@@ -1,7 +1,7 @@
 package events;
 
 /**
- * Written from its callers: the gestures that open the SDK's bug reporter (its invocation
+ * As used by its callers: the gestures that open the SDK's bug reporter (its invocation
  * events). NONE alone means the reporter is opened from code only. THREE_FINGER_SWIPE_LEFT is
  * app.clicks.ThreeFingerSwipeDetector's.
  */

@@ -3,7 +3,7 @@ package executors;
 import java.util.concurrent.Executor;
 
 /**
- * Written from its callers: an Executor that runs each task at once on the calling thread (kind 0,
+ * As used by its callers: an Executor that runs each task at once on the calling thread (kind 0,
  * the direct executor Firebase Messaging chains its bind result on).
  */
 public final class ImmediateExecutor implements Executor {

@@ -1,7 +1,7 @@
 package experiments;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory.create): the component made once its
+ * As used by its caller (anr.TraceFeatureFactory.create): the component made once its
  * ExperimentValue dependency is available; kind says which variant it is.
  */
 public final class ExperimentResult {

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import app.events.TimestampedEvent;
 
 /**
- * Written from its callers: the APM experiments handler. It keeps the APM flags (flags, a
+ * As used by its callers: the APM experiments handler. It keeps the APM flags (flags, a
  * settings2.FeatureFlags), the experiments store (store, ee.ApmDatabase), the session metadata
  * store (sessionStore, sessionstore.SessionMetaStore), the APM logger (logger) and the executor
  * its work runs on; app.tasks3.DispatchRunnable kind 14 stores a session's experiments with them.

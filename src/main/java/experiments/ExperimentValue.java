@@ -1,7 +1,7 @@
 package experiments;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory.create): the dependency type the experiment
+ * As used by its caller (anr.TraceFeatureFactory.create): the dependency type the experiment
  * component asks its container for.
  */
 public interface ExperimentValue {

@@ -1,7 +1,7 @@
 package files;
 
 /**
- * Written from its callers (anr.AnrReporter.createAnr / buildAnrFromStream, which hand it to
+ * As used by its callers (anr.AnrReporter.createAnr / buildAnrFromStream, which hand it to
  * anr.AnrRecord): the source an ANR record completes its data from. Nothing in the tree calls a
  * member of it yet, so it declares none.
  */

@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import lang.Pair;
 
 /**
- * Written from its caller (anr.AnrReporter): the files of one ANR record in its directory.
+ * As used by its caller (anr.AnrReporter): the files of one ANR record in its directory.
  */
 public final class AnrFileHelper {
     private AnrFileHelper() {

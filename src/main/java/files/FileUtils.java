@@ -14,7 +14,7 @@ import java.util.List;
 import app.files.AttachmentDirectories;
 
 /**
- * Written from its callers: the SDK's file helpers (attachment directory, saving a view
+ * As used by its callers: the SDK's file helpers (attachment directory, saving a view
  * hierarchy image, deleting directories). An instance is the crash reporter's file store: its
  * report directories under one root (the crash reporter deletes their contents when the user
  * declines sending).

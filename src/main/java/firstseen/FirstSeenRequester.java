@@ -14,7 +14,7 @@ import network.RequestBuilder;
 import network.RequestParam;
 
 /**
- * Written from its caller (screenshot2.ScreenshotSettings.checkAppVersionAndSend): asks the SDK
+ * As used by its caller (screenshot2.ScreenshotSettings.checkAppVersionAndSend): asks the SDK
  * server when this app version was first seen (GET /first_seen with the app version) and hands the
  * answer's JSON to the callback (MultiTypeCallback kind 3 stores it), or the failure.
  */

@@ -3,7 +3,7 @@ package flow;
 import java.util.Iterator;
 import java.util.List;
 
-/** Written from its caller (app.ixdador.MilaTiaController): the values a FlowPair maps. */
+/** As used by its caller (app.ixdador.MilaTiaController): the values a FlowPair maps. */
 public final class FlowCollection implements Iterable {
     public final List values;
 

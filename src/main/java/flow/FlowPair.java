@@ -1,6 +1,6 @@
 package flow;
 
-/** Written from its caller (app.ixdador.MilaTiaController): values (a FlowCollection) and the function mapping each (an app.functions.UnaryFunction). */
+/** As used by its caller (app.ixdador.MilaTiaController): values (a FlowCollection) and the function mapping each (an app.functions.UnaryFunction). */
 public final class FlowPair {
     public final Object source;
     public final Object transformer;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-/** Written from its caller (app.ixdador.MilaTiaController): a list paired with the function that maps its values. */
+/** As used by its caller (app.ixdador.MilaTiaController): a list paired with the function that maps its values. */
 public final class FlowUtils {
     private FlowUtils() {
     }

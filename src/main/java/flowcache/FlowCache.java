@@ -1,7 +1,7 @@
 package flowcache;
 
 /**
- * Written from its caller (anr.AnrReporter.getLazyCache kind 20): the app-flows cache the SDK
+ * As used by its caller (anr.AnrReporter.getLazyCache kind 20): the app-flows cache the SDK
  * shares while it lives. Its callers read none of its members yet.
  */
 public interface FlowCache {

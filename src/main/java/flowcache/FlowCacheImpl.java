@@ -4,7 +4,7 @@ import app.flows.config.VelreTiaSettings;
 import velretia.ActiveFlowTracker;
 
 /**
- * Written from its caller (anr.AnrReporter.getLazyCache kind 20): the app-flows cache over the
+ * As used by its caller (anr.AnrReporter.getLazyCache kind 20): the app-flows cache over the
  * active flows tracker and the app-flows settings (kind 0).
  */
 public final class FlowCacheImpl implements FlowCache {

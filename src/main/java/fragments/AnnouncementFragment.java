@@ -9,7 +9,7 @@ import announcement.ui.AnnouncementScreen;
 import announcements.NewFeaturesAdapter;
 
 /**
- * Written from its caller (announcement.ui.AnnouncementRouter, code 100): the "what's new"
+ * As used by its caller (announcement.ui.AnnouncementRouter, code 100): the "what's new"
  * announcement summary: the item's title and description, then each new feature (title and
  * description, in a list made by announcements.NewFeaturesAdapter), then the buttons. See AnnouncementScreen.
  */

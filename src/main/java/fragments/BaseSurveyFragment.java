@@ -15,7 +15,7 @@ import models.Survey;
 import models.SurveyQuestion;
 
 /**
- * Written from its subclass (survey.SurveyFragment): a multiple-choice question screen showing
+ * As seen from its subclass (survey.SurveyFragment): a multiple-choice question screen showing
  * the survey's first question's answers as a grid (listView) in a container (loadingView) that
  * stays hidden until it is set up; a tapped answer goes to onAnswerChanged.
  */

@@ -18,7 +18,7 @@ import models.SurveyQuestion;
 import survey.ui.SurveyProgressFragment;
 
 /**
- * Written from its subclasses (ui.survey.NpsSurveyFragment, app.survey.SurveyFragment): a survey
+ * As seen from its subclasses (ui.survey.NpsSurveyFragment, app.survey.SurveyFragment): a survey
  * question screen inflated from getLayoutId(); initViews binds the question title and content.
  */
 public abstract class ScreenFragment extends Fragment {

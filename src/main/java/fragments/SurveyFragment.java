@@ -8,7 +8,7 @@ import models.Survey;
 import models.SurveyQuestion;
 
 /**
- * Written from its callers (ui.survey.NpsSurveyFragment): the fragment holding the shown survey,
+ * As used by its callers (ui.survey.NpsSurveyFragment): the fragment holding the shown survey,
  * whose question screens mirror their answers into it.
  */
 public class SurveyFragment extends Fragment {

@@ -1,7 +1,7 @@
 package gradient;
 
 /**
- * Written from its caller (app.wrapper.ConfigTask.parseGradient): a gradient's color stops:
+ * As used by its caller (app.wrapper.ConfigTask.parseGradient): a gradient's color stops:
  * positions (0..1, ascending) and the ARGB color at each.
  */
 public final class ColorStops {

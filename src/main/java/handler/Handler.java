@@ -3,7 +3,7 @@ package handler;
 import app.holder.ExperimentTask;
 
 /**
- * Written from its implementer (anr.TraceFeatureFactory): makes a component from the container
+ * As seen from its implementer (anr.TraceFeatureFactory): makes a component from the container
  * of its dependencies.
  */
 public interface Handler {

@@ -3,7 +3,7 @@ package handlers;
 import tracecache.TraceCache;
 
 /**
- * Written from its caller (screenloading.ScreenLoadingFeature.initCaches): makes the caching
+ * As used by its caller (screenloading.ScreenLoadingFeature.initCaches): makes the caching
  * screen-loading callbacks (callbacks.CachingLoadingCallbacks) for a trace cache.
  */
 public interface CachingCallbacksFactory {

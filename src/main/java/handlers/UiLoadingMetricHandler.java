@@ -5,7 +5,7 @@ import apm.data.ZeroTimestamp;
 import i3.SessionStateBuilder;
 
 /**
- * Written from its callers (ui.loading.UiLoadingManager, ScreenLoadingWrapper): collects the
+ * As used by its callers (ui.loading.UiLoadingManager, ScreenLoadingWrapper): collects the
  * timestamps of one activity's loading phases (one slot per phase, a ZeroTimestamp until the
  * phase is seen) and the calculator that turns them into the loading metric.
  */

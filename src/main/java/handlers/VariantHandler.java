@@ -3,7 +3,7 @@ package handlers;
 import events.ExitReasonMapper;
 
 /**
- * Written from its caller (app.diagnostics.ExitReasonDescriptor): the incident of a recorded exit,
+ * As used by its caller (app.diagnostics.ExitReasonDescriptor): the incident of a recorded exit,
  * by kind: 26 a crash (ApplicationExitInfo.REASON_CRASH), 17 an ANR (REASON_ANR).
  */
 public final class VariantHandler implements ExitReasonMapper {

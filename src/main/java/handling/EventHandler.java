@@ -4,7 +4,7 @@ import app.cachekey.PrefixedKey;
 import diagnostics2.EventLogger;
 
 /**
- * Written from its caller (app.diagnostics.DiagnosticsPlugin): hands a diagnostics event to the
+ * As used by its caller (app.diagnostics.DiagnosticsPlugin): hands a diagnostics event to the
  * SDK event counts (diagnostics2.EventLogger).
  */
 public final class EventHandler {

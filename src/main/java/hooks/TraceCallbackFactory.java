@@ -1,7 +1,7 @@
 package hooks;
 
 /**
- * Written from its caller (app.util.ApmConfigProvider): a trace callback factory of one kind (19),
+ * As used by its caller (app.util.ApmConfigProvider): a trace callback factory of one kind (19),
  * made while the screen loading feature is configured.
  */
 public final class TraceCallbackFactory {

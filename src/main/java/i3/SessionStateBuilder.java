@@ -4,7 +4,7 @@ import apm.data.Timestamp;
 import app.cache.model.SessionState;
 
 /**
- * Written from its callers: turns the 11 screen-loading phase timestamps of an activity into its
+ * As used by its callers: turns the 11 screen-loading phase timestamps of an activity into its
  * loading metric (com.bumptech.glide.c_2 implements it as {@code a}). In the metric, startTime holds
  * the duration in micros, endTime the wall-clock start in micros and state the loading type.
  */

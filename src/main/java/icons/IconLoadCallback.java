@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Written from its caller (shapes.BitmapShape, the annotation's blur): load gives a blurred copy
+ * As used by its caller (shapes.BitmapShape, the annotation's blur): load gives a blurred copy
  * of the picture, made by scaling it down and back up with filtering.
  */
 public final class IconLoadCallback {

@@ -27,7 +27,7 @@ import events.InvocationEvent;
 import settings.InvocationSettings;
 
 /**
- * Written from its callers: the SDK's invocation manager. From the invocation events in
+ * As used by its callers: the SDK's invocation manager. From the invocation events in
  * InvocationSettings it builds the invokers (shake, two- and three-finger swipe, floating button,
  * screenshot: app.clicks.ScreenshotObserver on the media store's images), starts them while a
  * session runs (activate: the touch invokers get the app's window touches through

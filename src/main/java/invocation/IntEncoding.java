@@ -1,7 +1,7 @@
 package invocation;
 
 /**
- * Written from its caller (ScreenCaptureTask): the SDK's invocation holder a screen-capture task
+ * As used by its caller (ScreenCaptureTask): the SDK's invocation holder a screen-capture task
  * runs for (invocation.FeatureRegistry).
  */
 public interface IntEncoding {

@@ -1,7 +1,7 @@
 package invocation;
 
 /**
- * Written from its callers: told when the user asked for the SDK (an invoker fired, or the user
+ * As used by its callers: told when the user asked for the SDK (an invoker fired, or the user
  * took a screenshot); source is the invoker, or null when unknown.
  */
 public interface InvocationRequestListener {

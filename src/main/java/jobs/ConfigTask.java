@@ -1,6 +1,6 @@
 package jobs;
 
-/** Written from its caller (app.launch.LaunchStageRunnable mode 2): a task on the uploader's configuration. */
+/** As used by its caller (app.launch.LaunchStageRunnable mode 2): a task on the uploader's configuration. */
 public final class ConfigTask {
     public final int kind;
     public final store.ModuleConfig config;

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.wrapper.AppContextProvider;
 
 /**
- * Written from its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): registers
+ * As used by its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): registers
  * APM lifecycle callbacks with the application (and takes them off again); without an
  * application context nothing is registered.
  */

@@ -3,7 +3,7 @@ package lifecycle;
 import android.app.Application;
 
 /**
- * Written from its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): the
+ * As used by its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): the
  * activity lifecycle callbacks an APM feature registers with the CallbacksRegistry.
  */
 public interface LifecycleCallbacks extends Application.ActivityLifecycleCallbacks {

@@ -13,7 +13,7 @@ import app.launch.AppLaunchState;
 import app.launch.LaunchStageRunnable;
 
 /**
- * Written from its caller (app.launch.LaunchStageRunnable modes 0 and 1, whose owner it is): the
+ * As used by its caller (app.launch.LaunchStageRunnable modes 0 and 1, whose owner it is): the
  * APM's app launch tracking, registered when the APM starts with the SDK. launchState (an
  * app.launch.AppLaunchState) opens APP_CREATION then; the first activity's creation closes it and
  * opens ACTIVITY_CREATION (mode 1), its resume closes that and opens ACTIVITY_START (mode 0), and

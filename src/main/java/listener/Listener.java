@@ -1,7 +1,7 @@
 package listener;
 
 /**
- * Written from its implementer (anr.TraceFeatureFactory): told of an error an event stream
+ * As seen from its implementer (anr.TraceFeatureFactory): told of an error an event stream
  * delivered.
  */
 public interface Listener {

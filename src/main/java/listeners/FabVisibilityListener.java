@@ -8,7 +8,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import app.discounts.ui.DiscountFeedFragment;
 
 /**
- * Written from its caller (FeatureIconCallback): an animator listener added to a page's
+ * As used by its caller (FeatureIconCallback): an animator listener added to a page's
  * ExtendedFloatingActionButton. Kind 2, target = the DiscountFeedFragment whose button has an
  * icon but no label: once the show animation has ended the button is shrunk to the round
  * icon-only form (its view may be gone by then; nothing is done in that case).

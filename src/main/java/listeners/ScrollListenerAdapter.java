@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import survey.SurveyFragment;
 
 /**
- * Written from its caller (survey.SurveyFragment, kind 1): a list's scroll callback chosen by kind;
+ * As used by its caller (survey.SurveyFragment, kind 1): a list's scroll callback chosen by kind;
  * kind 1 shows a multiple-choice grid's fade only while more answers lie below.
  */
 public final class ScrollListenerAdapter implements AbsListView.OnScrollListener {

@@ -1,7 +1,7 @@
 package listeners;
 
 /**
- * Written from its caller (screenloading.ScreenLoadingFeature.initCaches): the feature's
+ * As used by its caller (screenloading.ScreenLoadingFeature.initCaches): the feature's
  * connector, which gives the factory of its caching callbacks (handlers.CachingCallbacksFactory).
  */
 public interface TabSelectedListener {

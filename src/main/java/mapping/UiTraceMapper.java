@@ -1,6 +1,6 @@
 package mapping;
 
-/** Written from its caller (app.monitor.ExtraJsonWriter kind 0): maps UI traces, their web view traces through telemetryMapper. */
+/** As used by its caller (app.monitor.ExtraJsonWriter kind 0): maps UI traces, their web view traces through telemetryMapper. */
 public final class UiTraceMapper {
     public final app.telemetry2.TelemetryMapper telemetryMapper;
 

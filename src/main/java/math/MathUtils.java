@@ -1,6 +1,6 @@
 package math;
 
-/** Written from its callers: small math helpers. */
+/** As used by its callers: small math helpers. */
 public final class MathUtils {
     private MathUtils() {
     }

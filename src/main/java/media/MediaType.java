@@ -1,6 +1,6 @@
 package media;
 
-/** Written from its caller (app.diagnostics2.PendingTask): the kind of a chat message's media. */
+/** As used by its caller (app.diagnostics2.PendingTask): the kind of a chat message's media. */
 public enum MediaType {
     IMAGE,
     AUDIO,

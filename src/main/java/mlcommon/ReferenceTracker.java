@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Written from its caller (anr.AnrReporter.createComponent kind 22; ML Kit's resource cleaner):
+ * As used by its caller (anr.AnrReporter.createComponent kind 22; ML Kit's resource cleaner):
  * tracks objects whose native resources must be released once they are collected: each tracked
  * object has a TrackedReference in references, enqueued on queue when the object is gone; the
  * "MlKitCleaner" thread (cleanup.CleanerRunnable) releases them.

@@ -5,7 +5,7 @@ import java.lang.ref.ReferenceQueue;
 import java.util.Set;
 
 /**
- * Written from its caller (anr.AnrReporter.createComponent kind 22): the phantom reference of one
+ * As used by its caller (anr.AnrReporter.createComponent kind 22): the phantom reference of one
  * tracked object; clean() runs its release action once and forgets it.
  */
 public final class TrackedReference extends PhantomReference<Object> {

@@ -1,7 +1,7 @@
 package model;
 
 /**
- * Written from its callers (app.monitor.ExtraJsonWriter kind 0, PowerStateCallback,
+ * As used by its callers (app.monitor.ExtraJsonWriter kind 0, PowerStateCallback,
  * SessionFactory): one UI trace of an APM session: the screen's name, class and title, its start
  * (µs) and duration (µs), the frame drop durations (-1 unknown), whether the app defined it, the
  * display's refresh rate, the lowest battery level (-1 none) and power-save mode seen while it

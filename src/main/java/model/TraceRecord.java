@@ -2,7 +2,7 @@ package model;
 
 import java.util.HashMap;
 
-/** Written from its reader (traces.CustomTracesPayloadProvider): a stored custom trace. */
+/** As seen from its reader (traces.CustomTracesPayloadProvider): a stored custom trace. */
 public final class TraceRecord {
     public final String name;
     public final long startTime;

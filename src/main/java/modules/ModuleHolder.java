@@ -5,7 +5,7 @@ import networklog.KeyedEventConsumer;
 import session.Session;
 
 /**
- * Written from its caller (app.components.ComponentSet, the span store's session consumer): once a
+ * As used by its caller (app.components.ComponentSet, the span store's session consumer): once a
  * session is handed on, the stored compose spans are done with and deleted.
  */
 public final class ModuleHolder implements KeyedEventConsumer {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 
 /**
- * Written from its caller (anr.AnrReporter.createBackStackEntry, a copy of Navigation's
+ * As used by its caller (anr.AnrReporter.createBackStackEntry, a copy of Navigation's
  * NavBackStackEntry.create; androidx.navigation is not on the class path): one entry of a
  * navigation back stack: the destination shown, its arguments, the host's lifecycle state, the
  * provider of its view-model store, its unique id and its saved state.

@@ -3,7 +3,7 @@ package network;
 import java.net.HttpURLConnection;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory.openHttpConnection): an opened HTTP
+ * As used by its caller (anr.TraceFeatureFactory.openHttpConnection): an opened HTTP
  * connection, which its owner disconnects when done.
  */
 public final class NetworkConnection {

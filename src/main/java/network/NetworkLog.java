@@ -3,7 +3,7 @@ package network;
 import java.util.Map;
 
 /**
- * Written from its caller (networklog.NetworkLogSerializer): one network request the APM logged:
+ * As used by its caller (networklog.NetworkLogSerializer): one network request the APM logged:
  * method, URL, status, error, request and response sizes, headers and content types, response
  * time (µs), start (µs), whether it ran in background, attributes, and the GraphQL, gRPC and
  * trace details.

@@ -12,7 +12,7 @@ import lang.Pair;
 import lang.Pair2;
 
 /**
- * Written from its caller (anr.AnrReporter.buildAnrFromStream): parses an ANR's thread dump text
+ * As used by its caller (anr.AnrReporter.buildAnrFromStream): parses an ANR's thread dump text
  * (app.trace.TraceParser) into the main thread (first) and the other threads (second).
  */
 public final class AnrParser {

@@ -5,7 +5,7 @@ import android.util.JsonReader;
 import java.io.IOException;
 
 /**
- * Written from its implementer (app.wrapper.ConfigTask): parses a value (here a gradient's color
+ * As seen from its implementer (app.wrapper.ConfigTask): parses a value (here a gradient's color
  * stops) from animation JSON; scale is the display scale of sizes in it.
  */
 public interface AudioCache {

@@ -1,6 +1,6 @@
 package power;
 
-/** Written from its implementer (app.monitor.PowerStateCallback): hears battery and power-save changes. */
+/** As seen from its implementer (app.monitor.PowerStateCallback): hears battery and power-save changes. */
 public interface PowerManagementCallback {
     void onBatteryLevelChanged(int level);
 

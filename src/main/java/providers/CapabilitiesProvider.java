@@ -1,7 +1,7 @@
 package providers;
 
 /**
- * Written from its caller (anr.AnrReporter.createAnr): the ANR module's shared capabilities (an
+ * As used by its caller (anr.AnrReporter.createAnr): the ANR module's shared capabilities (an
  * anr.capabilities.DefaultAnrCapabilities, made on first use by app.store.StoreHolder.secondaryStore).
  */
 public final class CapabilitiesProvider {

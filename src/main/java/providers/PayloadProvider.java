@@ -3,7 +3,7 @@ package providers;
 import lang.Pair2;
 
 /**
- * Written from its implementer (traces.CustomTracesPayloadProvider): a part of the diagnostics
+ * As seen from its implementer (traces.CustomTracesPayloadProvider): a part of the diagnostics
  * sync's request, as its parameter and whether it is empty (nothing to send).
  */
 public interface PayloadProvider {

@@ -7,7 +7,7 @@ import models.SurveyQuestion;
 import survey.ui.QuestionScreen;
 
 /**
- * Written from its callers (survey.ui.TouchSurveyFragment): the partial survey question screen for
+ * As used by its callers (survey.ui.TouchSurveyFragment): the partial survey question screen for
  * a score question (type 3, NPS): a row of buttons 0 to 10; a tap answers it.
  */
 public class QuestionFragment extends QuestionScreen {

@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import models.SurveyQuestion;
 import survey.ui.QuestionScreen;
 
-/** Written from its callers (survey.ui.TouchSurveyFragment): a survey's star-rating question (type 2): five stars; a rating answers it. */
+/** As used by its callers (survey.ui.TouchSurveyFragment): a survey's star-rating question (type 2): five stars; a rating answers it. */
 public class RatingQuestionFragment extends QuestionScreen {
     public RatingBar ratingBar;
 

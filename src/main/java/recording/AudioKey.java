@@ -9,7 +9,7 @@ import android.widget.VideoView;
 import app.fragments.FragmentUtility;
 
 /**
- * Written from its callers: the video player a tap on a video attachment opens over the bug form
+ * As used by its callers: the video player a tap on a video attachment opens over the bug form
  * (bugreport.ui.AttachmentClickRunnable): it plays the file its "video.uri" argument names.
  */
 public final class AudioKey extends FragmentUtility {

@@ -3,7 +3,7 @@ package registry;
 import java.util.ArrayList;
 
 /**
- * Written from its callers: the chat screens open now (app.chats.ChatsPresenter adds itself while
+ * As used by its callers: the chat screens open now (app.chats.ChatsPresenter adds itself while
  * the chats list shows). New messages from the chats sync go to them (app.messaging.MessageListener);
  * with none open, they show as the replies notification instead.
  */

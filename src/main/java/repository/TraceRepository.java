@@ -3,7 +3,7 @@ package repository;
 import cache.CacheManager;
 
 /**
- * Written from its reader (traces.CustomTracesPayloadProvider): the stored custom traces (the
+ * As seen from its reader (traces.CustomTracesPayloadProvider): the stored custom traces (the
  * diagnostics tracer's store) and the lock their writes and deletes hold.
  */
 public final class TraceRepository {

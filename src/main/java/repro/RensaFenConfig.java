@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
 import state.SdkState;
 
 /**
- * Written from its callers (lorsarix.LorsaRixDetector and CrashSyncTask, config.HangsConfig): the
+ * As used by its callers (lorsarix.LorsaRixDetector and CrashSyncTask, config.HangsConfig): the
  * fatal hangs' settings, stored in the SDK's preferences: whether the feature is available (the
  * features answer's crashes.android_fatal_hangs "enabled"; off until one turns it on) and the
  * sensitivity, how long (ms) the main thread must be blocked to count as a fatal hang

@@ -1,5 +1,5 @@
 package repro;
 
-/** Written from its callers (lorsarix.CrashSyncTask): the fatal hangs' repro configuration. */
+/** As used by its callers (lorsarix.CrashSyncTask): the fatal hangs' repro configuration. */
 public interface ReproConfig extends tasks.ReproConfigurations {
 }

@@ -3,7 +3,7 @@ package resolver;
 import android.content.Context;
 
 /**
- * Written from its implementer (app.wrapper.ConfigTask): resolves an integer setting by name,
+ * As seen from its implementer (app.wrapper.ConfigTask): resolves an integer setting by name,
  * getFallback giving the value used when none is set.
  */
 public interface ValueResolver {

@@ -10,7 +10,7 @@ import app.util.MediaProjectionState;
 import app.wrapper.AppContextProvider;
 
 /**
- * Written from its caller (screenshot2.ScreenshotSettings mode 4, auto screen recording turned
+ * As used by its caller (screenshot2.ScreenshotSettings mode 4, auto screen recording turned
  * on): starts the automatic (not user-started) screen recording with the media projection result
  * the app already holds; without one, recording waits for the projection permission.
  */

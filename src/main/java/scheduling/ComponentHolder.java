@@ -3,7 +3,7 @@ package scheduling;
 import android.content.Context;
 
 /**
- * Written from its caller (app.launch.LaunchStageRunnable mode 2): the uploader's parts: its
+ * As used by its caller (app.launch.LaunchStageRunnable mode 2): the uploader's parts: its
  * queue, configuration, context and retry handler, and the dispatch of one event.
  */
 public abstract class ComponentHolder {

@@ -1,6 +1,6 @@
 package scheduling;
 
-/** Written from its caller (app.launch.LaunchStageRunnable mode 2): an event's dispatch kept until a network is connected. */
+/** As used by its caller (app.launch.LaunchStageRunnable mode 2): an event's dispatch kept until a network is connected. */
 public final class DeferredDispatch {
     public final int attempt;
     public final int kind;

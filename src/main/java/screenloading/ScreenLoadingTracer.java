@@ -13,7 +13,7 @@ import settings2.FeatureFlags;
 import text.TextDecoder;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory kind 19): the screen-loading tracer. It times
+ * As used by its caller (anr.TraceFeatureFactory kind 19): the screen-loading tracer. It times
  * each activity from its creation to its first resume with the APM time source and, while UI
  * monitoring is on, keeps the last loading time per screen (loadTimesUs) on its own executor.
  */

@@ -13,8 +13,8 @@ import app.wrapper.AppContextProvider;
 /**
  * The repro-screenshots directory (one sub-directory per session under the SDK's attachment
  * directory) and the executor its operations run on. Features (int id, 3 = ANR) watch the old
- * sessions' screenshots; those go once every watcher has consented. Written from its caller
- * (BackgroundAnrPlugin). diagnostics.DhController is the same for the data hub's directory.
+ * sessions' screenshots; those go once every watcher has consented. Used by
+ * BackgroundAnrPlugin. diagnostics.DhController is the same for the data hub's directory.
  */
 public class TaskScheduler {
     public static final String ROOT_NAME = "repro-screenshots";

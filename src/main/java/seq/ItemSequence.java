@@ -1,5 +1,5 @@
 package seq;
 
-/** Written from its caller (app.diagnostics.DiagnosticsPlugin): a sequence of items walked lazily (Kotlin's Sequence). */
+/** As used by its caller (app.diagnostics.DiagnosticsPlugin): a sequence of items walked lazily (Kotlin's Sequence). */
 public interface ItemSequence extends kotlin.sequences.Sequence {
 }

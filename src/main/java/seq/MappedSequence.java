@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.SequencesKt;
 
 /**
- * Written from its caller (app.diagnostics.DiagnosticsPlugin): the source's items mapped by the
+ * As used by its caller (app.diagnostics.DiagnosticsPlugin): the source's items mapped by the
  * transformer, each as it is walked (Kotlin's TransformingSequence).
  */
 public final class MappedSequence implements ItemSequence {

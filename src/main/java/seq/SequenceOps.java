@@ -2,7 +2,7 @@ package seq;
 
 import kotlin.jvm.functions.Function1;
 
-/** Written from its caller (app.diagnostics.DiagnosticsPlugin): Kotlin's Sequence.map. */
+/** As used by its caller (app.diagnostics.DiagnosticsPlugin): Kotlin's Sequence.map. */
 public final class SequenceOps {
     private SequenceOps() {
     }

@@ -6,7 +6,7 @@ import kotlin.ranges.IntRange;
 import text.DelimitedRanges;
 import text.DelimitedRangesIterator;
 
-/** Written from its caller (app.log2.ScreenshotLogBuilder): the ranges of a DelimitedRanges as an Iterable. */
+/** As used by its caller (app.log2.ScreenshotLogBuilder): the ranges of a DelimitedRanges as an Iterable. */
 public final class DelimitedIterable implements Iterable<IntRange> {
     public final DelimitedRanges ranges;
 

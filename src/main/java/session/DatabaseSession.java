@@ -1,7 +1,7 @@
 package session;
 
 /**
- * Written from its callers: the repro step a preview shows (bugreport.ui2.ReproStepPreviewFragment):
+ * As used by its callers: the repro step a preview shows (bugreport.ui2.ReproStepPreviewFragment):
  * its title, its screenshot's uri and its screen's name.
  */
 public final class DatabaseSession {

@@ -1,6 +1,6 @@
 package session;
 
-/** Written from its caller (networklog.NetworkLogSerializer): how many items an APM session had and dropped. */
+/** As used by its caller (networklog.NetworkLogSerializer): how many items an APM session had and dropped. */
 public final class DropStats {
     public int totalLifecycleEvents;
     public int droppedLifecycleEvents;

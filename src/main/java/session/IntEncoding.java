@@ -2,7 +2,7 @@ package session;
 
 import java.util.List;
 
-/** Written from its caller (networklog.NetworkLogSerializer): one frame of an APM session: its name and stages. */
+/** As used by its caller (networklog.NetworkLogSerializer): one frame of an APM session: its name and stages. */
 public final class IntEncoding {
     public String name;
     public List<FrameStage> stages;

@@ -3,7 +3,7 @@ package session;
 import java.util.Map;
 
 /**
- * Written from its caller (networklog.NetworkLogSerializer): one app lifecycle event of an APM
+ * As used by its caller (networklog.NetworkLogSerializer): one app lifecycle event of an APM
  * session (an app launch): its type, start (µs), duration (µs), screen, and its stages by name.
  */
 public final class LifecycleEvent {

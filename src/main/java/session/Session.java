@@ -3,7 +3,7 @@ package session;
 import java.util.List;
 
 /**
- * Written from its caller (networklog.NetworkLogSerializer): one APM session as it is sent: its
+ * As used by its caller (networklog.NetworkLogSerializer): one APM session as it is sent: its
  * id, OS, user, app version, start (µs), sequence number, duration (µs), and what the APM kept in
  * it: lifecycle events (app launches), network logs, frames, explanations and drop counts.
  */

@@ -1,7 +1,7 @@
 package sessions;
 
 /**
- * Written from its callers: the session event posted when the SDK stops (SdkPauser) or is
+ * As used by its callers: the session event posted when the SDK stops (SdkPauser) or is
  * disabled (TaskRunner kind 11): it ends the running v3 session.
  */
 public final class SessionEvent extends app.session.events.SessionEvent {

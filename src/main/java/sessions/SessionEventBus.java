@@ -4,7 +4,7 @@ import app.diagnostics2.BaseSession;
 import app.session2.SessionEventHandler;
 
 /**
- * Written from its callers: the bus of v3 session events. A posted event goes to the bus's
+ * As used by its callers: the bus of v3 session events. A posted event goes to the bus's
  * subscribers and, queued in order, to SessionEventHandler (which starts or ends the session).
  */
 public final class SessionEventBus extends BaseSession<Object> {

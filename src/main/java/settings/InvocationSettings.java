@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Written from its callers: the SDK's invocation settings (how the bug reporter is opened): the
+ * As used by its callers: the SDK's invocation settings (how the bug reporter is opened): the
  * enabled invocation events, the last invoker used, the shake threshold, the floating button and
  * its placement. Changes are announced with notifyChanged() to the registered listeners.
  */

@@ -1,6 +1,6 @@
 package shapes;
 
-/** Written from its caller (app.ixdador.MilaTiaController's merged state-record part, which nothing runs): a float value. */
+/** As used by its caller (app.ixdador.MilaTiaController's merged state-record part, which nothing runs): a float value. */
 public final class DropdownClickListener implements IntEncoding {
     public final float value;
 

@@ -1,5 +1,5 @@
 package shapes;
 
-/** Written from its caller (app.ixdador.MilaTiaController's merged state-record part, which nothing runs): a float value of its records. */
+/** As used by its caller (app.ixdador.MilaTiaController's merged state-record part, which nothing runs): a float value of its records. */
 public interface IntEncoding {
 }

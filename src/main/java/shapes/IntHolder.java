@@ -1,6 +1,6 @@
 package shapes;
 
-/** Written from its caller (app.ixdador.MilaTiaController's merged state-record part, which nothing runs): an int value. */
+/** As used by its caller (app.ixdador.MilaTiaController's merged state-record part, which nothing runs): an int value. */
 public final class IntHolder {
     public final int value;
 

@@ -2,7 +2,7 @@ package shapes;
 
 import app.util.BugReportUtils;
 
-/** Written from its caller (app.ixdador.MilaTiaController.createSnapshot, which nothing calls): a copy of its values. */
+/** As used by its caller (app.ixdador.MilaTiaController.createSnapshot, which nothing calls): a copy of its values. */
 public final class KeySetView2 {
     public BugReportUtils traceHandler, traceProvider, fallbackProvider, sessionProvider;
     public IntEncoding featureConfig, durationValue, uiTracesCache, scaleValue;

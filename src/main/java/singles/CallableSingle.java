@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import app.rx.SchedulerBase;
 
 /**
- * Written from its callers: one value made by a callable, run on the scheduler subscribeOn names
+ * As used by its callers: one value made by a callable, run on the scheduler subscribeOn names
  * and handed over on the one observeOn names (ObserverBuilder subscribes to it).
  */
 public final class CallableSingle {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
- * Written from its callers: subscribes to a CallableSingle; the value (or the error) goes first to
+ * As used by its callers: subscribes to a CallableSingle; the value (or the error) goes first to
  * onEvent, then to the subscriber's consumer, then onFinally runs. The returned disposable drops a
  * result that arrives after it is disposed.
  */

@@ -7,7 +7,7 @@ import java.util.List;
 import subtitle.CueTextParser;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory, "text/x-ssa"): parses SubStation Alpha
+ * As used by its caller (anr.TraceFeatureFactory, "text/x-ssa"): parses SubStation Alpha
  * "Dialogue:" lines. The field order comes from the "Format:" line (of the codec initialization
  * data or of the data itself; the standard order otherwise); "\N" breaks a line and {...}
  * override blocks are dropped.

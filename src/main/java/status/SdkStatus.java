@@ -1,7 +1,7 @@
 package status;
 
 /**
- * Written from its caller (app.wrapper.ConfigTask): the SDK's running status; isEnabled() is
+ * As used by its caller (app.wrapper.ConfigTask): the SDK's running status; isEnabled() is
  * app.wrapper.SdkState.isEnabled().
  */
 public final class SdkStatus {

@@ -1,6 +1,6 @@
 package store;
 
-/** Written from its caller (app.launch.LaunchStageRunnable mode 2): the queue the uploader enqueues its tasks on. */
+/** As used by its caller (app.launch.LaunchStageRunnable mode 2): the queue the uploader enqueues its tasks on. */
 public interface EventModule extends sync.TaskQueue {
     void enqueue(Object task);
 }

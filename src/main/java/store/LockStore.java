@@ -1,6 +1,6 @@
 package store;
 
-/** Written from its caller (networklog.NetworkLogSerializer): the writers that add their fields to each session's JSON. */
+/** As used by its caller (networklog.NetworkLogSerializer): the writers that add their fields to each session's JSON. */
 public final class LockStore {
     private final networklog.EventWriter[] extensions;
 

@@ -1,5 +1,5 @@
 package store;
 
-/** Written from its caller (app.launch.LaunchStageRunnable mode 2): the uploader's configuration. */
+/** As used by its caller (app.launch.LaunchStageRunnable mode 2): the uploader's configuration. */
 public class ModuleConfig {
 }

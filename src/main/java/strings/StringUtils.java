@@ -2,7 +2,7 @@ package strings;
 
 import kotlin.text.StringsKt;
 
-/** Written from its callers: Kotlin text helpers under another name (kotlin.text). */
+/** As used by its callers: Kotlin text helpers under another name (kotlin.text). */
 public final class StringUtils {
     private StringUtils() {
     }

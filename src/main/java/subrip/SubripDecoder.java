@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import subtitle.CueTextParser;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory, "application/x-subrip"): parses SubRip
+ * As used by its caller (anr.TraceFeatureFactory, "application/x-subrip"): parses SubRip
  * (.srt) blocks: an optional counter line, a "start --> end" timing line, then text lines up to a
  * blank line; markup tags are dropped.
  */

@@ -4,7 +4,7 @@ import H3.j;
 import K2.r_2;
 
 /**
- * Written from its implementer (anr.TraceFeatureFactory): picks the subtitle parser for a media
+ * As seen from its implementer (anr.TraceFeatureFactory): picks the subtitle parser for a media
  * format (shrunk Media3 subtitle parser factory): whether a format is supported, the parser for
  * it, and how its cues replace earlier ones (1 merge, 2 replace).
  */

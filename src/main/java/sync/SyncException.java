@@ -1,5 +1,5 @@
 package sync;
 
-/** Written from its caller (app.launch.LaunchStageRunnable mode 2): a dispatch that failed and is retried. */
+/** As used by its caller (app.launch.LaunchStageRunnable mode 2): a dispatch that failed and is retried. */
 public class SyncException extends RuntimeException {
 }

@@ -1,5 +1,5 @@
 package sync;
 
-/** Written from its caller (app.launch.LaunchStageRunnable mode 2): where the uploader's work is queued. */
+/** As used by its caller (app.launch.LaunchStageRunnable mode 2): where the uploader's work is queued. */
 public interface TaskQueue {
 }

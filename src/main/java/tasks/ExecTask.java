@@ -4,7 +4,7 @@ import app.chat.sync.ActivityTracker;
 import app.concurrent2.OrderedExecutorService;
 
 /**
- * Written from its callers (StepsExecTask, ScreenshotExecTask): a part of the repro steps (the
+ * As used by its callers (StepsExecTask, ScreenshotExecTask): a part of the repro steps (the
  * steps captor, the visual steps' screenshots), named for its executor. It forwards its work while
  * the repro steps are on (isStopped(), as the callers name it: the REPRO_STEPS feature is enabled);
  * execute() forgets what it kept once they are off.

@@ -2,7 +2,7 @@ package tasks;
 
 import kotlin.jvm.functions.Function1;
 
-/** Written from its callers: the repro parts' task types (ExecTask.getTaskType), each giving its kind. */
+/** As used by its callers: the repro parts' task types (ExecTask.getTaskType), each giving its kind. */
 public final class LayoutRunnable implements Function1 {
     public static final LayoutRunnable STEPS = new LayoutRunnable(0);
     public static final LayoutRunnable SCREENSHOTS = new LayoutRunnable(1);

@@ -1,5 +1,5 @@
 package tasks;
 
-/** Written from its callers (app.features.TaggedHolder): the key a listener registration is removed by. */
+/** As used by its callers (app.features.TaggedHolder): the key a listener registration is removed by. */
 public interface ListenerKey {
 }

@@ -3,7 +3,7 @@ package tasks;
 import java.io.IOException;
 
 /**
- * Written from its callers (app.features.TaggedHolder): receives the outcome of a request - the
+ * As used by its callers (app.features.TaggedHolder): receives the outcome of a request - the
  * response, a failure, readiness, an I/O error - and can drop a listener by its key.
  */
 public interface ResultCallback {

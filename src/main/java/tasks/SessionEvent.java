@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 /**
- * Written from its callers: one recorded user step of the SDK's repro-steps tracker
+ * As used by its callers: one recorded user step of the SDK's repro-steps tracker
  * (SessionTracker): a screen, tap, keyboard, foreground/background ... event. A screen event can
  * hold child steps (addEvent); a visual step carries its screenshot and, once saved, the
  * attachment naming the image file.

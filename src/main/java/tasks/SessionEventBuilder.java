@@ -1,6 +1,6 @@
 package tasks;
 
-/** Written from its callers: builds a SessionEvent (user step); the fields are set one by one. */
+/** As used by its callers: builds a SessionEvent (user step); the fields are set one by one. */
 public final class SessionEventBuilder {
     public final String type;
     public String screenName;

@@ -1,6 +1,6 @@
 package tasks;
 
-/** Written from its callers: starts a user-step builder of the given type. */
+/** As used by its callers: starts a user-step builder of the given type. */
 public final class SessionEventFactory {
     private SessionEventFactory() {
     }

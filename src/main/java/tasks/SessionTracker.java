@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import app.chat.sync.ActivityTracker;
 
 /**
- * Written from its callers: the SDK's user-steps (repro steps) tracker. It keeps the recorded
+ * As used by its callers: the SDK's user-steps (repro steps) tracker. It keeps the recorded
  * steps as a bounded history of top-level SessionEvents (screens, foreground/background ...), each
  * holding its child steps (taps, keyboard, visual steps). Work is posted on its executor
  * ("steps-executor"). One shared instance (ComponentFactory builds it).

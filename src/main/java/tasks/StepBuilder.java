@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * Written from its callers (StepsExecTask.snapshotSteps): one step of a report's repro steps, made
+ * As used by its callers (StepsExecTask.snapshotSteps): one step of a report's repro steps, made
  * as the SessionEvent its child steps are (category, name, id, parent, view label and class).
  */
 public final class StepBuilder {

@@ -1,6 +1,6 @@
 package tasks;
 
-/** Written from its callers (StepsExecTask.snapshotSteps): starts a report step's builder. */
+/** As used by its callers (StepsExecTask.snapshotSteps): starts a report step's builder. */
 public final class StepBuilderFactory {
     private StepBuilderFactory() {
     }

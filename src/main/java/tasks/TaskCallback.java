@@ -3,7 +3,7 @@ package tasks;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Written from its callers (app.features.TaggedHolder): the crash reporter's continuation that,
+ * As used by its callers (app.features.TaggedHolder): the crash reporter's continuation that,
  * given the settings value, sends the cached reports and yields the task of that send.
  */
 public interface TaskCallback {

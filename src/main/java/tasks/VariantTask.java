@@ -3,7 +3,7 @@ package tasks;
 import events.ExitReasonMapper;
 
 /**
- * Written from its caller (app.diagnostics.ExitReasonDescriptor): kind 3, the incident of a
+ * As used by its caller (app.diagnostics.ExitReasonDescriptor): kind 3, the incident of a
  * native crash (ApplicationExitInfo.REASON_CRASH_NATIVE).
  */
 public final class VariantTask implements ExitReasonMapper {

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.ranges.IntRange;
 
 /**
- * Written from its caller (app.log2.ScreenshotLogBuilder): the ranges of a text between its
+ * As used by its caller (app.log2.ScreenshotLogBuilder): the ranges of a text between its
  * delimiters, as StringUtils.rangesDelimitedBy finds them, oldest first.
  */
 public final class DelimitedRanges {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.ranges.IntRange;
 
-/** Written from its caller (app.log2.ScreenshotLogBuilder): walks the ranges of a DelimitedRanges. */
+/** As used by its caller (app.log2.ScreenshotLogBuilder): walks the ranges of a DelimitedRanges. */
 public final class DelimitedRangesIterator implements Iterator<IntRange> {
     public final Iterator<IntRange> ranges;
 

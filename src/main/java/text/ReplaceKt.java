@@ -3,7 +3,7 @@ package text;
 import kotlin.text.StringsKt;
 
 /**
- * Written from its callers: string helpers from Kotlin's text package under another name,
+ * As used by its callers: string helpers from Kotlin's text package under another name,
  * delegating to kotlin.text.
  */
 public final class ReplaceKt {

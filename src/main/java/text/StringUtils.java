@@ -6,7 +6,7 @@ import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 /**
- * Written from its callers: the string helpers the shrunk code calls (Kotlin's StringsKt under
+ * As used by its callers: the string helpers the shrunk code calls (Kotlin's StringsKt under
  * another name), delegating to kotlin.text.
  */
 public final class StringUtils {

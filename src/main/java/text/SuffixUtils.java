@@ -1,6 +1,6 @@
 package text;
 
-/** Written from its callers: Kotlin's removeSuffix under another name. */
+/** As used by its callers: Kotlin's removeSuffix under another name. */
 public final class SuffixUtils {
     private SuffixUtils() {
     }

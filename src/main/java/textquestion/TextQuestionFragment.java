@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import models.SurveyQuestion;
 import survey.ui.QuestionScreen;
 
-/** Written from its callers (survey.ui.TouchSurveyFragment): a survey's text question (type 0): a text field and a send button. */
+/** As used by its callers (survey.ui.TouchSurveyFragment): a survey's text question (type 0): a text field and a send button. */
 public class TextQuestionFragment extends QuestionScreen {
     public EditText answerInput;
 

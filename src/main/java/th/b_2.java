@@ -10,7 +10,7 @@ import fragments.ScreenFragment;
 import lh.c_2;
 
 /**
- * Written from its subclasses (ui.rating.BaseRatingQuestionFragment, app.survey.ui.SurveyFragment):
+ * As seen from its subclasses (ui.rating.BaseRatingQuestionFragment, app.survey.ui.SurveyFragment):
  * a survey question screen, the shrunk names of fragments.ScreenFragment: j1 the question, k1 the
  * survey fragment, l1 the title, t1 the layout, w1 the view setup, y1 the answer.
  */

@@ -8,7 +8,7 @@ import lh.b_2;
 import lh.c_2;
 
 /**
- * Written from its callers (ui.rating.BaseRatingQuestionFragment): the fragment holding the shown
+ * As used by its callers (ui.rating.BaseRatingQuestionFragment): the fragment holding the shown
  * survey (j1), whose question screens mirror their answers into it.
  */
 public class e_2 extends Fragment {

@@ -1,7 +1,7 @@
 package threads;
 
 /**
- * Written from its caller (anr.AnrReporter.createAnr): which threads a thread snapshot keeps.
+ * As used by its caller (anr.AnrReporter.createAnr): which threads a thread snapshot keeps.
  * INSTANCE keeps every live thread except the snapshot's own (the ANR watcher taking it).
  */
 public final class ThreadFilter {

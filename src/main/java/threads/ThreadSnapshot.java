@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Written from its caller (anr.AnrReporter.createAnr): the stack traces of the live threads now,
+ * As used by its caller (anr.AnrReporter.createAnr): the stack traces of the live threads now,
  * as the ANR report sends them: threads the incident thread (the one the spec names, else the main
  * thread) with the spec's message, invertedThreads the other threads the filter keeps; each
  * thread {threadName, threadId, threadState, stackTrace (at most maxFrames frames)}.

@@ -1,7 +1,7 @@
 package threads;
 
 /**
- * Written from its caller (anr.AnrReporter.createAnr): the incident a thread snapshot is taken for:
+ * As used by its caller (anr.AnrReporter.createAnr): the incident a thread snapshot is taken for:
  * its message and the name of the thread it happened on (the main thread for an ANR).
  */
 public final class ThreadSpec {

@@ -1,7 +1,7 @@
 package time;
 
 /**
- * Written from its implementer (anr.TraceFeatureFactory): a source of the time since boot.
+ * As seen from its implementer (anr.TraceFeatureFactory): a source of the time since boot.
  */
 public interface Clock {
     long elapsedRealtime();

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Written from its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): the
+ * As used by its callers (screenloading.ScreenLoadingFeature, ScreenLoadingStopTask): the
  * screen-loading traces waiting to be stored, by screen.
  */
 public final class TraceCache {

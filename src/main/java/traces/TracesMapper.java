@@ -1,7 +1,7 @@
 package traces;
 
 /**
- * Written from its caller (CustomTracesPayloadProvider, which only makes and shares it through the
+ * As used by its caller (CustomTracesPayloadProvider, which only makes and shares it through the
  * diagnostics locator; the provider maps the records itself).
  */
 public final class TracesMapper {

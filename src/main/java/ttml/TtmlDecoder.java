@@ -11,7 +11,7 @@ import java.util.List;
 import subtitle.CueTextParser;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory, "application/ttml+xml"): each TTML
+ * As used by its caller (anr.TraceFeatureFactory, "application/ttml+xml"): each TTML
  * paragraph (p) is a cue, timed by its begin and end (or dur) attributes, as clock time
  * ("00:00:01.500") or an offset ("1.5s", "1500ms", "2m", "1h"); span text is joined and br breaks
  * a line.

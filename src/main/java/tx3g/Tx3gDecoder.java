@@ -7,7 +7,7 @@ import java.util.List;
 import subtitle.CueTextParser;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory, "application/x-quicktime-tx3g"): a 3GPP
+ * As used by its caller (anr.TraceFeatureFactory, "application/x-quicktime-tx3g"): a 3GPP
  * timed-text sample is a 16-bit text length then the text (UTF-8, or UTF-16 after a byte-order
  * mark); the sample gives one cue lasting as long as the sample is shown (its timing comes from the
  * container). The initialization data (the sample description's default style) is kept.

@@ -1,6 +1,6 @@
 package uihangs;
 
-/** Written from its caller (app.monitor.ApmSessionComponents): a UI trace's hang handler, read as app.frame.MilaTiaProcessingTask. */
+/** As used by its caller (app.monitor.ApmSessionComponents): a UI trace's hang handler, read as app.frame.MilaTiaProcessingTask. */
 public class UiHangsHandler extends app.frame.MilaTiaProcessingTask {
     /** The APM settings it runs under, and its session's error manager (app.monitor.SessionFactory). */
     public apm.ApmConfigurationProvider config;

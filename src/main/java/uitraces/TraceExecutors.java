@@ -3,7 +3,7 @@ package uitraces;
 import app.runner.EmojiTypefaceHolder;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory.createProcessor): the queues of the UI traces
+ * As used by its caller (anr.TraceFeatureFactory.createProcessor): the queues of the UI traces
  * feature: the operation queue (its trace holder) and the validation queue, made on first use.
  */
 public final class TraceExecutors {

@@ -6,7 +6,7 @@ import bugreport.ui2.ReproStepPreviewFragment;
 import io.reactivex.functions.Consumer;
 
 /**
- * Written from its callers: kind 14, the repro step preview's load ended: its progress bar hides
+ * As used by its callers: kind 14, the repro step preview's load ended: its progress bar hides
  * and its image shows.
  */
 public final class ViewUpdater implements Consumer {

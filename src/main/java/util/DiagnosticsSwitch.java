@@ -1,7 +1,7 @@
 package util;
 
 /**
- * Written from its caller (diagnostics2.EventLogger): the SDK event counts' switch, the
+ * As used by its caller (diagnostics2.EventLogger): the SDK event counts' switch, the
  * "SDK_EVENTS" preference the /features diagnostics set (app.zennonor.SdkEventsConfigFiller) and
  * app.zennonor.ZennoNorProvider reads; off while the SDK has no preferences.
  */

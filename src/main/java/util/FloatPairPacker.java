@@ -1,7 +1,7 @@
 package util;
 
 /**
- * Written from its caller (anr.TraceFeatureFactory.createTimeline): packs two floats into one
+ * As used by its caller (anr.TraceFeatureFactory.createTimeline): packs two floats into one
  * long, the first in the high 32 bits (as Compose packs an Offset).
  */
 public final class FloatPairPacker {

@@ -8,7 +8,7 @@ import flowcache.FlowCacheImpl;
 import velretia.ActiveFlowTracker;
 
 /**
- * Written from its caller (anr.AnrReporter.getLazyCache): the shared app-flows cache (held weakly;
+ * As used by its caller (anr.AnrReporter.getLazyCache): the shared app-flows cache (held weakly;
  * published under the SdkCore lock) and what it is made from (app.util.ActiveFlowsLocator).
  */
 public final class FlowCacheHolder {

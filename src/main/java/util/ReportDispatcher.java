@@ -3,7 +3,7 @@ package util;
 import app.telemetry.Report;
 
 /**
- * Written from its caller (anr.AnrReporter.createAnr): hands a report, once its session, user data,
+ * As used by its caller (anr.AnrReporter.createAnr): hands a report, once its session, user data,
  * logs and attributes are filled in, to the app's report handler (set by the app, e.g. to add its
  * own data), before the report's state is written. A failing handler does not stop the report.
  */

@@ -1,5 +1,5 @@
 package webview;
 
-/** Written from its caller (app.monitor.ApmSessionComponents): a UI trace's WebView listener (the one running is app.webview.GalraRioListener). */
+/** As used by its caller (app.monitor.ApmSessionComponents): a UI trace's WebView listener (the one running is app.webview.GalraRioListener). */
 public class WebViewTraceListener {
 }

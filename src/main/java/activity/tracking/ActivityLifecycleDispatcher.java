@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Written from its callers (app.ixdador.MilaTiaController, MilaTiaStateTask): the APM's activity
+ * As used by its callers (app.ixdador.MilaTiaController, MilaTiaStateTask): the APM's activity
  * events, registered with the application (com.instabug.apm.APMPlugin), handed on to the listeners
  * added to it.
  */

@@ -3,7 +3,7 @@ package activity.tracking;
 import android.app.Application;
 
 /**
- * Written from its callers (app.ixdador.MilaTiaController, MilaTiaStateTask): a listener of the
+ * As used by its callers (app.ixdador.MilaTiaController, MilaTiaStateTask): a listener of the
  * activity events its ActivityLifecycleDispatcher hands on. onAppBackground is called as it is
  * added, onAppForeground as it is removed.
  */

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import model.SessionRecord;
 
 /**
- * Written from its callers: a one-argument function chosen by kind over two captured values.
+ * As used by its callers: a one-argument function chosen by kind over two captured values.
  * Kinds 5 and 6 (primary a BackgroundAnrPlugin's SessionMigrator, secondary the context; the
  * background ANR migration): 5 maps a session (directory, start time) to its MigrationInfo under
  * the limit held in tertiary; 6 migrates a MigrationInfo to its ANR incident, or null.

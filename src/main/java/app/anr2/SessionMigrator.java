@@ -21,7 +21,7 @@ import screenshots.TaskScheduler;
  * Turns the ANRs of earlier sessions into incidents (background ANR migration). A session (its
  * directory and start time) is matched with the first ANR the system recorded after it started
  * and before the limit (the ANR time found for the next newer session); a session whose start is
- * past the limit is invalid. Written from its caller (BackgroundAnrPlugin.migrateLegacyAnrs).
+ * past the limit is invalid. Used by BackgroundAnrPlugin.migrateLegacyAnrs.
  */
 public final class SessionMigrator {
     /** ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND. */

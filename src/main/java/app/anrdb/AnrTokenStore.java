@@ -8,7 +8,7 @@ import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 3): the stored ANRs (anrs_table): the uris
+ * As used by its caller (app.chat.sync.Callback task 3): the stored ANRs (anrs_table): the uris
  * of their state files (column "state") and how many there are.
  */
 public final class AnrTokenStore {

@@ -16,7 +16,7 @@ import network.RequestBuilder;
 import network.RequestParam;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 3): the ANR sync job. Each stored ANR
+ * As used by its caller (app.chat.sync.Callback task 3): the ANR sync job. Each stored ANR
  * (anrs_table) is sent (POST /crashes/anr: main thread, other threads, message) and removed once
  * the server took it; the files of its folder (its state) then go under the server's token. start() runs the job on the "ANR" executor.
  */

@@ -3,7 +3,7 @@ package app.bitmap;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** The bitmap configs transformations can work on. */
 public final class BitmapConfigs {
     public static final Bitmap.Config[] SUPPORTED = Build.VERSION.SDK_INT >= 26

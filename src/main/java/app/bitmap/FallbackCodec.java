@@ -6,7 +6,7 @@ import app.image.size.SizeDimension;
 import app.image.size.TargetSize;
 import app.image.size.UndefinedDimension;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /**
  * The hardware-bitmap gate of Android 8.0/8.1, where each hardware bitmap holds a file
  * descriptor: small targets (under 100 px a side) stay software, and hardware is refused while

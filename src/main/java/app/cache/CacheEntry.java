@@ -2,7 +2,7 @@ package app.cache;
 
 import java.util.HashMap;
 
-/** Written from its callers: one named in-memory cache of the SDK (ServiceLocator.getCache). */
+/** As used by its callers: one named in-memory cache of the SDK (ServiceLocator.getCache). */
 public final class CacheEntry {
     public final HashMap<String, Object> values = new HashMap<>();
 

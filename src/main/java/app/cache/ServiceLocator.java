@@ -3,7 +3,7 @@ package app.cache;
 import java.util.HashMap;
 
 /**
- * Written from its callers: the SDK's in-memory caches by name (AttachmentRemover reads
+ * As used by its callers: the SDK's in-memory caches by name (AttachmentRemover reads
  * "DEFAULT_IN_MEMORY_CACHE_KEY"); null for a cache nothing made.
  */
 public final class ServiceLocator {

@@ -4,7 +4,7 @@ import bugreport.ui.BugReportFragment;
 import listeners.MandatoryCheckListener;
 
 /**
- * Written from its caller (bugreport.ui.AttachmentsLoader, kind 25 over the bug form): the form's
+ * As used by its caller (bugreport.ui.AttachmentsLoader, kind 25 over the bug form): the form's
  * send is enabled only while every mandatory consent it lists is checked.
  */
 public final class ClickListener implements MandatoryCheckListener {

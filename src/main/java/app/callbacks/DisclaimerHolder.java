@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * Written from its callers (screenshot2.ScreenshotSettings, app.video.VideoEncoder,
+ * As used by its callers (screenshot2.ScreenshotSettings, app.video.VideoEncoder,
  * instabug.util.AttachmentMarkTask): the bug reporter's settings held for the process: whether a
  * report must carry a screenshot, and the disclaimer text shown on the report screen.
  */

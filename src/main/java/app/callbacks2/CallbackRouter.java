@@ -15,7 +15,7 @@ import retrofit2.Response;
 import session.monitoring.OldSpansDirectory;
 
 /**
- * Written from its callers (the shrunk build merged several small classes here, chosen by kind).
+ * As used by its callers (the shrunk build merged several small classes here, chosen by kind).
  * Kind 26: the session-replay monitoring directory factory that DataStore, SessionReplayMonitor
  * and the sync components share: 'delegate' names the current span (null when none) and
  * buildLogFileAttachment() gives the monitoring directory under the SDK's internal attachment

@@ -1,7 +1,7 @@
 package app.camera2;
 
 /**
- * Written from its caller (diagnostics4.NonFatalsClearer.config): the non-fatals configuration the
+ * As used by its caller (diagnostics4.NonFatalsClearer.config): the non-fatals configuration the
  * clearer is made with. The clearer reads none of it, so it holds nothing yet.
  */
 public final class KeySetView2 {

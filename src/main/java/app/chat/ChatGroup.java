@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written from its callers: one chat (conversation) with the app's team, as the chats list
+ * As used by its callers: one chat (conversation) with the app's team, as the chats list
  * (app.chats.ChatsFragment) shows it: its id (the server's chat_number) and its messages, oldest
  * first. It is the chats cache's item (mc.c_2, kept by kc.a_2 under "chats_memory_cache").
  */

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Written from its callers: one message of a chat with the app's team, as the chats sync
+ * As used by its callers: one message of a chat with the app's team, as the chats sync
  * (app.chats.ChatsSync) reads it and the chat screen (app.chat2.ConditionalPropertyParcel) sends
  * it. title is the sender's name (MessageComparator mode 1 sorts by it), timestamp when it was
  * sent (seconds, as t7.DateFormatter shows it); an attachment (image, video or voice) is its type and url.

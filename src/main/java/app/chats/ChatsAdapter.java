@@ -16,7 +16,7 @@ import app.chat.ChatMessage;
 import t7.DateFormatter;
 
 /**
- * Written from its callers: the chats list's rows (ChatsFragment hands it its chats list): the
+ * As used by its callers: the chats list's rows (ChatsFragment hands it its chats list): the
  * sender, the last message, its time and the unread count, described by
  * ConversationAccessibilityDelegate.
  */

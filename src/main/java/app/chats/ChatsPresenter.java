@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Written from its callers: the chats list's presenter. ChatsFragment.onStart subscribes it to the
+ * As used by its callers: the chats list's presenter. ChatsFragment.onStart subscribes it to the
  * chats' memory cache (each change goes into updatesSubject, whose stream calls showChats on the
  * main thread; disposable ends it in onStop) and to the open chat screens (ListenerRegistry), then
  * calls refresh: the cached chats show at once and the chats sync asks the server for new ones.

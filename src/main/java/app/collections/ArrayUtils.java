@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Written from its callers: array helpers (Kotlin's ArraysKt under another name).
+ * As used by its callers: array helpers (Kotlin's ArraysKt under another name).
  */
 public final class ArrayUtils {
     private ArrayUtils() {

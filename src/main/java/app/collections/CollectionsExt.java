@@ -3,7 +3,7 @@ package app.collections;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Written from its callers: Kotlin's CollectionsKt helper under another name. */
+/** As used by its callers: Kotlin's CollectionsKt helper under another name. */
 public final class CollectionsExt {
     private CollectionsExt() {
     }

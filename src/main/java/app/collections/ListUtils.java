@@ -2,7 +2,7 @@ package app.collections;
 
 import java.util.List;
 
-/** Written from its callers: list helpers (Kotlin's CollectionsKt under another name). */
+/** As used by its callers: list helpers (Kotlin's CollectionsKt under another name). */
 public final class ListUtils {
     private ListUtils() {
     }

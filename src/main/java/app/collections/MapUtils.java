@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Written from its callers: map helpers (Kotlin's MapsKt under another name).
+ * As used by its callers: map helpers (Kotlin's MapsKt under another name).
  */
 public final class MapUtils {
     private MapUtils() {

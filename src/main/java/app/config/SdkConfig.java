@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.chat.ChatGroup;
 
 /**
- * Written from its callers: the chats the SDK holds (the chats' memory cache, kc.a_2): getItems the
+ * As used by its callers: the chats the SDK holds (the chats' memory cache, kc.a_2): getItems the
  * chats, getUnreadCount their messages from the team not read yet.
  */
 public final class SdkConfig {

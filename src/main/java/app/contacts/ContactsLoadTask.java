@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Written from its caller (ContactPickerFragment.onResume, once READ_CONTACTS is granted): loads
+ * As used by its caller (ContactPickerFragment.onResume, once READ_CONTACTS is granted): loads
  * every contact that has a phone number (ContactsPageLoader, no paging), keeps them as the view
  * model's cached list that searches filter, shows them, clears the loading flag and completes
  * the signal. Runs without suspension points; LiveData values are posted, so it may run on any

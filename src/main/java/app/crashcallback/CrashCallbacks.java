@@ -1,7 +1,7 @@
 package app.crashcallback;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 6): the crash module's holder of the app's
+ * As used by its caller (app.chat.sync.Callback task 6): the crash module's holder of the app's
  * crash callbacks (OnCrashSentCallback), used only while the crash-metadata callback is enabled.
  * One shared instance.
  */

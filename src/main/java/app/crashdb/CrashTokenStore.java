@@ -13,7 +13,7 @@ import app.telemetry.Report;
 import reports.CrashReport;
 
 /**
- * Written from its caller (app.chat.sync.Callback tasks 9 and 15): the stored crashes
+ * As used by its caller (app.chat.sync.Callback tasks 9 and 15): the stored crashes
  * (crashes_table): their ids, the uris of their state files (column "state"), one crash by id,
  * and deleting rows.
  */

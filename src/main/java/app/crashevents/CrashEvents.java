@@ -1,7 +1,7 @@
 package app.crashevents;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 6): the crash module's event source the
+ * As used by its caller (app.chat.sync.Callback task 6): the crash module's event source the
  * crash-sent callback is reported through. One shared instance.
  */
 public final class CrashEvents {

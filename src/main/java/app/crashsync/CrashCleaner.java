@@ -21,7 +21,7 @@ import app.wrapper.ScheduleController;
 import network.RequestBuilder;
 
 /**
- * Written from its callers (app.chat.sync.Callback tasks 9 and 13): the crash sync job. Crashes
+ * As used by its callers (app.chat.sync.Callback tasks 9 and 13): the crash sync job. Crashes
  * stored READY_TO_BE_SENT (crashes_table, crash_state) are sent (POST /crashes with the stored
  * crash JSON of crash_message, under the SDK's app token); a crash the server took goes on with
  * its attachments (POST /crashes/:crash_token/attachments) and is removed once they are sent;

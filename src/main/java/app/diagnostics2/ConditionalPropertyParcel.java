@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.telemetry.ServiceParcel;
 
 /**
- * Written from its caller (PendingTask kind 2): a conditional user property as parcelled to the
+ * As used by its caller (PendingTask kind 2): a conditional user property as parcelled to the
  * measurement service: the app and origin that set it, the property, when it was made and whether
  * it is active yet.
  */

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.google.android.gms.internal.measurement.X_2;
 
 /**
- * Written from its callers (app.chat.sync.TaskRunnable kinds 2 and 3): asks the bound measurement
+ * As used by its callers (app.chat.sync.TaskRunnable kinds 2 and 3): asks the bound measurement
  * service for the app's conditional user properties (origin, name). Kind 0 puts the list into the
  * reference and wakes its waiters; kind 1 hands it to the result receiver as a Bundle
  * ("r": one Bundle per property), an empty one when the service is not bound or fails.

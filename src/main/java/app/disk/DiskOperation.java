@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 15): one operation on a file of the SDK,
+ * As used by its caller (app.chat.sync.Callback task 15): one operation on a file of the SDK,
  * chosen by kind. Kind 3 deletes the file the Uri names (a crash's state file); execute returns
  * TRUE once the file is gone (it may not have existed).
  */

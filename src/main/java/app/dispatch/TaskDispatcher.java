@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.core.DialogCallback;
 
 /**
- * Written from its callers: a merged small object chosen by {@code kind}.
+ * As used by its callers: a merged small object chosen by {@code kind}.
  * <ul>
  * <li>kind 22: the "We hit a snag!" network dialog of NavigationBaseActivity (tasks.DispatchRunnable):
  * "Try Again" recreates the activity, "Dismiss" closes the dialog only.</li>

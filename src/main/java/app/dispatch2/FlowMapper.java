@@ -9,7 +9,7 @@ import networklog.EventWriter;
 import session.Session;
 
 /**
- * Written from its maker (app.util.ServiceLocator.createPoolConfig): the APM session's app flows
+ * As seen from its maker (app.util.ServiceLocator.createPoolConfig): the APM session's app flows
  * writer: the flows (app.sessions.ActionClickListener, mapped by TelemetryMapper kind 4, each
  * marked "if") go out under "ets"; nothing when there are none. Its other mapper (kind 0, custom
  * traces) is given no traces by any caller.

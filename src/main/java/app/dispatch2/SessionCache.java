@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 import velretia.ActiveFlowTracker;
 
 /**
- * Written from its maker (app.util.ServiceLocator.getDispatcher): the app flows' executor
+ * As seen from its maker (app.util.ServiceLocator.getDispatcher): the app flows' executor
  * ("app_flow_executor") with the flow tracker its work goes to.
  */
 public final class SessionCache {

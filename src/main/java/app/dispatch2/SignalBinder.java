@@ -6,7 +6,7 @@ import session.Session;
 import signals.SignalSource;
 
 /**
- * Written from its caller (app.components.ComponentSet, the app flows' session consumer): while
+ * As used by its caller (app.components.ComponentSet, the app flows' session consumer): while
  * app flows are enabled, tells the signal source a session is done with.
  */
 public final class SignalBinder implements KeyedEventConsumer {

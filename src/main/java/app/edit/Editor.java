@@ -1,7 +1,7 @@
 package app.edit;
 
 /**
- * Written from its users (app.hooks.StateHook.applyTo, app.bridge.MultiplexHandler): a preferences
+ * As used by its users (app.hooks.StateHook.applyTo, app.bridge.MultiplexHandler): a preferences
  * editor a state hook writes its state into; write() stages the state, apply() stores what was
  * staged.
  */

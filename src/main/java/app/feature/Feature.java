@@ -1,7 +1,7 @@
 package app.feature;
 
 /**
- * Written from its caller (app.sessions3.SessionReplayTask): an SDK feature whose uploads are rate
+ * As used by its caller (app.sessions3.SessionReplayTask): an SDK feature whose uploads are rate
  * limited on their own; key names its stored rate-limit state.
  */
 public enum Feature {

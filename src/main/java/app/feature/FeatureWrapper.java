@@ -1,7 +1,7 @@
 package app.feature;
 
 /**
- * Written from its caller (app.sessions3.SessionReplayTask): the feature an Uploader works for,
+ * As used by its caller (app.sessions3.SessionReplayTask): the feature an Uploader works for,
  * giving the prefix of its rate-limit state.
  */
 public final class FeatureWrapper {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import ratelimit.RateLimiter;
 
 /**
- * Written from its callers (app.sessions3.SessionReplayTask, app.internal.AppTaskRunner): the
+ * As used by its callers (app.sessions3.SessionReplayTask, app.internal.AppTaskRunner): the
  * rate-limit side of a feature's uploads: rateLimiter keeps the feature's request state, and
  * handle() takes a failed upload's error: a rate-limit answer (errors.RateLimitError) blocks the
  * feature's uploads for the answer's period and hands the session to onRateLimited.

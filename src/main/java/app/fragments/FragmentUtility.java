@@ -3,7 +3,7 @@ package app.fragments;
 import androidx.fragment.app.Fragment;
 
 /**
- * Written from its callers: a screen the bug form opens over itself in the reporting screen's
+ * As used by its callers: a screen the bug form opens over itself in the reporting screen's
  * container (the attachment's video player, recording.AudioKey), which an attachment tap looks for
  * there first (bugreport.ui.AttachmentClickRunnable).
  */

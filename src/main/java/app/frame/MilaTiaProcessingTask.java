@@ -1,7 +1,7 @@
 package app.frame;
 
 /**
- * Written from its caller (app.ixdador.MilaTiaController.flushPendingTraces): a UI trace's hang
+ * As used by its caller (app.ixdador.MilaTiaController.flushPendingTraces): a UI trace's hang
  * handler (uihangs.UiHangsHandler): whether it started on the frames of its dispatcher, and its
  * target; stopped through app.task.TaskRunnable kind 9.
  */

@@ -3,7 +3,7 @@ package app.functions;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Written from its caller (app.sessions3.SessionReplayController): adapts a one-argument function.
+ * As used by its caller (app.sessions3.SessionReplayController): adapts a one-argument function.
  * Kind 1 runs the wrapped function on each value for its effect and passes the value itself on
  * (Sequence.onEach), so a mapped sequence still yields the original items.
  */

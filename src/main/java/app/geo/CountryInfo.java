@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import json.JsonConvertible;
 
 /**
- * Written from its callers: the country the device's IP resolves to (the SDK's resolve-country-code
+ * As used by its callers: the country the device's IP resolves to (the SDK's resolve-country-code
  * request, app.tasks3.MultiCallbackDelegate), kept as JSON in the surveys preferences
  * ("survey_resolve_country_code") and read back by survey.announcements.AnnouncementManager's
  * "country" targeting condition, which compares countryCode.

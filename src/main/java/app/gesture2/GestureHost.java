@@ -21,7 +21,7 @@ import tasks.SessionTracker;
 import tasks.ViewDescriptor;
 
 /**
- * Written from its callers (TapGestureListener, PinchGestureListener, the first commit's
+ * As used by its callers (TapGestureListener, PinchGestureListener, the first commit's
  * TaskRunnable kind 0): the repro steps' touch recorder. It gets each touch of the app's windows
  * (tracking.TouchTracker), runs it through its gesture detectors and records each gesture on the
  * touched view (app.gesture.GestureTargetFinder) as a step of the steps tracker; a plain tap is

@@ -1,6 +1,6 @@
 package app.image;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** Whether a cache (memory, disk, network) may be read and written for a request. */
 public enum CacheRule {
     ENABLED(true, true),

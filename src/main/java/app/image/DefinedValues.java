@@ -3,7 +3,7 @@ package app.image;
 import app.image.size.PrecisionMode;
 import app.image.size.SizeSource;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** What a request set explicitly (null: not set, the default applies). */
 public final class DefinedValues {
     public final SizeSource sizeSource;

@@ -8,7 +8,7 @@ import app.image.size.TargetSize;
 import app.io.FileStore;
 import app.render.CacheKey;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** The options one load runs with, derived from its request and resolved size. */
 public final class LoadOptions {
     public final Context context;

@@ -6,7 +6,7 @@ import app.image.size.ScaleMode;
 import app.io.FileStore;
 import app.render.CacheKey;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** One image request: its context, scale, what it set explicitly, its extras over the loader's defaults, and its cache rules. */
 public final class LoadRequest {
     /** The loader-wide defaults a request falls back to (their extras). */

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import app.keys.TypedKey;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** The request extras the request service reads, with their defaults. */
 public final class RequestKeys {
     public static final TypedKey BITMAP_CONFIG = new TypedKey("bitmapConfig", Bitmap.Config.ARGB_8888);

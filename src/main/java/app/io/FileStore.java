@@ -2,7 +2,7 @@ package app.io;
 
 import java.io.File;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** The file system a request's disk cache lives on (its root folder). */
 public final class FileStore {
     public final File root;

@@ -4,7 +4,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Written from its caller (ContactPickerFragment): a one-shot signal a background load
+ * As used by its caller (ContactPickerFragment): a one-shot signal a background load
  * completes when it has finished, successfully or not; others may check or wait for it.
  */
 public final class CompletionSignal {

@@ -1,6 +1,6 @@
 package app.keys;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** The key of one request extra, with the value used when neither request nor defaults set it. */
 public final class TypedKey {
     public final String name;

@@ -46,7 +46,7 @@ import network.RequestParam;
 import rensafen.RensaFenState;
 
 /**
- * Written from its callers (EventListenerWrapper kind 0, MigrationSyncTask, CrashPlugin, which starts
+ * As used by its callers (EventListenerWrapper kind 0, MigrationSyncTask, CrashPlugin, which starts
  * it with the crash module): the SDK's app-termination handler. It notes in the SDK preferences
  * whether the app is in the foreground (an activity resumed, none paused since); a launch whose
  * first lifecycle event finds the previous run still marked foreground means that run was

@@ -16,7 +16,7 @@ import app.sessions3.SessionStore;
 import app.sessions3.StorageTracker;
 
 /**
- * Written from its callers. Kind 5 (app.services2.ServiceFactory kind 6): the session-replay
+ * Kind 5 (app.services2.ServiceFactory kind 6): the session-replay
  * components app.sessions3.OrderedExecutor is built from, taken from the shared holders of
  * ComponentRegistry (one instance each): the ordered executor, the replay configuration, the
  * session directory manager, the storage tracker, the session metadata store, the sync job

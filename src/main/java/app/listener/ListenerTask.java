@@ -7,7 +7,7 @@ import java.util.Set;
 import webview.WebViewTraceListener;
 
 /**
- * Written from its caller (app.monitor.TraceSourceFactory): hands a session's WebView trace
+ * As used by its caller (app.monitor.TraceSourceFactory): hands a session's WebView trace
  * listener to the traces' uploader (app.components.SdkCore.getUploader), run on the uploader's
  * executor.
  */

@@ -7,7 +7,7 @@ import logging.ApmLogger;
 import ui.loading.UiLoadingManager;
 
 /**
- * Written from its caller (app.chat.sync.TaskRunnable kind 7, native screen loading at
+ * As used by its caller (app.chat.sync.TaskRunnable kind 7, native screen loading at
  * onActivityPaused): the APM screen-loading handler of the app's activities: its logger and the
  * UI loading manager that keeps one screen-loading record per activity.
  */

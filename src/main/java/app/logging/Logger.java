@@ -3,7 +3,7 @@ package app.logging;
 import android.util.Log;
 
 /**
- * Written from its callers: the animation loader's logger (network animation fetch / cache in
+ * As used by its callers: the animation loader's logger (network animation fetch / cache in
  * TypedDelegate). trace() marks a step in debug output; warnings go to the warning log.
  */
 public final class Logger {

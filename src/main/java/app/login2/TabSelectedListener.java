@@ -1,7 +1,7 @@
 package app.login2;
 
 /**
- * Written from its caller (networklog.NetworkLogSerializer, which names it as the network tracker
+ * As used by its caller (networklog.NetworkLogSerializer, which names it as the network tracker
  * of the APM session serializer): hash(text) is how a network log's headers and content type are
  * sent: the hex SHA-256 of the text, so the server can compare them without receiving them.
  */

@@ -7,7 +7,7 @@ import app.db.manager.DatabaseSession;
 import response.SurveyResponse;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 12): the stored interaction of one user
+ * As used by its caller (app.chat.sync.Callback task 12): the stored interaction of one user
  * with one survey or announcement (user_interaction, keyed by survey_id, uuid and action_on_type,
  * the columns app.surveys.SurveyUtils writes).
  */

@@ -1,6 +1,6 @@
 package app.math;
 
-/** Written from its callers: Kotlin's roundToInt under another name. */
+/** As used by its callers: Kotlin's roundToInt under another name. */
 public final class MathUtils {
     private MathUtils() {
     }

@@ -2,7 +2,7 @@ package app.media;
 
 import app.camera3.LifecycleScopeKt;
 
-/* Written from app.bridge.MultiplexHandler (completeLoad / onItemChanged, run by tasks.DispatchRunnable kind 6): a media source merged from several parts. */
+/* As used by app.bridge.MultiplexHandler (completeLoad / onItemChanged, run by tasks.DispatchRunnable kind 6): a media source merged from several parts. */
 /** An ordered array of track groups (a part's own, or all parts' together). */
 public final class CompositeSource {
     public final int count;

@@ -1,7 +1,7 @@
 package app.metrics;
 
 /**
- * Written from its caller (AnnouncementManager, which takes it before reading announcement
+ * As used by its caller (AnnouncementManager, which takes it before reading announcement
  * timings and condition counts): the SDK's telemetry holder, created on first use; it records the
  * count of announcement header conditions last seen.
  */

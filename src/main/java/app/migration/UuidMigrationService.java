@@ -9,7 +9,7 @@ import network.RequestBuilder;
 import network.RequestParam;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 5): the SDK service that tells the server
+ * As used by its caller (app.chat.sync.Callback task 5): the SDK service that tells the server
  * the user's old uuid is now the md5 uuid (PUT /migrate_uuid, old_uuid / new_uuid). The answer
  * goes to the callback: F(response) on success, U(error) on failure. One shared instance.
  */

@@ -7,7 +7,7 @@ import announcement.AnnouncementStorage;
 import response.SurveyStatus;
 
 /**
- * Written from its callers (app.chat.sync.Callback task 11, app.submit.ResponseSubmitter): the
+ * As used by its callers (app.chat.sync.Callback task 11, app.submit.ResponseSubmitter): the
  * stored announcements (announcement.AnnouncementStorage) whose response the user gave and that
  * still waits to be sent.
  */

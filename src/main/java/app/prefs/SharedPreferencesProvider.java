@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.wrapper.AppContextProvider;
 
 /**
- * Written from its caller (AnnouncementManager.fetchAnnouncements): the SDK's core preferences
+ * As used by its caller (AnnouncementManager.fetchAnnouncements): the SDK's core preferences
  * ("instabug", where the SDK's start stores LAST_FETCHED_AT), null while no application context
  * is known.
  */

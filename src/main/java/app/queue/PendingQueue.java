@@ -7,7 +7,7 @@ import model.Bug;
 import model.BugStatus;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 17): the bug reports still to upload, from
+ * As used by its caller (app.chat.sync.Callback task 17): the bug reports still to upload, from
  * the SDK's bug cache (app.bugs.BugFilter.cache): pending ones wait to be sent, failed ones were
  * sent but their logs or attachments did not go out yet.
  */

@@ -3,7 +3,7 @@ package app.render;
 import java.util.Collections;
 import java.util.Map;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** A request's extras: values by app.keys.TypedKey (read-only). */
 public final class CacheKey {
     public static final CacheKey EMPTY = new CacheKey(Collections.emptyMap());

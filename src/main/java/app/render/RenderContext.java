@@ -2,7 +2,7 @@ package app.render;
 
 import android.content.Context;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** What the request service is built for: the image loader's application context. */
 public final class RenderContext {
     public final Context context;

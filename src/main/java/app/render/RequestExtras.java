@@ -4,7 +4,7 @@ import app.image.LoadOptions;
 import app.image.LoadRequest;
 import app.keys.TypedKey;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** Reads one extra: the request's own value, else the loader default's, else the key's default. */
 public final class RequestExtras {
     private RequestExtras() {

@@ -5,7 +5,7 @@ import java.util.List;
 import app.chat.ChatMessage;
 
 /**
- * Written from its callers: what a replies notification is about (ReplyClickListener reads it from
+ * As used by its callers: what a replies notification is about (ReplyClickListener reads it from
  * its task): the new messages from the team, and notificationType 1 when they come from more than
  * one chat (the reply button then opens the chats list, else the chat of the latest one).
  */

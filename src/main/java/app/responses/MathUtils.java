@@ -14,7 +14,7 @@ import app.util.ErrorLogger;
 import response.SurveyResponse;
 
 /**
- * Written from its caller (AnnouncementManager.onFetchSucceeded): the user's responses to
+ * As used by its caller (AnnouncementManager.onFetchSucceeded): the user's responses to
  * surveys (type 0) and announcements (type 1) kept in user_interaction, so that a response
  * outlives the stored survey or announcement it answers (rows keyed by survey_id, uuid and
  * action_on_type, as app.lookup.ResponseLookup reads them).

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Written from its callers (ListCallback): hands a messaging event to the app's messaging service
+ * As used by its callers (ListCallback): hands a messaging event to the app's messaging service
  * by binding to it, for when starting the service from the background is refused (Android O+).
  * The task completes with -1 once the service is bound (the event was delivered to it through
  * the bind intent), or 404 when no such service can be bound.

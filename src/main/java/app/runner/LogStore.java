@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Written from its callers (ListCallback's retry of a refused background start): the continuation
+ * As used by its callers (ListCallback's retry of a refused background start): the continuation
  * after the messaging event was handed to the bound service. Kind 0 answers 403, the code for "the
  * message went to the service through a binding" (ActivityTask: -1 started, 401 security error,
  * 402 background start refused, 404 no service).

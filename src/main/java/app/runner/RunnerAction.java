@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import tasks.SessionTracker;
 
 /**
- * Written from its callers: a one-argument SDK callback chosen by kind.
+ * As used by its callers: a one-argument SDK callback chosen by kind.
  * Kind 5 (app.chat.sync.ActivityLifecycleObserver's app.tracing.ActivityTracer): the soft keyboard
  * of the resumed activity opened (TRUE) or closed (FALSE); while repro steps are on, the steps
  * tracker records a KEYBOARD_OPEN / KEYBOARD_CLOSE step on its executor.

@@ -3,7 +3,7 @@ package app.screenshot;
 import android.net.Uri;
 
 /**
- * Written from its caller (invocation.ScreenshotCaptureListener): told how capturing a screenshot
+ * As used by its caller (invocation.ScreenshotCaptureListener): told how capturing a screenshot
  * before an invocation ended, with the saved screenshot's uri or the failure.
  */
 public interface ScreenshotCallback {

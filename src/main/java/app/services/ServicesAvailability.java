@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Written from its caller (app.chat.sync.TaskRunnable kind 1): whether Google Play services is
+ * As used by its caller (app.chat.sync.TaskRunnable kind 1): whether Google Play services is
  * installed on the device in at least a given version, with Play services' result codes: 0
  * (SUCCESS), 1 (SERVICE_MISSING), 2 (SERVICE_VERSION_UPDATE_REQUIRED), 3 (SERVICE_DISABLED).
  */

@@ -1,5 +1,5 @@
 package app.sessionready;
 
-/** Written from its maker (app.util.ServiceLocator.createSessionTracker, held weakly by SdkCore): the shared session tracker. */
+/** As seen from its maker (app.util.ServiceLocator.createSessionTracker, held weakly by SdkCore): the shared session tracker. */
 public final class SessionTracker {
 }

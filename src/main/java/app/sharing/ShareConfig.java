@@ -1,7 +1,7 @@
 package app.sharing;
 
 /**
- * Written from its one caller, the app.camera.CompositeHandler constructor for kind 10 (a share
+ * As used by its one caller, the app.camera.CompositeHandler constructor for kind 10 (a share
  * target and its configuration; the handler keeps the target as its value). Nothing reads any
  * member of it, so it has none.
  */

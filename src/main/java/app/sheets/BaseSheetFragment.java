@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Base of the app's bottom sheets (written from its one caller, app.contacts.ItemPickerDialogFragment):
+ * Base of the app's bottom sheets (as used by its one caller, app.contacts.ItemPickerDialogFragment):
  * a BottomSheetDialogFragment whose style is set by applyStyle.
  */
 public abstract class BaseSheetFragment extends BottomSheetDialogFragment {

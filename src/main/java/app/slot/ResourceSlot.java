@@ -3,7 +3,7 @@ package app.slot;
 import app.bitmap.HardwareGate;
 import app.image.size.TargetSize;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** A fixed hardware-bitmap answer (kind 2: the gate of devices where hardware bitmaps are always or never usable). */
 public final class ResourceSlot implements HardwareGate {
     public final boolean allowed;

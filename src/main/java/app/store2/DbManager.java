@@ -4,7 +4,7 @@ import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
 
 /**
- * Written from its caller (diagnostics4.NonFatalsClearer): the SDK database's non-fatal tables,
+ * As used by its caller (diagnostics4.NonFatalsClearer): the SDK database's non-fatal tables,
  * non_fatal_occurrence (occurrence) and non_fatal (nonFatal), each with the database session it
  * is written through (the SDK's shared session; null while the SDK database can't be opened).
  */

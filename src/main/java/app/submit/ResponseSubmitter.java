@@ -13,7 +13,7 @@ import network.RequestParam;
 import response.SurveyStatus;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 11): sends the announcement responses that
+ * As used by its caller (app.chat.sync.Callback task 11): sends the announcement responses that
  * wait (app.pending.PendingResponses), one request each (POST /announcements/{id}/v2/responses);
  * a response the server took is stored SENT. start() runs on the IO executor.
  */

@@ -12,7 +12,7 @@ import network.RequestParam;
 import response.SurveyStatus;
 
 /**
- * Written from its caller (com.instabug.survey.SurveyPlugin.e(), app.chat.sync.Callback task 18):
+ * As used by its caller (com.instabug.survey.SurveyPlugin.e(), app.chat.sync.Callback task 18):
  * sends the survey responses that wait in the survey cache (app.utils.BitmapUtils.getResponses()),
  * one request each (POST /surveys/{id}/v8/responses, with each answered question's id and answer
  * under "responses"); a survey the server took is stored SENT.

@@ -1,7 +1,7 @@
 package app.tasking;
 
 /**
- * Written from its callers (app.async.TaskRunnable kinds 15/16): one listener registered on a
+ * As used by its callers (app.async.TaskRunnable kinds 15/16): one listener registered on a
  * Play services Task (an OnCompleteListener or OnFailureListener) and the lock its calls run
  * under, so a call cannot interleave with the listener's removal.
  */

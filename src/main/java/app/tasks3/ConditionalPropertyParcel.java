@@ -7,7 +7,7 @@ import app.db.manager.DatabaseSession;
 import java.util.Map;
 
 /**
- * Written from its callers: a merged small object chosen by {@code kind} (announcement fetch
+ * As used by its callers: a merged small object chosen by {@code kind} (announcement fetch
  * callback kind 16, analytics forwarder with its {@link #messenger}, screen-loading observer ...);
  * the kinds' owners add their members. Also the writer of a screen-loading metric's attributes.
  */

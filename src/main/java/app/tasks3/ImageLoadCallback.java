@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import app.diagnostics2.PendingTask;
 
 /**
- * Written from its caller (app.diagnostics2.PendingTask, the chat message image load): shows the
+ * As used by its caller (app.diagnostics2.PendingTask, the chat message image load): shows the
  * loaded image in the task's ImageView (task.item) on the main thread; a failed load leaves the
  * view as it is and is logged.
  */

@@ -6,7 +6,7 @@ import bugreport.ui2.ReproStepPreviewFragment;
 import io.reactivex.functions.Consumer;
 
 /**
- * Written from its callers: kind 29, the repro step preview shows the loaded screenshot.
+ * As used by its callers: kind 29, the repro step preview shows the loaded screenshot.
  */
 public final class ReportConsumer implements Consumer {
     public final int kind;

@@ -2,7 +2,7 @@ package app.tasks3;
 
 import app.media.CompositeSource;
 
-/* Written from app.bridge.MultiplexHandler (completeLoad / onItemChanged, run by tasks.DispatchRunnable kind 6): a media source merged from several parts. */
+/* As used by app.bridge.MultiplexHandler (completeLoad / onItemChanged, run by tasks.DispatchRunnable kind 6): a media source merged from several parts. */
 /**
  * A media source merged from its parts: pendingCount parts are still preparing; once none is,
  * combined holds every part's track groups and the listener is told.

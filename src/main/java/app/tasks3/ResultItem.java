@@ -3,7 +3,7 @@ package app.tasks3;
 import app.media.CompositeSource;
 import app.media.SourceItem;
 
-/* Written from app.bridge.MultiplexHandler (completeLoad / onItemChanged, run by tasks.DispatchRunnable kind 6): a media source merged from several parts. */
+/* As used by app.bridge.MultiplexHandler (completeLoad / onItemChanged, run by tasks.DispatchRunnable kind 6): a media source merged from several parts. */
 /** One part of a merged media source: its track groups once it is prepared. */
 public final class ResultItem implements SourceItem {
     public CompositeSource sources;

@@ -1,7 +1,7 @@
 package app.telemetry;
 
 /**
- * Written from its callers: one attachment of an SDK report (bug or crash): a stored record (id,
+ * As used by its callers: one attachment of an SDK report (bug or crash): a stored record (id,
  * -1 while it has none) naming a file (localPath / uri), its kind (a ReproStepType) and whether the
  * user removed it from the report being composed.
  */

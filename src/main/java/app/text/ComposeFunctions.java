@@ -1,7 +1,7 @@
 package app.text;
 
 /**
- * Written from its callers (the user-step messages of app.chat.sync.TaskRunnable and
+ * As used by its callers (the user-step messages of app.chat.sync.TaskRunnable and
  * TaskCallable): string building helpers.
  */
 public final class ComposeFunctions {

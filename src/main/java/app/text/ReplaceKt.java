@@ -2,7 +2,7 @@ package app.text;
 
 import kotlin.text.StringsKt;
 
-/** Written from its callers: Kotlin text helpers under another name (kotlin.text). */
+/** As used by its callers: Kotlin text helpers under another name (kotlin.text). */
 public final class ReplaceKt {
     private ReplaceKt() {
     }

@@ -3,7 +3,7 @@ package app.text;
 import kotlin.text.StringsKt;
 
 /**
- * Written from its callers: string helpers (Kotlin's StringsKt under another name), delegating
+ * As used by its callers: string helpers (Kotlin's StringsKt under another name), delegating
  * to kotlin.text.
  */
 public final class StringUtils {

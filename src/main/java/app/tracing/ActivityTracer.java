@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Written from its caller (app.chat.sync.ActivityLifecycleObserver): follows the soft keyboard of
+ * As used by its caller (app.chat.sync.ActivityLifecycleObserver): follows the soft keyboard of
  * one resumed activity. After each layout of the window it compares the visible frame with the
  * root view; when the keyboard opens or closes it calls the listener with Boolean.TRUE / FALSE.
  * The keyboard counts as open when it hides more than 15% of the root view. Started on resume,

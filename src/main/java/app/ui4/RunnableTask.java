@@ -11,7 +11,7 @@ import app.tasks3.ImageLoadCallback;
 import app.util.MediaLoader;
 
 /**
- * Written from its caller: SDK screen jobs for the IO executor, by kind. Kind 8 loads the image of
+ * As used by its caller: SDK screen jobs for the IO executor, by kind. Kind 8 loads the image of
  * an ImageAttachmentFragment from its link (MediaLoader, cached) into the fragment's image view,
  * then hides the fragment's progress bar.
  */

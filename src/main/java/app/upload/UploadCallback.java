@@ -3,7 +3,7 @@ package app.upload;
 import app.diagnostics2.SessionUploader;
 
 /**
- * Written from its caller (app.chat.sync.TaskRunnable kind 6): the measurement service's callback
+ * As used by its caller (app.chat.sync.TaskRunnable kind 6): the measurement service's callback
  * that logs an event it raised itself ("auto" origin) through its upload service (delegate).
  */
 public final class UploadCallback {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Written from its caller (runnables.BatchRunnable's kinds other than 0, which nothing in the tree
+ * As used by its caller (runnables.BatchRunnable's kinds other than 0, which nothing in the tree
  * makes): an upload of a list of files. Its job is not known from the tree, so it throws if reached.
  */
 public final class UploadService {

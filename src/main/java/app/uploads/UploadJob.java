@@ -5,7 +5,7 @@ import app.concurrent2.IoExecutor;
 import app.runner.TaskRunner;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 17): the bug reports upload job; start()
+ * As used by its caller (app.chat.sync.Callback task 17): the bug reports upload job; start()
  * runs the SDK's bug sync (app.runner.TaskRunner kind 14 over the bug cache) on the IO executor.
  */
 public final class UploadJob {

@@ -3,7 +3,7 @@ package app.util;
 import android.os.Build;
 
 /**
- * Written from its caller (app.diagnostics.DiagnosticsPlugin): whether the device keeps the app's
+ * As used by its caller (app.diagnostics.DiagnosticsPlugin): whether the device keeps the app's
  * recorded process exits (ActivityManager.getHistoricalProcessExitReasons, Android 11, API 30).
  */
 public final class DiagnosticsSupport {

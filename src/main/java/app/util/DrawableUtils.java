@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
 /**
- * Written from its callers: readies a shared drawable for one screen's theme. prepare() makes
+ * As used by its callers: readies a shared drawable for one screen's theme. prepare() makes
  * the drawable's state its own (mutate, so other users of the resource keep theirs) and tints it
  * with the SDK's primary color (the survey thanks screen's icon background follows the theme).
  */

@@ -15,7 +15,7 @@ import app.concurrent2.IoExecutor;
 import app.feedback.SessionTask;
 
 /**
- * Written from its caller (app.replies.NotificationViewUpdater): loads an image by URL on the IO
+ * As used by its caller (app.replies.NotificationViewUpdater): loads an image by URL on the IO
  * executor and puts it on the image view the task holds in secondary (the replies notification's
  * avatar), on the main thread; a failed load is logged and leaves the placeholder.
  */

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Locale;
 
-/** Written from its caller (app.onboarding.OnboardingPageFragment): whether a locale is written right to left. */
+/** As used by its caller (app.onboarding.OnboardingPageFragment): whether a locale is written right to left. */
 public final class LocaleUtils {
     private LocaleUtils() {
     }

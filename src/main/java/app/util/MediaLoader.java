@@ -15,7 +15,7 @@ import java.net.URL;
 import app.tasks3.ImageLoadCallback;
 
 /**
- * Written from its caller (app.diagnostics2.PendingTask, on the IO executor): loads a chat image
+ * As used by its caller (app.diagnostics2.PendingTask, on the IO executor): loads a chat image
  * by URL, from the app's cache directory when it was loaded before, else downloads it there, and
  * hands the decoded bitmap (or the failure) to the callback.
  */

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import instabug.util.AttachmentUnmarkTask;
 
-/** Written from its caller (app.termination.TerminationFactory): a new incident's metadata, its uuid. */
+/** As used by its caller (app.termination.TerminationFactory): a new incident's metadata, its uuid. */
 public final class MetadataFactory {
     private MetadataFactory() {
     }

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Written from its callers: whether the app holds a permission. */
+/** As used by its callers: whether the app holds a permission. */
 public final class PermissionUtils {
     private PermissionUtils() {
     }

@@ -5,7 +5,7 @@ import announcement.AnnouncementStorage;
 import app.util.ErrorLogger;
 
 /**
- * Written from its caller (AnnouncementManager.updateAnnouncements): kind 0 rewrites the stored row
+ * As used by its caller (AnnouncementManager.updateAnnouncements): kind 0 rewrites the stored row
  * of an announcement fetched again whose read state (isSaved) or locale changed, keeping the
  * stored response (answer and show history) of the user.
  */

@@ -4,7 +4,7 @@ import app.chat.sync.ActivityTracker;
 import app.util.ErrorLogger;
 
 /**
- * Written from its caller (app.chat.sync.Callback task 1, queued when the app's UI is hidden): the
+ * As used by its caller (app.chat.sync.Callback task 1, queued when the app's UI is hidden): the
  * SDK core's view of whether the app is in the foreground. update() re-reads it from the started
  * activities (app.chat.sync.ActivityTracker) and keeps it. One shared instance.
  */

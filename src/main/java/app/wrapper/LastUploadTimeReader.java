@@ -1,7 +1,7 @@
 package app.wrapper;
 
 /**
- * Written from its caller (app.survey3.SurveyDialogClickListener, the app-rating survey's "rate"
+ * As used by its caller (app.survey3.SurveyDialogClickListener, the app-rating survey's "rate"
  * before it opens the store): the SDK call "Instabug.willRedirectToStore" with the time (ms) of
  * the redirect, which it keeps as the last redirect to the store.
  */

@@ -6,7 +6,7 @@ import app.util.ErrorLogger;
 import app.util.PermissionUtils;
 
 /**
- * Written from its callers (app.util.SdkHelpers.getScreenshotCapture, invocation.ScreenCaptureTask):
+ * As used by its callers (app.util.SdkHelpers.getScreenshotCapture, invocation.ScreenCaptureTask):
  * the SDK's screen-capture invocation on API 34 and above. It holds the platform callback
  * (app.clicks.ScreenCaptureListener) and registers it with an activity while the app holds
  * DETECT_SCREEN_CAPTURE; ScreenCaptureTask unregisters it when the activity stops.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Written from its caller (survey.announcements.AnnouncementManager.showAnnouncement): the SDK's
+ * As used by its caller (survey.announcements.AnnouncementManager.showAnnouncement): the SDK's
  * main-thread poster; post() runs the task on the main looper after the tasks already queued.
  */
 public final class TaskScheduler {

@@ -17,7 +17,7 @@ import app.telemetry.ReproStepType;
 import app.telemetry.ThreadSample;
 
 /**
- * Written from its callers: the bug form's attachment list (BugReportFragment.attachmentSheet): a
+ * As used by its callers: the bug form's attachment list (BugReportFragment.attachmentSheet): a
  * row per attachment of the report, an image (its picture, with edit and remove) or a video (with
  * its play button and progress view); a tap on a row's view goes to the form
  * (BugReportFragment.onAttachmentClicked).

@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Written from its callers: the screenshot's annotation screen a tap on an image attachment opens
+ * As used by its callers: the screenshot's annotation screen a tap on an image attachment opens
  * over the bug form (bugreport.ui.AttachmentClickRunnable; arguments title, image_uri, name). The
  * screenshot is the canvas's background; the tool buttons pick what a drag makes on it (see
  * AnnotationView); save writes the annotated picture over the attachment's file and goes back to the form.

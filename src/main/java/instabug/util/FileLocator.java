@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written from its callers (app.chat.sync.Callback task 10, app.termination): finds the files
+ * As used by its callers (app.chat.sync.Callback task 10, app.termination): finds the files
  * kept in an SDK directory, and an incident's directory.
  */
 public final class FileLocator {

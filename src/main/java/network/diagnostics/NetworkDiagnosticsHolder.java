@@ -10,7 +10,7 @@ import app.settings2.NetworkDiagnosticsConfig;
 import com.google.android.gms.internal.measurement.T1_2;
 
 /**
- * Written from app.providers.ComponentFactory kind 9 (not in the build: most of its kinds name
+ * As used by app.providers.ComponentFactory kind 9 (not in the build: most of its kinds name
  * missing classes): the SDK's one NetworkDiagnostics, over the SDK's ordered executor and its
  * "instabug" preferences. The SDK's start (com.instabug.library.Instabug) builds it and loads the
  * stored counts (NetworkDiagnosticsTask 3); the SDK's NetworkManager counts each request's outcome

@@ -4,7 +4,7 @@ import app.targeting.PrimitiveTypeCondition;
 import app.util.ConditionEvaluator;
 
 /**
- * Written from its caller (AnnouncementManager.showFirstValidAnnouncement): an audience's
+ * As used by its caller (AnnouncementManager.showFirstValidAnnouncement): an audience's
  * custom-attribute and user-event conditions against the user's stored attributes and logged
  * events (each condition compared by ConditionEvaluator.evaluate).
  */

@@ -12,7 +12,7 @@ import models.SurveyQuestion;
 import survey.ui.QuestionScreen;
 
 /**
- * Written from its callers (survey.ui.SurveyFragment, TouchSurveyFragment): the app-rating
+ * As used by its callers (survey.ui.SurveyFragment, TouchSurveyFragment): the app-rating
  * survey's "rate us" screen: "rate" opens the app's store page and answers the survey, "later"
  * closes it through SurveyActivity.closeRatingSurvey.
  */

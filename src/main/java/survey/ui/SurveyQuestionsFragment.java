@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import models.SurveyQuestion;
 
 /**
- * Written from its caller (SurveyFragment.pager): the full-layout survey screen that shows the
+ * As used by its caller (SurveyFragment.pager): the full-layout survey screen that shows the
  * survey's questions one after another in the answer area (each question by its type's screen
  * rules: see QuestionScreen.forQuestion), starting with the first unanswered one.
  */

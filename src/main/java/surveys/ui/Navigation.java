@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.instabug.survey.R;
 
 /**
- * Written from its caller (app.survey3.SurveyHostFragment): shows a survey screen in the survey
+ * As used by its caller (app.survey3.SurveyHostFragment): shows a survey screen in the survey
  * host's instabug_fragment_container with the given enter and exit animations (0: none).
  */
 public final class Navigation {

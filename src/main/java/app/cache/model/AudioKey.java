@@ -1,6 +1,6 @@
 package app.cache.model;
 
-/** Written from its caller (app.functions2.FieldSelector kind 2): a key whose value may be missing. */
+/** As used by its caller (app.functions2.FieldSelector kind 2): a key whose value may be missing. */
 public final class AudioKey {
     public Object value;
 }

@@ -3,7 +3,7 @@ package app.clips.ui2;
 import android.app.Activity;
 
 /**
- * Written from its caller (app.chat.sync.TaskRunnable kind 7): the key of one activity instance in
+ * As used by its caller (app.chat.sync.TaskRunnable kind 7): the key of one activity instance in
  * the APM screen-loading cache (ui.loading.UiLoadingManager.wrapperCache): its class name and
  * identity, so two instances of one activity class get different keys.
  */

@@ -1,7 +1,7 @@
 package app.clips.ui2;
 
 /**
- * Written from its caller (app.wrapper.ConfigTask kind 3, "applies value to one setting"): the
+ * As used by its caller (app.wrapper.ConfigTask kind 3, "applies value to one setting"): the
  * clips setting the SDK's API sets (a count, 3 unless set); apply() stores a new value.
  */
 public final class ClipsConfig {

@@ -1,7 +1,7 @@
 package app.clips.ui2;
 
 /**
- * Written from its caller (app.wrapper.ConfigTask.parseGradient): blends two ARGB colors, fraction
+ * As used by its caller (app.wrapper.ConfigTask.parseGradient): blends two ARGB colors, fraction
  * 0 giving start and 1 giving end, each channel interpolated in linear light (sRGB decoded, mixed,
  * encoded again) so mid colors don't darken.
  */

@@ -3,7 +3,7 @@ package app.clips.ui2;
 import logging.ApmLogger;
 
 /**
- * Written from its caller (app.chat.sync.TaskRunnable kind 7): logs an APM failure with its cause
+ * As used by its caller (app.chat.sync.TaskRunnable kind 7): logs an APM failure with its cause
  * on the APM logger (on the plain APM log when there is no logger).
  */
 public final class ErrorReporter {

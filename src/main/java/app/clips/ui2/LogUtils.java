@@ -2,7 +2,7 @@ package app.clips.ui2;
 
 import logging.ApmLogger;
 
-/** Written from its callers (app.ixdador.MilaTiaController, MilaTiaStateTask): logs an APM failure. */
+/** As used by its callers (app.ixdador.MilaTiaController, MilaTiaStateTask): logs an APM failure. */
 public final class LogUtils {
     private LogUtils() {
     }

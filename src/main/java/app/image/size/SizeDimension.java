@@ -1,6 +1,6 @@
 package app.image.size;
 
-/* Written from app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
+/* As used by app.bridge.MultiplexHandler kind 2 (the image loader's request service: load options from a request). */
 /** One side of a target size: a pixel count, or undefined (UndefinedDimension). */
 public class SizeDimension {
     public final int px;

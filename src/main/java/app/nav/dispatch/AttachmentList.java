@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 
 /**
- * Written from its callers (app.termination.Termination's event log, read by the terminations
+ * As used by its callers (app.termination.Termination's event log, read by the terminations
  * sync): the files attached to an incident, each its uri and attachment type.
  */
 public final class AttachmentList {

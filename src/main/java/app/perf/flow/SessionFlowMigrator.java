@@ -6,7 +6,7 @@ import app.sessionready.SessionTracker;
 import velretia.ActiveFlowTracker;
 
 /**
- * Written from its maker (app.util.ServiceLocator.createSessionTracker): the app flows' session
+ * As seen from its maker (app.util.ServiceLocator.createSessionTracker): the app flows' session
  * handling over the flow tracker, its settings, its executor and the session tracker.
  */
 public final class SessionFlowMigrator {

@@ -1,7 +1,7 @@
 package app.session.events;
 
 /**
- * Written from its callers: an event of the SDK's v3 session lifecycle, handed to
+ * As used by its callers: an event of the SDK's v3 session lifecycle, handed to
  * app.session2.SessionEventHandler. foreground true means the app's UI came (back) to the
  * front, false that it went away or the SDK stopped: the running session then ends.
  */

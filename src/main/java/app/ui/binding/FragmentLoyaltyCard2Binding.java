@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.torlarel.app.R;
 
 /**
- * Written from its caller (LoyaltyCardFragment2): the view binding of layout
+ * As used by its caller (LoyaltyCardFragment2): the view binding of layout
  * fragment_loyalty_card_2 (the loyalty card screen).
  */
 public final class FragmentLoyaltyCard2Binding {

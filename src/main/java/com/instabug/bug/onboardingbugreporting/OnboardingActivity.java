@@ -11,7 +11,7 @@ import app.onboarding.OnboardingView;
 import events.InvocationEvent;
 
 /**
- * Written from its callers (app.welcome.DeferredAction starts it with the extra "welcome_state";
+ * As used by its callers (app.welcome.DeferredAction starts it with the extra "welcome_state";
  * OnboardingPresenter drives it; app.clicks.TaskRunner kind 5 finishes it): the SDK's welcome
  * screen that shows how to open the bug reporter with the main enabled invocation gesture, on its
  * page (app.onboarding.OnboardingPageFragment). A tap anywhere closes it.

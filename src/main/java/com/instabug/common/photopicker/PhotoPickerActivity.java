@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import ui.photopicker.PhotoPickerResultCallback;
 
 /**
- * Written from its callers: the SDK's gallery picker, started for a result by the bug form's
+ * As used by its callers: the SDK's gallery picker, started for a result by the bug form's
  * gallery option: it opens the system's image picker (an image's content) at once and hands the picked image's Uri back
  * (PhotoPickerResultCallback, onUriReady; RESULT_CANCELED and a null Uri when nothing was picked).
  */

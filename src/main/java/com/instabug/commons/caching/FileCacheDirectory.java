@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * A feature's cache directory inside the running session's cache directory (the background ANR
- * feature's "bg_anr"). Written from its caller (BackgroundAnrPlugin).
+ * feature's "bg_anr"). Used by BackgroundAnrPlugin.
  */
 public final class FileCacheDirectory {
     public final SessionCacheDirectory sessionDirectory;

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * The SDK's per-session cache directory (written from its callers: ServiceLocator,
+ * The SDK's per-session cache directory (as used by its callers: ServiceLocator,
  * BackgroundAnrPlugin, AnrStateAction, AnrSessionStore). Features (by int id, 3 = ANR) register as
  * watchers of the old session directories; an old directory is cleansed only when every watcher
  * has consented.

@@ -3,7 +3,7 @@ package com.instabug.library.util;
 import android.graphics.Bitmap;
 
 /**
- * Written from its implementers (app.tasks3.MultiCallbackDelegate): the callback of an
+ * As seen from its implementers (app.tasks3.MultiCallbackDelegate): the callback of an
  * asynchronous bitmap load - the bitmap once it is ready, or the failure. The name keeps the
  * shrunk build's nested-class spelling that its users import.
  */

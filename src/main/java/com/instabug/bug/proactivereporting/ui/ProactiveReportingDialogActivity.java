@@ -19,7 +19,7 @@ import modal.ModalSettings;
 import screens.HostView;
 
 /**
- * Written from its callers (app.clicks.CompatUtils' transitions): the proactive-reporting prompt,
+ * As used by its callers (app.clicks.CompatUtils' transitions): the proactive-reporting prompt,
  * shown once the SDK detects a frustrating experience (show: a force restart, found by the
  * terminations handler app.lambda.ObserverWrapper), after the detection delay, while proactive
  * reporting is on and the gap since the last prompt has passed (modal.ModalSettings). Its yes

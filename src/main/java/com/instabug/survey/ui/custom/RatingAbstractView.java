@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RatingBar;
 
 /**
- * Written from its callers (ui.rating.BaseRatingQuestionFragment, app.survey.ui.SurveyFragment):
+ * As used by its callers (ui.rating.BaseRatingQuestionFragment, app.survey.ui.SurveyFragment):
  * a survey question's five-star rating bar that tells its c_2 listener of the user's ratings.
  */
 public class RatingAbstractView extends RatingBar {

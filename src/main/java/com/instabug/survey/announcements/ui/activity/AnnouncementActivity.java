@@ -17,7 +17,7 @@ import app.async.TaskRunnable;
 import app.ui.BaseActivity;
 
 /**
- * Written from its callers: the SDK screen that shows one announcement over the app. It is
+ * As used by its callers: the SDK screen that shows one announcement over the app. It is
  * started (never from the app's launcher) with the announcement in the "announcement" extra.
  * An SDK screen (app.ui.BaseActivity, as NewFeaturesAdapter and AnnouncementHeightUpdater take it)
  * with the layout instabug_announcement_activity: a see-through RelativeLayout whose bottom container
