@@ -39,7 +39,7 @@ public abstract class SdkHelpers {
     public static TaskDispatcher eventLogger;
     public static TaggedHolder consentRepository;
     public static CompositeHandler consentBridge;
-    public static Object taskExecutor; // an analytics.RensaFenAnalyticsCollector (not in the build yet)
+    public static Object taskExecutor; // an analytics.RensaFenAnalyticsCollector (not in the build)
     public static com.instabug.bug.userConsent.b_2 userConsentsManager;
     public static TaskDispatcher logger;
     public static ScreenCaptureHandler screenshotCapture;
