@@ -110,7 +110,7 @@ public class StartApp {
         try {
             type = Class.forName(launcher).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            throw new AssertionError("the launcher " + launcher + " is not in the build yet (build-files.txt)");
+            throw new AssertionError("the launcher " + launcher + " is not in the build (build-files.txt)");
         }
         return run(app, type, launch, server);
     }
@@ -155,7 +155,7 @@ public class StartApp {
                     quiet = 0;
                     continue;
                 } catch (ClassNotFoundException e) {
-                    System.out.println("  (" + next.getComponent().getClassName() + " is not in the build yet)");
+                    System.out.println("  (" + next.getComponent().getClassName() + " is not in the build)");
                     return current;
                 }
             }
