@@ -57,11 +57,11 @@ public final class BarcodeViewHolder extends BaseViewHolder {
         String headerImage = simpleBarcode.getHeaderImage();
         // Visibility 8 is GONE and 0 is VISIBLE; an empty or null header image removes the view
         // instead of leaving a blank gap.
-        accountView.setVisibility(headerImage == null || headerImage.length() == 0 ? 8 : 0);
+        accountView.setVisibility(headerImage == null || headerImage.length() == 0 ? View.GONE : View.VISIBLE);
         ListBinding listBinding = (ListBinding) binding.secondView;
         LinearLayout rootGroup = (LinearLayout) listBinding.rootGroup;
         String linkText = simpleBarcode.getLinkText();
-        rootGroup.setVisibility(linkText == null || linkText.length() == 0 ? 8 : 0);
+        rootGroup.setVisibility(linkText == null || linkText.length() == 0 ? View.GONE : View.VISIBLE);
         TextView extraView = (TextView) listBinding.extraView;
         extraView.setText(simpleBarcode.getLinkText());
         // AppRoutes.primaryColor must be a string that Color.parseColor accepts, or this throws
@@ -80,19 +80,19 @@ public final class BarcodeViewHolder extends BaseViewHolder {
         String header = simpleBarcode.getHeader();
         // Blank text such as spaces also hides the header, which is stricter than the empty-only
         // check used for the link.
-        headerView.setVisibility(header != null && !StringsKt.isBlank(header) ? 0 : 8);
+        headerView.setVisibility(header != null && !StringsKt.isBlank(header) ? View.VISIBLE : View.GONE);
         headerView.setText(simpleBarcode.getHeader());
 
         TextView copyView = (TextView) cardBinding.titleView;
 
         String copy = simpleBarcode.getCopy();
-        copyView.setVisibility(copy != null && !StringsKt.isBlank(copy) ? 0 : 8);
+        copyView.setVisibility(copy != null && !StringsKt.isBlank(copy) ? View.VISIBLE : View.GONE);
         copyView.setText(simpleBarcode.getCopy());
 
         ImageView iconView = (ImageView) cardBinding.iconView;
 
         String icon = simpleBarcode.getIcon();
-        iconView.setVisibility(icon != null && !StringsKt.isBlank(icon) ? 0 : 8);
+        iconView.setVisibility(icon != null && !StringsKt.isBlank(icon) ? View.VISIBLE : View.GONE);
         // Glide still runs with a null or blank icon, which lets it clear any image left in this
         // recycled view.
         Glide.with(itemView).load(simpleBarcode.getIcon()).into(iconView);
@@ -115,8 +115,8 @@ public final class BarcodeViewHolder extends BaseViewHolder {
                 case "upc_a":
                 case "ean_13":
                 case "code_128":
-                    ((AppCompatImageView) binding.bodyView).setVisibility(StringsKt.equals(simpleBarcode.getType(), "qr_code", true) ? 0 : 8);
-                    barcodeView.setVisibility(StringsKt.equals(simpleBarcode.getType(), "qr_code", true) ? 8 : 0);
+                    ((AppCompatImageView) binding.bodyView).setVisibility(StringsKt.equals(simpleBarcode.getType(), "qr_code", true) ? View.VISIBLE : View.GONE);
+                    barcodeView.setVisibility(StringsKt.equals(simpleBarcode.getType(), "qr_code", true) ? View.GONE : View.VISIBLE);
                     // deferred until the view has been laid out
                     barcodeView.post(new DispatchRunnable(simpleBarcode, 7, this));
                     break;

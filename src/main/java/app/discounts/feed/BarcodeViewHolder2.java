@@ -50,8 +50,8 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
         // The barcode container shows and the pager hides until the async step fills in content.
         FrameLayout frameLayout = (FrameLayout) ((BarcodeSectionBinding) thumbnailItemBinding.subtitleView).barcodeContainer;
         int qrCodeVisibility = 0;
-        frameLayout.setVisibility(0);
-        ((ViewPager2) thumbnailItemBinding.container).setVisibility(8);
+        frameLayout.setVisibility(View.VISIBLE);
+        ((ViewPager2) thumbnailItemBinding.container).setVisibility(View.GONE);
         BarcodeSectionBinding barcodeSectionBinding = (BarcodeSectionBinding) thumbnailItemBinding.subtitleView;
         // Clipping is set on the header animation's grandparent so its rounded outline crops the
         // content; a null parent skips it.
@@ -76,11 +76,11 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
             qrCodeVisibility = 8;
         }
         lottieAnimationView2.setVisibility(qrCodeVisibility);
-        ((LottieAnimationView) barcodeSectionBinding.barcodeView).setVisibility((features.getBarcodeType() == null || kotlin.text.StringsKt.isBlank(features.getBarcodeType())) ? 8 : 0);
-        ((LinearLayout) barcodeSectionBinding.altIdLayout).setVisibility(Intrinsics.areEqual(features.getAltId(), Boolean.TRUE) ? 0 : 8);
-        ((LinearLayout) barcodeSectionBinding.offersLayout).setVisibility(Intrinsics.areEqual(features.getOffers(), Boolean.TRUE) ? 0 : 8);
-        barcodeSectionBinding.paymentsView.setVisibility(Intrinsics.areEqual(features.getPayments(), Boolean.TRUE) ? 0 : 8);
-        ((LottieAnimationView) barcodeSectionBinding.callSupportView).setVisibility(Intrinsics.areEqual(features.getCallSupport(), Boolean.TRUE) ? 0 : 8);
+        ((LottieAnimationView) barcodeSectionBinding.barcodeView).setVisibility((features.getBarcodeType() == null || kotlin.text.StringsKt.isBlank(features.getBarcodeType())) ? View.GONE : View.VISIBLE);
+        ((LinearLayout) barcodeSectionBinding.altIdLayout).setVisibility(Intrinsics.areEqual(features.getAltId(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        ((LinearLayout) barcodeSectionBinding.offersLayout).setVisibility(Intrinsics.areEqual(features.getOffers(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        barcodeSectionBinding.paymentsView.setVisibility(Intrinsics.areEqual(features.getPayments(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        ((LottieAnimationView) barcodeSectionBinding.callSupportView).setVisibility(Intrinsics.areEqual(features.getCallSupport(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
         ((LottieAnimationView) barcodeSectionBinding.qrCodeView).setClipToOutline(true);
         ((LottieAnimationView) barcodeSectionBinding.qrCodeView).playAnimation();
         ((LottieAnimationView) barcodeSectionBinding.loadingTitle).setClipToOutline(true);
@@ -104,7 +104,7 @@ public final class BarcodeViewHolder2 extends BaseViewHolder {
         // Every loading animation is clipped to its outline and restarted with e() on each bind.
         barcodeSectionBinding.loadingFooter.setClipToOutline(true);
         barcodeSectionBinding.loadingFooter.playAnimation();
-        ((TabLayout) thumbnailItemBinding.iconView).setVisibility(Intrinsics.areEqual(features.getCarousel(), Boolean.TRUE) ? 4 : 8);
+        ((TabLayout) thumbnailItemBinding.iconView).setVisibility(Intrinsics.areEqual(features.getCarousel(), Boolean.TRUE) ? View.INVISIBLE : View.GONE);
         // Both offsets read the same resource, so the transformer gets equal values.
         int dimensionPixelOffset = ((LinearLayout) thumbnailItemBinding.titleView).getResources().getDimensionPixelOffset(2131166187);
         int dimensionPixelOffset2 = ((LinearLayout) thumbnailItemBinding.titleView).getResources().getDimensionPixelOffset(2131166187);

@@ -47,12 +47,12 @@ public final class CarouselViewHolder extends BaseViewHolder {
         CarouselAdapter carouselAdapter = new CarouselAdapter(feedItem, this.activity, this.actionHandler);
         String carouselTitle = feedItem.carouselInfo.carouselTitle;
         ThumbnailItemBinding thumbnailItemBinding = this.binding;
-        ((TextView) thumbnailItemBinding.iconView).setVisibility(carouselTitle == null || carouselTitle.length() == 0 ? 8 : 0);
+        ((TextView) thumbnailItemBinding.iconView).setVisibility(carouselTitle == null || carouselTitle.length() == 0 ? View.GONE : View.VISIBLE);
         ((TextView) thumbnailItemBinding.iconView).setText(feedItem.carouselInfo.carouselTitle);
         TextView textView2 = (TextView) thumbnailItemBinding.container;
         String carouselLinkCopy = feedItem.carouselInfo.carouselLinkCopy;
         // Empty link text uses INVISIBLE (4) rather than GONE, so the row keeps its height.
-        textView2.setVisibility(carouselLinkCopy == null || carouselLinkCopy.length() == 0 ? 4 : 0);
+        textView2.setVisibility(carouselLinkCopy == null || carouselLinkCopy.length() == 0 ? View.INVISIBLE : View.VISIBLE);
         textView2.setText(feedItem.carouselInfo.carouselLinkCopy);
         // Only the exact value "auto" turns on auto-scrolling; any other value or null gets snap
         // scrolling.

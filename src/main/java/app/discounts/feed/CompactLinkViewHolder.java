@@ -2,6 +2,7 @@ package app.discounts.feed;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,9 +40,9 @@ public final class CompactLinkViewHolder extends BaseViewHolder {
         this.binding.priceText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
         ((TextView) this.binding.titleText).setText(compactLink.getBody());
         String subject = compactLink.getSubject();
-        ((TextView) this.binding.priceText).setVisibility((subject == null || subject.length() == 0) ^ true ? 0 : 8);
+        ((TextView) this.binding.priceText).setVisibility((subject == null || subject.length() == 0) ^ true ? View.VISIBLE : View.GONE);
         String body = compactLink.getBody();
-        ((TextView) this.binding.titleText).setVisibility(body == null || body.length() == 0 ? 8 : 0);
+        ((TextView) this.binding.titleText).setVisibility(body == null || body.length() == 0 ? View.GONE : View.VISIBLE);
         RequestBuilder requestBuilder = Glide.with(this.itemView).load(compactLink.getIcon());
         requestBuilder.into((ImageView) this.binding.iconImage);
         ((ImageView) this.binding.iconImage).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));

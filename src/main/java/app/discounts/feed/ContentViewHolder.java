@@ -1,6 +1,7 @@
 package app.discounts.feed;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public final class ContentViewHolder extends BaseViewHolder {
         bodyView.setText(body);
         ShapeableImageView icon = (ShapeableImageView) binding.secondaryView;
         String leftIcon = item.simpleContentData.getLeftIcon();
-        icon.setVisibility(leftIcon == null || leftIcon.length() == 0 ? 8 : 0);
+        icon.setVisibility(leftIcon == null || leftIcon.length() == 0 ? View.GONE : View.VISIBLE);
         String currentLeftIcon = item.simpleContentData.getLeftIcon();
         // The left icon is loaded only when present, so a recycled view hidden by the line above
         // may keep its previous image.
@@ -63,7 +64,7 @@ public final class ContentViewHolder extends BaseViewHolder {
         linearLayout.setBackgroundResource(2131230878);
         ImageView imageView = (ImageView) binding.thumbView;
         // The right icon shows whenever a Right object exists, even if its icon URL is null.
-        imageView.setVisibility(item.simpleContentData.getRight() != null ? 0 : 8);
+        imageView.setVisibility(item.simpleContentData.getRight() != null ? View.VISIBLE : View.GONE);
         SimpleContentData simpleContentData = item.simpleContentData;
         Right right;
         String rightIcon = (simpleContentData == null || (right = simpleContentData.getRight()) == null) ? null : right.getIcon();
@@ -72,7 +73,7 @@ public final class ContentViewHolder extends BaseViewHolder {
         imageView.setOnClickListener(new FeedItemClickListener(this, item, 0));
         TextView rightText = (TextView) binding.labelView;
         String rightTextValue = item.simpleContentData.getRightText();
-        rightText.setVisibility(rightTextValue == null || rightTextValue.length() == 0 ? 8 : 0);
+        rightText.setVisibility(rightTextValue == null || rightTextValue.length() == 0 ? View.GONE : View.VISIBLE);
         rightText.setText(item.simpleContentData.getRightText());
         // Colors are parsed on every bind; an invalid primary color throws here.
         rightText.setTextColor(Color.parseColor(AppRoutes.primaryColor));

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.Html;
+import android.view.View;
 
 import app.animation.ContentFadeListener;
 import app.common.IndexedCallback;
@@ -105,13 +106,13 @@ public final class DiscountItemViewHolder extends BaseViewHolder {
         itemView.bindDiscount(feedItem, latitude, longitude);
         // getHeadline must not be null here, or isEmpty throws.
         if (feedItem.discountData.getHeadline().isEmpty()) {
-            itemView.titleText.setVisibility(8);
+            itemView.titleText.setVisibility(View.GONE);
         } else {
-            itemView.titleText.setVisibility(0);
+            itemView.titleText.setVisibility(View.VISIBLE);
             itemView.titleText.setText(feedItem.discountData.getHeadline());
         }
         // Visibility constants: 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE.
-        itemView.tagsView.setVisibility(4);
+        itemView.tagsView.setVisibility(View.INVISIBLE);
         // The overlay only fades in for redeemed items. Unredeemed items do not reset the overlay
         // alpha here.
         if (feedItem.discountData.redeemed) {

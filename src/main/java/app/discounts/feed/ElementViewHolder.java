@@ -42,8 +42,8 @@ public final class ElementViewHolder extends BaseViewHolder {
         // Chart elements show the progress bar and hide the icon with INVISIBLE (4), so the slot
         // keeps its size.
         if (kotlin.text.StringsKt.equals(feedItem.element.getType(), "chart", false)) {
-            ((CircularProgressBar) headerBinding.progressView).setVisibility(0);
-            ((AppCompatImageView) headerBinding.actionView).setVisibility(4);
+            ((CircularProgressBar) headerBinding.progressView).setVisibility(View.VISIBLE);
+            ((AppCompatImageView) headerBinding.actionView).setVisibility(View.INVISIBLE);
             String percentFull = feedItem.element.getPercentFull();
             // percentFull is a fraction scaled to percent, e.g. "0.42" becomes 42; null gives 0, a
             // non-numeric string throws.
@@ -52,8 +52,8 @@ public final class ElementViewHolder extends BaseViewHolder {
             ((CircularProgressBar) headerBinding.progressView).setProgressBarColor(Color.parseColor(AppRoutes.primaryColor));
             ((CircularProgressBar) headerBinding.progressView).setBackgroundProgressBarColor(ColorUtils.setAlphaComponent(Color.parseColor(AppRoutes.primaryColor), 13));
         } else {
-            ((CircularProgressBar) headerBinding.progressView).setVisibility(4);
-            ((AppCompatImageView) headerBinding.actionView).setVisibility(0);
+            ((CircularProgressBar) headerBinding.progressView).setVisibility(View.INVISIBLE);
+            ((AppCompatImageView) headerBinding.actionView).setVisibility(View.VISIBLE);
             Glide.with(this.itemView).load(feedItem.element.getIcon()).into((AppCompatImageView) headerBinding.actionView);
             // The tint applies only when iconTint is exactly Boolean.TRUE; otherwise any earlier
             // filter is cleared.
@@ -72,7 +72,7 @@ public final class ElementViewHolder extends BaseViewHolder {
         String fineFooter = feedItem.element.getFineFooter();
         headerBinding.subtitleText.setText(fineFooter);
         // The fine footer hides when null or empty so it takes no space.
-        headerBinding.subtitleText.setVisibility((feedItem.element.getFineFooter() == null || TextUtils.isEmpty(feedItem.element.getFineFooter())) ? 8 : 0);
+        headerBinding.subtitleText.setVisibility((feedItem.element.getFineFooter() == null || TextUtils.isEmpty(feedItem.element.getFineFooter())) ? View.GONE : View.VISIBLE);
         View view = (AppCompatImageView) headerBinding.iconView;
         // Elements without an action hide the action icon (4) and leave its row without a click
         // handler, though the root stays clickable.

@@ -51,7 +51,7 @@ public final class ElementViewHolder2 extends BaseViewHolder {
     @Override // app.discounts.ui.BaseViewHolder
     public void bind(Object obj) {
         DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) obj;
-        ((TextView) this.binding.subtitleView).setVisibility(feedItem.element.getSubject() != null && !StringsKt.isBlank(feedItem.element.getSubject()) ? 0 : 8);
+        ((TextView) this.binding.subtitleView).setVisibility(feedItem.element.getSubject() != null && !StringsKt.isBlank(feedItem.element.getSubject()) ? View.VISIBLE : View.GONE);
         ((TextView) this.binding.subtitleView).setText(feedItem.element.getSubject());
         ((TextView) this.binding.titleView).setVisibility(feedItem.element.getBody() != null && !StringsKt.isBlank(feedItem.element.getBody()) ? View.VISIBLE : View.GONE);
         ((TextView) this.binding.titleView).setText(feedItem.element.getBody());

@@ -1,5 +1,6 @@
 package app.discounts.feed;
 
+import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import app.discounts.ui.BaseViewHolder;
@@ -23,6 +24,6 @@ public final class EmptyItemViewHolder extends BaseViewHolder {
     public final void bind(Object obj) {
         // The cast checks that the item is a FeedItem. Its value is not used.
         DiscountsFeedResponse.FeedItem feedItem = (DiscountsFeedResponse.FeedItem) obj;
-        ((CardView) this.binding.secondaryRoot).setVisibility(8);
+        ((CardView) this.binding.secondaryRoot).setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.discounts.feed;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,8 +44,8 @@ public final class FooterViewHolder extends BaseViewHolder {
         Glide.with(this.itemView)
                 .load(footer.getRightIconUrl())
                 .into((AppCompatImageView) this.binding.iconView);
-        ((AppCompatImageView) this.binding.subtitleView).setVisibility(footer.getLeftIconUrl() != null ? 0 : 8);
-        ((AppCompatImageView) this.binding.iconView).setVisibility(footer.getRightIconUrl() != null ? 0 : 8);
+        ((AppCompatImageView) this.binding.subtitleView).setVisibility(footer.getLeftIconUrl() != null ? View.VISIBLE : View.GONE);
+        ((AppCompatImageView) this.binding.iconView).setVisibility(footer.getRightIconUrl() != null ? View.VISIBLE : View.GONE);
         ((TextView) this.binding.container).setText(footer.getText());
         // The "small" match ignores case only in this comparison when the flag is false, so
         // "Small" does not match. Any other value, or null, gets the default style.

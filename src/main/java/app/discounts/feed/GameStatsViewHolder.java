@@ -1,6 +1,7 @@
 package app.discounts.feed;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class GameStatsViewHolder extends BaseViewHolder {
     public void bind(Object obj) {
         GameStats gameStats = ((DiscountsFeedResponse.FeedItem) obj).gameStats;
         ((TextView) this.binding.primaryView).setText(gameStats.getHeaderLabel());
-        ((LinearLayout) this.binding.secondaryView).setVisibility(gameStats.getHeaderLabel() == null ? 8 : 0);
+        ((LinearLayout) this.binding.secondaryView).setVisibility(gameStats.getHeaderLabel() == null ? View.GONE : View.VISIBLE);
         Glide.with(this.itemView).load(gameStats.getHeaderIcon()).into((ImageView) this.binding.switchView);
         ((ImageView) this.binding.switchView).setColorFilter(Color.parseColor(AppRoutes.primaryColor));
         ((ImageView) this.binding.labelView).setOnClickListener(new ClickDispatcher(6, this));

@@ -1,6 +1,7 @@
 package app.discounts.feed;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class SingleItemCardViewHolder extends BaseViewHolder {
         TextView labelView = (TextView) binding.thumbView;
 
         // Price hides only when null; an empty string keeps the view visible with no text.
-        labelView.setVisibility(item.getPrice() != null ? 0 : 8);
+        labelView.setVisibility(item.getPrice() != null ? View.VISIBLE : View.GONE);
         labelView.setText(item.getPrice());
         labelView.setTextColor(Color.parseColor(AppRoutes.primaryColor));
 
@@ -60,7 +61,7 @@ public final class SingleItemCardViewHolder extends BaseViewHolder {
         String firstIcon = firstAction == null ? null : firstAction.getIcon();
         // The action icon is hidden when missing, but its load still runs so Glide clears the
         // recycled view.
-        thumbView.setVisibility(firstIcon == null || firstIcon.length() == 0 ? 8 : 0);
+        thumbView.setVisibility(firstIcon == null || firstIcon.length() == 0 ? View.GONE : View.VISIBLE);
         ClubActions action = item.getAction();
         String actionIcon = action == null ? null : action.getIcon();
 

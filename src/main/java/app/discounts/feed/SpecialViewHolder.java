@@ -69,16 +69,16 @@ public final class SpecialViewHolder extends BaseViewHolder {
         Footer footer = specialContentData.getFooter();
         int iconVisibility = 8;
         if (footer != null) {
-            root.getFooterContainer().setVisibility(0);
+            root.getFooterContainer().setVisibility(View.VISIBLE);
             root.getSubject().setText(specialContentData.getFooter().getSubject());
             // Color.parseColor throws on a null or malformed text_color, so the footer requires a
             // valid color string.
             root.getSubject().setTextColor(Color.parseColor(specialContentData.getFooter().getText_color()));
             if (specialContentData.getFooter().getBody() != null && !TextUtils.isEmpty(specialContentData.getFooter().getBody())) {
-                root.getBody().setVisibility(0);
+                root.getBody().setVisibility(View.VISIBLE);
                 root.getBody().setText(specialContentData.getFooter().getBody());
             } else {
-                root.getBody().setVisibility(8);
+                root.getBody().setVisibility(View.GONE);
             }
             View view = root.getIcon();
             if (specialContentData.getFooter().getIcon() != null && !TextUtils.isEmpty(specialContentData.getFooter().getIcon())) {
@@ -95,6 +95,6 @@ public final class SpecialViewHolder extends BaseViewHolder {
         }
         // Reached only without a footer, since the footer branch returns early; recycled views
         // need the container hidden explicitly.
-        root.getFooterContainer().setVisibility(8);
+        root.getFooterContainer().setVisibility(View.GONE);
     }
 }

@@ -90,7 +90,7 @@ public final class StoreViewHolder extends BaseViewHolder {
         String storeImage = storeDetails1.getStore().storeImage;
         // The store image is hidden when its URL is null or empty, though Glide still loads into
         // it below.
-        storeImageView.setVisibility((storeImage != null && storeImage.length() != 0) ? 0 : 8);
+        storeImageView.setVisibility((storeImage != null && storeImage.length() != 0) ? View.VISIBLE : View.GONE);
         StoreData store = storeDetails1.getStore();
         String statusText = null;
         Status status;

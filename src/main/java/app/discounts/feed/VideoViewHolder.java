@@ -50,7 +50,7 @@ public final class VideoViewHolder extends BaseViewHolder {
         // - 80) * 0.9 = 900 px.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, Math.round((view.getResources().getDisplayMetrics().widthPixels - dimension) * f));
         CardBinding cardBinding = this.binding;
-        ((ImageView) cardBinding.subtitleView).setVisibility(feedItem.video.getFullScreen() ? 0 : 8);
+        ((ImageView) cardBinding.subtitleView).setVisibility(feedItem.video.getFullScreen() ? View.VISIBLE : View.GONE);
         ((CardView) cardBinding.detailLayout).setLayoutParams(layoutParams);
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(feedItem.video.getFile()));
         ExoPlayer mediaPlayer = this.player;

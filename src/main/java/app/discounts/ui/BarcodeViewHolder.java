@@ -89,19 +89,19 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         parent.setClipToOutline(true);
                     }
                     View promptRoot = (FrameLayout) binding.statusBinding.root;
-                    int gone = 8;
+                    int gone = View.GONE;
                     // The prompt and link rows belong only to scan-to-pay and are hidden here,
                     // since a recycled view may have shown them.
-                    promptRoot.setVisibility(8);
+                    promptRoot.setVisibility(View.GONE);
                     View linkRoot = (LinearLayout) binding.badgeBinding.rootGroup;
-                    linkRoot.setVisibility(8);
+                    linkRoot.setVisibility(View.GONE);
                     AppCompatImageView headerImage = binding.arrowImage;
                     Element element = this.element;
                     String headerImageUrl = element.getHeaderImage();
-                    headerImage.setVisibility(headerImageUrl != null && headerImageUrl.length() != 0 ? 0 : 8);
+                    headerImage.setVisibility(headerImageUrl != null && headerImageUrl.length() != 0 ? View.VISIBLE : View.GONE);
                     TextView callSupportText = binding.valueText;
                     String callSupportNumber = element.getFeatures().getCallSupportNumber();
-                    callSupportText.setVisibility(callSupportNumber != null && callSupportNumber.length() != 0 ? 0 : 8);
+                    callSupportText.setVisibility(callSupportNumber != null && callSupportNumber.length() != 0 ? View.VISIBLE : View.GONE);
                     // Fails at bind time if the theme colour is not a colour string
                     // Color.parseColor accepts.
                     callSupportText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
@@ -187,9 +187,9 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                             // The type matched case-sensitively above, so this case-insensitive
                             // test only tells the QR view from the image view.
                             binding.infoImage.setVisibility(
-                                    StringsKt.equals(barcode.getBarcodeType(), "qr_code", true) ? 0 : 8);
+                                    StringsKt.equals(barcode.getBarcodeType(), "qr_code", true) ? View.VISIBLE : View.GONE);
                             barcodeImage.setVisibility(
-                                    !StringsKt.equals(barcode.getBarcodeType(), "qr_code", true) ? 0 : 8);
+                                    !StringsKt.equals(barcode.getBarcodeType(), "qr_code", true) ? View.VISIBLE : View.GONE);
                             // Drawing is posted so it runs after layout, when the image view has a
                             // size.
                             barcodeImage.post(new DispatchRunnable(barcode, 1, this));
@@ -203,11 +203,11 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         altId = null;
                     }
                     // Shown only for a non-empty alt id.
-                    altIdContainer.setVisibility((altId != null && altId.length() != 0 ? 0 : 1) == 0 ? 0 : 8);
+                    altIdContainer.setVisibility((altId != null && altId.length() != 0 ? 0 : 1) == 0 ? View.VISIBLE : View.GONE);
                     binding.subtitleText.setText(barcode != null ? barcode.getAltId() : null);
                     binding.titleText.setText(element.getFeatures().getAltIdCopy());
                     binding.contentLayout.setVisibility(
-                            ((barcode != null ? barcode.getOffersApplied() : null) != null ? 1 : 0) != 0 ? 0 : 8);
+                            ((barcode != null ? barcode.getOffersApplied() : null) != null ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
                     TextView offersHeaderText = binding.noteText;
                     OffersApplied offersApplied;
                     String header;
@@ -222,7 +222,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     offersHeaderText.setOnClickListener(new BarcodeClickListener(this, barcode, 0));
                     View linkBankAccountContainer = binding.footerLayout;
                     linkBankAccountContainer.setVisibility(
-                            ((barcode != null ? barcode.getLinkBankAccount() : null) != null ? 1 : 0) != 0 ? 0 : 8);
+                            ((barcode != null ? barcode.getLinkBankAccount() : null) != null ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
                     TextView labelText = binding.amountText;
                     LinkBankAccount labelAccount;
                     String label;
@@ -256,8 +256,8 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         finePrintForVisibility = null;
                     }
                     finePrintText.setVisibility(
-                            (finePrintForVisibility != null && finePrintForVisibility.length() != 0 ? 0 : 1) == 0 ? 0
-                                    : 8);
+                            (finePrintForVisibility != null && finePrintForVisibility.length() != 0 ? 0 : 1) == 0 ? View.VISIBLE
+                                    : View.GONE);
                     View routeIndicator = binding.logoImage;
                     RouteInfo routeAccount;
                     String route;
@@ -281,7 +281,7 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     }
                     // routeVisible starts at 1 and drops to 0 only when both route and route type
                     // are null.
-                    routeIndicator.setVisibility(routeVisible != 0 ? 0 : gone);
+                    routeIndicator.setVisibility(routeVisible != 0 ? View.VISIBLE : gone);
                     RequestManager requestManager = Glide.with(itemView);
                     if (barcode != null) {
                         LinkBankAccount iconAccount = barcode.getLinkBankAccount();
@@ -317,22 +317,22 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     AppCompatImageView headerImage = binding.arrowImage;
                     Element element = this.element;
                     String scanToPayHeaderImage = element.getFeatures().getScanToPayHeaderImage();
-                    int visible = 0;
+                    int visible = View.VISIBLE;
                     headerImage.setVisibility(
-                            (scanToPayHeaderImage != null && scanToPayHeaderImage.length() != 0 ? 0 : 1) == 0 ? 0 : 8);
+                            (scanToPayHeaderImage != null && scanToPayHeaderImage.length() != 0 ? 0 : 1) == 0 ? View.VISIBLE : View.GONE);
                     View itemView = this.itemView;
                     Glide.with(itemView).load(element.getFeatures().getScanToPayHeaderImage()).into(headerImage);
                     TextView callSupportText = binding.valueText;
                     String callSupportNumber = element.getFeatures().getCallSupportNumber();
-                    callSupportText.setVisibility(callSupportNumber != null && callSupportNumber.length() != 0 ? 0 : 8);
+                    callSupportText.setVisibility(callSupportNumber != null && callSupportNumber.length() != 0 ? View.VISIBLE : View.GONE);
                     callSupportText.setTextColor(Color.parseColor(AppRoutes.primaryColor));
                     callSupportText.setOnClickListener(new ClickDispatcher(5, this));
                     // Scan-to-pay never shows a card number.
-                    binding.footerText.setVisibility(8);
+                    binding.footerText.setVisibility(View.GONE);
                     ListBinding linkBinding = binding.badgeBinding;
                     View linkRoot = (LinearLayout) linkBinding.rootGroup;
                     String linkText = pay.getLinkText();
-                    linkRoot.setVisibility(linkText != null && linkText.length() != 0 ? 0 : 8);
+                    linkRoot.setVisibility(linkText != null && linkText.length() != 0 ? View.VISIBLE : View.GONE);
                     ((TextView) linkBinding.extraView).setText(pay.getLinkText());
                     ((TextView) linkBinding.extraView).setTextColor(Color.parseColor(AppRoutes.primaryColor));
                     ((TextView) linkBinding.extraView).setOnClickListener(new ScanToPayClickListener(this, pay, 0));
@@ -392,14 +392,14 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                                         break renderBarcode;
                                 }
                                 binding.infoImage.setVisibility(
-                                        StringsKt.equals(pay.getBarcodeType(), "qr_code", true) ? 0 : 8);
+                                        StringsKt.equals(pay.getBarcodeType(), "qr_code", true) ? View.VISIBLE : View.GONE);
                                 barcodeImage.setVisibility(
-                                        !StringsKt.equals(pay.getBarcodeType(), "qr_code", true) ? 0 : 8);
+                                        !StringsKt.equals(pay.getBarcodeType(), "qr_code", true) ? View.VISIBLE : View.GONE);
                                 barcodeImage.post(new DispatchRunnable(pay, 2, this));
                             }
                         }
                         View promptRoot = (FrameLayout) promptBinding.root;
-                        promptRoot.setVisibility(8);
+                        promptRoot.setVisibility(View.GONE);
                         ((TextView) linkBinding.extraView).setTextSize(10.0F);
                         // Small link text and the same margin as the barcode branch.
                         int bottomPadding = (int) itemView.getResources().getDimension(2131166180);
@@ -412,19 +412,19 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                         View promptRoot = (FrameLayout) promptBinding.root;
                         promptRoot.setPadding(0, 0, 0, 0);
                         View shownPromptRoot = (FrameLayout) promptBinding.root;
-                        shownPromptRoot.setVisibility(0);
+                        shownPromptRoot.setVisibility(View.VISIBLE);
                         View headerText = (TextView) promptBinding.subtitleView;
                         String header = pay.getHeader();
-                        headerText.setVisibility(header != null && !StringsKt.isBlank(header) ? 0 : 8);
+                        headerText.setVisibility(header != null && !StringsKt.isBlank(header) ? View.VISIBLE : View.GONE);
                         ((TextView) promptBinding.subtitleView).setText(pay.getHeader());
                         View copyText = (TextView) promptBinding.titleView;
                         String copy = pay.getCopy();
-                        copyText.setVisibility(copy != null && !StringsKt.isBlank(copy) ? 0 : 8);
+                        copyText.setVisibility(copy != null && !StringsKt.isBlank(copy) ? View.VISIBLE : View.GONE);
                         ((TextView) promptBinding.titleView).setText(pay.getCopy());
                         ImageView iconImage = (ImageView) promptBinding.iconView;
                         String icon = pay.getIcon();
                         // visible is 0, the shown state.
-                        iconImage.setVisibility(icon == null || StringsKt.isBlank(icon) ? 8 : visible);
+                        iconImage.setVisibility(icon == null || StringsKt.isBlank(icon) ? View.GONE : visible);
                         Glide.with(itemView).load(pay.getIcon()).into((ImageView) promptBinding.iconView);
                         ((ImageView) promptBinding.iconView)
                                 .setImageTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
@@ -433,9 +433,9 @@ public final class BarcodeViewHolder extends BaseFeedViewHolder {
                     }
                     // Barcode-only rows are hidden again, since a recycled view may have shown
                     // them.
-                    binding.detailsLayout.setVisibility(8);
-                    binding.noteText.setVisibility(8);
-                    binding.footerLayout.setVisibility(8);
+                    binding.detailsLayout.setVisibility(View.GONE);
+                    binding.noteText.setVisibility(View.GONE);
+                    binding.footerLayout.setVisibility(View.GONE);
                     return;
                 }
         }

@@ -231,7 +231,7 @@ public final class DiscountFeedFragment extends BaseInjectFragment implements Sw
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LottieAnimationView) toolbarScreenBinding.menuView).setVisibility(0);
+        ((LottieAnimationView) toolbarScreenBinding.menuView).setVisibility(View.VISIBLE);
         ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
         if (toolbarScreenBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,6 +2,7 @@ package app.discounts.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.ui.binding.ToolbarScreenBinding;
 
@@ -29,7 +30,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
         ToolbarScreenBinding toolbarScreenBinding = this.fragment.binding;
         // Throws if binding is unset when the animation ends.
         if (toolbarScreenBinding != null) {
-            ((LottieAnimationView) toolbarScreenBinding.menuView).setVisibility(8);
+            ((LottieAnimationView) toolbarScreenBinding.menuView).setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -58,9 +58,9 @@ public final class PayAtPumpViewHolder extends BaseFeedViewHolder {
         } else {
             header = null;
         }
-        int visible = 0;
+        int visible = View.VISIBLE;
         // Each row shows only for a non-empty value, so a null pump hides all of them.
-        headerText.setVisibility((header != null && header.length() != 0 ? 0 : 1) == 0 ? 0 : 8);
+        headerText.setVisibility((header != null && header.length() != 0 ? 0 : 1) == 0 ? View.VISIBLE : View.GONE);
         TextView copyText = (TextView) binding.titleView;
         String copy;
         if (pump != null) {
@@ -68,7 +68,7 @@ public final class PayAtPumpViewHolder extends BaseFeedViewHolder {
         } else {
             copy = null;
         }
-        copyText.setVisibility(copy != null && copy.length() != 0 ? 0 : 8);
+        copyText.setVisibility(copy != null && copy.length() != 0 ? View.VISIBLE : View.GONE);
         ImageView iconImage = (ImageView) binding.iconView;
         String icon;
         if (pump != null) {
@@ -76,7 +76,7 @@ public final class PayAtPumpViewHolder extends BaseFeedViewHolder {
         } else {
             icon = null;
         }
-        iconImage.setVisibility(icon == null || icon.length() == 0 ? 8 : visible);
+        iconImage.setVisibility(icon == null || icon.length() == 0 ? View.GONE : visible);
         // Throws if the theme colour string cannot be parsed.
         iconImage.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
         ((TextView) binding.subtitleView).setText(pump != null ? pump.getHeader() : null);

@@ -82,23 +82,23 @@ public final class SpecialContentViewHolder extends BaseViewHolder {
         ConstraintLayout constraintLayout = (ConstraintLayout) binding.container;
         // Holders are reused, so the footer container's visibility must be set on both paths.
         if (footer != null) {
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             TextView textView = (TextView) binding.subtitleText;
             textView.setText(special.getFooter().getSubject());
             // The footer text color must be a string Color.parseColor accepts, or binding throws.
             textView.setTextColor(Color.parseColor(special.getFooter().getText_color()));
             TextView textView2 = (TextView) binding.titleText;
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(special.getFooter().getBody());
             ImageView imageView2 = (ImageView) binding.imageView;
             String icon = special.getFooter().getIcon();
             // A null or empty icon hides the image view (8). Glide is still asked to load it.
-            imageView2.setVisibility((icon == null || icon.length() == 0) ? 8 : 0);
+            imageView2.setVisibility((icon == null || icon.length() == 0) ? View.GONE : View.VISIBLE);
 
             Glide.with(view).load(special.getFooter().getIcon()).into(imageView2);
             imageView2.setOnClickListener(new SpecialContentClickListener(this, special, 1));
             return;
         }
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
     }
 }
