@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.location.Location;
 import android.os.Build;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.media3.ui.PlayerView;
@@ -299,7 +300,7 @@ public final class ActionHandler implements UnaryFunction {
                 // pair.first either shows the card (VISIBLE, 0) or removes it from layout (GONE,
                 // 8). The login flow is launched either way and receives the whole pair.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((FrameLayout) cardBinding2.cardView).setVisibility(((Boolean) pair.getFirst()).booleanValue() ? 0 : 8);
+                ((FrameLayout) cardBinding2.cardView).setVisibility(((Boolean) pair.getFirst()).booleanValue() ? View.VISIBLE : View.GONE);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginFlowCoroutineKt.LoginFlowCoroutine(activity, cardBinding2, pair, continuation));
                 return unit;
             }

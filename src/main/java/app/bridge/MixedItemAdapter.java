@@ -113,7 +113,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 textView.setText(format);
                 textView.setTextColor(Color.parseColor(gasData.getColor()));
                 ((View) thumbnailItemBinding.container).setBackgroundColor(Color.parseColor(gasData.getColor()));
-                ((View) thumbnailItemBinding.container).setVisibility(gasData.getUnderline() ? 0 : 4);
+                ((View) thumbnailItemBinding.container).setVisibility(gasData.getUnderline() ? View.VISIBLE : View.INVISIBLE);
                 return;
             case 1:
                 TileViewHolder tileViewHolder = (TileViewHolder) viewHolder;
@@ -148,11 +148,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 }
                 ((TextView) radioOptionViewHolder.binding.labelView).setText(option != null ? option.getSubject() : null);
                 ((TextView) radioOptionViewHolder.binding.secondaryView).setText(option != null ? option.getFinePrint() : null);
-                ((TextView) radioOptionViewHolder.binding.secondaryView).setVisibility((option != null ? option.getFinePrint() : null) != null ? 0 : 8);
-                ((ImageView) radioOptionViewHolder.binding.thumbView).setVisibility((option != null ? option.getImage() : null) != null ? 0 : 8);
+                ((TextView) radioOptionViewHolder.binding.secondaryView).setVisibility((option != null ? option.getFinePrint() : null) != null ? View.VISIBLE : View.GONE);
+                ((ImageView) radioOptionViewHolder.binding.thumbView).setVisibility((option != null ? option.getImage() : null) != null ? View.VISIBLE : View.GONE);
                 com.bumptech.glide.Glide.with(radioOptionViewHolder.itemView).load((String) (option != null ? option.getImage() : null)).into((ImageView) radioOptionViewHolder.binding.thumbView);
-                ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "toggle") ? 0 : 4);
-                ((RadioButton) radioOptionViewHolder.binding.primaryView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "radio") ? 0 : 4);
+                ((SwitchMaterial) radioOptionViewHolder.binding.switchView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "toggle") ? View.VISIBLE : View.INVISIBLE);
+                ((RadioButton) radioOptionViewHolder.binding.primaryView).setVisibility(Intrinsics.areEqual(element.getOptionType(), "radio") ? View.VISIBLE : View.INVISIBLE);
                 ((RadioButton) radioOptionViewHolder.binding.primaryView).setChecked(option != null ? option.getSelected() : false);
                 // In single-select mode the last bound selected option wins; with multiselect the
                 // shared position is left alone.

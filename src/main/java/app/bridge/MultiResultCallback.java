@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -86,7 +87,7 @@ public final class MultiResultCallback implements ActivityResultCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) ((DiscountItemBinding2) binding.subtitleView).itemRoot).setVisibility(8);
+                    ((LinearLayout) ((DiscountItemBinding2) binding.subtitleView).itemRoot).setVisibility(View.GONE);
                 } else {
                     // A refusal shows a dialog explaining why location is needed. The dialog's
                     // listener receives the fragment.
@@ -104,7 +105,7 @@ public final class MultiResultCallback implements ActivityResultCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) footerView.rootLayout).setVisibility(8);
+                    ((LinearLayout) footerView.rootLayout).setVisibility(View.GONE);
                     HeaderBinding headerBinding = f.binding;
                     if (headerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -134,7 +135,7 @@ public final class MultiResultCallback implements ActivityResultCallback {
                 boolean isGranted = (Boolean) result;
                 app.contacts.ContactPickerFragment f = (app.contacts.ContactPickerFragment) target;
                 if (isGranted) {
-                    ((LinearLayout) f.binding.imageView).setVisibility(8);
+                    ((LinearLayout) f.binding.imageView).setVisibility(View.GONE);
                     ((app.ui.binding.TextInputBinding) f.binding.actionView).emailLayout.setEnabled(true);
                 } else {
                     DialogHelper.showConfirmDialog("Contacts Permission", "You have previously declined this permission.\nYou must approve this permission in \"Permissions\" in the app settings on your device.", f.requireActivity(), new app.core.DialogCallback() {

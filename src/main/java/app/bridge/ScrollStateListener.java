@@ -35,11 +35,11 @@ public final class ScrollStateListener extends OnScrollListener {
                 View view = storeViewHolder.binding.sideDivider;
                 Intrinsics.checkNotNullExpressionValue(view, "verticalSeparatorShadow");
                 // The separator shows only while more content remains to the right.
-                view.setVisibility(storeViewHolder.binding.photosList.canScrollHorizontally(1) ? 0 : 4);
+                view.setVisibility(storeViewHolder.binding.photosList.canScrollHorizontally(1) ? View.VISIBLE : View.INVISIBLE);
                 return;
             case 1:
                 app.list2.StoreViewHolder rowHolder = (app.list2.StoreViewHolder) this.target;
-                rowHolder.divider.setVisibility(rowHolder.gasList.canScrollHorizontally(1) ? 0 : 4);
+                rowHolder.divider.setVisibility(rowHolder.gasList.canScrollHorizontally(1) ? View.VISIBLE : View.INVISIBLE);
                 return;
             case 2:
                 StoreListFragment storeListFragment = (StoreListFragment) this.target;

@@ -63,7 +63,7 @@ public final class StoreListAdapter extends ListAdapter {
         String logo = place.getStore().getLogo();
         // The logo shows only when a logo URL is present and showLogo is exactly TRUE; null hides
         // it.
-        logoView.setVisibility((logo != null && logo.length() != 0 && Intrinsics.areEqual(storeViewHolder.showLogo, Boolean.TRUE)) ? 0 : 8);
+        logoView.setVisibility((logo != null && logo.length() != 0 && Intrinsics.areEqual(storeViewHolder.showLogo, Boolean.TRUE)) ? View.VISIBLE : View.GONE);
         Glide.with(storeViewHolder.itemView).load(place.getStore().getLogo()).into(storeViewHolder.binding.logoImage);
         storeViewHolder.binding.distanceText.setText(place.getDistString());
         List gas = place.getStore().getGas();
@@ -74,17 +74,17 @@ public final class StoreListAdapter extends ListAdapter {
         if (((Collection) gas).isEmpty()) {
             View gasContainer = storeViewHolder.binding.actionsLayout;
             Intrinsics.checkNotNullExpressionValue(gasContainer, "gasContainer");
-            gasContainer.setVisibility(8);
+            gasContainer.setVisibility(View.GONE);
             View underline = storeViewHolder.binding.sideDivider;
             Intrinsics.checkNotNullExpressionValue(underline, "underline");
-            underline.setVisibility(8);
+            underline.setVisibility(View.GONE);
         } else {
             View gasContainer = storeViewHolder.binding.actionsLayout;
             Intrinsics.checkNotNullExpressionValue(gasContainer, "gasContainer");
-            gasContainer.setVisibility(0);
+            gasContainer.setVisibility(View.VISIBLE);
             View underline = storeViewHolder.binding.sideDivider;
             Intrinsics.checkNotNullExpressionValue(underline, "underline");
-            underline.setVisibility(0);
+            underline.setVisibility(View.VISIBLE);
             storeViewHolder.binding.photosList.setAdapter(new MixedItemAdapter(0, gas));
             // Replaces the scroll listener on every bind, so recycled rows keep only the current one.
             storeViewHolder.binding.photosList.clearOnScrollListeners();
@@ -96,7 +96,7 @@ public final class StoreListAdapter extends ListAdapter {
         String text = status != null ? status.getText() : null;
         String distString = place.getDistString();
         // The dot separator shows only when both the status text and the distance are present.
-        dot.setVisibility((text != null && text.length() != 0 && distString != null && distString.length() != 0) ? 0 : 8);
+        dot.setVisibility((text != null && text.length() != 0 && distString != null && distString.length() != 0) ? View.VISIBLE : View.GONE);
         Store store = place.getStore();
         Status storeStatus;
         String color = (store == null || (storeStatus = store.getStatus()) == null) ? null : storeStatus.getColor();
@@ -109,13 +109,13 @@ public final class StoreListAdapter extends ListAdapter {
         View goToStore = storeViewHolder.binding.statusText;
         Intrinsics.checkNotNullExpressionValue(goToStore, "goToStore");
         // New users do not see the go-to, separator or favorite controls.
-        goToStore.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
+        goToStore.setVisibility(SessionStore.isNewUser().booleanValue() ? View.GONE : View.VISIBLE);
         View dot3 = storeViewHolder.binding.phoneText;
         Intrinsics.checkNotNullExpressionValue(dot3, "dot3");
-        dot3.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
+        dot3.setVisibility(SessionStore.isNewUser().booleanValue() ? View.GONE : View.VISIBLE);
         View favToggle = storeViewHolder.binding.favoriteToggle;
         Intrinsics.checkNotNullExpressionValue(favToggle, "favToggle");
-        favToggle.setVisibility(SessionStore.isNewUser().booleanValue() ? 8 : 0);
+        favToggle.setVisibility(SessionStore.isNewUser().booleanValue() ? View.GONE : View.VISIBLE);
         storeViewHolder.binding.statusText.setOnClickListener(new StoreClickListener(place, storeViewHolder));
         storeViewHolder.binding.favoriteToggle.setOnClickListener(new StoreClickListener(storeViewHolder, place, 2));
     }

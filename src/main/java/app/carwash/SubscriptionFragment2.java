@@ -91,7 +91,7 @@ public class SubscriptionFragment2 extends BaseInjectFragment {
                                         GradientDrawable gradientDrawable = (GradientDrawable) button.getBackground();
                                         ((TextView) this.bindings.switchView).setText(this.packages.getSubtitle());
                                         ((TextView) this.bindings.secondaryView).setText(this.packages.getDescription());
-                                        ((TextView) this.bindings.secondaryView).setVisibility((this.packages.getDescription() == null || this.packages.getDescription().isEmpty()) ? 8 : 0);
+                                        ((TextView) this.bindings.secondaryView).setVisibility((this.packages.getDescription() == null || this.packages.getDescription().isEmpty()) ? View.GONE : View.VISIBLE);
                                         Picasso.get().load(this.packages.getIcon()).into((ImageView) this.bindings.thumbView);
                                         // A null price becomes "", so the label is never built
                                         // from null.

@@ -95,7 +95,7 @@ public final class SubscriptionFragment3 extends Fragment implements GeneratedCo
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558526, viewGroup, false);
         this.binding = ListBinding.bindRecycler(inflate);
-        ((ProgressBar) this.binding.contentView).setVisibility(0);
+        ((ProgressBar) this.binding.contentView).setVisibility(View.VISIBLE);
         SubscriptionLoaderKt.launchSubscriptionLoad(this);
         ListBinding listBinding = this.binding;
         if (listBinding != null) {

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.View;
 import app.core.SessionStore;
 import app.core.AppRoutes;
 import app.core.DialogHelper;
@@ -264,14 +265,14 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     button2.setText(SessionStore.getAppConfig().carWash.getCancelPackageCancelButton());
                     // The small icon background is set to INVISIBLE, not GONE, so it keeps its
                     // layout space while the full-size tinted icon shows.
-                    dialog.findViewById(R.id.dialog_icon_bg).setVisibility(4);
+                    dialog.findViewById(R.id.dialog_icon_bg).setVisibility(View.INVISIBLE);
                     android.widget.ImageView imageView2 = (android.widget.ImageView) dialog.findViewById(R.id.dialog_icon_bg_full);
                     imageView2.setImageResource(2131231175);
                     imageView2.setColorFilter(android.graphics.Color.parseColor(AppRoutes.primaryColor));
                     button.setOnClickListener(new ClickHandler2(subscriptionFragment2, 11, dialog));
                     button2.setOnClickListener(new DismissDialogListener(dialog, 4));
                     // The layout's other cancel button serves the store redeem dialog.
-                    dialog.findViewById(R.id.dont_redeem_btn).setVisibility(8);
+                    dialog.findViewById(R.id.dont_redeem_btn).setVisibility(View.GONE);
                 } else if (((android.widget.Button) subscriptionFragment2.bindings.labelView).getText().toString().toLowerCase().contains("purchase")) {
                     subscriptionFragment2.submitSubscription();
                 }

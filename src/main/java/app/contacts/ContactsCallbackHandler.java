@@ -52,7 +52,7 @@ public final class ContactsCallbackHandler implements UnaryFunction {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                headerBinding.titleText.setVisibility(contactData.isEmpty() ? 0 : 8);
+                headerBinding.titleText.setVisibility(contactData.isEmpty() ? View.VISIBLE : View.GONE);
                 ListAdapter adapter = fragment.contactAdapter;
                 if(adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contactRecyclerViewAdapter");

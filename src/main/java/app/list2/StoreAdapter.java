@@ -82,8 +82,8 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A missing or empty gas list hides its container and makes the divider invisible
             // while keeping its space.
             if (arrayList != null && storeDirectory.getStoreData().getGasDataList().size() != 0) {
-                linearLayout.setVisibility(0);
-                view.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
                 MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(0, storeDirectory.getStoreData().getGasDataList());
                 RecyclerView recyclerView = storeViewHolder.gasList;
                 recyclerView.setAdapter(mixedItemAdapter);
@@ -91,8 +91,8 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new ScrollStateListener(1, storeViewHolder));
             } else {
-                linearLayout.setVisibility(8);
-                view.setVisibility(4);
+                linearLayout.setVisibility(View.GONE);
+                view.setVisibility(View.INVISIBLE);
             }
             ImageView imageView = storeViewHolder.logoView;
             View view2 = storeViewHolder.itemView;
@@ -106,7 +106,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Glide.with(view2).clear(imageView);
                 }
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             if (storeDirectory.getStoreData().isSelected()) {
                 // Selected stores get a primary-color border; others get a white one, since -1 is
@@ -138,7 +138,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 String format = hasCoordinates ? DistanceFormatter.format(location, location2) : "";
                 textView.setText(storeDirectory.getStoreData().getLocationData().getAddress() + ", " + storeDirectory.getStoreData().getLocationData().getCity() + ", " + storeDirectory.getStoreData().getLocationData().getState() + " " + storeDirectory.getStoreData().getLocationData().getZip());
-                textView2.setVisibility(hasCoordinates ? 0 : 8);
+                textView2.setVisibility(hasCoordinates ? View.VISIBLE : View.GONE);
                 textView2.setText(format);
             } else {
                 StringBuilder sb = new StringBuilder();
@@ -150,7 +150,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 sb.append(" ");
                 sb.append(storeDirectory.getStoreData().getLocationData().getZip());
                 textView.setText(sb.toString());
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             String name = storeDirectory.getStoreData().getName();
             storeViewHolder.nameView.setText(name);
@@ -158,7 +158,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The toggle is only ever hidden and never shown again, which relies on the flag
             // staying fixed for the adapter.
             if (!this.favoritesEnabled.booleanValue()) {
-                toggleButton.setVisibility(8);
+                toggleButton.setVisibility(View.GONE);
             }
             view2.setOnClickListener(new ClickHandler2(reporter, 9, storeDirectory));
             Glide.with(view2).load(SessionStore.getAppConfig().directoryGasIcon).into(storeViewHolder.gasIconView);

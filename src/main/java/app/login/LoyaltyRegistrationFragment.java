@@ -136,9 +136,9 @@ public class LoyaltyRegistrationFragment extends NavigationHostFragment implemen
                                                             // Three mutually exclusive layouts; the advanced
                                                             // webview takes precedence over the button format.
                                                             if (config.getAdvancedWebview()) {
-                                                                ((LinearLayout) binding.dividerView).setVisibility(8);
-                                                                ((LinearLayout) binding.buttonContainer).setVisibility(8);
-                                                                binding.listLayout.setVisibility(0);
+                                                                ((LinearLayout) binding.dividerView).setVisibility(View.GONE);
+                                                                ((LinearLayout) binding.buttonContainer).setVisibility(View.GONE);
+                                                                binding.listLayout.setVisibility(View.VISIBLE);
                                                                 ((Button) binding.actionButton)
                                                                         .setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
                                                                 ((Button) binding.actionButton).setOnClickListener(new RegistrationClickListener(this, 0));
@@ -146,8 +146,8 @@ public class LoyaltyRegistrationFragment extends NavigationHostFragment implemen
                                                                 binding.secondaryText.setText(config.getRegistrationSubject());
                                                                 binding.subtitleView.setText(config.getRegistrationBody());
                                                             } else if (config.getRegistrationButtonFormat().equals("image")) {
-                                                                ((LinearLayout) binding.buttonContainer).setVisibility(0);
-                                                                ((LinearLayout) binding.avatarView).setVisibility(8);
+                                                                ((LinearLayout) binding.buttonContainer).setVisibility(View.VISIBLE);
+                                                                ((LinearLayout) binding.avatarView).setVisibility(View.GONE);
                                                                 // Images are loaded with a request manager tied to
                                                                 // this fragment's lifecycle.
                                                                 com.bumptech.glide.Glide.with(this)
@@ -160,23 +160,23 @@ public class LoyaltyRegistrationFragment extends NavigationHostFragment implemen
                                                                 // No digital URL hides the digital image instead of
                                                                 // leaving a dead tap target.
                                                                 if (config.getRegistrationDigitalUrl() == null) {
-                                                                    binding.logoView.setVisibility(8);
+                                                                    binding.logoView.setVisibility(View.GONE);
                                                                 } else {
                                                                     binding.logoView.setOnClickListener(new RegistrationClickListener(this, 1));
                                                                 }
                                                                 binding.iconView.setOnClickListener(new RegistrationClickListener(this, 2));
                                                             } else {
-                                                                ((LinearLayout) binding.buttonContainer).setVisibility(8);
-                                                                ((LinearLayout) binding.avatarView).setVisibility(0);
+                                                                ((LinearLayout) binding.buttonContainer).setVisibility(View.GONE);
+                                                                ((LinearLayout) binding.avatarView).setVisibility(View.VISIBLE);
                                                                 if (config.getRegistrationDigitalUrl() == null) {
-                                                                    ((Button) binding.footerText).setVisibility(8);
+                                                                    ((Button) binding.footerText).setVisibility(View.GONE);
                                                                 } else {
                                                                     ((Button) binding.footerText).setOnClickListener(new RegistrationClickListener(this, 3));
                                                                 }
                                                                 // Missing button copy hides the primary button; the
                                                                 // setText below still runs.
                                                                 if (config.getRegistrationButtonCopy() == null) {
-                                                                    ((Button) binding.infoView).setVisibility(8);
+                                                                    ((Button) binding.infoView).setVisibility(View.GONE);
                                                                 } else {
                                                                     ((Button) binding.infoView).setOnClickListener(new RegistrationClickListener(this, 4));
                                                                 }

@@ -682,7 +682,7 @@ public final class TaskRunnable implements Runnable {
                                   // 8 and 0 are View.GONE and View.VISIBLE; the code value shows
                                   // unless the config says to hide it, and also shows when no
                                   // config is given.
-                                  encodeValue.setVisibility(config != null && config.hideCouponCodeValue ? 8 : 0);
+                                  encodeValue.setVisibility(config != null && config.hideCouponCodeValue ? View.GONE : View.VISIBLE);
                                   binding = fragment.binding;
                                   if (binding == null) {
                                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -856,7 +856,7 @@ public final class TaskRunnable implements Runnable {
                               AppVersion.AppConfig config = (AppVersion.AppConfig) this.argument;
                               // 8 and 0 are View.GONE and View.VISIBLE; with no config the text
                               // stays visible.
-                              encodedText.setVisibility(config != null && config.hideCouponCodeValue ? 8 : 0);
+                              encodedText.setVisibility(config != null && config.hideCouponCodeValue ? View.GONE : View.VISIBLE);
                               binding = fragment.binding;
                               if (binding == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -302,11 +302,11 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // On success the text fallback is hidden (8 is GONE). On any generation error
                     // it is shown (0 is VISIBLE) instead of the image.
-                    binding.valueText.setVisibility(8);
+                    binding.valueText.setVisibility(View.GONE);
                 } catch (Exception e) {
                     AppTracker.instance.getClass();
                     l_2.n();
-                    binding.valueText.setVisibility(0);
+                    binding.valueText.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -337,11 +337,11 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         binding.checkImage.setImageBitmap(finalCodeBitmap);
                     }
-                    binding.valueText.setVisibility(8);
+                    binding.valueText.setVisibility(View.GONE);
                 } catch (Exception e) {
                     AppTracker.instance.getClass();
                     l_2.n();
-                    binding.valueText.setVisibility(0);
+                    binding.valueText.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -485,11 +485,11 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // titleView is the fallback text. It is hidden on success and shown when
                     // generation throws.
-                    binding.titleView.setVisibility(8);
+                    binding.titleView.setVisibility(View.GONE);
                 } catch (Exception e) {
                     AppTracker.instance.getClass();
                     l_2.n();
-                    binding.titleView.setVisibility(0);
+                    binding.titleView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -816,7 +816,7 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         View placeholder = screen.placeholderView;
                         if (placeholder != null) {
-                            placeholder.setVisibility(8);
+                            placeholder.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -350,7 +350,7 @@ public final class MultiCallbackDelegate implements cj.CompletionSource, ActionL
 	public void hideView(View view) {
 		// 8 is View.GONE; only attached views are hidden, but dismiss(0) runs either way.
 		if (view.getParent() != null) {
-			view.setVisibility(8);
+			view.setVisibility(View.GONE);
 		}
 		ActionClickListener2 listener = (ActionClickListener2) delegate;
 		listener.dismiss(0);

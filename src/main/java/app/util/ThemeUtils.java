@@ -428,7 +428,7 @@ public abstract class ThemeUtils {
             }
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.instabug_pbi_container);
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -452,7 +452,7 @@ public abstract class ThemeUtils {
         if (context == null) {
             return;
         }
-        linearLayout2.setVisibility(0);
+        linearLayout2.setVisibility(View.VISIBLE);
         // The state is read again here. If it became enabled after the first check, the logo and
         // text stay untouched.
         if (!(getFeatureStatus("WHITE_LABELING") == FeatureState.ENABLED)) {

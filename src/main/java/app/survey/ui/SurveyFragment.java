@@ -61,7 +61,7 @@ public class SurveyFragment extends StarRatingQuestionFragment {
         // Without both container and footer the footer stays as it was and no tablet margins are
         // applied.
         if (this.container != null && this.footer != null) {
-            this.footer.setVisibility(0);
+            this.footer.setVisibility(View.VISIBLE);
             final View ratingBar = this.ratingBar;
             if (ratingBar != null) {
                 this.setRatingBarId(ratingBar.getId());
