@@ -347,7 +347,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                                 } else {
                                     // 8 is View.GONE. With no action label, the action button is
                                     // hidden.
-                                    button.setVisibility(8);
+                                    button.setVisibility(View.GONE);
                                 }
                                 button.setOnClickListener(new DialogCallbackListener(dialog, a_));
                                 b.setOnClickListener(new DialogCallbackListener(a_, dialog));
@@ -1183,7 +1183,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                     Button secondButton = (Button) bind_.secondView;
                     // 0 is View.VISIBLE. The second button is hidden in this layout unless set
                     // otherwise.
-                    secondButton.setVisibility(0);
+                    secondButton.setVisibility(View.VISIBLE);
                     secondButton.setText(appLoginData.getSecureAccountDismiss());
                     firstButton.setText(appLoginData.getSecureAccountContinue());
                     firstButton.setOnClickListener(new ClickHandler2(dialog, 5, c_));
@@ -1634,7 +1634,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) toolbarBinding.closeView).setVisibility(4);
+            ((ImageView) toolbarBinding.closeView).setVisibility(View.INVISIBLE);
         }
         Fragment secondaryFragment = getSecondaryFragment();
         // The delete-all link (leadingView) is kept only while the inbox is the visible screen.
@@ -1645,7 +1645,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) toolbarBinding2.leadingView).setVisibility(4);
+            ((TextView) toolbarBinding2.leadingView).setVisibility(View.INVISIBLE);
         }
         // Sign-up mode (quit-signup link, no back/skip; set by the rewards login inside the point
         // reward screen) is left as soon as the point reward screen is not the visible one: the
@@ -1766,7 +1766,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 int dimension3 = (int) getResources().getDimension(R.dimen.bottom_navigation_height_45);
                 layoutParams.setMargins(dimension, 0, dimension, dimension2);
                 layoutParams.height = dimension3;
-                findViewById(R.id.shadow).setVisibility(0);
+                findViewById(R.id.shadow).setVisibility(View.VISIBLE);
                 ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams();
                 // Attaches the content bottom to a fixed view id and clears bottomToTop, so the
                 // content runs under the floating circular bar.
@@ -1781,7 +1781,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
                 fluidBottomNavigation.setCircleColor(Color.parseColor(AppRoutes.primaryColor));
                 fluidBottomNavigation.setIconSelectedColor(getResources().getColor(R.color.textColorPrimary));
                 fluidBottomNavigation.setTextColor(getResources().getColor(R.color.textColorSubTitleDark));
-                fluidBottomNavigation.setVisibility(0);
+                fluidBottomNavigation.setVisibility(View.VISIBLE);
                 fluidBottomNavigation.setShowLabel(z);
                 ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams) findViewById(R.id.main_content).getLayoutParams();
                 contentParams.bottomToTop = R.id.fluidBottomNavigation;
@@ -1826,7 +1826,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         // Menu-based bars are filled in one pass from PRIMARY_FEATURES, with Menu and optional
         // Clips added at the end. The fluid bar is filled the same way in the else branch.
         if (navView != null) {
-            navView.setVisibility(0);
+            navView.setVisibility(View.VISIBLE);
             int[][] states = {{android.R.attr.state_checked}, {-android.R.attr.state_checked}};
             int checkedColor;
             if (bottomNavigationView instanceof BottomNavigationViewWithIndicator) {

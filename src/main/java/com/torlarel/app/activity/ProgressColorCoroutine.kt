@@ -2,6 +2,7 @@ package com.torlarel.app.activity
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.view.View
 import android.widget.ProgressBar
 import com.instabug.library.Instabug
 import com.torlarel.app.model.AppVersion
@@ -18,7 +19,7 @@ class ProgressColorCoroutine(
         val dataStoreManager = activity.dataStoreManager
         // Reads only the first value from the flow, then stops collecting.
         val appVersion = dataStoreManager.appVersionRepo.first() as AppVersion?
-        progressBar.setVisibility(0)
+        progressBar.setVisibility(View.VISIBLE)
         val colors: Colors? = appVersion?.colors
         val primaryColor = colors?.primary
         // An empty string is skipped because Color.parseColor throws IllegalArgumentException on

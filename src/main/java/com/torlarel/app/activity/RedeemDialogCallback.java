@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
@@ -85,7 +86,7 @@ public final class RedeemDialogCallback implements Callback {
             detailBindingInflateDetail.titleView.setText(confirmation.getBody());
             Button button2 = (Button) detailBindingInflateDetail.secondView;
             // 0 is View.VISIBLE; the dismiss button is hidden by default in the layout.
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             button2.setText(confirmation.getDismissButton());
             button.setText(confirmation.getContinueButton());
             // Continue passes the confirm callback, which redeems; dismiss only closes the dialog.

@@ -1,5 +1,6 @@
 package com.torlarel.app.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.binding.ToolbarScreenBinding;
@@ -27,11 +28,11 @@ public final class ToolbarUpdater implements WebViewListener {
         // Visibility codes are Android's: None hides the toolbar (8, gone), Empty keeps its space
         // (4, invisible), other states show it (0).
         if (screenState == screenState2) {
-            this.activity.toolbar.setVisibility(8);
+            this.activity.toolbar.setVisibility(View.GONE);
         } else if (screenState == ScreenState.Empty) {
-            this.activity.toolbar.setVisibility(4);
+            this.activity.toolbar.setVisibility(View.INVISIBLE);
         } else {
-            this.activity.toolbar.setVisibility(0);
+            this.activity.toolbar.setVisibility(View.VISIBLE);
         }
 
         // The unread badge appears only on the discount main screen with no secondary fragment on
@@ -63,7 +64,7 @@ public final class ToolbarUpdater implements WebViewListener {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) toolbarScreenBinding.closeView).setVisibility(comment ? 0 : 4);
+        ((ImageView) toolbarScreenBinding.closeView).setVisibility(comment ? View.VISIBLE : View.INVISIBLE);
 
         String tagName;
         // The title is styled from the topmost fragment's tag; a null tag is treated as empty so

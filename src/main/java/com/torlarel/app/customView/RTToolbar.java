@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,14 +61,14 @@ public final class RTToolbar extends BaseToolbar {
             }
             ImageView ivBack = (ImageView) toolbarScreenBinding2.iconView;
             Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
-            ivBack.setVisibility(4);
+            ivBack.setVisibility(View.INVISIBLE);
             ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
             if (toolbarScreenBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             TextView btnSkip = (TextView) toolbarScreenBinding3.titleView;
             Intrinsics.checkNotNullExpressionValue(btnSkip, "btnSkip");
-            btnSkip.setVisibility(8);
+            btnSkip.setVisibility(View.GONE);
         }
         ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
         if (toolbarScreenBinding4 == null) {
@@ -76,7 +78,7 @@ public final class RTToolbar extends BaseToolbar {
         }
         TextView textView = (TextView) toolbarScreenBinding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(textView, "quitSignup");
-        textView.setVisibility(isSignup ? 0 : 4);
+        textView.setVisibility(isSignup ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void setupTitle(String title, int clickType, boolean isFullXImage, boolean showSkip) {
@@ -165,12 +167,12 @@ public final class RTToolbar extends BaseToolbar {
             }
             // INVISIBLE rather than GONE keeps the content's layout space, so the image sits in
             // the same bar height.
-            toolbarScreenBinding13.footerLayout.setVisibility(4);
+            toolbarScreenBinding13.footerLayout.setVisibility(View.INVISIBLE);
             ToolbarScreenBinding toolbarScreenBinding14 = this.binding;
             if (toolbarScreenBinding14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding14.avatarView).setVisibility(0);
+            ((ImageView) toolbarScreenBinding14.avatarView).setVisibility(View.VISIBLE);
             AppVersion.AppConfig appConfig3 = this.appConfig;
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(appConfig3 != null ? appConfig3.fullWidthImageUrl : null);
             ToolbarScreenBinding toolbarScreenBinding15 = this.binding;
@@ -183,12 +185,12 @@ public final class RTToolbar extends BaseToolbar {
             if (toolbarScreenBinding16 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding16.avatarView).setVisibility(4);
+            ((ImageView) toolbarScreenBinding16.avatarView).setVisibility(View.INVISIBLE);
             ToolbarScreenBinding toolbarScreenBinding17 = this.binding;
             if (toolbarScreenBinding17 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            toolbarScreenBinding17.footerLayout.setVisibility(0);
+            toolbarScreenBinding17.footerLayout.setVisibility(View.VISIBLE);
         }
         // Only clickType 1 shows the back control. Any other value hides back and skip, whatever
         // showSkip says.
@@ -197,33 +199,33 @@ public final class RTToolbar extends BaseToolbar {
             if (toolbarScreenBinding18 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding18.iconView).setVisibility(0);
+            ((ImageView) toolbarScreenBinding18.iconView).setVisibility(View.VISIBLE);
             ToolbarScreenBinding toolbarScreenBinding19 = this.binding;
             if (toolbarScreenBinding19 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((RelativeLayout) toolbarScreenBinding19.contentLayout).setVisibility(0);
+            ((RelativeLayout) toolbarScreenBinding19.contentLayout).setVisibility(View.VISIBLE);
             ToolbarScreenBinding toolbarScreenBinding20 = this.binding;
             if (toolbarScreenBinding20 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((TextView) toolbarScreenBinding20.titleView).setVisibility(showSkip ? 0 : 8);
+            ((TextView) toolbarScreenBinding20.titleView).setVisibility(showSkip ? View.VISIBLE : View.GONE);
         } else {
             ToolbarScreenBinding toolbarScreenBinding21 = this.binding;
             if (toolbarScreenBinding21 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((RelativeLayout) toolbarScreenBinding21.contentLayout).setVisibility(8);
+            ((RelativeLayout) toolbarScreenBinding21.contentLayout).setVisibility(View.GONE);
             ToolbarScreenBinding toolbarScreenBinding22 = this.binding;
             if (toolbarScreenBinding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding22.iconView).setVisibility(8);
+            ((ImageView) toolbarScreenBinding22.iconView).setVisibility(View.GONE);
             ToolbarScreenBinding toolbarScreenBinding23 = this.binding;
             if (toolbarScreenBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((TextView) toolbarScreenBinding23.titleView).setVisibility(8);
+            ((TextView) toolbarScreenBinding23.titleView).setVisibility(View.GONE);
         }
         ToolbarScreenBinding toolbarScreenBinding24 = this.binding;
         if (toolbarScreenBinding24 == null) {
@@ -239,7 +241,7 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding26.dateView).setVisibility(8);
+        ((TextView) toolbarScreenBinding26.dateView).setVisibility(View.GONE);
     }
 
     /**
@@ -341,25 +343,25 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding2.valueView).setVisibility(4);
+        ((TextView) toolbarScreenBinding2.valueView).setVisibility(View.INVISIBLE);
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding3.menuView).setVisibility(4);
+        ((ImageView) toolbarScreenBinding3.menuView).setVisibility(View.INVISIBLE);
         if (count > 0) {
             ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
             if (toolbarScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((TextView) toolbarScreenBinding4.valueView).setVisibility(isTrunc ? 0 : 4);
+            ((TextView) toolbarScreenBinding4.valueView).setVisibility(isTrunc ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding5.menuView).setVisibility(isTrunc ? 0 : 4);
+        ((ImageView) toolbarScreenBinding5.menuView).setVisibility(isTrunc ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void setDataStoreManager(AppDataStore appDataStore) {
@@ -379,7 +381,7 @@ public final class RTToolbar extends BaseToolbar {
                 if (toolbarScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                ((TextView) toolbarScreenBinding.dateView).setVisibility(0);
+                ((TextView) toolbarScreenBinding.dateView).setVisibility(View.VISIBLE);
             }
         }
         ToolbarScreenBinding toolbarScreenBinding2 = this.binding;
@@ -408,25 +410,25 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding2.actionView).setVisibility(4);
+        ((TextView) toolbarScreenBinding2.actionView).setVisibility(View.INVISIBLE);
         ToolbarScreenBinding toolbarScreenBinding3 = this.binding;
         if (toolbarScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((ImageView) toolbarScreenBinding3.badgeView).setVisibility(4);
+        ((ImageView) toolbarScreenBinding3.badgeView).setVisibility(View.INVISIBLE);
         if (count <= 0) {
             ToolbarScreenBinding toolbarScreenBinding4 = this.binding;
             if (toolbarScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((ImageView) toolbarScreenBinding4.badgeView).setVisibility(isTrunc ? 0 : 4);
+            ((ImageView) toolbarScreenBinding4.badgeView).setVisibility(isTrunc ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         ToolbarScreenBinding toolbarScreenBinding5 = this.binding;
         if (toolbarScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding5.actionView).setVisibility(isTrunc ? 0 : 4);
+        ((TextView) toolbarScreenBinding5.actionView).setVisibility(isTrunc ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -104,7 +104,7 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
                 DetailBinding3 binding = ((CouponRedeemFragment) baseFragment).binding;
                 if (binding != null) {
                     // 0 is View.VISIBLE.
-                    binding.contentLayout.setVisibility(0);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,7 +114,7 @@ public final class BindingAnimatorListener extends AnimatorListenerAdapter {
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 DetailBinding3 binding2 = ((RedeemFragment) baseFragment).binding;
                 if (binding2 != null) {
-                    binding2.contentLayout.setVisibility(0);
+                    binding2.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -221,7 +221,7 @@ public class DiscountDetailsFragment extends ScreenFragment
         // Comments are hidden unless both flags are true. tutorialEnabled is a Boolean, so a null
         // value throws when it is unboxed here.
         if (!this.tutorialEnabled || !this.discount.settings.commentsEnabled) {
-            ((LinearLayout) this.binding.topLayout).setVisibility(8);
+            ((LinearLayout) this.binding.topLayout).setVisibility(View.GONE);
         }
         ((RedeemHeaderView) view.findViewById(2131363092)).setUpView(this.discount);
         FragmentActivity activity = getActivity();
@@ -268,14 +268,14 @@ public class DiscountDetailsFragment extends ScreenFragment
         // change after this point.
         boolean locked = lockVisible || paused || outOfRange;
         if (SessionStore.isNewUser()) {
-            ((Button) this.binding.firstButton).setVisibility(0);
+            ((Button) this.binding.firstButton).setVisibility(View.VISIBLE);
         } else {
             // statusText is hidden in both branches, because line 476 hides it again.
-            this.binding.subtitleView.setVisibility(8);
-            ((Button) this.binding.thirdButton).setVisibility(0);
+            this.binding.subtitleView.setVisibility(View.GONE);
+            ((Button) this.binding.thirdButton).setVisibility(View.VISIBLE);
         }
         ((Button) this.binding.thirdButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
-        this.binding.subtitleView.setVisibility(8);
+        this.binding.subtitleView.setVisibility(View.GONE);
         ((Button) this.binding.firstButton).setOnClickListener(new DetailActionClickListener(this, 4));
         ((Button) this.binding.secondButton).setOnClickListener(new DetailActionClickListener(this, 0));
         ((Button) this.binding.thirdButton).setOnClickListener(new RedeemClickListener(this, locked));
@@ -302,7 +302,7 @@ public class DiscountDetailsFragment extends ScreenFragment
             adapter.loadComments(true, null);
         }
         if (this.discount.settings.showParticipating) {
-            ((LinearLayout) ((CardBinding) this.binding.includeBinding).detailLayout).setVisibility(0);
+            ((LinearLayout) ((CardBinding) this.binding.includeBinding).detailLayout).setVisibility(View.VISIBLE);
             ((TextView) ((CardBinding) this.binding.includeBinding).titleView).setText(this.discount.settings.participatingCopy);
             ((TextView) ((CardBinding) this.binding.includeBinding).subtitleView).setText(SessionStore.getAppConfig().getParticipatingStoresCopy());
             ((TextView) ((CardBinding) this.binding.includeBinding).subtitleView).setTextColor(Color.parseColor(AppRoutes.primaryColor));
@@ -320,9 +320,9 @@ public class DiscountDetailsFragment extends ScreenFragment
         long nextEvent = statisticsData2.getNextEventTime(currentTimeMillis2);
         long delta = (nextEvent - currentTimeMillis2);
         if (nextEvent <= currentTimeMillis2 || (unlocked && TimeUnit.MILLISECONDS.toDays(delta) > 7L)) {
-            this.binding.captionView.setVisibility(8);
+            this.binding.captionView.setVisibility(View.GONE);
         } else {
-            this.binding.captionView.setVisibility(0);
+            this.binding.captionView.setVisibility(View.VISIBLE);
             // State 1 selects the pending wording and timer mode. Every other state counts as not
             // pending.
             boolean isPending = (interval == 1);
@@ -357,11 +357,11 @@ public class DiscountDetailsFragment extends ScreenFragment
         // space, so the post() and click listeners below still work.
         if (this.discount.getFinePrintText() == null || this.discount.getFinePrintText().isEmpty())
         {
-            finePrintTitle.setVisibility(8);
-            this.finePrintView.setVisibility(4);
+            finePrintTitle.setVisibility(View.GONE);
+            this.finePrintView.setVisibility(View.INVISIBLE);
         } else {
             this.finePrintView.setText(this.discount.getFinePrintText());
-            finePrintTitle.setVisibility(0);
+            finePrintTitle.setVisibility(View.VISIBLE);
         }
         // This is posted so that the ellipsizing runs after layout, when the line count of the
         // text is known.
@@ -407,7 +407,7 @@ public class DiscountDetailsFragment extends ScreenFragment
         Button dismissButton = dialog.findViewById(2131362149);
         // The layout's other cancel button serves the car wash dialog; this one closes with
         // dismissButton.
-        dialog.findViewById(com.torlarel.app.R.id.btn_dialog_cancel).setVisibility(8);
+        dialog.findViewById(com.torlarel.app.R.id.btn_dialog_cancel).setVisibility(View.GONE);
         confirmButton.setOnClickListener(new ClickHandler2(this, 19, dialog));
         dismissButton.setOnClickListener(new DismissDialogListener(dialog, 5));
     }

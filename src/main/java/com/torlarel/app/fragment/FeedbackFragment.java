@@ -163,7 +163,7 @@ public class FeedbackFragment extends androidx.fragment.app.Fragment implements 
          ArrayAdapter adapter = new ArrayAdapter(this.getContext(), android.R.layout.simple_dropdown_item_1line, this.issueOptions);
          ((AutoCompleteTextView)this.binding.footerText).setAdapter(adapter);
       } else {
-         ((TextInputLayout)this.binding.titleText).setVisibility(8);
+         ((TextInputLayout)this.binding.titleText).setVisibility(View.GONE);
       }
 
       // Each hint is set only when the category gives one; otherwise the layout's own hint stays.

@@ -27,7 +27,7 @@ public final class LocationAdapter implements LoyaltyCardCallback {
         View view = ((RewardsTabsFragment) TabPagerAdapter.host).overlayView;
         if (view != null) {
             // Visibility 4 is INVISIBLE: the overlay keeps its space while the dialog shows.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         ((RewardsTabsFragment) TabPagerAdapter.host).host.showDialog(alertType);
     }

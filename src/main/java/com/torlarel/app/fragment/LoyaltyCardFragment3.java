@@ -144,7 +144,7 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
       FeaturesData featuresData = SessionStore.getAppVersion().getFeaturesData();
       // The PIN field is hidden (GONE) only when the loyalty type is excentus, ignoring case;
       // every other type shows it.
-      this.pinLayout.setVisibility(featuresData.getLoyaltyType().equalsIgnoreCase("excentus") ? 8 : 0);
+      this.pinLayout.setVisibility(featuresData.getLoyaltyType().equalsIgnoreCase("excentus") ? View.GONE : View.VISIBLE);
       // The kind number picks the action inside CardDialogClickListener, so each button must keep
       // its number.
       this.cardNumberInput.setOnClickListener(new CardDialogClickListener(this, 0));
@@ -167,9 +167,9 @@ public final class LoyaltyCardFragment3 extends androidx.fragment.app.Fragment i
       cardsRecyclerView.setAdapter(this.cardAdapter);
       // With no cards the whole container is hidden (GONE) rather than showing an empty list.
       if (this.cards.size() == 0) {
-         this.cardsContainer.setVisibility(8);
+         this.cardsContainer.setVisibility(View.GONE);
       } else {
-         this.cardsContainer.setVisibility(0);
+         this.cardsContainer.setVisibility(View.VISIBLE);
       }
 
       return view;

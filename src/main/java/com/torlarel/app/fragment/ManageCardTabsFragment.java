@@ -45,7 +45,7 @@ public class ManageCardTabsFragment extends androidx.fragment.app.Fragment {
       viewPager.setCurrentItem(this.initialTab);
       // The tab strip is hidden when editing is not visible, or when the screen opens straight
       // onto the edit tab (index 1).
-      tabLayout.setVisibility(!this.cardsData.edit.visible ? 8 : (this.initialTab == 1 ? 8 : 0));
+      tabLayout.setVisibility(!this.cardsData.edit.visible ? View.GONE : (this.initialTab == 1 ? View.GONE : View.VISIBLE));
       return view;
    }
 

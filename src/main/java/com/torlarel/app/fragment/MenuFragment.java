@@ -46,7 +46,7 @@ public class MenuFragment extends androidx.fragment.app.Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363101);
         ImageView imageView = (ImageView) view.findViewById(2131362525);
         AppVersion.AppConfig appConfig = SessionStore.getAppConfig();
-        imageView.setVisibility(appConfig.getShowPoweredBy() ? 0 : 8);
+        imageView.setVisibility(appConfig.getShowPoweredBy() ? View.VISIBLE : View.GONE);
         imageView.setOnClickListener(new app.clicks.ClickHandler2(this, 21, appConfig));
         recyclerView.setHasFixedSize(true);
         String str = null;

@@ -203,11 +203,11 @@ class ModalFragment(
         (binding.footerText as TextView).setText(modalData?.subject)
         (binding.titleText as TextView).setText(modalData?.body)
         (binding.secondaryContent as Button).setText(modalData?.actionButton)
-        (binding.secondaryContent as Button).setVisibility(if (modalData?.actionButton != null) 0 else 8)
+        (binding.secondaryContent as Button).setVisibility(if (modalData?.actionButton != null) View.VISIBLE else View.GONE)
         // With no action button text, the dismiss button takes the primary color so it reads as
         // the main button.
         if (modalData?.dismissButton == null) {
-            (binding.optionLayout as Button).setVisibility(8)
+            (binding.optionLayout as Button).setVisibility(View.GONE)
         } else {
             (binding.optionLayout as Button).setText(modalData.dismissButton)
             val actionButton = modalData.actionButton
@@ -641,7 +641,7 @@ class ModalFragment(
                                     )
                                     if (SessionStore.getAppConfig().directionsEnabled) {
                                         val radioGroup = mapBinding.footerLayout as RadioGroup
-                                        radioGroup.setVisibility(0)
+                                        radioGroup.setVisibility(View.VISIBLE)
                                         radioGroup.setOnCheckedChangeListener(
                                             TransportModeListener(mapBinding, this, list, 0)
                                         )
@@ -791,7 +791,7 @@ class ModalFragment(
         (binding.secondaryContent as Button).setOnClickListener(ActionClickListener2(this, 0))
         (binding.optionLayout as Button).setOnClickListener(ActionClickListener2(this, 1))
         if (modalData?.footer == null) {
-            (binding.footerButton as LinearLayout).setVisibility(8)
+            (binding.footerButton as LinearLayout).setVisibility(View.GONE)
         } else {
             Glide.with(requireContext()).load(modalData.footer.icon).into(
                 (binding.contentView as PriceRowBinding).iconImage

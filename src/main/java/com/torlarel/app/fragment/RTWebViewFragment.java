@@ -251,10 +251,10 @@ public final class RTWebViewFragment extends HiltWebViewFragmentBase implements 
         ((ProgressBar) getBinding().rootView).setProgressTintList(ColorStateList.valueOf(Color.parseColor(AppRoutes.primaryColor)));
         // Visibility 8 is GONE, which hides the whole title bar.
         if (!this.showToolbar) {
-            ((RelativeLayout) getBinding().firstView).setVisibility(8);
+            ((RelativeLayout) getBinding().firstView).setVisibility(View.GONE);
         }
         getBinding().titleView.setText(this.title);
-        ((ImageView) getBinding().footerText).setVisibility(this.screenType == Priority.SECONDARY ? 0 : 8);
+        ((ImageView) getBinding().footerText).setVisibility(this.screenType == Priority.SECONDARY ? View.VISIBLE : View.GONE);
         ((ImageView) getBinding().footerText).setOnClickListener(new NavClickRouter(this, 0));
         ((ImageView) getBinding().secondView).setOnClickListener(new NavClickRouter(this, 1));
         ((ImageView) getBinding().iconView).setOnClickListener(new NavClickRouter(this, 2));

@@ -1,6 +1,7 @@
 package com.torlarel.app.fragment;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.Button;
 
 import com.torlarel.app.customView.TagsView;
@@ -32,7 +33,7 @@ public final class RedeemCountdownTimer extends CountDownTimer {
         FormBinding formBinding = discountDetailsFragment.binding;
         if (formBinding != null) {
             // INVISIBLE keeps the caption's space so the layout does not shift.
-            formBinding.captionView.setVisibility(4);
+            formBinding.captionView.setVisibility(View.INVISIBLE);
             ((Button) formBinding.firstButton).setAlpha(0.5f);
             ((Button) formBinding.firstButton).setEnabled(false);
         }

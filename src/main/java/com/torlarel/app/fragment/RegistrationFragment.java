@@ -286,7 +286,7 @@ public final class RegistrationFragment
                     .getLoyaltyProfile()
                     .enqueue(new ApmSessionWrapper(10, this));
 
-            scrollView.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
         }
 
         return view;

@@ -42,8 +42,8 @@ public final class ScrollBottomListener implements View.OnScrollChangeListener {
                         throw null;
                     }
                     boolean canScrollVertically = ((NestedScrollView) ((DetailBinding) mapBinding1.secondaryContent).contentView).canScrollVertically(1);
-                    int gone = 8;
-                    scrollBottomText.setVisibility(canScrollVertically ? 0 : 8);
+                    int gone = View.GONE;
+                    scrollBottomText.setVisibility(canScrollVertically ? View.VISIBLE : View.GONE);
                     MapBinding mapBinding2 = storeDetailFragment.binding;
                     if (mapBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,14 +56,14 @@ public final class ScrollBottomListener implements View.OnScrollChangeListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    view3.setVisibility(((NestedScrollView) ((DetailBinding) mapBinding3.secondaryContent).contentView).canScrollVertically(1) ? 0 : gone);
+                    view3.setVisibility(((NestedScrollView) ((DetailBinding) mapBinding3.secondaryContent).contentView).canScrollVertically(1) ? View.VISIBLE : gone);
                     return;
                 }
             case 1:
                 {
                     StoreMapFragment storeMapFragment = (StoreMapFragment) target;
                     boolean canScrollVertically = ((NestedScrollView) storeMapFragment.binding.header.contentView).canScrollVertically(1);
-                    storeMapFragment.binding.header.statusView.setVisibility(canScrollVertically ? 0 : 8);
+                    storeMapFragment.binding.header.statusView.setVisibility(canScrollVertically ? View.VISIBLE : View.GONE);
                     // Slide the bottom panel out of the way once the content is scrolled to the end
                     if (!canScrollVertically) {
                         storeMapFragment.binding.titleText.animate().translationY(HorizontalSliderItem.dpToPx(storeMapFragment.requireContext(), 64)).setDuration(300L).start();

@@ -1,5 +1,6 @@
 package com.torlarel.app.fragment;
 
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -72,8 +73,8 @@ public final class SliderChangeListener implements ViewPager.OnPageChangeListene
                 fragment.routeOverlay = null;
                 // The selected store's bottom panel and Directions go until a store is selected;
                 // the search header stays.
-                fragment.binding.titleText.setVisibility(8);
-                fragment.binding.cancelButton.setVisibility(4);
+                fragment.binding.titleText.setVisibility(View.GONE);
+                fragment.binding.cancelButton.setVisibility(View.INVISIBLE);
 
                 // Page 0 is the favourites tab when it is shown; every other page is the nearby
                 // tab, as in onNearbyLoaded.

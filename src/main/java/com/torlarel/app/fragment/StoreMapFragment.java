@@ -226,7 +226,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 this.addressField = this.binding.emailField;
                                                                                 this.filterField = this.binding.nameField;
                                                                                 this.searchField = this.binding.cityField;
-                                                                                this.binding.footerPanel.setVisibility(this.detailsVisible ? 0 : 8);
+                                                                                this.binding.footerPanel.setVisibility(this.detailsVisible ? View.VISIBLE : View.GONE);
                                                                                 this.binding.footerPanel.setBackgroundColor(headerBgColor);
                                                                                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this.getContext(), android.R.layout.simple_spinner_item);
                                                                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -778,7 +778,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         // 23 there is no scroll listener to hide it, so it is never shown there.
         binding.header.contentView.post(() -> {
             boolean finalShowScroll = ((NestedScrollView) binding.header.contentView).canScrollVertically(1);
-            binding.titleText.setVisibility(finalShowScroll && Build.VERSION.SDK_INT >= 23 ? View.VISIBLE : View.GONE);
+            binding.titleText.setVisibility(finalShowScroll && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.VISIBLE : View.GONE);
             binding.header.statusView.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
         });
         if (Build.VERSION.SDK_INT >= 23) {

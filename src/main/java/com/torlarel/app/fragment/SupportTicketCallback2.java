@@ -72,15 +72,15 @@ public final class SupportTicketCallback2 implements retrofit2.Callback {
         if (i != 409) {
             Toast.makeText(redeemFragment.getActivity(), "Failed to submit support ticket", 0).show();
         } else {
-            this.hideButton.setVisibility(8);
+            this.hideButton.setVisibility(View.GONE);
             AppVersion.AppConfig appConfig = this.config;
             String feedbackTitle = appConfig != null ? appConfig.getFeedbackTitle() : null;
             TextView textView = this.titleView;
             textView.setText(feedbackTitle);
-            this.scrollView.setVisibility(8);
+            this.scrollView.setVisibility(View.GONE);
             // The hint is hidden as INVISIBLE rather than GONE, so it keeps its space in the
             // layout.
-            this.hintView.setVisibility(4);
+            this.hintView.setVisibility(View.INVISIBLE);
             TextView textView2 = (TextView) this.contentView.findViewById(2131363234);
             textView2.setText(appConfig != null ? appConfig.getFeedbackCopy() : null);
             button.setText(appConfig != null ? appConfig.getFeedbackButton() : null);

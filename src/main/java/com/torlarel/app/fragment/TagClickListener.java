@@ -38,7 +38,7 @@ public final class TagClickListener implements View.OnClickListener {
                     discountDetailsFragment.finePrintView.setMaxLines(Integer.MAX_VALUE);
                     // Restores the full fine print, undoing the "... more" truncation.
                     discountDetailsFragment.finePrintView.setText(discountDetailsFragment.discount.getFinePrintText());
-                    this.toggleView.setVisibility(0);
+                    this.toggleView.setVisibility(View.VISIBLE);
                     discountDetailsFragment.finePrintView.setBackgroundResource(2131230862);
                     // 60dp of bottom padding keeps the last lines clear of the toggle view, and
                     // scrolling inside the box is enabled.
@@ -62,7 +62,7 @@ public final class TagClickListener implements View.OnClickListener {
                 Context context = discountDetailsFragment2.getContext();
                 Integer num = 16;
                 textView.setPadding(HorizontalSliderItem.dpToPx(context, num), 0, HorizontalSliderItem.dpToPx(discountDetailsFragment2.getContext(), num), HorizontalSliderItem.dpToPx(discountDetailsFragment2.getContext(), num));
-                this.toggleView.setVisibility(8);
+                this.toggleView.setVisibility(View.GONE);
                 // Reapplies the "... more" truncation using the pendingMode already measured,
                 // without measuring again.
                 discountDetailsFragment2.finePrintView.post(new FinePrintEllipsizer(discountDetailsFragment2, 1));

@@ -173,7 +173,7 @@ public class LoyaltyLoginContainerFragment extends Fragment implements Generated
                             Glide.with(this).load(loyaltyConfig.getLoginHead().getImgSrc())
                                     .into((ImageView) this.binding.labelView);
                         } else {
-                            ((ImageView) this.binding.labelView).setVisibility(8);
+                            ((ImageView) this.binding.labelView).setVisibility(View.GONE);
                         }
                         return (ScrollView) this.binding.root;
                     }

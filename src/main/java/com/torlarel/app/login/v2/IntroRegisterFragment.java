@@ -91,7 +91,7 @@ public class IntroRegisterFragment extends Fragment {
                                         Glide.with(this).load(config.getIntro().getHead().getImgSrc())
                                                 .into((ImageView) binding.thumbView);
                                     } else {
-                                        ((ImageView) binding.thumbView).setVisibility(8);
+                                        ((ImageView) binding.thumbView).setVisibility(View.GONE);
                                     }
                                     ((GradientDrawable) ((Button) binding.secondaryView).getBackground())
                                             .setColor(Color.parseColor(AppRoutes.primaryColor));

@@ -182,19 +182,19 @@ public final class LoginLandingFragment extends BaseInjectFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) hideAppLoginBinding.root).setVisibility(4);
+            ((Button) hideAppLoginBinding.root).setVisibility(View.INVISIBLE);
             SpecialItemBinding hideSmsTextBinding = this.binding;
             if (hideSmsTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) hideSmsTextBinding.badgeImage).setVisibility(8);
+            ((TextView) hideSmsTextBinding.badgeImage).setVisibility(View.GONE);
             SpecialItemBinding showSmsButtonBinding = this.binding;
             if (showSmsButtonBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) showSmsButtonBinding.cardView).setVisibility(0);
+            ((Button) showSmsButtonBinding.cardView).setVisibility(View.VISIBLE);
             SpecialItemBinding smsButtonTextBinding = this.binding;
             if (smsButtonTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -208,7 +208,7 @@ public final class LoginLandingFragment extends BaseInjectFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) hideSmsBinding.badgeImage).setVisibility(8);
+            ((TextView) hideSmsBinding.badgeImage).setVisibility(View.GONE);
         }
         SpecialItemBinding appLoginClickBinding = this.binding;
         if (appLoginClickBinding == null) {
