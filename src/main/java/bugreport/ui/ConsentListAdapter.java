@@ -70,7 +70,7 @@ public final class ConsentListAdapter extends RecyclerView.Adapter {
         checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(consentItem.checked);
         checkBox.setOnCheckedChangeListener(new GlideTargetCallback(consentItem, listener));
-        ((LinearLayout) viewHolder.requiredContainer.getValue()).setVisibility(consentItem.mandatory ? 0 : 8);
+        ((LinearLayout) viewHolder.requiredContainer.getValue()).setVisibility(consentItem.mandatory ? View.VISIBLE : View.GONE);
         ((LinearLayout) viewHolder.clickableContainer.getValue()).setOnClickListener(new ClickHandler(18, viewHolder));
         TextView textView = (TextView) viewHolder.checkBoxTextView.getValue();
         CharSequence charSequence = consentItem.description;

@@ -154,7 +154,7 @@ public class ReproStepPreviewFragment extends BaseFragment implements View.OnCli
         ImageView imageView = this.stepPreview;
         if (imageView != null) {
             // 4 is View.INVISIBLE, so the image keeps its layout space while it loads.
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             if (this.reportData != null) {
                 // Removes every "Image" substring, e.g. "LoginImageScreen" becomes "LoginScreen".
                 this.stepPreview.setContentDescription(((String) this.reportData.screenName).replace("Image", ""));
@@ -168,7 +168,7 @@ public class ReproStepPreviewFragment extends BaseFragment implements View.OnCli
             if (weakReference != null) {
                 ReportingView reportingView = (ReportingView) weakReference.get();
                 if (reportingView != null) {
-                    ((ReproStepPreviewFragment) reportingView).progressBar.setVisibility(0);
+                    ((ReproStepPreviewFragment) reportingView).progressBar.setVisibility(View.VISIBLE);
                     // Loads on SingletonRegistry.second and delivers on the main thread. The
                     // disposable is stored in the presenter so onDestroyView can cancel it.
                     reproStepPresenter.disposable = new ObserverBuilder(new CallableSingle(new CallableTask(5, (String) databaseSession.uri)).subscribeOn(SingletonRegistry.io).observeOn(AndroidSchedulersHook.getMainThreadScheduler()), RxActions.completeAction, new ViewUpdater(14, reportingView), 2).subscribe(new ReportConsumer(29, reportingView), RxActions.errorAction);

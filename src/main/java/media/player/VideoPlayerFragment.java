@@ -175,14 +175,14 @@ public final class VideoPlayerFragment extends Fragment implements Player.Listen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                  binding = null;
              }
-             ((CircularProgressIndicator) binding.contentView).setVisibility(0);
+             ((CircularProgressIndicator) binding.contentView).setVisibility(View.VISIBLE);
          } else if (playbackState == 3) {
              ListBinding binding2 = this.binding;
              if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                  binding2 = null;
              }
-             ((CircularProgressIndicator) binding2.contentView).setVisibility(8);
+             ((CircularProgressIndicator) binding2.contentView).setVisibility(View.GONE);
          }
     }
 

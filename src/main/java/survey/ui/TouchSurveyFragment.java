@@ -168,10 +168,10 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
             // Non-dismissible surveys hide the close button (8 is GONE) and get no touch listener.
             // Container clicks still work.
             if (this.survey.dismissible) {
-                this.partialCloseButton.setVisibility(0);
+                this.partialCloseButton.setVisibility(View.VISIBLE);
                 this.partialCloseButton.setOnClickListener(this);
             } else {
-                this.partialCloseButton.setVisibility(8);
+                this.partialCloseButton.setVisibility(View.GONE);
             }
         }
         if (this.dialogContainer != null) {
