@@ -387,7 +387,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ErrorLogger.warn("IBG-Core", "Couldn't take initial screenshot due to low memory");
 
                     unit.b(new LowMemoryException("Your activity is currently in low memory"));
-                    Toast.makeText(activity, StringResolver.resolve(ThemeUtils.getLocale(activity), com.instabug.library.R.string.instabug_str_capturing_screenshot_error, activity, null), 0).show();
+                    Toast.makeText(activity, StringResolver.resolve(ThemeUtils.getLocale(activity), com.instabug.library.R.string.instabug_str_capturing_screenshot_error, activity, null), Toast.LENGTH_SHORT).show();
                 } else {
                     ErrorLogger.debug("IBG-Core", "start capture screenshot");
                     RectsHolder d = b.tracker;

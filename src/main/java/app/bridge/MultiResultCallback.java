@@ -179,7 +179,7 @@ public final class MultiResultCallback implements ActivityResultCallback {
                             String token = jSONObject2.getJSONObject("tokenizationData").getString("token");
                             String billingName = jSONObject2.getJSONObject("info").getJSONObject("billingAddress").getString("name");
                             // A duration of 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(f.requireContext().getApplicationContext(), "Billing Name" + billingName, 1).show();
+                            Toast.makeText(f.requireContext().getApplicationContext(), "Billing Name" + billingName, Toast.LENGTH_LONG).show();
                             // The progress dialog is passed to the submit coroutine together with
                             // the token.
                             Dialog progressDialog = DialogHelper.createProgressDialog(f.getActivity());

@@ -169,7 +169,7 @@ public final class ScheduledTask implements Runnable {
                 // The recording is stopped before the toast so the error message does not outlive
                 // a running recorder.
                 wb.d_2.a().b();
-                Toast.makeText(errorNotifier.a, R_2.string.instabug_str_recording_video_error, 0).show();
+                Toast.makeText(errorNotifier.a, R_2.string.instabug_str_recording_video_error, Toast.LENGTH_SHORT).show();
                 return;
             case 12:
                 RecordingStateHolder recording = (RecordingStateHolder) this.target;

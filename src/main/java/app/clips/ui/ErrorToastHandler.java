@@ -56,7 +56,7 @@ public final class ErrorToastHandler implements FlowCollector {
             Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
             // The duration argument 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, message, 1).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         } else if (uiEvent instanceof NavigateEvent) {
             this.navigator.navigate(((NavigateEvent) uiEvent).index);
             // The job that was launched is stored in loadingState so that a later DoneEvent can

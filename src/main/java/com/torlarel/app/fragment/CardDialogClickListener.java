@@ -80,7 +80,7 @@ public final class CardDialogClickListener implements View.OnClickListener {
                     // With no selection the id is -1 and a toast asks the user to pick a card; a
                     // card whose real id is -1 would be treated the same way.
                     if ((cardSelectAdapter.selectedPosition == -1 ? -1L : ((Card) cardSelectAdapter.cards.get(cardSelectAdapter.selectedPosition)).getId()) == -1) {
-                        Toast.makeText(loyaltyCardFragment32.getActivity(), "Please select a card to disable!", 0).show();
+                        Toast.makeText(loyaltyCardFragment32.getActivity(), "Please select a card to disable!", Toast.LENGTH_SHORT).show();
                     } else {
                         Dialog dialog3 = DialogHelper.createProgressDialog(loyaltyCardFragment32.getActivity());
                         loyaltyCardFragment32.rtServiceHolder.getClass();

@@ -129,7 +129,7 @@ internal suspend fun ModalFragment.runModalAction(
         if (jsonObject1 == null || jsonObject1 !is JsonObject) {
             val context1 = context
             var toastText = "Something Went Wrong!"
-            Toast.makeText(context1, toastText, 0).show()
+            Toast.makeText(context1, toastText, Toast.LENGTH_SHORT).show()
         } else {
             // An empty "errors" object makes first() throw.
             val key = jsonObject1.asJsonObject.keySet().first()
@@ -148,7 +148,7 @@ internal suspend fun ModalFragment.runModalAction(
                     }
                 }
 
-                Toast.makeText(context1, message, 0).show()
+                Toast.makeText(context1, message, Toast.LENGTH_SHORT).show()
             }
         }
     }

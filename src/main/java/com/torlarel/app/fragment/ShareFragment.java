@@ -198,7 +198,7 @@ public final class ShareFragment extends BaseInjectFragment {
                 startActivity(intent);
             }
             catch (Exception exception) {
-                Toast.makeText(requireContext().getApplicationContext(), "SMS failed, please try again later!", 1).show();
+                Toast.makeText(requireContext().getApplicationContext(), "SMS failed, please try again later!", Toast.LENGTH_LONG).show();
                 exception.printStackTrace();
             }
         } else {

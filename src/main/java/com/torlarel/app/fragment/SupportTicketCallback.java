@@ -69,7 +69,7 @@ public final class SupportTicketCallback implements retrofit2.Callback {
 		if (errorBody.code() != 409) {
 			CouponRedeemFragment fragment = this.fragment;
 			if (fragment.getActivity() != null) {
-				Toast.makeText(fragment.getActivity(), "Failed to submit support ticket", 0).show();
+				Toast.makeText(fragment.getActivity(), "Failed to submit support ticket", Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			this.closeButton.setVisibility(View.GONE);

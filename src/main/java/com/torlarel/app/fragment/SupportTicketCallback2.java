@@ -70,7 +70,7 @@ public final class SupportTicketCallback2 implements retrofit2.Callback {
         // Only HTTP 409 switches the dialog to the feedback state; every other status, including
         // success codes, shows the failure toast.
         if (i != 409) {
-            Toast.makeText(redeemFragment.getActivity(), "Failed to submit support ticket", 0).show();
+            Toast.makeText(redeemFragment.getActivity(), "Failed to submit support ticket", Toast.LENGTH_SHORT).show();
         } else {
             this.hideButton.setVisibility(View.GONE);
             AppVersion.AppConfig appConfig = this.config;
