@@ -27,7 +27,7 @@ public final class StoreLocatorLambda extends Lambda implements NullaryFunction 
             case 2:
                 Context context = ((PrefsStore) this.owner).context;
                 // Mode 0 is Context.MODE_PRIVATE.
-                return context != null ? context.getSharedPreferences("ibg_session_duration", 0) : null;
+                return context != null ? context.getSharedPreferences("ibg_session_duration", Context.MODE_PRIVATE) : null;
             case 7:
                 // The thread block's header ("name" prio tid state), matched once.
                 java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("^\"(.*)\"(?: daemon)*(?: prio=(\\d+))*(?: tid=(\\d+))*(?: ([a-zA-Z]+))*(?: .*)*")

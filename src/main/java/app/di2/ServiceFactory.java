@@ -361,7 +361,7 @@ public final class ServiceFactory implements Provider {
                             result = new SessionStore();
                             // Mode 0 is a private preferences file. It is stored statically, so
                             // every SessionStore shares it.
-                            SessionStore.prefs = context.getSharedPreferences("TORLAREL_PREF", 0);
+                            SessionStore.prefs = context.getSharedPreferences("TORLAREL_PREF", Context.MODE_PRIVATE);
                             break;
                         }
                         default:

@@ -133,7 +133,7 @@ public abstract class Logger2 {
         g_2 firebase = g_2.c();
         firebase.a();
         Context context = firebase.a;
-        SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
 
         if (preferences.contains("export_to_big_query"))
             return preferences.getBoolean("export_to_big_query", false);

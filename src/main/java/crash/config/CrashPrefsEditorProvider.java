@@ -38,7 +38,7 @@ public final class CrashPrefsEditorProvider extends Lambda implements NullaryFun
                 if (context != null) {
                     // Mode 0 is Context.MODE_PRIVATE. Without a context this returns null rather
                     // than throwing.
-                    return context.getSharedPreferences("instabug_crash_minimal", 0);
+                    return context.getSharedPreferences("instabug_crash_minimal", Context.MODE_PRIVATE);
                 }
                 return null;
         }

@@ -25,7 +25,7 @@ public final class NetworkDiagnosticsHolder {
     /** Builds the diagnostics for this application (a new build of the SDK builds them anew). */
     public static synchronized void start(Context context) {
         T1_2 storage = new T1_2(3, false);
-        SharedPreferences preferences = context.getSharedPreferences("instabug", 0);
+        SharedPreferences preferences = context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
         storage.b = preferences;
         storage.c = preferences.edit();
         IoExecutor io = IoExecutor.getInstance();

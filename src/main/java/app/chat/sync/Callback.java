@@ -509,7 +509,7 @@ public final class Callback implements Runnable {
                             SharedPreferences sharedPreferences;
                             if (context != null) {
                                 // Mode 0 is Context.MODE_PRIVATE.
-                                sharedPreferences = context.getSharedPreferences("ibg_session_duration", 0);
+                                sharedPreferences = context.getSharedPreferences("ibg_session_duration", Context.MODE_PRIVATE);
                             } else {
                                 sharedPreferences = null;
                             }

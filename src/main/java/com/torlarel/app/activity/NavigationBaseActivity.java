@@ -2,6 +2,7 @@ package com.torlarel.app.activity;
 
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -1843,7 +1844,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
             bottomNavigationView.setItemIconTintList(colorStateList);
             bottomNavigationView.setItemTextColor(colorStateList);
             bottomNavigationView.setOnItemSelectedListener(this);
-            SharedPreferences preference_ = getSharedPreferences("TORLAREL_PREF", 0);
+            SharedPreferences preference_ = getSharedPreferences("TORLAREL_PREF", Context.MODE_PRIVATE);
             Gson jsonHelper = new Gson();
             String json_ = preference_.getString("PRIMARY_FEATURES", "");
             Type featureListType = new NavigationBaseActivity$4().getType();
@@ -2012,7 +2013,7 @@ public class NavigationBaseActivity extends InjectedComponentActivity
         } else {
             fluidBottomNavigation.setOnTabSelectedListener(this);
             ArrayList<BottomNavItem> menuItems = new ArrayList<>();
-            SharedPreferences preference2 = getSharedPreferences("TORLAREL_PREF", 0);
+            SharedPreferences preference2 = getSharedPreferences("TORLAREL_PREF", Context.MODE_PRIVATE);
             Gson jsonHelper2 = new Gson();
             String json_2 = preference2.getString("PRIMARY_FEATURES", "");
             Type featureListType2 = new NavigationBaseActivity$17().getType();

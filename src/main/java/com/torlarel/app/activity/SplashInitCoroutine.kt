@@ -1,5 +1,6 @@
 package com.torlarel.app.activity
 
+import android.content.Context
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -112,7 +113,7 @@ class SplashInitCoroutine(
                 }
             }
             // Mode 0 is MODE_PRIVATE.
-            val featuresEditor = activity.getSharedPreferences("TORLAREL_PREF", 0).edit()
+            val featuresEditor = activity.getSharedPreferences("TORLAREL_PREF", Context.MODE_PRIVATE).edit()
             val gson = Gson()
             featuresEditor.putString("PRIMARY_FEATURES", gson.toJson(primery2))
             featuresEditor.putString("SECONDARY_FEATURES", gson.toJson(secondry2))

@@ -74,7 +74,7 @@ public class MenuFragment extends androidx.fragment.app.Fragment {
         arrayList.clear();
         // An empty preference string is passed straight to the JSON parser, so the result may be
         // null, in which case an empty list is used instead.
-        List list = (List) new com.google.gson.Gson().fromJson(requireActivity().getSharedPreferences("TORLAREL_PREF", 0).getString("SECONDARY_FEATURES", ""), new TypeToken<List<Feature>>() {
+        List list = (List) new com.google.gson.Gson().fromJson(requireActivity().getSharedPreferences("TORLAREL_PREF", Context.MODE_PRIVATE).getString("SECONDARY_FEATURES", ""), new TypeToken<List<Feature>>() {
         }.getType());
         if (list == null) {
             list = new ArrayList();
