@@ -424,7 +424,7 @@ public final class StoreMapFragment extends BaseInjectFragment {
                     // the ratio depends on are known.
                     PeekHeightRunnable cameraMoveRunnable = new PeekHeightRunnable(sheetBehavior, this, peekRaio);
                     ((CoordinatorLayout) cardBinding.root).post(cameraMoveRunnable);
-                    sheetBehavior.setState(4);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     FrameLayout viewProgress = (FrameLayout) ((DiscountItemBinding) cardBinding.titleView).progressLayout;
                     viewProgress.setBackgroundColor(whiteColor);
                     TabLayout storeTabLayout = (TabLayout) ((DiscountItemBinding) cardBinding.titleView).tabLayout;

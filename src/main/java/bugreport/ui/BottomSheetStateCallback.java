@@ -35,7 +35,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
                 if (bottomSheetBehavior != null) {
                     // On every state change, whatever the new state, kind 0 passes 4
                     // (STATE_COLLAPSED) to J.
-                    bottomSheetBehavior.setState(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 return;
             default:

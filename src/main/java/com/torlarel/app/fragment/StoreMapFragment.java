@@ -340,7 +340,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 binding.container.post(new DispatchRunnable(26, this));
                                                                                 // State 5 is STATE_HIDDEN, so the details sheet
                                                                                 // starts out of view until a store is chosen.
-                                                                                this.bottomSheetBehavior.setState(5);
+                                                                                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
                                                                                 // Adjust insets for bottom bar.
                                                                                 FeaturesData.BottomBarConfig config = SessionStore.getAppVersion().getFeaturesData().getBottomBarConfig();
@@ -789,7 +789,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
 
         // State 4 is STATE_COLLAPSED, which brings the sheet into view. The callback is added
         // once per view's sheet, on the first store shown.
-        this.bottomSheetBehavior.setState(4);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         if (this.sheetStateListener == null) {
             this.sheetStateListener = new SheetStateListener(2, this);
             this.bottomSheetBehavior.addBottomSheetCallback(this.sheetStateListener);
