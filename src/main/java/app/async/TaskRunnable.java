@@ -716,7 +716,7 @@ public final class TaskRunnable implements Runnable {
                     Intent intent = new Intent().putExtra("barcode", ((BarcodeResult) this.argument).text);
                     BarcodeScannerActivity barcodeScannerActivity = (BarcodeScannerActivity) scanResultCallback;
                     // -1 is Activity.RESULT_OK; the barcode text goes back in the "barcode" extra.
-                    barcodeScannerActivity.setResult(-1, intent);
+                    barcodeScannerActivity.setResult(Activity.RESULT_OK, intent);
                     barcodeScannerActivity.finish();
                     return;
                 }

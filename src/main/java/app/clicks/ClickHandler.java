@@ -238,7 +238,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 android.app.Activity activity = (InstabugThanksActivity) this.target;
                 // A result of -1 is Activity.RESULT_OK; the fade transition is set after finish()
                 // so it applies to the closing activity.
-                activity.setResult(-1);
+                activity.setResult(android.app.Activity.RESULT_OK);
                 activity.finish();
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
