@@ -156,7 +156,7 @@ public final class ActionHandler implements UnaryFunction {
                     }
                     // VibrationEffect needs API 26, so older devices get a plain 200 ms vibration
                     // instead.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffects.defaultEffect());
                     } else {
                         vibrator.vibrate(200L);
@@ -179,7 +179,7 @@ public final class ActionHandler implements UnaryFunction {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffects.defaultEffect());
                     } else {
                         vibrator.vibrate(200L);

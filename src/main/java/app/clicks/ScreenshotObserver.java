@@ -45,7 +45,7 @@ public final class ScreenshotObserver extends ContentObserver {
             // Only single-item URIs, meaning the images prefix followed by a numeric id.
             // Collection-level notifications are ignored.
             if (uri2.matches(sb.toString())) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // An update that arrives with no pending insert drops the earlier bits. Only
                     // an insert followed by an update triggers the query. Below API 30, every
                     // matching change queries.
@@ -55,7 +55,7 @@ public final class ScreenshotObserver extends ContentObserver {
                         this.pendingFlags = i | this.pendingFlags;
                     }
                 }
-                if (Build.VERSION.SDK_INT < 30 || ((this.pendingFlags & 4) != 0 && (this.pendingFlags & 8) != 0)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || ((this.pendingFlags & 4) != 0 && (this.pendingFlags & 8) != 0)) {
                     // Reset before querying so the next image starts from no bits.
                     this.pendingFlags = 0;
                     Cursor query = this.contentResolver.query(uri, this.projection, null, null, null);

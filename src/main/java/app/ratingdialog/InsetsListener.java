@@ -20,7 +20,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             boolean keyboardShown = insets.isVisible(WindowInsets.Type.ime());
             EventStream state = this.tracker.state;
             long nowMicros = System.nanoTime() / 1000L;

@@ -43,7 +43,7 @@ public final class RatingDialogTracker {
      * the event stream. The timing fields are cleared on every API level.
      */
     public static final void reset(RatingDialogTracker ratingDialogTracker) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             EventStream eventStream = ratingDialogTracker.state;
             Object obj = eventStream.source;
             if (obj != null) {
@@ -110,7 +110,7 @@ public final class RatingDialogTracker {
                     Long keyboardDuration;
                     // From API 30, a timestamp that is not positive becomes null. Below API 30 the
                     // value is always 0.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         long timestamp = ratingDialogTracker.state.timestamp;
                         keyboardDuration = Long.valueOf(timestamp);
                         if (timestamp <= 0L) {

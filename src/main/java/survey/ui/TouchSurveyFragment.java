@@ -53,7 +53,7 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
     public final void setTraversalAfter(int i) {
         if (AccessibilityUtils.isAccessibilityEnabled()) {
             ImageView closeButton = this.partialCloseButton;
-            if (closeButton != null && Build.VERSION.SDK_INT >= 22) {
+            if (closeButton != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 closeButton.setAccessibilityTraversalAfter(i);
             }
         }

@@ -52,7 +52,7 @@ public final class WebViewHolder extends BaseViewHolder {
         webView.setVerticalScrollBarEnabled(feedItem.webview.getScrollable());
         // The scroll listener exists only for scrollable pages and needs API 23 or later; older
         // devices skip it.
-        if (feedItem.webview.getScrollable() && Build.VERSION.SDK_INT >= 23) {
+        if (feedItem.webview.getScrollable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             webView.setOnScrollChangeListener(new ScrollBottomListener(2, this));
         }
         webView.setOnTouchListener(new MultiTouchListener(2, this));

@@ -49,7 +49,7 @@ public class TorlarelApplication extends Application implements GeneratedCompone
         new Instabug.Builder(this, getString(R.string.instabug_app_token)).build();
         // The push notifications' channel: RTFcmListenerService posts on "general", and the home
         // screen reads its importance on API 26 to 32.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel("general", "General", NotificationManager.IMPORTANCE_DEFAULT));
         }

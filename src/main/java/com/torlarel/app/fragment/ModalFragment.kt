@@ -724,7 +724,7 @@ class ModalFragment(
                                 (binding.secondaryContent as Button).isEnabled = false
                             }
                             // setOnScrollChangeListener on a view exists only from API 23.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 (mapBinding.contentView as NestedScrollView).setOnScrollChangeListener(
                                     ScrollStateListener(
                                         mapBinding, 0

@@ -160,7 +160,7 @@ public class OfferDetailFragment
                                                         ((DiscountCompactItem) itemBinding2.secondaryRoot).setOnClickListener(noOpClickListener);
                                                         // Only applied from API 23 onward; older devices
                                                         // skip this styling of the inner view.
-                                                        if (Build.VERSION.SDK_INT >= 23) {
+                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                             V2.x_2.v(((DiscountCompactItem) ((DiscountItemBinding2) binding.footerText).secondaryRoot)
                                                                     .findViewById(2131362041));
                                                         }

@@ -30,7 +30,7 @@ public final class PermissionClickListener  implements View.OnClickListener {
                 NotificationAlertDialogFragment fragment = this.fragment;
                 fragment.dismiss();
                 // Android 13+ asks for the runtime permission; older versions open the app settings.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Request code 1 identifies this request in the permission result callback.
                     ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                 } else {

@@ -781,7 +781,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
             binding.titleText.setVisibility(finalShowScroll && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.VISIBLE : View.GONE);
             binding.header.statusView.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
         });
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ((NestedScrollView) binding.header.contentView).setOnScrollChangeListener(new ScrollBottomListener(1, this));
         } else {
             binding.titleText.setVisibility(View.GONE);

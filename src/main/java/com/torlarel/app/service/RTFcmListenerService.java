@@ -97,8 +97,8 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
         notificationId = i;
         // API 23 and later need an explicit mutability flag; FLAG_UPDATE_CURRENT refreshes the
         // extras if a request code repeats.
-        PendingIntent activity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        PendingIntent activity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         ChannelSetup.instance.getClass();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "general");
         builder.setSmallIcon(R.drawable.notification_icon);

@@ -38,7 +38,7 @@ public class ScreenRecordingService extends Service {
 
     /** Starts the service (as a foreground service from API 26). */
     public static void b(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -48,7 +48,7 @@ public class ScreenRecordingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notifications = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notifications.createNotificationChannel(new NotificationChannel("ibg-screen-recording", "Screen recording", NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, "ibg-screen-recording");
