@@ -949,8 +949,8 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         intent.putExtra("com.instabug.library.process", 162);
         // The flag values are FLAG_ACTIVITY_NEW_TASK (needed when starting from a non-activity
         // context) and FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(268435456);
-        intent.addFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         context.startActivity(intent);
     }
 

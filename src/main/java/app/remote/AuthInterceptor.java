@@ -78,7 +78,7 @@ public final class AuthInterceptor implements Interceptor {
                 SessionStore.clearAll();
                 Intent intent = new Intent(this.context, SplashActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(335577088);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.context.startActivity(intent);
             } else {
                 // The token refresh and the status checks go through this same client: their own

@@ -48,7 +48,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                         ChatMessage latestMessage = messages.get(messages.size() - 1);
                         if (context != null) {
                             Intent conversationIntent = H5_2.b(context, latestMessage.chatId);
-                            conversationIntent.addFlags(268435456);
+                            conversationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(conversationIntent);
                         }
                     }

@@ -529,7 +529,7 @@ public final class SessionTask extends LambdaBase implements UnaryFunction {
                 CommitTextCommand command;
                 // Only key-down events with a printable character produce text; everything else
                 // falls through to the key mapping below.
-                if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.getUnicodeChar())) {
                     RouteContinuation deadKeys = radioCheckListener.deadCharState;
                     int unicodeChar = keyEvent.getUnicodeChar();
                     Integer codePoint;

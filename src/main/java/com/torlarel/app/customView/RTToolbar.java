@@ -231,7 +231,7 @@ public final class RTToolbar extends BaseToolbar {
         if (toolbarScreenBinding24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((TextView) toolbarScreenBinding24.captionView).setGravity(17);
+        ((TextView) toolbarScreenBinding24.captionView).setGravity(Gravity.CENTER);
         ToolbarScreenBinding toolbarScreenBinding25 = this.binding;
         if (toolbarScreenBinding25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -74,7 +74,7 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
         Intent intent2 = new Intent(this, SplashActivity.class);
         // Flags are combined so tapping reuses an existing splash task instead of stacking a new
         // one.
-        intent2.addFlags(603979776);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent2.putExtra("fcm_body", str);
         intent2.putExtra("fcm_message", str2);
         intent2.putExtra("fcm_user_app_notification_id", str3);
