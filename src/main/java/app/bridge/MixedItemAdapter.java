@@ -113,7 +113,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 textView.setText(format);
                 textView.setTextColor(Color.parseColor(gasData.getColor()));
                 ((View) thumbnailItemBinding.container).setBackgroundColor(Color.parseColor(gasData.getColor()));
-                ((View) thumbnailItemBinding.container).setVisibility(gasData.getUnderline() ? View.VISIBLE : View.INVISIBLE);
+                thumbnailItemBinding.container.setVisibility(gasData.getUnderline() ? View.VISIBLE : View.INVISIBLE);
                 return;
             case 1:
                 TileViewHolder tileViewHolder = (TileViewHolder) viewHolder;
