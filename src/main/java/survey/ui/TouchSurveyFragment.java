@@ -53,7 +53,7 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
     public final void setTraversalAfter(int i) {
         if (AccessibilityUtils.isAccessibilityEnabled()) {
             ImageView closeButton = this.partialCloseButton;
-            if (closeButton != null && Build.VERSION.SDK_INT >= 22) {
+            if (closeButton != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 closeButton.setAccessibilityTraversalAfter(i);
             }
         }
@@ -168,10 +168,10 @@ public abstract class TouchSurveyFragment extends SurveyFragment implements View
             // Non-dismissible surveys hide the close button (8 is GONE) and get no touch listener.
             // Container clicks still work.
             if (this.survey.dismissible) {
-                this.partialCloseButton.setVisibility(0);
+                this.partialCloseButton.setVisibility(View.VISIBLE);
                 this.partialCloseButton.setOnClickListener(this);
             } else {
-                this.partialCloseButton.setVisibility(8);
+                this.partialCloseButton.setVisibility(View.GONE);
             }
         }
         if (this.dialogContainer != null) {

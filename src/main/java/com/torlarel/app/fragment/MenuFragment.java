@@ -46,7 +46,7 @@ public class MenuFragment extends androidx.fragment.app.Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131363101);
         ImageView imageView = (ImageView) view.findViewById(2131362525);
         AppVersion.AppConfig appConfig = SessionStore.getAppConfig();
-        imageView.setVisibility(appConfig.getShowPoweredBy() ? 0 : 8);
+        imageView.setVisibility(appConfig.getShowPoweredBy() ? View.VISIBLE : View.GONE);
         imageView.setOnClickListener(new app.clicks.ClickHandler2(this, 21, appConfig));
         recyclerView.setHasFixedSize(true);
         String str = null;
@@ -74,7 +74,7 @@ public class MenuFragment extends androidx.fragment.app.Fragment {
         arrayList.clear();
         // An empty preference string is passed straight to the JSON parser, so the result may be
         // null, in which case an empty list is used instead.
-        List list = (List) new com.google.gson.Gson().fromJson(requireActivity().getSharedPreferences("TORLAREL_PREF", 0).getString("SECONDARY_FEATURES", ""), new TypeToken<List<Feature>>() {
+        List list = (List) new com.google.gson.Gson().fromJson(requireActivity().getSharedPreferences("TORLAREL_PREF", Context.MODE_PRIVATE).getString("SECONDARY_FEATURES", ""), new TypeToken<List<Feature>>() {
         }.getType());
         if (list == null) {
             list = new ArrayList();

@@ -226,7 +226,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 this.addressField = this.binding.emailField;
                                                                                 this.filterField = this.binding.nameField;
                                                                                 this.searchField = this.binding.cityField;
-                                                                                this.binding.footerPanel.setVisibility(this.detailsVisible ? 0 : 8);
+                                                                                this.binding.footerPanel.setVisibility(this.detailsVisible ? View.VISIBLE : View.GONE);
                                                                                 this.binding.footerPanel.setBackgroundColor(headerBgColor);
                                                                                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this.getContext(), android.R.layout.simple_spinner_item);
                                                                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -340,7 +340,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
                                                                                 binding.container.post(new DispatchRunnable(26, this));
                                                                                 // State 5 is STATE_HIDDEN, so the details sheet
                                                                                 // starts out of view until a store is chosen.
-                                                                                this.bottomSheetBehavior.setState(5);
+                                                                                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
                                                                                 // Adjust insets for bottom bar.
                                                                                 FeaturesData.BottomBarConfig config = SessionStore.getAppVersion().getFeaturesData().getBottomBarConfig();
@@ -778,10 +778,10 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
         // 23 there is no scroll listener to hide it, so it is never shown there.
         binding.header.contentView.post(() -> {
             boolean finalShowScroll = ((NestedScrollView) binding.header.contentView).canScrollVertically(1);
-            binding.titleText.setVisibility(finalShowScroll && Build.VERSION.SDK_INT >= 23 ? View.VISIBLE : View.GONE);
+            binding.titleText.setVisibility(finalShowScroll && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.VISIBLE : View.GONE);
             binding.header.statusView.setVisibility(finalShowScroll ? View.VISIBLE : View.GONE);
         });
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ((NestedScrollView) binding.header.contentView).setOnScrollChangeListener(new ScrollBottomListener(1, this));
         } else {
             binding.titleText.setVisibility(View.GONE);
@@ -789,7 +789,7 @@ public class StoreMapFragment extends BaseInjectFragment implements ListMarker, 
 
         // State 4 is STATE_COLLAPSED, which brings the sheet into view. The callback is added
         // once per view's sheet, on the first store shown.
-        this.bottomSheetBehavior.setState(4);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         if (this.sheetStateListener == null) {
             this.sheetStateListener = new SheetStateListener(2, this);
             this.bottomSheetBehavior.addBottomSheetCallback(this.sheetStateListener);

@@ -74,7 +74,7 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
         Intent intent2 = new Intent(this, SplashActivity.class);
         // Flags are combined so tapping reuses an existing splash task instead of stacking a new
         // one.
-        intent2.addFlags(603979776);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent2.putExtra("fcm_body", str);
         intent2.putExtra("fcm_message", str2);
         intent2.putExtra("fcm_user_app_notification_id", str3);
@@ -97,8 +97,8 @@ public class RTFcmListenerService extends FirebaseMessagingService implements Ge
         notificationId = i;
         // API 23 and later need an explicit mutability flag; FLAG_UPDATE_CURRENT refreshes the
         // extras if a request code repeats.
-        PendingIntent activity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        PendingIntent activity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         ChannelSetup.instance.getClass();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "general");
         builder.setSmallIcon(R.drawable.notification_icon);
