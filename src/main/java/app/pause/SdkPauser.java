@@ -315,7 +315,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
     /**
      * Fixes type at 28, which get() handles through its default case.
      */
-    public SdkPauser(androidx.camera.core.impl.m_2 config) {
+    public SdkPauser(androidx.camera.core.impl.ReadableConfig config) {
         type = 28;
     }
 
