@@ -34,7 +34,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.A4_2;
-import com.google.android.gms.internal.measurement.O3_2;
+import com.google.android.gms.internal.measurement.GmscoreFlagGroup;
 import com.google.android.gms.internal.measurement.Q3_2;
 import com.google.android.gms.internal.measurement.U3_2;
 import com.google.android.gms.internal.measurement.W3_2;
@@ -307,7 +307,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 y4_2.b.get();
                 return (Boolean) A4_2.b.a();
             default:
-                O3_2.b.get();
+                GmscoreFlagGroup.b.get();
                 return (Boolean) Q3_2.a.a();
         }
     }

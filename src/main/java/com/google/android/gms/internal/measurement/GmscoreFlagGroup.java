@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Flag group holder (shrunk name): the client.gmscore settings group.
+ * Flag group holder: the client.gmscore settings group.
  */
-public final class O3_2 {
+public final class GmscoreFlagGroup {
     public static final MeasurementFlag.Group b = new MeasurementFlag.Group("client.gmscore");
 
-    private O3_2() {
+    private GmscoreFlagGroup() {
     }
 }
