@@ -35,7 +35,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.A4_2;
 import com.google.android.gms.internal.measurement.GmscoreFlagGroup;
-import com.google.android.gms.internal.measurement.Q3_2;
+import com.google.android.gms.internal.measurement.GmscoreEnabledFlag;
 import com.google.android.gms.internal.measurement.U3_2;
 import com.google.android.gms.internal.measurement.W3_2;
 import com.google.android.gms.internal.measurement.Z3;
@@ -308,7 +308,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 return (Boolean) A4_2.b.a();
             default:
                 GmscoreFlagGroup.b.get();
-                return (Boolean) Q3_2.a.a();
+                return (Boolean) GmscoreEnabledFlag.a.a();
         }
     }
 
