@@ -36,7 +36,7 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.A4_2;
 import com.google.android.gms.internal.measurement.GmscoreFlagGroup;
 import com.google.android.gms.internal.measurement.GmscoreEnabledFlag;
-import com.google.android.gms.internal.measurement.U3_2;
+import com.google.android.gms.internal.measurement.AdImpressionFlagGroup;
 import com.google.android.gms.internal.measurement.W3_2;
 import com.google.android.gms.internal.measurement.Z3;
 import com.google.android.gms.internal.measurement.b4_2;
@@ -279,7 +279,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 Z3.b.get();
                 return (Boolean) b4_2.b.a();
             case 7:
-                U3_2.b.get();
+                AdImpressionFlagGroup.b.get();
                 return (Boolean) W3_2.a.a();
             case 8:
                 k3_2.b.get();
