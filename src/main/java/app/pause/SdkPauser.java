@@ -37,7 +37,7 @@ import com.google.android.gms.internal.measurement.A4_2;
 import com.google.android.gms.internal.measurement.GmscoreFlagGroup;
 import com.google.android.gms.internal.measurement.GmscoreEnabledFlag;
 import com.google.android.gms.internal.measurement.AdImpressionFlagGroup;
-import com.google.android.gms.internal.measurement.W3_2;
+import com.google.android.gms.internal.measurement.AdImpressionDevFlag;
 import com.google.android.gms.internal.measurement.Z3;
 import com.google.android.gms.internal.measurement.b4_2;
 import com.google.android.gms.internal.measurement.g4_2;
@@ -280,7 +280,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 return (Boolean) b4_2.b.a();
             case 7:
                 AdImpressionFlagGroup.b.get();
-                return (Boolean) W3_2.a.a();
+                return (Boolean) AdImpressionDevFlag.a.a();
             case 8:
                 k3_2.b.get();
                 return (String) m3_2.l.a();

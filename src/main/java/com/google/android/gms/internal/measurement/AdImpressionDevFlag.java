@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Flag (shrunk name): client.ad_impression.dev, default Boolean.FALSE.
+ * Flag: client.ad_impression.dev, default Boolean.FALSE.
  */
-public final class W3_2 {
+public final class AdImpressionDevFlag {
     public static final MeasurementFlag a = new MeasurementFlag("client.ad_impression.dev", Boolean.FALSE);
 
-    private W3_2() {
+    private AdImpressionDevFlag() {
     }
 }
