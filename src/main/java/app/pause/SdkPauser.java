@@ -39,7 +39,7 @@ import com.google.android.gms.internal.measurement.GmscoreEnabledFlag;
 import com.google.android.gms.internal.measurement.AdImpressionFlagGroup;
 import com.google.android.gms.internal.measurement.AdImpressionDevFlag;
 import com.google.android.gms.internal.measurement.Z3;
-import com.google.android.gms.internal.measurement.b4_2;
+import com.google.android.gms.internal.measurement.GmpAppIdWorkerThreadFixFlag;
 import com.google.android.gms.internal.measurement.g4_2;
 import com.google.android.gms.internal.measurement.i4;
 import com.google.android.gms.internal.measurement.k3_2;
@@ -277,7 +277,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 return (Boolean) t4_2.a.a();
             case 6:
                 Z3.b.get();
-                return (Boolean) b4_2.b.a();
+                return (Boolean) GmpAppIdWorkerThreadFixFlag.b.a();
             case 7:
                 AdImpressionFlagGroup.b.get();
                 return (Boolean) AdImpressionDevFlag.a.a();

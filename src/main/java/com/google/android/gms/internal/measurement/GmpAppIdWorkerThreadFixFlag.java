@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Flag (shrunk name): client.consent.gmpappid_worker_thread_fix, default Boolean.TRUE.
+ * Flag: client.consent.gmpappid_worker_thread_fix, default Boolean.TRUE.
  */
-public final class b4_2 {
+public final class GmpAppIdWorkerThreadFixFlag {
     public static final MeasurementFlag b = new MeasurementFlag("client.consent.gmpappid_worker_thread_fix", Boolean.TRUE);
 
-    private b4_2() {
+    private GmpAppIdWorkerThreadFixFlag() {
     }
 }
