@@ -40,7 +40,7 @@ import com.google.android.gms.internal.measurement.AdImpressionFlagGroup;
 import com.google.android.gms.internal.measurement.AdImpressionDevFlag;
 import com.google.android.gms.internal.measurement.Z3;
 import com.google.android.gms.internal.measurement.GmpAppIdWorkerThreadFixFlag;
-import com.google.android.gms.internal.measurement.g4_2;
+import com.google.android.gms.internal.measurement.GlobalParamsFlagGroup;
 import com.google.android.gms.internal.measurement.i4;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.m3_2;
@@ -301,7 +301,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 k3_2.b.get();
                 return (int) ((Long) m3_2.u.a()).longValue();
             case 14:
-                g4_2.b.get();
+                GlobalParamsFlagGroup.b.get();
                 return (Boolean) i4.a.a();
             case 15:
                 y4_2.b.get();
