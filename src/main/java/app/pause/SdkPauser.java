@@ -41,7 +41,7 @@ import com.google.android.gms.internal.measurement.AdImpressionDevFlag;
 import com.google.android.gms.internal.measurement.Z3;
 import com.google.android.gms.internal.measurement.GmpAppIdWorkerThreadFixFlag;
 import com.google.android.gms.internal.measurement.GlobalParamsFlagGroup;
-import com.google.android.gms.internal.measurement.i4;
+import com.google.android.gms.internal.measurement.GlobalParamsDevFlag;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.measurement.r4_2;
@@ -302,7 +302,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 return (int) ((Long) m3_2.u.a()).longValue();
             case 14:
                 GlobalParamsFlagGroup.b.get();
-                return (Boolean) i4.a.a();
+                return (Boolean) GlobalParamsDevFlag.a.a();
             case 15:
                 y4_2.b.get();
                 return (Boolean) A4_2.b.a();
