@@ -50,7 +50,7 @@ import com.google.android.gms.internal.measurement.s3_2;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.google.android.gms.internal.measurement.x4_2;
 import com.google.android.gms.internal.measurement.y3_2;
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.SdkCollectionFlagGroup;
 import com.google.android.gms.internal.measurement.z4_2;
 
 import java.io.File;
@@ -537,7 +537,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
                 p3_2.b.get();
                 return (int) ((Long) r3.a.a()).longValue();
             default:
-                y4_2.b.get();
+                SdkCollectionFlagGroup.b.get();
                 return (Boolean) A4_2.e.a();
         }
     }

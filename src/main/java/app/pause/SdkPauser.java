@@ -46,7 +46,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.measurement.r4_2;
 import com.google.android.gms.internal.measurement.t4_2;
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.SdkCollectionFlagGroup;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.instabug.library.core.plugin.f_2;
 
@@ -304,7 +304,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 GlobalParamsFlagGroup.b.get();
                 return (Boolean) GlobalParamsDevFlag.a.a();
             case 15:
-                y4_2.b.get();
+                SdkCollectionFlagGroup.b.get();
                 return (Boolean) A4_2.b.a();
             default:
                 GmscoreFlagGroup.b.get();

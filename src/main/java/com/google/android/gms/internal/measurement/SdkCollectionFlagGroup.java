@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Flag group holder (shrunk name): the client.sdk_collection settings group.
+ * Flag group holder: the client.sdk_collection settings group.
  */
-public final class y4_2 {
+public final class SdkCollectionFlagGroup {
     public static final MeasurementFlag.Group b = new MeasurementFlag.Group("client.sdk_collection");
 
-    private y4_2() {
+    private SdkCollectionFlagGroup() {
     }
 }
