@@ -28,7 +28,7 @@ public class AsyncTimeout extends okio.Timeout {
     protected void timedOut() {
     }
 
-    /** Runs timedOut() (for the watchdog thread, com.squareup.picasso.E_2). */
+    /** Runs timedOut() (for the watchdog thread, com.squareup.picasso.WatchdogThread). */
     public final void fireTimedOut() {
         timedOut();
     }

@@ -164,7 +164,7 @@ public final class SurveysDbHelper implements Callback, DropdownClickListener, A
         ReentrantLock reentrantLock = AsyncTimeout.lock;
         if (AsyncTimeout.head == null) {
             AsyncTimeout.head = new AsyncTimeout();
-            Thread thread = new com.squareup.picasso.E_2("Okio Watchdog");
+            Thread thread = new com.squareup.picasso.WatchdogThread("Okio Watchdog");
             thread.setDaemon(true);
             thread.start();
         }

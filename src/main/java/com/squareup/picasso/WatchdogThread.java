@@ -4,12 +4,12 @@ import app.performance.SurveysDbHelper;
 import streams.AsyncTimeout;
 
 /**
- * The "Okio Watchdog" daemon thread (project class under a shrunk name): takes expired timeouts
+ * The "Okio Watchdog" daemon thread: takes expired timeouts
  * off the AsyncTimeout queue (SurveysDbHelper.takeNext) and fires them; ends once the queue stayed
  * empty for the idle period.
  */
-public final class E_2 extends Thread {
-    public E_2(String name) {
+public final class WatchdogThread extends Thread {
+    public WatchdogThread(String name) {
         super(name);
     }
 
