@@ -54,7 +54,7 @@ public final class SessionFileManager {
      * submitted before.
      */
     public final void deleteSessionDirectory(String str) {
-        this.executor.executeOrdered(new com.instabug.apm.e_2(this, 18, str), "SR-dir-exec");
+        this.executor.executeOrdered(new com.instabug.apm.OrderedExecutorTask(this, 18, str), "SR-dir-exec");
     }
 
     /** Same as submitOperation: the future yields the operation's result on SR-dir-exec. */

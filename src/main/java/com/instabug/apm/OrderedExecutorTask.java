@@ -12,12 +12,12 @@ import kotlin.io.FilesKt;
  * a new session's leftover folder of the same id is deleted first; null ends the current one,
  * whose folder stays for its upload. Other kinds are added by their callers.
  */
-public final class e_2 implements Runnable {
+public final class OrderedExecutorTask implements Runnable {
     public final Object owner;
     public final int kind;
     public final Object arg;
 
-    public e_2(Object owner, int kind, Object arg) {
+    public OrderedExecutorTask(Object owner, int kind, Object arg) {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;
