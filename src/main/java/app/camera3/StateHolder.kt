@@ -74,7 +74,7 @@ class StateHolder(
     constructor(kind: Int) : this(
         when (kind) {
             8 -> HashMap<String?, String?>().also { FeatureManager.getInstance() }
-            9 -> Handler(Looper.getMainLooper(), com.instabug.featuresrequest.ui.custom.h_2(1))
+            9 -> Handler(Looper.getMainLooper(), com.instabug.featuresrequest.ui.custom.RecycleHandlerCallback(1))
             else -> SparseBooleanArray()
         },
         kind == 8 && FeatureManager.getState() == FeatureState.ENABLED

@@ -6,14 +6,14 @@ import android.os.Message;
 import recycling.Recyclable;
 
 /**
- * Handler callback chosen by kind, under its shrunk name. Kind 1: the main-thread recycler's
+ * Handler callback chosen by kind. Kind 1: the main-thread recycler's
  * handler (app.camera3.StateHolder kind 9): message 1 carries a Recyclable that is recycled here,
  * outside of the call that released it.
  */
-public final class h_2 implements Handler.Callback {
+public final class RecycleHandlerCallback implements Handler.Callback {
     public final int kind;
 
-    public h_2(int kind) {
+    public RecycleHandlerCallback(int kind) {
         this.kind = kind;
     }
 
