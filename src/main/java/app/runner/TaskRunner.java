@@ -109,7 +109,7 @@ import com.google.android.gms.internal.measurement.T1_2;
 import com.instabug.bug.BugReporting;
 import com.instabug.featuresrequest.R_2;
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
-import com.instabug.featuresrequest.ui.custom.i_2;
+import com.instabug.featuresrequest.ui.custom.SnackbarTouchListener;
 import com.instabug.featuresrequest.ui.custom.j;
 import com.instabug.featuresrequest.ui.custom.l_2;
 import com.instabug.featuresrequest.ui.custom.m_2;
@@ -268,7 +268,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                 }
-                snackbarHelper.c.setOnTouchListener(new i_2(0, snackbarHelper));
+                snackbarHelper.c.setOnTouchListener(new SnackbarTouchListener(0, snackbarHelper));
             }
         }
     }

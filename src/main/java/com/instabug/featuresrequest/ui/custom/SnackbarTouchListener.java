@@ -3,12 +3,12 @@ package com.instabug.featuresrequest.ui.custom;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Touch listener of the snackbar (shrunk name); kind 0: a tap dismisses it. */
-public final class i_2 implements View.OnTouchListener {
+/** Touch listener of the snackbar; kind 0: a tap dismisses it. */
+public final class SnackbarTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public i_2(int kind, Object target) {
+    public SnackbarTouchListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
