@@ -18,7 +18,7 @@ public final class ActionClickListener2 {
         n_2 manager = n_2.e();
         synchronized (manager.b) {
             if (manager.x(view)) {
-                n_2.r((com.instabug.featuresrequest.ui.custom.m_2) manager.d, event);
+                n_2.r((com.instabug.featuresrequest.ui.custom.SnackbarRecord) manager.d, event);
             }
         }
     }

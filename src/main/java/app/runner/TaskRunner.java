@@ -112,7 +112,7 @@ import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 import com.instabug.featuresrequest.ui.custom.SnackbarTouchListener;
 import com.instabug.featuresrequest.ui.custom.j;
 import com.instabug.featuresrequest.ui.custom.l_2;
-import com.instabug.featuresrequest.ui.custom.m_2;
+import com.instabug.featuresrequest.ui.custom.SnackbarRecord;
 import com.instabug.featuresrequest.ui.custom.n_2;
 import com.instabug.library.networkv2.NetworkManager;
 import com.torlarel.bubbleactivebottomnavigation.FluidBottomNavigation;
@@ -240,8 +240,8 @@ public final class TaskRunner implements Runnable {
                 // All current and next records are read and swapped under the manager's lock, so
                 // concurrent show or dismiss calls cannot interleave.
                 synchronized (snackbarManager.b) {
-                    m_2 currentRecord = (m_2) snackbarManager.d;
-                    m_2 nextRecord = (m_2) snackbarManager.e;
+                    SnackbarRecord currentRecord = (SnackbarRecord) snackbarManager.d;
+                    SnackbarRecord nextRecord = (SnackbarRecord) snackbarManager.e;
                     {
                         // If this callback already owns the current record, its pending timeout is
                         // removed and the record is reshown, which restarts its timer.
@@ -250,12 +250,12 @@ public final class TaskRunner implements Runnable {
                             handler.removeCallbacksAndMessages(currentRecord);
                             snackbarManager.u(currentRecord);
                         } else {
-                            m_2 queuedRecord = (m_2) snackbarManager.e;
+                            SnackbarRecord queuedRecord = (SnackbarRecord) snackbarManager.e;
                             boolean alreadyQueued = queuedRecord != null && queuedRecord.a.get() == snackbarCallback;
                             // The same callback is never queued twice. An existing queued record
                             // for it is reused.
                             if (!alreadyQueued) {
-                                nextRecord = new m_2(snackbarCallback);
+                                nextRecord = new SnackbarRecord(snackbarCallback);
                             }
                             snackbarManager.d = currentRecord;
                             snackbarManager.e = nextRecord;

@@ -138,7 +138,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
             manager.e = null;
             manager.c = new android.os.Handler(android.os.Looper.getMainLooper(), message -> {
                 if (message.what == 0) {
-                    snackbarManager.timeout((m_2) message.obj);
+                    snackbarManager.timeout((SnackbarRecord) message.obj);
                     return true;
                 }
                 return false;
@@ -150,19 +150,19 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
 
     /** Whether callback's snackbar is the one shown. */
     public boolean x(j callback) {
-        m_2 current = (m_2) d;
+        SnackbarRecord current = (SnackbarRecord) d;
         return current != null && current.a.get() == callback;
     }
 
     /** (Re)starts the shown record's timeout. */
-    public void u(m_2 record) {
+    public void u(SnackbarRecord record) {
         android.os.Handler handler = (android.os.Handler) c;
         handler.removeCallbacksAndMessages(record);
         handler.sendMessageDelayed(android.os.Message.obtain(handler, 0, record), record.b > 0 ? record.b : 2750);
     }
 
     /** Dismisses record's snackbar for event; false when it is gone already. */
-    public static boolean r(m_2 record, int event) {
+    public static boolean r(SnackbarRecord record, int event) {
         j callback = record.a.get();
         if (callback == null) {
             return false;
@@ -174,7 +174,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
 
     /** Shows the next record, which becomes the shown one. */
     public void s() {
-        m_2 next = (m_2) e;
+        SnackbarRecord next = (SnackbarRecord) e;
         if (next != null) {
             d = next;
             e = null;
@@ -187,7 +187,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
         }
     }
 
-    private void timeout(m_2 record) {
+    private void timeout(SnackbarRecord record) {
         synchronized (b) {
             if (d == record || e == record) {
                 r(record, 2);
@@ -204,7 +204,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     public void Y(j callback) {
         synchronized (b) {
             if (x(callback)) {
-                m_2 current = (m_2) d;
+                SnackbarRecord current = (SnackbarRecord) d;
                 if (!current.c) {
                     current.c = true;
                     ((android.os.Handler) c).removeCallbacksAndMessages(current);
@@ -217,7 +217,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     public void a0(j callback) {
         synchronized (b) {
             if (x(callback)) {
-                m_2 current = (m_2) d;
+                SnackbarRecord current = (SnackbarRecord) d;
                 if (current.c) {
                     current.c = false;
                     u(current);
@@ -255,7 +255,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     /** Starts the timeout of the record s() has just shown (app.clicks.TaskRunner kind 11). */
     public void J() {
         if (d != null && c != null) {
-            u((m_2) d);
+            u((SnackbarRecord) d);
         }
     }
 
