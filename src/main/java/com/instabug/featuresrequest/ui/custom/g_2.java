@@ -109,7 +109,7 @@ public abstract class g_2 extends features.FeatureRequestsFragment {
 
     private View actionView(Context context, q_2 action) {
         View view;
-        if (action.type == p_2.ICON) {
+        if (action.type == ToolbarActionType.ICON) {
             ImageButton button = new ImageButton(context);
             button.setImageResource(action.drawableRes);
             button.setContentDescription(context.getString(action.titleRes));

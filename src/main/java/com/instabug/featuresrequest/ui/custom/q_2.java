@@ -8,9 +8,9 @@ public final class q_2 {
     public final int drawableRes;
     public final int titleRes;
     public final Object onClick;
-    public final p_2 type;
+    public final ToolbarActionType type;
 
-    public q_2(int drawableRes, int titleRes, Object onClick, p_2 type) {
+    public q_2(int drawableRes, int titleRes, Object onClick, ToolbarActionType type) {
         this.drawableRes = drawableRes;
         this.titleRes = titleRes;
         this.onClick = onClick;

@@ -1,7 +1,7 @@
 package com.instabug.featuresrequest.ui.custom;
 
 /** How a toolbar action of the feature-request screens is shown: as an icon or as a text button. */
-public enum p_2 {
+public enum ToolbarActionType {
     ICON,
     TEXT
 }
