@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.instabug.featuresrequest.R_2;
 import com.instabug.featuresrequest.ui.custom.g_2;
 import com.instabug.featuresrequest.ui.custom.ToolbarActionType;
-import com.instabug.featuresrequest.ui.custom.q_2;
+import com.instabug.featuresrequest.ui.custom.ToolbarAction;
 
 import app.util.BitUtils;
 
@@ -55,8 +55,8 @@ public class NewFeatureFragment extends g_2 implements NewFeatureView, View.OnCl
     public TextView bottomHintView;
 
     @Override
-    public final q_2 A1() {
-        return new q_2(R_2.drawable.ibg_core_ic_close, R_2.string.close, new CallbackRouter(2, this), ToolbarActionType.ICON);
+    public final ToolbarAction A1() {
+        return new ToolbarAction(R_2.drawable.ibg_core_ic_close, R_2.string.close, new CallbackRouter(2, this), ToolbarActionType.ICON);
     }
 
     /**
@@ -220,7 +220,7 @@ public class NewFeatureFragment extends g_2 implements NewFeatureView, View.OnCl
     @Override
     public final void x1() {
         // B1 fetches this button with C1 by the same string id.
-        k1.add(new q_2(R_2.drawable.ibg_fr_shape_add_feat_button, R_2.string.feature_requests_new_positive_button, new TaskDispatcher(4, this), ToolbarActionType.TEXT));
+        k1.add(new ToolbarAction(R_2.drawable.ibg_fr_shape_add_feat_button, R_2.string.feature_requests_new_positive_button, new TaskDispatcher(4, this), ToolbarActionType.TEXT));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.fragments.BaseFragment;
  * u1 string); N0 is set by Y0 when the screen stops.
  */
 public abstract class g_2 extends features.FeatureRequestsFragment {
-    public final ArrayList<q_2> k1 = new ArrayList<>();
+    public final ArrayList<ToolbarAction> k1 = new ArrayList<>();
     public final HashMap<Integer, View> actionViews = new HashMap<>();
     public boolean N0;
     /** The screen's presenter, stored by B1 once the views are bound. */
@@ -33,7 +33,7 @@ public abstract class g_2 extends features.FeatureRequestsFragment {
     /** The screen's root view while it is shown (tasks are posted to it). */
     public View j1;
 
-    public abstract q_2 A1();
+    public abstract ToolbarAction A1();
 
     public abstract void B1(View view, Bundle savedInstanceState);
 
@@ -85,7 +85,7 @@ public abstract class g_2 extends features.FeatureRequestsFragment {
         toolbar.setGravity(Gravity.CENTER_VERTICAL);
         k1.clear();
         actionViews.clear();
-        q_2 close = A1();
+        ToolbarAction close = A1();
         if (close != null) {
             toolbar.addView(actionView(context, close));
         }
@@ -93,7 +93,7 @@ public abstract class g_2 extends features.FeatureRequestsFragment {
         title.setText(z1());
         toolbar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         x1();
-        for (q_2 action : k1) {
+        for (ToolbarAction action : k1) {
             toolbar.addView(actionView(context, action));
         }
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -107,7 +107,7 @@ public abstract class g_2 extends features.FeatureRequestsFragment {
         return root;
     }
 
-    private View actionView(Context context, q_2 action) {
+    private View actionView(Context context, ToolbarAction action) {
         View view;
         if (action.type == ToolbarActionType.ICON) {
             ImageButton button = new ImageButton(context);
