@@ -12,7 +12,7 @@ public abstract class RecordingEventDispatcher {
     public static final void dispatch(PermissionRequest request) {
         // Forwards only when a handler is registered under "SendDataToRecordingService"; otherwise
         // the request is dropped silently.
-        if ((com.instabug.bug.b_2) handlers.get("SendDataToRecordingService") != null) {
+        if ((com.instabug.bug.ScreenRecordingRequestHandler) handlers.get("SendDataToRecordingService") != null) {
             try {
                 BugPlugin.c(request);
             } catch (Exception e) {

@@ -72,7 +72,7 @@ public class BugPlugin extends Plugin {
      * kind 19: in the stored welcome state, unless it is disabled or no invocation event is on).
      * A finished screen recording (its RecordingEvent on the SDK's bus) opens the bug form with its video;
      * its button goes and its service stops. A granted projection for a recording comes through
-     * RecordingEventDispatcher (this module's handler, b_2).
+     * RecordingEventDispatcher (this module's handler, ScreenRecordingRequestHandler).
      */
     @Override
     public void init(Context context) {
@@ -88,7 +88,7 @@ public class BugPlugin extends Plugin {
                 wb.d_2.a().b();
             }
         });
-        video.recording.RecordingEventDispatcher.handlers.put("SendDataToRecordingService", new b_2());
+        video.recording.RecordingEventDispatcher.handlers.put("SendDataToRecordingService", new ScreenRecordingRequestHandler());
         if (followsSessions) {
             return;
         }

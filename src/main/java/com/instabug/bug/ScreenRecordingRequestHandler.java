@@ -1,9 +1,9 @@
 package com.instabug.bug;
 
 /**
- * The bug-reporting module's handler of screen recording requests (shrunk name): registered by
+ * The bug-reporting module's handler of screen recording requests: registered by
  * BugPlugin under "SendDataToRecordingService" in video.recording.RecordingEventDispatcher's
  * handlers, which then hands a granted projection to BugPlugin.c.
  */
-public final class b_2 {
+public final class ScreenRecordingRequestHandler {
 }
