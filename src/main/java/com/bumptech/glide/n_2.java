@@ -237,11 +237,11 @@ public final class n_2 implements Runnable {
                 return;
 
             case 4:
-                ((com.instabug.bug.m_2) b).b.getClass();
+                ((com.instabug.bug.AnnotationPresenter) b).b.getClass();
                 BugReportingCore.getInstance().getClass();
                 BugCallbacks.getInstance();
-                ((com.instabug.bug.m_2) b).b.a = null;
-                ((com.instabug.bug.m_2) b).b.getClass();
+                ((com.instabug.bug.AnnotationPresenter) b).b.a = null;
+                ((com.instabug.bug.AnnotationPresenter) b).b.getClass();
 
                 if (AnnotationManager.getInstance() != null) {
                     AnnotationManager.getInstance().setEnabled(false);

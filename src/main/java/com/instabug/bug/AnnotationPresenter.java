@@ -1,10 +1,10 @@
 package com.instabug.bug;
 
 /**
- * The screenshot annotation presenter (shrunk name): b holds the annotation view it drives
+ * The screenshot annotation presenter: b holds the annotation view it drives
  * (b.a), cleared when the presenter is destroyed.
  */
-public final class m_2 {
+public final class AnnotationPresenter {
     public final ViewHolder b = new ViewHolder();
 
     /** The presenter's view reference. */
