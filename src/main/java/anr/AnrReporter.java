@@ -36,7 +36,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.providers.PrefsFactory;
 
-import com.google.android.gms.internal.measurement.A4_2;
+import com.google.android.gms.internal.measurement.SdkCollectionFlags;
 import com.google.android.gms.internal.measurement.J4_2;
 import com.google.android.gms.internal.measurement.K4_2;
 import com.google.android.gms.internal.measurement.k3_2;
@@ -538,7 +538,7 @@ public final class AnrReporter implements CodecInspector, AnrStore, ValueSource,
                 return (int) ((Long) r3.a.a()).longValue();
             default:
                 SdkCollectionFlagGroup.b.get();
-                return (Boolean) A4_2.e.a();
+                return (Boolean) SdkCollectionFlags.e.a();
         }
     }
 

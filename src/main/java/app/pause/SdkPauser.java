@@ -33,7 +33,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.A4_2;
+import com.google.android.gms.internal.measurement.SdkCollectionFlags;
 import com.google.android.gms.internal.measurement.GmscoreFlagGroup;
 import com.google.android.gms.internal.measurement.GmscoreEnabledFlag;
 import com.google.android.gms.internal.measurement.AdImpressionFlagGroup;
@@ -305,7 +305,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 return (Boolean) GlobalParamsDevFlag.a.a();
             case 15:
                 SdkCollectionFlagGroup.b.get();
-                return (Boolean) A4_2.b.a();
+                return (Boolean) SdkCollectionFlags.b.a();
             default:
                 GmscoreFlagGroup.b.get();
                 return (Boolean) GmscoreEnabledFlag.a.a();
