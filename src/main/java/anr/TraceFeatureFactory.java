@@ -39,7 +39,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.measurement.n4_2;
-import com.google.android.gms.internal.measurement.r4_2;
+import com.google.android.gms.internal.measurement.SessionsFlagGroup;
 import com.google.android.gms.internal.measurement.t4_2;
 import com.google.android.gms.internal.measurement.v3_2;
 import com.google.android.gms.internal.measurement.x3_2;
@@ -288,7 +288,7 @@ public final class TraceFeatureFactory implements Consumer, SubtitleDecoderFacto
     public Object getValue() {
         switch (kind){
             case 5:{
-                r4_2.b.get();
+                SessionsFlagGroup.b.get();
                 Object obj = t4_2.j.a();
                 Boolean value = (Boolean) (obj);
                 value.getClass();

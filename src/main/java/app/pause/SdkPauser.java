@@ -44,7 +44,7 @@ import com.google.android.gms.internal.measurement.GlobalParamsFlagGroup;
 import com.google.android.gms.internal.measurement.GlobalParamsDevFlag;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.gms.internal.measurement.r4_2;
+import com.google.android.gms.internal.measurement.SessionsFlagGroup;
 import com.google.android.gms.internal.measurement.t4_2;
 import com.google.android.gms.internal.measurement.SdkCollectionFlagGroup;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
@@ -273,7 +273,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
     public Object get() {
         switch (type) {
             case 5:
-                r4_2.b.get();
+                SessionsFlagGroup.b.get();
                 return (Boolean) t4_2.a.a();
             case 6:
                 Z3.b.get();

@@ -55,7 +55,7 @@ import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.gms.internal.measurement.q3_2;
-import com.google.android.gms.internal.measurement.r4_2;
+import com.google.android.gms.internal.measurement.SessionsFlagGroup;
 import com.google.android.gms.internal.measurement.s3_2;
 import com.google.android.gms.internal.measurement.t4_2;
 
@@ -280,7 +280,7 @@ public final class SessionMapper2 implements ActionCallback, SessionCallback, In
             case 6:
                 // Each flag read first calls get() on its provider, then reads the value.
                 // getClass() throws if the value is null.
-                r4_2.b.get();
+                SessionsFlagGroup.b.get();
                 Boolean bool = (Boolean) t4_2.k.a();
                 bool.getClass();
                 return bool;

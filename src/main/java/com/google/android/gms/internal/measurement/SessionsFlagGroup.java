@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Flag group holder (shrunk name): the client.sessions settings group.
+ * Flag group holder: the client.sessions settings group.
  */
-public final class r4_2 {
+public final class SessionsFlagGroup {
     public static final MeasurementFlag.Group b = new MeasurementFlag.Group("client.sessions");
 
-    private r4_2() {
+    private SessionsFlagGroup() {
     }
 }
