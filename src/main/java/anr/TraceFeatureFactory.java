@@ -40,7 +40,7 @@ import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.gms.internal.measurement.SessionsFlagGroup;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.SessionsFlags;
 import com.google.android.gms.internal.measurement.v3_2;
 import com.google.android.gms.internal.measurement.x3_2;
 
@@ -289,7 +289,7 @@ public final class TraceFeatureFactory implements Consumer, SubtitleDecoderFacto
         switch (kind){
             case 5:{
                 SessionsFlagGroup.b.get();
-                Object obj = t4_2.j.a();
+                Object obj = SessionsFlags.j.a();
                 Boolean value = (Boolean) (obj);
                 value.getClass();
                 return value;

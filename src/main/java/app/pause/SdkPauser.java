@@ -45,7 +45,7 @@ import com.google.android.gms.internal.measurement.GlobalParamsDevFlag;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.measurement.SessionsFlagGroup;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.SessionsFlags;
 import com.google.android.gms.internal.measurement.SdkCollectionFlagGroup;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.instabug.library.core.plugin.f_2;
@@ -274,7 +274,7 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
         switch (type) {
             case 5:
                 SessionsFlagGroup.b.get();
-                return (Boolean) t4_2.a.a();
+                return (Boolean) SessionsFlags.a.a();
             case 6:
                 Z3.b.get();
                 return (Boolean) GmpAppIdWorkerThreadFixFlag.b.a();

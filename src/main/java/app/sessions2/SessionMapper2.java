@@ -57,7 +57,7 @@ import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.gms.internal.measurement.q3_2;
 import com.google.android.gms.internal.measurement.SessionsFlagGroup;
 import com.google.android.gms.internal.measurement.s3_2;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.gms.internal.measurement.SessionsFlags;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -281,7 +281,7 @@ public final class SessionMapper2 implements ActionCallback, SessionCallback, In
                 // Each flag read first calls get() on its provider, then reads the value.
                 // getClass() throws if the value is null.
                 SessionsFlagGroup.b.get();
-                Boolean bool = (Boolean) t4_2.k.a();
+                Boolean bool = (Boolean) SessionsFlags.k.a();
                 bool.getClass();
                 return bool;
             case 7:
