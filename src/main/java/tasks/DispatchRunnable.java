@@ -328,7 +328,7 @@ public final class DispatchRunnable implements Runnable {
                 ((PendingFuture) payload).cancel(true);
                 break;
             case 12: {
-                androidx.lifecycle.L_2 lifecycleOwner = (androidx.lifecycle.L_2) payload;
+                androidx.lifecycle.AppProcessLifecycleOwner lifecycleOwner = (androidx.lifecycle.AppProcessLifecycleOwner) payload;
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                 int resumedCount = lifecycleOwner.b;
                 androidx.lifecycle.LifecycleRegistry registry = lifecycleOwner.f;

@@ -9,9 +9,9 @@ import android.os.Looper;
  * the last one pauses/stops, dispatches ON_PAUSE / ON_STOP once (tasks.DispatchRunnable kind 12);
  * c and d remember that pause / stop were sent.
  */
-public final class L_2 implements LifecycleOwner {
+public final class AppProcessLifecycleOwner implements LifecycleOwner {
     public static final long TIMEOUT_MS = 700L;
-    private static final L_2 INSTANCE = new L_2();
+    private static final AppProcessLifecycleOwner INSTANCE = new AppProcessLifecycleOwner();
 
     public int a;
     public int b;
@@ -21,7 +21,7 @@ public final class L_2 implements LifecycleOwner {
     private Handler handler;
     private final Runnable delayedPauseRunnable = new tasks.DispatchRunnable(12, this);
 
-    public static L_2 get() {
+    public static AppProcessLifecycleOwner get() {
         return INSTANCE;
     }
 
