@@ -27,7 +27,7 @@ import androidx.camera.core.impl.V_2;
 import androidx.camera.core.impl.b0_2;
 import androidx.camera.core.impl.c0_2;
 import androidx.camera.core.impl.y0_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.N2_2;
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
@@ -1040,7 +1040,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             case 13:
                 break;
             default:
-                this.first = new G_2();
+                this.first = new MutableLiveData();
                 this.second = new HashMap();
                 break;
         }

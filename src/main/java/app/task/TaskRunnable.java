@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.V_2;
 import androidx.camera.core.impl.W_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.BaseActivityAlias;
 import com.torlarel.app.activity.InjectedComponentActivity;
@@ -365,7 +365,7 @@ public final class TaskRunnable implements Runnable {
               break;
           // Forwards the adapter to the live data; what the call does depends on that class.
           case 6:
-              ((G_2)((GlideTargetCallback)this.target).liveData).i((V_2)this.argument);
+              ((MutableLiveData)((GlideTargetCallback)this.target).liveData).removeObserver((V_2)this.argument);
               break;
           case 7: {
               V_2 adapter=(V_2)this.target;
