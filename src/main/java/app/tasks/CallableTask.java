@@ -11,7 +11,7 @@ import app.camera3.StateHolder;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.google.android.gms.internal.measurement.A2_2;
+import com.google.android.gms.internal.measurement.CallableResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,7 +73,7 @@ public final class CallableTask implements Callable, Function {
                 ((Runnable) this.payload).run();
                 return null;
             case 1:
-                return new A2_2(((DataHolder) this.payload).data);
+                return new CallableResult(((DataHolder) this.payload).data);
             case 2: {
                 ServiceStub stub = (ServiceStub) this.payload;
                 stub.host.prepare();
