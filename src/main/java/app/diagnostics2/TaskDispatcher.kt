@@ -30,7 +30,7 @@ import clock.Clock
 import androidx.collection.ArrayMap
 import com.bumptech.glide.load.data.l_2
 import com.google.android.gms.internal.measurement.E_2
-import com.google.android.gms.internal.measurement.L1_2
+import com.google.android.gms.internal.measurement.RuleChecks
 import com.google.android.gms.internal.measurement.N2_2
 import com.google.android.gms.internal.measurement.q_2
 import com.google.android.gms.internal.measurement.s_2
@@ -349,7 +349,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         scope: com.instabug.featuresrequest.ui.custom.n_2,
         value: com.google.android.gms.internal.measurement.n_2?
     ): com.google.android.gms.internal.measurement.n_2? {
-        L1_2.j(scope)
+        RuleChecks.j(scope)
         if (value is q_2) {
             val args = value.b
             val handlers = primary as HashMap<String, s_2>

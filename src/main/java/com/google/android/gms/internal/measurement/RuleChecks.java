@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Checks of the measurement rule language (shrunk name).
+ * Checks of the measurement rule language.
  */
-public final class L1_2 {
-    private L1_2() {
+public final class RuleChecks {
+    private RuleChecks() {
     }
 
     /** A call is evaluated only inside a scope. */
