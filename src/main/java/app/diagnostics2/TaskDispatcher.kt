@@ -32,7 +32,7 @@ import com.bumptech.glide.load.data.l_2
 import com.google.android.gms.internal.measurement.E_2
 import com.google.android.gms.internal.measurement.RuleChecks
 import com.google.android.gms.internal.measurement.N2_2
-import com.google.android.gms.internal.measurement.q_2
+import com.google.android.gms.internal.measurement.RuleFunctionCall
 import com.google.android.gms.internal.measurement.s_2
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -350,7 +350,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         value: com.google.android.gms.internal.measurement.n_2?
     ): com.google.android.gms.internal.measurement.n_2? {
         RuleChecks.j(scope)
-        if (value is q_2) {
+        if (value is RuleFunctionCall) {
             val args = value.b
             val handlers = primary as HashMap<String, s_2>
             val name = value.a

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A named call in the measurement rule language (shrunk name): a is the function's name, b the
+ * A named call in the measurement rule language: a is the function's name, b the
  * argument values; a dispatcher resolves it through the handler registered for the name.
  */
-public final class q_2 implements n_2 {
+public final class RuleFunctionCall implements n_2 {
     public final String a;
     public final List<n_2> b;
 
-    public q_2(String name, List<n_2> args) {
+    public RuleFunctionCall(String name, List<n_2> args) {
         this.a = name;
         this.b = args != null ? args : new ArrayList<n_2>();
     }
