@@ -29,7 +29,7 @@ import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat as Ca
 import clock.Clock
 import androidx.collection.ArrayMap
 import com.bumptech.glide.load.data.l_2
-import com.google.android.gms.internal.measurement.E_2
+import com.google.android.gms.internal.measurement.RuleFunctionName
 import com.google.android.gms.internal.measurement.RuleChecks
 import com.google.android.gms.internal.measurement.N2_2
 import com.google.android.gms.internal.measurement.RuleFunctionCall
@@ -363,7 +363,7 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
     }
 
     fun indexEntries(handler: s_2) {
-        for (entry in handler.a as ArrayList<E_2>) {
+        for (entry in handler.a as ArrayList<RuleFunctionName>) {
             // Each entry is registered under its string form, so a later handler with the same
             // name replaces the earlier one.
             val key = entry.toString()

@@ -8,7 +8,7 @@ import java.util.List;
  * answers to, b evaluates a call of one of them in a scope.
  */
 public abstract class s_2 {
-    public final ArrayList<E_2> a = new ArrayList<>();
+    public final ArrayList<RuleFunctionName> a = new ArrayList<>();
 
     public abstract n_2 b(String name, com.instabug.featuresrequest.ui.custom.n_2 scope, List<n_2> args);
 }

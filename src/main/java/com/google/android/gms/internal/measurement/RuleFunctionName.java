@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * A function name a handler of the measurement rule language answers to (shrunk name).
+ * A function name a handler of the measurement rule language answers to.
  */
-public final class E_2 {
+public final class RuleFunctionName {
     public final String name;
 
-    public E_2(String name) {
+    public RuleFunctionName(String name) {
         this.name = name;
     }
 
