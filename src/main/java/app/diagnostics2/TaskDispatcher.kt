@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.RuleFunctionName
 import com.google.android.gms.internal.measurement.RuleChecks
 import com.google.android.gms.internal.measurement.N2_2
 import com.google.android.gms.internal.measurement.RuleFunctionCall
-import com.google.android.gms.internal.measurement.s_2
+import com.google.android.gms.internal.measurement.RuleFunctionHandler
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -352,22 +352,22 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
         RuleChecks.j(scope)
         if (value is RuleFunctionCall) {
             val args = value.b
-            val handlers = primary as HashMap<String, s_2>
+            val handlers = primary as HashMap<String, RuleFunctionHandler>
             val name = value.a
             // A named call goes to its registered handler when one exists and otherwise to the
             // fallback handler in secondary; any other value is returned unchanged.
-            return (if (handlers.containsKey(name)) handlers[name] as s_2 else secondary as s_2)
+            return (if (handlers.containsKey(name)) handlers[name] as RuleFunctionHandler else secondary as RuleFunctionHandler)
                 .b(name, scope, args)
         }
         return value
     }
 
-    fun indexEntries(handler: s_2) {
+    fun indexEntries(handler: RuleFunctionHandler) {
         for (entry in handler.a as ArrayList<RuleFunctionName>) {
             // Each entry is registered under its string form, so a later handler with the same
             // name replaces the earlier one.
             val key = entry.toString()
-            (primary as HashMap<String, s_2>)[key] = handler
+            (primary as HashMap<String, RuleFunctionHandler>)[key] = handler
         }
     }
 

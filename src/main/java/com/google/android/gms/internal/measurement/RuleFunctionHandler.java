@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A handler of the measurement rule language (shrunk name): a lists the function names it
+ * A handler of the measurement rule language: a lists the function names it
  * answers to, b evaluates a call of one of them in a scope.
  */
-public abstract class s_2 {
+public abstract class RuleFunctionHandler {
     public final ArrayList<RuleFunctionName> a = new ArrayList<>();
 
     public abstract n_2 b(String name, com.instabug.featuresrequest.ui.custom.n_2 scope, List<n_2> args);
