@@ -26,7 +26,7 @@ import video.recording.StopMode
 
 import checks.Guard
 
-import com.google.android.gms.internal.measurement.A_2
+import com.google.android.gms.internal.measurement.RuleSetter
 import com.instabug.bug.internal.video.ScreenRecordingService
 import com.instabug.featuresrequest.ui.custom.n_2
 import androidx.fragment.app.Fragment as ObserverWrapper
@@ -145,7 +145,7 @@ import org.json.JSONObject
 /**
  * Callback and helper object whose behaviour is selected by [type].
  */
-class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, CompletableAction, TaskHandler<Any?, Any?>, Cancelable, A_2,
+class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, CompletableAction, TaskHandler<Any?, Any?>, Cancelable, RuleSetter,
     NetworkCallback<Any?>, StoreAdapter, ActionClickListener2 {
 
     // Selects which of the implemented roles this instance plays.

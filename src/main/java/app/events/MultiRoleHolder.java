@@ -79,7 +79,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.A_2;
+import com.google.android.gms.internal.measurement.RuleSetter;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.instabug.library.networkv2.RequestResponse;
 import com.torlarel.app.activity.NavigationBaseActivity;
@@ -107,7 +107,7 @@ import org.json.JSONObject;
  * for another role fails with a ClassCastException or NullPointerException. The constructor used
  * fixes which methods are meaningful.
  */
-public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFactory, A_2, DialogCallback,
+public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFactory, RuleSetter, DialogCallback,
         SessionListener, TrimmingStrategy, com.bumptech.glide.load.data.DataFetcher.DataCallback, InsetsListener, DecodeCallbacks, app.fab.FabSizeSpec {
     /** Selects which role this instance plays; the meaning of first and second depends on it. */
     public final int kind;
