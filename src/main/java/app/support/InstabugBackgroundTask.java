@@ -19,7 +19,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Trace;
 
-import com.google.android.gms.internal.measurement.a2;
+import com.google.android.gms.internal.measurement.PendingWorkCounter;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.library.core.plugin.PluginsManager;
 
@@ -140,7 +140,7 @@ final public class InstabugBackgroundTask implements Runnable {
                 enableInstabug();
                 return;
             case 3:
-                a2.i.incrementAndGet();
+                PendingWorkCounter.i.incrementAndGet();
                 return;
             case 4:
                 uploadAnrs();
