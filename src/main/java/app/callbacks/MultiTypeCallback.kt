@@ -569,7 +569,7 @@ class MultiTypeCallback : FutureCallback, Flow<Any?>, ActionListener, Completabl
         }
     }
 
-    override fun u(value: com.google.android.gms.internal.measurement.n_2): n_2 {
+    override fun u(value: com.google.android.gms.internal.measurement.RuleValue): n_2 {
         val key = second as String?
         val view = first as n_2
         view.o0(key, value)

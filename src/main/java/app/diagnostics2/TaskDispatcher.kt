@@ -347,8 +347,8 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
 
     fun resolveMergedValue(
         scope: com.instabug.featuresrequest.ui.custom.n_2,
-        value: com.google.android.gms.internal.measurement.n_2?
-    ): com.google.android.gms.internal.measurement.n_2? {
+        value: com.google.android.gms.internal.measurement.RuleValue?
+    ): com.google.android.gms.internal.measurement.RuleValue? {
         RuleChecks.j(scope)
         if (value is RuleFunctionCall) {
             val args = value.b

@@ -616,7 +616,7 @@ public class MultiRoleHolder implements ActionListener, Callback, CodecAdapterFa
     }
 
     @Override
-    public com.instabug.featuresrequest.ui.custom.n_2 u(com.google.android.gms.internal.measurement.n_2 value) {
+    public com.instabug.featuresrequest.ui.custom.n_2 u(com.google.android.gms.internal.measurement.RuleValue value) {
         // Works on a copy, so the original stays unchanged; the key is also recorded as present in
         // the copy's map.
         com.instabug.featuresrequest.ui.custom.n_2 copy = ((com.instabug.featuresrequest.ui.custom.n_2) first).m0();

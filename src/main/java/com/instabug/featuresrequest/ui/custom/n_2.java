@@ -22,7 +22,7 @@ import app.core.AppRoutes;
  */
 public class n_2 implements X7.b_2, retrofit2.Callback {
     public final n_2 parent;
-    public final HashMap<String, com.google.android.gms.internal.measurement.n_2> values = new HashMap<>();
+    public final HashMap<String, com.google.android.gms.internal.measurement.RuleValue> values = new HashMap<>();
     public Object e = new HashMap<String, Boolean>();
     /** The crash cache this scope runs against (DispatchTask kind 20). */
     public Object b;
@@ -101,14 +101,14 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
         return this.parent != null && this.parent.has(key);
     }
 
-    public com.google.android.gms.internal.measurement.n_2 get(String key) {
+    public com.google.android.gms.internal.measurement.RuleValue get(String key) {
         if (this.values.containsKey(key)) {
             return this.values.get(key);
         }
         return this.parent != null ? this.parent.get(key) : null;
     }
 
-    public void o0(String key, com.google.android.gms.internal.measurement.n_2 value) {
+    public void o0(String key, com.google.android.gms.internal.measurement.RuleValue value) {
         if (!this.values.containsKey(key) && this.parent != null && this.parent.has(key)) {
             this.parent.o0(key, value);
             return;

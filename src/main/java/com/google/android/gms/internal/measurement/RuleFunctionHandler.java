@@ -10,5 +10,5 @@ import java.util.List;
 public abstract class RuleFunctionHandler {
     public final ArrayList<RuleFunctionName> a = new ArrayList<>();
 
-    public abstract n_2 b(String name, com.instabug.featuresrequest.ui.custom.n_2 scope, List<n_2> args);
+    public abstract RuleValue b(String name, com.instabug.featuresrequest.ui.custom.n_2 scope, List<RuleValue> args);
 }

@@ -5,5 +5,5 @@ package com.google.android.gms.internal.measurement;
  * in its scope under its key and returns that scope.
  */
 public interface RuleSetter {
-    com.instabug.featuresrequest.ui.custom.n_2 u(n_2 value);
+    com.instabug.featuresrequest.ui.custom.n_2 u(RuleValue value);
 }
