@@ -19,7 +19,7 @@ import androidx.camera.core.impl.y0_2;
 
 import com.google.android.gms.internal.measurement.j1_2;
 import com.google.android.gms.internal.measurement.k1;
-import com.google.android.gms.internal.measurement.s2_2;
+import com.google.android.gms.internal.measurement.MessageBuilder;
 
 import app.common.MapSessionHelper;
 
@@ -86,7 +86,7 @@ public final class EventStream implements q_2 {
                         this.timestamp = value;
                     }
 
-                    s2_2 builder;
+                    MessageBuilder builder;
                     try {
                         builder = (j1_2) SessionContinuation.mergeFrom(k1.B(), blob);
                     }

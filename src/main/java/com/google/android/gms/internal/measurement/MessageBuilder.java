@@ -4,10 +4,10 @@ package com.google.android.gms.internal.measurement;
  * Project class (shrunk name of a measurement message builder): b the message being built;
  * f() readies it for a change (the plain messages here are changed in place), d() builds it.
  */
-public class s2_2 {
+public class MessageBuilder {
     public Object b;
 
-    public s2_2(Object message) {
+    public MessageBuilder(Object message) {
         this.b = message;
     }
 
