@@ -17,7 +17,7 @@ import androidx.camera.core.impl.p_2;
 import androidx.camera.core.impl.q_2;
 import androidx.camera.core.impl.y0_2;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import com.google.android.gms.internal.measurement.RawEventMessageBuilder;
 import com.google.android.gms.internal.measurement.k1;
 import com.google.android.gms.internal.measurement.MessageBuilder;
 
@@ -88,7 +88,7 @@ public final class EventStream implements q_2 {
 
                     MessageBuilder builder;
                     try {
-                        builder = (j1_2) SessionContinuation.mergeFrom(k1.B(), blob);
+                        builder = (RawEventMessageBuilder) SessionContinuation.mergeFrom(k1.B(), blob);
                     }
                     catch (IOException e) {
                         db.getLogger().errors.logError(AppIdFormatter.formatAppId(((String)source)), e, "Data loss. Failed to merge raw event. appId");

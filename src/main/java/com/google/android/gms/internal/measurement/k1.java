@@ -17,8 +17,8 @@ public class k1 {
     public long count;
     public final List<byte[]> params = new ArrayList<>();
 
-    public static j1_2 B() {
-        return new j1_2(new k1());
+    public static RawEventMessageBuilder B() {
+        return new RawEventMessageBuilder(new k1());
     }
 
     public static void w(k1 event, String name) {
