@@ -17,7 +17,7 @@ public final class SessionContinuation extends UploadComponent {
     /** Reads an encoded raw event into the event of builder; returns the builder. */
     public static com.google.android.gms.internal.measurement.MessageBuilder mergeFrom(com.google.android.gms.internal.measurement.RawEventMessageBuilder builder, byte[] data) throws java.io.IOException {
         builder.f();
-        ((com.google.android.gms.internal.measurement.k1) builder.b).mergeFrom(data);
+        ((com.google.android.gms.internal.measurement.RawEventMessage) builder.b).mergeFrom(data);
         return builder;
     }
 }

@@ -18,7 +18,7 @@ import androidx.camera.core.impl.q_2;
 import androidx.camera.core.impl.y0_2;
 
 import com.google.android.gms.internal.measurement.RawEventMessageBuilder;
-import com.google.android.gms.internal.measurement.k1;
+import com.google.android.gms.internal.measurement.RawEventMessage;
 import com.google.android.gms.internal.measurement.MessageBuilder;
 
 import app.common.MapSessionHelper;
@@ -88,7 +88,7 @@ public final class EventStream implements q_2 {
 
                     MessageBuilder builder;
                     try {
-                        builder = (RawEventMessageBuilder) SessionContinuation.mergeFrom(k1.B(), blob);
+                        builder = (RawEventMessageBuilder) SessionContinuation.mergeFrom(RawEventMessage.B(), blob);
                     }
                     catch (IOException e) {
                         db.getLogger().errors.logError(AppIdFormatter.formatAppId(((String)source)), e, "Data loss. Failed to merge raw event. appId");
@@ -100,13 +100,13 @@ public final class EventStream implements q_2 {
                         name = "";
                     }
                     builder.f();
-                    k1.w((k1) builder.b, name);
+                    RawEventMessage.w((RawEventMessage) builder.b, name);
 
                     long time = cursor.getLong(2);
                     builder.f();
-                    k1.y(time, (k1) builder.b);
+                    RawEventMessage.y(time, (RawEventMessage) builder.b);
 
-                    result.add(new RawEvent(value, value2, flag, (k1)builder.d()));
+                    result.add(new RawEvent(value, value2, flag, (RawEventMessage)builder.d()));
                 }
                 while(cursor.moveToNext());
             } else {

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Project class (shrunk name of a measurement message builder): b the message being built;
+ * A measurement message builder (project class): b the message being built;
  * f() readies it for a change (the plain messages here are changed in place), d() builds it.
  */
 public class MessageBuilder {

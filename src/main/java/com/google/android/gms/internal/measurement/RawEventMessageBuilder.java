@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.measurement;
 
-/** Project class: the builder of a raw measurement event (k1). */
+/** Project class: the builder of a raw measurement event (RawEventMessage). */
 public class RawEventMessageBuilder extends MessageBuilder {
-    public RawEventMessageBuilder(k1 event) {
+    public RawEventMessageBuilder(RawEventMessage event) {
         super(event);
     }
 }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Project class (shrunk name of the measurement raw-event message): its name, time (ms), the time
+ * The measurement raw-event message (project class): its name, time (ms), the time
  * of the previous event of that name, its count and its parameters (each kept as its encoded
  * bytes). B() starts a builder; w/y set the name and time; mergeFrom reads the protobuf wire form
  * (1 params, 2 name, 3 timestamp, 4 previous timestamp, 5 count).
  */
-public class k1 {
+public class RawEventMessage {
     public String name = "";
     public long timestampMillis;
     public long previousTimestampMillis;
@@ -18,14 +18,14 @@ public class k1 {
     public final List<byte[]> params = new ArrayList<>();
 
     public static RawEventMessageBuilder B() {
-        return new RawEventMessageBuilder(new k1());
+        return new RawEventMessageBuilder(new RawEventMessage());
     }
 
-    public static void w(k1 event, String name) {
+    public static void w(RawEventMessage event, String name) {
         event.name = name;
     }
 
-    public static void y(long timestampMillis, k1 event) {
+    public static void y(long timestampMillis, RawEventMessage event) {
         event.timestampMillis = timestampMillis;
     }
 
