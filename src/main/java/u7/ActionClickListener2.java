@@ -1,6 +1,6 @@
 package u7;
 
-import com.instabug.featuresrequest.ui.custom.j;
+import com.instabug.featuresrequest.ui.custom.SnackbarCallback;
 import com.instabug.featuresrequest.ui.custom.n_2;
 
 /**
@@ -8,9 +8,9 @@ import com.instabug.featuresrequest.ui.custom.n_2;
  * callback (paused/restored while dragged); dismiss(event) ends it for that reason.
  */
 public final class ActionClickListener2 {
-    public final j view;
+    public final SnackbarCallback view;
 
-    public ActionClickListener2(j view) {
+    public ActionClickListener2(SnackbarCallback view) {
         this.view = view;
     }
 

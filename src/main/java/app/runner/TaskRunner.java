@@ -110,7 +110,7 @@ import com.instabug.bug.BugReporting;
 import com.instabug.featuresrequest.R_2;
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 import com.instabug.featuresrequest.ui.custom.SnackbarTouchListener;
-import com.instabug.featuresrequest.ui.custom.j;
+import com.instabug.featuresrequest.ui.custom.SnackbarCallback;
 import com.instabug.featuresrequest.ui.custom.l_2;
 import com.instabug.featuresrequest.ui.custom.SnackbarRecord;
 import com.instabug.featuresrequest.ui.custom.n_2;
@@ -236,7 +236,7 @@ public final class TaskRunner implements Runnable {
             if (textView != null) {
                 textView.setTextColor(-1);
                 n_2 snackbarManager = n_2.e();
-                j snackbarCallback = snackbarHelper.d;
+                SnackbarCallback snackbarCallback = snackbarHelper.d;
                 // All current and next records are read and swapped under the manager's lock, so
                 // concurrent show or dismiss calls cannot interleave.
                 synchronized (snackbarManager.b) {

@@ -17,13 +17,13 @@ public final class l_2 {
     public final ViewGroup parent;
     public final Context b;
     public final SnackbarLayout c;
-    public final j d;
+    public final SnackbarCallback d;
 
     public l_2(RelativeLayout parent) {
         this.parent = parent;
         this.b = parent.getContext();
         this.c = new SnackbarLayout(b);
-        this.d = new j() {
+        this.d = new SnackbarCallback() {
             private final Runnable hide = () -> dismiss(0);
 
             @Override

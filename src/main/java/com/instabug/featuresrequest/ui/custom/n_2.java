@@ -149,7 +149,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     }
 
     /** Whether callback's snackbar is the one shown. */
-    public boolean x(j callback) {
+    public boolean x(SnackbarCallback callback) {
         SnackbarRecord current = (SnackbarRecord) d;
         return current != null && current.a.get() == callback;
     }
@@ -163,7 +163,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
 
     /** Dismisses record's snackbar for event; false when it is gone already. */
     public static boolean r(SnackbarRecord record, int event) {
-        j callback = record.a.get();
+        SnackbarCallback callback = record.a.get();
         if (callback == null) {
             return false;
         }
@@ -178,7 +178,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
         if (next != null) {
             d = next;
             e = null;
-            j callback = next.a.get();
+            SnackbarCallback callback = next.a.get();
             if (callback != null) {
                 callback.show();
             } else {
@@ -201,7 +201,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     }
 
     /** Pauses the timeout of callback's snackbar while it is dragged. */
-    public void Y(j callback) {
+    public void Y(SnackbarCallback callback) {
         synchronized (b) {
             if (x(callback)) {
                 SnackbarRecord current = (SnackbarRecord) d;
@@ -214,7 +214,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     }
 
     /** Restarts the timeout of callback's snackbar if it was paused. */
-    public void a0(j callback) {
+    public void a0(SnackbarCallback callback) {
         synchronized (b) {
             if (x(callback)) {
                 SnackbarRecord current = (SnackbarRecord) d;
