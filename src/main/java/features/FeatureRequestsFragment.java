@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import app.fragments.BaseFragment;
 
 /**
- * The feature-request screens (com.instabug.featuresrequest.ui.custom.g_2, the add-feature form
+ * The feature-request screens (com.instabug.featuresrequest.ui.custom.ToolbarFragment, the add-feature form
  * that posts app.runner.TaskRunner kind 17); rootLayout, the screen's layout, hosts its snackbars.
  */
 public class FeatureRequestsFragment extends BaseFragment {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.instabug.featuresrequest.R_2;
-import com.instabug.featuresrequest.ui.custom.g_2;
+import com.instabug.featuresrequest.ui.custom.ToolbarFragment;
 import com.instabug.featuresrequest.ui.custom.ToolbarActionType;
 import com.instabug.featuresrequest.ui.custom.ToolbarAction;
 
@@ -31,7 +31,7 @@ import colors.ColorResolver;
  * Frag which handles the creation of new
  * features from the SDK UI.
  */
-public class NewFeatureFragment extends g_2 implements NewFeatureView, View.OnClickListener {
+public class NewFeatureFragment extends ToolbarFragment implements NewFeatureView, View.OnClickListener {
     /**
      * Assigned from C1 in B1. setSubmitEnabled does nothing while it is null.
      */

@@ -24,7 +24,7 @@ import app.fragments.BaseFragment;
  * title. The short accessors are those of the fragment (t0 context, r0 activity, w0 resources,
  * u1 string); N0 is set by Y0 when the screen stops.
  */
-public abstract class g_2 extends features.FeatureRequestsFragment {
+public abstract class ToolbarFragment extends features.FeatureRequestsFragment {
     public final ArrayList<ToolbarAction> k1 = new ArrayList<>();
     public final HashMap<Integer, View> actionViews = new HashMap<>();
     public boolean N0;
