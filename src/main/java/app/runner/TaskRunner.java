@@ -111,7 +111,7 @@ import com.instabug.featuresrequest.R_2;
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 import com.instabug.featuresrequest.ui.custom.SnackbarTouchListener;
 import com.instabug.featuresrequest.ui.custom.SnackbarCallback;
-import com.instabug.featuresrequest.ui.custom.l_2;
+import com.instabug.featuresrequest.ui.custom.Snackbar;
 import com.instabug.featuresrequest.ui.custom.SnackbarRecord;
 import com.instabug.featuresrequest.ui.custom.n_2;
 import com.instabug.library.networkv2.NetworkManager;
@@ -179,7 +179,7 @@ public final class TaskRunner implements Runnable {
             if (toastMessage == null) {
                 toastMessage = fragment.resolveString(toastMessageRes);
             }
-            l_2 snackbarHelper = new l_2(relativeLayout);
+            Snackbar snackbarHelper = new Snackbar(relativeLayout);
             TextView messageView = snackbarHelper.c.getMessageView();
             if (messageView != null) {
                 messageView.setText(toastMessage);

@@ -249,11 +249,11 @@ public final class n_2 implements Runnable {
                 return;
 
             case 5:
-                com.instabug.featuresrequest.ui.custom.l_2 featureLayout =
-                        (com.instabug.featuresrequest.ui.custom.l_2)
+                com.instabug.featuresrequest.ui.custom.Snackbar featureLayout =
+                        (com.instabug.featuresrequest.ui.custom.Snackbar)
                                 ((CompositeHandler) b).value;
                 ViewCompanion viewCompanion =
-                        com.instabug.featuresrequest.ui.custom.l_2.e;
+                        com.instabug.featuresrequest.ui.custom.Snackbar.e;
                 featureLayout.d();
                 return;
 

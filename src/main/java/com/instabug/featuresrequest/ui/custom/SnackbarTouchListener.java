@@ -16,7 +16,7 @@ public final class SnackbarTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (kind == 0 && event.getAction() == MotionEvent.ACTION_UP) {
-            ((l_2) target).d.dismiss(1);
+            ((Snackbar) target).d.dismiss(1);
             return true;
         }
         return false;

@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
- * A snackbar shown at the bottom of a screen's RelativeLayout (shrunk name): b its context, c its
+ * A snackbar shown at the bottom of a screen's RelativeLayout: b its context, c its
  * view, d its manager callback; a(size, drawable) scales an icon to size x size pixels.
  */
-public final class l_2 {
+public final class Snackbar {
     public final ViewGroup parent;
     public final Context b;
     public final SnackbarLayout c;
     public final SnackbarCallback d;
 
-    public l_2(RelativeLayout parent) {
+    public Snackbar(RelativeLayout parent) {
         this.parent = parent;
         this.b = parent.getContext();
         this.c = new SnackbarLayout(b);
@@ -31,7 +31,7 @@ public final class l_2 {
                 if (c.getParent() == null) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    l_2.this.parent.addView(c, params);
+                    Snackbar.this.parent.addView(c, params);
                 }
                 c.removeCallbacks(hide);
                 c.postDelayed(hide, c.c);
@@ -40,7 +40,7 @@ public final class l_2 {
             @Override
             public void dismiss(int event) {
                 if (c.getParent() != null) {
-                    l_2.this.parent.removeView(c);
+                    Snackbar.this.parent.removeView(c);
                 }
             }
         };
