@@ -93,7 +93,7 @@ public final class CompositeHandler implements
     TaskStep,
     ItemSource,
     HierarchyTask,
-    com.instabug.featuresrequest.ui.custom.b_2,
+    com.instabug.featuresrequest.ui.custom.CustomViewListener,
     ActionListener,
     TagCallback,
     BoundsCallback,
