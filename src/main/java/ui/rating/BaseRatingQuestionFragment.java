@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.instabug.survey.R;
 import com.instabug.survey.ui.custom.RatingAbstractView;
-import com.instabug.survey.ui.custom.c_2;
+import com.instabug.survey.ui.custom.OnRatingChangedListener;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import th.e_2;
  * Star-rating question screen; keeps the question's answer and the rating bar in step, and reports
  * answer validity to the parent survey fragment.
  */
-public abstract class BaseRatingQuestionFragment extends th.b_2 implements c_2 {
+public abstract class BaseRatingQuestionFragment extends th.b_2 implements OnRatingChangedListener {
     public RatingAbstractView ratingBar;
 
     @Override

@@ -6,10 +6,10 @@ import android.widget.RatingBar;
 
 /**
  * Written from its callers (ui.rating.BaseRatingQuestionFragment, app.survey.ui.SurveyFragment):
- * a survey question's five-star rating bar that tells its c_2 listener of the user's ratings.
+ * a survey question's five-star rating bar that tells its OnRatingChangedListener of the user's ratings.
  */
 public class RatingAbstractView extends RatingBar {
-    private c_2 listener;
+    private OnRatingChangedListener listener;
 
     public RatingAbstractView(Context context) {
         this(context, null);
@@ -26,7 +26,7 @@ public class RatingAbstractView extends RatingBar {
         });
     }
 
-    public void setOnRatingBarChangeListener(c_2 listener) {
+    public void setOnRatingBarChangeListener(OnRatingChangedListener listener) {
         this.listener = listener;
     }
 
