@@ -54,7 +54,7 @@ import com.google.android.gms.internal.measurement.N2_2;
 import com.google.android.gms.location.LocationRequest;
 import com.instabug.survey.ui.custom.NpsAbstractView;
 import com.instabug.survey.ui.custom.NpsView;
-import com.instabug.survey.ui.custom.h_2;
+import com.instabug.survey.ui.custom.AccessibleScoreCells;
 import com.torlarel.app.fragment.FeatureRequestClickListener;
 import com.torlarel.app.fragment.LoyaltyCardFragment3;
 
@@ -122,7 +122,7 @@ import app.clips.ui2.S2_2;
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
+public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
 
     public static MultiTypeHandler sInstance;
     /** The announcement show task posted last (AnnouncementManager.showAnnouncement). */

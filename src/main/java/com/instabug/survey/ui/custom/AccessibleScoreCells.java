@@ -8,7 +8,7 @@ import java.util.List;
  * The score cells of the NPS survey view as accessibility items: the host view, the cell ids,
  * the cell under a point, and choosing a score.
  */
-public interface h_2 {
+public interface AccessibleScoreCells {
     View a();
 
     List e();
