@@ -49,7 +49,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.camera.core.impl.A0_2;
-import androidx.camera.core.impl.p0_2;
+import androidx.camera.core.impl.SessionErrorListener;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.s0_2;
 
@@ -693,7 +693,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 21: { // session error surface reset
                 SessionConfig.SessionError errorType = SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET;
-                p0_2 callback = (p0_2) target;
+                SessionErrorListener callback = (SessionErrorListener) target;
                 callback.a((s0_2) payload, errorType);
                 break;
             }
