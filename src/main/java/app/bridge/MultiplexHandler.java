@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.camera.core.impl.n0_2;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -415,7 +415,7 @@ public final class MultiplexHandler implements DialogCallback, TaskListener, Req
     }
 
     @Override
-    public void a(n0_2 callback) {
+    public void a(SessionConfig.Builder callback) {
         ((androidx.camera.core.impl.u_2) this.target).a(callback);
     }
 

@@ -9,7 +9,7 @@ import app.common.PermissionCoroutine;
  * delegates each call to the wrapped control).
  */
 public interface u_2 {
-    void a(n0_2 callback);
+    void a(SessionConfig.Builder callback);
 
     G_2 c();
 
