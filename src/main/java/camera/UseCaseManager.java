@@ -6,17 +6,17 @@ import java.util.LinkedHashMap;
 
 /**
  * Tracks which use cases of a camera are attached and active (config.useCases: name to
- * androidx.camera.core.impl.A0_2 with e = attached, f = active) and reconfigures the session when
+ * androidx.camera.core.impl.UseCaseEntry with e = attached, f = active) and reconfigures the session when
  * that changes.
  */
 public final class UseCaseManager {
     /** The use-case table. */
     public static final class Config {
-        public final Object useCases = new LinkedHashMap<String, androidx.camera.core.impl.A0_2>();
+        public final Object useCases = new LinkedHashMap<String, androidx.camera.core.impl.UseCaseEntry>();
 
         @SuppressWarnings("unchecked")
         public Boolean lookup(String key) {
-            androidx.camera.core.impl.A0_2 entry = ((LinkedHashMap<String, androidx.camera.core.impl.A0_2>) useCases).get(key);
+            androidx.camera.core.impl.UseCaseEntry entry = ((LinkedHashMap<String, androidx.camera.core.impl.UseCaseEntry>) useCases).get(key);
             return entry != null && entry.e;
         }
     }

@@ -48,7 +48,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.impl.A0_2;
+import androidx.camera.core.impl.UseCaseEntry;
 import androidx.camera.core.impl.SessionErrorListener;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.s0_2;
@@ -681,7 +681,7 @@ public final class DispatchRunnable implements Runnable {
                 // An entry is only marked inactive. It is removed only if its other flag (e) is
                 // also false. The refresh below runs whether or not the use case was known.
                 if (useCases.containsKey(targetUseCase)) {
-                    A0_2 entry = (A0_2) useCases.get(targetUseCase);
+                    UseCaseEntry entry = (UseCaseEntry) useCases.get(targetUseCase);
                     entry.f = false;
                     if (!entry.e) {
                         useCases.remove(targetUseCase);
