@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.V_2;
-import androidx.camera.core.impl.W_2;
+import androidx.camera.core.impl.ObservableResult;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common.BaseActivityAlias;
@@ -371,7 +371,7 @@ public final class TaskRunnable implements Runnable {
               V_2 adapter=(V_2)this.target;
               // Only forwards the report while the adapter's flag is set.
               if(adapter.a.get()) {
-                  W_2 report=(W_2)this.argument;
+                  ObservableResult report=(ObservableResult)this.argument;
                   report.getClass();
                   adapter.b.m(report.a);
               }

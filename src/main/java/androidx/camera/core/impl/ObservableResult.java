@@ -4,11 +4,11 @@ package androidx.camera.core.impl;
  * A value or error posted to an observable's live data (CameraX's LiveDataObservable result under
  * its shrunk name; project class): a = the value, error = the failure (null on success).
  */
-public final class W_2 {
+public final class ObservableResult {
     public final Object a;
     public final Throwable error;
 
-    public W_2(Object value, Throwable error) {
+    public ObservableResult(Object value, Throwable error) {
         this.a = value;
         this.error = error;
     }
