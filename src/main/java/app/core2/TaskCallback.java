@@ -159,7 +159,7 @@ import androidx.camera.core.impl.ReadableConfig;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.Config.Option;
 import androidx.camera.core.impl.OptionsBundle;
-import androidx.camera.core.impl.d_2;
+import androidx.camera.core.impl.LockedCameraState;
 import androidx.camera.core.impl.Identifier;
 import androidx.camera.core.impl.Config.OptionPriority;
 import androidx.camera.core.impl.Config.OptionMatcher;
@@ -999,7 +999,7 @@ public final class TaskCallback implements SubscribeCallback, KeyedBundleCallbac
         switch (value) {
             case 10:
                 Object syncRoot = new Object();
-                delegate = new d_2(syncRoot);
+                delegate = new LockedCameraState(syncRoot);
                 break;
             case 11:
                 // removeRoute expects this set.

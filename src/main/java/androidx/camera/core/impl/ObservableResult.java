@@ -1,8 +1,8 @@
 package androidx.camera.core.impl;
 
 /**
- * A value or error posted to an observable's live data (CameraX's LiveDataObservable result under
- * its shrunk name; project class): a = the value, error = the failure (null on success).
+ * A value or error posted to an observable's live data (what CameraX's LiveDataObservable
+ * result holds; project class): a = the value, error = the failure (null on success).
  */
 public final class ObservableResult {
     public final Object a;

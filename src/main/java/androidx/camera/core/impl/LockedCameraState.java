@@ -1,13 +1,13 @@
 package androidx.camera.core.impl;
 
 /**
- * Camera state guarded by a lock the caller owns (under its shrunk name): the lock every read
+ * Camera state guarded by a lock the caller owns: the lock every read
  * and change of the state synchronizes on.
  */
-public final class d_2 {
+public final class LockedCameraState {
     public final Object lock;
 
-    public d_2(Object lock) {
+    public LockedCameraState(Object lock) {
         if (lock == null) {
             throw new NullPointerException("lock");
         }
