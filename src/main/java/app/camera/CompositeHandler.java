@@ -528,7 +528,7 @@ public final class CompositeHandler implements
     this.value = target;
   }
 
-  public CompositeHandler(com.instabug.bug.userConsent.b_2 manager) {
+  public CompositeHandler(com.instabug.bug.userConsent.UserConsentsManager manager) {
     kind = 16;
     value = manager;
   }

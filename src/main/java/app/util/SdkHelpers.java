@@ -40,7 +40,7 @@ public abstract class SdkHelpers {
     public static TaggedHolder consentRepository;
     public static CompositeHandler consentBridge;
     public static Object taskExecutor; // an analytics.RensaFenAnalyticsCollector (not in the build yet)
-    public static com.instabug.bug.userConsent.b_2 userConsentsManager;
+    public static com.instabug.bug.userConsent.UserConsentsManager userConsentsManager;
     public static TaskDispatcher logger;
     public static ScreenCaptureHandler screenshotCapture;
 
@@ -58,7 +58,7 @@ public abstract class SdkHelpers {
         }
         CompositeHandler compositeHandler = consentBridge;
         compositeHandler.getClass();
-        com.instabug.bug.userConsent.b_2 manager = (com.instabug.bug.userConsent.b_2) compositeHandler.value;
+        com.instabug.bug.userConsent.UserConsentsManager manager = (com.instabug.bug.userConsent.UserConsentsManager) compositeHandler.value;
         if (bugReportFragment instanceof ConsentEventMarker) {
             return new ReportTypeItem(bugReportFragment, manager, 0);
         } else if (bugReportFragment instanceof BugReportConfig) {
@@ -131,7 +131,7 @@ public abstract class SdkHelpers {
      * Built once from three parts: the shared consentRepository (created here if absent), a new
      * AppContextProvider and BugReportingConfig.INSTANCE.
      */
-    public static com.instabug.bug.userConsent.b_2 getUserConsentsManager() {
+    public static com.instabug.bug.userConsent.UserConsentsManager getUserConsentsManager() {
         if (userConsentsManager == null) {
             if (consentRepository == null) {
                 consentRepository = new TaggedHolder(BugReportingConfig.INSTANCE);
@@ -141,7 +141,7 @@ public abstract class SdkHelpers {
             AppContextProvider appContextProvider = new AppContextProvider(bugReportingConfig);
             Intrinsics.checkNotNull(taggedHolder, "repository");
             Intrinsics.checkNotNull(bugReportingConfig, "configurationsProvider");
-            com.instabug.bug.userConsent.b_2 userConsentsManager2 = new com.instabug.bug.userConsent.b_2();
+            com.instabug.bug.userConsent.UserConsentsManager userConsentsManager2 = new com.instabug.bug.userConsent.UserConsentsManager();
             userConsentsManager2.a = taggedHolder;
             userConsentsManager2.b = appContextProvider;
             userConsentsManager2.c = bugReportingConfig;

@@ -2,7 +2,7 @@ package bugreport.ui;
 
 import android.content.SharedPreferences;
 
-import com.instabug.bug.userConsent.b_2;
+import com.instabug.bug.userConsent.UserConsentsManager;
 import com.instabug.bug.userConsent.UserConsent;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class AttachmentsLoader implements Runnable {
                         // Consents are loaded once and kept on the presenter. A null result is not
                         // kept, so the next run loads again.
                         if (presenter.consents == null) {
-                            b_2 consentsManager = presenter.userConsentsManager;
+                            UserConsentsManager consentsManager = presenter.userConsentsManager;
                             List loadedConsents;
                             // Holds the consents manager's lock while the map is read and its
                             // values are copied into the list.

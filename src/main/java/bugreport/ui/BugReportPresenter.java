@@ -11,13 +11,13 @@ import app.diagnostics2.BaseSession;
  */
 public abstract class BugReportPresenter extends BaseSession<BugReportFragment> {
     public final WeakReference<ReportMeta> metaReference;
-    public final com.instabug.bug.userConsent.b_2 userConsentsManager;
+    public final com.instabug.bug.userConsent.UserConsentsManager userConsentsManager;
     /** The consents the form lists (copies of the repository's, checked on the form; AttachmentsLoader kind 0). */
     public java.util.List consents;
     /** The attachments being removed (AttachmentRemover takes each out when it is done). */
     public final java.util.List<app.telemetry.ThreadSample> attachments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    public BugReportPresenter(BugReportFragment view, com.instabug.bug.userConsent.b_2 userConsentsManager) {
+    public BugReportPresenter(BugReportFragment view, com.instabug.bug.userConsent.UserConsentsManager userConsentsManager) {
         super(view);
         this.metaReference = new WeakReference<>(view);
         this.userConsentsManager = userConsentsManager;

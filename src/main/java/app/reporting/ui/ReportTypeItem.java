@@ -7,7 +7,7 @@ import app.wrapper.StringKey;
 import bugreport.ui.BugReportFragment;
 import bugreport.ui.BugReportPresenter;
 import bugreport.ui.ReportMeta;
-import com.instabug.bug.userConsent.b_2;
+import com.instabug.bug.userConsent.UserConsentsManager;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class ReportTypeItem extends BugReportPresenter {
     public final int kind;
 
 
-    public ReportTypeItem(BugReportFragment view, b_2 userConsent, int kind) {
+    public ReportTypeItem(BugReportFragment view, UserConsentsManager userConsent, int kind) {
         super(view, userConsent);
         this.kind = kind;
     }
