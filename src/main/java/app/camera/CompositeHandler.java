@@ -64,7 +64,7 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.D_2;
+import com.google.android.gms.internal.measurement.BinderProxyBase;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.torlarel.app.fragment.RecoverAccountCallback;
 import com.torlarel.app.fragment.TabPagerAdapter;

@@ -165,7 +165,7 @@ import androidx.camera.core.impl.Config.OptionPriority;
 import androidx.camera.core.impl.Config.OptionMatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.D_2;
+import com.google.android.gms.internal.measurement.BinderProxyBase;
 import com.google.android.gms.internal.measurement.N2_2;
 import com.google.android.gms.internal.measurement.T1_2;
 import com.instabug.bug.n_2;
@@ -399,7 +399,7 @@ public final class TaskCallback implements SubscribeCallback, KeyedBundleCallbac
         try {
             ServiceClient client = (LocationClient) arg;
             TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg2;
-            D_2 service = (ServiceProxy) client.getService();
+            BinderProxyBase service = (ServiceProxy) client.getService();
             // The parcel holds the interface token, then the request. Code 1 with flag 1
             // (IBinder.FLAG_ONEWAY) expects no reply, hence the null reply parcel.
             Parcel parcel = Parcel.obtain();

@@ -49,7 +49,7 @@ import di.FragmentContextWrapper;
 
 import app.clicks.ClickHandler2;
 
-import com.google.android.gms.internal.measurement.D_2;
+import com.google.android.gms.internal.measurement.BinderProxyBase;
 import com.google.android.gms.internal.measurement.N2_2;
 import com.google.android.gms.location.LocationRequest;
 import com.instabug.survey.ui.custom.NpsAbstractView;

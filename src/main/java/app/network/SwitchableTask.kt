@@ -24,7 +24,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.ResponseBody
 import retrofit2.HttpException
-import com.google.android.gms.internal.measurement.D_2
+import com.google.android.gms.internal.measurement.BinderProxyBase
 import com.google.android.gms.internal.measurement.N2_2
 import com.instabug.featuresrequest.ui.custom.n_2
 import com.instabug.library.networkv2.NetworkManager
@@ -188,7 +188,7 @@ class SwitchableTask(@JvmField val kind: Int, @JvmField var payload: Any?) : Loc
         val callback = completion as LocationResultListener
         // The listener is wrapped first so the binder call can report back to it.
         val holder = ActionClickListener2(0, callback)
-        val proxy: D_2 = serviceClient.getService() as ServiceBinderProxy
+        val proxy: BinderProxyBase = serviceClient.getService() as ServiceBinderProxy
 
         val parcel = Parcel.obtain()
         // The interface token must be written before anything else, since the receiving side

@@ -2,13 +2,13 @@ package app.remote;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.measurement.D_2;
+import com.google.android.gms.internal.measurement.BinderProxyBase;
 
 /**
  * A binder proxy of a remote service: K() starts a call's parcel (with the interface token),
- * O(data, code) sends it and checks the reply for an exception (both from D_2).
+ * O(data, code) sends it and checks the reply for an exception (both from BinderProxyBase).
  */
-public class RemoteServiceProxy extends D_2 {
+public class RemoteServiceProxy extends BinderProxyBase {
     public RemoteServiceProxy(IBinder remote, String descriptor) {
         super(remote, descriptor);
     }

@@ -10,7 +10,7 @@ import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.D_2;
+import com.google.android.gms.internal.measurement.BinderProxyBase;
 
 import app.dispatch3.BaseMenuFragment;
 
@@ -158,7 +158,7 @@ public final class EarlyCrashHelper implements Callback, CouponCountdownTimer, R
                                 }
                             }
                             if (feature != null && feature.getVersion() >= 1L) {
-                                D_2 service = (LocationService) client.getService();
+                                BinderProxyBase service = (LocationService) client.getService();
                                 int identityHashCode = System.identityHashCode(wrapper);
                                 int capacity = String.valueOf(identityHashCode).length() + 18;
                                 String tag = new StringBuilder(capacity).append("ILocationCallback@").append(identityHashCode)
@@ -173,7 +173,7 @@ public final class EarlyCrashHelper implements Callback, CouponCountdownTimer, R
                                 break unregister;
                             }
                         }
-                        D_2 service = (LocationService) client.getService();
+                        BinderProxyBase service = (LocationService) client.getService();
                         ResultCallback callback = new ResultCallback(resultListener);
                         LocationUpdateRequest request = new LocationUpdateRequest(2, null, null, wrapper, null, callback, null);
                         Parcel parcel = service.K();

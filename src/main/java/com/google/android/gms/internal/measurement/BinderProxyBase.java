@@ -6,15 +6,15 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Base of a service's binder proxy (shrunk name): c is the remote binder, d the interface
+ * Base of a service's binder proxy: c is the remote binder, d the interface
  * descriptor written first in each call; d(data, code) sends a call and checks the reply for an
  * exception.
  */
-public class D_2 implements IInterface {
+public class BinderProxyBase implements IInterface {
     public final IBinder c;
     public final String d;
 
-    public D_2(IBinder remote, String descriptor) {
+    public BinderProxyBase(IBinder remote, String descriptor) {
         this.c = remote;
         this.d = descriptor;
     }
