@@ -12,8 +12,8 @@ public final class CameraSelection {
     public CameraSelection(LinkedHashSet filters) {
         CameraSelector.Builder builder = new CameraSelector.Builder();
         for (Object filter : filters) {
-            if (filter instanceof androidx.camera.core.impl.U_2) {
-                builder.requireLensFacing(((androidx.camera.core.impl.U_2) filter).lensFacing);
+            if (filter instanceof androidx.camera.core.impl.LensFacingFilter) {
+                builder.requireLensFacing(((androidx.camera.core.impl.LensFacingFilter) filter).lensFacing);
             } else {
                 builder.addCameraFilter((CameraFilter) filter);
             }

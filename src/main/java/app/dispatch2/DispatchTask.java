@@ -664,7 +664,7 @@ public final class DispatchTask implements Runnable {
                 }
                 preview.attachSurfaceProvider(((PreviewView) mapBinding.previewView).getSurfaceProvider());
                 LinkedHashSet linkedHashSet = new LinkedHashSet<>();
-                linkedHashSet.add(new androidx.camera.core.impl.U_2(1));
+                linkedHashSet.add(new androidx.camera.core.impl.LensFacingFilter(1));
                 CameraSelection cameraSelection = new CameraSelection(linkedHashSet);
                 CameraOptionsBuilder cameraOptionsBuilder = new CameraOptionsBuilder(0);
                 M_2 analysisConfig = new M_2(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
@@ -734,7 +734,7 @@ public final class DispatchTask implements Runnable {
                 }
                 preview.attachSurfaceProvider(((PreviewView) mapBinding.previewView).getSurfaceProvider());
                 LinkedHashSet linkedHashSet = new LinkedHashSet<>();
-                linkedHashSet.add(new androidx.camera.core.impl.U_2(1));
+                linkedHashSet.add(new androidx.camera.core.impl.LensFacingFilter(1));
                 CameraSelection cameraSelection = new CameraSelection(linkedHashSet);
                 CameraOptionsBuilder cameraOptionsBuilder = new CameraOptionsBuilder(0);
                 M_2 analysisConfig = new M_2(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));

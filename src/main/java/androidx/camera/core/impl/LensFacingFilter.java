@@ -6,11 +6,11 @@ import androidx.camera.core.CameraInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the cameras facing one way (shrunk name of the lens-facing filter): 0 front, 1 back. */
-public final class U_2 implements CameraFilter {
+/** Keeps the cameras facing one way: 0 front, 1 back. */
+public final class LensFacingFilter implements CameraFilter {
     public final int lensFacing;
 
-    public U_2(int lensFacing) {
+    public LensFacingFilter(int lensFacing) {
         this.lensFacing = lensFacing;
     }
 
