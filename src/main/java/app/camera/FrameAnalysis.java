@@ -4,14 +4,14 @@ import androidx.camera.core.ImageAnalysis;
 
 import java.util.concurrent.Executor;
 
-import androidx.camera.core.impl.M_2;
+import androidx.camera.core.impl.FrameAnalysisConfig;
 
 /** A frame analysis use case (CameraX ImageAnalysis, latest frame only). */
 public final class FrameAnalysis {
-    public final M_2 config;
+    public final FrameAnalysisConfig config;
     public final ImageAnalysis analysis;
 
-    public FrameAnalysis(M_2 config) {
+    public FrameAnalysis(FrameAnalysisConfig config) {
         this.config = config;
         this.analysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
     }

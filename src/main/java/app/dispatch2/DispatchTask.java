@@ -155,7 +155,7 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.view.View;
 
-import androidx.camera.core.impl.M_2;
+import androidx.camera.core.impl.FrameAnalysisConfig;
 import androidx.camera.core.impl.P_2;
 import androidx.camera.view.PreviewView;
 import androidx.media3.ui.PlayerView;
@@ -667,7 +667,7 @@ public final class DispatchTask implements Runnable {
                 linkedHashSet.add(new androidx.camera.core.impl.LensFacingFilter(1));
                 CameraSelection cameraSelection = new CameraSelection(linkedHashSet);
                 CameraOptionsBuilder cameraOptionsBuilder = new CameraOptionsBuilder(0);
-                M_2 analysisConfig = new M_2(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
+                FrameAnalysisConfig analysisConfig = new FrameAnalysisConfig(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
                 P_2.e(analysisConfig);
                 FrameAnalysis frameAnalysis = new FrameAnalysis(analysisConfig);
                 Ref.BooleanRef valueHolder = new Ref.BooleanRef();
@@ -737,7 +737,7 @@ public final class DispatchTask implements Runnable {
                 linkedHashSet.add(new androidx.camera.core.impl.LensFacingFilter(1));
                 CameraSelection cameraSelection = new CameraSelection(linkedHashSet);
                 CameraOptionsBuilder cameraOptionsBuilder = new CameraOptionsBuilder(0);
-                M_2 analysisConfig = new M_2(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
+                FrameAnalysisConfig analysisConfig = new FrameAnalysisConfig(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
                 P_2.e(analysisConfig);
                 FrameAnalysis frameAnalysis = new FrameAnalysis(analysisConfig);
                 Ref.BooleanRef valueHolder = new Ref.BooleanRef();

@@ -5,7 +5,7 @@ public final class P_2 {
     private P_2() {
     }
 
-    public static void e(M_2 config) {
+    public static void e(FrameAnalysisConfig config) {
         if (config == null || config.options == null) {
             throw new IllegalArgumentException("Missing image output options");
         }
