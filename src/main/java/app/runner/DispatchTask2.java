@@ -24,7 +24,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.camera.core.impl.Y_2;
+import androidx.camera.core.impl.MutableCameraOptions;
 import androidx.camera.core.impl.a0_2;
 import androidx.camera.core.impl.d0_2;
 import androidx.camera.core.impl.s0_2;
@@ -227,11 +227,11 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     d0_2 implementationOptions = captureConfig.b;
                     ig.d_2 cameraOptions = new u.a_2(2, implementationOptions);
                     Set surfaceSet = new HashSet<>();
-                    Y_2.b();
+                    MutableCameraOptions.b();
                     ArrayList captureCallbacks = new ArrayList<>();
                     a0_2.a();
                     surfaceSet.addAll(captureConfig.a);
-                    Y_2 options = Y_2.d(captureConfig.b);
+                    MutableCameraOptions options = MutableCameraOptions.d(captureConfig.b);
                     int templateType = captureConfig.c;
                     captureCallbacks.addAll(captureConfig.d);
                     boolean repeatingFlag = captureConfig.e;

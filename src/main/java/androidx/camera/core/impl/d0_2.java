@@ -16,8 +16,8 @@ public final class d0_2 {
         if (source instanceof d0_2) {
             return (d0_2) source;
         }
-        if (source instanceof Y_2) {
-            return new d0_2(((Y_2) source).options);
+        if (source instanceof MutableCameraOptions) {
+            return new d0_2(((MutableCameraOptions) source).options);
         }
         return new d0_2(source instanceof Map ? (Map<Object, Object>) source : new LinkedHashMap<>());
     }
