@@ -667,7 +667,7 @@ public final class DispatchTask implements Runnable {
                 linkedHashSet.add(new androidx.camera.core.impl.LensFacingFilter(1));
                 CameraSelection cameraSelection = new CameraSelection(linkedHashSet);
                 CameraOptionsBuilder cameraOptionsBuilder = new CameraOptionsBuilder(0);
-                FrameAnalysisConfig analysisConfig = new FrameAnalysisConfig(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
+                FrameAnalysisConfig analysisConfig = new FrameAnalysisConfig(androidx.camera.core.impl.CameraOptions.a(cameraOptionsBuilder.config));
                 P_2.e(analysisConfig);
                 FrameAnalysis frameAnalysis = new FrameAnalysis(analysisConfig);
                 Ref.BooleanRef valueHolder = new Ref.BooleanRef();
@@ -737,7 +737,7 @@ public final class DispatchTask implements Runnable {
                 linkedHashSet.add(new androidx.camera.core.impl.LensFacingFilter(1));
                 CameraSelection cameraSelection = new CameraSelection(linkedHashSet);
                 CameraOptionsBuilder cameraOptionsBuilder = new CameraOptionsBuilder(0);
-                FrameAnalysisConfig analysisConfig = new FrameAnalysisConfig(androidx.camera.core.impl.d0_2.a(cameraOptionsBuilder.config));
+                FrameAnalysisConfig analysisConfig = new FrameAnalysisConfig(androidx.camera.core.impl.CameraOptions.a(cameraOptionsBuilder.config));
                 P_2.e(analysisConfig);
                 FrameAnalysis frameAnalysis = new FrameAnalysis(analysisConfig);
                 Ref.BooleanRef valueHolder = new Ref.BooleanRef();

@@ -26,7 +26,7 @@ import android.view.View;
 
 import androidx.camera.core.impl.MutableCameraOptions;
 import androidx.camera.core.impl.a0_2;
-import androidx.camera.core.impl.d0_2;
+import androidx.camera.core.impl.CameraOptions;
 import androidx.camera.core.impl.s0_2;
 import androidx.camera.core.impl.y0_2;
 import androidx.camera.view.PreviewView;
@@ -224,7 +224,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     v.H_2 combinedCallback = new v.H_2(2, callbackList);
                     Object defaultOption = u.a_2.d;
                     androidx.camera.core.impl.E_2 captureConfig = sessionConfig.g;
-                    d0_2 implementationOptions = captureConfig.b;
+                    CameraOptions implementationOptions = captureConfig.b;
                     ig.d_2 cameraOptions = new u.a_2(2, implementationOptions);
                     Set surfaceSet = new HashSet<>();
                     MutableCameraOptions.b();
@@ -276,7 +276,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     try {
                         Object defaultConfigOption = androidx.camera.core.impl.E_2.h;
                         ArrayList surfaceList = new ArrayList<>(surfaceSet);
-                        d0_2 optionsBundle = d0_2.a(options);
+                        CameraOptions optionsBundle = CameraOptions.a(options);
                         ArrayList callbackCopy = new ArrayList<>(captureCallbacks);
                         y0_2 emptyTags = y0_2.b;
                         ArrayMap tagCopy = new ArrayMap<>();

@@ -12,14 +12,14 @@ import java.util.List;
 public final class E_2 {
     public static final Object h = new c_2("camerax.core.captureConfig.implementationOptions", Object.class);
     public final Collection a;
-    public final d0_2 b;
+    public final CameraOptions b;
     public final int c;
     public final List d;
     public final boolean e;
     public final y0_2 f;
     public final Object cameraCaptureResult;
 
-    public E_2(ArrayList surfaces, d0_2 options, int template, ArrayList callbacks, boolean repeating, y0_2 tags, Object cameraCaptureResult) {
+    public E_2(ArrayList surfaces, CameraOptions options, int template, ArrayList callbacks, boolean repeating, y0_2 tags, Object cameraCaptureResult) {
         this.a = surfaces;
         this.b = options;
         this.c = template;

@@ -2,9 +2,9 @@ package androidx.camera.core.impl;
 
 /** The configuration of a frame analysis use case: its options. */
 public final class FrameAnalysisConfig {
-    public final d0_2 options;
+    public final CameraOptions options;
 
-    public FrameAnalysisConfig(d0_2 options) {
+    public FrameAnalysisConfig(CameraOptions options) {
         this.options = options;
     }
 }

@@ -14,7 +14,7 @@ public final class MutableCameraOptions {
         return new MutableCameraOptions();
     }
 
-    public static MutableCameraOptions d(d0_2 source) {
+    public static MutableCameraOptions d(CameraOptions source) {
         MutableCameraOptions copy = new MutableCameraOptions();
         if (source != null) {
             copy.options.putAll(source.options);
