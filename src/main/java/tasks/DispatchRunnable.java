@@ -377,7 +377,7 @@ public final class DispatchRunnable implements Runnable {
                 DrawReporter.report((DrawReporter) payload);
                 break;
             case 17:
-                ((com.google.android.material.timepicker.f_2) payload).o();
+                ((com.google.android.material.timepicker.HourInputFocuser) payload).o();
                 break;
             case 18:
                 BugReporting.h((int[]) payload);

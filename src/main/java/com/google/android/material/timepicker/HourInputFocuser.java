@@ -5,14 +5,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
- * The time picker's keyboard-input step (shrunk name; project class): o(), posted once the text
+ * The time picker's keyboard-input step: o(), posted once the text
  * inputs are laid out (tasks.DispatchRunnable kind 17), focuses the hour field and shows the
  * keyboard.
  */
-public final class f_2 {
+public final class HourInputFocuser {
     private final EditText hourInput;
 
-    public f_2(EditText hourInput) {
+    public HourInputFocuser(EditText hourInput) {
         this.hourInput = hourInput;
     }
 
