@@ -822,7 +822,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                 return BitmapFactory.decodeStream(new BufferStream(byteBufferReadOnly), null, options);
             }
             default:
-                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.i_2) this.provider).e().getFileDescriptor(), null, options);
+                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.FileDescriptorRewinder) this.provider).e().getFileDescriptor(), null, options);
         }
     }
 
@@ -902,7 +902,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                 return -1;
             }
             default: {
-                com.bumptech.glide.load.data.i_2 descriptorHolder = (com.bumptech.glide.load.data.i_2) this.provider;
+                com.bumptech.glide.load.data.FileDescriptorRewinder descriptorHolder = (com.bumptech.glide.load.data.FileDescriptorRewinder) this.provider;
                 ArrayPool byteArrayPool = (ArrayPool) this.owner;
                 ArrayList imageParsers = (ArrayList) this.secondary;
                 int size = imageParsers.size();
@@ -1003,7 +1003,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
                 return HeaderParsing.typeFromBuffer((ArrayList) this.secondary, byteBufferReadOnly);
             }
             default: {
-                com.bumptech.glide.load.data.i_2 descriptorHolder = (com.bumptech.glide.load.data.i_2) this.provider;
+                com.bumptech.glide.load.data.FileDescriptorRewinder descriptorHolder = (com.bumptech.glide.load.data.FileDescriptorRewinder) this.provider;
                 ArrayPool byteArrayPool = (ArrayPool) this.owner;
                 ArrayList imageParsers = (ArrayList) this.secondary;
                 int size = imageParsers.size();
@@ -1395,7 +1395,7 @@ public final class AppTaskRunner implements BaseMenuFragment, ImageSource, Callb
         this.owner = byteArrayPool;
         Checks.checkNotNull(arrayList, "Argument must not be null");
         this.secondary = arrayList;
-        this.provider = new com.bumptech.glide.load.data.i_2(parcelFileDescriptor);
+        this.provider = new com.bumptech.glide.load.data.FileDescriptorRewinder(parcelFileDescriptor);
     }
 
     public AppTaskRunner(EmojiTypefaceHolder typefaceHolder, EmojiConfig emojiConfig, TextMeasurer textMeasurer, Set set) {

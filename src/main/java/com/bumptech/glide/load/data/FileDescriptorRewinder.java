@@ -7,11 +7,11 @@ import android.system.OsConstants;
 
 import java.io.IOException;
 
-/** Rewinds a file descriptor to its start before each read (shrunk name): e() rewinds and returns it. */
-public final class i_2 {
+/** Rewinds a file descriptor to its start before each read: e() rewinds and returns it. */
+public final class FileDescriptorRewinder {
     public final ParcelFileDescriptor descriptor;
 
-    public i_2(ParcelFileDescriptor descriptor) {
+    public FileDescriptorRewinder(ParcelFileDescriptor descriptor) {
         this.descriptor = descriptor;
     }
 
