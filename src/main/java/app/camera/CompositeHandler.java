@@ -64,7 +64,7 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.D_2;
+import com.google.android.gms.internal.measurement.BinderProxyBase;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.torlarel.app.fragment.RecoverAccountCallback;
 import com.torlarel.app.fragment.TabPagerAdapter;
@@ -93,7 +93,7 @@ public final class CompositeHandler implements
     TaskStep,
     ItemSource,
     HierarchyTask,
-    com.instabug.featuresrequest.ui.custom.b_2,
+    com.instabug.featuresrequest.ui.custom.CustomViewListener,
     ActionListener,
     TagCallback,
     BoundsCallback,
@@ -528,7 +528,7 @@ public final class CompositeHandler implements
     this.value = target;
   }
 
-  public CompositeHandler(com.instabug.bug.userConsent.b_2 manager) {
+  public CompositeHandler(com.instabug.bug.userConsent.UserConsentsManager manager) {
     kind = 16;
     value = manager;
   }

@@ -29,11 +29,11 @@ import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat as Ca
 import clock.Clock
 import androidx.collection.ArrayMap
 import com.bumptech.glide.load.data.l_2
-import com.google.android.gms.internal.measurement.E_2
-import com.google.android.gms.internal.measurement.L1_2
+import com.google.android.gms.internal.measurement.RuleFunctionName
+import com.google.android.gms.internal.measurement.RuleChecks
 import com.google.android.gms.internal.measurement.N2_2
-import com.google.android.gms.internal.measurement.q_2
-import com.google.android.gms.internal.measurement.s_2
+import com.google.android.gms.internal.measurement.RuleFunctionCall
+import com.google.android.gms.internal.measurement.RuleFunctionHandler
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -347,27 +347,27 @@ open class TaskDispatcher(val mode: Int, var primary: Any?, var secondary: Any?,
 
     fun resolveMergedValue(
         scope: com.instabug.featuresrequest.ui.custom.n_2,
-        value: com.google.android.gms.internal.measurement.n_2?
-    ): com.google.android.gms.internal.measurement.n_2? {
-        L1_2.j(scope)
-        if (value is q_2) {
+        value: com.google.android.gms.internal.measurement.RuleValue?
+    ): com.google.android.gms.internal.measurement.RuleValue? {
+        RuleChecks.j(scope)
+        if (value is RuleFunctionCall) {
             val args = value.b
-            val handlers = primary as HashMap<String, s_2>
+            val handlers = primary as HashMap<String, RuleFunctionHandler>
             val name = value.a
             // A named call goes to its registered handler when one exists and otherwise to the
             // fallback handler in secondary; any other value is returned unchanged.
-            return (if (handlers.containsKey(name)) handlers[name] as s_2 else secondary as s_2)
+            return (if (handlers.containsKey(name)) handlers[name] as RuleFunctionHandler else secondary as RuleFunctionHandler)
                 .b(name, scope, args)
         }
         return value
     }
 
-    fun indexEntries(handler: s_2) {
-        for (entry in handler.a as ArrayList<E_2>) {
+    fun indexEntries(handler: RuleFunctionHandler) {
+        for (entry in handler.a as ArrayList<RuleFunctionName>) {
             // Each entry is registered under its string form, so a later handler with the same
             // name replaces the earlier one.
             val key = entry.toString()
-            (primary as HashMap<String, s_2>)[key] = handler
+            (primary as HashMap<String, RuleFunctionHandler>)[key] = handler
         }
     }
 

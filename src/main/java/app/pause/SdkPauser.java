@@ -33,20 +33,20 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.A4_2;
-import com.google.android.gms.internal.measurement.O3_2;
-import com.google.android.gms.internal.measurement.Q3_2;
-import com.google.android.gms.internal.measurement.U3_2;
-import com.google.android.gms.internal.measurement.W3_2;
+import com.google.android.gms.internal.measurement.SdkCollectionFlags;
+import com.google.android.gms.internal.measurement.GmscoreFlagGroup;
+import com.google.android.gms.internal.measurement.GmscoreEnabledFlag;
+import com.google.android.gms.internal.measurement.AdImpressionFlagGroup;
+import com.google.android.gms.internal.measurement.AdImpressionDevFlag;
 import com.google.android.gms.internal.measurement.Z3;
-import com.google.android.gms.internal.measurement.b4_2;
-import com.google.android.gms.internal.measurement.g4_2;
-import com.google.android.gms.internal.measurement.i4;
+import com.google.android.gms.internal.measurement.GmpAppIdWorkerThreadFixFlag;
+import com.google.android.gms.internal.measurement.GlobalParamsFlagGroup;
+import com.google.android.gms.internal.measurement.GlobalParamsDevFlag;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.gms.internal.measurement.r4_2;
-import com.google.android.gms.internal.measurement.t4_2;
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.SessionsFlagGroup;
+import com.google.android.gms.internal.measurement.SessionsFlags;
+import com.google.android.gms.internal.measurement.SdkCollectionFlagGroup;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.instabug.library.core.plugin.f_2;
 
@@ -273,14 +273,14 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
     public Object get() {
         switch (type) {
             case 5:
-                r4_2.b.get();
-                return (Boolean) t4_2.a.a();
+                SessionsFlagGroup.b.get();
+                return (Boolean) SessionsFlags.a.a();
             case 6:
                 Z3.b.get();
-                return (Boolean) b4_2.b.a();
+                return (Boolean) GmpAppIdWorkerThreadFixFlag.b.a();
             case 7:
-                U3_2.b.get();
-                return (Boolean) W3_2.a.a();
+                AdImpressionFlagGroup.b.get();
+                return (Boolean) AdImpressionDevFlag.a.a();
             case 8:
                 k3_2.b.get();
                 return (String) m3_2.l.a();
@@ -301,21 +301,21 @@ public final class SdkPauser implements ConditionalPropertyParcel, ActionProvide
                 k3_2.b.get();
                 return (int) ((Long) m3_2.u.a()).longValue();
             case 14:
-                g4_2.b.get();
-                return (Boolean) i4.a.a();
+                GlobalParamsFlagGroup.b.get();
+                return (Boolean) GlobalParamsDevFlag.a.a();
             case 15:
-                y4_2.b.get();
-                return (Boolean) A4_2.b.a();
+                SdkCollectionFlagGroup.b.get();
+                return (Boolean) SdkCollectionFlags.b.a();
             default:
-                O3_2.b.get();
-                return (Boolean) Q3_2.a.a();
+                GmscoreFlagGroup.b.get();
+                return (Boolean) GmscoreEnabledFlag.a.a();
         }
     }
 
     /**
      * Fixes type at 28, which get() handles through its default case.
      */
-    public SdkPauser(androidx.camera.core.impl.m_2 config) {
+    public SdkPauser(androidx.camera.core.impl.ReadableConfig config) {
         type = 28;
     }
 

@@ -109,10 +109,10 @@ import com.google.android.gms.internal.measurement.T1_2;
 import com.instabug.bug.BugReporting;
 import com.instabug.featuresrequest.R_2;
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
-import com.instabug.featuresrequest.ui.custom.i_2;
-import com.instabug.featuresrequest.ui.custom.j;
-import com.instabug.featuresrequest.ui.custom.l_2;
-import com.instabug.featuresrequest.ui.custom.m_2;
+import com.instabug.featuresrequest.ui.custom.SnackbarTouchListener;
+import com.instabug.featuresrequest.ui.custom.SnackbarCallback;
+import com.instabug.featuresrequest.ui.custom.Snackbar;
+import com.instabug.featuresrequest.ui.custom.SnackbarRecord;
 import com.instabug.featuresrequest.ui.custom.n_2;
 import com.instabug.library.networkv2.NetworkManager;
 import com.torlarel.bubbleactivebottomnavigation.FluidBottomNavigation;
@@ -179,7 +179,7 @@ public final class TaskRunner implements Runnable {
             if (toastMessage == null) {
                 toastMessage = fragment.resolveString(toastMessageRes);
             }
-            l_2 snackbarHelper = new l_2(relativeLayout);
+            Snackbar snackbarHelper = new Snackbar(relativeLayout);
             TextView messageView = snackbarHelper.c.getMessageView();
             if (messageView != null) {
                 messageView.setText(toastMessage);
@@ -236,12 +236,12 @@ public final class TaskRunner implements Runnable {
             if (textView != null) {
                 textView.setTextColor(-1);
                 n_2 snackbarManager = n_2.e();
-                j snackbarCallback = snackbarHelper.d;
+                SnackbarCallback snackbarCallback = snackbarHelper.d;
                 // All current and next records are read and swapped under the manager's lock, so
                 // concurrent show or dismiss calls cannot interleave.
                 synchronized (snackbarManager.b) {
-                    m_2 currentRecord = (m_2) snackbarManager.d;
-                    m_2 nextRecord = (m_2) snackbarManager.e;
+                    SnackbarRecord currentRecord = (SnackbarRecord) snackbarManager.d;
+                    SnackbarRecord nextRecord = (SnackbarRecord) snackbarManager.e;
                     {
                         // If this callback already owns the current record, its pending timeout is
                         // removed and the record is reshown, which restarts its timer.
@@ -250,12 +250,12 @@ public final class TaskRunner implements Runnable {
                             handler.removeCallbacksAndMessages(currentRecord);
                             snackbarManager.u(currentRecord);
                         } else {
-                            m_2 queuedRecord = (m_2) snackbarManager.e;
+                            SnackbarRecord queuedRecord = (SnackbarRecord) snackbarManager.e;
                             boolean alreadyQueued = queuedRecord != null && queuedRecord.a.get() == snackbarCallback;
                             // The same callback is never queued twice. An existing queued record
                             // for it is reused.
                             if (!alreadyQueued) {
-                                nextRecord = new m_2(snackbarCallback);
+                                nextRecord = new SnackbarRecord(snackbarCallback);
                             }
                             snackbarManager.d = currentRecord;
                             snackbarManager.e = nextRecord;
@@ -268,7 +268,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                 }
-                snackbarHelper.c.setOnTouchListener(new i_2(0, snackbarHelper));
+                snackbarHelper.c.setOnTouchListener(new SnackbarTouchListener(0, snackbarHelper));
             }
         }
     }

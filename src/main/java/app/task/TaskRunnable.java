@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.V_2;
-import androidx.camera.core.impl.W_2;
-import androidx.lifecycle.G_2;
+import androidx.camera.core.impl.ObservableResult;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.BaseActivityAlias;
 import com.torlarel.app.activity.InjectedComponentActivity;
@@ -365,13 +365,13 @@ public final class TaskRunnable implements Runnable {
               break;
           // Forwards the adapter to the live data; what the call does depends on that class.
           case 6:
-              ((G_2)((GlideTargetCallback)this.target).liveData).i((V_2)this.argument);
+              ((MutableLiveData)((GlideTargetCallback)this.target).liveData).removeObserver((V_2)this.argument);
               break;
           case 7: {
               V_2 adapter=(V_2)this.target;
               // Only forwards the report while the adapter's flag is set.
               if(adapter.a.get()) {
-                  W_2 report=(W_2)this.argument;
+                  ObservableResult report=(ObservableResult)this.argument;
                   report.getClass();
                   adapter.b.m(report.a);
               }

@@ -237,11 +237,11 @@ public final class n_2 implements Runnable {
                 return;
 
             case 4:
-                ((com.instabug.bug.m_2) b).b.getClass();
+                ((com.instabug.bug.AnnotationPresenter) b).b.getClass();
                 BugReportingCore.getInstance().getClass();
                 BugCallbacks.getInstance();
-                ((com.instabug.bug.m_2) b).b.a = null;
-                ((com.instabug.bug.m_2) b).b.getClass();
+                ((com.instabug.bug.AnnotationPresenter) b).b.a = null;
+                ((com.instabug.bug.AnnotationPresenter) b).b.getClass();
 
                 if (AnnotationManager.getInstance() != null) {
                     AnnotationManager.getInstance().setEnabled(false);
@@ -249,11 +249,11 @@ public final class n_2 implements Runnable {
                 return;
 
             case 5:
-                com.instabug.featuresrequest.ui.custom.l_2 featureLayout =
-                        (com.instabug.featuresrequest.ui.custom.l_2)
+                com.instabug.featuresrequest.ui.custom.Snackbar featureLayout =
+                        (com.instabug.featuresrequest.ui.custom.Snackbar)
                                 ((CompositeHandler) b).value;
                 ViewCompanion viewCompanion =
-                        com.instabug.featuresrequest.ui.custom.l_2.e;
+                        com.instabug.featuresrequest.ui.custom.Snackbar.e;
                 featureLayout.d();
                 return;
 

@@ -22,7 +22,7 @@ import app.core.AppRoutes;
  */
 public class n_2 implements X7.b_2, retrofit2.Callback {
     public final n_2 parent;
-    public final HashMap<String, com.google.android.gms.internal.measurement.n_2> values = new HashMap<>();
+    public final HashMap<String, com.google.android.gms.internal.measurement.RuleValue> values = new HashMap<>();
     public Object e = new HashMap<String, Boolean>();
     /** The crash cache this scope runs against (DispatchTask kind 20). */
     public Object b;
@@ -101,14 +101,14 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
         return this.parent != null && this.parent.has(key);
     }
 
-    public com.google.android.gms.internal.measurement.n_2 get(String key) {
+    public com.google.android.gms.internal.measurement.RuleValue get(String key) {
         if (this.values.containsKey(key)) {
             return this.values.get(key);
         }
         return this.parent != null ? this.parent.get(key) : null;
     }
 
-    public void o0(String key, com.google.android.gms.internal.measurement.n_2 value) {
+    public void o0(String key, com.google.android.gms.internal.measurement.RuleValue value) {
         if (!this.values.containsKey(key) && this.parent != null && this.parent.has(key)) {
             this.parent.o0(key, value);
             return;
@@ -138,7 +138,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
             manager.e = null;
             manager.c = new android.os.Handler(android.os.Looper.getMainLooper(), message -> {
                 if (message.what == 0) {
-                    snackbarManager.timeout((m_2) message.obj);
+                    snackbarManager.timeout((SnackbarRecord) message.obj);
                     return true;
                 }
                 return false;
@@ -149,21 +149,21 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     }
 
     /** Whether callback's snackbar is the one shown. */
-    public boolean x(j callback) {
-        m_2 current = (m_2) d;
+    public boolean x(SnackbarCallback callback) {
+        SnackbarRecord current = (SnackbarRecord) d;
         return current != null && current.a.get() == callback;
     }
 
     /** (Re)starts the shown record's timeout. */
-    public void u(m_2 record) {
+    public void u(SnackbarRecord record) {
         android.os.Handler handler = (android.os.Handler) c;
         handler.removeCallbacksAndMessages(record);
         handler.sendMessageDelayed(android.os.Message.obtain(handler, 0, record), record.b > 0 ? record.b : 2750);
     }
 
     /** Dismisses record's snackbar for event; false when it is gone already. */
-    public static boolean r(m_2 record, int event) {
-        j callback = record.a.get();
+    public static boolean r(SnackbarRecord record, int event) {
+        SnackbarCallback callback = record.a.get();
         if (callback == null) {
             return false;
         }
@@ -174,11 +174,11 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
 
     /** Shows the next record, which becomes the shown one. */
     public void s() {
-        m_2 next = (m_2) e;
+        SnackbarRecord next = (SnackbarRecord) e;
         if (next != null) {
             d = next;
             e = null;
-            j callback = next.a.get();
+            SnackbarCallback callback = next.a.get();
             if (callback != null) {
                 callback.show();
             } else {
@@ -187,7 +187,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
         }
     }
 
-    private void timeout(m_2 record) {
+    private void timeout(SnackbarRecord record) {
         synchronized (b) {
             if (d == record || e == record) {
                 r(record, 2);
@@ -201,10 +201,10 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     }
 
     /** Pauses the timeout of callback's snackbar while it is dragged. */
-    public void Y(j callback) {
+    public void Y(SnackbarCallback callback) {
         synchronized (b) {
             if (x(callback)) {
-                m_2 current = (m_2) d;
+                SnackbarRecord current = (SnackbarRecord) d;
                 if (!current.c) {
                     current.c = true;
                     ((android.os.Handler) c).removeCallbacksAndMessages(current);
@@ -214,10 +214,10 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     }
 
     /** Restarts the timeout of callback's snackbar if it was paused. */
-    public void a0(j callback) {
+    public void a0(SnackbarCallback callback) {
         synchronized (b) {
             if (x(callback)) {
-                m_2 current = (m_2) d;
+                SnackbarRecord current = (SnackbarRecord) d;
                 if (current.c) {
                     current.c = false;
                     u(current);
@@ -255,7 +255,7 @@ public class n_2 implements X7.b_2, retrofit2.Callback {
     /** Starts the timeout of the record s() has just shown (app.clicks.TaskRunner kind 11). */
     public void J() {
         if (d != null && c != null) {
-            u((m_2) d);
+            u((SnackbarRecord) d);
         }
     }
 

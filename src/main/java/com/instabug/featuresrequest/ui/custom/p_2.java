@@ -1,7 +1,0 @@
-package com.instabug.featuresrequest.ui.custom;
-
-/** How a toolbar action of the feature-request screens is shown: as an icon or as a text button. */
-public enum p_2 {
-    ICON,
-    TEXT
-}
