@@ -61,7 +61,7 @@ import v.V_2;
 
 import app.util.O5_2;
 import app.util.Y6_2;
-import app.util.c0_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.util.n7_2;
 import app.util.t0_2;
 import app.util.v6_2;
@@ -398,7 +398,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     androidx.camera.core.impl.CameraInfoInternal cameraInfo;
                     S.c_2 captureCallback = new S.c_2(completer, cameraInfo = (androidx.camera.core.impl.CameraInfoInternal) this.secondary);
                     ((ArrayList) this.tertiary).add(captureCallback);
-                    cameraInfo.addSessionCaptureCallback(c0_2.a(), captureCallback);
+                    cameraInfo.addSessionCaptureCallback(CameraXExecutors.directExecutor(), captureCallback);
                     return "waitForCaptureResult";
                 }
             default:
