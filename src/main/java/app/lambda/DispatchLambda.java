@@ -56,7 +56,7 @@ import r1.G_2;
 
 import androidx.compose.runtime.MutableState;
 
-import app.util.A0_2;
+import kotlin.ranges.RangesKt;
 import app.util.I6_2;
 import app.util.J6_2;
 import app.util.M4_2;
@@ -706,7 +706,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                 // The offset is clamped to the current text length
                                                 // before the line lookup, so a selection index that
                                                 // is past the end still resolves to the last line.
-                                                int clampedOffset = A0_2.f(textOffset, 0, currentText.a.length());
+                                                int clampedOffset = RangesKt.coerceIn(textOffset, 0, currentText.a.length());
                                                 float dragX = P0.c_2.d(layoutProxy.d(dragPosition.a));
                                                 G_2 layout = layoutProxy.a;
                                                 int line = layout.e(clampedOffset);
@@ -714,7 +714,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                 float lineRight = layout.g(line);
                                                 // Lines may report left greater than right, so min
                                                 // and max order the bounds before clamping.
-                                                float clampedX = A0_2.e(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
+                                                float clampedX = RangesKt.coerceIn(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
                                                 // The position is kept only when the magnifier size
                                                 // is zero, or the raw drag x lies within half the
                                                 // magnifier width of the line-clamped x. For a

@@ -32,7 +32,7 @@ import app.anr.d0_2;
 
 import x0.a0_2;
 
-import app.util.A0_2;
+import kotlin.ranges.RangesKt;
 import app.util.I6_2;
 import app.util.K6_2;
 import app.util.L6_2;
@@ -464,7 +464,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 // Adds the fractional remainder e left over from the last call, so sub-pixel
                 // deltas are not lost.
                 float target = buttonClickListener.a.j() + floatValue + buttonClickListener.e;
-                float clamped = A0_2.e(target, 0.0f, buttonClickListener.d.j());
+                float clamped = RangesKt.coerceIn(target, 0.0f, buttonClickListener.d.j());
                 boolean inBounds = target == clamped;
                 float delta = clamped - buttonClickListener.a.j();
                 int round = Math.round(delta);
