@@ -2,7 +2,6 @@ package app.clips.ui2;
 
 import java.util.Iterator;
 import java.util.Map;
-import app.util.G_2;
 
 /**
  * An entry set backed by a flat array of alternating keys and values, with membership checked
@@ -11,10 +10,10 @@ import app.util.G_2;
 public final class ImmutableMapEntrySet
 extends ImmutableSetBase {
     public final transient Object[] entries;
-    public final transient G_2 map;
+    public final transient Map map;
     public final transient int size;
 
-    public ImmutableMapEntrySet(G_2 map, Object[] objectArray) {
+    public ImmutableMapEntrySet(Map map, Object[] objectArray) {
         this.map = map;
         this.entries = objectArray;
         // holds a single key/value pair
