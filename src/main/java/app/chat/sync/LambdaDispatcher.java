@@ -35,7 +35,7 @@ import x0.a0_2;
 import kotlin.ranges.RangesKt;
 import app.util.I6_2;
 import app.util.K6_2;
-import app.util.L6_2;
+import androidx.compose.ui.geometry.SizeKt;
 import app.util.ErrorLogger;
 
 import app.clips.ui2.Y2_2;
@@ -292,7 +292,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     // most 5.
                     float min = Math.min(ceil, (float) Math.ceil(minDimension / 2));
                     long topLeft = I6_2.a(min / 2, min / 2);
-                    long borderSize = L6_2.a(P0.f_2.d(drawScope.a.e()) - min, P0.f_2.b(drawScope.a.e()) - min);
+                    long borderSize = SizeKt.Size(P0.f_2.d(drawScope.a.e()) - min, P0.f_2.b(drawScope.a.e()) - min);
                     // When two strokes would reach past the c() dimension, the shape is filled and
                     // not stroked.
                     boolean fillArea = min * 2.0f > P0.f_2.c(drawScope.a.e());
