@@ -116,7 +116,7 @@ import app.util.Z4_2;
 import app.util.a5_2;
 import app.util.ErrorLogger;
 
-import app.clips.ui2.I3_2;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import app.clips.ui2.S2_2;
 
 /**
@@ -655,7 +655,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
     }
 
     /**
-     * Only attached nodes may enter the ordered set; I3_2.b is called for an unattached node, and
+     * Only attached nodes may enter the ordered set; throwIllegalStateException is called for an unattached node, and
      * throw null is reached if it returns.
      */
     public void addNode(final C_2 depthNode) {
@@ -663,7 +663,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             ((v0_2) this.secondary).add(depthNode);
             return;
         }
-        I3_2.b("DepthSortedSet.add called on an unattached node");
+        InlineClassHelperKt.throwIllegalStateException("DepthSortedSet.add called on an unattached node");
         throw null;
     }
 
@@ -677,7 +677,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         if (depthNode.E()) {
             return ((v0_2) this.secondary).remove(depthNode);
         }
-        I3_2.b("DepthSortedSet.remove called on an unattached node");
+        InlineClassHelperKt.throwIllegalStateException("DepthSortedSet.remove called on an unattached node");
         throw null;
     }
 

@@ -71,7 +71,7 @@ import x0.W_2;
 
 import app.util.E7_2;
 
-import app.clips.ui2.I3_2;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import app.clips.ui2.n4_2;
 import app.clips.ui2.u3_2;
 
@@ -397,10 +397,10 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         float maxVelocity = ((W0_2) n4_2.a(node, configurationLocal)).a();
                         long maximum = w6.s_2.a(maxVelocity, maxVelocity);
                         // Both components must be strictly positive. NaN fails too, since every
-                        // comparison with NaN is false. If I3_2.b returns, "throw null" raises
+                        // comparison with NaN is false. If throwIllegalStateException returns, "throw null" raises
                         // NullPointerException.
                         if (!(D1.o_2.b(maximum) > 0.0F) || !(D1.o_2.c(maximum) > 0.0F)) {
-                            I3_2.b("maximumVelocity should be a positive value. You specified=" + D1.o_2.f(maximum));
+                            InlineClassHelperKt.throwIllegalStateException("maximumVelocity should be a positive value. You specified=" + D1.o_2.f(maximum));
                             throw null;
                         }
                         float maxX = D1.o_2.b(maximum);
