@@ -43,7 +43,7 @@ import x1.z_2;
 import app.util.ErrorLogger;
 import app.util.m5_2;
 
-import app.clips.ui2.E3_2;
+import androidx.core.util.Preconditions;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -103,7 +103,7 @@ public final class ScheduledTask implements Runnable {
                     camera.u("OpenCameraConfigAndClose finished while in state: " + camera.e, null);
                     return;
                 }
-                E3_2.f(null, camera.M.isEmpty());
+                Preconditions.checkState(camera.M.isEmpty());
                 camera.v();
                 return;
             case 2:
@@ -115,7 +115,7 @@ public final class ScheduledTask implements Runnable {
                 // reopening state.
                 if (!reopenTask.b) {
                     Object stateCallback = reopenTask.d;
-                    E3_2.f(null, ((q_2) stateCallback).f.e == v.o_2.REOPENING || ((q_2) stateCallback).f.e == v.o_2.REOPENING_QUIRK);
+                    Preconditions.checkState(((q_2) stateCallback).f.e == v.o_2.REOPENING || ((q_2) stateCallback).f.e == v.o_2.REOPENING_QUIRK);
                     if (((q_2) stateCallback).c()) {
                         ((q_2) stateCallback).f.J(true);
                         return;
