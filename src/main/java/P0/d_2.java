@@ -27,7 +27,7 @@ public final class d_2 {
         return d - b;
     }
 
-    /** This rectangle moved by a packed offset (x's float bits high, y's low; see app.util.I6_2). */
+    /** This rectangle moved by a packed offset (x's float bits high, y's low; see androidx.compose.ui.geometry.OffsetKt.Offset). */
     public d_2 h(long offset) {
         float x = Float.intBitsToFloat((int) (offset >> 32));
         float y = Float.intBitsToFloat((int) offset);

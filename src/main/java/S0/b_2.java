@@ -31,6 +31,6 @@ public final class b_2 implements d_2, D1.b_2 {
 
     /** The centre of the draw size, packed as an offset. */
     public long M() {
-        return app.util.I6_2.a(P0.f_2.d(e()) / 2.0f, P0.f_2.b(e()) / 2.0f);
+        return androidx.compose.ui.geometry.OffsetKt.Offset(P0.f_2.d(e()) / 2.0f, P0.f_2.b(e()) / 2.0f);
     }
 }

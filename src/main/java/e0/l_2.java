@@ -31,10 +31,10 @@ public final class l_2 {
     public long u0(P0.d_2 bounds, long containerSize) {
         if (vertical) {
             float height = (float) (int) containerSize;
-            return app.util.I6_2.a(0.0f, spec.calculateScrollDistance(bounds.b, bounds.d - bounds.b, height));
+            return androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, spec.calculateScrollDistance(bounds.b, bounds.d - bounds.b, height));
         }
         float width = (float) (int) (containerSize >> 32);
-        return app.util.I6_2.a(spec.calculateScrollDistance(bounds.a, bounds.c - bounds.a, width), 0.0f);
+        return androidx.compose.ui.geometry.OffsetKt.Offset(spec.calculateScrollDistance(bounds.a, bounds.c - bounds.a, width), 0.0f);
     }
 
     /**

@@ -18,6 +18,6 @@ public final class u0_2 {
                 ? Float.intBitsToFloat((int) (delta >> 32))
                 : Float.intBitsToFloat((int) delta);
         float consumed = scope == null ? 0.0f : scope.scrollBy(axisDelta);
-        return logic.horizontal ? app.util.I6_2.a(consumed, 0.0f) : app.util.I6_2.a(0.0f, consumed);
+        return logic.horizontal ? androidx.compose.ui.geometry.OffsetKt.Offset(consumed, 0.0f) : androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, consumed);
     }
 }

@@ -29,7 +29,7 @@ public abstract class D_2 {
      * provides the line itself replaces it), then merged with any position already recorded.
      */
     public static void a(D_2 lines, g1.n_2 line, int initial, c0_2 initialCoordinator) {
-        long position = app.util.I6_2.a(initial, initial);
+        long position = androidx.compose.ui.geometry.OffsetKt.Offset(initial, initial);
         c0_2 coordinator = initialCoordinator;
         c0_2 inner = ((a_2) lines.a).l();
         while (true) {
@@ -41,7 +41,7 @@ public abstract class D_2 {
             }
             if (lines.b(coordinator).containsKey(line)) {
                 float replaced = lines.c(coordinator, line);
-                position = app.util.I6_2.a(replaced, replaced);
+                position = androidx.compose.ui.geometry.OffsetKt.Offset(replaced, replaced);
             }
         }
         float axis = line.horizontal

@@ -16,6 +16,6 @@ public class B0_2 {
     public long d(long offset) {
         float x = Float.intBitsToFloat((int) (offset >> 32)) - Float.intBitsToFloat((int) (innerOffset >> 32));
         float y = Float.intBitsToFloat((int) offset) - Float.intBitsToFloat((int) innerOffset);
-        return app.util.I6_2.a(x, y);
+        return androidx.compose.ui.geometry.OffsetKt.Offset(x, y);
     }
 }

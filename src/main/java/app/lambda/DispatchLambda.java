@@ -57,7 +57,7 @@ import r1.G_2;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.ranges.RangesKt;
-import app.util.I6_2;
+import androidx.compose.ui.geometry.OffsetKt;
 import app.util.J6_2;
 import app.util.M4_2;
 import app.util.ResultHelper;
@@ -725,7 +725,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                     float lineTop = paragraph.d(line);
                                                     // The vertical position is the middle of the line.
                                                     // For a top of 10 and a bottom of 30, y is 20.
-                                                    position = I6_2.a(clampedX, (paragraph.b(line) - lineTop) / 2 + lineTop);
+                                                    position = OffsetKt.Offset(clampedX, (paragraph.b(line) - lineTop) / 2 + lineTop);
                                                 }
                                             }
                                         }

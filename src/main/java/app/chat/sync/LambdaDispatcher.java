@@ -33,7 +33,7 @@ import app.anr.d0_2;
 import x0.a0_2;
 
 import kotlin.ranges.RangesKt;
-import app.util.I6_2;
+import androidx.compose.ui.geometry.OffsetKt;
 import app.util.K6_2;
 import androidx.compose.ui.geometry.SizeKt;
 import app.util.ErrorLogger;
@@ -291,7 +291,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     // The stroke is capped at half the c() dimension rounded up, e.g. 10 gives at
                     // most 5.
                     float min = Math.min(ceil, (float) Math.ceil(minDimension / 2));
-                    long topLeft = I6_2.a(min / 2, min / 2);
+                    long topLeft = OffsetKt.Offset(min / 2, min / 2);
                     long borderSize = SizeKt.Size(P0.f_2.d(drawScope.a.e()) - min, P0.f_2.b(drawScope.a.e()) - min);
                     // When two strokes would reach past the c() dimension, the shape is filled and
                     // not stroked.
