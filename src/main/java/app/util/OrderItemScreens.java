@@ -250,7 +250,7 @@ public abstract class OrderItemScreens {
             composerImpl.p(false);
             // (dirty >> 15) & 14 moves the textFieldValue bit group into the first parameter slot
             // of the field call.
-            n0.j.a(textFieldValue, onValueChange, fieldModifier, false, false, null, keyboardOptions, new app.anr.W_2(62, onKeyboardAction), false, 0, 0, null, null, null, null, null, composerImpl, (dirty >> 15) & 14, 0);
+            n0.j.a(textFieldValue, onValueChange, fieldModifier, false, false, null, keyboardOptions, new app.anr.KeyboardActions(62, onKeyboardAction), false, 0, 0, null, null, null, null, null, composerImpl, (dirty >> 15) & 14, 0);
             composerImpl.Q(-925936006);
             // Placeholder shown while the field is empty.
             if (textFieldValue.getText().length() == 0) {

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Project class (not a Compose library class): KeyboardActions(onDone = action) as the item
  * screen's comments field builds it (the mask marks the other actions as not set).
  */
-public final class W_2 implements Boxed {
+public final class KeyboardActions implements Boxed {
     public final int defaults;
     public final Function1 onDone;
 
-    public W_2(int defaults, Function1 onDone) {
+    public KeyboardActions(int defaults, Function1 onDone) {
         this.defaults = defaults;
         this.onDone = onDone;
     }
