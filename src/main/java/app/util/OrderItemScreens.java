@@ -237,7 +237,7 @@ public abstract class OrderItemScreens {
             kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) cached;
             composerImpl.p(false);
             Modifier fieldModifier = androidx.compose.ui.focus.a_2.a(boxScope.a(androidx.compose.foundation.layout.c_2.b, topStart), focusRequester);
-            app.anr.X_2 keyboardOptions = new app.anr.X_2(index, 7, 115);
+            app.anr.KeyboardOptions keyboardOptions = new app.anr.KeyboardOptions(index, 7, 115);
             composerImpl.Q(-925937580);
             // The same caching applies to the keyboard action wrapping onFocus.
             boolean focusCallbackChanged = (3670016 & dirty) == 1048576;

@@ -8,12 +8,12 @@ import helpers.Boxed;
  * item screen's comments field builds it (values: keyboard type 1 Text, IME action 7 Done; the
  * mask marks the options left at their defaults).
  */
-public final class X_2 implements Boxed {
+public final class KeyboardOptions implements Boxed {
     public final int keyboardType;
     public final int imeAction;
     public final int defaults;
 
-    public X_2(int keyboardType, int imeAction, int defaults) {
+    public KeyboardOptions(int keyboardType, int imeAction, int defaults) {
         this.keyboardType = keyboardType;
         this.imeAction = imeAction;
         this.defaults = defaults;
