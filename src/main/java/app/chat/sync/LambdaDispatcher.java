@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import app.anr.d0_2;
+import app.anr.InactivityTimer;
 
 import x0.a0_2;
 
@@ -493,7 +493,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 21:
                 c1.q_2 changes = (c1.q_2) arg;
-                d0_2 sessionTimer = (d0_2) captured;
+                InactivityTimer sessionTimer = (InactivityTimer) captured;
                 sessionTimer.b();
                 return kotlin.Unit.INSTANCE;
             case 22:

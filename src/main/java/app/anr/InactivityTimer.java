@@ -7,7 +7,7 @@ import android.os.SystemClock;
  * which restarts it with b() on each reported change). elapsedMillis() tells how long ago the last
  * change came.
  */
-public final class d0_2 {
+public final class InactivityTimer {
     private volatile long lastChangeMillis = SystemClock.uptimeMillis();
 
     /** Restarts the timer: a change happened now. */
