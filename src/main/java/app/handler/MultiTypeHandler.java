@@ -117,7 +117,7 @@ import app.util.a5_2;
 import app.util.ErrorLogger;
 
 import androidx.compose.ui.internal.InlineClassHelperKt;
-import app.clips.ui2.S2_2;
+import app.clips.ui2.RateLimitedCrashHandler;
 
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
@@ -307,11 +307,11 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             default: {
                 final Throwable t2 = (Throwable) o;
                 // Only this exception type stores its value on the shared instance and hands the
-                // report to S2_2.d. Other failures are only logged.
+                // report to RateLimitedCrashHandler.d. Other failures are only logged.
                 if (t2 instanceof errors.RateLimitError) {
                     anr.AnrReporter.getInstance().setCrashesRateLimitedUntil(((errors.RateLimitError) t2).period);
                     Yc.b_2.j();
-                    S2_2.d((Xc.e_2) this.primary, (Context) this.secondary);
+                    RateLimitedCrashHandler.d((Xc.e_2) this.primary, (Context) this.secondary);
                     return;
                 }
                 ErrorLogger.debug("IBG-CR", "Something went wrong while uploading crash");

@@ -9,8 +9,8 @@ import app.util.ErrorLogger;
  * A crash the server's rate limit refused (shrunk name): d(crash, context) drops the stored crash
  * and its state file, as the SDK does with rate-limited reports.
  */
-public final class S2_2 {
-    private S2_2() {
+public final class RateLimitedCrashHandler {
+    private RateLimitedCrashHandler() {
     }
 
     public static void d(Xc.e_2 crash, Context context) {
