@@ -41,7 +41,7 @@ import app.util.V5_2;
 import app.util.ErrorLogger;
 import app.util.t0_2;
 
-import app.clips.ui2.T3_2;
+import app.clips.ui2.CachedSurveys;
 
 // Runs one of several background tasks, chosen by taskId
 final public class InstabugBackgroundTask implements Runnable {
@@ -229,7 +229,7 @@ final public class InstabugBackgroundTask implements Runnable {
     }
 
     private void storeSurveyResponses() {
-        final List surveys = T3_2.a();
+        final List surveys = CachedSurveys.a();
         if (!surveys.isEmpty()) {
             final String identifier = Hg.e_2.j();
             final ArrayList updated = new ArrayList();

@@ -8,8 +8,8 @@ import app.utils.BitmapUtils;
 /**
  * The surveys store (shrunk name): a() lists every cached survey.
  */
-public final class T3_2 {
-    private T3_2() {
+public final class CachedSurveys {
+    private CachedSurveys() {
     }
 
     public static List a() {
