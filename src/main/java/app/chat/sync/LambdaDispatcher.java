@@ -38,7 +38,7 @@ import app.util.K6_2;
 import androidx.compose.ui.geometry.SizeKt;
 import app.util.ErrorLogger;
 
-import app.clips.ui2.Y2_2;
+import app.clips.ui2.CornerRadiusArithmetic;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -440,7 +440,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         // min, is combined with the outer path using op 0.
                         if (!fillArea) {
                             Q0.i_2 innerPath = Q0.p_2.h();
-                            C.w_2.m(innerPath, new P0.e_2(min, min, roundRect.b() - min, roundRect.a() - min, Y2_2.a(roundRect.e, min), Y2_2.a(roundRect.f, min), Y2_2.a(roundRect.g, min), Y2_2.a(roundRect.h, min)));
+                            C.w_2.m(innerPath, new P0.e_2(min, min, roundRect.b() - min, roundRect.a() - min, CornerRadiusArithmetic.a(roundRect.e, min), CornerRadiusArithmetic.a(roundRect.f, min), CornerRadiusArithmetic.a(roundRect.g, min), CornerRadiusArithmetic.a(roundRect.h, min)));
                             borderPath.b(borderPath, innerPath, 0);
                         }
                         return drawScope.a(new G1.b_2(borderPath, 14, brush3));

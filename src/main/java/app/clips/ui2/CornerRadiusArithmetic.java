@@ -5,8 +5,8 @@ package app.clips.ui2;
  * which insets a rounded border): a(radius, amount) takes amount from both the x and y of a packed
  * corner radius (x's float bits high, y's low, as Compose's CornerRadius packs it), never below 0.
  */
-public final class Y2_2 {
-    private Y2_2() {
+public final class CornerRadiusArithmetic {
+    private CornerRadiusArithmetic() {
     }
 
     public static long a(long radius, float amount) {
