@@ -18,7 +18,7 @@ import app.util.ErrorLogger;
 
 import app.clips.ui2.i3_2;
 import app.clips.ui2.l3_2;
-import app.clips.ui2.z3_2;
+import app.clips.ui2.ApmFailureLog;
 
 /**
  * One Runnable for several unrelated jobs chosen by kind; the meaning and cast type of each Object
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
                 // from run.
                 Throwable exception = app.result.ResultUnwrapper.exceptionOrNull(result);
                 if (exception != null) {
-                    z3_2.a(logger, message, exception);
+                    ApmFailureLog.a(logger, message, exception);
                     return;
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.clips.ui2;
 
 /** Logs an APM failure (shrunk name): the message and the error, on the given logger. */
-public final class z3_2 {
-    private z3_2() {
+public final class ApmFailureLog {
+    private ApmFailureLog() {
     }
 
     public static void a(za.a_2 logger, String message, Throwable error) {
