@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.ErrorLogger;
 
-import app.clips.ui2.i3_2;
+import app.clips.ui2.ApmScreenNames;
 import app.clips.ui2.l3_2;
 import app.clips.ui2.ApmFailureLog;
 
@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                 Xa.c_2 traceHandler = (Xa.c_2) this.cancelHook;
                 Xa.c_2 pauseHandler = (Xa.c_2) this.holder;
                 Activity pausedActivity = (Activity) this.payload;
-                String message = ("error while handling ui trace for " + i3_2.a(pausedActivity)) + " at onActivityPaused";
+                String message = ("error while handling ui trace for " + ApmScreenNames.a(pausedActivity)) + " at onActivityPaused";
                 za.a_2 logger = pauseHandler.d;
                 Object result;
                 try {
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
                     if (Xa.c_2.n(pauseHandler, pausedActivity)) {
                         da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), l3_2.a(activity, traceHandler.e, ((Aa.b_2) this.listener).a()));
                         if (trace != null) {
-                            l3_2.b(traceHandler.d, i3_2.a(activity), trace);
+                            l3_2.b(traceHandler.d, ApmScreenNames.a(activity), trace);
                         }
                     }
                     result = kotlin.Unit.INSTANCE;

@@ -3,8 +3,8 @@ package app.clips.ui2;
 import android.app.Activity;
 
 /** The screen name APM logs an activity under (shrunk name): its class's simple name. */
-public final class i3_2 {
-    private i3_2() {
+public final class ApmScreenNames {
+    private ApmScreenNames() {
     }
 
     public static String a(Activity activity) {
