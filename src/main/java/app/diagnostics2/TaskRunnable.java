@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.util.ErrorLogger;
 
 import app.clips.ui2.ApmScreenNames;
-import app.clips.ui2.l3_2;
+import app.clips.ui2.UiTraceSteps;
 import app.clips.ui2.ApmFailureLog;
 
 /**
@@ -191,9 +191,9 @@ public final class TaskRunnable implements Runnable {
                     // A trace is looked up only when the paused activity passes the pause
                     // handler's check.
                     if (Xa.c_2.n(pauseHandler, pausedActivity)) {
-                        da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), l3_2.a(activity, traceHandler.e, ((Aa.b_2) this.listener).a()));
+                        da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), UiTraceSteps.a(activity, traceHandler.e, ((Aa.b_2) this.listener).a()));
                         if (trace != null) {
-                            l3_2.b(traceHandler.d, ApmScreenNames.a(activity), trace);
+                            UiTraceSteps.b(traceHandler.d, ApmScreenNames.a(activity), trace);
                         }
                     }
                     result = kotlin.Unit.INSTANCE;

@@ -3,8 +3,8 @@ package app.clips.ui2;
 import android.app.Activity;
 
 /** APM UI-trace steps (shrunk name): the end state of a trace, and the log line of an ended trace. */
-public final class l3_2 {
-    private l3_2() {
+public final class UiTraceSteps {
+    private UiTraceSteps() {
     }
 
     /** The end state of the activity's trace: whether it was finishing, the handler's settings and the end time. */
