@@ -64,7 +64,7 @@ import app.util.ResultHelper;
 import app.util.ErrorLogger;
 import app.util.n6_2;
 
-import app.clips.ui2.n4_2;
+import app.clips.ui2.CompositionLocalValues;
 import app.clips.ui2.o4_2;
 
 /**
@@ -307,7 +307,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 12:
                 {
                     x0.x_2 key = Q_2.a;
-                    Object value = n4_2.a((I_2) argumentObj, key);
+                    Object value = CompositionLocalValues.a((I_2) argumentObj, key);
                     ((z_2) receiverObj).a = value;
                     return unit;
                 }

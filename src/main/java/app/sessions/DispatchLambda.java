@@ -72,7 +72,7 @@ import x0.W_2;
 import app.util.E7_2;
 
 import androidx.compose.ui.internal.InlineClassHelperKt;
-import app.clips.ui2.n4_2;
+import app.clips.ui2.CompositionLocalValues;
 import app.clips.ui2.u3_2;
 
 import androidx.fragment.app.Fragment;
@@ -394,7 +394,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         u3_2.a(tracker, event);
                         P0_2 configurationLocal = l0_2.q;
                         e0.l0_2 node = (e0.l0_2) second;
-                        float maxVelocity = ((W0_2) n4_2.a(node, configurationLocal)).a();
+                        float maxVelocity = ((W0_2) CompositionLocalValues.a(node, configurationLocal)).a();
                         long maximum = w6.s_2.a(maxVelocity, maxVelocity);
                         // Both components must be strictly positive. NaN fails too, since every
                         // comparison with NaN is false. If throwIllegalStateException returns, "throw null" raises

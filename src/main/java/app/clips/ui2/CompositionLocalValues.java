@@ -4,8 +4,8 @@ import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 
 /** Project class (shrunk name): a(node, key) = Compose's currentValueOf(node, key's local). */
-public final class n4_2 {
-    private n4_2() {
+public final class CompositionLocalValues {
+    private CompositionLocalValues() {
     }
 
     public static Object a(CompositionLocalConsumerModifierNode node, x0.x_2 key) {
