@@ -65,7 +65,7 @@ import app.util.ErrorLogger;
 import app.util.n6_2;
 
 import app.clips.ui2.CompositionLocalValues;
-import app.clips.ui2.o4_2;
+import app.clips.ui2.DelegatableNodes;
 
 /**
  * Single closure type that runs one of many small bodies chosen by caseIndex; receiver and
@@ -380,7 +380,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                     }
                                     // The next node comes from the stack. When the stack is empty
                                     // or null this presumably ends the inner loop.
-                                    current = o4_2.b(stack);
+                                    current = DelegatableNodes.b(stack);
                                 }
                             }
                         }

@@ -6,7 +6,7 @@ import g1.e_2
 import ui.layout.C_2
 import ui.layout.c0_2
 import app.util.s0_2
-import app.clips.ui2.o4_2
+import app.clips.ui2.DelegatableNodes
 
 /**
  * Fake nodes built by createFakeNode share no layout node with the tree and are marked by isFake
@@ -90,7 +90,7 @@ class SemanticsNode(
             // 2000000005, but its bounds are the creator's.
             this.getMergingParent()?.getOuterModifierNode()
         } else {
-            o4_2.d(
+            DelegatableNodes.d(
                 s0_2.b(this.layoutNode) ?: this.modifier,
                 8
             )

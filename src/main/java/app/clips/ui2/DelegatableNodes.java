@@ -1,8 +1,8 @@
 package app.clips.ui2;
 
 /** Project class (shrunk name): b(stack) pops the last node pushed on a node stack, or null. */
-public final class o4_2 {
-    private o4_2() {
+public final class DelegatableNodes {
+    private DelegatableNodes() {
     }
 
     public static J0.n_2 b(z0.d_2 stack) {
