@@ -38,7 +38,7 @@ import i1.o0_2;
 import i1.r0_2;
 import i1.s0_2;
 
-import app.lambda2.H_2;
+import app.lambda2.OwnerViewAccessibilityDelegate;
 import app.lambda2.N0_2;
 import app.lambda2.P0_2;
 
@@ -484,7 +484,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             : 0.0F;
                     if (deltaX != 0.0F || deltaY != 0.0F) {
                         int semanticsId = scrollObservation.a;
-                        H_2 accessibility = (H_2) argumentObj;
+                        OwnerViewAccessibilityDelegate accessibility = (OwnerViewAccessibilityDelegate) argumentObj;
                         int virtualId = accessibility.E(semanticsId);
                         P0_2 focusedNode = (P0_2) accessibility.t().f(accessibility.n);
                         if (focusedNode != null) {

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
  * accessibility-focused node, o its node info, q and r the horizontal and vertical scroll axes by
  * virtual id; t() the current semantics nodes (P0_2) by id.
  */
-public class H_2 {
+public class OwnerViewAccessibilityDelegate {
     public final View d;
     public int rootId;
     public int n = Integer.MIN_VALUE;
@@ -21,7 +21,7 @@ public class H_2 {
     public final IntNodeMap currentSemanticsNodes = new IntNodeMap();
     public final LinkedHashSet<i1.C_2> subtreeChangedLayoutNodes = new LinkedHashSet<>();
 
-    public H_2(View view) {
+    public OwnerViewAccessibilityDelegate(View view) {
         this.d = view;
     }
 
