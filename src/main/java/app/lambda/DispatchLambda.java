@@ -39,7 +39,7 @@ import i1.r0_2;
 import i1.s0_2;
 
 import app.lambda2.OwnerViewAccessibilityDelegate;
-import app.lambda2.N0_2;
+import app.lambda2.ScrollObservationScope;
 import app.lambda2.P0_2;
 
 import java.io.File;
@@ -468,7 +468,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 20:
                 {
-                    N0_2 scrollObservation = (N0_2) receiverObj;
+                    ScrollObservationScope scrollObservation = (ScrollObservationScope) receiverObj;
                     p1.g_2 horizontal = scrollObservation.e;
                     p1.g_2 vertical = scrollObservation.f;
                     Float oldX = scrollObservation.c;

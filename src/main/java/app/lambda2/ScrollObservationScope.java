@@ -6,7 +6,7 @@ import java.util.List;
  * Project class (shrunk name of Compose's scroll observation scope): a the semantics node id, b
  * all scopes, c and d the last horizontal and vertical scroll values, e and f the axes.
  */
-public class N0_2 {
+public class ScrollObservationScope {
     public final int a;
     public final List b;
     public Float c;
@@ -14,7 +14,7 @@ public class N0_2 {
     public p1.g_2 e;
     public p1.g_2 f;
 
-    public N0_2(int semanticsNodeId, List allScopes, Float oldXValue, Float oldYValue, p1.g_2 horizontal, p1.g_2 vertical) {
+    public ScrollObservationScope(int semanticsNodeId, List allScopes, Float oldXValue, Float oldYValue, p1.g_2 horizontal, p1.g_2 vertical) {
         this.a = semanticsNodeId;
         this.b = allScopes;
         this.c = oldXValue;
