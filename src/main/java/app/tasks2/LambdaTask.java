@@ -42,7 +42,7 @@ import i1.P_2;
 import i1.c0_2;
 
 import app.lambda2.U0_2;
-import app.lambda2.x_2;
+import app.lambda2.DisposeOnDetachListener;
 
 import java.util.NoSuchElementException;
 
@@ -395,7 +395,7 @@ public final class LambdaTask extends Lambda implements Function0 {
 
             case 11:
                 View view = (androidx.compose.ui.platform.ComposeView) firstValue;
-                view.removeOnAttachStateChangeListener((x_2) secondValue);
+                view.removeOnAttachStateChangeListener((DisposeOnDetachListener) secondValue);
                 U0_2 listenerToRemove = (U0_2) thirdValue;
                 Intrinsics.checkNotNullParameter(listenerToRemove, "listener");
                 a.a_2.c(view).a.remove(listenerToRemove);

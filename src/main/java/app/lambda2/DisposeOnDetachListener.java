@@ -6,11 +6,11 @@ import android.view.View;
  * Attach-state listener of a composition strategy (shrunk name): when the view leaves its window
  * while not inside a pooling container, its composition is disposed (dispose runs).
  */
-public final class x_2 implements View.OnAttachStateChangeListener {
+public final class DisposeOnDetachListener implements View.OnAttachStateChangeListener {
     public final View view;
     public final Runnable dispose;
 
-    public x_2(View view, Runnable dispose) {
+    public DisposeOnDetachListener(View view, Runnable dispose) {
         this.view = view;
         this.dispose = dispose;
     }
