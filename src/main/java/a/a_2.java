@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import app.lambda2.U0_2;
+import app.lambda2.PoolingContainerListener;
 
 /**
  * Per-view registry of pooling-container listeners (shrunk name; the androidx
@@ -20,7 +20,7 @@ public final class a_2 {
     private static final Map<View, a_2> HOLDERS = new WeakHashMap<>();
     private static final Map<View, Boolean> CONTAINERS = new WeakHashMap<>();
 
-    public final ArrayList<U0_2> a = new ArrayList<>();
+    public final ArrayList<PoolingContainerListener> a = new ArrayList<>();
 
     public static synchronized a_2 c(View view) {
         a_2 holder = HOLDERS.get(view);

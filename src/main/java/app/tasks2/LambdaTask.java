@@ -41,7 +41,7 @@ import i1.M_2;
 import i1.P_2;
 import i1.c0_2;
 
-import app.lambda2.U0_2;
+import app.lambda2.PoolingContainerListener;
 import app.lambda2.DisposeOnDetachListener;
 
 import java.util.NoSuchElementException;
@@ -396,7 +396,7 @@ public final class LambdaTask extends Lambda implements Function0 {
             case 11:
                 View view = (androidx.compose.ui.platform.ComposeView) firstValue;
                 view.removeOnAttachStateChangeListener((DisposeOnDetachListener) secondValue);
-                U0_2 listenerToRemove = (U0_2) thirdValue;
+                PoolingContainerListener listenerToRemove = (PoolingContainerListener) thirdValue;
                 Intrinsics.checkNotNullParameter(listenerToRemove, "listener");
                 a.a_2.c(view).a.remove(listenerToRemove);
                 return unit;
