@@ -22,7 +22,7 @@ import e0.u0_2;
 
 import i1.c0_2;
 
-import app.lambda2.o0_2;
+import app.lambda2.ChildCompositionHolder;
 
 import java.io.IOException;
 import java.util.Map;
@@ -585,7 +585,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return new H1.a_2(5, (j0.A_2) captured);
             default:
                 x0.F_2 scope3 = (x0.F_2) arg;
-                return new H1.a_2(6, (o0_2) captured);
+                return new H1.a_2(6, (ChildCompositionHolder) captured);
         }
     }
 }

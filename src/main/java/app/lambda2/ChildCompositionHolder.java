@@ -4,7 +4,7 @@ package app.lambda2;
  * A holder of a child composition (from app.chat.sync.LambdaDispatcher kind 29, whose dispose
  * handle disposes it): composition is the composition it set up (null once disposed).
  */
-public final class o0_2 {
+public final class ChildCompositionHolder {
     public androidx.compose.runtime.Composition composition;
 
     public void dispose() {
