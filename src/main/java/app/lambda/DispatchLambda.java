@@ -40,7 +40,7 @@ import i1.s0_2;
 
 import app.lambda2.OwnerViewAccessibilityDelegate;
 import app.lambda2.ScrollObservationScope;
-import app.lambda2.P0_2;
+import app.lambda2.SemanticsNodeWithAdjustedBounds;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -486,7 +486,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         int semanticsId = scrollObservation.a;
                         OwnerViewAccessibilityDelegate accessibility = (OwnerViewAccessibilityDelegate) argumentObj;
                         int virtualId = accessibility.E(semanticsId);
-                        P0_2 focusedNode = (P0_2) accessibility.t().f(accessibility.n);
+                        SemanticsNodeWithAdjustedBounds focusedNode = (SemanticsNodeWithAdjustedBounds) accessibility.t().f(accessibility.n);
                         if (focusedNode != null) {
                             // Failing to refresh the focused node's bounds is ignored so that the
                             // scroll handling still continues.
@@ -499,7 +499,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             } catch (IllegalStateException ignored) {}
                         }
                         accessibility.d.invalidate();
-                        P0_2 scrolledNode = (P0_2) accessibility.t().f(virtualId);
+                        SemanticsNodeWithAdjustedBounds scrolledNode = (SemanticsNodeWithAdjustedBounds) accessibility.t().f(virtualId);
                         if (scrolledNode != null) {
                             p1.m_2 semanticsNode = scrolledNode.a;
                             if (semanticsNode != null) {

@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
  * Project class (shrunk name of Compose's accessibility delegate of the owner view), holding the
  * state app.lambda.DispatchLambda kind 20 reads: d the owner view, n the virtual id of the
  * accessibility-focused node, o its node info, q and r the horizontal and vertical scroll axes by
- * virtual id; t() the current semantics nodes (P0_2) by id.
+ * virtual id; t() the current semantics nodes (SemanticsNodeWithAdjustedBounds) by id.
  */
 public class OwnerViewAccessibilityDelegate {
     public final View d;
@@ -35,7 +35,7 @@ public class OwnerViewAccessibilityDelegate {
     }
 
     /** A node's bounds on screen. */
-    public Rect k(P0_2 node) {
+    public Rect k(SemanticsNodeWithAdjustedBounds node) {
         Rect bounds = new Rect(node.b);
         int[] location = new int[2];
         d.getLocationOnScreen(location);

@@ -6,11 +6,11 @@ import android.graphics.Rect;
  * Project class (shrunk name of Compose's semantics node with adjusted bounds): a the semantics
  * node, b its bounds in the owner view.
  */
-public class P0_2 {
+public class SemanticsNodeWithAdjustedBounds {
     public final p1.m_2 a;
     public final Rect b;
 
-    public P0_2(p1.m_2 node, Rect adjustedBounds) {
+    public SemanticsNodeWithAdjustedBounds(p1.m_2 node, Rect adjustedBounds) {
         this.a = node;
         this.b = adjustedBounds;
     }
