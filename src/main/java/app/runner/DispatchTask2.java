@@ -846,10 +846,10 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         ((List) droppedBySource.get(source)).add(new P5.d_2(count, reason));
                     }
                     Iterator iterator = droppedBySource.entrySet().iterator();
-                    F_2 metricsBuilder;
+                    ClientMetricsBuilder metricsBuilder;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
-                        metricsBuilder = (F_2) tertiaryValue;
+                        metricsBuilder = (ClientMetricsBuilder) tertiaryValue;
                         if (!hasNext) {
                             break;
                         }
