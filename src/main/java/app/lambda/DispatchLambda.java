@@ -58,7 +58,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.geometry.OffsetKt;
-import app.util.J6_2;
+import app.util.RectFromOffsetAndSize;
 import app.util.M4_2;
 import app.util.ResultHelper;
 import app.util.ErrorLogger;
@@ -566,7 +566,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         if (!coordinator.z0().L) {
                             coordinator = null;
                         }
-                        rect = coordinator != null ? J6_2.a(0L, o6.f_2.c(coordinator.c)) : null;
+                        rect = coordinator != null ? RectFromOffsetAndSize.a(0L, o6.f_2.c(coordinator.c)) : null;
                     }
                     return rect;
                 }

@@ -1,8 +1,8 @@
 package app.util;
 
 /** Project class (shrunk name): a(offset, size) is the Rect (P0.d_2) at a packed Offset with a packed Size. */
-public final class J6_2 {
-    private J6_2() {
+public final class RectFromOffsetAndSize {
+    private RectFromOffsetAndSize() {
     }
 
     public static P0.d_2 a(long offset, long size) {
