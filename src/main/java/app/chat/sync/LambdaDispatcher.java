@@ -34,7 +34,7 @@ import x0.a0_2;
 
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.geometry.OffsetKt;
-import app.util.K6_2;
+import app.util.RoundRectChecks;
 import androidx.compose.ui.geometry.SizeKt;
 import app.util.ErrorLogger;
 
@@ -417,9 +417,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     } else if (outline instanceof J_2) {
                         U_2 brush3 = borderNode.X;
                         P0.e_2 roundRect = ((J_2) outline).a;
-                        // Outlines that K6_2.b accepts take the c0.s_2 draw; all other round rects
+                        // Outlines that RoundRectChecks.b accepts take the c0.s_2 draw; all other round rects
                         // are drawn as a path.
-                        if (K6_2.b(roundRect)) {
+                        if (RoundRectChecks.b(roundRect)) {
                             S0.g_2 stroke = new S0.g_2(min, 0.0f, 0, 0, 30);
                             return drawScope.a(new c0.s_2(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
                         }

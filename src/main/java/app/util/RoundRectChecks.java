@@ -5,8 +5,8 @@ package app.util;
  * tells whether the rect is simple, that is all four corners have the same radius and each corner
  * is circular (x radius equal to y radius), as Compose's RoundRect.isSimple does.
  */
-public final class K6_2 {
-    private K6_2() {
+public final class RoundRectChecks {
+    private RoundRectChecks() {
     }
 
     public static boolean b(P0.e_2 rect) {
