@@ -59,7 +59,7 @@ import report.BugReport;
 
 import v.V_2;
 
-import app.util.O5_2;
+import app.util.CaptureRequestFactory;
 import app.util.Y6_2;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.util.n7_2;
@@ -284,7 +284,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             tagCopy.put(tagKey, mutableTags.a.get(tagKey));
                         }
                         y0_2 tagSnapshot = new y0_2(tagCopy);
-                        CaptureRequest request = O5_2.d(new androidx.camera.core.impl.E_2(surfaceList, optionsBundle, templateType, callbackCopy, repeatingFlag,
+                        CaptureRequest request = CaptureRequestFactory.d(new androidx.camera.core.impl.E_2(surfaceList, optionsBundle, templateType, callbackCopy, repeatingFlag,
                                 tagSnapshot, null), cameraDevice, session.q);
                         if (request != null) {
                             sessionConfiguration.a.g(request);

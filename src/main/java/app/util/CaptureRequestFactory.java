@@ -7,8 +7,8 @@ import android.hardware.camera2.CaptureRequest;
 import androidx.camera.core.impl.E_2;
 
 /** Builds a capture request from a capture configuration (shrunk name); null without a device. */
-public final class O5_2 {
-    private O5_2() {
+public final class CaptureRequestFactory {
+    private CaptureRequestFactory() {
     }
 
     public static CaptureRequest d(E_2 captureConfig, CameraDevice device, Object templateOverrides) throws CameraAccessException {
