@@ -113,7 +113,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import app.util.N5_2;
 import app.util.V5_2;
 import app.util.Z4_2;
-import app.util.a5_2;
+import app.util.AccessibilityAnnouncer;
 import app.util.ErrorLogger;
 
 import androidx.compose.ui.internal.InlineClassHelperKt;
@@ -173,7 +173,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         if (listener != null) {
             listener.t(npsView.e);
         }
-        a5_2.d(this.formatScoreLabel(score));
+        AccessibilityAnnouncer.d(this.formatScoreLabel(score));
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.accessibility.AccessibilityManager;
  * Accessibility announcements (shrunk name): d(text) has a running screen reader speak the text
  * (an announcement event); nothing happens while accessibility is off or the SDK has no context.
  */
-public final class a5_2 {
-    private a5_2() {
+public final class AccessibilityAnnouncer {
+    private AccessibilityAnnouncer() {
     }
 
     public static void d(String text) {
