@@ -81,7 +81,7 @@ import x.v_2
 import x1.x_2
 import app.util.F4_2
 import app.util.G4_2
-import app.util.g5_2
+import app.util.DeviceMemory
 import app.util.ErrorLogger
 import app.util.s0_2
 
@@ -997,7 +997,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         var maxFreq: Int? = null
         try {
             val sdk = Build.VERSION.SDK_INT
-            var totalMemory = g5_2.q(primary as Context?)
+            var totalMemory = DeviceMemory.q(primary as Context?)
             // q reports megabytes and -1 for unknown, so only a known value is scaled. Example:
             // 3072 MB gives 3221225472 bytes.
             if (totalMemory > -1L) {

@@ -6,8 +6,8 @@ import android.content.Context;
 /**
  * Device helpers (shrunk name): q is the total RAM in megabytes, -1 when unknown.
  */
-public final class g5_2 {
-    private g5_2() {
+public final class DeviceMemory {
+    private DeviceMemory() {
     }
 
     public static long q(Context context) {
