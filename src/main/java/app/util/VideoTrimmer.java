@@ -14,8 +14,8 @@ import java.nio.ByteBuffer;
  * keepMs) keeps only the last keepMs of an MP4 screen recording (from the sync frame at or before
  * the cut), writing it next to the original; a recording no longer than keepMs is returned as is.
  */
-public final class m5_2 {
-    private m5_2() {
+public final class VideoTrimmer {
+    private VideoTrimmer() {
     }
 
     public static File b(File video, long keepMs) throws IOException {
