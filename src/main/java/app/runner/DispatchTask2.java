@@ -62,7 +62,7 @@ import v.V_2;
 import app.util.CaptureRequestFactory;
 import app.util.Y6_2;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import app.util.n7_2;
+import app.util.ReportFileNames;
 import app.util.t0_2;
 import app.util.v6_2;
 
@@ -318,7 +318,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         if (uri != null) {
             // Only steps with a URI are attached, and the report is stored on the presenter only
             // after the attachment is added.
-            report.a(Uri.parse(Kg.p_2.b(context, uri.getPath(), n7_2.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
+            report.a(Uri.parse(Kg.p_2.b(context, uri.getPath(), ReportFileNames.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
             presenter.a = report;
         }
     }

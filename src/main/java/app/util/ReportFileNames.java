@@ -3,8 +3,8 @@ package app.util;
 import android.content.Context;
 
 /** Names of report files (shrunk name): a gives the visual-user-steps file name of a report. */
-public final class n7_2 {
-    private n7_2() {
+public final class ReportFileNames {
+    private ReportFileNames() {
     }
 
     public static String a(Context context, String reportId) {
