@@ -63,7 +63,7 @@ import app.util.M4_2;
 import app.util.Y4_2;
 import app.util.Y_2;
 import app.util.ErrorLogger;
-import app.util.p7_2;
+import app.util.BugStateFiles;
 
 /**
  * One holder class for many unrelated jobs: type selects the behaviour, and first and second hold
@@ -241,7 +241,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 Cb.d_2 bug = (Cb.d_2) this.second;
                 Context context = (Context) this.first;
                 if (context != null) {
-                    p7_2.d(bug, context);
+                    BugStateFiles.d(bug, context);
                 } else {
                     ErrorLogger.warn("IBG-BR", "unable to delete state file for Bug with id: " + bug.b + "due to null context reference");
                 }

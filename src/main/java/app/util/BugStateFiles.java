@@ -9,8 +9,8 @@ import Cb.d_2;
 /**
  * Bug state files (shrunk name): d(bug, context) deletes the bug's stored state file.
  */
-public final class p7_2 {
-    private p7_2() {
+public final class BugStateFiles {
+    private BugStateFiles() {
     }
 
     public static void d(d_2 bug, Context context) {
