@@ -17,6 +17,6 @@ public final class g_2 {
             store.b(new IllegalStateException("No activity is showing to capture"));
             return;
         }
-        app.util.o5_2.c(activity, true, store);
+        app.util.ActivityViewCapture.c(activity, true, store);
     }
 }

@@ -2,7 +2,7 @@ package screenshot;
 
 import android.app.Activity;
 
-import app.util.o5_2;
+import app.util.ActivityViewCapture;
 
 /**
  * Capture that runs inside the capture() wrapper of ProjectionCapture, which skips finishing
@@ -16,7 +16,7 @@ public final class ActivityCapture extends ProjectionCapture {
     public final int mode;
 
     /**
-     * Mode 0 uses dg.g_2.c; any other value goes through o5_2.c with the activity.
+     * Mode 0 uses dg.g_2.c; any other value goes through ActivityViewCapture.c with the activity.
      */
     public ActivityCapture(int mode) {
         this.mode = mode;
@@ -29,7 +29,7 @@ public final class ActivityCapture extends ProjectionCapture {
                 dg.g_2.c.c(store);
                 return;
             default:
-                o5_2.c(activity, true, store);
+                ActivityViewCapture.c(activity, true, store);
                 return;
         }
     }

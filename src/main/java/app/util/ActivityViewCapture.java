@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.view.View;
 
 /** Draws an activity's screen into a bitmap and hands it (or the failure) to the capture's result. */
-public final class o5_2 {
-    private o5_2() {
+public final class ActivityViewCapture {
+    private ActivityViewCapture() {
     }
 
     /** The whole window (the decor view) when wholeWindow, else the content view only. */
