@@ -64,7 +64,7 @@ import app.util.Y6_2;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.util.ReportFileNames;
 import app.util.t0_2;
-import app.util.v6_2;
+import app.util.TextureViewDrawer;
 
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour an instance performs.
@@ -598,13 +598,13 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
             case 5:
                 {
                     Pair pair = (Pair) value;
-                    // root.a is drawn onto the canvas prepared by S. The bitmap goes to v6_2.a
+                    // root.a is drawn onto the canvas prepared by S. The bitmap goes to TextureViewDrawer.a
                     // only when Ag.d_2.a().B is set, and the visibility map is passed on to the
                     // next stage.
                     Me.a_2.d(((Me.b_2) primaryValue).a, (Canvas) pair.first);
                     Ag.a_2.s().getClass();
                     if (Ag.d_2.a().B) {
-                        v6_2.a((Activity) secondaryValue, (Bitmap) tertiaryValue);
+                        TextureViewDrawer.a((Activity) secondaryValue, (Bitmap) tertiaryValue);
                     }
                     return (HashMap) pair.second;
                 }

@@ -73,7 +73,7 @@ public final class OnSuccessListener implements com.google.android.gms.tasks.OnS
     @Override
     public void accept(Object result) {
         if (this.kind == 24 && Ag.d_2.a().B) {
-            app.util.v6_2.a((android.app.Activity) this.target, (android.graphics.Bitmap) result);
+            app.util.TextureViewDrawer.a((android.app.Activity) this.target, (android.graphics.Bitmap) result);
         }
     }
 }

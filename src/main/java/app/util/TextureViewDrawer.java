@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Draws the content of an activity's texture views (maps, video) into its screenshot (shrunk name). */
-public final class v6_2 {
-    private v6_2() {
+public final class TextureViewDrawer {
+    private TextureViewDrawer() {
     }
 
     public static void a(Activity activity, Bitmap screenshot) {
