@@ -60,7 +60,7 @@ import x0.Q_2;
 import x0.d0_2;
 
 import app.util.M4_2;
-import app.util.Y4_2;
+import app.util.BugReportStarter;
 import app.util.Y_2;
 import app.util.ErrorLogger;
 import app.util.BugStateFiles;
@@ -932,7 +932,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         ErrorLogger.debug("IBG-BR", "[BugReportingPromptItem#invoke] invoking...");
         M4_2.l();
         ErrorLogger.verbose("IBG-BR", "Handle invocation request new bug");
-        Y4_2.d(uri);
+        BugReportStarter.d(uri);
         if (com.instabug.bug.n_2.e().a != null) {
             // The tag list is reset so that each invocation holds only the default tag plus the
             // ones passed in.
@@ -942,7 +942,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 com.instabug.bug.n_2.e().a.c(tag);
             }
         }
-        Y4_2.e();
+        BugReportStarter.e();
         context.startActivity(InstabugDialogActivity.M(context, null, null, null, true));
         Intent intent = new Intent(context, ReportingContainerActivity.class);
         intent.putExtra("com.instabug.library.process", 162);

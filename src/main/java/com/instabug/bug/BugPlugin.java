@@ -45,7 +45,7 @@ public class BugPlugin extends Plugin {
         options.add(option(1, 2, LocalizedStrings.getStringOrDefault(StringKey.REPORT_FEEDBACK, "Suggest an improvement"),
                 source -> {
                     // A new report with the screenshot, as the other two items start theirs.
-                    app.util.Y4_2.d((Uri) source);
+                    app.util.BugReportStarter.d((Uri) source);
                     context.startActivity(new Intent(context, ReportingContainerActivity.class)
                         .putExtra("com.instabug.library.process", 161)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));

@@ -9,8 +9,8 @@ import com.instabug.bug.n_2;
  * screenshot at uri (kept as its first attachment and as the file it started from); e() marks
  * it to be sent with the view hierarchy.
  */
-public final class Y4_2 {
-    private Y4_2() {
+public final class BugReportStarter {
+    private BugReportStarter() {
     }
 
     public static void d(Uri screenshot) {
