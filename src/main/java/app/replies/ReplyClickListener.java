@@ -2,7 +2,7 @@ package app.replies;
 
 import app.chat.ChatMessage;
 import app.diagnostics2.TaskDispatcher;
-import app.util.H5_2;
+import app.util.ChatIntents;
 import app.util.ThemeUtils;
 import app.wrapper.AppContextProvider;
 import invocationstate.InvocationState;
@@ -39,7 +39,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                     // so messages must be non-empty or get(-1) throws.
                     if (((UploadService) notification.getSecondary()).notificationType == 1) {
                         if (context != null) {
-                            Intent repliesIntent = H5_2.a(context);
+                            Intent repliesIntent = ChatIntents.a(context);
                             context.startActivity(repliesIntent);
                         }
                     } else {
@@ -47,7 +47,7 @@ public final class ReplyClickListener implements View.OnClickListener {
 
                         ChatMessage latestMessage = messages.get(messages.size() - 1);
                         if (context != null) {
-                            Intent conversationIntent = H5_2.b(context, latestMessage.chatId);
+                            Intent conversationIntent = ChatIntents.b(context, latestMessage.chatId);
                             conversationIntent.addFlags(268435456);
                             context.startActivity(conversationIntent);
                         }

@@ -35,7 +35,7 @@ import u2.g_2;
 
 import v.p_2;
 
-import app.util.H5_2;
+import app.util.ChatIntents;
 import app.util.M4_2;
 import app.util.V5_2;
 import app.util.ErrorLogger;
@@ -259,7 +259,7 @@ final public class InstabugBackgroundTask implements Runnable {
             if (plugin != null) {
                 final Context appContext = plugin.getAppContext();
                 if (appContext != null) {
-                    appContext.startActivity(H5_2.a(appContext));
+                    appContext.startActivity(ChatIntents.a(appContext));
                 }
             }
         }

@@ -184,7 +184,7 @@ public class ChatsFlowTest {
 
         // The chats list opened again: its sync fails (logged) and it shows the chats it has.
         ChatActivity again = Robolectric.buildActivity(ChatActivity.class,
-                app.util.H5_2.a(RuntimeEnvironment.getApplication())).setup().get();
+                app.util.ChatIntents.a(RuntimeEnvironment.getApplication())).setup().get();
         ListView list = again.findViewById(R.id.instabug_lst_chats);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();

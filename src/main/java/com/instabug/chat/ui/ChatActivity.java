@@ -11,7 +11,7 @@ import app.chats.ChatsListener;
 import app.ui.BaseActivity;
 
 /**
- * Written from its callers: the SDK's chats screen. Started with "chat_process" 160 (app.util.H5_2.a)
+ * Written from its callers: the SDK's chats screen. Started with "chat_process" 160 (app.util.ChatIntents.a)
  * it shows the chats list (ChatsFragment), whose rows open a chat through the presenter
  * (ChatFragmentPresenter.showChatFragment); with 161 and a "chat_number" (H5_2.b, the replies
  * notification) it opens that chat at once. On each back stack change only the top screen stays

@@ -7,10 +7,10 @@ import android.content.Intent;
  * Intents of the SDK's chat screens (shrunk name): a(context) opens the chats list, b(context,
  * chat number) one chat (com.instabug.chat.ui.ChatActivity).
  */
-public final class H5_2 {
+public final class ChatIntents {
     public static final String CHAT_ACTIVITY = "com.instabug.chat.ui.ChatActivity";
 
-    private H5_2() {
+    private ChatIntents() {
     }
 
     public static Intent a(Context context) {
