@@ -17,14 +17,14 @@ public class Y_2 {
 
     public final TextDelegate a;
     public Bj.c_2 u;
-    public B0_2 layoutResult;
+    public TextLayoutResultProxy layoutResult;
 
     public Y_2(TextDelegate textDelegate, Bj.c_2 onImeActionPerformed) {
         this.a = textDelegate;
         this.u = onImeActionPerformed;
     }
 
-    public B0_2 d() {
+    public TextLayoutResultProxy d() {
         return layoutResult;
     }
 }

@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Set;
 
-import app.anr.B0_2;
+import app.anr.TextLayoutResultProxy;
 import app.anr.K_2;
 import app.anr.Y_2;
 
@@ -696,7 +696,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                 int textOffset = (int) selectionEdge;
                                 Y_2 layoutState = manager.d;
                                 if (layoutState != null) {
-                                    B0_2 layoutProxy = layoutState.d();
+                                    TextLayoutResultProxy layoutProxy = layoutState.d();
                                     if (layoutProxy != null) {
                                         Y_2 textState = manager.d;
                                         if (textState != null) {

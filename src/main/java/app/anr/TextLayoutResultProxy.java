@@ -5,11 +5,11 @@ package app.anr;
  * turns a packed offset in the decoration box into one in the inner text field (minus
  * innerOffset, the inner field's packed offset in the box).
  */
-public class B0_2 {
+public class TextLayoutResultProxy {
     public final r1.G_2 a;
     public long innerOffset;
 
-    public B0_2(r1.G_2 layout) {
+    public TextLayoutResultProxy(r1.G_2 layout) {
         this.a = layout;
     }
 
