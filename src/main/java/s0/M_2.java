@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Project class (shrunk name of Compose's text-field selection manager), holding what the callers
- * read: b the offset mapping, d the field state, o the handle being dragged (app.anr.K_2, null
+ * read: b the offset mapping, d the field state, o the handle being dragged (app.anr.TextFieldHandle, null
  * for none), g() the current drag position (P0.c_2, null when not dragging), j() the field value
  * (b its packed selection: start in the high 32 bits, end in the low).
  */

@@ -1,13 +1,13 @@
 package s0;
 
-/** Project class (shrunk name): the switch map over app.anr.K_2 (Cursor 1, SelectionStart 2, SelectionEnd 3). */
+/** Project class (shrunk name): the switch map over app.anr.TextFieldHandle (Cursor 1, SelectionStart 2, SelectionEnd 3). */
 public final class P_2 {
-    public static final int[] $SwitchMap$n0$K_2 = new int[app.anr.K_2.values().length];
+    public static final int[] $SwitchMap$n0$K_2 = new int[app.anr.TextFieldHandle.values().length];
 
     static {
-        $SwitchMap$n0$K_2[app.anr.K_2.Cursor.ordinal()] = 1;
-        $SwitchMap$n0$K_2[app.anr.K_2.SelectionStart.ordinal()] = 2;
-        $SwitchMap$n0$K_2[app.anr.K_2.SelectionEnd.ordinal()] = 3;
+        $SwitchMap$n0$K_2[app.anr.TextFieldHandle.Cursor.ordinal()] = 1;
+        $SwitchMap$n0$K_2[app.anr.TextFieldHandle.SelectionStart.ordinal()] = 2;
+        $SwitchMap$n0$K_2[app.anr.TextFieldHandle.SelectionEnd.ordinal()] = 3;
     }
 
     private P_2() {

@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import app.anr.TextLayoutResultProxy;
-import app.anr.K_2;
+import app.anr.TextFieldHandle;
 import app.anr.Y_2;
 
 import r1.G_2;
@@ -668,7 +668,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         // An absent or empty text yields no position, because there is no line to
                         // anchor the magnifier to.
                         if (text != null && text.a.length() != 0) {
-                            K_2 handle = (K_2) manager.o.getValue();
+                            TextFieldHandle handle = (TextFieldHandle) manager.o.getValue();
                             int handleIndex;
                             // A missing handle maps to -1, which skips positioning entirely.
                             if (handle == null) {

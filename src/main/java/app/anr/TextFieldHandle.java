@@ -1,7 +1,7 @@
 package app.anr;
 
 /** Project enum (shrunk name of Compose's selection Handle). */
-public enum K_2 {
+public enum TextFieldHandle {
     Cursor,
     SelectionStart,
     SelectionEnd
