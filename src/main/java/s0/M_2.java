@@ -25,7 +25,7 @@ public class M_2 {
     }
 
     public Mapping b = offset -> offset;
-    public app.anr.Y_2 d;
+    public app.anr.LegacyTextFieldState d;
     public final MutableState o = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     public P0.c_2 currentDragPosition;
     public Value value = new Value(0L);

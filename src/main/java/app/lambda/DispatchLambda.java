@@ -50,7 +50,7 @@ import java.util.Set;
 
 import app.anr.TextLayoutResultProxy;
 import app.anr.TextFieldHandle;
-import app.anr.Y_2;
+import app.anr.LegacyTextFieldState;
 
 import r1.G_2;
 
@@ -591,7 +591,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 25:
                 {
-                    Y_2 state = (Y_2) receiverObj;
+                    LegacyTextFieldState state = (LegacyTextFieldState) receiverObj;
                     int imeAction = ((x1.l_2) argumentObj).e;
                     x1.k_2 action = new x1.k_2(imeAction);
                     state.u.a(action);
@@ -658,7 +658,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // packed pair of NaN floats, meaning no position
                     long position = 9205357640488583168L;
                     if (dragPosition != null) {
-                        Y_2 state = manager.d;
+                        LegacyTextFieldState state = manager.d;
                         r1.g_2 text;
                         if (state != null) {
                             text = state.a.a;
@@ -694,11 +694,11 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                     selectionEdge = selection >> 32;
                                 }
                                 int textOffset = (int) selectionEdge;
-                                Y_2 layoutState = manager.d;
+                                LegacyTextFieldState layoutState = manager.d;
                                 if (layoutState != null) {
                                     TextLayoutResultProxy layoutProxy = layoutState.d();
                                     if (layoutProxy != null) {
-                                        Y_2 textState = manager.d;
+                                        LegacyTextFieldState textState = manager.d;
                                         if (textState != null) {
                                             r1.g_2 currentText = textState.a.a;
                                             if (currentText != null) {

@@ -5,7 +5,7 @@ package app.anr;
  * a its text delegate (a.a the text), u the IME-action callback, d() the layout result (null
  * until laid out).
  */
-public class Y_2 {
+public class LegacyTextFieldState {
     /** The text delegate: a the text shown. */
     public static class TextDelegate {
         public r1.g_2 a;
@@ -19,7 +19,7 @@ public class Y_2 {
     public Bj.c_2 u;
     public TextLayoutResultProxy layoutResult;
 
-    public Y_2(TextDelegate textDelegate, Bj.c_2 onImeActionPerformed) {
+    public LegacyTextFieldState(TextDelegate textDelegate, Bj.c_2 onImeActionPerformed) {
         this.a = textDelegate;
         this.u = onImeActionPerformed;
     }
