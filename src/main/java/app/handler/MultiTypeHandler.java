@@ -61,7 +61,7 @@ import com.torlarel.app.fragment.LoyaltyCardFragment3;
 import app.core.AppRoutes;
 import app.core.DialogHelper;
 
-import app.dispatch3.l_2;
+import app.dispatch3.RemoteCall;
 
 import df.g_2;
 import df.j;
@@ -122,7 +122,7 @@ import app.clips.ui2.RateLimitedCrashHandler;
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
+public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, RemoteCall {
 
     public static MultiTypeHandler sInstance;
     /** The announcement show task posted last (AnnouncementManager.showAnnouncement). */
