@@ -62,7 +62,7 @@ import app.util.RectFromOffsetAndSize;
 import app.util.M4_2;
 import app.util.ResultHelper;
 import app.util.ErrorLogger;
-import app.util.n6_2;
+import app.util.ErrorReporter;
 
 import app.clips.ui2.CompositionLocalValues;
 import app.clips.ui2.DelegatableNodes;
@@ -163,7 +163,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     } catch (Throwable error) {
                         result = ResultHelper.createFailure(error);
                     }
-                    return (Boolean) n6_2.a(result, Boolean.FALSE,
+                    return (Boolean) ErrorReporter.getOrReport(result, Boolean.FALSE,
                             "[Hub] Error while initializing " + store.getStoreName() + " data store.", null, 12);
                 }
             case 6:
@@ -180,7 +180,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     } catch (Throwable error) {
                         result = ResultHelper.createFailure(error);
                     }
-                    n6_2.b(6, result, "[Hub] Error while store log in " + store.getStoreName() + " data store.", null);
+                    ErrorReporter.reportIfFailure(6, result, "[Hub] Error while store log in " + store.getStoreName() + " data store.", null);
                     return unit;
                 }
             case 7:
@@ -216,7 +216,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         } catch (Throwable error) {
                             result = ResultHelper.createFailure(error);
                         }
-                        n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
+                        ErrorReporter.reportIfFailure(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
                     }
                     return unit;
                 }
@@ -250,7 +250,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         } catch (Throwable error) {
                             result = ResultHelper.createFailure(error);
                         }
-                        n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
+                        ErrorReporter.reportIfFailure(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
                     }
                     return unit;
                 }
