@@ -54,7 +54,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.Z_2;
-import app.util.p6_2;
 
 /**
  * Composable screens for one order item, plus reflection hooks that subclasses supply. Each screen
@@ -146,7 +145,7 @@ public abstract class OrderItemScreens {
             // changed.
             Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
             float large = 16;
-            Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(p6_2.a(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
+            Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(Clipping.clip(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
             h0.s_2 columnPolicy = h0.q_2.a(h0.h_2.c, J0.b_2.L, composerImpl, 0);
             int columnHash = composerImpl.P;
             x0.g0_2 columnLocals = composerImpl.m();
@@ -319,7 +318,7 @@ public abstract class OrderItemScreens {
         J0.l_2 base = J0.l_2.b;
         Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
         float large = 16;
-        Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(p6_2.a(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
+        Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(Clipping.clip(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
         J0.e_2 centered = J0.b_2.M;
         h0.s_2 columnPolicy = h0.q_2.a(h0.h_2.g(large), centered, composerImpl, 54);
         int columnHash = composerImpl.P;
@@ -346,7 +345,7 @@ public abstract class OrderItemScreens {
         H4.j.a(request);
         // The aspect ratio is 1 / heightRatio. For example, a heightRatio of 0.5 gives an aspect
         // ratio of 2, so a 300-wide image is 150 tall.
-        s4.q_2.b(request.a(), "Achievement Image", p6_2.a(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1 / itemPrice.getHeightRatio()), m0.e_2.a(large / 2)), null, null, composerImpl, 56, 4088);
+        s4.q_2.b(request.a(), "Achievement Image", Clipping.clip(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1 / itemPrice.getHeightRatio()), m0.e_2.a(large / 2)), null, null, composerImpl, 56, 4088);
         w1.j boldWeight = w1.j.c;
         u0.Y_2.a(itemPrice.getSubject(), null, 0, qd.a_2.f(16), null, boldWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131030);
         composerImpl.Q(-209258735);
@@ -867,7 +866,7 @@ public abstract class OrderItemScreens {
             J0.l_2 base = J0.l_2.b;
             Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
             float large = 16;
-            Modifier clipped = p6_2.a(fullWidth, m0.e_2.a(large));
+            Modifier clipped = Clipping.clip(fullWidth, m0.e_2.a(large));
             long white = Q0.u_2.c;
             Modifier filled = androidx.compose.foundation.a_2.b(clipped, white, Q0.p_2.a);
             float boxSize = 32;
