@@ -53,7 +53,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.util.Z_2;
 
 /**
  * Composable screens for one order item, plus reflection hooks that subclasses supply. Each screen
@@ -198,13 +197,13 @@ public abstract class OrderItemScreens {
             h0.b_2.a(androidx.compose.foundation.layout.c_2.c(base, small), composerImpl);
             String description = comments.getDescription();
             long descriptionSize = qd.a_2.f(14);
-            long secondaryColor = Z_2.a(composerImpl, R.color.secondaryTextColor);
+            long secondaryColor = ColorResources.colorResource(composerImpl, R.color.secondaryTextColor);
             w1.j normalWeight = w1.j.b;
             u0.Y_2.a(description, base, secondaryColor, descriptionSize, null, normalWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199728, 0, 131024);
             h0.b_2.a(androidx.compose.foundation.layout.c_2.c(base, large), composerImpl);
             // The input box is full width with an aspect ratio of 1.6, so a 320-wide box is 200
             // tall.
-            Modifier inputModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1.6f), Z_2.a(composerImpl, R.color.edittext_background), m0.e_2.a(small)), large);
+            Modifier inputModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1.6f), ColorResources.colorResource(composerImpl, R.color.edittext_background), m0.e_2.a(small)), large);
             J0.g_2 topStart = J0.b_2.a;
             g1.I_2 boxPolicy = h0.m_2.e(topStart, false);
             int boxHash = composerImpl.P;
@@ -253,7 +252,7 @@ public abstract class OrderItemScreens {
             composerImpl.Q(-925936006);
             // Placeholder shown while the field is empty.
             if (textFieldValue.getText().length() == 0) {
-                u0.Y_2.a("Add special requests (e.g., food allergies, extra spicy, etc.)", boxScope.a(base, topStart), Q0.u_2.b(Z_2.a(composerImpl, R.color.secondaryTextColor), 0.5f), qd.a_2.f(14), null, normalWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131024);
+                u0.Y_2.a("Add special requests (e.g., food allergies, extra spicy, etc.)", boxScope.a(base, topStart), Q0.u_2.b(ColorResources.colorResource(composerImpl, R.color.secondaryTextColor), 0.5f), qd.a_2.f(14), null, normalWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131024);
             }
             composerImpl.p(false);
             composerImpl.p(true);
@@ -357,7 +356,7 @@ public abstract class OrderItemScreens {
         composerImpl.p(false);
         String description = itemPrice.getDescription();
         long descriptionSize = qd.a_2.f(14);
-        u0.Y_2.a(description, null, Z_2.a(composerImpl, R.color.secondaryTextColor), descriptionSize, null, w1.j.b, null, 0, null, new C1.g_2(3), 0, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 130514);
+        u0.Y_2.a(description, null, ColorResources.colorResource(composerImpl, R.color.secondaryTextColor), descriptionSize, null, w1.j.b, null, 0, null, new C1.g_2(3), 0, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 130514);
         composerImpl.p(true);
         x0.k0_2 scope = composerImpl.r();
         if (scope != null) {
@@ -389,11 +388,11 @@ public abstract class OrderItemScreens {
         } else {
             J0.l_2 base = J0.l_2.b;
             composerImpl.Q(-589487450);
-            long backgroundColor = required ? Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.1f) : Z_2.a(composerImpl, android.R.color.transparent);
+            long backgroundColor = required ? Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.1f) : ColorResources.colorResource(composerImpl, android.R.color.transparent);
             composerImpl.p(false);
             Modifier background = androidx.compose.foundation.a_2.b(base, backgroundColor, m0.e_2.a(8));
             composerImpl.Q(-589481643);
-            long borderColor = required ? Ob.c_2.e(AppRoutes.primaryColor) : Z_2.a(composerImpl, R.color.secondaryTextColor);
+            long borderColor = required ? Ob.c_2.e(AppRoutes.primaryColor) : ColorResources.colorResource(composerImpl, R.color.secondaryTextColor);
             composerImpl.p(false);
             m0.d_2 shape = m0.e_2.a(8);
             Modifier badgeModifier = androidx.compose.foundation.layout.a_2.e(app.composebridge.OrderValues.border(background, 1, helpers.Boxed.real(new Q0.U_2(borderColor)), helpers.Boxed.real(shape)), 8.0f, 7);
@@ -403,7 +402,7 @@ public abstract class OrderItemScreens {
             }
             long labelSize = qd.a_2.f(10);
             composerImpl.Q(-589473045);
-            long labelColor = required ? Ob.c_2.e(AppRoutes.primaryColor) : Z_2.a(composerImpl, R.color.secondaryTextColor);
+            long labelColor = required ? Ob.c_2.e(AppRoutes.primaryColor) : ColorResources.colorResource(composerImpl, R.color.secondaryTextColor);
             composerImpl.p(false);
             u0.Y_2.a(label, badgeModifier, labelColor, labelSize, null, w1.j.e, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
         }
@@ -597,7 +596,7 @@ public abstract class OrderItemScreens {
         androidx.activity.OnBackPressedDispatcher dispatcher = dispatcherOwner != null ? dispatcherOwner.getOnBackPressedDispatcher() : null;
         J0.l_2 base = J0.l_2.b;
         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
-        long screenBackground = Z_2.a(composerImpl, R.color.edittext_background);
+        long screenBackground = ColorResources.colorResource(composerImpl, R.color.edittext_background);
         s7.e_2 rectangleShape = Q0.p_2.a;
         Modifier screenModifier = androidx.compose.foundation.a_2.b(fillMaxSize, screenBackground, rectangleShape);
         h0.a_2 topArrangement = h0.h_2.c;
@@ -750,7 +749,7 @@ public abstract class OrderItemScreens {
                 R2.q_2.T(footerHash, composerImpl, footerHash, footerSetHash);
             }
             x0.d_2.Q(i1.f_2.c, footerNodeModifier, composerImpl);
-            u0.L_2.c(null, (float) 0.5, Z_2.a(composerImpl, 2131099666), composerImpl, 48);
+            u0.L_2.c(null, (float) 0.5, ColorResources.colorResource(composerImpl, 2131099666), composerImpl, 48);
             boolean enabled = (Boolean) submitEnabled.getValue();
             h0.D_2 defaultPadding = u0.k_2.a;
             u0.j buttonColors = u0.k_2.a(Ob.c_2.e(AppRoutes.primaryColor), white, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25F), white, composerImpl);
@@ -898,7 +897,7 @@ public abstract class OrderItemScreens {
             long titleSize = qd.a_2.f(16);
             w1.j boldWeight = w1.j.c;
             u0.Y_2.a(subject, null, 0, titleSize, null, boldWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131030);
-            long borderColor = Z_2.a(composerImpl, 2131099666);
+            long borderColor = ColorResources.colorResource(composerImpl, 2131099666);
             m0.d_2 borderShape = m0.e_2.a(large);
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(app.composebridge.OrderValues.border(Modifier.Companion, 1, helpers.Boxed.real(new Q0.U_2(borderColor)), helpers.Boxed.real(borderShape)), 8);
             J0.f_2 centerVertically = J0.b_2.H;
