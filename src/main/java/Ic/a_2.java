@@ -1,6 +1,6 @@
 package Ic;
 
-import app.util.V5_2;
+import app.util.CoreEventPublisher;
 
 /**
  * Publishes SDK events on the core event stream (shrunk name).
@@ -10,6 +10,6 @@ public final class a_2 {
     }
 
     public static void a(Object event) {
-        V5_2.d(event);
+        CoreEventPublisher.d(event);
     }
 }

@@ -148,7 +148,7 @@ public class CrashReportTest {
         StartApp.launch(server);
         SdkCoreHandlers.CRASHES.clear();
         // A features answer turns crash reporting off (the core's features event).
-        app.util.V5_2.d(new app.state.FeaturesFetchedState(SdkCoreHandlers.FEATURES.replace("\"crash_reporting\":true", "\"crash_reporting\":false")));
+        app.util.CoreEventPublisher.d(new app.state.FeaturesFetchedState(SdkCoreHandlers.FEATURES.replace("\"crash_reporting\":true", "\"crash_reporting\":false")));
         long end = System.currentTimeMillis() + 30_000;
         while (app.cache.InstanceCache.getReproConfig().isCrashReportingAvailable() && System.currentTimeMillis() < end) {
             Thread.sleep(100);

@@ -1,6 +1,6 @@
 package app.bugprompt;
 
-import app.util.V5_2;
+import app.util.CoreEventPublisher;
 
 /**
  * The bug-reporting prompt options' listener (shrunk-name twin of the app's tab listener):
@@ -18,7 +18,7 @@ public final class TabSelectedListener {
     }
 
     public static void refresh() {
-        V5_2.d(INSTANCE);
+        CoreEventPublisher.d(INSTANCE);
     }
 
     @Override

@@ -111,7 +111,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.util.N5_2;
-import app.util.V5_2;
+import app.util.CoreEventPublisher;
 import app.util.Z4_2;
 import app.util.AccessibilityAnnouncer;
 import app.util.ErrorLogger;
@@ -431,8 +431,8 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                         }
                         ErrorLogger.debug("IBG-Core", "Features fetched successfully");
                         featureManager.m(s);
-                        V5_2.d(new app.state.FeaturesFetchedState(s));
-                        V5_2.d(app.state.FeaturesDefaultKey.INSTANCE);
+                        CoreEventPublisher.d(new app.state.FeaturesFetchedState(s));
+                        CoreEventPublisher.d(app.state.FeaturesDefaultKey.INSTANCE);
                         final SessionState settings = B_2.j();
                         // When the settings object reports b as false, N5_2.a is called after the
                         // features are stored.

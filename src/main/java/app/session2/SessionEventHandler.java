@@ -108,7 +108,7 @@ public final class SessionEventHandler {
         Log.d("IBG-Core", "session started: " + session);
         app.util.EventBus.post(coreeventbus.SessionEvents.START);
         // The core's stream hears of the v3 session (session replay starts its recording on it).
-        app.util.V5_2.d(new app.state.V3SessionDetails(session.id, session.partialId, session.startTime.micros / 1000L));
+        app.util.CoreEventPublisher.d(new app.state.V3SessionDetails(session.id, session.partialId, session.startTime.micros / 1000L));
         for (app.sessions3.SessionStateListener listener : listeners) {
             listener.onStateChanged(true);
         }
@@ -133,7 +133,7 @@ public final class SessionEventHandler {
         }
         Log.d("IBG-Core", "session ended: " + session);
         app.util.EventBus.post(coreeventbus.SessionEvents.END);
-        app.util.V5_2.d(app.state.V3SessionDefaultKey.INSTANCE);
+        app.util.CoreEventPublisher.d(app.state.V3SessionDefaultKey.INSTANCE);
         for (app.sessions3.SessionStateListener listener : listeners) {
             listener.onStateChanged(false);
         }

@@ -37,7 +37,7 @@ import v.p_2;
 
 import app.util.ChatIntents;
 import app.util.M4_2;
-import app.util.V5_2;
+import app.util.CoreEventPublisher;
 import app.util.ErrorLogger;
 import app.util.t0_2;
 
@@ -146,7 +146,7 @@ final public class InstabugBackgroundTask implements Runnable {
                 uploadAnrs();
                 return;
             case 5:
-                V5_2.d(j.b);
+                CoreEventPublisher.d(j.b);
                 return;
             case 6:
                 applyFrenchLocale();

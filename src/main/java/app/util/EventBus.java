@@ -81,7 +81,7 @@ public abstract class EventBus {
 
     public static final void postEvent(StateKey event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        V5_2.d(event);
+        CoreEventPublisher.d(event);
     }
 
     public static CameraUpdate buildCameraUpdate(LatLng target, int scale, int maxMeters) {

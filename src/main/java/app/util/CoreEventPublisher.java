@@ -6,8 +6,8 @@ import app.notify.EventDispatcher;
  * Posts core SDK events (shrunk name): d(event) hands the event to every subscriber of the core
  * event stream.
  */
-public final class V5_2 {
-    private V5_2() {
+public final class CoreEventPublisher {
+    private CoreEventPublisher() {
     }
 
     public static void d(Object event) {
