@@ -59,7 +59,7 @@ import pk.W_2;
 import x0.Q_2;
 import x0.d0_2;
 
-import app.util.M4_2;
+import app.util.SdkFeatureChecks;
 import app.util.BugReportStarter;
 import app.util.Y_2;
 import app.util.ErrorLogger;
@@ -930,7 +930,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         ErrorLogger.debug("IBG-BR", "[BugReportingPromptItem#onInvoke] Invoking ...");
         Context context = (Context) this.first;
         ErrorLogger.debug("IBG-BR", "[BugReportingPromptItem#invoke] invoking...");
-        M4_2.l();
+        SdkFeatureChecks.l();
         ErrorLogger.verbose("IBG-BR", "Handle invocation request new bug");
         BugReportStarter.d(uri);
         if (com.instabug.bug.n_2.e().a != null) {

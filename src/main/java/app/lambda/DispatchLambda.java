@@ -59,7 +59,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import app.util.RectFromOffsetAndSize;
-import app.util.M4_2;
+import app.util.SdkFeatureChecks;
 import app.util.ResultHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorReporter;
@@ -198,7 +198,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             app.logstore.LogStore enabledStore;
                             // While INSTABUG_LOGS is enabled the store is initialized. Otherwise
                             // its data is deleted through the store operations.
-                            if (M4_2.y("INSTABUG_LOGS")) {
+                            if (SdkFeatureChecks.y("INSTABUG_LOGS")) {
                                 enabledStore = store;
                             } else {
                                 enabledStore = null;
@@ -232,7 +232,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         try {
                             app.logstore.LogStore enabledStore;
                             // The same flow as the logs case, gated on NETWORK_LOGS.
-                            if (M4_2.y("NETWORK_LOGS")) {
+                            if (SdkFeatureChecks.y("NETWORK_LOGS")) {
                                 enabledStore = store;
                             } else {
                                 enabledStore = null;

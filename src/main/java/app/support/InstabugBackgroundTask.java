@@ -36,7 +36,7 @@ import u2.g_2;
 import v.p_2;
 
 import app.util.ChatIntents;
-import app.util.M4_2;
+import app.util.SdkFeatureChecks;
 import app.util.CoreEventPublisher;
 import app.util.ErrorLogger;
 import app.util.t0_2;
@@ -254,7 +254,7 @@ final public class InstabugBackgroundTask implements Runnable {
         final com.instabug.library.core.plugin.Plugin chatPlugin = (ChatPlugin) PluginsManager.getPlugin(ChatPlugin.class);
         // The plugin is looked up again below and each result null-checked; chat opens only when
         // in-app messaging is ENABLED and an app context exists.
-        if (chatPlugin != null && chatPlugin.isAppContextAvailable() && M4_2.h("IN_APP_MESSAGING") == c_2.ENABLED) {
+        if (chatPlugin != null && chatPlugin.isAppContextAvailable() && SdkFeatureChecks.h("IN_APP_MESSAGING") == c_2.ENABLED) {
             final com.instabug.library.core.plugin.Plugin plugin = (ChatPlugin) PluginsManager.getPlugin(ChatPlugin.class);
             if (plugin != null) {
                 final Context appContext = plugin.getAppContext();

@@ -15,7 +15,7 @@ public class ChatPlugin extends Plugin {
     public ArrayList getPromptOptions() {
         ArrayList options = new ArrayList();
         final android.content.Context context = getAppContext();
-        if (context == null || !app.util.M4_2.y("IN_APP_MESSAGING") || app.config.SdkConfig.getItems().isEmpty()) {
+        if (context == null || !app.util.SdkFeatureChecks.y("IN_APP_MESSAGING") || app.config.SdkConfig.getItems().isEmpty()) {
             return options;
         }
         com.instabug.library.core.plugin.d_2 chats = new com.instabug.library.core.plugin.d_2();

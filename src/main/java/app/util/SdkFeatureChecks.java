@@ -6,8 +6,8 @@ import Gd.c_2;
 /**
  * SDK feature checks (shrunk name): h(feature) its state, y(feature) whether it is enabled.
  */
-public final class M4_2 {
-    private M4_2() {
+public final class SdkFeatureChecks {
+    private SdkFeatureChecks() {
     }
 
     public static c_2 h(String feature) {
