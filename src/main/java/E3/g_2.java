@@ -22,6 +22,6 @@ public final class g_2 {
         if (this.compositionStart == -1) {
             return null;
         }
-        return new r1.I_2(app.util.G4_2.a(this.compositionStart, this.compositionEnd));
+        return new r1.I_2(app.util.TextRangePacking.a(this.compositionStart, this.compositionEnd));
     }
 }

@@ -80,7 +80,7 @@ import v.r_2
 import x.v_2
 import x1.x_2
 import app.util.F4_2
-import app.util.G4_2
+import app.util.TextRangePacking
 import app.util.DeviceMemory
 import app.util.ErrorLogger
 import app.util.s0_2
@@ -896,7 +896,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
             val length = ((secondary as E3.g_2).f as E3.f_2).e()
             val composition = (secondary as E3.g_2).f().toString()
             val buffer = secondary as E3.g_2
-            sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + r1.I_2.g(G4_2.a(buffer.b, buffer.c)) + "):")
+            sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + r1.I_2.g(TextRangePacking.a(buffer.b, buffer.c)) + "):")
             sb.append('\n')
             // The failing command is marked with " > ", the others are indented to match.
             list.joinTo(sb, separator = "\n", transform = { (if (it === command) " > " else "   ") + it.toString() })
@@ -905,7 +905,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         val buffer = secondary as E3.g_2
         val text = r1.g_2(6, (buffer.f as E3.f_2).toString(), null)
         val current = secondary as E3.g_2
-        val selection = G4_2.a(current.b, current.c)
+        val selection = TextRangePacking.a(current.b, current.c)
         val selectionRange = r1.I_2(selection)
         if (!r1.I_2.f((primary as x_2).b)) {
             committedSelection = selectionRange
@@ -913,7 +913,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         val newSelection = if (committedSelection != null) {
             committedSelection.a
         } else {
-            G4_2.a(r1.I_2.d(selection), r1.I_2.e(selection))
+            TextRangePacking.a(r1.I_2.d(selection), r1.I_2.e(selection))
         }
         val composition = (secondary as E3.g_2).f()
         val value = x_2(text, newSelection, composition)

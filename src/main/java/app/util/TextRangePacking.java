@@ -3,8 +3,8 @@ package app.util;
 /**
  * Text range packing (shrunk name): a packs start and end in one long (start high, end low).
  */
-public final class G4_2 {
-    private G4_2() {
+public final class TextRangePacking {
+    private TextRangePacking() {
     }
 
     public static long a(int start, int end) {
