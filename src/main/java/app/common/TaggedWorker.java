@@ -61,7 +61,7 @@ import x0.d0_2;
 
 import app.util.SdkFeatureChecks;
 import app.util.BugReportStarter;
-import app.util.Y_2;
+import app.util.OkioOptions;
 import app.util.ErrorLogger;
 import app.util.BugStateFiles;
 
@@ -167,7 +167,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 buffer.P();
                 encodedNames[i] = buffer.R(buffer.b);
             }
-            return new TaggedWorker(names.clone(), 8, Y_2.b(encodedNames));
+            return new TaggedWorker(names.clone(), 8, OkioOptions.b(encodedNames));
         } catch (IOException e) {
             // Writing to an in-memory buffer is not expected to throw IOException, so one is
             // treated as an assertion failure.

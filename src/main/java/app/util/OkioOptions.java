@@ -7,8 +7,8 @@ import okio.Options;
  * Okio's Options (shrunk name): b(strings) makes the prefix index a reader selects among them
  * with.
  */
-public final class Y_2 {
-    private Y_2() {
+public final class OkioOptions {
+    private OkioOptions() {
     }
 
     public static Options b(mk.k_2[] strings) {
