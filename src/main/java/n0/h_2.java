@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException;
 import app.util.G6_2;
 import app.util.H6;
 import app.util.N6_2;
-import app.util.Z4_2;
+import app.util.CrashReportingLog;
 import app.util.h6_2;
 import app.util.h7_2;
 
@@ -163,7 +163,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                 }
                 // A search failure is logged and treated the same as finding no baseline file, so
                 // the session falls through to the plain migration path.
-                File baselineFile = (File) Z4_2.b(searchResult, null, "ANRs-V2 -> Error while searching for baseline file");
+                File baselineFile = (File) CrashReportingLog.b(searchResult, null, "ANRs-V2 -> Error while searching for baseline file");
                 rb.s_2 result;
                 if (baselineFile == null) {
                     if (startTime == null) {
@@ -182,7 +182,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                         // now; the list is walked from its end on the assumption that later
                         // entries sit at the back.
                         Object infos = Ac.e_2.a(context, startTime.longValue(), System.currentTimeMillis()).c;
-                        Z4_2.e("ANRs-V2 -> Reasonable Info for session " + dir.getName() + " " + infos);
+                        CrashReportingLog.e("ANRs-V2 -> Reasonable Info for session " + dir.getName() + " " + infos);
                         // latest exit info that happened before the cutoff
                         ListIterator iterator = ((List) infos).listIterator(((List) infos).size());
                         Object candidate;
@@ -193,7 +193,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                             }
                             candidate = iterator.previous();
                         } while (((Ac.g_2) candidate).b >= cutoff);
-                        Z4_2.e("ANRs-V2 -> Prominent info for session " + dir.getName() + " " + (Ac.g_2) candidate);
+                        CrashReportingLog.e("ANRs-V2 -> Prominent info for session " + dir.getName() + " " + (Ac.g_2) candidate);
                         Ac.g_2 info = (Ac.g_2) candidate;
                         // 6 is ApplicationExitInfo.REASON_ANR
                         if (info != null && info.a != 6) {
@@ -227,7 +227,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                         }
                         if (info != null) {
                             incidentTime = info.b;
-                            Z4_2.e("ANRs-V2 -> An incident detected for session " + dir.getName());
+                            CrashReportingLog.e("ANRs-V2 -> An incident detected for session " + dir.getName());
                             // Renaming the baseline to the validated name is what lets the
                             // incident step find it through its trace filter.
                             N6_2.a(baselineFile, "trace-vld.txt");
@@ -240,14 +240,14 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                             // so the incident is reported as a background ANR.
                             validation = new rb.r_2(dir, ((Number) startTimeValue).longValue(), !foreground, incidentTime);
                         } else {
-                            Z4_2.e("ANRs-V2 -> No incidents detected for session " + dir.getName());
+                            CrashReportingLog.e("ANRs-V2 -> No incidents detected for session " + dir.getName());
                             N6_2.a(baselineFile, "trace-mig.txt");
                             validation = new rb.q_2(startTime.longValue(), null);
                         }
                     } catch (Throwable e) {
                         validation = x6.f0_2.a(e);
                     }
-                    Z4_2.f(validation, "ANRs-V2 -> Couldn't validate session", false);
+                    CrashReportingLog.f(validation, "ANRs-V2 -> Couldn't validate session", false);
                     // On any failure during validation, the baseline is still renamed to the
                     // migrated name so the session is not retried.
                     if (app.result.ResultUnwrapper.exceptionOrNull(validation) != null) {
@@ -293,7 +293,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                 } catch (Throwable e) {
                     searchResult = x6.f0_2.a(e);
                 }
-                File traceFile = (File) Z4_2.b(searchResult, null, "ANRs-V2 -> Error while searching for validated trace file");
+                File traceFile = (File) CrashReportingLog.b(searchResult, null, "ANRs-V2 -> Error while searching for validated trace file");
                 if (traceFile != null) {
                     rb.k_2 trackingMode = reporter.c;
                     boolean background = incident.c;
@@ -318,14 +318,14 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                             N6_2.a(traceFile, "trace-mig.txt");
                             newAnr.I = "v2";
                             F9.a_2.b(newAnr);
-                            Z4_2.e("ANRs-V2 -> Session " + sessionDir.getName() + " migrated");
+                            CrashReportingLog.e("ANRs-V2 -> Session " + sessionDir.getName() + " migrated");
                         } catch (Throwable e) {
                             created = x6.f0_2.a(e);
                         }
                         if (app.result.ResultUnwrapper.exceptionOrNull(created) != null) {
                             N6_2.a(traceFile, "trace-mig.txt");
                         }
-                        anr = (K9.a_2) Z4_2.b(created, null, "ANRs-V2 -> Error while creating Anr incident.");
+                        anr = (K9.a_2) CrashReportingLog.b(created, null, "ANRs-V2 -> Error while creating Anr incident.");
                     }
                 }
                 return anr;

@@ -112,7 +112,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.util.N5_2;
 import app.util.CoreEventPublisher;
-import app.util.Z4_2;
+import app.util.CrashReportingLog;
 import app.util.AccessibilityAnnouncer;
 import app.util.ErrorLogger;
 
@@ -296,7 +296,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 } else {
                     message = null;
                 }
-                Z4_2.e(sb.append(message).toString());
+                CrashReportingLog.e(sb.append(message).toString());
                 ((f_2) this.primary).U(t);
                 return;
             }
@@ -406,7 +406,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
     public void F(final Object o) {
         switch (this.kind) {
             case 4: {
-                Z4_2.e("Uploading termination attachment succeeded");
+                CrashReportingLog.e("Uploading termination attachment succeeded");
                 ((f_2) this.primary).F(this.secondary);
                 return;
             }
