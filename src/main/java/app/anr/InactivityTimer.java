@@ -3,7 +3,7 @@ package app.anr;
 import android.os.SystemClock;
 
 /**
- * An SDK inactivity timer (shrunk name, from app.chat.sync.LambdaDispatcher kind 21,
+ * An SDK inactivity timer (from app.chat.sync.LambdaDispatcher kind 21,
  * which restarts it with b() on each reported change). elapsedMillis() tells how long ago the last
  * change came.
  */

@@ -1,7 +1,7 @@
 package app.anr;
 
 /**
- * Project class (shrunk name of Compose's legacy text-field state), holding what the callers read:
+ * Project class (after Compose's legacy text-field state), holding what the callers read:
  * a its text delegate (a.a the text), u the IME-action callback, d() the layout result (null
  * until laid out).
  */

@@ -1,6 +1,6 @@
 package app.anr;
 
-/** Project enum (shrunk name of Compose's selection Handle). */
+/** Project enum (after Compose's selection Handle). */
 public enum TextFieldHandle {
     Cursor,
     SelectionStart,

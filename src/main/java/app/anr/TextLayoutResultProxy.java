@@ -1,7 +1,7 @@
 package app.anr;
 
 /**
- * Project class (shrunk name of Compose's text-layout result proxy): a the text layout; d(offset)
+ * Project class (after Compose's text-layout result proxy): a the text layout; d(offset)
  * turns a packed offset in the decoration box into one in the inner text field (minus
  * innerOffset, the inner field's packed offset in the box).
  */

@@ -3,7 +3,7 @@ package app.lambda2;
 import android.view.View;
 
 /**
- * Attach-state listener of a composition strategy (shrunk name): when the view leaves its window
+ * Attach-state listener of a composition strategy: when the view leaves its window
  * while not inside a pooling container, its composition is disposed (dispose runs).
  */
 public final class DisposeOnDetachListener implements View.OnAttachStateChangeListener {

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.LinkedHashSet;
 
 /**
- * Project class (shrunk name of Compose's accessibility delegate of the owner view), holding the
+ * Project class (after Compose's accessibility delegate of the owner view), holding the
  * state app.lambda.DispatchLambda kind 20 reads: d the owner view, n the virtual id of the
  * accessibility-focused node, o its node info, q and r the horizontal and vertical scroll axes by
  * virtual id; t() the current semantics nodes (SemanticsNodeWithAdjustedBounds) by id.

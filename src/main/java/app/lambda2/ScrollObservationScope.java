@@ -3,7 +3,7 @@ package app.lambda2;
 import java.util.List;
 
 /**
- * Project class (shrunk name of Compose's scroll observation scope): a the semantics node id, b
+ * Project class (after Compose's scroll observation scope): a the semantics node id, b
  * all scopes, c and d the last horizontal and vertical scroll values, e and f the axes.
  */
 public class ScrollObservationScope {

@@ -3,7 +3,7 @@ package app.lambda2;
 import android.graphics.Rect;
 
 /**
- * Project class (shrunk name of Compose's semantics node with adjusted bounds): a the semantics
+ * Project class (after Compose's semantics node with adjusted bounds): a the semantics
  * node, b its bounds in the owner view.
  */
 public class SemanticsNodeWithAdjustedBounds {

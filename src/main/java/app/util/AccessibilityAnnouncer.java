@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 /**
- * Accessibility announcements (shrunk name): d(text) has a running screen reader speak the text
+ * Accessibility announcements: d(text) has a running screen reader speak the text
  * (an announcement event); nothing happens while accessibility is off or the SDK has no context.
  */
 public final class AccessibilityAnnouncer {

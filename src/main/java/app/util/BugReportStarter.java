@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.instabug.bug.n_2;
 
 /**
- * Starting a bug report from an invocation (shrunk name): d(uri) starts a new report from the
+ * Starting a bug report from an invocation: d(uri) starts a new report from the
  * screenshot at uri (kept as its first attachment and as the file it started from); e() marks
  * it to be sent with the view hierarchy.
  */

@@ -7,7 +7,7 @@ import java.io.File;
 import Cb.d_2;
 
 /**
- * Bug state files (shrunk name): d(bug, context) deletes the bug's stored state file.
+ * Bug state files: d(bug, context) deletes the bug's stored state file.
  */
 public final class BugStateFiles {
     private BugStateFiles() {

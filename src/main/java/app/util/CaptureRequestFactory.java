@@ -6,7 +6,7 @@ import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.core.impl.E_2;
 
-/** Builds a capture request from a capture configuration (shrunk name); null without a device. */
+/** Builds a capture request from a capture configuration; null without a device. */
 public final class CaptureRequestFactory {
     private CaptureRequestFactory() {
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Intents of the SDK's chat screens (shrunk name): a(context) opens the chats list, b(context,
+ * Intents of the SDK's chat screens: a(context) opens the chats list, b(context,
  * chat number) one chat (com.instabug.chat.ui.ChatActivity).
  */
 public final class ChatIntents {

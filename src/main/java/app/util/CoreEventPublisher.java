@@ -3,7 +3,7 @@ package app.util;
 import app.notify.EventDispatcher;
 
 /**
- * Posts core SDK events (shrunk name): d(event) hands the event to every subscriber of the core
+ * Posts core SDK events: d(event) hands the event to every subscriber of the core
  * event stream.
  */
 public final class CoreEventPublisher {

@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Crash-reporting log lines (shrunk name): e(message) logs at verbose level under "IBG-CR".
+ * Crash-reporting log lines: e(message) logs at verbose level under "IBG-CR".
  */
 public final class CrashReportingLog {
     private CrashReportingLog() {

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 /**
- * Device helpers (shrunk name): q is the total RAM in megabytes, -1 when unknown.
+ * Device helpers: q is the total RAM in megabytes, -1 when unknown.
  */
 public final class DeviceMemory {
     private DeviceMemory() {

@@ -4,7 +4,7 @@ import okio.ByteString;
 import okio.Options;
 
 /**
- * Okio's Options (shrunk name): b(strings) makes the prefix index a reader selects among them
+ * Okio's Options of byte strings: b(strings) makes the prefix index a reader selects among them
  * with.
  */
 public final class OkioOptions {

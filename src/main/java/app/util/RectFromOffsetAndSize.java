@@ -1,6 +1,6 @@
 package app.util;
 
-/** Project class (shrunk name): a(offset, size) is the Rect (P0.d_2) at a packed Offset with a packed Size. */
+/** Project class: a(offset, size) is the Rect (P0.d_2) at a packed Offset with a packed Size. */
 public final class RectFromOffsetAndSize {
     private RectFromOffsetAndSize() {
     }

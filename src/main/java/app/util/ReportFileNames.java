@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-/** Names of report files (shrunk name): a gives the visual-user-steps file name of a report. */
+/** Names of report files: a gives the visual-user-steps file name of a report. */
 public final class ReportFileNames {
     private ReportFileNames() {
     }

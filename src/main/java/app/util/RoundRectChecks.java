@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Round-rect tests (shrunk name, from app.chat.sync.LambdaDispatcher kind 16): b(rect)
+ * Round-rect tests (from app.chat.sync.LambdaDispatcher kind 16): b(rect)
  * tells whether the rect is simple, that is all four corners have the same radius and each corner
  * is circular (x radius equal to y radius), as Compose's RoundRect.isSimple does.
  */

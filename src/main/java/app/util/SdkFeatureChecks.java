@@ -4,7 +4,7 @@ import Gd.B_2;
 import Gd.c_2;
 
 /**
- * SDK feature checks (shrunk name): h(feature) its state, y(feature) whether it is enabled.
+ * SDK feature checks: h(feature) its state, y(feature) whether it is enabled.
  */
 public final class SdkFeatureChecks {
     private SdkFeatureChecks() {

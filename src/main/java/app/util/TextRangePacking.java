@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Text range packing (shrunk name): a packs start and end in one long (start high, end low).
+ * Text range packing: a packs start and end in one long (start high, end low).
  */
 public final class TextRangePacking {
     private TextRangePacking() {

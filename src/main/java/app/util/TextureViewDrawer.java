@@ -7,7 +7,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Draws the content of an activity's texture views (maps, video) into its screenshot (shrunk name). */
+/** Draws the content of an activity's texture views (maps, video) into its screenshot. */
 public final class TextureViewDrawer {
     private TextureViewDrawer() {
     }

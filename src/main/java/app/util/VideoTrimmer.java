@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
- * Video file helpers (shrunk name, from app.login2.ScheduledTask kind 13): b(file,
+ * Video file helpers (from app.login2.ScheduledTask kind 13): b(file,
  * keepMs) keeps only the last keepMs of an MP4 screen recording (from the sync frame at or before
  * the cut), writing it next to the original; a recording no longer than keepMs is returned as is.
  */

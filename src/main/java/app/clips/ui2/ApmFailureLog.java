@@ -1,6 +1,6 @@
 package app.clips.ui2;
 
-/** Logs an APM failure (shrunk name): the message and the error, on the given logger. */
+/** Logs an APM failure: the message and the error, on the given logger. */
 public final class ApmFailureLog {
     private ApmFailureLog() {
     }

@@ -2,7 +2,7 @@ package app.clips.ui2;
 
 import android.app.Activity;
 
-/** The screen name APM logs an activity under (shrunk name): its class's simple name. */
+/** The screen name APM logs an activity under: its class's simple name. */
 public final class ApmScreenNames {
     private ApmScreenNames() {
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import app.utils.BitmapUtils;
 
 /**
- * The surveys store (shrunk name): a() lists every cached survey.
+ * The surveys store: a() lists every cached survey.
  */
 public final class CachedSurveys {
     private CachedSurveys() {

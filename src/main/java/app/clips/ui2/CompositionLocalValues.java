@@ -3,7 +3,7 @@ package app.clips.ui2;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 
-/** Project class (shrunk name): a(node, key) = Compose's currentValueOf(node, key's local). */
+/** Project class: a(node, key) = Compose's currentValueOf(node, key's local). */
 public final class CompositionLocalValues {
     private CompositionLocalValues() {
     }

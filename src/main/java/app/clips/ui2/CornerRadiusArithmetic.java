@@ -1,7 +1,7 @@
 package app.clips.ui2;
 
 /**
- * Corner-radius arithmetic (shrunk name, from app.chat.sync.LambdaDispatcher kind 16,
+ * Corner-radius arithmetic (from app.chat.sync.LambdaDispatcher kind 16,
  * which insets a rounded border): a(radius, amount) takes amount from both the x and y of a packed
  * corner radius (x's float bits high, y's low, as Compose's CornerRadius packs it), never below 0.
  */

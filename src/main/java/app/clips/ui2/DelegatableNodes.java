@@ -1,6 +1,6 @@
 package app.clips.ui2;
 
-/** Project class (shrunk name): b(stack) pops the last node pushed on a node stack, or null. */
+/** Project class: b(stack) pops the last node pushed on a node stack, or null. */
 public final class DelegatableNodes {
     private DelegatableNodes() {
     }

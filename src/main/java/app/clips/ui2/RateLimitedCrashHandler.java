@@ -6,7 +6,7 @@ import app.crashdb.CrashTokenStore;
 import app.util.ErrorLogger;
 
 /**
- * A crash the server's rate limit refused (shrunk name): d(crash, context) drops the stored crash
+ * A crash the server's rate limit refused: d(crash, context) drops the stored crash
  * and its state file, as the SDK does with rate-limited reports.
  */
 public final class RateLimitedCrashHandler {

@@ -2,7 +2,7 @@ package app.clips.ui2;
 
 import android.app.Activity;
 
-/** APM UI-trace steps (shrunk name): the end state of a trace, and the log line of an ended trace. */
+/** APM UI-trace steps: the end state of a trace, and the log line of an ended trace. */
 public final class UiTraceSteps {
     private UiTraceSteps() {
     }
