@@ -60,7 +60,7 @@ import report.BugReport;
 import v.V_2;
 
 import app.util.CaptureRequestFactory;
-import app.util.Y6_2;
+import app.util.TransportLogging;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.util.ReportFileNames;
 import app.util.t0_2;
@@ -330,7 +330,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         store.getClass();
         M5.j transportContext = (M5.j) this.secondary;
         M5.i_2 event = (M5.i_2) this.tertiary;
-        String tag = Y6_2.c("SQLiteEventStore");
+        String tag = TransportLogging.c("SQLiteEventStore");
         // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for the
         // tag.
         if (Log.isLoggable(tag, 3)) {
@@ -816,7 +816,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                                             if (reasonNumber != candidate.getNumber()) {
                                                 candidate = P5.c_2.SERVER_ERROR;
                                                 if (reasonNumber != candidate.getNumber()) {
-                                                    Y6_2.a("SQLiteEventStore",
+                                                    TransportLogging.a("SQLiteEventStore",
                                                             "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                                             reasonNumber);
                                                 } else {

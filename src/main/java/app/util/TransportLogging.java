@@ -2,9 +2,9 @@ package app.util;
 
 import android.util.Log;
 
-/** Transport runtime logging (shrunk name): c gives the tag, a logs a formatted error. */
-public final class Y6_2 {
-    private Y6_2() {
+/** Transport runtime logging: c gives the tag, a logs a formatted error. */
+public final class TransportLogging {
+    private TransportLogging() {
     }
 
     public static String c(String tag) {
