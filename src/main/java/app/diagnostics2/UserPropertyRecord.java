@@ -3,7 +3,7 @@ package app.diagnostics2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.clips.ui2.Q3_2;
+import app.clips.ui2.SafeParcelWriterHelper;
 
 /**
  * Parcelable record of one conditional user property; the copy constructor and writeToParcel must
@@ -45,30 +45,30 @@ public final class UserPropertyRecord extends com.google.android.gms.common.inte
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
         // 20293 is the safe-parcel object header marker
-        final int start = Q3_2.m(parcel, 20293);
-        Q3_2.h(parcel, 2, this.appId);
-        Q3_2.h(parcel, 3, this.name);
-        Q3_2.g(parcel, 4, this.value, flags);
+        final int start = SafeParcelWriterHelper.m(parcel, 20293);
+        SafeParcelWriterHelper.h(parcel, 2, this.appId);
+        SafeParcelWriterHelper.h(parcel, 3, this.name);
+        SafeParcelWriterHelper.g(parcel, 4, this.value, flags);
         final long creationTime = this.creationTime;
         // Primitive fields write an explicit header with the payload byte size (8 for a long, 4
         // for an int) before the raw value.
-        Q3_2.o(parcel, 5, 8);
+        SafeParcelWriterHelper.o(parcel, 5, 8);
         parcel.writeLong(creationTime);
         final boolean active = this.active;
-        Q3_2.o(parcel, 6, 4);
+        SafeParcelWriterHelper.o(parcel, 6, 4);
         // Booleans are written as a four-byte int, 1 for true and 0 for false.
         parcel.writeInt((int)(active ? 1 : 0));
-        Q3_2.h(parcel, 7, this.triggerEventName);
-        Q3_2.g(parcel, 8, this.triggerEvent, flags);
+        SafeParcelWriterHelper.h(parcel, 7, this.triggerEventName);
+        SafeParcelWriterHelper.g(parcel, 8, this.triggerEvent, flags);
         final long timeToLive = this.timeToLive;
-        Q3_2.o(parcel, 9, 8);
+        SafeParcelWriterHelper.o(parcel, 9, 8);
         parcel.writeLong(timeToLive);
-        Q3_2.g(parcel, 10, this.expiredEvent, flags);
+        SafeParcelWriterHelper.g(parcel, 10, this.expiredEvent, flags);
         final long expiryWindow = this.expiryWindow;
-        Q3_2.o(parcel, 11, 8);
+        SafeParcelWriterHelper.o(parcel, 11, 8);
         parcel.writeLong(expiryWindow);
-        Q3_2.g(parcel, 12, this.timedOutEvent, flags);
-        Q3_2.n(parcel, start);
+        SafeParcelWriterHelper.g(parcel, 12, this.timedOutEvent, flags);
+        SafeParcelWriterHelper.n(parcel, start);
     }
 
     public UserPropertyRecord(final String appId, final String name, final UserAttributeParcel value, final long creationTime, final boolean active, final String triggerEventName, final DataLoadCoroutine triggerEvent, final long timeToLive, final DataLoadCoroutine expiredEvent, final long expiryWindow, final DataLoadCoroutine timedOutEvent) {

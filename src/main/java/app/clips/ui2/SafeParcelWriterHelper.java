@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Shrunk name of Play services' SafeParcelWriter as the measurement parcels call it: forwards to
+ * Play services' SafeParcelWriter as the measurement parcels call it: forwards to
  * the real writer (o = the field header SafeParcelWriter writes before a primitive).
  */
-public final class Q3_2 {
-    private Q3_2() {
+public final class SafeParcelWriterHelper {
+    private SafeParcelWriterHelper() {
     }
 
     /** Starts an object (objectId is the safe-parcel object marker, 20293). */
