@@ -59,12 +59,11 @@ import pk.W_2;
 import x0.Q_2;
 import x0.d0_2;
 
-import app.util.M4_2;
-import app.util.Y4_2;
-import app.util.Y_2;
-import app.util.e0_2;
+import app.util.SdkFeatureChecks;
+import app.util.BugReportStarter;
+import app.util.OkioOptions;
 import app.util.ErrorLogger;
-import app.util.p7_2;
+import app.util.BugStateFiles;
 
 /**
  * One holder class for many unrelated jobs: type selects the behaviour, and first and second hold
@@ -168,7 +167,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 buffer.P();
                 encodedNames[i] = buffer.R(buffer.b);
             }
-            return new TaggedWorker(names.clone(), 8, Y_2.b(encodedNames));
+            return new TaggedWorker(names.clone(), 8, OkioOptions.b(encodedNames));
         } catch (IOException e) {
             // Writing to an in-memory buffer is not expected to throw IOException, so one is
             // treated as an assertion failure.
@@ -242,7 +241,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 Cb.d_2 bug = (Cb.d_2) this.second;
                 Context context = (Context) this.first;
                 if (context != null) {
-                    p7_2.d(bug, context);
+                    BugStateFiles.d(bug, context);
                 } else {
                     ErrorLogger.warn("IBG-BR", "unable to delete state file for Bug with id: " + bug.b + "due to null context reference");
                 }
@@ -931,9 +930,9 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         ErrorLogger.debug("IBG-BR", "[BugReportingPromptItem#onInvoke] Invoking ...");
         Context context = (Context) this.first;
         ErrorLogger.debug("IBG-BR", "[BugReportingPromptItem#invoke] invoking...");
-        M4_2.l();
+        SdkFeatureChecks.l();
         ErrorLogger.verbose("IBG-BR", "Handle invocation request new bug");
-        Y4_2.d(uri);
+        BugReportStarter.d(uri);
         if (com.instabug.bug.n_2.e().a != null) {
             // The tag list is reset so that each invocation holds only the default tag plus the
             // ones passed in.
@@ -943,7 +942,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 com.instabug.bug.n_2.e().a.c(tag);
             }
         }
-        Y4_2.e();
+        BugReportStarter.e();
         context.startActivity(InstabugDialogActivity.M(context, null, null, null, true));
         Intent intent = new Intent(context, ReportingContainerActivity.class);
         intent.putExtra("com.instabug.library.process", 162);
@@ -1009,7 +1008,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public TaggedWorker(View view) {
         this.type = 0;
         this.first = view;
-        this.second = e0_2.c(kotlin.LazyThreadSafetyMode.NONE, new n0.y_2(3, this));
+        this.second = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new n0.y_2(3, this));
     }
 
     public TaggedWorker(i1.C_2 owner, g1.I_2 initialValue) {

@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.ErrorLogger;
 
-import app.clips.ui2.i3_2;
-import app.clips.ui2.l3_2;
-import app.clips.ui2.z3_2;
+import app.clips.ui2.ApmScreenNames;
+import app.clips.ui2.UiTraceSteps;
+import app.clips.ui2.ApmFailureLog;
 
 /**
  * One Runnable for several unrelated jobs chosen by kind; the meaning and cast type of each Object
@@ -184,16 +184,16 @@ public final class TaskRunnable implements Runnable {
                 Xa.c_2 traceHandler = (Xa.c_2) this.cancelHook;
                 Xa.c_2 pauseHandler = (Xa.c_2) this.holder;
                 Activity pausedActivity = (Activity) this.payload;
-                String message = ("error while handling ui trace for " + i3_2.a(pausedActivity)) + " at onActivityPaused";
+                String message = ("error while handling ui trace for " + ApmScreenNames.a(pausedActivity)) + " at onActivityPaused";
                 za.a_2 logger = pauseHandler.d;
                 Object result;
                 try {
                     // A trace is looked up only when the paused activity passes the pause
                     // handler's check.
                     if (Xa.c_2.n(pauseHandler, pausedActivity)) {
-                        da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), l3_2.a(activity, traceHandler.e, ((Aa.b_2) this.listener).a()));
+                        da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), UiTraceSteps.a(activity, traceHandler.e, ((Aa.b_2) this.listener).a()));
                         if (trace != null) {
-                            l3_2.b(traceHandler.d, i3_2.a(activity), trace);
+                            UiTraceSteps.b(traceHandler.d, ApmScreenNames.a(activity), trace);
                         }
                     }
                     result = kotlin.Unit.INSTANCE;
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
                 // from run.
                 Throwable exception = app.result.ResultUnwrapper.exceptionOrNull(result);
                 if (exception != null) {
-                    z3_2.a(logger, message, exception);
+                    ApmFailureLog.a(logger, message, exception);
                     return;
                 }
                 return;

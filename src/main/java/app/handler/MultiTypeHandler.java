@@ -61,7 +61,7 @@ import com.torlarel.app.fragment.LoyaltyCardFragment3;
 import app.core.AppRoutes;
 import app.core.DialogHelper;
 
-import app.dispatch3.l_2;
+import app.dispatch3.RemoteCall;
 
 import df.g_2;
 import df.j;
@@ -111,18 +111,18 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.util.N5_2;
-import app.util.V5_2;
-import app.util.Z4_2;
-import app.util.a5_2;
+import app.util.CoreEventPublisher;
+import app.util.CrashReportingLog;
+import app.util.AccessibilityAnnouncer;
 import app.util.ErrorLogger;
 
-import app.clips.ui2.I3_2;
-import app.clips.ui2.S2_2;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import app.clips.ui2.RateLimitedCrashHandler;
 
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
+public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, RemoteCall {
 
     public static MultiTypeHandler sInstance;
     /** The announcement show task posted last (AnnouncementManager.showAnnouncement). */
@@ -173,7 +173,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
         if (listener != null) {
             listener.t(npsView.e);
         }
-        a5_2.d(this.formatScoreLabel(score));
+        AccessibilityAnnouncer.d(this.formatScoreLabel(score));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
                 } else {
                     message = null;
                 }
-                Z4_2.e(sb.append(message).toString());
+                CrashReportingLog.e(sb.append(message).toString());
                 ((f_2) this.primary).U(t);
                 return;
             }
@@ -307,11 +307,11 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
             default: {
                 final Throwable t2 = (Throwable) o;
                 // Only this exception type stores its value on the shared instance and hands the
-                // report to S2_2.d. Other failures are only logged.
+                // report to RateLimitedCrashHandler.d. Other failures are only logged.
                 if (t2 instanceof errors.RateLimitError) {
                     anr.AnrReporter.getInstance().setCrashesRateLimitedUntil(((errors.RateLimitError) t2).period);
                     Yc.b_2.j();
-                    S2_2.d((Xc.e_2) this.primary, (Context) this.secondary);
+                    RateLimitedCrashHandler.d((Xc.e_2) this.primary, (Context) this.secondary);
                     return;
                 }
                 ErrorLogger.debug("IBG-CR", "Something went wrong while uploading crash");
@@ -406,7 +406,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
     public void F(final Object o) {
         switch (this.kind) {
             case 4: {
-                Z4_2.e("Uploading termination attachment succeeded");
+                CrashReportingLog.e("Uploading termination attachment succeeded");
                 ((f_2) this.primary).F(this.secondary);
                 return;
             }
@@ -431,8 +431,8 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
                         }
                         ErrorLogger.debug("IBG-Core", "Features fetched successfully");
                         featureManager.m(s);
-                        V5_2.d(new app.state.FeaturesFetchedState(s));
-                        V5_2.d(app.state.FeaturesDefaultKey.INSTANCE);
+                        CoreEventPublisher.d(new app.state.FeaturesFetchedState(s));
+                        CoreEventPublisher.d(app.state.FeaturesDefaultKey.INSTANCE);
                         final SessionState settings = B_2.j();
                         // When the settings object reports b as false, N5_2.a is called after the
                         // features are stored.
@@ -655,7 +655,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
     }
 
     /**
-     * Only attached nodes may enter the ordered set; I3_2.b is called for an unattached node, and
+     * Only attached nodes may enter the ordered set; throwIllegalStateException is called for an unattached node, and
      * throw null is reached if it returns.
      */
     public void addNode(final C_2 depthNode) {
@@ -663,7 +663,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
             ((v0_2) this.secondary).add(depthNode);
             return;
         }
-        I3_2.b("DepthSortedSet.add called on an unattached node");
+        InlineClassHelperKt.throwIllegalStateException("DepthSortedSet.add called on an unattached node");
         throw null;
     }
 
@@ -677,7 +677,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
         if (depthNode.E()) {
             return ((v0_2) this.secondary).remove(depthNode);
         }
-        I3_2.b("DepthSortedSet.remove called on an unattached node");
+        InlineClassHelperKt.throwIllegalStateException("DepthSortedSet.remove called on an unattached node");
         throw null;
     }
 

@@ -38,9 +38,9 @@ import i1.o0_2;
 import i1.r0_2;
 import i1.s0_2;
 
-import app.lambda2.H_2;
-import app.lambda2.N0_2;
-import app.lambda2.P0_2;
+import app.lambda2.OwnerViewAccessibilityDelegate;
+import app.lambda2.ScrollObservationScope;
+import app.lambda2.SemanticsNodeWithAdjustedBounds;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -48,24 +48,24 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Set;
 
-import app.anr.B0_2;
-import app.anr.K_2;
-import app.anr.Y_2;
+import app.anr.TextLayoutResultProxy;
+import app.anr.TextFieldHandle;
+import app.anr.LegacyTextFieldState;
 
 import r1.G_2;
 
 import androidx.compose.runtime.MutableState;
 
-import app.util.A0_2;
-import app.util.I6_2;
-import app.util.J6_2;
-import app.util.M4_2;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.geometry.OffsetKt;
+import app.util.RectFromOffsetAndSize;
+import app.util.SdkFeatureChecks;
 import app.util.ResultHelper;
 import app.util.ErrorLogger;
-import app.util.n6_2;
+import app.util.ErrorReporter;
 
-import app.clips.ui2.n4_2;
-import app.clips.ui2.o4_2;
+import app.clips.ui2.CompositionLocalValues;
+import app.clips.ui2.DelegatableNodes;
 
 /**
  * Single closure type that runs one of many small bodies chosen by caseIndex; receiver and
@@ -163,7 +163,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     } catch (Throwable error) {
                         result = ResultHelper.createFailure(error);
                     }
-                    return (Boolean) n6_2.a(result, Boolean.FALSE,
+                    return (Boolean) ErrorReporter.getOrReport(result, Boolean.FALSE,
                             "[Hub] Error while initializing " + store.getStoreName() + " data store.", null, 12);
                 }
             case 6:
@@ -180,7 +180,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     } catch (Throwable error) {
                         result = ResultHelper.createFailure(error);
                     }
-                    n6_2.b(6, result, "[Hub] Error while store log in " + store.getStoreName() + " data store.", null);
+                    ErrorReporter.reportIfFailure(6, result, "[Hub] Error while store log in " + store.getStoreName() + " data store.", null);
                     return unit;
                 }
             case 7:
@@ -198,7 +198,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             app.logstore.LogStore enabledStore;
                             // While INSTABUG_LOGS is enabled the store is initialized. Otherwise
                             // its data is deleted through the store operations.
-                            if (M4_2.y("INSTABUG_LOGS")) {
+                            if (SdkFeatureChecks.y("INSTABUG_LOGS")) {
                                 enabledStore = store;
                             } else {
                                 enabledStore = null;
@@ -216,7 +216,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         } catch (Throwable error) {
                             result = ResultHelper.createFailure(error);
                         }
-                        n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
+                        ErrorReporter.reportIfFailure(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
                     }
                     return unit;
                 }
@@ -232,7 +232,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         try {
                             app.logstore.LogStore enabledStore;
                             // The same flow as the logs case, gated on NETWORK_LOGS.
-                            if (M4_2.y("NETWORK_LOGS")) {
+                            if (SdkFeatureChecks.y("NETWORK_LOGS")) {
                                 enabledStore = store;
                             } else {
                                 enabledStore = null;
@@ -250,7 +250,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         } catch (Throwable error) {
                             result = ResultHelper.createFailure(error);
                         }
-                        n6_2.b(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
+                        ErrorReporter.reportIfFailure(6, result, C.w_2.I("[Hub] Error while handing ", featureName, " feature state changes."), null);
                     }
                     return unit;
                 }
@@ -307,7 +307,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 12:
                 {
                     x0.x_2 key = Q_2.a;
-                    Object value = n4_2.a((I_2) argumentObj, key);
+                    Object value = CompositionLocalValues.a((I_2) argumentObj, key);
                     ((z_2) receiverObj).a = value;
                     return unit;
                 }
@@ -380,7 +380,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                     }
                                     // The next node comes from the stack. When the stack is empty
                                     // or null this presumably ends the inner loop.
-                                    current = o4_2.b(stack);
+                                    current = DelegatableNodes.b(stack);
                                 }
                             }
                         }
@@ -468,7 +468,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 20:
                 {
-                    N0_2 scrollObservation = (N0_2) receiverObj;
+                    ScrollObservationScope scrollObservation = (ScrollObservationScope) receiverObj;
                     p1.g_2 horizontal = scrollObservation.e;
                     p1.g_2 vertical = scrollObservation.f;
                     Float oldX = scrollObservation.c;
@@ -484,9 +484,9 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             : 0.0F;
                     if (deltaX != 0.0F || deltaY != 0.0F) {
                         int semanticsId = scrollObservation.a;
-                        H_2 accessibility = (H_2) argumentObj;
+                        OwnerViewAccessibilityDelegate accessibility = (OwnerViewAccessibilityDelegate) argumentObj;
                         int virtualId = accessibility.E(semanticsId);
-                        P0_2 focusedNode = (P0_2) accessibility.t().f(accessibility.n);
+                        SemanticsNodeWithAdjustedBounds focusedNode = (SemanticsNodeWithAdjustedBounds) accessibility.t().f(accessibility.n);
                         if (focusedNode != null) {
                             // Failing to refresh the focused node's bounds is ignored so that the
                             // scroll handling still continues.
@@ -499,7 +499,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             } catch (IllegalStateException ignored) {}
                         }
                         accessibility.d.invalidate();
-                        P0_2 scrolledNode = (P0_2) accessibility.t().f(virtualId);
+                        SemanticsNodeWithAdjustedBounds scrolledNode = (SemanticsNodeWithAdjustedBounds) accessibility.t().f(virtualId);
                         if (scrolledNode != null) {
                             p1.m_2 semanticsNode = scrolledNode.a;
                             if (semanticsNode != null) {
@@ -566,7 +566,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         if (!coordinator.z0().L) {
                             coordinator = null;
                         }
-                        rect = coordinator != null ? J6_2.a(0L, o6.f_2.c(coordinator.c)) : null;
+                        rect = coordinator != null ? RectFromOffsetAndSize.a(0L, o6.f_2.c(coordinator.c)) : null;
                     }
                     return rect;
                 }
@@ -591,7 +591,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 25:
                 {
-                    Y_2 state = (Y_2) receiverObj;
+                    LegacyTextFieldState state = (LegacyTextFieldState) receiverObj;
                     int imeAction = ((x1.l_2) argumentObj).e;
                     x1.k_2 action = new x1.k_2(imeAction);
                     state.u.a(action);
@@ -658,7 +658,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // packed pair of NaN floats, meaning no position
                     long position = 9205357640488583168L;
                     if (dragPosition != null) {
-                        Y_2 state = manager.d;
+                        LegacyTextFieldState state = manager.d;
                         r1.g_2 text;
                         if (state != null) {
                             text = state.a.a;
@@ -668,7 +668,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         // An absent or empty text yields no position, because there is no line to
                         // anchor the magnifier to.
                         if (text != null && text.a.length() != 0) {
-                            K_2 handle = (K_2) manager.o.getValue();
+                            TextFieldHandle handle = (TextFieldHandle) manager.o.getValue();
                             int handleIndex;
                             // A missing handle maps to -1, which skips positioning entirely.
                             if (handle == null) {
@@ -694,11 +694,11 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                     selectionEdge = selection >> 32;
                                 }
                                 int textOffset = (int) selectionEdge;
-                                Y_2 layoutState = manager.d;
+                                LegacyTextFieldState layoutState = manager.d;
                                 if (layoutState != null) {
-                                    B0_2 layoutProxy = layoutState.d();
+                                    TextLayoutResultProxy layoutProxy = layoutState.d();
                                     if (layoutProxy != null) {
-                                        Y_2 textState = manager.d;
+                                        LegacyTextFieldState textState = manager.d;
                                         if (textState != null) {
                                             r1.g_2 currentText = textState.a.a;
                                             if (currentText != null) {
@@ -706,7 +706,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                 // The offset is clamped to the current text length
                                                 // before the line lookup, so a selection index that
                                                 // is past the end still resolves to the last line.
-                                                int clampedOffset = A0_2.f(textOffset, 0, currentText.a.length());
+                                                int clampedOffset = RangesKt.coerceIn(textOffset, 0, currentText.a.length());
                                                 float dragX = P0.c_2.d(layoutProxy.d(dragPosition.a));
                                                 G_2 layout = layoutProxy.a;
                                                 int line = layout.e(clampedOffset);
@@ -714,7 +714,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                 float lineRight = layout.g(line);
                                                 // Lines may report left greater than right, so min
                                                 // and max order the bounds before clamping.
-                                                float clampedX = A0_2.e(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
+                                                float clampedX = RangesKt.coerceIn(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
                                                 // The position is kept only when the magnifier size
                                                 // is zero, or the raw drag x lies within half the
                                                 // magnifier width of the line-clamped x. For a
@@ -725,7 +725,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                     float lineTop = paragraph.d(line);
                                                     // The vertical position is the middle of the line.
                                                     // For a top of 10 and a bottom of 30, y is 20.
-                                                    position = I6_2.a(clampedX, (paragraph.b(line) - lineTop) / 2 + lineTop);
+                                                    position = OffsetKt.Offset(clampedX, (paragraph.b(line) - lineTop) / 2 + lineTop);
                                                 }
                                             }
                                         }

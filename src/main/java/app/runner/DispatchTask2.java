@@ -59,12 +59,12 @@ import report.BugReport;
 
 import v.V_2;
 
-import app.util.O5_2;
-import app.util.Y6_2;
-import app.util.c0_2;
-import app.util.n7_2;
+import app.util.CaptureRequestFactory;
+import app.util.TransportLogging;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import app.util.ReportFileNames;
 import app.util.t0_2;
-import app.util.v6_2;
+import app.util.TextureViewDrawer;
 
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour an instance performs.
@@ -284,7 +284,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             tagCopy.put(tagKey, mutableTags.a.get(tagKey));
                         }
                         y0_2 tagSnapshot = new y0_2(tagCopy);
-                        CaptureRequest request = O5_2.d(new androidx.camera.core.impl.E_2(surfaceList, optionsBundle, templateType, callbackCopy, repeatingFlag,
+                        CaptureRequest request = CaptureRequestFactory.d(new androidx.camera.core.impl.E_2(surfaceList, optionsBundle, templateType, callbackCopy, repeatingFlag,
                                 tagSnapshot, null), cameraDevice, session.q);
                         if (request != null) {
                             sessionConfiguration.a.g(request);
@@ -318,7 +318,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         if (uri != null) {
             // Only steps with a URI are attached, and the report is stored on the presenter only
             // after the attachment is added.
-            report.a(Uri.parse(Kg.p_2.b(context, uri.getPath(), n7_2.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
+            report.a(Uri.parse(Kg.p_2.b(context, uri.getPath(), ReportFileNames.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
             presenter.a = report;
         }
     }
@@ -330,7 +330,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         store.getClass();
         M5.j transportContext = (M5.j) this.secondary;
         M5.i_2 event = (M5.i_2) this.tertiary;
-        String tag = Y6_2.c("SQLiteEventStore");
+        String tag = TransportLogging.c("SQLiteEventStore");
         // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for the
         // tag.
         if (Log.isLoggable(tag, 3)) {
@@ -398,7 +398,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     androidx.camera.core.impl.CameraInfoInternal cameraInfo;
                     S.c_2 captureCallback = new S.c_2(completer, cameraInfo = (androidx.camera.core.impl.CameraInfoInternal) this.secondary);
                     ((ArrayList) this.tertiary).add(captureCallback);
-                    cameraInfo.addSessionCaptureCallback(c0_2.a(), captureCallback);
+                    cameraInfo.addSessionCaptureCallback(CameraXExecutors.directExecutor(), captureCallback);
                     return "waitForCaptureResult";
                 }
             default:
@@ -598,13 +598,13 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
             case 5:
                 {
                     Pair pair = (Pair) value;
-                    // root.a is drawn onto the canvas prepared by S. The bitmap goes to v6_2.a
+                    // root.a is drawn onto the canvas prepared by S. The bitmap goes to TextureViewDrawer.a
                     // only when Ag.d_2.a().B is set, and the visibility map is passed on to the
                     // next stage.
                     Me.a_2.d(((Me.b_2) primaryValue).a, (Canvas) pair.first);
                     Ag.a_2.s().getClass();
                     if (Ag.d_2.a().B) {
-                        v6_2.a((Activity) secondaryValue, (Bitmap) tertiaryValue);
+                        TextureViewDrawer.a((Activity) secondaryValue, (Bitmap) tertiaryValue);
                     }
                     return (HashMap) pair.second;
                 }
@@ -816,7 +816,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                                             if (reasonNumber != candidate.getNumber()) {
                                                 candidate = P5.c_2.SERVER_ERROR;
                                                 if (reasonNumber != candidate.getNumber()) {
-                                                    Y6_2.a("SQLiteEventStore",
+                                                    TransportLogging.a("SQLiteEventStore",
                                                             "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                                             reasonNumber);
                                                 } else {
@@ -846,10 +846,10 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         ((List) droppedBySource.get(source)).add(new P5.d_2(count, reason));
                     }
                     Iterator iterator = droppedBySource.entrySet().iterator();
-                    F_2 metricsBuilder;
+                    ClientMetricsBuilder metricsBuilder;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
-                        metricsBuilder = (F_2) tertiaryValue;
+                        metricsBuilder = (ClientMetricsBuilder) tertiaryValue;
                         if (!hasNext) {
                             break;
                         }

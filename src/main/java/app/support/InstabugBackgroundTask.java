@@ -35,13 +35,13 @@ import u2.g_2;
 
 import v.p_2;
 
-import app.util.H5_2;
-import app.util.M4_2;
-import app.util.V5_2;
+import app.util.ChatIntents;
+import app.util.SdkFeatureChecks;
+import app.util.CoreEventPublisher;
 import app.util.ErrorLogger;
 import app.util.t0_2;
 
-import app.clips.ui2.T3_2;
+import app.clips.ui2.CachedSurveys;
 
 // Runs one of several background tasks, chosen by taskId
 final public class InstabugBackgroundTask implements Runnable {
@@ -146,7 +146,7 @@ final public class InstabugBackgroundTask implements Runnable {
                 uploadAnrs();
                 return;
             case 5:
-                V5_2.d(j.b);
+                CoreEventPublisher.d(j.b);
                 return;
             case 6:
                 applyFrenchLocale();
@@ -229,7 +229,7 @@ final public class InstabugBackgroundTask implements Runnable {
     }
 
     private void storeSurveyResponses() {
-        final List surveys = T3_2.a();
+        final List surveys = CachedSurveys.a();
         if (!surveys.isEmpty()) {
             final String identifier = Hg.e_2.j();
             final ArrayList updated = new ArrayList();
@@ -254,12 +254,12 @@ final public class InstabugBackgroundTask implements Runnable {
         final com.instabug.library.core.plugin.Plugin chatPlugin = (ChatPlugin) PluginsManager.getPlugin(ChatPlugin.class);
         // The plugin is looked up again below and each result null-checked; chat opens only when
         // in-app messaging is ENABLED and an app context exists.
-        if (chatPlugin != null && chatPlugin.isAppContextAvailable() && M4_2.h("IN_APP_MESSAGING") == c_2.ENABLED) {
+        if (chatPlugin != null && chatPlugin.isAppContextAvailable() && SdkFeatureChecks.h("IN_APP_MESSAGING") == c_2.ENABLED) {
             final com.instabug.library.core.plugin.Plugin plugin = (ChatPlugin) PluginsManager.getPlugin(ChatPlugin.class);
             if (plugin != null) {
                 final Context appContext = plugin.getAppContext();
                 if (appContext != null) {
-                    appContext.startActivity(H5_2.a(appContext));
+                    appContext.startActivity(ChatIntents.a(appContext));
                 }
             }
         }

@@ -41,8 +41,8 @@ import i1.M_2;
 import i1.P_2;
 import i1.c0_2;
 
-import app.lambda2.U0_2;
-import app.lambda2.x_2;
+import app.lambda2.PoolingContainerListener;
+import app.lambda2.DisposeOnDetachListener;
 
 import java.util.NoSuchElementException;
 
@@ -395,8 +395,8 @@ public final class LambdaTask extends Lambda implements Function0 {
 
             case 11:
                 View view = (androidx.compose.ui.platform.ComposeView) firstValue;
-                view.removeOnAttachStateChangeListener((x_2) secondValue);
-                U0_2 listenerToRemove = (U0_2) thirdValue;
+                view.removeOnAttachStateChangeListener((DisposeOnDetachListener) secondValue);
+                PoolingContainerListener listenerToRemove = (PoolingContainerListener) thirdValue;
                 Intrinsics.checkNotNullParameter(listenerToRemove, "listener");
                 a.a_2.c(view).a.remove(listenerToRemove);
                 return unit;

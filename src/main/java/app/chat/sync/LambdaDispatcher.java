@@ -22,23 +22,23 @@ import e0.u0_2;
 
 import i1.c0_2;
 
-import app.lambda2.o0_2;
+import app.lambda2.ChildCompositionHolder;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import app.anr.d0_2;
+import app.anr.InactivityTimer;
 
 import x0.a0_2;
 
-import app.util.A0_2;
-import app.util.I6_2;
-import app.util.K6_2;
-import app.util.L6_2;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.geometry.OffsetKt;
+import app.util.RoundRectChecks;
+import androidx.compose.ui.geometry.SizeKt;
 import app.util.ErrorLogger;
 
-import app.clips.ui2.Y2_2;
+import app.clips.ui2.CornerRadiusArithmetic;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -291,8 +291,8 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     // The stroke is capped at half the c() dimension rounded up, e.g. 10 gives at
                     // most 5.
                     float min = Math.min(ceil, (float) Math.ceil(minDimension / 2));
-                    long topLeft = I6_2.a(min / 2, min / 2);
-                    long borderSize = L6_2.a(P0.f_2.d(drawScope.a.e()) - min, P0.f_2.b(drawScope.a.e()) - min);
+                    long topLeft = OffsetKt.Offset(min / 2, min / 2);
+                    long borderSize = SizeKt.Size(P0.f_2.d(drawScope.a.e()) - min, P0.f_2.b(drawScope.a.e()) - min);
                     // When two strokes would reach past the c() dimension, the shape is filled and
                     // not stroked.
                     boolean fillArea = min * 2.0f > P0.f_2.c(drawScope.a.e());
@@ -417,9 +417,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     } else if (outline instanceof J_2) {
                         U_2 brush3 = borderNode.X;
                         P0.e_2 roundRect = ((J_2) outline).a;
-                        // Outlines that K6_2.b accepts take the c0.s_2 draw; all other round rects
+                        // Outlines that RoundRectChecks.b accepts take the c0.s_2 draw; all other round rects
                         // are drawn as a path.
-                        if (K6_2.b(roundRect)) {
+                        if (RoundRectChecks.b(roundRect)) {
                             S0.g_2 stroke = new S0.g_2(min, 0.0f, 0, 0, 30);
                             return drawScope.a(new c0.s_2(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
                         }
@@ -440,7 +440,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         // min, is combined with the outer path using op 0.
                         if (!fillArea) {
                             Q0.i_2 innerPath = Q0.p_2.h();
-                            C.w_2.m(innerPath, new P0.e_2(min, min, roundRect.b() - min, roundRect.a() - min, Y2_2.a(roundRect.e, min), Y2_2.a(roundRect.f, min), Y2_2.a(roundRect.g, min), Y2_2.a(roundRect.h, min)));
+                            C.w_2.m(innerPath, new P0.e_2(min, min, roundRect.b() - min, roundRect.a() - min, CornerRadiusArithmetic.a(roundRect.e, min), CornerRadiusArithmetic.a(roundRect.f, min), CornerRadiusArithmetic.a(roundRect.g, min), CornerRadiusArithmetic.a(roundRect.h, min)));
                             borderPath.b(borderPath, innerPath, 0);
                         }
                         return drawScope.a(new G1.b_2(borderPath, 14, brush3));
@@ -464,7 +464,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 // Adds the fractional remainder e left over from the last call, so sub-pixel
                 // deltas are not lost.
                 float target = buttonClickListener.a.j() + floatValue + buttonClickListener.e;
-                float clamped = A0_2.e(target, 0.0f, buttonClickListener.d.j());
+                float clamped = RangesKt.coerceIn(target, 0.0f, buttonClickListener.d.j());
                 boolean inBounds = target == clamped;
                 float delta = clamped - buttonClickListener.a.j();
                 int round = Math.round(delta);
@@ -493,7 +493,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 21:
                 c1.q_2 changes = (c1.q_2) arg;
-                d0_2 sessionTimer = (d0_2) captured;
+                InactivityTimer sessionTimer = (InactivityTimer) captured;
                 sessionTimer.b();
                 return kotlin.Unit.INSTANCE;
             case 22:
@@ -585,7 +585,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return new H1.a_2(5, (j0.A_2) captured);
             default:
                 x0.F_2 scope3 = (x0.F_2) arg;
-                return new H1.a_2(6, (o0_2) captured);
+                return new H1.a_2(6, (ChildCompositionHolder) captured);
         }
     }
 }

@@ -1,0 +1,8 @@
+package app.anr;
+
+/** Project enum (after Compose's selection Handle). */
+public enum TextFieldHandle {
+    Cursor,
+    SelectionStart,
+    SelectionEnd
+}

@@ -1,0 +1,17 @@
+package app.lambda2;
+
+import android.graphics.Rect;
+
+/**
+ * Project class (after Compose's semantics node with adjusted bounds): a the semantics
+ * node, b its bounds in the owner view.
+ */
+public class SemanticsNodeWithAdjustedBounds {
+    public final p1.m_2 a;
+    public final Rect b;
+
+    public SemanticsNodeWithAdjustedBounds(p1.m_2 node, Rect adjustedBounds) {
+        this.a = node;
+        this.b = adjustedBounds;
+    }
+}
