@@ -17,7 +17,7 @@ public class c_2 implements D1.b_2 {
         }
     }
 
-    public a_2 a;
+    public BuildDrawCacheParams a;
     public D1.b_2 density;
     public DrawResult drawResult;
 
