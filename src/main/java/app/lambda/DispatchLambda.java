@@ -114,7 +114,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 2:
                 {
-                    ((N0.DrawModifierNode) receiverObj).V.a((N0.c_2) argumentObj);
+                    ((N0.DrawModifierNode) receiverObj).V.a((N0.ContentDrawScope) argumentObj);
                     return unit;
                 }
             case 3:

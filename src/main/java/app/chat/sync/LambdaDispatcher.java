@@ -278,7 +278,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 ((ak.g_2) captured).D = true;
                 return kotlin.Unit.INSTANCE;
             case 16:
-                N0.c_2 drawScope = (N0.c_2) arg;
+                N0.ContentDrawScope drawScope = (N0.ContentDrawScope) arg;
                 c0.t_2 borderNode = (c0.t_2) captured;
                 float width = borderNode.W;
                 // Nothing but the empty q_2.c result is drawn when the scaled width is negative or

@@ -1,13 +1,13 @@
 package N0;
 
 /**
- * Project class (shrunk name of Compose's content draw scope); the draw blocks receive it.
+ * Project class (Compose's content draw scope); the draw blocks receive it.
  * Its draw-cache role (Compose's CacheDrawScope, from app.chat.sync.LambdaDispatcher
  * kind 16, the border's cache block): a what the cache is built for (size, layout direction),
  * density the density it converts dp with (c() its pixels per dp), a(block) sets the block that
  * draws with the cached values and returns it as the draw result.
  */
-public class c_2 implements D1.b_2 {
+public class ContentDrawScope implements D1.b_2 {
     /** A draw result (Compose's DrawResult): block draws the content. */
     public static final class DrawResult {
         public final Bj.c_2 block;
