@@ -4,7 +4,7 @@ import Cj.z_2;
 
 import Gh.x_2;
 
-import O0.y_2;
+import O0.FocusTargetNode;
 
 import android.app.Activity;
 import android.content.Context;
@@ -119,7 +119,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 3:
                 {
-                    O0.n_2 result = ((y_2) argumentObj).q0();
+                    O0.n_2 result = ((FocusTargetNode) argumentObj).q0();
                     ((z_2) receiverObj).a = result;
                     return unit;
                 }

@@ -1,10 +1,10 @@
 package O0;
 
 /**
- * Project class (shrunk name of Compose's focus target node): q0() fetches its focus properties,
+ * Project class (Compose's focus target node): q0() fetches its focus properties,
  * a fresh set the node's property block (if any) fills in.
  */
-public class y_2 {
+public class FocusTargetNode {
     public Bj.c_2 propertiesBlock;
 
     public n_2 q0() {
