@@ -7,8 +7,8 @@ package O0;
 public class FocusTargetNode {
     public Bj.c_2 propertiesBlock;
 
-    public n_2 q0() {
-        n_2 properties = new n_2();
+    public FocusProperties q0() {
+        FocusProperties properties = new FocusProperties();
         if (propertiesBlock != null) {
             propertiesBlock.a(properties);
         }

@@ -119,7 +119,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 3:
                 {
-                    O0.n_2 result = ((FocusTargetNode) argumentObj).q0();
+                    O0.FocusProperties result = ((FocusTargetNode) argumentObj).q0();
                     ((z_2) receiverObj).a = result;
                     return unit;
                 }
