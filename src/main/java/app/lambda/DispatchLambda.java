@@ -257,7 +257,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 9:
                 {
                     // Adds or removes the item's id from the selection depending on the predicate
-                    Tg.p_2 selection = (Tg.p_2) argumentObj;
+                    Tg.ItemSelection selection = (Tg.ItemSelection) argumentObj;
                     Bj.c_2 predicate = selection.b();
                     Tg.e_2 item = (Tg.e_2) receiverObj;
                     boolean booleanValue = (Boolean) predicate.a(item);
