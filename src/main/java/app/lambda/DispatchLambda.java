@@ -259,7 +259,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // Adds or removes the item's id from the selection depending on the predicate
                     Tg.ItemSelection selection = (Tg.ItemSelection) argumentObj;
                     Bj.c_2 predicate = selection.b();
-                    Tg.e_2 item = (Tg.e_2) receiverObj;
+                    Tg.SelectableItem item = (Tg.SelectableItem) receiverObj;
                     boolean booleanValue = (Boolean) predicate.a(item);
                     Set selectedIds = selection.c;
                     if (booleanValue) {
