@@ -2,10 +2,10 @@ package Gh;
 
 /**
  * Project class (shrunk name): the owner of the sessions sync step that app.lambda.DispatchLambda
- * kind 0 runs: c lazily holds its Tg.d_2 sync record; h(owner) marks the step finished.
+ * kind 0 runs: c lazily holds its Tg.SyncRecord sync record; h(owner) marks the step finished.
  */
 public class x_2 {
-    public final kotlin.Lazy c = kotlin.LazyKt.lazy(Tg.d_2::new);
+    public final kotlin.Lazy c = kotlin.LazyKt.lazy(Tg.SyncRecord::new);
     public volatile boolean finished;
 
     /** Marks the owner's sync step as finished. */

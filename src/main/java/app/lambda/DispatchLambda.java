@@ -98,7 +98,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 0:
                 {
                     x_2 owner = (x_2) receiverObj;
-                    Tg.d_2 value = (Tg.d_2) owner.c.getValue();
+                    Tg.SyncRecord value = (Tg.SyncRecord) owner.c.getValue();
                     Jh.b_2 hub = Jh.b_2.a;
                     value.a(Jh.b_2.c());
                     ((Cc.d_2) Jh.b_2.d.getValue()).b((String) argumentObj);

@@ -1,7 +1,7 @@
 package Tg;
 
-/** Project class (shrunk name): a sync record; a(time) keeps the time (ms) of the last sync. */
-public class d_2 {
+/** Project class: a sync record; a(time) keeps the time (ms) of the last sync. */
+public class SyncRecord {
     public volatile long lastSyncAt;
 
     public void a(long time) {
