@@ -161,7 +161,7 @@ public class OfferDetailFragment
                                                         // Only applied from API 23 onward; older devices
                                                         // skip this styling of the inner view.
                                                         if (Build.VERSION.SDK_INT >= 23) {
-                                                            V2.x_2.v(((DiscountCompactItem) ((DiscountItemBinding2) binding.footerText).secondaryRoot)
+                                                            V2.PressFeedbackHelper.v(((DiscountCompactItem) ((DiscountItemBinding2) binding.footerText).secondaryRoot)
                                                                     .findViewById(2131362041));
                                                         }
                                                         binding.titleView.setText(this.feedItem.discountData.getFinePrintText());

@@ -3,13 +3,13 @@ package V2;
 import android.view.View;
 
 /**
- * Shrunk-name view helper (from its one caller, OfferDetailFragment): v(view)
+ * View helper (from its one caller, OfferDetailFragment): v(view)
  * takes the press feedback off the card of a compact offer item whose clicks are swallowed (the
  * offer detail screen shows the offer already). View foregrounds exist from API 23, as the caller
  * checks.
  */
-public final class x_2 {
-    private x_2() {
+public final class PressFeedbackHelper {
+    private PressFeedbackHelper() {
     }
 
     public static void v(View view) {
