@@ -65,7 +65,7 @@ public final class TaskRunnable implements Runnable {
      * never gets a result or error.
      */
     private void executeMlTask() {
-        Z8.f_2 resource = (Z8.f_2) this.payload;
+        Z8.ModelResource resource = (Z8.ModelResource) this.payload;
         ud.a_2 cancellationToken = (ud.a_2) this.holder;
         B.d_2 cancellationSource = (B.d_2) this.cancelHook;
         Callable task = (Callable) this.callable;

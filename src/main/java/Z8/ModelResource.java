@@ -3,11 +3,11 @@ package Z8;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * An ML model resource (shrunk name; app.diagnostics2.TaskRunnable kind 2 runs tasks on it): it is
+ * An ML model resource (app.diagnostics2.TaskRunnable kind 2 runs tasks on it): it is
  * loaded once, by its loader e, before the first task runs; c tells whether that happened and i
  * holds what the loader gave.
  */
-public class f_2 {
+public class ModelResource {
     /** Loads the resource's model. */
     public interface Loader {
         Object e() throws Exception;
@@ -17,7 +17,7 @@ public class f_2 {
     public final Loader e;
     public Object i;
 
-    public f_2(Loader loader) {
+    public ModelResource(Loader loader) {
         this.e = loader;
     }
 }
