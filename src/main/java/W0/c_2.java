@@ -6,10 +6,10 @@ package W0;
  * of each new container.
  */
 public final class c_2 {
-    public B_2 current;
+    public Container current;
     public kotlin.jvm.internal.Lambda i;
 
-    public void g(B_2 container) {
+    public void g(Container container) {
         current = container;
     }
 }
