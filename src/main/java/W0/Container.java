@@ -1,7 +1,7 @@
 package W0;
 
 /**
- * A container handed to its owner (W0.c_2; from app.chat.sync.LambdaDispatcher kind 12).
+ * A container handed to its owner (W0.ContainerOwner; from app.chat.sync.LambdaDispatcher kind 12).
  */
 public final class Container {
 }

@@ -255,7 +255,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 12:
                 W0.Container container = (W0.Container) arg;
-                W0.c_2 owner = (W0.c_2) captured;
+                W0.ContainerOwner owner = (W0.ContainerOwner) captured;
                 owner.g(container);
                 kotlin.jvm.internal.Lambda callback = owner.i;
                 if (callback != null) {

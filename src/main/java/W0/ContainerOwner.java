@@ -5,7 +5,7 @@ package W0;
  * new one): g(container) makes it the current container, i the callback (a Bj.c_2, or null) told
  * of each new container.
  */
-public final class c_2 {
+public final class ContainerOwner {
     public Container current;
     public kotlin.jvm.internal.Lambda i;
 
