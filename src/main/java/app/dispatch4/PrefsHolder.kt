@@ -13,7 +13,7 @@ import I3.g_2
 import K2.J_2
 import N2.q_2
 import Q3.D_2
-import Q3.E_2
+import Q3.SectionReader
 import Q3.F_2
 import Q3.H_2
 import Uf.f_2
@@ -477,7 +477,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                 // A PID gets a reader and a count increment only the first time it appears, so
                 // repeated sections add nothing.
                 if (extractor.h.get(pid) == null) {
-                    extractor.h.put(pid, E_2(A.a_2(extractor, pid)))
+                    extractor.h.put(pid, SectionReader(A.a_2(extractor, pid)))
                     extractor.n++
                 }
             }
