@@ -2,7 +2,7 @@ package A;
 
 import N2.q_2;
 import N2.v_2;
-import Q3.D_2;
+import Q3.SectionPayloadReader;
 import Q3.F_2;
 import Q3.H_2;
 import k3.p_2;
@@ -11,7 +11,7 @@ import k3.p_2;
  * Reads a program map table section of one PID (shrunk name): its stream entries become readers
  * of the extractor.
  */
-public final class a_2 implements D_2 {
+public final class a_2 implements SectionPayloadReader {
     public final F_2 extractor;
     public final int pid;
     public int sectionsRead;

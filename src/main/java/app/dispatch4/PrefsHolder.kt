@@ -12,7 +12,7 @@ import H3.j
 import I3.g_2
 import K2.J_2
 import N2.q_2
-import Q3.D_2
+import Q3.SectionPayloadReader
 import Q3.SectionReader
 import Q3.F_2
 import Q3.H_2
@@ -90,7 +90,7 @@ import app.util.s0_2
  * callback runs. Each method casts primary and secondary to what its constructor stored, so a
  * method on an instance built for another type throws ClassCastException.
  */
-open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callback<Any?>, Pj.f_2<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
+open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayloadReader, Callback<Any?>, Pj.f_2<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
     @JvmField
     val type: Int
     @JvmField

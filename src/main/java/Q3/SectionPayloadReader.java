@@ -5,10 +5,10 @@ import N2.v_2;
 import k3.p_2;
 
 /**
- * Reads the sections of one PID of a transport stream (shrunk name): e is set up with the
+ * Reads the sections of one PID of a transport stream: e is set up with the
  * timestamp adjuster, the output and the track ids; b reads one section.
  */
-public interface D_2 {
+public interface SectionPayloadReader {
     void e(v_2 adjuster, p_2 output, H_2 trackIds);
 
     void b(q_2 data);
