@@ -3,7 +3,7 @@ package A;
 import N2.q_2;
 import N2.v_2;
 import Q3.SectionPayloadReader;
-import Q3.F_2;
+import Q3.TsExtractor;
 import Q3.H_2;
 import k3.p_2;
 
@@ -12,11 +12,11 @@ import k3.p_2;
  * of the extractor.
  */
 public final class a_2 implements SectionPayloadReader {
-    public final F_2 extractor;
+    public final TsExtractor extractor;
     public final int pid;
     public int sectionsRead;
 
-    public a_2(F_2 extractor, int pid) {
+    public a_2(TsExtractor extractor, int pid) {
         this.extractor = extractor;
         this.pid = pid;
     }

@@ -14,7 +14,7 @@ import K2.J_2
 import N2.q_2
 import Q3.SectionPayloadReader
 import Q3.SectionReader
-import Q3.F_2
+import Q3.TsExtractor
 import Q3.H_2
 import Uf.f_2
 import android.animation.Animator
@@ -224,7 +224,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         secondary = cardView
     }
 
-    constructor(extractor: F_2) {
+    constructor(extractor: TsExtractor) {
         this.type = 7
         secondary = extractor
         // A 4-byte scratch buffer, reused for each table entry in b.
@@ -461,7 +461,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         // Example: 12 bytes left gives 3 entries.
         data.G(6)
         val count = data.a() / 4
-        val extractor = secondary as F_2
+        val extractor = secondary as TsExtractor
         for (index in 0 until count) {
             // Each entry is a 16-bit program number, 3 reserved bits, then 13 bits. For program 0
             // those 13 bits are skipped; otherwise they are a PID.
