@@ -4,7 +4,7 @@ import N2.q_2;
 import N2.v_2;
 import Q3.SectionPayloadReader;
 import Q3.TsExtractor;
-import Q3.H_2;
+import Q3.TrackIdGenerator;
 import k3.p_2;
 
 /**
@@ -22,7 +22,7 @@ public final class a_2 implements SectionPayloadReader {
     }
 
     @Override
-    public void e(v_2 adjuster, p_2 output, H_2 trackIds) {
+    public void e(v_2 adjuster, p_2 output, TrackIdGenerator trackIds) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import k3.p_2;
  * timestamp adjuster, the output and the track ids; b reads one section.
  */
 public interface SectionPayloadReader {
-    void e(v_2 adjuster, p_2 output, H_2 trackIds);
+    void e(v_2 adjuster, p_2 output, TrackIdGenerator trackIds);
 
     void b(q_2 data);
 }

@@ -753,7 +753,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         this.second = null;
     }
 
-    public void createTracks(k3.p_2 extractorOutput, Q3.H_2 idGenerator) {
+    public void createTracks(k3.p_2 extractorOutput, Q3.TrackIdGenerator idGenerator) {
         int i = 0;
         while (true) {
             E_2[] outputs = (E_2[]) this.second;

@@ -15,7 +15,7 @@ import N2.q_2
 import Q3.SectionPayloadReader
 import Q3.SectionReader
 import Q3.TsExtractor
-import Q3.H_2
+import Q3.TrackIdGenerator
 import Uf.f_2
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -782,7 +782,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         removePref("${str}_percentage")
     }
 
-    override fun e(adjuster: N2.v_2, output: p_2, trackIds: H_2) {
+    override fun e(adjuster: N2.v_2, output: p_2, trackIds: TrackIdGenerator) {
     }
 
     override fun onFailure(error: Throwable) {

@@ -1,9 +1,9 @@
 package Q3;
 
 /**
- * Hands out track ids (shrunk name of the track id generator).
+ * Hands out track ids (the track id generator).
  */
-public final class H_2 {
+public final class TrackIdGenerator {
     private int next;
 
     public int generateNewId() {
