@@ -1,7 +1,7 @@
 package A;
 
 import N2.q_2;
-import N2.v_2;
+import N2.TimestampAdjuster;
 import Q3.SectionPayloadReader;
 import Q3.TsExtractor;
 import Q3.TrackIdGenerator;
@@ -22,7 +22,7 @@ public final class a_2 implements SectionPayloadReader {
     }
 
     @Override
-    public void e(v_2 adjuster, p_2 output, TrackIdGenerator trackIds) {
+    public void e(TimestampAdjuster adjuster, p_2 output, TrackIdGenerator trackIds) {
     }
 
     @Override

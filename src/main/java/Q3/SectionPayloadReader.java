@@ -1,7 +1,7 @@
 package Q3;
 
 import N2.q_2;
-import N2.v_2;
+import N2.TimestampAdjuster;
 import k3.p_2;
 
 /**
@@ -9,7 +9,7 @@ import k3.p_2;
  * timestamp adjuster, the output and the track ids; b reads one section.
  */
 public interface SectionPayloadReader {
-    void e(v_2 adjuster, p_2 output, TrackIdGenerator trackIds);
+    void e(TimestampAdjuster adjuster, p_2 output, TrackIdGenerator trackIds);
 
     void b(q_2 data);
 }

@@ -782,7 +782,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         removePref("${str}_percentage")
     }
 
-    override fun e(adjuster: N2.v_2, output: p_2, trackIds: TrackIdGenerator) {
+    override fun e(adjuster: N2.TimestampAdjuster, output: p_2, trackIds: TrackIdGenerator) {
     }
 
     override fun onFailure(error: Throwable) {

@@ -1,10 +1,9 @@
 package N2;
 
 /**
- * Converts stream timestamps (90 kHz) to microseconds, from the first one seen (shrunk name of
- * the timestamp adjuster).
+ * Converts stream timestamps (90 kHz) to microseconds, from the first one seen.
  */
-public final class v_2 {
+public final class TimestampAdjuster {
     private long firstTimestamp = -1L;
 
     public long adjust(long timestamp90k) {
