@@ -1,6 +1,6 @@
 package A;
 
-import N2.q_2;
+import N2.ParsableByteArray;
 import N2.TimestampAdjuster;
 import Q3.SectionPayloadReader;
 import Q3.TsExtractor;
@@ -26,7 +26,7 @@ public final class a_2 implements SectionPayloadReader {
     }
 
     @Override
-    public void b(q_2 data) {
+    public void b(ParsableByteArray data) {
         if (data.t() != 2) {
             return;
         }

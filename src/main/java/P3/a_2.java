@@ -2,7 +2,7 @@ package P3;
 
 import java.util.regex.Pattern;
 
-import N2.q_2;
+import N2.ParsableByteArray;
 
 /**
  * Tokenizes WebVTT STYLE blocks (shrunk name): a the block being read, b a scratch builder; c
@@ -13,18 +13,18 @@ public final class a_2 {
     public static final Pattern c = Pattern.compile("\\[voice=\"([^\"]*)\"\\]");
     public static final Pattern d = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
 
-    public final q_2 a = new q_2();
+    public final ParsableByteArray a = new ParsableByteArray();
     public final StringBuilder b = new StringBuilder();
 
     /** Skips whitespace and comments. */
-    public static void c(q_2 block) {
+    public static void c(ParsableByteArray block) {
         boolean skipped = true;
         while (block.a() > 0 && skipped) {
             skipped = skipWhitespace(block) || skipComment(block);
         }
     }
 
-    private static boolean skipWhitespace(q_2 block) {
+    private static boolean skipWhitespace(ParsableByteArray block) {
         char ch = (char) block.a[block.b];
         if (ch == '\t' || ch == '\n' || ch == '\f' || ch == '\r' || ch == ' ') {
             block.G(1);
@@ -33,7 +33,7 @@ public final class a_2 {
         return false;
     }
 
-    private static boolean skipComment(q_2 block) {
+    private static boolean skipComment(ParsableByteArray block) {
         int position = block.b;
         int limit = block.c;
         byte[] data = block.a;
@@ -54,7 +54,7 @@ public final class a_2 {
     }
 
     /** An identifier: letters, digits, '-', '.', '#', '_'. */
-    public static String a(q_2 block, StringBuilder sb) {
+    public static String a(ParsableByteArray block, StringBuilder sb) {
         sb.setLength(0);
         int position = block.b;
         int limit = block.c;
@@ -73,7 +73,7 @@ public final class a_2 {
     }
 
     /** The next token: an identifier, or one other character; null at the end. */
-    public static String b(q_2 block, StringBuilder sb) {
+    public static String b(ParsableByteArray block, StringBuilder sb) {
         c(block);
         if (block.a() == 0) {
             return null;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import N2.q_2;
+import N2.ParsableByteArray;
 
 /**
  * Parses WebVTT cues (shrunk name): a matches a timing line "start --> end settings"; d reads
@@ -16,7 +16,7 @@ public final class h_2 {
     private h_2() {
     }
 
-    public static c_2 d(String id, Matcher timing, q_2 data, List<b_2> styles) {
+    public static c_2 d(String id, Matcher timing, ParsableByteArray data, List<b_2> styles) {
         long start;
         long end;
         try {

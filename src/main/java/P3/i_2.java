@@ -3,7 +3,7 @@ package P3;
 import java.util.regex.Pattern;
 
 import K2.J_2;
-import N2.q_2;
+import N2.ParsableByteArray;
 
 /**
  * WebVTT helpers (shrunk name): d checks the WEBVTT header line; e parses a timestamp.
@@ -14,7 +14,7 @@ public final class i_2 {
     private i_2() {
     }
 
-    public static void d(q_2 data) throws J_2 {
+    public static void d(ParsableByteArray data) throws J_2 {
         int start = data.b;
         String line = data.h(I7.g_2.c);
         if (line == null || !HEADER.matcher(line).matches()) {

@@ -1,6 +1,6 @@
 package Q3;
 
-import N2.q_2;
+import N2.ParsableByteArray;
 import N2.TimestampAdjuster;
 import k3.p_2;
 
@@ -11,5 +11,5 @@ import k3.p_2;
 public interface SectionPayloadReader {
     void e(TimestampAdjuster adjuster, p_2 output, TrackIdGenerator trackIds);
 
-    void b(q_2 data);
+    void b(ParsableByteArray data);
 }

@@ -11,7 +11,7 @@ import Gd.i_2
 import H3.j
 import I3.g_2
 import K2.J_2
-import N2.q_2
+import N2.ParsableByteArray
 import Q3.SectionPayloadReader
 import Q3.SectionReader
 import Q3.TsExtractor
@@ -137,7 +137,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
             }
 
             6 -> {
-                primary = q_2()
+                primary = ParsableByteArray()
                 secondary = P3.a_2()
             }
 
@@ -452,7 +452,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
      * bit of the next byte (section syntax indicator) must be set, or the whole section is
      * ignored.
      */
-    override fun b(data: q_2) {
+    override fun b(data: ParsableByteArray) {
         if (data.t() != 0) return
 
         if ((data.t() and 0x80) == 0) return
@@ -490,7 +490,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
     }
 
     override fun b0(bArr: ByteArray, i: Int, i2: Int, options: H3.i_2, output: N2.d_2) {
-        val data = primary as q_2
+        val data = primary as ParsableByteArray
         // The limit is i + i2 and the position is i, so parsing covers exactly bArr[i, i + i2).
         data.D(i + i2, bArr)
         data.F(i)

@@ -5,19 +5,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * A byte array read from a position up to a limit (shrunk name of the media parser's parsable
+ * A byte array read from a position up to a limit (the media parser's parsable
  * byte array): a the data, b the read position, c the limit.
  */
-public final class q_2 {
+public final class ParsableByteArray {
     public byte[] a;
     public int b;
     public int c;
 
-    public q_2() {
+    public ParsableByteArray() {
         this.a = new byte[0];
     }
 
-    public q_2(byte[] data) {
+    public ParsableByteArray(byte[] data) {
         this.a = data;
         this.c = data.length;
     }
@@ -89,6 +89,6 @@ public final class q_2 {
 
     @Override
     public String toString() {
-        return "q_2{position=" + this.b + ", limit=" + this.c + ", data=" + Arrays.toString(Arrays.copyOf(this.a, Math.min(this.c, 16))) + "}";
+        return "ParsableByteArray{position=" + this.b + ", limit=" + this.c + ", data=" + Arrays.toString(Arrays.copyOf(this.a, Math.min(this.c, 16))) + "}";
     }
 }
