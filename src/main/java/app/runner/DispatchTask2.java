@@ -872,7 +872,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     P5.f_2 storageMetrics = new P5.f_2(usedBytes, maxBytes);
                     metricsBuilder.e = new P5.b_2(storageMetrics);
                     metricsBuilder.b = (String) store.e.get();
-                    return new P5.a_2((P5.g_2) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
+                    return new P5.ClientMetrics((P5.g_2) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
                             (P5.b_2) metricsBuilder.e, (String) metricsBuilder.b);
                 }
         }
