@@ -6,10 +6,10 @@ import java.util.List;
 public final class ClientMetrics {
     public final g_2 a;
     public final List b;
-    public final b_2 c;
+    public final GlobalMetrics c;
     public final String d;
 
-    public ClientMetrics(g_2 window, List logSourceMetrics, b_2 globalMetrics, String appNamespace) {
+    public ClientMetrics(g_2 window, List logSourceMetrics, GlobalMetrics globalMetrics, String appNamespace) {
         this.a = window;
         this.b = logSourceMetrics;
         this.c = globalMetrics;

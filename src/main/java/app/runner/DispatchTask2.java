@@ -870,10 +870,10 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     long maxBytes = T5.a_2.f.a;
                     P5.f_2 storageMetrics = new P5.f_2(usedBytes, maxBytes);
-                    metricsBuilder.e = new P5.b_2(storageMetrics);
+                    metricsBuilder.e = new P5.GlobalMetrics(storageMetrics);
                     metricsBuilder.b = (String) store.e.get();
                     return new P5.ClientMetrics((P5.g_2) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
-                            (P5.b_2) metricsBuilder.e, (String) metricsBuilder.b);
+                            (P5.GlobalMetrics) metricsBuilder.e, (String) metricsBuilder.b);
                 }
         }
     }
