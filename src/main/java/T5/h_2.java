@@ -44,7 +44,7 @@ public final class h_2 {
     }
 
     /** Adds count dropped events of transportName for reason. */
-    public void r(long count, P5.c_2 reason, String transportName) {
+    public void r(long count, P5.DropReason reason, String transportName) {
         android.content.ContentValues values = new android.content.ContentValues();
         values.put("log_source", transportName);
         values.put("reason", reason.getNumber());

@@ -624,7 +624,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     // inserted. Instead one CACHE_FULL drop is counted for this transport name and
                     // -1 is returned.
                     if (usedBytes >= maxBytes) {
-                        store.r(1L, P5.c_2.CACHE_FULL, transportName);
+                        store.r(1L, P5.DropReason.CACHE_FULL, transportName);
                         eventId = -1L;
                     } else {
                         M5.j transportContext = (M5.j) tertiaryValue;
@@ -802,19 +802,19 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         // REASON_UNKNOWN, so its count is still reported.
                         String source = cursor.getString(0);
                         int reasonNumber = cursor.getInt(1);
-                        P5.c_2 reason = P5.c_2.REASON_UNKNOWN;
+                        P5.DropReason reason = P5.DropReason.REASON_UNKNOWN;
                         if (reasonNumber != reason.getNumber()) {
-                            P5.c_2 candidate = P5.c_2.MESSAGE_TOO_OLD;
+                            P5.DropReason candidate = P5.DropReason.MESSAGE_TOO_OLD;
                             if (reasonNumber != candidate.getNumber()) {
-                                candidate = P5.c_2.CACHE_FULL;
+                                candidate = P5.DropReason.CACHE_FULL;
                                 if (reasonNumber != candidate.getNumber()) {
-                                    candidate = P5.c_2.PAYLOAD_TOO_BIG;
+                                    candidate = P5.DropReason.PAYLOAD_TOO_BIG;
                                     if (reasonNumber != candidate.getNumber()) {
-                                        candidate = P5.c_2.MAX_RETRIES_REACHED;
+                                        candidate = P5.DropReason.MAX_RETRIES_REACHED;
                                         if (reasonNumber != candidate.getNumber()) {
-                                            candidate = P5.c_2.INVALID_PAYLOD;
+                                            candidate = P5.DropReason.INVALID_PAYLOD;
                                             if (reasonNumber != candidate.getNumber()) {
-                                                candidate = P5.c_2.SERVER_ERROR;
+                                                candidate = P5.DropReason.SERVER_ERROR;
                                                 if (reasonNumber != candidate.getNumber()) {
                                                     Y6_2.a("SQLiteEventStore",
                                                             "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",

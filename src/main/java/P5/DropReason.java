@@ -1,7 +1,7 @@
 package P5;
 
-/** Why logged events were dropped (shrunk name), with their wire numbers. */
-public enum c_2 {
+/** Why logged events were dropped, with their wire numbers. */
+public enum DropReason {
     REASON_UNKNOWN(0),
     MESSAGE_TOO_OLD(1),
     CACHE_FULL(2),
@@ -12,7 +12,7 @@ public enum c_2 {
 
     private final int number;
 
-    c_2(int number) {
+    DropReason(int number) {
         this.number = number;
     }
 
