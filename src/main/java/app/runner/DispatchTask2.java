@@ -843,7 +843,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         if (!droppedBySource.containsKey(source)) {
                             droppedBySource.put(source, new ArrayList<>());
                         }
-                        ((List) droppedBySource.get(source)).add(new P5.d_2(count, reason));
+                        ((List) droppedBySource.get(source)).add(new P5.LogEventDropped(count, reason));
                     }
                     Iterator iterator = droppedBySource.entrySet().iterator();
                     F_2 metricsBuilder;
