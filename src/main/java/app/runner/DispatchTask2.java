@@ -854,11 +854,11 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             break;
                         }
                         Map.Entry entry = (Map.Entry) iterator.next();
-                        int defaultValue = P5.e_2.c;
+                        int defaultValue = P5.LogSourceMetrics.c;
                         new ArrayList<>();
                         String key = (String) entry.getKey();
                         List droppedLogs = Collections.unmodifiableList((List) entry.getValue());
-                        P5.e_2 sourceMetrics = new P5.e_2(droppedLogs, key);
+                        P5.LogSourceMetrics sourceMetrics = new P5.LogSourceMetrics(droppedLogs, key);
                         ((ArrayList) metricsBuilder.d).add(sourceMetrics);
                     }
                     // The time window comes from store.l with the current time from store.b.
