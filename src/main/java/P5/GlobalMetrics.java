@@ -2,9 +2,9 @@ package P5;
 
 /** Global client metrics: the storage metrics. */
 public final class GlobalMetrics {
-    public final f_2 a;
+    public final StorageMetrics a;
 
-    public GlobalMetrics(f_2 storageMetrics) {
+    public GlobalMetrics(StorageMetrics storageMetrics) {
         this.a = storageMetrics;
     }
 }

@@ -869,7 +869,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     long maxBytes = T5.a_2.f.a;
-                    P5.f_2 storageMetrics = new P5.f_2(usedBytes, maxBytes);
+                    P5.StorageMetrics storageMetrics = new P5.StorageMetrics(usedBytes, maxBytes);
                     metricsBuilder.e = new P5.GlobalMetrics(storageMetrics);
                     metricsBuilder.b = (String) store.e.get();
                     return new P5.ClientMetrics((P5.g_2) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
