@@ -11,12 +11,12 @@ public final class e_2 {
         this.now = now;
     }
 
-    public P5.g_2 apply(SQLiteDatabase db) {
+    public P5.TimeWindow apply(SQLiteDatabase db) {
         try (Cursor cursor = db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0])) {
             long start = cursor.moveToNext() ? cursor.getLong(0) : now;
-            return new P5.g_2(start, now);
+            return new P5.TimeWindow(start, now);
         } catch (RuntimeException e) {
-            return new P5.g_2(now, now);
+            return new P5.TimeWindow(now, now);
         }
     }
 }

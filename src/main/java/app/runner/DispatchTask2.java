@@ -865,14 +865,14 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     // Storage metrics compare page_size times page_count with the limit in
                     // T5.a_2.f.
                     long now = store.b.g();
-                    metricsBuilder.c = (P5.g_2) store.l(new Gd.e_2(now));
+                    metricsBuilder.c = (P5.TimeWindow) store.l(new Gd.e_2(now));
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     long maxBytes = T5.a_2.f.a;
                     P5.StorageMetrics storageMetrics = new P5.StorageMetrics(usedBytes, maxBytes);
                     metricsBuilder.e = new P5.GlobalMetrics(storageMetrics);
                     metricsBuilder.b = (String) store.e.get();
-                    return new P5.ClientMetrics((P5.g_2) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
+                    return new P5.ClientMetrics((P5.TimeWindow) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
                             (P5.GlobalMetrics) metricsBuilder.e, (String) metricsBuilder.b);
                 }
         }
