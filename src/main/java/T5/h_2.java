@@ -16,11 +16,11 @@ import M5.j;
 public final class h_2 {
     public static final Encoding f = Encoding.of("proto");
     public final SQLiteDatabase database;
-    public final a_2 d;
+    public final EventStoreConfig d;
     public final Clock b = new Clock();
     public final Supplier<String> e;
 
-    public h_2(SQLiteDatabase database, a_2 config, Supplier<String> packageName) {
+    public h_2(SQLiteDatabase database, EventStoreConfig config, Supplier<String> packageName) {
         this.database = database;
         this.d = config;
         this.e = packageName;

@@ -614,7 +614,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     T5.h_2 store = (T5.h_2) primaryValue;
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                    T5.a_2 config = store.d;
+                    T5.EventStoreConfig config = store.d;
                     long maxBytes = config.a;
                     M5.i_2 event = (M5.i_2) secondaryValue;
                     String transportName = event.a;
@@ -863,12 +863,12 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     }
                     // The time window comes from store.l with the current time from store.b.
                     // Storage metrics compare page_size times page_count with the limit in
-                    // T5.a_2.f.
+                    // T5.EventStoreConfig.f.
                     long now = store.b.g();
                     metricsBuilder.c = (P5.TimeWindow) store.l(new Gd.e_2(now));
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                    long maxBytes = T5.a_2.f.a;
+                    long maxBytes = T5.EventStoreConfig.f.a;
                     P5.StorageMetrics storageMetrics = new P5.StorageMetrics(usedBytes, maxBytes);
                     metricsBuilder.e = new P5.GlobalMetrics(storageMetrics);
                     metricsBuilder.b = (String) store.e.get();
