@@ -780,7 +780,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         // Every event read here gets the same transport context from tertiary,
                         // paired with its row id.
                         M5.j transportContext = (M5.j) tertiaryValue;
-                        T5.b_2 persistedEvent = new T5.b_2(id, transportContext, event);
+                        T5.PersistedEvent persistedEvent = new T5.PersistedEvent(id, transportContext, event);
                         ((ArrayList) secondaryValue).add(persistedEvent);
                     }
                     return null;

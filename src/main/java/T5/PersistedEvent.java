@@ -3,13 +3,13 @@ package T5;
 import M5.i_2;
 import M5.j;
 
-/** A stored event with its row id and context (shrunk name). */
-public final class b_2 {
+/** A stored event with its row id and context. */
+public final class PersistedEvent {
     public final long a;
     public final j b;
     public final i_2 c;
 
-    public b_2(long id, j transportContext, i_2 event) {
+    public PersistedEvent(long id, j transportContext, i_2 event) {
         this.a = id;
         this.b = transportContext;
         this.c = event;
