@@ -326,7 +326,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
     @Override
     public Object c() {
         R5.a_2 uploader = (R5.a_2) this.primary;
-        T5.h_2 store = (T5.h_2) uploader.d;
+        T5.SQLiteEventStore store = (T5.SQLiteEventStore) uploader.d;
         store.getClass();
         M5.j transportContext = (M5.j) this.secondary;
         M5.i_2 event = (M5.i_2) this.tertiary;
@@ -611,7 +611,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
             case 11:
                 {
                     SQLiteDatabase database = (SQLiteDatabase) value;
-                    T5.h_2 store = (T5.h_2) primaryValue;
+                    T5.SQLiteEventStore store = (T5.SQLiteEventStore) primaryValue;
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     T5.EventStoreConfig config = store.d;
@@ -631,7 +631,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         // An existing transport_contexts row is reused. Otherwise a new row is
                         // inserted with next_request_ms 0, and extras are Base64-encoded with
                         // default flags or left out when null.
-                        Long existingContextId = T5.h_2.h(database, transportContext);
+                        Long existingContextId = T5.SQLiteEventStore.h(database, transportContext);
                         long contextId;
                         if (existingContextId != null) {
                             contextId = existingContextId;
@@ -705,7 +705,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
             case 12:
                 {
                     Cursor cursor = (Cursor) value;
-                    T5.h_2 store = (T5.h_2) primaryValue;
+                    T5.SQLiteEventStore store = (T5.SQLiteEventStore) primaryValue;
                     store.getClass();
                     // Column positions are fixed: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4
                     // encoding, 5 inline payload, 6 code, 7 inline flag, 8 product id, 9
@@ -727,13 +727,13 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         builder.e = cursor.getLong(3);
                         if (inline != 0) {
                             String encodingName = cursor.getString(4);
-                            // A null encoding name falls back to T5.h_2.f.
-                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.h_2.f : com.google.android.datatransport.Encoding.of(encodingName);
+                            // A null encoding name falls back to T5.SQLiteEventStore.f.
+                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.SQLiteEventStore.f : com.google.android.datatransport.Encoding.of(encodingName);
                             byte[] blob = cursor.getBlob(5);
                             builder.c = new M5.n_2(encoding, blob);
                         } else {
                             String encodingName = cursor.getString(4);
-                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.h_2.f : com.google.android.datatransport.Encoding.of(encodingName);
+                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.SQLiteEventStore.f : com.google.android.datatransport.Encoding.of(encodingName);
                             // Chunks are read in sequence_num order and concatenated; with no
                             // chunk rows the payload is an empty array. The chunk cursor is closed
                             // even if reading fails.
@@ -788,7 +788,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
             default:
                 {
                     Cursor cursor = (Cursor) value;
-                    T5.h_2 store = (T5.h_2) primaryValue;
+                    T5.SQLiteEventStore store = (T5.SQLiteEventStore) primaryValue;
                     store.getClass();
                     HashMap droppedBySource;
                     while (true) {

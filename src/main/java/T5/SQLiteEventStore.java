@@ -10,17 +10,17 @@ import java.util.function.Supplier;
 import M5.j;
 
 /**
- * The transport event store on SQLite (shrunk name): c() its database, d its limits, b its clock,
+ * The transport event store on SQLite: c() its database, d its limits, b its clock,
  * e the app namespace; l runs a step in a transaction, r records dropped events.
  */
-public final class h_2 {
+public final class SQLiteEventStore {
     public static final Encoding f = Encoding.of("proto");
     public final SQLiteDatabase database;
     public final EventStoreConfig d;
     public final Clock b = new Clock();
     public final Supplier<String> e;
 
-    public h_2(SQLiteDatabase database, EventStoreConfig config, Supplier<String> packageName) {
+    public SQLiteEventStore(SQLiteDatabase database, EventStoreConfig config, Supplier<String> packageName) {
         this.database = database;
         this.d = config;
         this.e = packageName;
