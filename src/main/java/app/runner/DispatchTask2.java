@@ -325,7 +325,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
 
     @Override
     public Object c() {
-        R5.a_2 uploader = (R5.a_2) this.primary;
+        R5.Uploader uploader = (R5.Uploader) this.primary;
         T5.SQLiteEventStore store = (T5.SQLiteEventStore) uploader.d;
         store.getClass();
         M5.j transportContext = (M5.j) this.secondary;

@@ -1,11 +1,11 @@
 package R5;
 
-/** The transport uploader (shrunk name): d its event store, a its work scheduler. */
-public final class a_2 {
+/** The transport uploader: d its event store, a its work scheduler. */
+public final class Uploader {
     public final Object d;
     public final Scheduler a;
 
-    public a_2(Object store, Scheduler scheduler) {
+    public Uploader(Object store, Scheduler scheduler) {
         this.d = store;
         this.a = scheduler;
     }
