@@ -55,7 +55,7 @@ public final class SQLiteEventStore {
     /** The row id of a transport context, or null when it is not stored yet. */
     public static Long h(SQLiteDatabase db, j transportContext) {
         String selection = "backend_name = ? and priority = ?";
-        String[] args = {transportContext.a, String.valueOf(W5.a_2.a(transportContext.c))};
+        String[] args = {transportContext.a, String.valueOf(W5.PriorityMapping.a(transportContext.c))};
         try (Cursor cursor = db.query("transport_contexts", new String[]{"_id"}, selection, args, null, null, null)) {
             return cursor.moveToNext() ? cursor.getLong(0) : null;
         }

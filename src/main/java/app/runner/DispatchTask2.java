@@ -638,7 +638,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         } else {
                             ContentValues values = new ContentValues();
                             values.put("backend_name", transportContext.a);
-                            values.put("priority", Integer.valueOf(W5.a_2.a(transportContext.c)));
+                            values.put("priority", Integer.valueOf(W5.PriorityMapping.a(transportContext.c)));
                             values.put("next_request_ms", Integer.valueOf(0));
                             byte[] extras = transportContext.b;
                             if (extras != null) {

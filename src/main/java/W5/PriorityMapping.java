@@ -2,9 +2,9 @@ package W5;
 
 import com.google.android.datatransport.Priority;
 
-/** Priority to its stored number (shrunk name). */
-public final class a_2 {
-    private a_2() {
+/** Priority to its stored number. */
+public final class PriorityMapping {
+    private PriorityMapping() {
     }
 
     public static int a(Priority priority) {
