@@ -16,7 +16,7 @@ public final class h_2 {
     private h_2() {
     }
 
-    public static c_2 d(String id, Matcher timing, ParsableByteArray data, List<b_2> styles) {
+    public static c_2 d(String id, Matcher timing, ParsableByteArray data, List<WebvttCssStyle> styles) {
         long start;
         long end;
         try {

@@ -494,7 +494,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         // The limit is i + i2 and the position is i, so parsing covers exactly bArr[i, i + i2).
         data.D(i + i2, bArr)
         data.F(i)
-        val styles = ArrayList<P3.b_2>()
+        val styles = ArrayList<P3.WebvttCssStyle>()
         try {
             // A header failure is rethrown as IllegalArgumentException. The blank loop below then
             // skips the header lines up to the first empty line.
@@ -553,7 +553,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                 // rule parsing cannot run past this block.
                 block.D(blockEnd, bytes)
                 block.F(blockStart)
-                val blockStyles = ArrayList<P3.b_2>()
+                val blockStyles = ArrayList<P3.WebvttCssStyle>()
                 while (true) {
                     P3.a_2.c(block)
                     var selector: String?
@@ -596,7 +596,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                     }
                     // -1 marks a numeric property as not set; the flags g and i record whether f
                     // and h were assigned.
-                    val style = P3.b_2()
+                    val style = P3.WebvttCssStyle()
                     style.a = ""
                     style.b = ""
                     style.c = Collections.emptySet()

@@ -4,12 +4,12 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * A WebVTT CSS rule (shrunk name): the selector (a id, b tag, c classes, d voice) and the
+ * A WebVTT CSS rule: the selector (a id, b tag, c classes, d voice) and the
  * declared style (e font family, f color and g its flag, h background and i its flag, j
  * underline, k bold, l italic, m font-size unit (1 px, 2 em, 3 %) and n its size, o ruby
  * position, p text-combine-upright); -1 marks a value as not set.
  */
-public final class b_2 {
+public final class WebvttCssStyle {
     public String a = "";
     public String b = "";
     public Set<String> c = Collections.emptySet();
