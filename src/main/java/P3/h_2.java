@@ -16,7 +16,7 @@ public final class h_2 {
     private h_2() {
     }
 
-    public static c_2 d(String id, Matcher timing, ParsableByteArray data, List<WebvttCssStyle> styles) {
+    public static WebvttCueInfo d(String id, Matcher timing, ParsableByteArray data, List<WebvttCssStyle> styles) {
         long start;
         long end;
         try {
@@ -36,6 +36,6 @@ public final class h_2 {
             line = data.h(I7.g_2.c);
         }
         String settings = timing.group(3);
-        return new c_2(id, text.toString(), start, end, settings == null ? "" : settings.trim());
+        return new WebvttCueInfo(id, text.toString(), start, end, settings == null ? "" : settings.trim());
     }
 }

@@ -22,8 +22,8 @@ public final class DvbDecoder extends CueTextParser {
     }
 
     @Override
-    protected List<P3.c_2> parse(byte[] data, int offset, int length) {
-        List<P3.c_2> cues = new ArrayList<>();
+    protected List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length) {
+        List<P3.WebvttCueInfo> cues = new ArrayList<>();
         int position = offset;
         int limit = offset + length;
         // A PES data field starts with data_identifier 0x20 and subtitle_stream_id 0x00.
@@ -41,7 +41,7 @@ public final class DvbDecoder extends CueTextParser {
             if (type == PAGE_COMPOSITION_SEGMENT && segmentLength >= 1
                     && (compositionPageId < 0 || pageId == compositionPageId)) {
                 long timeOutUs = (data[body] & 0xFF) * 1_000_000L;
-                cues.add(new P3.c_2(String.valueOf(pageId), "", 0, timeOutUs, ""));
+                cues.add(new P3.WebvttCueInfo(String.valueOf(pageId), "", 0, timeOutUs, ""));
             }
             position = body + segmentLength;
         }

@@ -11,11 +11,11 @@ import Uf.f_2;
  * request, which forward to the reporter's callbacks (F: the new report's id, U: the error).
  */
 public class a_2 {
-    public final List<P3.c_2> cues;
+    public final List<P3.WebvttCueInfo> cues;
     public final f_2<Object, Throwable> callback;
 
-    public a_2(List<P3.c_2> cues) {
-        this.cues = cues != null ? cues : new ArrayList<P3.c_2>();
+    public a_2(List<P3.WebvttCueInfo> cues) {
+        this.cues = cues != null ? cues : new ArrayList<P3.WebvttCueInfo>();
         this.callback = null;
     }
 

@@ -47,8 +47,8 @@ public final class SsaDecoder extends CueTextParser {
     }
 
     @Override
-    protected List<P3.c_2> parse(byte[] data, int offset, int length) {
-        List<P3.c_2> cues = new ArrayList<>();
+    protected List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length) {
+        List<P3.WebvttCueInfo> cues = new ArrayList<>();
         for (String line : utf8(data, offset, length).split("\r\n|\n|\r")) {
             readFormat(line);
             if (!line.startsWith("Dialogue:")) {
@@ -64,7 +64,7 @@ public final class SsaDecoder extends CueTextParser {
                 continue;
             }
             String text = fields[textIndex].replaceAll("\\{[^}]*\\}", "").replace("\\N", "\n").replace("\\n", "\n").replace("\\h", "\u00A0");
-            cues.add(new P3.c_2(String.valueOf(cues.size() + 1), text.trim(), start, end, ""));
+            cues.add(new P3.WebvttCueInfo(String.valueOf(cues.size() + 1), text.trim(), start, end, ""));
         }
         return cues;
     }

@@ -17,8 +17,8 @@ public final class SubripDecoder extends CueTextParser {
     private static final Pattern TAG = Pattern.compile("\\{[^}]*\\}|<[^>]*>");
 
     @Override
-    protected List<P3.c_2> parse(byte[] data, int offset, int length) {
-        List<P3.c_2> cues = new ArrayList<>();
+    protected List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length) {
+        List<P3.WebvttCueInfo> cues = new ArrayList<>();
         String[] lines = utf8(data, offset, length).split("\r\n|\n|\r", -1);
         int i = 0;
         while (i < lines.length) {
@@ -37,7 +37,7 @@ public final class SubripDecoder extends CueTextParser {
                 text.append(TAG.matcher(lines[i].trim()).replaceAll(""));
             }
             if (start >= 0 && end >= 0) {
-                cues.add(new P3.c_2(String.valueOf(cues.size() + 1), text.toString(), start, end, ""));
+                cues.add(new P3.WebvttCueInfo(String.valueOf(cues.size() + 1), text.toString(), start, end, ""));
             }
         }
         return cues;

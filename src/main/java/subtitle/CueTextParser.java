@@ -8,13 +8,13 @@ import N2.d_2;
 
 /**
  * The common part of the subtitle parsers the subtitle parser factory (anr.TraceFeatureFactory)
- * makes: a parser turns the bytes of one subtitle sample or file into cues (P3.c_2); b0 hands
+ * makes: a parser turns the bytes of one subtitle sample or file into cues (P3.WebvttCueInfo); b0 hands
  * those the options ask for to the output, z gives them all at once.
  */
 public abstract class CueTextParser implements H3.j {
 
     /** Parses data[offset, offset + length) into cues, in order. */
-    protected abstract List<P3.c_2> parse(byte[] data, int offset, int length);
+    protected abstract List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length);
 
     @Override
     public void b0(byte[] data, int offset, int length, i_2 options, d_2 output) {

@@ -13,8 +13,8 @@ public final class PgsParser extends CueTextParser {
     private static final int SECTION_TYPE_PRESENTATION_COMPOSITION = 0x16;
 
     @Override
-    protected List<P3.c_2> parse(byte[] data, int offset, int length) {
-        List<P3.c_2> cues = new ArrayList<>();
+    protected List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length) {
+        List<P3.WebvttCueInfo> cues = new ArrayList<>();
         int position = offset;
         int limit = offset + length;
         while (position + 3 <= limit) {
@@ -27,7 +27,7 @@ public final class PgsParser extends CueTextParser {
             // width(2) height(2) frame rate(1) composition number(2) state(1) palette update(1)
             // palette id(1) object count(1)
             if (type == SECTION_TYPE_PRESENTATION_COMPOSITION && sectionLength >= 11 && (data[body + 10] & 0xFF) > 0) {
-                cues.add(new P3.c_2(String.valueOf(cues.size() + 1), "", 0, Long.MAX_VALUE, ""));
+                cues.add(new P3.WebvttCueInfo(String.valueOf(cues.size() + 1), "", 0, Long.MAX_VALUE, ""));
             }
             position = body + sectionLength;
         }

@@ -31,8 +31,8 @@ public final class TextDecoder extends CueTextParser {
     }
 
     @Override
-    protected List<P3.c_2> parse(byte[] data, int offset, int length) {
-        List<P3.c_2> cues = new ArrayList<>();
+    protected List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length) {
+        List<P3.WebvttCueInfo> cues = new ArrayList<>();
         int position = offset;
         int limit = offset + length;
         while (position + 8 <= limit) {
@@ -60,7 +60,7 @@ public final class TextDecoder extends CueTextParser {
                     }
                     inner += innerSize;
                 }
-                cues.add(new P3.c_2(String.valueOf(cues.size() + 1), text, 0, Long.MAX_VALUE, settings));
+                cues.add(new P3.WebvttCueInfo(String.valueOf(cues.size() + 1), text, 0, Long.MAX_VALUE, settings));
             }
             position += size;
         }

@@ -19,8 +19,8 @@ import subtitle.CueTextParser;
 public final class TtmlDecoder extends CueTextParser {
 
     @Override
-    protected List<P3.c_2> parse(byte[] data, int offset, int length) {
-        List<P3.c_2> cues = new ArrayList<>();
+    protected List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length) {
+        List<P3.WebvttCueInfo> cues = new ArrayList<>();
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(new StringReader(utf8(data, offset, length)));
@@ -43,7 +43,7 @@ public final class TtmlDecoder extends CueTextParser {
                     text.append(parser.getText().replaceAll("\\s+", " "));
                 } else if (event == XmlPullParser.END_TAG && "p".equals(name) && text != null) {
                     if (start >= 0) {
-                        cues.add(new P3.c_2(String.valueOf(cues.size() + 1), text.toString().trim(), start, end < 0 ? Long.MAX_VALUE : end, ""));
+                        cues.add(new P3.WebvttCueInfo(String.valueOf(cues.size() + 1), text.toString().trim(), start, end < 0 ? Long.MAX_VALUE : end, ""));
                     }
                     text = null;
                 }

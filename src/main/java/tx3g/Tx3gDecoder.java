@@ -20,8 +20,8 @@ public final class Tx3gDecoder extends CueTextParser {
     }
 
     @Override
-    protected List<P3.c_2> parse(byte[] data, int offset, int length) {
-        List<P3.c_2> cues = new ArrayList<>();
+    protected List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length) {
+        List<P3.WebvttCueInfo> cues = new ArrayList<>();
         if (length < 2) {
             return cues;
         }
@@ -38,7 +38,7 @@ public final class Tx3gDecoder extends CueTextParser {
         } else {
             text = new String(data, start, textLength, StandardCharsets.UTF_8);
         }
-        cues.add(new P3.c_2("1", text, 0, Long.MAX_VALUE, ""));
+        cues.add(new P3.WebvttCueInfo("1", text, 0, Long.MAX_VALUE, ""));
         return cues;
     }
 }

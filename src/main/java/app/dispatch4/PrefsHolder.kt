@@ -504,7 +504,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         }
         while (!TextUtils.isEmpty(data.h(I7.g_2.c))) {
         }
-        val cues = ArrayList<P3.c_2>()
+        val cues = ArrayList<P3.WebvttCueInfo>()
         while (true) {
             var event = -1
             var lineStart = 0
@@ -747,7 +747,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
             if (event == 3) {
                 val charset = I7.g_2.c
                 val line = data.h(charset)
-                var cue: P3.c_2?
+                var cue: P3.WebvttCueInfo?
                 if (line == null) {
                     cue = null
                 } else {

@@ -14,8 +14,8 @@ public final class s0_2 {
     }
 
     public static void d(sg.a_2 subtitle, i_2 options, d_2 output) {
-        List<P3.c_2> cues = subtitle.cues;
-        for (P3.c_2 cue : cues) {
+        List<P3.WebvttCueInfo> cues = subtitle.cues;
+        for (P3.WebvttCueInfo cue : cues) {
             if (options.outputAllCues || cue.endTimeUs > options.startTimeUs) {
                 output.accept(cue);
             }
