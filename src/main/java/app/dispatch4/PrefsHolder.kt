@@ -751,17 +751,17 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                 if (line == null) {
                     cue = null
                 } else {
-                    val pattern = P3.h_2.a
+                    val pattern = P3.WebvttCueParser.a
                     val matcher = pattern.matcher(line)
                     if (matcher.matches()) {
-                        cue = P3.h_2.d(null, matcher, data, styles)
+                        cue = P3.WebvttCueParser.d(null, matcher, data, styles)
                     } else {
                         cue = null
                         val nextLine = data.h(charset)
                         if (nextLine != null) {
                             val matcher1 = pattern.matcher(nextLine)
                             if (matcher1.matches()) {
-                                cue = P3.h_2.d(line.trim { it <= ' ' }, matcher1, data, styles)
+                                cue = P3.WebvttCueParser.d(line.trim { it <= ' ' }, matcher1, data, styles)
                             }
                         }
                     }

@@ -7,13 +7,13 @@ import java.util.regex.Pattern;
 import N2.ParsableByteArray;
 
 /**
- * Parses WebVTT cues (shrunk name): a matches a timing line "start --> end settings"; d reads
+ * Parses WebVTT cues: a matches a timing line "start --> end settings"; d reads
  * the cue's text lines after it, up to a blank line.
  */
-public final class h_2 {
+public final class WebvttCueParser {
     public static final Pattern a = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$");
 
-    private h_2() {
+    private WebvttCueParser() {
     }
 
     public static WebvttCueInfo d(String id, Matcher timing, ParsableByteArray data, List<WebvttCssStyle> styles) {
