@@ -20,8 +20,8 @@ public final class WebvttCueParser {
         long start;
         long end;
         try {
-            start = i_2.e(timing.group(1));
-            end = i_2.e(timing.group(2));
+            start = WebvttParserUtil.e(timing.group(1));
+            end = WebvttParserUtil.e(timing.group(2));
         } catch (NumberFormatException e) {
             N2.b_2.A("WebvttCueParser", "Skipping cue with bad header: " + timing.group());
             return null;

@@ -498,7 +498,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         try {
             // A header failure is rethrown as IllegalArgumentException. The blank loop below then
             // skips the header lines up to the first empty line.
-            P3.i_2.d(data)
+            P3.WebvttParserUtil.d(data)
         } catch (e: J_2) {
             throw IllegalArgumentException(e)
         }

@@ -6,12 +6,12 @@ import K2.J_2;
 import N2.ParsableByteArray;
 
 /**
- * WebVTT helpers (shrunk name): d checks the WEBVTT header line; e parses a timestamp.
+ * WebVTT helpers: d checks the WEBVTT header line; e parses a timestamp.
  */
-public final class i_2 {
+public final class WebvttParserUtil {
     private static final Pattern HEADER = Pattern.compile("^\uFEFF?WEBVTT((\\u0020|\u0009).*)?$");
 
-    private i_2() {
+    private WebvttParserUtil() {
     }
 
     public static void d(ParsableByteArray data) throws J_2 {
