@@ -7,7 +7,7 @@ package S0;
  * moves and scales that canvas; M() is the centre of the draw size.
  */
 public final class b_2 implements d_2, D1.b_2 {
-    public final a_2 a = new a_2();
+    public final DrawParams a = new DrawParams();
     public final ee.a_2 b = new ee.a_2(a);
 
     @Override

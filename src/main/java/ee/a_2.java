@@ -41,13 +41,13 @@ public final class a_2 {
     // Its draw-context role (Compose's DrawContext as a canvas draw scope makes it; from
     // app.chat.sync.LambdaDispatcher kinds 11 and 16): drawParams the scope's params, o0() the
     // draw size, H0(size) sets it, g0() the canvas, b the transform (oc.b_2) over that canvas.
-    public S0.a_2 drawParams;
+    public S0.DrawParams drawParams;
     public Object b;
 
     public a_2() {
     }
 
-    public a_2(S0.a_2 drawParams) {
+    public a_2(S0.DrawParams drawParams) {
         this.drawParams = drawParams;
         this.b = new oc.b_2(this);
     }

@@ -360,7 +360,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         }
                         long drawSize = o6.f_2.c(bitmapSize);
                         D1.k_2 layoutDirection = drawScope.a.getLayoutDirection();
-                        S0.a_2 drawParams = canvasDrawScope.a;
+                        S0.DrawParams drawParams = canvasDrawScope.a;
                         D1.b_2 prevDensity = drawParams.a;
                         D1.k_2 prevLayoutDirection = drawParams.b;
                         Q0.r_2 prevCanvas = drawParams.c;
