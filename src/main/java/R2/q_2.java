@@ -22,7 +22,7 @@ public final class q_2 {
      * DrawScope.drawRect(color, size = size, blendMode = Clear) on a canvas draw scope (from
      * app.chat.sync.LambdaDispatcher kind 16): clears that area of the scope's canvas.
      */
-    public static void A(S0.b_2 scope, long color, long size, int defaults) {
+    public static void A(S0.CanvasDrawScope scope, long color, long size, int defaults) {
         android.graphics.Paint paint = new android.graphics.Paint();
         paint.setColor(Q0.p_2.z(color));
         paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.CLEAR));
@@ -34,7 +34,7 @@ public final class q_2 {
      * app.chat.sync.LambdaDispatcher kind 16): strokes the path when style is a stroke, else fills
      * it; alpha is left at its default (opaque).
      */
-    public static void y(S0.b_2 scope, Q0.M_2 path, Q0.U_2 brush, float alpha, S0.g_2 style, int defaults) {
+    public static void y(S0.CanvasDrawScope scope, Q0.M_2 path, Q0.U_2 brush, float alpha, S0.g_2 style, int defaults) {
         scope.a.c.a.drawPath(((Q0.i_2) path).a, c0.DrawBlocks.paint(brush, style, null));
     }
 }

@@ -8,6 +8,6 @@ package c0;
 public final class p_2 {
     public Q0.g_2 a;
     public Q0.r_2 b;
-    public S0.b_2 c;
+    public S0.CanvasDrawScope c;
     public Q0.M_2 d;
 }

@@ -6,9 +6,9 @@ package i1;
  * and the layout direction of that scope.
  */
 public final class E_2 implements D1.b_2, S0.d_2 {
-    public final S0.b_2 a;
+    public final S0.CanvasDrawScope a;
 
-    public E_2(S0.b_2 canvasDrawScope) {
+    public E_2(S0.CanvasDrawScope canvasDrawScope) {
         this.a = canvasDrawScope;
     }
 

@@ -353,9 +353,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             canvas = Q0.p_2.a(bitmap);
                             cache2.b = canvas;
                         }
-                        S0.b_2 canvasDrawScope = cache2.c;
+                        S0.CanvasDrawScope canvasDrawScope = cache2.c;
                         if (canvasDrawScope == null) {
-                            canvasDrawScope = new S0.b_2();
+                            canvasDrawScope = new S0.CanvasDrawScope();
                             cache2.c = canvasDrawScope;
                         }
                         long drawSize = o6.f_2.c(bitmapSize);

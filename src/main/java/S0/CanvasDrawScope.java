@@ -1,12 +1,12 @@
 package S0;
 
 /**
- * A draw scope over a canvas (shrunk name of Compose's CanvasDrawScope; from
+ * A draw scope over a canvas (Compose's CanvasDrawScope; from
  * app.chat.sync.LambdaDispatcher kind 16 and app.tasks2.LambdaTask kind 5): a holds what it draws
  * with (density, layout direction, canvas, size), b is its draw context, whose transform (oc.b_2)
  * moves and scales that canvas; M() is the centre of the draw size.
  */
-public final class b_2 implements d_2, D1.b_2 {
+public final class CanvasDrawScope implements d_2, D1.b_2 {
     public final DrawParams a = new DrawParams();
     public final ee.a_2 b = new ee.a_2(a);
 
