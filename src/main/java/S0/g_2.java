@@ -7,7 +7,7 @@ package S0;
  * keeps the default miter 4, bit 4 the butt cap, bit 8 the miter join (bit 16, the path effect, has
  * no field here).
  */
-public final class g_2 extends c_2 {
+public final class g_2 extends DrawStyle {
     public final float a;
     public final float b;
     public final int c;

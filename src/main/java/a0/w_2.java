@@ -8,10 +8,10 @@ public final class w_2 implements Bj.c_2 {
     public final Q0.U_2 brush;
     public final long topLeft;
     public final long size;
-    public final S0.c_2 style;
+    public final S0.DrawStyle style;
     public final int kind;
 
-    public w_2(Q0.U_2 brush, long topLeft, long size, S0.c_2 style, int kind) {
+    public w_2(Q0.U_2 brush, long topLeft, long size, S0.DrawStyle style, int kind) {
         this.brush = brush;
         this.topLeft = topLeft;
         this.size = size;

@@ -16,7 +16,7 @@ public final class DrawBlocks {
         return ((S0.d_2) drawScope).y().g0().a;
     }
 
-    public static Paint paint(Q0.U_2 brush, S0.c_2 style, Q0.m_2 colorFilter) {
+    public static Paint paint(Q0.U_2 brush, S0.DrawStyle style, Q0.m_2 colorFilter) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (brush != null) {
             paint.setColor(Q0.p_2.z(brush.e));
