@@ -6,7 +6,7 @@ package S0;
  * with (density, layout direction, canvas, size), b is its draw context, whose transform (oc.b_2)
  * moves and scales that canvas; M() is the centre of the draw size.
  */
-public final class CanvasDrawScope implements d_2, D1.b_2 {
+public final class CanvasDrawScope implements DrawScope, D1.b_2 {
     public final DrawParams a = new DrawParams();
     public final ee.a_2 b = new ee.a_2(a);
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 /**
  * Shared drawing steps of the border draw blocks (c0.q_2, c0.r_2, c0.s_2, a0.w_2, G1.b_2): the
- * android canvas a draw scope (S0.d_2) draws on, and the paint of a solid-colour brush (Q0.U_2)
+ * android canvas a draw scope (S0.DrawScope) draws on, and the paint of a solid-colour brush (Q0.U_2)
  * with an optional stroke style (S0.g_2) and colour filter (Q0.m_2).
  */
 public final class DrawBlocks {
@@ -13,7 +13,7 @@ public final class DrawBlocks {
     }
 
     public static Canvas canvas(Object drawScope) {
-        return ((S0.d_2) drawScope).y().g0().a;
+        return ((S0.DrawScope) drawScope).y().g0().a;
     }
 
     public static Paint paint(Q0.U_2 brush, S0.DrawStyle style, Q0.m_2 colorFilter) {

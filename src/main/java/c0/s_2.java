@@ -31,7 +31,7 @@ public final class s_2 implements Bj.c_2 {
         float radius = Float.intBitsToFloat((int) (cornerRadius >> 32));
         android.graphics.Canvas canvas = DrawBlocks.canvas(drawScope);
         if (fillArea) {
-            long size = ((S0.d_2) drawScope).y().o0();
+            long size = ((S0.DrawScope) drawScope).y().o0();
             canvas.drawRoundRect(0.0f, 0.0f, P0.f_2.d(size), P0.f_2.b(size), radius, radius, DrawBlocks.paint(brush, null, null));
         } else if (radius < halfStroke) {
             // Corners smaller than half the stroke: the inside edge is a plain rect.

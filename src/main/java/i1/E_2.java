@@ -5,7 +5,7 @@ package i1;
  * app.tasks2.LambdaTask kind 5): a is the canvas draw scope it draws through; it is the density
  * and the layout direction of that scope.
  */
-public final class E_2 implements D1.b_2, S0.d_2 {
+public final class E_2 implements D1.b_2, S0.DrawScope {
     public final S0.CanvasDrawScope a;
 
     public E_2(S0.CanvasDrawScope canvasDrawScope) {

@@ -230,7 +230,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 onDelegates.f(func);
                 return kotlin.Unit.INSTANCE;
             case 11:
-                S0.d_2 canvasScope = (S0.d_2) arg;
+                S0.DrawScope canvasScope = (S0.DrawScope) arg;
                 T0.b_2 layerProvider = (T0.b_2) captured;
                 Q0.i_2 obtainedLayer = layerProvider.l;
                 // The layer path is used only when n and v are both true and a layer exists;
