@@ -412,7 +412,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         // inset by half the stroke width.
                         long rectTopLeft = fillArea ? 0L : topLeft;
                         long rectSize = fillArea ? drawScope.a.e() : borderSize;
-                        S0.DrawStyle style = fillArea ? S0.f_2.b : new S0.g_2(min, 0.0f, 0, 0, 30);
+                        S0.DrawStyle style = fillArea ? S0.Fill.b : new S0.g_2(min, 0.0f, 0, 0, 30);
                         return drawScope.a(new a0.w_2(brush2, rectTopLeft, rectSize, style, 1));
                     } else if (outline instanceof J_2) {
                         U_2 brush3 = borderNode.X;
