@@ -6,7 +6,7 @@ import android.graphics.Paint;
 /**
  * Shared drawing steps of the border draw blocks (c0.q_2, c0.r_2, c0.s_2, a0.w_2, G1.b_2): the
  * android canvas a draw scope (S0.DrawScope) draws on, and the paint of a solid-colour brush (Q0.U_2)
- * with an optional stroke style (S0.g_2) and colour filter (Q0.m_2).
+ * with an optional stroke style (S0.Stroke) and colour filter (Q0.m_2).
  */
 public final class DrawBlocks {
     private DrawBlocks() {
@@ -21,9 +21,9 @@ public final class DrawBlocks {
         if (brush != null) {
             paint.setColor(Q0.p_2.z(brush.e));
         }
-        if (style instanceof S0.g_2) {
+        if (style instanceof S0.Stroke) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(((S0.g_2) style).a);
+            paint.setStrokeWidth(((S0.Stroke) style).a);
         } else {
             paint.setStyle(Paint.Style.FILL);
         }

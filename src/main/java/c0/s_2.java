@@ -13,9 +13,9 @@ public final class s_2 implements Bj.c_2 {
     public final float strokeWidth;
     public final long topLeft;
     public final long borderSize;
-    public final S0.g_2 stroke;
+    public final S0.Stroke stroke;
 
-    public s_2(boolean fillArea, Q0.U_2 brush, long cornerRadius, float halfStroke, float strokeWidth, long topLeft, long borderSize, S0.g_2 stroke) {
+    public s_2(boolean fillArea, Q0.U_2 brush, long cornerRadius, float halfStroke, float strokeWidth, long topLeft, long borderSize, S0.Stroke stroke) {
         this.fillArea = fillArea;
         this.brush = brush;
         this.cornerRadius = cornerRadius;

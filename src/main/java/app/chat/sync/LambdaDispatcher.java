@@ -380,7 +380,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         ee.a_2 layerContext = canvasDrawScope.b;
                         ((oc.b_2) layerContext.b).I(left, top);
                         try {
-                            R2.q_2.y(canvasDrawScope, ((H_2) outline).a, brush, 0.0f, new S0.g_2(min * 2.0f, f7, 0, 0, 30), 52);
+                            R2.q_2.y(canvasDrawScope, ((H_2) outline).a, brush, 0.0f, new S0.Stroke(min * 2.0f, f7, 0, 0, 30), 52);
                             // Scaling by (w+1)/w, e.g. 101/100 for width 100, grows the path by
                             // about one pixel so no edge gap is left.
                             float scaleX = (P0.f_2.d(layerContext.o0()) + 1) / P0.f_2.d(layerContext.o0());
@@ -412,7 +412,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         // inset by half the stroke width.
                         long rectTopLeft = fillArea ? 0L : topLeft;
                         long rectSize = fillArea ? drawScope.a.e() : borderSize;
-                        S0.DrawStyle style = fillArea ? S0.Fill.b : new S0.g_2(min, 0.0f, 0, 0, 30);
+                        S0.DrawStyle style = fillArea ? S0.Fill.b : new S0.Stroke(min, 0.0f, 0, 0, 30);
                         return drawScope.a(new a0.w_2(brush2, rectTopLeft, rectSize, style, 1));
                     } else if (outline instanceof J_2) {
                         U_2 brush3 = borderNode.X;
@@ -420,7 +420,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         // Outlines that K6_2.b accepts take the c0.s_2 draw; all other round rects
                         // are drawn as a path.
                         if (K6_2.b(roundRect)) {
-                            S0.g_2 stroke = new S0.g_2(min, 0.0f, 0, 0, 30);
+                            S0.Stroke stroke = new S0.Stroke(min, 0.0f, 0, 0, 30);
                             return drawScope.a(new c0.s_2(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
                         }
                         if (borderNode.V == null) {
