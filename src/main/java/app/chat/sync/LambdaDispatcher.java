@@ -231,7 +231,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 11:
                 S0.DrawScope canvasScope = (S0.DrawScope) arg;
-                T0.b_2 layerProvider = (T0.b_2) captured;
+                T0.GraphicsLayer layerProvider = (T0.GraphicsLayer) captured;
                 Q0.i_2 obtainedLayer = layerProvider.l;
                 // The layer path is used only when n and v are both true and a layer exists;
                 // otherwise the block draws straight onto the canvas.
