@@ -49,12 +49,12 @@ public final class p_2 {
     }
 
     /** A new image bitmap of the given size and config number (see Q0.E_2). */
-    public static g_2 f(int width, int height, int config) {
-        return new g_2(android.graphics.Bitmap.createBitmap(width, height, g_2.configOf(config)));
+    public static AndroidImageBitmap f(int width, int height, int config) {
+        return new AndroidImageBitmap(android.graphics.Bitmap.createBitmap(width, height, AndroidImageBitmap.configOf(config)));
     }
 
     /** A canvas that draws into bitmap. */
-    public static r_2 a(g_2 bitmap) {
+    public static r_2 a(AndroidImageBitmap bitmap) {
         return new r_2(new android.graphics.Canvas(bitmap.a));
     }
 }

@@ -6,7 +6,7 @@ package c0;
  * canvas over it, c the draw scope over that canvas, d the border path.
  */
 public final class p_2 {
-    public Q0.g_2 a;
+    public Q0.AndroidImageBitmap a;
     public Q0.r_2 b;
     public S0.CanvasDrawScope c;
     public Q0.M_2 d;

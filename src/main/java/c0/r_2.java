@@ -2,7 +2,7 @@ package c0;
 
 /**
  * The draw block of a path border drawn through its cached bitmap (from
- * app.chat.sync.LambdaDispatcher kind 16): draws the bitmap (bitmapRef.a, a Q0.g_2) at the
+ * app.chat.sync.LambdaDispatcher kind 16): draws the bitmap (bitmapRef.a, a Q0.AndroidImageBitmap) at the
  * border's bounds, through the colour filter when there is one.
  */
 public final class r_2 implements Bj.c_2 {
@@ -20,7 +20,7 @@ public final class r_2 implements Bj.c_2 {
 
     @Override
     public Object a(Object drawScope) {
-        Q0.g_2 bitmap = (Q0.g_2) bitmapRef.a;
+        Q0.AndroidImageBitmap bitmap = (Q0.AndroidImageBitmap) bitmapRef.a;
         if (bitmap != null) {
             android.graphics.Paint paint = DrawBlocks.paint(null, null, colorFilter);
             android.graphics.Rect source = new android.graphics.Rect(0, 0, (int) (bitmapSize >> 32), (int) bitmapSize);

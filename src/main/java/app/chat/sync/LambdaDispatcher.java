@@ -330,7 +330,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         long bitmapSize = o6.f_2.a((int) (float) Math.ceil(bounds.c()), (int) (float) Math.ceil(bounds.b()));
                         c0.p_2 cache2 = borderNode.V;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cache2);
-                        Q0.g_2 bitmap = cache2.a;
+                        Q0.AndroidImageBitmap bitmap = cache2.a;
                         Q0.r_2 canvas = cache2.b;
                         // The cached bitmap is reused only when its config is compatible.
                         Q0.E_2 config = bitmap != null ? new Q0.E_2(bitmap.a()) : null;

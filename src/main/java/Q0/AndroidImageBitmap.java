@@ -3,14 +3,14 @@ package Q0;
 import android.graphics.Bitmap;
 
 /**
- * An image bitmap over android.graphics.Bitmap (shrunk name of Compose's AndroidImageBitmap,
+ * An image bitmap over android.graphics.Bitmap (Compose's AndroidImageBitmap,
  * from app.chat.sync.LambdaDispatcher kind 16): a is the Android bitmap, a() its config
  * number as Q0.E_2 counts them (0 Argb8888, 1 Alpha8, 2 Rgb565, 3 F16, 4 Gpu).
  */
-public final class g_2 {
+public final class AndroidImageBitmap {
     public final Bitmap a;
 
-    public g_2(Bitmap a) {
+    public AndroidImageBitmap(Bitmap a) {
         this.a = a;
     }
 
