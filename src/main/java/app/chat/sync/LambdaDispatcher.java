@@ -308,7 +308,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             long color = brush.e;
                             // From API 29 the filter is built through n_2; older versions use a
                             // PorterDuffColorFilter with the same color and mode 5.
-                            colorFilter = new Q0.m_2(color, 5, Build.VERSION.SDK_INT >= 29 ? Q0.n_2.a.a(color, 5) : new PorterDuffColorFilter(Q0.p_2.z(color), Q0.p_2.C(5)));
+                            colorFilter = new Q0.m_2(color, 5, Build.VERSION.SDK_INT >= 29 ? Q0.BlendModeColorFilterHelper.a.a(color, 5) : new PorterDuffColorFilter(Q0.p_2.z(color), Q0.p_2.C(5)));
                             i = 1;
                         }
                         P0.d_2 bounds = ((H_2) outline).a.a();

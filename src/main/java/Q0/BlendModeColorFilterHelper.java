@@ -4,13 +4,13 @@ import android.graphics.BlendModeColorFilter;
 import android.graphics.ColorFilter;
 
 /**
- * Color filters from API 29 on (shrunk name, from app.chat.sync.LambdaDispatcher
+ * Color filters from API 29 on (from app.chat.sync.LambdaDispatcher
  * kind 16): a.a(color, blendMode) builds a BlendModeColorFilter for a packed Compose color.
  */
-public final class n_2 {
-    public static final n_2 a = new n_2();
+public final class BlendModeColorFilterHelper {
+    public static final BlendModeColorFilterHelper a = new BlendModeColorFilterHelper();
 
-    private n_2() {
+    private BlendModeColorFilterHelper() {
     }
 
     public ColorFilter a(long color, int blendMode) {
