@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 import Q0.H_2;
-import Q0.I_2;
+import Q0.RectangleOutline;
 import Q0.J_2;
 import Q0.K_2;
 import Q0.M_2;
@@ -406,7 +406,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         bitmap.a.prepareToDraw();
                         objectRef.a = bitmap;
                         return drawScope.a(new c0.r_2(bounds, objectRef, bitmapSize, colorFilter));
-                    } else if (outline instanceof I_2) {
+                    } else if (outline instanceof RectangleOutline) {
                         U_2 brush2 = borderNode.X;
                         // A filled rectangle starts at 0 and takes the whole size; a stroke is
                         // inset by half the stroke width.
