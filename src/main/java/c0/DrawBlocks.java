@@ -6,7 +6,7 @@ import android.graphics.Paint;
 /**
  * Shared drawing steps of the border draw blocks (c0.q_2, c0.r_2, c0.s_2, a0.w_2, G1.b_2): the
  * android canvas a draw scope (S0.DrawScope) draws on, and the paint of a solid-colour brush (Q0.U_2)
- * with an optional stroke style (S0.Stroke) and colour filter (Q0.m_2).
+ * with an optional stroke style (S0.Stroke) and colour filter (Q0.BlendModeColorFilter).
  */
 public final class DrawBlocks {
     private DrawBlocks() {
@@ -16,7 +16,7 @@ public final class DrawBlocks {
         return ((S0.DrawScope) drawScope).y().g0().a;
     }
 
-    public static Paint paint(Q0.U_2 brush, S0.DrawStyle style, Q0.m_2 colorFilter) {
+    public static Paint paint(Q0.U_2 brush, S0.DrawStyle style, Q0.BlendModeColorFilter colorFilter) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (brush != null) {
             paint.setColor(Q0.p_2.z(brush.e));

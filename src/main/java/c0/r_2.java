@@ -9,9 +9,9 @@ public final class r_2 implements Bj.c_2 {
     public final P0.d_2 bounds;
     public final Cj.z_2 bitmapRef;
     public final long bitmapSize;
-    public final Q0.m_2 colorFilter;
+    public final Q0.BlendModeColorFilter colorFilter;
 
-    public r_2(P0.d_2 bounds, Cj.z_2 bitmapRef, long bitmapSize, Q0.m_2 colorFilter) {
+    public r_2(P0.d_2 bounds, Cj.z_2 bitmapRef, long bitmapSize, Q0.BlendModeColorFilter colorFilter) {
         this.bounds = bounds;
         this.bitmapRef = bitmapRef;
         this.bitmapSize = bitmapSize;

@@ -299,7 +299,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     K_2 outline = borderNode.Y.c(drawScope.a.e(), drawScope.a.getLayoutDirection(), drawScope);
                     if (outline instanceof H_2) {
                         U_2 brush = borderNode.X;
-                        Q0.m_2 colorFilter = null;
+                        Q0.BlendModeColorFilter colorFilter = null;
                         if (fillArea) {
                             return drawScope.a(new G1.b_2((H_2) outline, 13, brush));
                         }
@@ -308,7 +308,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             long color = brush.e;
                             // From API 29 the filter is built through n_2; older versions use a
                             // PorterDuffColorFilter with the same color and mode 5.
-                            colorFilter = new Q0.m_2(color, 5, Build.VERSION.SDK_INT >= 29 ? Q0.BlendModeColorFilterHelper.a.a(color, 5) : new PorterDuffColorFilter(Q0.p_2.z(color), Q0.p_2.C(5)));
+                            colorFilter = new Q0.BlendModeColorFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? Q0.BlendModeColorFilterHelper.a.a(color, 5) : new PorterDuffColorFilter(Q0.p_2.z(color), Q0.p_2.C(5)));
                             i = 1;
                         }
                         P0.d_2 bounds = ((H_2) outline).a.a();
