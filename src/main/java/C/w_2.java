@@ -44,7 +44,7 @@ public final class w_2 {
     }
 
     /** Adds a rounded rect to path (Compose's Path.addRoundRect, for LambdaDispatcher kind 16). */
-    public static void m(Q0.i_2 path, P0.e_2 rect) {
+    public static void m(Q0.i_2 path, P0.RoundRect rect) {
         long[] corners = {rect.e, rect.f, rect.g, rect.h};
         float[] radii = new float[8];
         for (int k = 0; k < 4; k++) {

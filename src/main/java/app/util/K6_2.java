@@ -9,7 +9,7 @@ public final class K6_2 {
     private K6_2() {
     }
 
-    public static boolean b(P0.e_2 rect) {
+    public static boolean b(P0.RoundRect rect) {
         long r = rect.e;
         float x = Float.intBitsToFloat((int) (r >> 32));
         float y = Float.intBitsToFloat((int) r);

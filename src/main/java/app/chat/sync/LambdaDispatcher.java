@@ -416,7 +416,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         return drawScope.a(new a0.w_2(brush2, rectTopLeft, rectSize, style, 1));
                     } else if (outline instanceof J_2) {
                         U_2 brush3 = borderNode.X;
-                        P0.e_2 roundRect = ((J_2) outline).a;
+                        P0.RoundRect roundRect = ((J_2) outline).a;
                         // Outlines that K6_2.b accepts take the c0.s_2 draw; all other round rects
                         // are drawn as a path.
                         if (K6_2.b(roundRect)) {
@@ -440,7 +440,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         // min, is combined with the outer path using op 0.
                         if (!fillArea) {
                             Q0.i_2 innerPath = Q0.p_2.h();
-                            C.w_2.m(innerPath, new P0.e_2(min, min, roundRect.b() - min, roundRect.a() - min, Y2_2.a(roundRect.e, min), Y2_2.a(roundRect.f, min), Y2_2.a(roundRect.g, min), Y2_2.a(roundRect.h, min)));
+                            C.w_2.m(innerPath, new P0.RoundRect(min, min, roundRect.b() - min, roundRect.a() - min, Y2_2.a(roundRect.e, min), Y2_2.a(roundRect.f, min), Y2_2.a(roundRect.g, min), Y2_2.a(roundRect.h, min)));
                             borderPath.b(borderPath, innerPath, 0);
                         }
                         return drawScope.a(new G1.b_2(borderPath, 14, brush3));

@@ -1,12 +1,12 @@
 package P0;
 
 /**
- * A rounded rectangle (shrunk name of Compose's RoundRect, from
+ * A rounded rectangle (Compose's RoundRect, from
  * app.chat.sync.LambdaDispatcher kind 16): a, b, c, d are left, top, right, bottom; e, f, g, h the
  * packed corner radii (x's float bits high, y's low) of the top-left, top-right, bottom-right and
  * bottom-left corners. b() is the width, a() the height.
  */
-public final class e_2 {
+public final class RoundRect {
     public final float a;
     public final float b;
     public final float c;
@@ -16,7 +16,7 @@ public final class e_2 {
     public final long g;
     public final long h;
 
-    public e_2(float left, float top, float right, float bottom, long topLeft, long topRight, long bottomRight, long bottomLeft) {
+    public RoundRect(float left, float top, float right, float bottom, long topLeft, long topRight, long bottomRight, long bottomLeft) {
         this.a = left;
         this.b = top;
         this.c = right;
