@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import Q0.H_2;
 import Q0.RectangleOutline;
-import Q0.J_2;
+import Q0.RoundedOutline;
 import Q0.K_2;
 import Q0.M_2;
 import Q0.O_2;
@@ -414,9 +414,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         long rectSize = fillArea ? drawScope.a.e() : borderSize;
                         S0.DrawStyle style = fillArea ? S0.Fill.b : new S0.Stroke(min, 0.0f, 0, 0, 30);
                         return drawScope.a(new a0.w_2(brush2, rectTopLeft, rectSize, style, 1));
-                    } else if (outline instanceof J_2) {
+                    } else if (outline instanceof RoundedOutline) {
                         U_2 brush3 = borderNode.X;
-                        P0.RoundRect roundRect = ((J_2) outline).a;
+                        P0.RoundRect roundRect = ((RoundedOutline) outline).a;
                         // Outlines that K6_2.b accepts take the c0.s_2 draw; all other round rects
                         // are drawn as a path.
                         if (K6_2.b(roundRect)) {
