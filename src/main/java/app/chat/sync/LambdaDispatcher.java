@@ -274,7 +274,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 15:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) arg, "it");
-                byte[] emptyBytes = Zj.b_2.a;
+                byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                 ((ak.g_2) captured).D = true;
                 return kotlin.Unit.INSTANCE;
             case 16:
