@@ -1,6 +1,6 @@
 package monitoring.sessions;
 
-import Uj.c_2;
+import kotlinx.coroutines.sync.MutexImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,13 +11,13 @@ import subscribers.Subscriber;
  * sits in a hash set or map key breaks lookups.
  */
 public final class Dependency {
-    public final c_2 mutex;
+    public final MutexImpl mutex;
     /**
      * Mutable and may be null; null is handled in equals, hashCode and toString.
      */
     public Subscriber subscriber;
 
-    public Dependency(c_2 mutex) {
+    public Dependency(MutexImpl mutex) {
         this.mutex = mutex;
     }
 
