@@ -935,7 +935,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
     override fun run() {
         if (i_2.h() != null) {
             // Submitted only when i_2.h() is non-null; the log line is written either way.
-            Pg.c_2.g("user-actions-executor").execute(N7.b_2(primary as String?, 5, secondary as String?))
+            Pg.c_2.g("user-actions-executor").execute(N7.UserAttributeWriter(primary as String?, 5, secondary as String?))
         }
         ErrorLogger.debug("IBG-Core", "setUserAttribute")
     }

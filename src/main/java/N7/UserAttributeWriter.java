@@ -7,14 +7,14 @@ import app.wrapper.AppContextProvider;
 
 /**
  * Stores a user attribute (kind 5: key, value; a null value removes it) in the SDK's user
- * attributes preferences (shrunk name).
+ * attributes preferences.
  */
-public final class b_2 implements Runnable {
+public final class UserAttributeWriter implements Runnable {
     public final String key;
     public final int kind;
     public final String value;
 
-    public b_2(String key, int kind, String value) {
+    public UserAttributeWriter(String key, int kind, String value) {
         this.key = key;
         this.kind = kind;
         this.value = value;
