@@ -279,7 +279,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 10:
                 {
                     Float value = (Float) argumentObj;
-                    ((Oj.i_2) receiverObj).f(value);
+                    ((Oj.FloatReceiver) receiverObj).f(value);
                     return unit;
                 }
             case 11:
