@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
             } catch (RuntimeException e) {
                 // Runtime failures are wrapped so completion receives the wrapped exception rather
                 // than the raw one.
-                throw new P8.a_2("Internal error has occurred when executing ML Kit tasks", e);
+                throw new P8.MlKitException("Internal error has occurred when executing ML Kit tasks", e);
             }
             if (((M6.p_2) cancellationToken.b).f()) {
                 cancellationSource.m();
