@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import Pj.f_2;
+import Pj.Flow;
 import Pj.g_2;
 
 /**
@@ -13,13 +13,13 @@ import Pj.g_2;
  * editor, null before there are preferences), and a flow over an upstream flow (s collects the
  * upstream into the collector).
  */
-public final class c_2 implements f_2<Object> {
+public final class c_2 implements Flow<Object> {
     private static c_2 settings;
 
     public Object c;
-    public final f_2<Object> upstream;
+    public final Flow<Object> upstream;
 
-    public c_2(f_2<Object> upstream) {
+    public c_2(Flow<Object> upstream) {
         this.upstream = upstream;
     }
 

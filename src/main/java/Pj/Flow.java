@@ -3,8 +3,8 @@ package Pj;
 import kotlin.coroutines.Continuation;
 
 /**
- * A cold flow (shrunk name): s collects it into the collector, and may suspend.
+ * A cold flow: s collects it into the collector, and may suspend.
  */
-public interface f_2<T> {
+public interface Flow<T> {
     Object s(g_2<T> collector, Continuation<Object> continuation);
 }
