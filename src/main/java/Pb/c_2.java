@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import Pj.Flow;
-import Pj.g_2;
+import Pj.FlowCollector;
 
 /**
  * Shrunk name of two things: the bug reporting settings (a() gives them; c is the preferences
@@ -37,7 +37,7 @@ public final class c_2 implements Flow<Object> {
     }
 
     @Override
-    public Object s(g_2<Object> collector, Continuation<Object> continuation) {
+    public Object s(FlowCollector<Object> collector, Continuation<Object> continuation) {
         if (this.upstream == null) {
             return Unit.INSTANCE;
         }

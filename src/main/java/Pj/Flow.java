@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * A cold flow: s collects it into the collector, and may suspend.
  */
 public interface Flow<T> {
-    Object s(g_2<T> collector, Continuation<Object> continuation);
+    Object s(FlowCollector<T> collector, Continuation<Object> continuation);
 }

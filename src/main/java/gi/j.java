@@ -2,19 +2,19 @@ package gi;
 
 import kotlin.coroutines.Continuation;
 
-import Pj.g_2;
+import Pj.FlowCollector;
 
 /**
  * A collector that maps each value before passing it on (shrunk name).
  */
-public final class j implements g_2<Object> {
-    public final g_2<Object> downstream;
+public final class j implements FlowCollector<Object> {
+    public final FlowCollector<Object> downstream;
     public final s_2 transform;
     public final int kind;
 
     @SuppressWarnings("unchecked")
-    public j(g_2<?> downstream, s_2 transform, int kind) {
-        this.downstream = (g_2<Object>) downstream;
+    public j(FlowCollector<?> downstream, s_2 transform, int kind) {
+        this.downstream = (FlowCollector<Object>) downstream;
         this.transform = transform;
         this.kind = kind;
     }

@@ -940,7 +940,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         ErrorLogger.debug("IBG-Core", "setUserAttribute")
     }
 
-    override suspend fun s(collector: Pj.g_2<Any?>): Any? {
+    override suspend fun s(collector: Pj.FlowCollector<Any?>): Any? {
         val wrapped = gi.j(collector, secondary as gi.s_2, 2)
         // The upstream collection suspends this call until it ends.
         (primary as Pb.c_2).s(wrapped)

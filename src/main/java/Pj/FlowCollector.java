@@ -3,8 +3,8 @@ package Pj;
 import kotlin.coroutines.Continuation;
 
 /**
- * Receives the values of a flow (shrunk name): a emits one value, and may suspend.
+ * Receives the values of a flow: a emits one value, and may suspend.
  */
-public interface g_2<T> {
+public interface FlowCollector<T> {
     Object a(T value, Continuation<Object> continuation);
 }
