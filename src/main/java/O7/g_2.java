@@ -34,7 +34,7 @@ public final class g_2 {
             com.google.firebase.installations.FirebaseInstallationsApi installations = app.get(com.google.firebase.installations.FirebaseInstallationsApi.class);
             return installations == null ? null : new u8.d_2(installations);
         }
-        if (type == Q7.a_2.class) {
+        if (type == Q7.AnalyticsConnectorComponent.class) {
             com.google.firebase.analytics.connector.AnalyticsConnector connector = app.get(com.google.firebase.analytics.connector.AnalyticsConnector.class);
             return connector == null ? null : new Q7.b_2(connector);
         }

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.connector.AnalyticsConnector;
  * Logs events to Google Analytics through the analytics connector (shrunk name): a(origin,
  * name, params).
  */
-public final class b_2 implements a_2 {
+public final class b_2 implements AnalyticsConnectorComponent {
     private final AnalyticsConnector connector;
 
     public b_2(AnalyticsConnector connector) {

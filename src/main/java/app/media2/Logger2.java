@@ -400,7 +400,7 @@ public abstract class Logger2 {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Logging to scion event=" + eventKey + " scionPayload=" + scionPayload.toString());
         }
-        Q7.a_2 analytics = (Q7.a_2) g_2.c().b(Q7.a_2.class);
+        Q7.AnalyticsConnectorComponent analytics = (Q7.AnalyticsConnectorComponent) g_2.c().b(Q7.AnalyticsConnectorComponent.class);
         if (analytics != null) {
             Q7.b_2 analyticsInterface = (Q7.b_2) analytics;
             analyticsInterface.a("fcm", eventKey, scionPayload);

@@ -1,0 +1,7 @@
+package Q7;
+
+/**
+ * The analytics connector component, as a component type.
+ */
+public interface AnalyticsConnectorComponent {
+}
