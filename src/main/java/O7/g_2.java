@@ -36,7 +36,7 @@ public final class g_2 {
         }
         if (type == Q7.AnalyticsConnectorComponent.class) {
             com.google.firebase.analytics.connector.AnalyticsConnector connector = app.get(com.google.firebase.analytics.connector.AnalyticsConnector.class);
-            return connector == null ? null : new Q7.b_2(connector);
+            return connector == null ? null : new Q7.AnalyticsEventLogger(connector);
         }
         return app.get(type);
     }

@@ -402,7 +402,7 @@ public abstract class Logger2 {
         }
         Q7.AnalyticsConnectorComponent analytics = (Q7.AnalyticsConnectorComponent) g_2.c().b(Q7.AnalyticsConnectorComponent.class);
         if (analytics != null) {
-            Q7.b_2 analyticsInterface = (Q7.b_2) analytics;
+            Q7.AnalyticsEventLogger analyticsInterface = (Q7.AnalyticsEventLogger) analytics;
             analyticsInterface.a("fcm", eventKey, scionPayload);
         } else {
             Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");

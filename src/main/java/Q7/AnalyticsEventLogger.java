@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
- * Logs events to Google Analytics through the analytics connector (shrunk name): a(origin,
+ * Logs events to Google Analytics through the analytics connector: a(origin,
  * name, params).
  */
-public final class b_2 implements AnalyticsConnectorComponent {
+public final class AnalyticsEventLogger implements AnalyticsConnectorComponent {
     private final AnalyticsConnector connector;
 
-    public b_2(AnalyticsConnector connector) {
+    public AnalyticsEventLogger(AnalyticsConnector connector) {
         this.connector = connector;
     }
 
