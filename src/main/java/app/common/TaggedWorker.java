@@ -469,7 +469,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             case 1: {
                 Throwable error = (Throwable) result;
                 ErrorLogger.debug("IBG-BR", "Something went wrong while uploading bug attachments");
-                Qb.a_2.c.H(new Exception("Something went wrong while uploading bug attachments"));
+                Qb.BugReportingNonFatalReporter.c.H(new Exception("Something went wrong while uploading bug attachments"));
                 if (error instanceof IOException) {
                     // Only an IOException resets this flag; other upload failures leave it as it
                     // was.
