@@ -203,7 +203,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
             case 7:
                 StringBuilder $this$getFormattedStackTrace = (StringBuilder) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$getFormattedStackTrace, "$this$getFormattedStackTrace");
-                String message = (String) ((Qc.a_2) captured).c;
+                String message = (String) ((Qc.ErrorRecord) captured).c;
                 // A null message appends nothing, not even the newline.
                 if (message != null) {
                     $this$getFormattedStackTrace.append(message).append("\n");
