@@ -396,7 +396,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                 {
                     ((androidx.camera.view.a_2) this.primary).getClass();
                     androidx.camera.core.impl.CameraInfoInternal cameraInfo;
-                    S.c_2 captureCallback = new S.c_2(completer, cameraInfo = (androidx.camera.core.impl.CameraInfoInternal) this.secondary);
+                    S.FirstCaptureCallback captureCallback = new S.FirstCaptureCallback(completer, cameraInfo = (androidx.camera.core.impl.CameraInfoInternal) this.secondary);
                     ((ArrayList) this.tertiary).add(captureCallback);
                     cameraInfo.addSessionCaptureCallback(c0_2.a(), captureCallback);
                     return "waitForCaptureResult";

@@ -6,14 +6,14 @@ import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
- * Waits for the first capture result of a camera (shrunk name): completes the completer then and
+ * Waits for the first capture result of a camera: completes the completer then and
  * stops listening.
  */
-public final class c_2 extends CameraCaptureCallback {
+public final class FirstCaptureCallback extends CameraCaptureCallback {
     public final CallbackToFutureAdapter.Completer completer;
     public final CameraInfoInternal cameraInfo;
 
-    public c_2(CallbackToFutureAdapter.Completer completer, CameraInfoInternal cameraInfo) {
+    public FirstCaptureCallback(CallbackToFutureAdapter.Completer completer, CameraInfoInternal cameraInfo) {
         this.completer = completer;
         this.cameraInfo = cameraInfo;
     }
