@@ -828,7 +828,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             }
         }
         for (String name : (List<String>) registrarNames) {
-            components.add(new T7.d_2(0, name));
+            components.add(new T7.ComponentRegistrarProvider(0, name));
         }
         return components;
     }

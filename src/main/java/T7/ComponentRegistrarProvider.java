@@ -4,14 +4,14 @@ import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.inject.Provider;
 
 /**
- * A component registrar found in the app's metadata, made on first use (shrunk name): kind 0
+ * A component registrar found in the app's metadata, made on first use: kind 0
  * instantiates the named ComponentRegistrar class.
  */
-public final class d_2 implements Provider<ComponentRegistrar> {
+public final class ComponentRegistrarProvider implements Provider<ComponentRegistrar> {
     public final int kind;
     public final String name;
 
-    public d_2(int kind, String name) {
+    public ComponentRegistrarProvider(int kind, String name) {
         this.kind = kind;
         this.name = name;
     }
