@@ -347,7 +347,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                 if (response.responseCode == 200) {
                     val calendar = Calendar.getInstance(Locale.ENGLISH)
                     ErrorLogger.verbose("IBG-BR", "Updating last_contacted_at to " + calendar.time)
-                    T8.b_2.h()
+                    T8.BugReportingSettingsInitializer.h()
                     // Both stored times are epoch milliseconds from the same calendar instant.
                     val time = calendar.time.time
                     val settings = Pb.c_2.a()

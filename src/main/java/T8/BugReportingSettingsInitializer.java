@@ -1,12 +1,12 @@
 package T8;
 
 /**
- * Makes sure the bug reporting settings exist (shrunk name).
+ * Makes sure the bug reporting settings exist.
  */
-public final class b_2 {
+public final class BugReportingSettingsInitializer {
     private static volatile boolean initialized;
 
-    private b_2() {
+    private BugReportingSettingsInitializer() {
     }
 
     public static void h() {
