@@ -7,7 +7,7 @@ import android.os.Looper;
  * A camera's device state callback (shrunk name, from app.login2.ScheduledTask kinds 1
  * and 3 and app.media2.LruCache): f the camera, b the handler it schedules on, c() whether the
  * camera reopens in active-resume mode; b() schedules a reopen (ScheduledTask kind 3 on a
- * V6.c_2 task) after the reopen delay.
+ * V6.ScheduledCameraReopen task) after the reopen delay.
  */
 public class q_2 {
     /** Delay before a scheduled reopen. */
@@ -16,7 +16,7 @@ public class q_2 {
     public final r_2 f;
     public Object b;
     public boolean activeResume;
-    public V6.c_2 pendingReopen;
+    public V6.ScheduledCameraReopen pendingReopen;
 
     public q_2(r_2 camera, Handler handler) {
         this.f = camera;
@@ -32,7 +32,7 @@ public class q_2 {
         if (pendingReopen != null) {
             pendingReopen.b = true;
         }
-        pendingReopen = new V6.c_2(this);
+        pendingReopen = new V6.ScheduledCameraReopen(this);
         f.u("Attempting camera re-open in " + REOPEN_DELAY_MS + "ms", null);
         Handler handler = b instanceof Handler ? (Handler) b : new Handler(Looper.getMainLooper());
         handler.postDelayed(new app.login2.ScheduledTask(3, pendingReopen), REOPEN_DELAY_MS);

@@ -110,7 +110,7 @@ public final class ScheduledTask implements Runnable {
                 ((CameraDevice) this.target).close();
                 return;
             case 3:
-                V6.c_2 reopenTask = (V6.c_2) this.target;
+                V6.ScheduledCameraReopen reopenTask = (V6.ScheduledCameraReopen) this.target;
                 // A cancelled reopen task does nothing; otherwise the camera must still be in a
                 // reopening state.
                 if (!reopenTask.b) {

@@ -1,14 +1,14 @@
 package V6;
 
 /**
- * A scheduled camera reopen (shrunk name, from app.login2.ScheduledTask kind 3, which
+ * A scheduled camera reopen (from app.login2.ScheduledTask kind 3, which
  * runs it): b is set when it was cancelled, d the device state callback (v.q_2) that scheduled it.
  */
-public class c_2 {
+public class ScheduledCameraReopen {
     public volatile boolean b;
     public final Object d;
 
-    public c_2(Object stateCallback) {
+    public ScheduledCameraReopen(Object stateCallback) {
         this.d = stateCallback;
     }
 }
