@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                Wf.c_2 filesHelper = (Wf.c_2) ((Wf.a_2) this.listener).e;
+                Wf.c_2 filesHelper = (Wf.c_2) ((Wf.LogsSyncer) this.listener).e;
                 // No helper means nothing to sync, and the task exits silently.
                 if (filesHelper != null) {
                     try {
