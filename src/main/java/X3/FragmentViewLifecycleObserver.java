@@ -7,18 +7,18 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * The observer the fragment navigator puts on each destination fragment's view lifecycle (shrunk
- * name, from app.chat.sync.LambdaDispatcher kind 13, which makes one per back-stack
+ * The observer the fragment navigator puts on each destination fragment's view lifecycle
+ * (from app.chat.sync.LambdaDispatcher kind 13, which makes one per back-stack
  * entry with kind 0). The navigator stand-in (f_2) keeps no transition state, so the observer
  * records the last event it saw for its entry and logs it when verbose logging is on.
  */
-public final class i_2 implements LifecycleEventObserver {
+public final class FragmentViewLifecycleObserver implements LifecycleEventObserver {
     public final f_2 a;
     public final int b;
     public final V3.m_2 c;
     public Lifecycle.Event lastEvent;
 
-    public i_2(f_2 navigator, int kind, V3.m_2 entry) {
+    public FragmentViewLifecycleObserver(f_2 navigator, int kind, V3.m_2 entry) {
         this.a = navigator;
         this.b = kind;
         this.c = entry;
