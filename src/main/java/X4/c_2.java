@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Keeps analytics events as breadcrumbs for crash reports (shrunk name).
  */
-public final class c_2 implements X7.b_2 {
+public final class c_2 implements X7.AnalyticsEventReceiver {
     public final List<String> breadcrumbs = new ArrayList<>();
 
     @Override

@@ -313,7 +313,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
             }
             // Only "_o" equal to "clx" goes to primary. Missing params become an empty Bundle,
             // which goes to secondary.
-            val logger: X7.b_2? = if ("clx" == params.getString("_o")) {
+            val logger: X7.AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
                 primary as com.instabug.featuresrequest.ui.custom.n_2?
             } else {
                 secondary as X4.c_2?

@@ -20,7 +20,7 @@ import app.core.AppRoutes;
  * scope. m0 makes a child scope; o0 sets a value where it is already defined (this scope or a
  * parent), else here; e records the keys a caller marked in this scope.
  */
-public class n_2 implements X7.b_2, retrofit2.Callback {
+public class n_2 implements X7.AnalyticsEventReceiver, retrofit2.Callback {
     public final n_2 parent;
     public final HashMap<String, com.google.android.gms.internal.measurement.n_2> values = new HashMap<>();
     public Object e = new HashMap<String, Boolean>();
