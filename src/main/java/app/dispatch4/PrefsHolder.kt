@@ -316,7 +316,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
             val logger: X7.AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
                 primary as com.instabug.featuresrequest.ui.custom.n_2?
             } else {
-                secondary as X4.c_2?
+                secondary as X4.BreadcrumbAnalyticsEventReceiver?
             }
             logger?.d(name, params)
         }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps analytics events as breadcrumbs for crash reports (shrunk name).
+ * Keeps analytics events as breadcrumbs for crash reports.
  */
-public final class c_2 implements X7.AnalyticsEventReceiver {
+public final class BreadcrumbAnalyticsEventReceiver implements X7.AnalyticsEventReceiver {
     public final List<String> breadcrumbs = new ArrayList<>();
 
     @Override
