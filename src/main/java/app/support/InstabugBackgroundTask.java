@@ -105,7 +105,7 @@ final public class InstabugBackgroundTask implements Runnable {
         t0_2.b("Instabug.setLocale", new o_2(locale));
 
         // Each override replaces one built-in message key; keys not set keep their default text.
-        final X4.e_2 strings = new X4.e_2(5);
+        final X4.TextReplacements strings = new X4.TextReplacements(5);
         strings.H(k_2.INVALID_COMMENT_MESSAGE, "Hey, écrivez-nous un message pour nous aider.");
         strings.H(k_2.INVALID_EMAIL_MESSAGE, "Oups ! L’email est invalide !, Retentez votre chance.");
         strings.H(k_2.REPORT_SUCCESSFULLY_SENT, "C’est dans la boîte !\nGrâce à vous, notre application s’améliore !");

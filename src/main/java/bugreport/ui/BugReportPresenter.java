@@ -83,7 +83,7 @@ public abstract class BugReportPresenter extends BaseSession<BugReportFragment> 
     /** The app's replacement for an SDK text (Instabug's custom texts), or the default. */
     private static String customText(Gd.k_2 key, String defaultText) {
         Object texts = Ag.d_2.a().g;
-        String text = texts instanceof X4.e_2 ? ((X4.e_2) texts).get(key) : null;
+        String text = texts instanceof X4.TextReplacements ? ((X4.TextReplacements) texts).get(key) : null;
         return text == null || text.trim().isEmpty() ? defaultText : text;
     }
 }

@@ -21,7 +21,7 @@ public class InstabugThanksActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Object texts = Ag.d_2.a().g;
-        String text = texts instanceof X4.e_2 ? ((X4.e_2) texts).get(Gd.k_2.REPORT_SUCCESSFULLY_SENT) : null;
+        String text = texts instanceof X4.TextReplacements ? ((X4.TextReplacements) texts).get(Gd.k_2.REPORT_SUCCESSFULLY_SENT) : null;
         TextView message = new TextView(this);
         message.setText(text == null || text.trim().isEmpty() ? getString(com.instabug.bug.R.string.instabug_str_report_sent) : text);
         ClickHandler close = new ClickHandler(14, this);

@@ -4,13 +4,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The app's replacements of SDK texts (shrunk name), by text key; H(key, text) sets one.
+ * The app's replacements of SDK texts, by text key; H(key, text) sets one.
  */
-public final class e_2 {
+public final class TextReplacements {
     public final int kind;
     public final Map<Object, String> texts = new LinkedHashMap<>();
 
-    public e_2(int kind) {
+    public TextReplacements(int kind) {
         this.kind = kind;
     }
 
