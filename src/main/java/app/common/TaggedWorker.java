@@ -521,7 +521,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             V_2 wrapper = (V_2) ((HashMap) this.second).remove(observer);
             if (wrapper != null) {
                 wrapper.a.set(false);
-                x6.c0_2.e().execute(new Y2.b_2(this, 6, wrapper));
+                x6.c0_2.e().execute(new Y2.RemoveObserverTask(this, 6, wrapper));
             }
         }
     }
