@@ -129,7 +129,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             mk.h_2 buffer = new mk.h_2();
             for (int i = 0; i < names.length; i++) {
                 String name = names[i];
-                String[] replacements = Z4.b_2.e;
+                String[] replacements = Z4.JsonCharEscapes.e;
                 // 34 is the double quote that opens and closes each encoded name.
                 buffer.g0(34);
                 int length = name.length();

@@ -1,11 +1,11 @@
 package Z4;
 
 /**
- * How a JSON writer escapes characters below 128 (shrunk name): e[c] is the escape of c, or null
+ * How a JSON writer escapes characters below 128: e[c] is the escape of c, or null
  * when c is written as it is. Control characters become \\u00XX (\\t \\b \\n \\r \\f by name),
  * and the quote and backslash are escaped.
  */
-public final class b_2 {
+public final class JsonCharEscapes {
     public static final String[] e = new String[128];
 
     static {
@@ -21,6 +21,6 @@ public final class b_2 {
         e['\f'] = "\\f";
     }
 
-    private b_2() {
+    private JsonCharEscapes() {
     }
 }
