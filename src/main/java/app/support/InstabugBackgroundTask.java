@@ -99,7 +99,7 @@ final public class InstabugBackgroundTask implements Runnable {
     }
 
     private void applyFrenchLocale() {
-        final Ze.a_2 language = Ze.a_2.FRENCH;
+        final Ze.SupportedLanguage language = Ze.SupportedLanguage.FRENCH;
         // The locale is built from the language code and country of the FRENCH entry.
         final Locale locale = new Locale(language.getCode(), language.getCountry());
         t0_2.b("Instabug.setLocale", new o_2(locale));

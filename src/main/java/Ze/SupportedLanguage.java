@@ -1,9 +1,9 @@
 package Ze;
 
 /**
- * The SDK's supported languages (shrunk name), each with its language code and country.
+ * The SDK's supported languages, each with its language code and country.
  */
-public enum a_2 {
+public enum SupportedLanguage {
     ENGLISH("en", ""),
     FRENCH("fr", ""),
     GERMAN("de", ""),
@@ -14,7 +14,7 @@ public enum a_2 {
     private final String code;
     private final String country;
 
-    a_2(String code, String country) {
+    SupportedLanguage(String code, String country) {
         this.code = code;
         this.country = country;
     }
