@@ -214,7 +214,7 @@ final public class InstabugBackgroundTask implements Runnable {
         // Each upload or submit task needs a context; with none it only logs and returns.
         if (i_2.v() != null) {
             try {
-                Zg.a_2.e(i_2.v());
+                Zg.AnnouncementsSubmitter.e(i_2.v());
                 return;
             }
             catch (final Exception e) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.submit.ResponseSubmitter;
 
 /**
- * The announcements submitter (shrunk name): e(context) sends the answered announcements.
+ * The announcements submitter: e(context) sends the answered announcements.
  */
-public final class a_2 {
-    private a_2() {
+public final class AnnouncementsSubmitter {
+    private AnnouncementsSubmitter() {
     }
 
     public static void e(Context context) {
