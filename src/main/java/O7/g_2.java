@@ -12,12 +12,12 @@ import com.google.firebase.FirebaseApp;
 public final class g_2 {
     public final FirebaseApp app;
     public final Context a;
-    public final i_2 c;
+    public final FirebaseAppOptions c;
 
     private g_2(FirebaseApp app) {
         this.app = app;
         this.a = app.getApplicationContext();
-        this.c = new i_2(app.getOptions());
+        this.c = new FirebaseAppOptions(app.getOptions());
     }
 
     public static g_2 c() {

@@ -29,7 +29,7 @@ import M5.r_2;
 import M5.s_2;
 import M6.k_2;
 import O7.g_2;
-import O7.i_2;
+import O7.FirebaseAppOptions;
 import diagnostics3.InstabugErrorLogger;
 import diagnostics4.DiagnosticsCallTracker;
 import apmlogs.NetworkLogEntry;
@@ -273,7 +273,7 @@ public abstract class Logger2 {
 
                     g_2 firebase4 = g_2.c();
                     firebase4.a();
-                    i_2 googleApiOptions = firebase4.c;
+                    FirebaseAppOptions googleApiOptions = firebase4.c;
                     String gcmSenderId = googleApiOptions.e;
                     if (gcmSenderId != null) {
                         try {
