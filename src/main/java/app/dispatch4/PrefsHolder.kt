@@ -422,9 +422,9 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
     override fun U(error: Throwable) {
         when (type) {
             2 -> {
-                // Errors of type Of.b_2 are not logged, but every error still reaches the
+                // Errors of type Of.RateLimitedException are not logged, but every error still reaches the
                 // callback.
-                val isKnownError = error is Of.b_2
+                val isKnownError = error is Of.RateLimitedException
                 val callback = primary as sg.a_2
                 if (!isKnownError) {
                     h_2.c(0, "Reporting bug got an error: " + error.message, error)
