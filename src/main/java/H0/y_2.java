@@ -14,20 +14,20 @@ import java.util.Set;
  */
 public final class y_2 {
     public Object b;
-    public Y.x_2 c;
+    public Y.ObjectIntMap c;
     public int d;
     public final ScopeReads f = new ScopeReads();
     public final Map<Object, Set<Object>> valueToScopes = new HashMap<>();
 
     /** Scope -> its reads; i(scope, reads) stores them. */
-    public static final class ScopeReads extends HashMap<Object, Y.x_2> {
-        public void i(Object scope, Y.x_2 reads) {
+    public static final class ScopeReads extends HashMap<Object, Y.ObjectIntMap> {
+        public void i(Object scope, Y.ObjectIntMap reads) {
             put(scope, reads);
         }
     }
 
     /** Records that scope read value during the pass with the given token. */
-    public void c(Object value, int token, Object scope, Y.x_2 reads) {
+    public void c(Object value, int token, Object scope, Y.ObjectIntMap reads) {
         int previous = reads.putToken(value, token);
         if (previous == -1) {
             Set<Object> scopes = valueToScopes.get(value);

@@ -126,11 +126,11 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     Object key = sourceState.b;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                     int token = sourceState.d;
-                    Y.x_2 collector = sourceState.c;
+                    Y.ObjectIntMap collector = sourceState.c;
                     // The collector is created lazily on first use and registered under key, so
                     // later calls reuse the same one.
                     if (collector == null) {
-                        Y.x_2 newCollector = new Y.x_2();
+                        Y.ObjectIntMap newCollector = new Y.ObjectIntMap();
                         sourceState.c = newCollector;
                         sourceState.f.i(key, newCollector);
                         collector = newCollector;
