@@ -686,10 +686,10 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                                             block.F(endMark)
                                         }
                                         if ("color" == property) {
-                                            style.f = N2.c_2.a(value, true)
+                                            style.f = N2.ColorParser.a(value, true)
                                             style.g = true
                                         } else if ("background-color" == property) {
-                                            style.h = N2.c_2.a(value, true)
+                                            style.h = N2.ColorParser.a(value, true)
                                             style.i = true
                                         } else if ("ruby-position" == property) {
                                             if ("over" == value) {

@@ -7,14 +7,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Parses colors (shrunk name): #RGB(A), rgb()/rgba() and color names; alphaLast says whether an
+ * Parses colors: #RGB(A), rgb()/rgba() and color names; alphaLast says whether an
  * 8-digit hex value is RRGGBBAA (CSS) rather than AARRGGBB.
  */
-public final class c_2 {
+public final class ColorParser {
     private static final Pattern RGB = Pattern.compile("^rgb\\((\\d{1,3}),(\\d{1,3}),(\\d{1,3})\\)$");
     private static final Pattern RGBA = Pattern.compile("^rgba\\((\\d{1,3}),(\\d{1,3}),(\\d{1,3}),(\\d*\\.?\\d*?)\\)$");
 
-    private c_2() {
+    private ColorParser() {
     }
 
     public static int a(String value, boolean alphaLast) {
