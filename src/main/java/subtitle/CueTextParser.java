@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import H3.i_2;
-import N2.d_2;
+import N2.Consumer;
 
 /**
  * The common part of the subtitle parsers the subtitle parser factory (anr.TraceFeatureFactory)
@@ -17,7 +17,7 @@ public abstract class CueTextParser implements H3.j {
     protected abstract List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length);
 
     @Override
-    public void b0(byte[] data, int offset, int length, i_2 options, d_2 output) {
+    public void b0(byte[] data, int offset, int length, i_2 options, Consumer output) {
         app.util.s0_2.d(new sg.a_2(parse(data, offset, length)), options, output);
     }
 

@@ -3,7 +3,7 @@ package app.util;
 import java.util.List;
 
 import H3.i_2;
-import N2.d_2;
+import N2.Consumer;
 
 /**
  * Helpers (shrunk name): d hands a subtitle's cues to the output, those from the options' start
@@ -13,7 +13,7 @@ public final class s0_2 {
     private s0_2() {
     }
 
-    public static void d(sg.a_2 subtitle, i_2 options, d_2 output) {
+    public static void d(sg.a_2 subtitle, i_2 options, Consumer output) {
         List<P3.WebvttCueInfo> cues = subtitle.cues;
         for (P3.WebvttCueInfo cue : cues) {
             if (options.outputAllCues || cue.endTimeUs > options.startTimeUs) {

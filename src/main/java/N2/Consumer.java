@@ -1,0 +1,8 @@
+package N2;
+
+/**
+ * Takes parsed values one by one.
+ */
+public interface Consumer {
+    void accept(Object value);
+}
