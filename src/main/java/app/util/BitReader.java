@@ -1,7 +1,7 @@
 package app.util;
 
 import I3.g_2;
-import N2.Checks;
+import com.google.common.base.Preconditions;
 
 public abstract class BitReader {
     /**
@@ -12,7 +12,7 @@ public abstract class BitReader {
     public static int readEscapedValue(
         g_2 bitStream, int codeBitCount, int escapeBitCount, int extraBitCount) {
         // Widths of at most 31 keep 1 << n positive in an int.
-        Checks.checkArgument(Math.max(Math.max(codeBitCount, escapeBitCount), extraBitCount) <= 31);
+        Preconditions.checkArgument(Math.max(Math.max(codeBitCount, escapeBitCount), extraBitCount) <= 31);
         int maxCode = (1 << codeBitCount) - 1;
         int maxEscape = (1 << escapeBitCount) - 1;
         MathUtils.checkSum(MathUtils.checkSum(maxCode, maxEscape), 1 << extraBitCount);
