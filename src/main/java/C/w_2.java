@@ -39,7 +39,7 @@ public final class w_2 {
     }
 
     /** Adds rect to path (Compose's Path.addRect, for LambdaDispatcher kind 16). */
-    public static void l(Q0.M_2 path, P0.d_2 rect) {
+    public static void l(Q0.Path path, P0.d_2 rect) {
         ((Q0.i_2) path).a.addRect(rect.a, rect.b, rect.c, rect.d, android.graphics.Path.Direction.CCW);
     }
 

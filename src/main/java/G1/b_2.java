@@ -18,7 +18,7 @@ public final class b_2 implements Bj.c_2 {
 
     @Override
     public Object a(Object drawScope) {
-        Q0.M_2 fillPath = kind == 13 ? ((Q0.H_2) path).a : (Q0.M_2) path;
+        Q0.Path fillPath = kind == 13 ? ((Q0.H_2) path).a : (Q0.Path) path;
         c0.DrawBlocks.canvas(drawScope).drawPath(((Q0.i_2) fillPath).a, c0.DrawBlocks.paint(brush, null, null));
         return kotlin.Unit.INSTANCE;
     }

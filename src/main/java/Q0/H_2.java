@@ -2,9 +2,9 @@ package Q0;
 
 /** A generic outline (shrunk name of Compose's Outline.Generic): a is its path. */
 public final class H_2 extends K_2 {
-    public final M_2 a;
+    public final Path a;
 
-    public H_2(M_2 a) {
+    public H_2(Path a) {
         this.a = a;
     }
 }

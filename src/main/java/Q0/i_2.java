@@ -10,7 +10,7 @@ import android.graphics.RectF;
  * difference, as Compose's PathOperation numbers them) and tells whether that worked, a() is its
  * bounds.
  */
-public final class i_2 implements M_2 {
+public final class i_2 implements Q0.Path {
     public final Path a;
 
     public i_2() {
@@ -25,7 +25,7 @@ public final class i_2 implements M_2 {
         a.reset();
     }
 
-    public boolean b(M_2 first, M_2 second, int op) {
+    public boolean b(Q0.Path first, Q0.Path second, int op) {
         Path.Op mode;
         switch (op) {
             case 0:

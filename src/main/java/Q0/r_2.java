@@ -23,7 +23,7 @@ public final class r_2 {
         a.restore();
     }
 
-    public void a(M_2 path, int clipOp) {
+    public void a(Path path, int clipOp) {
         android.graphics.Path androidPath = ((i_2) path).a;
         if (clipOp == 0) {
             a.clipOutPath(androidPath);

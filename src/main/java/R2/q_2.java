@@ -34,7 +34,7 @@ public final class q_2 {
      * app.chat.sync.LambdaDispatcher kind 16): strokes the path when style is a stroke, else fills
      * it; alpha is left at its default (opaque).
      */
-    public static void y(S0.CanvasDrawScope scope, Q0.M_2 path, Q0.U_2 brush, float alpha, S0.Stroke style, int defaults) {
+    public static void y(S0.CanvasDrawScope scope, Q0.Path path, Q0.U_2 brush, float alpha, S0.Stroke style, int defaults) {
         scope.a.c.a.drawPath(((Q0.i_2) path).a, c0.DrawBlocks.paint(brush, style, null));
     }
 }

@@ -9,5 +9,5 @@ public final class p_2 {
     public Q0.AndroidImageBitmap a;
     public Q0.r_2 b;
     public S0.CanvasDrawScope c;
-    public Q0.M_2 d;
+    public Q0.Path d;
 }

@@ -4,7 +4,7 @@ import Q0.H_2;
 import Q0.RectangleOutline;
 import Q0.RoundedOutline;
 import Q0.K_2;
-import Q0.M_2;
+import Q0.Path;
 import Q0.O_2;
 import Q0.T;
 import Q0.U_2;
@@ -317,7 +317,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         }
                         c0.p_2 cache = borderNode.V;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cache);
-                        M_2 path = cache.d;
+                        Path path = cache.d;
                         if (path == null) {
                             path = Q0.p_2.h();
                             cache.d = path;
@@ -428,7 +428,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         }
                         c0.p_2 cache3 = borderNode.V;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cache3);
-                        M_2 path3 = cache3.d;
+                        Path path3 = cache3.d;
                         if (path3 == null) {
                             path3 = Q0.p_2.h();
                             cache3.d = path3;
