@@ -216,7 +216,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 case 5:
                     {
                         S_2 placement = (S_2) o;
-                        Cg.c_2 layerBlock = ((Q0.T) second).I0;
+                        Cg.c_2 layerBlock = ((Q0.GraphicsLayerProperties) second).I0;
                         S_2.i(placement, (T) first, layerBlock);
                         return kotlin.Unit.INSTANCE;
                     }

@@ -6,7 +6,7 @@ import Q0.RoundedOutline;
 import Q0.K_2;
 import Q0.Path;
 import Q0.O_2;
-import Q0.T;
+import Q0.GraphicsLayerProperties;
 import Q0.U_2;
 
 import android.graphics.PorterDuffColorFilter;
@@ -151,7 +151,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 6:
                 O_2 isLowerTier = (O_2) arg;
-                T animation = (T) captured;
+                GraphicsLayerProperties animation = (GraphicsLayerProperties) captured;
                 isLowerTier.g(animation.M);
                 isLowerTier.h(animation.Q);
                 isLowerTier.a(animation.V);
