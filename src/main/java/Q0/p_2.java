@@ -54,7 +54,7 @@ public final class p_2 {
     }
 
     /** A canvas that draws into bitmap. */
-    public static r_2 a(AndroidImageBitmap bitmap) {
-        return new r_2(new android.graphics.Canvas(bitmap.a));
+    public static AndroidCanvas a(AndroidImageBitmap bitmap) {
+        return new AndroidCanvas(new android.graphics.Canvas(bitmap.a));
     }
 }

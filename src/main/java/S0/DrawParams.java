@@ -8,6 +8,6 @@ package S0;
 public final class DrawParams {
     public D1.b_2 a;
     public D1.k_2 b;
-    public Q0.r_2 c;
+    public Q0.AndroidCanvas c;
     public long d;
 }

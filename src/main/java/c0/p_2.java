@@ -7,7 +7,7 @@ package c0;
  */
 public final class p_2 {
     public Q0.AndroidImageBitmap a;
-    public Q0.r_2 b;
+    public Q0.AndroidCanvas b;
     public S0.CanvasDrawScope c;
     public Q0.Path d;
 }

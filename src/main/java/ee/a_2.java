@@ -60,7 +60,7 @@ public final class a_2 {
         drawParams.d = size;
     }
 
-    public Q0.r_2 g0() {
+    public Q0.AndroidCanvas g0() {
         return drawParams.c;
     }
 }

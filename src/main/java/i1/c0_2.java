@@ -40,7 +40,7 @@ public class c0_2 extends P_2 {
     }
 
     /** Draws the content of this coordinator (what it wraps) on canvas, in layer when given. */
-    public void t0(Q0.r_2 canvas, T0.GraphicsLayer layer) {
+    public void t0(Q0.AndroidCanvas canvas, T0.GraphicsLayer layer) {
         if (wrapped != null) {
             wrapped.t0(canvas, layer);
         }

@@ -390,7 +390,7 @@ public final class LambdaTask extends Lambda implements Function0 {
             case 10:
                 c0_2 coordinator = (c0_2) firstValue;
                 O_2 sharedValue = c0_2.J0;
-                coordinator.t0((Q0.r_2) secondValue, (T0.GraphicsLayer) thirdValue);
+                coordinator.t0((Q0.AndroidCanvas) secondValue, (T0.GraphicsLayer) thirdValue);
                 return unit;
 
             case 11:

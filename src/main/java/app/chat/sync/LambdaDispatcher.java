@@ -331,7 +331,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         c0.p_2 cache2 = borderNode.V;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cache2);
                         Q0.AndroidImageBitmap bitmap = cache2.a;
-                        Q0.r_2 canvas = cache2.b;
+                        Q0.AndroidCanvas canvas = cache2.b;
                         // The cached bitmap is reused only when its config is compatible.
                         Q0.E_2 config = bitmap != null ? new Q0.E_2(bitmap.a()) : null;
                         boolean reusable;
@@ -363,7 +363,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         S0.DrawParams drawParams = canvasDrawScope.a;
                         D1.b_2 prevDensity = drawParams.a;
                         D1.k_2 prevLayoutDirection = drawParams.b;
-                        Q0.r_2 prevCanvas = drawParams.c;
+                        Q0.AndroidCanvas prevCanvas = drawParams.c;
                         long prevSize = drawParams.d;
                         // The draw params are swapped to the cached canvas here and restored after
                         // drawing, so canvasDrawScope can be reused next time.

@@ -4,14 +4,14 @@ import android.graphics.Canvas;
 import android.graphics.Region;
 
 /**
- * A drawing canvas over android.graphics.Canvas (shrunk name of Compose's AndroidCanvas,
+ * A drawing canvas over android.graphics.Canvas (Compose's AndroidCanvas,
  * from app.chat.sync.LambdaDispatcher kinds 11 and 16): o() saves, n() restores, a(path, op) clips
  * to a path (op 0 difference, 1 intersect, as Compose's ClipOp numbers them).
  */
-public final class r_2 {
+public final class AndroidCanvas {
     public final Canvas a;
 
-    public r_2(Canvas a) {
+    public AndroidCanvas(Canvas a) {
         this.a = a;
     }
 
