@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * An image bitmap over android.graphics.Bitmap (Compose's AndroidImageBitmap,
  * from app.chat.sync.LambdaDispatcher kind 16): a is the Android bitmap, a() its config
- * number as Q0.E_2 counts them (0 Argb8888, 1 Alpha8, 2 Rgb565, 3 F16, 4 Gpu).
+ * number as Q0.ImageBitmapConfig counts them (0 Argb8888, 1 Alpha8, 2 Rgb565, 3 F16, 4 Gpu).
  */
 public final class AndroidImageBitmap {
     public final Bitmap a;

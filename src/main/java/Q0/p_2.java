@@ -48,7 +48,7 @@ public final class p_2 {
         }
     }
 
-    /** A new image bitmap of the given size and config number (see Q0.E_2). */
+    /** A new image bitmap of the given size and config number (see Q0.ImageBitmapConfig). */
     public static AndroidImageBitmap f(int width, int height, int config) {
         return new AndroidImageBitmap(android.graphics.Bitmap.createBitmap(width, height, AndroidImageBitmap.configOf(config)));
     }

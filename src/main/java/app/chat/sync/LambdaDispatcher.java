@@ -333,13 +333,13 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         Q0.AndroidImageBitmap bitmap = cache2.a;
                         Q0.AndroidCanvas canvas = cache2.b;
                         // The cached bitmap is reused only when its config is compatible.
-                        Q0.E_2 config = bitmap != null ? new Q0.E_2(bitmap.a()) : null;
+                        Q0.ImageBitmapConfig config = bitmap != null ? new Q0.ImageBitmapConfig(bitmap.a()) : null;
                         boolean reusable;
                         // A config not equal to 0 is reusable only if it matches the config i asks
                         // for; config 0 is always reusable.
-                        if (config == null ? true : !Q0.E_2.a(config.a, 0)) {
-                            Q0.E_2 config2 = bitmap != null ? new Q0.E_2(bitmap.a()) : null;
-                            reusable = config2 instanceof Q0.E_2 && i == config2.a;
+                        if (config == null ? true : !Q0.ImageBitmapConfig.a(config.a, 0)) {
+                            Q0.ImageBitmapConfig config2 = bitmap != null ? new Q0.ImageBitmapConfig(bitmap.a()) : null;
+                            reusable = config2 instanceof Q0.ImageBitmapConfig && i == config2.a;
                         } else {
                             reusable = true;
                         }

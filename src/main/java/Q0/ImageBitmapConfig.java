@@ -1,14 +1,14 @@
 package Q0;
 
 /**
- * A boxed image-bitmap config (shrunk name of Compose's ImageBitmapConfig, from
+ * A boxed image-bitmap config (Compose's ImageBitmapConfig, from
  * app.chat.sync.LambdaDispatcher kind 16): a is the config number (0 Argb8888, 1 Alpha8, 2 Rgb565,
  * 3 F16, 4 Gpu), a(x, y) tells whether two config numbers are the same.
  */
-public final class E_2 {
+public final class ImageBitmapConfig {
     public final int a;
 
-    public E_2(int a) {
+    public ImageBitmapConfig(int a) {
         this.a = a;
     }
 
@@ -18,7 +18,7 @@ public final class E_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof E_2 && ((E_2) other).a == a;
+        return other instanceof ImageBitmapConfig && ((ImageBitmapConfig) other).a == a;
     }
 
     @Override
