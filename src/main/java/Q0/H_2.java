@@ -1,7 +1,7 @@
 package Q0;
 
 /** A generic outline (shrunk name of Compose's Outline.Generic): a is its path. */
-public final class H_2 extends K_2 {
+public final class H_2 extends Outline {
     public final Path a;
 
     public H_2(Path a) {

@@ -12,7 +12,7 @@ import app.telemetry.Report;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import Q0.K_2;
+import Q0.Outline;
 import Q0.O_2;
 
 import V3.m_2;
@@ -240,7 +240,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 z_2 outlineRef = (z_2) firstValue;
                 o_2 node = (o_2) secondValue;
                 E_2 layoutScope = (E_2) thirdValue;
-                K_2 outline = node.W.c(layoutScope.a.b.o0(), layoutScope.getLayoutDirection(), layoutScope);
+                Outline outline = node.W.c(layoutScope.a.b.o0(), layoutScope.getLayoutDirection(), layoutScope);
                 outlineRef.a = outline;
                 return unit;
 

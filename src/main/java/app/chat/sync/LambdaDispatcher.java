@@ -3,7 +3,7 @@ package app.chat.sync;
 import Q0.H_2;
 import Q0.RectangleOutline;
 import Q0.RoundedOutline;
-import Q0.K_2;
+import Q0.Outline;
 import Q0.Path;
 import Q0.O_2;
 import Q0.GraphicsLayerProperties;
@@ -296,7 +296,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     // When two strokes would reach past the c() dimension, the shape is filled and
                     // not stroked.
                     boolean fillArea = min * 2.0f > P0.f_2.c(drawScope.a.e());
-                    K_2 outline = borderNode.Y.c(drawScope.a.e(), drawScope.a.getLayoutDirection(), drawScope);
+                    Outline outline = borderNode.Y.c(drawScope.a.e(), drawScope.a.getLayoutDirection(), drawScope);
                     if (outline instanceof H_2) {
                         U_2 brush = borderNode.X;
                         Q0.BlendModeColorFilter colorFilter = null;
