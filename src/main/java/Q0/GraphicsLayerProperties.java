@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Shape;
 
 /**
  * The layer properties of a graphics-layer modifier node (from
- * app.chat.sync.LambdaDispatcher kind 6, which copies them into a Q0.O_2 scope): M scaleX, Q scaleY,
+ * app.chat.sync.LambdaDispatcher kind 6, which copies them into a Q0.ReusableGraphicsLayerScope scope): M scaleX, Q scaleY,
  * V alpha, W translationX, X translationY, Y shadow elevation, Z rotationX, z0 rotationY, A0
  * rotationZ, B0 camera distance, C0 transform origin, D0 shape, E0 clip, F0 ambient and G0 spot
  * shadow colors, H0 compositing strategy.

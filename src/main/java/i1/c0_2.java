@@ -31,7 +31,7 @@ public class c0_2 extends P_2 {
     // From app.tasks2.LambdaTask kinds 9 and 10: P0 this coordinator's lookahead
     // delegate (x() gives it; null when there is no lookahead), wrapped the coordinator inside this
     // one, J0 the graphics-layer scope coordinators share; t0 draws this coordinator's content.
-    public static final Q0.O_2 J0 = new Q0.O_2();
+    public static final Q0.ReusableGraphicsLayerScope J0 = new Q0.ReusableGraphicsLayerScope();
     public P_2 P0;
     public c0_2 wrapped;
 

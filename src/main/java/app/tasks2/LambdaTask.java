@@ -13,7 +13,7 @@ import app.telemetry.Report;
 import kotlinx.coroutines.flow.StateFlow;
 
 import Q0.Outline;
-import Q0.O_2;
+import Q0.ReusableGraphicsLayerScope;
 
 import V3.m_2;
 import V3.p_2;
@@ -389,7 +389,7 @@ public final class LambdaTask extends Lambda implements Function0 {
 
             case 10:
                 c0_2 coordinator = (c0_2) firstValue;
-                O_2 sharedValue = c0_2.J0;
+                ReusableGraphicsLayerScope sharedValue = c0_2.J0;
                 coordinator.t0((Q0.AndroidCanvas) secondValue, (T0.GraphicsLayer) thirdValue);
                 return unit;
 

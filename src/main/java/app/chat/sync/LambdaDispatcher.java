@@ -5,7 +5,7 @@ import Q0.RectangleOutline;
 import Q0.RoundedOutline;
 import Q0.Outline;
 import Q0.Path;
-import Q0.O_2;
+import Q0.ReusableGraphicsLayerScope;
 import Q0.GraphicsLayerProperties;
 import Q0.U_2;
 
@@ -139,7 +139,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 5:
-                O_2 sessionContinuation = (O_2) arg;
+                ReusableGraphicsLayerScope sessionContinuation = (ReusableGraphicsLayerScope) arg;
                 ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) captured;
                 shadowGraphicsLayerElement.getClass();
                 // The value passed to j is Y.c() multiplied by the d0.k_2.d factor.
@@ -150,7 +150,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 sessionContinuation.l(shadowGraphicsLayerElement.e);
                 return kotlin.Unit.INSTANCE;
             case 6:
-                O_2 isLowerTier = (O_2) arg;
+                ReusableGraphicsLayerScope isLowerTier = (ReusableGraphicsLayerScope) arg;
                 GraphicsLayerProperties animation = (GraphicsLayerProperties) captured;
                 isLowerTier.g(animation.M);
                 isLowerTier.h(animation.Q);

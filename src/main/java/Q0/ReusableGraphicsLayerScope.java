@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 
 /**
- * The reusable graphics-layer scope a layer block writes into (shrunk name, from
+ * The reusable graphics-layer scope a layer block writes into (from
  * app.chat.sync.LambdaDispatcher kinds 5 and 6, the layer blocks of the graphics-layer and shadow
  * modifiers). Each property change sets its bit in a, so the layer only updates what changed:
  * scaleX 1 (g), scaleY 2 (h), alpha 4 (a), translationX 8 (e), translationY 16 (f), shadow
@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Shape;
  * rotationY 512 (H), rotationZ 1024 (f), camera distance 2048 (L), transform origin 4096 (m), shape
  * 8192 (k), clip 16384 (d), compositing strategy 32768 (W).
  */
-public final class O_2 {
+public final class ReusableGraphicsLayerScope {
     public int a;
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
