@@ -40,11 +40,11 @@ public final class w_2 {
 
     /** Adds rect to path (Compose's Path.addRect, for LambdaDispatcher kind 16). */
     public static void l(Q0.Path path, P0.d_2 rect) {
-        ((Q0.i_2) path).a.addRect(rect.a, rect.b, rect.c, rect.d, android.graphics.Path.Direction.CCW);
+        ((Q0.AndroidPath) path).a.addRect(rect.a, rect.b, rect.c, rect.d, android.graphics.Path.Direction.CCW);
     }
 
     /** Adds a rounded rect to path (Compose's Path.addRoundRect, for LambdaDispatcher kind 16). */
-    public static void m(Q0.i_2 path, P0.RoundRect rect) {
+    public static void m(Q0.AndroidPath path, P0.RoundRect rect) {
         long[] corners = {rect.e, rect.f, rect.g, rect.h};
         float[] radii = new float[8];
         for (int k = 0; k < 4; k++) {

@@ -24,7 +24,7 @@ public final class AndroidCanvas {
     }
 
     public void a(Path path, int clipOp) {
-        android.graphics.Path androidPath = ((i_2) path).a;
+        android.graphics.Path androidPath = ((AndroidPath) path).a;
         if (clipOp == 0) {
             a.clipOutPath(androidPath);
         } else {

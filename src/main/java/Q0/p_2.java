@@ -15,8 +15,8 @@ public final class p_2 {
     }
 
     /** A new empty path. */
-    public static i_2 h() {
-        return new i_2();
+    public static AndroidPath h() {
+        return new AndroidPath();
     }
 
     /** The ARGB int of a packed Compose color (same packing as Android's color longs). */

@@ -35,6 +35,6 @@ public final class q_2 {
      * it; alpha is left at its default (opaque).
      */
     public static void y(S0.CanvasDrawScope scope, Q0.Path path, Q0.U_2 brush, float alpha, S0.Stroke style, int defaults) {
-        scope.a.c.a.drawPath(((Q0.i_2) path).a, c0.DrawBlocks.paint(brush, style, null));
+        scope.a.c.a.drawPath(((Q0.AndroidPath) path).a, c0.DrawBlocks.paint(brush, style, null));
     }
 }

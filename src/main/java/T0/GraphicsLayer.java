@@ -8,7 +8,7 @@ package T0;
  */
 public final class GraphicsLayer {
     public kotlin.jvm.internal.Lambda d;
-    public Q0.i_2 l;
+    public Q0.AndroidPath l;
     public boolean n;
     public boolean v;
 

@@ -373,7 +373,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     {
                         i1.E_2 scope = (i1.E_2) o;
                         scope.a();
-                        R2.q_2.y(scope, (Q0.i_2) first, (Q0.U_2) second, 0.0F, null, 60);
+                        R2.q_2.y(scope, (Q0.AndroidPath) first, (Q0.U_2) second, 0.0F, null, 60);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 15:

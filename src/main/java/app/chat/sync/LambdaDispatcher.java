@@ -232,7 +232,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
             case 11:
                 S0.DrawScope canvasScope = (S0.DrawScope) arg;
                 T0.GraphicsLayer layerProvider = (T0.GraphicsLayer) captured;
-                Q0.i_2 obtainedLayer = layerProvider.l;
+                Q0.AndroidPath obtainedLayer = layerProvider.l;
                 // The layer path is used only when n and v are both true and a layer exists;
                 // otherwise the block draws straight onto the canvas.
                 if (!layerProvider.n || !layerProvider.v || obtainedLayer == null) {
@@ -322,7 +322,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             path = Q0.p_2.h();
                             cache.d = path;
                         }
-                        Q0.i_2 drawLayer = (Q0.i_2) path;
+                        Q0.AndroidPath drawLayer = (Q0.AndroidPath) path;
                         drawLayer.c();
                         C.w_2.l(path, bounds);
                         drawLayer.b(drawLayer, ((H_2) outline).a, 0);
@@ -433,13 +433,13 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             path3 = Q0.p_2.h();
                             cache3.d = path3;
                         }
-                        Q0.i_2 borderPath = (Q0.i_2) path3;
+                        Q0.AndroidPath borderPath = (Q0.AndroidPath) path3;
                         borderPath.c();
                         C.w_2.m(borderPath, roundRect);
                         // For a stroke, the inner round rect, inset by min with radii shrunk by
                         // min, is combined with the outer path using op 0.
                         if (!fillArea) {
-                            Q0.i_2 innerPath = Q0.p_2.h();
+                            Q0.AndroidPath innerPath = Q0.p_2.h();
                             C.w_2.m(innerPath, new P0.RoundRect(min, min, roundRect.b() - min, roundRect.a() - min, Y2_2.a(roundRect.e, min), Y2_2.a(roundRect.f, min), Y2_2.a(roundRect.g, min), Y2_2.a(roundRect.h, min)));
                             borderPath.b(borderPath, innerPath, 0);
                         }

@@ -4,20 +4,20 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 /**
- * A path over android.graphics.Path (shrunk name of Compose's AndroidPath, from
+ * A path over android.graphics.Path (Compose's AndroidPath, from
  * app.chat.sync.LambdaDispatcher kinds 11 and 16): c() clears it, b(first, second, op) sets it to
  * the combination of two paths (op 0 difference, 1 intersect, 2 union, 3 xor, 4 reverse
  * difference, as Compose's PathOperation numbers them) and tells whether that worked, a() is its
  * bounds.
  */
-public final class i_2 implements Q0.Path {
+public final class AndroidPath implements Q0.Path {
     public final Path a;
 
-    public i_2() {
+    public AndroidPath() {
         this(new Path());
     }
 
-    public i_2(Path path) {
+    public AndroidPath(Path path) {
         this.a = path;
     }
 
@@ -44,7 +44,7 @@ public final class i_2 implements Q0.Path {
                 mode = Path.Op.XOR;
                 break;
         }
-        return a.op(((i_2) first).a, ((i_2) second).a, mode);
+        return a.op(((AndroidPath) first).a, ((AndroidPath) second).a, mode);
     }
 
     @Override
