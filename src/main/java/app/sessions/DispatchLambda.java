@@ -10,7 +10,7 @@ import Mj.U_2;
 import Mj.g0_2;
 import Mj.z_2;
 
-import Q0.H_2;
+import Q0.GenericOutline;
 
 import V3.B_2;
 import V3.E_2;
@@ -366,7 +366,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     {
                         i1.E_2 scope = (i1.E_2) o;
                         scope.a();
-                        R2.q_2.y(scope, ((H_2) first).a, (Q0.U_2) second, 0.0F, null, 60);
+                        R2.q_2.y(scope, ((GenericOutline) first).a, (Q0.U_2) second, 0.0F, null, 60);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 14:

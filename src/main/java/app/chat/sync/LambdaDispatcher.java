@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import Q0.H_2;
+import Q0.GenericOutline;
 import Q0.RectangleOutline;
 import Q0.RoundedOutline;
 import Q0.Outline;
@@ -297,11 +297,11 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     // not stroked.
                     boolean fillArea = min * 2.0f > P0.f_2.c(drawScope.a.e());
                     Outline outline = borderNode.Y.c(drawScope.a.e(), drawScope.a.getLayoutDirection(), drawScope);
-                    if (outline instanceof H_2) {
+                    if (outline instanceof GenericOutline) {
                         U_2 brush = borderNode.X;
                         Q0.BlendModeColorFilter colorFilter = null;
                         if (fillArea) {
-                            return drawScope.a(new G1.b_2((H_2) outline, 13, brush));
+                            return drawScope.a(new G1.b_2((GenericOutline) outline, 13, brush));
                         }
                         float f7 = 0.0f;
                         if (brush instanceof U_2) {
@@ -311,7 +311,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             colorFilter = new Q0.BlendModeColorFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? Q0.BlendModeColorFilterHelper.a.a(color, 5) : new PorterDuffColorFilter(Q0.p_2.z(color), Q0.p_2.C(5)));
                             i = 1;
                         }
-                        P0.d_2 bounds = ((H_2) outline).a.a();
+                        P0.d_2 bounds = ((GenericOutline) outline).a.a();
                         if (borderNode.V == null) {
                             borderNode.V = new c0.p_2();
                         }
@@ -325,7 +325,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         Q0.AndroidPath drawLayer = (Q0.AndroidPath) path;
                         drawLayer.c();
                         C.w_2.l(path, bounds);
-                        drawLayer.b(drawLayer, ((H_2) outline).a, 0);
+                        drawLayer.b(drawLayer, ((GenericOutline) outline).a, 0);
                         Cj.z_2 objectRef = new Cj.z_2();
                         long bitmapSize = o6.f_2.a((int) (float) Math.ceil(bounds.c()), (int) (float) Math.ceil(bounds.b()));
                         c0.p_2 cache2 = borderNode.V;
@@ -380,7 +380,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         ee.a_2 layerContext = canvasDrawScope.b;
                         ((oc.b_2) layerContext.b).I(left, top);
                         try {
-                            R2.q_2.y(canvasDrawScope, ((H_2) outline).a, brush, 0.0f, new S0.Stroke(min * 2.0f, f7, 0, 0, 30), 52);
+                            R2.q_2.y(canvasDrawScope, ((GenericOutline) outline).a, brush, 0.0f, new S0.Stroke(min * 2.0f, f7, 0, 0, 30), 52);
                             // Scaling by (w+1)/w, e.g. 101/100 for width 100, grows the path by
                             // about one pixel so no edge gap is left.
                             float scaleX = (P0.f_2.d(layerContext.o0()) + 1) / P0.f_2.d(layerContext.o0());
