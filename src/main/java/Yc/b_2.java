@@ -32,7 +32,7 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static void i(Xc.e_2 crash, Context context) {
+    public static void i(Xc.CrashRecord crash, Context context) {
         if (context == null || crash.a == null || crash.b == null) {
             return;
         }

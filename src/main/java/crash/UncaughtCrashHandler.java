@@ -16,7 +16,7 @@ import app.wrapper.FeatureState;
 
 /**
  * Written from the crash module's store and sender (app.crashdb.CrashTokenStore,
- * app.crashsync.CrashCleaner, Xc.e_2's crash JSON "error": {"name", "message"}): the SDK's
+ * app.crashsync.CrashCleaner, Xc.CrashRecord's crash JSON "error": {"name", "message"}): the SDK's
  * uncaught-exception handler, installed ahead of the current default one when the SDK is built
  * (Instabug.Builder.build). While crash reporting is on (crashconfig.CrashConfig: the CRASH_REPORTING
  * feature and the features answer's "crash_reporting"), an uncaught exception is stored in crashes_table as

@@ -76,7 +76,7 @@ public final class CrashCleaner extends ScheduleController {
                 builder.endpoint = "/crashes";
                 builder.method = "POST";
                 builder.jsonBody = new JSONObject(row[1] == null ? "{}" : row[1]);
-                final MultiTypeHandler callbacks = new MultiTypeHandler(context, 5, new Xc.e_2(id, row[1], false));
+                final MultiTypeHandler callbacks = new MultiTypeHandler(context, 5, new Xc.CrashRecord(id, row[1], false));
                 NetworkManager.newInstance().doRequestOnSameThread(1, builder.build(), new RequestCallbacks() {
                     @Override
                     public void onResponse(Object response) {
@@ -115,7 +115,7 @@ public final class CrashCleaner extends ScheduleController {
             }
         }
         for (String[] row : pending) {
-            Xc.e_2 crash = new Xc.e_2(row[0], null, false);
+            Xc.CrashRecord crash = new Xc.CrashRecord(row[0], null, false);
             crash.b = row[1];
             Yc.b_2.i(crash, context);
         }

@@ -311,7 +311,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 if (t2 instanceof errors.RateLimitError) {
                     anr.AnrReporter.getInstance().setCrashesRateLimitedUntil(((errors.RateLimitError) t2).period);
                     Yc.b_2.j();
-                    S2_2.d((Xc.e_2) this.primary, (Context) this.secondary);
+                    S2_2.d((Xc.CrashRecord) this.primary, (Context) this.secondary);
                     return;
                 }
                 ErrorLogger.debug("IBG-CR", "Something went wrong while uploading crash");
@@ -458,7 +458,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                     // Calls c(0L) on the shared instance once the upload returns a server token.
                     anr.AnrReporter.getInstance().setLastCrashRequestStartedAt(0L);
                     ErrorLogger.debug("IBG-CR", "crash uploaded successfully");
-                    final Xc.e_2 crashReport = (Xc.e_2) this.primary;
+                    final Xc.CrashRecord crashReport = (Xc.CrashRecord) this.primary;
                     // The in-memory report takes the token and the LOGS_READY_TO_BE_UPLOADED state
                     // before the repository write and the database update, so all three agree.
                     crashReport.b = s2;

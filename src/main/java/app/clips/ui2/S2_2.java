@@ -13,7 +13,7 @@ public final class S2_2 {
     private S2_2() {
     }
 
-    public static void d(Xc.e_2 crash, Context context) {
+    public static void d(Xc.CrashRecord crash, Context context) {
         if (crash != null && crash.a != null) {
             CrashTokenStore.delete(crash.a);
             ErrorLogger.debug("IBG-CR", "crash " + crash.a + " dropped: rate limited");

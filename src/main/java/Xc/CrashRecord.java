@@ -6,18 +6,18 @@ import app.crash.UploadState;
 import reports.CrashData;
 
 /**
- * A crash report on its way to the server (shrunk name; app.handler.MultiTypeHandler's crash
+ * A crash report on its way to the server (app.handler.MultiTypeHandler's crash
  * upload callbacks): a its id (crashes_table), b the temporary server token the upload returned,
  * c the crash JSON (crash_message), f its upload state, g whether the app reported it (handled).
  */
-public final class e_2 {
+public final class CrashRecord {
     public String a;
     public String b;
     public String c;
     public UploadState f;
     public boolean g;
 
-    public e_2(String id, String crashMessage, boolean handled) {
+    public CrashRecord(String id, String crashMessage, boolean handled) {
         this.a = id;
         this.c = crashMessage;
         this.g = handled;
