@@ -13,7 +13,7 @@ public final class a_2 {
     public static final a_2 a = new a_2();
     private static final Executor executor = Executors.newSingleThreadExecutor();
 
-    private final Vd.a_2 handler = new Vd.a_2() {
+    private final Vd.ConfigurationHandler handler = new Vd.ConfigurationHandler() {
         @Override
         public void handle(JSONObject configuration) {
             latest = configuration;
@@ -21,7 +21,7 @@ public final class a_2 {
     };
     public volatile JSONObject latest;
 
-    public Vd.a_2 e() {
+    public Vd.ConfigurationHandler e() {
         return this.handler;
     }
 

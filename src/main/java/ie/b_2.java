@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * The core configuration handler (shrunk name): keeps the last configuration fetched.
  */
-public final class b_2 implements Vd.a_2 {
+public final class b_2 implements Vd.ConfigurationHandler {
     public volatile JSONObject configuration;
 
     @Override

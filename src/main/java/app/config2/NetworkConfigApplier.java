@@ -49,8 +49,8 @@ public final class NetworkConfigApplier implements ConfigListener {
     public final void apply(JSONObject jsonObject) {
         switch (this.kind) {
             case 0: {
-                List<Vd.a_2> listeners = (List<Vd.a_2>) this.source;
-                for (Vd.a_2 listener : listeners) {
+                List<Vd.ConfigurationHandler> listeners = (List<Vd.ConfigurationHandler>) this.source;
+                for (Vd.ConfigurationHandler listener : listeners) {
                     Object result;
                     try {
                         // Used here only as a null check on the element; a null entry throws, is

@@ -130,7 +130,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                         found = ie.b_2()
                         ke.a_2.a.put("ConfigurationHandler", WeakReference(found))
                     }
-                    found as Vd.a_2
+                    found as Vd.ConfigurationHandler
                 }
                 primary = listOf(handler, re.a_2.a.e(), Yd.a_2.a.e())
                 secondary = Yd.a_2.c()

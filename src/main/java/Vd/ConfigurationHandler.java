@@ -3,8 +3,8 @@ package Vd;
 import org.json.JSONObject;
 
 /**
- * Applies a fetched SDK configuration (shrunk name).
+ * Applies a fetched SDK configuration.
  */
-public interface a_2 {
+public interface ConfigurationHandler {
     void handle(JSONObject configuration);
 }
