@@ -132,8 +132,8 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                     }
                     found as Vd.ConfigurationHandler
                 }
-                primary = listOf(handler, re.a_2.a.e(), Yd.a_2.a.e())
-                secondary = Yd.a_2.c()
+                primary = listOf(handler, re.a_2.a.e(), Yd.ConfigurationHandlerHolder.a.e())
+                secondary = Yd.ConfigurationHandlerHolder.c()
             }
 
             6 -> {

@@ -6,11 +6,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * Another feature's configuration handler holder (shrunk name): a is the one holder, e() its
+ * Another feature's configuration handler holder: a is the one holder, e() its
  * handler; c() the executor configurations are applied on.
  */
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class ConfigurationHandlerHolder {
+    public static final ConfigurationHandlerHolder a = new ConfigurationHandlerHolder();
     private static final Executor executor = Executors.newSingleThreadExecutor();
 
     private final Vd.ConfigurationHandler handler = new Vd.ConfigurationHandler() {
