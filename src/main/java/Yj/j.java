@@ -13,7 +13,7 @@ import okhttp3.Response;
 public interface j extends Callback {
     void e(h_2 call, IOException exception);
 
-    void j(K_2 rawResponse);
+    void j(RawResponse rawResponse);
 
     @Override
     default void onFailure(Call call, IOException exception) {
@@ -22,6 +22,6 @@ public interface j extends Callback {
 
     @Override
     default void onResponse(Call call, Response response) {
-        j(new K_2(response));
+        j(new RawResponse(response));
     }
 }

@@ -5,5 +5,5 @@ package pk;
  * call's answer (body converted), throwing what the conversion failed with.
  */
 public interface u_2 extends c_2 {
-    N_2 d(Yj.K_2 rawResponse) throws Exception;
+    N_2 d(Yj.RawResponse rawResponse) throws Exception;
 }

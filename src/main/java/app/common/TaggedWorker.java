@@ -4,7 +4,7 @@ import app.core.SessionStore;
 
 import K2.I_2;
 
-import Yj.K_2;
+import Yj.RawResponse;
 
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -392,7 +392,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     }
 
     @Override
-    public void j(K_2 rawResponse) {
+    public void j(RawResponse rawResponse) {
         pk.f_2 callback = (pk.f_2) this.first;
         pk.u_2 call = (pk.u_2) this.second;
         N_2 response;

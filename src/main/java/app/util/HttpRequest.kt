@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
-fun Yj.K_2.toRequestData(route: D4.v_2): D4.w_2 {
+fun Yj.RawResponse.toRequestData(route: D4.v_2): D4.w_2 {
     val methodName = e
 
     // Header names are lowercased, so differently cased duplicates merge into one list of values.

@@ -3,12 +3,12 @@ package Yj;
 import okhttp3.Response;
 
 /**
- * A raw HTTP answer (shrunk name).
+ * A raw HTTP answer.
  */
-public final class K_2 {
+public final class RawResponse {
     public final Response response;
 
-    public K_2(Response response) {
+    public RawResponse(Response response) {
         this.response = response;
     }
 }
