@@ -131,7 +131,7 @@ public final class SdkCoreHandlers implements StandInServer.Part {
             }
             CRASHES.add(request.body);
             String token = "crash-token-" + CRASHES.size();
-            // The crash's attachments (Yc.b_2), under the token this answer hands out.
+            // The crash's attachments (Yc.CrashUploadSteps), under the token this answer hands out.
             takeAttachments(server, token);
             return new StandInServer.Response(200, "{\"id\":\"" + token + "\"}");
         });

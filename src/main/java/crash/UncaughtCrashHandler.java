@@ -139,7 +139,7 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
      * Copies the app's file attachments (Instabug.addFileAttachment: app.util.ThemeUtils
      * .getAttachments(), each checked by attachments.FileAttachmentHelper, as anr.AnrReporter
      * .attachFiles does for ANRs) into the crash's attachments folder
-     * (files/instabug/attachments/<id>), from which Yc.b_2 uploads them once the crash was sent.
+     * (files/instabug/attachments/<id>), from which Yc.CrashUploadSteps uploads them once the crash was sent.
      */
     static void attachFiles(String id) {
         android.content.Context context = app.wrapper.AppContextProvider.getApplicationContext();

@@ -62,13 +62,13 @@ public final class FatalHangsTask {
     /**
      * A sent hang's logs step: marked so (3) in its row; the files of its folder (its
      * fatal_hang_state and visual steps) go under the server's token, as a crash's attachments do
-     * (Yc.b_2), and once all went it is done.
+     * (Yc.CrashUploadSteps), and once all went it is done.
      */
     public void uploadLogs(HangReport report) {
         report.syncState = 3;
         HangStore.update(report);
         Context context = AppContextProvider.getContext();
-        if (context != null && Yc.b_2.uploadFiles(new java.io.File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(context), report.id), report.serverId)) {
+        if (context != null && Yc.CrashUploadSteps.uploadFiles(new java.io.File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(context), report.id), report.serverId)) {
             onAttachmentsUploaded(context, report);
         }
     }

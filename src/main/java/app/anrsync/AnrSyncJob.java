@@ -62,11 +62,11 @@ public final class AnrSyncJob extends ScheduleController {
                 @Override
                 public void onResponse(Object response) {
                     // The ANR's folder (its anr_state and visual steps) goes under the token the
-                    // server answered with, as a crash's attachments do (Yc.b_2).
+                    // server answered with, as a crash's attachments do (Yc.CrashUploadSteps).
                     java.io.File folder = new java.io.File(app.files.AttachmentDirectories.getAttachmentInternalDirectory(context), id);
                     try {
                         String token = new org.json.JSONObject(String.valueOf(((com.instabug.library.networkv2.RequestResponse) response).getResponseBody())).optString("id", null);
-                        if (token != null && Yc.b_2.uploadFiles(folder, token)) {
+                        if (token != null && Yc.CrashUploadSteps.uploadFiles(folder, token)) {
                             folder.delete();
                         }
                     } catch (org.json.JSONException e) {

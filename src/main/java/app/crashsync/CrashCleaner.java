@@ -66,7 +66,7 @@ public final class CrashCleaner extends ScheduleController {
     /**
      * Sends every crash that is ready. The answer goes to the crash upload callbacks
      * (app.handler.MultiTypeHandler's default kind): the server's token ("id") moves the crash on
-     * to its logs and attachments (Yc.b_2.i); a failed request leaves it stored for the next sync.
+     * to its logs and attachments (Yc.CrashUploadSteps.i); a failed request leaves it stored for the next sync.
      */
     public static void uploadCrashes(final Context context) {
         for (String[] row : crashesIn(UploadState.READY_TO_BE_SENT.name())) {
@@ -101,7 +101,7 @@ public final class CrashCleaner extends ScheduleController {
         }
     }
 
-    /** Goes on with the crashes whose report was sent and whose attachments wait (Yc.b_2.i). */
+    /** Goes on with the crashes whose report was sent and whose attachments wait (Yc.CrashUploadSteps.i). */
     public static void uploadPendingCrashes(Context context) {
         ArrayList<String[]> pending = new ArrayList<>();
         for (String state : new String[]{UploadState.LOGS_READY_TO_BE_UPLOADED.name(), UploadState.ATTACHMENTS_READY_TO_BE_UPLOADED.name()}) {
@@ -117,7 +117,7 @@ public final class CrashCleaner extends ScheduleController {
         for (String[] row : pending) {
             Xc.CrashRecord crash = new Xc.CrashRecord(row[0], null, false);
             crash.b = row[1];
-            Yc.b_2.i(crash, context);
+            Yc.CrashUploadSteps.i(crash, context);
         }
     }
 }

@@ -310,7 +310,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 // report to S2_2.d. Other failures are only logged.
                 if (t2 instanceof errors.RateLimitError) {
                     anr.AnrReporter.getInstance().setCrashesRateLimitedUntil(((errors.RateLimitError) t2).period);
-                    Yc.b_2.j();
+                    Yc.CrashUploadSteps.j();
                     S2_2.d((Xc.CrashRecord) this.primary, (Context) this.secondary);
                     return;
                 }
@@ -478,8 +478,8 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                     if (id != null) {
                         app.crash.db.CrashStore.update(id, contentValues);
                     }
-                    Yc.b_2.i(crashReport, (Context) this.secondary);
-                    Yc.b_2.d();
+                    Yc.CrashUploadSteps.i(crashReport, (Context) this.secondary);
+                    Yc.CrashUploadSteps.d();
                 }
             }
         }

@@ -19,7 +19,7 @@ import network.RequestBuilder;
 import network.RequestParam;
 
 /**
- * Steps of the SDK's crash upload (shrunk name): i(crash, context) goes on with a sent crash's
+ * Steps of the SDK's crash upload: i(crash, context) goes on with a sent crash's
  * attachments: each file of the crash's attachments folder (files/instabug/attachments/<id>,
  * where crash.UncaughtCrashHandler put the app's file attachments) goes to
  * POST /crashes/:crash_token/attachments as a multipart "file" with metadata[file_type], and the
@@ -28,8 +28,8 @@ import network.RequestParam;
  * too); d() notes that the crash step is over, j() logs that the server's rate limit holds crash
  * uploads back.
  */
-public final class b_2 {
-    private b_2() {
+public final class CrashUploadSteps {
+    private CrashUploadSteps() {
     }
 
     public static void i(Xc.CrashRecord crash, Context context) {
