@@ -29,14 +29,14 @@ public class p_2 {
     public final ReadonlyFlow f = new ReadonlyFlow(transitionsInProgress);
 
     /** Adds the entry to the transitions in progress. */
-    public void a(m_2 entry) {
+    public void a(NavBackStackEntry entry) {
         Set next = new LinkedHashSet((Set) transitionsInProgress.getValue());
         next.add(entry);
         transitionsInProgress.setValue(next);
     }
 
     /** markTransitionComplete: the entry's transition is over, so it leaves the in-progress set. */
-    public void b(m_2 entry) {
+    public void b(NavBackStackEntry entry) {
         Set next = new LinkedHashSet((Set) transitionsInProgress.getValue());
         next.remove(entry);
         transitionsInProgress.setValue(next);

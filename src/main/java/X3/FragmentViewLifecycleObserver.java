@@ -15,10 +15,10 @@ import androidx.lifecycle.LifecycleOwner;
 public final class FragmentViewLifecycleObserver implements LifecycleEventObserver {
     public final f_2 a;
     public final int b;
-    public final V3.m_2 c;
+    public final V3.NavBackStackEntry c;
     public Lifecycle.Event lastEvent;
 
-    public FragmentViewLifecycleObserver(f_2 navigator, int kind, V3.m_2 entry) {
+    public FragmentViewLifecycleObserver(f_2 navigator, int kind, V3.NavBackStackEntry entry) {
         this.a = navigator;
         this.b = kind;
         this.c = entry;

@@ -267,7 +267,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     }
                 case 7:
                     {
-                        V3.m_2 entry = (V3.m_2) o;
+                        V3.NavBackStackEntry entry = (V3.NavBackStackEntry) o;
                         Object result = null;
                         B_2 destination = entry.b;
                         // Entries whose destination is not a B_2 map to null.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import Q0.Outline;
 import Q0.ReusableGraphicsLayerScope;
 
-import V3.m_2;
+import V3.NavBackStackEntry;
 import V3.p_2;
 
 import X3.f_2;
@@ -90,7 +90,7 @@ public final class LambdaTask extends Lambda implements Function0 {
     public final Object third;
 
 
-    public LambdaTask(m_2 entry, p_2 state, f_2 navigator, Fragment fragment) {
+    public LambdaTask(NavBackStackEntry entry, p_2 state, f_2 navigator, Fragment fragment) {
         super(0);
         this.mode = 4;
         this.first = state;
@@ -227,7 +227,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 p_2 navState = (p_2) firstValue;
                 // Each entry in the current back stack value is passed to navState.b, in iteration
                 // order.
-                for (m_2 backStackEntry : (Iterable<m_2>) ((StateFlow) navState.f.a).getValue()) {
+                for (NavBackStackEntry backStackEntry : (Iterable<NavBackStackEntry>) ((StateFlow) navState.f.a).getValue()) {
                     ((f_2) secondValue).getClass();
                     if (f_2.n()) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + (Fragment) thirdValue + " viewmodel being cleared");

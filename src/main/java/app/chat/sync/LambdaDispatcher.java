@@ -263,7 +263,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 13:
-                V3.m_2 backStackEntry = (V3.m_2) arg;
+                V3.NavBackStackEntry backStackEntry = (V3.NavBackStackEntry) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "entry");
                 return new X3.FragmentViewLifecycleObserver((X3.f_2) captured, i, backStackEntry);
             case 14:

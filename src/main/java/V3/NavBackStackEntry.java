@@ -1,13 +1,13 @@
 package V3;
 
 /**
- * One entry of a navigation back stack (shrunk name; androidx.navigation >= 2.4 is not on the
+ * One entry of a navigation back stack (androidx.navigation >= 2.4 is not on the
  * class path): identified by its unique id.
  */
-public final class m_2 {
+public final class NavBackStackEntry {
     public final String id;
 
-    public m_2(String id) {
+    public NavBackStackEntry(String id) {
         this.id = id;
     }
 
