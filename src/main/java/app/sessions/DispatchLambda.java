@@ -286,7 +286,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                 if (target.equals(destination)) {
                                     result = entry;
                                 } else {
-                                    V3.p_2 state = navigator.b();
+                                    V3.NavigatorState state = navigator.b();
                                     Bundle targetArguments = target.b(entry.a());
                                     V3.G_2 controller = state.h;
                                     result = ad.a_2.t(controller.a, target, targetArguments, controller.h(), controller.o);

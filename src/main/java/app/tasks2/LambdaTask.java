@@ -16,7 +16,7 @@ import Q0.Outline;
 import Q0.ReusableGraphicsLayerScope;
 
 import V3.NavBackStackEntry;
-import V3.p_2;
+import V3.NavigatorState;
 
 import X3.f_2;
 
@@ -90,7 +90,7 @@ public final class LambdaTask extends Lambda implements Function0 {
     public final Object third;
 
 
-    public LambdaTask(NavBackStackEntry entry, p_2 state, f_2 navigator, Fragment fragment) {
+    public LambdaTask(NavBackStackEntry entry, NavigatorState state, f_2 navigator, Fragment fragment) {
         super(0);
         this.mode = 4;
         this.first = state;
@@ -224,7 +224,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return (Boolean) ErrorReporter.getOrReport(obj, Boolean.FALSE, StringConcat.concat(new StringBuilder("[Hub] "), extraStore.storeName, " store wasn't able to contribute to report."), null, 12);
 
             case 4:
-                p_2 navState = (p_2) firstValue;
+                NavigatorState navState = (NavigatorState) firstValue;
                 // Each entry in the current back stack value is passed to navState.b, in iteration
                 // order.
                 for (NavBackStackEntry backStackEntry : (Iterable<NavBackStackEntry>) ((StateFlow) navState.f.a).getValue()) {

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * A navigator's view of the navigation state (shrunk name, the NavigatorState of navigation
+ * A navigator's view of the navigation state (the NavigatorState of navigation
  * >= 2.4, which is not on the class path): f.a is the state flow of the back-stack entries whose
  * transitions are still in progress; b(entry) marks an entry's transition complete (removes it).
  */
-public class p_2 {
+public class NavigatorState {
 
     /** Read-only view over the transitions-in-progress flow; a is the flow itself. */
     public static final class ReadonlyFlow {
