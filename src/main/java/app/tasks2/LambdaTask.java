@@ -18,7 +18,7 @@ import Q0.ReusableGraphicsLayerScope;
 import V3.NavBackStackEntry;
 import V3.NavigatorState;
 
-import X3.f_2;
+import X3.FragmentNavigator;
 
 import reports.DataRequest;
 import reports.ReportRequest;
@@ -90,7 +90,7 @@ public final class LambdaTask extends Lambda implements Function0 {
     public final Object third;
 
 
-    public LambdaTask(NavBackStackEntry entry, NavigatorState state, f_2 navigator, Fragment fragment) {
+    public LambdaTask(NavBackStackEntry entry, NavigatorState state, FragmentNavigator navigator, Fragment fragment) {
         super(0);
         this.mode = 4;
         this.first = state;
@@ -228,8 +228,8 @@ public final class LambdaTask extends Lambda implements Function0 {
                 // Each entry in the current back stack value is passed to navState.b, in iteration
                 // order.
                 for (NavBackStackEntry backStackEntry : (Iterable<NavBackStackEntry>) ((StateFlow) navState.f.a).getValue()) {
-                    ((f_2) secondValue).getClass();
-                    if (f_2.n()) {
+                    ((FragmentNavigator) secondValue).getClass();
+                    if (FragmentNavigator.n()) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + (Fragment) thirdValue + " viewmodel being cleared");
                     }
                     navState.b(backStackEntry);

@@ -265,7 +265,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
             case 13:
                 V3.NavBackStackEntry backStackEntry = (V3.NavBackStackEntry) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "entry");
-                return new X3.FragmentViewLifecycleObserver((X3.f_2) captured, i, backStackEntry);
+                return new X3.FragmentViewLifecycleObserver((X3.FragmentNavigator) captured, i, backStackEntry);
             case 14:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) arg, "it");
                 synchronized (((A8.u_2) captured).e) {
