@@ -1,32 +1,32 @@
 package A;
 
-import N2.q_2;
-import N2.v_2;
-import Q3.D_2;
-import Q3.F_2;
-import Q3.H_2;
+import N2.ParsableByteArray;
+import N2.TimestampAdjuster;
+import Q3.SectionPayloadReader;
+import Q3.TsExtractor;
+import Q3.TrackIdGenerator;
 import k3.p_2;
 
 /**
  * Reads a program map table section of one PID (shrunk name): its stream entries become readers
  * of the extractor.
  */
-public final class a_2 implements D_2 {
-    public final F_2 extractor;
+public final class a_2 implements SectionPayloadReader {
+    public final TsExtractor extractor;
     public final int pid;
     public int sectionsRead;
 
-    public a_2(F_2 extractor, int pid) {
+    public a_2(TsExtractor extractor, int pid) {
         this.extractor = extractor;
         this.pid = pid;
     }
 
     @Override
-    public void e(v_2 adjuster, p_2 output, H_2 trackIds) {
+    public void e(TimestampAdjuster adjuster, p_2 output, TrackIdGenerator trackIds) {
     }
 
     @Override
-    public void b(q_2 data) {
+    public void b(ParsableByteArray data) {
         if (data.t() != 2) {
             return;
         }

@@ -12,12 +12,12 @@ import com.google.firebase.FirebaseApp;
 public final class g_2 {
     public final FirebaseApp app;
     public final Context a;
-    public final i_2 c;
+    public final FirebaseAppOptions c;
 
     private g_2(FirebaseApp app) {
         this.app = app;
         this.a = app.getApplicationContext();
-        this.c = new i_2(app.getOptions());
+        this.c = new FirebaseAppOptions(app.getOptions());
     }
 
     public static g_2 c() {
@@ -34,9 +34,9 @@ public final class g_2 {
             com.google.firebase.installations.FirebaseInstallationsApi installations = app.get(com.google.firebase.installations.FirebaseInstallationsApi.class);
             return installations == null ? null : new u8.d_2(installations);
         }
-        if (type == Q7.a_2.class) {
+        if (type == Q7.AnalyticsConnectorComponent.class) {
             com.google.firebase.analytics.connector.AnalyticsConnector connector = app.get(com.google.firebase.analytics.connector.AnalyticsConnector.class);
-            return connector == null ? null : new Q7.b_2(connector);
+            return connector == null ? null : new Q7.AnalyticsEventLogger(connector);
         }
         return app.get(type);
     }

@@ -15,8 +15,8 @@ public final class p_2 {
     }
 
     /** A new empty path. */
-    public static i_2 h() {
-        return new i_2();
+    public static AndroidPath h() {
+        return new AndroidPath();
     }
 
     /** The ARGB int of a packed Compose color (same packing as Android's color longs). */
@@ -48,13 +48,13 @@ public final class p_2 {
         }
     }
 
-    /** A new image bitmap of the given size and config number (see Q0.E_2). */
-    public static g_2 f(int width, int height, int config) {
-        return new g_2(android.graphics.Bitmap.createBitmap(width, height, g_2.configOf(config)));
+    /** A new image bitmap of the given size and config number (see Q0.ImageBitmapConfig). */
+    public static AndroidImageBitmap f(int width, int height, int config) {
+        return new AndroidImageBitmap(android.graphics.Bitmap.createBitmap(width, height, AndroidImageBitmap.configOf(config)));
     }
 
     /** A canvas that draws into bitmap. */
-    public static r_2 a(g_2 bitmap) {
-        return new r_2(new android.graphics.Canvas(bitmap.a));
+    public static AndroidCanvas a(AndroidImageBitmap bitmap) {
+        return new AndroidCanvas(new android.graphics.Canvas(bitmap.a));
     }
 }

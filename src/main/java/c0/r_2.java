@@ -2,16 +2,16 @@ package c0;
 
 /**
  * The draw block of a path border drawn through its cached bitmap (from
- * app.chat.sync.LambdaDispatcher kind 16): draws the bitmap (bitmapRef.a, a Q0.g_2) at the
+ * app.chat.sync.LambdaDispatcher kind 16): draws the bitmap (bitmapRef.a, a Q0.AndroidImageBitmap) at the
  * border's bounds, through the colour filter when there is one.
  */
 public final class r_2 implements Bj.c_2 {
     public final P0.d_2 bounds;
     public final Cj.z_2 bitmapRef;
     public final long bitmapSize;
-    public final Q0.m_2 colorFilter;
+    public final Q0.BlendModeColorFilter colorFilter;
 
-    public r_2(P0.d_2 bounds, Cj.z_2 bitmapRef, long bitmapSize, Q0.m_2 colorFilter) {
+    public r_2(P0.d_2 bounds, Cj.z_2 bitmapRef, long bitmapSize, Q0.BlendModeColorFilter colorFilter) {
         this.bounds = bounds;
         this.bitmapRef = bitmapRef;
         this.bitmapSize = bitmapSize;
@@ -20,7 +20,7 @@ public final class r_2 implements Bj.c_2 {
 
     @Override
     public Object a(Object drawScope) {
-        Q0.g_2 bitmap = (Q0.g_2) bitmapRef.a;
+        Q0.AndroidImageBitmap bitmap = (Q0.AndroidImageBitmap) bitmapRef.a;
         if (bitmap != null) {
             android.graphics.Paint paint = DrawBlocks.paint(null, null, colorFilter);
             android.graphics.Rect source = new android.graphics.Rect(0, 0, (int) (bitmapSize >> 32), (int) bitmapSize);

@@ -16,7 +16,7 @@ import app.wrapper.FeatureState;
 
 /**
  * As used by the crash module's store and sender (app.crashdb.CrashTokenStore,
- * app.crashsync.CrashCleaner, Xc.e_2's crash JSON "error": {"name", "message"}): the SDK's
+ * app.crashsync.CrashCleaner, Xc.CrashRecord's crash JSON "error": {"name", "message"}): the SDK's
  * uncaught-exception handler, installed ahead of the current default one when the SDK is built
  * (Instabug.Builder.build). While crash reporting is on (crashconfig.CrashConfig: the CRASH_REPORTING
  * feature and the features answer's "crash_reporting"), an uncaught exception is stored in crashes_table as
@@ -139,7 +139,7 @@ public final class UncaughtCrashHandler implements Thread.UncaughtExceptionHandl
      * Copies the app's file attachments (Instabug.addFileAttachment: app.util.ThemeUtils
      * .getAttachments(), each checked by attachments.FileAttachmentHelper, as anr.AnrReporter
      * .attachFiles does for ANRs) into the crash's attachments folder
-     * (files/instabug/attachments/<id>), from which Yc.b_2 uploads them once the crash was sent.
+     * (files/instabug/attachments/<id>), from which Yc.CrashUploadSteps uploads them once the crash was sent.
      */
     static void attachFiles(String id) {
         android.content.Context context = app.wrapper.AppContextProvider.getApplicationContext();

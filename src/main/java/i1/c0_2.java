@@ -31,7 +31,7 @@ public class c0_2 extends P_2 {
     // From app.tasks2.LambdaTask kinds 9 and 10: P0 this coordinator's lookahead
     // delegate (x() gives it; null when there is no lookahead), wrapped the coordinator inside this
     // one, J0 the graphics-layer scope coordinators share; t0 draws this coordinator's content.
-    public static final Q0.O_2 J0 = new Q0.O_2();
+    public static final Q0.ReusableGraphicsLayerScope J0 = new Q0.ReusableGraphicsLayerScope();
     public P_2 P0;
     public c0_2 wrapped;
 
@@ -40,7 +40,7 @@ public class c0_2 extends P_2 {
     }
 
     /** Draws the content of this coordinator (what it wraps) on canvas, in layer when given. */
-    public void t0(Q0.r_2 canvas, T0.b_2 layer) {
+    public void t0(Q0.AndroidCanvas canvas, T0.GraphicsLayer layer) {
         if (wrapped != null) {
             wrapped.t0(canvas, layer);
         }

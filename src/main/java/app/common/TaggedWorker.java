@@ -4,7 +4,7 @@ import app.core.SessionStore;
 
 import K2.I_2;
 
-import Yj.K_2;
+import Yj.RawResponse;
 
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -128,7 +128,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             mk.h_2 buffer = new mk.h_2();
             for (int i = 0; i < names.length; i++) {
                 String name = names[i];
-                String[] replacements = Z4.b_2.e;
+                String[] replacements = Z4.JsonCharEscapes.e;
                 // 34 is the double quote that opens and closes each encoded name.
                 buffer.g0(34);
                 int length = name.length();
@@ -391,7 +391,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     }
 
     @Override
-    public void j(K_2 rawResponse) {
+    public void j(RawResponse rawResponse) {
         pk.f_2 callback = (pk.f_2) this.first;
         pk.u_2 call = (pk.u_2) this.second;
         N_2 response;
@@ -468,7 +468,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             case 1: {
                 Throwable error = (Throwable) result;
                 ErrorLogger.debug("IBG-BR", "Something went wrong while uploading bug attachments");
-                Qb.a_2.c.H(new Exception("Something went wrong while uploading bug attachments"));
+                Qb.BugReportingNonFatalReporter.c.H(new Exception("Something went wrong while uploading bug attachments"));
                 if (error instanceof IOException) {
                     // Only an IOException resets this flag; other upload failures leave it as it
                     // was.
@@ -520,7 +520,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             V_2 wrapper = (V_2) ((HashMap) this.second).remove(observer);
             if (wrapper != null) {
                 wrapper.a.set(false);
-                x6.c0_2.e().execute(new Y2.b_2(this, 6, wrapper));
+                x6.c0_2.e().execute(new Y2.RemoveObserverTask(this, 6, wrapper));
             }
         }
     }
@@ -752,7 +752,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         this.second = null;
     }
 
-    public void createTracks(k3.p_2 extractorOutput, Q3.H_2 idGenerator) {
+    public void createTracks(k3.p_2 extractorOutput, Q3.TrackIdGenerator idGenerator) {
         int i = 0;
         while (true) {
             E_2[] outputs = (E_2[]) this.second;
@@ -827,7 +827,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             }
         }
         for (String name : (List<String>) registrarNames) {
-            components.add(new T7.d_2(0, name));
+            components.add(new T7.ComponentRegistrarProvider(0, name));
         }
         return components;
     }

@@ -65,7 +65,7 @@ public final class TaskRunnable implements Runnable {
      * never gets a result or error.
      */
     private void executeMlTask() {
-        Z8.f_2 resource = (Z8.f_2) this.payload;
+        Z8.ModelResource resource = (Z8.ModelResource) this.payload;
         ud.a_2 cancellationToken = (ud.a_2) this.holder;
         B.d_2 cancellationSource = (B.d_2) this.cancelHook;
         Callable task = (Callable) this.callable;
@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
             } catch (RuntimeException e) {
                 // Runtime failures are wrapped so completion receives the wrapped exception rather
                 // than the raw one.
-                throw new P8.a_2("Internal error has occurred when executing ML Kit tasks", e);
+                throw new P8.MlKitException("Internal error has occurred when executing ML Kit tasks", e);
             }
             if (((M6.p_2) cancellationToken.b).f()) {
                 cancellationSource.m();
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                Wf.c_2 filesHelper = (Wf.c_2) ((Wf.a_2) this.listener).e;
+                Wf.c_2 filesHelper = (Wf.c_2) ((Wf.LogsSyncer) this.listener).e;
                 // No helper means nothing to sync, and the task exits silently.
                 if (filesHelper != null) {
                     try {

@@ -11,11 +11,11 @@ import Gd.i_2
 import H3.j
 import I3.g_2
 import K2.J_2
-import N2.q_2
-import Q3.D_2
-import Q3.E_2
-import Q3.F_2
-import Q3.H_2
+import N2.ParsableByteArray
+import Q3.SectionPayloadReader
+import Q3.SectionReader
+import Q3.TsExtractor
+import Q3.TrackIdGenerator
 import Uf.f_2
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -90,7 +90,7 @@ import app.util.s0_2
  * callback runs. Each method casts primary and secondary to what its constructor stored, so a
  * method on an instance built for another type throws ClassCastException.
  */
-open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callback<Any?>, Pj.f_2<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
+open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayloadReader, Callback<Any?>, Pj.Flow<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
     @JvmField
     val type: Int
     @JvmField
@@ -130,14 +130,14 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                         found = ie.b_2()
                         ke.a_2.a.put("ConfigurationHandler", WeakReference(found))
                     }
-                    found as Vd.a_2
+                    found as Vd.ConfigurationHandler
                 }
-                primary = listOf(handler, re.a_2.a.e(), Yd.a_2.a.e())
-                secondary = Yd.a_2.c()
+                primary = listOf(handler, re.a_2.a.e(), Yd.ConfigurationHandlerHolder.a.e())
+                secondary = Yd.ConfigurationHandlerHolder.c()
             }
 
             6 -> {
-                primary = q_2()
+                primary = ParsableByteArray()
                 secondary = P3.a_2()
             }
 
@@ -224,7 +224,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         secondary = cardView
     }
 
-    constructor(extractor: F_2) {
+    constructor(extractor: TsExtractor) {
         this.type = 7
         secondary = extractor
         // A 4-byte scratch buffer, reused for each table entry in b.
@@ -313,10 +313,10 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
             }
             // Only "_o" equal to "clx" goes to primary. Missing params become an empty Bundle,
             // which goes to secondary.
-            val logger: X7.b_2? = if ("clx" == params.getString("_o")) {
+            val logger: X7.AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
                 primary as com.instabug.featuresrequest.ui.custom.n_2?
             } else {
-                secondary as X4.c_2?
+                secondary as X4.BreadcrumbAnalyticsEventReceiver?
             }
             logger?.d(name, params)
         }
@@ -347,7 +347,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                 if (response.responseCode == 200) {
                     val calendar = Calendar.getInstance(Locale.ENGLISH)
                     ErrorLogger.verbose("IBG-BR", "Updating last_contacted_at to " + calendar.time)
-                    T8.b_2.h()
+                    T8.BugReportingSettingsInitializer.h()
                     // Both stored times are epoch milliseconds from the same calendar instant.
                     val time = calendar.time.time
                     val settings = Pb.c_2.a()
@@ -422,9 +422,9 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
     override fun U(error: Throwable) {
         when (type) {
             2 -> {
-                // Errors of type Of.b_2 are not logged, but every error still reaches the
+                // Errors of type Of.RateLimitedException are not logged, but every error still reaches the
                 // callback.
-                val isKnownError = error is Of.b_2
+                val isKnownError = error is Of.RateLimitedException
                 val callback = primary as sg.a_2
                 if (!isKnownError) {
                     h_2.c(0, "Reporting bug got an error: " + error.message, error)
@@ -452,7 +452,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
      * bit of the next byte (section syntax indicator) must be set, or the whole section is
      * ignored.
      */
-    override fun b(data: q_2) {
+    override fun b(data: ParsableByteArray) {
         if (data.t() != 0) return
 
         if ((data.t() and 0x80) == 0) return
@@ -461,7 +461,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         // Example: 12 bytes left gives 3 entries.
         data.G(6)
         val count = data.a() / 4
-        val extractor = secondary as F_2
+        val extractor = secondary as TsExtractor
         for (index in 0 until count) {
             // Each entry is a 16-bit program number, 3 reserved bits, then 13 bits. For program 0
             // those 13 bits are skipped; otherwise they are a PID.
@@ -477,7 +477,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                 // A PID gets a reader and a count increment only the first time it appears, so
                 // repeated sections add nothing.
                 if (extractor.h.get(pid) == null) {
-                    extractor.h.put(pid, E_2(A.a_2(extractor, pid)))
+                    extractor.h.put(pid, SectionReader(A.a_2(extractor, pid)))
                     extractor.n++
                 }
             }
@@ -489,22 +489,22 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         }
     }
 
-    override fun b0(bArr: ByteArray, i: Int, i2: Int, options: H3.i_2, output: N2.d_2) {
-        val data = primary as q_2
+    override fun b0(bArr: ByteArray, i: Int, i2: Int, options: H3.i_2, output: N2.Consumer) {
+        val data = primary as ParsableByteArray
         // The limit is i + i2 and the position is i, so parsing covers exactly bArr[i, i + i2).
         data.D(i + i2, bArr)
         data.F(i)
-        val styles = ArrayList<P3.b_2>()
+        val styles = ArrayList<P3.WebvttCssStyle>()
         try {
             // A header failure is rethrown as IllegalArgumentException. The blank loop below then
             // skips the header lines up to the first empty line.
-            P3.i_2.d(data)
+            P3.WebvttParserUtil.d(data)
         } catch (e: J_2) {
             throw IllegalArgumentException(e)
         }
         while (!TextUtils.isEmpty(data.h(I7.g_2.c))) {
         }
-        val cues = ArrayList<P3.c_2>()
+        val cues = ArrayList<P3.WebvttCueInfo>()
         while (true) {
             var event = -1
             var lineStart = 0
@@ -553,7 +553,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                 // rule parsing cannot run past this block.
                 block.D(blockEnd, bytes)
                 block.F(blockStart)
-                val blockStyles = ArrayList<P3.b_2>()
+                val blockStyles = ArrayList<P3.WebvttCssStyle>()
                 while (true) {
                     P3.a_2.c(block)
                     var selector: String?
@@ -596,7 +596,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                     }
                     // -1 marks a numeric property as not set; the flags g and i record whether f
                     // and h were assigned.
-                    val style = P3.b_2()
+                    val style = P3.WebvttCssStyle()
                     style.a = ""
                     style.b = ""
                     style.c = Collections.emptySet()
@@ -686,10 +686,10 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                                             block.F(endMark)
                                         }
                                         if ("color" == property) {
-                                            style.f = N2.c_2.a(value, true)
+                                            style.f = N2.ColorParser.a(value, true)
                                             style.g = true
                                         } else if ("background-color" == property) {
-                                            style.h = N2.c_2.a(value, true)
+                                            style.h = N2.ColorParser.a(value, true)
                                             style.i = true
                                         } else if ("ruby-position" == property) {
                                             if ("over" == value) {
@@ -747,21 +747,21 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
             if (event == 3) {
                 val charset = I7.g_2.c
                 val line = data.h(charset)
-                var cue: P3.c_2?
+                var cue: P3.WebvttCueInfo?
                 if (line == null) {
                     cue = null
                 } else {
-                    val pattern = P3.h_2.a
+                    val pattern = P3.WebvttCueParser.a
                     val matcher = pattern.matcher(line)
                     if (matcher.matches()) {
-                        cue = P3.h_2.d(null, matcher, data, styles)
+                        cue = P3.WebvttCueParser.d(null, matcher, data, styles)
                     } else {
                         cue = null
                         val nextLine = data.h(charset)
                         if (nextLine != null) {
                             val matcher1 = pattern.matcher(nextLine)
                             if (matcher1.matches()) {
-                                cue = P3.h_2.d(line.trim { it <= ' ' }, matcher1, data, styles)
+                                cue = P3.WebvttCueParser.d(line.trim { it <= ' ' }, matcher1, data, styles)
                             }
                         }
                     }
@@ -782,7 +782,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         removePref("${str}_percentage")
     }
 
-    override fun e(adjuster: N2.v_2, output: p_2, trackIds: H_2) {
+    override fun e(adjuster: N2.TimestampAdjuster, output: p_2, trackIds: TrackIdGenerator) {
     }
 
     override fun onFailure(error: Throwable) {
@@ -935,12 +935,12 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
     override fun run() {
         if (i_2.h() != null) {
             // Submitted only when i_2.h() is non-null; the log line is written either way.
-            Pg.c_2.g("user-actions-executor").execute(N7.b_2(primary as String?, 5, secondary as String?))
+            Pg.c_2.g("user-actions-executor").execute(N7.UserAttributeWriter(primary as String?, 5, secondary as String?))
         }
         ErrorLogger.debug("IBG-Core", "setUserAttribute")
     }
 
-    override suspend fun s(collector: Pj.g_2<Any?>): Any? {
+    override suspend fun s(collector: Pj.FlowCollector<Any?>): Any? {
         val wrapped = gi.j(collector, secondary as gi.s_2, 2)
         // The upstream collection suspends this call until it ends.
         (primary as Pb.c_2).s(wrapped)

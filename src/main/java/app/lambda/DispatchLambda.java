@@ -4,7 +4,7 @@ import Cj.z_2;
 
 import Gh.x_2;
 
-import O0.y_2;
+import O0.FocusTargetNode;
 
 import android.app.Activity;
 import android.content.Context;
@@ -98,7 +98,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 0:
                 {
                     x_2 owner = (x_2) receiverObj;
-                    Tg.d_2 value = (Tg.d_2) owner.c.getValue();
+                    Tg.SyncRecord value = (Tg.SyncRecord) owner.c.getValue();
                     Jh.b_2 hub = Jh.b_2.a;
                     value.a(Jh.b_2.c());
                     ((Cc.d_2) Jh.b_2.d.getValue()).b((String) argumentObj);
@@ -114,12 +114,12 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 2:
                 {
-                    ((N0.b_2) receiverObj).V.a((N0.c_2) argumentObj);
+                    ((N0.DrawModifierNode) receiverObj).V.a((N0.ContentDrawScope) argumentObj);
                     return unit;
                 }
             case 3:
                 {
-                    O0.n_2 result = ((y_2) argumentObj).q0();
+                    O0.FocusProperties result = ((FocusTargetNode) argumentObj).q0();
                     ((z_2) receiverObj).a = result;
                     return unit;
                 }
@@ -257,9 +257,9 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 9:
                 {
                     // Adds or removes the item's id from the selection depending on the predicate
-                    Tg.p_2 selection = (Tg.p_2) argumentObj;
+                    Tg.ItemSelection selection = (Tg.ItemSelection) argumentObj;
                     Bj.c_2 predicate = selection.b();
-                    Tg.e_2 item = (Tg.e_2) receiverObj;
+                    Tg.SelectableItem item = (Tg.SelectableItem) receiverObj;
                     boolean booleanValue = (Boolean) predicate.a(item);
                     Set selectedIds = selection.c;
                     if (booleanValue) {
@@ -279,7 +279,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 10:
                 {
                     Float value = (Float) argumentObj;
-                    ((Oj.i_2) receiverObj).f(value);
+                    ((Oj.FloatReceiver) receiverObj).f(value);
                     return unit;
                 }
             case 11:

@@ -29,7 +29,7 @@ import M5.r_2;
 import M5.s_2;
 import M6.k_2;
 import O7.g_2;
-import O7.i_2;
+import O7.FirebaseAppOptions;
 import diagnostics3.InstabugErrorLogger;
 import diagnostics4.DiagnosticsCallTracker;
 import apmlogs.NetworkLogEntry;
@@ -273,7 +273,7 @@ public abstract class Logger2 {
 
                     g_2 firebase4 = g_2.c();
                     firebase4.a();
-                    i_2 googleApiOptions = firebase4.c;
+                    FirebaseAppOptions googleApiOptions = firebase4.c;
                     String gcmSenderId = googleApiOptions.e;
                     if (gcmSenderId != null) {
                         try {
@@ -400,9 +400,9 @@ public abstract class Logger2 {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Logging to scion event=" + eventKey + " scionPayload=" + scionPayload.toString());
         }
-        Q7.a_2 analytics = (Q7.a_2) g_2.c().b(Q7.a_2.class);
+        Q7.AnalyticsConnectorComponent analytics = (Q7.AnalyticsConnectorComponent) g_2.c().b(Q7.AnalyticsConnectorComponent.class);
         if (analytics != null) {
-            Q7.b_2 analyticsInterface = (Q7.b_2) analytics;
+            Q7.AnalyticsEventLogger analyticsInterface = (Q7.AnalyticsEventLogger) analytics;
             analyticsInterface.a("fcm", eventKey, scionPayload);
         } else {
             Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");

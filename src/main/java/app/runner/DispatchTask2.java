@@ -69,7 +69,7 @@ import app.util.TextureViewDrawer;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour an instance performs.
  */
-public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.c_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.b_2, SurfaceRequest.TransformationInfoListener, T5.f_2, com.google.android.gms.tasks.Continuation, Hd.d_2, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
+public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.c_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.ValueReceiver, SurfaceRequest.TransformationInfoListener, T5.CriticalSection, com.google.android.gms.tasks.Continuation, Hd.d_2, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
     /**
      * The kind fixes which object types each callback expects in primary, secondary and tertiary.
      * An instance built with one kind and used through another callback fails at the casts with a
@@ -325,8 +325,8 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
 
     @Override
     public Object c() {
-        R5.a_2 uploader = (R5.a_2) this.primary;
-        T5.h_2 store = (T5.h_2) uploader.d;
+        R5.Uploader uploader = (R5.Uploader) this.primary;
+        T5.SQLiteEventStore store = (T5.SQLiteEventStore) uploader.d;
         store.getClass();
         M5.j transportContext = (M5.j) this.secondary;
         M5.i_2 event = (M5.i_2) this.tertiary;
@@ -396,7 +396,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                 {
                     ((androidx.camera.view.a_2) this.primary).getClass();
                     androidx.camera.core.impl.CameraInfoInternal cameraInfo;
-                    S.c_2 captureCallback = new S.c_2(completer, cameraInfo = (androidx.camera.core.impl.CameraInfoInternal) this.secondary);
+                    S.FirstCaptureCallback captureCallback = new S.FirstCaptureCallback(completer, cameraInfo = (androidx.camera.core.impl.CameraInfoInternal) this.secondary);
                     ((ArrayList) this.tertiary).add(captureCallback);
                     cameraInfo.addSessionCaptureCallback(CameraXExecutors.directExecutor(), captureCallback);
                     return "waitForCaptureResult";
@@ -611,10 +611,10 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
             case 11:
                 {
                     SQLiteDatabase database = (SQLiteDatabase) value;
-                    T5.h_2 store = (T5.h_2) primaryValue;
+                    T5.SQLiteEventStore store = (T5.SQLiteEventStore) primaryValue;
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                    T5.a_2 config = store.d;
+                    T5.EventStoreConfig config = store.d;
                     long maxBytes = config.a;
                     M5.i_2 event = (M5.i_2) secondaryValue;
                     String transportName = event.a;
@@ -624,21 +624,21 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     // inserted. Instead one CACHE_FULL drop is counted for this transport name and
                     // -1 is returned.
                     if (usedBytes >= maxBytes) {
-                        store.r(1L, P5.c_2.CACHE_FULL, transportName);
+                        store.r(1L, P5.DropReason.CACHE_FULL, transportName);
                         eventId = -1L;
                     } else {
                         M5.j transportContext = (M5.j) tertiaryValue;
                         // An existing transport_contexts row is reused. Otherwise a new row is
                         // inserted with next_request_ms 0, and extras are Base64-encoded with
                         // default flags or left out when null.
-                        Long existingContextId = T5.h_2.h(database, transportContext);
+                        Long existingContextId = T5.SQLiteEventStore.h(database, transportContext);
                         long contextId;
                         if (existingContextId != null) {
                             contextId = existingContextId;
                         } else {
                             ContentValues values = new ContentValues();
                             values.put("backend_name", transportContext.a);
-                            values.put("priority", Integer.valueOf(W5.a_2.a(transportContext.c)));
+                            values.put("priority", Integer.valueOf(W5.PriorityMapping.a(transportContext.c)));
                             values.put("next_request_ms", Integer.valueOf(0));
                             byte[] extras = transportContext.b;
                             if (extras != null) {
@@ -705,7 +705,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
             case 12:
                 {
                     Cursor cursor = (Cursor) value;
-                    T5.h_2 store = (T5.h_2) primaryValue;
+                    T5.SQLiteEventStore store = (T5.SQLiteEventStore) primaryValue;
                     store.getClass();
                     // Column positions are fixed: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4
                     // encoding, 5 inline payload, 6 code, 7 inline flag, 8 product id, 9
@@ -727,13 +727,13 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         builder.e = cursor.getLong(3);
                         if (inline != 0) {
                             String encodingName = cursor.getString(4);
-                            // A null encoding name falls back to T5.h_2.f.
-                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.h_2.f : com.google.android.datatransport.Encoding.of(encodingName);
+                            // A null encoding name falls back to T5.SQLiteEventStore.f.
+                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.SQLiteEventStore.f : com.google.android.datatransport.Encoding.of(encodingName);
                             byte[] blob = cursor.getBlob(5);
                             builder.c = new M5.n_2(encoding, blob);
                         } else {
                             String encodingName = cursor.getString(4);
-                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.h_2.f : com.google.android.datatransport.Encoding.of(encodingName);
+                            com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.SQLiteEventStore.f : com.google.android.datatransport.Encoding.of(encodingName);
                             // Chunks are read in sequence_num order and concatenated; with no
                             // chunk rows the payload is an empty array. The chunk cursor is closed
                             // even if reading fails.
@@ -780,7 +780,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         // Every event read here gets the same transport context from tertiary,
                         // paired with its row id.
                         M5.j transportContext = (M5.j) tertiaryValue;
-                        T5.b_2 persistedEvent = new T5.b_2(id, transportContext, event);
+                        T5.PersistedEvent persistedEvent = new T5.PersistedEvent(id, transportContext, event);
                         ((ArrayList) secondaryValue).add(persistedEvent);
                     }
                     return null;
@@ -788,7 +788,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
             default:
                 {
                     Cursor cursor = (Cursor) value;
-                    T5.h_2 store = (T5.h_2) primaryValue;
+                    T5.SQLiteEventStore store = (T5.SQLiteEventStore) primaryValue;
                     store.getClass();
                     HashMap droppedBySource;
                     while (true) {
@@ -802,19 +802,19 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         // REASON_UNKNOWN, so its count is still reported.
                         String source = cursor.getString(0);
                         int reasonNumber = cursor.getInt(1);
-                        P5.c_2 reason = P5.c_2.REASON_UNKNOWN;
+                        P5.DropReason reason = P5.DropReason.REASON_UNKNOWN;
                         if (reasonNumber != reason.getNumber()) {
-                            P5.c_2 candidate = P5.c_2.MESSAGE_TOO_OLD;
+                            P5.DropReason candidate = P5.DropReason.MESSAGE_TOO_OLD;
                             if (reasonNumber != candidate.getNumber()) {
-                                candidate = P5.c_2.CACHE_FULL;
+                                candidate = P5.DropReason.CACHE_FULL;
                                 if (reasonNumber != candidate.getNumber()) {
-                                    candidate = P5.c_2.PAYLOAD_TOO_BIG;
+                                    candidate = P5.DropReason.PAYLOAD_TOO_BIG;
                                     if (reasonNumber != candidate.getNumber()) {
-                                        candidate = P5.c_2.MAX_RETRIES_REACHED;
+                                        candidate = P5.DropReason.MAX_RETRIES_REACHED;
                                         if (reasonNumber != candidate.getNumber()) {
-                                            candidate = P5.c_2.INVALID_PAYLOD;
+                                            candidate = P5.DropReason.INVALID_PAYLOD;
                                             if (reasonNumber != candidate.getNumber()) {
-                                                candidate = P5.c_2.SERVER_ERROR;
+                                                candidate = P5.DropReason.SERVER_ERROR;
                                                 if (reasonNumber != candidate.getNumber()) {
                                                     TransportLogging.a("SQLiteEventStore",
                                                             "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
@@ -843,7 +843,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         if (!droppedBySource.containsKey(source)) {
                             droppedBySource.put(source, new ArrayList<>());
                         }
-                        ((List) droppedBySource.get(source)).add(new P5.d_2(count, reason));
+                        ((List) droppedBySource.get(source)).add(new P5.LogEventDropped(count, reason));
                     }
                     Iterator iterator = droppedBySource.entrySet().iterator();
                     ClientMetricsBuilder metricsBuilder;
@@ -854,26 +854,26 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             break;
                         }
                         Map.Entry entry = (Map.Entry) iterator.next();
-                        int defaultValue = P5.e_2.c;
+                        int defaultValue = P5.LogSourceMetrics.c;
                         new ArrayList<>();
                         String key = (String) entry.getKey();
                         List droppedLogs = Collections.unmodifiableList((List) entry.getValue());
-                        P5.e_2 sourceMetrics = new P5.e_2(droppedLogs, key);
+                        P5.LogSourceMetrics sourceMetrics = new P5.LogSourceMetrics(droppedLogs, key);
                         ((ArrayList) metricsBuilder.d).add(sourceMetrics);
                     }
                     // The time window comes from store.l with the current time from store.b.
                     // Storage metrics compare page_size times page_count with the limit in
-                    // T5.a_2.f.
+                    // T5.EventStoreConfig.f.
                     long now = store.b.g();
-                    metricsBuilder.c = (P5.g_2) store.l(new Gd.e_2(now));
+                    metricsBuilder.c = (P5.TimeWindow) store.l(new Gd.e_2(now));
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                    long maxBytes = T5.a_2.f.a;
-                    P5.f_2 storageMetrics = new P5.f_2(usedBytes, maxBytes);
-                    metricsBuilder.e = new P5.b_2(storageMetrics);
+                    long maxBytes = T5.EventStoreConfig.f.a;
+                    P5.StorageMetrics storageMetrics = new P5.StorageMetrics(usedBytes, maxBytes);
+                    metricsBuilder.e = new P5.GlobalMetrics(storageMetrics);
                     metricsBuilder.b = (String) store.e.get();
-                    return new P5.a_2((P5.g_2) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
-                            (P5.b_2) metricsBuilder.e, (String) metricsBuilder.b);
+                    return new P5.ClientMetrics((P5.TimeWindow) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d),
+                            (P5.GlobalMetrics) metricsBuilder.e, (String) metricsBuilder.b);
                 }
         }
     }

@@ -10,7 +10,7 @@ import Mj.U_2;
 import Mj.g0_2;
 import Mj.z_2;
 
-import Q0.H_2;
+import Q0.GenericOutline;
 
 import V3.B_2;
 import V3.E_2;
@@ -216,7 +216,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 case 5:
                     {
                         S_2 placement = (S_2) o;
-                        Cg.c_2 layerBlock = ((Q0.T) second).I0;
+                        Cg.c_2 layerBlock = ((Q0.GraphicsLayerProperties) second).I0;
                         S_2.i(placement, (T) first, layerBlock);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -267,7 +267,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     }
                 case 7:
                     {
-                        V3.m_2 entry = (V3.m_2) o;
+                        V3.NavBackStackEntry entry = (V3.NavBackStackEntry) o;
                         Object result = null;
                         B_2 destination = entry.b;
                         // Entries whose destination is not a B_2 map to null.
@@ -286,7 +286,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                 if (target.equals(destination)) {
                                     result = entry;
                                 } else {
-                                    V3.p_2 state = navigator.b();
+                                    V3.NavigatorState state = navigator.b();
                                     Bundle targetArguments = target.b(entry.a());
                                     V3.G_2 controller = state.h;
                                     result = ad.a_2.t(controller.a, target, targetArguments, controller.h(), controller.o);
@@ -366,14 +366,14 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     {
                         i1.E_2 scope = (i1.E_2) o;
                         scope.a();
-                        R2.q_2.y(scope, ((H_2) first).a, (Q0.U_2) second, 0.0F, null, 60);
+                        R2.q_2.y(scope, ((GenericOutline) first).a, (Q0.U_2) second, 0.0F, null, 60);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 14:
                     {
                         i1.E_2 scope = (i1.E_2) o;
                         scope.a();
-                        R2.q_2.y(scope, (Q0.i_2) first, (Q0.U_2) second, 0.0F, null, 60);
+                        R2.q_2.y(scope, (Q0.AndroidPath) first, (Q0.U_2) second, 0.0F, null, 60);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 15:

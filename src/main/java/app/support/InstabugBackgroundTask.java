@@ -99,13 +99,13 @@ final public class InstabugBackgroundTask implements Runnable {
     }
 
     private void applyFrenchLocale() {
-        final Ze.a_2 language = Ze.a_2.FRENCH;
+        final Ze.SupportedLanguage language = Ze.SupportedLanguage.FRENCH;
         // The locale is built from the language code and country of the FRENCH entry.
         final Locale locale = new Locale(language.getCode(), language.getCountry());
         t0_2.b("Instabug.setLocale", new o_2(locale));
 
         // Each override replaces one built-in message key; keys not set keep their default text.
-        final X4.e_2 strings = new X4.e_2(5);
+        final X4.TextReplacements strings = new X4.TextReplacements(5);
         strings.H(k_2.INVALID_COMMENT_MESSAGE, "Hey, écrivez-nous un message pour nous aider.");
         strings.H(k_2.INVALID_EMAIL_MESSAGE, "Oups ! L’email est invalide !, Retentez votre chance.");
         strings.H(k_2.REPORT_SUCCESSFULLY_SENT, "C’est dans la boîte !\nGrâce à vous, notre application s’améliore !");
@@ -214,7 +214,7 @@ final public class InstabugBackgroundTask implements Runnable {
         // Each upload or submit task needs a context; with none it only logs and returns.
         if (i_2.v() != null) {
             try {
-                Zg.a_2.e(i_2.v());
+                Zg.AnnouncementsSubmitter.e(i_2.v());
                 return;
             }
             catch (final Exception e) {

@@ -12,13 +12,13 @@ import app.telemetry.Report;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import Q0.K_2;
-import Q0.O_2;
+import Q0.Outline;
+import Q0.ReusableGraphicsLayerScope;
 
-import V3.m_2;
-import V3.p_2;
+import V3.NavBackStackEntry;
+import V3.NavigatorState;
 
-import X3.f_2;
+import X3.FragmentNavigator;
 
 import reports.DataRequest;
 import reports.ReportRequest;
@@ -90,7 +90,7 @@ public final class LambdaTask extends Lambda implements Function0 {
     public final Object third;
 
 
-    public LambdaTask(m_2 entry, p_2 state, f_2 navigator, Fragment fragment) {
+    public LambdaTask(NavBackStackEntry entry, NavigatorState state, FragmentNavigator navigator, Fragment fragment) {
         super(0);
         this.mode = 4;
         this.first = state;
@@ -224,12 +224,12 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return (Boolean) ErrorReporter.getOrReport(obj, Boolean.FALSE, StringConcat.concat(new StringBuilder("[Hub] "), extraStore.storeName, " store wasn't able to contribute to report."), null, 12);
 
             case 4:
-                p_2 navState = (p_2) firstValue;
+                NavigatorState navState = (NavigatorState) firstValue;
                 // Each entry in the current back stack value is passed to navState.b, in iteration
                 // order.
-                for (m_2 backStackEntry : (Iterable<m_2>) ((StateFlow) navState.f.a).getValue()) {
-                    ((f_2) secondValue).getClass();
-                    if (f_2.n()) {
+                for (NavBackStackEntry backStackEntry : (Iterable<NavBackStackEntry>) ((StateFlow) navState.f.a).getValue()) {
+                    ((FragmentNavigator) secondValue).getClass();
+                    if (FragmentNavigator.n()) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + (Fragment) thirdValue + " viewmodel being cleared");
                     }
                     navState.b(backStackEntry);
@@ -240,7 +240,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 z_2 outlineRef = (z_2) firstValue;
                 o_2 node = (o_2) secondValue;
                 E_2 layoutScope = (E_2) thirdValue;
-                K_2 outline = node.W.c(layoutScope.a.b.o0(), layoutScope.getLayoutDirection(), layoutScope);
+                Outline outline = node.W.c(layoutScope.a.b.o0(), layoutScope.getLayoutDirection(), layoutScope);
                 outlineRef.a = outline;
                 return unit;
 
@@ -389,8 +389,8 @@ public final class LambdaTask extends Lambda implements Function0 {
 
             case 10:
                 c0_2 coordinator = (c0_2) firstValue;
-                O_2 sharedValue = c0_2.J0;
-                coordinator.t0((Q0.r_2) secondValue, (T0.b_2) thirdValue);
+                ReusableGraphicsLayerScope sharedValue = c0_2.J0;
+                coordinator.t0((Q0.AndroidCanvas) secondValue, (T0.GraphicsLayer) thirdValue);
                 return unit;
 
             case 11:

@@ -1,12 +1,12 @@
 package app.chat.sync;
 
-import Q0.H_2;
-import Q0.I_2;
-import Q0.J_2;
-import Q0.K_2;
-import Q0.M_2;
-import Q0.O_2;
-import Q0.T;
+import Q0.GenericOutline;
+import Q0.RectangleOutline;
+import Q0.RoundedOutline;
+import Q0.Outline;
+import Q0.Path;
+import Q0.ReusableGraphicsLayerScope;
+import Q0.GraphicsLayerProperties;
 import Q0.U_2;
 
 import android.graphics.PorterDuffColorFilter;
@@ -126,11 +126,11 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     Object key = sourceState.b;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                     int token = sourceState.d;
-                    Y.x_2 collector = sourceState.c;
+                    Y.ObjectIntMap collector = sourceState.c;
                     // The collector is created lazily on first use and registered under key, so
                     // later calls reuse the same one.
                     if (collector == null) {
-                        Y.x_2 newCollector = new Y.x_2();
+                        Y.ObjectIntMap newCollector = new Y.ObjectIntMap();
                         sourceState.c = newCollector;
                         sourceState.f.i(key, newCollector);
                         collector = newCollector;
@@ -139,7 +139,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 5:
-                O_2 sessionContinuation = (O_2) arg;
+                ReusableGraphicsLayerScope sessionContinuation = (ReusableGraphicsLayerScope) arg;
                 ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) captured;
                 shadowGraphicsLayerElement.getClass();
                 // The value passed to j is Y.c() multiplied by the d0.k_2.d factor.
@@ -150,8 +150,8 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 sessionContinuation.l(shadowGraphicsLayerElement.e);
                 return kotlin.Unit.INSTANCE;
             case 6:
-                O_2 isLowerTier = (O_2) arg;
-                T animation = (T) captured;
+                ReusableGraphicsLayerScope isLowerTier = (ReusableGraphicsLayerScope) arg;
+                GraphicsLayerProperties animation = (GraphicsLayerProperties) captured;
                 isLowerTier.g(animation.M);
                 isLowerTier.h(animation.Q);
                 isLowerTier.a(animation.V);
@@ -203,7 +203,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
             case 7:
                 StringBuilder $this$getFormattedStackTrace = (StringBuilder) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$getFormattedStackTrace, "$this$getFormattedStackTrace");
-                String message = (String) ((Qc.a_2) captured).c;
+                String message = (String) ((Qc.ErrorRecord) captured).c;
                 // A null message appends nothing, not even the newline.
                 if (message != null) {
                     $this$getFormattedStackTrace.append(message).append("\n");
@@ -230,9 +230,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 onDelegates.f(func);
                 return kotlin.Unit.INSTANCE;
             case 11:
-                S0.d_2 canvasScope = (S0.d_2) arg;
-                T0.b_2 layerProvider = (T0.b_2) captured;
-                Q0.i_2 obtainedLayer = layerProvider.l;
+                S0.DrawScope canvasScope = (S0.DrawScope) arg;
+                T0.GraphicsLayer layerProvider = (T0.GraphicsLayer) captured;
+                Q0.AndroidPath obtainedLayer = layerProvider.l;
                 // The layer path is used only when n and v are both true and a layer exists;
                 // otherwise the block draws straight onto the canvas.
                 if (!layerProvider.n || !layerProvider.v || obtainedLayer == null) {
@@ -254,8 +254,8 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 12:
-                W0.B_2 container = (W0.B_2) arg;
-                W0.c_2 owner = (W0.c_2) captured;
+                W0.Container container = (W0.Container) arg;
+                W0.ContainerOwner owner = (W0.ContainerOwner) captured;
                 owner.g(container);
                 kotlin.jvm.internal.Lambda callback = owner.i;
                 if (callback != null) {
@@ -263,9 +263,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 13:
-                V3.m_2 backStackEntry = (V3.m_2) arg;
+                V3.NavBackStackEntry backStackEntry = (V3.NavBackStackEntry) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "entry");
-                return new X3.i_2((X3.f_2) captured, i, backStackEntry);
+                return new X3.FragmentViewLifecycleObserver((X3.FragmentNavigator) captured, i, backStackEntry);
             case 14:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) arg, "it");
                 synchronized (((A8.u_2) captured).e) {
@@ -274,11 +274,11 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 15:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) arg, "it");
-                byte[] emptyBytes = Zj.b_2.a;
+                byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                 ((ak.g_2) captured).D = true;
                 return kotlin.Unit.INSTANCE;
             case 16:
-                N0.c_2 drawScope = (N0.c_2) arg;
+                N0.ContentDrawScope drawScope = (N0.ContentDrawScope) arg;
                 c0.t_2 borderNode = (c0.t_2) captured;
                 float width = borderNode.W;
                 // Nothing but the empty q_2.c result is drawn when the scaled width is negative or
@@ -296,50 +296,50 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     // When two strokes would reach past the c() dimension, the shape is filled and
                     // not stroked.
                     boolean fillArea = min * 2.0f > P0.f_2.c(drawScope.a.e());
-                    K_2 outline = borderNode.Y.c(drawScope.a.e(), drawScope.a.getLayoutDirection(), drawScope);
-                    if (outline instanceof H_2) {
+                    Outline outline = borderNode.Y.c(drawScope.a.e(), drawScope.a.getLayoutDirection(), drawScope);
+                    if (outline instanceof GenericOutline) {
                         U_2 brush = borderNode.X;
-                        Q0.m_2 colorFilter = null;
+                        Q0.BlendModeColorFilter colorFilter = null;
                         if (fillArea) {
-                            return drawScope.a(new G1.b_2((H_2) outline, 13, brush));
+                            return drawScope.a(new G1.b_2((GenericOutline) outline, 13, brush));
                         }
                         float f7 = 0.0f;
                         if (brush instanceof U_2) {
                             long color = brush.e;
                             // From API 29 the filter is built through n_2; older versions use a
                             // PorterDuffColorFilter with the same color and mode 5.
-                            colorFilter = new Q0.m_2(color, 5, Build.VERSION.SDK_INT >= 29 ? Q0.n_2.a.a(color, 5) : new PorterDuffColorFilter(Q0.p_2.z(color), Q0.p_2.C(5)));
+                            colorFilter = new Q0.BlendModeColorFilter(color, 5, Build.VERSION.SDK_INT >= 29 ? Q0.BlendModeColorFilterHelper.a.a(color, 5) : new PorterDuffColorFilter(Q0.p_2.z(color), Q0.p_2.C(5)));
                             i = 1;
                         }
-                        P0.d_2 bounds = ((H_2) outline).a.a();
+                        P0.d_2 bounds = ((GenericOutline) outline).a.a();
                         if (borderNode.V == null) {
                             borderNode.V = new c0.p_2();
                         }
                         c0.p_2 cache = borderNode.V;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cache);
-                        M_2 path = cache.d;
+                        Path path = cache.d;
                         if (path == null) {
                             path = Q0.p_2.h();
                             cache.d = path;
                         }
-                        Q0.i_2 drawLayer = (Q0.i_2) path;
+                        Q0.AndroidPath drawLayer = (Q0.AndroidPath) path;
                         drawLayer.c();
                         C.w_2.l(path, bounds);
-                        drawLayer.b(drawLayer, ((H_2) outline).a, 0);
+                        drawLayer.b(drawLayer, ((GenericOutline) outline).a, 0);
                         Cj.z_2 objectRef = new Cj.z_2();
                         long bitmapSize = o6.f_2.a((int) (float) Math.ceil(bounds.c()), (int) (float) Math.ceil(bounds.b()));
                         c0.p_2 cache2 = borderNode.V;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cache2);
-                        Q0.g_2 bitmap = cache2.a;
-                        Q0.r_2 canvas = cache2.b;
+                        Q0.AndroidImageBitmap bitmap = cache2.a;
+                        Q0.AndroidCanvas canvas = cache2.b;
                         // The cached bitmap is reused only when its config is compatible.
-                        Q0.E_2 config = bitmap != null ? new Q0.E_2(bitmap.a()) : null;
+                        Q0.ImageBitmapConfig config = bitmap != null ? new Q0.ImageBitmapConfig(bitmap.a()) : null;
                         boolean reusable;
                         // A config not equal to 0 is reusable only if it matches the config i asks
                         // for; config 0 is always reusable.
-                        if (config == null ? true : !Q0.E_2.a(config.a, 0)) {
-                            Q0.E_2 config2 = bitmap != null ? new Q0.E_2(bitmap.a()) : null;
-                            reusable = config2 instanceof Q0.E_2 && i == config2.a;
+                        if (config == null ? true : !Q0.ImageBitmapConfig.a(config.a, 0)) {
+                            Q0.ImageBitmapConfig config2 = bitmap != null ? new Q0.ImageBitmapConfig(bitmap.a()) : null;
+                            reusable = config2 instanceof Q0.ImageBitmapConfig && i == config2.a;
                         } else {
                             reusable = true;
                         }
@@ -353,17 +353,17 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             canvas = Q0.p_2.a(bitmap);
                             cache2.b = canvas;
                         }
-                        S0.b_2 canvasDrawScope = cache2.c;
+                        S0.CanvasDrawScope canvasDrawScope = cache2.c;
                         if (canvasDrawScope == null) {
-                            canvasDrawScope = new S0.b_2();
+                            canvasDrawScope = new S0.CanvasDrawScope();
                             cache2.c = canvasDrawScope;
                         }
                         long drawSize = o6.f_2.c(bitmapSize);
                         D1.k_2 layoutDirection = drawScope.a.getLayoutDirection();
-                        S0.a_2 drawParams = canvasDrawScope.a;
+                        S0.DrawParams drawParams = canvasDrawScope.a;
                         D1.b_2 prevDensity = drawParams.a;
                         D1.k_2 prevLayoutDirection = drawParams.b;
-                        Q0.r_2 prevCanvas = drawParams.c;
+                        Q0.AndroidCanvas prevCanvas = drawParams.c;
                         long prevSize = drawParams.d;
                         // The draw params are swapped to the cached canvas here and restored after
                         // drawing, so canvasDrawScope can be reused next time.
@@ -380,7 +380,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         ee.a_2 layerContext = canvasDrawScope.b;
                         ((oc.b_2) layerContext.b).I(left, top);
                         try {
-                            R2.q_2.y(canvasDrawScope, ((H_2) outline).a, brush, 0.0f, new S0.g_2(min * 2.0f, f7, 0, 0, 30), 52);
+                            R2.q_2.y(canvasDrawScope, ((GenericOutline) outline).a, brush, 0.0f, new S0.Stroke(min * 2.0f, f7, 0, 0, 30), 52);
                             // Scaling by (w+1)/w, e.g. 101/100 for width 100, grows the path by
                             // about one pixel so no edge gap is left.
                             float scaleX = (P0.f_2.d(layerContext.o0()) + 1) / P0.f_2.d(layerContext.o0());
@@ -406,21 +406,21 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         bitmap.a.prepareToDraw();
                         objectRef.a = bitmap;
                         return drawScope.a(new c0.r_2(bounds, objectRef, bitmapSize, colorFilter));
-                    } else if (outline instanceof I_2) {
+                    } else if (outline instanceof RectangleOutline) {
                         U_2 brush2 = borderNode.X;
                         // A filled rectangle starts at 0 and takes the whole size; a stroke is
                         // inset by half the stroke width.
                         long rectTopLeft = fillArea ? 0L : topLeft;
                         long rectSize = fillArea ? drawScope.a.e() : borderSize;
-                        S0.c_2 style = fillArea ? S0.f_2.b : new S0.g_2(min, 0.0f, 0, 0, 30);
+                        S0.DrawStyle style = fillArea ? S0.Fill.b : new S0.Stroke(min, 0.0f, 0, 0, 30);
                         return drawScope.a(new a0.w_2(brush2, rectTopLeft, rectSize, style, 1));
-                    } else if (outline instanceof J_2) {
+                    } else if (outline instanceof RoundedOutline) {
                         U_2 brush3 = borderNode.X;
-                        P0.e_2 roundRect = ((J_2) outline).a;
+                        P0.RoundRect roundRect = ((RoundedOutline) outline).a;
                         // Outlines that RoundRectChecks.b accepts take the c0.s_2 draw; all other round rects
                         // are drawn as a path.
                         if (RoundRectChecks.b(roundRect)) {
-                            S0.g_2 stroke = new S0.g_2(min, 0.0f, 0, 0, 30);
+                            S0.Stroke stroke = new S0.Stroke(min, 0.0f, 0, 0, 30);
                             return drawScope.a(new c0.s_2(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
                         }
                         if (borderNode.V == null) {
@@ -428,19 +428,19 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         }
                         c0.p_2 cache3 = borderNode.V;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cache3);
-                        M_2 path3 = cache3.d;
+                        Path path3 = cache3.d;
                         if (path3 == null) {
                             path3 = Q0.p_2.h();
                             cache3.d = path3;
                         }
-                        Q0.i_2 borderPath = (Q0.i_2) path3;
+                        Q0.AndroidPath borderPath = (Q0.AndroidPath) path3;
                         borderPath.c();
                         C.w_2.m(borderPath, roundRect);
                         // For a stroke, the inner round rect, inset by min with radii shrunk by
                         // min, is combined with the outer path using op 0.
                         if (!fillArea) {
-                            Q0.i_2 innerPath = Q0.p_2.h();
-                            C.w_2.m(innerPath, new P0.e_2(min, min, roundRect.b() - min, roundRect.a() - min, CornerRadiusArithmetic.a(roundRect.e, min), CornerRadiusArithmetic.a(roundRect.f, min), CornerRadiusArithmetic.a(roundRect.g, min), CornerRadiusArithmetic.a(roundRect.h, min)));
+                            Q0.AndroidPath innerPath = Q0.p_2.h();
+                            C.w_2.m(innerPath, new P0.RoundRect(min, min, roundRect.b() - min, roundRect.a() - min, CornerRadiusArithmetic.a(roundRect.e, min), CornerRadiusArithmetic.a(roundRect.f, min), CornerRadiusArithmetic.a(roundRect.g, min), CornerRadiusArithmetic.a(roundRect.h, min)));
                             borderPath.b(borderPath, innerPath, 0);
                         }
                         return drawScope.a(new G1.b_2(borderPath, 14, brush3));
