@@ -1,7 +1,7 @@
 package Aa;
 
-/** The APM clock (shrunk name): a() is the current time in microseconds. */
-public class b_2 {
+/** The APM clock: a() is the current time in microseconds. */
+public class ApmClock {
     public Object a() {
         return System.currentTimeMillis() * 1000L;
     }
