@@ -89,7 +89,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                 }
                 return result;
             case 9:
-                return (E3.s_2) sessionsSettingsEntry;
+                return (E3.SettingsValue) sessionsSettingsEntry;
             case 21:
                 // This case reads back a bundle written by case 22, so both must use the same
                 // keys. Float fields missing from the bundle become -3.4028235E38F and int fields
