@@ -10,7 +10,7 @@ import app.clips.ui2.Q3_2;
  * list the same fields.
  */
 public final class UserPropertyRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<UserPropertyRecord> CREATOR = new F6.n_2(2);
+    public static final Parcelable.Creator<UserPropertyRecord> CREATOR = new F6.MeasurementParcelCreator(2);
     public String appId;
     public long creationTime;
     public UserAttributeParcel value;

@@ -10,10 +10,10 @@ import app.diagnostics2.UserAttributeParcel;
 import app.diagnostics2.UserPropertyRecord;
 
 /** The measurement parcels' Creator, by kind: 2 = UserPropertyRecord (conditional user property). */
-public final class n_2 implements Parcelable.Creator {
+public final class MeasurementParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public n_2(int kind) {
+    public MeasurementParcelCreator(int kind) {
         this.kind = kind;
     }
 
