@@ -66,7 +66,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
 
     @Override
     public void report(Object response) {
-        Jd.f_2.b.a(response);
+        Jd.SharedValueSink.b.a(response);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package Jd;
 
-/** Holds the shared value sink b (shrunk name; app.runner.MultiFunction reports into it). */
-public final class f_2 {
+/** Holds the shared value sink b (app.runner.MultiFunction reports into it). */
+public final class SharedValueSink {
     public static final Sink b = new Sink();
 
-    private f_2() {
+    private SharedValueSink() {
     }
 
     /** Keeps the last reported value. */
