@@ -318,7 +318,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         if (uri != null) {
             // Only steps with a URI are attached, and the report is stored on the presenter only
             // after the attachment is added.
-            report.a(Uri.parse(Kg.p_2.b(context, uri.getPath(), n7_2.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
+            report.a(Uri.parse(Kg.AttachmentFileHelper.b(context, uri.getPath(), n7_2.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
             presenter.a = report;
         }
     }

@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import java.io.File;
 
-/** Attachment file helpers (shrunk name). */
-public final class p_2 {
-    private p_2() {
+/** Attachment file helpers. */
+public final class AttachmentFileHelper {
+    private AttachmentFileHelper() {
     }
 
     /**
