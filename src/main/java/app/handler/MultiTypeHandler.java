@@ -728,7 +728,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         final NpsView npsView = (NpsView) this.primary;
         final Resources resources = npsView.getResources();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "npsView.resources");
-        sb.append(Kg.x_2.a(resources, i == npsView.getScore()));
+        sb.append(Kg.ScoreCellAccessibility.a(resources, i == npsView.getScore()));
         return sb.toString();
     }
 

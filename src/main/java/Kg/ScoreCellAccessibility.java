@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import com.torlarel.app.R;
 
 /**
- * Accessibility texts of the survey score cells (shrunk name): a(resources, selected) is the
+ * Accessibility texts of the survey score cells: a(resources, selected) is the
  * state a screen reader reads after a cell's score ("selected" / "not selected").
  */
-public final class x_2 {
-    private x_2() {
+public final class ScoreCellAccessibility {
+    private ScoreCellAccessibility() {
     }
 
     public static String a(Resources resources, boolean selected) {
