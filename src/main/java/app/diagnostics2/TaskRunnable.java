@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
         ud.a_2 cancellationToken = (ud.a_2) this.holder;
         B.d_2 cancellationSource = (B.d_2) this.cancelHook;
         Callable task = (Callable) this.callable;
-        final M6.i_2 completion = (M6.i_2) this.listener;
+        final M6.MlTaskCompletion completion = (M6.MlTaskCompletion) this.listener;
         resource.getClass();
         if (((M6.p_2) cancellationToken.b).f()) {
             cancellationSource.m();

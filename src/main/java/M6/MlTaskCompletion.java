@@ -4,10 +4,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * The completion of an ML task (shrunk name over the Play services TaskCompletionSource): b sets
+ * The completion of an ML task (over the Play services TaskCompletionSource): b sets
  * its result, a its failure; getTask() is the task the caller waits on.
  */
-public class i_2 {
+public class MlTaskCompletion {
     private final TaskCompletionSource<Object> source = new TaskCompletionSource<>();
 
     public void b(Object result) {
