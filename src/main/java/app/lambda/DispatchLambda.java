@@ -109,7 +109,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 {
                     app.tasks2.ConditionalPropertyParcel target = (app.tasks2.ConditionalPropertyParcel) receiverObj;
                     capture.CaptureNode payload = (capture.CaptureNode) argumentObj;
-                    Pg.c_2.j(new A8.o_2(target, 26, payload));
+                    Pg.c_2.j(new A8.CapturedRootDelivery(target, 26, payload));
                     return unit;
                 }
             case 2:

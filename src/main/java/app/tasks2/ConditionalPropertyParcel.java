@@ -6,7 +6,7 @@ package app.tasks2;
  */
 public final class ConditionalPropertyParcel {
     public volatile boolean cancelled;
-    /** Gets the captured root (capture.CaptureNode) when the capture is done (A8.o_2 kind 26). */
+    /** Gets the captured root (capture.CaptureNode) when the capture is done (A8.CapturedRootDelivery kind 26). */
     public volatile kotlin.jvm.functions.Function1 onCaptured;
 
     public void cancel() {

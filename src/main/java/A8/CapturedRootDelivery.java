@@ -1,17 +1,17 @@
 package A8;
 
 /**
- * A Runnable by kind (shrunk name). Kind 26 (app.lambda.DispatchLambda kind 1, run on the IO pool
+ * A Runnable by kind. Kind 26 (app.lambda.DispatchLambda kind 1, run on the IO pool
  * once a view-hierarchy capture is done): unless the capture (target, app.tasks2
  * ConditionalPropertyParcel) was cancelled, its onCaptured callback gets the captured root
  * (payload, capture.CaptureNode).
  */
-public final class o_2 implements Runnable {
+public final class CapturedRootDelivery implements Runnable {
     private final Object target;
     private final int kind;
     private final Object payload;
 
-    public o_2(Object target, int kind, Object payload) {
+    public CapturedRootDelivery(Object target, int kind, Object payload) {
         this.target = target;
         this.kind = kind;
         this.payload = payload;
