@@ -19,7 +19,7 @@ public final class c_2 {
     }
 
     /** The setting kept in these preferences under the key, read as the type of its default. */
-    public static Gb.a_2 a(Object defaultValue, String key) {
-        return new Gb.a_2(defaultValue, key);
+    public static Gb.SdkPreference a(Object defaultValue, String key) {
+        return new Gb.SdkPreference(defaultValue, key);
     }
 }

@@ -14,7 +14,7 @@ public final class ControlSessionSettings {
      */
     public static final e_2[] propertyDelegates;
     public static final ControlSessionSettings INSTANCE;
-    public static final Gb.a_2 controlSessionManuallyEnabled$delegate;
+    public static final Gb.SdkPreference controlSessionManuallyEnabled$delegate;
 
     static {
         o_2 property = new o_2(ControlSessionSettings.class, "controlSessionManuallyEnabled", "getControlSessionManuallyEnabled()Z", 0);

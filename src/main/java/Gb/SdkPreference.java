@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import prefs.PrefDelegate;
 
-/** A setting kept in the SDK's shared preferences (shrunk name; made by df.c_2.a): d reads it. */
-public class a_2 extends PrefDelegate {
-    public a_2(Object defaultValue, String key) {
+/** A setting kept in the SDK's shared preferences (made by df.c_2.a): d reads it. */
+public class SdkPreference extends PrefDelegate {
+    public SdkPreference(Object defaultValue, String key) {
         super(defaultValue, key);
     }
 
