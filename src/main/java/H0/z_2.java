@@ -7,11 +7,11 @@ package H0;
  */
 public final class z_2 {
     public final Object f = new Object();
-    public y_2 h;
+    public ObservedScopeMap h;
 
     /** Runs block with map as the current scope map observing scope; reads go to map. */
-    public void observe(y_2 map, Object scope, int token, Runnable block) {
-        y_2 previous;
+    public void observe(ObservedScopeMap map, Object scope, int token, Runnable block) {
+        ObservedScopeMap previous;
         Object previousScope;
         int previousToken;
         synchronized (f) {

@@ -121,7 +121,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 eventSource.getClass();
                 // All reads and writes of sourceState happen under eventSource.f.
                 synchronized (eventSource.f) {
-                    H0.y_2 sourceState = eventSource.h;
+                    H0.ObservedScopeMap sourceState = eventSource.h;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(sourceState);
                     Object key = sourceState.b;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(key);

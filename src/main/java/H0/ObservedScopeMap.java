@@ -6,13 +6,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The reads recorded for one kind of observed scope (shrunk name of the scope map inside Compose's
+ * The reads recorded for one kind of observed scope (the scope map inside Compose's
  * snapshot-state observer, from app.chat.sync.LambdaDispatcher kind 4): b is the scope
  * being observed now, d the token of the current pass, c that scope's reads (value -> token), f all
  * scopes' reads, and valueToScopes which scopes read each value, so a change to a value finds the
  * scopes to invalidate.
  */
-public final class y_2 {
+public final class ObservedScopeMap {
     public Object b;
     public Y.x_2 c;
     public int d;
