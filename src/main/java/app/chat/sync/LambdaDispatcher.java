@@ -117,7 +117,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 ((i1.C_2) captured).U((D1.b_2) arg);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                H0.z_2 eventSource = (H0.z_2) captured;
+                H0.SnapshotReadObserver eventSource = (H0.SnapshotReadObserver) captured;
                 eventSource.getClass();
                 // All reads and writes of sourceState happen under eventSource.f.
                 synchronized (eventSource.f) {

@@ -1,11 +1,11 @@
 package H0;
 
 /**
- * The snapshot-state read observer (shrunk name of Compose's SnapshotStateObserver,
+ * The snapshot-state read observer (as Compose's SnapshotStateObserver,
  * from app.chat.sync.LambdaDispatcher kind 4, its read callback): f is the lock for all scope maps,
  * h the scope map being observed now (null outside an observation).
  */
-public final class z_2 {
+public final class SnapshotReadObserver {
     public final Object f = new Object();
     public ObservedScopeMap h;
 
