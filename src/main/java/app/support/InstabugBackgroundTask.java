@@ -2,7 +2,7 @@ package app.support;
 
 import Ag.d_2;
 
-import Gd.A_2;
+import Gd.SdkDelegate;
 import Gd.B_2;
 import Gd.c_2;
 import Gd.h_2;
@@ -81,7 +81,7 @@ final public class InstabugBackgroundTask implements Runnable {
             t0_2.c();
             final i_2 instance = i_2.h();
             if (instance != null) {
-                final A_2 delegate = (A_2) instance.b;
+                final SdkDelegate delegate = (SdkDelegate) instance.b;
                 // Both states are set before d() is called on the delegate; when h() returns null
                 // only the log line runs.
                 delegate.h(c_2.ENABLED);

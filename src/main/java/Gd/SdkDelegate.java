@@ -4,10 +4,10 @@ import app.wrapper.DelegateHolder;
 import app.wrapper.FeatureManager;
 
 /**
- * The SDK's delegate (shrunk name) that Instabug.enable drives: h sets the SDK's feature state,
+ * The SDK's delegate that Instabug.enable drives: h sets the SDK's feature state,
  * g its run state, d resumes it.
  */
-public final class A_2 {
+public final class SdkDelegate {
     public volatile boolean resumed;
 
     public void h(c_2 state) {
