@@ -9,7 +9,7 @@ import Gd.h_2;
 import Gd.i_2;
 import Gd.k_2;
 import Gd.n_2;
-import Gd.o_2;
+import Gd.LocaleSetter;
 
 import Hd.e_2;
 
@@ -102,7 +102,7 @@ final public class InstabugBackgroundTask implements Runnable {
         final Ze.a_2 language = Ze.a_2.FRENCH;
         // The locale is built from the language code and country of the FRENCH entry.
         final Locale locale = new Locale(language.getCode(), language.getCountry());
-        t0_2.b("Instabug.setLocale", new o_2(locale));
+        t0_2.b("Instabug.setLocale", new LocaleSetter(locale));
 
         // Each override replaces one built-in message key; keys not set keep their default text.
         final X4.e_2 strings = new X4.e_2(5);

@@ -5,12 +5,12 @@ import java.util.Locale;
 import app.dispatch4.ReplayConfigProvider;
 
 /**
- * The body of Instabug.setLocale (shrunk name): the SDK's texts follow the given locale.
+ * The body of Instabug.setLocale: the SDK's texts follow the given locale.
  */
-public final class o_2 implements Runnable {
+public final class LocaleSetter implements Runnable {
     private final Locale locale;
 
-    public o_2(Locale locale) {
+    public LocaleSetter(Locale locale) {
         this.locale = locale;
     }
 
