@@ -5,7 +5,7 @@ import Ag.d_2;
 import Gd.SdkDelegate;
 import Gd.B_2;
 import Gd.c_2;
-import Gd.h_2;
+import Gd.PrimaryColorSetter;
 import Gd.i_2;
 import Gd.k_2;
 import Gd.n_2;
@@ -125,7 +125,7 @@ final public class InstabugBackgroundTask implements Runnable {
         // parseColor throws IllegalArgumentException on a malformed string; this constant has the
         // #RRGGBB form it accepts.
         final int primaryColor = Color.parseColor(color);
-        t0_2.b("Instabug.setPrimaryColor", new h_2(primaryColor, 0));
+        t0_2.b("Instabug.setPrimaryColor", new PrimaryColorSetter(primaryColor, 0));
     }
 
     @Override

@@ -3,13 +3,13 @@ package Gd;
 import app.dispatch4.ReplayConfigProvider;
 
 /**
- * The body of Instabug.setPrimaryColor (shrunk name, kind 0): the SDK's screens use the colour.
+ * The body of Instabug.setPrimaryColor (kind 0): the SDK's screens use the colour.
  */
-public final class h_2 implements Runnable {
+public final class PrimaryColorSetter implements Runnable {
     private final int color;
     private final int kind;
 
-    public h_2(int color, int kind) {
+    public PrimaryColorSetter(int color, int kind) {
         this.color = color;
         this.kind = kind;
     }
