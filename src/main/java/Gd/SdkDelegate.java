@@ -14,7 +14,7 @@ public final class SdkDelegate {
         FeatureManager.getInstance().setFeatureState("INSTABUG", state.toFeatureState());
     }
 
-    public void g(n_2 state) {
+    public void g(SdkRunState state) {
         DelegateHolder.getBuildingInstance().delegate = state.toInstabugState();
     }
 

@@ -8,7 +8,7 @@ import Gd.c_2;
 import Gd.PrimaryColorSetter;
 import Gd.i_2;
 import Gd.k_2;
-import Gd.n_2;
+import Gd.SdkRunState;
 import Gd.LocaleSetter;
 
 import Hd.e_2;
@@ -85,7 +85,7 @@ final public class InstabugBackgroundTask implements Runnable {
                 // Both states are set before d() is called on the delegate; when h() returns null
                 // only the log line runs.
                 delegate.h(c_2.ENABLED);
-                delegate.g(n_2.ENABLED);
+                delegate.g(SdkRunState.ENABLED);
                 delegate.d();
             }
             ErrorLogger.debug("IBG-Core", "enable");

@@ -3,9 +3,9 @@ package Gd;
 import app.wrapper.InstabugState;
 
 /**
- * The SDK's run state as Instabug.enable sets it (shrunk name).
+ * The SDK's run state as Instabug.enable sets it.
  */
-public enum n_2 {
+public enum SdkRunState {
     ENABLED,
     DISABLED;
 
