@@ -1,8 +1,8 @@
 package singleton;
 
-import I6.t0_2;
+import I6.SingletonServiceBase;
 
-public final class SingletonService extends t0_2 {
+public final class SingletonService extends SingletonServiceBase {
     public static volatile SingletonService instance;
     public static SingletonService testInstance;
 
