@@ -362,7 +362,7 @@ final public class InstabugBackgroundTask implements Runnable {
     private void uploadAnrs() {
         if (i_2.v() != null) {
             try {
-                L9.b_2.e(i_2.v());
+                L9.AnrsUploader.e(i_2.v());
             } catch (final Exception obj) {
                 final StringBuilder message = new StringBuilder("Error ");
                 message.append(obj.getMessage());
