@@ -2,7 +2,7 @@ package P3;
 
 import java.util.regex.Pattern;
 
-import K2.J_2;
+import K2.ParserException;
 import N2.q_2;
 
 /**
@@ -14,12 +14,12 @@ public final class i_2 {
     private i_2() {
     }
 
-    public static void d(q_2 data) throws J_2 {
+    public static void d(q_2 data) throws ParserException {
         int start = data.b;
         String line = data.h(I7.g_2.c);
         if (line == null || !HEADER.matcher(line).matches()) {
             data.F(start);
-            throw new J_2("Expected WEBVTT. Got " + line);
+            throw new ParserException("Expected WEBVTT. Got " + line);
         }
     }
 

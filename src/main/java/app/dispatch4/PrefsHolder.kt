@@ -10,7 +10,7 @@ import D4.h_2
 import Gd.i_2
 import H3.j
 import I3.g_2
-import K2.J_2
+import K2.ParserException
 import N2.q_2
 import Q3.D_2
 import Q3.E_2
@@ -499,7 +499,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
             // A header failure is rethrown as IllegalArgumentException. The blank loop below then
             // skips the header lines up to the first empty line.
             P3.i_2.d(data)
-        } catch (e: J_2) {
+        } catch (e: ParserException) {
             throw IllegalArgumentException(e)
         }
         while (!TextUtils.isEmpty(data.h(I7.g_2.c))) {
