@@ -10,7 +10,7 @@ import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
  * a(name, encoding, transformer) opens a transport whose payloads are turned into bytes by the
  * transformer (or, for messaging delivery reports, by their protocol buffer encoding).
  */
-public final class r_2 implements J5.f_2 {
+public final class r_2 implements J5.EventTransportFactory {
     private final TransportFactory factory;
 
     public r_2(TransportFactory factory) {

@@ -170,7 +170,7 @@ public abstract class Logger2 {
         if (shouldExportToBigQuery) {
             B8.a_2 eventType = B8.a_2.MESSAGE_DELIVERED;
 
-            J5.f_2 transportFactory = r_2.fromApp();
+            J5.EventTransportFactory transportFactory = r_2.fromApp();
             if (transportFactory == null) {
                 Log.e("FirebaseMessaging", "TransportFactory is null. Skip exporting message delivery metrics to Big Query");
                 return;

@@ -3,5 +3,5 @@ package J5;
 /**
  * A transport factory of the client event logging (shrunk name); see M5.r_2.
  */
-public interface f_2 {
+public interface EventTransportFactory {
 }
