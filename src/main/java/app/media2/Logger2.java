@@ -25,7 +25,7 @@ import app.util.InstabugBridge;
 import app.util.ThemeUtils;
 import app.wrapper.AppContextProvider;
 import app.wrapper.FeatureState;
-import M5.r_2;
+import M5.DefaultAppTransportFactory;
 import M5.s_2;
 import M6.k_2;
 import O7.g_2;
@@ -170,7 +170,7 @@ public abstract class Logger2 {
         if (shouldExportToBigQuery) {
             B8.a_2 eventType = B8.a_2.MESSAGE_DELIVERED;
 
-            J5.EventTransportFactory transportFactory = r_2.fromApp();
+            J5.EventTransportFactory transportFactory = DefaultAppTransportFactory.fromApp();
             if (transportFactory == null) {
                 Log.e("FirebaseMessaging", "TransportFactory is null. Skip exporting message delivery metrics to Big Query");
                 return;
@@ -329,7 +329,7 @@ public abstract class Logger2 {
 
                     MultiFunction eventTransform = new MultiFunction(3);
 
-                    s_2 transport = ((r_2) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
+                    s_2 transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
 
                     B8.e_2 event = new B8.e_2(delivery);
                     J5.a_2 batch = new J5.a_2(event, J5.d_2.DEFAULT, code);

@@ -10,25 +10,25 @@ import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
  * a(name, encoding, transformer) opens a transport whose payloads are turned into bytes by the
  * transformer (or, for messaging delivery reports, by their protocol buffer encoding).
  */
-public final class r_2 implements J5.EventTransportFactory {
+public final class DefaultAppTransportFactory implements J5.EventTransportFactory {
     private final TransportFactory factory;
 
-    public r_2(TransportFactory factory) {
+    public DefaultAppTransportFactory(TransportFactory factory) {
         this.factory = factory;
     }
 
     /** The default app's transport factory, or null when there is none. */
-    public static r_2 fromApp() {
+    public static DefaultAppTransportFactory fromApp() {
         try {
             TransportFactory factory = FirebaseApp.getInstance().get(TransportFactory.class);
-            return factory == null ? null : new r_2(factory);
+            return factory == null ? null : new DefaultAppTransportFactory(factory);
         } catch (RuntimeException e) {
             return null;
         }
     }
 
     public s_2 a(String name, J5.c_2 encoding, Object transformer) {
-        Transformer toBytes = transformer instanceof Transformer ? (Transformer) transformer : r_2::encode;
+        Transformer toBytes = transformer instanceof Transformer ? (Transformer) transformer : DefaultAppTransportFactory::encode;
         return new s_2(factory.getTransport(name, Object.class, encoding.encoding, toBytes));
     }
 
