@@ -27,9 +27,9 @@ public final class DefaultAppTransportFactory implements J5.EventTransportFactor
         }
     }
 
-    public s_2 a(String name, J5.c_2 encoding, Object transformer) {
+    public EventTransport a(String name, J5.c_2 encoding, Object transformer) {
         Transformer toBytes = transformer instanceof Transformer ? (Transformer) transformer : DefaultAppTransportFactory::encode;
-        return new s_2(factory.getTransport(name, Object.class, encoding.encoding, toBytes));
+        return new EventTransport(factory.getTransport(name, Object.class, encoding.encoding, toBytes));
     }
 
     private static byte[] encode(Object payload) {

@@ -26,7 +26,7 @@ import app.util.ThemeUtils;
 import app.wrapper.AppContextProvider;
 import app.wrapper.FeatureState;
 import M5.DefaultAppTransportFactory;
-import M5.s_2;
+import M5.EventTransport;
 import M6.k_2;
 import O7.g_2;
 import O7.i_2;
@@ -329,7 +329,7 @@ public abstract class Logger2 {
 
                     MultiFunction eventTransform = new MultiFunction(3);
 
-                    s_2 transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
+                    EventTransport transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
 
                     B8.e_2 event = new B8.e_2(delivery);
                     J5.a_2 batch = new J5.a_2(event, J5.d_2.DEFAULT, code);

@@ -8,10 +8,10 @@ import com.google.android.datatransport.TransportScheduleCallback;
  * A client event logging transport (shrunk name): a(event, callback) schedules the event's
  * upload; the callback hears the outcome when it is a TransportScheduleCallback.
  */
-public final class s_2 {
+public final class EventTransport {
     private final Transport transport;
 
-    public s_2(Transport transport) {
+    public EventTransport(Transport transport) {
         this.transport = transport;
     }
 
