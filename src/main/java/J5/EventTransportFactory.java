@@ -1,7 +1,7 @@
 package J5;
 
 /**
- * A transport factory of the client event logging (shrunk name); see M5.DefaultAppTransportFactory.
+ * A transport factory of the client event logging; see M5.DefaultAppTransportFactory.
  */
 public interface EventTransportFactory {
 }

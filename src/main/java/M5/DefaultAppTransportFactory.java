@@ -6,7 +6,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
 /**
- * The client event logging's transport factory (shrunk name), from the default Firebase app;
+ * The client event logging's transport factory, from the default Firebase app;
  * a(name, encoding, transformer) opens a transport whose payloads are turned into bytes by the
  * transformer (or, for messaging delivery reports, by their protocol buffer encoding).
  */

@@ -5,7 +5,7 @@ import com.google.android.datatransport.Transport;
 import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
- * A client event logging transport (shrunk name): a(event, callback) schedules the event's
+ * A client event logging transport: a(event, callback) schedules the event's
  * upload; the callback hears the outcome when it is a TransportScheduleCallback.
  */
 public final class EventTransport {
