@@ -1,9 +1,9 @@
 package app.media2;
 
-import Cj.j;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.functions.NullaryFunction;
 
-public final class CacheStrategyFactory extends j implements NullaryFunction {
+public final class CacheStrategyFactory extends FunctionReferenceImpl implements NullaryFunction {
     /**
      * Function reference of arity 0. Every invoke returns the same static IntEncoding.a value
      * rather than building one.
