@@ -6,14 +6,14 @@ public class t_2 {
 
     // Its pager role (Compose's PagerLayoutIntervalContent; from app.tasks2.LambdaTask kind 12):
     // pageContent draws a page, key gives a page's key (null: the index), pageCount the count.
-    public Bj.g_2 pageContent;
+    public kotlin.jvm.functions.Function4 pageContent;
     public Bj.c_2 key;
     public int pageCount;
 
     public t_2() {
     }
 
-    public t_2(Bj.g_2 pageContent, Bj.c_2 key, int pageCount) {
+    public t_2(kotlin.jvm.functions.Function4 pageContent, Bj.c_2 key, int pageCount) {
         this.pageContent = pageContent;
         this.key = key;
         this.pageCount = pageCount;

@@ -1,6 +1,7 @@
 package app.tasks2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -402,7 +403,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return unit;
 
             case 12:
-                Bj.g_2 primary = (Bj.g_2) ((MutableState) firstValue).getValue();
+                Function4 primary = (Function4) ((MutableState) firstValue).getValue();
                 Bj.c_2 secondary = (Bj.c_2) ((MutableState) secondValue).getValue();
                 int intValue = ((Number) ((Function0) thirdValue).invoke()).intValue();
                 return new t_2(primary, secondary, intValue);
