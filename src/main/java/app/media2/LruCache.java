@@ -12,7 +12,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import F5.j;
-import Kj.f_2;
+import kotlin.text.StringsKt;
 import collections.MapUtils;
 import mk.A_2;
 import mk.B_2;
@@ -53,13 +53,13 @@ public class LruCache {
         int n = Integer.parseInt(source.K(Long.MAX_VALUE));
         for (int i = 0; i < n; i++) {
             String line = source.K(Long.MAX_VALUE);
-            int idx = f_2.u(line, ':', 0, false, 6);
+            int idx = StringsKt.indexOf(line, ':', 0, false);
             if (idx == -1) {
                 throw new IllegalArgumentException("Unexpected header: ".concat(line));
             }
             String name = line.substring(0, idx);
             Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
-            String key = f_2.O(name).toString();
+            String key = StringsKt.trim(name).toString();
             String value = line.substring(idx + 1);
             Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
             String loweredKey = key.toLowerCase(Locale.ROOT);
