@@ -12,18 +12,18 @@ import java.util.HashMap;
  * and its layout node.
  */
 public class AndroidViewsHandler extends ViewGroup {
-    private final HashMap<G1.l_2, i1.C_2> holderToLayoutNode = new HashMap<>();
-    private final HashMap<i1.C_2, G1.l_2> layoutNodeToHolder = new HashMap<>();
+    private final HashMap<G1.AndroidViewHolder, i1.C_2> holderToLayoutNode = new HashMap<>();
+    private final HashMap<i1.C_2, G1.AndroidViewHolder> layoutNodeToHolder = new HashMap<>();
 
     public AndroidViewsHandler(Context context) {
         super(context);
     }
 
-    public HashMap<G1.l_2, i1.C_2> getHolderToLayoutNode() {
+    public HashMap<G1.AndroidViewHolder, i1.C_2> getHolderToLayoutNode() {
         return holderToLayoutNode;
     }
 
-    public HashMap<i1.C_2, G1.l_2> getLayoutNodeToHolder() {
+    public HashMap<i1.C_2, G1.AndroidViewHolder> getLayoutNodeToHolder() {
         return layoutNodeToHolder;
     }
 

@@ -457,7 +457,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // neither map keeps a stale entry. It is then reset to the default
                     // accessibility importance (0).
                     viewsHandler.removeViewInLayout(view);
-                    HashMap<C_2, G1.l_2> layoutNodeToHolder = ownerView.getAndroidViewsHandler$ui_release()
+                    HashMap<C_2, G1.AndroidViewHolder> layoutNodeToHolder = ownerView.getAndroidViewsHandler$ui_release()
                             .getLayoutNodeToHolder();
                     Object layoutNode = ownerView.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(view);
                     // The holder-to-node removal comes first, because it yields the node used as

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Project class (shrunk name of Compose's AndroidViewHolder): the Android view group that holds
+ * Project class (as Compose's AndroidViewHolder): the Android view group that holds
  * one embedded view inside a Compose layout; children are laid out at their measured size.
  */
-public class l_2 extends ViewGroup {
-    public l_2(Context context) {
+public class AndroidViewHolder extends ViewGroup {
+    public AndroidViewHolder(Context context) {
         super(context);
     }
 
