@@ -249,7 +249,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 final dg.b_2 helper = (dg.b_2) this.secondary;
                 final dg.a_2 listener = (dg.a_2) this.primary;
                 helper.getClass();
-                final Activity activity = Cg.k_2.i.a();
+                final Activity activity = Cg.ActivityTrackingDelegate.i.a();
                 if (activity == null) {
                     return;
                 }
@@ -275,7 +275,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 }
                 final dg.b_2 helper = (dg.b_2) this.secondary;
                 helper.d();
-                final Activity activity = Cg.k_2.i.a();
+                final Activity activity = Cg.ActivityTrackingDelegate.i.a();
                 if (activity != null) {
                     helper.i(activity, null);
                 }
