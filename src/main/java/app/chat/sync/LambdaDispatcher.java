@@ -286,7 +286,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 if (drawScope.c() * width >= 0.0f && P0.f_2.c(drawScope.a.e()) > 0.0f) {
                     // A zero width still draws a 1 pixel line; otherwise the width is scaled and
                     // rounded up, e.g. width 1.5 at factor 2 gives 3.
-                    float ceil = D1.e_2.a(borderNode.W, 0.0f) ? 1.0f : (float) Math.ceil(drawScope.c() * borderNode.W);
+                    float ceil = D1.DpHelpers.a(borderNode.W, 0.0f) ? 1.0f : (float) Math.ceil(drawScope.c() * borderNode.W);
                     float minDimension = P0.f_2.c(drawScope.a.e());
                     // The stroke is capped at half the c() dimension rounded up, e.g. 10 gives at
                     // most 5.
