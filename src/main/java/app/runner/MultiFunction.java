@@ -132,7 +132,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                                 case 3:
                                     // This span type carries no data, which is why case 22 stores
                                     // null as its data bundle.
-                                    spannable.setSpan(new M2.e_2(), spanStart, spanEnd, spanFlags);
+                                    spannable.setSpan(new M2.HorizontalTextInVerticalContextSpan(), spanStart, spanEnd, spanFlags);
                                     break;
                                 }
                             }
@@ -279,7 +279,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                             spans.add(M2.d_2.a(spanned, styleSpan, 2, data));
                         }
 
-                        for (M2.e_2 strikeThroughSpan : spanned.getSpans(0, spanned.length(), M2.e_2.class)) {
+                        for (M2.HorizontalTextInVerticalContextSpan strikeThroughSpan : spanned.getSpans(0, spanned.length(), M2.HorizontalTextInVerticalContextSpan.class)) {
                             spans.add(M2.d_2.a(spanned, strikeThroughSpan, 3, null));
                         }
 
