@@ -429,7 +429,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         return executable.run_2();
                     } catch (Hd.e_2 subStateException) {
                         t0_2.f(name);
-                    } catch (Hd.f_2 altStateException) {
+                    } catch (Hd.SdkDisabledException altStateException) {
                         t0_2.g(name);
                     } catch (Exception exception) {
                         t0_2.e(name, exception);

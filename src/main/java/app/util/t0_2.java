@@ -8,7 +8,7 @@ import app.components.SdkCore;
 
 /**
  * Guards of the SDK's public calls (shrunk name): c() fails with Hd.e_2 before the SDK is built,
- * d() with Hd.f_2 while it is disabled; f/g/e log why a call was dropped; b runs a call through
+ * d() with Hd.SdkDisabledException while it is disabled; f/g/e log why a call was dropped; b runs a call through
  * InstabugBridge.
  */
 public final class t0_2 {
@@ -21,9 +21,9 @@ public final class t0_2 {
         }
     }
 
-    public static void d() throws Hd.f_2 {
+    public static void d() throws Hd.SdkDisabledException {
         if (!SdkCore.isEnabled()) {
-            throw new Hd.f_2();
+            throw new Hd.SdkDisabledException();
         }
     }
 
