@@ -27,10 +27,10 @@ public final class w_2 {
     }
 
     /** Parses data[0, length) with the parser and returns all its cues. */
-    public static H3.d_2 d(H3.j parser, byte[] data, int length) {
+    public static H3.ParsedCues d(H3.j parser, byte[] data, int length) {
         final List<Object> cues = new ArrayList<>();
         parser.b0(data, 0, length, new H3.i_2(Long.MIN_VALUE, true), cues::add);
-        return new H3.d_2(cues);
+        return new H3.ParsedCues(cues);
     }
 
     /** Joins three parts into one string (a + b + c). */

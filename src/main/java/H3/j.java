@@ -7,7 +7,7 @@ package H3;
 public interface j {
     void b0(byte[] data, int offset, int length, i_2 options, N2.d_2 output);
 
-    d_2 z(byte[] data, int offset, int length);
+    ParsedCues z(byte[] data, int offset, int length);
 
     void a();
 }

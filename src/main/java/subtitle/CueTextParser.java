@@ -22,8 +22,8 @@ public abstract class CueTextParser implements H3.j {
     }
 
     @Override
-    public H3.d_2 z(byte[] data, int offset, int length) {
-        return new H3.d_2(new java.util.ArrayList<Object>(parse(data, offset, length)));
+    public H3.ParsedCues z(byte[] data, int offset, int length) {
+        return new H3.ParsedCues(new java.util.ArrayList<Object>(parse(data, offset, length)));
     }
 
     @Override

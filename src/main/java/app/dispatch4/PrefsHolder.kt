@@ -1037,7 +1037,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         return 2
     }
 
-    override fun z(bArr: ByteArray, i: Int, i2: Int): H3.d_2 {
+    override fun z(bArr: ByteArray, i: Int, i2: Int): H3.ParsedCues {
         return w_2.d(this, bArr.copyOfRange(i, i + i2), i2)
     }
 

@@ -123,7 +123,7 @@ public final class EmojiTypefaceHolder implements H3.j {
     }
 
     @Override
-    public H3.d_2 z(byte[] data, int offset, int length) {
+    public H3.ParsedCues z(byte[] data, int offset, int length) {
         return new subtitle.PgsParser().z(data, offset, length);
     }
 

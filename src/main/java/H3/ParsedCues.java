@@ -3,12 +3,12 @@ package H3;
 import java.util.List;
 
 /**
- * Parsed subtitle cues, as a whole (shrunk name).
+ * Parsed subtitle cues, as a whole.
  */
-public final class d_2 {
+public final class ParsedCues {
     public final List<Object> cues;
 
-    public d_2(List<Object> cues) {
+    public ParsedCues(List<Object> cues) {
         this.cues = cues;
     }
 }
