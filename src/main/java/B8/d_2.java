@@ -9,7 +9,7 @@ public final class d_2 {
     public final MessagingClientEvent event;
 
     public d_2(long projectNumber, String messageId, String instanceId, b_2 messageType, c_2 platform, String packageName,
-               String collapseKey, int priority, int ttl, String topic, a_2 eventType, String analyticsLabel, String composerLabel) {
+               String collapseKey, int priority, int ttl, String topic, MessagingClientEvent.Event eventType, String analyticsLabel, String composerLabel) {
         this.event = MessagingClientEvent.newBuilder()
                 .setProjectNumber(projectNumber)
                 .setMessageId(messageId)
@@ -21,7 +21,7 @@ public final class d_2 {
                 .setPriority(priority)
                 .setTtl(ttl)
                 .setTopic(topic)
-                .setEvent(eventType.event)
+                .setEvent(eventType)
                 .setAnalyticsLabel(analyticsLabel)
                 .setComposerLabel(composerLabel)
                 .build();

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
@@ -168,7 +169,7 @@ public abstract class Logger2 {
                 : false;
 
         if (shouldExportToBigQuery) {
-            B8.a_2 eventType = B8.a_2.MESSAGE_DELIVERED;
+            MessagingClientEvent.Event eventType = MessagingClientEvent.Event.MESSAGE_DELIVERED;
 
             J5.EventTransportFactory transportFactory = DefaultAppTransportFactory.fromApp();
             if (transportFactory == null) {
