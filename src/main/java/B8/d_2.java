@@ -8,13 +8,13 @@ import com.google.firebase.messaging.reporting.MessagingClientEvent;
 public final class d_2 {
     public final MessagingClientEvent event;
 
-    public d_2(long projectNumber, String messageId, String instanceId, b_2 messageType, c_2 platform, String packageName,
+    public d_2(long projectNumber, String messageId, String instanceId, MessagingClientEvent.MessageType messageType, c_2 platform, String packageName,
                String collapseKey, int priority, int ttl, String topic, MessagingClientEvent.Event eventType, String analyticsLabel, String composerLabel) {
         this.event = MessagingClientEvent.newBuilder()
                 .setProjectNumber(projectNumber)
                 .setMessageId(messageId)
                 .setInstanceId(instanceId)
-                .setMessageType(messageType.type)
+                .setMessageType(messageType)
                 .setSdkPlatform(platform.platform)
                 .setPackageName(packageName)
                 .setCollapseKey(collapseKey)

@@ -183,7 +183,7 @@ public abstract class Logger2 {
                 if (extras == null)
                     extras = Bundle.EMPTY;
 
-                B8.b_2 messageType = B8.b_2.UNKNOWN;
+                MessagingClientEvent.MessageType messageType = MessagingClientEvent.MessageType.UNKNOWN;
                 B8.c_2 platform = B8.c_2.UNKNOWN_OS;
                 int ttl = 0;
                 // TTL may arrive as an int or a string. An unparsable string leaves it at 0.
@@ -215,7 +215,7 @@ public abstract class Logger2 {
                 firebase3.a();
                 String packageName = firebase3.a.getPackageName();
                 B8.c_2 platform2 = B8.c_2.ANDROID;
-                B8.b_2 delivered = AppContextProvider.K(extras) ? B8.b_2.DISPLAY_NOTIFICATION : B8.b_2.DATA_MESSAGE;
+                MessagingClientEvent.MessageType delivered = AppContextProvider.K(extras) ? MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION : MessagingClientEvent.MessageType.DATA_MESSAGE;
 
                 int priority = 0;
                 // Precedence: delivered_priority, then priority_reduced "1" meaning normal, then
