@@ -8,14 +8,14 @@ import com.google.firebase.messaging.reporting.MessagingClientEvent;
 public final class d_2 {
     public final MessagingClientEvent event;
 
-    public d_2(long projectNumber, String messageId, String instanceId, MessagingClientEvent.MessageType messageType, c_2 platform, String packageName,
+    public d_2(long projectNumber, String messageId, String instanceId, MessagingClientEvent.MessageType messageType, MessagingClientEvent.SDKPlatform platform, String packageName,
                String collapseKey, int priority, int ttl, String topic, MessagingClientEvent.Event eventType, String analyticsLabel, String composerLabel) {
         this.event = MessagingClientEvent.newBuilder()
                 .setProjectNumber(projectNumber)
                 .setMessageId(messageId)
                 .setInstanceId(instanceId)
                 .setMessageType(messageType)
-                .setSdkPlatform(platform.platform)
+                .setSdkPlatform(platform)
                 .setPackageName(packageName)
                 .setCollapseKey(collapseKey)
                 .setPriority(priority)

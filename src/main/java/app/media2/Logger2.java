@@ -184,7 +184,7 @@ public abstract class Logger2 {
                     extras = Bundle.EMPTY;
 
                 MessagingClientEvent.MessageType messageType = MessagingClientEvent.MessageType.UNKNOWN;
-                B8.c_2 platform = B8.c_2.UNKNOWN_OS;
+                MessagingClientEvent.SDKPlatform platform = MessagingClientEvent.SDKPlatform.UNKNOWN_OS;
                 int ttl = 0;
                 // TTL may arrive as an int or a string. An unparsable string leaves it at 0.
                 Object ttlObject = extras.get("google.ttl");
@@ -214,7 +214,7 @@ public abstract class Logger2 {
                 g_2 firebase3 = g_2.c();
                 firebase3.a();
                 String packageName = firebase3.a.getPackageName();
-                B8.c_2 platform2 = B8.c_2.ANDROID;
+                MessagingClientEvent.SDKPlatform platform2 = MessagingClientEvent.SDKPlatform.ANDROID;
                 MessagingClientEvent.MessageType delivered = AppContextProvider.K(extras) ? MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION : MessagingClientEvent.MessageType.DATA_MESSAGE;
 
                 int priority = 0;
