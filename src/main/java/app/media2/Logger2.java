@@ -176,7 +176,7 @@ public abstract class Logger2 {
                 Log.e("FirebaseMessaging", "TransportFactory is null. Skip exporting message delivery metrics to Big Query");
                 return;
             }
-            B8.d_2 delivery = null;
+            B8.MessageDeliveryReport delivery = null;
             if (intent != null) {
                 delivery = null;
                 Bundle extras = intent.getExtras();
@@ -318,7 +318,7 @@ public abstract class Logger2 {
                 }
                 // A negative parsed number is reported as 0.
                 long finalProjectNumber = projectNumber > 0 ? projectNumber : 0L;
-                delivery = new B8.d_2(finalProjectNumber, id, targetToken, delivered, platform2, packageName, collapseKey2, priorityValue, ttl, collapseKey, eventType, campaignId, campaignName);
+                delivery = new B8.MessageDeliveryReport(finalProjectNumber, id, targetToken, delivered, platform2, packageName, collapseKey2, priorityValue, ttl, collapseKey, eventType, campaignId, campaignName);
             }
 
             if (delivery != null) {

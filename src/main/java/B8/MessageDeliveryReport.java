@@ -3,12 +3,12 @@ package B8;
 import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
 /**
- * A message delivery report (shrunk name), built as Firebase's MessagingClientEvent.
+ * A message delivery report, built as Firebase's MessagingClientEvent.
  */
-public final class d_2 {
+public final class MessageDeliveryReport {
     public final MessagingClientEvent event;
 
-    public d_2(long projectNumber, String messageId, String instanceId, MessagingClientEvent.MessageType messageType, MessagingClientEvent.SDKPlatform platform, String packageName,
+    public MessageDeliveryReport(long projectNumber, String messageId, String instanceId, MessagingClientEvent.MessageType messageType, MessagingClientEvent.SDKPlatform platform, String packageName,
                String collapseKey, int priority, int ttl, String topic, MessagingClientEvent.Event eventType, String analyticsLabel, String composerLabel) {
         this.event = MessagingClientEvent.newBuilder()
                 .setProjectNumber(projectNumber)
