@@ -33,9 +33,9 @@ public final class DefaultAppTransportFactory implements J5.EventTransportFactor
     }
 
     private static byte[] encode(Object payload) {
-        if (payload instanceof B8.e_2 && ((B8.e_2) payload).a instanceof B8.MessageDeliveryReport) {
+        if (payload instanceof B8.MessagingEventExtension && ((B8.MessagingEventExtension) payload).a instanceof B8.MessageDeliveryReport) {
             return MessagingClientEventExtension.newBuilder()
-                    .setMessagingClientEvent(((B8.MessageDeliveryReport) ((B8.e_2) payload).a).event).build().toByteArray();
+                    .setMessagingClientEvent(((B8.MessageDeliveryReport) ((B8.MessagingEventExtension) payload).a).event).build().toByteArray();
         }
         if (payload instanceof byte[]) {
             return (byte[]) payload;

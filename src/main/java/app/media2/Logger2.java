@@ -332,7 +332,7 @@ public abstract class Logger2 {
 
                     EventTransport transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
 
-                    B8.e_2 event = new B8.e_2(delivery);
+                    B8.MessagingEventExtension event = new B8.MessagingEventExtension(delivery);
                     J5.a_2 batch = new J5.a_2(event, J5.d_2.DEFAULT, code);
 
                     MultiFunction callback = new MultiFunction(25);

@@ -320,7 +320,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
 
                 return bundle1;
             case 3:
-                B8.e_2 barrageMessage = (B8.e_2) sessionsSettingsEntry;
+                B8.MessagingEventExtension barrageMessage = (B8.MessagingEventExtension) sessionsSettingsEntry;
                 // This throws on a null message so that null is never handed to the encoder. The
                 // next null check does the same for the encoder.
                 if (barrageMessage == null) barrageMessage.getClass();
