@@ -1,6 +1,7 @@
 package M5;
 
 import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.Transport;
 import com.google.android.datatransport.TransportScheduleCallback;
 
@@ -16,9 +17,9 @@ public final class EventTransport {
     }
 
     public void a(J5.a_2 event, Object callback) {
-        Event data = event.priority == J5.d_2.HIGHEST
+        Event data = event.priority == Priority.HIGHEST
                 ? Event.ofUrgent(event.payload, event.product.data)
-                : (event.priority == J5.d_2.VERY_LOW ? Event.ofTelemetry(event.payload, event.product.data) : Event.ofData(event.payload, event.product.data));
+                : (event.priority == Priority.VERY_LOW ? Event.ofTelemetry(event.payload, event.product.data) : Event.ofData(event.payload, event.product.data));
         TransportScheduleCallback scheduleCallback = callback instanceof TransportScheduleCallback
                 ? (TransportScheduleCallback) callback
                 : error -> {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.datatransport.Priority;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
@@ -333,7 +334,7 @@ public abstract class Logger2 {
                     EventTransport transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
 
                     B8.MessagingEventExtension event = new B8.MessagingEventExtension(delivery);
-                    J5.a_2 batch = new J5.a_2(event, J5.d_2.DEFAULT, code);
+                    J5.a_2 batch = new J5.a_2(event, Priority.DEFAULT, code);
 
                     MultiFunction callback = new MultiFunction(25);
 
