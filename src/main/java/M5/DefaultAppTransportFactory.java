@@ -1,5 +1,6 @@
 package M5;
 
+import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.TransportFactory;
 import com.google.firebase.FirebaseApp;
@@ -27,9 +28,9 @@ public final class DefaultAppTransportFactory implements J5.EventTransportFactor
         }
     }
 
-    public EventTransport a(String name, J5.c_2 encoding, Object transformer) {
+    public EventTransport a(String name, Encoding encoding, Object transformer) {
         Transformer toBytes = transformer instanceof Transformer ? (Transformer) transformer : DefaultAppTransportFactory::encode;
-        return new EventTransport(factory.getTransport(name, Object.class, encoding.encoding, toBytes));
+        return new EventTransport(factory.getTransport(name, Object.class, encoding, toBytes));
     }
 
     private static byte[] encode(Object payload) {
