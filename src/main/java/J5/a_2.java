@@ -1,6 +1,7 @@
 package J5;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
 
 /**
  * An event to log (shrunk name): its payload, priority and product.
@@ -8,9 +9,9 @@ import com.google.android.datatransport.Priority;
 public final class a_2 {
     public final Object payload;
     public final Priority priority;
-    public final b_2 product;
+    public final ProductData product;
 
-    public a_2(Object payload, Priority priority, b_2 product) {
+    public a_2(Object payload, Priority priority, ProductData product) {
         this.payload = payload;
         this.priority = priority;
         this.product = product;

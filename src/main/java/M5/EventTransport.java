@@ -18,8 +18,8 @@ public final class EventTransport {
 
     public void a(J5.a_2 event, Object callback) {
         Event data = event.priority == Priority.HIGHEST
-                ? Event.ofUrgent(event.payload, event.product.data)
-                : (event.priority == Priority.VERY_LOW ? Event.ofTelemetry(event.payload, event.product.data) : Event.ofData(event.payload, event.product.data));
+                ? Event.ofUrgent(event.payload, event.product)
+                : (event.priority == Priority.VERY_LOW ? Event.ofTelemetry(event.payload, event.product) : Event.ofData(event.payload, event.product));
         TransportScheduleCallback scheduleCallback = callback instanceof TransportScheduleCallback
                 ? (TransportScheduleCallback) callback
                 : error -> {

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
@@ -327,7 +328,7 @@ public abstract class Logger2 {
                 try {
                     // The default applies only when the extra is absent.
                     Integer productId = intent.getIntExtra("google.product_id", 111881503);
-                    J5.b_2 code = new J5.b_2(productId);
+                    ProductData code = ProductData.withProductId(productId);
                     Encoding encoding = Encoding.of("proto");
 
                     MultiFunction eventTransform = new MultiFunction(3);
