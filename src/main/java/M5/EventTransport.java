@@ -1,7 +1,6 @@
 package M5;
 
 import com.google.android.datatransport.Event;
-import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.Transport;
 import com.google.android.datatransport.TransportScheduleCallback;
 
@@ -16,14 +15,11 @@ public final class EventTransport {
         this.transport = transport;
     }
 
-    public void a(J5.a_2 event, Object callback) {
-        Event data = event.priority == Priority.HIGHEST
-                ? Event.ofUrgent(event.payload, event.product)
-                : (event.priority == Priority.VERY_LOW ? Event.ofTelemetry(event.payload, event.product) : Event.ofData(event.payload, event.product));
+    public void a(Event event, Object callback) {
         TransportScheduleCallback scheduleCallback = callback instanceof TransportScheduleCallback
                 ? (TransportScheduleCallback) callback
                 : error -> {
                 };
-        transport.schedule(data, scheduleCallback);
+        transport.schedule(event, scheduleCallback);
     }
 }

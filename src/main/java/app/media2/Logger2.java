@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Event;
 import com.google.android.datatransport.ProductData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.reporting.MessagingClientEvent;
@@ -336,7 +336,7 @@ public abstract class Logger2 {
                     EventTransport transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
 
                     B8.MessagingEventExtension event = new B8.MessagingEventExtension(delivery);
-                    J5.a_2 batch = new J5.a_2(event, Priority.DEFAULT, code);
+                    Event batch = Event.ofData(event, code);
 
                     MultiFunction callback = new MultiFunction(25);
 
