@@ -2,6 +2,7 @@ package M5;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
 import com.google.android.datatransport.TransportFactory;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
@@ -28,9 +29,9 @@ public final class DefaultAppTransportFactory implements J5.EventTransportFactor
         }
     }
 
-    public EventTransport a(String name, Encoding encoding, Object transformer) {
+    public Transport a(String name, Encoding encoding, Object transformer) {
         Transformer toBytes = transformer instanceof Transformer ? (Transformer) transformer : DefaultAppTransportFactory::encode;
-        return new EventTransport(factory.getTransport(name, Object.class, encoding, toBytes));
+        return factory.getTransport(name, Object.class, encoding, toBytes);
     }
 
     private static byte[] encode(Object payload) {

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Event;
 import com.google.android.datatransport.ProductData;
+import com.google.android.datatransport.Transport;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
@@ -30,7 +31,6 @@ import app.util.ThemeUtils;
 import app.wrapper.AppContextProvider;
 import app.wrapper.FeatureState;
 import M5.DefaultAppTransportFactory;
-import M5.EventTransport;
 import M6.k_2;
 import O7.g_2;
 import O7.i_2;
@@ -333,14 +333,14 @@ public abstract class Logger2 {
 
                     MultiFunction eventTransform = new MultiFunction(3);
 
-                    EventTransport transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
+                    Transport transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
 
                     B8.MessagingEventExtension event = new B8.MessagingEventExtension(delivery);
                     Event batch = Event.ofData(event, code);
 
                     MultiFunction callback = new MultiFunction(25);
 
-                    transport.a(batch, callback);
+                    transport.schedule(batch, callback);
                 } catch (RuntimeException e) {
                     Log.w("FirebaseMessaging", "Failed to send big query analytics payload.", e);
                 }
