@@ -31,7 +31,7 @@ import app.util.ThemeUtils;
 import app.wrapper.AppContextProvider;
 import app.wrapper.FeatureState;
 import M5.DefaultAppTransportFactory;
-import M6.k_2;
+import com.google.android.gms.tasks.Tasks;
 import O7.g_2;
 import O7.i_2;
 import diagnostics3.InstabugErrorLogger;
@@ -208,7 +208,7 @@ public abstract class Logger2 {
                     try {
                         // Blocks until the token is available. Failure becomes a RuntimeException
                         // that is not caught below and leaves this method.
-                        targetToken = (String) k_2.a(((u8.d_2) g_2.c().b(u8.e_2.class)).d());
+                        targetToken = (String) Tasks.await(((u8.d_2) g_2.c().b(u8.e_2.class)).d());
                     } catch (ExecutionException | InterruptedException e) {
                         throw new RuntimeException(e);
                     }
