@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.viewinterop.AndroidViewBindingKt;
 
 import app.carwash.ActionCallback;
 import app.clips.ui.ClipsActionThunk;
@@ -628,7 +629,7 @@ public abstract class OrderItemScreens {
         composerImpl.Q(-346815773);
         // The toolbar view is skipped in inspection mode.
         if (!(Boolean) composerImpl.k(j1.y0_2.a)) {
-            G1.m_2.b(ToolbarBindingInflater.INSTANCE, null, new ToolbarBinding(uiState, screenType, dispatcher, onClose, 2), composerImpl, 0);
+            AndroidViewBindingKt.AndroidViewBinding(ToolbarBindingInflater.INSTANCE, null, new ToolbarBinding(uiState, screenType, dispatcher, onClose, 2), composerImpl, 0, 2);
         }
         composerImpl.p(false);
         // The content column scrolls with a remembered scroll state and has 16 of horizontal
