@@ -18,10 +18,10 @@ public final class h_2 {
     public h_2() {
     }
 
-    public i_2 b() {
+    public StoredTransportEvent b() {
         if (a == null || c == null || f == null) {
             throw new IllegalStateException("Missing required properties: transportName, encodedPayload or autoMetadata");
         }
-        return new i_2(a, b, c, d, e, f, g, h, i, j);
+        return new StoredTransportEvent(a, b, c, d, e, f, g, h, i, j);
     }
 }

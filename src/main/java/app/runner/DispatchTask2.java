@@ -329,7 +329,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         T5.h_2 store = (T5.h_2) uploader.d;
         store.getClass();
         M5.j transportContext = (M5.j) this.secondary;
-        M5.i_2 event = (M5.i_2) this.tertiary;
+        M5.StoredTransportEvent event = (M5.StoredTransportEvent) this.tertiary;
         String tag = Y6_2.c("SQLiteEventStore");
         // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for the
         // tag.
@@ -616,7 +616,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     T5.a_2 config = store.d;
                     long maxBytes = config.a;
-                    M5.i_2 event = (M5.i_2) secondaryValue;
+                    M5.StoredTransportEvent event = (M5.StoredTransportEvent) secondaryValue;
                     String transportName = event.a;
                     Long eventId;
                     // Used size is page_size times page_count; for example, 4096-byte pages times
@@ -776,7 +776,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         if (!cursor.isNull(11)) {
                             builder.j = cursor.getBlob(11);
                         }
-                        M5.i_2 event = builder.b();
+                        M5.StoredTransportEvent event = builder.b();
                         // Every event read here gets the same transport context from tertiary,
                         // paired with its row id.
                         M5.j transportContext = (M5.j) tertiaryValue;

@@ -3,10 +3,10 @@ package M5;
 import java.util.Map;
 
 /**
- * A stored transport event (shrunk name): transport name, code, payload, event and uptime millis,
+ * A stored transport event: transport name, code, payload, event and uptime millis,
  * metadata, product id, pseudonymous id and the experiment id blobs.
  */
-public final class i_2 {
+public final class StoredTransportEvent {
     public final String a;
     public final Integer b;
     public final n_2 c;
@@ -18,7 +18,7 @@ public final class i_2 {
     public final byte[] i;
     public final byte[] j;
 
-    public i_2(String transportName, Integer code, n_2 payload, long eventMillis, long uptimeMillis, Map<String, String> metadata,
+    public StoredTransportEvent(String transportName, Integer code, n_2 payload, long eventMillis, long uptimeMillis, Map<String, String> metadata,
             Integer productId, String pseudonymousId, byte[] experimentIdsClear, byte[] experimentIdsEncrypted) {
         this.a = transportName;
         this.b = code;
