@@ -9,7 +9,7 @@ import java.util.Map;
 public final class StoredTransportEvent {
     public final String a;
     public final Integer b;
-    public final n_2 c;
+    public final EncodedPayload c;
     public final long d;
     public final long e;
     public final Map<String, String> f;
@@ -18,7 +18,7 @@ public final class StoredTransportEvent {
     public final byte[] i;
     public final byte[] j;
 
-    public StoredTransportEvent(String transportName, Integer code, n_2 payload, long eventMillis, long uptimeMillis, Map<String, String> metadata,
+    public StoredTransportEvent(String transportName, Integer code, EncodedPayload payload, long eventMillis, long uptimeMillis, Map<String, String> metadata,
             Integer productId, String pseudonymousId, byte[] experimentIdsClear, byte[] experimentIdsEncrypted) {
         this.a = transportName;
         this.b = code;

@@ -6,7 +6,7 @@ import java.util.Map;
 public final class h_2 {
     public String a;
     public Integer b;
-    public n_2 c;
+    public EncodedPayload c;
     public long d;
     public long e;
     public Map<String, String> f;

@@ -646,7 +646,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             }
                             contextId = database.insert("transport_contexts", null, values);
                         }
-                        M5.n_2 payload = event.c;
+                        M5.EncodedPayload payload = event.c;
                         byte[] bytes = payload.b;
                         int length = bytes.length;
                         int maxBlobSize = config.e;
@@ -730,7 +730,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             // A null encoding name falls back to T5.h_2.f.
                             com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.h_2.f : com.google.android.datatransport.Encoding.of(encodingName);
                             byte[] blob = cursor.getBlob(5);
-                            builder.c = new M5.n_2(encoding, blob);
+                            builder.c = new M5.EncodedPayload(encoding, blob);
                         } else {
                             String encodingName = cursor.getString(4);
                             com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.h_2.f : com.google.android.datatransport.Encoding.of(encodingName);
@@ -759,7 +759,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             } finally {
                                 payloadCursor.close();
                             }
-                            builder.c = new M5.n_2(encoding, bytes);
+                            builder.c = new M5.EncodedPayload(encoding, bytes);
                         }
                         if (!cursor.isNull(6)) {
                             builder.b = cursor.getInt(6);
