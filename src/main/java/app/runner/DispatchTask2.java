@@ -714,7 +714,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(0);
                         int inline = cursor.getInt(7) != 0 ? 1 : 0;
-                        M5.h_2 builder = new M5.h_2();
+                        M5.StoredTransportEventBuilder builder = new M5.StoredTransportEventBuilder();
                         builder.f = new HashMap<>();
                         String transportName = cursor.getString(1);
                         // A row without a transport name aborts the whole read with a

@@ -2,8 +2,8 @@ package M5;
 
 import java.util.Map;
 
-/** Builder of a stored transport event (shrunk name); b() builds it. */
-public final class h_2 {
+/** Builder of a stored transport event; b() builds it. */
+public final class StoredTransportEventBuilder {
     public String a;
     public Integer b;
     public EncodedPayload c;
@@ -15,7 +15,7 @@ public final class h_2 {
     public byte[] i;
     public byte[] j;
 
-    public h_2() {
+    public StoredTransportEventBuilder() {
     }
 
     public StoredTransportEvent b() {
