@@ -5,14 +5,14 @@ package E3;
  * composition range (f(); null when there is none).
  */
 public final class g_2 {
-    public final f_2 f;
+    public final EditedText f;
     public int b;
     public int c;
     public int compositionStart = -1;
     public int compositionEnd = -1;
 
     public g_2(String text, int selectionStart, int selectionEnd) {
-        this.f = new f_2(text);
+        this.f = new EditedText(text);
         this.b = selectionStart;
         this.c = selectionEnd;
     }

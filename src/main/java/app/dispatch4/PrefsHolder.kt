@@ -893,7 +893,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
             }
         } catch (e: Exception) {
             val sb = StringBuilder()
-            val length = ((secondary as E3.g_2).f as E3.f_2).e()
+            val length = ((secondary as E3.g_2).f as E3.EditedText).e()
             val composition = (secondary as E3.g_2).f().toString()
             val buffer = secondary as E3.g_2
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + r1.I_2.g(G4_2.a(buffer.b, buffer.c)) + "):")
@@ -903,7 +903,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
             throw RuntimeException(sb.toString(), e)
         }
         val buffer = secondary as E3.g_2
-        val text = r1.g_2(6, (buffer.f as E3.f_2).toString(), null)
+        val text = r1.g_2(6, (buffer.f as E3.EditedText).toString(), null)
         val current = secondary as E3.g_2
         val selection = G4_2.a(current.b, current.c)
         val selectionRange = r1.I_2(selection)

@@ -1,12 +1,12 @@
 package E3;
 
 /**
- * The text being edited (shrunk name): e() its length.
+ * The text being edited: e() its length.
  */
-public final class f_2 {
+public final class EditedText {
     public final StringBuilder text;
 
-    public f_2(String text) {
+    public EditedText(String text) {
         this.text = new StringBuilder(text);
     }
 
