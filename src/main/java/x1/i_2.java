@@ -4,5 +4,5 @@ package x1;
  * An edit to apply to an editing buffer (shrunk name).
  */
 public interface i_2 {
-    void a(E3.g_2 buffer);
+    void a(E3.EditingBuffer buffer);
 }

@@ -889,22 +889,22 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                 // composition and selection, plus the list, with the failing command passed to the
                 // formatter.
                 command = list[index] as x1.i_2
-                command.a(secondary as E3.g_2)
+                command.a(secondary as E3.EditingBuffer)
             }
         } catch (e: Exception) {
             val sb = StringBuilder()
-            val length = ((secondary as E3.g_2).f as E3.EditedText).e()
-            val composition = (secondary as E3.g_2).f().toString()
-            val buffer = secondary as E3.g_2
+            val length = ((secondary as E3.EditingBuffer).f as E3.EditedText).e()
+            val composition = (secondary as E3.EditingBuffer).f().toString()
+            val buffer = secondary as E3.EditingBuffer
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + r1.I_2.g(G4_2.a(buffer.b, buffer.c)) + "):")
             sb.append('\n')
             // The failing command is marked with " > ", the others are indented to match.
             list.joinTo(sb, separator = "\n", transform = { (if (it === command) " > " else "   ") + it.toString() })
             throw RuntimeException(sb.toString(), e)
         }
-        val buffer = secondary as E3.g_2
+        val buffer = secondary as E3.EditingBuffer
         val text = r1.g_2(6, (buffer.f as E3.EditedText).toString(), null)
-        val current = secondary as E3.g_2
+        val current = secondary as E3.EditingBuffer
         val selection = G4_2.a(current.b, current.c)
         val selectionRange = r1.I_2(selection)
         if (!r1.I_2.f((primary as x_2).b)) {
@@ -915,7 +915,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         } else {
             G4_2.a(r1.I_2.d(selection), r1.I_2.e(selection))
         }
-        val composition = (secondary as E3.g_2).f()
+        val composition = (secondary as E3.EditingBuffer).f()
         val value = x_2(text, newSelection, composition)
         // The result replaces primary, so the next batch reads its b.
         primary = value

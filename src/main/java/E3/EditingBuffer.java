@@ -1,17 +1,17 @@
 package E3;
 
 /**
- * An editing buffer (shrunk name): f the text, b and c the selection's start and end, and the
+ * An editing buffer: f the text, b and c the selection's start and end, and the
  * composition range (f(); null when there is none).
  */
-public final class g_2 {
+public final class EditingBuffer {
     public final EditedText f;
     public int b;
     public int c;
     public int compositionStart = -1;
     public int compositionEnd = -1;
 
-    public g_2(String text, int selectionStart, int selectionEnd) {
+    public EditingBuffer(String text, int selectionStart, int selectionEnd) {
         this.f = new EditedText(text);
         this.b = selectionStart;
         this.c = selectionEnd;
