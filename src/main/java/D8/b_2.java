@@ -25,7 +25,7 @@ public final class b_2 {
         StringBuilder sb = new StringBuilder();
         Iterator it = versions.iterator();
         while (it.hasNext()) {
-            a_2 version = (a_2) it.next();
+            LibraryVersion version = (LibraryVersion) it.next();
             sb.append(version.a()).append('/').append(version.b());
             if (it.hasNext()) {
                 sb.append(' ');

@@ -7,12 +7,12 @@ import java.util.Set;
 /** The global registry of library versions (shrunk name): c is the shared instance. */
 public final class c_2 {
     public static volatile c_2 c;
-    public final Set<a_2> a = new HashSet<>();
+    public final Set<LibraryVersion> a = new HashSet<>();
 
     public c_2(int unused) {
     }
 
-    public synchronized Set<a_2> b() {
+    public synchronized Set<LibraryVersion> b() {
         return Collections.unmodifiableSet(new HashSet<>(a));
     }
 }

@@ -361,7 +361,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
     public Object create(com.google.firebase.components.ComponentContainer container) {
         switch (kind){
             case 7:
-                Set libraryVersions = container.setOf(D8.a_2.class);
+                Set libraryVersions = container.setOf(D8.LibraryVersion.class);
                 // Lazily created shared registrar
                 D8.c_2 registrar = D8.c_2.c;
                 if (registrar == null) {
