@@ -6,9 +6,9 @@ import java.util.Set;
 /** Publishes the user agent: "name/version" of every known library, space separated (shrunk name). */
 public final class b_2 {
     public final String a;
-    public final c_2 b;
+    public final LibraryVersionRegistrar b;
 
-    public b_2(Set libraryVersions, c_2 registrar) {
+    public b_2(Set libraryVersions, LibraryVersionRegistrar registrar) {
         this.a = join(libraryVersions);
         this.b = registrar;
     }

@@ -363,15 +363,15 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
             case 7:
                 Set libraryVersions = container.setOf(D8.LibraryVersion.class);
                 // Lazily created shared registrar
-                D8.c_2 registrar = D8.c_2.c;
+                D8.LibraryVersionRegistrar registrar = D8.LibraryVersionRegistrar.c;
                 if (registrar == null) {
-                    synchronized (D8.c_2.class) {
+                    synchronized (D8.LibraryVersionRegistrar.class) {
                         // The field is read again inside the lock, so two threads that both saw
                         // null still create only one registrar.
-                        registrar = D8.c_2.c;
+                        registrar = D8.LibraryVersionRegistrar.c;
                         if (registrar == null) {
-                            registrar = new D8.c_2(0);
-                            D8.c_2.c = registrar;
+                            registrar = new D8.LibraryVersionRegistrar(0);
+                            D8.LibraryVersionRegistrar.c = registrar;
                         }
                     }
                 }
