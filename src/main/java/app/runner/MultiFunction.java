@@ -375,7 +375,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                         }
                     }
                 }
-                return new D8.b_2(libraryVersions, registrar);
+                return new D8.UserAgentPublisher(libraryVersions, registrar);
             case 11:
                 return FirebaseSessionsRegistrar.f(container);
             case 12:

@@ -3,12 +3,12 @@ package D8;
 import java.util.Iterator;
 import java.util.Set;
 
-/** Publishes the user agent: "name/version" of every known library, space separated (shrunk name). */
-public final class b_2 {
+/** Publishes the user agent: "name/version" of every known library, space separated. */
+public final class UserAgentPublisher {
     public final String a;
     public final LibraryVersionRegistrar b;
 
-    public b_2(Set libraryVersions, LibraryVersionRegistrar registrar) {
+    public UserAgentPublisher(Set libraryVersions, LibraryVersionRegistrar registrar) {
         this.a = join(libraryVersions);
         this.b = registrar;
     }
