@@ -211,7 +211,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 8:
                 Void ignored = (Void) arg;
-                return ((C.u_2) captured).j;
+                return ((C.FixedValueStep) captured).j;
             case 9:
                 String dictionaryKey = (String) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dictionaryKey, "it");

@@ -1,17 +1,17 @@
 package C;
 
 /**
- * A step that completes with a value fixed in advance (shrunk name, from
+ * A step that completes with a value fixed in advance (from
  * app.chat.sync.LambdaDispatcher kind 8, whose continuation ignores the finished step's Void result
  * and answers j).
  */
-public final class u_2 {
+public final class FixedValueStep {
     public Object j;
 
-    public u_2() {
+    public FixedValueStep() {
     }
 
-    public u_2(Object j) {
+    public FixedValueStep(Object j) {
         this.j = j;
     }
 }
