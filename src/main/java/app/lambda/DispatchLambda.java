@@ -452,7 +452,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // Detaches the view holder from the views handler and forgets its layout node
                     j1.u_2 ownerView = (j1.u_2) receiverObj;
                     ViewGroup viewsHandler = ownerView.getAndroidViewsHandler$ui_release();
-                    View view = (G1.u_2) argumentObj;
+                    View view = (G1.ViewFactoryHolder) argumentObj;
                     // The holder is removed from the handler's layout and from both maps, so
                     // neither map keeps a stale entry. It is then reset to the default
                     // accessibility importance (0).
