@@ -2,7 +2,7 @@ package app.lambda;
 
 import Cj.z_2;
 
-import Gh.x_2;
+import Gh.SessionsSyncStepOwner;
 
 import O0.y_2;
 
@@ -97,12 +97,12 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
         switch (caseIndex) {
             case 0:
                 {
-                    x_2 owner = (x_2) receiverObj;
+                    SessionsSyncStepOwner owner = (SessionsSyncStepOwner) receiverObj;
                     Tg.d_2 value = (Tg.d_2) owner.c.getValue();
                     Jh.b_2 hub = Jh.b_2.a;
                     value.a(Jh.b_2.c());
                     ((Cc.d_2) Jh.b_2.d.getValue()).b((String) argumentObj);
-                    x_2.h(owner);
+                    SessionsSyncStepOwner.h(owner);
                     return unit;
                 }
             case 1:

@@ -1,15 +1,15 @@
 package Gh;
 
 /**
- * Project class (shrunk name): the owner of the sessions sync step that app.lambda.DispatchLambda
+ * Project class: the owner of the sessions sync step that app.lambda.DispatchLambda
  * kind 0 runs: c lazily holds its Tg.d_2 sync record; h(owner) marks the step finished.
  */
-public class x_2 {
+public class SessionsSyncStepOwner {
     public final kotlin.Lazy c = kotlin.LazyKt.lazy(Tg.d_2::new);
     public volatile boolean finished;
 
     /** Marks the owner's sync step as finished. */
-    public static void h(x_2 owner) {
+    public static void h(SessionsSyncStepOwner owner) {
         owner.finished = true;
     }
 }
