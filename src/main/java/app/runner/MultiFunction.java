@@ -74,7 +74,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
         switch (kind){
             default:
                 // An unset time is reported as zero
-                return ((H3.a_2) sessionsSettingsEntry).b != -9223372036854775807L ? ((H3.a_2) sessionsSettingsEntry).b : 0L;
+                return ((H3.TimeSettingsEntry) sessionsSettingsEntry).b != -9223372036854775807L ? ((H3.TimeSettingsEntry) sessionsSettingsEntry).b : 0L;
             case 19:
                 // A non-null entity produces a result tagged 0 that wraps it. A null entity
                 // produces a result tagged 1 that carries the error, and nothing is thrown.
