@@ -462,7 +462,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     Object layoutNode = ownerView.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(view);
                     // The holder-to-node removal comes first, because it yields the node used as
                     // the key here.
-                    Cj.C_2.c(layoutNodeToHolder).remove(layoutNode);
+                    kotlin.jvm.internal.TypeIntrinsics.asMutableMap(layoutNodeToHolder).remove(layoutNode);
                     view.setImportantForAccessibility(0);
                     return unit;
                 }
