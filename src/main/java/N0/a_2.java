@@ -7,5 +7,5 @@ package N0;
 public interface a_2 {
     long e();
 
-    D1.k_2 getLayoutDirection();
+    androidx.compose.ui.unit.LayoutDirection getLayoutDirection();
 }

@@ -5,5 +5,5 @@ package Q0;
  * its createOutline): the background node's (c0.o_2) and the border node's (c0.t_2) shape.
  */
 public interface OutlineShape {
-    K_2 c(long size, D1.k_2 layoutDirection, D1.b_2 density);
+    K_2 c(long size, androidx.compose.ui.unit.LayoutDirection layoutDirection, D1.b_2 density);
 }

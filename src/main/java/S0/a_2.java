@@ -7,7 +7,7 @@ package S0;
  */
 public final class a_2 {
     public D1.b_2 a;
-    public D1.k_2 b;
+    public androidx.compose.ui.unit.LayoutDirection b;
     public Q0.r_2 c;
     public long d;
 }

@@ -20,7 +20,7 @@ public final class b_2 implements d_2, D1.b_2 {
         return a.d;
     }
 
-    public D1.k_2 getLayoutDirection() {
+    public androidx.compose.ui.unit.LayoutDirection getLayoutDirection() {
         return a.b;
     }
 

@@ -12,7 +12,7 @@ public final class E_2 implements D1.b_2, S0.d_2 {
         this.a = canvasDrawScope;
     }
 
-    public D1.k_2 getLayoutDirection() {
+    public androidx.compose.ui.unit.LayoutDirection getLayoutDirection() {
         return a.getLayoutDirection();
     }
 

@@ -1,6 +1,6 @@
 package j0;
 
-import D1.k_2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import e0.Q_2;
 
@@ -14,10 +14,10 @@ public final class l_2 {
     public final m_2 state;
     public final Object info;
     public final boolean reverseLayout;
-    public final k_2 layoutDirection;
+    public final LayoutDirection layoutDirection;
     public final Q_2 orientation;
 
-    public l_2(m_2 state, Object info, boolean reverseLayout, k_2 layoutDirection, Q_2 orientation) {
+    public l_2(m_2 state, Object info, boolean reverseLayout, LayoutDirection layoutDirection, Q_2 orientation) {
         this.state = state;
         this.info = info;
         this.reverseLayout = reverseLayout;

@@ -1,6 +1,6 @@
 package app.support;
 
-import D1.k_2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import J0.o_2;
 
@@ -68,7 +68,7 @@ public abstract class SupportUtils {
             m_2 rememberkey,
             i0.q_2 handlerHolder,
             final boolean z,
-            k_2 storeAdapter,
+            LayoutDirection storeAdapter,
             Q_2 observerHandler,
             final boolean z2,
             x0.m_2 composer,

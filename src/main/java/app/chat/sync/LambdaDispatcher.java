@@ -359,10 +359,10 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             cache2.c = canvasDrawScope;
                         }
                         long drawSize = o6.f_2.c(bitmapSize);
-                        D1.k_2 layoutDirection = drawScope.a.getLayoutDirection();
+                        androidx.compose.ui.unit.LayoutDirection layoutDirection = drawScope.a.getLayoutDirection();
                         S0.a_2 drawParams = canvasDrawScope.a;
                         D1.b_2 prevDensity = drawParams.a;
-                        D1.k_2 prevLayoutDirection = drawParams.b;
+                        androidx.compose.ui.unit.LayoutDirection prevLayoutDirection = drawParams.b;
                         Q0.r_2 prevCanvas = drawParams.c;
                         long prevSize = drawParams.d;
                         // The draw params are swapped to the cached canvas here and restored after
