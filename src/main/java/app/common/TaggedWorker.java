@@ -239,7 +239,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         switch (this.type) {
             case 1: {
                 ErrorLogger.debug("IBG-BR", "Bug attachments uploaded successfully");
-                Cb.d_2 bug = (Cb.d_2) this.second;
+                Cb.StoredBugReport bug = (Cb.StoredBugReport) this.second;
                 Context context = (Context) this.first;
                 if (context != null) {
                     p7_2.d(bug, context);

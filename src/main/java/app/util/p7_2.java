@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import Cb.d_2;
+import Cb.StoredBugReport;
 
 /**
  * Bug state files (shrunk name): d(bug, context) deletes the bug's stored state file.
@@ -13,7 +13,7 @@ public final class p7_2 {
     private p7_2() {
     }
 
-    public static void d(d_2 bug, Context context) {
+    public static void d(StoredBugReport bug, Context context) {
         if (bug.stateUri == null || bug.stateUri.getPath() == null) {
             return;
         }

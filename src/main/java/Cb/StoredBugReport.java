@@ -5,10 +5,10 @@ import android.net.Uri;
 import report.BugReport;
 
 /**
- * A bug report as stored for sending (shrunk name): b its stored id, stateUri the file holding
+ * A bug report as stored for sending: b its stored id, stateUri the file holding
  * its state (deleted once its attachments are uploaded).
  */
-public class d_2 extends BugReport {
+public class StoredBugReport extends BugReport {
     public String b;
     public Uri stateUri;
 }
