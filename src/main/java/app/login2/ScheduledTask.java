@@ -250,9 +250,9 @@ public final class ScheduledTask implements Runnable {
                 }
                 if (showKeyboard != null) {
                     if (showKeyboard.booleanValue()) {
-                        ((Db.a_2) ((v_2) inputHelper.d).b).C();
+                        ((Db.SoftKeyboardHelper) ((v_2) inputHelper.d).b).C();
                     } else {
-                        ((Db.a_2) ((v_2) inputHelper.d).b).s();
+                        ((Db.SoftKeyboardHelper) ((v_2) inputHelper.d).b).s();
                     }
                 }
                 if (Intrinsics.areEqual(startInput, Boolean.FALSE)) {

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Shows and hides the soft keyboard for a view (shrunk name, from
+ * Shows and hides the soft keyboard for a view (from
  * app.login2.ScheduledTask kind 14): C() shows it, s() hides it.
  */
-public class a_2 {
+public class SoftKeyboardHelper {
     public final View view;
 
-    public a_2(View view) {
+    public SoftKeyboardHelper(View view) {
         this.view = view;
     }
 
