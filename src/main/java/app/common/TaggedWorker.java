@@ -2,7 +2,7 @@ package app.common;
 
 import app.core.SessionStore;
 
-import K2.I_2;
+import K2.MimeTypes;
 
 import Yj.K_2;
 
@@ -776,7 +776,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             }
             K2.q_2 builder = new K2.q_2();
             builder.a = id;
-            builder.l = I_2.l(mimeType);
+            builder.l = MimeTypes.l(mimeType);
             builder.e = format.e;
             builder.d = format.d;
             builder.E = format.F;

@@ -3,10 +3,10 @@ package K2;
 import java.util.Locale;
 
 /**
- * MIME type helpers (shrunk name): l(type) gives the normalized type (trimmed, lower case).
+ * MIME type helpers: l(type) gives the normalized type (trimmed, lower case).
  */
-public final class I_2 {
-    private I_2() {
+public final class MimeTypes {
+    private MimeTypes() {
     }
 
     public static String l(String mimeType) {
