@@ -30,12 +30,12 @@ public final class h_2 {
         return database;
     }
 
-    /** Runs step (a DispatchTask2 step or a Gd.e_2 window query) on the database in one transaction. */
+    /** Runs step (a DispatchTask2 step or a Gd.ClientMetricsWindowReader window query) on the database in one transaction. */
     public Object l(Object step) {
         SQLiteDatabase db = c();
         db.beginTransaction();
         try {
-            Object result = step instanceof Gd.e_2 ? ((Gd.e_2) step).apply(db) : ((app.runner.DispatchTask2) step).apply_2(db);
+            Object result = step instanceof Gd.ClientMetricsWindowReader ? ((Gd.ClientMetricsWindowReader) step).apply(db) : ((app.runner.DispatchTask2) step).apply_2(db);
             db.setTransactionSuccessful();
             return result;
         } finally {

@@ -865,7 +865,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     // Storage metrics compare page_size times page_count with the limit in
                     // T5.a_2.f.
                     long now = store.b.g();
-                    metricsBuilder.c = (P5.g_2) store.l(new Gd.e_2(now));
+                    metricsBuilder.c = (P5.g_2) store.l(new Gd.ClientMetricsWindowReader(now));
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     long maxBytes = T5.a_2.f.a;

@@ -3,11 +3,11 @@ package Gd;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-/** Reads the client metrics time window ending now (shrunk name). */
-public final class e_2 {
+/** Reads the client metrics time window ending now. */
+public final class ClientMetricsWindowReader {
     public final long now;
 
-    public e_2(long now) {
+    public ClientMetricsWindowReader(long now) {
         this.now = now;
     }
 
