@@ -251,7 +251,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             case 2: {
                 ErrorLogger.verbose("IBG-Core", "old uuid ".concat((String) this.first));
                 ErrorLogger.verbose("IBG-Core", "md5uuid ".concat((String) this.second));
-                Hg.e_2.a();
+                Hg.UserIdentity.a();
                 Ag.a_2.s();
                 Ag.a_2.I(false);
                 return;

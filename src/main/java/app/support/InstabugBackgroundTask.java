@@ -231,7 +231,7 @@ final public class InstabugBackgroundTask implements Runnable {
     private void storeSurveyResponses() {
         final List surveys = T3_2.a();
         if (!surveys.isEmpty()) {
-            final String identifier = Hg.e_2.j();
+            final String identifier = Hg.UserIdentity.j();
             final ArrayList updated = new ArrayList();
             // Only surveys with a non-null response from Ej.a_2.a get that response stored and are
             // added to updated.

@@ -7,14 +7,14 @@ import java.util.UUID;
 import settings.PrefsHolder;
 
 /**
- * The SDK's user identity (shrunk name), in the SDK settings: j() is the user's uuid (the md5
+ * The SDK's user identity, in the SDK settings: j() is the user's uuid (the md5
  * uuid, made and stored on first use), a() ends the uuid migration by dropping the old uuid.
  */
-public final class e_2 {
+public final class UserIdentity {
     public static final String UUID_KEY = "ib_md5_uuid";
     public static final String OLD_UUID_KEY = "ib_uuid";
 
-    private e_2() {
+    private UserIdentity() {
     }
 
     public static synchronized String j() {
