@@ -20,10 +20,10 @@ import java.util.List;
  */
 public final class V_2 {
     public Object f;
-    public final F.l_2 d;
+    public final F.SequentialExecutor d;
     private CallbackToFutureAdapter.Completer pending;
 
-    public V_2(F.l_2 executor) {
+    public V_2(F.SequentialExecutor executor) {
         this.d = executor;
     }
 

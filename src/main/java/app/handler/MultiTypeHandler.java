@@ -755,7 +755,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      * The session's checked exceptions pass through sneakyThrow unchanged, so callers can catch
      * CameraAccessException although the method does not declare it.
      */
-    public int captureBurst2(final ArrayList list, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
+    public int captureBurst2(final ArrayList list, final F.SequentialExecutor executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
             return ((CameraCaptureSession) this.primary).captureBurst(list, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
         }
@@ -867,7 +867,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         return (Map) this.secondary;
     }
 
-    public int setRepeatingRequest2(final CaptureRequest captureRequest, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
+    public int setRepeatingRequest2(final CaptureRequest captureRequest, final F.SequentialExecutor executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
             return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
         }

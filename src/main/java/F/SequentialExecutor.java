@@ -3,13 +3,13 @@ package F;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-/** Runs tasks one at a time, in order, on another executor (shrunk name of the sequential executor). */
-public final class l_2 implements Executor {
+/** Runs tasks one at a time, in order, on another executor. */
+public final class SequentialExecutor implements Executor {
     private final Executor delegate;
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private boolean running;
 
-    public l_2(Executor delegate) {
+    public SequentialExecutor(Executor delegate) {
         this.delegate = delegate;
     }
 
