@@ -6,7 +6,7 @@ import app.core.DialogHelper
 import app.core.Screen
 import app.ui.BaseActivity
 import C.w_2
-import D4.h_2
+import D4.RecoveredErrorReporter
 import Gd.i_2
 import H3.j
 import I3.g_2
@@ -338,7 +338,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                         callback.F(JSONObject(response.responseBody as String).getString("id"))
                     }
                 } catch (e: JSONException) {
-                    h_2.c(0, "Reporting bug got an error: " + e.message, e)
+                    RecoveredErrorReporter.c(0, "Reporting bug got an error: " + e.message, e)
                     ErrorLogger.error("IBG-BR", "reportingBugRequest got error: " + e.message, e)
                     callback.U(e)
                 }
@@ -427,7 +427,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
                 val isKnownError = error is Of.b_2
                 val callback = primary as sg.a_2
                 if (!isKnownError) {
-                    h_2.c(0, "Reporting bug got an error: " + error.message, error)
+                    RecoveredErrorReporter.c(0, "Reporting bug got an error: " + error.message, error)
                     ErrorLogger.error("IBG-BR", "reportingBugRequest got error: " + error.message, error)
                 }
                 callback.U(error)

@@ -3,10 +3,10 @@ package D4;
 import android.util.Log;
 
 /**
- * Reports errors the SDK recovered from (shrunk name): level 0 is an error, other levels warnings.
+ * Reports errors the SDK recovered from: level 0 is an error, other levels warnings.
  */
-public final class h_2 {
-    private h_2() {
+public final class RecoveredErrorReporter {
+    private RecoveredErrorReporter() {
     }
 
     public static void c(int level, String message, Throwable error) {
