@@ -5,12 +5,12 @@ package G0;
  * optional predicate; with none set every value is accepted.
  */
 public class j {
-    public m_2 c;
+    public ValuePredicate c;
 
     public j() {
     }
 
-    public j(m_2 c) {
+    public j(ValuePredicate c) {
         this.c = c;
     }
 }

@@ -91,7 +91,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                G0.m_2 predicate = ((G0.j) captured).c;
+                G0.ValuePredicate predicate = ((G0.j) captured).c;
                 if (predicate != null) {
                     return Boolean.valueOf(predicate.a(arg));
                 }
