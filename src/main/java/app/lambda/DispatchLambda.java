@@ -406,13 +406,13 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         long position = placement.F0;
                         float zIndex = placement.G0;
                         S_2.a(placementScope, placeable);
-                        placeable.V(D1.h_2.c(position, placeable.e), zIndex, null);
+                        placeable.V(D1.IntOffsetHelpers.c(position, placeable.e), zIndex, null);
                     } else {
                         T placeable = measurePass.a();
                         long position = placement.F0;
                         float zIndex = placement.G0;
                         S_2.a(placementScope, placeable);
-                        placeable.V(D1.h_2.c(position, placeable.e), zIndex, layerBlock);
+                        placeable.V(D1.IntOffsetHelpers.c(position, placeable.e), zIndex, layerBlock);
                     }
                     return unit;
                 }

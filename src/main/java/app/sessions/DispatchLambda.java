@@ -604,7 +604,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                             isVertical ? item.n - (int) (offset & 0xffffffffL) - (isVertical ? placeable.b : placeable.a)
                                             : (int) (offset & 0xffffffffL));
                                 }
-                                long position = D1.h_2.c(offset, item.d);
+                                long position = D1.IntOffsetHelpers.c(offset, item.d);
                                 if (isVertical) {
                                     S_2.j(placement, placeable, position);
                                 } else {

@@ -1,11 +1,11 @@
 package D1;
 
 /**
- * Packed Compose IntOffset helpers (shrunk name): x in the high 32 bits, y in the low 32 bits,
+ * Packed Compose IntOffset helpers: x in the high 32 bits, y in the low 32 bits,
  * as androidx.compose.ui.unit.IntOffset packs them. c(a, b) adds two offsets.
  */
-public final class h_2 {
-    private h_2() {
+public final class IntOffsetHelpers {
+    private IntOffsetHelpers() {
     }
 
     public static long c(long a, long b) {
