@@ -260,7 +260,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 Lh.b_2 session = (Lh.b_2) this.first;
                 session.d = 4;
                 Jh.b_2.a.b();
-                Hh.c_2.d(session);
+                Hh.SessionsStore.d(session);
                 ((Mh.c_2) this.second).e(session);
                 Gc.b_2.a();
                 Hc.SdkEvent event = new Hc.SdkEvent(new r8.d_2(17), "synced", "sdk");

@@ -7,11 +7,11 @@ import app.db.manager.DatabaseSession;
 import app.util.ErrorLogger;
 
 /**
- * The sessions store (shrunk name): d(session) writes the session's sync status to its row of
+ * The sessions store: d(session) writes the session's sync status to its row of
  * session_table.
  */
-public final class c_2 {
-    private c_2() {
+public final class SessionsStore {
+    private SessionsStore() {
     }
 
     public static void d(Lh.b_2 session) {
