@@ -117,10 +117,10 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                                     // this call throw instead of silently creating a span with
                                     // default values.
                                     data.getClass();
-                                    String url = data.getString(M2.g_2.c);
+                                    String url = data.getString(M2.RubySpan.c);
                                     url.getClass();
-                                    int color = data.getInt(M2.g_2.d);
-                                    spannable.setSpan(new M2.g_2(url, color), spanStart, spanEnd, spanFlags);
+                                    int color = data.getInt(M2.RubySpan.d);
+                                    spannable.setSpan(new M2.RubySpan(url, color), spanStart, spanEnd, spanFlags);
                                     break;
                                 case 2:
                                     data.getClass();
@@ -260,12 +260,12 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
 
                         // The numbers 1, 2 and 3 passed as span types below must match the cases
                         // in case 21's switch. Otherwise the spans are dropped when read back.
-                        for (M2.g_2 urlSpan : spanned.getSpans(0, spanned.length(), M2.g_2.class)) {
+                        for (M2.RubySpan urlSpan : spanned.getSpans(0, spanned.length(), M2.RubySpan.class)) {
                             Bundle data = new Bundle();
                             urlSpan.getClass();
 
-                            data.putString(M2.g_2.c, urlSpan.a);
-                            data.putInt(M2.g_2.d, urlSpan.b);
+                            data.putString(M2.RubySpan.c, urlSpan.a);
+                            data.putInt(M2.RubySpan.d, urlSpan.b);
                             spans.add(M2.d_2.a(spanned, urlSpan, 1, data));
                         }
 
