@@ -124,10 +124,10 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                                     break;
                                 case 2:
                                     data.getClass();
-                                    int color2 = data.getInt(M2.h_2.d);
-                                    int size = data.getInt(M2.h_2.e);
-                                    int style = data.getInt(M2.h_2.f);
-                                    spannable.setSpan(new M2.h_2(color2, size, style), spanStart, spanEnd, spanFlags);
+                                    int color2 = data.getInt(M2.TextEmphasisSpan.d);
+                                    int size = data.getInt(M2.TextEmphasisSpan.e);
+                                    int style = data.getInt(M2.TextEmphasisSpan.f);
+                                    spannable.setSpan(new M2.TextEmphasisSpan(color2, size, style), spanStart, spanEnd, spanFlags);
                                     break;
                                 case 3:
                                     // This span type carries no data, which is why case 22 stores
@@ -269,12 +269,12 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                             spans.add(M2.d_2.a(spanned, urlSpan, 1, data));
                         }
 
-                        for (M2.h_2 styleSpan : spanned.getSpans(0, spanned.length(), M2.h_2.class)) {
+                        for (M2.TextEmphasisSpan styleSpan : spanned.getSpans(0, spanned.length(), M2.TextEmphasisSpan.class)) {
                             Bundle data = new Bundle();
 
-                            data.putInt(M2.h_2.d, styleSpan.a);
-                            data.putInt(M2.h_2.e, styleSpan.b);
-                            data.putInt(M2.h_2.f, styleSpan.c);
+                            data.putInt(M2.TextEmphasisSpan.d, styleSpan.a);
+                            data.putInt(M2.TextEmphasisSpan.e, styleSpan.b);
+                            data.putInt(M2.TextEmphasisSpan.f, styleSpan.c);
 
                             spans.add(M2.d_2.a(spanned, styleSpan, 2, data));
                         }

@@ -1,7 +1,7 @@
 package M2;
 
-/** A text-emphasis span over cue text: mark shape, mark fill and position (shrunk name). */
-public final class h_2 {
+/** A text-emphasis span over cue text: mark shape, mark fill and position. */
+public final class TextEmphasisSpan {
     public static final String d = Integer.toString(0, 36);
     public static final String e = Integer.toString(1, 36);
     public static final String f = Integer.toString(2, 36);
@@ -10,7 +10,7 @@ public final class h_2 {
     public final int b;
     public final int c;
 
-    public h_2(int markShape, int markFill, int position) {
+    public TextEmphasisSpan(int markShape, int markFill, int position) {
         this.a = markShape;
         this.b = markFill;
         this.c = position;
