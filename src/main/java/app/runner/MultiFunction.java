@@ -103,13 +103,13 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                         SpannableString spannable = SpannableString.valueOf(text);
                         text = spannable;
                         for (Bundle spanBundle : spanBundles) {
-                            int spanStart = spanBundle.getInt(M2.d_2.a);
-                            int spanEnd = spanBundle.getInt(M2.d_2.b);
-                            int spanFlags = spanBundle.getInt(M2.d_2.c);
+                            int spanStart = spanBundle.getInt(M2.CustomSpanBundle.a);
+                            int spanEnd = spanBundle.getInt(M2.CustomSpanBundle.b);
+                            int spanFlags = spanBundle.getInt(M2.CustomSpanBundle.c);
                             // A span with no type key defaults to -1. That value matches no case
                             // below, so the span is dropped, as is any span with an unknown type.
-                            int type = spanBundle.getInt(M2.d_2.d, -1);
-                            Bundle data = spanBundle.getBundle(M2.d_2.e);
+                            int type = spanBundle.getInt(M2.CustomSpanBundle.d, -1);
+                            Bundle data = spanBundle.getBundle(M2.CustomSpanBundle.e);
 
                             switch(type) {
                                 case 1:
@@ -266,7 +266,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
 
                             data.putString(M2.RubySpan.c, urlSpan.a);
                             data.putInt(M2.RubySpan.d, urlSpan.b);
-                            spans.add(M2.d_2.a(spanned, urlSpan, 1, data));
+                            spans.add(M2.CustomSpanBundle.a(spanned, urlSpan, 1, data));
                         }
 
                         for (M2.TextEmphasisSpan styleSpan : spanned.getSpans(0, spanned.length(), M2.TextEmphasisSpan.class)) {
@@ -276,11 +276,11 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                             data.putInt(M2.TextEmphasisSpan.e, styleSpan.b);
                             data.putInt(M2.TextEmphasisSpan.f, styleSpan.c);
 
-                            spans.add(M2.d_2.a(spanned, styleSpan, 2, data));
+                            spans.add(M2.CustomSpanBundle.a(spanned, styleSpan, 2, data));
                         }
 
                         for (M2.HorizontalTextInVerticalContextSpan strikeThroughSpan : spanned.getSpans(0, spanned.length(), M2.HorizontalTextInVerticalContextSpan.class)) {
-                            spans.add(M2.d_2.a(spanned, strikeThroughSpan, 3, null));
+                            spans.add(M2.CustomSpanBundle.a(spanned, strikeThroughSpan, 3, null));
                         }
 
                         // The span list is written only when it is non-empty. Case 21 accepts a

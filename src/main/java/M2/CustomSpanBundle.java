@@ -3,15 +3,15 @@ package M2;
 import android.os.Bundle;
 import android.text.Spanned;
 
-/** Bundles one custom span of a cue's text: its range, flags, type and data (shrunk name). */
-public final class d_2 {
+/** Bundles one custom span of a cue's text: its range, flags, type and data. */
+public final class CustomSpanBundle {
     public static final String a = Integer.toString(0, 36);
     public static final String b = Integer.toString(1, 36);
     public static final String c = Integer.toString(2, 36);
     public static final String d = Integer.toString(3, 36);
     public static final String e = Integer.toString(4, 36);
 
-    private d_2() {
+    private CustomSpanBundle() {
     }
 
     public static Bundle a(Spanned spanned, Object span, int type, Bundle data) {
