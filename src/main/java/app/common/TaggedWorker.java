@@ -261,7 +261,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 session.d = 4;
                 Jh.b_2.a.b();
                 Hh.SessionsStore.d(session);
-                ((Mh.c_2) this.second).e(session);
+                ((Mh.SessionSyncListener) this.second).e(session);
                 Gc.b_2.a();
                 Hc.SdkEvent event = new Hc.SdkEvent(new r8.d_2(17), "synced", "sdk");
                 Ic.a_2.a(event);

@@ -1,0 +1,8 @@
+package Mh;
+
+/**
+ * Told when a session was synced.
+ */
+public interface SessionSyncListener {
+    void e(Lh.b_2 session);
+}
