@@ -9,7 +9,7 @@ public final class b_2 {
 
     public volatile long lastSyncAt;
     /** The ids of the sessions already synced. */
-    public static final kotlin.Lazy d = kotlin.LazyKt.lazy(Cc.d_2::new);
+    public static final kotlin.Lazy d = kotlin.LazyKt.lazy(Cc.SyncedSessionIds::new);
 
     /** The clock the sync reads (ms). */
     public static long c() {

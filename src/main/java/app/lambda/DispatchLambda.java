@@ -101,7 +101,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     Tg.d_2 value = (Tg.d_2) owner.c.getValue();
                     Jh.b_2 hub = Jh.b_2.a;
                     value.a(Jh.b_2.c());
-                    ((Cc.d_2) Jh.b_2.d.getValue()).b((String) argumentObj);
+                    ((Cc.SyncedSessionIds) Jh.b_2.d.getValue()).b((String) argumentObj);
                     SessionsSyncStepOwner.h(owner);
                     return unit;
                 }
