@@ -7,7 +7,7 @@ import Gd.B_2;
 import Gd.c_2;
 import Gd.PrimaryColorSetter;
 import Gd.i_2;
-import Gd.k_2;
+import Gd.CustomTextKey;
 import Gd.SdkRunState;
 import Gd.LocaleSetter;
 
@@ -106,13 +106,13 @@ final public class InstabugBackgroundTask implements Runnable {
 
         // Each override replaces one built-in message key; keys not set keep their default text.
         final X4.e_2 strings = new X4.e_2(5);
-        strings.H(k_2.INVALID_COMMENT_MESSAGE, "Hey, écrivez-nous un message pour nous aider.");
-        strings.H(k_2.INVALID_EMAIL_MESSAGE, "Oups ! L’email est invalide !, Retentez votre chance.");
-        strings.H(k_2.REPORT_SUCCESSFULLY_SENT, "C’est dans la boîte !\nGrâce à vous, notre application s’améliore !");
-        strings.H(k_2.INVOCATION_HEADER, "Bonjour ! Que souhaitez-vous faire?");
-        strings.H(k_2.EMAIL_FIELD_HINT, "Saisissez votre adresse e-mail");
-        strings.H(k_2.COMMENT_FIELD_HINT_FOR_BUG_REPORT, "Décrivez le bug rencontré en quelques mots. On met les débuggers sur le coup !");
-        strings.H(k_2.COMMENT_FIELD_HINT_FOR_FEEDBACK, "Décrivez votre super idée en quelques mots. On met les développeurs sur le coup !");
+        strings.H(CustomTextKey.INVALID_COMMENT_MESSAGE, "Hey, écrivez-nous un message pour nous aider.");
+        strings.H(CustomTextKey.INVALID_EMAIL_MESSAGE, "Oups ! L’email est invalide !, Retentez votre chance.");
+        strings.H(CustomTextKey.REPORT_SUCCESSFULLY_SENT, "C’est dans la boîte !\nGrâce à vous, notre application s’améliore !");
+        strings.H(CustomTextKey.INVOCATION_HEADER, "Bonjour ! Que souhaitez-vous faire?");
+        strings.H(CustomTextKey.EMAIL_FIELD_HINT, "Saisissez votre adresse e-mail");
+        strings.H(CustomTextKey.COMMENT_FIELD_HINT_FOR_BUG_REPORT, "Décrivez le bug rencontré en quelques mots. On met les débuggers sur le coup !");
+        strings.H(CustomTextKey.COMMENT_FIELD_HINT_FOR_FEEDBACK, "Décrivez votre super idée en quelques mots. On met les développeurs sur le coup !");
 
         Ag.a_2.s().getClass();
         d_2.a().g = strings;

@@ -37,7 +37,7 @@ public abstract class BugReportPresenter extends BaseSession<BugReportFragment> 
 
     /**
      * Send: what happened must be written and the e-mail must be a valid address, else the field
-     * shows the app's text for it (Gd.k_2 INVALID_COMMENT_MESSAGE / INVALID_EMAIL_MESSAGE, set
+     * shows the app's text for it (Gd.CustomTextKey INVALID_COMMENT_MESSAGE / INVALID_EMAIL_MESSAGE, set
      * through Ag.d_2's custom texts) or the SDK's own. A valid report is sent (n_2.send: stored
      * for upload, POST /bugs), then the thanks screen shows (app.clicks.TaskRunner kind 21) and
      * the reporting screen closes when it does.
@@ -51,12 +51,12 @@ public abstract class BugReportPresenter extends BaseSession<BugReportFragment> 
         String message = view.descriptionEditText.getText().toString().trim();
         String email = view.emailView.getText().toString().trim();
         if (message.isEmpty()) {
-            view.showFieldError(view.descriptionEditText, customText(Gd.k_2.INVALID_COMMENT_MESSAGE,
+            view.showFieldError(view.descriptionEditText, customText(Gd.CustomTextKey.INVALID_COMMENT_MESSAGE,
                     view.getLocalizedString(com.instabug.bug.R.string.instabug_err_invalid_comment)));
             return;
         }
         if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            view.showFieldError(view.emailView, customText(Gd.k_2.INVALID_EMAIL_MESSAGE,
+            view.showFieldError(view.emailView, customText(Gd.CustomTextKey.INVALID_EMAIL_MESSAGE,
                     view.getLocalizedString(com.instabug.bug.R.string.instabug_err_invalid_email)));
             return;
         }
@@ -81,7 +81,7 @@ public abstract class BugReportPresenter extends BaseSession<BugReportFragment> 
     }
 
     /** The app's replacement for an SDK text (Instabug's custom texts), or the default. */
-    private static String customText(Gd.k_2 key, String defaultText) {
+    private static String customText(Gd.CustomTextKey key, String defaultText) {
         Object texts = Ag.d_2.a().g;
         String text = texts instanceof X4.e_2 ? ((X4.e_2) texts).get(key) : null;
         return text == null || text.trim().isEmpty() ? defaultText : text;

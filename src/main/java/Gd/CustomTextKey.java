@@ -1,9 +1,9 @@
 package Gd;
 
 /**
- * The SDK texts an app may replace (shrunk name of the custom text keys).
+ * The SDK texts an app may replace (the custom text keys).
  */
-public enum k_2 {
+public enum CustomTextKey {
     INVALID_COMMENT_MESSAGE,
     INVALID_EMAIL_MESSAGE,
     REPORT_SUCCESSFULLY_SENT,
