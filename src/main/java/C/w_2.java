@@ -29,7 +29,7 @@ public final class w_2 {
     /** Parses data[0, length) with the parser and returns all its cues. */
     public static H3.ParsedCues d(H3.j parser, byte[] data, int length) {
         final List<Object> cues = new ArrayList<>();
-        parser.b0(data, 0, length, new H3.i_2(Long.MIN_VALUE, true), cues::add);
+        parser.b0(data, 0, length, new H3.SubtitleParseOptions(Long.MIN_VALUE, true), cues::add);
         return new H3.ParsedCues(cues);
     }
 

@@ -5,7 +5,7 @@ package H3;
  * them as a whole, a resets state between files.
  */
 public interface j {
-    void b0(byte[] data, int offset, int length, i_2 options, N2.d_2 output);
+    void b0(byte[] data, int offset, int length, SubtitleParseOptions options, N2.d_2 output);
 
     ParsedCues z(byte[] data, int offset, int length);
 

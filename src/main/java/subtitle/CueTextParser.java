@@ -3,7 +3,7 @@ package subtitle;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import H3.i_2;
+import H3.SubtitleParseOptions;
 import N2.d_2;
 
 /**
@@ -17,7 +17,7 @@ public abstract class CueTextParser implements H3.j {
     protected abstract List<P3.c_2> parse(byte[] data, int offset, int length);
 
     @Override
-    public void b0(byte[] data, int offset, int length, i_2 options, d_2 output) {
+    public void b0(byte[] data, int offset, int length, SubtitleParseOptions options, d_2 output) {
         app.util.s0_2.d(new sg.a_2(parse(data, offset, length)), options, output);
     }
 

@@ -489,7 +489,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         }
     }
 
-    override fun b0(bArr: ByteArray, i: Int, i2: Int, options: H3.i_2, output: N2.d_2) {
+    override fun b0(bArr: ByteArray, i: Int, i2: Int, options: H3.SubtitleParseOptions, output: N2.d_2) {
         val data = primary as q_2
         // The limit is i + i2 and the position is i, so parsing covers exactly bArr[i, i + i2).
         data.D(i + i2, bArr)

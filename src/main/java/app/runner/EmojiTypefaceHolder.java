@@ -118,7 +118,7 @@ public final class EmojiTypefaceHolder implements H3.j {
 
     /** Kind 3: parses a PGS subtitle sample (subtitle.PgsParser). */
     @Override
-    public void b0(byte[] data, int offset, int length, H3.i_2 options, N2.d_2 output) {
+    public void b0(byte[] data, int offset, int length, H3.SubtitleParseOptions options, N2.d_2 output) {
         new subtitle.PgsParser().b0(data, offset, length, options, output);
     }
 

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.List;
 
-import H3.i_2;
+import H3.SubtitleParseOptions;
 import N2.d_2;
 
 /**
@@ -13,7 +13,7 @@ public final class s0_2 {
     private s0_2() {
     }
 
-    public static void d(sg.a_2 subtitle, i_2 options, d_2 output) {
+    public static void d(sg.a_2 subtitle, SubtitleParseOptions options, d_2 output) {
         List<P3.c_2> cues = subtitle.cues;
         for (P3.c_2 cue : cues) {
             if (options.outputAllCues || cue.endTimeUs > options.startTimeUs) {
