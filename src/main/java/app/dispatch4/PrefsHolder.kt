@@ -90,7 +90,7 @@ import app.util.s0_2
  * callback runs. Each method casts primary and secondary to what its constructor stored, so a
  * method on an instance built for another type throws ClassCastException.
  */
-open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callback<Any?>, Pj.f_2<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
+open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, D_2, Callback<Any?>, Pj.f_2<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
     @JvmField
     val type: Int
     @JvmField

@@ -1,0 +1,7 @@
+package Hd;
+
+/**
+ * A task run once.
+ */
+public interface OneTimeTask extends Runnable {
+}
