@@ -427,7 +427,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         t0_2.c();
                         t0_2.d();
                         return executable.run_2();
-                    } catch (Hd.e_2 subStateException) {
+                    } catch (Hd.SdkNotBuiltException subStateException) {
                         t0_2.f(name);
                     } catch (Hd.SdkDisabledException altStateException) {
                         t0_2.g(name);

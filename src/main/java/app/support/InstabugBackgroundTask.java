@@ -11,7 +11,7 @@ import Gd.CustomTextKey;
 import Gd.SdkRunState;
 import Gd.LocaleSetter;
 
-import Hd.e_2;
+import Hd.SdkNotBuiltException;
 
 import Ld.j;
 
@@ -90,7 +90,7 @@ final public class InstabugBackgroundTask implements Runnable {
             }
             ErrorLogger.debug("IBG-Core", "enable");
         }
-        catch (final e_2 ex) {
+        catch (final SdkNotBuiltException ex) {
             t0_2.f("Instabug.enable");
         }
         catch (final Exception e2) {

@@ -7,7 +7,7 @@ import com.instabug.library.Instabug;
 import app.components.SdkCore;
 
 /**
- * Guards of the SDK's public calls (shrunk name): c() fails with Hd.e_2 before the SDK is built,
+ * Guards of the SDK's public calls (shrunk name): c() fails with Hd.SdkNotBuiltException before the SDK is built,
  * d() with Hd.SdkDisabledException while it is disabled; f/g/e log why a call was dropped; b runs a call through
  * InstabugBridge.
  */
@@ -15,9 +15,9 @@ public final class t0_2 {
     private t0_2() {
     }
 
-    public static void c() throws Hd.e_2 {
+    public static void c() throws Hd.SdkNotBuiltException {
         if (!Instabug.isBuilt()) {
-            throw new Hd.e_2();
+            throw new Hd.SdkNotBuiltException();
         }
     }
 
