@@ -573,7 +573,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 26:
-                J0.m_2 event = (J0.m_2) arg;
+                J0.CollectedInputEvent event = (J0.CollectedInputEvent) arg;
                 ((z0.d_2) captured).c(event);
                 // The event is always reported as handled.
                 return Boolean.TRUE;
