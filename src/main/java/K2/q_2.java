@@ -14,7 +14,7 @@ public final class q_2 {
     public int E = -1;
     public List<byte[]> o;
 
-    public r_2 build() {
-        return new r_2(a, d, e, l, o, E);
+    public TrackFormat build() {
+        return new TrackFormat(a, d, e, l, o, E);
     }
 }

@@ -66,7 +66,7 @@ import io.reactivex.functions.Consumer;
 import listener.Listener;
 import handler.Handler;
 
-import K2.r_2;
+import K2.TrackFormat;
 
 import dvb.DvbDecoder;
 import app.runner.EmojiTypefaceHolder;
@@ -159,7 +159,7 @@ public final class TraceFeatureFactory implements Consumer, SubtitleDecoderFacto
     }
 
     @Override
-    public boolean supportsFormat(r_2 format) {
+    public boolean supportsFormat(TrackFormat format) {
         return Objects.equals(format.sampleMimeType, "text/x-ssa")
                 || Objects.equals(format.sampleMimeType, "text/vtt")
                 || Objects.equals(format.sampleMimeType, "application/x-mp4-vtt")
@@ -175,7 +175,7 @@ public final class TraceFeatureFactory implements Consumer, SubtitleDecoderFacto
      * getCueReplacementBehavior, or a format passes the check and then fails here.
      */
     @Override
-    public j createDecoder(r_2 format) {
+    public j createDecoder(TrackFormat format) {
         String mimeType = format.sampleMimeType;
         // A null MIME type falls through to the same IllegalArgumentException as an unknown one.
         if (mimeType != null) {
@@ -213,7 +213,7 @@ public final class TraceFeatureFactory implements Consumer, SubtitleDecoderFacto
      * type throws.
      */
     @Override
-    public int getCueReplacementBehavior(r_2 format) {
+    public int getCueReplacementBehavior(TrackFormat format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {

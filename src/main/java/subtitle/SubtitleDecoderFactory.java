@@ -1,7 +1,7 @@
 package subtitle;
 
 import H3.j;
-import K2.r_2;
+import K2.TrackFormat;
 
 /**
  * Written from its implementer (anr.TraceFeatureFactory): picks the subtitle parser for a media
@@ -9,9 +9,9 @@ import K2.r_2;
  * it, and how its cues replace earlier ones (1 merge, 2 replace).
  */
 public interface SubtitleDecoderFactory {
-    boolean supportsFormat(r_2 format);
+    boolean supportsFormat(TrackFormat format);
 
-    j createDecoder(r_2 format);
+    j createDecoder(TrackFormat format);
 
-    int getCueReplacementBehavior(r_2 format);
+    int getCueReplacementBehavior(TrackFormat format);
 }

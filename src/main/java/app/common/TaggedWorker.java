@@ -763,7 +763,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             idGenerator.b();
             idGenerator.c();
             E_2 output = extractorOutput.x(idGenerator.d, 3);
-            K2.r_2 format = (K2.r_2) ((List) this.first).get(i);
+            K2.TrackFormat format = (K2.TrackFormat) ((List) this.first).get(i);
             String mimeType = format.m;
             // Only CEA-608 and CEA-708 caption types pass this check; a missing format id is taken
             // from the generator instead.

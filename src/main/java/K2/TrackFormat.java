@@ -3,10 +3,10 @@ package K2;
 import java.util.List;
 
 /**
- * A media format (shrunk name): a its id, d its language, e the selection flags, m the sample
+ * A media format: a its id, d its language, e the selection flags, m the sample
  * MIME type, p the codec initialization data, F the caption accessibility channel.
  */
-public final class r_2 {
+public final class TrackFormat {
     public final String a;
     public final String d;
     public final int e;
@@ -17,7 +17,7 @@ public final class r_2 {
     public final String sampleMimeType;
     public final List<byte[]> initializationData;
 
-    public r_2(String id, String language, int selectionFlags, String sampleMimeType, List<byte[]> initializationData, int accessibilityChannel) {
+    public TrackFormat(String id, String language, int selectionFlags, String sampleMimeType, List<byte[]> initializationData, int accessibilityChannel) {
         this.a = id;
         this.d = language;
         this.e = selectionFlags;
