@@ -774,7 +774,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 idGenerator.c();
                 id = (String) idGenerator.f;
             }
-            K2.q_2 builder = new K2.q_2();
+            K2.TrackFormatBuilder builder = new K2.TrackFormatBuilder();
             builder.a = id;
             builder.l = MimeTypes.l(mimeType);
             builder.e = format.e;

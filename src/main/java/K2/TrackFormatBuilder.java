@@ -3,10 +3,10 @@ package K2;
 import java.util.List;
 
 /**
- * Builds a media format (shrunk name): a id, l sample MIME type, e selection flags, d language,
+ * Builds a media format: a id, l sample MIME type, e selection flags, d language,
  * E accessibility channel, o initialization data.
  */
-public final class q_2 {
+public final class TrackFormatBuilder {
     public String a;
     public String l;
     public int e;
