@@ -2,13 +2,13 @@ package Kg;
 
 import java.util.concurrent.Callable;
 
-import K2.o_2;
+import K2.NonFatalRecord;
 import app.components.SdkCore;
 import app.db.manager.DatabaseManager;
 import app.db.manager.DatabaseSession;
 
 /**
- * A background SDK database task by kind (shrunk name). Kind 10 stores a non-fatal (K2.o_2) in
+ * A background SDK database task by kind (shrunk name). Kind 10 stores a non-fatal (K2.NonFatalRecord) in
  * the non_fatal table, replacing a conflicting row, and gives its row id (-1 when it could not).
  */
 public final class b_2 implements Callable<Long> {
@@ -31,7 +31,7 @@ public final class b_2 implements Callable<Long> {
                     return -1L;
                 }
                 try {
-                    return database.insertWithOnConflict("non_fatal", ((o_2) value).w(), 5);
+                    return database.insertWithOnConflict("non_fatal", ((NonFatalRecord) value).w(), 5);
                 } catch (Exception e) {
                     SdkCore.getLogger().logError("DB insertion with on conflict replace failed due to: " + e.getMessage());
                     return -1L;

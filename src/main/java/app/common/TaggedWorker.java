@@ -842,7 +842,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             if (database.R()) {
                 // Conflict mode 5 is CONFLICT_REPLACE. Every failure path, including
                 // out-of-memory, returns -1 instead of a row id.
-                rowId = ((SQLiteDatabase) database.d).insertWithOnConflict("non_fatal", null, ((K2.o_2) this.first).w(), 5);
+                rowId = ((SQLiteDatabase) database.d).insertWithOnConflict("non_fatal", null, ((K2.NonFatalRecord) this.first).w(), 5);
             } else {
                 database.Q("DB insertion with on conflict replace failed");
                 rowId = -1L;

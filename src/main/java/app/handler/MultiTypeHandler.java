@@ -787,7 +787,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         apmDatabase.f0();
         try {
             if (apmDatabase.R()) {
-                return ((SQLiteDatabase) apmDatabase.d).insertOrThrow("diagnostics_custom_traces", null, ((K2.o_2) this.primary).w());
+                return ((SQLiteDatabase) apmDatabase.d).insertOrThrow("diagnostics_custom_traces", null, ((K2.NonFatalRecord) this.primary).w());
             }
             apmDatabase.Q("DB insertion failed, database not initialized");
             return -1L;

@@ -64,7 +64,7 @@ public abstract class Logger2 {
         try {
             ErrorLogger.verbose("IBG-Core", "parsing nonfatal: " + throwable.getClass().getCanonicalName());
 
-            K2.o_2 nonFatalEntry = K2.o_2.a(errorType, stackTraceElement, errorMessage, throwable);
+            K2.NonFatalRecord nonFatalEntry = K2.NonFatalRecord.a(errorType, stackTraceElement, errorMessage, throwable);
 
             HashMap executors = ke.a_2.a;
             ExecutorService executor;

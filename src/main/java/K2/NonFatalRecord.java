@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.util.Log;
 
 /**
- * One non-fatal error the SDK recorded (shrunk name), as a row of the non_fatal table:
+ * One non-fatal error the SDK recorded, as a row of the non_fatal table:
  * exception type, where it was thrown (declaring class, file, method, line), message, stack
  * trace and priority. a() builds one from a caught throwable; w() gives its column values.
  */
-public final class o_2 {
+public final class NonFatalRecord {
     public long id;
     public String exceptionType;
     public String declaringClass;
@@ -20,8 +20,8 @@ public final class o_2 {
     public int priority;
 
     /** Builds the record of a throwable caught at the given frame, with the given priority. */
-    public static o_2 a(int priority, StackTraceElement frame, String message, Throwable throwable) {
-        o_2 nonFatal = new o_2();
+    public static NonFatalRecord a(int priority, StackTraceElement frame, String message, Throwable throwable) {
+        NonFatalRecord nonFatal = new NonFatalRecord();
         nonFatal.exceptionType = throwable.getClass().getName();
         if (frame != null) {
             nonFatal.declaringClass = frame.getClassName();
