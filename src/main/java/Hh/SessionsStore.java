@@ -14,7 +14,7 @@ public final class SessionsStore {
     private SessionsStore() {
     }
 
-    public static void d(Lh.b_2 session) {
+    public static void d(Lh.SessionSyncRecord session) {
         DatabaseSession database = DatabaseManager.getInstance().openDatabase();
         try {
             ContentValues values = new ContentValues();

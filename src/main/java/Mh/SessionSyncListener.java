@@ -4,5 +4,5 @@ package Mh;
  * Told when a session was synced.
  */
 public interface SessionSyncListener {
-    void e(Lh.b_2 session);
+    void e(Lh.SessionSyncRecord session);
 }

@@ -257,7 +257,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 return;
             }
             case 4: {
-                Lh.b_2 session = (Lh.b_2) this.first;
+                Lh.SessionSyncRecord session = (Lh.SessionSyncRecord) this.first;
                 session.d = 4;
                 Jh.b_2.a.b();
                 Hh.SessionsStore.d(session);

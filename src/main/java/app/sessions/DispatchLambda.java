@@ -169,7 +169,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 case 3:
                     {
                         Df.e_2 attachment = (Df.e_2) o;
-                        Lh.b_2 crash = (Lh.b_2) second;
+                        Lh.SessionSyncRecord crash = (Lh.SessionSyncRecord) second;
                         Object request = null;
                         // Without a crash token no request is built. The pair is still returned,
                         // with a null request.
