@@ -259,7 +259,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             case 4: {
                 Lh.SessionSyncRecord session = (Lh.SessionSyncRecord) this.first;
                 session.d = 4;
-                Jh.b_2.a.b();
+                Jh.SessionsSyncClock.a.b();
                 Hh.SessionsStore.d(session);
                 ((Mh.SessionSyncListener) this.second).e(session);
                 Gc.b_2.a();

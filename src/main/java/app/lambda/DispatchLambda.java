@@ -99,9 +99,9 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 {
                     SessionsSyncStepOwner owner = (SessionsSyncStepOwner) receiverObj;
                     Tg.d_2 value = (Tg.d_2) owner.c.getValue();
-                    Jh.b_2 hub = Jh.b_2.a;
-                    value.a(Jh.b_2.c());
-                    ((Cc.SyncedSessionIds) Jh.b_2.d.getValue()).b((String) argumentObj);
+                    Jh.SessionsSyncClock hub = Jh.SessionsSyncClock.a;
+                    value.a(Jh.SessionsSyncClock.c());
+                    ((Cc.SyncedSessionIds) Jh.SessionsSyncClock.d.getValue()).b((String) argumentObj);
                     SessionsSyncStepOwner.h(owner);
                     return unit;
                 }

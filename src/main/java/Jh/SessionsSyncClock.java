@@ -1,11 +1,11 @@
 package Jh;
 
 /**
- * The sessions sync clock (shrunk name): a is the one instance, b() notes that a sync just
+ * The sessions sync clock: a is the one instance, b() notes that a sync just
  * finished; lastSyncAt is when (ms).
  */
-public final class b_2 {
-    public static final b_2 a = new b_2();
+public final class SessionsSyncClock {
+    public static final SessionsSyncClock a = new SessionsSyncClock();
 
     public volatile long lastSyncAt;
     /** The ids of the sessions already synced. */
