@@ -262,7 +262,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 Jh.SessionsSyncClock.a.b();
                 Hh.SessionsStore.d(session);
                 ((Mh.SessionSyncListener) this.second).e(session);
-                Gc.b_2.a();
+                Gc.SessionsSyncSchedule.a();
                 Hc.SdkEvent event = new Hc.SdkEvent(new r8.d_2(17), "synced", "sdk");
                 Ic.a_2.a(event);
                 return;

@@ -3,11 +3,11 @@ package Gc;
 import settings.PrefsHolder;
 
 /**
- * The sessions sync schedule (shrunk name): a() stores now as the last sessions sync time
+ * The sessions sync schedule: a() stores now as the last sessions sync time
  * ("last_sessions_sync" in the SDK settings).
  */
-public final class b_2 {
-    private b_2() {
+public final class SessionsSyncSchedule {
+    private SessionsSyncSchedule() {
     }
 
     public static void a() {
