@@ -271,7 +271,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 RequestResponse response = (RequestResponse) result;
                 if (response != null) {
                     ErrorLogger.verbose("IBG-Core", C.w_2.x(response, new StringBuilder("downloadFile request onNext, Response code: "), "IBG-Core", "Response body: ").append(response.getResponseBody()).toString());
-                    ((Uf.f_2) this.first).F((Df.b_2) this.second);
+                    ((Uf.f_2) this.first).F((Df.DownloadedFile) this.second);
                 }
                 return;
             }
