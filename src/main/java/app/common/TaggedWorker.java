@@ -473,7 +473,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 if (error instanceof IOException) {
                     // Only an IOException resets this flag; other upload failures leave it as it
                     // was.
-                    Db.b_2.b = false;
+                    Db.AttachmentsUploadState.b = false;
                 }
                 return;
             }
