@@ -264,7 +264,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 ((Mh.SessionSyncListener) this.second).e(session);
                 Gc.SessionsSyncSchedule.a();
                 Hc.SdkEvent event = new Hc.SdkEvent(new r8.d_2(17), "synced", "sdk");
-                Ic.a_2.a(event);
+                Ic.SdkEventPublisher.a(event);
                 return;
             }
             default: {

@@ -3,10 +3,10 @@ package Ic;
 import app.util.V5_2;
 
 /**
- * Publishes SDK events on the core event stream (shrunk name).
+ * Publishes SDK events on the core event stream.
  */
-public final class a_2 {
-    private a_2() {
+public final class SdkEventPublisher {
+    private SdkEventPublisher() {
     }
 
     public static void a(Object event) {
