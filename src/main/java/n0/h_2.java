@@ -269,7 +269,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                 Context context = (Context) this.d;
                 rb.f_2 reporter = (rb.f_2) this.c;
                 File sessionDir = incident.a;
-                K9.a_2 anr = null;
+                K9.FailedAnrLogUpload anr = null;
                 Object searchResult;
                 try {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDir, "sessionDir");
@@ -309,7 +309,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                             File stateFile = state != null ? h7_2.b(state, reporter.b, 16) : null;
                             // The trace stream is passed open to the parser; closing it is left to
                             // that call.
-                            K9.a_2 newAnr = ad.a_2.i(context, new FileInputStream(traceFile), state, h6_2.a(),
+                            K9.FailedAnrLogUpload newAnr = ad.a_2.i(context, new FileInputStream(traceFile), state, h6_2.a(),
                                     sessionDir.getName(), stateFile, background);
                             created = newAnr;
                             newAnr.e = 1;
@@ -325,7 +325,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                         if (app.result.ResultUnwrapper.exceptionOrNull(created) != null) {
                             N6_2.a(traceFile, "trace-mig.txt");
                         }
-                        anr = (K9.a_2) Z4_2.b(created, null, "ANRs-V2 -> Error while creating Anr incident.");
+                        anr = (K9.FailedAnrLogUpload) Z4_2.b(created, null, "ANRs-V2 -> Error while creating Anr incident.");
                     }
                 }
                 return anr;

@@ -435,7 +435,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, D_2
 
             5 -> {
                 w_2.H("IBG-CR", StringBuilder("Uploading ANR logs got error: "), error)
-                (primary as MultiplexHandler).onError(secondary as K9.a_2)
+                (primary as MultiplexHandler).onError(secondary as K9.FailedAnrLogUpload)
             }
 
             else -> {
