@@ -584,7 +584,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     DispatchTask2 drawTask = new DispatchTask2(root, bitmap, viewIds, 4);
                     io.reactivex.Single drawn = io.reactivex.Single.create(drawTask).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     // The excluded views are hidden while the root is drawn (their old visibilities are in the pair).
-                    io.reactivex.Single restored = drawn.map(pair -> Me.a_2.hide((Pair) pair));
+                    io.reactivex.Single restored = drawn.map(pair -> Me.ScreenshotDrawSteps.hide((Pair) pair));
                     io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                     io.reactivex.Single onScheduler = restored.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     Activity activity = (Activity) tertiaryValue;
@@ -593,7 +593,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     DispatchTask2 captureTask = new DispatchTask2(root, activity, bitmap, 5);
                     io.reactivex.Single captured = onScheduler.map(captureTask::apply_2);
                     // Afterwards the hidden views get their visibilities back and the bitmap is the result.
-                    return captured.map(visibilities -> Me.a_2.restore((HashMap) visibilities, bitmap)).observeOn(scheduler);
+                    return captured.map(visibilities -> Me.ScreenshotDrawSteps.restore((HashMap) visibilities, bitmap)).observeOn(scheduler);
                 }
             case 5:
                 {
@@ -601,7 +601,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     // root.a is drawn onto the canvas prepared by S. The bitmap goes to v6_2.a
                     // only when Ag.d_2.a().B is set, and the visibility map is passed on to the
                     // next stage.
-                    Me.a_2.d(((Me.b_2) primaryValue).a, (Canvas) pair.first);
+                    Me.ScreenshotDrawSteps.d(((Me.b_2) primaryValue).a, (Canvas) pair.first);
                     Ag.a_2.s().getClass();
                     if (Ag.d_2.a().B) {
                         v6_2.a((Activity) secondaryValue, (Bitmap) tertiaryValue);

@@ -176,8 +176,8 @@ public final class EmailCallback implements Runnable, OnCompleteListener,
                 }
             }
         }
-        Me.a_2.hide(new android.util.Pair(null, visibilities));
-        Me.a_2.d(decor, new android.graphics.Canvas(bitmap));
-        return Me.a_2.restore(visibilities, bitmap);
+        Me.ScreenshotDrawSteps.hide(new android.util.Pair(null, visibilities));
+        Me.ScreenshotDrawSteps.d(decor, new android.graphics.Canvas(bitmap));
+        return Me.ScreenshotDrawSteps.restore(visibilities, bitmap);
     }
 }

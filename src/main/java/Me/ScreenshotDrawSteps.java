@@ -8,9 +8,9 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Drawing steps of the screenshot capture (shrunk name). */
-public final class a_2 {
-    private a_2() {
+/** Drawing steps of the screenshot capture. */
+public final class ScreenshotDrawSteps {
+    private ScreenshotDrawSteps() {
     }
 
     /** Draws view onto canvas. */
