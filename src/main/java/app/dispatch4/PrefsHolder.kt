@@ -477,7 +477,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, D_2
                 // A PID gets a reader and a count increment only the first time it appears, so
                 // repeated sections add nothing.
                 if (extractor.h.get(pid) == null) {
-                    extractor.h.put(pid, E_2(A.a_2(extractor, pid)))
+                    extractor.h.put(pid, E_2(A.PmtSectionReader(extractor, pid)))
                     extractor.n++
                 }
             }

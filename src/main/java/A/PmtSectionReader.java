@@ -8,15 +8,15 @@ import Q3.H_2;
 import k3.p_2;
 
 /**
- * Reads a program map table section of one PID (shrunk name): its stream entries become readers
+ * Reads a program map table section of one PID: its stream entries become readers
  * of the extractor.
  */
-public final class a_2 implements D_2 {
+public final class PmtSectionReader implements D_2 {
     public final F_2 extractor;
     public final int pid;
     public int sectionsRead;
 
-    public a_2(F_2 extractor, int pid) {
+    public PmtSectionReader(F_2 extractor, int pid) {
         this.extractor = extractor;
         this.pid = pid;
     }
