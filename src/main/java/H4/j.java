@@ -5,7 +5,7 @@ public final class j {
     private j() {
     }
 
-    public static e_2 a(e_2 builder) {
+    public static ImageRequestBuilder a(ImageRequestBuilder builder) {
         return builder;
     }
 }

@@ -341,7 +341,7 @@ public abstract class OrderItemScreens {
             R2.q_2.T(columnHash, composerImpl, columnHash, setHash);
         }
         x0.d_2.Q(i1.f_2.c, columnModifier, composerImpl);
-        H4.e_2 request = new H4.e_2((Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext()));
+        H4.ImageRequestBuilder request = new H4.ImageRequestBuilder((Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext()));
         String imageUrl = itemPrice.getImageUrl();
         request.c = imageUrl;
         H4.j.a(request);

@@ -5,12 +5,12 @@ import android.content.Context;
 import coil.request.ImageRequest;
 
 /** Project class (not a library class): Coil's ImageRequest.Builder as the item screen fills it (data in field c, then a() builds). */
-public final class e_2 {
+public final class ImageRequestBuilder {
     public final Context context;
     /** The data to load (a URL). */
     public Object c;
 
-    public e_2(Context context) {
+    public ImageRequestBuilder(Context context) {
         this.context = context;
     }
 
