@@ -233,10 +233,10 @@ final public class InstabugBackgroundTask implements Runnable {
         if (!surveys.isEmpty()) {
             final String identifier = Hg.UserIdentity.j();
             final ArrayList updated = new ArrayList();
-            // Only surveys with a non-null response from Ej.a_2.a get that response stored and are
+            // Only surveys with a non-null response from Ej.UserInteractionStore.a get that response stored and are
             // added to updated.
             for (final models.Survey survey : (List<models.Survey>) surveys) {
-                final response.SurveyResponse response = Ej.a_2.a(identifier, 0, survey.id);
+                final response.SurveyResponse response = Ej.UserInteractionStore.a(identifier, 0, survey.id);
                 if (response != null) {
                     survey.response = response;
                     updated.add(survey);

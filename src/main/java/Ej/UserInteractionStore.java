@@ -4,11 +4,11 @@ import app.lookup.ResponseLookup;
 import response.SurveyResponse;
 
 /**
- * The user-interaction store (shrunk name): a(uuid, type, id) is the stored response of that
+ * The user-interaction store: a(uuid, type, id) is the stored response of that
  * user to a survey (type 0) or announcement (type 1), or null.
  */
-public final class a_2 {
-    private a_2() {
+public final class UserInteractionStore {
+    private UserInteractionStore() {
     }
 
     public static SurveyResponse a(String uuid, int actionOnType, long surveyId) {
