@@ -69,9 +69,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
         int i = 0;
         switch (caseId) {
             case 0:
-                Ff.b_2 sessionPhase = (Ff.b_2) arg;
+                Ff.SessionPhase sessionPhase = (Ff.SessionPhase) arg;
                 // Only the FINISH phase tears the receiver down; every other phase is a no-op.
-                if (sessionPhase == Ff.b_2.FINISH) {
+                if (sessionPhase == Ff.SessionPhase.FINISH) {
                     ScreenObserver listener = (ScreenObserver) ((kotlin.Lazy) ((Wf.c_2) captured).b).getValue();
                     if (listener != null) {
                         ObserverWrapper observer = (ObserverWrapper) listener;
