@@ -5,7 +5,7 @@ import android.net.Uri;
 import A8.i_2;
 
 /**
- * Callbacks by kind (shrunk name). Kind 4: a saved initial screenshot goes to the Jd.b_2
+ * Callbacks by kind (shrunk name). Kind 4: a saved initial screenshot goes to the Jd.InitialScreenshotListener
  * callback in target (a(uri)), a failed save to its c(error).
  */
 public final class c_2 implements i_2.SaveCallback {
@@ -19,11 +19,11 @@ public final class c_2 implements i_2.SaveCallback {
 
     @Override
     public void onSaved(Uri uri) {
-        ((Jd.b_2) target).a(uri);
+        ((Jd.InitialScreenshotListener) target).a(uri);
     }
 
     @Override
     public void onFailed(Throwable error) {
-        ((Jd.b_2) target).c(error);
+        ((Jd.InitialScreenshotListener) target).c(error);
     }
 }

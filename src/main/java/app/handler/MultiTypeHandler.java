@@ -237,7 +237,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             case 3: {
                 ErrorLogger.debug("IBG-Core", "[InitialScreenshotHelper#createCapturingListener] Capturing succeeded.");
                 if (Gd.i_2.v() != null) {
-                    final Jd.b_2 callback = (Jd.b_2) this.secondary;
+                    final Jd.InitialScreenshotListener callback = (Jd.InitialScreenshotListener) this.secondary;
                     final Activity activity = (Activity) this.primary;
                     final pi.c_2 resultHandler = new pi.c_2(4, callback);
                     Pg.c_2.j(new A8.i_2(activity, screenshot, resultHandler, 5));
@@ -264,7 +264,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
         switch (this.kind) {
             case 3: {
                 w_2.H("IBG-Core", new StringBuilder("initial screenshot capturing got error: "), t);
-                ((Jd.b_2) this.secondary).c(t);
+                ((Jd.InitialScreenshotListener) this.secondary).c(t);
                 return;
             }
             // Notifies the listener if one is set, then calls d and, when an activity is current,

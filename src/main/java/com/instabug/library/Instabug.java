@@ -271,7 +271,7 @@ public final class Instabug {
             open(null);
             return;
         }
-        final Jd.b_2 told = new Jd.b_2() {
+        final Jd.InitialScreenshotListener told = new Jd.InitialScreenshotListener() {
             @Override
             public void a(android.net.Uri screenshotUri) {
                 open(screenshotUri);
