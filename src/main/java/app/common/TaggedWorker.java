@@ -70,7 +70,7 @@ import app.util.p7_2;
  * One holder class for many unrelated jobs: type selects the behaviour, and first and second hold
  * whatever that job needs, so every cast below is only valid for the types that set those fields.
  */
-final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plugin.b_2, c0_2, pk.f_2, Hd.c_2, Yj.j, androidx.camera.core.impl.q_2 {
+final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plugin.b_2, c0_2, pk.f_2, Hd.SdkExecutable, Yj.j, androidx.camera.core.impl.q_2 {
 
     public final int type;
     public Object first;

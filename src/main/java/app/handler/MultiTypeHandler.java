@@ -122,7 +122,7 @@ import app.clips.ui2.S2_2;
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
+public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.SdkExecutable, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
 
     public static MultiTypeHandler sInstance;
     /** The announcement show task posted last (AnnouncementManager.showAnnouncement). */

@@ -69,7 +69,7 @@ import app.util.v6_2;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour an instance performs.
  */
-public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.c_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.b_2, SurfaceRequest.TransformationInfoListener, T5.f_2, com.google.android.gms.tasks.Continuation, Hd.OneTimeTask, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
+public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.SdkExecutable, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.b_2, SurfaceRequest.TransformationInfoListener, T5.f_2, com.google.android.gms.tasks.Continuation, Hd.OneTimeTask, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
     /**
      * The kind fixes which object types each callback expects in primary, secondary and tertiary.
      * An instance built with one kind and used through another callback fails at the casts with a
@@ -418,7 +418,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         switch (kind) {
             case 1:
                 {
-                    Hd.c_2 executable = (Hd.c_2) this.primary;
+                    Hd.SdkExecutable executable = (Hd.SdkExecutable) this.primary;
                     String name = (String) this.secondary;
                     // t0_2.c() and t0_2.d() run before the wrapped call. The two specific
                     // exception types must stay ahead of the Exception catch. Any caught exception
