@@ -5,9 +5,9 @@ package H3;
  * them as a whole, a resets state between files.
  */
 public interface j {
-    void b0(byte[] data, int offset, int length, i_2 options, N2.Consumer output);
+    void b0(byte[] data, int offset, int length, SubtitleParseOptions options, N2.Consumer output);
 
-    d_2 z(byte[] data, int offset, int length);
+    ParsedCues z(byte[] data, int offset, int length);
 
     void a();
 }

@@ -20,7 +20,7 @@ public final class CanvasDrawScope implements DrawScope, D1.b_2 {
         return a.d;
     }
 
-    public D1.k_2 getLayoutDirection() {
+    public androidx.compose.ui.unit.LayoutDirection getLayoutDirection() {
         return a.b;
     }
 

@@ -3,7 +3,7 @@ package subtitle;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import H3.i_2;
+import H3.SubtitleParseOptions;
 import N2.Consumer;
 
 /**
@@ -17,13 +17,13 @@ public abstract class CueTextParser implements H3.j {
     protected abstract List<P3.WebvttCueInfo> parse(byte[] data, int offset, int length);
 
     @Override
-    public void b0(byte[] data, int offset, int length, i_2 options, Consumer output) {
+    public void b0(byte[] data, int offset, int length, SubtitleParseOptions options, Consumer output) {
         app.util.s0_2.d(new sg.a_2(parse(data, offset, length)), options, output);
     }
 
     @Override
-    public H3.d_2 z(byte[] data, int offset, int length) {
-        return new H3.d_2(new java.util.ArrayList<Object>(parse(data, offset, length)));
+    public H3.ParsedCues z(byte[] data, int offset, int length) {
+        return new H3.ParsedCues(new java.util.ArrayList<Object>(parse(data, offset, length)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.common;
 
 import app.core.SessionStore;
 
-import K2.I_2;
+import K2.MimeTypes;
 
 import Yj.RawResponse;
 
@@ -69,7 +69,7 @@ import app.util.BugStateFiles;
  * One holder class for many unrelated jobs: type selects the behaviour, and first and second hold
  * whatever that job needs, so every cast below is only valid for the types that set those fields.
  */
-final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plugin.b_2, c0_2, pk.f_2, Hd.c_2, Yj.j, androidx.camera.core.impl.q_2 {
+final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plugin.b_2, c0_2, pk.f_2, Hd.SdkExecutable, Yj.j, androidx.camera.core.impl.q_2 {
 
     public final int type;
     public Object first;
@@ -238,7 +238,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         switch (this.type) {
             case 1: {
                 ErrorLogger.debug("IBG-BR", "Bug attachments uploaded successfully");
-                Cb.d_2 bug = (Cb.d_2) this.second;
+                Cb.StoredBugReport bug = (Cb.StoredBugReport) this.second;
                 Context context = (Context) this.first;
                 if (context != null) {
                     BugStateFiles.d(bug, context);
@@ -250,27 +250,27 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             case 2: {
                 ErrorLogger.verbose("IBG-Core", "old uuid ".concat((String) this.first));
                 ErrorLogger.verbose("IBG-Core", "md5uuid ".concat((String) this.second));
-                Hg.e_2.a();
+                Hg.UserIdentity.a();
                 Ag.a_2.s();
                 Ag.a_2.I(false);
                 return;
             }
             case 4: {
-                Lh.b_2 session = (Lh.b_2) this.first;
+                Lh.SessionSyncRecord session = (Lh.SessionSyncRecord) this.first;
                 session.d = 4;
-                Jh.b_2.a.b();
-                Hh.c_2.d(session);
-                ((Mh.c_2) this.second).e(session);
-                Gc.b_2.a();
-                Hc.c_2 event = new Hc.c_2(new r8.d_2(17), "synced", "sdk");
-                Ic.a_2.a(event);
+                Jh.SessionsSyncClock.a.b();
+                Hh.SessionsStore.d(session);
+                ((Mh.SessionSyncListener) this.second).e(session);
+                Gc.SessionsSyncSchedule.a();
+                Hc.SdkEvent event = new Hc.SdkEvent(new r8.d_2(17), "synced", "sdk");
+                Ic.SdkEventPublisher.a(event);
                 return;
             }
             default: {
                 RequestResponse response = (RequestResponse) result;
                 if (response != null) {
                     ErrorLogger.verbose("IBG-Core", C.w_2.x(response, new StringBuilder("downloadFile request onNext, Response code: "), "IBG-Core", "Response body: ").append(response.getResponseBody()).toString());
-                    ((Uf.f_2) this.first).F((Df.b_2) this.second);
+                    ((Uf.f_2) this.first).F((Df.DownloadedFile) this.second);
                 }
                 return;
             }
@@ -472,7 +472,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 if (error instanceof IOException) {
                     // Only an IOException resets this flag; other upload failures leave it as it
                     // was.
-                    Db.b_2.b = false;
+                    Db.AttachmentsUploadState.b = false;
                 }
                 return;
             }
@@ -762,7 +762,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             idGenerator.b();
             idGenerator.c();
             E_2 output = extractorOutput.x(idGenerator.d, 3);
-            K2.r_2 format = (K2.r_2) ((List) this.first).get(i);
+            K2.TrackFormat format = (K2.TrackFormat) ((List) this.first).get(i);
             String mimeType = format.m;
             // Only CEA-608 and CEA-708 caption types pass this check; a missing format id is taken
             // from the generator instead.
@@ -773,9 +773,9 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 idGenerator.c();
                 id = (String) idGenerator.f;
             }
-            K2.q_2 builder = new K2.q_2();
+            K2.TrackFormatBuilder builder = new K2.TrackFormatBuilder();
             builder.a = id;
-            builder.l = I_2.l(mimeType);
+            builder.l = MimeTypes.l(mimeType);
             builder.e = format.e;
             builder.d = format.d;
             builder.E = format.F;
@@ -841,7 +841,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             if (database.R()) {
                 // Conflict mode 5 is CONFLICT_REPLACE. Every failure path, including
                 // out-of-memory, returns -1 instead of a row id.
-                rowId = ((SQLiteDatabase) database.d).insertWithOnConflict("non_fatal", null, ((K2.o_2) this.first).w(), 5);
+                rowId = ((SQLiteDatabase) database.d).insertWithOnConflict("non_fatal", null, ((K2.NonFatalRecord) this.first).w(), 5);
             } else {
                 database.Q("DB insertion with on conflict replace failed");
                 rowId = -1L;
@@ -999,7 +999,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         this.second = second;
     }
 
-    public TaggedWorker(String str, J6.b_2 request, c6.d_2 callback) {
+    public TaggedWorker(String str, J6.GoogleApiRequest request, c6.d_2 callback) {
         this.type = 10;
         this.second = str;
         this.first = request;

@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
         ud.a_2 cancellationToken = (ud.a_2) this.holder;
         B.d_2 cancellationSource = (B.d_2) this.cancelHook;
         Callable task = (Callable) this.callable;
-        final M6.i_2 completion = (M6.i_2) this.listener;
+        final M6.MlTaskCompletion completion = (M6.MlTaskCompletion) this.listener;
         resource.getClass();
         if (((M6.p_2) cancellationToken.b).f()) {
             cancellationSource.m();
@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                     // A trace is looked up only when the paused activity passes the pause
                     // handler's check.
                     if (Xa.c_2.n(pauseHandler, pausedActivity)) {
-                        da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), UiTraceSteps.a(activity, traceHandler.e, ((Aa.b_2) this.listener).a()));
+                        da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), UiTraceSteps.a(activity, traceHandler.e, ((Aa.ApmClock) this.listener).a()));
                         if (trace != null) {
                             UiTraceSteps.b(traceHandler.d, ApmScreenNames.a(activity), trace);
                         }

@@ -6,11 +6,11 @@ import app.core.DialogHelper
 import app.core.Screen
 import app.ui.BaseActivity
 import C.w_2
-import D4.h_2
+import D4.RecoveredErrorReporter
 import Gd.i_2
 import H3.j
 import I3.g_2
-import K2.J_2
+import K2.ParserException
 import N2.ParsableByteArray
 import Q3.SectionPayloadReader
 import Q3.SectionReader
@@ -90,7 +90,7 @@ import app.util.s0_2
  * callback runs. Each method casts primary and secondary to what its constructor stored, so a
  * method on an instance built for another type throws ClassCastException.
  */
-open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayloadReader, Callback<Any?>, Pj.Flow<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
+open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, SectionPayloadReader, Callback<Any?>, Pj.Flow<Any?>, m_2<BitmapDrawable>, FutureCallback<Void?> {
     @JvmField
     val type: Int
     @JvmField
@@ -338,7 +338,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                         callback.F(JSONObject(response.responseBody as String).getString("id"))
                     }
                 } catch (e: JSONException) {
-                    h_2.c(0, "Reporting bug got an error: " + e.message, e)
+                    RecoveredErrorReporter.c(0, "Reporting bug got an error: " + e.message, e)
                     ErrorLogger.error("IBG-BR", "reportingBugRequest got error: " + e.message, e)
                     callback.U(e)
                 }
@@ -427,7 +427,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                 val isKnownError = error is Of.RateLimitedException
                 val callback = primary as sg.a_2
                 if (!isKnownError) {
-                    h_2.c(0, "Reporting bug got an error: " + error.message, error)
+                    RecoveredErrorReporter.c(0, "Reporting bug got an error: " + error.message, error)
                     ErrorLogger.error("IBG-BR", "reportingBugRequest got error: " + error.message, error)
                 }
                 callback.U(error)
@@ -435,7 +435,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
 
             5 -> {
                 w_2.H("IBG-CR", StringBuilder("Uploading ANR logs got error: "), error)
-                (primary as MultiplexHandler).onError(secondary as K9.a_2)
+                (primary as MultiplexHandler).onError(secondary as K9.FailedAnrLogUpload)
             }
 
             else -> {
@@ -477,7 +477,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                 // A PID gets a reader and a count increment only the first time it appears, so
                 // repeated sections add nothing.
                 if (extractor.h.get(pid) == null) {
-                    extractor.h.put(pid, SectionReader(A.a_2(extractor, pid)))
+                    extractor.h.put(pid, SectionReader(A.PmtSectionReader(extractor, pid)))
                     extractor.n++
                 }
             }
@@ -489,7 +489,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         }
     }
 
-    override fun b0(bArr: ByteArray, i: Int, i2: Int, options: H3.i_2, output: N2.Consumer) {
+    override fun b0(bArr: ByteArray, i: Int, i2: Int, options: H3.SubtitleParseOptions, output: N2.Consumer) {
         val data = primary as ParsableByteArray
         // The limit is i + i2 and the position is i, so parsing covers exactly bArr[i, i + i2).
         data.D(i + i2, bArr)
@@ -499,7 +499,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
             // A header failure is rethrown as IllegalArgumentException. The blank loop below then
             // skips the header lines up to the first empty line.
             P3.WebvttParserUtil.d(data)
-        } catch (e: J_2) {
+        } catch (e: ParserException) {
             throw IllegalArgumentException(e)
         }
         while (!TextUtils.isEmpty(data.h(I7.g_2.c))) {
@@ -889,22 +889,22 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
                 // composition and selection, plus the list, with the failing command passed to the
                 // formatter.
                 command = list[index] as x1.i_2
-                command.a(secondary as E3.g_2)
+                command.a(secondary as E3.EditingBuffer)
             }
         } catch (e: Exception) {
             val sb = StringBuilder()
-            val length = ((secondary as E3.g_2).f as E3.f_2).e()
-            val composition = (secondary as E3.g_2).f().toString()
-            val buffer = secondary as E3.g_2
+            val length = ((secondary as E3.EditingBuffer).f as E3.EditedText).e()
+            val composition = (secondary as E3.EditingBuffer).f().toString()
+            val buffer = secondary as E3.EditingBuffer
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + r1.I_2.g(TextRangePacking.a(buffer.b, buffer.c)) + "):")
             sb.append('\n')
             // The failing command is marked with " > ", the others are indented to match.
             list.joinTo(sb, separator = "\n", transform = { (if (it === command) " > " else "   ") + it.toString() })
             throw RuntimeException(sb.toString(), e)
         }
-        val buffer = secondary as E3.g_2
-        val text = r1.g_2(6, (buffer.f as E3.f_2).toString(), null)
-        val current = secondary as E3.g_2
+        val buffer = secondary as E3.EditingBuffer
+        val text = r1.g_2(6, (buffer.f as E3.EditedText).toString(), null)
+        val current = secondary as E3.EditingBuffer
         val selection = TextRangePacking.a(current.b, current.c)
         val selectionRange = r1.I_2(selection)
         if (!r1.I_2.f((primary as x_2).b)) {
@@ -915,7 +915,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         } else {
             TextRangePacking.a(r1.I_2.d(selection), r1.I_2.e(selection))
         }
-        val composition = (secondary as E3.g_2).f()
+        val composition = (secondary as E3.EditingBuffer).f()
         val value = x_2(text, newSelection, composition)
         // The result replaces primary, so the next batch reads its b.
         primary = value
@@ -1037,7 +1037,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, SectionPayl
         return 2
     }
 
-    override fun z(bArr: ByteArray, i: Int, i2: Int): H3.d_2 {
+    override fun z(bArr: ByteArray, i: Int, i2: Int): H3.ParsedCues {
         return w_2.d(this, bArr.copyOfRange(i, i + i2), i2)
     }
 

@@ -122,7 +122,7 @@ import app.clips.ui2.RateLimitedCrashHandler;
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, RemoteCall {
+public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells, retrofit2.Callback, Hd.SdkExecutable, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, RemoteCall {
 
     public static MultiTypeHandler sInstance;
     /** The announcement show task posted last (AnnouncementManager.showAnnouncement). */
@@ -237,7 +237,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
             case 3: {
                 ErrorLogger.debug("IBG-Core", "[InitialScreenshotHelper#createCapturingListener] Capturing succeeded.");
                 if (Gd.i_2.v() != null) {
-                    final Jd.b_2 callback = (Jd.b_2) this.secondary;
+                    final Jd.InitialScreenshotListener callback = (Jd.InitialScreenshotListener) this.secondary;
                     final Activity activity = (Activity) this.primary;
                     final pi.c_2 resultHandler = new pi.c_2(4, callback);
                     Pg.c_2.j(new A8.i_2(activity, screenshot, resultHandler, 5));
@@ -249,7 +249,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
                 final dg.b_2 helper = (dg.b_2) this.secondary;
                 final dg.a_2 listener = (dg.a_2) this.primary;
                 helper.getClass();
-                final Activity activity = Cg.k_2.i.a();
+                final Activity activity = Cg.ActivityTrackingDelegate.i.a();
                 if (activity == null) {
                     return;
                 }
@@ -264,7 +264,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
         switch (this.kind) {
             case 3: {
                 w_2.H("IBG-Core", new StringBuilder("initial screenshot capturing got error: "), t);
-                ((Jd.b_2) this.secondary).c(t);
+                ((Jd.InitialScreenshotListener) this.secondary).c(t);
                 return;
             }
             // Notifies the listener if one is set, then calls d and, when an activity is current,
@@ -275,7 +275,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
                 }
                 final dg.b_2 helper = (dg.b_2) this.secondary;
                 helper.d();
-                final Activity activity = Cg.k_2.i.a();
+                final Activity activity = Cg.ActivityTrackingDelegate.i.a();
                 if (activity != null) {
                     helper.i(activity, null);
                 }
@@ -728,7 +728,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
         final NpsView npsView = (NpsView) this.primary;
         final Resources resources = npsView.getResources();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "npsView.resources");
-        sb.append(Kg.x_2.a(resources, i == npsView.getScore()));
+        sb.append(Kg.ScoreCellAccessibility.a(resources, i == npsView.getScore()));
         return sb.toString();
     }
 
@@ -755,7 +755,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
      * The session's checked exceptions pass through sneakyThrow unchanged, so callers can catch
      * CameraAccessException although the method does not declare it.
      */
-    public int captureBurst2(final ArrayList list, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
+    public int captureBurst2(final ArrayList list, final F.SequentialExecutor executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
             return ((CameraCaptureSession) this.primary).captureBurst(list, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
         }
@@ -787,7 +787,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
         apmDatabase.f0();
         try {
             if (apmDatabase.R()) {
-                return ((SQLiteDatabase) apmDatabase.d).insertOrThrow("diagnostics_custom_traces", null, ((K2.o_2) this.primary).w());
+                return ((SQLiteDatabase) apmDatabase.d).insertOrThrow("diagnostics_custom_traces", null, ((K2.NonFatalRecord) this.primary).w());
             }
             apmDatabase.Q("DB insertion failed, database not initialized");
             return -1L;
@@ -867,7 +867,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
         return (Map) this.secondary;
     }
 
-    public int setRepeatingRequest2(final CaptureRequest captureRequest, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
+    public int setRepeatingRequest2(final CaptureRequest captureRequest, final F.SequentialExecutor executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
             return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
         }

@@ -2,7 +2,7 @@ package app.lambda;
 
 import Cj.z_2;
 
-import Gh.x_2;
+import Gh.SessionsSyncStepOwner;
 
 import O0.FocusTargetNode;
 
@@ -97,19 +97,19 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
         switch (caseIndex) {
             case 0:
                 {
-                    x_2 owner = (x_2) receiverObj;
+                    SessionsSyncStepOwner owner = (SessionsSyncStepOwner) receiverObj;
                     Tg.SyncRecord value = (Tg.SyncRecord) owner.c.getValue();
-                    Jh.b_2 hub = Jh.b_2.a;
-                    value.a(Jh.b_2.c());
-                    ((Cc.d_2) Jh.b_2.d.getValue()).b((String) argumentObj);
-                    x_2.h(owner);
+                    Jh.SessionsSyncClock hub = Jh.SessionsSyncClock.a;
+                    value.a(Jh.SessionsSyncClock.c());
+                    ((Cc.SyncedSessionIds) Jh.SessionsSyncClock.d.getValue()).b((String) argumentObj);
+                    SessionsSyncStepOwner.h(owner);
                     return unit;
                 }
             case 1:
                 {
                     app.tasks2.ConditionalPropertyParcel target = (app.tasks2.ConditionalPropertyParcel) receiverObj;
                     capture.CaptureNode payload = (capture.CaptureNode) argumentObj;
-                    Pg.c_2.j(new A8.o_2(target, 26, payload));
+                    Pg.c_2.j(new A8.CapturedRootDelivery(target, 26, payload));
                     return unit;
                 }
             case 2:
@@ -406,13 +406,13 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         long position = placement.F0;
                         float zIndex = placement.G0;
                         S_2.a(placementScope, placeable);
-                        placeable.V(D1.h_2.c(position, placeable.e), zIndex, null);
+                        placeable.V(D1.IntOffsetHelpers.c(position, placeable.e), zIndex, null);
                     } else {
                         T placeable = measurePass.a();
                         long position = placement.F0;
                         float zIndex = placement.G0;
                         S_2.a(placementScope, placeable);
-                        placeable.V(D1.h_2.c(position, placeable.e), zIndex, layerBlock);
+                        placeable.V(D1.IntOffsetHelpers.c(position, placeable.e), zIndex, layerBlock);
                     }
                     return unit;
                 }
@@ -452,17 +452,17 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // Detaches the view holder from the views handler and forgets its layout node
                     j1.u_2 ownerView = (j1.u_2) receiverObj;
                     ViewGroup viewsHandler = ownerView.getAndroidViewsHandler$ui_release();
-                    View view = (G1.u_2) argumentObj;
+                    View view = (G1.ViewFactoryHolder) argumentObj;
                     // The holder is removed from the handler's layout and from both maps, so
                     // neither map keeps a stale entry. It is then reset to the default
                     // accessibility importance (0).
                     viewsHandler.removeViewInLayout(view);
-                    HashMap<C_2, G1.l_2> layoutNodeToHolder = ownerView.getAndroidViewsHandler$ui_release()
+                    HashMap<C_2, G1.AndroidViewHolder> layoutNodeToHolder = ownerView.getAndroidViewsHandler$ui_release()
                             .getLayoutNodeToHolder();
                     Object layoutNode = ownerView.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(view);
                     // The holder-to-node removal comes first, because it yields the node used as
                     // the key here.
-                    Cj.C_2.c(layoutNodeToHolder).remove(layoutNode);
+                    kotlin.jvm.internal.TypeIntrinsics.asMutableMap(layoutNodeToHolder).remove(layoutNode);
                     view.setImportantForAccessibility(0);
                     return unit;
                 }

@@ -9,7 +9,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.ProductData;
+import com.google.android.datatransport.Transport;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
@@ -25,9 +30,8 @@ import app.util.InstabugBridge;
 import app.util.ThemeUtils;
 import app.wrapper.AppContextProvider;
 import app.wrapper.FeatureState;
-import M5.r_2;
-import M5.s_2;
-import M6.k_2;
+import M5.DefaultAppTransportFactory;
+import com.google.android.gms.tasks.Tasks;
 import O7.g_2;
 import O7.FirebaseAppOptions;
 import diagnostics3.InstabugErrorLogger;
@@ -60,7 +64,7 @@ public abstract class Logger2 {
         try {
             ErrorLogger.verbose("IBG-Core", "parsing nonfatal: " + throwable.getClass().getCanonicalName());
 
-            K2.o_2 nonFatalEntry = K2.o_2.a(errorType, stackTraceElement, errorMessage, throwable);
+            K2.NonFatalRecord nonFatalEntry = K2.NonFatalRecord.a(errorType, stackTraceElement, errorMessage, throwable);
 
             HashMap executors = ke.a_2.a;
             ExecutorService executor;
@@ -168,22 +172,22 @@ public abstract class Logger2 {
                 : false;
 
         if (shouldExportToBigQuery) {
-            B8.a_2 eventType = B8.a_2.MESSAGE_DELIVERED;
+            MessagingClientEvent.Event eventType = MessagingClientEvent.Event.MESSAGE_DELIVERED;
 
-            J5.f_2 transportFactory = r_2.fromApp();
+            J5.EventTransportFactory transportFactory = DefaultAppTransportFactory.fromApp();
             if (transportFactory == null) {
                 Log.e("FirebaseMessaging", "TransportFactory is null. Skip exporting message delivery metrics to Big Query");
                 return;
             }
-            B8.d_2 delivery = null;
+            B8.MessageDeliveryReport delivery = null;
             if (intent != null) {
                 delivery = null;
                 Bundle extras = intent.getExtras();
                 if (extras == null)
                     extras = Bundle.EMPTY;
 
-                B8.b_2 messageType = B8.b_2.UNKNOWN;
-                B8.c_2 platform = B8.c_2.UNKNOWN_OS;
+                MessagingClientEvent.MessageType messageType = MessagingClientEvent.MessageType.UNKNOWN;
+                MessagingClientEvent.SDKPlatform platform = MessagingClientEvent.SDKPlatform.UNKNOWN_OS;
                 int ttl = 0;
                 // TTL may arrive as an int or a string. An unparsable string leaves it at 0.
                 Object ttlObject = extras.get("google.ttl");
@@ -204,7 +208,7 @@ public abstract class Logger2 {
                     try {
                         // Blocks until the token is available. Failure becomes a RuntimeException
                         // that is not caught below and leaves this method.
-                        targetToken = (String) k_2.a(((u8.d_2) g_2.c().b(u8.e_2.class)).d());
+                        targetToken = (String) Tasks.await(((u8.d_2) g_2.c().b(u8.e_2.class)).d());
                     } catch (ExecutionException | InterruptedException e) {
                         throw new RuntimeException(e);
                     }
@@ -213,8 +217,8 @@ public abstract class Logger2 {
                 g_2 firebase3 = g_2.c();
                 firebase3.a();
                 String packageName = firebase3.a.getPackageName();
-                B8.c_2 platform2 = B8.c_2.ANDROID;
-                B8.b_2 delivered = AppContextProvider.K(extras) ? B8.b_2.DISPLAY_NOTIFICATION : B8.b_2.DATA_MESSAGE;
+                MessagingClientEvent.SDKPlatform platform2 = MessagingClientEvent.SDKPlatform.ANDROID;
+                MessagingClientEvent.MessageType delivered = AppContextProvider.K(extras) ? MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION : MessagingClientEvent.MessageType.DATA_MESSAGE;
 
                 int priority = 0;
                 // Precedence: delivered_priority, then priority_reduced "1" meaning normal, then
@@ -317,26 +321,26 @@ public abstract class Logger2 {
                 }
                 // A negative parsed number is reported as 0.
                 long finalProjectNumber = projectNumber > 0 ? projectNumber : 0L;
-                delivery = new B8.d_2(finalProjectNumber, id, targetToken, delivered, platform2, packageName, collapseKey2, priorityValue, ttl, collapseKey, eventType, campaignId, campaignName);
+                delivery = new B8.MessageDeliveryReport(finalProjectNumber, id, targetToken, delivered, platform2, packageName, collapseKey2, priorityValue, ttl, collapseKey, eventType, campaignId, campaignName);
             }
 
             if (delivery != null) {
                 try {
                     // The default applies only when the extra is absent.
                     Integer productId = intent.getIntExtra("google.product_id", 111881503);
-                    J5.b_2 code = new J5.b_2(productId);
-                    J5.c_2 encoding = new J5.c_2("proto");
+                    ProductData code = ProductData.withProductId(productId);
+                    Encoding encoding = Encoding.of("proto");
 
                     MultiFunction eventTransform = new MultiFunction(3);
 
-                    s_2 transport = ((r_2) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
+                    Transport transport = ((DefaultAppTransportFactory) transportFactory).a("FCM_CLIENT_EVENT_LOGGING", encoding, eventTransform);
 
-                    B8.e_2 event = new B8.e_2(delivery);
-                    J5.a_2 batch = new J5.a_2(event, J5.d_2.DEFAULT, code);
+                    B8.MessagingEventExtension event = new B8.MessagingEventExtension(delivery);
+                    Event batch = Event.ofData(event, code);
 
                     MultiFunction callback = new MultiFunction(25);
 
-                    transport.a(batch, callback);
+                    transport.schedule(batch, callback);
                 } catch (RuntimeException e) {
                     Log.w("FirebaseMessaging", "Failed to send big query analytics payload.", e);
                 }

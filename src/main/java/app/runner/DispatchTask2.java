@@ -69,7 +69,7 @@ import app.util.TextureViewDrawer;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour an instance performs.
  */
-public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.c_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.ValueReceiver, SurfaceRequest.TransformationInfoListener, T5.CriticalSection, com.google.android.gms.tasks.Continuation, Hd.d_2, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
+public final class DispatchTask2 implements com.google.android.gms.tasks.SuccessContinuation, Hd.SdkExecutable, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Xi.b_2, io.reactivex.SingleOnSubscribe, U5.ValueReceiver, SurfaceRequest.TransformationInfoListener, T5.CriticalSection, com.google.android.gms.tasks.Continuation, Hd.OneTimeTask, Xi.a_2, SwipeStateListener, androidx.camera.core.impl.utils.futures.AsyncFunction {
     /**
      * The kind fixes which object types each callback expects in primary, secondary and tertiary.
      * An instance built with one kind and used through another callback fails at the casts with a
@@ -258,7 +258,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     V_2 opener = session.d;
                     opener.f = combinedCallback;
                     v.z_2 stateHandler = new v.z_2(1, opener);
-                    F.l_2 executor = opener.d;
+                    F.SequentialExecutor executor = opener.d;
                     x.v_2 sessionConfiguration = new x.v_2(uniqueOutputs, executor, stateHandler);
                     // An input configuration is added only for template type 5, and only when
                     // sessionConfig.h is set.
@@ -318,7 +318,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         if (uri != null) {
             // Only steps with a URI are attached, and the report is stored on the presenter only
             // after the attachment is added.
-            report.a(Uri.parse(Kg.p_2.b(context, uri.getPath(), ReportFileNames.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
+            report.a(Uri.parse(Kg.AttachmentFileHelper.b(context, uri.getPath(), ReportFileNames.a(context, report.id))), model.AttachmentType.VISUAL_USER_STEPS, step.b);
             presenter.a = report;
         }
     }
@@ -329,7 +329,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         T5.SQLiteEventStore store = (T5.SQLiteEventStore) uploader.d;
         store.getClass();
         M5.j transportContext = (M5.j) this.secondary;
-        M5.i_2 event = (M5.i_2) this.tertiary;
+        M5.StoredTransportEvent event = (M5.StoredTransportEvent) this.tertiary;
         String tag = TransportLogging.c("SQLiteEventStore");
         // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for the
         // tag.
@@ -418,7 +418,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
         switch (kind) {
             case 1:
                 {
-                    Hd.c_2 executable = (Hd.c_2) this.primary;
+                    Hd.SdkExecutable executable = (Hd.SdkExecutable) this.primary;
                     String name = (String) this.secondary;
                     // t0_2.c() and t0_2.d() run before the wrapped call. The two specific
                     // exception types must stay ahead of the Exception catch. Any caught exception
@@ -427,9 +427,9 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         t0_2.c();
                         t0_2.d();
                         return executable.run_2();
-                    } catch (Hd.e_2 subStateException) {
+                    } catch (Hd.SdkNotBuiltException subStateException) {
                         t0_2.f(name);
-                    } catch (Hd.f_2 altStateException) {
+                    } catch (Hd.SdkDisabledException altStateException) {
                         t0_2.g(name);
                     } catch (Exception exception) {
                         t0_2.e(name, exception);
@@ -584,7 +584,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     DispatchTask2 drawTask = new DispatchTask2(root, bitmap, viewIds, 4);
                     io.reactivex.Single drawn = io.reactivex.Single.create(drawTask).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     // The excluded views are hidden while the root is drawn (their old visibilities are in the pair).
-                    io.reactivex.Single restored = drawn.map(pair -> Me.a_2.hide((Pair) pair));
+                    io.reactivex.Single restored = drawn.map(pair -> Me.ScreenshotDrawSteps.hide((Pair) pair));
                     io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                     io.reactivex.Single onScheduler = restored.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     Activity activity = (Activity) tertiaryValue;
@@ -593,7 +593,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     DispatchTask2 captureTask = new DispatchTask2(root, activity, bitmap, 5);
                     io.reactivex.Single captured = onScheduler.map(captureTask::apply_2);
                     // Afterwards the hidden views get their visibilities back and the bitmap is the result.
-                    return captured.map(visibilities -> Me.a_2.restore((HashMap) visibilities, bitmap)).observeOn(scheduler);
+                    return captured.map(visibilities -> Me.ScreenshotDrawSteps.restore((HashMap) visibilities, bitmap)).observeOn(scheduler);
                 }
             case 5:
                 {
@@ -601,7 +601,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     // root.a is drawn onto the canvas prepared by S. The bitmap goes to TextureViewDrawer.a
                     // only when Ag.d_2.a().B is set, and the visibility map is passed on to the
                     // next stage.
-                    Me.a_2.d(((Me.b_2) primaryValue).a, (Canvas) pair.first);
+                    Me.ScreenshotDrawSteps.d(((Me.b_2) primaryValue).a, (Canvas) pair.first);
                     Ag.a_2.s().getClass();
                     if (Ag.d_2.a().B) {
                         TextureViewDrawer.a((Activity) secondaryValue, (Bitmap) tertiaryValue);
@@ -616,7 +616,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     T5.EventStoreConfig config = store.d;
                     long maxBytes = config.a;
-                    M5.i_2 event = (M5.i_2) secondaryValue;
+                    M5.StoredTransportEvent event = (M5.StoredTransportEvent) secondaryValue;
                     String transportName = event.a;
                     Long eventId;
                     // Used size is page_size times page_count; for example, 4096-byte pages times
@@ -646,7 +646,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             }
                             contextId = database.insert("transport_contexts", null, values);
                         }
-                        M5.n_2 payload = event.c;
+                        M5.EncodedPayload payload = event.c;
                         byte[] bytes = payload.b;
                         int length = bytes.length;
                         int maxBlobSize = config.e;
@@ -714,7 +714,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(0);
                         int inline = cursor.getInt(7) != 0 ? 1 : 0;
-                        M5.h_2 builder = new M5.h_2();
+                        M5.StoredTransportEventBuilder builder = new M5.StoredTransportEventBuilder();
                         builder.f = new HashMap<>();
                         String transportName = cursor.getString(1);
                         // A row without a transport name aborts the whole read with a
@@ -730,7 +730,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             // A null encoding name falls back to T5.SQLiteEventStore.f.
                             com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.SQLiteEventStore.f : com.google.android.datatransport.Encoding.of(encodingName);
                             byte[] blob = cursor.getBlob(5);
-                            builder.c = new M5.n_2(encoding, blob);
+                            builder.c = new M5.EncodedPayload(encoding, blob);
                         } else {
                             String encodingName = cursor.getString(4);
                             com.google.android.datatransport.Encoding encoding = encodingName == null ? T5.SQLiteEventStore.f : com.google.android.datatransport.Encoding.of(encodingName);
@@ -759,7 +759,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                             } finally {
                                 payloadCursor.close();
                             }
-                            builder.c = new M5.n_2(encoding, bytes);
+                            builder.c = new M5.EncodedPayload(encoding, bytes);
                         }
                         if (!cursor.isNull(6)) {
                             builder.b = cursor.getInt(6);
@@ -776,7 +776,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         if (!cursor.isNull(11)) {
                             builder.j = cursor.getBlob(11);
                         }
-                        M5.i_2 event = builder.b();
+                        M5.StoredTransportEvent event = builder.b();
                         // Every event read here gets the same transport context from tertiary,
                         // paired with its row id.
                         M5.j transportContext = (M5.j) tertiaryValue;
@@ -865,7 +865,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     // Storage metrics compare page_size times page_count with the limit in
                     // T5.EventStoreConfig.f.
                     long now = store.b.g();
-                    metricsBuilder.c = (P5.TimeWindow) store.l(new Gd.e_2(now));
+                    metricsBuilder.c = (P5.TimeWindow) store.l(new Gd.ClientMetricsWindowReader(now));
                     long pageCount = store.c().compileStatement("PRAGMA page_count").simpleQueryForLong();
                     long usedBytes = store.c().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                     long maxBytes = T5.EventStoreConfig.f.a;

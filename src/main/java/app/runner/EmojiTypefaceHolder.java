@@ -118,12 +118,12 @@ public final class EmojiTypefaceHolder implements H3.j {
 
     /** Kind 3: parses a PGS subtitle sample (subtitle.PgsParser). */
     @Override
-    public void b0(byte[] data, int offset, int length, H3.i_2 options, N2.Consumer output) {
+    public void b0(byte[] data, int offset, int length, H3.SubtitleParseOptions options, N2.Consumer output) {
         new subtitle.PgsParser().b0(data, offset, length, options, output);
     }
 
     @Override
-    public H3.d_2 z(byte[] data, int offset, int length) {
+    public H3.ParsedCues z(byte[] data, int offset, int length) {
         return new subtitle.PgsParser().z(data, offset, length);
     }
 

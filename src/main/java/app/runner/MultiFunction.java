@@ -30,7 +30,7 @@ import java.util.Set;
  * One instance serves many single-method interfaces. The `kind` value given at construction picks
  * which branch a shared method takes, so each caller must pass the kind its interface expects.
  */
-public final class MultiFunction implements com.google.android.gms.tasks.Continuation, q8.a_2, com.google.android.datatransport.Transformer, Uf.a_2, Kg.q_2, y3.g_2, com.google.firebase.components.ComponentFactory, I7.h_2, com.google.android.gms.tasks.OnFailureListener,
+public final class MultiFunction implements com.google.android.gms.tasks.Continuation, q8.a_2, com.google.android.datatransport.Transformer, Uf.a_2, Kg.FeatureToggle, y3.g_2, com.google.firebase.components.ComponentFactory, I7.FramePredicate, com.google.android.gms.tasks.OnFailureListener,
         Xi.b_2, SurfaceProvider, Xi.a_2, com.google.android.datatransport.TransportScheduleCallback {
     public final int kind;
 
@@ -66,7 +66,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
 
     @Override
     public void report(Object response) {
-        Jd.f_2.b.a(response);
+        Jd.SharedValueSink.b.a(response);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
         switch (kind){
             default:
                 // An unset time is reported as zero
-                return ((H3.a_2) sessionsSettingsEntry).b != -9223372036854775807L ? ((H3.a_2) sessionsSettingsEntry).b : 0L;
+                return ((H3.TimeSettingsEntry) sessionsSettingsEntry).b != -9223372036854775807L ? ((H3.TimeSettingsEntry) sessionsSettingsEntry).b : 0L;
             case 19:
                 // A non-null entity produces a result tagged 0 that wraps it. A null entity
                 // produces a result tagged 1 that carries the error, and nothing is thrown.
@@ -89,7 +89,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                 }
                 return result;
             case 9:
-                return (E3.s_2) sessionsSettingsEntry;
+                return (E3.SettingsValue) sessionsSettingsEntry;
             case 21:
                 // This case reads back a bundle written by case 22, so both must use the same
                 // keys. Float fields missing from the bundle become -3.4028235E38F and int fields
@@ -103,13 +103,13 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                         SpannableString spannable = SpannableString.valueOf(text);
                         text = spannable;
                         for (Bundle spanBundle : spanBundles) {
-                            int spanStart = spanBundle.getInt(M2.d_2.a);
-                            int spanEnd = spanBundle.getInt(M2.d_2.b);
-                            int spanFlags = spanBundle.getInt(M2.d_2.c);
+                            int spanStart = spanBundle.getInt(M2.CustomSpanBundle.a);
+                            int spanEnd = spanBundle.getInt(M2.CustomSpanBundle.b);
+                            int spanFlags = spanBundle.getInt(M2.CustomSpanBundle.c);
                             // A span with no type key defaults to -1. That value matches no case
                             // below, so the span is dropped, as is any span with an unknown type.
-                            int type = spanBundle.getInt(M2.d_2.d, -1);
-                            Bundle data = spanBundle.getBundle(M2.d_2.e);
+                            int type = spanBundle.getInt(M2.CustomSpanBundle.d, -1);
+                            Bundle data = spanBundle.getBundle(M2.CustomSpanBundle.e);
 
                             switch(type) {
                                 case 1:
@@ -117,22 +117,22 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
                                     // this call throw instead of silently creating a span with
                                     // default values.
                                     data.getClass();
-                                    String url = data.getString(M2.g_2.c);
+                                    String url = data.getString(M2.RubySpan.c);
                                     url.getClass();
-                                    int color = data.getInt(M2.g_2.d);
-                                    spannable.setSpan(new M2.g_2(url, color), spanStart, spanEnd, spanFlags);
+                                    int color = data.getInt(M2.RubySpan.d);
+                                    spannable.setSpan(new M2.RubySpan(url, color), spanStart, spanEnd, spanFlags);
                                     break;
                                 case 2:
                                     data.getClass();
-                                    int color2 = data.getInt(M2.h_2.d);
-                                    int size = data.getInt(M2.h_2.e);
-                                    int style = data.getInt(M2.h_2.f);
-                                    spannable.setSpan(new M2.h_2(color2, size, style), spanStart, spanEnd, spanFlags);
+                                    int color2 = data.getInt(M2.TextEmphasisSpan.d);
+                                    int size = data.getInt(M2.TextEmphasisSpan.e);
+                                    int style = data.getInt(M2.TextEmphasisSpan.f);
+                                    spannable.setSpan(new M2.TextEmphasisSpan(color2, size, style), spanStart, spanEnd, spanFlags);
                                     break;
                                 case 3:
                                     // This span type carries no data, which is why case 22 stores
                                     // null as its data bundle.
-                                    spannable.setSpan(new M2.e_2(), spanStart, spanEnd, spanFlags);
+                                    spannable.setSpan(new M2.HorizontalTextInVerticalContextSpan(), spanStart, spanEnd, spanFlags);
                                     break;
                                 }
                             }
@@ -260,27 +260,27 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
 
                         // The numbers 1, 2 and 3 passed as span types below must match the cases
                         // in case 21's switch. Otherwise the spans are dropped when read back.
-                        for (M2.g_2 urlSpan : spanned.getSpans(0, spanned.length(), M2.g_2.class)) {
+                        for (M2.RubySpan urlSpan : spanned.getSpans(0, spanned.length(), M2.RubySpan.class)) {
                             Bundle data = new Bundle();
                             urlSpan.getClass();
 
-                            data.putString(M2.g_2.c, urlSpan.a);
-                            data.putInt(M2.g_2.d, urlSpan.b);
-                            spans.add(M2.d_2.a(spanned, urlSpan, 1, data));
+                            data.putString(M2.RubySpan.c, urlSpan.a);
+                            data.putInt(M2.RubySpan.d, urlSpan.b);
+                            spans.add(M2.CustomSpanBundle.a(spanned, urlSpan, 1, data));
                         }
 
-                        for (M2.h_2 styleSpan : spanned.getSpans(0, spanned.length(), M2.h_2.class)) {
+                        for (M2.TextEmphasisSpan styleSpan : spanned.getSpans(0, spanned.length(), M2.TextEmphasisSpan.class)) {
                             Bundle data = new Bundle();
 
-                            data.putInt(M2.h_2.d, styleSpan.a);
-                            data.putInt(M2.h_2.e, styleSpan.b);
-                            data.putInt(M2.h_2.f, styleSpan.c);
+                            data.putInt(M2.TextEmphasisSpan.d, styleSpan.a);
+                            data.putInt(M2.TextEmphasisSpan.e, styleSpan.b);
+                            data.putInt(M2.TextEmphasisSpan.f, styleSpan.c);
 
-                            spans.add(M2.d_2.a(spanned, styleSpan, 2, data));
+                            spans.add(M2.CustomSpanBundle.a(spanned, styleSpan, 2, data));
                         }
 
-                        for (M2.e_2 strikeThroughSpan : spanned.getSpans(0, spanned.length(), M2.e_2.class)) {
-                            spans.add(M2.d_2.a(spanned, strikeThroughSpan, 3, null));
+                        for (M2.HorizontalTextInVerticalContextSpan strikeThroughSpan : spanned.getSpans(0, spanned.length(), M2.HorizontalTextInVerticalContextSpan.class)) {
+                            spans.add(M2.CustomSpanBundle.a(spanned, strikeThroughSpan, 3, null));
                         }
 
                         // The span list is written only when it is non-empty. Case 21 accepts a
@@ -320,7 +320,7 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
 
                 return bundle1;
             case 3:
-                B8.e_2 barrageMessage = (B8.e_2) sessionsSettingsEntry;
+                B8.MessagingEventExtension barrageMessage = (B8.MessagingEventExtension) sessionsSettingsEntry;
                 // This throws on a null message so that null is never handed to the encoder. The
                 // next null check does the same for the encoder.
                 if (barrageMessage == null) barrageMessage.getClass();
@@ -361,21 +361,21 @@ public final class MultiFunction implements com.google.android.gms.tasks.Continu
     public Object create(com.google.firebase.components.ComponentContainer container) {
         switch (kind){
             case 7:
-                Set libraryVersions = container.setOf(D8.a_2.class);
+                Set libraryVersions = container.setOf(D8.LibraryVersion.class);
                 // Lazily created shared registrar
-                D8.c_2 registrar = D8.c_2.c;
+                D8.LibraryVersionRegistrar registrar = D8.LibraryVersionRegistrar.c;
                 if (registrar == null) {
-                    synchronized (D8.c_2.class) {
+                    synchronized (D8.LibraryVersionRegistrar.class) {
                         // The field is read again inside the lock, so two threads that both saw
                         // null still create only one registrar.
-                        registrar = D8.c_2.c;
+                        registrar = D8.LibraryVersionRegistrar.c;
                         if (registrar == null) {
-                            registrar = new D8.c_2(0);
-                            D8.c_2.c = registrar;
+                            registrar = new D8.LibraryVersionRegistrar(0);
+                            D8.LibraryVersionRegistrar.c = registrar;
                         }
                     }
                 }
-                return new D8.b_2(libraryVersions, registrar);
+                return new D8.UserAgentPublisher(libraryVersions, registrar);
             case 11:
                 return FirebaseSessionsRegistrar.f(container);
             case 12:

@@ -2,16 +2,16 @@ package app.support;
 
 import Ag.d_2;
 
-import Gd.A_2;
+import Gd.SdkDelegate;
 import Gd.B_2;
 import Gd.c_2;
-import Gd.h_2;
+import Gd.PrimaryColorSetter;
 import Gd.i_2;
-import Gd.k_2;
-import Gd.n_2;
-import Gd.o_2;
+import Gd.CustomTextKey;
+import Gd.SdkRunState;
+import Gd.LocaleSetter;
 
-import Hd.e_2;
+import Hd.SdkNotBuiltException;
 
 import Ld.j;
 
@@ -81,16 +81,16 @@ final public class InstabugBackgroundTask implements Runnable {
             t0_2.c();
             final i_2 instance = i_2.h();
             if (instance != null) {
-                final A_2 delegate = (A_2) instance.b;
+                final SdkDelegate delegate = (SdkDelegate) instance.b;
                 // Both states are set before d() is called on the delegate; when h() returns null
                 // only the log line runs.
                 delegate.h(c_2.ENABLED);
-                delegate.g(n_2.ENABLED);
+                delegate.g(SdkRunState.ENABLED);
                 delegate.d();
             }
             ErrorLogger.debug("IBG-Core", "enable");
         }
-        catch (final e_2 ex) {
+        catch (final SdkNotBuiltException ex) {
             t0_2.f("Instabug.enable");
         }
         catch (final Exception e2) {
@@ -102,17 +102,17 @@ final public class InstabugBackgroundTask implements Runnable {
         final Ze.SupportedLanguage language = Ze.SupportedLanguage.FRENCH;
         // The locale is built from the language code and country of the FRENCH entry.
         final Locale locale = new Locale(language.getCode(), language.getCountry());
-        t0_2.b("Instabug.setLocale", new o_2(locale));
+        t0_2.b("Instabug.setLocale", new LocaleSetter(locale));
 
         // Each override replaces one built-in message key; keys not set keep their default text.
         final X4.TextReplacements strings = new X4.TextReplacements(5);
-        strings.H(k_2.INVALID_COMMENT_MESSAGE, "Hey, écrivez-nous un message pour nous aider.");
-        strings.H(k_2.INVALID_EMAIL_MESSAGE, "Oups ! L’email est invalide !, Retentez votre chance.");
-        strings.H(k_2.REPORT_SUCCESSFULLY_SENT, "C’est dans la boîte !\nGrâce à vous, notre application s’améliore !");
-        strings.H(k_2.INVOCATION_HEADER, "Bonjour ! Que souhaitez-vous faire?");
-        strings.H(k_2.EMAIL_FIELD_HINT, "Saisissez votre adresse e-mail");
-        strings.H(k_2.COMMENT_FIELD_HINT_FOR_BUG_REPORT, "Décrivez le bug rencontré en quelques mots. On met les débuggers sur le coup !");
-        strings.H(k_2.COMMENT_FIELD_HINT_FOR_FEEDBACK, "Décrivez votre super idée en quelques mots. On met les développeurs sur le coup !");
+        strings.H(CustomTextKey.INVALID_COMMENT_MESSAGE, "Hey, écrivez-nous un message pour nous aider.");
+        strings.H(CustomTextKey.INVALID_EMAIL_MESSAGE, "Oups ! L’email est invalide !, Retentez votre chance.");
+        strings.H(CustomTextKey.REPORT_SUCCESSFULLY_SENT, "C’est dans la boîte !\nGrâce à vous, notre application s’améliore !");
+        strings.H(CustomTextKey.INVOCATION_HEADER, "Bonjour ! Que souhaitez-vous faire?");
+        strings.H(CustomTextKey.EMAIL_FIELD_HINT, "Saisissez votre adresse e-mail");
+        strings.H(CustomTextKey.COMMENT_FIELD_HINT_FOR_BUG_REPORT, "Décrivez le bug rencontré en quelques mots. On met les débuggers sur le coup !");
+        strings.H(CustomTextKey.COMMENT_FIELD_HINT_FOR_FEEDBACK, "Décrivez votre super idée en quelques mots. On met les développeurs sur le coup !");
 
         Ag.a_2.s().getClass();
         d_2.a().g = strings;
@@ -125,7 +125,7 @@ final public class InstabugBackgroundTask implements Runnable {
         // parseColor throws IllegalArgumentException on a malformed string; this constant has the
         // #RRGGBB form it accepts.
         final int primaryColor = Color.parseColor(color);
-        t0_2.b("Instabug.setPrimaryColor", new h_2(primaryColor, 0));
+        t0_2.b("Instabug.setPrimaryColor", new PrimaryColorSetter(primaryColor, 0));
     }
 
     @Override
@@ -231,12 +231,12 @@ final public class InstabugBackgroundTask implements Runnable {
     private void storeSurveyResponses() {
         final List surveys = CachedSurveys.a();
         if (!surveys.isEmpty()) {
-            final String identifier = Hg.e_2.j();
+            final String identifier = Hg.UserIdentity.j();
             final ArrayList updated = new ArrayList();
-            // Only surveys with a non-null response from Ej.a_2.a get that response stored and are
+            // Only surveys with a non-null response from Ej.UserInteractionStore.a get that response stored and are
             // added to updated.
             for (final models.Survey survey : (List<models.Survey>) surveys) {
-                final response.SurveyResponse response = Ej.a_2.a(identifier, 0, survey.id);
+                final response.SurveyResponse response = Ej.UserInteractionStore.a(identifier, 0, survey.id);
                 if (response != null) {
                     survey.response = response;
                     updated.add(survey);
@@ -362,7 +362,7 @@ final public class InstabugBackgroundTask implements Runnable {
     private void uploadAnrs() {
         if (i_2.v() != null) {
             try {
-                L9.b_2.e(i_2.v());
+                L9.AnrsUploader.e(i_2.v());
             } catch (final Exception obj) {
                 final StringBuilder message = new StringBuilder("Error ");
                 message.append(obj.getMessage());

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.viewinterop.AndroidViewBindingKt;
 
 import app.carwash.ActionCallback;
 import app.clips.ui.ClipsActionThunk;
@@ -338,7 +339,7 @@ public abstract class OrderItemScreens {
             R2.q_2.T(columnHash, composerImpl, columnHash, setHash);
         }
         x0.d_2.Q(i1.f_2.c, columnModifier, composerImpl);
-        H4.e_2 request = new H4.e_2((Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext()));
+        H4.ImageRequestBuilder request = new H4.ImageRequestBuilder((Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext()));
         String imageUrl = itemPrice.getImageUrl();
         request.c = imageUrl;
         H4.j.a(request);
@@ -626,7 +627,7 @@ public abstract class OrderItemScreens {
         composerImpl.Q(-346815773);
         // The toolbar view is skipped in inspection mode.
         if (!(Boolean) composerImpl.k(j1.y0_2.a)) {
-            G1.m_2.b(ToolbarBindingInflater.INSTANCE, null, new ToolbarBinding(uiState, screenType, dispatcher, onClose, 2), composerImpl, 0);
+            AndroidViewBindingKt.AndroidViewBinding(ToolbarBindingInflater.INSTANCE, null, new ToolbarBinding(uiState, screenType, dispatcher, onClose, 2), composerImpl, 0, 2);
         }
         composerImpl.p(false);
         // The content column scrolls with a remembered scroll state and has 16 of horizontal

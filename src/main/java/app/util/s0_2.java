@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.List;
 
-import H3.i_2;
+import H3.SubtitleParseOptions;
 import N2.Consumer;
 
 /**
@@ -13,7 +13,7 @@ public final class s0_2 {
     private s0_2() {
     }
 
-    public static void d(sg.a_2 subtitle, i_2 options, Consumer output) {
+    public static void d(sg.a_2 subtitle, SubtitleParseOptions options, Consumer output) {
         List<P3.WebvttCueInfo> cues = subtitle.cues;
         for (P3.WebvttCueInfo cue : cues) {
             if (options.outputAllCues || cue.endTimeUs > options.startTimeUs) {

@@ -69,9 +69,9 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
         int i = 0;
         switch (caseId) {
             case 0:
-                Ff.b_2 sessionPhase = (Ff.b_2) arg;
+                Ff.SessionPhase sessionPhase = (Ff.SessionPhase) arg;
                 // Only the FINISH phase tears the receiver down; every other phase is a no-op.
-                if (sessionPhase == Ff.b_2.FINISH) {
+                if (sessionPhase == Ff.SessionPhase.FINISH) {
                     ScreenObserver listener = (ScreenObserver) ((kotlin.Lazy) ((Wf.c_2) captured).b).getValue();
                     if (listener != null) {
                         ObserverWrapper observer = (ObserverWrapper) listener;
@@ -91,7 +91,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                G0.m_2 predicate = ((G0.j) captured).c;
+                G0.ValuePredicate predicate = ((G0.j) captured).c;
                 if (predicate != null) {
                     return Boolean.valueOf(predicate.a(arg));
                 }
@@ -117,11 +117,11 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 ((i1.C_2) captured).U((D1.b_2) arg);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                H0.z_2 eventSource = (H0.z_2) captured;
+                H0.SnapshotReadObserver eventSource = (H0.SnapshotReadObserver) captured;
                 eventSource.getClass();
                 // All reads and writes of sourceState happen under eventSource.f.
                 synchronized (eventSource.f) {
-                    H0.y_2 sourceState = eventSource.h;
+                    H0.ObservedScopeMap sourceState = eventSource.h;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(sourceState);
                     Object key = sourceState.b;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(key);
@@ -211,7 +211,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 8:
                 Void ignored = (Void) arg;
-                return ((C.u_2) captured).j;
+                return ((C.FixedValueStep) captured).j;
             case 9:
                 String dictionaryKey = (String) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dictionaryKey, "it");
@@ -286,7 +286,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 if (drawScope.c() * width >= 0.0f && P0.f_2.c(drawScope.a.e()) > 0.0f) {
                     // A zero width still draws a 1 pixel line; otherwise the width is scaled and
                     // rounded up, e.g. width 1.5 at factor 2 gives 3.
-                    float ceil = D1.e_2.a(borderNode.W, 0.0f) ? 1.0f : (float) Math.ceil(drawScope.c() * borderNode.W);
+                    float ceil = D1.DpHelpers.a(borderNode.W, 0.0f) ? 1.0f : (float) Math.ceil(drawScope.c() * borderNode.W);
                     float minDimension = P0.f_2.c(drawScope.a.e());
                     // The stroke is capped at half the c() dimension rounded up, e.g. 10 gives at
                     // most 5.
@@ -359,10 +359,10 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                             cache2.c = canvasDrawScope;
                         }
                         long drawSize = o6.f_2.c(bitmapSize);
-                        D1.k_2 layoutDirection = drawScope.a.getLayoutDirection();
+                        androidx.compose.ui.unit.LayoutDirection layoutDirection = drawScope.a.getLayoutDirection();
                         S0.DrawParams drawParams = canvasDrawScope.a;
                         D1.b_2 prevDensity = drawParams.a;
-                        D1.k_2 prevLayoutDirection = drawParams.b;
+                        androidx.compose.ui.unit.LayoutDirection prevLayoutDirection = drawParams.b;
                         Q0.AndroidCanvas prevCanvas = drawParams.c;
                         long prevSize = drawParams.d;
                         // The draw params are swapped to the cached canvas here and restored after
@@ -573,7 +573,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
                 return kotlin.Unit.INSTANCE;
             case 26:
-                J0.m_2 event = (J0.m_2) arg;
+                J0.CollectedInputEvent event = (J0.CollectedInputEvent) arg;
                 ((z0.d_2) captured).c(event);
                 // The event is always reported as handled.
                 return Boolean.TRUE;
