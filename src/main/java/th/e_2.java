@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import lh.b_2;
+import lh.SurveyQuestions;
 import lh.c_2;
 
 /**
@@ -12,7 +12,7 @@ import lh.c_2;
  * survey (j1), whose question screens mirror their answers into it.
  */
 public class e_2 extends Fragment {
-    public b_2 j1;
+    public SurveyQuestions j1;
     /** Whether the shown question has a valid answer. */
     public boolean answered;
 

@@ -4,6 +4,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** Written from its callers (ui.rating.BaseRatingQuestionFragment through th.e_2): a survey and its questions. */
-public class b_2 implements Serializable {
+public class SurveyQuestions implements Serializable {
     public ArrayList<c_2> e = new ArrayList<>();
 }
