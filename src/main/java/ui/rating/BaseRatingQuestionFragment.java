@@ -16,7 +16,7 @@ import th.e_2;
  * Star-rating question screen; keeps the question's answer and the rating bar in step, and reports
  * answer validity to the parent survey fragment.
  */
-public abstract class BaseRatingQuestionFragment extends th.b_2 implements c_2 {
+public abstract class BaseRatingQuestionFragment extends th.SurveyQuestionScreen implements c_2 {
     public RatingAbstractView ratingBar;
 
     @Override

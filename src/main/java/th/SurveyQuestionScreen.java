@@ -14,7 +14,7 @@ import lh.c_2;
  * a survey question screen, the shrunk names of fragments.ScreenFragment: j1 the question, k1 the
  * survey fragment, l1 the title, t1 the layout, w1 the view setup, y1 the answer.
  */
-public abstract class b_2 extends ScreenFragment {
+public abstract class SurveyQuestionScreen extends ScreenFragment {
     public c_2 j1;
     public e_2 k1;
     public TextView l1;
