@@ -3,7 +3,7 @@ package lh;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** Written from its callers (ui.rating.BaseRatingQuestionFragment through th.e_2): a survey and its questions. */
+/** Written from its callers (ui.rating.BaseRatingQuestionFragment through th.ShownSurveyFragment): a survey and its questions. */
 public class SurveyQuestions implements Serializable {
     public ArrayList<c_2> e = new ArrayList<>();
 }

@@ -2,7 +2,7 @@ package lh;
 
 import java.io.Serializable;
 
-/** Written from its callers (ui.rating.BaseRatingQuestionFragment, th.e_2): a survey question: id, title and answer. */
+/** Written from its callers (ui.rating.BaseRatingQuestionFragment, th.ShownSurveyFragment): a survey question: id, title and answer. */
 public class c_2 implements Serializable {
     public long a;
     public String b;

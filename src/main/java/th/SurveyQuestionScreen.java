@@ -16,7 +16,7 @@ import lh.c_2;
  */
 public abstract class SurveyQuestionScreen extends ScreenFragment {
     public c_2 j1;
-    public e_2 k1;
+    public ShownSurveyFragment k1;
     public TextView l1;
     public Bundle arguments;
     public View container;

@@ -10,7 +10,7 @@ import com.instabug.survey.ui.custom.c_2;
 
 import java.util.ArrayList;
 
-import th.e_2;
+import th.ShownSurveyFragment;
 
 /**
  * Star-rating question screen; keeps the question's answer and the rating bar in step, and reports
@@ -64,7 +64,7 @@ public abstract class BaseRatingQuestionFragment extends th.SurveyQuestionScreen
             } else {
                 question.e = null;
             }
-            e_2 surveyFragment = this.k1;
+            ShownSurveyFragment surveyFragment = this.k1;
             if (surveyFragment != null) {
                 lh.c_2 question2 = this.j1;
                 if (surveyFragment.j1 != null) {

@@ -11,7 +11,7 @@ import lh.c_2;
  * Written from its callers (ui.rating.BaseRatingQuestionFragment): the fragment holding the shown
  * survey (j1), whose question screens mirror their answers into it.
  */
-public class e_2 extends Fragment {
+public class ShownSurveyFragment extends Fragment {
     public SurveyQuestions j1;
     /** Whether the shown question has a valid answer. */
     public boolean answered;
