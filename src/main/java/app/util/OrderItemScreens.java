@@ -546,7 +546,7 @@ public abstract class OrderItemScreens {
         }
         androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) cachedFocus;
         composerImpl.p(false);
-        androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composerImpl.k(j1.l0_2.g);
+        androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composerImpl.k(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager());
         composerImpl.Q(-278423945);
         boolean stateChangedForText = composerImpl.f(uiState);
         Object cachedText = composerImpl.G();
