@@ -627,7 +627,7 @@ public abstract class OrderItemScreens {
         x0.d_2.Q(setModifier, screenNodeModifier, composerImpl);
         composerImpl.Q(-346815773);
         // The toolbar view is skipped in inspection mode.
-        if (!(Boolean) composerImpl.k(j1.y0_2.a)) {
+        if (!(Boolean) composerImpl.k(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
             G1.m_2.b(ToolbarBindingInflater.INSTANCE, null, new ToolbarBinding(uiState, screenType, dispatcher, onClose, 2), composerImpl, 0);
         }
         composerImpl.p(false);
