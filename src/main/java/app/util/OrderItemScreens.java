@@ -788,7 +788,7 @@ public abstract class OrderItemScreens {
             x0.d_2.Q(i1.f_2.c, overlayNodeModifier, composerImpl);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             long indicatorColor = Ob.c_2.e(AppRoutes.primaryColor);
-            u0.J_2.a(boxScope.a(base, J0.b_2.e), indicatorColor, 0.0F, 0L, 0, composerImpl, 0, 28);
+            material.ProgressIndicators.circular(boxScope.a(base, J0.b_2.e), indicatorColor, 0.0F, 0L, 0, composerImpl, 0, 28);
             composerImpl.p(true);
         }
         x0.k0_2 scope = composerImpl.r();
