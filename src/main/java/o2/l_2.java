@@ -2,5 +2,5 @@ package o2;
 
 /** An update app.util.TextClamp.forEachSuspend runs (shrunk name): a(scope) adds its clean-up actions to the scope. */
 public interface l_2 {
-    void a(h_2 scope);
+    void a(UpdateScope scope);
 }

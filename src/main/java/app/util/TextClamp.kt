@@ -82,7 +82,7 @@ object TextClamp {
     suspend fun <T> forEachSuspend(list: List<T>, updater: o2.l_2) {
         // The updater fills this list with clean-up actions. They run only after it returns.
         val fallbackFactories = ArrayList<suspend () -> Unit>()
-        updater.a(o2.h_2(list, fallbackFactories, null))
+        updater.a(o2.UpdateScope(list, fallbackFactories, null))
         var exception: Throwable? = null
         for (factory in fallbackFactories) {
             try {
