@@ -79,7 +79,7 @@ object TextClamp {
 
     // Runs the update, then every collected clean-up action; failures are combined and rethrown
     @JvmStatic
-    suspend fun <T> forEachSuspend(list: List<T>, updater: o2.l_2) {
+    suspend fun <T> forEachSuspend(list: List<T>, updater: o2.ScopedUpdate) {
         // The updater fills this list with clean-up actions. They run only after it returns.
         val fallbackFactories = ArrayList<suspend () -> Unit>()
         updater.a(o2.UpdateScope(list, fallbackFactories, null))
