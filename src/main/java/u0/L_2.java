@@ -31,9 +31,9 @@ public final class L_2 {
     }
 
     /** IconButtonDefaults.iconButtonColors(container, content, disabledContainer, disabledContent). */
-    public static z_2 f(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, Composer composer,
+    public static IconButtonColorSet f(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, Composer composer,
             int changed) {
-        return new z_2(MaterialComponents.iconButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer,
+        return new IconButtonColorSet(MaterialComponents.iconButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer,
                 changed));
     }
 }

@@ -921,7 +921,7 @@ public abstract class OrderItemScreens {
             x0.d_2.Q(setModifier, rowNodeModifier, composerImpl);
             boolean decreaseEnabled = (Boolean) canDecrease.getValue();
             long transparent = Q0.u_2.f;
-            u0.z_2 decreaseColors = u0.L_2.f(transparent, Ob.c_2.e(AppRoutes.primaryColor), transparent, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25f), composerImpl, 0);
+            u0.IconButtonColorSet decreaseColors = u0.L_2.f(transparent, Ob.c_2.e(AppRoutes.primaryColor), transparent, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25f), composerImpl, 0);
             float buttonSize = 24;
             Modifier decreaseModifier = androidx.compose.foundation.layout.c_2.f(base, buttonSize);
             composerImpl.Q(-666090159);
