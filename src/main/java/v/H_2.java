@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Several capture session state callbacks as one (shrunk name); kind 1 wraps plain callbacks, 2 combines. */
-public final class H_2 extends Q_2 {
+public final class H_2 extends CameraCaptureSession.StateCallback {
     public final int kind;
     public final List<CameraCaptureSession.StateCallback> callbacks = new ArrayList<>();
 

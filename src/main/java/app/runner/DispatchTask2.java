@@ -220,7 +220,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     android.support.v4.media.session.b_2.a("CaptureSession", "Opening capture session.");
                     v.H_2 stateCallback = session.c;
                     List sessionCallbacks = sessionConfig.d;
-                    List callbackList = Arrays.asList(new v.Q_2[]{stateCallback, new v.H_2(1, sessionCallbacks)});
+                    List callbackList = Arrays.asList(new android.hardware.camera2.CameraCaptureSession.StateCallback[]{stateCallback, new v.H_2(1, sessionCallbacks)});
                     v.H_2 combinedCallback = new v.H_2(2, callbackList);
                     Object defaultOption = u.a_2.d;
                     androidx.camera.core.impl.E_2 captureConfig = sessionConfig.g;
