@@ -115,7 +115,7 @@ public final class ScheduledTask implements Runnable {
                 // reopening state.
                 if (!reopenTask.b) {
                     Object stateCallback = reopenTask.d;
-                    E3_2.f(null, ((q_2) stateCallback).f.e == v.o_2.REOPENING || ((q_2) stateCallback).f.e == v.o_2.REOPENING_QUIRK);
+                    E3_2.f(null, ((q_2) stateCallback).f.e == v.r_2.InternalState.REOPENING || ((q_2) stateCallback).f.e == v.r_2.InternalState.REOPENING_QUIRK);
                     if (((q_2) stateCallback).c()) {
                         ((q_2) stateCallback).f.J(true);
                         return;
