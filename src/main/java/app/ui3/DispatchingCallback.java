@@ -70,7 +70,7 @@ public final class DispatchingCallback implements Consumer, ForwardingListener, 
         // later completion.
         switch (this.kind) {
             case 5: {
-                v.g_2 session = (v.g_2) target;
+                v.ExecutorCameraControl session = (v.ExecutorCameraControl) target;
                 DispatchRunnable runnable = new DispatchRunnable(session, 15, completer);
                 session.b.execute(runnable);
                 return "updateSessionConfigAsync";
