@@ -257,7 +257,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     ArrayList uniqueOutputs = v.I_2.f(outputConfigs);
                     V_2 opener = session.d;
                     opener.f = combinedCallback;
-                    v.z_2 stateHandler = new v.z_2(1, opener);
+                    v.OpenerStateCallback stateHandler = new v.OpenerStateCallback(1, opener);
                     F.l_2 executor = opener.d;
                     x.v_2 sessionConfiguration = new x.v_2(uniqueOutputs, executor, stateHandler);
                     // An input configuration is added only for template type 5, and only when

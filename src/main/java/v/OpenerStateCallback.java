@@ -2,12 +2,12 @@ package v;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-/** The session state handler of an opener (shrunk name): passes session states to opener.f. */
-public final class z_2 extends CameraCaptureSession.StateCallback {
+/** The session state handler of an opener: passes session states to opener.f. */
+public final class OpenerStateCallback extends CameraCaptureSession.StateCallback {
     public final int kind;
     public final V_2 opener;
 
-    public z_2(int kind, V_2 opener) {
+    public OpenerStateCallback(int kind, V_2 opener) {
         this.kind = kind;
         this.opener = opener;
     }
