@@ -977,7 +977,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         if (sessionConfig.b() == 1) {
             throw IllegalArgumentException("High speed capture sessions not supported until API 23")
         }
-        val stateCallback = w.e_2(sessionConfig.f(), sessionConfig.c())
+        val stateCallback = w.StateCallbackExecutorWrapper(sessionConfig.f(), sessionConfig.c())
         val surfaces = getSurfaces(sessionConfig.d())
         // The Handler comes from the wrapped MultiplexHandler and may be null.
         val handler = (secondary as MultiplexHandler).target as Handler?

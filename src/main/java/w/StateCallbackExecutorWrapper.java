@@ -6,13 +6,13 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 
 /**
- * Forwards a capture session's state callbacks to another callback on an executor (shrunk name).
+ * Forwards a capture session's state callbacks to another callback on an executor.
  */
-public final class e_2 extends CameraCaptureSession.StateCallback {
+public final class StateCallbackExecutorWrapper extends CameraCaptureSession.StateCallback {
     private final Executor executor;
     private final CameraCaptureSession.StateCallback wrapped;
 
-    public e_2(Executor executor, CameraCaptureSession.StateCallback wrapped) {
+    public StateCallbackExecutorWrapper(Executor executor, CameraCaptureSession.StateCallback wrapped) {
         this.executor = executor;
         this.wrapped = wrapped;
     }
