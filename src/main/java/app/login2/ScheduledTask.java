@@ -145,7 +145,7 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 6:
-                ((w.n_2) this.target).b.onCameraAccessPrioritiesChanged();
+                ((w.AvailabilityCallbackExecutorWrapper) this.target).b.onCameraAccessPrioritiesChanged();
                 return;
             case 7:
                 ((w7.c_2) this.target).t(true);

@@ -6,14 +6,14 @@ import java.util.concurrent.Executor;
 
 /**
  * A camera availability callback that hands its events to the wrapped callback b on executor a
- * (shrunk name, from app.login2.ScheduledTask kind 6, which delivers the
+ * (from app.login2.ScheduledTask kind 6, which delivers the
  * access-priorities change).
  */
-public class n_2 extends CameraManager.AvailabilityCallback {
+public class AvailabilityCallbackExecutorWrapper extends CameraManager.AvailabilityCallback {
     public final Executor a;
     public final CameraManager.AvailabilityCallback b;
 
-    public n_2(Executor executor, CameraManager.AvailabilityCallback callback) {
+    public AvailabilityCallbackExecutorWrapper(Executor executor, CameraManager.AvailabilityCallback callback) {
         this.a = executor;
         this.b = callback;
     }
