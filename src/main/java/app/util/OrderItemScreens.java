@@ -633,7 +633,7 @@ public abstract class OrderItemScreens {
         composerImpl.p(false);
         // The content column scrolls with a remembered scroll state and has 16 of horizontal
         // padding and 16 of top padding.
-        Modifier scrollModifier = com.google.android.gms.internal.measurement.N2_2.L(y6.c3.b(base, y6.c3.a(composerImpl)));
+        Modifier scrollModifier = com.google.android.gms.internal.measurement.N2_2.L(app.composebridge.OrderValues.verticalScroll((Modifier) helpers.Boxed.real(base), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composerImpl, 0, 1)));
         float large = 16;
         Modifier contentModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.f(scrollModifier, large, 0.0F, 2), large, 0.0F, 0.0F, 13);
         h0.s_2 contentPolicy = h0.q_2.a(h0.h_2.g(large), start, composerImpl, 6);
