@@ -593,7 +593,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 {
                     Y_2 state = (Y_2) receiverObj;
                     int imeAction = ((x1.l_2) argumentObj).e;
-                    x1.k_2 action = new x1.k_2(imeAction);
+                    x1.BoxedImeAction action = new x1.BoxedImeAction(imeAction);
                     state.u.a(action);
                     // Always reports the IME action as handled.
                     return Boolean.TRUE;
