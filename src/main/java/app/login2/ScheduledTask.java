@@ -286,7 +286,7 @@ public final class ScheduledTask implements Runnable {
             case 19:
                 zd.e_2 refreshView = ((zd.h_2) this.target).c;
                 if (refreshView != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = ((zd.f_2) refreshView).s1;
+                    SwipeRefreshLayout swipeRefreshLayout = ((zd.RefreshableListFragment) refreshView).s1;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(true);
                         return;

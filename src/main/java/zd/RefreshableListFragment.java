@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * A refreshable SDK list screen (shrunk name, from app.login2.ScheduledTask kind 19,
+ * A refreshable SDK list screen (from app.login2.ScheduledTask kind 19,
  * which shows its refresh indicator): s1 its swipe-refresh layout, null before its view exists.
  */
-public class f_2 extends Fragment implements e_2 {
+public class RefreshableListFragment extends Fragment implements e_2 {
     public SwipeRefreshLayout s1;
 }
