@@ -5,9 +5,9 @@ package zd;
  * app.login2.ScheduledTask kind 19): c its view, null once the view is gone.
  */
 public class h_2 {
-    public e_2 c;
+    public RefreshableListView c;
 
-    public h_2(e_2 view) {
+    public h_2(RefreshableListView view) {
         this.c = view;
     }
 }
