@@ -284,7 +284,7 @@ public final class ScheduledTask implements Runnable {
                 ((FragmentManager) this.target).getClass();
                 return;
             case 19:
-                zd.RefreshableListView refreshView = ((zd.h_2) this.target).c;
+                zd.RefreshableListView refreshView = ((zd.RefreshableListPresenter) this.target).c;
                 if (refreshView != null) {
                     SwipeRefreshLayout swipeRefreshLayout = ((zd.RefreshableListFragment) refreshView).s1;
                     if (swipeRefreshLayout != null) {

@@ -1,13 +1,13 @@
 package zd;
 
 /**
- * The presenter of a refreshable SDK list screen (shrunk name, from
+ * The presenter of a refreshable SDK list screen (from
  * app.login2.ScheduledTask kind 19): c its view, null once the view is gone.
  */
-public class h_2 {
+public class RefreshableListPresenter {
     public RefreshableListView c;
 
-    public h_2(RefreshableListView view) {
+    public RefreshableListPresenter(RefreshableListView view) {
         this.c = view;
     }
 }
