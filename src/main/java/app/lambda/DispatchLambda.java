@@ -28,7 +28,7 @@ import g1.S_2;
 import g1.T;
 
 import i1.C_2;
-import i1.F_2;
+import i1.LayoutNodeOwners;
 import i1.J_2;
 import i1.M_2;
 import i1.O_2;
@@ -395,7 +395,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // A missing parent or a parent without a placement scope falls back to the
                     // owner view's scope.
                     if (parent == null || (placementScope = parent.D) == null) {
-                        placementScope = ((j1.u_2) F_2.a(measurePass.a)).getPlacementScope();
+                        placementScope = ((j1.u_2) LayoutNodeOwners.a(measurePass.a)).getPlacementScope();
                     }
                     J_2 placement = (J_2) argumentObj;
                     Bj.c_2 layerBlock = placement.E0;

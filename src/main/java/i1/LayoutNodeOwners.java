@@ -1,8 +1,8 @@
 package i1;
 
-/** Project class (shrunk name): a(node) is the owner (view) of an attached layout node. */
-public final class F_2 {
-    private F_2() {
+/** Project class: a(node) is the owner (view) of an attached layout node. */
+public final class LayoutNodeOwners {
+    private LayoutNodeOwners() {
     }
 
     public static Object a(C_2 node) {
