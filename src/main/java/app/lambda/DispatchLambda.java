@@ -29,7 +29,7 @@ import g1.T;
 
 import i1.C_2;
 import i1.LayoutNodeOwners;
-import i1.J_2;
+import i1.OuterCoordinatorPlacement;
 import i1.M_2;
 import i1.O_2;
 import i1.P_2;
@@ -397,7 +397,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     if (parent == null || (placementScope = parent.D) == null) {
                         placementScope = ((j1.u_2) LayoutNodeOwners.a(measurePass.a)).getPlacementScope();
                     }
-                    J_2 placement = (J_2) argumentObj;
+                    OuterCoordinatorPlacement placement = (OuterCoordinatorPlacement) argumentObj;
                     Bj.c_2 layerBlock = placement.E0;
                     // The two branches differ only in whether a layer block is passed. With a null
                     // block the placeable is placed without a layer.
