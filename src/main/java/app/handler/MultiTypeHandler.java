@@ -76,7 +76,7 @@ import i.o_2;
 import i0.q_2;
 
 import i1.C_2;
-import i1.i0_2;
+import i1.LayoutNodeDepthComparator;
 import i1.v0_2;
 
 import java.util.Collections;
@@ -374,7 +374,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             }
             case 15: {
                 this.primary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, i1.k_2.c);
-                final i0_2 comparator = new i0_2(1);
+                final LayoutNodeDepthComparator comparator = new LayoutNodeDepthComparator(1);
                 this.secondary = new v0_2(comparator);
             }
         }

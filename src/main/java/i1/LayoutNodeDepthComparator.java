@@ -3,14 +3,14 @@ package i1;
 import java.util.Comparator;
 
 /**
- * Comparators by kind (shrunk name). Kind 1: Compose UI's depth comparator for layout nodes
+ * Comparators by kind. Kind 1: Compose UI's depth comparator for layout nodes
  * (C_2): shallower nodes first, nodes of one depth by identity hash, so distinct nodes never
  * compare equal.
  */
-public final class i0_2 implements Comparator {
+public final class LayoutNodeDepthComparator implements Comparator {
     public final int kind;
 
-    public i0_2(int kind) {
+    public LayoutNodeDepthComparator(int kind) {
         this.kind = kind;
     }
 
