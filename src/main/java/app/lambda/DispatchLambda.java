@@ -34,7 +34,7 @@ import i1.M_2;
 import i1.O_2;
 import i1.P_2;
 import i1.c0_2;
-import i1.o0_2;
+import i1.PlaceableResult;
 import i1.r0_2;
 import i1.s0_2;
 
@@ -419,7 +419,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 16:
                 {
                     // A null callback means nothing is notified.
-                    Bj.c_2 callback = ((o0_2) receiverObj).a.f();
+                    Bj.c_2 callback = ((PlaceableResult) receiverObj).a.f();
                     if (callback != null) {
                         P_2 node = (P_2) argumentObj;
                         callback.a(new O_2(node));

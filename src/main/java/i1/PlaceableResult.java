@@ -1,10 +1,10 @@
 package i1;
 
 /**
- * Project class (shrunk name of Compose's placeable result): a the measure result, b the
+ * Project class (Compose's placeable result): a the measure result, b the
  * placeable it belongs to; a.f() is the result's ruler block (null for none).
  */
-public class o0_2 {
+public class PlaceableResult {
     /** A measure result as the ruler capture reads it. */
     public interface Result {
         Bj.c_2 f();
@@ -13,7 +13,7 @@ public class o0_2 {
     public final Result a;
     public final P_2 b;
 
-    public o0_2(Result result, P_2 placeable) {
+    public PlaceableResult(Result result, P_2 placeable) {
         this.a = result;
         this.b = placeable;
     }
