@@ -69,7 +69,7 @@ final public class InstabugBackgroundTask implements Runnable {
 
     private void runAfterShowingSurvey() {
         try {
-            int ignored = ph.b_2.b;
+            int ignored = ph.SurveyDisplaySettings.b;
             ph.a_2.c().getClass();
         } catch (Exception e) {
             ErrorLogger.error("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
