@@ -384,7 +384,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     @Override
     public void e(ck.h_2 call, IOException exception) {
         try {
-            ((pk.f_2) this.first).l((pk.u_2) this.second, exception);
+            ((pk.f_2) this.first).l((pk.OkHttpCall) this.second, exception);
         } catch (Throwable th2) {
             W_2.p(th2);
             th2.printStackTrace();
@@ -394,7 +394,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     @Override
     public void j(K_2 rawResponse) {
         pk.f_2 callback = (pk.f_2) this.first;
-        pk.u_2 call = (pk.u_2) this.second;
+        pk.OkHttpCall call = (pk.OkHttpCall) this.second;
         N_2 response;
         try {
             // Converting the raw response may throw; in that case the failure callback runs

@@ -1,9 +1,9 @@
 package pk;
 
 /**
- * A Retrofit call over an HTTP call (shrunk name): d(raw) turns the raw HTTP answer into the
+ * A Retrofit call over an HTTP call: d(raw) turns the raw HTTP answer into the
  * call's answer (body converted), throwing what the conversion failed with.
  */
-public interface u_2 extends c_2 {
+public interface OkHttpCall extends c_2 {
     N_2 d(Yj.K_2 rawResponse) throws Exception;
 }
