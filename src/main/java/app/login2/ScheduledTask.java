@@ -148,7 +148,7 @@ public final class ScheduledTask implements Runnable {
                 ((w.AvailabilityCallbackExecutorWrapper) this.target).b.onCameraAccessPrioritiesChanged();
                 return;
             case 7:
-                ((w7.c_2) this.target).t(true);
+                ((w7.ClearTextEndIcon) this.target).t(true);
                 return;
             case 8:
                 w7.h_2 dropdown = (w7.h_2) this.target;

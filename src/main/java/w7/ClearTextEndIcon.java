@@ -3,13 +3,13 @@ package w7;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * A text field's clear-text end icon (shrunk name, from app.login2.ScheduledTask kind
+ * A text field's clear-text end icon (from app.login2.ScheduledTask kind
  * 7): t(show) shows or hides the icon.
  */
-public class c_2 {
+public class ClearTextEndIcon {
     public final TextInputLayout a;
 
-    public c_2(TextInputLayout layout) {
+    public ClearTextEndIcon(TextInputLayout layout) {
         this.a = layout;
     }
 
