@@ -179,7 +179,7 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 13:
-                wb.e_2 trimTask = (wb.e_2) this.target;
+                wb.ScreenRecordingTrimmer trimTask = (wb.ScreenRecordingTrimmer) this.target;
                 File file = new File(trimTask.c);
                 try {
                     // the trim call can throw IOException without declaring it

@@ -1,16 +1,16 @@
 package wb;
 
 /**
- * Trims a finished screen recording (shrunk name, from app.login2.ScheduledTask kind
+ * Trims a finished screen recording (from app.login2.ScheduledTask kind
  * 13): c the recorded file's path, a the recording settings (ef.a_2: how much is kept), b the
  * recording session whose field b is the ScreenRecordingService to stop afterwards.
  */
-public class e_2 {
+public class ScreenRecordingTrimmer {
     public final String c;
     public final Object a;
     public final Session b;
 
-    public e_2(String path, Object settings, Session session) {
+    public ScreenRecordingTrimmer(String path, Object settings, Session session) {
         this.c = path;
         this.a = settings;
         this.b = session;
