@@ -168,7 +168,7 @@ public final class ScheduledTask implements Runnable {
                 wb.b_2 errorNotifier = (wb.b_2) this.target;
                 // The recording is stopped before the toast so the error message does not outlive
                 // a running recorder.
-                wb.d_2.a().b();
+                wb.ScreenRecorder.a().b();
                 Toast.makeText(errorNotifier.a, R_2.string.instabug_str_recording_video_error, 0).show();
                 return;
             case 12:

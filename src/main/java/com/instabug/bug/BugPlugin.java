@@ -85,7 +85,7 @@ public class BugPlugin extends Plugin {
                     recordingButton.reset();
                     recordingButton = null;
                 }
-                wb.d_2.a().b();
+                wb.ScreenRecorder.a().b();
             }
         });
         video.recording.RecordingEventDispatcher.handlers.put("SendDataToRecordingService", new b_2());

@@ -8,13 +8,13 @@ import com.instabug.bug.internal.video.ScreenRecordingService;
 import app.wrapper.AppContextProvider;
 
 /**
- * The screen recorder (shrunk name, from app.login2.ScheduledTask kind 11): a() the
+ * The screen recorder (from app.login2.ScheduledTask kind 11): a() the
  * shared recorder, b() stops the recording service.
  */
-public class d_2 {
-    private static final d_2 INSTANCE = new d_2();
+public class ScreenRecorder {
+    private static final ScreenRecorder INSTANCE = new ScreenRecorder();
 
-    public static d_2 a() {
+    public static ScreenRecorder a() {
         return INSTANCE;
     }
 
