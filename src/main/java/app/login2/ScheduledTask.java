@@ -165,7 +165,7 @@ public final class ScheduledTask implements Runnable {
                 registration.c.b(registration);
                 return;
             case 11:
-                wb.b_2 errorNotifier = (wb.b_2) this.target;
+                wb.RecordingErrorNotifier errorNotifier = (wb.RecordingErrorNotifier) this.target;
                 // The recording is stopped before the toast so the error message does not outlive
                 // a running recorder.
                 wb.ScreenRecorder.a().b();
