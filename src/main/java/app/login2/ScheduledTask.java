@@ -37,7 +37,7 @@ import v.V_2;
 import v.q_2;
 import v.r_2;
 
-import x1.B_2;
+import x1.QueuedTextInputService;
 import x1.z_2;
 
 import app.util.ErrorLogger;
@@ -202,7 +202,7 @@ public final class ScheduledTask implements Runnable {
                 service.stopSelf();
                 return;
             case 14:
-                B_2 inputService = (B_2) this.target;
+                QueuedTextInputService inputService = (QueuedTextInputService) this.target;
                 Boolean startInput = null;
                 // Clears the pending flag first so commands queued while processing schedule a new
                 // run.

@@ -1,17 +1,17 @@
 package x1;
 
 /**
- * A text input service that queues its commands and applies them together (shrunk name; helper
- * 1b, from app.login2.ScheduledTask kind 14, the queued run): m the queued z_2 commands, n the
+ * A text input service that queues its commands and applies them together (from
+ * app.login2.ScheduledTask kind 14, the queued run): m the queued z_2 commands, n the
  * scheduled run (null when none is pending), b the input method helper (h2.h_2). send(command)
  * queues a command and schedules one run for the queue on the main thread.
  */
-public class B_2 {
+public class QueuedTextInputService {
     public final z0.d_2 m = new z0.d_2();
     public Object n;
     public final h2.h_2 b;
 
-    public B_2(h2.h_2 inputHelper) {
+    public QueuedTextInputService(h2.h_2 inputHelper) {
         this.b = inputHelper;
     }
 
