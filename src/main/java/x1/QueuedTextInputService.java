@@ -2,7 +2,7 @@ package x1;
 
 /**
  * A text input service that queues its commands and applies them together (from
- * app.login2.ScheduledTask kind 14, the queued run): m the queued z_2 commands, n the
+ * app.login2.ScheduledTask kind 14, the queued run): m the queued commands (TextInputCommand), n the
  * scheduled run (null when none is pending), b the input method helper (h2.h_2). send(command)
  * queues a command and schedules one run for the queue on the main thread.
  */
@@ -15,7 +15,7 @@ public class QueuedTextInputService {
         this.b = inputHelper;
     }
 
-    public void send(z_2 command) {
+    public void send(TextInputCommand command) {
         m.c(command);
         if (n == null) {
             Runnable run = new app.login2.ScheduledTask(14, this);

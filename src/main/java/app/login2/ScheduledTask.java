@@ -38,7 +38,7 @@ import v.q_2;
 import v.r_2;
 
 import x1.QueuedTextInputService;
-import x1.z_2;
+import x1.TextInputCommand;
 
 import app.util.ErrorLogger;
 import app.util.m5_2;
@@ -215,7 +215,7 @@ public final class ScheduledTask implements Runnable {
                     showKeyboard = null;
                     int index = 0;
                     do {
-                        z_2 command = (z_2) content[index];
+                        TextInputCommand command = (TextInputCommand) content[index];
                         // Replays queued commands in order; a start or stop decides the keyboard
                         // too, and a show or hide after a stop is ignored. For StopInput then
                         // ShowKeyboard the result is stopped with the keyboard hidden.
@@ -231,7 +231,7 @@ public final class ScheduledTask implements Runnable {
                             case ShowKeyboard:
                             case HideKeyboard:
                                 if (!Intrinsics.areEqual(startInput, Boolean.FALSE)) {
-                                    showKeyboard = command == z_2.ShowKeyboard;
+                                    showKeyboard = command == TextInputCommand.ShowKeyboard;
                                 }
                                 break;
                             default:

@@ -1,10 +1,10 @@
 package x1;
 
 /**
- * The commands queued for a text input session (shrunk name, from
+ * The commands queued for a text input session (from
  * app.login2.ScheduledTask kind 14, which replays them in order).
  */
-public enum z_2 {
+public enum TextInputCommand {
     StartInput,
     StopInput,
     ShowKeyboard,
