@@ -8,10 +8,10 @@ package i0;
 public final class h_2 {
     public final w_2 state;
     public final f_2 intervalContent;
-    public final b_2 itemScope;
+    public final LazyItemScopeImpl itemScope;
     public final C4.g_2 keyIndexMap;
 
-    public h_2(w_2 state, f_2 intervalContent, b_2 itemScope, C4.g_2 keyIndexMap) {
+    public h_2(w_2 state, f_2 intervalContent, LazyItemScopeImpl itemScope, C4.g_2 keyIndexMap) {
         this.state = state;
         this.intervalContent = intervalContent;
         this.itemScope = itemScope;

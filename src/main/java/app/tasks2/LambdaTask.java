@@ -285,7 +285,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 i0.w_2 source = (i0.w_2) secondValue;
                 Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.d.e).getValue();
                 C4.g_2 combined = new C4.g_2(range, value);
-                i0.b_2 extra = (i0.b_2) thirdValue;
+                i0.LazyItemScopeImpl extra = (i0.LazyItemScopeImpl) thirdValue;
                 return new i0.h_2(source, value, extra, combined);
 
             case 9:

@@ -1,8 +1,0 @@
-package i0;
-
-/**
- * The scope a lazy list's items are composed in (shrunk name of Compose's LazyItemScopeImpl; from
- * app.tasks2.LambdaTask kind 8).
- */
-public final class b_2 {
-}
