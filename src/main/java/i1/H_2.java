@@ -14,7 +14,7 @@ public class H_2 implements a_2 {
     public final M_2 B0;
     public int g = Integer.MAX_VALUE;
     public int h = Integer.MAX_VALUE;
-    public A_2 D = A_2.NotUsed;
+    public UsageByParent D = UsageByParent.NotUsed;
     public boolean placed;
     public final D_2 V = new D_2(this) {
         // This project's coordinators provide no alignment lines of their own.

@@ -304,8 +304,8 @@ public final class LambdaTask extends Lambda implements Function0 {
                         Intrinsics.checkNotNull(child);
                         child.g = child.h;
                         child.h = Integer.MAX_VALUE;
-                        if (child.D == i1.A_2.InLayoutBlock) {
-                            child.D = i1.A_2.NotUsed;
+                        if (child.D == i1.UsageByParent.InLayoutBlock) {
+                            child.D = i1.UsageByParent.NotUsed;
                         }
                         index++;
                     } while (index < resetCount);

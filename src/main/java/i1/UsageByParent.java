@@ -1,10 +1,10 @@
 package i1;
 
 /**
- * How a parent uses a child (shrunk name of Compose's LayoutNode.UsageByParent; from
+ * How a parent uses a child (Compose's LayoutNode.UsageByParent; from
  * app.tasks2.LambdaTask kind 9).
  */
-public enum A_2 {
+public enum UsageByParent {
     InMeasureBlock,
     InLayoutBlock,
     NotUsed
