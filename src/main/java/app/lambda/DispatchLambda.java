@@ -31,7 +31,7 @@ import i1.C_2;
 import i1.LayoutNodeOwners;
 import i1.OuterCoordinatorPlacement;
 import i1.M_2;
-import i1.O_2;
+import i1.RulerScope;
 import i1.P_2;
 import i1.c0_2;
 import i1.PlaceableResult;
@@ -422,7 +422,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     Bj.c_2 callback = ((PlaceableResult) receiverObj).a.f();
                     if (callback != null) {
                         P_2 node = (P_2) argumentObj;
-                        callback.a(new O_2(node));
+                        callback.a(new RulerScope(node));
                     }
                     return unit;
                 }
