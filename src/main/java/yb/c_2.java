@@ -6,6 +6,6 @@ package yb;
  */
 public class c_2 {
     public i1.c0_2 d;
-    public i1.s0_2 e;
+    public i1.TailNode e;
     public J0.n_2 f;
 }

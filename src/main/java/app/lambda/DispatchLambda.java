@@ -36,7 +36,7 @@ import i1.P_2;
 import i1.c0_2;
 import i1.PlaceableResult;
 import i1.r0_2;
-import i1.s0_2;
+import i1.TailNode;
 
 import app.lambda2.H_2;
 import app.lambda2.N0_2;
@@ -323,7 +323,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // Bit 8 of the aggregate flags on the chain head shows whether any node in the
                     // chain carries that kind. If none does, the walk is skipped.
                     if ((((J0.n_2) nodes.f).d & 8) != 0) {
-                        for (J0.n_2 node = (s0_2) nodes.e; node != null; node = node.e) {
+                        for (J0.n_2 node = (TailNode) nodes.e; node != null; node = node.e) {
                             if ((node.c & 8) != 0) {
                                 J0.n_2 current = node;
                                 z0.d_2 stack = null;
