@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 /**
  * The dispose handle of several disposable effects, chosen by kind (from
  * app.chat.sync.LambdaDispatcher kinds 27-29): 3 releases a pinnable lazy item (j0.t_2), 5
- * detaches a lazy layout's prefetching (j0.A_2), 6 disposes a child composition
+ * detaches a lazy layout's prefetching (j0.LazyLayoutPrefetchState), 6 disposes a child composition
  * (app.lambda2.o0_2).
  */
 public final class a_2 implements DisposableEffectResult {
@@ -24,7 +24,7 @@ public final class a_2 implements DisposableEffectResult {
                 ((j0.t_2) target).onDisposed();
                 break;
             case 5:
-                ((j0.A_2) target).prefetchHandleProvider = null;
+                ((j0.LazyLayoutPrefetchState) target).prefetchHandleProvider = null;
                 break;
             default:
                 ((app.lambda2.o0_2) target).dispose();

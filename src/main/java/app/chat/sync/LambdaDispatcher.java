@@ -582,7 +582,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return new H1.a_2(3, (j0.t_2) captured);
             case 28:
                 x0.F_2 scope2 = (x0.F_2) arg;
-                return new H1.a_2(5, (j0.A_2) captured);
+                return new H1.a_2(5, (j0.LazyLayoutPrefetchState) captured);
             default:
                 x0.F_2 scope3 = (x0.F_2) arg;
                 return new H1.a_2(6, (o0_2) captured);
