@@ -501,7 +501,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         accessibility.d.invalidate();
                         P0_2 scrolledNode = (P0_2) accessibility.t().f(virtualId);
                         if (scrolledNode != null) {
-                            p1.m_2 semanticsNode = scrolledNode.a;
+                            p1.SemanticsNode semanticsNode = scrolledNode.a;
                             if (semanticsNode != null) {
                                 C_2 layoutNode = semanticsNode.c;
                                 if (layoutNode != null) {

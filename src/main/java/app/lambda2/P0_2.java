@@ -7,10 +7,10 @@ import android.graphics.Rect;
  * node, b its bounds in the owner view.
  */
 public class P0_2 {
-    public final p1.m_2 a;
+    public final p1.SemanticsNode a;
     public final Rect b;
 
-    public P0_2(p1.m_2 node, Rect adjustedBounds) {
+    public P0_2(p1.SemanticsNode node, Rect adjustedBounds) {
         this.a = node;
         this.b = adjustedBounds;
     }
