@@ -104,7 +104,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
             }
             case 3: {
                 x0.F_2 scope = (x0.F_2) obj;
-                x0.W_2 source = (x0.W_2) this.c;
+                androidx.compose.runtime.MutableState source = (androidx.compose.runtime.MutableState) this.c;
                 g0.i_2 target = (g0.i_2) this.d;
                 return new Wh.J_2(source, 8, target);
             }

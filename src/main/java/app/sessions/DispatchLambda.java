@@ -67,7 +67,6 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import x0.P0_2;
-import x0.W_2;
 
 import app.util.E7_2;
 
@@ -612,7 +611,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                 }
                             }
                         }
-                        ((W_2) second).getValue();
+                        ((androidx.compose.runtime.MutableState) second).getValue();
                         return kotlin.Unit.INSTANCE;
                     }
             }
