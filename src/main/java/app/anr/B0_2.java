@@ -6,10 +6,10 @@ package app.anr;
  * innerOffset, the inner field's packed offset in the box).
  */
 public class B0_2 {
-    public final r1.G_2 a;
+    public final r1.TextLayoutResult a;
     public long innerOffset;
 
-    public B0_2(r1.G_2 layout) {
+    public B0_2(r1.TextLayoutResult layout) {
         this.a = layout;
     }
 

@@ -52,7 +52,7 @@ import app.anr.B0_2;
 import app.anr.K_2;
 import app.anr.Y_2;
 
-import r1.G_2;
+import r1.TextLayoutResult;
 
 import androidx.compose.runtime.MutableState;
 
@@ -708,7 +708,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                 // is past the end still resolves to the last line.
                                                 int clampedOffset = A0_2.f(textOffset, 0, currentText.a.length());
                                                 float dragX = P0.c_2.d(layoutProxy.d(dragPosition.a));
-                                                G_2 layout = layoutProxy.a;
+                                                TextLayoutResult layout = layoutProxy.a;
                                                 int line = layout.e(clampedOffset);
                                                 float lineLeft = layout.f(line);
                                                 float lineRight = layout.g(line);

@@ -1,17 +1,17 @@
 package r1;
 
 /**
- * Project class (shrunk name of Compose's TextLayoutResult, as read here): b its paragraphs'
+ * Project class (Compose's TextLayoutResult, as read here): b its paragraphs'
  * vertical metrics; per line the end offset (exclusive) and left/right x. e(offset) the line of an
  * offset, f(line) its left, g(line) its right.
  */
-public class G_2 {
+public class TextLayoutResult {
     public final m_2 b;
     public final int[] lineEnds;
     public final float[] lineLefts;
     public final float[] lineRights;
 
-    public G_2(m_2 paragraphs, int[] lineEnds, float[] lineLefts, float[] lineRights) {
+    public TextLayoutResult(m_2 paragraphs, int[] lineEnds, float[] lineLefts, float[] lineRights) {
         this.b = paragraphs;
         this.lineEnds = lineEnds;
         this.lineLefts = lineLefts;
