@@ -6,12 +6,12 @@ package r1;
  * offset, f(line) its left, g(line) its right.
  */
 public class TextLayoutResult {
-    public final m_2 b;
+    public final MultiParagraph b;
     public final int[] lineEnds;
     public final float[] lineLefts;
     public final float[] lineRights;
 
-    public TextLayoutResult(m_2 paragraphs, int[] lineEnds, float[] lineLefts, float[] lineRights) {
+    public TextLayoutResult(MultiParagraph paragraphs, int[] lineEnds, float[] lineLefts, float[] lineRights) {
         this.b = paragraphs;
         this.lineEnds = lineEnds;
         this.lineLefts = lineLefts;

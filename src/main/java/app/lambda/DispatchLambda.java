@@ -721,7 +721,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                 // 200-wide magnifier, a drag 120 pixels past the
                                                 // line end leaves the position unset.
                                                 if (D1.j.a(magnifierSize, 0L) || !(Math.abs(dragX - clampedX) > (int) (magnifierSize >> 32) / 2)) {
-                                                    r1.m_2 paragraph = layout.b;
+                                                    r1.MultiParagraph paragraph = layout.b;
                                                     float lineTop = paragraph.d(line);
                                                     // The vertical position is the middle of the line.
                                                     // For a top of 10 and a bottom of 30, y is 20.

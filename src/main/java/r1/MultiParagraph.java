@@ -1,11 +1,11 @@
 package r1;
 
-/** Project class (shrunk name of Compose's MultiParagraph, as read here): d(line) top, b(line) bottom. */
-public class m_2 {
+/** Project class (Compose's MultiParagraph, as read here): d(line) top, b(line) bottom. */
+public class MultiParagraph {
     public final float[] lineTops;
     public final float[] lineBottoms;
 
-    public m_2(float[] lineTops, float[] lineBottoms) {
+    public MultiParagraph(float[] lineTops, float[] lineBottoms) {
         this.lineTops = lineTops;
         this.lineBottoms = lineBottoms;
     }
