@@ -1,6 +1,6 @@
 package c0;
 
-import x0.a0_2;
+import x0.IntStateHolder;
 
 /**
  * The scroll state of a scrollable container (shrunk name, from
@@ -8,13 +8,13 @@ import x0.a0_2;
  * value, d the largest value, e the sub-pixel remainder carried from the last delta.
  */
 public final class q0_2 {
-    public final a0_2 a;
-    public final a0_2 d;
+    public final IntStateHolder a;
+    public final IntStateHolder d;
     public float e;
 
     public q0_2(int initial) {
-        this.a = new a0_2(initial);
-        this.d = new a0_2(Integer.MAX_VALUE);
+        this.a = new IntStateHolder(initial);
+        this.d = new IntStateHolder(Integer.MAX_VALUE);
     }
 
     /** Sets the largest scroll value, pulling the current value back into range. */

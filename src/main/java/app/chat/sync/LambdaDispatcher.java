@@ -30,7 +30,7 @@ import java.util.Set;
 
 import app.anr.d0_2;
 
-import x0.a0_2;
+import x0.IntStateHolder;
 
 import app.util.A0_2;
 import app.util.I6_2;
@@ -468,7 +468,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 boolean inBounds = target == clamped;
                 float delta = clamped - buttonClickListener.a.j();
                 int round = Math.round(delta);
-                a0_2 frameCallbackListener = buttonClickListener.a;
+                IntStateHolder frameCallbackListener = buttonClickListener.a;
                 frameCallbackListener.k(frameCallbackListener.j() + round);
                 // Keeps the rounding remainder, e.g. delta 2.7 moves 3 and carries -0.3.
                 buttonClickListener.e = delta - round;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
 /**
- * An int snapshot state under its shrunk name (from app.chat.sync.LambdaDispatcher
+ * An int snapshot state (from app.chat.sync.LambdaDispatcher
  * kind 18): j() reads, k(value) writes, both through a real Compose MutableIntState.
  */
-public final class a0_2 {
+public final class IntStateHolder {
     public final MutableIntState state;
 
-    public a0_2(int initial) {
+    public IntStateHolder(int initial) {
         this.state = SnapshotIntStateKt.mutableIntStateOf(initial);
     }
 
