@@ -30,7 +30,7 @@ public final class g_2 {
     }
 
     public Object b(Class type) {
-        if (type == u8.e_2.class) {
+        if (type == u8.FirebaseInstallationsComponent.class) {
             com.google.firebase.installations.FirebaseInstallationsApi installations = app.get(com.google.firebase.installations.FirebaseInstallationsApi.class);
             return installations == null ? null : new u8.d_2(installations);
         }

@@ -6,7 +6,7 @@ import com.google.firebase.installations.FirebaseInstallationsApi;
 /**
  * The app's Firebase installation (shrunk name): d() is the task of its id.
  */
-public final class d_2 implements e_2 {
+public final class d_2 implements FirebaseInstallationsComponent {
     private final FirebaseInstallationsApi installations;
 
     public d_2(FirebaseInstallationsApi installations) {
