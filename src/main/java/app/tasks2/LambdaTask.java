@@ -286,7 +286,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.d.e).getValue();
                 C4.g_2 combined = new C4.g_2(range, value);
                 i0.LazyItemScopeImpl extra = (i0.LazyItemScopeImpl) thirdValue;
-                return new i0.h_2(source, value, extra, combined);
+                return new i0.LazyListItemProviderImpl(source, value, extra, combined);
 
             case 9:
                 H_2 delegate = (H_2) firstValue;

@@ -1,17 +1,17 @@
 package i0;
 
 /**
- * A lazy list's item provider (shrunk name of Compose's LazyListItemProviderImpl; from
+ * A lazy list's item provider (Compose's LazyListItemProviderImpl; from
  * app.tasks2.LambdaTask kind 8): the list state, its content, the items' scope and the key-index
  * map of the items near the first visible one.
  */
-public final class h_2 {
+public final class LazyListItemProviderImpl {
     public final w_2 state;
     public final f_2 intervalContent;
     public final LazyItemScopeImpl itemScope;
     public final C4.g_2 keyIndexMap;
 
-    public h_2(w_2 state, f_2 intervalContent, LazyItemScopeImpl itemScope, C4.g_2 keyIndexMap) {
+    public LazyListItemProviderImpl(w_2 state, f_2 intervalContent, LazyItemScopeImpl itemScope, C4.g_2 keyIndexMap) {
         this.state = state;
         this.intervalContent = intervalContent;
         this.itemScope = itemScope;
