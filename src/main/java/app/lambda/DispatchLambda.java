@@ -35,7 +35,7 @@ import i1.RulerScope;
 import i1.P_2;
 import i1.c0_2;
 import i1.PlaceableResult;
-import i1.r0_2;
+import i1.SemanticsModifierNode;
 import i1.TailNode;
 
 import app.lambda2.H_2;
@@ -328,8 +328,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                 J0.n_2 current = node;
                                 z0.d_2 stack = null;
                                 while (current != null) {
-                                    if (current instanceof r0_2) {
-                                        r0_2 semanticsNode = (r0_2) current;
+                                    if (current instanceof SemanticsModifierNode) {
+                                        SemanticsModifierNode semanticsNode = (SemanticsModifierNode) current;
                                         boolean clearsDescendants = semanticsNode.U();
                                         z_2 configRef = (z_2) argumentObj;
                                         // A node that clears descendants replaces the shared

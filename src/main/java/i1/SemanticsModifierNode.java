@@ -1,10 +1,10 @@
 package i1;
 
 /**
- * Project type (shrunk name of Compose's semantics node kind): U() whether it clears its
+ * Project type (Compose's semantics node kind): U() whether it clears its
  * descendants' semantics, W() whether it merges them, C(config) writes its semantics into config.
  */
-public interface r0_2 {
+public interface SemanticsModifierNode {
     boolean U();
 
     boolean W();
