@@ -93,10 +93,10 @@ public abstract class SupportUtils {
             // first composition too.
             Object remembered = composerImpl.G();
             if (changed || remembered == x0.l_2.a) {
-                remembered = new j0.l_2(rememberkey, handlerHolder, z, storeAdapter, observerHandler);
+                remembered = new j0.LazyLayoutBeyondBoundsModifierLocal(rememberkey, handlerHolder, z, storeAdapter, observerHandler);
                 composerImpl.a0(remembered);
             }
-            modifier = modifier.j((j0.l_2) remembered);
+            modifier = modifier.j((j0.LazyLayoutBeyondBoundsModifierLocal) remembered);
             composerImpl.p(false);
         }
         return modifier;

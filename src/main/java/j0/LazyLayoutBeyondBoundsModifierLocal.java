@@ -5,19 +5,19 @@ import D1.k_2;
 import e0.Q_2;
 
 /**
- * The lazy layout's beyond-bounds element (shrunk name of Compose's
+ * The lazy layout's beyond-bounds element (Compose's
  * LazyLayoutBeyondBoundsModifierLocal) that app.support.SupportUtils.applyRememberedModifier
  * remembers and adds to its modifier: the state, the layout info, reverse layout, the layout
  * direction and the orientation it was made with.
  */
-public final class l_2 {
+public final class LazyLayoutBeyondBoundsModifierLocal {
     public final m_2 state;
     public final Object info;
     public final boolean reverseLayout;
     public final k_2 layoutDirection;
     public final Q_2 orientation;
 
-    public l_2(m_2 state, Object info, boolean reverseLayout, k_2 layoutDirection, Q_2 orientation) {
+    public LazyLayoutBeyondBoundsModifierLocal(m_2 state, Object info, boolean reverseLayout, k_2 layoutDirection, Q_2 orientation) {
         this.state = state;
         this.info = info;
         this.reverseLayout = reverseLayout;
