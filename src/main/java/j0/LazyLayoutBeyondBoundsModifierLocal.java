@@ -11,13 +11,13 @@ import e0.Q_2;
  * direction and the orientation it was made with.
  */
 public final class LazyLayoutBeyondBoundsModifierLocal {
-    public final m_2 state;
+    public final LazyLayoutBeyondBoundsState state;
     public final Object info;
     public final boolean reverseLayout;
     public final k_2 layoutDirection;
     public final Q_2 orientation;
 
-    public LazyLayoutBeyondBoundsModifierLocal(m_2 state, Object info, boolean reverseLayout, k_2 layoutDirection, Q_2 orientation) {
+    public LazyLayoutBeyondBoundsModifierLocal(LazyLayoutBeyondBoundsState state, Object info, boolean reverseLayout, k_2 layoutDirection, Q_2 orientation) {
         this.state = state;
         this.info = info;
         this.reverseLayout = reverseLayout;

@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import e0.Q_2;
 
-import j0.m_2;
+import j0.LazyLayoutBeyondBoundsState;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ public abstract class SupportUtils {
     public static final o_2
     applyRememberedModifier(
             o_2 modifier,
-            m_2 rememberkey,
+            LazyLayoutBeyondBoundsState rememberkey,
             i0.q_2 handlerHolder,
             final boolean z,
             k_2 storeAdapter,
