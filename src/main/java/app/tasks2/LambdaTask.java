@@ -106,7 +106,7 @@ public final class LambdaTask extends Lambda implements Function0 {
         this.third = third;
     }
 
-    public LambdaTask(l0.i_2 requester, c0_2 coordinator, Function0 boundsProvider) {
+    public LambdaTask(l0.BringIntoViewResponderNode requester, c0_2 coordinator, Function0 boundsProvider) {
         super(0);
         this.mode = 13;
         this.first = requester;
@@ -410,9 +410,9 @@ public final class LambdaTask extends Lambda implements Function0 {
             default:
                 c0_2 layoutCoordinates = (c0_2) secondValue;
                 Lambda function0 = (Lambda) thirdValue;
-                l0.i_2 requester = (l0.i_2) firstValue;
+                l0.BringIntoViewResponderNode requester = (l0.BringIntoViewResponderNode) firstValue;
 
-                P0.d_2 bounds = l0.i_2.q0(requester, layoutCoordinates, (Function0) function0);
+                P0.d_2 bounds = l0.BringIntoViewResponderNode.q0(requester, layoutCoordinates, (Function0) function0);
                 P0.d_2 result;
                 if (bounds != null) {
                     e0.l_2 container = requester.M;

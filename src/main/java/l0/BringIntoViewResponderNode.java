@@ -3,15 +3,15 @@ package l0;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A bring-into-view requester node (shrunk name of Compose's BringIntoViewResponderNode; from
+ * A bring-into-view requester node (Compose's BringIntoViewResponderNode; from
  * app.tasks2.LambdaTask, whose requester constructor and default kind use it): M is the scrollable
  * container it asks, coordinates its own layout coordinates (null while detached).
  */
-public final class i_2 {
+public final class BringIntoViewResponderNode {
     public e0.l_2 M;
     public i1.c0_2 coordinates;
 
-    public i_2(e0.l_2 container) {
+    public BringIntoViewResponderNode(e0.l_2 container) {
         this.M = container;
     }
 
@@ -19,7 +19,7 @@ public final class i_2 {
      * The bounds the provider gives for a child, moved into this node's coordinates; null when
      * this node is detached, the child is not inside it, or the provider gives none.
      */
-    public static P0.d_2 q0(i_2 node, i1.c0_2 childCoordinates, Function0 boundsProvider) {
+    public static P0.d_2 q0(BringIntoViewResponderNode node, i1.c0_2 childCoordinates, Function0 boundsProvider) {
         if (node.coordinates == null || childCoordinates == null) {
             return null;
         }
