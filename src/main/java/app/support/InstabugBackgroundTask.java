@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import u2.g_2;
+import u2.EmojiCompat;
 
 import v.p_2;
 
@@ -349,9 +349,9 @@ final public class InstabugBackgroundTask implements Runnable {
             final int traceFlag = b2.j.a;
             // endSection in finally keeps begin and end paired even if initialisation throws.
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-            // The EmojiCompat instance is only touched when g_2.c() reports it is configured.
-            if (g_2.c()) {
-                g_2.a().d();
+            // The EmojiCompat instance is only touched when EmojiCompat.c() reports it is configured.
+            if (EmojiCompat.c()) {
+                EmojiCompat.a().d();
             }
         } finally {
             final int traceFlag = b2.j.a;

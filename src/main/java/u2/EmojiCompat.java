@@ -1,18 +1,18 @@
 package u2;
 
 /**
- * The app's emoji support (shrunk name of EmojiCompat): configured once the app set it up;
+ * The app's emoji support (a project class in place of androidx.emoji2's EmojiCompat): configured once the app set it up;
  * d() loads its emoji font, once.
  */
-public final class g_2 {
-    private static volatile g_2 instance;
+public final class EmojiCompat {
+    private static volatile EmojiCompat instance;
 
     public volatile boolean loaded;
 
     /** Sets the instance up (the app's configuration step). */
-    public static synchronized g_2 init() {
+    public static synchronized EmojiCompat init() {
         if (instance == null) {
-            instance = new g_2();
+            instance = new EmojiCompat();
         }
         return instance;
     }
@@ -23,8 +23,8 @@ public final class g_2 {
     }
 
     /** The configured instance; IllegalStateException before it is configured. */
-    public static g_2 a() {
-        g_2 current = instance;
+    public static EmojiCompat a() {
+        EmojiCompat current = instance;
         if (current == null) {
             throw new IllegalStateException("EmojiCompat is not initialized.");
         }
