@@ -151,7 +151,7 @@ public final class ScheduledTask implements Runnable {
                 ((w7.ClearTextEndIcon) this.target).t(true);
                 return;
             case 8:
-                w7.h_2 dropdown = (w7.h_2) this.target;
+                w7.DropdownMenuEndIcon dropdown = (w7.DropdownMenuEndIcon) this.target;
                 boolean isPopupShowing = dropdown.h.isPopupShowing();
                 dropdown.t(isPopupShowing);
                 dropdown.m = isPopupShowing;

@@ -5,16 +5,16 @@ import android.widget.AutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * A text field's drop-down menu end icon (shrunk name, from app.login2.ScheduledTask
+ * A text field's drop-down menu end icon (from app.login2.ScheduledTask
  * kind 8): h the drop-down's text view, m whether the popup was showing at the last check; t(checked)
  * marks the arrow icon checked while the popup shows.
  */
-public class h_2 {
+public class DropdownMenuEndIcon {
     public final TextInputLayout layout;
     public final AutoCompleteTextView h;
     public boolean m;
 
-    public h_2(TextInputLayout layout, AutoCompleteTextView textView) {
+    public DropdownMenuEndIcon(TextInputLayout layout, AutoCompleteTextView textView) {
         this.layout = layout;
         this.h = textView;
     }
