@@ -5,9 +5,9 @@ package ig;
  * (Wf.c_2 kind 18) is built with.
  */
 public final class c_2 {
-    public final sc.b_2 sessionStore;
+    public final sc.SdkSessionStore sessionStore;
 
-    public c_2(sc.b_2 sessionStore) {
+    public c_2(sc.SdkSessionStore sessionStore) {
         this.sessionStore = sessionStore;
     }
 }

@@ -10,7 +10,7 @@ import df.c_2;
 
 import i.o_2;
 
-import sc.b_2;
+import sc.SdkSessionStore;
 
 /**
  * Every factory method is synchronized on the one shared instance, so calls run one at a time.
@@ -38,11 +38,11 @@ public final class ServiceProvider {
     /**
      * Each call builds a new session store from the shared preferences.
      */
-    public final synchronized b_2 createSessionStore() {
+    public final synchronized SdkSessionStore createSessionStore() {
         Ag.a_2 instance = Ag.a_2.s();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         SharedPreferences preferences = getPreferences();
-        return new b_2(instance, preferences);
+        return new SdkSessionStore(instance, preferences);
     }
 
     public final synchronized se.a_2 createBackupStore() {

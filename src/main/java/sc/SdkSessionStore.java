@@ -3,14 +3,14 @@ package sc;
 import android.content.SharedPreferences;
 
 /**
- * A merged holder (shrunk name). providers.ServiceProvider.createSessionStore: the SDK session
+ * A merged holder. providers.ServiceProvider.createSessionStore: the SDK session
  * store over the settings manager (a) and the SDK's shared preferences (b).
  */
-public final class b_2 {
+public final class SdkSessionStore {
     public final Object a;
     public final Object b;
 
-    public b_2(Ag.a_2 settings, SharedPreferences preferences) {
+    public SdkSessionStore(Ag.a_2 settings, SharedPreferences preferences) {
         this.a = settings;
         this.b = preferences;
     }
