@@ -190,10 +190,10 @@ public final class ScheduledTask implements Runnable {
                     // always recorded.
                     File trimmed = m5_2.b(file, ef.a_2.g(trimTask.a));
                     ErrorLogger.verbose("IBG-Core", "Recorded video file size after trim: " + trimmed.length() / 1024L + " KB");
-                    ((tf.b_2) u_2.q().c).a = trimmed;
+                    ((tf.LastScreenRecording) u_2.q().c).a = trimmed;
                 } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
-                    ((tf.b_2) u_2.q().c).a = file;
+                    ((tf.LastScreenRecording) u_2.q().c).a = file;
                 }
                 Service service = (ScreenRecordingService) trimTask.b.b;
                 // The service leaves the foreground and stops itself whether or not the trim
