@@ -218,10 +218,10 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     }
                     session.i = v.I_2.State.OPENING;
                     android.support.v4.media.session.b_2.a("CaptureSession", "Opening capture session.");
-                    v.H_2 stateCallback = session.c;
+                    v.ComposedStateCallback stateCallback = session.c;
                     List sessionCallbacks = sessionConfig.d;
-                    List callbackList = Arrays.asList(new android.hardware.camera2.CameraCaptureSession.StateCallback[]{stateCallback, new v.H_2(1, sessionCallbacks)});
-                    v.H_2 combinedCallback = new v.H_2(2, callbackList);
+                    List callbackList = Arrays.asList(new android.hardware.camera2.CameraCaptureSession.StateCallback[]{stateCallback, new v.ComposedStateCallback(1, sessionCallbacks)});
+                    v.ComposedStateCallback combinedCallback = new v.ComposedStateCallback(2, callbackList);
                     Object defaultOption = u.a_2.d;
                     androidx.camera.core.impl.E_2 captureConfig = sessionConfig.g;
                     d0_2 implementationOptions = captureConfig.b;

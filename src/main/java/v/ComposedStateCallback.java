@@ -5,12 +5,12 @@ import android.hardware.camera2.CameraCaptureSession;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Several capture session state callbacks as one (shrunk name); kind 1 wraps plain callbacks, 2 combines. */
-public final class H_2 extends CameraCaptureSession.StateCallback {
+/** Several capture session state callbacks as one; kind 1 wraps plain callbacks, 2 combines. */
+public final class ComposedStateCallback extends CameraCaptureSession.StateCallback {
     public final int kind;
     public final List<CameraCaptureSession.StateCallback> callbacks = new ArrayList<>();
 
-    public H_2(int kind, List list) {
+    public ComposedStateCallback(int kind, List list) {
         this.kind = kind;
         for (Object item : list) {
             if (item instanceof CameraCaptureSession.StateCallback) {
