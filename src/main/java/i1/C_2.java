@@ -25,7 +25,7 @@ public class C_2 {
     }
 
     public java.util.List n() {
-        return new z0.a_2(children);
+        return new z0.MutableVectorList(children);
     }
 
     public void U(D1.b_2 value) {

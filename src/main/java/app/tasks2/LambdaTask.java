@@ -329,7 +329,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 // flag for the duration of the e() call, and is set back to false afterwards.
                 if (lookahead != null) {
                     boolean placing = lookahead.h;
-                    z0.a_2 nodes = (z0.a_2) otherDelegate.a.n();
+                    z0.MutableVectorList nodes = (z0.MutableVectorList) otherDelegate.a.n();
                     int size = nodes.a.c;
                     for (int i = 0; i < size; i++) {
                         P_2 childLookahead = ((c0_2) ((i1.C_2) nodes.get(i)).D0.d).x0();
@@ -340,7 +340,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 }
                 ((i1.p_2) secondValue).i0().e();
                 if (delegate.l().P0 != null) {
-                    z0.a_2 nodes = (z0.a_2) otherDelegate.a.n();
+                    z0.MutableVectorList nodes = (z0.MutableVectorList) otherDelegate.a.n();
                     int size = nodes.a.c;
                     for (int i = 0; i < size; i++) {
                         P_2 childLookahead = ((c0_2) ((i1.C_2) nodes.get(i)).D0.d).x0();

@@ -3,13 +3,13 @@ package z0;
 import java.util.AbstractList;
 
 /**
- * A list view of a vector (shrunk name of Compose's MutableVector.asMutableList(); from
+ * A list view of a vector (Compose's MutableVector.asMutableList(); from
  * app.tasks2.LambdaTask kind 9): a is the vector it reads.
  */
-public final class a_2 extends AbstractList<Object> {
+public final class MutableVectorList extends AbstractList<Object> {
     public final d_2 a;
 
-    public a_2(d_2 vector) {
+    public MutableVectorList(d_2 vector) {
         this.a = vector;
     }
 
