@@ -5,5 +5,5 @@ package pk;
  * call's answer (body converted), throwing what the conversion failed with.
  */
 public interface OkHttpCall extends c_2 {
-    N_2 d(Yj.K_2 rawResponse) throws Exception;
+    RetrofitResponse d(Yj.K_2 rawResponse) throws Exception;
 }

@@ -10,7 +10,7 @@ import retrofit2.Response;
 public interface f_2 extends Callback {
     void l(c_2 call, Throwable error);
 
-    void m(c_2 call, N_2 response);
+    void m(c_2 call, RetrofitResponse response);
 
     @Override
     default void onFailure(Call call, Throwable error) {
@@ -19,6 +19,6 @@ public interface f_2 extends Callback {
 
     @Override
     default void onResponse(Call call, Response response) {
-        m(c_2.of(call), new N_2(response));
+        m(c_2.of(call), new RetrofitResponse(response));
     }
 }

@@ -53,7 +53,7 @@ import java.util.concurrent.Executor;
 
 import k3.E_2;
 
-import pk.N_2;
+import pk.RetrofitResponse;
 import pk.W_2;
 
 import x0.Q_2;
@@ -395,7 +395,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public void j(K_2 rawResponse) {
         pk.f_2 callback = (pk.f_2) this.first;
         pk.OkHttpCall call = (pk.OkHttpCall) this.second;
-        N_2 response;
+        RetrofitResponse response;
         try {
             // Converting the raw response may throw; in that case the failure callback runs
             // instead of the success callback, and errors thrown by either callback are reported
@@ -431,7 +431,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     }
 
     @Override
-    public void m(pk.c_2 call, N_2 response) {
+    public void m(pk.c_2 call, RetrofitResponse response) {
         switch (this.type) {
             case 11: {
                 ((Dialog) this.first).cancel();

@@ -3,13 +3,13 @@ package pk;
 import retrofit2.Response;
 
 /**
- * A Retrofit answer (shrunk name): b is its body (null for an error answer).
+ * A Retrofit answer: b is its body (null for an error answer).
  */
-public final class N_2 {
+public final class RetrofitResponse {
     public final Response response;
     public final Object b;
 
-    public N_2(Response response) {
+    public RetrofitResponse(Response response) {
         this.response = response;
         this.b = response.body();
     }
