@@ -1009,7 +1009,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public TaggedWorker(View view) {
         this.type = 0;
         this.first = view;
-        this.second = e0_2.c(kotlin.LazyThreadSafetyMode.NONE, new n0.y_2(3, this));
+        this.second = e0_2.c(kotlin.LazyThreadSafetyMode.NONE, new n0.InputMethodManagerInitializer(3, this));
     }
 
     public TaggedWorker(i1.C_2 owner, g1.I_2 initialValue) {

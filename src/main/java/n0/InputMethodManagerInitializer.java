@@ -6,14 +6,14 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A lazy initializer (shrunk name); kind 3: the input method manager of the owner's view (the
+ * A lazy initializer; kind 3: the input method manager of the owner's view (the
  * owner is an app.common.TaggedWorker holding the view as first).
  */
-public final class y_2 implements Function0<Object> {
+public final class InputMethodManagerInitializer implements Function0<Object> {
     public final int kind;
     public final Object owner;
 
-    public y_2(int kind, Object owner) {
+    public InputMethodManagerInitializer(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
