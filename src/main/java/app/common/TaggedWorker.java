@@ -521,7 +521,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             V_2 wrapper = (V_2) ((HashMap) this.second).remove(observer);
             if (wrapper != null) {
                 wrapper.a.set(false);
-                x6.c0_2.e().execute(new Y2.b_2(this, 6, wrapper));
+                androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(new Y2.b_2(this, 6, wrapper));
             }
         }
     }
@@ -587,7 +587,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             }
             V_2 wrapper = new V_2(executor, (androidx.camera.view.a_2) observer);
             ((HashMap) this.second).put(observer, wrapper);
-            x6.c0_2.e().execute(new A8.i_2(this, previous, wrapper, 17));
+            androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(new A8.i_2(this, previous, wrapper, 17));
         }
     }
 
