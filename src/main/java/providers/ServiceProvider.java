@@ -54,7 +54,7 @@ public final class ServiceProvider {
      * results.
      */
     public final synchronized Wf.c_2 createCacheManager() {
-        return new Wf.c_2(createNetworkClient(), 18, new ig.c_2(createSessionStore()));
+        return new Wf.c_2(createNetworkClient(), 18, new ig.SdkEventsCachePolicy(createSessionStore()));
     }
 
     public final synchronized oe.a_2 createRetryPolicy() {
