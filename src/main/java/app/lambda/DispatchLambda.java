@@ -674,7 +674,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             if (handle == null) {
                                 handleIndex = -1;
                             } else {
-                                handleIndex = s0.P_2.$SwitchMap$n0$K_2[handle.ordinal()];
+                                handleIndex = s0.HandleSwitchMap.$SwitchMap$n0$K_2[handle.ordinal()];
                             }
                             if (handleIndex != -1) {
                                 long selectionEdge;

@@ -1,7 +1,7 @@
 package s0;
 
-/** Project class (shrunk name): the switch map over app.anr.K_2 (Cursor 1, SelectionStart 2, SelectionEnd 3). */
-public final class P_2 {
+/** Project class: the switch map over app.anr.K_2 (Cursor 1, SelectionStart 2, SelectionEnd 3). */
+public final class HandleSwitchMap {
     public static final int[] $SwitchMap$n0$K_2 = new int[app.anr.K_2.values().length];
 
     static {
@@ -10,6 +10,6 @@ public final class P_2 {
         $SwitchMap$n0$K_2[app.anr.K_2.SelectionEnd.ordinal()] = 3;
     }
 
-    private P_2() {
+    private HandleSwitchMap() {
     }
 }
