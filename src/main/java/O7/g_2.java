@@ -32,7 +32,7 @@ public final class g_2 {
     public Object b(Class type) {
         if (type == u8.FirebaseInstallationsComponent.class) {
             com.google.firebase.installations.FirebaseInstallationsApi installations = app.get(com.google.firebase.installations.FirebaseInstallationsApi.class);
-            return installations == null ? null : new u8.d_2(installations);
+            return installations == null ? null : new u8.AppFirebaseInstallation(installations);
         }
         if (type == Q7.a_2.class) {
             com.google.firebase.analytics.connector.AnalyticsConnector connector = app.get(com.google.firebase.analytics.connector.AnalyticsConnector.class);

@@ -204,7 +204,7 @@ public abstract class Logger2 {
                     try {
                         // Blocks until the token is available. Failure becomes a RuntimeException
                         // that is not caught below and leaves this method.
-                        targetToken = (String) k_2.a(((u8.d_2) g_2.c().b(u8.FirebaseInstallationsComponent.class)).d());
+                        targetToken = (String) k_2.a(((u8.AppFirebaseInstallation) g_2.c().b(u8.FirebaseInstallationsComponent.class)).d());
                     } catch (ExecutionException | InterruptedException e) {
                         throw new RuntimeException(e);
                     }
