@@ -70,7 +70,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
-import k3.n_2
+import k3.Extractor
 import k3.p_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -258,7 +258,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
      * flag stays true, and later calls return null without looking again. Other lookup errors
      * become RuntimeException.
      */
-    fun createExtractor(vararg os: Any?): n_2? {
+    fun createExtractor(vararg os: Any?): Extractor? {
         val lock = secondary as AtomicBoolean
         // Locks on the flag so the check and the set happen as one step across threads.
         val constructor: Constructor<*>? = synchronized(lock) {
@@ -281,7 +281,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         return try {
             // Passes os straight to the found constructor; any failure is wrapped in
             // IllegalStateException.
-            constructor.newInstance(*os) as n_2
+            constructor.newInstance(*os) as Extractor
         } catch (e2: Exception) {
             throw IllegalStateException("Unexpected error creating extractor", e2)
         }

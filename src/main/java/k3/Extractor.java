@@ -1,9 +1,9 @@
 package k3;
 
 /**
- * A media container extractor (shrunk name).
+ * A media container extractor.
  */
-public interface n_2 {
+public interface Extractor {
     void init(p_2 output);
 
     void release();
