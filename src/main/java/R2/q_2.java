@@ -14,7 +14,7 @@ public final class q_2 {
     }
 
     /** Declares the built format on the track output. */
-    public static void V(K2.q_2 builder, k3.E_2 output) {
+    public static void V(K2.q_2 builder, k3.TrackOutput output) {
         output.c(builder.build());
     }
 

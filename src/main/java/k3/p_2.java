@@ -9,7 +9,7 @@ public interface p_2 {
     void endTracks();
 
     /** The track output for id and type (as track(id, type)). */
-    default E_2 x(int id, int type) {
-        return (E_2) track(id, type);
+    default TrackOutput x(int id, int type) {
+        return (TrackOutput) track(id, type);
     }
 }

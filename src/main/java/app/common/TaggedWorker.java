@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import k3.E_2;
+import k3.TrackOutput;
 
 import pk.RetrofitResponse;
 import pk.W_2;
@@ -756,13 +756,13 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public void createTracks(k3.p_2 extractorOutput, Q3.H_2 idGenerator) {
         int i = 0;
         while (true) {
-            E_2[] outputs = (E_2[]) this.second;
+            TrackOutput[] outputs = (TrackOutput[]) this.second;
             if (i >= outputs.length) {
                 return;
             }
             idGenerator.b();
             idGenerator.c();
-            E_2 output = extractorOutput.x(idGenerator.d, 3);
+            TrackOutput output = extractorOutput.x(idGenerator.d, 3);
             K2.r_2 format = (K2.r_2) ((List) this.first).get(i);
             String mimeType = format.m;
             // Only CEA-608 and CEA-708 caption types pass this check; a missing format id is taken
@@ -1027,7 +1027,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public TaggedWorker(List list) {
         this.type = 5;
         this.first = list;
-        this.second = new E_2[list.size()];
+        this.second = new TrackOutput[list.size()];
     }
 
     /**
