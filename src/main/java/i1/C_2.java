@@ -16,7 +16,7 @@ public class C_2 {
     // asks for that).
     public final M_2 E0 = new M_2(this);
     public final z0.d_2 children = new z0.d_2();
-    public c0_2 innerCoordinator = new p_2();
+    public c0_2 innerCoordinator = new InnerNodeCoordinator();
     public D1.b_2 density;
     public boolean measurePending;
 

@@ -338,7 +338,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                         }
                     }
                 }
-                ((i1.p_2) secondValue).i0().e();
+                ((i1.InnerNodeCoordinator) secondValue).i0().e();
                 if (delegate.l().P0 != null) {
                     z0.MutableVectorList nodes = (z0.MutableVectorList) otherDelegate.a.n();
                     int size = nodes.a.c;
