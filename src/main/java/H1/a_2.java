@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * The dispose handle of several disposable effects, chosen by kind (from
- * app.chat.sync.LambdaDispatcher kinds 27-29): 3 releases a pinnable lazy item (j0.t_2), 5
+ * app.chat.sync.LambdaDispatcher kinds 27-29): 3 releases a pinnable lazy item (j0.LazyLayoutPinnableItem), 5
  * detaches a lazy layout's prefetching (j0.LazyLayoutPrefetchState), 6 disposes a child composition
  * (app.lambda2.o0_2).
  */
@@ -21,7 +21,7 @@ public final class a_2 implements DisposableEffectResult {
     public void dispose() {
         switch (kind) {
             case 3:
-                ((j0.t_2) target).onDisposed();
+                ((j0.LazyLayoutPinnableItem) target).onDisposed();
                 break;
             case 5:
                 ((j0.LazyLayoutPrefetchState) target).prefetchHandleProvider = null;

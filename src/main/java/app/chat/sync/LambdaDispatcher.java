@@ -579,7 +579,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return Boolean.TRUE;
             case 27:
                 x0.F_2 scope1 = (x0.F_2) arg;
-                return new H1.a_2(3, (j0.t_2) captured);
+                return new H1.a_2(3, (j0.LazyLayoutPinnableItem) captured);
             case 28:
                 x0.F_2 scope2 = (x0.F_2) arg;
                 return new H1.a_2(5, (j0.LazyLayoutPrefetchState) captured);

@@ -1,11 +1,11 @@
 package j0;
 
 /**
- * A lazy-layout item that can be pinned (shrunk name of Compose's LazyLayoutPinnableItem; from
+ * A lazy-layout item that can be pinned (Compose's LazyLayoutPinnableItem; from
  * app.chat.sync.LambdaDispatcher kind 27, whose dispose handle releases it): pinsCount how often
  * it is pinned; onDisposed() releases every pin when the item leaves the composition.
  */
-public final class t_2 {
+public final class LazyLayoutPinnableItem {
     public int pinsCount;
     public boolean disposed;
 
