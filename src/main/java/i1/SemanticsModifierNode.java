@@ -9,5 +9,5 @@ public interface SemanticsModifierNode {
 
     boolean W();
 
-    void C(p1.i_2 config);
+    void C(p1.SemanticsConfiguration config);
 }

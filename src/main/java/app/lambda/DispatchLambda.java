@@ -337,14 +337,14 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                         // nodes write into the new object instead of the previous
                                         // one.
                                         if (clearsDescendants) {
-                                            p1.i_2 config = new p1.i_2();
+                                            p1.SemanticsConfiguration config = new p1.SemanticsConfiguration();
                                             configRef.a = config;
                                             config.c = true;
                                         }
                                         if (semanticsNode.W()) {
-                                            ((p1.i_2) configRef.a).b = true;
+                                            ((p1.SemanticsConfiguration) configRef.a).b = true;
                                         }
-                                        semanticsNode.C((p1.i_2) configRef.a);
+                                        semanticsNode.C((p1.SemanticsConfiguration) configRef.a);
                                     } else if ((current.c & 8) != 0 && current instanceof i1.j) {
                                         J0.n_2 delegate = ((i1.j) current).Q;
                                         int count = 0;
