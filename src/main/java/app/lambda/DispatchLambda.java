@@ -306,7 +306,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 12:
                 {
-                    x0.x_2 key = Q_2.a;
+                    x0.CompositionLocalKey key = Q_2.a;
                     Object value = n4_2.a((I_2) argumentObj, key);
                     ((z_2) receiverObj).a = value;
                     return unit;

@@ -8,7 +8,7 @@ public final class n4_2 {
     private n4_2() {
     }
 
-    public static Object a(CompositionLocalConsumerModifierNode node, x0.x_2 key) {
+    public static Object a(CompositionLocalConsumerModifierNode node, x0.CompositionLocalKey key) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, key.local);
     }
 }
