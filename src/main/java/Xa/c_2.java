@@ -27,11 +27,11 @@ public class c_2 {
         }
     }
 
-    public final za.a_2 d;
+    public final za.ApmLogger d;
     public final Store b = new Store();
     public final Object e;
 
-    public c_2(za.a_2 logger, Object settings) {
+    public c_2(za.ApmLogger logger, Object settings) {
         this.d = logger;
         this.e = settings;
     }

@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
                 Xa.c_2 pauseHandler = (Xa.c_2) this.holder;
                 Activity pausedActivity = (Activity) this.payload;
                 String message = ("error while handling ui trace for " + i3_2.a(pausedActivity)) + " at onActivityPaused";
-                za.a_2 logger = pauseHandler.d;
+                za.ApmLogger logger = pauseHandler.d;
                 Object result;
                 try {
                     // A trace is looked up only when the paused activity passes the pause

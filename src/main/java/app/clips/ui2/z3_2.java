@@ -5,7 +5,7 @@ public final class z3_2 {
     private z3_2() {
     }
 
-    public static void a(za.a_2 logger, String message, Throwable error) {
+    public static void a(za.ApmLogger logger, String message, Throwable error) {
         logger.e(message, error);
     }
 }

@@ -2,8 +2,8 @@ package za;
 
 import android.util.Log;
 
-/** The APM logger (shrunk name): debug lines and errors under the "IBG-APM" tag. */
-public class a_2 {
+/** The APM logger: debug lines and errors under the "IBG-APM" tag. */
+public class ApmLogger {
     public void d(String message) {
         Log.d("IBG-APM", message);
     }
