@@ -50,7 +50,7 @@ public final class i_2 extends kotlin.jvm.internal.Lambda implements Bj.e_2 {
 
     public i_2(x1.x_2 editCommand, Bj.c_2 onCommit, J0.o_2 state, r1.J_2 focusManager, w7.s_2 scope,
             Bj.c_2 onEvent, g0.i_2 clipboard, Q0.p_2 textStyle, boolean singleLine, int minLines, int maxLines,
-            x1.l_2 layout, W_2 visualTransformation, boolean enabled, boolean readOnly, Bj.f_2 onSubmit,
+            x1.ImeOptions layout, W_2 visualTransformation, boolean enabled, boolean readOnly, Bj.f_2 onSubmit,
             int imeAction, int keyboardType) {
         // Kind 1 holds the same fields with an l_2 layout and forwards them to U_2.c in a
         // different argument order.
@@ -101,7 +101,7 @@ public final class i_2 extends kotlin.jvm.internal.Lambda implements Bj.e_2 {
                 // Arguments must follow U_2.c's order, which differs from j.a's, so the two
                 // branches cannot be swapped.
                 U_2.c(this.c, this.d, this.e, this.f, this.g, this.h, this.D, this.E, this.H, this.I, this.L,
-                        (x1.l_2) this.Z, visualTransformation, enabled, this.V, this.W, composer, firstFlags, secondFlags);
+                        (x1.ImeOptions) this.Z, visualTransformation, enabled, this.V, this.W, composer, firstFlags, secondFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -592,7 +592,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 25:
                 {
                     Y_2 state = (Y_2) receiverObj;
-                    int imeAction = ((x1.l_2) argumentObj).e;
+                    int imeAction = ((x1.ImeOptions) argumentObj).e;
                     x1.BoxedImeAction action = new x1.BoxedImeAction(imeAction);
                     state.u.a(action);
                     // Always reports the IME action as handled.
