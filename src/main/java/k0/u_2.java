@@ -6,10 +6,10 @@ package k0;
  */
 public class u_2 {
     public final d_2 a;
-    public final t_2 b;
+    public final LazyListIntervalContent b;
     public final C4.g_2 c;
 
-    public u_2(d_2 state, t_2 intervalContent, C4.g_2 keyIndexMap) {
+    public u_2(d_2 state, LazyListIntervalContent intervalContent, C4.g_2 keyIndexMap) {
         this.a = state;
         this.b = intervalContent;
         this.c = keyIndexMap;

@@ -530,7 +530,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 21:
                 {
-                    k0.t_2 value = (k0.t_2) ((androidx.compose.runtime.State) receiverObj).getValue();
+                    k0.LazyListIntervalContent value = (k0.LazyListIntervalContent) ((androidx.compose.runtime.State) receiverObj).getValue();
                     k0.d_2 source = (k0.d_2) argumentObj;
                     Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.c.f).getValue();
                     C4.g_2 provider = new C4.g_2(range, value);

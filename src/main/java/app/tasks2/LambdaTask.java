@@ -46,7 +46,7 @@ import app.lambda2.x_2;
 
 import java.util.NoSuchElementException;
 
-import k0.t_2;
+import k0.LazyListIntervalContent;
 
 import kotlin.Unit;
 
@@ -405,7 +405,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 Bj.g_2 primary = (Bj.g_2) ((MutableState) firstValue).getValue();
                 Bj.c_2 secondary = (Bj.c_2) ((MutableState) secondValue).getValue();
                 int intValue = ((Number) ((Function0) thirdValue).invoke()).intValue();
-                return new t_2(primary, secondary, intValue);
+                return new LazyListIntervalContent(primary, secondary, intValue);
 
             default:
                 c0_2 layoutCoordinates = (c0_2) secondValue;

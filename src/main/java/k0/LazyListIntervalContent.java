@@ -1,7 +1,7 @@
 package k0;
 
-/** Project class (shrunk name of Compose's lazy-list interval content): the list's item blocks. */
-public class t_2 {
+/** Project class (Compose's lazy-list interval content): the list's item blocks. */
+public class LazyListIntervalContent {
     public final java.util.ArrayList intervals = new java.util.ArrayList();
 
     // Its pager role (Compose's PagerLayoutIntervalContent; from app.tasks2.LambdaTask kind 12):
@@ -10,10 +10,10 @@ public class t_2 {
     public Bj.c_2 key;
     public int pageCount;
 
-    public t_2() {
+    public LazyListIntervalContent() {
     }
 
-    public t_2(Bj.g_2 pageContent, Bj.c_2 key, int pageCount) {
+    public LazyListIntervalContent(Bj.g_2 pageContent, Bj.c_2 key, int pageCount) {
         this.pageContent = pageContent;
         this.key = key;
         this.pageCount = pageCount;
