@@ -28,7 +28,7 @@ public class I_2 {
 
     /** The session's own state callback, its opener, stream use cases by surface, and the request template overrides. */
     public ComposedStateCallback c;
-    public V_2 d;
+    public CaptureSessionOpener d;
     public final HashMap<Object, Object> l = new HashMap<>();
     public Object q;
 

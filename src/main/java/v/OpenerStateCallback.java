@@ -5,9 +5,9 @@ import android.hardware.camera2.CameraCaptureSession;
 /** The session state handler of an opener: passes session states to opener.f. */
 public final class OpenerStateCallback extends CameraCaptureSession.StateCallback {
     public final int kind;
-    public final V_2 opener;
+    public final CaptureSessionOpener opener;
 
-    public OpenerStateCallback(int kind, V_2 opener) {
+    public OpenerStateCallback(int kind, CaptureSessionOpener opener) {
         this.kind = kind;
         this.opener = opener;
     }

@@ -33,7 +33,7 @@ import app.keyboard.KeyboardHelper;
 import recording.RecordingStateHolder;
 
 import v.I_2;
-import v.V_2;
+import v.CaptureSessionOpener;
 import v.q_2;
 import v.r_2;
 
@@ -140,7 +140,7 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 5:
-                for (V_2 observer : (LinkedHashSet<V_2>) this.target) {
+                for (CaptureSessionOpener observer : (LinkedHashSet<CaptureSessionOpener>) this.target) {
                     observer.c(observer);
                 }
                 return;

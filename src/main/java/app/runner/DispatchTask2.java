@@ -57,7 +57,7 @@ import app.swipe.SwipeStateHelper;
 import swipe.SwipeStateListener;
 import report.BugReport;
 
-import v.V_2;
+import v.CaptureSessionOpener;
 
 import app.util.O5_2;
 import app.util.Y6_2;
@@ -255,7 +255,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         outputConfigs.add(output);
                     }
                     ArrayList uniqueOutputs = v.I_2.f(outputConfigs);
-                    V_2 opener = session.d;
+                    CaptureSessionOpener opener = session.d;
                     opener.f = combinedCallback;
                     v.OpenerStateCallback stateHandler = new v.OpenerStateCallback(1, opener);
                     F.l_2 executor = opener.d;

@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Opens capture sessions (shrunk name): f the state callback of the session being opened, d its
+ * Opens capture sessions: f the state callback of the session being opened, d its
  * executor; p opens one on a camera device and completes when it is configured.
  */
-public final class V_2 {
+public final class CaptureSessionOpener {
     public Object f;
     public final F.l_2 d;
     private CallbackToFutureAdapter.Completer pending;
 
-    public V_2(F.l_2 executor) {
+    public CaptureSessionOpener(F.l_2 executor) {
         this.d = executor;
     }
 
@@ -68,7 +68,7 @@ public final class V_2 {
     }
 
     /** The session closed (app.login2.ScheduledTask kind 5): a pending open fails. */
-    public void c(V_2 closed) {
+    public void c(CaptureSessionOpener closed) {
         CallbackToFutureAdapter.Completer completer;
         synchronized (this) {
             completer = pending;
