@@ -159,7 +159,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                         searchResult = null;
                     }
                 } catch (Throwable e) {
-                    searchResult = x6.f0_2.a(e);
+                    searchResult = kotlin.ResultKt.createFailure(e);
                 }
                 // A search failure is logged and treated the same as finding no baseline file, so
                 // the session falls through to the plain migration path.
@@ -245,7 +245,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                             validation = new rb.q_2(startTime.longValue(), null);
                         }
                     } catch (Throwable e) {
-                        validation = x6.f0_2.a(e);
+                        validation = kotlin.ResultKt.createFailure(e);
                     }
                     Z4_2.f(validation, "ANRs-V2 -> Couldn't validate session", false);
                     // On any failure during validation, the baseline is still renamed to the
@@ -291,7 +291,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                         searchResult = null;
                     }
                 } catch (Throwable e) {
-                    searchResult = x6.f0_2.a(e);
+                    searchResult = kotlin.ResultKt.createFailure(e);
                 }
                 File traceFile = (File) Z4_2.b(searchResult, null, "ANRs-V2 -> Error while searching for validated trace file");
                 if (traceFile != null) {
@@ -320,7 +320,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                             F9.a_2.b(newAnr);
                             Z4_2.e("ANRs-V2 -> Session " + sessionDir.getName() + " migrated");
                         } catch (Throwable e) {
-                            created = x6.f0_2.a(e);
+                            created = kotlin.ResultKt.createFailure(e);
                         }
                         if (app.result.ResultUnwrapper.exceptionOrNull(created) != null) {
                             N6_2.a(traceFile, "trace-mig.txt");

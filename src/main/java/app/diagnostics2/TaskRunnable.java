@@ -198,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     result = kotlin.Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    result = x6.f0_2.a(throwable);
+                    result = kotlin.ResultKt.createFailure(throwable);
                 }
                 // Any throwable from the trace work is captured and logged instead of propagating
                 // from run.
