@@ -77,7 +77,7 @@ import i0.q_2;
 
 import i1.C_2;
 import i1.LayoutNodeDepthComparator;
-import i1.v0_2;
+import i1.DepthSortedTreeSet;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -375,7 +375,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
             case 15: {
                 this.primary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, i1.k_2.c);
                 final LayoutNodeDepthComparator comparator = new LayoutNodeDepthComparator(1);
-                this.secondary = new v0_2(comparator);
+                this.secondary = new DepthSortedTreeSet(comparator);
             }
         }
     }
@@ -660,7 +660,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      */
     public void addNode(final C_2 depthNode) {
         if (depthNode.E()) {
-            ((v0_2) this.secondary).add(depthNode);
+            ((DepthSortedTreeSet) this.secondary).add(depthNode);
             return;
         }
         I3_2.b("DepthSortedSet.add called on an unattached node");
@@ -675,7 +675,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
 
     public boolean removeNode(final C_2 depthNode) {
         if (depthNode.E()) {
-            return ((v0_2) this.secondary).remove(depthNode);
+            return ((DepthSortedTreeSet) this.secondary).remove(depthNode);
         }
         I3_2.b("DepthSortedSet.remove called on an unattached node");
         throw null;
@@ -907,7 +907,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
                 return super.toString();
             }
             case 15: {
-                return ((v0_2) this.secondary).toString();
+                return ((DepthSortedTreeSet) this.secondary).toString();
             }
             case 6: {
                 return "Pair{" + (String) this.primary + " " + (String) this.secondary + "}";
