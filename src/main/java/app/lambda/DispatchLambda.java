@@ -534,7 +534,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     k0.d_2 source = (k0.d_2) argumentObj;
                     Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.c.f).getValue();
                     C4.g_2 provider = new C4.g_2(range, value);
-                    return new k0.u_2(source, value, provider);
+                    return new k0.LazyListItemProvider(source, value, provider);
                 }
             case 22:
                 {
