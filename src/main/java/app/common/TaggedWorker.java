@@ -54,7 +54,7 @@ import java.util.concurrent.Executor;
 import k3.TrackOutput;
 
 import pk.RetrofitResponse;
-import pk.W_2;
+import pk.FatalErrors;
 
 import x0.Q_2;
 import x0.d0_2;
@@ -386,7 +386,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         try {
             ((pk.f_2) this.first).l((pk.OkHttpCall) this.second, exception);
         } catch (Throwable th2) {
-            W_2.p(th2);
+            FatalErrors.p(th2);
             th2.printStackTrace();
         }
     }
@@ -402,11 +402,11 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             // and swallowed.
             response = call.d(rawResponse);
         } catch (Throwable th2) {
-            W_2.p(th2);
+            FatalErrors.p(th2);
             try {
                 callback.l(call, th2);
             } catch (Throwable th3) {
-                W_2.p(th3);
+                FatalErrors.p(th3);
                 th3.printStackTrace();
             }
             return;
@@ -414,7 +414,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         try {
             callback.m(call, response);
         } catch (Throwable th2) {
-            W_2.p(th2);
+            FatalErrors.p(th2);
             th2.printStackTrace();
         }
     }

@@ -1,11 +1,11 @@
 package pk;
 
 /**
- * Rethrows failures no callback may swallow (shrunk name of Retrofit's throwIfFatal): virtual
+ * Rethrows failures no callback may swallow (Retrofit's throwIfFatal): virtual
  * machine errors, thread death and linkage errors.
  */
-public final class W_2 {
-    private W_2() {
+public final class FatalErrors {
+    private FatalErrors() {
     }
 
     public static void p(Throwable t) {
