@@ -636,7 +636,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 {
                     // Resolves the preferences data store file under the app's files directory
                     Context context = (Context) receiverObj;
-                    String name = ((r2.b_2) argumentObj).a;
+                    String name = ((r2.PreferencesDataStoreDeclaration) argumentObj).a;
                     // Result is filesDir/datastore/<name>.preferences_pb. For the name "prefs"
                     // that is files/datastore/prefs.preferences_pb.
                     String fileName = name.concat(".preferences_pb");
