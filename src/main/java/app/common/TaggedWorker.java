@@ -263,7 +263,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 Hh.c_2.d(session);
                 ((Mh.c_2) this.second).e(session);
                 Gc.b_2.a();
-                Hc.c_2 event = new Hc.c_2(new r8.d_2(17), "synced", "sdk");
+                Hc.c_2 event = new Hc.c_2(new r8.SdkEventType(17), "synced", "sdk");
                 Ic.a_2.a(event);
                 return;
             }

@@ -1,12 +1,12 @@
 package r8;
 
 /**
- * The type of an SDK event, by kind (shrunk name; 17: sessions).
+ * The type of an SDK event, by kind (17: sessions).
  */
-public final class d_2 {
+public final class SdkEventType {
     public final int kind;
 
-    public d_2(int kind) {
+    public SdkEventType(int kind) {
         this.kind = kind;
     }
 
