@@ -160,7 +160,7 @@ public final class ScheduledTask implements Runnable {
                 ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 10:
-                wa.a_2 registration = (wa.a_2) this.target;
+                wa.DualRegistration registration = (wa.DualRegistration) this.target;
                 registration.d.b(registration);
                 registration.c.b(registration);
                 return;

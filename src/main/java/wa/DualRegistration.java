@@ -1,19 +1,19 @@
 package wa;
 
 /**
- * A registration held by two registries (shrunk name, from app.login2.ScheduledTask kind
+ * A registration held by two registries (from app.login2.ScheduledTask kind
  * 10, which takes it out of both): c and d the registries.
  */
-public class a_2 {
+public class DualRegistration {
     /** A registry a registration can be taken out of. */
     public interface Registry {
-        void b(a_2 registration);
+        void b(DualRegistration registration);
     }
 
     public final Registry c;
     public final Registry d;
 
-    public a_2(Registry c, Registry d) {
+    public DualRegistration(Registry c, Registry d) {
         this.c = c;
         this.d = d;
     }
