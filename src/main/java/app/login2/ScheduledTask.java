@@ -269,7 +269,7 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 16:
-                yf.a_2 reporter = (yf.a_2) this.target;
+                yf.DeferredReportStep reporter = (yf.DeferredReportStep) this.target;
                 Intrinsics.checkNotNullParameter(reporter, "this$0");
                 reporter.b();
                 return;

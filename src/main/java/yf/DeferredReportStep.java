@@ -1,13 +1,13 @@
 package yf;
 
 /**
- * A deferred report step (shrunk name, from app.login2.ScheduledTask kind 16, which runs
+ * A deferred report step (from app.login2.ScheduledTask kind 16, which runs
  * b() on the posting thread): b() runs the step it was made with.
  */
-public class a_2 {
+public class DeferredReportStep {
     private final Runnable step;
 
-    public a_2(Runnable step) {
+    public DeferredReportStep(Runnable step) {
         this.step = step;
     }
 
