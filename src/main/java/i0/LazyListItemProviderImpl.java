@@ -7,11 +7,11 @@ package i0;
  */
 public final class LazyListItemProviderImpl {
     public final w_2 state;
-    public final f_2 intervalContent;
+    public final LazyListIntervalContent intervalContent;
     public final LazyItemScopeImpl itemScope;
     public final C4.g_2 keyIndexMap;
 
-    public LazyListItemProviderImpl(w_2 state, f_2 intervalContent, LazyItemScopeImpl itemScope, C4.g_2 keyIndexMap) {
+    public LazyListItemProviderImpl(w_2 state, LazyListIntervalContent intervalContent, LazyItemScopeImpl itemScope, C4.g_2 keyIndexMap) {
         this.state = state;
         this.intervalContent = intervalContent;
         this.itemScope = itemScope;

@@ -281,7 +281,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return unit;
 
             case 8:
-                i0.f_2 value = (i0.f_2) ((State) firstValue).getValue();
+                i0.LazyListIntervalContent value = (i0.LazyListIntervalContent) ((State) firstValue).getValue();
                 i0.w_2 source = (i0.w_2) secondValue;
                 Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.d.e).getValue();
                 C4.g_2 combined = new C4.g_2(range, value);

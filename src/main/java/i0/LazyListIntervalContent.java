@@ -1,13 +1,13 @@
 package i0;
 
 /**
- * A lazy list's content (shrunk name of Compose's LazyListIntervalContent; from
+ * A lazy list's content (Compose's LazyListIntervalContent; from
  * app.tasks2.LambdaTask kind 8): content is the list's item block it was built from.
  */
-public final class f_2 {
+public final class LazyListIntervalContent {
     public final Object content;
 
-    public f_2(Object content) {
+    public LazyListIntervalContent(Object content) {
         this.content = content;
     }
 }
