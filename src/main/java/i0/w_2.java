@@ -23,7 +23,7 @@ public final class w_2 {
 
     public final ScrollPosition d;
     public final MutableState e;
-    public n_2 c;
+    public LazyListMeasureResult c;
     public boolean b;
     public float g;
     public final MutableState u = SnapshotStateKt.mutableStateOf(kotlin.Unit.INSTANCE, SnapshotStateKt.neverEqualPolicy());
@@ -32,7 +32,7 @@ public final class w_2 {
     public boolean canScrollBackward;
     public float lastPrefetchDelta;
 
-    public w_2(int firstVisibleItem, n_2 initialResult) {
+    public w_2(int firstVisibleItem, LazyListMeasureResult initialResult) {
         this.d = new ScrollPosition(firstVisibleItem);
         this.e = SnapshotStateKt.mutableStateOf(initialResult, SnapshotStateKt.neverEqualPolicy());
     }
@@ -46,12 +46,12 @@ public final class w_2 {
     }
 
     /** The latest measure result. */
-    public n_2 g() {
-        return (n_2) e.getValue();
+    public LazyListMeasureResult g() {
+        return (LazyListMeasureResult) e.getValue();
     }
 
     /** Takes a measure result as the list's current one (the approach result once a lookahead pass happened). */
-    public void f(n_2 result, boolean isLookingAhead, boolean visibleItemsStayedTheSame) {
+    public void f(LazyListMeasureResult result, boolean isLookingAhead, boolean visibleItemsStayedTheSame) {
         if (!isLookingAhead && b) {
             c = result;
         } else {
@@ -64,7 +64,7 @@ public final class w_2 {
     }
 
     /** Tells prefetching how far the list scrolled (the scroll is recorded for it). */
-    public void h(float delta, n_2 result) {
+    public void h(float delta, LazyListMeasureResult result) {
         lastPrefetchDelta = delta;
     }
 }

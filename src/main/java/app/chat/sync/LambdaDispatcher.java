@@ -518,10 +518,10 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 if (Math.abs(dragState.g) <= 0.5f) {
                     dragState.g += dragAmount;
                     if (Math.abs(dragState.g) > 0.5f) {
-                        i0.n_2 targetItem = (i0.n_2) dragState.e.getValue();
+                        i0.LazyListMeasureResult targetItem = (i0.LazyListMeasureResult) dragState.e.getValue();
                         int round2 = Math.round(dragState.g);
                         float pending = dragState.g;
-                        i0.n_2 currentItem = dragState.c;
+                        i0.LazyListMeasureResult currentItem = dragState.c;
                         boolean accepted = targetItem.c(round2, !dragState.b);
                         if (accepted && currentItem != null) {
                             accepted = currentItem.c(round2, true);

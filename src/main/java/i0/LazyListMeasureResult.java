@@ -1,12 +1,12 @@
 package i0;
 
 /**
- * A lazy list's measure result (shrunk name of Compose's LazyListMeasureResult; from
+ * A lazy list's measure result (Compose's LazyListMeasureResult; from
  * app.chat.sync.LambdaDispatcher kind 24): firstVisibleItemScrollOffset within the first visible
  * item of size firstVisibleItemSize; c(delta, updateAnimations) applies a scroll without a new
  * measure when the first visible item stays the same, and tells whether it could.
  */
-public final class n_2 {
+public final class LazyListMeasureResult {
     public int firstVisibleItemScrollOffset;
     public int firstVisibleItemSize;
     public int consumedScroll;
