@@ -469,8 +469,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 20:
                 {
                     N0_2 scrollObservation = (N0_2) receiverObj;
-                    p1.g_2 horizontal = scrollObservation.e;
-                    p1.g_2 vertical = scrollObservation.f;
+                    p1.ScrollAxisRange horizontal = scrollObservation.e;
+                    p1.ScrollAxisRange vertical = scrollObservation.f;
                     Float oldX = scrollObservation.c;
                     Float oldY = scrollObservation.d;
                     // A delta is computed only when both the axis and its previously recorded

@@ -11,10 +11,10 @@ public class N0_2 {
     public final List b;
     public Float c;
     public Float d;
-    public p1.g_2 e;
-    public p1.g_2 f;
+    public p1.ScrollAxisRange e;
+    public p1.ScrollAxisRange f;
 
-    public N0_2(int semanticsNodeId, List allScopes, Float oldXValue, Float oldYValue, p1.g_2 horizontal, p1.g_2 vertical) {
+    public N0_2(int semanticsNodeId, List allScopes, Float oldXValue, Float oldYValue, p1.ScrollAxisRange horizontal, p1.ScrollAxisRange vertical) {
         this.a = semanticsNodeId;
         this.b = allScopes;
         this.c = oldXValue;

@@ -1,15 +1,15 @@
 package p1;
 
 /**
- * Project class (shrunk name of Compose's ScrollAxisRange): a gives the current scroll value, b the
+ * Project class (Compose's ScrollAxisRange): a gives the current scroll value, b the
  * largest one (both Bj.a_2), c whether scrolling is reversed.
  */
-public class g_2 {
+public class ScrollAxisRange {
     public final Object a;
     public final Object b;
     public final boolean c;
 
-    public g_2(Bj.a_2 value, Bj.a_2 maxValue, boolean reverseScrolling) {
+    public ScrollAxisRange(Bj.a_2 value, Bj.a_2 maxValue, boolean reverseScrolling) {
         this.a = value;
         this.b = maxValue;
         this.c = reverseScrolling;
