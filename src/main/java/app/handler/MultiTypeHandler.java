@@ -73,7 +73,7 @@ import h3.n_2;
 
 import i.o_2;
 
-import i0.q_2;
+import i0.CaptureSessionCompatParams;
 
 import i1.C_2;
 import i1.LayoutNodeDepthComparator;
@@ -395,7 +395,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      * Kind 20 wraps a capture session. getClass() throws on a null session before anything is
      * stored.
      */
-    public MultiTypeHandler(final CameraCaptureSession primary, final q_2 secondary) {
+    public MultiTypeHandler(final CameraCaptureSession primary, final CaptureSessionCompatParams secondary) {
         this.kind = 20;
         primary.getClass();
         this.primary = primary;
@@ -757,7 +757,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      */
     public int captureBurst2(final ArrayList list, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
-            return ((CameraCaptureSession) this.primary).captureBurst(list, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
+            return ((CameraCaptureSession) this.primary).captureBurst(list, new v.e_2(executor, captureCallback), (Handler) ((CaptureSessionCompatParams) this.secondary).b);
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);
@@ -869,7 +869,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
 
     public int setRepeatingRequest2(final CaptureRequest captureRequest, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
-            return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
+            return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.e_2(executor, captureCallback), (Handler) ((CaptureSessionCompatParams) this.secondary).b);
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);

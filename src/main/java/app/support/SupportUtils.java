@@ -66,7 +66,7 @@ public abstract class SupportUtils {
     applyRememberedModifier(
             o_2 modifier,
             LazyLayoutBeyondBoundsState rememberkey,
-            i0.q_2 handlerHolder,
+            i0.CaptureSessionCompatParams handlerHolder,
             final boolean z,
             k_2 storeAdapter,
             Q_2 observerHandler,
