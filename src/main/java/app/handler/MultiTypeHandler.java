@@ -757,7 +757,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      */
     public int captureBurst2(final ArrayList list, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
-            return ((CameraCaptureSession) this.primary).captureBurst(list, new v.e_2(executor, captureCallback), (Handler) ((CaptureSessionCompatParams) this.secondary).b);
+            return ((CameraCaptureSession) this.primary).captureBurst(list, new v.CaptureCallbackExecutorWrapper(executor, captureCallback), (Handler) ((CaptureSessionCompatParams) this.secondary).b);
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);
@@ -869,7 +869,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
 
     public int setRepeatingRequest2(final CaptureRequest captureRequest, final F.l_2 executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
-            return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.e_2(executor, captureCallback), (Handler) ((CaptureSessionCompatParams) this.secondary).b);
+            return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.CaptureCallbackExecutorWrapper(executor, captureCallback), (Handler) ((CaptureSessionCompatParams) this.secondary).b);
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);

@@ -76,7 +76,7 @@ public final class DispatchingCallback implements Consumer, ForwardingListener, 
                 return "updateSessionConfigAsync";
             }
             default: {
-                v.e_2 listener = (v.e_2) target;
+                v.CaptureCallbackExecutorWrapper listener = (v.CaptureCallbackExecutorWrapper) target;
                 listener.c = completer;
                 return "RequestCompleteListener[" + listener + "]";
             }

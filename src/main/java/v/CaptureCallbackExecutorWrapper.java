@@ -9,16 +9,16 @@ import java.util.concurrent.Executor;
 
 /**
  * A capture callback that hands each event to the wrapped callback on the given executor
- * (shrunk name, from app.handler.MultiTypeHandler's captureBurst/setRepeatingRequest),
+ * (from app.handler.MultiTypeHandler's captureBurst/setRepeatingRequest),
  * with c the completer of the future that completes when a request is done
  * (app.ui3.DispatchingCallback's request-complete listener).
  */
-public class e_2 extends CameraCaptureSession.CaptureCallback {
+public class CaptureCallbackExecutorWrapper extends CameraCaptureSession.CaptureCallback {
     public final Executor executor;
     public final CameraCaptureSession.CaptureCallback callback;
     public Object c;
 
-    public e_2(Executor executor, CameraCaptureSession.CaptureCallback callback) {
+    public CaptureCallbackExecutorWrapper(Executor executor, CameraCaptureSession.CaptureCallback callback) {
         this.executor = executor;
         this.callback = callback;
     }
