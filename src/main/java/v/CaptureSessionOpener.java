@@ -27,7 +27,7 @@ public final class CaptureSessionOpener {
         this.d = executor;
     }
 
-    public ListenableFuture p(CameraDevice device, x.v_2 configuration, List deferrableSurfaces) {
+    public ListenableFuture p(CameraDevice device, x.SessionConfigurationCompat configuration, List deferrableSurfaces) {
         return CallbackToFutureAdapter.getFuture(completer -> {
             synchronized (this) {
                 pending = completer;

@@ -77,7 +77,7 @@ import org.json.JSONObject
 import retrofit2.Response as N_2
 import v.I_2
 import v.r_2
-import x.v_2
+import x.SessionConfigurationCompat
 import x1.x_2
 import app.util.F4_2
 import app.util.G4_2
@@ -965,7 +965,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
     }
 
     @Throws(CameraAccessExceptionCompat::class)
-    fun createCaptureSession(config: v_2) {
+    fun createCaptureSession(config: SessionConfigurationCompat) {
         val cameraDevice = primary as CameraDevice
         // Validation runs first, so bad outputs or a missing executor fail before the checks
         // below.
@@ -1109,7 +1109,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         @JvmStatic
         fun validateOutputConfigs(
             device: CameraDevice,
-            config: v_2
+            config: SessionConfigurationCompat
         ) {
             val sessionConfig = config.a
             val outputs = sessionConfig.d()

@@ -259,7 +259,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     opener.f = combinedCallback;
                     v.OpenerStateCallback stateHandler = new v.OpenerStateCallback(1, opener);
                     F.l_2 executor = opener.d;
-                    x.v_2 sessionConfiguration = new x.v_2(uniqueOutputs, executor, stateHandler);
+                    x.SessionConfigurationCompat sessionConfiguration = new x.SessionConfigurationCompat(uniqueOutputs, executor, stateHandler);
                     // An input configuration is added only for template type 5, and only when
                     // sessionConfig.h is set.
                     if (sessionConfig.g.c == 5) {

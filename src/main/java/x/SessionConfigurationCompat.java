@@ -6,11 +6,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * A capture session configuration (shrunk name): a holds its outputs (d()), session type (b(), 1
+ * A capture session configuration: a holds its outputs (d()), session type (b(), 1
  * = high speed), input configuration (e(), null for none), executor (f()) and state callback
  * (c()).
  */
-public final class v_2 {
+public final class SessionConfigurationCompat {
     /** The configuration's values. */
     public static final class Impl {
         private final int sessionType;
@@ -62,12 +62,12 @@ public final class v_2 {
 
     public final Impl a;
 
-    public v_2(int sessionType, List<i_2> outputs, Executor executor, CameraCaptureSession.StateCallback callback) {
+    public SessionConfigurationCompat(int sessionType, List<i_2> outputs, Executor executor, CameraCaptureSession.StateCallback callback) {
         this.a = new Impl(sessionType, outputs, executor, callback, null);
     }
 
     /** A regular session (type 0). */
-    public v_2(List outputs, Executor executor, CameraCaptureSession.StateCallback callback) {
+    public SessionConfigurationCompat(List outputs, Executor executor, CameraCaptureSession.StateCallback callback) {
         this(0, (List<i_2>) outputs, executor, callback);
     }
 }
