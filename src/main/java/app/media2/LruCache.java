@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import F5.j;
 import Kj.f_2;
 import collections.MapUtils;
-import mk.A_2;
+import mk.UncheckedBufferedSink;
 import mk.B_2;
 import v.q_2;
 
@@ -177,7 +177,7 @@ public class LruCache {
      * Each number and header line ends with byte 10, a newline. The count is of values, not
      * distinct names, so the constructor reads one line per value.
      */
-    public void writeTo(A_2 progressWriter) {
+    public void writeTo(UncheckedBufferedSink progressWriter) {
         progressWriter.L(this.maxSize);
         progressWriter.v(10);
         progressWriter.L(this.size);

@@ -4,16 +4,16 @@ import java.io.IOException;
 
 import okio.BufferedSink;
 
-/** Okio's BufferedSink under its shrunk name: its calls hand on to the real sink. */
-public final class A_2 {
+/** Okio's BufferedSink with unchecked I/O failures: its calls hand on to the real sink. */
+public final class UncheckedBufferedSink {
     public final BufferedSink sink;
 
-    public A_2(BufferedSink sink) {
+    public UncheckedBufferedSink(BufferedSink sink) {
         this.sink = sink;
     }
 
     /** writeDecimalLong */
-    public A_2 L(long v) {
+    public UncheckedBufferedSink L(long v) {
         try {
             sink.writeDecimalLong(v);
         } catch (IOException e) {
@@ -23,7 +23,7 @@ public final class A_2 {
     }
 
     /** writeByte */
-    public A_2 v(int b) {
+    public UncheckedBufferedSink v(int b) {
         try {
             sink.writeByte(b);
         } catch (IOException e) {
@@ -33,7 +33,7 @@ public final class A_2 {
     }
 
     /** writeUtf8 */
-    public A_2 J(String text) {
+    public UncheckedBufferedSink J(String text) {
         try {
             sink.writeUtf8(text);
         } catch (IOException e) {
