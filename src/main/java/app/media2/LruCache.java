@@ -15,7 +15,7 @@ import F5.j;
 import Kj.f_2;
 import collections.MapUtils;
 import mk.UncheckedBufferedSink;
-import mk.B_2;
+import mk.UncheckedBufferedSource;
 import v.q_2;
 
 /**
@@ -46,7 +46,7 @@ public class LruCache {
      * Reads the layout writeTo produces: maxSize, size, a count, then that many "name:value"
      * lines. Names are lower-cased with Locale.ROOT, and repeated names keep every value in order.
      */
-    public LruCache(B_2 source) {
+    public LruCache(UncheckedBufferedSource source) {
         this.maxSize = Long.parseLong(source.K(Long.MAX_VALUE));
         this.size = Long.parseLong(source.K(Long.MAX_VALUE));
         Map headers = new LinkedHashMap();

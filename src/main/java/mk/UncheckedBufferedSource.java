@@ -4,11 +4,11 @@ import java.io.IOException;
 
 import okio.BufferedSource;
 
-/** Okio's BufferedSource under its shrunk name: its calls hand on to the real source. */
-public final class B_2 {
+/** Okio's BufferedSource with unchecked I/O failures: its calls hand on to the real source. */
+public final class UncheckedBufferedSource {
     public final BufferedSource source;
 
-    public B_2(BufferedSource source) {
+    public UncheckedBufferedSource(BufferedSource source) {
         this.source = source;
     }
 
