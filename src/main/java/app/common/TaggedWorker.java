@@ -126,7 +126,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 throw (IOException) null;
             }
             mk.k_2[] encodedNames = new mk.k_2[names.length];
-            mk.h_2 buffer = new mk.h_2();
+            mk.SizedBuffer buffer = new mk.SizedBuffer();
             for (int i = 0; i < names.length; i++) {
                 String name = names[i];
                 String[] replacements = Z4.b_2.e;

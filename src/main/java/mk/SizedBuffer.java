@@ -5,29 +5,29 @@ import java.io.EOFException;
 import okio.Buffer;
 
 /**
- * A byte buffer (shrunk name of Okio's Buffer): written at its end, read from its start; b is
+ * A byte buffer (over Okio's Buffer): written at its end, read from its start; b is
  * the number of bytes it holds.
  */
-public final class h_2 {
+public final class SizedBuffer {
     public final Buffer buffer = new Buffer();
     public long b;
 
     /** Writes one byte. */
-    public h_2 g0(int value) {
+    public SizedBuffer g0(int value) {
         buffer.writeByte(value);
         b = buffer.size();
         return this;
     }
 
     /** Writes the UTF-8 of text from begin (inclusive) to end (exclusive). */
-    public h_2 k0(int begin, String text, int end) {
+    public SizedBuffer k0(int begin, String text, int end) {
         buffer.writeUtf8(text, begin, end);
         b = buffer.size();
         return this;
     }
 
     /** Writes the UTF-8 of text. */
-    public h_2 l0(String text) {
+    public SizedBuffer l0(String text) {
         buffer.writeUtf8(text);
         b = buffer.size();
         return this;
