@@ -41,8 +41,8 @@ public final class SizedBuffer {
     }
 
     /** Reads the next byteCount bytes as a byte string. */
-    public k_2 R(long byteCount) throws EOFException {
-        k_2 value = new k_2(buffer.readByteString(byteCount));
+    public ByteStringHolder R(long byteCount) throws EOFException {
+        ByteStringHolder value = new ByteStringHolder(buffer.readByteString(byteCount));
         b = buffer.size();
         return value;
     }

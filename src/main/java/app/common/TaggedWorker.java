@@ -125,7 +125,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             if (false) {
                 throw (IOException) null;
             }
-            mk.k_2[] encodedNames = new mk.k_2[names.length];
+            mk.ByteStringHolder[] encodedNames = new mk.ByteStringHolder[names.length];
             mk.SizedBuffer buffer = new mk.SizedBuffer();
             for (int i = 0; i < names.length; i++) {
                 String name = names[i];

@@ -11,7 +11,7 @@ public final class Y_2 {
     private Y_2() {
     }
 
-    public static Options b(mk.k_2[] strings) {
+    public static Options b(mk.ByteStringHolder[] strings) {
         ByteString[] values = new ByteString[strings.length];
         for (int i = 0; i < strings.length; i++) {
             values[i] = strings[i].bytes;

@@ -3,12 +3,12 @@ package mk;
 import okio.ByteString;
 
 /**
- * An immutable byte string (shrunk name of Okio's ByteString): bytes is the Okio value.
+ * An immutable byte string (over Okio's ByteString): bytes is the Okio value.
  */
-public final class k_2 {
+public final class ByteStringHolder {
     public final ByteString bytes;
 
-    public k_2(ByteString bytes) {
+    public ByteStringHolder(ByteString bytes) {
         this.bytes = bytes;
     }
 
