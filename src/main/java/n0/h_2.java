@@ -103,7 +103,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                 return handled;
             }
             case 3: {
-                x0.F_2 scope = (x0.F_2) obj;
+                x0.DisposableEffectScope scope = (x0.DisposableEffectScope) obj;
                 androidx.compose.runtime.MutableState source = (androidx.compose.runtime.MutableState) this.c;
                 g0.i_2 target = (g0.i_2) this.d;
                 return new Wh.J_2(source, 8, target);

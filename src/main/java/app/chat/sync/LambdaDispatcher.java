@@ -578,13 +578,13 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 // The event is always reported as handled.
                 return Boolean.TRUE;
             case 27:
-                x0.F_2 scope1 = (x0.F_2) arg;
+                x0.DisposableEffectScope scope1 = (x0.DisposableEffectScope) arg;
                 return new H1.a_2(3, (j0.LazyLayoutPinnableItem) captured);
             case 28:
-                x0.F_2 scope2 = (x0.F_2) arg;
+                x0.DisposableEffectScope scope2 = (x0.DisposableEffectScope) arg;
                 return new H1.a_2(5, (j0.LazyLayoutPrefetchState) captured);
             default:
-                x0.F_2 scope3 = (x0.F_2) arg;
+                x0.DisposableEffectScope scope3 = (x0.DisposableEffectScope) arg;
                 return new H1.a_2(6, (o0_2) captured);
         }
     }
