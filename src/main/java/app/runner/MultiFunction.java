@@ -30,7 +30,7 @@ import java.util.Set;
  * One instance serves many single-method interfaces. The `kind` value given at construction picks
  * which branch a shared method takes, so each caller must pass the kind its interface expects.
  */
-public final class MultiFunction implements com.google.android.gms.tasks.Continuation, q8.ReportedValueReceiver, com.google.android.datatransport.Transformer, Uf.a_2, Kg.q_2, y3.g_2, com.google.firebase.components.ComponentFactory, I7.h_2, com.google.android.gms.tasks.OnFailureListener,
+public final class MultiFunction implements com.google.android.gms.tasks.Continuation, q8.ReportedValueReceiver, com.google.android.datatransport.Transformer, Uf.a_2, Kg.q_2, y3.AppTokenSupplier, com.google.firebase.components.ComponentFactory, I7.h_2, com.google.android.gms.tasks.OnFailureListener,
         Xi.b_2, SurfaceProvider, Xi.a_2, com.google.android.datatransport.TransportScheduleCallback {
     public final int kind;
 
