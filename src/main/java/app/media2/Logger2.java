@@ -90,7 +90,7 @@ public abstract class Logger2 {
                 return;
             }
             StackTraceElement ibgStackTrace = findInstabugElement(throwable.getStackTrace());
-            InstabugBridge.b("NonFatals.reportNonFatal", new ie.a_2(errorType, ibgStackTrace, errorMessage, throwable));
+            InstabugBridge.b("NonFatals.reportNonFatal", new ie.NonFatalReportStep(errorType, ibgStackTrace, errorMessage, throwable));
         } else
             ErrorLogger.warn("IBG-Core", "Please refrain from using NonFatals.reportNonFatal as it is a private API");
     }
