@@ -57,8 +57,8 @@ public final class ServiceProvider {
         return new Wf.c_2(createNetworkClient(), 18, new ig.SdkEventsCachePolicy(createSessionStore()));
     }
 
-    public final synchronized oe.a_2 createRetryPolicy() {
-        return new oe.a_2();
+    public final synchronized oe.SdkRetryPolicy createRetryPolicy() {
+        return new oe.SdkRetryPolicy();
     }
 
     public final synchronized o_2 createNetworkClient() {
