@@ -45,8 +45,8 @@ public final class ServiceProvider {
         return new SdkSessionStore(instance, preferences);
     }
 
-    public final synchronized se.a_2 createBackupStore() {
-        return new se.a_2();
+    public final synchronized se.SdkBackupStore createBackupStore() {
+        return new se.SdkBackupStore();
     }
 
     /**
