@@ -4,8 +4,8 @@ import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * The dispose handle of several disposable effects, chosen by kind (from
- * app.chat.sync.LambdaDispatcher kinds 27-29): 3 releases a pinnable lazy item (j0.t_2), 5
- * detaches a lazy layout's prefetching (j0.A_2), 6 disposes a child composition
+ * app.chat.sync.LambdaDispatcher kinds 27-29): 3 releases a pinnable lazy item (j0.LazyLayoutPinnableItem), 5
+ * detaches a lazy layout's prefetching (j0.LazyLayoutPrefetchState), 6 disposes a child composition
  * (app.lambda2.ChildCompositionHolder).
  */
 public final class a_2 implements DisposableEffectResult {
@@ -21,10 +21,10 @@ public final class a_2 implements DisposableEffectResult {
     public void dispose() {
         switch (kind) {
             case 3:
-                ((j0.t_2) target).onDisposed();
+                ((j0.LazyLayoutPinnableItem) target).onDisposed();
                 break;
             case 5:
-                ((j0.A_2) target).prefetchHandleProvider = null;
+                ((j0.LazyLayoutPrefetchState) target).prefetchHandleProvider = null;
                 break;
             default:
                 ((app.lambda2.ChildCompositionHolder) target).dispose();

@@ -16,7 +16,7 @@ public class C_2 {
     // asks for that).
     public final M_2 E0 = new M_2(this);
     public final z0.d_2 children = new z0.d_2();
-    public c0_2 innerCoordinator = new p_2();
+    public c0_2 innerCoordinator = new InnerNodeCoordinator();
     public D1.b_2 density;
     public boolean measurePending;
 
@@ -25,7 +25,7 @@ public class C_2 {
     }
 
     public java.util.List n() {
-        return new z0.a_2(children);
+        return new z0.MutableVectorList(children);
     }
 
     public void U(D1.b_2 value) {

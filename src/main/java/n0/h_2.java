@@ -103,8 +103,8 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                 return handled;
             }
             case 3: {
-                x0.F_2 scope = (x0.F_2) obj;
-                x0.W_2 source = (x0.W_2) this.c;
+                x0.DisposableEffectScope scope = (x0.DisposableEffectScope) obj;
+                androidx.compose.runtime.MutableState source = (androidx.compose.runtime.MutableState) this.c;
                 g0.i_2 target = (g0.i_2) this.d;
                 return new Wh.J_2(source, 8, target);
             }
@@ -159,7 +159,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                         searchResult = null;
                     }
                 } catch (Throwable e) {
-                    searchResult = x6.f0_2.a(e);
+                    searchResult = kotlin.ResultKt.createFailure(e);
                 }
                 // A search failure is logged and treated the same as finding no baseline file, so
                 // the session falls through to the plain migration path.
@@ -245,7 +245,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                             validation = new rb.q_2(startTime.longValue(), null);
                         }
                     } catch (Throwable e) {
-                        validation = x6.f0_2.a(e);
+                        validation = kotlin.ResultKt.createFailure(e);
                     }
                     CrashReportingLog.f(validation, "ANRs-V2 -> Couldn't validate session", false);
                     // On any failure during validation, the baseline is still renamed to the
@@ -291,7 +291,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                         searchResult = null;
                     }
                 } catch (Throwable e) {
-                    searchResult = x6.f0_2.a(e);
+                    searchResult = kotlin.ResultKt.createFailure(e);
                 }
                 File traceFile = (File) CrashReportingLog.b(searchResult, null, "ANRs-V2 -> Error while searching for validated trace file");
                 if (traceFile != null) {
@@ -320,7 +320,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                             F9.a_2.b(newAnr);
                             CrashReportingLog.e("ANRs-V2 -> Session " + sessionDir.getName() + " migrated");
                         } catch (Throwable e) {
-                            created = x6.f0_2.a(e);
+                            created = kotlin.ResultKt.createFailure(e);
                         }
                         if (app.result.ResultUnwrapper.exceptionOrNull(created) != null) {
                             N6_2.a(traceFile, "trace-mig.txt");

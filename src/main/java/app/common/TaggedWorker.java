@@ -51,10 +51,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import k3.E_2;
+import k3.TrackOutput;
 
-import pk.N_2;
-import pk.W_2;
+import pk.RetrofitResponse;
+import pk.FatalErrors;
 
 import x0.Q_2;
 import x0.d0_2;
@@ -124,8 +124,8 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             if (false) {
                 throw (IOException) null;
             }
-            mk.k_2[] encodedNames = new mk.k_2[names.length];
-            mk.h_2 buffer = new mk.h_2();
+            mk.ByteStringHolder[] encodedNames = new mk.ByteStringHolder[names.length];
+            mk.SizedBuffer buffer = new mk.SizedBuffer();
             for (int i = 0; i < names.length; i++) {
                 String name = names[i];
                 String[] replacements = Z4.JsonCharEscapes.e;
@@ -262,7 +262,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 Hh.SessionsStore.d(session);
                 ((Mh.SessionSyncListener) this.second).e(session);
                 Gc.SessionsSyncSchedule.a();
-                Hc.SdkEvent event = new Hc.SdkEvent(new r8.d_2(17), "synced", "sdk");
+                Hc.SdkEvent event = new Hc.SdkEvent(new r8.SdkEventType(17), "synced", "sdk");
                 Ic.SdkEventPublisher.a(event);
                 return;
             }
@@ -383,9 +383,9 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     @Override
     public void e(ck.h_2 call, IOException exception) {
         try {
-            ((pk.f_2) this.first).l((pk.u_2) this.second, exception);
+            ((pk.f_2) this.first).l((pk.OkHttpCall) this.second, exception);
         } catch (Throwable th2) {
-            W_2.p(th2);
+            FatalErrors.p(th2);
             th2.printStackTrace();
         }
     }
@@ -393,19 +393,19 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     @Override
     public void j(RawResponse rawResponse) {
         pk.f_2 callback = (pk.f_2) this.first;
-        pk.u_2 call = (pk.u_2) this.second;
-        N_2 response;
+        pk.OkHttpCall call = (pk.OkHttpCall) this.second;
+        RetrofitResponse response;
         try {
             // Converting the raw response may throw; in that case the failure callback runs
             // instead of the success callback, and errors thrown by either callback are reported
             // and swallowed.
             response = call.d(rawResponse);
         } catch (Throwable th2) {
-            W_2.p(th2);
+            FatalErrors.p(th2);
             try {
                 callback.l(call, th2);
             } catch (Throwable th3) {
-                W_2.p(th3);
+                FatalErrors.p(th3);
                 th3.printStackTrace();
             }
             return;
@@ -413,7 +413,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         try {
             callback.m(call, response);
         } catch (Throwable th2) {
-            W_2.p(th2);
+            FatalErrors.p(th2);
             th2.printStackTrace();
         }
     }
@@ -430,7 +430,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     }
 
     @Override
-    public void m(pk.c_2 call, N_2 response) {
+    public void m(pk.c_2 call, RetrofitResponse response) {
         switch (this.type) {
             case 11: {
                 ((Dialog) this.first).cancel();
@@ -520,7 +520,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             V_2 wrapper = (V_2) ((HashMap) this.second).remove(observer);
             if (wrapper != null) {
                 wrapper.a.set(false);
-                x6.c0_2.e().execute(new Y2.RemoveObserverTask(this, 6, wrapper));
+                androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(new Y2.RemoveObserverTask(this, 6, wrapper));
             }
         }
     }
@@ -586,7 +586,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             }
             V_2 wrapper = new V_2(executor, (androidx.camera.view.a_2) observer);
             ((HashMap) this.second).put(observer, wrapper);
-            x6.c0_2.e().execute(new A8.i_2(this, previous, wrapper, 17));
+            androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(new A8.i_2(this, previous, wrapper, 17));
         }
     }
 
@@ -755,13 +755,13 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public void createTracks(k3.p_2 extractorOutput, Q3.TrackIdGenerator idGenerator) {
         int i = 0;
         while (true) {
-            E_2[] outputs = (E_2[]) this.second;
+            TrackOutput[] outputs = (TrackOutput[]) this.second;
             if (i >= outputs.length) {
                 return;
             }
             idGenerator.b();
             idGenerator.c();
-            E_2 output = extractorOutput.x(idGenerator.d, 3);
+            TrackOutput output = extractorOutput.x(idGenerator.d, 3);
             K2.TrackFormat format = (K2.TrackFormat) ((List) this.first).get(i);
             String mimeType = format.m;
             // Only CEA-608 and CEA-708 caption types pass this check; a missing format id is taken
@@ -1008,7 +1008,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public TaggedWorker(View view) {
         this.type = 0;
         this.first = view;
-        this.second = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new n0.y_2(3, this));
+        this.second = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new n0.InputMethodManagerInitializer(3, this));
     }
 
     public TaggedWorker(i1.C_2 owner, g1.I_2 initialValue) {
@@ -1026,7 +1026,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     public TaggedWorker(List list) {
         this.type = 5;
         this.first = list;
-        this.second = new E_2[list.size()];
+        this.second = new TrackOutput[list.size()];
     }
 
     /**

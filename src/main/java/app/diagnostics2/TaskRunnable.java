@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
                 Xa.c_2 pauseHandler = (Xa.c_2) this.holder;
                 Activity pausedActivity = (Activity) this.payload;
                 String message = ("error while handling ui trace for " + ApmScreenNames.a(pausedActivity)) + " at onActivityPaused";
-                za.a_2 logger = pauseHandler.d;
+                za.ApmLogger logger = pauseHandler.d;
                 Object result;
                 try {
                     // A trace is looked up only when the paused activity passes the pause
@@ -198,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     result = kotlin.Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    result = x6.f0_2.a(throwable);
+                    result = kotlin.ResultKt.createFailure(throwable);
                 }
                 // Any throwable from the trace work is captured and logged instead of propagating
                 // from run.

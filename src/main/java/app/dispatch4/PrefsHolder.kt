@@ -70,14 +70,14 @@ import java.util.Collections
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
-import k3.n_2
+import k3.Extractor
 import k3.p_2
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response as N_2
 import v.I_2
 import v.r_2
-import x.v_2
+import x.SessionConfigurationCompat
 import x1.x_2
 import app.util.F4_2
 import app.util.TextRangePacking
@@ -258,7 +258,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, Sec
      * flag stays true, and later calls return null without looking again. Other lookup errors
      * become RuntimeException.
      */
-    fun createExtractor(vararg os: Any?): n_2? {
+    fun createExtractor(vararg os: Any?): Extractor? {
         val lock = secondary as AtomicBoolean
         // Locks on the flag so the check and the set happen as one step across threads.
         val constructor: Constructor<*>? = synchronized(lock) {
@@ -281,7 +281,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, Sec
         return try {
             // Passes os straight to the found constructor; any failure is wrapped in
             // IllegalStateException.
-            constructor.newInstance(*os) as n_2
+            constructor.newInstance(*os) as Extractor
         } catch (e2: Exception) {
             throw IllegalStateException("Unexpected error creating extractor", e2)
         }
@@ -965,7 +965,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, Sec
     }
 
     @Throws(CameraAccessExceptionCompat::class)
-    fun createCaptureSession(config: v_2) {
+    fun createCaptureSession(config: SessionConfigurationCompat) {
         val cameraDevice = primary as CameraDevice
         // Validation runs first, so bad outputs or a missing executor fail before the checks
         // below.
@@ -977,7 +977,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, Sec
         if (sessionConfig.b() == 1) {
             throw IllegalArgumentException("High speed capture sessions not supported until API 23")
         }
-        val stateCallback = w.e_2(sessionConfig.f(), sessionConfig.c())
+        val stateCallback = w.StateCallbackExecutorWrapper(sessionConfig.f(), sessionConfig.c())
         val surfaces = getSurfaces(sessionConfig.d())
         // The Handler comes from the wrapped MultiplexHandler and may be null.
         val handler = (secondary as MultiplexHandler).target as Handler?
@@ -1109,7 +1109,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, Sec
         @JvmStatic
         fun validateOutputConfigs(
             device: CameraDevice,
-            config: v_2
+            config: SessionConfigurationCompat
         ) {
             val sessionConfig = config.a
             val outputs = sessionConfig.d()

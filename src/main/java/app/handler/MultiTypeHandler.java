@@ -73,11 +73,11 @@ import h3.n_2;
 
 import i.o_2;
 
-import i0.q_2;
+import i0.CaptureSessionCompatParams;
 
 import i1.C_2;
-import i1.i0_2;
-import i1.v0_2;
+import i1.LayoutNodeDepthComparator;
+import i1.DepthSortedTreeSet;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -374,8 +374,8 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
             }
             case 15: {
                 this.primary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, i1.k_2.c);
-                final i0_2 comparator = new i0_2(1);
-                this.secondary = new v0_2(comparator);
+                final LayoutNodeDepthComparator comparator = new LayoutNodeDepthComparator(1);
+                this.secondary = new DepthSortedTreeSet(comparator);
             }
         }
     }
@@ -395,7 +395,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
      * Kind 20 wraps a capture session. getClass() throws on a null session before anything is
      * stored.
      */
-    public MultiTypeHandler(final CameraCaptureSession primary, final q_2 secondary) {
+    public MultiTypeHandler(final CameraCaptureSession primary, final CaptureSessionCompatParams secondary) {
         this.kind = 20;
         primary.getClass();
         this.primary = primary;
@@ -660,7 +660,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
      */
     public void addNode(final C_2 depthNode) {
         if (depthNode.E()) {
-            ((v0_2) this.secondary).add(depthNode);
+            ((DepthSortedTreeSet) this.secondary).add(depthNode);
             return;
         }
         InlineClassHelperKt.throwIllegalStateException("DepthSortedSet.add called on an unattached node");
@@ -675,7 +675,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
 
     public boolean removeNode(final C_2 depthNode) {
         if (depthNode.E()) {
-            return ((v0_2) this.secondary).remove(depthNode);
+            return ((DepthSortedTreeSet) this.secondary).remove(depthNode);
         }
         InlineClassHelperKt.throwIllegalStateException("DepthSortedSet.remove called on an unattached node");
         throw null;
@@ -757,7 +757,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
      */
     public int captureBurst2(final ArrayList list, final F.SequentialExecutor executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
-            return ((CameraCaptureSession) this.primary).captureBurst(list, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
+            return ((CameraCaptureSession) this.primary).captureBurst(list, new v.CaptureCallbackExecutorWrapper(executor, captureCallback), (Handler) ((CaptureSessionCompatParams) this.secondary).b);
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);
@@ -869,7 +869,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
 
     public int setRepeatingRequest2(final CaptureRequest captureRequest, final F.SequentialExecutor executor, final CameraCaptureSession.CaptureCallback captureCallback) {
         try {
-            return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.e_2(executor, captureCallback), (Handler) ((q_2) this.secondary).b);
+            return ((CameraCaptureSession) this.primary).setRepeatingRequest(captureRequest, new v.CaptureCallbackExecutorWrapper(executor, captureCallback), (Handler) ((CaptureSessionCompatParams) this.secondary).b);
         }
         catch (final Throwable t) {
             throw sneakyThrow(t);
@@ -907,7 +907,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
                 return super.toString();
             }
             case 15: {
-                return ((v0_2) this.secondary).toString();
+                return ((DepthSortedTreeSet) this.secondary).toString();
             }
             case 6: {
                 return "Pair{" + (String) this.primary + " " + (String) this.secondary + "}";

@@ -28,15 +28,15 @@ import g1.S_2;
 import g1.T;
 
 import i1.C_2;
-import i1.F_2;
-import i1.J_2;
+import i1.LayoutNodeOwners;
+import i1.OuterCoordinatorPlacement;
 import i1.M_2;
-import i1.O_2;
+import i1.RulerScope;
 import i1.P_2;
 import i1.c0_2;
-import i1.o0_2;
-import i1.r0_2;
-import i1.s0_2;
+import i1.PlaceableResult;
+import i1.SemanticsModifierNode;
+import i1.TailNode;
 
 import app.lambda2.OwnerViewAccessibilityDelegate;
 import app.lambda2.ScrollObservationScope;
@@ -52,7 +52,7 @@ import app.anr.TextLayoutResultProxy;
 import app.anr.TextFieldHandle;
 import app.anr.LegacyTextFieldState;
 
-import r1.G_2;
+import r1.TextLayoutResult;
 
 import androidx.compose.runtime.MutableState;
 
@@ -306,7 +306,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 12:
                 {
-                    x0.x_2 key = Q_2.a;
+                    x0.CompositionLocalKey key = Q_2.a;
                     Object value = CompositionLocalValues.a((I_2) argumentObj, key);
                     ((z_2) receiverObj).a = value;
                     return unit;
@@ -323,13 +323,13 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // Bit 8 of the aggregate flags on the chain head shows whether any node in the
                     // chain carries that kind. If none does, the walk is skipped.
                     if ((((J0.n_2) nodes.f).d & 8) != 0) {
-                        for (J0.n_2 node = (s0_2) nodes.e; node != null; node = node.e) {
+                        for (J0.n_2 node = (TailNode) nodes.e; node != null; node = node.e) {
                             if ((node.c & 8) != 0) {
                                 J0.n_2 current = node;
                                 z0.d_2 stack = null;
                                 while (current != null) {
-                                    if (current instanceof r0_2) {
-                                        r0_2 semanticsNode = (r0_2) current;
+                                    if (current instanceof SemanticsModifierNode) {
+                                        SemanticsModifierNode semanticsNode = (SemanticsModifierNode) current;
                                         boolean clearsDescendants = semanticsNode.U();
                                         z_2 configRef = (z_2) argumentObj;
                                         // A node that clears descendants replaces the shared
@@ -337,14 +337,14 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                         // nodes write into the new object instead of the previous
                                         // one.
                                         if (clearsDescendants) {
-                                            p1.i_2 config = new p1.i_2();
+                                            p1.SemanticsConfiguration config = new p1.SemanticsConfiguration();
                                             configRef.a = config;
                                             config.c = true;
                                         }
                                         if (semanticsNode.W()) {
-                                            ((p1.i_2) configRef.a).b = true;
+                                            ((p1.SemanticsConfiguration) configRef.a).b = true;
                                         }
-                                        semanticsNode.C((p1.i_2) configRef.a);
+                                        semanticsNode.C((p1.SemanticsConfiguration) configRef.a);
                                     } else if ((current.c & 8) != 0 && current instanceof i1.j) {
                                         J0.n_2 delegate = ((i1.j) current).Q;
                                         int count = 0;
@@ -395,9 +395,9 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     // A missing parent or a parent without a placement scope falls back to the
                     // owner view's scope.
                     if (parent == null || (placementScope = parent.D) == null) {
-                        placementScope = ((j1.u_2) F_2.a(measurePass.a)).getPlacementScope();
+                        placementScope = ((j1.u_2) LayoutNodeOwners.a(measurePass.a)).getPlacementScope();
                     }
-                    J_2 placement = (J_2) argumentObj;
+                    OuterCoordinatorPlacement placement = (OuterCoordinatorPlacement) argumentObj;
                     Bj.c_2 layerBlock = placement.E0;
                     // The two branches differ only in whether a layer block is passed. With a null
                     // block the placeable is placed without a layer.
@@ -419,10 +419,10 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 16:
                 {
                     // A null callback means nothing is notified.
-                    Bj.c_2 callback = ((o0_2) receiverObj).a.f();
+                    Bj.c_2 callback = ((PlaceableResult) receiverObj).a.f();
                     if (callback != null) {
                         P_2 node = (P_2) argumentObj;
-                        callback.a(new O_2(node));
+                        callback.a(new RulerScope(node));
                     }
                     return unit;
                 }
@@ -469,8 +469,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 20:
                 {
                     ScrollObservationScope scrollObservation = (ScrollObservationScope) receiverObj;
-                    p1.g_2 horizontal = scrollObservation.e;
-                    p1.g_2 vertical = scrollObservation.f;
+                    p1.ScrollAxisRange horizontal = scrollObservation.e;
+                    p1.ScrollAxisRange vertical = scrollObservation.f;
                     Float oldX = scrollObservation.c;
                     Float oldY = scrollObservation.d;
                     // A delta is computed only when both the axis and its previously recorded
@@ -501,7 +501,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         accessibility.d.invalidate();
                         SemanticsNodeWithAdjustedBounds scrolledNode = (SemanticsNodeWithAdjustedBounds) accessibility.t().f(virtualId);
                         if (scrolledNode != null) {
-                            p1.m_2 semanticsNode = scrolledNode.a;
+                            p1.SemanticsNode semanticsNode = scrolledNode.a;
                             if (semanticsNode != null) {
                                 C_2 layoutNode = semanticsNode.c;
                                 if (layoutNode != null) {
@@ -530,11 +530,11 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 21:
                 {
-                    k0.t_2 value = (k0.t_2) ((androidx.compose.runtime.State) receiverObj).getValue();
+                    k0.LazyListIntervalContent value = (k0.LazyListIntervalContent) ((androidx.compose.runtime.State) receiverObj).getValue();
                     k0.d_2 source = (k0.d_2) argumentObj;
                     Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.c.f).getValue();
                     C4.g_2 provider = new C4.g_2(range, value);
-                    return new k0.u_2(source, value, provider);
+                    return new k0.LazyListItemProvider(source, value, provider);
                 }
             case 22:
                 {
@@ -592,8 +592,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 25:
                 {
                     LegacyTextFieldState state = (LegacyTextFieldState) receiverObj;
-                    int imeAction = ((x1.l_2) argumentObj).e;
-                    x1.k_2 action = new x1.k_2(imeAction);
+                    int imeAction = ((x1.ImeOptions) argumentObj).e;
+                    x1.BoxedImeAction action = new x1.BoxedImeAction(imeAction);
                     state.u.a(action);
                     // Always reports the IME action as handled.
                     return Boolean.TRUE;
@@ -636,7 +636,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 {
                     // Resolves the preferences data store file under the app's files directory
                     Context context = (Context) receiverObj;
-                    String name = ((r2.b_2) argumentObj).a;
+                    String name = ((r2.PreferencesDataStoreDeclaration) argumentObj).a;
                     // Result is filesDir/datastore/<name>.preferences_pb. For the name "prefs"
                     // that is files/datastore/prefs.preferences_pb.
                     String fileName = name.concat(".preferences_pb");
@@ -674,7 +674,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                             if (handle == null) {
                                 handleIndex = -1;
                             } else {
-                                handleIndex = s0.P_2.$SwitchMap$n0$K_2[handle.ordinal()];
+                                handleIndex = s0.HandleSwitchMap.$SwitchMap$n0$K_2[handle.ordinal()];
                             }
                             if (handleIndex != -1) {
                                 long selectionEdge;
@@ -708,7 +708,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                 // is past the end still resolves to the last line.
                                                 int clampedOffset = RangesKt.coerceIn(textOffset, 0, currentText.a.length());
                                                 float dragX = P0.c_2.d(layoutProxy.d(dragPosition.a));
-                                                G_2 layout = layoutProxy.a;
+                                                TextLayoutResult layout = layoutProxy.a;
                                                 int line = layout.e(clampedOffset);
                                                 float lineLeft = layout.f(line);
                                                 float lineRight = layout.g(line);
@@ -721,7 +721,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                                                 // 200-wide magnifier, a drag 120 pixels past the
                                                 // line end leaves the position unset.
                                                 if (D1.j.a(magnifierSize, 0L) || !(Math.abs(dragX - clampedX) > (int) (magnifierSize >> 32) / 2)) {
-                                                    r1.m_2 paragraph = layout.b;
+                                                    r1.MultiParagraph paragraph = layout.b;
                                                     float lineTop = paragraph.d(line);
                                                     // The vertical position is the middle of the line.
                                                     // For a top of 10 and a bottom of 30, y is 20.

@@ -11,10 +11,10 @@ public class ScrollObservationScope {
     public final List b;
     public Float c;
     public Float d;
-    public p1.g_2 e;
-    public p1.g_2 f;
+    public p1.ScrollAxisRange e;
+    public p1.ScrollAxisRange f;
 
-    public ScrollObservationScope(int semanticsNodeId, List allScopes, Float oldXValue, Float oldYValue, p1.g_2 horizontal, p1.g_2 vertical) {
+    public ScrollObservationScope(int semanticsNodeId, List allScopes, Float oldXValue, Float oldYValue, p1.ScrollAxisRange horizontal, p1.ScrollAxisRange vertical) {
         this.a = semanticsNodeId;
         this.b = allScopes;
         this.c = oldXValue;

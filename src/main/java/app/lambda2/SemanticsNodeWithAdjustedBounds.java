@@ -7,10 +7,10 @@ import android.graphics.Rect;
  * node, b its bounds in the owner view.
  */
 public class SemanticsNodeWithAdjustedBounds {
-    public final p1.m_2 a;
+    public final p1.SemanticsNode a;
     public final Rect b;
 
-    public SemanticsNodeWithAdjustedBounds(p1.m_2 node, Rect adjustedBounds) {
+    public SemanticsNodeWithAdjustedBounds(p1.SemanticsNode node, Rect adjustedBounds) {
         this.a = node;
         this.b = adjustedBounds;
     }

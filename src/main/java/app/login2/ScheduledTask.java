@@ -33,12 +33,12 @@ import app.keyboard.KeyboardHelper;
 import recording.RecordingStateHolder;
 
 import v.I_2;
-import v.V_2;
+import v.CaptureSessionOpener;
 import v.q_2;
 import v.r_2;
 
-import x1.B_2;
-import x1.z_2;
+import x1.QueuedTextInputService;
+import x1.TextInputCommand;
 
 import app.util.ErrorLogger;
 import app.util.VideoTrimmer;
@@ -115,7 +115,7 @@ public final class ScheduledTask implements Runnable {
                 // reopening state.
                 if (!reopenTask.b) {
                     Object stateCallback = reopenTask.d;
-                    Preconditions.checkState(((q_2) stateCallback).f.e == v.o_2.REOPENING || ((q_2) stateCallback).f.e == v.o_2.REOPENING_QUIRK);
+                    Preconditions.checkState(((q_2) stateCallback).f.e == v.r_2.InternalState.REOPENING || ((q_2) stateCallback).f.e == v.r_2.InternalState.REOPENING_QUIRK);
                     if (((q_2) stateCallback).c()) {
                         ((q_2) stateCallback).f.J(true);
                         return;
@@ -140,18 +140,18 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 5:
-                for (V_2 observer : (LinkedHashSet<V_2>) this.target) {
+                for (CaptureSessionOpener observer : (LinkedHashSet<CaptureSessionOpener>) this.target) {
                     observer.c(observer);
                 }
                 return;
             case 6:
-                ((w.n_2) this.target).b.onCameraAccessPrioritiesChanged();
+                ((w.AvailabilityCallbackExecutorWrapper) this.target).b.onCameraAccessPrioritiesChanged();
                 return;
             case 7:
-                ((w7.c_2) this.target).t(true);
+                ((w7.ClearTextEndIcon) this.target).t(true);
                 return;
             case 8:
-                w7.h_2 dropdown = (w7.h_2) this.target;
+                w7.DropdownMenuEndIcon dropdown = (w7.DropdownMenuEndIcon) this.target;
                 boolean isPopupShowing = dropdown.h.isPopupShowing();
                 dropdown.t(isPopupShowing);
                 dropdown.m = isPopupShowing;
@@ -160,15 +160,15 @@ public final class ScheduledTask implements Runnable {
                 ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 10:
-                wa.a_2 registration = (wa.a_2) this.target;
+                wa.DualRegistration registration = (wa.DualRegistration) this.target;
                 registration.d.b(registration);
                 registration.c.b(registration);
                 return;
             case 11:
-                wb.b_2 errorNotifier = (wb.b_2) this.target;
+                wb.RecordingErrorNotifier errorNotifier = (wb.RecordingErrorNotifier) this.target;
                 // The recording is stopped before the toast so the error message does not outlive
                 // a running recorder.
-                wb.d_2.a().b();
+                wb.ScreenRecorder.a().b();
                 Toast.makeText(errorNotifier.a, R_2.string.instabug_str_recording_video_error, Toast.LENGTH_SHORT).show();
                 return;
             case 12:
@@ -179,7 +179,7 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 13:
-                wb.e_2 trimTask = (wb.e_2) this.target;
+                wb.ScreenRecordingTrimmer trimTask = (wb.ScreenRecordingTrimmer) this.target;
                 File file = new File(trimTask.c);
                 try {
                     // the trim call can throw IOException without declaring it
@@ -190,10 +190,10 @@ public final class ScheduledTask implements Runnable {
                     // always recorded.
                     File trimmed = VideoTrimmer.b(file, ef.a_2.g(trimTask.a));
                     ErrorLogger.verbose("IBG-Core", "Recorded video file size after trim: " + trimmed.length() / 1024L + " KB");
-                    ((tf.b_2) u_2.q().c).a = trimmed;
+                    ((tf.LastScreenRecording) u_2.q().c).a = trimmed;
                 } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
-                    ((tf.b_2) u_2.q().c).a = file;
+                    ((tf.LastScreenRecording) u_2.q().c).a = file;
                 }
                 Service service = (ScreenRecordingService) trimTask.b.b;
                 // The service leaves the foreground and stops itself whether or not the trim
@@ -202,7 +202,7 @@ public final class ScheduledTask implements Runnable {
                 service.stopSelf();
                 return;
             case 14:
-                B_2 inputService = (B_2) this.target;
+                QueuedTextInputService inputService = (QueuedTextInputService) this.target;
                 Boolean startInput = null;
                 // Clears the pending flag first so commands queued while processing schedule a new
                 // run.
@@ -215,7 +215,7 @@ public final class ScheduledTask implements Runnable {
                     showKeyboard = null;
                     int index = 0;
                     do {
-                        z_2 command = (z_2) content[index];
+                        TextInputCommand command = (TextInputCommand) content[index];
                         // Replays queued commands in order; a start or stop decides the keyboard
                         // too, and a show or hide after a stop is ignored. For StopInput then
                         // ShowKeyboard the result is stopped with the keyboard hidden.
@@ -231,7 +231,7 @@ public final class ScheduledTask implements Runnable {
                             case ShowKeyboard:
                             case HideKeyboard:
                                 if (!Intrinsics.areEqual(startInput, Boolean.FALSE)) {
-                                    showKeyboard = command == z_2.ShowKeyboard;
+                                    showKeyboard = command == TextInputCommand.ShowKeyboard;
                                 }
                                 break;
                             default:
@@ -269,7 +269,7 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             case 16:
-                yf.a_2 reporter = (yf.a_2) this.target;
+                yf.DeferredReportStep reporter = (yf.DeferredReportStep) this.target;
                 Intrinsics.checkNotNullParameter(reporter, "this$0");
                 reporter.b();
                 return;
@@ -284,9 +284,9 @@ public final class ScheduledTask implements Runnable {
                 ((FragmentManager) this.target).getClass();
                 return;
             case 19:
-                zd.e_2 refreshView = ((zd.h_2) this.target).c;
+                zd.RefreshableListView refreshView = ((zd.RefreshableListPresenter) this.target).c;
                 if (refreshView != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = ((zd.f_2) refreshView).s1;
+                    SwipeRefreshLayout swipeRefreshLayout = ((zd.RefreshableListFragment) refreshView).s1;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(true);
                         return;

@@ -94,7 +94,7 @@ public abstract class Logger2 {
                 return;
             }
             StackTraceElement ibgStackTrace = findInstabugElement(throwable.getStackTrace());
-            InstabugBridge.b("NonFatals.reportNonFatal", new ie.a_2(errorType, ibgStackTrace, errorMessage, throwable));
+            InstabugBridge.b("NonFatals.reportNonFatal", new ie.NonFatalReportStep(errorType, ibgStackTrace, errorMessage, throwable));
         } else
             ErrorLogger.warn("IBG-Core", "Please refrain from using NonFatals.reportNonFatal as it is a private API");
     }
@@ -208,7 +208,7 @@ public abstract class Logger2 {
                     try {
                         // Blocks until the token is available. Failure becomes a RuntimeException
                         // that is not caught below and leaves this method.
-                        targetToken = (String) Tasks.await(((u8.d_2) g_2.c().b(u8.e_2.class)).d());
+                        targetToken = (String) Tasks.await(((u8.AppFirebaseInstallation) g_2.c().b(u8.FirebaseInstallationsComponent.class)).d());
                     } catch (ExecutionException | InterruptedException e) {
                         throw new RuntimeException(e);
                     }

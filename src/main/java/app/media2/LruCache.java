@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import F5.j;
 import kotlin.text.StringsKt;
 import collections.MapUtils;
-import mk.A_2;
-import mk.B_2;
+import mk.UncheckedBufferedSink;
+import mk.UncheckedBufferedSource;
 import v.q_2;
 
 /**
@@ -46,7 +46,7 @@ public class LruCache {
      * Reads the layout writeTo produces: maxSize, size, a count, then that many "name:value"
      * lines. Names are lower-cased with Locale.ROOT, and repeated names keep every value in order.
      */
-    public LruCache(B_2 source) {
+    public LruCache(UncheckedBufferedSource source) {
         this.maxSize = Long.parseLong(source.K(Long.MAX_VALUE));
         this.size = Long.parseLong(source.K(Long.MAX_VALUE));
         Map headers = new LinkedHashMap();
@@ -177,7 +177,7 @@ public class LruCache {
      * Each number and header line ends with byte 10, a newline. The count is of values, not
      * distinct names, so the constructor reads one line per value.
      */
-    public void writeTo(A_2 progressWriter) {
+    public void writeTo(UncheckedBufferedSink progressWriter) {
         progressWriter.L(this.maxSize);
         progressWriter.v(10);
         progressWriter.L(this.size);

@@ -57,7 +57,7 @@ import app.swipe.SwipeStateHelper;
 import swipe.SwipeStateListener;
 import report.BugReport;
 
-import v.V_2;
+import v.CaptureSessionOpener;
 
 import app.util.CaptureRequestFactory;
 import app.util.TransportLogging;
@@ -218,10 +218,10 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                     }
                     session.i = v.I_2.State.OPENING;
                     android.support.v4.media.session.b_2.a("CaptureSession", "Opening capture session.");
-                    v.H_2 stateCallback = session.c;
+                    v.ComposedStateCallback stateCallback = session.c;
                     List sessionCallbacks = sessionConfig.d;
-                    List callbackList = Arrays.asList(new v.Q_2[]{stateCallback, new v.H_2(1, sessionCallbacks)});
-                    v.H_2 combinedCallback = new v.H_2(2, callbackList);
+                    List callbackList = Arrays.asList(new android.hardware.camera2.CameraCaptureSession.StateCallback[]{stateCallback, new v.ComposedStateCallback(1, sessionCallbacks)});
+                    v.ComposedStateCallback combinedCallback = new v.ComposedStateCallback(2, callbackList);
                     Object defaultOption = u.a_2.d;
                     androidx.camera.core.impl.E_2 captureConfig = sessionConfig.g;
                     CameraOptions implementationOptions = captureConfig.b;
@@ -255,11 +255,11 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                         outputConfigs.add(output);
                     }
                     ArrayList uniqueOutputs = v.I_2.f(outputConfigs);
-                    V_2 opener = session.d;
+                    CaptureSessionOpener opener = session.d;
                     opener.f = combinedCallback;
-                    v.z_2 stateHandler = new v.z_2(1, opener);
+                    v.OpenerStateCallback stateHandler = new v.OpenerStateCallback(1, opener);
                     F.SequentialExecutor executor = opener.d;
-                    x.v_2 sessionConfiguration = new x.v_2(uniqueOutputs, executor, stateHandler);
+                    x.SessionConfigurationCompat sessionConfiguration = new x.SessionConfigurationCompat(uniqueOutputs, executor, stateHandler);
                     // An input configuration is added only for template type 5, and only when
                     // sessionConfig.h is set.
                     if (sessionConfig.g.c == 5) {

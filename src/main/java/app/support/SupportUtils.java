@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import e0.Q_2;
 
-import j0.m_2;
+import j0.LazyLayoutBeyondBoundsState;
 
 import java.io.File;
 
@@ -65,8 +65,8 @@ public abstract class SupportUtils {
     public static final o_2
     applyRememberedModifier(
             o_2 modifier,
-            m_2 rememberkey,
-            i0.q_2 handlerHolder,
+            LazyLayoutBeyondBoundsState rememberkey,
+            i0.CaptureSessionCompatParams handlerHolder,
             final boolean z,
             LayoutDirection storeAdapter,
             Q_2 observerHandler,
@@ -93,10 +93,10 @@ public abstract class SupportUtils {
             // first composition too.
             Object remembered = composerImpl.G();
             if (changed || remembered == x0.l_2.a) {
-                remembered = new j0.l_2(rememberkey, handlerHolder, z, storeAdapter, observerHandler);
+                remembered = new j0.LazyLayoutBeyondBoundsModifierLocal(rememberkey, handlerHolder, z, storeAdapter, observerHandler);
                 composerImpl.a0(remembered);
             }
-            modifier = modifier.j((j0.l_2) remembered);
+            modifier = modifier.j((j0.LazyLayoutBeyondBoundsModifierLocal) remembered);
             composerImpl.p(false);
         }
         return modifier;

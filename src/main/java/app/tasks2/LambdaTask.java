@@ -47,7 +47,7 @@ import app.lambda2.DisposeOnDetachListener;
 
 import java.util.NoSuchElementException;
 
-import k0.t_2;
+import k0.LazyListIntervalContent;
 
 import kotlin.Unit;
 
@@ -107,7 +107,7 @@ public final class LambdaTask extends Lambda implements Function0 {
         this.third = third;
     }
 
-    public LambdaTask(l0.i_2 requester, c0_2 coordinator, Function0 boundsProvider) {
+    public LambdaTask(l0.BringIntoViewResponderNode requester, c0_2 coordinator, Function0 boundsProvider) {
         super(0);
         this.mode = 13;
         this.first = requester;
@@ -282,12 +282,12 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return unit;
 
             case 8:
-                i0.f_2 value = (i0.f_2) ((State) firstValue).getValue();
+                i0.LazyListIntervalContent value = (i0.LazyListIntervalContent) ((State) firstValue).getValue();
                 i0.w_2 source = (i0.w_2) secondValue;
                 Hj.d_2 range = (Hj.d_2) ((j0.z_2) source.d.e).getValue();
                 C4.g_2 combined = new C4.g_2(range, value);
-                i0.b_2 extra = (i0.b_2) thirdValue;
-                return new i0.h_2(source, value, extra, combined);
+                i0.LazyItemScopeImpl extra = (i0.LazyItemScopeImpl) thirdValue;
+                return new i0.LazyListItemProviderImpl(source, value, extra, combined);
 
             case 9:
                 H_2 delegate = (H_2) firstValue;
@@ -305,8 +305,8 @@ public final class LambdaTask extends Lambda implements Function0 {
                         Intrinsics.checkNotNull(child);
                         child.g = child.h;
                         child.h = Integer.MAX_VALUE;
-                        if (child.D == i1.A_2.InLayoutBlock) {
-                            child.D = i1.A_2.NotUsed;
+                        if (child.D == i1.UsageByParent.InLayoutBlock) {
+                            child.D = i1.UsageByParent.NotUsed;
                         }
                         index++;
                     } while (index < resetCount);
@@ -330,7 +330,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 // flag for the duration of the e() call, and is set back to false afterwards.
                 if (lookahead != null) {
                     boolean placing = lookahead.h;
-                    z0.a_2 nodes = (z0.a_2) otherDelegate.a.n();
+                    z0.MutableVectorList nodes = (z0.MutableVectorList) otherDelegate.a.n();
                     int size = nodes.a.c;
                     for (int i = 0; i < size; i++) {
                         P_2 childLookahead = ((c0_2) ((i1.C_2) nodes.get(i)).D0.d).x0();
@@ -339,9 +339,9 @@ public final class LambdaTask extends Lambda implements Function0 {
                         }
                     }
                 }
-                ((i1.p_2) secondValue).i0().e();
+                ((i1.InnerNodeCoordinator) secondValue).i0().e();
                 if (delegate.l().P0 != null) {
-                    z0.a_2 nodes = (z0.a_2) otherDelegate.a.n();
+                    z0.MutableVectorList nodes = (z0.MutableVectorList) otherDelegate.a.n();
                     int size = nodes.a.c;
                     for (int i = 0; i < size; i++) {
                         P_2 childLookahead = ((c0_2) ((i1.C_2) nodes.get(i)).D0.d).x0();
@@ -406,14 +406,14 @@ public final class LambdaTask extends Lambda implements Function0 {
                 Function4 primary = (Function4) ((MutableState) firstValue).getValue();
                 Bj.c_2 secondary = (Bj.c_2) ((MutableState) secondValue).getValue();
                 int intValue = ((Number) ((Function0) thirdValue).invoke()).intValue();
-                return new t_2(primary, secondary, intValue);
+                return new LazyListIntervalContent(primary, secondary, intValue);
 
             default:
                 c0_2 layoutCoordinates = (c0_2) secondValue;
                 Lambda function0 = (Lambda) thirdValue;
-                l0.i_2 requester = (l0.i_2) firstValue;
+                l0.BringIntoViewResponderNode requester = (l0.BringIntoViewResponderNode) firstValue;
 
-                P0.d_2 bounds = l0.i_2.q0(requester, layoutCoordinates, (Function0) function0);
+                P0.d_2 bounds = l0.BringIntoViewResponderNode.q0(requester, layoutCoordinates, (Function0) function0);
                 P0.d_2 result;
                 if (bounds != null) {
                     e0.l_2 container = requester.M;

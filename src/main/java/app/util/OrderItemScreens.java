@@ -545,7 +545,7 @@ public abstract class OrderItemScreens {
         }
         androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) cachedFocus;
         composerImpl.p(false);
-        androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composerImpl.k(j1.l0_2.g);
+        androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composerImpl.k(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager());
         composerImpl.Q(-278423945);
         boolean stateChangedForText = composerImpl.f(uiState);
         Object cachedText = composerImpl.G();
@@ -626,13 +626,13 @@ public abstract class OrderItemScreens {
         x0.d_2.Q(setModifier, screenNodeModifier, composerImpl);
         composerImpl.Q(-346815773);
         // The toolbar view is skipped in inspection mode.
-        if (!(Boolean) composerImpl.k(j1.y0_2.a)) {
+        if (!(Boolean) composerImpl.k(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
             AndroidViewBindingKt.AndroidViewBinding(ToolbarBindingInflater.INSTANCE, null, new ToolbarBinding(uiState, screenType, dispatcher, onClose, 2), composerImpl, 0, 2);
         }
         composerImpl.p(false);
         // The content column scrolls with a remembered scroll state and has 16 of horizontal
         // padding and 16 of top padding.
-        Modifier scrollModifier = com.google.android.gms.internal.measurement.N2_2.L(y6.c3.b(base, y6.c3.a(composerImpl)));
+        Modifier scrollModifier = com.google.android.gms.internal.measurement.N2_2.L(app.composebridge.OrderValues.verticalScroll((Modifier) helpers.Boxed.real(base), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composerImpl, 0, 1)));
         float large = 16;
         Modifier contentModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.f(scrollModifier, large, 0.0F, 2), large, 0.0F, 0.0F, 13);
         h0.s_2 contentPolicy = h0.q_2.a(h0.h_2.g(large), start, composerImpl, 6);
@@ -787,7 +787,7 @@ public abstract class OrderItemScreens {
             x0.d_2.Q(i1.f_2.c, overlayNodeModifier, composerImpl);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             long indicatorColor = Ob.c_2.e(AppRoutes.primaryColor);
-            u0.J_2.a(boxScope.a(base, J0.b_2.e), indicatorColor, 0.0F, 0L, 0, composerImpl, 0, 28);
+            material.ProgressIndicators.circular(boxScope.a(base, J0.b_2.e), indicatorColor, 0.0F, 0L, 0, composerImpl, 0, 28);
             composerImpl.p(true);
         }
         x0.k0_2 scope = composerImpl.r();
@@ -920,7 +920,7 @@ public abstract class OrderItemScreens {
             x0.d_2.Q(setModifier, rowNodeModifier, composerImpl);
             boolean decreaseEnabled = (Boolean) canDecrease.getValue();
             long transparent = Q0.u_2.f;
-            u0.z_2 decreaseColors = u0.L_2.f(transparent, Ob.c_2.e(AppRoutes.primaryColor), transparent, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25f), composerImpl, 0);
+            u0.IconButtonColorSet decreaseColors = u0.L_2.f(transparent, Ob.c_2.e(AppRoutes.primaryColor), transparent, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25f), composerImpl, 0);
             float buttonSize = 24;
             Modifier decreaseModifier = androidx.compose.foundation.layout.c_2.f(base, buttonSize);
             composerImpl.Q(-666090159);

@@ -10,13 +10,13 @@ import com.instabug.survey.ui.custom.OnRatingChangedListener;
 
 import java.util.ArrayList;
 
-import th.e_2;
+import th.ShownSurveyFragment;
 
 /**
  * Star-rating question screen; keeps the question's answer and the rating bar in step, and reports
  * answer validity to the parent survey fragment.
  */
-public abstract class BaseRatingQuestionFragment extends th.b_2 implements OnRatingChangedListener {
+public abstract class BaseRatingQuestionFragment extends th.SurveyQuestionScreen implements OnRatingChangedListener {
     public RatingAbstractView ratingBar;
 
     @Override
@@ -64,7 +64,7 @@ public abstract class BaseRatingQuestionFragment extends th.b_2 implements OnRat
             } else {
                 question.e = null;
             }
-            e_2 surveyFragment = this.k1;
+            ShownSurveyFragment surveyFragment = this.k1;
             if (surveyFragment != null) {
                 lh.c_2 question2 = this.j1;
                 if (surveyFragment.j1 != null) {

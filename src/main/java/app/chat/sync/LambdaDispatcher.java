@@ -30,7 +30,7 @@ import java.util.Set;
 
 import app.anr.InactivityTimer;
 
-import x0.a0_2;
+import x0.IntStateHolder;
 
 import kotlin.ranges.RangesKt;
 import androidx.compose.ui.geometry.OffsetKt;
@@ -468,7 +468,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 boolean inBounds = target == clamped;
                 float delta = clamped - buttonClickListener.a.j();
                 int round = Math.round(delta);
-                a0_2 frameCallbackListener = buttonClickListener.a;
+                IntStateHolder frameCallbackListener = buttonClickListener.a;
                 frameCallbackListener.k(frameCallbackListener.j() + round);
                 // Keeps the rounding remainder, e.g. delta 2.7 moves 3 and carries -0.3.
                 buttonClickListener.e = delta - round;
@@ -518,10 +518,10 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 if (Math.abs(dragState.g) <= 0.5f) {
                     dragState.g += dragAmount;
                     if (Math.abs(dragState.g) > 0.5f) {
-                        i0.n_2 targetItem = (i0.n_2) dragState.e.getValue();
+                        i0.LazyListMeasureResult targetItem = (i0.LazyListMeasureResult) dragState.e.getValue();
                         int round2 = Math.round(dragState.g);
                         float pending = dragState.g;
-                        i0.n_2 currentItem = dragState.c;
+                        i0.LazyListMeasureResult currentItem = dragState.c;
                         boolean accepted = targetItem.c(round2, !dragState.b);
                         if (accepted && currentItem != null) {
                             accepted = currentItem.c(round2, true);
@@ -578,13 +578,13 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 // The event is always reported as handled.
                 return Boolean.TRUE;
             case 27:
-                x0.F_2 scope1 = (x0.F_2) arg;
-                return new H1.a_2(3, (j0.t_2) captured);
+                x0.DisposableEffectScope scope1 = (x0.DisposableEffectScope) arg;
+                return new H1.a_2(3, (j0.LazyLayoutPinnableItem) captured);
             case 28:
-                x0.F_2 scope2 = (x0.F_2) arg;
-                return new H1.a_2(5, (j0.A_2) captured);
+                x0.DisposableEffectScope scope2 = (x0.DisposableEffectScope) arg;
+                return new H1.a_2(5, (j0.LazyLayoutPrefetchState) captured);
             default:
-                x0.F_2 scope3 = (x0.F_2) arg;
+                x0.DisposableEffectScope scope3 = (x0.DisposableEffectScope) arg;
                 return new H1.a_2(6, (ChildCompositionHolder) captured);
         }
     }

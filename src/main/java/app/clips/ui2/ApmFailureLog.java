@@ -5,7 +5,7 @@ public final class ApmFailureLog {
     private ApmFailureLog() {
     }
 
-    public static void a(za.a_2 logger, String message, Throwable error) {
+    public static void a(za.ApmLogger logger, String message, Throwable error) {
         logger.e(message, error);
     }
 }
