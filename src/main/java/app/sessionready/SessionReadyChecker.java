@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.result.ResultUnwrapper;
 
-import collections.n_2;
+import kotlin.collections.CollectionsKt;
 import collections.x_2;
 
 import sessions.DataReadinessChecker;
@@ -45,7 +45,7 @@ public final class SessionReadyChecker implements DataReadinessChecker {
     @Override // sessions.DataReadinessChecker
     public final Map isDataReady(List sessionIds) {
         Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
-        int capacity = x_2.c(n_2.k(sessionIds, 10));
+        int capacity = x_2.c(CollectionsKt.collectionSizeOrDefault(sessionIds, 10));
         // Entries keep the order of the input IDs. A duplicate ID collapses into a single entry,
         // and the capacity is never below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
