@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import collections.x_2;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +87,7 @@ public final class CrashReports {
                 nonNullValues.put(entry.getKey(), entry.getValue());
             }
         }
-        LinkedHashMap stringValues = new LinkedHashMap(x_2.c(nonNullValues.size()));
+        LinkedHashMap stringValues = new LinkedHashMap(MapsKt.mapCapacity(nonNullValues.size()));
         for (Map.Entry entry2 : (Set<Map.Entry>) nonNullValues.entrySet()) {
             stringValues.put(entry2.getKey(), String.valueOf(entry2.getValue()));
         }

@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 import app.result.ResultUnwrapper;
 
 import kotlin.collections.CollectionsKt;
-import collections.x_2;
+import kotlin.collections.MapsKt;
 
 import sessions.DataReadinessChecker;
 
@@ -45,7 +45,7 @@ public final class SessionReadyChecker implements DataReadinessChecker {
     @Override // sessions.DataReadinessChecker
     public final Map isDataReady(List sessionIds) {
         Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
-        int capacity = x_2.c(CollectionsKt.collectionSizeOrDefault(sessionIds, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sessionIds, 10));
         // Entries keep the order of the input IDs. A duplicate ID collapses into a single entry,
         // and the capacity is never below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -78,7 +78,7 @@ public final class SessionReadyChecker implements DataReadinessChecker {
         }
         // Flags are read only after every listener has run, so changes listeners made to the
         // shared ReadyState objects show up here.
-        Map linkedHashMap2 = new LinkedHashMap(x_2.c(linkedHashMap.size()));
+        Map linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             linkedHashMap2.put(entry.getKey(), Boolean.valueOf(((ReadyState) entry.getValue()).ready));
         }
