@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.result.ResultUnwrapper;
 
-import collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.media2.Logger2;
 
@@ -68,9 +68,9 @@ public final class ComposeSpanStore {
             ApmLogger.error("SyriVex Database error", th2);
             Logger2.reportNonFatal(0, "SyriVex Database error", th2);
         }
-        // A result that is an kotlin.Result.Failure instance, or a null result, falls back to t_2.a.
+        // A result that is an kotlin.Result.Failure instance, or a null result, falls back to CollectionsKt.emptyList().
         List list = (List) (object instanceof kotlin.Result.Failure ? null : object);
-        return list == null ? t_2.a : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     /**
