@@ -1,9 +1,10 @@
 package app.ui.animation
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 
-private suspend fun animateToZero(owner: TabMediator, animationSpec: b0.p0_2<Float>) {
+private suspend fun animateToZero(owner: TabMediator, animationSpec: AnimationSpec<Float>) {
   val indicator = owner.indicator as Animatable<Float, AnimationVector1D>
   // Suspends until the animation ends or is interrupted.
   indicator.animateTo(0f, animationSpec)
