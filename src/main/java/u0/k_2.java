@@ -8,7 +8,7 @@ import app.composebridge.ComposeBridge;
 /** Project class (not a Compose library class): material3 ButtonDefaults under shrunk names. */
 public final class k_2 {
     /** ButtonDefaults.ContentPadding. */
-    public static final h0.D_2 a = new h0.D_2(ButtonDefaults.INSTANCE.getContentPadding());
+    public static final layout.PaddingSpec a = new layout.PaddingSpec(ButtonDefaults.INSTANCE.getContentPadding());
 
     private k_2() {
     }

@@ -753,7 +753,7 @@ public abstract class OrderItemScreens {
             x0.d_2.Q(i1.f_2.c, footerNodeModifier, composerImpl);
             u0.L_2.c(null, (float) 0.5, Z_2.a(composerImpl, 2131099666), composerImpl, 48);
             boolean enabled = (Boolean) submitEnabled.getValue();
-            h0.D_2 defaultPadding = u0.k_2.a;
+            layout.PaddingSpec defaultPadding = u0.k_2.a;
             u0.j buttonColors = u0.k_2.a(Ob.c_2.e(AppRoutes.primaryColor), white, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25F), white, composerImpl);
             Modifier buttonModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.e(base, large, large), 0.0F, 0.0F, 8, 7), 48), 1.0F);
             m0.d_2 buttonShape = m0.e_2.a(large);
