@@ -196,13 +196,13 @@ public abstract class OrderItemScreens {
             composerImpl.p(false);
             composerImpl.p(true);
             float small = 8;
-            h0.b_2.a(androidx.compose.foundation.layout.c_2.c(base, small), composerImpl);
+            layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.c(base, small), composerImpl);
             String description = comments.getDescription();
             long descriptionSize = qd.a_2.f(14);
             long secondaryColor = Z_2.a(composerImpl, R.color.secondaryTextColor);
             w1.j normalWeight = w1.j.b;
             u0.Y_2.a(description, base, secondaryColor, descriptionSize, null, normalWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199728, 0, 131024);
-            h0.b_2.a(androidx.compose.foundation.layout.c_2.c(base, large), composerImpl);
+            layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.c(base, large), composerImpl);
             // The input box is full width with an aspect ratio of 1.6, so a 320-wide box is 200
             // tall.
             Modifier inputModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1.6f), Z_2.a(composerImpl, R.color.edittext_background), m0.e_2.a(small)), large);
@@ -723,7 +723,7 @@ public abstract class OrderItemScreens {
         }
         composerImpl.p(false);
         // A 100-unit spacer ends the scrolling content.
-        h0.b_2.a(androidx.compose.foundation.layout.c_2.f(base, 100), composerImpl);
+        layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.f(base, 100), composerImpl);
         composerImpl.p(true);
         composerImpl.Q(-346757021);
         // The footer with the divider and submit button appears only when an item is loaded. The
