@@ -169,7 +169,7 @@ public abstract class OrderItemScreens {
             }
             i1.e_2 setModifier = i1.f_2.c;
             x0.d_2.Q(setModifier, columnModifier, composerImpl);
-            h0.I_2 rowPolicy = h0.H_2.a(h0.h_2.a, J0.b_2.E, composerImpl, 0);
+            layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(h0.h_2.a, J0.b_2.E, composerImpl, 0);
             int rowHash = composerImpl.P;
             x0.g0_2 rowLocals = composerImpl.m();
             Modifier rowModifier = J0.a_2.d(base, composerImpl);
@@ -903,7 +903,7 @@ public abstract class OrderItemScreens {
             m0.d_2 borderShape = m0.e_2.a(large);
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(app.composebridge.OrderValues.border(Modifier.Companion, 1, helpers.Boxed.real(new Q0.U_2(borderColor)), helpers.Boxed.real(borderShape)), 8);
             J0.f_2 centerVertically = J0.b_2.H;
-            h0.I_2 rowPolicy = h0.H_2.a(h0.h_2.g(4), centerVertically, composerImpl, 54);
+            layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(h0.h_2.g(4), centerVertically, composerImpl, 54);
             int rowHash = composerImpl.P;
             x0.g0_2 rowLocals = composerImpl.m();
             Modifier rowNodeModifier = J0.a_2.d(rowModifier, composerImpl);
