@@ -207,7 +207,7 @@ public abstract class OrderItemScreens {
             // tall.
             Modifier inputModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1.6f), Z_2.a(composerImpl, R.color.edittext_background), m0.e_2.a(small)), large);
             J0.g_2 topStart = J0.b_2.a;
-            g1.I_2 boxPolicy = h0.m_2.e(topStart, false);
+            measure.BoxPolicy boxPolicy = layout.BoxPolicies.boxMeasurePolicy(topStart, false);
             int boxHash = composerImpl.P;
             x0.g0_2 boxLocals = composerImpl.m();
             Modifier boxModifier = J0.a_2.d(inputModifier, composerImpl);
@@ -767,7 +767,7 @@ public abstract class OrderItemScreens {
         // Loading indicator over the screen.
         if (uiState.loading) {
             Modifier overlayModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(base, 32), 1.0F);
-            g1.I_2 overlayPolicy = h0.m_2.e(J0.b_2.a, false);
+            measure.BoxPolicy overlayPolicy = layout.BoxPolicies.boxMeasurePolicy(J0.b_2.a, false);
             int overlayHash = composerImpl.P;
             x0.g0_2 overlayLocals = composerImpl.m();
             Modifier overlayNodeModifier = J0.a_2.d(overlayModifier, composerImpl);
@@ -938,7 +938,7 @@ public abstract class OrderItemScreens {
             composerImpl.p(false);
             u0.L_2.d(onDecrease, decreaseModifier, decreaseEnabled, decreaseColors, null, OrderingComposables.DECREMENT_ICON_BUTTON, composerImpl, 196656, 16);
             Modifier countModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(base, boxSize), Ob.c_2.e(AppRoutes.primaryColor), m0.e_2.a);
-            g1.I_2 boxPolicy = h0.m_2.e(J0.b_2.a, false);
+            measure.BoxPolicy boxPolicy = layout.BoxPolicies.boxMeasurePolicy(J0.b_2.a, false);
             int boxHash = composerImpl.P;
             x0.g0_2 boxLocals = composerImpl.m();
             Modifier boxNodeModifier = J0.a_2.d(countModifier, composerImpl);
