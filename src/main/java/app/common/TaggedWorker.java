@@ -958,8 +958,8 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         return (InputMethodManager) ((kotlin.Lazy) this.second).getValue();
     }
 
-    public g1.I_2 getStateValue() {
-        return (g1.I_2) ((d0_2) this.second).getValue();
+    public measure.BoxPolicy getStateValue() {
+        return (measure.BoxPolicy) ((d0_2) this.second).getValue();
     }
 
     /**
@@ -1012,7 +1012,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         this.second = e0_2.c(kotlin.LazyThreadSafetyMode.NONE, new n0.y_2(3, this));
     }
 
-    public TaggedWorker(i1.C_2 owner, g1.I_2 initialValue) {
+    public TaggedWorker(i1.C_2 owner, measure.BoxPolicy initialValue) {
         this.type = 15;
         this.first = owner;
         this.second = x0.d_2.J(initialValue, Q_2.f);
