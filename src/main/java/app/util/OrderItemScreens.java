@@ -147,7 +147,7 @@ public abstract class OrderItemScreens {
             Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
             float large = 16;
             Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(p6_2.a(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
-            layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(h0.h_2.c, J0.b_2.L, composerImpl, 0);
+            layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.top, J0.b_2.L, composerImpl, 0);
             int columnHash = composerImpl.P;
             x0.g0_2 columnLocals = composerImpl.m();
             Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
@@ -169,7 +169,7 @@ public abstract class OrderItemScreens {
             }
             i1.e_2 setModifier = i1.f_2.c;
             x0.d_2.Q(setModifier, columnModifier, composerImpl);
-            layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(h0.h_2.a, J0.b_2.E, composerImpl, 0);
+            layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangement.start, J0.b_2.E, composerImpl, 0);
             int rowHash = composerImpl.P;
             x0.g0_2 rowLocals = composerImpl.m();
             Modifier rowModifier = J0.a_2.d(base, composerImpl);
@@ -321,7 +321,7 @@ public abstract class OrderItemScreens {
         float large = 16;
         Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(p6_2.a(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
         J0.e_2 centered = J0.b_2.M;
-        layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(h0.h_2.g(large), centered, composerImpl, 54);
+        layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.spacedBy(large), centered, composerImpl, 54);
         int columnHash = composerImpl.P;
         x0.g0_2 columnLocals = composerImpl.m();
         Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
@@ -601,7 +601,7 @@ public abstract class OrderItemScreens {
         long screenBackground = Z_2.a(composerImpl, R.color.edittext_background);
         s7.e_2 rectangleShape = Q0.p_2.a;
         Modifier screenModifier = androidx.compose.foundation.a_2.b(fillMaxSize, screenBackground, rectangleShape);
-        h0.a_2 topArrangement = h0.h_2.c;
+        layout.BasicArrangement topArrangement = layout.Arrangement.top;
         J0.e_2 start = J0.b_2.L;
         layout.ColumnPolicy screenPolicy = layout.ColumnPolicies.columnMeasurePolicy(topArrangement, start, composerImpl, 0);
         int screenHash = composerImpl.P;
@@ -636,7 +636,7 @@ public abstract class OrderItemScreens {
         Modifier scrollModifier = com.google.android.gms.internal.measurement.N2_2.L(y6.c3.b(base, y6.c3.a(composerImpl)));
         float large = 16;
         Modifier contentModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.f(scrollModifier, large, 0.0F, 2), large, 0.0F, 0.0F, 13);
-        layout.ColumnPolicy contentPolicy = layout.ColumnPolicies.columnMeasurePolicy(h0.h_2.g(large), start, composerImpl, 6);
+        layout.ColumnPolicy contentPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.spacedBy(large), start, composerImpl, 6);
         int contentHash = composerImpl.P;
         x0.g0_2 contentLocals = composerImpl.m();
         Modifier contentNodeModifier = J0.a_2.d(contentModifier, composerImpl);
@@ -732,7 +732,7 @@ public abstract class OrderItemScreens {
             Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0F);
             long white = Q0.u_2.c;
             Modifier footerModifier = androidx.compose.foundation.a_2.b(fullWidth, white, rectangleShape);
-            layout.ColumnPolicy footerPolicy = layout.ColumnPolicies.columnMeasurePolicy(h0.h_2.c, start, composerImpl, 0);
+            layout.ColumnPolicy footerPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.top, start, composerImpl, 0);
             int footerHash = composerImpl.P;
             x0.g0_2 footerLocals = composerImpl.m();
             Modifier footerNodeModifier = J0.a_2.d(footerModifier, composerImpl);
@@ -873,7 +873,7 @@ public abstract class OrderItemScreens {
             float boxSize = 32;
             Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(filled, boxSize);
             J0.e_2 centered = J0.b_2.M;
-            layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(h0.h_2.g(large), centered, composerImpl, 54);
+            layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.spacedBy(large), centered, composerImpl, 54);
             int columnHash = composerImpl.P;
             x0.g0_2 columnLocals = composerImpl.m();
             Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
@@ -903,7 +903,7 @@ public abstract class OrderItemScreens {
             m0.d_2 borderShape = m0.e_2.a(large);
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(app.composebridge.OrderValues.border(Modifier.Companion, 1, helpers.Boxed.real(new Q0.U_2(borderColor)), helpers.Boxed.real(borderShape)), 8);
             J0.f_2 centerVertically = J0.b_2.H;
-            layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(h0.h_2.g(4), centerVertically, composerImpl, 54);
+            layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangement.spacedBy(4), centerVertically, composerImpl, 54);
             int rowHash = composerImpl.P;
             x0.g0_2 rowLocals = composerImpl.m();
             Modifier rowNodeModifier = J0.a_2.d(rowModifier, composerImpl);
