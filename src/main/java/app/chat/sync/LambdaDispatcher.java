@@ -417,11 +417,11 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     } else if (outline instanceof J_2) {
                         U_2 brush3 = borderNode.X;
                         P0.e_2 roundRect = ((J_2) outline).a;
-                        // Outlines that K6_2.b accepts take the c0.s_2 draw; all other round rects
+                        // Outlines that K6_2.b accepts take the c0.RoundRectBorderDraw draw; all other round rects
                         // are drawn as a path.
                         if (K6_2.b(roundRect)) {
                             S0.g_2 stroke = new S0.g_2(min, 0.0f, 0, 0, 30);
-                            return drawScope.a(new c0.s_2(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
+                            return drawScope.a(new c0.RoundRectBorderDraw(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
                         }
                         if (borderNode.V == null) {
                             borderNode.V = new c0.p_2();

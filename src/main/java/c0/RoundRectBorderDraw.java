@@ -5,7 +5,7 @@ package c0;
  * fills the whole round rect when fillArea, else strokes it inset by half the stroke width with
  * the corner radius shrunk by that half.
  */
-public final class s_2 implements Bj.c_2 {
+public final class RoundRectBorderDraw implements Bj.c_2 {
     public final boolean fillArea;
     public final Q0.U_2 brush;
     public final long cornerRadius;
@@ -15,7 +15,7 @@ public final class s_2 implements Bj.c_2 {
     public final long borderSize;
     public final S0.g_2 stroke;
 
-    public s_2(boolean fillArea, Q0.U_2 brush, long cornerRadius, float halfStroke, float strokeWidth, long topLeft, long borderSize, S0.g_2 stroke) {
+    public RoundRectBorderDraw(boolean fillArea, Q0.U_2 brush, long cornerRadius, float halfStroke, float strokeWidth, long topLeft, long borderSize, S0.g_2 stroke) {
         this.fillArea = fillArea;
         this.brush = brush;
         this.cornerRadius = cornerRadius;
