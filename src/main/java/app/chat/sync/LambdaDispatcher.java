@@ -452,7 +452,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 }
             case 17:
                 long offset = ((P0.c_2) arg).a;
-                c0.v_2 targetNode = (c0.v_2) captured;
+                c0.ClickableNode targetNode = (c0.ClickableNode) captured;
                 // z0.b() runs only when Z is set; the offset is not used.
                 if (targetNode.Z) {
                     targetNode.z0.b();

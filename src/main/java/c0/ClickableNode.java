@@ -4,11 +4,11 @@ package c0;
  * A clickable modifier node (shrunk name, from app.chat.sync.LambdaDispatcher kind 17,
  * its tap handler): Z tells whether clicks are enabled, z0 is the click action run on each tap.
  */
-public final class v_2 {
+public final class ClickableNode {
     public boolean Z;
     public Bj.a_2 z0;
 
-    public v_2(boolean enabled, Bj.a_2 onClick) {
+    public ClickableNode(boolean enabled, Bj.a_2 onClick) {
         this.Z = enabled;
         this.z0 = onClick;
     }
