@@ -16,7 +16,7 @@ public final class ActivityCapture extends ProjectionCapture {
     public final int mode;
 
     /**
-     * Mode 0 uses dg.g_2.c; any other value goes through o5_2.c with the activity.
+     * Mode 0 uses dg.CurrentActivityCapture.c; any other value goes through o5_2.c with the activity.
      */
     public ActivityCapture(int mode) {
         this.mode = mode;
@@ -26,7 +26,7 @@ public final class ActivityCapture extends ProjectionCapture {
     public final void doCapture(Activity activity, dg.c_2 store) {
         switch (this.mode) {
             case 0:
-                dg.g_2.c.c(store);
+                dg.CurrentActivityCapture.c.c(store);
                 return;
             default:
                 o5_2.c(activity, true, store);

@@ -5,10 +5,10 @@ import android.app.Activity;
 import app.chat.sync.ActivityTracker;
 
 /** Captures the host app's screen as it shows now: its current activity's whole window. */
-public final class g_2 {
-    public static final g_2 c = new g_2();
+public final class CurrentActivityCapture {
+    public static final CurrentActivityCapture c = new CurrentActivityCapture();
 
-    private g_2() {
+    private CurrentActivityCapture() {
     }
 
     public void c(c_2 store) {
