@@ -9,11 +9,11 @@ import Pj.g_2;
  */
 public final class j implements g_2<Object> {
     public final g_2<Object> downstream;
-    public final s_2 transform;
+    public final ValueMapper transform;
     public final int kind;
 
     @SuppressWarnings("unchecked")
-    public j(g_2<?> downstream, s_2 transform, int kind) {
+    public j(g_2<?> downstream, ValueMapper transform, int kind) {
         this.downstream = (g_2<Object>) downstream;
         this.transform = transform;
         this.kind = kind;

@@ -3,6 +3,6 @@ package gi;
 /**
  * Maps a flow value (shrunk name).
  */
-public interface s_2 {
+public interface ValueMapper {
     Object b(Object value);
 }
