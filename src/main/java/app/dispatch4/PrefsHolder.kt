@@ -941,7 +941,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
     }
 
     override suspend fun s(collector: Pj.g_2<Any?>): Any? {
-        val wrapped = gi.j(collector, secondary as gi.ValueMapper, 2)
+        val wrapped = gi.MappingCollector(collector, secondary as gi.ValueMapper, 2)
         // The upstream collection suspends this call until it ends.
         (primary as Pb.c_2).s(wrapped)
         return kotlin.Unit

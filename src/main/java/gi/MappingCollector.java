@@ -7,13 +7,13 @@ import Pj.g_2;
 /**
  * A collector that maps each value before passing it on (shrunk name).
  */
-public final class j implements g_2<Object> {
+public final class MappingCollector implements g_2<Object> {
     public final g_2<Object> downstream;
     public final ValueMapper transform;
     public final int kind;
 
     @SuppressWarnings("unchecked")
-    public j(g_2<?> downstream, ValueMapper transform, int kind) {
+    public MappingCollector(g_2<?> downstream, ValueMapper transform, int kind) {
         this.downstream = (g_2<Object>) downstream;
         this.transform = transform;
         this.kind = kind;
