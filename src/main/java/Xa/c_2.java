@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import da.h_2;
+import da.UiTrace;
 
 /**
  * The APM UI-trace handler (shrunk name; app.diagnostics2.TaskRunnable's default kind ends a trace
@@ -14,11 +14,11 @@ import da.h_2;
 public class c_2 {
     /** The running traces by key (see b(handler, activity)). */
     public static final class Store {
-        public final ConcurrentHashMap<String, h_2> running = new ConcurrentHashMap<>();
+        public final ConcurrentHashMap<String, UiTrace> running = new ConcurrentHashMap<>();
 
         /** Ends and removes the trace of key (null when none runs), keeping endState on it. */
-        public h_2 e(String key, Object endState) {
-            h_2 trace = running.remove(key);
+        public UiTrace e(String key, Object endState) {
+            UiTrace trace = running.remove(key);
             if (trace != null) {
                 trace.endMicros = System.currentTimeMillis() * 1000L;
                 trace.endState = endState;

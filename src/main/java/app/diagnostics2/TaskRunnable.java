@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                     // A trace is looked up only when the paused activity passes the pause
                     // handler's check.
                     if (Xa.c_2.n(pauseHandler, pausedActivity)) {
-                        da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), l3_2.a(activity, traceHandler.e, ((Aa.b_2) this.listener).a()));
+                        da.UiTrace trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), l3_2.a(activity, traceHandler.e, ((Aa.b_2) this.listener).a()));
                         if (trace != null) {
                             l3_2.b(traceHandler.d, i3_2.a(activity), trace);
                         }

@@ -12,7 +12,7 @@ public final class l3_2 {
         return new Object[]{activity.isFinishing(), settings, endTime};
     }
 
-    public static void b(za.a_2 logger, String screenName, da.h_2 trace) {
+    public static void b(za.a_2 logger, String screenName, da.UiTrace trace) {
         logger.d("Ended ui trace for " + screenName + " (" + (trace.endMicros - trace.startMicros) + " us)");
     }
 }

@@ -4,13 +4,13 @@ package da;
  * A UI trace (shrunk name): the screen it measures, when it started and ended (microseconds; end
  * 0 while running) and the end state the trace handler gave it.
  */
-public final class h_2 {
+public final class UiTrace {
     public final String name;
     public final long startMicros;
     public long endMicros;
     public Object endState;
 
-    public h_2(String name, long startMicros) {
+    public UiTrace(String name, long startMicros) {
         this.name = name;
         this.startMicros = startMicros;
     }
