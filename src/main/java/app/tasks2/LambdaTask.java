@@ -30,7 +30,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import c0.o_2;
+import c0.BackgroundNode;
 
 import e0.X0_2;
 
@@ -238,7 +238,7 @@ public final class LambdaTask extends Lambda implements Function0 {
 
             case 5:
                 z_2 outlineRef = (z_2) firstValue;
-                o_2 node = (o_2) secondValue;
+                BackgroundNode node = (BackgroundNode) secondValue;
                 E_2 layoutScope = (E_2) thirdValue;
                 K_2 outline = node.W.c(layoutScope.a.b.o0(), layoutScope.getLayoutDirection(), layoutScope);
                 outlineRef.a = outline;

@@ -4,10 +4,10 @@ package c0;
  * A background modifier node (shrunk name of Compose's BackgroundNode; from
  * app.tasks2.LambdaTask kind 5, which builds its outline): W is the background's shape.
  */
-public final class o_2 {
+public final class BackgroundNode {
     public Q0.OutlineShape W;
 
-    public o_2(Q0.OutlineShape shape) {
+    public BackgroundNode(Q0.OutlineShape shape) {
         this.W = shape;
     }
 }
