@@ -15,7 +15,7 @@ import android.os.Build;
 import N0.ShadowGraphicsLayerElement;
 import androidx.fragment.app.FragmentContainerView;
 
-import c0.q0_2;
+import c0.ScrollPositionState;
 
 import e0.l0_2;
 import e0.u0_2;
@@ -460,7 +460,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 18:
                 float floatValue = ((Number) arg).floatValue();
-                q0_2 buttonClickListener = (q0_2) captured;
+                ScrollPositionState buttonClickListener = (ScrollPositionState) captured;
                 // Adds the fractional remainder e left over from the last call, so sub-pixel
                 // deltas are not lost.
                 float target = buttonClickListener.a.j() + floatValue + buttonClickListener.e;

@@ -7,12 +7,12 @@ import x0.a0_2;
  * app.chat.sync.LambdaDispatcher kind 18, its scroll-delta consumer): a is the current scroll
  * value, d the largest value, e the sub-pixel remainder carried from the last delta.
  */
-public final class q0_2 {
+public final class ScrollPositionState {
     public final a0_2 a;
     public final a0_2 d;
     public float e;
 
-    public q0_2(int initial) {
+    public ScrollPositionState(int initial) {
         this.a = new a0_2(initial);
         this.d = new a0_2(Integer.MAX_VALUE);
     }
