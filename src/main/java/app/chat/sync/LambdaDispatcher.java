@@ -479,7 +479,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return Float.valueOf(floatValue);
             case 19:
                 Throwable cause = (Throwable) arg;
-                c1.A_2 holder = (c1.A_2) captured;
+                c1.WaitingCallerHolder holder = (c1.WaitingCallerHolder) captured;
                 Mj.h_2 continuation = holder.c;
                 if (continuation != null) {
                     continuation.p(cause);

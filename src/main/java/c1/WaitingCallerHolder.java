@@ -4,6 +4,6 @@ package c1;
  * A holder of one waiting caller (shrunk name, from app.chat.sync.LambdaDispatcher
  * kind 19, which on failure resumes c with the cause and clears it so it is resumed once).
  */
-public final class A_2 {
+public final class WaitingCallerHolder {
     public Mj.h_2 c;
 }
