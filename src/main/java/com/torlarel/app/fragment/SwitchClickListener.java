@@ -117,7 +117,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				dg.b_2 prompt = (dg.b_2) data2;
 				prompt.d();
 				C4.g_2 task = new C4.g_2(1, (Activity) data, new MultiTypeHandler(prompt, 13, prompt.e));
-				dg.h_2.a.a(N2_2.m(task));
+				dg.MainThreadCaptureRunner.a.a(N2_2.m(task));
 				return;
 			case 2:
 				PayAtPumpViewHolder viewHolder = (PayAtPumpViewHolder) data2;
