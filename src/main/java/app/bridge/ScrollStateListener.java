@@ -11,7 +11,7 @@ import com.torlarel.app.fragment.StoreListCallback;
 import app.remote.NotificationRegistrar;
 import app.remote.TorlarelApi;
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
-import e4.v_2;
+import e4.FastScrollerState;
 
 /**
  * Scroll callback whose behavior depends on type: 0 and 1 update a row shadow or divider, 2 pages
@@ -72,7 +72,7 @@ public final class ScrollStateListener extends OnScrollListener {
                 }
                 return;
             default:
-                v_2 fastScroller = (v_2) this.target;
+                FastScrollerState fastScroller = (FastScrollerState) this.target;
                 int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
                 int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
                 int computeVerticalScrollRange = fastScroller.s.computeVerticalScrollRange();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * bar (a), whether each bar is needed (t vertical, u horizontal), thumb centers and lengths
  * (l/k vertical, o/n horizontal) and the visibility state v (0 hidden, 1 visible, 2 dragging).
  */
-public class v_2 {
+public class FastScrollerState {
     public final RecyclerView s;
     public int a;
     public int q;
@@ -22,7 +22,7 @@ public class v_2 {
     public int n;
     public int o;
 
-    public v_2(RecyclerView recyclerView, int minRange) {
+    public FastScrollerState(RecyclerView recyclerView, int minRange) {
         this.s = recyclerView;
         this.a = minRange;
     }
