@@ -1,6 +1,6 @@
 package j9;
 
-import d9.k_2;
+import d9.BarcodeNotFoundException;
 import i9.b_2;
 
 /**
@@ -16,11 +16,11 @@ public final class a_2 {
     public final int upInit;
     public final int downInit;
 
-    public a_2(b_2 image) throws k_2 {
+    public a_2(b_2 image) throws BarcodeNotFoundException {
         this(image, 10, image.a / 2, image.b / 2);
     }
 
-    public a_2(b_2 image, int initSize, int x, int y) throws k_2 {
+    public a_2(b_2 image, int initSize, int x, int y) throws BarcodeNotFoundException {
         this.image = image;
         this.initSize = initSize;
         int halfSize = initSize / 2;
@@ -29,7 +29,7 @@ public final class a_2 {
         this.upInit = y - halfSize;
         this.downInit = y + halfSize;
         if (upInit < 0 || leftInit < 0 || downInit >= image.b || rightInit >= image.a) {
-            throw new k_2();
+            throw new BarcodeNotFoundException();
         }
     }
 }

@@ -1018,7 +1018,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         this.second = x0.d_2.J(initialValue, Q_2.f);
     }
 
-    public TaggedWorker(i9.b_2 image) throws d9.k_2{
+    public TaggedWorker(i9.b_2 image) throws d9.BarcodeNotFoundException{
         this.type = 17;
         this.first = image;
         this.second = new j9.a_2(image);
