@@ -15,7 +15,7 @@ public final class d_2 {
     public boolean f;
     public float rotation;
 
-    public void a(float interpolatedTime, c_2 ring, boolean lastFrame) {
+    public void a(float interpolatedTime, SpinnerRing ring, boolean lastFrame) {
         if (f) {
             // Finishing: the arc closes to its minimum and the ring completes its turn.
             ring.e = ring.k;

@@ -20,7 +20,7 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
     /**
      * Mode 1: advances the progress ring on each repeat of its animator.
      */
-    public FadeAnimatorListener(h4.d_2 spinnerState, h4.c_2 spinnerDrawable) {
+    public FadeAnimatorListener(h4.d_2 spinnerState, h4.SpinnerRing spinnerDrawable) {
         this.mode = 1;
         this.second = spinnerState;
         this.first = spinnerDrawable;
@@ -64,7 +64,7 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
                 // Mode 1 stores the drawable in first and the state in second, the reverse of the
                 // constructor's parameter order.
                 h4.d_2 spinnerState = (h4.d_2) this.second;
-                h4.c_2 spinnerDrawable = (h4.c_2) this.first;
+                h4.SpinnerRing spinnerDrawable = (h4.SpinnerRing) this.first;
                 spinnerState.a(1.0f, spinnerDrawable, true);
                 // Copy the current end values into the start values so the next cycle begins where
                 // this one stopped.
