@@ -20,7 +20,7 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
     /**
      * Mode 1: advances the progress ring on each repeat of its animator.
      */
-    public FadeAnimatorListener(h4.d_2 spinnerState, h4.SpinnerRing spinnerDrawable) {
+    public FadeAnimatorListener(h4.SpinnerAnimationState spinnerState, h4.SpinnerRing spinnerDrawable) {
         this.mode = 1;
         this.second = spinnerState;
         this.first = spinnerDrawable;
@@ -63,7 +63,7 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
             default:
                 // Mode 1 stores the drawable in first and the state in second, the reverse of the
                 // constructor's parameter order.
-                h4.d_2 spinnerState = (h4.d_2) this.second;
+                h4.SpinnerAnimationState spinnerState = (h4.SpinnerAnimationState) this.second;
                 h4.SpinnerRing spinnerDrawable = (h4.SpinnerRing) this.first;
                 spinnerState.a(1.0f, spinnerDrawable, true);
                 // Copy the current end values into the start values so the next cycle begins where
@@ -97,7 +97,7 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
             case 0:
                 return;
             default:
-                ((h4.d_2) this.second).e = 0.0f;
+                ((h4.SpinnerAnimationState) this.second).e = 0.0f;
                 return;
         }
     }

@@ -1,12 +1,12 @@
 package h4;
 
 /**
- * The animation state of a circular progress spinner (shrunk name h4.d_2): how many full cycles it
+ * The animation state of a circular progress spinner (shrunk name h4.SpinnerAnimationState): how many full cycles it
  * has run (e) and whether it is finishing (f). a(t, ring, lastFrame) sets the ring's arc for the
  * point t (0..1) of the current cycle: the arc grows during the first half and shrinks from its
  * start during the second, while the ring turns a fifth of a circle per cycle.
  */
-public final class d_2 {
+public final class SpinnerAnimationState {
     private static final float MAX_PROGRESS_ARC = 0.8f;
     private static final float MIN_PROGRESS_ARC = 0.01f;
     private static final float RING_ROTATION = 0.21f;
