@@ -359,7 +359,7 @@ public final class h_2 extends kotlin.jvm.internal.Lambda implements Bj.c_2 {
                 // Cut needs both a non-empty selection and an editable field; copy needs only a
                 // non-empty selection.
                 boolean canCut = !collapsed && (Boolean) editable.getValue();
-                d0.o_2 menuState = (d0.o_2) this.d;
+                d0.ContextMenuState menuState = (d0.ContextMenuState) this.d;
                 d0.j.b(menuGroup, new G0.a_2(8, g0_2.Cut), canCut, new s0.Q_2(menuState, manager, 0));
                 d0.j.b(menuGroup, new G0.a_2(8, g0_2.Copy), !collapsed, new s0.Q_2(menuState, manager, 1));
                 boolean canPaste = false;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  * kind 20 and n0.h_2): a holds the menu status, a d0.m_2 while the menu is open at an offset and
  * null while it is closed.
  */
-public final class o_2 {
+public final class ContextMenuState {
     public final MutableState a = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     /** Closes the menu. */
