@@ -180,7 +180,7 @@ final public class InstabugBackgroundTask implements Runnable {
             case 0xf:
                 try {
                     kc.a_2.k();
-                    c4.h_2.f();
+                    c4.ChatReadQueueCache.f();
                 } catch (final Exception e) {
                     p_2.o(e, new StringBuilder("failed to dump chat cache "), "IBG-BR");
                 }

@@ -7,11 +7,11 @@ import ff.f_2;
  * The SDK's chat read-queue cache (shrunk name): f() writes the read receipts waiting in memory
  * ("read_queue_memory_cache") to disk ("read_queue_disk_cache").
  */
-public final class h_2 {
+public final class ChatReadQueueCache {
     public static final String MEMORY = "read_queue_memory_cache";
     public static final String DISK = "read_queue_disk_cache";
 
-    private h_2() {
+    private ChatReadQueueCache() {
     }
 
     public static void f() {
