@@ -39,7 +39,7 @@ import com.torlarel.app.activity.SplashActivity;
 import com.torlarel.app.fragment.SettingsFragment;
 import com.torlarel.app.model.ClearCacheData;
 
-import e4.v0_2;
+import e4.FullSpanItem;
 
 import holder.TaggedHolder;
 
@@ -343,7 +343,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 // Tracked items at or after start move up by count to stay aligned with the
                 // shifted table.
                 for (int index = items.size() - 1; index >= 0; index--) {
-                    v0_2 item = (v0_2) ((ArrayList) this.second).get(index);
+                    FullSpanItem item = (FullSpanItem) ((ArrayList) this.second).get(index);
                     int position = item.a;
                     if (position >= start) {
                         item.a = position + count;
@@ -875,7 +875,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             List items = (ArrayList) this.second;
             if (items != null) {
                 for (int index = items.size() - 1; index >= 0; index--) {
-                    v0_2 item = (v0_2) ((ArrayList) this.second).get(index);
+                    FullSpanItem item = (FullSpanItem) ((ArrayList) this.second).get(index);
                     int position = item.a;
                     if (position >= start) {
                         if (position < end) {

@@ -3,13 +3,13 @@ package e4;
 /**
  * A full-span item of a staggered grid (shrunk name): a is its adapter position.
  */
-public final class v0_2 {
+public final class FullSpanItem {
     public int a;
     public int gapDir;
     public int[] gapPerSpan;
     public boolean hasUnwantedGapAfter;
 
-    public v0_2(int position) {
+    public FullSpanItem(int position) {
         this.a = position;
     }
 }
