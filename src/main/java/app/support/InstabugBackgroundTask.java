@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.a2;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.library.core.plugin.PluginsManager;
 
-import gj.q_2;
+import gj.ScheduledExecutorRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,13 +267,13 @@ final public class InstabugBackgroundTask implements Runnable {
 
     // Drops executors that were shut down and purges cancelled tasks from the rest
     private void purgeExecutors() {
-        final Set<ScheduledThreadPoolExecutor> executors = q_2.d.keySet();
-        // Iterates a copy because entries are removed from q_2.d during the loop.
+        final Set<ScheduledThreadPoolExecutor> executors = ScheduledExecutorRegistry.d.keySet();
+        // Iterates a copy because entries are removed from ScheduledExecutorRegistry.d during the loop.
         for (final ScheduledThreadPoolExecutor executor : new ArrayList<>(executors)) {
             // A shut-down executor is dropped from the map rather than purged; purge() removes
             // cancelled tasks from the queue of a live one.
             if (executor.isShutdown()) {
-                q_2.d.remove(executor);
+                ScheduledExecutorRegistry.d.remove(executor);
                 continue;
             }
             executor.purge();

@@ -7,10 +7,10 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * The SDK's scheduled executors (shrunk name): d maps each to its name, so idle ones can be
  * purged and shut-down ones dropped.
  */
-public final class q_2 {
+public final class ScheduledExecutorRegistry {
     public static final ConcurrentHashMap<ScheduledThreadPoolExecutor, String> d = new ConcurrentHashMap<>();
 
-    private q_2() {
+    private ScheduledExecutorRegistry() {
     }
 
     /** Makes a named scheduled executor and registers it. */
