@@ -69,7 +69,7 @@ import df.j;
 import e6.A_2;
 
 
-import h3.n_2;
+import h3.ManifestParser;
 
 import i.o_2;
 
@@ -122,7 +122,7 @@ import app.clips.ui2.S2_2;
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
+public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, h_2, retrofit2.Callback, Hd.c_2, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, l_2 {
 
     public static MultiTypeHandler sInstance;
     /** The announcement show task posted last (AnnouncementManager.showAnnouncement). */
@@ -491,7 +491,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, h_2, retrofit2.Callba
      */
     @Override
     public Object h(final Uri uri, final Object source) throws IOException {
-        final FilterableManifest manifest = (FilterableManifest) ((n_2) this.primary).h(uri, source);
+        final FilterableManifest manifest = (FilterableManifest) ((ManifestParser) this.primary).h(uri, source);
         final List list = (List) this.secondary;
         if (list == null || list.isEmpty()) {
             return manifest;

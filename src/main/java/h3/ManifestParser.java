@@ -5,6 +5,6 @@ import android.net.Uri;
 import java.io.IOException;
 
 /** Parses a loaded media manifest from its source (a filtering parser wraps another one). */
-public interface n_2 {
+public interface ManifestParser {
     Object h(Uri uri, Object source) throws IOException;
 }
