@@ -405,7 +405,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         drawParams.d = prevSize;
                         bitmap.a.prepareToDraw();
                         objectRef.a = bitmap;
-                        return drawScope.a(new c0.r_2(bounds, objectRef, bitmapSize, colorFilter));
+                        return drawScope.a(new c0.CachedPathBorderDraw(bounds, objectRef, bitmapSize, colorFilter));
                     } else if (outline instanceof I_2) {
                         U_2 brush2 = borderNode.X;
                         // A filled rectangle starts at 0 and takes the whole size; a stroke is

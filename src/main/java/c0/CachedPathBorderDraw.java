@@ -5,13 +5,13 @@ package c0;
  * app.chat.sync.LambdaDispatcher kind 16): draws the bitmap (bitmapRef.a, a Q0.g_2) at the
  * border's bounds, through the colour filter when there is one.
  */
-public final class r_2 implements Bj.c_2 {
+public final class CachedPathBorderDraw implements Bj.c_2 {
     public final P0.d_2 bounds;
     public final Cj.z_2 bitmapRef;
     public final long bitmapSize;
     public final Q0.m_2 colorFilter;
 
-    public r_2(P0.d_2 bounds, Cj.z_2 bitmapRef, long bitmapSize, Q0.m_2 colorFilter) {
+    public CachedPathBorderDraw(P0.d_2 bounds, Cj.z_2 bitmapRef, long bitmapSize, Q0.m_2 colorFilter) {
         this.bounds = bounds;
         this.bitmapRef = bitmapRef;
         this.bitmapSize = bitmapSize;
