@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * container it asks, coordinates its own layout coordinates (null while detached).
  */
 public final class i_2 {
-    public e0.l_2 M;
+    public e0.ContentInViewNode M;
     public i1.c0_2 coordinates;
 
-    public i_2(e0.l_2 container) {
+    public i_2(e0.ContentInViewNode container) {
         this.M = container;
     }
 

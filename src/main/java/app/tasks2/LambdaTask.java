@@ -250,7 +250,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return app.util.CertificatePinning.clean(cleaner, ((Handshake) secondValue).peerCertificates(), ((okhttp3.Address) thirdValue).url().host());
 
             case 7:
-                e0.l_2 viewNode = (e0.l_2) firstValue;
+                e0.ContentInViewNode viewNode = (e0.ContentInViewNode) firstValue;
                 ig.d_2 requests = viewNode.X;
                 // Pops requests from the end of the vector while any remain. A request stops the
                 // loop if its bounds are non-null and s0 rejects them for A0; a request with null
@@ -276,7 +276,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                         viewNode.z0 = false;
                     }
                 }
-                float offset = e0.l_2.q0(viewNode, (e0.d_2) thirdValue);
+                float offset = e0.ContentInViewNode.q0(viewNode, (e0.d_2) thirdValue);
                 ((X0_2) secondValue).e = offset;
                 return unit;
 
@@ -415,7 +415,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 P0.d_2 bounds = l0.i_2.q0(requester, layoutCoordinates, (Function0) function0);
                 P0.d_2 result;
                 if (bounds != null) {
-                    e0.l_2 container = requester.M;
+                    e0.ContentInViewNode container = requester.M;
                     // A zero A0 is rejected, so bounds are only mapped after parents are placed.
                     if (j.a(container.A0, 0L)) {
                         throw new IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.");

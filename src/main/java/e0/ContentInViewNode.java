@@ -7,7 +7,7 @@ package e0;
  * it is placed), z0 whether it follows the focused child, whose last bounds r0() gives; vertical
  * its scroll axis and spec how far a child is scrolled.
  */
-public final class l_2 {
+public final class ContentInViewNode {
     public final ig.d_2 X = new ig.d_2(new z0.d_2());
     public long A0;
     public boolean z0;
@@ -41,7 +41,7 @@ public final class l_2 {
      * How far to scroll now: towards the newest request that has bounds, else the focused child
      * when it is followed; 0 when neither or before the container is placed.
      */
-    public static float q0(l_2 node, d_2 bringIntoViewSpec) {
+    public static float q0(ContentInViewNode node, d_2 bringIntoViewSpec) {
         if (node.A0 == 0L) {
             return 0.0f;
         }
