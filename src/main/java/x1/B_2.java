@@ -3,15 +3,15 @@ package x1;
 /**
  * A text input service that queues its commands and applies them together (shrunk name; helper
  * 1b, from app.login2.ScheduledTask kind 14, the queued run): m the queued z_2 commands, n the
- * scheduled run (null when none is pending), b the input method helper (h2.h_2). send(command)
+ * scheduled run (null when none is pending), b the input method helper (h2.InputMethodHelper). send(command)
  * queues a command and schedules one run for the queue on the main thread.
  */
 public class B_2 {
     public final z0.d_2 m = new z0.d_2();
     public Object n;
-    public final h2.h_2 b;
+    public final h2.InputMethodHelper b;
 
-    public B_2(h2.h_2 inputHelper) {
+    public B_2(h2.InputMethodHelper inputHelper) {
         this.b = inputHelper;
     }
 

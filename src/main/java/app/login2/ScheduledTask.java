@@ -242,7 +242,7 @@ public final class ScheduledTask implements Runnable {
                     showKeyboard = null;
                 }
                 commands.i();
-                h2.h_2 inputHelper = inputService.b;
+                h2.InputMethodHelper inputHelper = inputService.b;
                 // Input is restarted before showing the keyboard on start, but after hiding it on
                 // stop.
                 if (Intrinsics.areEqual(startInput, Boolean.TRUE)) {

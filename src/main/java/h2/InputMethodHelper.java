@@ -5,12 +5,12 @@ package h2;
  * app.login2.ScheduledTask kind 14): b the view that takes input, c a kotlin.Lazy of its
  * InputMethodManager, d the keyboard controller holder (f2.v_2).
  */
-public class h_2 {
+public class InputMethodHelper {
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public h_2(android.view.View view, kotlin.Lazy inputMethodManager, f2.v_2 keyboard) {
+    public InputMethodHelper(android.view.View view, kotlin.Lazy inputMethodManager, f2.v_2 keyboard) {
         this.b = view;
         this.c = inputMethodManager;
         this.d = keyboard;
