@@ -142,8 +142,8 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 O_2 sessionContinuation = (O_2) arg;
                 ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) captured;
                 shadowGraphicsLayerElement.getClass();
-                // The value passed to j is Y.c() multiplied by the d0.k_2.d factor.
-                sessionContinuation.j(sessionContinuation.Y.c() * d0.k_2.d);
+                // The value passed to j is Y.c() multiplied by the d0.ContextMenuSpec.d factor.
+                sessionContinuation.j(sessionContinuation.Y.c() * d0.ContextMenuSpec.d);
                 sessionContinuation.k(shadowGraphicsLayerElement.b);
                 sessionContinuation.d(shadowGraphicsLayerElement.c);
                 sessionContinuation.b(shadowGraphicsLayerElement.d);

@@ -5,9 +5,9 @@ package d0;
  * app.chat.sync.LambdaDispatcher kind 5, the menu's shadow layer block): d the menu container's
  * elevation in dp.
  */
-public final class k_2 {
+public final class ContextMenuSpec {
     public static final float d = 3.0f;
 
-    private k_2() {
+    private ContextMenuSpec() {
     }
 }
