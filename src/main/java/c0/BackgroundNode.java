@@ -1,7 +1,7 @@
 package c0;
 
 /**
- * A background modifier node (shrunk name of Compose's BackgroundNode; from
+ * A background modifier node (like Compose's BackgroundNode; from
  * app.tasks2.LambdaTask kind 5, which builds its outline): W is the background's shape.
  */
 public final class BackgroundNode {

@@ -1,7 +1,7 @@
 package c0;
 
 /**
- * A clickable modifier node (shrunk name, from app.chat.sync.LambdaDispatcher kind 17,
+ * A clickable modifier node (from app.chat.sync.LambdaDispatcher kind 17,
  * its tap handler): Z tells whether clicks are enabled, z0 is the click action run on each tap.
  */
 public final class ClickableNode {

@@ -3,7 +3,7 @@ package c0;
 import x0.a0_2;
 
 /**
- * The scroll state of a scrollable container (shrunk name, from
+ * The scroll state of a scrollable container (from
  * app.chat.sync.LambdaDispatcher kind 18, its scroll-delta consumer): a is the current scroll
  * value, d the largest value, e the sub-pixel remainder carried from the last delta.
  */

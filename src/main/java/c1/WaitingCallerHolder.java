@@ -1,7 +1,7 @@
 package c1;
 
 /**
- * A holder of one waiting caller (shrunk name, from app.chat.sync.LambdaDispatcher
+ * A holder of one waiting caller (from app.chat.sync.LambdaDispatcher
  * kind 19, which on failure resumes c with the cause and clears it so it is resumed once).
  */
 public final class WaitingCallerHolder {

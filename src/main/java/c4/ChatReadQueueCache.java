@@ -4,7 +4,7 @@ import ff.d_2;
 import ff.f_2;
 
 /**
- * The SDK's chat read-queue cache (shrunk name): f() writes the read receipts waiting in memory
+ * The SDK's chat read-queue cache: f() writes the read receipts waiting in memory
  * ("read_queue_memory_cache") to disk ("read_queue_disk_cache").
  */
 public final class ChatReadQueueCache {

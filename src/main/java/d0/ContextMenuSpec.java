@@ -1,7 +1,7 @@
 package d0;
 
 /**
- * The context menu's measures (shrunk name of Compose's ContextMenuSpec; from
+ * The context menu's measures (like Compose's ContextMenuSpec; from
  * app.chat.sync.LambdaDispatcher kind 5, the menu's shadow layer block): d the menu container's
  * elevation in dp.
  */

@@ -1,7 +1,7 @@
 package d9;
 
 /**
- * No barcode (or no part the detector needs) was found in the image (shrunk name).
+ * No barcode (or no part the detector needs) was found in the image.
  */
 public class BarcodeNotFoundException extends Exception {
     public BarcodeNotFoundException() {

@@ -1,7 +1,7 @@
 package da;
 
 /**
- * A UI trace (shrunk name): the screen it measures, when it started and ended (microseconds; end
+ * A UI trace: the screen it measures, when it started and ended (microseconds; end
  * 0 while running) and the end state the trace handler gave it.
  */
 public final class UiTrace {

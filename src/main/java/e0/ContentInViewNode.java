@@ -1,7 +1,7 @@
 package e0;
 
 /**
- * A scrollable container that brings children into view (shrunk name of Compose's
+ * A scrollable container that brings children into view (like Compose's
  * ContentInViewNode; from app.tasks2.LambdaTask kind 7 and its requester kind): X holds the
  * pending requests (its b is a z0.d_2 of e0.h_2), A0 the container's packed int size (zero before
  * it is placed), z0 whether it follows the focused child, whose last bounds r0() gives; vertical

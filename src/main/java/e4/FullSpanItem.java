@@ -1,7 +1,7 @@
 package e4;
 
 /**
- * A full-span item of a staggered grid (shrunk name): a is its adapter position.
+ * A full-span item of a staggered grid: a is its adapter position.
  */
 public final class FullSpanItem {
     public int a;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import Pj.g_2;
 
 /**
- * A collector that maps each value before passing it on (shrunk name).
+ * A collector that maps each value before passing it on.
  */
 public final class MappingCollector implements g_2<Object> {
     public final g_2<Object> downstream;

@@ -1,7 +1,7 @@
 package gi;
 
 /**
- * Maps a flow value (shrunk name).
+ * Maps a flow value.
  */
 public interface ValueMapper {
     Object b(Object value);

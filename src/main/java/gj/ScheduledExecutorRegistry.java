@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
- * The SDK's scheduled executors (shrunk name): d maps each to its name, so idle ones can be
+ * The SDK's scheduled executors: d maps each to its name, so idle ones can be
  * purged and shut-down ones dropped.
  */
 public final class ScheduledExecutorRegistry {

@@ -1,7 +1,7 @@
 package h2;
 
 /**
- * The input method helper of a text input service (shrunk name, from
+ * The input method helper of a text input service (from
  * app.login2.ScheduledTask kind 14): b the view that takes input, c a kotlin.Lazy of its
  * InputMethodManager, d the keyboard controller holder (f2.v_2).
  */

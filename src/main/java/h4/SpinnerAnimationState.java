@@ -1,7 +1,7 @@
 package h4;
 
 /**
- * The animation state of a circular progress spinner (shrunk name h4.SpinnerAnimationState): how many full cycles it
+ * The animation state of a circular progress spinner: how many full cycles it
  * has run (e) and whether it is finishing (f). a(t, ring, lastFrame) sets the ring's arc for the
  * point t (0..1) of the current cycle: the arc grows during the first half and shrinks from its
  * start during the second, while the ring turns a fifth of a circle per cycle.

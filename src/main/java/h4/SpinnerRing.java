@@ -1,7 +1,7 @@
 package h4;
 
 /**
- * The ring of a circular progress spinner (shrunk name h4.SpinnerRing; the library's own ring is private):
+ * The ring of a circular progress spinner (the library's own ring is private):
  * the trim of its arc (e start, f end, g rotation), their values at the start of the current cycle
  * (k, l, m), its colours (i) and the current colour index (j), and whether an arrow is shown (n).
  */
