@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import c0.I_2;
+import c0.FocusableNode;
 
 import com.instabug.bug.R;
 
@@ -307,7 +307,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
             case 12:
                 {
                     x0.x_2 key = Q_2.a;
-                    Object value = n4_2.a((I_2) argumentObj, key);
+                    Object value = n4_2.a((FocusableNode) argumentObj, key);
                     ((z_2) receiverObj).a = value;
                     return unit;
                 }

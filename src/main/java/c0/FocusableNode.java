@@ -7,5 +7,5 @@ import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
  * Project class (shrunk name of Compose foundation's focusable node): a real Modifier.Node that
  * reads composition locals (app.lambda.DispatchLambda kind 12 reads its pinnable container).
  */
-public class I_2 extends Modifier.Node implements CompositionLocalConsumerModifierNode {
+public class FocusableNode extends Modifier.Node implements CompositionLocalConsumerModifierNode {
 }
