@@ -2,7 +2,7 @@ package Q0;
 
 /**
  * A shape as the shrunk draw code calls it (Compose's Shape: c(size, layoutDirection, density) is
- * its createOutline): the background node's (c0.BackgroundNode) and the border node's (c0.t_2) shape.
+ * its createOutline): the background node's (c0.BackgroundNode) and the border node's (c0.BorderNode) shape.
  */
 public interface OutlineShape {
     K_2 c(long size, D1.k_2 layoutDirection, D1.b_2 density);

@@ -279,7 +279,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 16:
                 N0.c_2 drawScope = (N0.c_2) arg;
-                c0.t_2 borderNode = (c0.t_2) captured;
+                c0.BorderNode borderNode = (c0.BorderNode) captured;
                 float width = borderNode.W;
                 // Nothing but the empty q_2.c result is drawn when the scaled width is negative or
                 // the size's c() value is 0.
