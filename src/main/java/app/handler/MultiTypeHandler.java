@@ -423,7 +423,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, h_2, retro
                         final long currentTimeMillis = System.currentTimeMillis();
                         final Context context = (Context) this.primary;
                         featureManager.getClass();
-                        final j prefs = cf.h_2.d(context, "instabug");
+                        final j prefs = cf.PreferenceFiles.d(context, "instabug");
                         if (prefs != null) {
                             final g_2 edit = (g_2) prefs.edit();
                             edit.putLong("LAST_FETCHED_AT", currentTimeMillis);

@@ -31,7 +31,7 @@ public final class ProviderFactory extends kotlin.jvm.internal.Lambda implements
             return null;
         }
         Application application = (Application) context;
-        Wf.c_2 instance = cf.h_2.a;
+        Wf.c_2 instance = cf.PreferenceFiles.a;
         return new ObserverWrapper(application);
     }
 }

@@ -8,11 +8,11 @@ import df.j;
  * The SDK's preference files (shrunk name): d(context, name) opens the named private preferences
  * through the SDK's preference wrapper (df.j), null without a context.
  */
-public final class h_2 {
+public final class PreferenceFiles {
     /** The SDK holder the screen observer's factory reads (app.chat.sync.ProviderFactory); no first-commit line sets it. */
     public static Wf.c_2 a;
 
-    private h_2() {
+    private PreferenceFiles() {
     }
 
     public static j d(Context context, String name) {
