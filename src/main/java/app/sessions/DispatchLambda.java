@@ -33,7 +33,7 @@ import b0.k0_2;
 import com.instabug.library.networkv2.RequestResponse;
 
 import e0.Q_2;
-import e0.X0_2;
+import e0.UpdatableAnimationState;
 import e0.r0_2;
 import e0.u0_2;
 import e0.v_2;
@@ -449,7 +449,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     }
                 case 19:
                     {
-                        X0_2 state = (X0_2) first;
+                        UpdatableAnimationState state = (UpdatableAnimationState) first;
                         float pending = state.e;
                         // The field is zeroed before the callback runs, so a callback that reads
                         // or adds to e never sees the same amount twice.

@@ -32,7 +32,7 @@ import android.view.View;
 
 import c0.BackgroundNode;
 
-import e0.X0_2;
+import e0.UpdatableAnimationState;
 
 import i1.D_2;
 import i1.E_2;
@@ -277,7 +277,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                     }
                 }
                 float offset = e0.ContentInViewNode.q0(viewNode, (e0.d_2) thirdValue);
-                ((X0_2) secondValue).e = offset;
+                ((UpdatableAnimationState) secondValue).e = offset;
                 return unit;
 
             case 8:

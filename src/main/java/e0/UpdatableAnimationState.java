@@ -4,6 +4,6 @@ package e0;
  * The scroll animation's state (shrunk name of Compose's UpdatableAnimationState; from
  * app.tasks2.LambdaTask kind 7, which sets its target): e is the value it animates to.
  */
-public final class X0_2 {
+public final class UpdatableAnimationState {
     public float e;
 }
