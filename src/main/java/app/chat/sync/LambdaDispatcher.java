@@ -413,7 +413,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         long rectTopLeft = fillArea ? 0L : topLeft;
                         long rectSize = fillArea ? drawScope.a.e() : borderSize;
                         S0.c_2 style = fillArea ? S0.f_2.b : new S0.g_2(min, 0.0f, 0, 0, 30);
-                        return drawScope.a(new a0.w_2(brush2, rectTopLeft, rectSize, style, 1));
+                        return drawScope.a(new a0.RectBorderDraw(brush2, rectTopLeft, rectSize, style, 1));
                     } else if (outline instanceof J_2) {
                         U_2 brush3 = borderNode.X;
                         P0.e_2 roundRect = ((J_2) outline).a;

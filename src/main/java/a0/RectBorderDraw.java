@@ -4,14 +4,14 @@ package a0;
  * The draw block of a rectangle border (from app.chat.sync.LambdaDispatcher kind 16): draws the
  * rect at topLeft of the given size with the brush, filled or stroked by style (kind 1).
  */
-public final class w_2 implements Bj.c_2 {
+public final class RectBorderDraw implements Bj.c_2 {
     public final Q0.U_2 brush;
     public final long topLeft;
     public final long size;
     public final S0.c_2 style;
     public final int kind;
 
-    public w_2(Q0.U_2 brush, long topLeft, long size, S0.c_2 style, int kind) {
+    public RectBorderDraw(Q0.U_2 brush, long topLeft, long size, S0.c_2 style, int kind) {
         this.brush = brush;
         this.topLeft = topLeft;
         this.size = size;
