@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Shared drawing steps of the border draw blocks (c0.q_2, c0.CachedPathBorderDraw, c0.RoundRectBorderDraw, a0.RectBorderDraw, G1.b_2): the
+ * Shared drawing steps of the border draw blocks (c0.ContentOnlyBorderDraw, c0.CachedPathBorderDraw, c0.RoundRectBorderDraw, a0.RectBorderDraw, G1.b_2): the
  * android canvas a draw scope (S0.d_2) draws on, and the paint of a solid-colour brush (Q0.U_2)
  * with an optional stroke style (S0.g_2) and colour filter (Q0.m_2).
  */

@@ -448,7 +448,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         throw new A7.t_2(17);
                     }
                 } else {
-                    return drawScope.a(c0.q_2.c);
+                    return drawScope.a(c0.ContentOnlyBorderDraw.c);
                 }
             case 17:
                 long offset = ((P0.c_2) arg).a;

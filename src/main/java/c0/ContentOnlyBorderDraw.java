@@ -5,10 +5,10 @@ package c0;
  * c draws the content only; this project's content draw scopes hold no content of their own, so
  * nothing is drawn.
  */
-public final class q_2 implements Bj.c_2 {
-    public static final q_2 c = new q_2();
+public final class ContentOnlyBorderDraw implements Bj.c_2 {
+    public static final ContentOnlyBorderDraw c = new ContentOnlyBorderDraw();
 
-    private q_2() {
+    private ContentOnlyBorderDraw() {
     }
 
     @Override
