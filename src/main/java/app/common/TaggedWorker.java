@@ -1000,7 +1000,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         this.second = second;
     }
 
-    public TaggedWorker(String str, J6.b_2 request, c6.d_2 callback) {
+    public TaggedWorker(String str, J6.b_2 request, c6.ApiRequestCallback callback) {
         this.type = 10;
         this.second = str;
         this.first = request;

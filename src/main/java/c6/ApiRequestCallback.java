@@ -3,5 +3,5 @@ package c6;
 /**
  * The callback of a Google API request (shrunk name).
  */
-public interface d_2 {
+public interface ApiRequestCallback {
 }
