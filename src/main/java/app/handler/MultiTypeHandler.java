@@ -604,11 +604,11 @@ public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, h_2, retro
     }
 
     public ArrayList readAppLaunches(final app.db.manager.DatabaseSession database, final Cursor cursor) {
-        final ArrayList<da.a_2> list = new ArrayList<da.a_2>();
+        final ArrayList<da.AppLaunch> list = new ArrayList<da.AppLaunch>();
         // A null cursor yields an empty list. The outer cursor is not closed here, so the caller
         // keeps ownership of it.
         while (cursor != null && cursor.moveToNext()) {
-            final da.a_2 launch = new da.a_2();
+            final da.AppLaunch launch = new da.AppLaunch();
             launch.a = cursor.getLong(cursor.getColumnIndex("app_launch_id"));
             launch.b = cursor.getString(cursor.getColumnIndex("name"));
             launch.c = cursor.getString(cursor.getColumnIndex("screen_name"));

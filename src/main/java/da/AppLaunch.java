@@ -8,7 +8,7 @@ import java.util.Map;
  * d its start time, e its duration, f its attributes (app_launch_attributes), null when none
  * were read.
  */
-public final class a_2 {
+public final class AppLaunch {
     public long a;
     public String b;
     public String c;
