@@ -2,7 +2,7 @@ package wb;
 
 /**
  * Trims a finished screen recording (shrunk name, from app.login2.ScheduledTask kind
- * 13): c the recorded file's path, a the recording settings (ef.a_2: how much is kept), b the
+ * 13): c the recorded file's path, a the recording settings (ef.AutoScreenRecordingSettings: how much is kept), b the
  * recording session whose field b is the ScreenRecordingService to stop afterwards.
  */
 public class e_2 {

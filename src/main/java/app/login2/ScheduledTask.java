@@ -188,7 +188,7 @@ public final class ScheduledTask implements Runnable {
                     }
                     // If trimming fails, the untrimmed file is stored instead, so a video is
                     // always recorded.
-                    File trimmed = m5_2.b(file, ef.a_2.g(trimTask.a));
+                    File trimmed = m5_2.b(file, ef.AutoScreenRecordingSettings.g(trimTask.a));
                     ErrorLogger.verbose("IBG-Core", "Recorded video file size after trim: " + trimmed.length() / 1024L + " KB");
                     ((tf.b_2) u_2.q().c).a = trimmed;
                 } catch (IOException | IllegalArgumentException e) {

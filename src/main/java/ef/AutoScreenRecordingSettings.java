@@ -4,14 +4,14 @@ package ef;
  * The auto screen-recording settings (shrunk name, from app.login2.ScheduledTask kind
  * 13): maxDurationMs how much of a recording is kept; g(settings) reads it.
  */
-public class a_2 {
+public class AutoScreenRecordingSettings {
     public long maxDurationMs;
 
-    public a_2(long maxDurationMs) {
+    public AutoScreenRecordingSettings(long maxDurationMs) {
         this.maxDurationMs = maxDurationMs;
     }
 
     public static long g(Object settings) {
-        return ((a_2) settings).maxDurationMs;
+        return ((AutoScreenRecordingSettings) settings).maxDurationMs;
     }
 }
