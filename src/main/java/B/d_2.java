@@ -5,7 +5,7 @@ import android.net.Uri;
 import A8.i_2;
 
 /**
- * Callbacks by kind (shrunk name). Kind 24: an extra screenshot was saved; the dg.a_2 listener in
+ * Callbacks by kind (shrunk name). Kind 24: an extra screenshot was saved; the dg.ExtraScreenshotListener listener in
  * target gets the file (a(uri)) or, when saving failed, h().
  */
 public class d_2 implements i_2.SaveCallback {
@@ -30,14 +30,14 @@ public class d_2 implements i_2.SaveCallback {
     @Override
     public void onSaved(Uri uri) {
         if (target != null) {
-            ((dg.a_2) target).a(uri);
+            ((dg.ExtraScreenshotListener) target).a(uri);
         }
     }
 
     @Override
     public void onFailed(Throwable error) {
         if (target != null) {
-            ((dg.a_2) target).h();
+            ((dg.ExtraScreenshotListener) target).h();
         }
     }
 }

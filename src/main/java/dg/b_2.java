@@ -10,10 +10,10 @@ import android.view.View;
  * shows it again on the activity once the capture is over; e is told when a capture fails.
  */
 public class b_2 {
-    public a_2 e;
+    public ExtraScreenshotListener e;
     public View view;
 
-    public b_2(View view, a_2 listener) {
+    public b_2(View view, ExtraScreenshotListener listener) {
         this.view = view;
         this.e = listener;
     }

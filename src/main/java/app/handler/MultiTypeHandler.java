@@ -247,7 +247,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, h_2, retro
             }
             default: {
                 final dg.b_2 helper = (dg.b_2) this.secondary;
-                final dg.a_2 listener = (dg.a_2) this.primary;
+                final dg.ExtraScreenshotListener listener = (dg.ExtraScreenshotListener) this.primary;
                 helper.getClass();
                 final Activity activity = Cg.k_2.i.a();
                 if (activity == null) {
@@ -271,7 +271,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, h_2, retro
             // calls i on the helper before logging.
             default: {
                 if (this.primary != null) {
-                    ((dg.a_2) this.primary).h();
+                    ((dg.ExtraScreenshotListener) this.primary).h();
                 }
                 final dg.b_2 helper = (dg.b_2) this.secondary;
                 helper.d();

@@ -4,7 +4,7 @@ package dg;
  * Told that an extra screenshot could not be captured (shrunk name, from
  * app.handler.MultiTypeHandler's screenshot result, which calls h() on failure).
  */
-public interface a_2 {
+public interface ExtraScreenshotListener {
     void h();
 
     /** The extra screenshot was captured and saved to this file. */
