@@ -393,7 +393,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         Df.t_2 tracker = (Df.t_2) first;
                         u3_2.a(tracker, event);
                         P0_2 configurationLocal = l0_2.q;
-                        e0.l0_2 node = (e0.l0_2) second;
+                        e0.TextLayoutNode node = (e0.TextLayoutNode) second;
                         float maxVelocity = ((W0_2) n4_2.a(node, configurationLocal)).a();
                         long maximum = w6.s_2.a(maxVelocity, maxVelocity);
                         // Both components must be strictly positive. NaN fails too, since every

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import c0.ScrollPositionState;
 
-import e0.l0_2;
+import e0.TextLayoutNode;
 import e0.u0_2;
 
 import i1.c0_2;
@@ -498,7 +498,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 22:
                 g1.t_2 fontWeight = (g1.t_2) arg;
-                ((l0_2) captured).J0.Y = fontWeight;
+                ((TextLayoutNode) captured).J0.Y = fontWeight;
                 return kotlin.Unit.INSTANCE;
             case 23:
                 long localPosition = ((P0.c_2) arg).a;

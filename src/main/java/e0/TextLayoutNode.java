@@ -5,7 +5,7 @@ package e0;
  * app.chat.sync.LambdaDispatcher kind 22, its positioned callback): J0 the text layout state,
  * whose Y are the text layout's coordinates once positioned.
  */
-public final class l0_2 {
+public final class TextLayoutNode {
     /** The text layout state (Compose's TextLayoutState): Y the text layout's coordinates. */
     public static final class LayoutState {
         public g1.t_2 Y;
