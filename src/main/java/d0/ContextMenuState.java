@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * The state of a text context menu (from app.chat.sync.LambdaDispatcher
- * kind 20 and n0.h_2): a holds the menu status, a d0.m_2 while the menu is open at an offset and
+ * kind 20 and n0.h_2): a holds the menu status, a d0.ContextMenuOpenStatus while the menu is open at an offset and
  * null while it is closed.
  */
 public final class ContextMenuState {

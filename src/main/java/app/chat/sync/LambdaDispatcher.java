@@ -489,7 +489,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 20:
                 long position = ((P0.c_2) arg).a;
-                ((d0.ContextMenuState) captured).a.setValue(new d0.m_2(position));
+                ((d0.ContextMenuState) captured).a.setValue(new d0.ContextMenuOpenStatus(position));
                 return kotlin.Unit.INSTANCE;
             case 21:
                 c1.q_2 changes = (c1.q_2) arg;

@@ -5,16 +5,16 @@ package d0;
  * app.chat.sync.LambdaDispatcher kind 20, which opens the menu at a long-press position): a is the
  * packed offset (see P0.c_2) the menu opens at.
  */
-public final class m_2 {
+public final class ContextMenuOpenStatus {
     public final long a;
 
-    public m_2(long a) {
+    public ContextMenuOpenStatus(long a) {
         this.a = a;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof m_2 && ((m_2) other).a == a;
+        return other instanceof ContextMenuOpenStatus && ((ContextMenuOpenStatus) other).a == a;
     }
 
     @Override
