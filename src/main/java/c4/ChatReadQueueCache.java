@@ -18,7 +18,7 @@ public final class ChatReadQueueCache {
         d_2 memory = f_2.e().d(MEMORY);
         d_2 disk = f_2.e().d(DISK);
         if (memory != null && disk != null) {
-            f_2.i(memory, disk, new ff.j(2));
+            f_2.i(memory, disk, new ff.CacheItemConverter(2));
         }
     }
 }

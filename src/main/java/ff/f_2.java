@@ -45,7 +45,7 @@ public final class f_2 {
     }
 
     /** Copies every item of from into to, converted, under the same keys. */
-    public static void i(d_2 from, d_2 to, j converter) {
+    public static void i(d_2 from, d_2 to, CacheItemConverter converter) {
         for (Map.Entry<Object, Object> entry : from.snapshot().entrySet()) {
             to.d(entry.getKey(), converter.convert(entry.getValue()));
         }

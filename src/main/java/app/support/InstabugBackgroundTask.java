@@ -286,7 +286,7 @@ final public class InstabugBackgroundTask implements Runnable {
         String message;
         if (memoryCache != null && diskCache != null) {
             final ff.f_2 cacheManager = ff.f_2.e();
-            final ff.j converter = new ff.j(2);
+            final ff.CacheItemConverter converter = new ff.CacheItemConverter(2);
             cacheManager.getClass();
             // Copies from memory to disk using converter; either cache missing skips the copy and
             // logs instead.

@@ -4,10 +4,10 @@ package ff;
  * How cached items are carried from one cache to another (shrunk name; kind 2: chats, kept as
  * they are).
  */
-public final class j {
+public final class CacheItemConverter {
     public final int kind;
 
-    public j(int kind) {
+    public CacheItemConverter(int kind) {
         this.kind = kind;
     }
 
