@@ -3,7 +3,7 @@ package e0;
 /**
  * A scrollable container that brings children into view (like Compose's
  * ContentInViewNode; from app.tasks2.LambdaTask kind 7 and its requester kind): X holds the
- * pending requests (its b is a z0.d_2 of e0.h_2), A0 the container's packed int size (zero before
+ * pending requests (its b is a z0.d_2 of e0.BringIntoViewRequest), A0 the container's packed int size (zero before
  * it is placed), z0 whether it follows the focused child, whose last bounds r0() gives; vertical
  * its scroll axis and spec how far a child is scrolled.
  */
@@ -48,7 +48,7 @@ public final class ContentInViewNode {
         P0.d_2 target = null;
         z0.d_2 requests = (z0.d_2) node.X.b;
         for (int i = requests.c - 1; i >= 0 && target == null; i--) {
-            target = (P0.d_2) ((h_2) requests.a[i]).a.b();
+            target = (P0.d_2) ((BringIntoViewRequest) requests.a[i]).a.b();
         }
         if (target == null && node.z0) {
             target = node.r0();

@@ -384,7 +384,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     }
                 case 16:
                     {
-                        ((z0.d_2) ((ig.d_2) first).b).p((e0.h_2) second);
+                        ((z0.d_2) ((ig.d_2) first).b).p((e0.BringIntoViewRequest) second);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 17:

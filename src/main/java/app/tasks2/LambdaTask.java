@@ -263,11 +263,11 @@ public final class LambdaTask extends Lambda implements Function0 {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
                     int last = vector.c - 1;
-                    P0.d_2 requestBounds = (P0.d_2) ((e0.h_2) vector.a[last]).a.b();
+                    P0.d_2 requestBounds = (P0.d_2) ((e0.BringIntoViewRequest) vector.a[last]).a.b();
                     if (requestBounds != null && !viewNode.s0(requestBounds, viewNode.A0)) {
                         break;
                     }
-                    ((e0.h_2) vector.q(vector.c - 1)).b.j(unit);
+                    ((e0.BringIntoViewRequest) vector.q(vector.c - 1)).b.j(unit);
                 }
                 if (viewNode.z0) {
                     P0.d_2 focusedBounds = viewNode.r0();

@@ -5,11 +5,11 @@ package e0;
  * app.tasks2.LambdaTask kind 7): a gives the child's current bounds (P0.d_2, or null), b is the
  * suspended caller, resumed once the child is in view.
  */
-public final class h_2 {
+public final class BringIntoViewRequest {
     public final Bj.a_2 a;
     public final Mj.h_2 b;
 
-    public h_2(Bj.a_2 currentBounds, Mj.h_2 continuation) {
+    public BringIntoViewRequest(Bj.a_2 currentBounds, Mj.h_2 continuation) {
         this.a = currentBounds;
         this.b = continuation;
     }
