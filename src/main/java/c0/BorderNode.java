@@ -1,7 +1,7 @@
 package c0;
 
 /**
- * A border modifier node (shrunk name of Compose's BorderModifierNode; from
+ * A border modifier node (like Compose's BorderModifierNode; from
  * app.chat.sync.LambdaDispatcher kind 16, its draw-cache block): W the border width in dp, X its
  * brush, Y its shape, V the cache of what a generic (path) border is drawn with.
  */

@@ -1,7 +1,7 @@
 package c6;
 
 /**
- * The callback of a Google API request (shrunk name).
+ * The callback of a Google API request.
  */
 public interface ApiRequestCallback {
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import df.j;
 
 /**
- * The SDK's preference files (shrunk name): d(context, name) opens the named private preferences
+ * The SDK's preference files: d(context, name) opens the named private preferences
  * through the SDK's preference wrapper (df.j), null without a context.
  */
 public final class PreferenceFiles {

@@ -1,7 +1,7 @@
 package d0;
 
 /**
- * The open status of a text context menu (shrunk name, from
+ * The open status of a text context menu (from
  * app.chat.sync.LambdaDispatcher kind 20, which opens the menu at a long-press position): a is the
  * packed offset (see P0.c_2) the menu opens at.
  */

@@ -1,7 +1,7 @@
 package dg;
 
 /**
- * Told that an extra screenshot could not be captured (shrunk name, from
+ * Told that an extra screenshot could not be captured (from
  * app.handler.MultiTypeHandler's screenshot result, which calls h() on failure).
  */
 public interface ExtraScreenshotListener {

@@ -1,7 +1,7 @@
 package e0;
 
 /**
- * A pending bring-into-view request (shrunk name of Compose's ContentInViewNode.Request; from
+ * A pending bring-into-view request (like Compose's ContentInViewNode.Request; from
  * app.tasks2.LambdaTask kind 7): a gives the child's current bounds (P0.d_2, or null), b is the
  * suspended caller, resumed once the child is in view.
  */

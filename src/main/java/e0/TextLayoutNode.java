@@ -1,7 +1,7 @@
 package e0;
 
 /**
- * A text layout modifier node (shrunk name of Compose's TextFieldTextLayoutModifierNode; from
+ * A text layout modifier node (like Compose's TextFieldTextLayoutModifierNode; from
  * app.chat.sync.LambdaDispatcher kind 22, its positioned callback): J0 the text layout state,
  * whose Y are the text layout's coordinates once positioned.
  */

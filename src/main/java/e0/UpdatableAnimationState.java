@@ -1,7 +1,7 @@
 package e0;
 
 /**
- * The scroll animation's state (shrunk name of Compose's UpdatableAnimationState; from
+ * The scroll animation's state (like Compose's UpdatableAnimationState; from
  * app.tasks2.LambdaTask kind 7, which sets its target): e is the value it animates to.
  */
 public final class UpdatableAnimationState {

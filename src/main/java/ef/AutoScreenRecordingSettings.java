@@ -1,7 +1,7 @@
 package ef;
 
 /**
- * The auto screen-recording settings (shrunk name, from app.login2.ScheduledTask kind
+ * The auto screen-recording settings (from app.login2.ScheduledTask kind
  * 13): maxDurationMs how much of a recording is kept; g(settings) reads it.
  */
 public class AutoScreenRecordingSettings {

@@ -1,7 +1,7 @@
 package ff;
 
 /**
- * How cached items are carried from one cache to another (shrunk name; kind 2: chats, kept as
+ * How cached items are carried from one cache to another (kind 2: chats, kept as
  * they are).
  */
 public final class CacheItemConverter {
