@@ -35,7 +35,7 @@ import com.instabug.library.networkv2.RequestResponse;
 import e0.Q_2;
 import e0.UpdatableAnimationState;
 import e0.r0_2;
-import e0.u0_2;
+import e0.ScrollingLogic;
 import e0.v_2;
 
 import g1.S_2;
@@ -431,19 +431,19 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     {
                         long delta = ((e0.t_2) o).a;
                         long axisDelta;
-                        if (((u0_2) second).d == Q_2.Horizontal) {
+                        if (((ScrollingLogic) second).d == Q_2.Horizontal) {
                             axisDelta = P0.c_2.a(delta, 0.0F, 1);
                         } else {
                             axisDelta = P0.c_2.a(delta, 0.0F, 2);
                         }
-                        u0_2 logic = ((r0_2) first).a;
+                        ScrollingLogic logic = ((r0_2) first).a;
                         // g is set to 1 before either path, and both paths read it.
                         logic.g = 1;
                         c0.e0_2 overscroll = logic.b;
                         if (overscroll != null && (logic.a.c() || logic.a.a())) {
                             overscroll.f(axisDelta, logic.g, logic.j);
                         } else {
-                            u0_2.a(logic, logic.h, axisDelta, 1);
+                            ScrollingLogic.a(logic, logic.h, axisDelta, 1);
                         }
                         return kotlin.Unit.INSTANCE;
                     }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
 import c0.ScrollPositionState;
 
 import e0.TextLayoutNode;
-import e0.u0_2;
+import e0.ScrollingLogic;
 
 import i1.c0_2;
 
@@ -502,8 +502,8 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 23:
                 long localPosition = ((P0.c_2) arg).a;
-                u0_2 iconLoadCallback = (u0_2) captured;
-                long converted = u0_2.a(iconLoadCallback, iconLoadCallback.h, localPosition, iconLoadCallback.g);
+                ScrollingLogic iconLoadCallback = (ScrollingLogic) captured;
+                long converted = ScrollingLogic.a(iconLoadCallback, iconLoadCallback.h, localPosition, iconLoadCallback.g);
                 return new P0.c_2(converted);
             case 24:
                 // The sign is flipped on entry and flipped back on return, so callers see consumed

@@ -8,12 +8,12 @@ import androidx.compose.foundation.gestures.ScrollScope;
  * scope, g the latest scroll source (a NestedScrollSource number), horizontal its axis; a(...)
  * scrolls by the delta's part along the axis and returns the consumed part as a packed offset.
  */
-public final class u0_2 {
+public final class ScrollingLogic {
     public ScrollScope h;
     public int g;
     public boolean horizontal;
 
-    public static long a(u0_2 logic, ScrollScope scope, long delta, int source) {
+    public static long a(ScrollingLogic logic, ScrollScope scope, long delta, int source) {
         float axisDelta = logic.horizontal
                 ? Float.intBitsToFloat((int) (delta >> 32))
                 : Float.intBitsToFloat((int) delta);
