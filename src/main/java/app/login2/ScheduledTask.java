@@ -20,7 +20,7 @@ import com.instabug.library.R_2;
 import com.torlarel.app.customView.PinEntryEditText;
 import com.torlarel.app.login.v4.OtpVerificationV4Fragment;
 
-import f2.v_2;
+import f2.KeyboardControllerHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -250,9 +250,9 @@ public final class ScheduledTask implements Runnable {
                 }
                 if (showKeyboard != null) {
                     if (showKeyboard.booleanValue()) {
-                        ((Db.a_2) ((v_2) inputHelper.d).b).C();
+                        ((Db.a_2) ((KeyboardControllerHolder) inputHelper.d).b).C();
                     } else {
-                        ((Db.a_2) ((v_2) inputHelper.d).b).s();
+                        ((Db.a_2) ((KeyboardControllerHolder) inputHelper.d).b).s();
                     }
                 }
                 if (Intrinsics.areEqual(startInput, Boolean.FALSE)) {

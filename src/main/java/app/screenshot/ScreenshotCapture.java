@@ -133,7 +133,7 @@ public abstract class ScreenshotCapture {
      */
     public static void capture(Activity activity, dg.c_2 store) {
         app.concurrent2.IoExecutor.execute(new runnables.MultiTaskRunnable(1, new screenshot.CaptureDependencies(store,
-                new ud.a_2(), screenshot.ProjectionCapture.DEFAULT_CAPTURE, new f2.v_2(new java.lang.ref.WeakReference<>(activity)))));
+                new ud.a_2(), screenshot.ProjectionCapture.DEFAULT_CAPTURE, new f2.KeyboardControllerHolder(new java.lang.ref.WeakReference<>(activity)))));
     }
 
     /**

@@ -4,10 +4,10 @@ package f2;
  * Holds a soft keyboard controller (shrunk name, from app.login2.ScheduledTask kind 14):
  * b the controller (Db.a_2). screenshot.CaptureDependencies also names this type.
  */
-public class v_2 {
+public class KeyboardControllerHolder {
     public final Object b;
 
-    public v_2(Object controller) {
+    public KeyboardControllerHolder(Object controller) {
         this.b = controller;
     }
 }
