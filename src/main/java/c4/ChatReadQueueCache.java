@@ -1,7 +1,7 @@
 package c4;
 
 import ff.d_2;
-import ff.f_2;
+import ff.CacheManager;
 
 /**
  * The SDK's chat read-queue cache: f() writes the read receipts waiting in memory
@@ -15,10 +15,10 @@ public final class ChatReadQueueCache {
     }
 
     public static void f() {
-        d_2 memory = f_2.e().d(MEMORY);
-        d_2 disk = f_2.e().d(DISK);
+        d_2 memory = CacheManager.e().d(MEMORY);
+        d_2 disk = CacheManager.e().d(DISK);
         if (memory != null && disk != null) {
-            f_2.i(memory, disk, new ff.CacheItemConverter(2));
+            CacheManager.i(memory, disk, new ff.CacheItemConverter(2));
         }
     }
 }

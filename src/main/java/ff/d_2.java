@@ -11,7 +11,7 @@ import java.util.Map;
 public final class d_2 {
     public final String id;
     private final Map<Object, Object> items = new LinkedHashMap<>();
-    /** Told of every item put (a ff.f_2.Listener each), e.g. the chats list's presenter. */
+    /** Told of every item put (a ff.CacheManager.Listener each), e.g. the chats list's presenter. */
     public final java.util.List<Object> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public d_2(String id) {
@@ -32,7 +32,7 @@ public final class d_2 {
             old = items.put(key, item);
         }
         for (Object listener : listeners) {
-            ((f_2.Listener) listener).onCachedItemChanged(item);
+            ((CacheManager.Listener) listener).onCachedItemChanged(item);
         }
         return old;
     }

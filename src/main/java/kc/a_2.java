@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.chat.ChatMessage;
 import app.chat.MessageDirection;
 import ff.d_2;
-import ff.f_2;
+import ff.CacheManager;
 
 /**
  * The SDK's chats cache (shrunk name), over the cache manager's "chats_memory_cache" and
@@ -21,32 +21,32 @@ public final class a_2 {
     }
 
     public static d_2 memory() {
-        d_2 memory = f_2.e().d(MEMORY);
-        return memory != null ? memory : f_2.e().add(new d_2(MEMORY));
+        d_2 memory = CacheManager.e().d(MEMORY);
+        return memory != null ? memory : CacheManager.e().add(new d_2(MEMORY));
     }
 
     public static void c() {
-        d_2 memory = f_2.e().d(MEMORY);
+        d_2 memory = CacheManager.e().d(MEMORY);
         if (memory != null) {
             memory.c();
         }
-        d_2 disk = f_2.e().d(DISK);
+        d_2 disk = CacheManager.e().d(DISK);
         if (disk != null) {
             disk.c();
         }
     }
 
     public static void k() {
-        d_2 memory = f_2.e().d(MEMORY);
-        d_2 disk = f_2.e().d(DISK);
+        d_2 memory = CacheManager.e().d(MEMORY);
+        d_2 disk = CacheManager.e().d(DISK);
         if (memory != null && disk != null) {
-            f_2.i(memory, disk, new ff.CacheItemConverter(2));
+            CacheManager.i(memory, disk, new ff.CacheItemConverter(2));
         }
     }
 
     public static ArrayList h() {
         ArrayList messages = new ArrayList();
-        d_2 memory = f_2.e().d(MEMORY);
+        d_2 memory = CacheManager.e().d(MEMORY);
         if (memory != null) {
             for (Object chat : memory.b()) {
                 if (chat instanceof mc.c_2) {

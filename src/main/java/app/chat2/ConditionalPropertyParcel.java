@@ -38,7 +38,7 @@ import registry.ListenerRegistry;
  * notification. Viewing shows the image (file or link) over the chat; opening hands it to any app
  * that opens it.
  */
-public class ConditionalPropertyParcel extends Fragment implements ff.f_2.Listener, MessageListener {
+public class ConditionalPropertyParcel extends Fragment implements ff.CacheManager.Listener, MessageListener {
     public final ArrayList messages = new ArrayList();
     public MessageAdapter adapter;
 

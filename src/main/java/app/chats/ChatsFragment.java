@@ -7,7 +7,7 @@ import base.BasePresenter;
 import app.ui.ToolbarFragment;
 import app.chat3.ChatFragmentPresenter;
 import ff.d_2;
-import ff.f_2;
+import ff.CacheManager;
 import report.ErrorReporter;
 import app.chat.ChatGroup;
 import registry.ListenerRegistry;
@@ -80,7 +80,7 @@ public class ChatsFragment extends ToolbarFragment
             // A failed cache subscription is only logged and reported. Listener registration and
             // refresh still run.
             try {
-                f_2.e().subscribe(chatsPresenter);
+                CacheManager.e().subscribe(chatsPresenter);
             } catch (IllegalArgumentException e) {
                 ErrorLogger.error("ChatsPresenter", "Couldn't subscribe to cache", e);
                 ErrorReporter.report(0, "Couldn't subscribe to cache", e);
@@ -106,7 +106,7 @@ public class ChatsFragment extends ToolbarFragment
         super.onStop();
         if (presenter != null) {
             ChatsPresenter chatsPresenter = (ChatsPresenter) presenter;
-            f_2 serviceLocator = f_2.e();
+            CacheManager serviceLocator = CacheManager.e();
             if (serviceLocator.d("chats_memory_cache") != null) {
                 d_2 cache = serviceLocator.d("chats_memory_cache");
                 // The cache is fetched again, so the second result is null-checked too.

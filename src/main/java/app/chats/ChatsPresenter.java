@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject;
  * main thread; disposable ends it in onStop) and to the open chat screens (ListenerRegistry), then
  * calls refresh: the cached chats show at once and the chats sync asks the server for new ones.
  */
-public final class ChatsPresenter extends BasePresenter<ChatsView> implements ff.f_2.Listener, MessageListener {
+public final class ChatsPresenter extends BasePresenter<ChatsView> implements ff.CacheManager.Listener, MessageListener {
     public PublishSubject<Object> updatesSubject;
     public Disposable disposable;
 

@@ -281,16 +281,16 @@ final public class InstabugBackgroundTask implements Runnable {
     }
 
     private void persistChatsCache() {
-        final ff.d_2 memoryCache = ff.f_2.e().d("chats_memory_cache");
-        final ff.d_2 diskCache = ff.f_2.e().d("chats_disk_cache");
+        final ff.d_2 memoryCache = ff.CacheManager.e().d("chats_memory_cache");
+        final ff.d_2 diskCache = ff.CacheManager.e().d("chats_disk_cache");
         String message;
         if (memoryCache != null && diskCache != null) {
-            final ff.f_2 cacheManager = ff.f_2.e();
+            final ff.CacheManager cacheManager = ff.CacheManager.e();
             final ff.CacheItemConverter converter = new ff.CacheItemConverter(2);
             cacheManager.getClass();
             // Copies from memory to disk using converter; either cache missing skips the copy and
             // logs instead.
-            ff.f_2.i(memoryCache, diskCache, converter);
+            ff.CacheManager.i(memoryCache, diskCache, converter);
             message = "Chats memory cache had been persisted on-disk";
         } else {
             message = "Chats memory cache was null";
@@ -300,7 +300,7 @@ final public class InstabugBackgroundTask implements Runnable {
 
     // Clears the disk cache and writes each cached chat back under its key
     private void reloadDiskChats() {
-        final ff.d_2 diskCache = ff.f_2.e().d("chats_disk_cache");
+        final ff.d_2 diskCache = ff.CacheManager.e().d("chats_disk_cache");
         if (diskCache != null) {
             // The entries are read before c() clears the cache, then each chat is written back
             // keyed by chat.b.

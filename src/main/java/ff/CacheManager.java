@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The SDK's cache manager (shrunk name): named caches (e() gives the manager, d(id) a cache or
  * null), and copying one cache's items into another (i).
  */
-public final class f_2 {
-    private static final f_2 INSTANCE = new f_2();
+public final class CacheManager {
+    private static final CacheManager INSTANCE = new CacheManager();
     private final Map<String, d_2> caches = new ConcurrentHashMap<>();
 
     /** Told when an item of a cache it subscribed to is put. */
@@ -30,7 +30,7 @@ public final class f_2 {
         }
     }
 
-    public static f_2 e() {
+    public static CacheManager e() {
         return INSTANCE;
     }
 
