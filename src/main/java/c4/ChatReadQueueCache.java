@@ -1,6 +1,6 @@
 package c4;
 
-import ff.d_2;
+import ff.NamedCache;
 import ff.CacheManager;
 
 /**
@@ -15,8 +15,8 @@ public final class ChatReadQueueCache {
     }
 
     public static void f() {
-        d_2 memory = CacheManager.e().d(MEMORY);
-        d_2 disk = CacheManager.e().d(DISK);
+        NamedCache memory = CacheManager.e().d(MEMORY);
+        NamedCache disk = CacheManager.e().d(DISK);
         if (memory != null && disk != null) {
             CacheManager.i(memory, disk, new ff.CacheItemConverter(2));
         }

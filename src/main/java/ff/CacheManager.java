@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class CacheManager {
     private static final CacheManager INSTANCE = new CacheManager();
-    private final Map<String, d_2> caches = new ConcurrentHashMap<>();
+    private final Map<String, NamedCache> caches = new ConcurrentHashMap<>();
 
     /** Told when an item of a cache it subscribed to is put. */
     public interface Listener {
@@ -21,7 +21,7 @@ public final class CacheManager {
      * IllegalArgumentException while that cache doesn't exist yet.
      */
     public void subscribe(Listener listener) {
-        d_2 cache = d(kc.a_2.MEMORY);
+        NamedCache cache = d(kc.a_2.MEMORY);
         if (cache == null) {
             throw new IllegalArgumentException("No cache with this ID was found " + kc.a_2.MEMORY);
         }
@@ -34,18 +34,18 @@ public final class CacheManager {
         return INSTANCE;
     }
 
-    public d_2 d(String id) {
+    public NamedCache d(String id) {
         return caches.get(id);
     }
 
     /** Adds a cache, or gives the one already registered under its id. */
-    public d_2 add(d_2 cache) {
-        d_2 existing = caches.putIfAbsent(cache.id, cache);
+    public NamedCache add(NamedCache cache) {
+        NamedCache existing = caches.putIfAbsent(cache.id, cache);
         return existing != null ? existing : cache;
     }
 
     /** Copies every item of from into to, converted, under the same keys. */
-    public static void i(d_2 from, d_2 to, CacheItemConverter converter) {
+    public static void i(NamedCache from, NamedCache to, CacheItemConverter converter) {
         for (Map.Entry<Object, Object> entry : from.snapshot().entrySet()) {
             to.d(entry.getKey(), converter.convert(entry.getValue()));
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.chat.ChatMessage;
 import app.chat.MessageDirection;
-import ff.d_2;
+import ff.NamedCache;
 import ff.CacheManager;
 
 /**
@@ -20,25 +20,25 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static d_2 memory() {
-        d_2 memory = CacheManager.e().d(MEMORY);
-        return memory != null ? memory : CacheManager.e().add(new d_2(MEMORY));
+    public static NamedCache memory() {
+        NamedCache memory = CacheManager.e().d(MEMORY);
+        return memory != null ? memory : CacheManager.e().add(new NamedCache(MEMORY));
     }
 
     public static void c() {
-        d_2 memory = CacheManager.e().d(MEMORY);
+        NamedCache memory = CacheManager.e().d(MEMORY);
         if (memory != null) {
             memory.c();
         }
-        d_2 disk = CacheManager.e().d(DISK);
+        NamedCache disk = CacheManager.e().d(DISK);
         if (disk != null) {
             disk.c();
         }
     }
 
     public static void k() {
-        d_2 memory = CacheManager.e().d(MEMORY);
-        d_2 disk = CacheManager.e().d(DISK);
+        NamedCache memory = CacheManager.e().d(MEMORY);
+        NamedCache disk = CacheManager.e().d(DISK);
         if (memory != null && disk != null) {
             CacheManager.i(memory, disk, new ff.CacheItemConverter(2));
         }
@@ -46,7 +46,7 @@ public final class a_2 {
 
     public static ArrayList h() {
         ArrayList messages = new ArrayList();
-        d_2 memory = CacheManager.e().d(MEMORY);
+        NamedCache memory = CacheManager.e().d(MEMORY);
         if (memory != null) {
             for (Object chat : memory.b()) {
                 if (chat instanceof mc.c_2) {

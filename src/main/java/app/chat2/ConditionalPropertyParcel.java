@@ -63,7 +63,7 @@ public class ConditionalPropertyParcel extends Fragment implements ff.CacheManag
     @Override
     public void onStart() {
         super.onStart();
-        ff.d_2 memory = kc.a_2.memory();
+        ff.NamedCache memory = kc.a_2.memory();
         if (!memory.listeners.contains(this)) {
             memory.listeners.add(this);
         }

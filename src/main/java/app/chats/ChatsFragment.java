@@ -6,7 +6,7 @@ import base.BasePresenter;
 
 import app.ui.ToolbarFragment;
 import app.chat3.ChatFragmentPresenter;
-import ff.d_2;
+import ff.NamedCache;
 import ff.CacheManager;
 import report.ErrorReporter;
 import app.chat.ChatGroup;
@@ -108,7 +108,7 @@ public class ChatsFragment extends ToolbarFragment
             ChatsPresenter chatsPresenter = (ChatsPresenter) presenter;
             CacheManager serviceLocator = CacheManager.e();
             if (serviceLocator.d("chats_memory_cache") != null) {
-                d_2 cache = serviceLocator.d("chats_memory_cache");
+                NamedCache cache = serviceLocator.d("chats_memory_cache");
                 // The cache is fetched again, so the second result is null-checked too.
                 if (cache != null) {
                     cache.listeners.remove(chatsPresenter);

@@ -19,7 +19,7 @@ import app.chat.MessageDirection;
 import app.messaging.MessageListener;
 import app.network.RequestCallbacks;
 import app.util.ErrorLogger;
-import ff.d_2;
+import ff.NamedCache;
 import network.RequestBuilder;
 import registry.ListenerRegistry;
 
@@ -75,7 +75,7 @@ public final class ChatsSync {
     /** Merges the answer into the memory cache; gives the new messages from the team. */
     static List<ChatMessage> apply(JSONObject answer) throws JSONException {
         List<ChatMessage> received = new ArrayList<>();
-        d_2 memory = kc.a_2.memory();
+        NamedCache memory = kc.a_2.memory();
         JSONArray chats = answer.optJSONArray("chats");
         for (int i = 0; chats != null && i < chats.length(); i++) {
             JSONObject json = chats.getJSONObject(i);

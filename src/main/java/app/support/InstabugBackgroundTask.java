@@ -281,8 +281,8 @@ final public class InstabugBackgroundTask implements Runnable {
     }
 
     private void persistChatsCache() {
-        final ff.d_2 memoryCache = ff.CacheManager.e().d("chats_memory_cache");
-        final ff.d_2 diskCache = ff.CacheManager.e().d("chats_disk_cache");
+        final ff.NamedCache memoryCache = ff.CacheManager.e().d("chats_memory_cache");
+        final ff.NamedCache diskCache = ff.CacheManager.e().d("chats_disk_cache");
         String message;
         if (memoryCache != null && diskCache != null) {
             final ff.CacheManager cacheManager = ff.CacheManager.e();
@@ -300,7 +300,7 @@ final public class InstabugBackgroundTask implements Runnable {
 
     // Clears the disk cache and writes each cached chat back under its key
     private void reloadDiskChats() {
-        final ff.d_2 diskCache = ff.CacheManager.e().d("chats_disk_cache");
+        final ff.NamedCache diskCache = ff.CacheManager.e().d("chats_disk_cache");
         if (diskCache != null) {
             // The entries are read before c() clears the cache, then each chat is written back
             // keyed by chat.b.

@@ -8,13 +8,13 @@ import java.util.Map;
  * A named SDK cache of items by key (shrunk name): b() its items, c() empties it, d(key, item)
  * puts one.
  */
-public final class d_2 {
+public final class NamedCache {
     public final String id;
     private final Map<Object, Object> items = new LinkedHashMap<>();
     /** Told of every item put (a ff.CacheManager.Listener each), e.g. the chats list's presenter. */
     public final java.util.List<Object> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    public d_2(String id) {
+    public NamedCache(String id) {
         this.id = id;
     }
 
