@@ -3,7 +3,7 @@ package e0;
 import androidx.compose.foundation.gestures.ScrollScope;
 
 /**
- * A scrollable's scrolling logic (shrunk name of Compose's ScrollingLogic; from
+ * A scrollable's scrolling logic (like Compose's ScrollingLogic; from
  * app.chat.sync.LambdaDispatcher kind 23, its scroll-for-overscroll block): h the latest scroll
  * scope, g the latest scroll source (a NestedScrollSource number), horizontal its axis; a(...)
  * scrolls by the delta's part along the axis and returns the consumed part as a packed offset.

@@ -1,7 +1,7 @@
 package f2;
 
 /**
- * Holds a soft keyboard controller (shrunk name, from app.login2.ScheduledTask kind 14):
+ * Holds a soft keyboard controller (from app.login2.ScheduledTask kind 14):
  * b the controller (Db.a_2). screenshot.CaptureDependencies also names this type.
  */
 public class KeyboardControllerHolder {

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The SDK's cache manager (shrunk name): named caches (e() gives the manager, d(id) a cache or
+ * The SDK's cache manager: named caches (e() gives the manager, d(id) a cache or
  * null), and copying one cache's items into another (i).
  */
 public final class CacheManager {

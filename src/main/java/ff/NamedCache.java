@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A named SDK cache of items by key (shrunk name): b() its items, c() empties it, d(key, item)
+ * A named SDK cache of items by key: b() its items, c() empties it, d(key, item)
  * puts one.
  */
 public final class NamedCache {
