@@ -2,6 +2,8 @@ package g2;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /** Project class (shrunk name of AccessibilityNodeInfoCompat): a is the wrapped node info. */
 public class e_2 {
     public final AccessibilityNodeInfo a;
@@ -21,7 +23,7 @@ public class e_2 {
     }
 
     /** Adds an action to the node. */
-    public void b(d_2 action) {
-        a.addAction(action.a);
+    public void b(AccessibilityNodeInfoCompat.AccessibilityActionCompat action) {
+        AccessibilityNodeInfoCompat.wrap(a).addAction(action);
     }
 }

@@ -3,6 +3,8 @@ package bugreport.ui;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.instabug.bug.R;
 
 public final class DisclaimerAccessibilityDelegate extends f2.b_2 {
@@ -22,6 +24,6 @@ public final class DisclaimerAccessibilityDelegate extends f2.b_2 {
     public void d(View host, g2.e_2 info) {
         a.onInitializeAccessibilityNodeInfo(host, info.a);
         info.m(contentDescription);
-        info.b(new g2.d_2(AccessibilityNodeInfo.ACTION_CLICK, this.host.getStringRes(R.string.ibg_bug_report_visual_steps_disclaimer_action_description)));
+        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, this.host.getStringRes(R.string.ibg_bug_report_visual_steps_disclaimer_action_description)));
     }
 }
