@@ -2,7 +2,7 @@ package app.lambda2;
 
 /**
  * Listener told when a view's pooling container (a recycled list, for example) releases it for
- * good (shrunk name; the PoolingContainerListener shape). See a.a_2 for the per-view registry.
+ * good (shrunk name; the PoolingContainerListener shape). See a.PoolingContainerListenerHolder for the per-view registry.
  */
 public interface U0_2 {
     void onRelease();

@@ -21,7 +21,7 @@ public final class x_2 implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        if (!a.a_2.isWithinPoolingContainer(v)) {
+        if (!a.PoolingContainerListenerHolder.isWithinPoolingContainer(v)) {
             dispose.run();
         }
     }

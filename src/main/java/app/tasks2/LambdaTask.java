@@ -398,7 +398,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 view.removeOnAttachStateChangeListener((x_2) secondValue);
                 U0_2 listenerToRemove = (U0_2) thirdValue;
                 Intrinsics.checkNotNullParameter(listenerToRemove, "listener");
-                a.a_2.c(view).a.remove(listenerToRemove);
+                a.PoolingContainerListenerHolder.c(view).a.remove(listenerToRemove);
                 return unit;
 
             case 12:

@@ -16,16 +16,16 @@ import app.lambda2.U0_2;
  * A view counts as inside a pooling container when it or an ancestor was marked with
  * setPoolingContainer(view, true).
  */
-public final class a_2 {
-    private static final Map<View, a_2> HOLDERS = new WeakHashMap<>();
+public final class PoolingContainerListenerHolder {
+    private static final Map<View, PoolingContainerListenerHolder> HOLDERS = new WeakHashMap<>();
     private static final Map<View, Boolean> CONTAINERS = new WeakHashMap<>();
 
     public final ArrayList<U0_2> a = new ArrayList<>();
 
-    public static synchronized a_2 c(View view) {
-        a_2 holder = HOLDERS.get(view);
+    public static synchronized PoolingContainerListenerHolder c(View view) {
+        PoolingContainerListenerHolder holder = HOLDERS.get(view);
         if (holder == null) {
-            holder = new a_2();
+            holder = new PoolingContainerListenerHolder();
             HOLDERS.put(view, holder);
         }
         return holder;
