@@ -23,7 +23,7 @@ import c0.FocusableNode;
 
 import com.instabug.bug.R;
 
-import g1.Q_2;
+import g1.LocalPinnableContainer;
 import g1.S_2;
 import g1.T;
 
@@ -306,7 +306,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 12:
                 {
-                    x0.x_2 key = Q_2.a;
+                    x0.x_2 key = LocalPinnableContainer.a;
                     Object value = n4_2.a((FocusableNode) argumentObj, key);
                     ((z_2) receiverObj).a = value;
                     return unit;
