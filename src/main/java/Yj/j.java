@@ -2,7 +2,7 @@ package Yj;
 
 import java.io.IOException;
 
-import ck.h_2;
+import ck.HttpCall;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -11,13 +11,13 @@ import okhttp3.Response;
  * An HTTP callback under shrunk names: e on failure, j on a raw answer.
  */
 public interface j extends Callback {
-    void e(h_2 call, IOException exception);
+    void e(HttpCall call, IOException exception);
 
     void j(K_2 rawResponse);
 
     @Override
     default void onFailure(Call call, IOException exception) {
-        e(h_2.of(call), exception);
+        e(HttpCall.of(call), exception);
     }
 
     @Override

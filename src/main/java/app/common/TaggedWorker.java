@@ -382,7 +382,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     }
 
     @Override
-    public void e(ck.h_2 call, IOException exception) {
+    public void e(ck.HttpCall call, IOException exception) {
         try {
             ((pk.f_2) this.first).l((pk.u_2) this.second, exception);
         } catch (Throwable th2) {

@@ -11,12 +11,12 @@ import okio.Timeout;
 /**
  * An HTTP call (shrunk name); of(call) presents any OkHttp call as one.
  */
-public interface h_2 extends Call {
-    static h_2 of(final Call call) {
-        if (call instanceof h_2) {
-            return (h_2) call;
+public interface HttpCall extends Call {
+    static HttpCall of(final Call call) {
+        if (call instanceof HttpCall) {
+            return (HttpCall) call;
         }
-        return new h_2() {
+        return new HttpCall() {
             @Override
             public Request request() {
                 return call.request();
