@@ -3,7 +3,7 @@ package i;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import c4.d_2;
+import c4.SdkEventRowMapper;
 import events.SdkEvent;
 
 /**
@@ -11,10 +11,10 @@ import events.SdkEvent;
  * rows of the "sdk_events" table (key, count), written through the SDK database handle.
  */
 public final class o_2 {
-    public final d_2 mapper;
+    public final SdkEventRowMapper mapper;
     public final ee.a_2 database;
 
-    public o_2(d_2 mapper, ee.a_2 database) {
+    public o_2(SdkEventRowMapper mapper, ee.a_2 database) {
         this.mapper = mapper;
         this.database = database;
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import c4.d_2;
+import c4.SdkEventRowMapper;
 
 import df.c_2;
 
@@ -62,7 +62,7 @@ public final class ServiceProvider {
     }
 
     public final synchronized o_2 createNetworkClient() {
-        return new o_2(new d_2(13), ee.a_2.W());
+        return new o_2(new SdkEventRowMapper(13), ee.a_2.W());
     }
 
     public final synchronized events.SdkEventSink createLogger() {

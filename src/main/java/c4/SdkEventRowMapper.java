@@ -8,10 +8,10 @@ import events.SdkEvent;
  * A merged row mapper (shrunk name). Kind 13 (providers.ServiceProvider's SDK-events store): maps
  * an SDK event to its "sdk_events" row (key, count).
  */
-public final class d_2 {
+public final class SdkEventRowMapper {
     public final int kind;
 
-    public d_2(int kind) {
+    public SdkEventRowMapper(int kind) {
         this.kind = kind;
     }
 
