@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 import app.lambda2.U0_2;
 
 /**
- * Per-view registry of pooling-container listeners (shrunk name; the androidx
+ * Per-view registry of pooling-container listeners (the androidx
  * customview-poolingcontainer holder, which is not on the class path): c(view) gives the view's
  * holder, whose list a holds its listeners; b() tells them all that the view was released.
  * A view counts as inside a pooling container when it or an ancestor was marked with

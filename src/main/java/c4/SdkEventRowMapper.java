@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import events.SdkEvent;
 
 /**
- * A merged row mapper (shrunk name). Kind 13 (providers.ServiceProvider's SDK-events store): maps
+ * A merged row mapper. Kind 13 (providers.ServiceProvider's SDK-events store): maps
  * an SDK event to its "sdk_events" row (key, count).
  */
 public final class SdkEventRowMapper {

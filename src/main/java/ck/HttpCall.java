@@ -9,7 +9,7 @@ import okhttp3.Response;
 import okio.Timeout;
 
 /**
- * An HTTP call (shrunk name); of(call) presents any OkHttp call as one.
+ * An HTTP call; of(call) presents any OkHttp call as one.
  */
 public interface HttpCall extends Call {
     static HttpCall of(final Call call) {
