@@ -35,8 +35,8 @@ public final class ConnectionRequest extends com.google.android.gms.common.inter
             final String appId, final String appInstanceId, final String gmpAppId, final long firstOpenTime, final String firebaseInstanceId, final long sessionStart, final long sessionEnd, final String appVersion, final boolean measurementEnabled, final boolean adsEnabled, final String sessionSource,
             final long lastTime, final int sdkVersion, final boolean analyticsConsent, final boolean adConsent, final String ipAddress, final Boolean optOut, final long eventCount, final List eventNames, final String osVersion, final String deviceModel, final String locale, final boolean crashed, final long timezoneOffset, final int screenWidth,
             final String country, final int screenHeight, final long uptime, final String userAgent, final String referrer) {
-        // appId goes through e6.A_2.f before it is stored, so a rejected id stops construction.
-        e6.A_2.f(appId);
+        // appId goes through Preconditions.checkNotEmpty before it is stored, so a rejected id stops construction.
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         this.appId = appId;
         // An empty appInstanceId is stored as null, so it is left out of the parcel the same way a
         // missing one is.

@@ -28,7 +28,7 @@ public final class UserPropertyRecord extends com.google.android.gms.common.inte
      * duplicated.
      */
     public UserPropertyRecord(UserPropertyRecord other) {
-        e6.A_2.j(other);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(other);
         this.appId = other.appId;
         this.name = other.name;
         this.value = other.value;

@@ -162,7 +162,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.d_2, j, D_2, Callba
         this.type = type
         when (type) {
             17 -> {
-                e6.A_2.j(context)
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context)
                 val resources = context.resources
                 primary = resources
                 // Stores the package name that getStringByName resolves names in.

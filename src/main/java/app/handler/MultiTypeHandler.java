@@ -66,7 +66,7 @@ import app.dispatch3.l_2;
 import df.g_2;
 import df.j;
 
-import e6.A_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 
 import h3.ManifestParser;
@@ -382,13 +382,13 @@ public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, h_2, retro
 
     /**
      * Kind 1 wraps a map delegate. The two maps created here are discarded, and the delegate is
-     * passed to A_2.j.
+     * passed to Preconditions.checkNotNull.
      */
     public MultiTypeHandler(final IGoogleMapDelegate primary) {
         this.kind = 1;
         new HashMap();
         new HashMap();
-        this.primary = new GoogleMap(A_2.j(primary));
+        this.primary = new GoogleMap(Preconditions.checkNotNull(primary));
     }
 
     /**
