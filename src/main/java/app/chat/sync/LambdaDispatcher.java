@@ -275,7 +275,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
             case 15:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) arg, "it");
                 byte[] emptyBytes = Zj.b_2.a;
-                ((ak.g_2) captured).D = true;
+                ((ak.DiskCacheJournalState) captured).D = true;
                 return kotlin.Unit.INSTANCE;
             case 16:
                 N0.c_2 drawScope = (N0.c_2) arg;

@@ -5,7 +5,7 @@ package ak;
  * app.chat.sync.LambdaDispatcher kind 15, whose journal-writer failure handler sets D): D tells
  * that writing the journal failed, so the journal must be rebuilt before it is trusted again.
  */
-public final class g_2 {
+public final class DiskCacheJournalState {
     public boolean D;
 
     /** Whether a journal write failed since the journal was last rebuilt. */
