@@ -245,7 +245,7 @@ final public class InstabugBackgroundTask implements Runnable {
             // Re-checks surveys, not updated, so the write is queued even when no survey received
             // a response.
             if (!surveys.isEmpty()) {
-                Pg.c_2.f("surveys-db-executor").execute(new fh.c_2(0, updated));
+                Pg.c_2.f("surveys-db-executor").execute(new fh.SurveysCacheUpdate(0, updated));
             }
         }
     }

@@ -8,11 +8,11 @@ import app.utils.BitmapUtils;
  * A surveys-store write (shrunk name): kind 0 stores each survey of the list in the surveys
  * cache, in place of the cached survey with the same id.
  */
-public final class c_2 implements Runnable {
+public final class SurveysCacheUpdate implements Runnable {
     public final int kind;
     public final List surveys;
 
-    public c_2(int kind, List surveys) {
+    public SurveysCacheUpdate(int kind, List surveys) {
         this.kind = kind;
         this.surveys = surveys;
     }
