@@ -19,12 +19,12 @@ public class H_2 implements a_2 {
     public final D_2 V = new D_2(this) {
         // This project's coordinators provide no alignment lines of their own.
         @Override
-        public Map<g1.n_2, Integer> b(c0_2 coordinator) {
+        public Map<g1.AlignmentLine, Integer> b(c0_2 coordinator) {
             return Collections.emptyMap();
         }
 
         @Override
-        public int c(c0_2 coordinator, g1.n_2 line) {
+        public int c(c0_2 coordinator, g1.AlignmentLine line) {
             return Integer.MIN_VALUE;
         }
     };

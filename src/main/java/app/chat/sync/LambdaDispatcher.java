@@ -557,14 +557,14 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     }
                     for (Object entryObject : alignmentOwner.d().g.entrySet()) {
                         Map.Entry entry = (Map.Entry) entryObject;
-                        i1.D_2.a((i1.D_2) captured, (g1.n_2) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentOwner.l());
+                        i1.D_2.a((i1.D_2) captured, (g1.AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentOwner.l());
                     }
                     c0_2 coordinator = alignmentOwner.l().M;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(coordinator);
                     // Walks up the coordinator chain from the child to the owner's own
                     // coordinator; the d check throws if the chain ends first.
                     while (!coordinator.equals(((i1.a_2) ((i1.D_2) captured).a).l())) {
-                        for (g1.n_2 line : (Set<g1.n_2>) ((i1.D_2) captured).b(coordinator).keySet()) {
+                        for (g1.AlignmentLine line : (Set<g1.AlignmentLine>) ((i1.D_2) captured).b(coordinator).keySet()) {
                             i1.D_2.a((i1.D_2) captured, line, ((i1.D_2) captured).c(coordinator, line), coordinator);
                         }
                         coordinator = coordinator.M;

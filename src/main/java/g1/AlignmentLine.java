@@ -6,11 +6,11 @@ package g1;
  * vertical ones by x; merge(a, b) combines two positions of the line met in the same layout
  * (a first baseline keeps the smaller, a last baseline the larger).
  */
-public final class n_2 {
+public final class AlignmentLine {
     public final boolean horizontal;
     public final boolean keepsSmaller;
 
-    public n_2(boolean horizontal, boolean keepsSmaller) {
+    public AlignmentLine(boolean horizontal, boolean keepsSmaller) {
         this.horizontal = horizontal;
         this.keepsSmaller = keepsSmaller;
     }
