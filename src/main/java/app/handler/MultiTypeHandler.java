@@ -63,7 +63,7 @@ import app.core.DialogHelper;
 
 import app.dispatch3.l_2;
 
-import df.g_2;
+import df.SdkPreferencesEditor;
 import df.j;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -425,7 +425,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, h_2, retro
                         featureManager.getClass();
                         final j prefs = cf.PreferenceFiles.d(context, "instabug");
                         if (prefs != null) {
-                            final g_2 edit = (g_2) prefs.edit();
+                            final SdkPreferencesEditor edit = (SdkPreferencesEditor) prefs.edit();
                             edit.putLong("LAST_FETCHED_AT", currentTimeMillis);
                             edit.apply();
                         }

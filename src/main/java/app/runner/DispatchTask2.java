@@ -116,7 +116,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
      * Kind 19 stores the editor in tertiary and the key in secondary, matching the casts in the
      * case 19 branch of run_2.
      */
-    public DispatchTask2(Set values, df.g_2 editor, String key) {
+    public DispatchTask2(Set values, df.SdkPreferencesEditor editor, String key) {
         this.kind = 19;
         this.primary = values;
         this.tertiary = editor;
@@ -438,7 +438,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                 }
             case 18:
                 {
-                    df.g_2 store = (df.g_2) this.primary;
+                    df.SdkPreferencesEditor store = (df.SdkPreferencesEditor) this.primary;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     Gd.B_2.h().getClass();
                     Gd.c_2 state = Gd.B_2.e();
@@ -463,7 +463,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                 }
             case 19:
                 {
-                    df.g_2 store = (df.g_2) this.tertiary;
+                    df.SdkPreferencesEditor store = (df.SdkPreferencesEditor) this.tertiary;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     Gd.B_2.h().getClass();
                     Gd.c_2 state = Gd.B_2.e();

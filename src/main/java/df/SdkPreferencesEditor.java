@@ -10,10 +10,10 @@ import app.runner.DispatchTask2;
  * The editor of the SDK's preferences (shrunk name): strings and string sets are written through
  * the encryption codec while ENCRYPTION is on (app.runner.DispatchTask2 kinds 18/19); a the plain one.
  */
-public final class g_2 implements SharedPreferences.Editor {
+public final class SdkPreferencesEditor implements SharedPreferences.Editor {
     public final SharedPreferences.Editor a;
 
-    public g_2(SharedPreferences.Editor a) {
+    public SdkPreferencesEditor(SharedPreferences.Editor a) {
         this.a = a;
     }
 
