@@ -2,11 +2,11 @@ package cf;
 
 import android.content.Context;
 
-import df.j;
+import df.SdkPreferences;
 
 /**
  * The SDK's preference files: d(context, name) opens the named private preferences
- * through the SDK's preference wrapper (df.j), null without a context.
+ * through the SDK's preference wrapper (df.SdkPreferences), null without a context.
  */
 public final class PreferenceFiles {
     /** The SDK holder the screen observer's factory reads (app.chat.sync.ProviderFactory); no first-commit line sets it. */
@@ -15,10 +15,10 @@ public final class PreferenceFiles {
     private PreferenceFiles() {
     }
 
-    public static j d(Context context, String name) {
+    public static SdkPreferences d(Context context, String name) {
         if (context == null) {
             return null;
         }
-        return new j(context.getSharedPreferences(name, Context.MODE_PRIVATE));
+        return new SdkPreferences(context.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 }

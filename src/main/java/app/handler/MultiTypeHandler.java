@@ -64,7 +64,7 @@ import app.core.DialogHelper;
 import app.dispatch3.l_2;
 
 import df.SdkPreferencesEditor;
-import df.j;
+import df.SdkPreferences;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -423,7 +423,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, h_2, retro
                         final long currentTimeMillis = System.currentTimeMillis();
                         final Context context = (Context) this.primary;
                         featureManager.getClass();
-                        final j prefs = cf.PreferenceFiles.d(context, "instabug");
+                        final SdkPreferences prefs = cf.PreferenceFiles.d(context, "instabug");
                         if (prefs != null) {
                             final SdkPreferencesEditor edit = (SdkPreferencesEditor) prefs.edit();
                             edit.putLong("LAST_FETCHED_AT", currentTimeMillis);

@@ -494,7 +494,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                 }
             case 20:
                 {
-                    df.j store = (df.j) this.primary;
+                    df.SdkPreferences store = (df.SdkPreferences) this.primary;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     // When enabled, the fallback in tertiary also goes through decoding. A value
                     // that ue.a_2.a cannot decode, giving null, is returned as stored.
@@ -510,7 +510,7 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
                 }
             default:
                 {
-                    df.j store = (df.j) this.primary;
+                    df.SdkPreferences store = (df.SdkPreferences) this.primary;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     Iterable stringSet = store.a.getStringSet((String) this.secondary, (Set) this.tertiary);
                     LinkedHashSet decodedValues = new LinkedHashSet<>();
