@@ -1,7 +1,7 @@
 package ak;
 
 /**
- * The state of the shrunk copy of okhttp's disk cache journal (shrunk name, from
+ * The state of the shrunk copy of okhttp's disk cache journal (from
  * app.chat.sync.LambdaDispatcher kind 15, whose journal-writer failure handler sets D): D tells
  * that writing the journal failed, so the journal must be rebuilt before it is trusted again.
  */

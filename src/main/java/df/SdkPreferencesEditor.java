@@ -7,7 +7,7 @@ import java.util.Set;
 import app.runner.DispatchTask2;
 
 /**
- * The editor of the SDK's preferences (shrunk name): strings and string sets are written through
+ * The editor of the SDK's preferences: strings and string sets are written through
  * the encryption codec while ENCRYPTION is on (app.runner.DispatchTask2 kinds 18/19); a the plain one.
  */
 public final class SdkPreferencesEditor implements SharedPreferences.Editor {

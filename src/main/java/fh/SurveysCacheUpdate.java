@@ -5,7 +5,7 @@ import java.util.List;
 import app.utils.BitmapUtils;
 
 /**
- * A surveys-store write (shrunk name): kind 0 stores each survey of the list in the surveys
+ * A surveys-store write: kind 0 stores each survey of the list in the surveys
  * cache, in place of the cached survey with the same id.
  */
 public final class SurveysCacheUpdate implements Runnable {

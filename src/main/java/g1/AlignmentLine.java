@@ -1,7 +1,7 @@
 package g1;
 
 /**
- * An alignment line (shrunk name of Compose's AlignmentLine, from
+ * An alignment line (like Compose's AlignmentLine, from
  * app.chat.sync.LambdaDispatcher kind 25): horizontal lines (baselines) are positioned by y,
  * vertical ones by x; merge(a, b) combines two positions of the line met in the same layout
  * (a first baseline keeps the smaller, a last baseline the larger).
