@@ -2,7 +2,7 @@ package j0;
 
 import D1.k_2;
 
-import e0.Q_2;
+import e0.Orientation;
 
 /**
  * The lazy layout's beyond-bounds element (shrunk name of Compose's
@@ -15,9 +15,9 @@ public final class l_2 {
     public final Object info;
     public final boolean reverseLayout;
     public final k_2 layoutDirection;
-    public final Q_2 orientation;
+    public final Orientation orientation;
 
-    public l_2(m_2 state, Object info, boolean reverseLayout, k_2 layoutDirection, Q_2 orientation) {
+    public l_2(m_2 state, Object info, boolean reverseLayout, k_2 layoutDirection, Orientation orientation) {
         this.state = state;
         this.info = info;
         this.reverseLayout = reverseLayout;

@@ -32,7 +32,7 @@ import b0.k0_2;
 
 import com.instabug.library.networkv2.RequestResponse;
 
-import e0.Q_2;
+import e0.Orientation;
 import e0.UpdatableAnimationState;
 import e0.r0_2;
 import e0.ScrollingLogic;
@@ -431,7 +431,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     {
                         long delta = ((e0.t_2) o).a;
                         long axisDelta;
-                        if (((ScrollingLogic) second).d == Q_2.Horizontal) {
+                        if (((ScrollingLogic) second).d == Orientation.Horizontal) {
                             axisDelta = P0.c_2.a(delta, 0.0F, 1);
                         } else {
                             axisDelta = P0.c_2.a(delta, 0.0F, 2);

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import e0.Q_2;
+import e0.Orientation;
 
 import j0.m_2;
 
@@ -69,7 +69,7 @@ public abstract class SupportUtils {
             i0.q_2 handlerHolder,
             final boolean z,
             k_2 storeAdapter,
-            Q_2 observerHandler,
+            Orientation observerHandler,
             final boolean z2,
             x0.m_2 composer,
             final int i

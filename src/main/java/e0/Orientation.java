@@ -4,7 +4,7 @@ package e0;
  * A layout orientation (shrunk name of Compose's Orientation; from
  * app.support.SupportUtils.applyRememberedModifier, which hands it to its remembered element).
  */
-public enum Q_2 {
+public enum Orientation {
     Vertical,
     Horizontal
 }
