@@ -8,7 +8,7 @@ package e0;
 public final class TextLayoutNode {
     /** The text layout state (Compose's TextLayoutState): Y the text layout's coordinates. */
     public static final class LayoutState {
-        public g1.t_2 Y;
+        public g1.LayoutCoordinates Y;
     }
 
     public final LayoutState J0 = new LayoutState();

@@ -497,7 +497,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 sessionTimer.b();
                 return kotlin.Unit.INSTANCE;
             case 22:
-                g1.t_2 fontWeight = (g1.t_2) arg;
+                g1.LayoutCoordinates fontWeight = (g1.LayoutCoordinates) arg;
                 ((TextLayoutNode) captured).J0.Y = fontWeight;
                 return kotlin.Unit.INSTANCE;
             case 23:

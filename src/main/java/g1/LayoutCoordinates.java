@@ -4,5 +4,5 @@ package g1;
  * A layout's coordinates (shrunk name of Compose's LayoutCoordinates; from
  * app.chat.sync.LambdaDispatcher kind 22, which records them when the layout is positioned).
  */
-public interface t_2 {
+public interface LayoutCoordinates {
 }
