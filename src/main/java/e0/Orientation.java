@@ -1,7 +1,7 @@
 package e0;
 
 /**
- * A layout orientation (shrunk name of Compose's Orientation; from
+ * A layout orientation (like Compose's Orientation; from
  * app.support.SupportUtils.applyRememberedModifier, which hands it to its remembered element).
  */
 public enum Orientation {
