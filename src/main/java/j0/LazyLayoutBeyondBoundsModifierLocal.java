@@ -2,7 +2,7 @@ package j0;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-import e0.Q_2;
+import e0.Orientation;
 
 /**
  * The lazy layout's beyond-bounds element (Compose's
@@ -15,9 +15,9 @@ public final class LazyLayoutBeyondBoundsModifierLocal {
     public final Object info;
     public final boolean reverseLayout;
     public final LayoutDirection layoutDirection;
-    public final Q_2 orientation;
+    public final Orientation orientation;
 
-    public LazyLayoutBeyondBoundsModifierLocal(LazyLayoutBeyondBoundsState state, Object info, boolean reverseLayout, LayoutDirection layoutDirection, Q_2 orientation) {
+    public LazyLayoutBeyondBoundsModifierLocal(LazyLayoutBeyondBoundsState state, Object info, boolean reverseLayout, LayoutDirection layoutDirection, Orientation orientation) {
         this.state = state;
         this.info = info;
         this.reverseLayout = reverseLayout;

@@ -38,7 +38,7 @@ import registry.ListenerRegistry;
  * notification. Viewing shows the image (file or link) over the chat; opening hands it to any app
  * that opens it.
  */
-public class ConditionalPropertyParcel extends Fragment implements ff.f_2.Listener, MessageListener {
+public class ConditionalPropertyParcel extends Fragment implements ff.CacheManager.Listener, MessageListener {
     public final ArrayList messages = new ArrayList();
     public MessageAdapter adapter;
 
@@ -63,7 +63,7 @@ public class ConditionalPropertyParcel extends Fragment implements ff.f_2.Listen
     @Override
     public void onStart() {
         super.onStart();
-        ff.d_2 memory = kc.a_2.memory();
+        ff.NamedCache memory = kc.a_2.memory();
         if (!memory.listeners.contains(this)) {
             memory.listeners.add(this);
         }

@@ -39,7 +39,7 @@ import com.torlarel.app.activity.SplashActivity;
 import com.torlarel.app.fragment.SettingsFragment;
 import com.torlarel.app.model.ClearCacheData;
 
-import e4.v0_2;
+import e4.FullSpanItem;
 
 import holder.TaggedHolder;
 
@@ -342,7 +342,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
                 // Tracked items at or after start move up by count to stay aligned with the
                 // shifted table.
                 for (int index = items.size() - 1; index >= 0; index--) {
-                    v0_2 item = (v0_2) ((ArrayList) this.second).get(index);
+                    FullSpanItem item = (FullSpanItem) ((ArrayList) this.second).get(index);
                     int position = item.a;
                     if (position >= start) {
                         item.a = position + count;
@@ -381,7 +381,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
     }
 
     @Override
-    public void e(ck.h_2 call, IOException exception) {
+    public void e(ck.HttpCall call, IOException exception) {
         try {
             ((pk.f_2) this.first).l((pk.OkHttpCall) this.second, exception);
         } catch (Throwable th2) {
@@ -874,7 +874,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
             List items = (ArrayList) this.second;
             if (items != null) {
                 for (int index = items.size() - 1; index >= 0; index--) {
-                    v0_2 item = (v0_2) ((ArrayList) this.second).get(index);
+                    FullSpanItem item = (FullSpanItem) ((ArrayList) this.second).get(index);
                     int position = item.a;
                     if (position >= start) {
                         if (position < end) {
@@ -957,8 +957,8 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         return (InputMethodManager) ((kotlin.Lazy) this.second).getValue();
     }
 
-    public g1.I_2 getStateValue() {
-        return (g1.I_2) ((d0_2) this.second).getValue();
+    public measure.BoxPolicy getStateValue() {
+        return (measure.BoxPolicy) ((d0_2) this.second).getValue();
     }
 
     /**
@@ -999,7 +999,7 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         this.second = second;
     }
 
-    public TaggedWorker(String str, J6.GoogleApiRequest request, c6.d_2 callback) {
+    public TaggedWorker(String str, J6.GoogleApiRequest request, c6.ApiRequestCallback callback) {
         this.type = 10;
         this.second = str;
         this.first = request;
@@ -1011,13 +1011,13 @@ final public class TaggedWorker implements Uf.f_2, com.instabug.library.core.plu
         this.second = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new n0.InputMethodManagerInitializer(3, this));
     }
 
-    public TaggedWorker(i1.C_2 owner, g1.I_2 initialValue) {
+    public TaggedWorker(i1.C_2 owner, measure.BoxPolicy initialValue) {
         this.type = 15;
         this.first = owner;
         this.second = x0.d_2.J(initialValue, Q_2.f);
     }
 
-    public TaggedWorker(i9.b_2 image) throws d9.k_2{
+    public TaggedWorker(i9.b_2 image) throws d9.BarcodeNotFoundException{
         this.type = 17;
         this.first = image;
         this.second = new j9.a_2(image);

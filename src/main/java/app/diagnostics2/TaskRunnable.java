@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                     // A trace is looked up only when the paused activity passes the pause
                     // handler's check.
                     if (Xa.c_2.n(pauseHandler, pausedActivity)) {
-                        da.h_2 trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), UiTraceSteps.a(activity, traceHandler.e, ((Aa.ApmClock) this.listener).a()));
+                        da.UiTrace trace = traceHandler.b.e(Xa.c_2.b(traceHandler, activity), UiTraceSteps.a(activity, traceHandler.e, ((Aa.ApmClock) this.listener).a()));
                         if (trace != null) {
                             UiTraceSteps.b(traceHandler.d, ApmScreenNames.a(activity), trace);
                         }

@@ -162,7 +162,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, Sec
         this.type = type
         when (type) {
             17 -> {
-                e6.A_2.j(context)
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context)
                 val resources = context.resources
                 primary = resources
                 // Stores the package name that getStringByName resolves names in.
@@ -941,7 +941,7 @@ open class PrefsHolder : f_2<RequestResponse, Throwable>, Hd.OneTimeTask, j, Sec
     }
 
     override suspend fun s(collector: Pj.FlowCollector<Any?>): Any? {
-        val wrapped = gi.j(collector, secondary as gi.s_2, 2)
+        val wrapped = gi.MappingCollector(collector, secondary as gi.ValueMapper, 2)
         // The upstream collection suspends this call until it ends.
         (primary as Pb.c_2).s(wrapped)
         return kotlin.Unit

@@ -63,13 +63,13 @@ import app.core.DialogHelper;
 
 import app.dispatch3.RemoteCall;
 
-import df.g_2;
-import df.j;
+import df.SdkPreferencesEditor;
+import df.SdkPreferences;
 
-import e6.A_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 
-import h3.n_2;
+import h3.ManifestParser;
 
 import i.o_2;
 
@@ -122,7 +122,7 @@ import app.clips.ui2.RateLimitedCrashHandler;
 /**
  * Multi-purpose handler; the {@link #kind} value selects which behaviour each callback performs.
  */
-public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells, retrofit2.Callback, Hd.SdkExecutable, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, RemoteCall {
+public class MultiTypeHandler implements f_2, dg.c_2, ManifestParser, AccessibleScoreCells, retrofit2.Callback, Hd.SdkExecutable, androidx.core.view.OnApplyWindowInsetsListener, CallAdapter, RemoteCall {
 
     public static MultiTypeHandler sInstance;
     /** The announcement show task posted last (AnnouncementManager.showAnnouncement). */
@@ -247,7 +247,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
             }
             default: {
                 final dg.b_2 helper = (dg.b_2) this.secondary;
-                final dg.a_2 listener = (dg.a_2) this.primary;
+                final dg.ExtraScreenshotListener listener = (dg.ExtraScreenshotListener) this.primary;
                 helper.getClass();
                 final Activity activity = Cg.ActivityTrackingDelegate.i.a();
                 if (activity == null) {
@@ -271,7 +271,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
             // calls i on the helper before logging.
             default: {
                 if (this.primary != null) {
-                    ((dg.a_2) this.primary).h();
+                    ((dg.ExtraScreenshotListener) this.primary).h();
                 }
                 final dg.b_2 helper = (dg.b_2) this.secondary;
                 helper.d();
@@ -382,13 +382,13 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
 
     /**
      * Kind 1 wraps a map delegate. The two maps created here are discarded, and the delegate is
-     * passed to A_2.j.
+     * passed to Preconditions.checkNotNull.
      */
     public MultiTypeHandler(final IGoogleMapDelegate primary) {
         this.kind = 1;
         new HashMap();
         new HashMap();
-        this.primary = new GoogleMap(A_2.j(primary));
+        this.primary = new GoogleMap(Preconditions.checkNotNull(primary));
     }
 
     /**
@@ -423,9 +423,9 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
                         final long currentTimeMillis = System.currentTimeMillis();
                         final Context context = (Context) this.primary;
                         featureManager.getClass();
-                        final j prefs = cf.h_2.d(context, "instabug");
+                        final SdkPreferences prefs = cf.PreferenceFiles.d(context, "instabug");
                         if (prefs != null) {
-                            final g_2 edit = (g_2) prefs.edit();
+                            final SdkPreferencesEditor edit = (SdkPreferencesEditor) prefs.edit();
                             edit.putLong("LAST_FETCHED_AT", currentTimeMillis);
                             edit.apply();
                         }
@@ -491,7 +491,7 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
      */
     @Override
     public Object h(final Uri uri, final Object source) throws IOException {
-        final FilterableManifest manifest = (FilterableManifest) ((n_2) this.primary).h(uri, source);
+        final FilterableManifest manifest = (FilterableManifest) ((ManifestParser) this.primary).h(uri, source);
         final List list = (List) this.secondary;
         if (list == null || list.isEmpty()) {
             return manifest;
@@ -604,11 +604,11 @@ public class MultiTypeHandler implements f_2, dg.c_2, n_2, AccessibleScoreCells,
     }
 
     public ArrayList readAppLaunches(final app.db.manager.DatabaseSession database, final Cursor cursor) {
-        final ArrayList<da.a_2> list = new ArrayList<da.a_2>();
+        final ArrayList<da.AppLaunch> list = new ArrayList<da.AppLaunch>();
         // A null cursor yields an empty list. The outer cursor is not closed here, so the caller
         // keeps ownership of it.
         while (cursor != null && cursor.moveToNext()) {
-            final da.a_2 launch = new da.a_2();
+            final da.AppLaunch launch = new da.AppLaunch();
             launch.a = cursor.getLong(cursor.getColumnIndex("app_launch_id"));
             launch.b = cursor.getString(cursor.getColumnIndex("name"));
             launch.c = cursor.getString(cursor.getColumnIndex("screen_name"));

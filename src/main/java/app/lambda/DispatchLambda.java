@@ -19,11 +19,11 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import c0.I_2;
+import c0.FocusableNode;
 
 import com.instabug.bug.R;
 
-import g1.Q_2;
+import g1.LocalPinnableContainer;
 import g1.S_2;
 import g1.T;
 
@@ -306,8 +306,8 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 }
             case 12:
                 {
-                    x0.CompositionLocalKey key = Q_2.a;
-                    Object value = CompositionLocalValues.a((I_2) argumentObj, key);
+                    x0.CompositionLocalKey key = LocalPinnableContainer.a;
+                    Object value = CompositionLocalValues.a((FocusableNode) argumentObj, key);
                     ((z_2) receiverObj).a = value;
                     return unit;
                 }

@@ -21,7 +21,7 @@ public final class DisposeOnDetachListener implements View.OnAttachStateChangeLi
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        if (!a.a_2.isWithinPoolingContainer(v)) {
+        if (!a.PoolingContainerListenerHolder.isWithinPoolingContainer(v)) {
             dispose.run();
         }
     }

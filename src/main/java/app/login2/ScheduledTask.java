@@ -20,7 +20,7 @@ import com.instabug.library.R_2;
 import com.torlarel.app.customView.PinEntryEditText;
 import com.torlarel.app.login.v4.OtpVerificationV4Fragment;
 
-import f2.v_2;
+import f2.KeyboardControllerHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -188,7 +188,7 @@ public final class ScheduledTask implements Runnable {
                     }
                     // If trimming fails, the untrimmed file is stored instead, so a video is
                     // always recorded.
-                    File trimmed = VideoTrimmer.b(file, ef.a_2.g(trimTask.a));
+                    File trimmed = VideoTrimmer.b(file, ef.AutoScreenRecordingSettings.g(trimTask.a));
                     ErrorLogger.verbose("IBG-Core", "Recorded video file size after trim: " + trimmed.length() / 1024L + " KB");
                     ((tf.LastScreenRecording) u_2.q().c).a = trimmed;
                 } catch (IOException | IllegalArgumentException e) {
@@ -242,7 +242,7 @@ public final class ScheduledTask implements Runnable {
                     showKeyboard = null;
                 }
                 commands.i();
-                h2.h_2 inputHelper = inputService.b;
+                h2.InputMethodHelper inputHelper = inputService.b;
                 // Input is restarted before showing the keyboard on start, but after hiding it on
                 // stop.
                 if (Intrinsics.areEqual(startInput, Boolean.TRUE)) {
@@ -250,9 +250,9 @@ public final class ScheduledTask implements Runnable {
                 }
                 if (showKeyboard != null) {
                     if (showKeyboard.booleanValue()) {
-                        ((Db.SoftKeyboardHelper) ((v_2) inputHelper.d).b).C();
+                        ((Db.SoftKeyboardHelper) ((KeyboardControllerHolder) inputHelper.d).b).C();
                     } else {
-                        ((Db.SoftKeyboardHelper) ((v_2) inputHelper.d).b).s();
+                        ((Db.SoftKeyboardHelper) ((KeyboardControllerHolder) inputHelper.d).b).s();
                     }
                 }
                 if (Intrinsics.areEqual(startInput, Boolean.FALSE)) {

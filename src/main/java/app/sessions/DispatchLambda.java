@@ -32,10 +32,10 @@ import b0.k0_2;
 
 import com.instabug.library.networkv2.RequestResponse;
 
-import e0.Q_2;
-import e0.X0_2;
+import e0.Orientation;
+import e0.UpdatableAnimationState;
 import e0.r0_2;
-import e0.u0_2;
+import e0.ScrollingLogic;
 import e0.v_2;
 
 import g1.S_2;
@@ -383,7 +383,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     }
                 case 16:
                     {
-                        ((z0.d_2) ((ig.d_2) first).b).p((e0.h_2) second);
+                        ((z0.d_2) ((ig.d_2) first).b).p((e0.BringIntoViewRequest) second);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 17:
@@ -392,7 +392,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                         Df.t_2 tracker = (Df.t_2) first;
                         u3_2.a(tracker, event);
                         P0_2 configurationLocal = l0_2.q;
-                        e0.l0_2 node = (e0.l0_2) second;
+                        e0.TextLayoutNode node = (e0.TextLayoutNode) second;
                         float maxVelocity = ((W0_2) CompositionLocalValues.a(node, configurationLocal)).a();
                         long maximum = w6.s_2.a(maxVelocity, maxVelocity);
                         // Both components must be strictly positive. NaN fails too, since every
@@ -430,25 +430,25 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                     {
                         long delta = ((e0.t_2) o).a;
                         long axisDelta;
-                        if (((u0_2) second).d == Q_2.Horizontal) {
+                        if (((ScrollingLogic) second).d == Orientation.Horizontal) {
                             axisDelta = P0.c_2.a(delta, 0.0F, 1);
                         } else {
                             axisDelta = P0.c_2.a(delta, 0.0F, 2);
                         }
-                        u0_2 logic = ((r0_2) first).a;
+                        ScrollingLogic logic = ((r0_2) first).a;
                         // g is set to 1 before either path, and both paths read it.
                         logic.g = 1;
                         c0.e0_2 overscroll = logic.b;
                         if (overscroll != null && (logic.a.c() || logic.a.a())) {
                             overscroll.f(axisDelta, logic.g, logic.j);
                         } else {
-                            u0_2.a(logic, logic.h, axisDelta, 1);
+                            ScrollingLogic.a(logic, logic.h, axisDelta, 1);
                         }
                         return kotlin.Unit.INSTANCE;
                     }
                 case 19:
                     {
-                        X0_2 state = (X0_2) first;
+                        UpdatableAnimationState state = (UpdatableAnimationState) first;
                         float pending = state.e;
                         // The field is zeroed before the callback runs, so a callback that reads
                         // or adds to e never sees the same amount twice.

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.PendingWorkCounter;
 import com.instabug.chat.ChatPlugin;
 import com.instabug.library.core.plugin.PluginsManager;
 
-import gj.q_2;
+import gj.ScheduledExecutorRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ final public class InstabugBackgroundTask implements Runnable {
             case 0xf:
                 try {
                     kc.a_2.k();
-                    c4.h_2.f();
+                    c4.ChatReadQueueCache.f();
                 } catch (final Exception e) {
                     p_2.o(e, new StringBuilder("failed to dump chat cache "), "IBG-BR");
                 }
@@ -245,7 +245,7 @@ final public class InstabugBackgroundTask implements Runnable {
             // Re-checks surveys, not updated, so the write is queued even when no survey received
             // a response.
             if (!surveys.isEmpty()) {
-                Pg.c_2.f("surveys-db-executor").execute(new fh.c_2(0, updated));
+                Pg.c_2.f("surveys-db-executor").execute(new fh.SurveysCacheUpdate(0, updated));
             }
         }
     }
@@ -267,13 +267,13 @@ final public class InstabugBackgroundTask implements Runnable {
 
     // Drops executors that were shut down and purges cancelled tasks from the rest
     private void purgeExecutors() {
-        final Set<ScheduledThreadPoolExecutor> executors = q_2.d.keySet();
-        // Iterates a copy because entries are removed from q_2.d during the loop.
+        final Set<ScheduledThreadPoolExecutor> executors = ScheduledExecutorRegistry.d.keySet();
+        // Iterates a copy because entries are removed from ScheduledExecutorRegistry.d during the loop.
         for (final ScheduledThreadPoolExecutor executor : new ArrayList<>(executors)) {
             // A shut-down executor is dropped from the map rather than purged; purge() removes
             // cancelled tasks from the queue of a live one.
             if (executor.isShutdown()) {
-                q_2.d.remove(executor);
+                ScheduledExecutorRegistry.d.remove(executor);
                 continue;
             }
             executor.purge();
@@ -281,16 +281,16 @@ final public class InstabugBackgroundTask implements Runnable {
     }
 
     private void persistChatsCache() {
-        final ff.d_2 memoryCache = ff.f_2.e().d("chats_memory_cache");
-        final ff.d_2 diskCache = ff.f_2.e().d("chats_disk_cache");
+        final ff.NamedCache memoryCache = ff.CacheManager.e().d("chats_memory_cache");
+        final ff.NamedCache diskCache = ff.CacheManager.e().d("chats_disk_cache");
         String message;
         if (memoryCache != null && diskCache != null) {
-            final ff.f_2 cacheManager = ff.f_2.e();
-            final ff.j converter = new ff.j(2);
+            final ff.CacheManager cacheManager = ff.CacheManager.e();
+            final ff.CacheItemConverter converter = new ff.CacheItemConverter(2);
             cacheManager.getClass();
             // Copies from memory to disk using converter; either cache missing skips the copy and
             // logs instead.
-            ff.f_2.i(memoryCache, diskCache, converter);
+            ff.CacheManager.i(memoryCache, diskCache, converter);
             message = "Chats memory cache had been persisted on-disk";
         } else {
             message = "Chats memory cache was null";
@@ -300,7 +300,7 @@ final public class InstabugBackgroundTask implements Runnable {
 
     // Clears the disk cache and writes each cached chat back under its key
     private void reloadDiskChats() {
-        final ff.d_2 diskCache = ff.f_2.e().d("chats_disk_cache");
+        final ff.NamedCache diskCache = ff.CacheManager.e().d("chats_disk_cache");
         if (diskCache != null) {
             // The entries are read before c() clears the cache, then each chat is written back
             // keyed by chat.b.

@@ -31,9 +31,9 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import c0.o_2;
+import c0.BackgroundNode;
 
-import e0.X0_2;
+import e0.UpdatableAnimationState;
 
 import i1.D_2;
 import i1.E_2;
@@ -239,7 +239,7 @@ public final class LambdaTask extends Lambda implements Function0 {
 
             case 5:
                 z_2 outlineRef = (z_2) firstValue;
-                o_2 node = (o_2) secondValue;
+                BackgroundNode node = (BackgroundNode) secondValue;
                 E_2 layoutScope = (E_2) thirdValue;
                 Outline outline = node.W.c(layoutScope.a.b.o0(), layoutScope.getLayoutDirection(), layoutScope);
                 outlineRef.a = outline;
@@ -251,7 +251,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 return app.util.CertificatePinning.clean(cleaner, ((Handshake) secondValue).peerCertificates(), ((okhttp3.Address) thirdValue).url().host());
 
             case 7:
-                e0.l_2 viewNode = (e0.l_2) firstValue;
+                e0.ContentInViewNode viewNode = (e0.ContentInViewNode) firstValue;
                 ig.d_2 requests = viewNode.X;
                 // Pops requests from the end of the vector while any remain. A request stops the
                 // loop if its bounds are non-null and s0 rejects them for A0; a request with null
@@ -264,11 +264,11 @@ public final class LambdaTask extends Lambda implements Function0 {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
                     int last = vector.c - 1;
-                    P0.d_2 requestBounds = (P0.d_2) ((e0.h_2) vector.a[last]).a.b();
+                    P0.d_2 requestBounds = (P0.d_2) ((e0.BringIntoViewRequest) vector.a[last]).a.b();
                     if (requestBounds != null && !viewNode.s0(requestBounds, viewNode.A0)) {
                         break;
                     }
-                    ((e0.h_2) vector.q(vector.c - 1)).b.j(unit);
+                    ((e0.BringIntoViewRequest) vector.q(vector.c - 1)).b.j(unit);
                 }
                 if (viewNode.z0) {
                     P0.d_2 focusedBounds = viewNode.r0();
@@ -277,8 +277,8 @@ public final class LambdaTask extends Lambda implements Function0 {
                         viewNode.z0 = false;
                     }
                 }
-                float offset = e0.l_2.q0(viewNode, (e0.d_2) thirdValue);
-                ((X0_2) secondValue).e = offset;
+                float offset = e0.ContentInViewNode.q0(viewNode, (e0.d_2) thirdValue);
+                ((UpdatableAnimationState) secondValue).e = offset;
                 return unit;
 
             case 8:
@@ -399,7 +399,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 view.removeOnAttachStateChangeListener((DisposeOnDetachListener) secondValue);
                 PoolingContainerListener listenerToRemove = (PoolingContainerListener) thirdValue;
                 Intrinsics.checkNotNullParameter(listenerToRemove, "listener");
-                a.a_2.c(view).a.remove(listenerToRemove);
+                a.PoolingContainerListenerHolder.c(view).a.remove(listenerToRemove);
                 return unit;
 
             case 12:
@@ -416,7 +416,7 @@ public final class LambdaTask extends Lambda implements Function0 {
                 P0.d_2 bounds = l0.BringIntoViewResponderNode.q0(requester, layoutCoordinates, (Function0) function0);
                 P0.d_2 result;
                 if (bounds != null) {
-                    e0.l_2 container = requester.M;
+                    e0.ContentInViewNode container = requester.M;
                     // A zero A0 is rejected, so bounds are only mapped after parents are placed.
                     if (j.a(container.A0, 0L)) {
                         throw new IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.");

@@ -146,7 +146,7 @@ public abstract class OrderItemScreens {
             Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0f);
             float large = 16;
             Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(Clipping.clip(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
-            h0.s_2 columnPolicy = h0.q_2.a(h0.h_2.c, J0.b_2.L, composerImpl, 0);
+            layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.top, J0.b_2.L, composerImpl, 0);
             int columnHash = composerImpl.P;
             x0.g0_2 columnLocals = composerImpl.m();
             Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
@@ -168,7 +168,7 @@ public abstract class OrderItemScreens {
             }
             i1.e_2 setModifier = i1.f_2.c;
             x0.d_2.Q(setModifier, columnModifier, composerImpl);
-            h0.I_2 rowPolicy = h0.H_2.a(h0.h_2.a, J0.b_2.E, composerImpl, 0);
+            layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangement.start, J0.b_2.E, composerImpl, 0);
             int rowHash = composerImpl.P;
             x0.g0_2 rowLocals = composerImpl.m();
             Modifier rowModifier = J0.a_2.d(base, composerImpl);
@@ -195,18 +195,18 @@ public abstract class OrderItemScreens {
             composerImpl.p(false);
             composerImpl.p(true);
             float small = 8;
-            h0.b_2.a(androidx.compose.foundation.layout.c_2.c(base, small), composerImpl);
+            layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.c(base, small), composerImpl);
             String description = comments.getDescription();
             long descriptionSize = qd.a_2.f(14);
             long secondaryColor = ColorResources.colorResource(composerImpl, R.color.secondaryTextColor);
             w1.j normalWeight = w1.j.b;
             u0.Y_2.a(description, base, secondaryColor, descriptionSize, null, normalWeight, null, 0, null, null, 0, 0, false, 0, 0, null, null, composerImpl, 199728, 0, 131024);
-            h0.b_2.a(androidx.compose.foundation.layout.c_2.c(base, large), composerImpl);
+            layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.c(base, large), composerImpl);
             // The input box is full width with an aspect ratio of 1.6, so a 320-wide box is 200
             // tall.
             Modifier inputModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.b(base, 1.0f), 1.6f), ColorResources.colorResource(composerImpl, R.color.edittext_background), m0.e_2.a(small)), large);
             J0.g_2 topStart = J0.b_2.a;
-            g1.I_2 boxPolicy = h0.m_2.e(topStart, false);
+            measure.BoxPolicy boxPolicy = layout.BoxPolicies.boxMeasurePolicy(topStart, false);
             int boxHash = composerImpl.P;
             x0.g0_2 boxLocals = composerImpl.m();
             Modifier boxModifier = J0.a_2.d(inputModifier, composerImpl);
@@ -320,7 +320,7 @@ public abstract class OrderItemScreens {
         float large = 16;
         Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(Clipping.clip(fullWidth, m0.e_2.a(large)), Q0.u_2.c, Q0.p_2.a), large);
         J0.e_2 centered = J0.b_2.M;
-        h0.s_2 columnPolicy = h0.q_2.a(h0.h_2.g(large), centered, composerImpl, 54);
+        layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.spacedBy(large), centered, composerImpl, 54);
         int columnHash = composerImpl.P;
         x0.g0_2 columnLocals = composerImpl.m();
         Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
@@ -600,9 +600,9 @@ public abstract class OrderItemScreens {
         long screenBackground = ColorResources.colorResource(composerImpl, R.color.edittext_background);
         s7.e_2 rectangleShape = Q0.p_2.a;
         Modifier screenModifier = androidx.compose.foundation.a_2.b(fillMaxSize, screenBackground, rectangleShape);
-        h0.a_2 topArrangement = h0.h_2.c;
+        layout.BasicArrangement topArrangement = layout.Arrangement.top;
         J0.e_2 start = J0.b_2.L;
-        h0.s_2 screenPolicy = h0.q_2.a(topArrangement, start, composerImpl, 0);
+        layout.ColumnPolicy screenPolicy = layout.ColumnPolicies.columnMeasurePolicy(topArrangement, start, composerImpl, 0);
         int screenHash = composerImpl.P;
         x0.g0_2 screenLocals = composerImpl.m();
         Modifier screenNodeModifier = J0.a_2.d(screenModifier, composerImpl);
@@ -635,7 +635,7 @@ public abstract class OrderItemScreens {
         Modifier scrollModifier = com.google.android.gms.internal.measurement.N2_2.L(app.composebridge.OrderValues.verticalScroll((Modifier) helpers.Boxed.real(base), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composerImpl, 0, 1)));
         float large = 16;
         Modifier contentModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.f(scrollModifier, large, 0.0F, 2), large, 0.0F, 0.0F, 13);
-        h0.s_2 contentPolicy = h0.q_2.a(h0.h_2.g(large), start, composerImpl, 6);
+        layout.ColumnPolicy contentPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.spacedBy(large), start, composerImpl, 6);
         int contentHash = composerImpl.P;
         x0.g0_2 contentLocals = composerImpl.m();
         Modifier contentNodeModifier = J0.a_2.d(contentModifier, composerImpl);
@@ -722,7 +722,7 @@ public abstract class OrderItemScreens {
         }
         composerImpl.p(false);
         // A 100-unit spacer ends the scrolling content.
-        h0.b_2.a(androidx.compose.foundation.layout.c_2.f(base, 100), composerImpl);
+        layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.f(base, 100), composerImpl);
         composerImpl.p(true);
         composerImpl.Q(-346757021);
         // The footer with the divider and submit button appears only when an item is loaded. The
@@ -731,7 +731,7 @@ public abstract class OrderItemScreens {
             Modifier fullWidth = androidx.compose.foundation.layout.c_2.b(base, 1.0F);
             long white = Q0.u_2.c;
             Modifier footerModifier = androidx.compose.foundation.a_2.b(fullWidth, white, rectangleShape);
-            h0.s_2 footerPolicy = h0.q_2.a(h0.h_2.c, start, composerImpl, 0);
+            layout.ColumnPolicy footerPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.top, start, composerImpl, 0);
             int footerHash = composerImpl.P;
             x0.g0_2 footerLocals = composerImpl.m();
             Modifier footerNodeModifier = J0.a_2.d(footerModifier, composerImpl);
@@ -752,7 +752,7 @@ public abstract class OrderItemScreens {
             x0.d_2.Q(i1.f_2.c, footerNodeModifier, composerImpl);
             u0.L_2.c(null, (float) 0.5, ColorResources.colorResource(composerImpl, 2131099666), composerImpl, 48);
             boolean enabled = (Boolean) submitEnabled.getValue();
-            h0.D_2 defaultPadding = u0.k_2.a;
+            layout.PaddingSpec defaultPadding = u0.k_2.a;
             u0.j buttonColors = u0.k_2.a(Ob.c_2.e(AppRoutes.primaryColor), white, Q0.u_2.b(Ob.c_2.e(AppRoutes.primaryColor), 0.25F), white, composerImpl);
             Modifier buttonModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.e(base, large, large), 0.0F, 0.0F, 8, 7), 48), 1.0F);
             m0.d_2 buttonShape = m0.e_2.a(large);
@@ -766,7 +766,7 @@ public abstract class OrderItemScreens {
         // Loading indicator over the screen.
         if (uiState.loading) {
             Modifier overlayModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(base, 32), 1.0F);
-            g1.I_2 overlayPolicy = h0.m_2.e(J0.b_2.a, false);
+            measure.BoxPolicy overlayPolicy = layout.BoxPolicies.boxMeasurePolicy(J0.b_2.a, false);
             int overlayHash = composerImpl.P;
             x0.g0_2 overlayLocals = composerImpl.m();
             Modifier overlayNodeModifier = J0.a_2.d(overlayModifier, composerImpl);
@@ -872,7 +872,7 @@ public abstract class OrderItemScreens {
             float boxSize = 32;
             Modifier cardModifier = androidx.compose.foundation.layout.a_2.d(filled, boxSize);
             J0.e_2 centered = J0.b_2.M;
-            h0.s_2 columnPolicy = h0.q_2.a(h0.h_2.g(large), centered, composerImpl, 54);
+            layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnMeasurePolicy(layout.Arrangement.spacedBy(large), centered, composerImpl, 54);
             int columnHash = composerImpl.P;
             x0.g0_2 columnLocals = composerImpl.m();
             Modifier columnModifier = J0.a_2.d(cardModifier, composerImpl);
@@ -902,7 +902,7 @@ public abstract class OrderItemScreens {
             m0.d_2 borderShape = m0.e_2.a(large);
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(app.composebridge.OrderValues.border(Modifier.Companion, 1, helpers.Boxed.real(new Q0.U_2(borderColor)), helpers.Boxed.real(borderShape)), 8);
             J0.f_2 centerVertically = J0.b_2.H;
-            h0.I_2 rowPolicy = h0.H_2.a(h0.h_2.g(4), centerVertically, composerImpl, 54);
+            layout.RowPolicy rowPolicy = layout.RowPolicies.rowMeasurePolicy(layout.Arrangement.spacedBy(4), centerVertically, composerImpl, 54);
             int rowHash = composerImpl.P;
             x0.g0_2 rowLocals = composerImpl.m();
             Modifier rowNodeModifier = J0.a_2.d(rowModifier, composerImpl);
@@ -937,7 +937,7 @@ public abstract class OrderItemScreens {
             composerImpl.p(false);
             u0.L_2.d(onDecrease, decreaseModifier, decreaseEnabled, decreaseColors, null, OrderingComposables.DECREMENT_ICON_BUTTON, composerImpl, 196656, 16);
             Modifier countModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(base, boxSize), Ob.c_2.e(AppRoutes.primaryColor), m0.e_2.a);
-            g1.I_2 boxPolicy = h0.m_2.e(J0.b_2.a, false);
+            measure.BoxPolicy boxPolicy = layout.BoxPolicies.boxMeasurePolicy(J0.b_2.a, false);
             int boxHash = composerImpl.P;
             x0.g0_2 boxLocals = composerImpl.m();
             Modifier boxNodeModifier = J0.a_2.d(countModifier, composerImpl);

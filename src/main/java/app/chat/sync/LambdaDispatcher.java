@@ -15,10 +15,10 @@ import android.os.Build;
 import N0.ShadowGraphicsLayerElement;
 import androidx.fragment.app.FragmentContainerView;
 
-import c0.q0_2;
+import c0.ScrollPositionState;
 
-import e0.l0_2;
-import e0.u0_2;
+import e0.TextLayoutNode;
+import e0.ScrollingLogic;
 
 import i1.c0_2;
 
@@ -142,8 +142,8 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 ReusableGraphicsLayerScope sessionContinuation = (ReusableGraphicsLayerScope) arg;
                 ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) captured;
                 shadowGraphicsLayerElement.getClass();
-                // The value passed to j is Y.c() multiplied by the d0.k_2.d factor.
-                sessionContinuation.j(sessionContinuation.Y.c() * d0.k_2.d);
+                // The value passed to j is Y.c() multiplied by the d0.ContextMenuSpec.d factor.
+                sessionContinuation.j(sessionContinuation.Y.c() * d0.ContextMenuSpec.d);
                 sessionContinuation.k(shadowGraphicsLayerElement.b);
                 sessionContinuation.d(shadowGraphicsLayerElement.c);
                 sessionContinuation.b(shadowGraphicsLayerElement.d);
@@ -275,11 +275,11 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
             case 15:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) arg, "it");
                 byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
-                ((ak.g_2) captured).D = true;
+                ((ak.DiskCacheJournalState) captured).D = true;
                 return kotlin.Unit.INSTANCE;
             case 16:
                 N0.ContentDrawScope drawScope = (N0.ContentDrawScope) arg;
-                c0.t_2 borderNode = (c0.t_2) captured;
+                c0.BorderNode borderNode = (c0.BorderNode) captured;
                 float width = borderNode.W;
                 // Nothing but the empty q_2.c result is drawn when the scaled width is negative or
                 // the size's c() value is 0.
@@ -405,7 +405,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         drawParams.d = prevSize;
                         bitmap.a.prepareToDraw();
                         objectRef.a = bitmap;
-                        return drawScope.a(new c0.r_2(bounds, objectRef, bitmapSize, colorFilter));
+                        return drawScope.a(new c0.CachedPathBorderDraw(bounds, objectRef, bitmapSize, colorFilter));
                     } else if (outline instanceof RectangleOutline) {
                         U_2 brush2 = borderNode.X;
                         // A filled rectangle starts at 0 and takes the whole size; a stroke is
@@ -413,15 +413,15 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         long rectTopLeft = fillArea ? 0L : topLeft;
                         long rectSize = fillArea ? drawScope.a.e() : borderSize;
                         S0.DrawStyle style = fillArea ? S0.Fill.b : new S0.Stroke(min, 0.0f, 0, 0, 30);
-                        return drawScope.a(new a0.w_2(brush2, rectTopLeft, rectSize, style, 1));
+                        return drawScope.a(new a0.RectBorderDraw(brush2, rectTopLeft, rectSize, style, 1));
                     } else if (outline instanceof RoundedOutline) {
                         U_2 brush3 = borderNode.X;
                         P0.RoundRect roundRect = ((RoundedOutline) outline).a;
-                        // Outlines that RoundRectChecks.b accepts take the c0.s_2 draw; all other round rects
+                        // Outlines that RoundRectChecks.b accepts take the c0.RoundRectBorderDraw draw; all other round rects
                         // are drawn as a path.
                         if (RoundRectChecks.b(roundRect)) {
                             S0.Stroke stroke = new S0.Stroke(min, 0.0f, 0, 0, 30);
-                            return drawScope.a(new c0.s_2(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
+                            return drawScope.a(new c0.RoundRectBorderDraw(fillArea, brush3, roundRect.e, min / 2.0f, min, topLeft, borderSize, stroke));
                         }
                         if (borderNode.V == null) {
                             borderNode.V = new c0.p_2();
@@ -448,11 +448,11 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                         throw new A7.t_2(17);
                     }
                 } else {
-                    return drawScope.a(c0.q_2.c);
+                    return drawScope.a(c0.ContentOnlyBorderDraw.c);
                 }
             case 17:
                 long offset = ((P0.c_2) arg).a;
-                c0.v_2 targetNode = (c0.v_2) captured;
+                c0.ClickableNode targetNode = (c0.ClickableNode) captured;
                 // z0.b() runs only when Z is set; the offset is not used.
                 if (targetNode.Z) {
                     targetNode.z0.b();
@@ -460,7 +460,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 18:
                 float floatValue = ((Number) arg).floatValue();
-                q0_2 buttonClickListener = (q0_2) captured;
+                ScrollPositionState buttonClickListener = (ScrollPositionState) captured;
                 // Adds the fractional remainder e left over from the last call, so sub-pixel
                 // deltas are not lost.
                 float target = buttonClickListener.a.j() + floatValue + buttonClickListener.e;
@@ -479,7 +479,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return Float.valueOf(floatValue);
             case 19:
                 Throwable cause = (Throwable) arg;
-                c1.A_2 holder = (c1.A_2) captured;
+                c1.WaitingCallerHolder holder = (c1.WaitingCallerHolder) captured;
                 Mj.h_2 continuation = holder.c;
                 if (continuation != null) {
                     continuation.p(cause);
@@ -489,7 +489,7 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 return kotlin.Unit.INSTANCE;
             case 20:
                 long position = ((P0.c_2) arg).a;
-                ((d0.o_2) captured).a.setValue(new d0.m_2(position));
+                ((d0.ContextMenuState) captured).a.setValue(new d0.ContextMenuOpenStatus(position));
                 return kotlin.Unit.INSTANCE;
             case 21:
                 c1.q_2 changes = (c1.q_2) arg;
@@ -497,13 +497,13 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                 sessionTimer.b();
                 return kotlin.Unit.INSTANCE;
             case 22:
-                g1.t_2 fontWeight = (g1.t_2) arg;
-                ((l0_2) captured).J0.Y = fontWeight;
+                g1.LayoutCoordinates fontWeight = (g1.LayoutCoordinates) arg;
+                ((TextLayoutNode) captured).J0.Y = fontWeight;
                 return kotlin.Unit.INSTANCE;
             case 23:
                 long localPosition = ((P0.c_2) arg).a;
-                u0_2 iconLoadCallback = (u0_2) captured;
-                long converted = u0_2.a(iconLoadCallback, iconLoadCallback.h, localPosition, iconLoadCallback.g);
+                ScrollingLogic iconLoadCallback = (ScrollingLogic) captured;
+                long converted = ScrollingLogic.a(iconLoadCallback, iconLoadCallback.h, localPosition, iconLoadCallback.g);
                 return new P0.c_2(converted);
             case 24:
                 // The sign is flipped on entry and flipped back on return, so callers see consumed
@@ -557,14 +557,14 @@ public final class LambdaDispatcher extends kotlin.jvm.internal.Lambda implement
                     }
                     for (Object entryObject : alignmentOwner.d().g.entrySet()) {
                         Map.Entry entry = (Map.Entry) entryObject;
-                        i1.D_2.a((i1.D_2) captured, (g1.n_2) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentOwner.l());
+                        i1.D_2.a((i1.D_2) captured, (g1.AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentOwner.l());
                     }
                     c0_2 coordinator = alignmentOwner.l().M;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(coordinator);
                     // Walks up the coordinator chain from the child to the owner's own
                     // coordinator; the d check throws if the chain ends first.
                     while (!coordinator.equals(((i1.a_2) ((i1.D_2) captured).a).l())) {
-                        for (g1.n_2 line : (Set<g1.n_2>) ((i1.D_2) captured).b(coordinator).keySet()) {
+                        for (g1.AlignmentLine line : (Set<g1.AlignmentLine>) ((i1.D_2) captured).b(coordinator).keySet()) {
                             i1.D_2.a((i1.D_2) captured, line, ((i1.D_2) captured).c(coordinator, line), coordinator);
                         }
                         coordinator = coordinator.M;

@@ -12,7 +12,7 @@ public final class UiTraceSteps {
         return new Object[]{activity.isFinishing(), settings, endTime};
     }
 
-    public static void b(za.ApmLogger logger, String screenName, da.h_2 trace) {
+    public static void b(za.ApmLogger logger, String screenName, da.UiTrace trace) {
         logger.d("Ended ui trace for " + screenName + " (" + (trace.endMicros - trace.startMicros) + " us)");
     }
 }

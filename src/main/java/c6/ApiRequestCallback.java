@@ -1,0 +1,7 @@
+package c6;
+
+/**
+ * The callback of a Google API request.
+ */
+public interface ApiRequestCallback {
+}

@@ -1,7 +1,0 @@
-package c6;
-
-/**
- * The callback of a Google API request (shrunk name).
- */
-public interface d_2 {
-}

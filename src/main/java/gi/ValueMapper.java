@@ -1,0 +1,8 @@
+package gi;
+
+/**
+ * Maps a flow value.
+ */
+public interface ValueMapper {
+    Object b(Object value);
+}
