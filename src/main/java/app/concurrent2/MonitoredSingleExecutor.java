@@ -43,16 +43,16 @@ public final class MonitoredSingleExecutor extends BlockingResultExecutor {
     @Override
     public final Object submitAndGet(TaskCallable callable) {
         // Tasks are tracked by the string form of their hash code.
-        String key = String.valueOf(callable.hashCode());
-        // This entry is removed again in afterExecute once the task finishes.
-        stats.enqueuedAt.put(key, System.currentTimeMillis());
-        stats.pendingCount++;
+        // submit passes the task through execute, which tracks it.
         return super.submitAndGet(callable);
     }
 
     @Override
     public final void afterExecute(Runnable runnable, Throwable t) {
         super.afterExecute(runnable, t);
+        // execute wrapped the command twice (here and in NamedThreadPoolExecutor); the key is that
+        // of the command.
+        runnable = ((GuardedRunnable) ((GuardedRunnable) runnable).task).task;
         // A null runnable is tracked under the key "0".
         String key = String.valueOf(runnable != null ? runnable.hashCode() : 0);
         stats.record(key, System.currentTimeMillis(), TaskEvent.COMPLETED);
@@ -64,6 +64,9 @@ public final class MonitoredSingleExecutor extends BlockingResultExecutor {
     @Override
     public final void beforeExecute(Thread t, Runnable r) {
         super.beforeExecute(t, r);
+        // execute wrapped the command twice (here and in NamedThreadPoolExecutor); the key is that
+        // of the command.
+        r = ((GuardedRunnable) ((GuardedRunnable) r).task).task;
         // A null runnable records no DEQUEUED event, while completion still records one under "0".
         String key = r != null ? Integer.toString(r.hashCode()) : null;
         if (key != null) {
