@@ -86,6 +86,12 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         }
 
         Object obj = feedItem.carouselItems.get(i);
+        // A null child (type 8) binds nothing and its tile is left blank, also when the holder
+        // showed another child before.
+        feedViewHolderBase.itemView.setVisibility(obj == null ? View.INVISIBLE : View.VISIBLE);
+        if (obj == null) {
+            return;
+        }
         // The child at the wrapped position must be non-null to be bound.
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ((BaseViewHolder) feedViewHolderBase).bind(obj);

@@ -134,6 +134,29 @@ public class FeedLoadTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity());
     }
 
+    @Test
+    public void aNullCarouselEntryIsLeftBlankAndTheOtherEntriesStillShow() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        DiscountFeedFragment feed = (DiscountFeedFragment) shown.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscountFeedFragment).findFirst().orElseThrow();
+        RecyclerView list = (RecyclerView) feed.binding.closeView;
+        list.scrollToPosition(5);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView entries = (RecyclerView) ((app.discounts.feed.CarouselViewHolder) list.findViewHolderForAdapterPosition(5)).binding.subtitleView;
+        app.discounts.ui.CarouselAdapter adapter = (app.discounts.ui.CarouselAdapter) entries.getAdapter();
+        // A JSON null in carouselItems reaches the list as a null entry; here it comes first, so the
+        // tile that showed "Fuel Saturday" is bound to it.
+        adapter.feed.carouselItems.add(0, null);
+        adapter.notifyDataSetChanged();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, entries.findViewHolderForAdapterPosition(0).itemView.getVisibility());
+        View next = entries.findViewHolderForAdapterPosition(1).itemView;
+        List<String> texts = new ArrayList<>();
+        texts(next, texts);
+        assertTrue(texts.toString(), next.getVisibility() == View.VISIBLE && texts.contains("Fuel Saturday"));
+    }
+
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(String.valueOf(((TextView) view).getText()));
