@@ -204,17 +204,16 @@ public final class DispatchTask implements Runnable {
                 if (card != null) {
                     String title = (String) arg1;
                     if (title != null) {
-                        // The title argument goes into the view field named subtitleView and the
-                        // subtitle argument into titleView. Case 2 does the opposite mapping, so
-                        // the two cases are not interchangeable.
-                        TextView tv = ((CardViews) card).subtitleView;
+                        // The title argument goes into titleView and the subtitle argument into
+                        // subtitleView, as in case 2.
+                        TextView tv = ((CardViews) card).titleView;
                         if (tv != null) {
                             tv.setText(title);
                         }
                     }
                     String subtitle = (String) arg2;
                     if (subtitle != null) {
-                        TextView tv2 = ((CardViews) card).titleView;
+                        TextView tv2 = ((CardViews) card).subtitleView;
                         if (tv2 != null) {
                             tv2.setText(subtitle);
                             return;
