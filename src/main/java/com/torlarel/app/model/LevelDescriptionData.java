@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One line of a level description, bound to the JSON key "field".
  */
-public class LevelDescriptionData {
+public class LevelDescriptionData implements java.io.Serializable {
 
     @SerializedName("field")
     private String mField;
