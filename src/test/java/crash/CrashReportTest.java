@@ -164,4 +164,15 @@ public class CrashReportTest {
         assertEquals(0, CrashTokenStore.getCount());
         assertTrue(SdkCoreHandlers.CRASHES.isEmpty());
     }
+
+    @Test
+    public void theAppsConsoleLogEntriesGoIntoTheReport() {
+        app.telemetry.Report report = new app.telemetry.Report();
+        report.reportId = "console-log-report";
+        app.telemetry.ReportData data = new app.telemetry.ReportData();
+        data.consoleLogs.add("basket opened");
+        data.consoleLogs.add("coupon applied");
+        app.util.InstabugUtils.populateUserData(report, data);
+        assertEquals(java.util.Arrays.asList("basket opened", "coupon applied"), report.consoleLogs);
+    }
 }

@@ -70,12 +70,13 @@ public abstract class InstabugUtils {
 
         Iterator consoleLogIterator = cList.iterator();
 
-        // Only null entries are accepted; any other entry fails the cast
+        // Each non-null entry is added to lList; a null entry is logged and skipped.
         while (consoleLogIterator.hasNext()) {
             Object obj = consoleLogIterator.next();
 
             if (obj != null) {
-                throw new ClassCastException();
+                lList.add(obj);
+                continue;
             }
             try {
                 // Throwing null raises a NullPointerException, which is caught and logged, so each
