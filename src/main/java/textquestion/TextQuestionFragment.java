@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import app.keyboard.KeyboardHelper;
 import models.SurveyQuestion;
 import survey.ui.QuestionScreen;
 
@@ -27,5 +28,12 @@ public class TextQuestionFragment extends QuestionScreen {
             }
         });
         container.addView(send);
+    }
+
+    /** Focuses the answer field and shows the keyboard for it (its page became current). */
+    public void showKeyboard() {
+        if (answerInput != null) {
+            KeyboardHelper.showKeyboard(answerInput.getContext(), answerInput);
+        }
     }
 }

@@ -36,6 +36,7 @@ import models.SurveyQuestion;
 import survey.questions.DropdownClickListener;
 import survey.ui.BaseFragment;
 import survey.ui.SurveyFragment;
+import textquestion.TextQuestionFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,14 +193,14 @@ public final class DeferredAction implements Runnable {
                     boolean isAccessibility = AccessibilityUtils.isAccessibilityEnabled();
                     SurveyFragment f = (SurveyFragment) ((ArrayList) fragment.pagerAdapter.data).get(this.arg);
                     // A dropdown page activates unless accessibility is on. Otherwise, on a first
-                    // open of a type 0 question in an active survey, the page activates and
+                    // open of a type 0 (text) question in an active survey, the keyboard shows and
                     // firstOpen is cleared so this happens once. In all remaining cases the host
                     // activity is handled, if there is one.
                     if (f instanceof DropdownClickListener && !isAccessibility) {
                         ((DropdownClickListener) f).activate();
                     } else if (fragment.survey.isActive() && fragment.survey.questions.size() > this.arg
                             && ((SurveyQuestion) fragment.survey.questions.get(this.arg)).type == 0 && fragment.firstOpen && !isAccessibility) {
-                        ((DropdownClickListener) (SurveyFragment) ((ArrayList) fragment.pagerAdapter.data).get(this.arg)).activate();
+                        ((TextQuestionFragment) ((ArrayList) fragment.pagerAdapter.data).get(this.arg)).showKeyboard();
                         fragment.firstOpen = false;
                     } else if (fragment.getHostActivity() != null) {
                         BitUtils.handleActivity(fragment.getHostActivity());

@@ -1,6 +1,7 @@
 package com.instabug.survey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,29 @@ public class SurveyQuestionsTest {
         // The thanks screen closes the survey after its time.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFirstOpenOfATextQuestionPageShowsTheKeyboard() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        textquestion.TextQuestionFragment page = new textquestion.TextQuestionFragment();
+        page.answerInput = new android.widget.EditText(activity);
+        activity.setContentView(page.answerInput);
+        models.SurveyQuestion text = new models.SurveyQuestion();
+        text.type = 0;
+        Survey survey = new Survey();
+        survey.questions.add(text);
+        survey.ui.SurveyProgressFragment steps = new survey.ui.SurveyProgressFragment();
+        steps.survey = survey;
+        steps.pagerAdapter = new app.onboarding.OnboardingPagerAdapter(new fragments.FragmentManagerCompat(activity.getSupportFragmentManager()), 0, 0);
+        steps.pagerAdapter.data = new java.util.ArrayList<>(java.util.List.of(page));
+
+        new app.welcome.DeferredAction(0, steps, 8).run();
+
+        assertTrue(page.answerInput.hasFocus());
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        assertFalse(steps.firstOpen);
     }
 
     private static String question(SurveyActivity activity) {
