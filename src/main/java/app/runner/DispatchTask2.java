@@ -539,9 +539,27 @@ public final class DispatchTask2 implements com.google.android.gms.tasks.Success
 
     @Override
     public com.google.android.gms.tasks.Task then(Object result) {
-        // After the token RPC: the real FirebaseMessaging stores the token for the app and scope
-        // and broadcasts onNewToken when it changed; getToken() does that through the public API.
-        return ((FirebaseMessaging) this.primary).getToken();
+        // After the token RPC (primary the FirebaseMessaging, which the public API gives for the
+        // default app only; secondary the scope; tertiary the token cached before, as a String, or
+        // null): the new token is stored where FirebaseMessaging reads it (key "|T|" + scope + "|*"
+        // of "com.google.android.gms.appid") and, when it differs from the cached one, announced to
+        // the app's messaging service (onNewToken). The token itself is the result.
+        String token = (String) result;
+        Context context = com.google.firebase.FirebaseApp.getInstance().getApplicationContext();
+        try {
+            String appVersion = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+            String encodedToken = new org.json.JSONObject().put("token", token).put("appVersion", appVersion).put("timestamp", System.currentTimeMillis()).toString();
+            context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString("|T|" + this.secondary + "|*", encodedToken).commit();
+        } catch (android.content.pm.PackageManager.NameNotFoundException | org.json.JSONException e) {
+            // As in FirebaseMessaging's store, a token that cannot be encoded is not written (the
+            // app's own package is always found).
+        }
+        if (!token.equals(this.tertiary)) {
+            Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
+            intent.putExtra("token", token);
+            new com.google.firebase.messaging.FcmBroadcastProcessor(context).process(intent);
+        }
+        return com.google.android.gms.tasks.Tasks.forResult(token);
     }
 
     @Override
