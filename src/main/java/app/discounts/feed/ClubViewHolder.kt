@@ -69,14 +69,14 @@ class ClubViewHolder(@JvmField val binding: SheetBinding, @JvmField val listener
             binding.iconView.visibility = View.VISIBLE
             Glide.with(itemView).load(item.clubData.action.icon).into(binding.iconView)
             binding.iconView.onClick {
-                listener.onFeedItemShare(item)
+                ClubClickAction(item, this, 0).invoke()
             }
         } else {
             binding.iconView.visibility = View.GONE
         }
 
         binding.root.onClick {
-            listener.onFeedItemShare(item)
+            ClubClickAction(item, this, 1).invoke()
         }
 
         // A scanned club clears the shared hint text and fades buttonContainer to full alpha over
@@ -102,10 +102,10 @@ class ClubViewHolder(@JvmField val binding: SheetBinding, @JvmField val listener
             if (item.clubData.footerButton != null) View.VISIBLE else View.GONE
         binding.subtitleView.visibility =
             if (item.clubData.footerButton != null) View.VISIBLE else View.GONE
-        // The root, the action icon and the footer button all pass the same item to onAction, so
-        // the listener cannot tell which one was tapped.
+        // The action icon, the root and the footer button route the club's action, the club and
+        // its footer button.
         binding.subtitleView.onClick {
-            listener.onFeedItemShare(item)
+            ClubClickAction(this, item).invoke()
         }
         binding.subtitleView.text = item.clubData?.footerButton?.routeTitle
 

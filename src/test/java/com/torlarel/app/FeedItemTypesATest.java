@@ -115,6 +115,36 @@ public class FeedItemTypesATest {
         assertEquals(View.VISIBLE, body.getVisibility());
     }
 
+    /** A tap on a club card opens the club, and a tap on its footer button follows the footer button. */
+    @Test
+    public void aClubCardAndItsFooterButtonFollowTheirOwnRoutes() {
+        Context context = RuntimeEnvironment.getApplication();
+        java.util.List<Object> routes = new java.util.ArrayList<>();
+        FeedActionListener listener = (FeedActionListener) Proxy.newProxyInstance(FeedActionListener.class.getClassLoader(),
+                new Class<?>[] {FeedActionListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onRouteClick")) {
+                        routes.add(args[0]);
+                    }
+                    return null;
+                });
+        android.widget.FrameLayout root = new android.widget.FrameLayout(context);
+        TextView footerButton = new TextView(context);
+        app.ui.binding.SheetBinding binding = new app.ui.binding.SheetBinding(root, new ImageView(context),
+                new LinearLayout(context), new TextView(context), new ImageView(context),
+                new com.google.android.material.imageview.ShapeableImageView(context), footerButton,
+                new android.widget.FrameLayout(context), new TextView(context), new TextView(context), new TextView(context),
+                new TextView(context), new View(context), new TextView(context));
+        DiscountsFeedResponse.FeedItem item = new Gson().fromJson("{\"type\":\"club\",\"id\":\"cl1\",\"club\":{"
+                + "\"subject\":\"Coffee club\",\"show_counter\":false,\"disabled\":false,"
+                + "\"footer_button\":{\"route_title\":\"Join\"}}}", DiscountsFeedResponse.FeedItem.class);
+        new app.discounts.feed.ClubViewHolder(binding, listener).bind(item);
+        assertTrue(root.performClick());
+        assertTrue(footerButton.performClick());
+        assertEquals(2, routes.size());
+        assertTrue(routes.get(0) == item.clubData);
+        assertTrue(routes.get(1) == item.clubData.getFooterButton());
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
