@@ -136,6 +136,9 @@ public final class DiscountItemViewHolder extends BaseViewHolder {
             // already taken.
             long remaining = nextEventTime - System.currentTimeMillis();
             this.expiryTimer = new ExpiryCountDownTimer2(this, feedItem, remaining).start();
+        } else if (this.expiryTimer != null) {
+            // This item sets no timer, so the one started for the previous item must not fire.
+            this.expiryTimer.cancel();
         }
     }
 }

@@ -134,6 +134,30 @@ public class FeedLoadTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity());
     }
 
+    /** An offer row bound to another offer, one with no coming event, stops the timer it kept for the offer before. */
+    @Test
+    public void aReboundOfferRowStopsThePreviousOffersTimer() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        DiscountFeedFragment feed = (DiscountFeedFragment) shown.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscountFeedFragment).findFirst().orElseThrow();
+        RecyclerView list = (RecyclerView) feed.binding.closeView;
+        app.discounts.feed.DiscountItemViewHolder row = (app.discounts.feed.DiscountItemViewHolder) list.findViewHolderForAdapterPosition(1);
+        android.os.CountDownTimer pending = new android.os.CountDownTimer(60_000, 1_000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        }.start();
+        row.expiryTimer = pending;
+        // Offer 102 has ended: its bind starts no timer of its own.
+        feed.mAdapter.onBindViewHolder(row, 2);
+        assertTrue(org.robolectric.Shadows.shadowOf(pending).isCancelled());
+    }
+
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(String.valueOf(((TextView) view).getText()));
