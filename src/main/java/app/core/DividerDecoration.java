@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView.State;
 public final class DividerDecoration extends ItemDecoration {
     public final int mode;
     public final Object decoration;
+    /** Mode 1's two UTC calendars, reused by each draw. */
+    private java.util.Calendar startItem, endItem;
 
     public DividerDecoration(Context context) {
         super();
@@ -38,8 +40,8 @@ public final class DividerDecoration extends ItemDecoration {
         this.decoration = decoration;
         // Two UTC calendars, as the library's UtcDates.getUtcCalendarOf(null) makes them (that
         // class is not public).
-        java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-        java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        this.startItem = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        this.endItem = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
     }
 
     @Override
@@ -53,8 +55,9 @@ public final class DividerDecoration extends ItemDecoration {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     GridLayoutManager layoutManager = (GridLayoutManager)recyclerView.getLayoutManager();
                     ((com.google.android.material.datepicker.MaterialCalendar) this.decoration).getClass();
-                    // This drawing path always ends in a NullPointerException
-                    throw null;
+                    // Fills the year rows of the calendar's selected ranges, as the picker does.
+                    com.google.android.material.datepicker.YearGridRanges.draw((com.google.android.material.datepicker.MaterialCalendar) this.decoration,
+                            canvas, recyclerView, adapter, layoutManager, this.startItem, this.endItem);
                 }
                 return;
             default:
