@@ -10,7 +10,7 @@ suspend fun StoreDetailFragment.scrollHint() {
 
     // Content that cannot scroll further down moves the title 64dp down; otherwise it moves up
     // 16dp.
-    if (!(binding.secondaryContent as DetailBinding).iconView.canScrollVertically(1)) {
+    if (!(binding.secondaryContent as DetailBinding).contentView.canScrollVertically(1)) {
         binding.titleText.animate().translationY(HorizontalSliderItem.dpToPx(context, 64).toFloat()).setDuration(300).start()
     } else {
         binding.titleText.animate().translationY(-HorizontalSliderItem.dpToPx(context, 16).toFloat()).setDuration(300).start()
