@@ -33,7 +33,11 @@ import android.widget.Button
 import android.widget.TextView
 
 @AndroidEntryPoint
-class ScanFragment(private val arguments: ActionCallback) : BaseFragment() {
+class ScanFragment(private val arguments: ActionCallback?) : BaseFragment() {
+
+    // The system recreates the fragment (a rotation, a restored process) with no arguments: the
+    // opener's callback cannot be kept, so a scan is then posted without it.
+    constructor() : this(null)
 
     @Inject
     lateinit var rtService: RtService

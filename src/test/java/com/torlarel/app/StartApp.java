@@ -133,6 +133,23 @@ public class StartApp {
         return answers;
     }
 
+    /**
+     * What the system does with a shown fragment when its activity is recreated (a rotation, or
+     * the process restored): a new instance from the fragment factory, given the old one's
+     * arguments and saved state, takes its place. Returns the new instance.
+     */
+    public static androidx.fragment.app.Fragment recreate(androidx.fragment.app.Fragment old) {
+        androidx.fragment.app.FragmentManager manager = old.getParentFragmentManager();
+        androidx.fragment.app.Fragment.SavedState state = manager.saveFragmentInstanceState(old);
+        androidx.fragment.app.Fragment again = manager.getFragmentFactory().instantiate(
+                old.getClass().getClassLoader(), old.getClass().getName());
+        again.setArguments(old.getArguments());
+        again.setInitialSavedState(state);
+        manager.beginTransaction().remove(old).add(old.getId(), again, old.getTag()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return again;
+    }
+
     /** Runs the activity and follows each activity it starts, until the flow rests. */
     private static Activity run(Application app, Class<? extends Activity> type, Intent intent, StandInServer server)
             throws Exception {
