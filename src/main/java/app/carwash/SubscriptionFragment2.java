@@ -30,6 +30,9 @@ import com.instabug.bug.SubscriptionListener;
 import com.torlarel.app.R;
 import com.torlarel.app.model.SubscriptionData;
 import com.torlarel.app.activity.ToolbarUpdater;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.squareup.picasso.Picasso;
 
 
@@ -61,6 +64,29 @@ public class SubscriptionFragment2 extends BaseInjectFragment {
         this.packages = packages;
         this.bugReporter = bugReporter;
         this.activityHost = listener;
+    }
+
+    /**
+     * A screen the system recreates (the no-argument constructor) gets its package and mode back
+     * from the saved state and its toolbar from the activity; the opener's bugReporter stays null.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle != null) {
+            this.packages = new Gson().fromJson(bundle.getString("packages"), SubscriptionData.Packages.class);
+            this.changingSubscription = bundle.getBoolean("changingSubscription");
+            this.activityHost = NavigationBaseActivity.createNavigationListener((NavigationBaseActivity) requireActivity());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Nulls are written too, so that a field the server sent as null does not come back
+        // as its default.
+        bundle.putString("packages", new GsonBuilder().serializeNulls().create().toJson(this.packages));
+        bundle.putBoolean("changingSubscription", this.changingSubscription);
     }
 
     @Override

@@ -250,6 +250,34 @@ public class CarWashTest {
     }
 
     @Test
+    public void theScannerRecreatedAfterARotationStillPostsTheCode() throws Exception {
+        start(true);
+        assertNotNull(fragment(SubscriptionFragment.class));
+        View scan = await(() -> home.findViewById(0x7f0a024b));
+        scan.performClick();
+        ScanFragment scanner = (ScanFragment) com.torlarel.app.StartApp.recreate(fragment(ScanFragment.class));
+        assertNotNull(scanner.getView());
+        new app.runner.EmailCallback(scanner, 20, new kotlin.jvm.internal.Ref.BooleanRef())
+                .analyze(CarWashFrames.proxy(new BarcodeGenerator(300, 300, "WASH-BAY-12-1", "qr_code").generate()));
+        assertNotNull(await(() -> requests("POST", "car_wash/scan").isEmpty() ? null : true));
+        assertEquals("WASH-BAY-12-1", requests("POST", "car_wash/scan").get(0).json().getAsJsonObject().get("code").getAsString());
+    }
+
+    @Test
+    public void theReviewRecreatedAfterARotationKeepsItsPackage() throws Exception {
+        start(true);
+        click("Manage Plan");
+        click("Change Plan");
+        click("Cancel Subscription");
+        SubscriptionFragment2 review = (SubscriptionFragment2) com.torlarel.app.StartApp.recreate(fragment(SubscriptionFragment2.class));
+        TextView button = review.getView().findViewById(com.torlarel.app.R.id.subscribeBTN);
+        assertEquals("Cancel Subscription", String.valueOf(button.getText()));
+        button.performClick();
+        click("Cancel Plan");
+        assertNotNull(await(() -> requests("PUT", "car_wash/package/301/cancel").isEmpty() ? null : true));
+    }
+
+    @Test
     public void scanWhileAWashIsQueuedShowsTheDialogThatOkCloses() throws Exception {
         start(true);
         assertNotNull(fragment(SubscriptionFragment.class));
