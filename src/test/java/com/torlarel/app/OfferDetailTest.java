@@ -150,6 +150,24 @@ public class OfferDetailTest {
         assertTrue(String.valueOf(add.getText()), "Offer Added".contentEquals(add.getText()));
     }
 
+    @Test
+    public void theOfferDetailScreenRecreatedAfterARotationKeepsItsOffer() throws Exception {
+        server = new StandInServer(StandInServer.defaultDataFile());
+        FragmentActivity shown = (FragmentActivity) StartApp.launch(server);
+        assertTrue(OfferActionsTest.inRowShowing(shown, "2 for $5 chips", 0).performClick());
+        settle(() -> shown.getSupportFragmentManager().findFragmentByTag("offer_details_fragment") != null
+                && shown.getSupportFragmentManager().findFragmentByTag("offer_details_fragment").getView() != null);
+        Fragment details = StartApp.recreate(shown.getSupportFragmentManager().findFragmentByTag("offer_details_fragment"));
+        List<String> texts = new ArrayList<>();
+        texts(details.getView(), texts);
+        assertTrue(texts.toString(), texts.contains("Clip to use at checkout."));
+        TextView add = details.getView().findViewById(R.id.od_add_button);
+        assertTrue(add.performClick());
+        settle(() -> "Offer Added".contentEquals(add.getText()));
+        assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/v2/discounts/saveCompact")));
+        assertTrue(String.valueOf(add.getText()), "Offer Added".contentEquals(add.getText()));
+    }
+
     private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -32,6 +32,9 @@ import viewmodel.OfferClipViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torlarel.app.activity.DiscountNavigator;
 import com.torlarel.app.activity.ToolbarUpdater;
+import com.torlarel.app.activity.NavigationBaseActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.torlarel.app.listItem.DiscountCompactItem;
 import com.torlarel.app.model.AppVersion;
 import com.torlarel.app.model.DiscountData;
@@ -54,6 +57,29 @@ public class OfferDetailFragment
     public DiscountNavigator activity;
     public ToolbarUpdater listener;
     public DetailBinding2 binding;
+
+    /**
+     * A screen the system recreates (no fields set) gets its offer back from the saved state, and
+     * its navigator and toolbar from the activity, as DiscountNavigator.onFeedItemShare sets them.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle != null) {
+            NavigationBaseActivity host = (NavigationBaseActivity) requireActivity();
+            this.feedItem = new Gson().fromJson(bundle.getString("feedItem"), DiscountsFeedResponse.FeedItem.class);
+            this.activity = new DiscountNavigator(host);
+            this.listener = NavigationBaseActivity.createNavigationListener(host);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Nulls are written too, so that a field the server sent as null does not come back
+        // as its default.
+        bundle.putString("feedItem", new GsonBuilder().serializeNulls().create().toJson(this.feedItem));
+    }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
