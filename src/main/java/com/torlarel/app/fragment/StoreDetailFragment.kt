@@ -40,6 +40,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.transition.AutoTransition
 import app.ui.binding.DetailBinding
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.featuresrequest.ui.custom.n_2
 import com.torlarel.app.R
@@ -65,7 +67,11 @@ import app.util.ResultHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
+class StoreDetailFragment(var storeData: StoreData) : BaseInjectFragment(12) {
+
+    // The system recreates the fragment (a rotation, a restored process) with no arguments;
+    // onCreate takes the store back from the saved state.
+    constructor() : this(StoreData())
 
     lateinit var binding: MapBinding
 
@@ -79,9 +85,17 @@ class StoreDetailFragment(val storeData: StoreData) : BaseInjectFragment(12) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("storeData")?.let { storeData = Gson().fromJson(it, StoreData::class.java) }
         // Read once per fragment instance; every later map branch depends on this flag staying
         // fixed for the fragment's life.
         showMap = SessionStore.getAppVersion().featuresData.attributes.storeNavigatorMap
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Nulls are written too, so that a field the server sent as null does not come back
+        // as its default.
+        outState.putString("storeData", GsonBuilder().serializeNulls().create().toJson(storeData))
     }
 
     override fun onCreateView(

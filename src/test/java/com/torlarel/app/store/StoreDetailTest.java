@@ -186,6 +186,74 @@ public class StoreDetailTest {
         }
     }
 
+    /** The store of the home feed's header, rows added to its details, opened from the header. */
+    private static StoreDetailFragment openHeaderStore(StandInServer standIn, int rows) throws Exception {
+        com.google.gson.JsonObject offers = com.google.gson.JsonParser.parseString(Files.readString(
+                new File("stubs/server/offers.json").toPath())).getAsJsonObject();
+        com.google.gson.JsonObject home = offers.getAsJsonObject("pages").getAsJsonObject("home");
+        home.getAsJsonObject("layout").addProperty("address_bar", true);
+        com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+        for (int i = 0; i < rows; i++) {
+            data.add(com.google.gson.JsonParser.parseString("{\"label\": \"Pump " + i + "\", \"content\": \"Open\", \"color\": \"#FF000000\", \"underline\": false}"));
+        }
+        com.google.gson.JsonObject section = com.google.gson.JsonParser.parseString("{\"type\": \"table\", \"label\": \"Fuel\"}").getAsJsonObject();
+        section.add("data", data);
+        home.getAsJsonObject("store").add("sections", new com.google.gson.JsonArray());
+        home.getAsJsonObject("store").getAsJsonArray("sections").add(section);
+        File file = File.createTempFile("offers", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), offers.toString());
+        System.setProperty("standin.offers", file.getPath());
+        NavigationBaseActivity shown = (NavigationBaseActivity) StartApp.launch(standIn);
+        TextView[] address = new TextView[1];
+        assertTrue("the feed header shows the store's address", StoreListTest.await(() -> {
+            for (View v : shown.getWindow().getDecorView().getTouchables()) {
+                if (v instanceof TextView && v.isShown() && "1200 Main St".contentEquals(((TextView) v).getText())) {
+                    address[0] = (TextView) v;
+                }
+            }
+            return address[0] != null;
+        }));
+        address[0].performClick();
+        StoreDetailFragment[] store = new StoreDetailFragment[1];
+        assertTrue(StoreListTest.await(() -> (store[0] = (StoreDetailFragment) shown.getSupportFragmentManager()
+                .findFragmentByTag("store_detail_fragment")) != null && store[0].getView() != null));
+        return store[0];
+    }
+
+    @Test
+    public void theStoresDetailsRecreatedAfterARotationKeepTheStore() throws Exception {
+        StandInServer standIn = StoreListTest.navigatorServer();
+        try {
+            StoreDetailFragment store = (StoreDetailFragment) StartApp.recreate(openHeaderStore(standIn, 1));
+            List<String> texts = StoreListTest.texts(store.requireView());
+            assertTrue(texts.toString(), texts.contains("Torlarel Market #12"));
+            assertTrue(texts.toString(), texts.contains("1200 Main St Cleveland, OH 44113"));
+            assertTrue(texts.toString(), texts.contains("Pump 0"));
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
+    /** Details longer than the sheet: the scroll hint rises 16dp, where at their end it would drop 64dp. */
+    @Test
+    public void theScrollHintRisesWhileTheStoresDetailsScroll() throws Exception {
+        StandInServer standIn = StoreListTest.navigatorServer();
+        try {
+            StoreDetailFragment store = openHeaderStore(standIn, 60);
+            View content = ((app.ui.binding.DetailBinding) store.binding.secondaryContent).contentView;
+            View hint = store.binding.titleText;
+            assertTrue(StoreListTest.await(() -> hint.getTranslationY() != 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue("the details scroll", content.canScrollVertically(1));
+            assertTrue("translationY " + hint.getTranslationY(), hint.getTranslationY() < 0);
+        } finally {
+            server.StoresFixture.reset();
+            standIn.stop();
+        }
+    }
+
     /** The home feed's row that shows text (scrolled into view). */
     static View offerRow(NavigationBaseActivity home, String text) {
         androidx.recyclerview.widget.RecyclerView list = null;
