@@ -28,6 +28,8 @@ public class MessagingTokenStepTest {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context);
         }
+        // The default app keeps the context it was first made with, in an earlier test too.
+        context = FirebaseApp.getInstance().getApplicationContext();
         DispatchTask2 step = new DispatchTask2(FirebaseMessaging.getInstance(), "100000000000", null, 0);
 
         Task result = step.then("fresh-token");
