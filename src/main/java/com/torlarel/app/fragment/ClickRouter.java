@@ -34,8 +34,8 @@ public final class ClickRouter implements View.OnClickListener {
                 LoyaltyCardFragment2 fragment = this.fragment;
                 LoyaltyConfig config;
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment(
-                        (config = fragment.config) != null ? config.getLogoutBody() : null,
                         (config = fragment.config) != null ? config.getLogoutSubject() : null,
+                        (config = fragment.config) != null ? config.getLogoutBody() : null,
                         (config = fragment.config) != null ? config.getLogoutButtonConfirm() : null,
                         (config = fragment.config) != null ? config.getLogoutButtonCancel() : null,
                         new AppContextProvider(9, fragment));

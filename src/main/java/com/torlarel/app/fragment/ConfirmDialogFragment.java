@@ -30,7 +30,7 @@ public final class ConfirmDialogFragment
 
     public final ActionCallback listener;
 
-    public ConfirmDialogFragment(String bodyText, String titleText, String negativeLabel, String positiveLabel, ActionCallback actionCallback) {
+    public ConfirmDialogFragment(String titleText, String bodyText, String negativeLabel, String positiveLabel, ActionCallback actionCallback) {
         this.bodyText = bodyText;
         this.titleText = titleText;
         this.negativeLabel = negativeLabel;

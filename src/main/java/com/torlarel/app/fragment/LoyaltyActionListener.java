@@ -49,8 +49,8 @@ public final class LoyaltyActionListener implements View.OnClickListener {
                     LoyaltyConfig confirmConfig;
                     LoyaltyConfig cancelConfig;
                     ConfirmDialogFragment confirmDialogFragment;
-                    confirmDialogFragment = new ConfirmDialogFragment((bodyConfig = fragment.loyaltyConfig) != null ? bodyConfig.getLogoutBody() : null,
-                            (subjectConfig = fragment.loyaltyConfig) != null ? subjectConfig.getLogoutSubject() : null,
+                    confirmDialogFragment = new ConfirmDialogFragment((subjectConfig = fragment.loyaltyConfig) != null ? subjectConfig.getLogoutSubject() : null,
+                            (bodyConfig = fragment.loyaltyConfig) != null ? bodyConfig.getLogoutBody() : null,
                             (confirmConfig = fragment.loyaltyConfig) != null ? confirmConfig.getLogoutButtonConfirm() : null,
                             (cancelConfig = fragment.loyaltyConfig) != null ? cancelConfig.getLogoutButtonCancel() : null, new IndexedAction(22, fragment));
                     confirmDialogFragment.show(fragment.getParentFragmentManager(), confirmDialogFragment.dialogTag);

@@ -127,7 +127,7 @@ public class SettingsActionsTest {
                 }
             }
             assertNotNull("the sign-out question shows", confirm);
-            assertTrue(texts(confirm.getView(), new ArrayList<>()).contains("Sign out of the app?"));
+            assertEquals("Sign out of the app?", ((android.widget.TextView) confirm.getView().findViewById(R.id.title)).getText().toString());
             // The dialog's confirm button (0x7f0a03dd) says "Sign Out".
             assertTrue(confirm.getView().findViewById(R.id.redeem_now_btn).performClick());
             idle(() -> shadowOf(home).peekNextStartedActivity() != null);
