@@ -15,7 +15,7 @@ public class SearchInputFragment extends Fragment {
     public EditText secondField;
     /** The view the keyboard was last shown for. */
     public View focusedView;
-    /** Made on the first tap and reused. */
+    /** Made on a tap and reused while the same view is tapped again. */
     public FocusRunnable focusRunnable;
     /** The view whose handler runs the delayed focus move. */
     public View focusTarget;

@@ -121,9 +121,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 View clickedView = (View) this.f$1;
                 int id = clickedView.getId();
-                // The focus runnable is made once and reused, so later clicks keep the first
-                // clicked view and id.
-                if (searchInputFragment.focusRunnable == null) {
+                // The focus runnable is reused while the same view is tapped again, and made anew
+                // for another view, so the focus goes to the view just tapped.
+                if (searchInputFragment.focusRunnable == null || searchInputFragment.focusRunnable.view != clickedView) {
                     searchInputFragment.focusRunnable = new FocusRunnable(searchInputFragment, id, clickedView, (ThreadSample) this.f$2);
                 }
                 // The 200 ms delay lets the keyboard close before focus moves.
