@@ -8,6 +8,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.zip.GZIPOutputStream;
 
+import com.bumptech.glide.module.GlideModule;
+
 public abstract class CodecUtils {
     public static byte[] compressGzip(String data) throws IOException {
         // The buffer is sized to the character count only as an initial capacity, and it grows as
@@ -50,8 +52,8 @@ public abstract class CodecUtils {
         }
     }
 
-    // Every path ends in an exception; a created instance is reported as the wrong type.
-    public static void instantiateGlideModule(String className) {
+    // Returns the created instance when it is a GlideModule; every other path ends in an exception.
+    public static GlideModule instantiateGlideModule(String className) {
         Class moduleClass;
         try {
             moduleClass = Class.forName(className);
@@ -75,6 +77,9 @@ public abstract class CodecUtils {
         } catch (InvocationTargetException e) {
             throwModuleInstantiationError(moduleClass, e);
             throw null;
+        }
+        if (module instanceof GlideModule) {
+            return (GlideModule) module;
         }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
     }

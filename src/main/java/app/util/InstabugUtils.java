@@ -135,14 +135,14 @@ public abstract class InstabugUtils {
     }
 
     public static double getScaleFactor(int dstWidth, int dstHeight, int srcWidth, int srcHeight, ScaleType scaleType) {
-        // A zero destination size yields infinity or NaN rather than throwing, since this is
+        // A zero source size yields infinity or NaN rather than throwing, since this is
         // double division.
-        double widthFactor = (double) srcWidth / (double) dstWidth;
-        double heightFactor = (double) srcHeight / (double) dstHeight;
+        double widthFactor = (double) dstWidth / (double) srcWidth;
+        double heightFactor = (double) dstHeight / (double) srcHeight;
         switch (scaleType) {
             case FIT:
-                // FIT takes the smaller ratio, e.g. source 400x200 into 100x100 gives ratios 4 and
-                // 2, so 2.
+                // FIT takes the smaller ratio, e.g. source 400x200 into 100x100 gives ratios 0.25
+                // and 0.5, so 0.25.
                 return Math.min(widthFactor, heightFactor);
             case FILL:
                 return Math.max(widthFactor, heightFactor);

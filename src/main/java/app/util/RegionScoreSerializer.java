@@ -35,13 +35,10 @@ public final class RegionScoreSerializer implements com.google.firebase.encoders
    public final void encode(Object event, Object encoder) throws IOException {
       RegionScore region = (RegionScore)event;
       m8.EncoderContext context = (m8.EncoderContext)encoder;
-      // Every field is added with a null value, so the region's own coordinates and score are
-      // never read.
-      Object value = null;
-      context.add(X_MIN, value);
-      context.add(Y_MIN, value);
-      context.add(X_MAX, value);
-      context.add(Y_MAX, value);
-      context.add(CONFIDENCE_SCORE, value);
+      context.add(X_MIN, region.xMin);
+      context.add(Y_MIN, region.yMin);
+      context.add(X_MAX, region.xMax);
+      context.add(Y_MAX, region.yMax);
+      context.add(CONFIDENCE_SCORE, region.confidenceScore);
    }
 }
