@@ -141,6 +141,28 @@ public class GameScreenTest {
         }
     }
 
+    @Test
+    public void theRedeemPointErrorRecreatedAfterARotationKeepsItsTexts() throws Exception {
+        StandInServer standIn = new StandInServer(StandInServer.defaultDataFile());
+        try {
+            NavigationBaseActivity home = (NavigationBaseActivity) StartApp.launch(standIn);
+            home.openScreen(Screen.GAME);
+            Fragment tabs = await(home, "game_fragment");
+            idle(() -> child(tabs, GameFragment.class) != null
+                    && texts(child(tabs, GameFragment.class).getView(), new ArrayList<>()).contains("Free coffee"));
+            GameFragment play = (GameFragment) child(tabs, GameFragment.class);
+            redeem(play, () -> texts(play.getView(), new ArrayList<>()).contains("50"));
+            tapReward(play);
+            idle(() -> child(play, com.torlarel.app.fragment.MessageDialogFragment.class) != null
+                    && child(play, com.torlarel.app.fragment.MessageDialogFragment.class).getView() != null);
+            Fragment again = StartApp.recreate(child(play, com.torlarel.app.fragment.MessageDialogFragment.class));
+            List<String> texts = texts(again.getView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.containsAll(List.of("Not yet", "Keep playing to earn this reward.", "OK")));
+        } finally {
+            standIn.stop();
+        }
+    }
+
     private static void tapReward(GameFragment play) {
         RecyclerView rewards = play.getView().findViewById(R.id.df_footer);
         rewards.measure(0, 0);

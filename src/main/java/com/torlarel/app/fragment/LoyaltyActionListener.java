@@ -36,7 +36,7 @@ public final class LoyaltyActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     LoyaltyCardCallback callback = fragment.callback;
                     if (callback != null) {
-                        callback.onDismiss();
+                        callback.clearSelection();
                     }
                     return;
                 }
@@ -63,7 +63,7 @@ public final class LoyaltyActionListener implements View.OnClickListener {
                     LoyaltyCardCallback callback = fragment.callback;
                     if (callback != null) {
                         LoyaltyUserCard loyaltyUserCard = fragment.loyaltyUserCard;
-                        callback.onOpenCard(loyaltyUserCard != null ? loyaltyUserCard.getConfig() : null);
+                        callback.setCardConfig(loyaltyUserCard != null ? loyaltyUserCard.getConfig() : null);
                     }
                     return;
                 }
@@ -74,7 +74,7 @@ public final class LoyaltyActionListener implements View.OnClickListener {
                     LoyaltyCardCallback callback = fragment.callback;
                     if (callback != null) {
                         LoyaltyUserCard loyaltyUserCard = fragment.loyaltyUserCard;
-                        callback.onOpenCard(loyaltyUserCard != null ? loyaltyUserCard.getConfig() : null);
+                        callback.setCardConfig(loyaltyUserCard != null ? loyaltyUserCard.getConfig() : null);
                     }
                     return;
                 }
@@ -91,7 +91,7 @@ public final class LoyaltyActionListener implements View.OnClickListener {
                                 int parsedPageId = Integer.parseInt(pageId);
                                 LoyaltyCardCallback callback = fragment.callback;
                                 if (callback != null) {
-                                    callback.onOpenOffers(parsedPageId);
+                                    callback.setPage(parsedPageId);
                                 }
                             }
                         }

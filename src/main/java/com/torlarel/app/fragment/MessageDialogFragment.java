@@ -22,10 +22,18 @@ import app.core.AppRoutes;
  * or by the app theme.
  */
 public final class MessageDialogFragment extends BottomSheetDialogFragment {
-    public final String buttonLabel;
-    public final int color;
-    public final String message;
-    public final String title;
+    public String buttonLabel;
+    public int color;
+    public String message;
+    public String title;
+
+    /**
+     * The system recreates the dialog (a rotation, a restored process) with no arguments; onCreate
+     * takes its texts and color back from the saved state.
+     */
+    public MessageDialogFragment() {
+        this(null, null);
+    }
 
     /**
      * Short form: the theme's secondary color and the label "Got It".
@@ -41,6 +49,21 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(STYLE_NORMAL, 2132082699);
+        if (bundle != null) {
+            this.title = bundle.getString("title");
+            this.message = bundle.getString("message");
+            this.buttonLabel = bundle.getString("buttonLabel");
+            this.color = bundle.getInt("color");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putString("title", this.title);
+        bundle.putString("message", this.message);
+        bundle.putString("buttonLabel", this.buttonLabel);
+        bundle.putInt("color", this.color);
     }
 
     @Override
