@@ -6,11 +6,20 @@ import android.view.ViewGroup;
 
 /**
  * Project class (as Compose's AndroidViewHolder): the Android view group that holds
- * one embedded view inside a Compose layout; children are laid out at their measured size.
+ * one embedded view inside a Compose layout; children are measured with the holder's own
+ * constraints and laid out at their measured size.
  */
 public class AndroidViewHolder extends ViewGroup {
     public AndroidViewHolder(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class PromptOption implements Serializable {
     public ArrayList<PromptOption> subOptions;
 
     /**
-     * Equality uses itemId alone, yet hashCode mixes in other fields, so two equal options can
-     * hash differently; keep this in mind before using options as set or map keys.
+     * Equality uses itemId alone, and so does hashCode, so an option's selection or position may
+     * change while it is a set or map key.
      */
     @Override
     public final boolean equals(Object other) {
@@ -35,15 +35,7 @@ public class PromptOption implements Serializable {
     @Override
     public final int hashCode() {
         int hashCode = 13;
-        hashCode = 31 * hashCode + notificationCount;
-        hashCode = 31 * hashCode + position;
-        hashCode = 31 * hashCode + (selected ? 1 : 0);
-        hashCode = 31 * hashCode + kind;
         hashCode = 31 * hashCode + itemId;
-        if (title != null)
-            hashCode = 31 * hashCode + title.hashCode();
-        if (description != null)
-            hashCode = 31 * hashCode + description.hashCode();
         return hashCode;
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import ui.prompt.PromptOption;
@@ -117,6 +118,23 @@ public class PromptTest {
         assertEquals(1, invoked.size());
         assertNull(invoked.get(0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void optionsWithTheSameItemIdAreOneSetEntryWhateverTheirSelection() {
+        PromptOption first = new PromptOption();
+        first.itemId = 7;
+        first.position = 1;
+        PromptOption second = new PromptOption();
+        second.itemId = 7;
+        second.position = 2;
+        second.selected = true;
+
+        HashSet<PromptOption> set = new HashSet<>();
+        set.add(first);
+        set.add(second);
+
+        assertEquals(1, set.size());
     }
 
     @Test
