@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import events.Handle;
+import app.handles.Handle;
 
 /**
  * This fans each event out, in insertion order, to its listeners. It starts with a single

@@ -17,8 +17,8 @@ public final class ReadOnlyListIterator extends IndexedIteratorBase implements L
      * the last element.
      */
     public ReadOnlyListIterator(ImmutableListBase list, int index) {
-        int size = list.size();
         super(2);
+        int size = list.size();
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException(IndexChecks.positionIndexMessage(index, "index", size));
         }

@@ -67,7 +67,7 @@ public final class PlacementScopeTask extends Lambda implements NullaryFunction 
                 ExecutionHolder holder = (ExecutionHolder) this.holder;
                 if (holder.cacheDir == null) {
                     SurveysDbHelper surveysDbHelper = holder.directoryProvider;
-                    holder.cacheDir = surveysDbHelper.createEarlyCrashesTask();
+                    holder.cacheDir = SessionCacheDirectory2.of(surveysDbHelper.createEarlyCrashesTask());
                 }
                 SessionCacheDirectory2 cacheDir = holder.cacheDir;
                 if (cacheDir != null) {
