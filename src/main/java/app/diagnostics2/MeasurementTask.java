@@ -74,14 +74,7 @@ public final class MeasurementTask implements Runnable {
             return;
         }
         List properties = query();
-        ArrayList<Bundle> bundles = new ArrayList<>();
-        if (properties != null) {
-            for (Object property : properties) {
-                if (property instanceof Bundle) {
-                    bundles.add((Bundle) property);
-                }
-            }
-        }
+        ArrayList<Bundle> bundles = MeasurementUtils.O0(properties);
         Bundle result = new Bundle();
         result.putParcelableArrayList("r", bundles);
         try {

@@ -51,12 +51,31 @@ public final class SessionService extends MeasurementComponent {
         getDatabase().insertWithOnConflict("default_event_params", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    /** Gives the app's stored first-open event the default parameters. */
+    /**
+     * Gives the app's stored first-open event the default parameters: their bundle is appended to
+     * the event's encoded data as one more parameter entry, so the event itself stays as stored.
+     */
     public void backfillEventParams(String appId, Bundle params) {
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put("data", toBytes(params));
-        int updated = getDatabase().update("raw_events", values, "app_id=? and name = '_f'", new String[] {appId});
+        android.database.sqlite.SQLiteStatement statement = getDatabase().compileStatement("update raw_events set data = cast(ifnull(data, x'') || ? as blob) where app_id=? and name = '_f'");
+        statement.bindBlob(1, toParamField(toBytes(params)));
+        statement.bindString(2, appId);
+        int updated = statement.executeUpdateDelete();
+        statement.close();
         logger().verbose.logValue(updated, "Default event parameters backfilled, events");
+    }
+
+    /** The bytes as an encoded event's parameter entry (field 1, length-delimited). */
+    private static byte[] toParamField(byte[] bytes) {
+        java.io.ByteArrayOutputStream field = new java.io.ByteArrayOutputStream();
+        field.write(0x0A);
+        int length = bytes.length;
+        while (length > 0x7F) {
+            field.write((length & 0x7F) | 0x80);
+            length >>>= 7;
+        }
+        field.write(length);
+        field.write(bytes, 0, bytes.length);
+        return field.toByteArray();
     }
 
     private static byte[] toBytes(Bundle params) {
